@@ -1,0 +1,478 @@
+package app.actions;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FuCTRsortContent;
+import com.galvenor.fluentu.interactors.model.ContentThumbnailResponse;
+import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.net.models.assignments.AssignmentsActionResponse;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import app.databinding.FlashcardCreateBinding;
+
+import browse.BrowseContentModel;
+import app.content2.ContentAdapter;
+
+import app.browse.BrowsePresenter;
+
+import contentlist.ContentListPresenter;
+
+import app.flashcard.ui.FlashcardCreateDialog;
+
+import createpresenter.FlashcardCreatePresenter;
+import createpresenter.FlashcardCreatePresenterImpl;
+
+import app.actions.Disposable;
+
+import downloads.ContentItem;
+
+import app.drawer.DrawerPresenterImpl;
+import app.drawer.DrawerView;
+
+import entities.AssignmentEntity;
+
+import errors.ErrorHandler;
+
+import events.CaptionsReloadEvent;
+import events.ClearStatusEvent;
+import events.DrawerRefreshEvent;
+import events.PendingNavigationEvent;
+import events.RestartSyncEvent;
+import events.ServerErrorModel;
+
+import data.api.FlashcardRepository;
+
+import functions.Consumer;
+import functions.Function;
+
+import obvenia.ObveNiaPresenterImpl;
+import obvenia.ObveNiaView;
+
+import handlers.SuccessHandler;
+
+import logging.Logger2;
+
+import mainthread.MainSchedulers;
+
+import observables.Observable;
+
+import observers.PaymentObserver;
+
+import paging.PagedListDiffer;
+import paging.PagedSource;
+
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+
+import queries.FlashcardQuery;
+
+import app.sync.AssignmentRepository;
+import app.sync.ComprehensibleRepository;
+import repositories.ContentSortRepository;
+import app.sync.ContentStatusRepository;
+import repositories.FlatMapHandler;
+import app.sync.ResponseMapper;
+import repositories.UserSyncRepository;
+
+import runtime.Intrinsics;
+
+import schedulers.Schedulers;
+
+import search.SearchPresenter;
+
+import sections.BrowseSectionPresenter;
+import sections.BrowseSectionView;
+
+import app.util.AppPreferences;
+
+import sql.Database;
+
+/**
+ * Several unrelated callbacks share this class; kind selects the branch and target must match the
+ * type that branch casts to.
+ */
+public final class MultiCaseHandler implements PaymentObserver.PaymentListener, Function, Consumer {
+    public final int kind;
+    public final Object target;
+
+    public MultiCaseHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public MultiCaseHandler(PlayerEventListener.EventTime eventTime, Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+
+    @Override // functions.Consumer
+    public final void accept(Object throwable) {
+        // The parameter is named throwable but holds whatever the selected branch expects: an
+        // error, a list, an item or an event.
+        switch (kind) {
+            case 0:
+                ComprehensibleRepository comprehensibleRepository = (ComprehensibleRepository) target;
+                Throwable th = (Throwable) throwable;
+                Logger2.error(th);
+                th.printStackTrace();
+                comprehensibleRepository.handleError(th);
+                return;
+            case 1:
+                UserSyncRepository syncRepository = (UserSyncRepository) target;
+                Boolean bool = (Boolean) throwable;
+                syncRepository.getClass();
+                AppPreferences preferences = AppPreferences.getInstance();
+                // The timestamp is stored in seconds, per key suffix; the Boolean argument is not
+                // read.
+                long timestamp = System.currentTimeMillis() / 1000;
+                String suffix = preferences.getKeySuffix();
+                preferences.prefs.edit().putLong("last_definitions_sync_timestamp" + suffix, timestamp).apply();
+                return;
+            case 2:
+                MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) target;
+                myVocabPresenterImpl.vocabWords = (List<VocabWord>) throwable;
+                myVocabPresenterImpl.autoPlayed = true;
+                // A set removes duplicate audio entries, so each one is preloaded once; an empty
+                // list skips preloading.
+                HashSet hashSet = new HashSet();
+                Iterator it = myVocabPresenterImpl.vocabWords.iterator();
+                while (it.hasNext()) {
+                    hashSet.add(((VocabWord) it.next()).getAudio());
+                }
+                if (!hashSet.isEmpty()) {
+                    myVocabPresenterImpl.ttsEngine.preloadAudio(new ArrayList(hashSet));
+                    return;
+                }
+                return;
+            case 3:
+                CaptionsPresenterImpl captionsPresenterImpl = (CaptionsPresenterImpl) target;
+                captionsPresenterImpl.getClass();
+                if (throwable instanceof ErrorRevisionModel) {
+                    ErrorRevisionModel err = (ErrorRevisionModel) throwable;
+                    // Only revision errors of event type 1 show the revision message; other types
+                    // fall through to the checks below.
+                    if (err.getEventType() == 1) {
+                        captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(R.string.revision_increase_error));
+                        return;
+                    }
+                }
+                if (throwable instanceof ServerErrorModel) {
+                    captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(R.string.error_caption_service));
+                    return;
+                } else if (throwable instanceof CaptionsReloadEvent) {
+                    captionsPresenterImpl.view.showProgress(false);
+                    captionsPresenterImpl.loadCaptions();
+                    return;
+                } else {
+                    return;
+                }
+            case 4:
+                ObveNiaPresenterImpl obveNiaPresenterImpl = (ObveNiaPresenterImpl) target;
+                obveNiaPresenterImpl.getClass();
+                if (throwable instanceof ServerErrorModel) {
+                    ObveNiaView view = obveNiaPresenterImpl.view;
+                    // A ServerErrorModel is dropped when the view is already detached.
+                    if (view != null) {
+                        view.showError(view.getViewContext().getString(R.string.error_caption_service));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                ((PagedSource.LoadCallback) target).onResult((List) throwable);
+                return;
+            case 6:
+                ContentAdapter contentAdapter = (ContentAdapter) target;
+                ContentItem contentItem = (ContentItem) throwable;
+                androidx.recyclerview.widget.j_2.e_2 diffCallback = ContentAdapter.DIFF_CALLBACK;
+                PagedListDiffer differ = contentAdapter.differ;
+                List items = differ.snapshot;
+                // Uses the snapshot while one exists, otherwise the live paged list.
+                if (items == null) {
+                    items = differ.pagedList;
+                }
+                // An item not in the list gives -1, which is passed on to notifyItemChanged as it
+                // is.
+                int indexOf = items.indexOf(contentItem);
+                Logger2.debug("updateDownloaded notifyItemChanged pos= " + indexOf);
+                contentAdapter.notifyItemChanged(indexOf);
+                return;
+            case 7:
+                BrowsePresenter browsePresenter = (BrowsePresenter) target;
+                browsePresenter.getClass();
+                // Invalidating the latest source makes the paging list reload from a new source.
+                browsePresenter.dataSourceFactory.getLatestSource().invalidate();
+                return;
+            case 8:
+                DrawerPresenterImpl drawerPresenterImpl = (DrawerPresenterImpl) target;
+                // Every event is ignored while no view is attached.
+                if (drawerPresenterImpl.view != null) {
+                    if (throwable instanceof ErrorRevisionModel) {
+                        ErrorRevisionModel err2 = (ErrorRevisionModel) throwable;
+                        // Here the revision message is tied to event type 4, not 1 as in the
+                        // captions branch.
+                        if (err2.getEventType() == 4) {
+                            DrawerView view2 = drawerPresenterImpl.view;
+                            view2.showError(view2.getViewContext().getString(R.string.revision_increase_error));
+                            return;
+                        }
+                    }
+                    if (throwable instanceof DrawerRefreshEvent) {
+                        drawerPresenterImpl.reloadDrawer();
+                        return;
+                    } else if (throwable instanceof PendingNavigationEvent) {
+                        drawerPresenterImpl.view.refreshUser();
+                        // The pending screen opens and is cleared only when the user has content
+                        // or flashcard access; otherwise it stays stored for a later event.
+                        if (AppPreferences.getInstance().getPendingScreen() != null) {
+                            AppPreferences appPreferences = AppPreferences.getInstance();
+                            if (drawerPresenterImpl.hasContentAccess()) {
+                                drawerPresenterImpl.view.openPendingScreen(appPreferences.getPendingScreen());
+                                appPreferences.setPendingScreen(null);
+                                return;
+                            } else if (drawerPresenterImpl.hasFlashcardAccess()) {
+                                drawerPresenterImpl.view.openPendingScreen(appPreferences.getPendingScreen());
+                                appPreferences.setPendingScreen(null);
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else if (throwable instanceof ClearStatusEvent) {
+                        ContentStatusRepository contentStatusRepository = drawerPresenterImpl.contentStatusRepository;
+                        contentStatusRepository.contentCache.clear();
+                        contentStatusRepository.flashcardCache.clear();
+                        return;
+                    } else if (throwable instanceof RestartSyncEvent) {
+                        // Any running sync is disposed first so two syncs never run at once.
+                        Disposable disposable = drawerPresenterImpl.syncDisposable;
+                        if (disposable != null && !disposable.isDisposed()) {
+                            drawerPresenterImpl.syncDisposable.dispose();
+                        }
+                        DrawerView view3 = drawerPresenterImpl.view;
+                        if (view3 != null) {
+                            drawerPresenterImpl.syncDisposable = drawerPresenterImpl.syncInteractor.startSync(view3.getContext());
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 9:
+                SearchPresenter searchPresenter = (SearchPresenter) target;
+                BrowseContentModel contentItem2 = (BrowseContentModel) throwable;
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentItem2, "browseContentModel");
+                RatingSimpleModel ratingModel = null;
+                // Flashcards read only cached ratings, while other content also requests a fresh
+                // rating before the cache lookup.
+                if (Intrinsics.areEqual(contentItem2.type, "Flashcard")) {
+                    ratingModel = (RatingSimpleModel) searchPresenter.ratingCache.flashcardRatings.get(contentItem2.id);
+                } else {
+                    searchPresenter.requestRating(contentItem2);
+                    ratingModel = (RatingSimpleModel) searchPresenter.ratingCache.contentRatings.get(contentItem2.id);
+                }
+                // With no cached rating the item keeps its current values.
+                if (ratingModel != null) {
+                    contentItem2.rating = ratingModel.getValue();
+                    contentItem2.ratingCount = ratingModel.getCount();
+                    return;
+                }
+                return;
+            case 10:
+                BrowseSectionPresenter sectionPresenter = (BrowseSectionPresenter) target;
+                List list = (List) throwable;
+                Intrinsics.checkNotNullParameter(sectionPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "list");
+                BrowseSectionView banner = sectionPresenter.view;
+                // Throws if the section view is already null.
+                Intrinsics.checkNotNull(banner);
+                banner.showItems(list);
+                return;
+            default:
+                FlashcardCreateDialog dialog = (FlashcardCreateDialog) this.target;
+                FlashcardCreateDialog.Companion companion = FlashcardCreateDialog.Companion;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                FlashcardCreatePresenter presenter = dialog.presenter;
+                // Each lateinit field is checked in turn; a missing presenter, binding or
+                // interactor throws and nothing is sent.
+                if (presenter != null) {
+                    FlashcardCreateBinding binding1 = dialog.binding;
+                    if (binding1 != null) {
+                        String text = binding1.titleInput.getText().toString();
+                        FlashcardCreatePresenterImpl presenterImpl = (FlashcardCreatePresenterImpl) presenter;
+                        Intrinsics.checkNotNullParameter(text, "title");
+                        FlashcardRepository repository = presenterImpl.flashcardInteractor;
+                        if (repository != null) {
+                            // The update runs on the io scheduler with results on the main thread;
+                            // an empty stream reports false.
+                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
+                            presenterImpl.getClass();
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("flashcardInteractor");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                throw null;
+        }
+    }
+
+    @Override // functions.Function
+    public final Object apply(Object throwable) {
+        switch (kind) {
+            case 0:
+                AssignmentRepository assignmentRepository = (AssignmentRepository) target;
+                AssignmentsActionResponse assignmentsActionResponse = (AssignmentsActionResponse) throwable;
+                assignmentRepository.getClass();
+                List<AssignmentsActionResponse.AddAssignmentModel> addItemsList = assignmentsActionResponse.getAddedItemsList();
+                List<AssignmentsActionResponse.RemoveAssignmentModel> removedItemsList = assignmentsActionResponse.getRemovedItemsList();
+                // Null or empty add and remove lists are each skipped, and the stream always emits
+                // true.
+                if (!(addItemsList == null || addItemsList.isEmpty())) {
+                    ArrayList arrayList = new ArrayList();
+                    for (AssignmentsActionResponse.AddAssignmentModel addItem : addItemsList) {
+                        AssignmentEntity entity = new AssignmentEntity();
+                        entity.id = addItem.getId();
+                        long j = 0;
+                        long j2 = 0;
+                        try {
+                            // A due value that fails to parse is stored as 0.
+                            j2 = Long.parseLong(addItem.getDue());
+                        } catch (NumberFormatException unused) {
+                        }
+                        entity.due = j2;
+                        if (!TextUtils.isEmpty(addItem.getAdded())) {
+                            // The added time is parsed as "yyyy-MM-dd HH:mm:ss" in the default
+                            // zone and kept in seconds, e.g. "1970-01-01 00:01:40" in UTC gives
+                            // 100; empty or unparseable input gives 0.
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            try {
+                                j = simpleDateFormat.parse(addItem.getAdded()).getTime() / 1000;
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                                Logger2.error(e.getCause());
+                            }
+                        }
+                        entity.added = j;
+                        entity.type = addItem.getType();
+                        arrayList.add(entity);
+                    }
+                    if (!arrayList.isEmpty()) {
+                        assignmentRepository.database.getAssignmentDao().insertAssignments(arrayList);
+                    }
+                }
+                if (!(removedItemsList == null || removedItemsList.isEmpty())) {
+                    assignmentRepository.database.getAssignmentDao().removeAssignments(removedItemsList);
+                }
+                return Observable.just(Boolean.TRUE);
+            case 1:
+                ContentSortRepository sortRepository = (ContentSortRepository) target;
+                ContentThumbnailResponse thumbs = (ContentThumbnailResponse) throwable;
+                // Old rows are always deleted first, so a null response or null data leaves the
+                // table empty.
+                sortRepository.daoSession.get().getFuCTRsortContentDao().deleteAll();
+                if (!(thumbs == null || thumbs.getData() == null)) {
+                    HashMap<String, Double> contentThumbsMap = thumbs.getData().getContent();
+                    HashMap<String, Double> flashcardMap = thumbs.getData().getFlashcard();
+                    List<FuCTRsortContent> list2 = new ArrayList<>();
+                    FuCTRsortContent contentRateItem;
+                    double rateValue;
+                    if (contentThumbsMap != null) {
+                        for (String key : contentThumbsMap.keySet()) {
+                            contentRateItem = new FuCTRsortContent();
+                            rateValue = contentThumbsMap.get(key).doubleValue();
+                            // Keys must be integer strings; any other key throws
+                            // NumberFormatException and nothing is inserted.
+                            contentRateItem.setContent(Integer.parseInt(key));
+                            // Rates are narrowed from double to float.
+                            contentRateItem.setRate((float) rateValue);
+                            list2.add(contentRateItem);
+                        }
+                    }
+                    if (flashcardMap != null) {
+                        for (String key : flashcardMap.keySet()) {
+                            contentRateItem = new FuCTRsortContent();
+                            rateValue = flashcardMap.get(key).doubleValue();
+                            contentRateItem.setFlashcard(Integer.parseInt(key));
+                            contentRateItem.setRate((float) rateValue);
+                            list2.add(contentRateItem);
+                        }
+                    }
+                    sortRepository.daoSession.get().getFuCTRsortContentDao().insertOrReplaceInTx(list2);
+                }
+                return Observable.just(Boolean.TRUE);
+            case 2:
+                UserSyncRepository userSyncRepository = (UserSyncRepository) target;
+                androidx.recyclerview.widget.g_2.h(40.0f, "syncUserFlashcard", userSyncRepository.tag);
+                return userSyncRepository.flashcardSyncInteractor.syncUserFlashcards();
+            case 3:
+                return ((ContentListPresenter) target).repository.loadStatuses((List) throwable);
+            case 4:
+                FlashcardQuery flashcardQuery = (FlashcardQuery) target;
+                String str2 = (String) throwable;
+                Database database = flashcardQuery.daoSession.getDatabase();
+                boolean z = false;
+                // The query runs with no bind arguments, so the string must be complete on its
+                // own.
+                Cursor cursor = database.rawQuery(str2, new String[0]);
+                int count = 0;
+                if (cursor != null) {
+                    // Keeps the first column of the last row as the count.
+                    try {
+                        while (cursor.moveToNext()) {
+                            count = cursor.getInt(0);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                // Only a positive count gives true; no rows or a null cursor gives false.
+                if (count > 0) {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 5:
+                return GameItemsBuilder.mapItem((GameItemsBuilder) target, (String) throwable);
+            default:
+                return FakeDefinitionBuilder.buildFakeDefinitions((FakeDefinitionBuilder) target, (List) throwable);
+        }
+    }
+
+    @Override // observers.PaymentObserver.PaymentListener
+    public final void invoke(Object value) {
+        // Kind 0 reports a media item transition; any other kind reports a timeline change.
+        switch (kind) {
+            case 0:
+                ((PlayerEventListener) value).onMediaItemTransition();
+                return;
+            default:
+                ((PlayerEventListener) value).onTimelineChanged();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.addto
+
+import data.api.LessonStore
+import com.galvenor.fluentu.db.dao.DaoSession
+import javax.inject.Inject
+
+/**
+ * Holds the screen as a plain nullable field, cleared by the dialog.
+ */
+class AddToPresenter @Inject constructor(val daoSession: DaoSession, val interactor: LessonStore) : AddToPresenterContract {
+
+    var view: AddToView? = null
+}

@@ -1,0 +1,33 @@
+package app.addto
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.compat.ColorHelper
+import com.galvenor.fluentu.R
+
+/**
+ * Keeps the create button disabled and dimmed while the name field is empty.
+ */
+class EmptyTextWatcher(val owner: CreateFlashcardDialogFragment) : TextWatcher {
+    override fun afterTextChanged(editable: Editable) {
+        // Reads the field itself rather than the editable passed in; both hold the same text.
+        if (owner.binding.nameInput.text.toString().length == 0) {
+            owner.binding.bFlashcardCreate.apply {
+                isEnabled = false
+                // Needs an attached fragment; context!! throws after detach.
+                setTextColor(ColorHelper.getColor(owner.context!!, R.color.transparent_black_12))
+            }
+        } else {
+            owner.binding.bFlashcardCreate.apply {
+                isEnabled = true
+                setTextColor(ColorHelper.getColor(owner.context!!, R.color.text_color_primary))
+            }
+        }
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Callback for when authentication cannot be recovered.
+ */
+public interface AuthFailureListener {
+    void onAuthFailure();
+}

@@ -1,0 +1,389 @@
+package app.audio;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Layout;
+import android.util.Base64;
+import android.util.Pair;
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FGamePoints;
+import com.galvenor.fluentu.db.dao.FuOfflineData;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.galvenor.fluentu.net.models.GamePointRequestModel;
+import com.galvenor.fluentu.net.models.ProgressModel;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.OperationSnapshotFactory;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.longrunning.OperationSnapshot;
+import com.google.cloud.speech.v1.CreateCustomClassRequest;
+import com.google.cloud.speech.v1.ListPhraseSetRequest;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1p1beta1.ListCustomClassesRequest;
+import com.google.cloud.speech.v1p1beta1.LongRunningRecognizeRequest;
+import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
+import com.google.cloud.speech.v2.UndeleteRecognizerRequest;
+import com.google.cloud.speech.v2.UpdatePhraseSetRequest;
+import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
+import com.google.gson.Gson;
+import com.google.longrunning.CancelOperationRequest;
+import com.google.longrunning.Operation;
+
+import app.util.AppPreferences;
+import app.util.KeyboardStateHolder;
+import app.cheatmode.CheatEntry;
+import app.config.LevelConfig;
+import app.content2.ContentItem;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One instance per callback role; the kind value picks which branch of each interface method runs,
+ * so a kind only makes sense with the methods its caller actually invokes.
+ */
+public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFunction, mw.Predicate, KeyboardStateHolder.KeyboardListener,
+        com.google.android.exoplayer2.Bundleable.Creator, vc.l_2, FieldsExtractor, OperationSnapshotFactory {
+    // Selects which of the bundled callback bodies runs
+    public final int kind;
+
+    public ActionDispatcher(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Always returns a fresh single-element array, so callers may keep or change it without
+     * affecting later calls.
+     */
+    public vc.h_2[] a() {
+        return new vc.h_2[] { new xc.b_2() };
+    }
+
+    @Override
+    public Object apply(final Object o, final Object o2) {
+        // Kind 0 pairs two strings; every other kind treats the first argument as a SparseArray
+        // and stores the second under key 2, changing and returning that same array.
+        switch (this.kind) {
+            case 0: {
+                return new Pair<>((String)o, (String)o2);
+            }
+            default: {
+                final SparseArray array = (SparseArray)o;
+                array.put(2, (LevelConfig)o2);
+                return array;
+            }
+        }
+    }
+
+    @Override
+    public vc.h_2[] b(final Uri uri, final Map map) {
+        return this.a();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.Bundleable fromBundle(final Bundle bundle) {
+        final ae.a_2 defaults = ae.a_2.B;
+        final ae.a_2.a_3 builder = new ae.a_2.a_3();
+        final CharSequence charSequence = bundle.getCharSequence(ae.a_2.b(0));
+        if (charSequence != null) {
+            builder.a = charSequence;
+        }
+        final Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(ae.a_2.b(1));
+        if (alignment != null) {
+            builder.c = alignment;
+        }
+        final Layout.Alignment alignment2 = (Layout.Alignment)bundle.getSerializable(ae.a_2.b(2));
+        if (alignment2 != null) {
+            builder.d = alignment2;
+        }
+        final Bitmap bitmap = (Bitmap)bundle.getParcelable(ae.a_2.b(3));
+        if (bitmap != null) {
+            builder.b = bitmap;
+        }
+        // Keys 4 and 5 are a linked float/int pair and are applied only together; if either is
+        // missing, both keep their defaults.
+        if (bundle.containsKey(ae.a_2.b(4)) && bundle.containsKey(ae.a_2.b(5))) {
+            final float float1 = bundle.getFloat(ae.a_2.b(4));
+            final int int1 = bundle.getInt(ae.a_2.b(5));
+            builder.e = float1;
+            builder.f = int1;
+        }
+        if (bundle.containsKey(ae.a_2.b(6))) {
+            builder.g = bundle.getInt(ae.a_2.b(6));
+        }
+        if (bundle.containsKey(ae.a_2.b(7))) {
+            builder.h = bundle.getFloat(ae.a_2.b(7));
+        }
+        if (bundle.containsKey(ae.a_2.b(8))) {
+            builder.i = bundle.getInt(ae.a_2.b(8));
+        }
+        // Keys 10 and 9 form a linked pair in the same way, written to k and j.
+        if (bundle.containsKey(ae.a_2.b(10)) && bundle.containsKey(ae.a_2.b(9))) {
+            final float float2 = bundle.getFloat(ae.a_2.b(10));
+            final int int2 = bundle.getInt(ae.a_2.b(9));
+            builder.k = float2;
+            builder.j = int2;
+        }
+        if (bundle.containsKey(ae.a_2.b(11))) {
+            builder.l = bundle.getFloat(ae.a_2.b(11));
+        }
+        if (bundle.containsKey(ae.a_2.b(12))) {
+            builder.m = bundle.getFloat(ae.a_2.b(12));
+        }
+        // Key 13 sets o and raises flag n, but the next check can clear n again.
+        if (bundle.containsKey(ae.a_2.b(13))) {
+            builder.o = bundle.getInt(ae.a_2.b(13));
+            builder.n = true;
+        }
+        // Flag n survives only when key 14 is stored as true; a missing key reads as false and
+        // clears n even when key 13 was present.
+        if (!bundle.getBoolean(ae.a_2.b(14), false)) {
+            builder.n = false;
+        }
+        if (bundle.containsKey(ae.a_2.b(15))) {
+            builder.p = bundle.getInt(ae.a_2.b(15));
+        }
+        if (bundle.containsKey(ae.a_2.b(16))) {
+            builder.q = bundle.getFloat(ae.a_2.b(16));
+        }
+        return builder.a();
+    }
+
+    @Override
+    public boolean test(final Object nObject) {
+        final FuVocab vocab = (FuVocab)nObject;
+        z10.a_2.a("filter %s", Thread.currentThread().getName());
+        return vocab != null;
+    }
+
+    @Override
+    public Object apply(final Object o) {
+        // The default branch and kind 3 run the same call.
+        switch (this.kind) {
+            default: {
+                return fw.o_2.y((List)o);
+            }
+            case 10: {
+                return ((FDefinition)o).getPk();
+            }
+            case 9: {
+                return DefinitionStateBuilder.wrapListAsObservable((List)o);
+            }
+            case 8: {
+                final Cursor cursor = (Cursor)o;
+                // Side effect on every mapped row: the active language is reset to the user
+                // language before the row is wrapped.
+                AppPreferences.getInstance().setActiveLang(AppPreferences.getInstance().getUserLang());
+                return new ContentItem(cursor);
+            }
+            case 7: {
+                // The error is discarded; a fixed fallback config with range 20 to 100 is returned
+                // instead.
+                final Throwable throwable = (Throwable)o;
+                final LevelConfig config = new LevelConfig(0);
+                config.maxValue = 100.0f;
+                config.minValue = 20.0f;
+                return config;
+            }
+            case 6: {
+                final FCaption fCaption = (FCaption)o;
+                return new CheatEntry(fCaption);
+            }
+            case 5: {
+                return ((VocabWord)o).getDefinitionId();
+            }
+            case 4: {
+                final List list = (List)o;
+                // The list is serialized to JSON, then Base64-encoded with flags 11 so the text is
+                // emitted on one line without padding.
+                final String json = new Gson().j(list);
+                z10.a_2.a("getLearningForSync %s", json);
+                String base64Encoded;
+                try {
+                    base64Encoded = Base64.encodeToString(json.getBytes("UTF-8"), 11);
+                }
+                catch (UnsupportedEncodingException ex) {
+                    ex.printStackTrace();
+                    z10.a_2.c(ex);
+                    base64Encoded = "";
+                }
+                return base64Encoded;
+            }
+            case 3: {
+                return fw.o_2.y((List)o);
+            }
+            case 2: {
+                final FuOfflineData fuOfflineData = (FuOfflineData)o;
+                // A missing offline record maps to null and is not parsed.
+                if (fuOfflineData == null) {
+                    return null;
+                }
+                return (SchoolLearnProgress)new Gson().d(SchoolLearnProgress.class, fuOfflineData.getData());
+            }
+            case 1: {
+                final FGamePoints fGamePoints = (FGamePoints)o;
+                final GamePointRequestModel gamePointRequestModel = new GamePointRequestModel();
+                gamePointRequestModel.setDate(fGamePoints.getDate());
+                gamePointRequestModel.setPoints(fGamePoints.getPoints());
+                return gamePointRequestModel;
+            }
+            case 0: {
+                // Copies server progress fields onto a new local record; the model id becomes the
+                // course.
+                final ProgressModel progressModel = (ProgressModel)o;
+                final FuProgress fuProgress = new FuProgress();
+                fuProgress.setCourse(progressModel.getId());
+                fuProgress.setMastered(progressModel.getMastered());
+                fuProgress.setLearned(progressModel.getLearned());
+                fuProgress.setStrength(progressModel.getStrength());
+                return fuProgress;
+            }
+        }
+    }
+
+    @Override
+    public OperationSnapshot create(final Object o, final Object o2) {
+        return HttpJsonSpeechStub.R1((UpdatePhraseSetRequest)o, (Operation)o2);
+    }
+
+    @Override
+    public Object extract_2(final Object o) {
+        // Only kinds 8 to 14 have dedicated extractors; every other kind falls to the default and
+        // casts its input as UndeleteCustomClassRequest.
+        switch (this.kind) {
+            default: {
+                return HttpJsonSpeechStub.t1((UndeleteCustomClassRequest)o);
+            }
+            case 14: {
+                return HttpJsonSpeechStub.G1((com.google.cloud.speech.v2.CreateCustomClassRequest)o);
+            }
+            case 13: {
+                return HttpJsonSpeechStub.X1((UndeleteRecognizerRequest)o);
+            }
+            case 12: {
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub.b((LongRunningRecognizeRequest)o);
+            }
+            case 11: {
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.D((ListCustomClassesRequest)o);
+            }
+            case 10: {
+                return HttpJsonAdaptationStub.D((ListPhraseSetRequest)o);
+            }
+            case 9: {
+                return HttpJsonAdaptationStub.x((CreateCustomClassRequest)o);
+            }
+            case 8: {
+                return HttpJsonOperationsStub.b((CancelOperationRequest)o);
+            }
+        }
+    }
+
+    @Override
+    public void accept(final Object o) {
+        // Most kinds are error sinks that only print, some also log; kinds 5 and 6 deliberately
+        // ignore the response; the default forwards a sync result.
+        switch (this.kind) {
+            default: {
+                ObveNiaManager.onSyncComplete((Boolean)o);
+                return;
+            }
+            case 14: {
+                final Throwable t = (Throwable)o;
+                t.printStackTrace();
+                z10.a_2.c(t);
+                return;
+            }
+            case 13: {
+                ((Throwable)o).printStackTrace();
+                return;
+            }
+            case 12: {
+                final Cursor cursor = (Cursor)o;
+                qx.Intrinsics.f(cursor, "cursor");
+                // Close the cursor once its last row has been handled
+                if (cursor.getPosition() == cursor.getCount() - 1) {
+                    cursor.close();
+                }
+                return;
+            }
+            case 11: {
+                final Throwable t2 = (Throwable)o;
+                qx.Intrinsics.f(t2, "obj");
+                t2.printStackTrace();
+                return;
+            }
+            case 10: {
+                final Throwable t3 = (Throwable)o;
+                qx.Intrinsics.f(t3, "obj");
+                t3.printStackTrace();
+                return;
+            }
+            case 9: {
+                final Throwable t4 = (Throwable)o;
+                t4.printStackTrace();
+                z10.a_2.c(t4);
+                return;
+            }
+            case 8: {
+                final Throwable t5 = (Throwable)o;
+                t5.printStackTrace();
+                z10.a_2.c(t5);
+                return;
+            }
+            case 7: {
+                final Throwable t6 = (Throwable)o;
+                qx.Intrinsics.f(t6, "throwable");
+                t6.printStackTrace();
+                z10.a_2.c(t6);
+                return;
+            }
+            case 6: {
+                final BaseResponse response = (BaseResponse)o;
+                return;
+            }
+            case 5: {
+                final BaseResponse response2 = (BaseResponse)o;
+                return;
+            }
+            case 4: {
+                final Throwable t7 = (Throwable)o;
+                t7.printStackTrace();
+                z10.a_2.c(t7);
+                return;
+            }
+            case 3: {
+                final Throwable t8 = (Throwable)o;
+                qx.Intrinsics.f(t8, "throwable");
+                t8.printStackTrace();
+                return;
+            }
+            case 2: {
+                final Throwable t9 = (Throwable)o;
+                t9.printStackTrace();
+                z10.a_2.c(t9);
+                return;
+            }
+            case 1: {
+                ((Throwable)o).printStackTrace();
+                return;
+            }
+            case 0: {
+                final Throwable t10 = (Throwable)o;
+                t10.printStackTrace();
+                z10.a_2.c(t10);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.audio;
+
+import java.util.ArrayList;
+
+// Type token for ArrayList<Long>.
+class ArrayListLongTokenA extends oj.a_2<ArrayList<Long>> {
+    public ArrayListLongTokenA() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.audio;
+
+import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
+
+/**
+ * Kind 0 handles load errors; any other kind indexes caption words by start time.
+ */
+public final class CaptionWordsConsumer implements mw.g_2 {
+	public final int kind;
+	public final AudioPresenter presenter;
+
+	public CaptionWordsConsumer(final AudioPresenter presenter, final int kind) {
+		this.kind = kind;
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void accept(final Object o) {
+		switch (this.kind) {
+		default: {
+			final AudioPresenter presenter = this.presenter;
+			final CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) o;
+			// The key is shifted earlier by limit and clamped at 0; e.g. start 1.5 with limit 2 is
+			// stored at 0. Captions mapping to the same key replace each other.
+			float n = captionWordsViewModel.getStartTime() - presenter.limit;
+			if (n < 0.0f) {
+				n = 0.0f;
+			}
+			presenter.captionsByTime.put(n, captionWordsViewModel);
+			return;
+		}
+		case 0: {
+			final AudioPresenter presenter2 = this.presenter;
+			final Throwable t = (Throwable) o;
+			z10.a_2.c(t);
+			t.printStackTrace();
+			// On any load error playback stops.
+			presenter2.view.stopPlayback();
+			return;
+		}
+		}
+	}
+}

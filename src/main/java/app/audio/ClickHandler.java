@@ -1,0 +1,220 @@
+package app.audio;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.login_flow.LoginActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
+
+import app.addto.AddToDialogFragment;
+import app.content.ContentPresenter;
+import app.course.progress.DeferredTask;
+import app.databinding.ActivitySettingsBinding;
+import app.game.LearnModeFillFragment;
+import app.learnmode2.CaptionExampleView;
+import app.learnmode2.ExampleRowView;
+import app.ui.base.DismissOnClickListener;
+import app.ui.dialogs.LoadingDialog2;
+import app.util.TextUtils2;
+import search.SearchFragment;
+import settings.ObreFenListener;
+import settings.LanguageAdapter;
+import settings.SettingsFragment;
+
+public final class ClickHandler implements View.OnClickListener
+{
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // One listener serves many screens; kind selects both the target type and the action.
+        Label_0479: {
+            switch (this.kind) {
+                default: {
+                    final SettingsNotificationsActivity notificationsActivity = (SettingsNotificationsActivity)this.target;
+                    final int defaultValue = SettingsNotificationsActivity.defaultValue;
+                    qx.Intrinsics.f(notificationsActivity, "this$0");
+                    notificationsActivity.openNotificationSettings();
+                    break Label_0479;
+                }
+                case 10: {
+                    final SettingsFragment settingsFragment = (SettingsFragment)this.target;
+                    final SettingsFragment.Companion companion = SettingsFragment.Companion;
+                    qx.Intrinsics.f(settingsFragment, "this$0");
+                    settingsFragment.getPresenter().onUpgradeClick();
+                    final Context context = settingsFragment.getContext();
+                    final int defaultValue = PricingActivity.DEFAULT_VALUE;
+                    final Intent intent = new Intent(context, PricingActivity.class);
+                    intent.putExtra("from_settings", true);
+                    settingsFragment.startActivity(intent);
+                    break Label_0479;
+                }
+                case 9: {
+                    final SettingsActivity settingsActivity = (SettingsActivity)this.target;
+                    final int defaultValue2 = SettingsActivity.defaultValue;
+                    qx.Intrinsics.f(settingsActivity, "this$0");
+                    final String[] array = { settingsActivity.getResources().getString(2131886959), settingsActivity.getResources().getString(2131886961) };
+                    final ActivitySettingsBinding binding = settingsActivity.binding;
+                    // A binding that was never set fails here with the language's
+                    // uninitialized-property error, rather than with a later NullPointerException.
+                    if (binding == null) {
+                        qx.Intrinsics.l("binding");
+                        throw null;
+                    }
+                    final int indexOfString = TextUtils2.indexOfString(binding.charactersView.getSelectedText(), array);
+                    final ActivitySettingsBinding binding2 = settingsActivity.binding;
+                    if (binding2 == null) {
+                        qx.Intrinsics.l("binding");
+                        throw null;
+                    }
+                    final LanguageAdapter adapter = new LanguageAdapter(settingsActivity, array, binding2.charactersView.getSelectedText());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity).setTitle(settingsActivity.getString(2131886219));
+                    builder.setAdapter(adapter, new ObreFenListener(indexOfString, settingsActivity, array));
+                    final AlertDialog dialog = builder.setNegativeButton(2131886196, new DismissOnClickListener(1)).create();
+                    qx.Intrinsics.e(dialog, "builder.create()");
+                    dialog.show();
+                    // Resizing the negative button has to wait until show(), because the dialog
+                    // has no buttons before then.
+                    dialog.getButton(-2).setTextSize(14.0f);
+                    break Label_0479;
+                }
+                case 8: {
+                    final PricingActivity pricingActivity = (PricingActivity)this.target;
+                    final int defaultValue3 = PricingActivity.DEFAULT_VALUE;
+                    pricingActivity.purchasePlan();
+                    break Label_0479;
+                }
+                case 7: {
+                    final SearchFragment searchFragment = (SearchFragment)this.target;
+                    final int defaultType = SearchFragment.defaultType;
+                    qx.Intrinsics.f(searchFragment, "this$0");
+                    searchFragment.getPresenter().selectTab(0);
+                    break Label_0479;
+                }
+                case 6: {
+                    final LoginActivity loginActivity = (LoginActivity)this.target;
+                    final LoginActivity.LoginIntentFactory companion2 = LoginActivity.Companion;
+                    qx.Intrinsics.f(loginActivity, "this$0");
+                    final String baseUrl = TextUtils2.getBaseUrl();
+                    // The opened URL is the base URL joined with a string resource; a device with
+                    // no browser is logged instead of crashing.
+                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(qx.Intrinsics.k(loginActivity.getString(2131886436), baseUrl)));
+                    try {
+                        loginActivity.startActivity(intent);
+                    }
+                    catch (ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
+                    break Label_0479;
+                }
+                case 5: {
+                    final LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment)this.target;
+                    learnModeFillFragment.binding.revealButton.setVisibility(8);
+                    learnModeFillFragment.binding.answerContainer.setVisibility(0);
+                    // The extra section is shown only when the user has typed something.
+                    if (learnModeFillFragment.binding.inputView.hasContent()) {
+                        learnModeFillFragment.binding.extraContainer.setVisibility(0);
+                    }
+                    // Scrolling is posted so it runs after the visibility changes are laid out.
+                    learnModeFillFragment.binding.scrollContainer.post(new DeferredTask(learnModeFillFragment, 2));
+                    break Label_0479;
+                }
+                case 4: {
+                    final ContentDetailActivity contentDetailActivity = (ContentDetailActivity)this.target;
+                    final ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
+                    qx.Intrinsics.f(contentDetailActivity, "this$0");
+                    final AddToDialogFragment.Companion companion3 = AddToDialogFragment.Companion;
+                    final long contentId = contentDetailActivity.contentId;
+                    companion3.getClass();
+                    final AddToDialogFragment dialogFragment = new AddToDialogFragment();
+                    final Bundle arguments = new Bundle();
+                    arguments.putLong("content_id_bundle", contentId);
+                    dialogFragment.setArguments(arguments);
+                    // The dialog is stored as previousDialog so the activity can reach it later,
+                    // and the activity receives its callbacks.
+                    contentDetailActivity.previousDialog = dialogFragment;
+                    dialogFragment.listener = contentDetailActivity;
+                    dialogFragment.y5(contentDetailActivity.getSupportFragmentManager(), "playlist_fragment");
+                    break Label_0479;
+                }
+                case 3: {
+                    final InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
+                    final ContentPresenter contentPresenter = (ContentPresenter)inbetweenContentActivity.presenter;
+                    final FUser user = contentPresenter.user;
+                    // Students only get the loading indicator hidden; every other role, and a
+                    // missing user, triggers a retry.
+                    if (user != null && "student".equals(user.getRoleCode())) {
+                        contentPresenter.view.hideLoading();
+                        break Label_0479;
+                    }
+                    contentPresenter.view.onRetry();
+                    break Label_0479;
+                }
+                case 2: {
+                    final ExampleRowView exampleRowView = (CaptionExampleView)this.target;
+                    final int defaultFlag = CaptionExampleView.defaultFlag;
+                    exampleRowView.getClass();
+                    final WordViewModel wordViewModel = (WordViewModel)view.getTag();
+                    // Ignored words and words whose trimmed text is an ignored symbol do not
+                    // notify the listener.
+                    if (!wordViewModel.isIgnored()) {
+                        if (!TextUtils2.isIgnoredSymbol(wordViewModel.getTraditional().trim())) {
+                            exampleRowView.listener.onWordClicked(wordViewModel);
+                            break Label_0479;
+                        }
+                    }
+                    break Label_0479;
+                }
+                case 1: {
+                    final LoadingDialog2 loadingDialog2 = (LoadingDialog2)this.target;
+                    // The flag is set first, and the animator's listener is removed after
+                    // cancel(), so the cancel does not trigger the normal completion path.
+                    loadingDialog2.cancelled = true;
+                    loadingDialog2.binding.progressImage.clearAnimation();
+                    loadingDialog2.animator.cancel();
+                    loadingDialog2.animator.addListener(null);
+                    loadingDialog2.binding.progressImage.setVisibility(8);
+                    loadingDialog2.binding.cancelButton.setVisibility(8);
+                    final LoadingDialog2.DialogCallback callback = loadingDialog2.callback;
+                    if (callback != null) {
+                        callback.onCancelled();
+                        break Label_0479;
+                    }
+                    break Label_0479;
+                }
+                case 0: {
+                    final LanguageSettingsFragment languageSettingsFragment = (LanguageSettingsFragment)this.target;
+                    final LanguageSettingsFragment.ViewHost viewHost = languageSettingsFragment.viewHost;
+                    if (viewHost != null) {
+                        final LanguageSettingsHost.HostCallback host = (LanguageSettingsHost.HostCallback)viewHost;
+                        host.fragment.j5();
+                        // The host is cleared after the fragment call, so a second click does
+                        // nothing.
+                        host.fragment.viewHost = null;
+                        host.outer.listener.onDismissed();
+                        break Label_0479;
+                    }
+                    break Label_0479;
+                }
+            }
+        }
+    }
+}

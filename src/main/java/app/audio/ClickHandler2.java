@@ -1,0 +1,113 @@
+package app.audio;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.player.ui.CaptionPlaylist;
+import app.tooltip.BalloonPopup;
+
+import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
+import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
+import com.galvenor.fluentu.ui.signup_flow.PopularContentActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import definitions.DefinitionFragment;
+import definitions.WordLookupPresenter;
+
+import settings.SettingsFragment;
+
+/**
+ * One listener type for several screens; action selects the branch and target must be the matching
+ * type or the cast fails.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickHandler2(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PlaybackControls playbackControls = (PlaybackControls) this.target;
+                // Advances to the next speed and wraps to 0 past the last; with three options,
+                // index 2 goes to 0.
+                int i = playbackControls.speedIndex + 1;
+                playbackControls.speedIndex = i;
+                if (i > playbackControls.speedOptions.size() - 1) {
+                    playbackControls.speedIndex = 0;
+                }
+                Float f = playbackControls.speedOptions.get(playbackControls.speedIndex);
+                // The second value is the first speed option, not the selected one.
+                com.google.android.exoplayer2.v_2 parameters = new com.google.android.exoplayer2.v_2(playbackControls.speedOptions.get(playbackControls.speedIndex).floatValue(), playbackControls.speedOptions.get(0).floatValue());
+                com.google.android.exoplayer2.a0_2 player = (com.google.android.exoplayer2.a0_2) playbackControls.player;
+                player.y();
+                com.google.android.exoplayer2.k_2 playerImpl = player.d;
+                // applies the new speed only when it differs from the current one
+                if (!playerImpl.A.n.equals(parameters)) {
+                    qc.y_2 playbackInfo = playerImpl.A.f(parameters);
+                    // The pending-operation counter is raised before the message is sent, matching
+                    // the update that follows.
+                    playerImpl.s++;
+                    playerImpl.h.h.d(4, parameters).a();
+                    playerImpl.z(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
+                }
+                playbackControls.updateSpeedLabel(f.floatValue());
+                return;
+            case 1:
+                ContentDetailActivity contentDetailActivity = (ContentDetailActivity) this.target;
+                contentDetailActivity.onLearnClicked();
+                return;
+            case 2:
+                EndOfSessionActivity endOfSessionActivity = (EndOfSessionActivity) this.target;
+                // The tooltip is marked shown before dismissal so it is not offered again.
+                endOfSessionActivity.tutorialManager.markShown("PEOFS");
+                BalloonPopup balloonPopup = endOfSessionActivity.tooltip;
+                if (balloonPopup != null) {
+                    balloonPopup.dismiss();
+                    endOfSessionActivity.tooltip.release();
+                }
+                // Cleared even when no tooltip existed, so a second click skips the dismiss.
+                endOfSessionActivity.tooltip = null;
+                endOfSessionActivity.presenter.onTooltipClosed();
+                return;
+            case 3:
+                SearchActivity searchActivity = (SearchActivity) this.target;
+                throw null;
+            case 4:
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
+                settingsActivity.startActivity(new Intent(settingsActivity, SettingsQuizActivity.class));
+                return;
+            case 5:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                settingsFragment.startActivityForResult(new Intent(settingsFragment.getContext(), SettingsQuestionsTypesActivity.class), 102);
+                return;
+            case 6:
+                PopularContentActivity popularContentActivity = (PopularContentActivity) this.target;
+                popularContentActivity.finish();
+                return;
+            case 7:
+                DefinitionFragment definitionFragment = (DefinitionFragment) this.target;
+                ExampleViewModel exampleViewModel = (ExampleViewModel) view.getTag();
+                ((WordLookupPresenter) definitionFragment.presenter).speak(exampleViewModel.getAudioId(), view.getId(), exampleViewModel.getPronounceText(), false);
+                return;
+            default:
+                // Any action above 7 lands here and needs a PlayerBaseActivity target.
+                CaptionPlaylist captionPlaylist = (CaptionPlaylist) ((PlayerBaseActivity) this.target).presenter;
+                captionPlaylist.locked = !captionPlaylist.locked;
+                // Locking pins the current speed; unlocking sets -1, meaning no forced speed.
+                captionPlaylist.forcedSpeed = captionPlaylist.locked ? captionPlaylist.speedValue.floatValue() : -1.0f;
+                captionPlaylist.view.setLockIcon(captionPlaylist.locked);
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.audio;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.game.plan.PlanTimerCallback;
+import app.game.plan.WordCardFragment;
+import app.learnmode.LearnModeFragment;
+import app.learnmode2.CaptionExampleView;
+import app.learnmode2.ExampleAudioButton;
+import app.learnmode2.ExampleRowView;
+import app.tooltip.BalloonPopup;
+import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import java.io.File;
+
+/**
+ * Deferred task shared by many callers; type selects the branch and target must match it.
+ */
+public final class DeferredActionRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DeferredActionRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            // Any unlisted type treats target as a database: removes matching files next to the
+            // app files directory, then recreates the report tables.
+            default: {
+                SQLiteDatabase db = (SQLiteDatabase) this.target;
+                qp.a_2 database = new qp.a_2(db);
+                try {
+                    Context context = com.instabug.library.d_2.c;
+                    if (context != null) {
+                        File parentFile = context.getFilesDir().getParentFile();
+                        kp.c_2 fileFilter = new kp.c_2();
+                        if (parentFile != null) {
+                            File[] files = parentFile.listFiles(fileFilter);
+                            if (files != null) {
+                                for (int i = 0; i < files.length; i++) {
+                                    files[i].delete();
+                                }
+                            }
+                        }
+                    }
+                    database.a();
+                    database.a.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER)");
+                    database.a.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,reported_at INTEGER,state_file TEXT,non_fatal_id INTEGER, CONSTRAINT non_fatal_id, FOREIGN KEY (non_fatal_id) REFERENCES non_fatal(id) ON DELETE CASCADE )");
+                    database.a.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
+                } catch (Exception e) {
+                    fr.o_2.c("Failed running destructive migration");
+                }
+                return;
+            }
+            case 8: {
+                View view = (View) this.target;
+                // Slide-in: starts one view height below and moves up by the same height over 100
+                // ms.
+                int height = view.getHeight();
+                view.setTranslationY(height);
+                view.setAlpha(1.0f);
+                view.animate().setDuration(100L).translationYBy(-height);
+                return;
+            }
+            case 7: {
+                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
+                installations.b(false);
+                return;
+            }
+            case 6: {
+                com.google.android.exoplayer2.c0_2 exoComponent = (com.google.android.exoplayer2.c0_2) this.target;
+                exoComponent.c();
+                return;
+            }
+            case 5: {
+                PlayerBaseActivity activity = (PlayerBaseActivity) this.target;
+                if (activity.menuDialog.isShowing()) return;
+                activity.menuDialog.show();
+                return;
+            }
+            case 4: {
+                WordCardFragment fragment = (WordCardFragment) this.target;
+                LoopViewPager pager = fragment.pager;
+                ExampleAudioButton page = (ExampleAudioButton) pager.findViewWithTag(pager.getCurrentItem());
+                // The tooltip is skipped when the current page or its play icon is absent.
+                if (page == null) return;
+                ImageView ivPlayExample = page.getIvPlayExample();
+                if (ivPlayExample == null) return;
+                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(fragment.getActivity());
+                builder.anchorView = ivPlayExample;
+                builder.gravity = 1;
+                builder.setBackground(2131230863);
+                builder.textId = 2131361924;
+                builder.width = 180;
+                builder.margin = (int) fragment.getContext().getResources().getDimension(2131165277);
+                builder.arrowDirection = 1;
+                builder.setContentView(2131558808, 2131363326);
+                builder.text = fragment.featureFlags.getString(fragment.getActivity(), "WQUS");
+                builder.dismissListener = new PlanTimerCallback(fragment);
+                fragment.scrollTooltip = builder.build();
+                // Not shown if the activity is finishing, since showing a popup then can fail.
+                if (fragment.getActivity().isFinishing()) return;
+                fragment.scrollTooltip.show(0L);
+                return;
+            }
+            case 3: {
+                ((ExampleRowView) this.target).playAudio(false);
+                return;
+            }
+            case 2: {
+                ((LearnModeFragment) this.target).binding.scrollView.fullScroll(130);
+                return;
+            }
+            case 1: {
+                View exampleView = (CaptionExampleView) this.target;
+                if (exampleView.getParent() == null) return;
+                exampleView.getParent().requestLayout();
+                return;
+            }
+            // Type 0: progress loop; reschedules itself every 60 ms while updateHandler exists.
+            case 0:
+        }
+        PlaybackControls playbackControls = (PlaybackControls) this.target;
+        z10.a_2.a("timerCheckPlayerTime");
+        playbackControls.scheduleUpdate(playbackControls.getPosition(), false);
+        playbackControls.updateHandler.postDelayed(playbackControls.updateRunnable, 60L);
+    }
+}

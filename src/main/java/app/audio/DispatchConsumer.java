@@ -1,0 +1,140 @@
+package app.audio;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl;
+
+import app.base.DataView;
+import app.browse.view.CourseDownloadTask;
+import app.browse.view.ErrorHandlerConsumer;
+import app.browse.view.ListResultConsumer;
+import app.captionsync.CaptionSyncEvent;
+import app.content2.ContentMapper;
+import app.itemlist.ItemListPresenterImpl;
+import app.items.ListItem;
+import app.mapping.RxDispatcher;
+import app.mapping.SwitchedFunctionAdapter;
+import app.mapping.TaskDispatcher;
+import app.streak.ActionDispatcher;
+import app.sync.CallbackDispatcher;
+import app.sync.CaptionSyncFunction2;
+import app.sync.SwitchingCallback;
+import app.sync.SyncTaskHandler;
+import app.sync.ValueMapper;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One consumer type serving several callers; kind selects the branch and decides how target,
+ * argument and the emitted value are cast, so all three must match the kind.
+ */
+public final class DispatchConsumer implements mw.g_2
+{
+    public final Object argument;
+    public final int kind;
+    public final DataView target;
+    
+    public DispatchConsumer(final DataView target, final Object argument, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+    
+    @Override
+    public final void accept(final Object o) {
+        switch (this.kind) {
+            default: {
+                final ItemListPresenterImpl itemListPresenterImpl = (ItemListPresenterImpl)this.target;
+                final ListItem listItem = (ListItem)this.argument;
+                // The emitted value must be a non-null Boolean; unboxing null would throw.
+                final Boolean result = (Boolean)o;
+                if (result) {
+                    itemListPresenterImpl.view.openItem(listItem);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                final LoginPresenterImpl loginPresenterImpl = (LoginPresenterImpl)this.target;
+                final AccessToken accessToken = (AccessToken)this.argument;
+                loginPresenterImpl.handleAccessToken(accessToken);
+                return;
+            }
+            case 1: {
+                final CourseDownloadTask courseDownloadTask = (CourseDownloadTask)this.target;
+                final List list = (List)this.argument;
+                final Map map = (Map)o;
+                // Captions are replaced by a concurrent copy of the emitted map before the
+                // subscription below can touch them.
+                courseDownloadTask.captionsById = new ConcurrentHashMap<>(map);
+                final LambdaObserver subscription = courseDownloadTask.subscription;
+                // Any running caption sync is disposed first so two syncs never write to the same
+                // task.
+                if (subscription != null && !subscription.isDisposed()) {
+                    final LambdaObserver current = courseDownloadTask.subscription;
+                    DisposableHelper.d(current);
+                }
+                final SyncCaptionsInteractor syncInteractor = courseDownloadTask.syncInteractor;
+                final List<FCaption> contentCaptions = syncInteractor.getContentCaptions(list);
+                fw.o_2 observable;
+                // With no captions for this content the list passes through unchanged instead of
+                // issuing a request.
+                if (!contentCaptions.isEmpty()) {
+                    final ArrayList<Long> captionIds = new ArrayList<Long>();
+                    final Iterator<FCaption> iterator = contentCaptions.iterator();
+                    while (iterator.hasNext()) {
+                        captionIds.add(iterator.next().getPk());
+                    }
+                    observable = syncInteractor.createCaptionRequestObservable(captionIds).B(new CaptionSyncFunction2(syncInteractor, contentCaptions, list));
+                }
+                else {
+                    observable = fw.o_2.A(list);
+                }
+                courseDownloadTask.subscription = observable.N(dx.a_2.b()).t(new RxDispatcher(courseDownloadTask, 4)).p(new ActionDispatcher(courseDownloadTask, 4)).D(iw.a_2.a()).K(new ListResultConsumer(courseDownloadTask, 0), new ErrorHandlerConsumer(courseDownloadTask, 1));
+                // The caption list is built and delivered at once from the map just stored,
+                // without waiting for the sync started above.
+                final ArrayList buildCaptionList = courseDownloadTask.buildCaptionList();
+                courseDownloadTask.callback.onCaptionsReady(buildCaptionList);
+                courseDownloadTask.displayCaptions(buildCaptionList);
+                return;
+            }
+            case 0: {
+                final AudioPresenter audioPresenter = (AudioPresenter)this.target;
+                final DaoSession daoSession = (DaoSession)this.argument;
+                final CaptionSyncEvent event = (CaptionSyncEvent)o;
+                final SyncCaptionsInteractor.CaptionSyncEntry entry = event.entry;
+                // Sync events for other content are ignored.
+                if (entry.contentId != audioPresenter.contentId) {
+                    return;
+                }
+                if (entry.syncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
+                    audioPresenter.view.stopPlayback();
+                    // Start time is reset to -1 after stopping so playback position is recomputed
+                    // once captions reload.
+                    audioPresenter.startTime = -1.0f;
+                    // A positive caption id reloads that single caption; otherwise all captions
+                    // are rebuilt from the content id.
+                    if (audioPresenter.captionId > 0L) {
+                        audioPresenter.loadObserver = fw.o_2.A(audioPresenter.caption).p(new SwitchedFunctionAdapter(1)).B(new ValueMapper(3)).p(new ActionDispatcher(daoSession, 3)).p(new CaptionWordsConsumer(audioPresenter, 1)).N(dx.a_2.b()).D(iw.a_2.a()).J(new CallbackDispatcher(audioPresenter, 1));
+                    }
+                    else {
+                        audioPresenter.loadObserver = fw.o_2.A(event.entry.contentId).B(new DispatchFunction(0, daoSession, event)).t(new SyncTaskHandler(audioPresenter, 7)).p(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).B(new ContentMapper(4)).p(new app.dispatch.DispatchConsumer(daoSession, 3)).Q().o().p(new SwitchingCallback(audioPresenter, 1)).N(dx.a_2.b()).D(iw.a_2.a()).J(new TaskDispatcher(audioPresenter, 5));
+                    }
+                }
+                else if (entry.contentId == audioPresenter.contentId) {
+                    audioPresenter.view.hideLoading();
+                }
+                return;
+            }
+        }
+    }
+}

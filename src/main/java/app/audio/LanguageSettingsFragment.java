@@ -1,0 +1,141 @@
+package app.audio;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentLangSettingsBinding;
+import app.di.AppComponent;
+import app.di.SyncCaptionsInjector;
+import app.tooltip.ClickListener;
+import app.util.AppPreferences;
+import app.util.LanguageUtils;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import data.api.SettingsInteractor;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.inject.Inject;
+
+public class LanguageSettingsFragment extends androidx.fragment.app.n_2 implements ContextProvider {
+    @Inject
+    public LanguageSettingsPresenter presenter;
+
+    public CheckableListAdapter adapter;
+    public FragmentLangSettingsBinding binding;
+    public ViewHost viewHost;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each lookup sets id before its view is fetched, so the exception names the first
+        // required child that is missing.
+        View view = inflater.inflate(2131558534, container, false);
+        int id = 2131361965;
+        AppCompatButton clearAutoTags = (AppCompatButton) m1.a_2.a(view, 2131361965);
+        if (clearAutoTags != null) {
+            id = 2131361968;
+            AppCompatButton resetProgress = (AppCompatButton) m1.a_2.a(view, 2131361968);
+            if (resetProgress != null) {
+                id = 2131363076;
+                RecyclerView list = (RecyclerView) m1.a_2.a(view, 2131363076);
+                if (list != null) {
+                    id = 2131363495;
+                    TextView title = (TextView) m1.a_2.a(view, 2131363495);
+                    if (title != null) {
+                        // The inflated root is the RelativeLayout itself and is returned as the
+                        // fragment's view.
+                        RelativeLayout root = (RelativeLayout) view;
+                        binding = new FragmentLangSettingsBinding(root, clearAutoTags, resetProgress, list, title);
+                        return root;
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent; no partial binding is ever stored.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared with the view so nothing holds the destroyed hierarchy; the presenter's
+        // back-reference and the host are dropped too.
+        binding = null;
+        ((LanguageSettingsPresenterImpl) presenter).view = null;
+        viewHost = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // the presenter is built by hand from the app component
+        SyncCaptionsInjector.Builder builder = new SyncCaptionsInjector.Builder(0);
+        FragmentActivity activity = getActivity();
+        builder.appComponent = FluentUApplication.Companion.from(activity);
+        AppComponent appComponent = builder.appComponent;
+        LanguageSettingsPresenterImpl presenterImpl = new LanguageSettingsPresenterImpl();
+        SettingsInteractor repository = appComponent.getSettingsInteractor();
+        // The interactor is passed through this check before the presenter keeps it.
+        vu.e_2.d(repository);
+        presenterImpl.repository = repository;
+        presenter = presenterImpl;
+        adapter = new CheckableListAdapter();
+        ((RecyclerView) binding.list).setAdapter(adapter);
+        RecyclerView list = (RecyclerView) binding.list;
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((AppCompatButton) binding.resetProgress).setOnClickListener(new ClickListener(this, 1));
+        ((AppCompatButton) binding.clearAutoTags).setOnClickListener(new SettingsClickListener(this, 0));
+        LanguageSettingsPresenterImpl settingsPresenter = (LanguageSettingsPresenterImpl) presenter;
+        // The presenter's view must be set before the lines below read the context through it.
+        settingsPresenter.view = this;
+        AppPreferences preferences = AppPreferences.getInstance();
+        String[] disabledLanguages = preferences.getDisabledSubtitles();
+        String[] languages = LanguageUtils.getSubtitleLanguages(settingsPresenter.view.getContext(), preferences.getUserLang());
+        // every language starts checked unless the user disabled it
+        boolean[] checked = new boolean[languages.length];
+        Arrays.fill(checked, true);
+        for (int i = 0; i < languages.length; i++) {
+            for (String language : disabledLanguages) {
+                if (languages[i].equals(language)) {
+                    checked[i] = false;
+                }
+            }
+        }
+        // Languages become type-1 rows in their given order, so row i matches checked[i].
+        ArrayList<SettingsItem> items = new ArrayList<>();
+        for (int i = 0; i < languages.length; i++) {
+            String language = languages[i];
+            SettingsItem item = new SettingsItem(language, 1);
+            item.checked = checked[i];
+            items.add(item);
+        }
+        String autoPauseTitle = settingsPresenter.view.getContext().getResources().getString(2131886164);
+        // The auto-pause row is always last, a type-2 row, and defaults to on when the preference
+        // was never stored.
+        SettingsItem autoPauseItem = new SettingsItem(autoPauseTitle, 2);
+        autoPauseItem.checked = preferences.sharedPreferences.getBoolean("auto_pause", true);
+        items.add(autoPauseItem);
+        ContextProvider settingsView = settingsPresenter.view;
+        boolean isChinese = LanguageUtils.isChinese(preferences.getUserLang());
+        // The view is cast back to this fragment, so any other ContextProvider here would fail the
+        // cast.
+        CheckableListAdapter listAdapter = ((LanguageSettingsFragment) settingsView).adapter;
+        listAdapter.items = items;
+        listAdapter.isChinese = isChinese;
+    }
+
+    public interface ViewHost {
+    }
+}

@@ -1,0 +1,1080 @@
+package app.audio;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuDownloaded;
+import com.galvenor.fluentu.db.dao.FuDownloadedDao;
+import com.galvenor.fluentu.db.room.AppRoomDatabase;
+import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
+import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import app.addto.ContentKey;
+import app.api.ApiService;
+import app.assertions.StateChecks;
+import app.base.FlowClickRouter;
+import app.base.SettingsClickRouter;
+import app.callbacks.ExtractorsProvider;
+import app.callbacks.UiTaskRunnable;
+import app.checks.NullChecks;
+import app.compat.ThemeDrawables;
+import app.contract.StartActivityContract;
+import app.dao.DaoCondition;
+import app.dao.DaoQuery;
+import app.data.DataRepository;
+import app.databinding.FragmentPlayerBinding;
+import app.di.AppComponent;
+import app.di.SyncCaptionsInjector;
+import app.dispatch.DispatchRunnable;
+import app.extractor.AudioExtractors;
+import app.features.FeatureFlags;
+import app.logging.Logger2;
+import app.media.UserAgentDataSourceFactory;
+import app.playback.PlaybackSnapshot;
+import app.rx.UiSchedulers;
+import app.sync.PremiumChecker;
+import app.sync.SyncTaskHandler;
+import app.toolbar.ToolbarLayoutBinding;
+import app.tooltip.BalloonPopup;
+import app.tooltip.TooltipClickListener;
+import app.ui.dialogs.LoadingDialog2;
+import app.util.AppPreferences;
+import app.util.DialogFactory;
+import app.util.LanguageUtils;
+import app.util.TextUtils2;
+import app.viewbinding.ViewBinder;
+
+/**
+ * Screen that plays a content item's audio with synced captions. It also owns the audio focus for
+ * that playback and routes playlist, daily-goal and pricing flows through its presenter.
+ */
+public final class PlayerFragment extends Fragment
+        implements PlayerView, AudioManager.OnAudioFocusChangeListener {
+
+    @Inject
+    public PlayerContract presenter;
+
+    @Inject
+    public FeatureFlags repository;
+
+    public static final int DEFAULT_INDEX = 0;
+    public long captionId = 0L;
+    public boolean focusLost;
+    public long contentId = 0L;
+    public boolean dailyGoalShown = false;
+    public FragmentPlayerBinding binding;
+    public PlaybackControls playbackController;
+    public com.google.android.exoplayer2.a0_2 player;
+
+    public boolean openedFromPlaylist = false;
+    public BalloonPopup countdownTimer;
+    public Handler delayHandler;
+    public DispatchRunnable delayedRunnable;
+    public Handler handler;
+    public UiTaskRunnable handlerRunnable;
+    public LoadingDialog2 nextEpisodeDialog;
+
+    public ActivityResultLauncher<Intent> dailyGoalLauncher =
+            registerForActivityResult(new StartActivityContract(), new SyncTaskHandler(this, 1));
+
+    public RewindClickListener rewindClickListener = new RewindClickListener(this, 0);
+    public FlowClickRouter playPauseClickListener = new FlowClickRouter(this, 1);
+    public SettingsClickRouter forwardClickListener = new SettingsClickRouter(this, 1);
+    public OptionsClickListener optionsClickListener = new OptionsClickListener(this, 0);
+
+    /**
+     * Logs a "Listened" activity only when the network is up, but daily points are awarded either
+     * way. A failed log call does not stop the points.
+     */
+    public static void onListenFinished(PlayerFragment fragment) {
+        CaptionsPlaybackPresenter p = (CaptionsPlaybackPresenter) fragment.presenter;
+        if (TextUtils2.isNetworkAvailable(p.appContext)) {
+            p.disposables.add(
+                    p.userSession
+                            .logActivity(
+                                    p.view.getContext5(),
+                                    p.content.getPk().toString(),
+                                    "Listened",
+                                    "content",
+                                    1,
+                                    AppPreferences.getInstance().isRedirectedToContent())
+                            .observeOn(UiSchedulers.main())
+                            .subscribe(
+                                    new com.google.cloud.speech.v1.stub.a_2(1),
+                                    new ActionDispatcher(0)));
+        }
+
+        ((CaptionsPlaybackPresenter) fragment.presenter).awardDailyPoints();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 104 is the request code that onRetry uses when it opens the pricing screen. On success,
+        // the same content is reloaded from the launch intent extras and the controls are
+        // refreshed.
+        if (requestCode == 104) {
+            if (Activity.RESULT_OK == resultCode) {
+                String rawIds = getLaunchExtras().getString("ids");
+                Type collectionType = new TypeToken<List<Long>>() {}.getType();
+                List ids = (List) new Gson().fromJson(rawIds, collectionType);
+                // These extras are read again from the activity intent rather than from the
+                // fields, so the reload uses the ids the screen was launched with.
+                contentId = getLaunchExtras().getLong("id");
+                long captionId = getLaunchExtras().getLong("caption_id");
+                ((CaptionsPlaybackPresenter) presenter).loadContent(contentId, captionId, ids);
+                updateControls();
+            }
+
+        } else if (requestCode == 107) {
+            if (resultCode == Activity.RESULT_OK) {
+                playbackController.restart();
+            }
+        }
+    }
+
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        Logger2.debug("onAudioFocusChange %s", focusChange);
+        // Only a permanent loss sets focusLost. That flag makes onDestroyView skip abandoning
+        // focus and makes onResume resume playback and ask for focus again. Transient losses,
+        // ducking included, just pause.
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_LOSS:
+                focusLost = true;
+                playbackController.pause();
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                playbackController.pause();
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                playbackController.pause();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(2131623944, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Needed for onCreateOptionsMenu to be called.
+        setHasOptionsMenu(true);
+        View view = inflater.inflate(2131558526, container, false);
+
+        // i always holds the id of the view about to be checked. If a lookup fails, the break
+        // below reports that id in the thrown exception.
+        int i = 2131361931;
+        missingView:
+        {
+            if ((TextView) ViewBinder.findChild(view, 2131361931) != null) {
+                i = 2131362064;
+                CaptionView caption = (CaptionView) ViewBinder.findChild(view, 2131362064);
+                if (caption != null) {
+                    i = 2131362599;
+                    if ((ImageView) ViewBinder.findChild(view, 2131362599) != null) {
+                        i = 2131362600;
+                        if ((ImageView) ViewBinder.findChild(view, 2131362600) != null) {
+                            i = 2131362912;
+                            LinearLayout loadingView = (LinearLayout) ViewBinder.findChild(view, 2131362912);
+                            if (loadingView != null) {
+                                i = 2131362927;
+                                if ((ImageView) ViewBinder.findChild(view, 2131362927) != null) {
+                                    i = 2131363039;
+                                    if ((ImageView) ViewBinder.findChild(view, 2131363039) != null) {
+                                        i = 2131363053;
+                                        if ((RelativeLayout) ViewBinder.findChild(view, 2131363053) != null) {
+                                            i = 2131363055;
+                                            if ((LinearLayout) ViewBinder.findChild(view, 2131363055) != null) {
+                                                i = 2131363143;
+                                                if ((SeekBar) ViewBinder.findChild(view, 2131363143) != null) {
+                                                    i = 2131363298;
+                                                    if ((TextView) ViewBinder.findChild(view, 2131363298) != null) {
+                                                        i = 2131363299;
+                                                        if ((TextView) ViewBinder.findChild(view, 2131363299) != null) {
+                                                            i = 2131363320;
+                                                            // The toolbar and title are looked up inside the
+                                                            // toolbar layout, not the root. Their missing-view
+                                                            // errors therefore use the layout's resources and a
+                                                            // separate id variable.
+                                                            View toolbarLayout = ViewBinder.findChild(view, 2131363320);
+                                                            if (toolbarLayout != null) {
+                                                                int toolbarId = 2131363319;
+                                                                Toolbar toolbar = (Toolbar) ViewBinder.findChild(toolbarLayout, 2131363319);
+                                                                if (toolbar != null) {
+                                                                    TextView titleView = (TextView) ViewBinder.findChild(toolbarLayout, 2131363325);
+                                                                    if (titleView != null) {
+                                                                        ToolbarLayoutBinding toolbarBinding =
+                                                                                new ToolbarLayoutBinding((LinearLayout) toolbarLayout, toolbar, titleView);
+                                                                        i = 2131363476;
+                                                                        if ((TextView) ViewBinder.findChild(view, 2131363476) != null) {
+                                                                            i = 2131363558;
+                                                                            ImageView tooltipButton = (ImageView) ViewBinder.findChild(view, 2131363558);
+                                                                            if (tooltipButton != null) {
+                                                                                i = 2131363560;
+                                                                                ImageView translateThree = (ImageView) ViewBinder.findChild(view, 2131363560);
+                                                                                if (translateThree != null) {
+                                                                                    LinearLayout rootView = (LinearLayout) view;
+                                                                                    i = 2131363582;
+                                                                                    LinearLayout playbackLayout = (LinearLayout) ViewBinder.findChild(view, 2131363582);
+                                                                                    if (playbackLayout != null) {
+                                                                                        binding =
+                                                                                                new FragmentPlayerBinding(
+                                                                                                        rootView,
+                                                                                                        caption,
+                                                                                                        loadingView,
+                                                                                                        toolbarBinding,
+                                                                                                        tooltipButton,
+                                                                                                        translateThree,
+                                                                                                        rootView,
+                                                                                                        playbackLayout);
+                                                                                        // Focus is requested once the binding exists, so the
+                                                                                        // listener can already reach playbackController.
+                                                                                        requestAudioFocus();
+                                                                                        return binding.root;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                        // Reached when any view after the toolbar layout is
+                                                                        // missing. i already names that view.
+                                                                        break missingView;
+                                                                    }
+                                                                    // The toolbar was found, so the title is the missing
+                                                                    // one.
+                                                                    toolbarId = 2131363325;
+                                                                }
+                                                                String resourceName = toolbarLayout.getResources().getResourceName(toolbarId);
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        AudioManager audioManager =
+                (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        // After a permanent loss the system already took focus away, so there is nothing to
+        // abandon.
+        if (audioManager != null && !focusLost) {
+            audioManager.abandonAudioFocus(this);
+        }
+        ((CaptionsPlaybackPresenter) presenter).hideLoading();
+        super.onDestroyView();
+        // Cleared after super so that later callbacks see no binding once the view is gone.
+        binding = null;
+    }
+
+    @Override
+    public void onDetach() {
+        PlaybackControls pc = this.playbackController;
+        // The listener is cleared before release, so releasing cannot fire onFinish into a
+        // detaching fragment.
+        pc.listener = null;
+        pc.release();
+        ((CaptionsPlaybackPresenter) this.presenter).showLoading();
+        super.onDetach();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2131362586) {
+            // For recommended content, the options item acts like the play/pause action instead of
+            // opening subtitle settings.
+            if (((CaptionsPlaybackPresenter) this.presenter).isContentRecommended()) {
+                this.playPauseClickListener.onClick(null);
+            } else {
+                CaptionsPlaybackPresenter p = (CaptionsPlaybackPresenter) this.presenter;
+
+                AppPreferences preferences = AppPreferences.getInstance();
+                String[] hiddenSubtitles = preferences.getHiddenSubtitles();
+
+                String[] foreignLanguages =
+                        LanguageUtils.getLanguageOptions(
+                                p.appContext, preferences.getUserLang());
+                // A LinkedHashSet drops duplicate language codes but keeps their first order. For
+                // example, [en, es, en] becomes [en, es].
+                Set s = new LinkedHashSet<>(Arrays.asList(foreignLanguages));
+                foreignLanguages = (String[]) s.toArray(new String[s.size()]);
+
+                // Every language starts selected and only those in the hidden list are turned off.
+                // With [en, es] and hidden [es], the result is [true, false]. An empty hidden list
+                // leaves all of them selected.
+                boolean[] selectedLangs = new boolean[foreignLanguages.length];
+                Arrays.fill(selectedLangs, true);
+                for (int i = 0; i < foreignLanguages.length; i++) {
+                    for (String hideLang : hiddenSubtitles) {
+                        if (foreignLanguages[i].equals(hideLang)) {
+                            selectedLangs[i] = false;
+                        }
+                    }
+                }
+
+                p.view.showLanguages(
+                        foreignLanguages,
+                        selectedLangs,
+                        LanguageUtils.isChinese(preferences.getUserLang()));
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        if (countdownTimer != null && countdownTimer.isShowing()) {
+            countdownTimer.dismiss();
+        }
+        // Set to null even when it was not showing, so showCaption can schedule the delayed popup
+        // again after resume.
+        countdownTimer = null;
+
+        if (delayHandler != null) {
+            delayHandler.removeCallbacks(delayedRunnable);
+            // Setting this to null is what lets showCaption post a new delayed task, since it
+            // checks that delayHandler is null.
+            delayHandler = null;
+        }
+
+        if (handler != null) {
+            handler.removeCallbacks(handlerRunnable);
+        }
+        // Setting this to null makes onFinish build a fresh handler and runnable next time.
+        handler = null;
+
+        if (nextEpisodeDialog != null) {
+            // The callback is cleared before dismissing, so a paused screen cannot move on to the
+            // next episode.
+            nextEpisodeDialog.callback = null;
+            if (nextEpisodeDialog.isShowing()) {
+                nextEpisodeDialog.dismiss();
+            }
+        }
+        super.onPause();
+
+        PlaybackControls f = playbackController;
+        // Progress is refreshed only when a player exists and no delayed resume is pending.
+        if (f.player != null && !f.resumeOnDelay) {
+            f.refreshProgress();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reset on every resume, so the daily goal screen can be launched once per visible
+        // session.
+        dailyGoalShown = false;
+        if (focusLost) {
+            focusLost = false;
+            // The play/pause button is clicked rather than calling play directly, so the button's
+            // own state stays in step.
+            playbackController.playPauseButton.callOnClick();
+            requestAudioFocus();
+        }
+        PlaybackControls playbackControls = playbackController;
+        // Automatic play is skipped while a delayed resume or a pending seek will start playback
+        // itself.
+        if (playbackControls.player != null && !playbackControls.resumeOnDelay && !playbackControls.seekPending) {
+            playbackControls.play();
+        }
+        // Builds a player only if none exists. It always updates the title and controls.
+        preparePlayer();
+    }
+
+    @Override
+    public void onStop() {
+        // Throws NullPointerException if no presenter has been set.
+        presenter.getClass();
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        // The binding's toolbar becomes the action bar. The two calls below apply only when the
+        // activity accepts it.
+        activity.setSupportActionBar((Toolbar) binding.toolbarLayout.toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().n(true);
+            activity.getSupportActionBar().u("");
+        }
+
+        binding.playerControls.findViewById(2131362599).setOnClickListener(rewindClickListener);
+        binding.playerControls.findViewById(2131362600).setOnClickListener(forwardClickListener);
+
+        ((Toolbar) binding.toolbarLayout.toolbar).setNavigationOnClickListener(
+                new SecondaryClickListener(this, 0));
+
+        binding.playerControls.setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+        // Manual injection of the presenter and feature flags
+        SyncCaptionsInjector.Builder injectorBuilder = new SyncCaptionsInjector.Builder(0);
+        // Each dependency from the app component is null-checked before the presenter is built, so
+        // a missing one fails here and not later during playback.
+        injectorBuilder.appComponent = FluentUApplication.Companion.getAppComponent(getActivity());
+        AppComponent appComponent = injectorBuilder.appComponent;
+        SyncCaptionsInjector injector = new SyncCaptionsInjector(appComponent);
+        ApiService apiService = appComponent.apiService();
+        NullChecks.checkNotNull(apiService);
+        String serverUrl = appComponent.serverUrl();
+        NullChecks.checkNotNull(serverUrl);
+        DataRepository dataRepository = appComponent.dataRepository();
+        NullChecks.checkNotNull(dataRepository);
+        DaoSession daoSession = appComponent.daoSession();
+        NullChecks.checkNotNull(daoSession);
+        AppRoomDatabase database = appComponent.roomDatabase();
+        NullChecks.checkNotNull(database);
+        CaptionsPlaybackPresenter captionsPresenter =
+                new CaptionsPlaybackPresenter(apiService, serverUrl, dataRepository, daoSession, database);
+        injector.inject(captionsPresenter);
+        this.presenter = captionsPresenter;
+        FeatureFlags featureFlags = appComponent.featureFlags();
+        NullChecks.checkNotNull(featureFlags);
+        this.repository = featureFlags;
+
+        ((CaptionsPlaybackPresenter) this.presenter).view = this;
+
+        binding.translateThree.setOnClickListener(new TertiaryClickListener(this, 0));
+        binding.tooltipButton.setOnClickListener(new TooltipClickListener(this, 1));
+
+        // "ids" is a JSON array of longs, for example "[12,15]", and it is passed on as the
+        // playlist of ids.
+        String rawIds = getLaunchExtras().getString("ids");
+        Type type = new TypeToken<List<Long>>() {}.getType();
+        List ids = (List) new Gson().fromJson(rawIds, type);
+        contentId = getLaunchExtras().getLong("id");
+        captionId = getLaunchExtras().getLong("caption_id");
+        openedFromPlaylist =
+                getLaunchExtras().getBoolean("open_from_playlist");
+
+        // A positive caption id means playing a single caption, so rewind and forward are hidden.
+        if (captionId > 0L) {
+            binding.playerControls.findViewById(2131362599).setVisibility(View.INVISIBLE);
+            binding.playerControls.findViewById(2131362600).setVisibility(View.INVISIBLE);
+        }
+
+        ((CaptionsPlaybackPresenter) presenter).loadContent(contentId, captionId, ids);
+
+        // Created after loadContent, because preparePlayer and the listener read the presenter's
+        // content and caption.
+        playbackController = new PlaybackControls(binding.playbackLayout);
+        playbackController.listener =
+                new PlaybackControls.ControlsListener() {
+                    @Override
+                    public void onFinish(boolean completed) {
+                        Logger2.debug("onFinish: ");
+                        if (completed) {
+                            // Playback that finishes on a single caption only awards points. It
+                            // never advances a playlist.
+                            if (captionId > 0L) {
+                                ((CaptionsPlaybackPresenter) PlayerFragment.this.presenter).awardDailyPoints();
+                            } else {
+                                List<ContentKey> playlist =
+                                        AppPreferences.getInstance().getSelectedPlaylist();
+
+                                int playlistItemPos =
+                                        AppPreferences.getInstance().getPlaylistItemPos();
+
+                                // With no playlist, the item counts as listened right away.
+                                if (playlist == null || playlist.isEmpty()) {
+                                    onListenFinished(PlayerFragment.this);
+                                } else if (playlistItemPos < playlist.size() - 1) {
+
+                                    Dialog shownDialog = nextEpisodeDialog;
+                                    // Does nothing if the next-episode dialog is already up, so
+                                    // repeated finish events cannot stack dialogs. The dialog
+                                    // instance is reused.
+                                    if (shownDialog == null || !shownDialog.isShowing()) {
+
+                                        if (nextEpisodeDialog == null) {
+                                            nextEpisodeDialog = new LoadingDialog2(getContext());
+                                        }
+
+                                        nextEpisodeDialog.callback = new PlaybackNavigator(PlayerFragment.this);
+
+                                        if (handler == null) {
+                                            handler = new Handler();
+                                            handlerRunnable = new UiTaskRunnable(PlayerFragment.this, 2);
+                                        }
+
+                                        // Shown after a 200 ms delay. onPause removes this
+                                        // callback before it runs if the screen leaves.
+                                        handler.postDelayed(handlerRunnable, 200L);
+                                    }
+                                } else {
+                                    // At the last playlist item the playlist is cleared and the
+                                    // position is reset to 0 before logging the listen.
+                                    AppPreferences.getInstance().setSelectedPlaylist(null);
+                                    AppPreferences.getInstance().setPlaylistItemPos(DEFAULT_INDEX);
+                                    onListenFinished(PlayerFragment.this);
+                                }
+                            }
+                        } else {
+                            // An unfinished end seeks using the index of the last caption key.
+                            // With no captions the index is -1.
+                            CaptionsPlaybackPresenter p =
+                                    (CaptionsPlaybackPresenter) PlayerFragment.this.presenter;
+                            ArrayList array = new ArrayList<>(p.captionsByTime.keySet());
+                            int index = array.size() - 1;
+                            p.seekToFirstCaption(index);
+                        }
+                    }
+                };
+
+        preparePlayer();
+    }
+
+    @Override
+    public void resumeAfterDelay(float position) {
+        // Playback is paused before the position is saved, so it stays where the resume timer will
+        // restart it.
+        playbackController.pause();
+        PlaybackControls controls = playbackController;
+        controls.savedPosition = position;
+        Logger2.debug("onResumeAfterDelay");
+        // Any earlier timer is cancelled first, so only one delayed resume is ever pending.
+        controls.cancelResumeTimer();
+        controls.resumeTimer = new ResumeDelayTimer(controls);
+        controls.resumeTimer.start();
+    }
+
+    @Override
+    public void seekToCaption(Float position) {
+        Logger2.debug("seekTo");
+        // The fractional part of the position is dropped.
+        playbackController.seekTo(position.longValue());
+    }
+
+    @Override
+    public void seekTo(int points, boolean completed) {
+        Bundle bundle = getArguments();
+        boolean courses = false;
+        if (bundle != null) {
+            courses = getArguments().getBoolean("course", false);
+        }
+        // The daily goal screen opens at most once until the next onResume resets the flag, and
+        // never for completed goals.
+        if (!completed && !this.dailyGoalShown) {
+            this.dailyGoalShown = true;
+
+            FragmentActivity activity = this.getActivity();
+            Intent launchIntent = new Intent(activity, DailyGoalActivity.class);
+
+            launchIntent.putExtra("points_key", points);
+            launchIntent.putExtra("course_key", courses);
+            // Accuracy is always sent as 0.5.
+            launchIntent.putExtra("accuracy_key", 0.5f);
+            launchIntent.putExtra("opened_from_player", true);
+            launchIntent.putExtra("opened_from_playlist", openedFromPlaylist);
+            // The content id is cast to int, so ids above Integer.MAX_VALUE wrap around.
+            launchIntent.putExtra("content_id_key", (int) contentId);
+
+            dailyGoalLauncher.launch(launchIntent);
+        }
+    }
+
+    @Override
+    public void stopPlayback() {
+        binding.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        PlaybackControls f = this.playbackController;
+        f.release();
+        this.player = null;
+        this.preparePlayer();
+    }
+
+    @Override
+    public void pause() {
+        playbackController.pause();
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.loadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void resumePlayback() {
+        // Result 0 is Activity.RESULT_CANCELED. The whole task stack of this activity is closed.
+        this.getActivity().setResult(0);
+        this.getActivity().finishAffinity();
+    }
+
+    @Override
+    public void setActivityResult(Intent intent, int resultCode) {
+        getActivity().setResult(resultCode, intent);
+    }
+
+    @Override
+    public void setFavorite(boolean isFavg) {
+        PlaybackControls controls = playbackController;
+        // The flag is stored before the icon changes, so the controller state and the drawable
+        // agree.
+        controls.isTracking = isFavg;
+
+        int drawableId = isFavg ? 2131231335 : 2131231334;
+
+        ImageView button = controls.prevButton;
+        Context context = button.getContext();
+        button.setImageDrawable(ThemeDrawables.Impl.getDrawable(context, drawableId));
+    }
+
+    @Override
+    public void releasePlayer() {
+        playbackController.pause();
+        // Playback is paused first, so the alert never shows over running audio.
+        androidx.appcompat.app.c_2.a_2 builder =
+                new androidx.appcompat.app.c_2.a_2(this.getActivity(), 2131951619);
+        String message = this.getString(2131887009);
+        AlertController.b_2 params = builder.a;
+        params.f = message;
+        params.k = true;
+        builder.d(this.getString(2131886781), new DialogButtonListener(0));
+        builder.f();
+    }
+
+    @Override
+    public void showCaption(CaptionWordsViewModel model) {
+        binding.caption.setCaption(model);
+
+        // The delayed popup is scheduled once per showing. A live popup or a pending task blocks
+        // it. The delay in ms comes from the "PTW" flag value.
+        if (repository.isEnabled("PTW")
+                && countdownTimer == null
+                && delayHandler == null) {
+            delayHandler = new Handler();
+            delayedRunnable = new DispatchRunnable(this, 1);
+            Handler h = delayHandler;
+            long l = repository.getLong("PTW");
+            h.postDelayed(delayedRunnable, l);
+        }
+    }
+
+    @Override
+    public void showPlaceholder() {
+        binding.caption.clear();
+    }
+
+    @Override
+    public void showControls() {
+        playbackController.pause();
+        CaptionsPlaybackPresenter p = (CaptionsPlaybackPresenter) this.presenter;
+        FUser fUser = p.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        // Order matters: the pricing check comes first, then the paused-subscription dialog, and
+        // only then the share message.
+        if (PremiumChecker.shouldOpenPricing(fUser)) {
+            p.view.onRetry();
+        } else if (fUser.getSubscriptionPaused() != null && fUser.getSubscriptionPaused().intValue() == 1) {
+            String str =
+                    p.view
+                            .getContext5()
+                            .getString(
+                                    2131887015,
+                                    fUser.getProductNameLocalized());
+            DialogFactory.createDialogFromStrings(
+                            p.view.getContext5(),
+                            str,
+                            "Ok",
+                            new DialogClickListener(0))
+                    .show();
+        } else {
+            PlayerView view = p.view;
+            String roleCode = p.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
+            String message = p.appContext.getString(2131886856);
+
+            // The two teacher role codes get an extra string appended to the share text.
+            if (roleCode.equals("teacher") || roleCode.equals("teachers-admin")) {
+                message = new StringBuilder(message).append(p.appContext.getString(2131886841)).toString();
+            }
+
+            String shareMessage = TextUtils2.buildShareMessage(p.appContext, AppPreferences.getInstance().getAccessToken(), message);
+            view.showMessage(shareMessage);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // The result comes back as request 104 in onActivityResult, which reloads the content.
+        this.startActivityForResult(PricingActivity.createIntent(this.getContext()), 104);
+    }
+
+    @Override
+    public void showMedia(com.google.android.exoplayer2.q_2 appPlayer, Long userTimeBase, Long timeBase, boolean resume) {
+        playbackController.durationMs = timeBase;
+        playbackController.startPosition = userTimeBase;
+        PlaybackControls controls = playbackController;
+        controls.hasPendingUpdate = resume;
+        // The controller is given this fragment's player field, not the media item passed in.
+        controls.player = player;
+        controls.scheduleUpdate(0L, false);
+
+        com.google.android.exoplayer2.w_2 basePlayer = player;
+        basePlayer.g(Collections.singletonList(appPlayer));
+
+        com.google.android.exoplayer2.a0_2 exoPlayer = player;
+
+        // Inlined prepare() of the player
+        exoPlayer.y();
+        boolean playWhenReady = exoPlayer.t();
+        com.google.android.exoplayer2.c_2 audioFocusManager = exoPlayer.h;
+        int idleState = 2;
+        int i = audioFocusManager.e(2, playWhenReady);
+        exoPlayer.x(i, playWhenReady && i != 1 ? 2 : 1, playWhenReady);
+
+        com.google.android.exoplayer2.k_2 internalPlayer = exoPlayer.d;
+        PlaybackSnapshot playbackInfo = internalPlayer.A;
+
+        // Preparation runs only when the current state is 1. The new state is 4 or 2, depending on
+        // the timeline check.
+        if (playbackInfo.playbackState == 1) {
+            PlaybackSnapshot clearedInfo = playbackInfo.copyWithError(null);
+            PlaybackSnapshot preparedInfo = clearedInfo.copyWithState(clearedInfo.timeline.r() ? 4 : idleState);
+            // The counter is increased before the internal call, paired with the single update
+            // passed to z.
+            internalPlayer.s++;
+            internalPlayer.h.h.b(0).a();
+            internalPlayer.z(preparedInfo, 1, 1, false, false, 5, -9223372036854775807L, -1);
+        }
+    }
+
+    @Override
+    public void prepareMedia(
+            com.google.android.exoplayer2.source.n_2 mediaSource,
+            Long volume,
+            Long userTimeBase,
+            boolean timeBase) {
+        // Here userTimeBase is the length and volume is the start position in ms. This mirrors the
+        // argument order in preparePlayer's prepareMedia calls.
+        playbackController.durationMs = userTimeBase;
+        playbackController.startPosition = volume;
+        PlaybackControls controls = playbackController;
+        controls.hasPendingUpdate = timeBase;
+        controls.player = player;
+        controls.scheduleUpdate(0L, false);
+
+        com.google.android.exoplayer2.a0_2 exoPlayer = player;
+        exoPlayer.y();
+        List list = Collections.singletonList(mediaSource);
+        exoPlayer.y();
+        exoPlayer.d.y(list);
+
+        // Inlined prepare() of the player
+        exoPlayer.y();
+        boolean playWhenReady = exoPlayer.t();
+        com.google.android.exoplayer2.c_2 audioFocusManager = exoPlayer.h;
+        int idleState = 2;
+        int i = audioFocusManager.e(2, playWhenReady);
+        exoPlayer.x(i, playWhenReady && i != 1 ? 2 : 1, playWhenReady);
+
+        com.google.android.exoplayer2.k_2 internalPlayer = exoPlayer.d;
+        PlaybackSnapshot playbackInfo = internalPlayer.A;
+
+        // As in showMedia, state changes happen only from state 1.
+        if (playbackInfo.playbackState == 1) {
+            PlaybackSnapshot playbackInfo2 = playbackInfo.copyWithError(null);
+            PlaybackSnapshot playbackInfo3 = playbackInfo2.copyWithState(playbackInfo2.timeline.r() ? 4 : idleState);
+            internalPlayer.s++;
+            internalPlayer.h.h.b(0).a();
+            internalPlayer.z(playbackInfo3, 1, 1, false, false, 5, -9223372036854775807L, -1);
+        }
+    }
+
+    public void updateControls() {
+        // Recommended content disables caption taps and sends every control to the play/pause
+        // listener. The else branch restores the normal listeners.
+        if (((CaptionsPlaybackPresenter) presenter).isContentRecommended()) {
+            binding.caption.setEnabled(false);
+            binding.playerControls.findViewById(2131363055).setVisibility(View.VISIBLE);
+            binding.playerControls.findViewById(2131362599).setOnClickListener(playPauseClickListener);
+            binding.playerControls.findViewById(2131362600).setOnClickListener(playPauseClickListener);
+            binding.playerControls.findViewById(2131361931).setOnClickListener(playPauseClickListener);
+            binding.playerControls.findViewById(2131363039).setOnClickListener(playPauseClickListener);
+            binding.caption.setOnClickListener(null);
+        } else {
+            binding.caption.setEnabled(true);
+            binding.playerControls.findViewById(2131363055).setVisibility(View.GONE);
+            binding.playerControls.findViewById(2131362599).setOnClickListener(rewindClickListener);
+            binding.playerControls.findViewById(2131362600).setOnClickListener(forwardClickListener);
+            binding.playerControls.findViewById(2131363039).setOnClickListener(optionsClickListener);
+            binding.caption.setOnClickListener(new PrimaryClickListener(this, 0));
+        }
+    }
+
+    @Override
+    public void showMessage(String v) {
+        // With no network, a toast is shown instead of opening the link.
+        if (!TextUtils2.isNetworkAvailable(getActivity())) {
+            String message = getString(2131886648);
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(v)));
+        }
+    }
+
+    @Override
+    public void seekToStart() {
+    }
+
+    @Override
+    public Context getContext5() {
+        return getActivity();
+    }
+
+    public Bundle getLaunchExtras() {
+        return getActivity().getIntent().getExtras();
+    }
+
+    public void requestAudioFocus() {
+        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        int audioFocusResult;
+        // Before API 26 the stream-based call is used. From API 26 an AudioFocusRequest with
+        // speech attributes is used, and it pauses rather than ducks.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            if (audioManager != null) {
+                audioFocusResult = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            } else {
+                // -33 is never a value the system returns. It marks a missing AudioManager and is
+                // logged as an error, because it is not GRANTED.
+                audioFocusResult = -33;
+            }
+        } else {
+
+            AudioFocusRequest audioFocusRequest =
+                    new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                            .setOnAudioFocusChangeListener(this)
+                            .setWillPauseWhenDucked(true)
+                            .setAudioAttributes(new AudioAttributes.Builder()
+                                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                                    .build())
+                            .build();
+            if (audioManager != null) {
+                audioFocusResult = audioManager.requestAudioFocus(audioFocusRequest);
+            } else {
+                audioFocusResult = -33;
+            }
+        }
+
+        Logger2.debug("requestAudioFocus audioFocusResult %s", audioFocusResult);
+        if (audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            Logger2.error("requestAudioFocus audioFocusResult %s", audioFocusResult);
+        }
+    }
+
+    public void preparePlayer() {
+        ((TextView) binding.toolbarLayout.titleView)
+                .setText(((CaptionsPlaybackPresenter) presenter).content.getTitleEng());
+        updateControls();
+
+        // A player is built only once. hideKeyboard clears the field to force a rebuild.
+        if (player == null) {
+            Context context = getActivity().getApplicationContext();
+
+            com.google.android.exoplayer2.j_2.b_2 builder =
+                    new com.google.android.exoplayer2.j_2.b_2(context);
+            // A builder can build only one player, so reuse fails this check.
+            StateChecks.checkState(!builder.q);
+            builder.q = true;
+
+            com.google.android.exoplayer2.a0_2 exoPlayer = new com.google.android.exoplayer2.a0_2(builder);
+            player = exoPlayer;
+            PlayerEventListener eventListener = new PlayerEventListener(this);
+            exoPlayer.e.add(eventListener);
+            exoPlayer.d.q(eventListener);
+
+            CaptionsPlaybackPresenter p = (CaptionsPlaybackPresenter) presenter;
+
+            DaoQuery query = p.daoSession.getFuDownloadedDao().queryBuilder();
+            DaoCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq(p.content.getPk());
+            DaoCondition[] moreConditions = new DaoCondition[0];
+            query.conditions.add(condition, moreConditions);
+            List result = query.list();
+
+            // A downloaded copy wins over streaming. Its path is read from the first matching row.
+            if (result != null && !result.isEmpty()) {
+                String path = ((FuDownloaded) result.get(0)).getType();
+                Uri fileUri = Uri.fromFile(new File(path));
+                com.google.android.exoplayer2.q_2.a_2 audioMediaItemBuilder =
+                        new com.google.android.exoplayer2.q_2.a_2();
+                audioMediaItemBuilder.b = fileUri;
+
+                com.google.android.exoplayer2.q_2 mediaItem = audioMediaItemBuilder.a();
+
+                FCaption caption;
+                // Times in seconds become ms. For a caption from 12.5 s to 15.2 s, the start is
+                // 12500 and the length is 2700. The long cast truncates any remaining fraction.
+                if (p.captionId > 0L && (caption = p.caption) != null) {
+                    p.view.showMedia(
+                            mediaItem,
+                            (long) (caption.getStartTime() * 1000.0F),
+                            (long) ((p.caption.getStopTime() - p.caption.getStartTime()) * 1000.0F),
+                            true);
+                } else {
+                    p.view.showMedia(
+                            mediaItem,
+                            (long) (p.content.getStartSec() * 1000.0F),
+                            (long) (p.content.getDurationSec() * 1000.0F),
+                            false);
+                }
+            } else if (TextUtils2.isNetworkAvailable(p.view.getContext5())) {
+                Context localCtx = p.appContext;
+
+                String versionName = "?";
+                try {
+                    String packageName = localCtx.getPackageName();
+                    versionName = localCtx.getPackageManager().getPackageInfo(packageName, 0).versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    // the placeholder version name is used
+                }
+                String release = Build.VERSION.RELEASE;
+                // The app version and Android release go into the user agent. For example,
+                // "ExoPlayerLanguageApp/3.1 (Linux;Android 12) ExoPlayerLib/2.16.0". The version
+                // is "?" if it cannot be read.
+                String uAgent = "ExoPlayerLanguageApp" + "/" + versionName + " (Linux;Android " + release + ") "
+                        + "ExoPlayerLib/2.16.0";
+
+                UserAgentDataSourceFactory localCaptionsDataSourceFactory = new UserAgentDataSourceFactory(localCtx, uAgent);
+
+                // The stream URL carries the current access token and content id as query
+                // parameters, for example
+                // ".../access/?access_token=T&action=get-mp3&unencrypted=1&id=42&platform=4".
+                String url = (new StringBuilder(String.valueOf(p.serverUrl)))
+                        .append("/access/?access_token=")
+                        .append(AppPreferences.getInstance().getAccessToken())
+                        .append("&action=get-mp3&unencrypted=1&id=")
+                        .append(p.contentId)
+                        .append("&platform=4")
+                        .toString();
+                Uri dataUri = Uri.parse(url);
+
+                com.google.android.exoplayer2.q_2.a_2 audioMediaItem = new com.google.android.exoplayer2.q_2.a_2();
+                audioMediaItem.b = dataUri;
+
+                com.google.android.exoplayer2.q_2 mediaItem = audioMediaItem.a();
+
+                AudioExtractors extractor = new AudioExtractors();
+                ExtractorsProvider extractorsFactory = new ExtractorsProvider(extractor, 6);
+
+                com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
+                com.google.android.exoplayer2.upstream.b_2 loadErrorHandlingPolicy =
+                        new com.google.android.exoplayer2.upstream.b_2();
+
+                // Throws NullPointerException if the media item has no local configuration.
+                mediaItem.b.getClass();
+                com.google.android.exoplayer2.drm.d_2 drmManager = drmSessionManager.c(mediaItem);
+
+                com.google.android.exoplayer2.source.n_2 mediaSource =
+                        new com.google.android.exoplayer2.source.n_2(
+                                mediaItem,
+                                localCaptionsDataSourceFactory,
+                                extractorsFactory,
+                                drmManager,
+                                loadErrorHandlingPolicy,
+                                1048576);
+
+                FCaption caption;
+                if (p.captionId > 0L && (caption = p.caption) != null) {
+                    p.view.prepareMedia(
+                            mediaSource,
+                            (long) (caption.getStartTime() * 1000.0F),
+                            (long) ((p.caption.getStopTime() - p.caption.getStartTime()) * 1000.0F),
+                            true);
+                } else {
+                    p.view.prepareMedia(
+                            mediaSource,
+                            (long) (p.content.getStartSec() * 1000.0F),
+                            (long) (p.content.getDurationSec() * 1000.0F),
+                            false);
+                }
+            }
+        }
+
+        player.v(true);
+    }
+
+    @Override
+    public void showLanguages(String[] supportedLanguages, boolean[] enabledLanguages, boolean shouldTranslateChinese) {
+        playbackController.pause();
+        LanguageSettingsFragment languageSettings = new LanguageSettingsFragment();
+        languageSettings.q5(false);
+        // A fresh settings fragment is shown each time under the tag "player_options_fragment",
+        // after playback is paused.
+        languageSettings.viewHost = new LanguageSettingsFragment.ViewHost() {};
+        languageSettings.y5(getActivity().getSupportFragmentManager(), "player_options_fragment");
+    }
+}

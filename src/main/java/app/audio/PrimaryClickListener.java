@@ -1,0 +1,297 @@
+package app.audio;
+
+import android.content.Context;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import app.cheatmode.CheatModePresenterImpl;
+import app.content.DialogClickListener;
+import app.databinding.EditorBinding;
+import definitions.DefinitionFragment;
+import definitions.WordLookupPresenter;
+import app.game.plan.WritingQuestionFragment;
+import app.model.DailyGoalModel;
+import app.player.ui.CaptionPlaylist;
+import app.requests.RequestTracker;
+import app.streak.CancelClickListener;
+import app.streak.GoalSelectListener;
+import app.streak.HomePresenter;
+import app.streak.StreakFragment;
+import app.util.AppPreferences;
+import app.util.LanguageUtils;
+import app.util.TextUtils2;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
+import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import settings.ChineseCharFragmentListener;
+import settings.GoalAdapter;
+import settings.LanguageAdapter;
+import settings.NoOpDismissListener;
+import settings.SettingsFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+// Click handler shared by several screens; kind selects the action.
+public final class PrimaryClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public PrimaryClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                final PlayerFragment fragment = (PlayerFragment) target;
+                int clickedItemPosition = PlayerFragment.DEFAULT_INDEX;
+
+                WordViewModel vmWord = (WordViewModel) view.getTag();
+                if (vmWord.getDefinitionId() != -1 && !vmWord.isIgnored()) {
+                    PlayerController playbackController = fragment.playbackController;
+                    playbackController.cancelResumeTimer();
+                    if (((com.google.android.exoplayer2.a0_2) playbackController.player).t()) {
+                        playbackController.refreshProgress();
+                        playbackController.seekPending = true;
+                    }
+                    if (fragment.delayHandler != null) {
+                        fragment.delayHandler.removeCallbacks(fragment.delayedRunnable);
+                        fragment.delayHandler = null;
+                    }
+                    if (fragment.countdownTimer != null && fragment.countdownTimer.isRunning()) {
+                        fragment.countdownTimer.cancel();
+                    }
+                    fragment.countdownTimer = null;
+
+                    final FragmentActivity act = fragment.getActivity();
+                    final String contentTitleEng = ((CaptionsPlaybackPresenter) fragment.presenter).content.getTitleEng();
+                    final long defId = vmWord.getDefinitionId();
+                    final boolean isChineseOrJapanese = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang());
+                    fragment.startActivityForResult(LearnModeWordLookupActivity.createLookupIntent(
+                            act, contentTitleEng, defId, isChineseOrJapanese, fragment.contentId), 107
+                    );
+                }
+                return;
+
+            case 1:
+                EditTextDividedLetters editTextDividedLetters = (EditTextDividedLetters) target;
+                if (!editTextDividedLetters.lockClicks) {
+                    editTextDividedLetters.reset();
+                }
+                return;
+
+            case 2:
+                StreakFragment streakFragment = (StreakFragment) target;
+                int defaultValue = StreakFragment.STATE_IDLE;
+
+                Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+                HomePresenter homePresenterStreak = (HomePresenter) streakFragment.getPresenter();
+
+                ArrayList<DailyGoalModel> dailyGoal = new ArrayList<DailyGoalModel>();
+                List<DailyGoalLevel> levelList = AppPreferences.getInstance().getDailyGoalLevels();
+
+                int point = homePresenterStreak.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getDailygoal();
+
+                for (int i = 0; i < levelList.size(); i++) {
+                    String dailyGoalMins;
+                    if (levelList.get(i).getMins() == 1) {
+                        dailyGoalMins = String.format(homePresenterStreak.context.getString(2131886711), levelList.get(i).getMins());
+                    } else {
+                        dailyGoalMins = String.format(homePresenterStreak.context.getString(2131886715), levelList.get(i).getMins());
+                    }
+                    int dailyGoalPoints = levelList.get(i).getPoints();
+
+                    DailyGoalModel dailyGoalModel = new DailyGoalModel(dailyGoalMins, dailyGoalPoints);
+                    if (point > 0) {
+                        if (levelList.get(i).getPoints() == point) {
+                            dailyGoalModel.chosen = true;
+                        }
+                    } else if (i == 0) {
+                        dailyGoalModel.chosen = true;
+                    }
+
+                    dailyGoal.add(dailyGoalModel);
+                }
+
+
+                Context contextDialog = streakFragment.getContext();
+                GoalAdapter dailyGoalDialogListAdapter = new GoalAdapter(contextDialog, dailyGoal);
+
+                Context context1 = streakFragment.getContext();
+                Intrinsics.checkNotNull(context1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context1).setTitle(streakFragment.getString(2131886969));
+                builder.setAdapter(dailyGoalDialogListAdapter, new GoalSelectListener(dailyGoal, streakFragment));
+
+
+                AlertDialog dialog1 = builder.setNegativeButton(
+                        2131886196,
+                        new CancelClickListener(0)
+                ).create();
+                Intrinsics.checkNotNullExpressionValue(dialog1, "builder.create()");
+                dialog1.show();
+                dialog1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(14F);
+                return;
+
+            case 3:
+                final DealsActivity activity = (DealsActivity) target;
+                int defaultValueDeals = DealsActivity.DEFAULT_VALUE;
+
+                activity.transitionPending = true;
+                activity.binding.motionLayout.setTransition(R.id.start, R.id.end);
+                activity.binding.motionLayout.transitionToEnd();
+                return;
+
+            case 4:
+                CheatModePresenterImpl presenter = (CheatModePresenterImpl) ((CheatModeActivity) target).presenter;
+
+                // Copies the user's database file into the DCIM folder.
+                try {
+                    File sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    File data = Environment.getDataDirectory();
+
+                    String dbName = String.format(presenter.view.getContext().getResources().getString(2131886277), AppPreferences.getInstance().getUserPrimaryLang(AppPreferences.getInstance().getActiveUserId()));
+                    String myDb = "/data/" + "com.galvenor.fluentu" + "/files/" + dbName;
+
+                    File from = new File(data, myDb);
+                    File to = new File(sdcard.getPath() + "/copy_" + dbName);
+                    if (from.exists()) {
+                        if (!to.exists()) {
+                            to.createNewFile();
+                        }
+                        FileChannel src = new FileInputStream(from).getChannel();
+                        FileChannel dst = new FileOutputStream(to).getChannel();
+                        dst.transferFrom(src, 0, src.size());
+                        src.close();
+                        dst.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+
+            case 5:
+                WritingQuestionFragment wordCardFragment = (WritingQuestionFragment) target;
+                wordCardFragment.submitButton.setVisibility(View.VISIBLE);
+                wordCardFragment.hintLabel.setVisibility(View.GONE);
+                wordCardFragment.hintText.setVisibility(View.VISIBLE);
+                wordCardFragment.scrollToBottom();
+                return;
+
+            case 6:
+                final UpdatingActivity activityUpdating = (UpdatingActivity) target;
+                UpdatingActivity.Companion _IntentFactory = UpdatingActivity.Companion;
+
+                Intrinsics.checkNotNullParameter(activityUpdating, "this$0");
+                activityUpdating.setProgress(0F);
+                activityUpdating.inflateContentView().restart();
+                return;
+
+            case 7:
+                final SettingsActivity activitySettings = (SettingsActivity) target;
+                int defaultValueSettings = SettingsActivity.defaultValue;
+
+                Intrinsics.checkNotNullParameter(activitySettings, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
+                view.setEnabled(false);
+                RequestTracker requestTracker = RequestTracker.getInstance();
+                requestTracker.dropTimedOutRequests();
+
+                if (requestTracker.getActiveRequestsCount() > 0 || requestTracker.isSyncing()) {
+                    AlertDialog.Builder builderSettings = new AlertDialog.Builder(activitySettings);
+                    builderSettings.setTitle(2131886153);
+                    builderSettings.setMessage(2131886708);
+                    builderSettings.setPositiveButton(
+                            2131886781,
+                            new DialogClickListener(view, 1)
+                    ).show();
+                    view.setEnabled(false);
+                } else {
+                    requestTracker.clearRequests();
+                    activitySettings.getSettingsPresenter().logout();
+                }
+                return;
+
+            case 8:
+                final SettingsFragment fragment8 = (SettingsFragment) target;
+                SettingsFragment.Companion _Companion8 = SettingsFragment.Companion;
+
+                Intrinsics.checkNotNullParameter(fragment8, "this$0");
+
+                String[] strArray8 = {fragment8.getResources().getString(2131886959), fragment8.getResources().getString(2131886961)};
+                EditorBinding _EditorBinding8 = fragment8.binding;
+                Intrinsics.checkNotNull(_EditorBinding8);
+                int arrSelected = TextUtils2.indexOfString(_EditorBinding8.charactersSelector.getSelectedText(), strArray8);
+
+                LanguageAdapter _mAdapter8 = new LanguageAdapter(fragment8.getContext(), strArray8, fragment8.binding.charactersSelector.getSelectedText());
+                Context _mContext8 = fragment8.getContext();
+                Intrinsics.checkNotNull(_mContext8);
+
+                AlertDialog.Builder _Builder8 = new AlertDialog.Builder(_mContext8).setTitle(fragment8.getString(2131886219)).setAdapter(
+                        _mAdapter8,
+                        new ChineseCharFragmentListener(arrSelected, fragment8, strArray8)
+                ).setNegativeButton(
+                        2131886196,
+                        new NoOpDismissListener()
+                );
+                AlertDialog mAlertDialog8 = _Builder8.create();
+                Intrinsics.checkNotNullExpressionValue(mAlertDialog8, "builder.create()");
+                mAlertDialog8.show();
+                mAlertDialog8.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(14F);
+                return;
+
+            case 9:
+                final DefinitionFragment fragment9 = (DefinitionFragment) target;
+
+                WordLookupPresenter presenter9 = (WordLookupPresenter) fragment9.presenter;
+
+                if (presenter9.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
+                    presenter9.view.showStudentView();
+                } else {
+                    presenter9.view.showDefaultView();
+                }
+                return;
+
+            default:
+                PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
+
+                if (activityPlayer.captions == null) {
+                    CaptionPlaylist playlist = (CaptionPlaylist) activityPlayer.presenter;
+                    if (playlist.playbackPosition <= 0) {
+                        Set keys = playlist.captionsById.keySet();
+                        ArrayList keyList = new ArrayList(keys);
+                        int prevIndex = keyList.indexOf(playlist.currentCaptionId) - 1;
+                        playlist.selectCaption(prevIndex);
+                    } else {
+                        playlist.selectCaption(0);
+                    }
+                } else {
+                    int nextIndex = (activityPlayer.ccIndex - 1);
+                    if (nextIndex >= 0) {
+                        activityPlayer.ccIndex = nextIndex;
+                        activityPlayer.updateCcNavigation();
+                        activityPlayer.playCcModel(activityPlayer.captions.get(activityPlayer.ccIndex));
+                    }
+                }
+                return;
+        }
+    }
+}

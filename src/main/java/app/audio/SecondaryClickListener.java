@@ -1,0 +1,167 @@
+package app.audio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import definitions.DefinitionFragment;
+import app.dispatch.CallbackDispatcher;
+import app.dispatch.MappingFunction;
+import app.game.plan.WritingQuestionFragment;
+import app.inbetween.CaptionsPresenterImpl;
+import app.learn.wordcard.WordCardFragment;
+import app.learn2.LearnQuestionFragment;
+import app.streak.HomePresenter;
+import app.streak.StreakFragment;
+import app.sync.ErrorHandler2;
+import app.util.AppPreferences;
+import app.util.TextUtils2;
+import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatSettingsActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import kotlin.jvm.internal.Intrinsics;
+import settings.SettingsFragment;
+
+// Click handler shared by several screens; kind selects the action.
+public final class SecondaryClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public SecondaryClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment;
+        switch (kind) {
+            case 0:
+                fragment = (PlayerFragment) target;
+                int clickedItemPosition = PlayerFragment.DEFAULT_INDEX;
+
+                fragment.getActivity().onBackPressed();
+                return;
+
+            case 1:
+                EditTextDividedLetters editTextDividedLetters = (EditTextDividedLetters) target;
+                if (!editTextDividedLetters.lockClicks) {
+                    editTextDividedLetters.reset();
+                }
+                return;
+
+            case 2:
+                StreakFragment streakFragment = (StreakFragment) target;
+                int defaultValue = StreakFragment.STATE_IDLE;
+
+                Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+
+                HomePresenter homeFreeze = (HomePresenter) streakFragment.getPresenter();
+
+                long streakFreezeCost = AppPreferences.getInstance().prefs.getLong("streak_freeze_cost", 0);
+                Integer gamepoints = homeFreeze.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getGamepoints();
+
+                if (gamepoints != null && streakFreezeCost <= gamepoints) {
+                    homeFreeze.view.showCountdown(streakFreezeCost);
+                } else {
+                    homeFreeze.view.showEmptyState();
+                }
+                return;
+
+            case 3:
+                DealsActivity activity = (DealsActivity) target;
+                int defaultValueDeals = DealsActivity.DEFAULT_VALUE;
+
+                activity.onBackRequested();
+                return;
+
+            case 4:
+                CaptionsPresenterImpl presenterRfr = (CaptionsPresenterImpl) ((InbetweenRfrSetActivity) target).presenter;
+                if (presenterRfr.countItems() > 0) {
+                    String counter = "0";
+
+                    presenterRfr.playCounter.markLearned(presenterRfr.view.getContext(), counter, "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent()
+                    ).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                            new DataInteractor(5),
+                            new MappingFunction(3)
+                    );
+
+                    presenterRfr.view.showProgress();
+                    GameMode rfrGameMode = new GameMode(4);
+                    rfrGameMode.setOffline(!TextUtils2.isNetworkAvailable(presenterRfr.context));
+                    presenterRfr.obveNiaManager.get().buildNextObveNia(rfrGameMode).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                            new ErrorHandler2(presenterRfr, 9), new CallbackDispatcher(presenterRfr, 8)
+                    );
+                } else {
+                    presenterRfr.view.showError(presenterRfr.context.getString(2131886304));
+                }
+                return;
+
+            case 5:
+                ((LearnQuestionFragment) target).presenter.selectAnswer(view.getId(), false);
+                return;
+
+            case 6:
+                final CheatModeActivity cheatModeActivity = (CheatModeActivity) target;
+                int _Tag6 = CheatModeActivity.NO_ID;
+
+                CheatSettingsActivity.Companion.getClass();
+                cheatModeActivity.startActivity(new Intent(cheatModeActivity, CheatSettingsActivity.class));
+                return;
+
+            case 7:
+                ((WordCardFragment) target).presenter.onOptionClicked(view.getId(), false);
+                return;
+
+            case 8:
+                final WritingQuestionFragment wordCardFragment = (WritingQuestionFragment) target;
+                wordCardFragment.answerInput.clearInput();
+                return;
+
+            case 9:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                int defaultValueSettings = SettingsActivity.defaultValue;
+
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                settingsActivity.getSettingsPresenter().onUpgradeClicked();
+                Intent intent = new Intent(settingsActivity, PricingActivity.class);
+                int backValue = PricingActivity.DEFAULT_VALUE;
+
+                intent.putExtra("from_settings", true);
+                settingsActivity.startActivity(intent);
+                return;
+
+            case 10:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                SettingsFragment.Companion defaultValuesFragment = SettingsFragment.Companion;
+
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+
+                settingsFragment.getPresenter().onSyncClicked();
+                return;
+
+            case 11:
+                fragment = (DefinitionFragment) target;
+                int defPosition = DefinitionFragment.DEFAULT_POSITION;
+
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().onBackPressed();
+                return;
+
+            default:
+                final PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
+                int defaultValuePlayer = PlayerBaseActivity.NO_RESULT;
+
+                activityPlayer.playNextCaption();
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.audio;
+
+import android.widget.SeekBar;
+
+/**
+ * Maps seek bar progress 0..1000 onto the clip length in milliseconds.
+ */
+public final class SeekBarChangeHandler
+implements SeekBar.OnSeekBarChangeListener {
+    public final PlaybackControls controller;
+
+    public SeekBarChangeHandler(PlaybackControls playbackControls) {
+        this.controller = playbackControls;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        z10.a_2.a("onProgressChanged fromUser %s", fromUser);
+        if (!fromUser) return;
+        try {
+            if (this.controller.player == null) return;
+            // E.g. durationMs 120000 at progress 250 gives position 30000.
+            int position = (int) (this.controller.durationMs * progress / 1000.0f);
+            // With a pending update the position is offset by the clip start to give an absolute
+            // time.
+            if (this.controller.hasPendingUpdate) {
+                this.controller.scheduleUpdate(this.controller.startPosition + position, true);
+                return;
+            }
+            this.controller.scheduleUpdate(position, true);
+            return;
+        }
+        catch (IllegalStateException illegalStateException) {
+            illegalStateException.printStackTrace();
+            z10.a_2.c(illegalStateException);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        z10.a_2.a("onStartTrackingTouch");
+        // Playback is paused while dragging so ticks do not fight the thumb.
+        this.controller.pause();
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        z10.a_2.a("onStopTrackingTouch");
+        int position = (int) (this.controller.durationMs * seekBar.getProgress() / 1000.0f);
+        z10.a_2.a("onStopTrackingTouch seekto %s", position);
+        long positionMs = position;
+        // Playback resumes only when the released position lies before the clip end and the media
+        // end; otherwise it only seeks.
+        if (positionMs < this.controller.durationMs + this.controller.startPosition && positionMs < this.controller.getDuration()) {
+            this.controller.seekTo(positionMs);
+            this.controller.resumeIfNeeded();
+            return;
+        }
+        this.controller.seekTo(positionMs);
+    }
+}

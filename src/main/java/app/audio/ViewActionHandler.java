@@ -1,0 +1,204 @@
+package app.audio;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FCaptionDao;
+import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatSettingsActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import app.cheatmode.CheatModePresenterImpl;
+import app.cheatmode.CheatModeView;
+import app.browse.view.PasswordDialogListener;
+import app.databinding.CheatSettingsBinding;
+import app.databinding.FormBinding;
+import app.model.DailyGoalModel;
+import app.util.AppPreferences;
+import definitions.DefinitionFragment;
+import definitions.WordLookupPresenter;
+import kotlin.text.StringsKt;
+import query.QueryCondition;
+import query.SqlQueryBuilder;
+import reactive.RxStream;
+import serverconfig.ServerConfigFragment;
+import settings.GoalAdapter;
+import settings.GoalFragmentPickListener;
+import settings.SettingsFragment;
+
+import java.util.List;
+
+/**
+ * One listener class serves several screens; actionId selects the branch. Action 5 has no case and
+ * falls to the default, which casts target to PlayerBaseActivity.
+ */
+public final class ViewActionHandler implements View.OnClickListener {
+    public final Object target;
+    public final int actionId;
+
+    public ViewActionHandler(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id_ = actionId;
+        switch (id_) {
+            case 0: {
+                final PlayerFragment fragment = (PlayerFragment) target;
+                final PlaybackControls controls = fragment.playbackController;
+                final CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) fragment.presenter;
+                logging.Logger2.log("switchRepeatMode");
+                // Despite its name, isSeekPending here holds the repeat toggle. Turning it off
+                // marks the presenter as paused, and lastSeek gets -1 so the resume timer will not
+                // seek.
+                final boolean newValue = !presenter.isSeekPending;
+                presenter.isSeekPending = newValue;
+                if (!newValue) {
+                    presenter.wasPaused = true;
+                }
+                presenter.lastSeek = (newValue ? presenter.startTime : -1.0f);
+                presenter.view.setFavorite(newValue);
+                // Copies the repeat point into the controls so ResumeAfterDelayTimer seeks back to
+                // it after the delay.
+                controls.savedPosition = presenter.lastSeek;
+                return;
+            }
+            case 1: {
+                final LimitedRecyclerViewWithTitle list = (LimitedRecyclerViewWithTitle) target;
+                if (list.loadAllClickListener != null) {
+                    final View.OnClickListener listener = list.loadAllClickListener;
+                    listener.onClick(v);
+                }
+                return;
+            }
+            case 2: {
+                final DealsActivity dealsActivity = (DealsActivity) target;
+                dealsActivity.transitionPending = true;
+                dealsActivity.binding.contentLayout.I(2131363208, 2131362127);
+                dealsActivity.binding.contentLayout.K();
+                return;
+            }
+            case 3: {
+                final CheatModeActivity activity = (CheatModeActivity) target;
+                final CheatModePresenterImpl presenter3 = (CheatModePresenterImpl) activity.presenter;
+                final CheatModeView view = presenter3.view;
+                final SqlQueryBuilder builder = presenter3.daoSession.get().getFCaptionDao().queryBuilder();
+                // The condition is raw SQL built by string concatenation, grouping rows by HASH so
+                // each hash yields one row.
+                String str = androidx.recyclerview.widget.g_2.e(new StringBuilder()
+                        .append(FCaptionDao.Properties.Content.columnName).append("=").append(presenter3.obveNiaManager)
+                        .append(" and ")
+                        .append(FCaptionDao.Properties.WordsCount.columnName).append(" > 0 and "),
+                        FCaptionDao.Properties.UniqueWords.columnName, " > 1 group by HASH");
+                final QueryCondition.RawCondition condition = new QueryCondition.RawCondition(str);
+                final QueryCondition[] initial = new QueryCondition[0];
+                builder.whereCollector.add(condition, initial);
+                // Blocks the calling thread until the mapped list is complete.
+                List list = (List) RxStream.from(builder.build().list()).map(new ActionDispatcher(6)).toList().await();
+                view.showCheatItems(list);
+                view.onPlanReset();
+                return;
+            }
+            case 4: {
+                final CheatSettingsActivity activity = (CheatSettingsActivity) target;
+                AppPreferences preferences = AppPreferences.getInstance();
+                CheatSettingsBinding binding = activity.binding;
+                boolean isChecked = binding.reviewPricingToggle.isChecked();
+                android.support.v4.media.session.a_2.e(preferences.sharedPreferences, "review_pricing", isChecked);
+                return;
+            }
+            case 6: {
+                final SettingsActivity activity = (SettingsActivity) target;
+                activity.getSettingsPresenter().onActionClick();
+                return;
+            }
+            case 7: {
+                final SettingsFragment fragment2 = (SettingsFragment) target;
+                final List<DailyGoalModel> list = fragment2.getPresenter().getDailyGoals();
+                final Context context = fragment2.getContext();
+                final GoalAdapter adapter = new GoalAdapter(context, list);
+                final Context context_ = fragment2.getContext();
+                final AlertDialog.Builder builder2 = new AlertDialog.Builder(context_)
+                        .setTitle(fragment2.getString(R.string.set_daily_goal));
+                final GoalFragmentPickListener listener = new GoalFragmentPickListener(list, fragment2);
+                builder2.setAdapter(adapter, listener);
+                final PasswordDialogListener listener2 = new PasswordDialogListener(1);
+                final AlertDialog alertDialog = builder2.setNegativeButton(R.string.cancel, listener2).create();
+                alertDialog.show();
+                // getButton returns null before show(), so the text size can only be set after the
+                // dialog is shown; -2 is BUTTON_NEGATIVE.
+                alertDialog.getButton(-2).setTextSize(14.0f);
+                return;
+            }
+            case 8: {
+                final ServerConfigFragment fragment = (ServerConfigFragment) target;
+                boolean revisionChanged = false;
+                FormBinding binding = fragment.binding;
+                Editable hostEdit = binding.hostInput.getText();
+                binding = fragment.binding;
+                Editable revisionEdit = binding.revisionInput.getText();
+
+                // An empty or blank host is ignored. The listener only receives a value that
+                // differs from the stored argument, and it gets the untrimmed text.
+                String hostTrimmedNew = StringsKt.trim(hostEdit.toString()).toString();
+                boolean flag = !TextUtils.isEmpty(hostTrimmedNew);
+                if (flag) {
+                    Bundle arguments = fragment.getArguments();
+                    String host = arguments.getString("host", "www.server.example");
+                    String hostTrimmedOld = StringsKt.trim(hostEdit.toString()).toString();
+                    if (!host.equals(hostTrimmedOld)) {
+                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
+                        presenter5.setHost(hostEdit.toString());
+                        revisionChanged = true;
+                    }
+                }
+
+                String revisionTrimmedNew = StringsKt.trim(revisionEdit.toString()).toString();
+                boolean flag2 = !TextUtils.isEmpty(revisionTrimmedNew);
+                // A revision is accepted only when non-blank and all digits; surrounding
+                // whitespace fails the digit check, although the comparison uses the trimmed text.
+                if (flag2 && TextUtils.isDigitsOnly(revisionEdit)) {
+                    Bundle arguments = fragment.getArguments();
+                    String revision = arguments.getString("revision", "312100");
+                    String revisionTrimmedOld = StringsKt.trim(revisionEdit.toString()).toString();
+                    if (!revision.equals(revisionTrimmedOld)) {
+                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
+                        presenter5.setRevision(revisionEdit.toString());
+                        revisionChanged = true;
+                    }
+                }
+
+                // Config is applied once, and only if host or revision actually changed, so one
+                // save never applies it twice.
+                boolean flag3 = revisionChanged;
+                if (flag3) {
+                    ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
+                    presenter5.applyServerConfig();
+                }
+                return;
+            }
+            case 9: {
+                final DefinitionFragment fragment = (DefinitionFragment) target;
+                final WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) fragment.presenter;
+                wordLookupPresenter.view.showError();
+                return;
+            }
+            default: {
+                final PlayerBaseActivity activity = (PlayerBaseActivity) target;
+                activity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

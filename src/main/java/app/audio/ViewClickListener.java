@@ -1,0 +1,286 @@
+package app.audio;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import app.content.ContentPresenter;
+import app.flashcard.ui.FlashcardCreateDialog;
+import app.learnmode.LearnModeFragment;
+import app.learnmode2.CaptionExampleView;
+import app.player.PlayerBasePresenter;
+import app.tooltip.BalloonPopup;
+import app.util.LanguageUtils;
+import app.util.TextUtils2;
+import com.galvenor.fluentu.ui.InfoActivity;
+import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import definitions.DefinitionFragment;
+import definitions.WordLookupContract;
+import definitions.WordLookupPresenter;
+import search.SearchFragment;
+import settings.DismissListener;
+import settings.LanguageAdapter;
+import settings.SettingsChoiceListener;
+import settings.SettingsFragment;
+import signup.SignUpContract;
+import signup.SignUpPresenter;
+import signup.SignUpView;
+
+/**
+ * One click listener shared by many screens; type selects the branch and target must be the
+ * matching object for that branch, or the cast throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ViewClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            // Play button: if the player reports a pending state, only the progress is refreshed
+            // and the play is deferred by marking seekPending.
+            case 0: {
+                PlaybackControls playbackControls = (PlaybackControls) this.target;
+                playbackControls.cancelResumeTimer();
+                if (((com.google.android.exoplayer2.a0_2) playbackControls.player).t()) {
+                    playbackControls.refreshProgress();
+                    playbackControls.seekPending = true;
+                    return;
+                }
+                PlaybackControls.ControlsListener controlsListener = playbackControls.listener;
+                if (controlsListener != null) {
+                    PlayerFragment playerFragment = ((PlayerFragment.ControlsCallback) controlsListener).fragment;
+                    // Audio focus is requested again only when it was lost earlier, so repeated
+                    // clicks do not re-request it.
+                    if (playerFragment.focusLost) {
+                        playerFragment.focusLost = false;
+                        playerFragment.requestAudioFocus();
+                    }
+                }
+                playbackControls.play();
+                // Cleared after play so a later tick does not treat this start as a deferred seek.
+                playbackControls.seekPending = false;
+                return;
+            }
+            case 12: {
+                FlashcardCreateDialog dialog = (FlashcardCreateDialog) this.target;
+                dialog.onCloseClick();
+                // Both flags false; called after onCloseClick so the close handling runs before
+                // the dialog goes away.
+                dialog.k5(false, false);
+                return;
+            }
+            case 11: {
+                DefinitionFragment fragment = (DefinitionFragment) this.target;
+                // The clicked view must carry its ExampleViewModel as tag; a view without one
+                // throws on the getter calls.
+                ExampleViewModel example = (ExampleViewModel) view.getTag();
+                WordLookupContract presenter = fragment.presenter;
+                String audioId = example.getAudioId();
+                String pronounceText = example.getPronounceText();
+                int viewId = view.getId();
+                ((WordLookupPresenter) presenter).speak(audioId, viewId, pronounceText, true);
+                return;
+            }
+            case 10: {
+                SignPasswordActivity activity = (SignPasswordActivity) this.target;
+                activity.hideKeyboard();
+                SignUpContract contract = activity.getPresenter();
+                String password = String.valueOf(activity.binding.etPassword.getText());
+                String email = activity.email;
+                String language = activity.language;
+                SignUpPresenter presenter = (SignUpPresenter) contract;
+                // With no attached view nothing is validated or sent, the click is silently
+                // ignored.
+                if (presenter.signupView != null) {
+                    boolean valid = true;
+                    // Strip characters up to and including the space from both ends
+                    int passwordEnd = password.length() - 1;
+                    int passwordStart = 0;
+                    boolean passwordStartFound = false;
+                    while (passwordStart <= passwordEnd) {
+                        boolean blank = (passwordStartFound ? password.charAt(passwordEnd) : password.charAt(passwordStart)) <= ' ';
+                        if (!passwordStartFound) {
+                            if (!blank) {
+                                passwordStartFound = true;
+                                continue;
+                            }
+                            ++passwordStart;
+                            continue;
+                        }
+                        if (!blank) break;
+                        --passwordEnd;
+                    }
+                    String trimmedPassword = password.subSequence(passwordStart, passwordEnd + 1).toString();
+                    int emailEnd = email.length() - 1;
+                    int emailStart = 0;
+                    boolean emailStartFound = false;
+                    while (emailStart <= emailEnd) {
+                        boolean blank = (emailStartFound ? email.charAt(emailEnd) : email.charAt(emailStart)) <= ' ';
+                        if (!emailStartFound) {
+                            if (!blank) {
+                                emailStartFound = true;
+                                continue;
+                            }
+                            ++emailStart;
+                            continue;
+                        }
+                        if (!blank) break;
+                        --emailEnd;
+                    }
+                    String trimmedEmail = email.subSequence(emailStart, emailEnd + 1).toString();
+                    // Email is checked first, so only one error dialog is shown even when both
+                    // fields are bad.
+                    if (TextUtils.isEmpty(trimmedEmail) || !Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches()) {
+                        SignUpView signupView = presenter.signupView;
+                        signupView.showErrorDialog(presenter.signupView.provideContext().getString(2131886650), presenter.signupView.provideContext().getString(2131886649));
+                        valid = false;
+                    } else if (!SignUpPresenter.isPasswordValid(trimmedPassword) || trimmedPassword.length() < 6) {
+                        SignUpView signupView = presenter.signupView;
+                        signupView.showErrorDialog(presenter.signupView.provideContext().getString(2131886792), presenter.signupView.provideContext().getString(2131886791));
+                        valid = false;
+                    }
+                    if (!valid) {
+                        return;
+                    }
+                    // Validation uses the trimmed values but signUp receives the untrimmed email
+                    // and password.
+                    presenter.signupView.showLoading();
+                    if (TextUtils2.isNetworkAvailable(presenter.signupView.provideContext())) {
+                        presenter.interactor.signUp(email, password, language);
+                        return;
+                    }
+                    // Without network the loading indicator is hidden again before the error, so
+                    // it never stays visible.
+                    presenter.signupView.hideLoading();
+                    SignUpView signupView = presenter.signupView;
+                    signupView.showError(presenter.signupView.provideContext().getString(2131886648));
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                SettingsFragment fragment = (SettingsFragment) this.target;
+                fragment.getPresenter().onActionClick();
+                return;
+            }
+            case 8: {
+                SettingsActivity activity = (SettingsActivity) this.target;
+                String[] languages = activity.getResources().getStringArray(2130903057);
+                // Index of the current selection in the language array, passed to the choice
+                // listener so the choice can be compared with it.
+                int selectedIndex = TextUtils2.indexOfString(activity.binding.languageView.getSelectedText(), languages);
+                String selectedText = activity.binding.languageView.getSelectedText();
+                LanguageAdapter languageAdapter = new LanguageAdapter(activity, languages, selectedText);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(2131886660));
+                builder.setAdapter(languageAdapter, new SettingsChoiceListener(activity, selectedIndex));
+                AlertDialog dialog = builder.setNegativeButton(2131886196, new DismissListener(1)).create();
+                dialog.show();
+                // Button lookup and text size work only after show(), because the dialog buttons
+                // exist once it is shown.
+                dialog.getButton(-2).setTextSize(14.0f);
+                return;
+            }
+            case 7: {
+                PricingActivity activity = (PricingActivity) this.target;
+                Intent intent = new Intent(activity, InfoActivity.class).putExtra("mode", true);
+                activity.startActivity(intent);
+                return;
+            }
+            case 6: {
+                SearchFragment fragment = (SearchFragment) this.target;
+                TextView etSearch = fragment.etSearch;
+                // Clearing then focusing keeps the keyboard bound to the now empty search field.
+                etSearch.setText("");
+                View searchView = fragment.etSearch;
+                searchView.requestFocus();
+                fragment.showKeyboard();
+                return;
+            }
+            case 5: {
+                EndOfSessionActivity activity = (EndOfSessionActivity) this.target;
+                activity.onBackPressed();
+                return;
+            }
+            case 4: {
+                ((LearnModeFragment) this.target).presenter.onOptionClick(view.getId(), false);
+                return;
+            }
+            case 3: {
+                ContentDetailActivity activity = (ContentDetailActivity) this.target;
+                ActivityResultLauncher<Intent> playerLauncher = activity.playerLauncher;
+                Intent intent = new Intent(activity, InbetweenContentActivity.class);
+                // Copies the detail screen's extras unchanged so the next screen gets the same
+                // content arguments; getExtras must not be null here.
+                intent.putExtras(activity.getIntent().getExtras());
+                playerLauncher.launch(intent);
+                return;
+            }
+            case 2: {
+                InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
+                activity.binding.dialogInfo.setVisibility(8);
+                // Loading view is made invisible rather than gone, so it still takes layout space.
+                activity.binding.loadingView.setVisibility(4);
+                activity.binding.contentLayout.setVisibility(0);
+                activity.binding.buttonsLayout.setVisibility(0);
+                // The start label changes only for content that is not premium locked.
+                if (!((ContentPresenter) activity.presenter).premiumLocked) {
+                    activity.binding.startButton.setText(activity.getString(2131886948));
+                }
+                return;
+            }
+            case 1: {
+                CaptionExampleView exampleView = (CaptionExampleView) this.target;
+                exampleView.playAudio(false);
+                return;
+            }
+            default:
+        }
+        // Default branch: tapped word in the player; the view tag must be a WordViewModel.
+        PlayerBaseActivity activity = (PlayerBaseActivity) this.target;
+        WordViewModel word = (WordViewModel) view.getTag();
+        // Words without a definition (id -1) or marked ignored open nothing.
+        if (word.getDefinitionId() != -1L && !word.isIgnored()) {
+            // Pending hint callback and tooltip are dropped first so neither fires over the lookup
+            // screen.
+            Handler hintHandler = activity.hintHandler;
+            if (hintHandler != null) {
+                hintHandler.removeCallbacks(activity.hintRunnable);
+                activity.hintHandler = null;
+            }
+            BalloonPopup tooltip = activity.tooltip;
+            if (tooltip != null && tooltip.isShowing()) {
+                activity.tooltip.dismiss();
+            }
+            activity.tooltip = null;
+            // Playback is paused before leaving so the video does not continue behind the lookup
+            // screen.
+            activity.playerControls.pause();
+            activity.binding.wordOverlay.setVisibility(8);
+            activity.startActivity(LearnModeWordLookupActivity.newIntent(activity,
+                    ((PlayerBasePresenter) activity.presenter).content.getTitleEng(),
+                    word.getDefinitionId(),
+                    LanguageUtils.toLanguageCode(((PlayerBasePresenter) activity.presenter).language), 0L));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.base
+
+/**
+ * View contract for loading a single value of type T and then displaying it.
+ */
+interface DataView<T> {
+    fun showLoading()
+    fun hideLoading()
+    fun showItems(items: T)
+}

@@ -1,0 +1,3 @@
+package app.base2
+
+class DefaultEntity : BaseEntity()

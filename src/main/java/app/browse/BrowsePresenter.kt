@@ -1,0 +1,347 @@
+package app.browse
+
+import app.actions.MultiCaseHandler
+import app.base.DataView
+import app.callbacks.SwitchConsumer
+import app.callbacks2.DispatchCallback
+import app.content.ResponseMapper
+import app.content2.ContentModel
+import app.mapping.RxDispatcher
+import app.mapping.SwitchedFunctionAdapter
+import app.streak.RxCallbacks
+import app.sync.ErrorConsumer
+import app.sync.LanguageParamsUpdater
+import app.sync.ProgressConsumer
+import app.sync.ProgressManager
+import app.sync.ResponseConsumer
+import app.sync.ResultConsumer
+import app.sync.SwitchingCallback
+import app.sync.ThrowableConsumer
+import app.util.AppPreferences
+import bus.RxBus
+import com.galvenor.fluentu.db.dao.DaoSession
+import data.api.ContentInteractor
+import data.api.LessonStore
+import data.api.SettingsInteractor
+import data.api.UserStatus
+import display.ContentItem
+import fw.o_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.LambdaObserver
+import javax.inject.Provider
+import rating.ResultCache
+
+/**
+ * Delegates actions by models
+ *
+ */
+abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
+                               var rxBus: RxBus,
+                               protected var progressInteractor: ProgressManager,
+                               protected var iContentDataInteractor: ContentInteractor,
+                               protected var playlistInteractor: LessonStore, protected var accessCheckInteractor: UserStatus, protected var recomendIntercator: LanguageParamsUpdater,
+                               var settingsInteractor: SettingsInteractor) : DataView {
+
+
+    var view: ContentView? = null
+    var browseInteractor: BrowseInteractor? = null
+    private var pagedListObservable: o_2<a1.g_2<ContentItem>>? = null
+    var dataSourceFactory: BrowseDataSourceFactory? = null
+
+    private var lastDifficulties: HashSet<Int?>? = null
+    private var lastLevels: HashSet<String>? = null
+    private var lastTopics: HashSet<String>? = null
+    private var lastSortMode: Int = 0
+    protected var lastQuery: String? = null
+
+    private var disposables = CompositeDisposable()
+    var lastSortOrder = 1
+
+    private var pagedListConfig: a1.g_2.e_2 = a1.g_2.e_2.a_2()
+        .setEnablePlaceholders(false)
+        .setInitialLoadSizeHint(20)
+        .setPageSize(10)
+        .build()
+
+
+    private var reviewState: ResultCache = ResultCache()
+
+    private var busObserver: LambdaObserver<Any>? = null
+
+    /**
+     * The bus subscription is made here and again in attachView if it was disposed; captureFilters
+     * runs before any view is attached, so at this point it leaves the saved filters null.
+     */
+    init {
+        busObserver = rxBus.events.D(iw.a_2.a()).J(DispatchCallback(this, 12))
+        captureFilters()
+        AppPreferences.instance.prefs.edit().putInt(
+            "RATE_VIEW_STATE", 1
+        ).apply()
+    }
+
+    /**
+     * A state of 1 is a no-op. buildReviewData is called twice, once discarded and once stored
+     * under "review_data".
+     */
+    fun submitReview(ratingViewState: Int) {
+        if (1 == ratingViewState) {
+            return
+        }
+
+        reviewState.markReviewed()
+        reviewState.buildReviewData()
+        val data = HashMap<String, Any>()
+        data["review_data"] = reviewState.buildReviewData()
+        settingsInteractor.closeContent(data)
+        view!!.hideEmptyState()
+    }
+
+    abstract fun subscribeToUpdates()
+
+    abstract fun hasMoreContent(): Boolean
+
+    /**
+     * Only the "downloaded", "user playlist" and "favorites" modes act; any other mode does
+     * nothing. Favorites removal picks the flashcard or content call by contentType.
+     */
+    fun handleContentClick(contentModel: ContentModel) {
+        if (view!!.contentMode == "downloaded") {
+            val observable = o_2.A(contentModel)
+            disposables.add(observable
+                .B(PricingPresenter(0, this, contentModel))
+                .N(dx.a_2.b())
+                .D(iw.a_2.a())
+                .K(MultiCaseHandler(this, 7), SwitchedFunctionAdapter(8)))
+        } else if (view!!.contentMode == "user playlist") {
+            disposables.add(playlistInteractor
+                .removeFromPlaylist(contentModel.primaryKey, lastQuery!!)
+                .N(dx.a_2.b()).D(iw.a_2.a()).K(
+                    SwitchingCallback(this, 8),
+                    ThrowableConsumer(6)
+                ))
+        } else if ("favorites" == view!!.contentMode) {
+            if ("Flashcard" == contentModel.contentType) {
+                disposables.add(playlistInteractor
+                    .removeFlashcardFromFavorites(contentModel.primaryKey)
+                    .n(dx.a_2.b()).j(iw.a_2.a()).l(
+                        ResponseConsumer(this, 10),
+                        RxCallbacks(5)
+                    ))
+            } else {
+                disposables.add(playlistInteractor
+                    .removeContentFromFavorites(contentModel.primaryKey)
+                    .n(dx.a_2.b()).j(iw.a_2.a()).l(
+                        RxDispatcher(
+                            this,
+                            9
+                        ), ResponseMapper(7)
+                    ))
+            }
+        }
+    }
+
+    abstract fun reloadContent()
+
+    open fun onContentRemoved(contentModel: ContentModel) {}
+
+    open fun onContentMenu(contentModel: ContentModel) {}
+
+    fun subscribeContentState(contentModel: ContentModel) {
+
+        val subscriptionState: o_2<Boolean> = if ("Flashcard" == contentModel.contentType) {
+            iContentDataInteractor.checkFlashcard(contentModel.primaryKey)
+        } else {
+            iContentDataInteractor.checkContent(
+                contentModel.primaryKey,
+                contentModel.contentType
+            )
+        }
+
+        // Unlike the other chains, observeOn is set before subscribeOn here; the emissions still
+        // reach the consumer on the observe scheduler.
+        disposables.add(subscriptionState
+            .D(iw.a_2.a())
+            .N(dx.a_2.b())
+            .K(ProgressConsumer(1, this, contentModel), ErrorConsumer(5)))
+    }
+
+    /**
+     * Saves the current filter state while in browse mode.
+     */
+    fun captureFilters() {
+        z10.a_2.a("updateLastFilters")
+        // Saves the filters only in "browse" mode with a view attached; otherwise the previous
+        // snapshot stays.
+        if (view != null && "browse" == view!!.contentMode) {
+            val pref = AppPreferences.instance
+            // The snapshot fields are crossed: lastLevels holds the format filter and
+            // lastDifficulties the level filter, and applyFilterChanges compares them the same
+            // crossed way.
+            lastLevels = pref.formatFilter
+            lastDifficulties = pref.levelFilter
+            lastTopics = pref.topicFilter
+            lastSortMode = pref.browseSortType
+        }
+    }
+
+    fun loadProgress() {
+        disposables.add(progressInteractor.syncProgress()
+            .N(dx.a_2.b()).D(iw.a_2.a()).K(
+                ResultConsumer(this, 8), SwitchConsumer(7)
+            ))
+    }
+
+
+    fun attachView(view: ContentView) {
+        this.view = view
+        // Resubscribes only when an observer exists and was disposed, which showLoading and
+        // hideLoading do; a live one is kept.
+        if (busObserver != null && busObserver!!.isDisposed) {
+            busObserver = rxBus.events.D(iw.a_2.a()).J(DispatchCallback(this, 12))
+        }
+    }
+
+    override fun showLoading() {
+        // showLoading and hideLoading both tear down the bus observer and all pending work and
+        // detach the view, so later view!! calls throw until attachView runs.
+        DisposableHelper.d(busObserver!!)
+        disposables.clear()
+        view = null
+    }
+
+    fun handleRatingAction(action: Int) {
+        // Actions outside 0 to 3 are ignored.
+        when (action) {
+            0 -> view!!.hideEmptyState()
+            1 -> view!!.showEmptyState()
+            2 -> {
+                reviewState.markPositive()
+                view!!.hideEmptyState()
+            }
+            3 -> {
+                reviewState.markReviewed()
+                view!!.hideEmptyState()
+                view!!.hideControls()
+            }
+        }
+    }
+
+    fun applyFilterChanges() {
+        // List-style modes skip filter comparison and just reload.
+        when (view!!.contentMode) {
+            "favorites", "user playlist", "recently used", "downloaded" -> {
+                reloadContent()
+                return
+            }
+        }
+        val pref = AppPreferences.instance
+        val activeTopics = pref.topicFilter
+        val activeFormats = pref.formatFilter
+        val activeLevels = pref.levelFilter
+        val activeSort = pref.browseSortType
+        val activeOrder = pref.browseStatusType
+
+        var isDirty = false
+        // A null snapshot counts as unchanged for that filter, so before the first capture only
+        // sort mode and sort order can mark the state dirty.
+        if (lastLevels != null && activeFormats != lastLevels) {
+            isDirty = true
+        }
+        if (lastDifficulties != null && activeLevels != lastDifficulties) {
+            isDirty = true
+        }
+        if (lastTopics != null && activeTopics != lastTopics) {
+            isDirty = true
+        }
+        if (activeSort != lastSortMode) {
+            isDirty = true
+        }
+        if (activeOrder != lastSortOrder) {
+            isDirty = true
+        }
+        // Only a dirty state records the new sort order and switches to browse; updateScreen runs
+        // either way.
+        if (isDirty) {
+            lastSortOrder = AppPreferences.instance.browseStatusType
+            view!!.showLoading()
+            setScreenMode("browse")
+            view!!.dismissDialog()
+        }
+        updateScreen()
+    }
+
+    abstract fun updateScreen()
+
+    abstract fun onRefresh()
+
+    abstract fun setScreenMode(mode: String)
+
+
+    //group audio files in order based on current user level/sort criteria
+    fun loadAudioContentIds(): List<Long> {
+        val fContentDao = daoSession.get().fContentDao
+        val p = AppPreferences.instance
+
+        var levelSelection = ""
+        if (!p.levelFilter.isEmpty()) {
+            val levels = ArrayList(p.levelFilter)
+            levelSelection += "AND ("
+            var i = 0
+            while (i < levels.size) {
+                levelSelection += "T.DIFFICULTY=" + levels[i] + " "
+                if (i != levels.size - 1) {
+                    levelSelection += " OR "
+                }
+                i++
+            }
+            levelSelection += " )"
+        }
+
+        // The user row is dereferenced without a null check, so a missing active user throws here,
+        // unlike loadUserFromDb.
+        val d =
+            daoSession.get().fUserDao.load(p.activeUserId.toLong())
+        val level = d.languageLevel
+        // Subscribers get PREMIUM_PLAN as the first sort key, ahead of the difficulty CASE key and
+        // PUBLIC descending.
+        val orderBy = if (accessCheckInteractor.hasSubscription())
+            "PREMIUM_PLAN , "
+        else
+            ""
+
+
+        val query = "WHERE " + "T.CONTENT_TYPE = 'audio' " +
+            levelSelection + "order by " +
+            orderBy +
+            "case when T.DIFFICULTY< " + level +
+            " then 100-T.DIFFICULTY else  T.DIFFICULTY end, T.PUBLIC DESC"
+
+
+        // Maps each row to its id, and the result is then cast to List<Long>.
+        return o_2.y(fContentDao.queryRawCreate(query).d())
+            .B { it.id }
+            .Q()
+            .o()
+            .e() as List<Long>
+    }
+
+
+    fun loadUserFromDb() {
+        val p = AppPreferences.instance
+        z10.a_2.a("loadUserFromDB: userActiveId%s", p.activeUserId)
+        val user =
+            daoSession.get().fUserDao.load(p.activeUserId.toLong())
+        // With no stored user the favorite flag on the view is left unchanged.
+        if (user != null) {
+            view!!.setFavorite(accessCheckInteractor.isPremium(user))
+        }
+    }
+
+    override fun hideLoading() {
+        DisposableHelper.d(busObserver!!)
+        disposables.clear()
+        view = null
+    }
+}

@@ -1,0 +1,30 @@
+package app.browse;
+
+import android.app.Activity;
+
+import app.catalog.CatalogItem;
+import app.content2.ContentItem;
+import app.listing.ListFragmentListener;
+
+/**
+ * Screen contract driven by the browse presenter; getContentMode decides whether item actions also
+ * touch downloaded data.
+ */
+public interface ContentView extends ListFragmentListener {
+    Activity getHostActivity();
+    String getContentMode();
+    void loadContent(a1.g_2<CatalogItem> list);
+    void setContentId(long contentId);
+    void showDialogue(long dialogueId, String title);
+    void showEmptyState();
+    void showContentModel(ContentItem contentModel);
+    void dismissDialog();
+    void hideEmptyState();
+    void showError();
+    void setProgress(int progress);
+    void refreshContent();
+    void showCompleted();
+    void hideControls();
+    void setFavorite(boolean isFavorite);
+    void showLoading();
+}

@@ -1,0 +1,50 @@
+package app.browse;
+
+import java.util.List;
+
+import app.content2.ContentItem;
+import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
+import mw.Function;
+
+/**
+ * Type 0 maps a content item to TRUE, calling d on its key first in downloaded mode; other types
+ * fill definition candidates from a list.
+ */
+public final class DefinitionMapper implements Function {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    public DefinitionMapper(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 0:
+                BrowsePresenter browsePresenter = (BrowsePresenter) this.target;
+                ContentItem contentItem = (ContentItem) this.argument;
+                ContentItem contentItem2 = (ContentItem) obj;
+                qx.Intrinsics.f(browsePresenter, "this$0");
+                qx.Intrinsics.f(contentItem, "$contentModel");
+                ContentView contentView = browsePresenter.view;
+                qx.Intrinsics.c(contentView);
+                // Compares the constant first, so a null mode simply fails the test.
+                if (qx.Intrinsics.a("downloaded", contentView.getContentMode())) {
+                    browsePresenter.contentDataInteractor.d(contentItem.primaryKey);
+                }
+                // TRUE is always returned, whether or not d was called; the mapped item itself is
+                // not used.
+                return Boolean.TRUE;
+            default:
+                FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.target;
+                DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.argument;
+                List list = (List) obj;
+                return FakeDefinitionBuilder.fillContentCandidates(fakeDefinitionBuilder, definitionViewModel, list);
+        }
+    }
+}

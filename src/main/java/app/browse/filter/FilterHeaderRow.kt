@@ -1,0 +1,17 @@
+package app.browse.filter
+
+internal class FilterHeaderRow(
+        var id: Int,
+        var title: String
+) : FilterRow {
+
+    var collapsed: Boolean = false
+    var subtitle: String = ""
+
+    /**
+     * Type 0 marks a header row; option rows report 1.
+     */
+    override fun getType(): Int {
+        return 0
+    }
+}

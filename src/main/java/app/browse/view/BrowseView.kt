@@ -1,0 +1,9 @@
+package app.browse.view
+
+import app.base.DataView
+
+/**
+ * Browse screen contract whose data is a StreakAdapter; inherits the data-view lifecycle from
+ * DataView.
+ */
+interface BrowseView : DataView<StreakAdapter>

@@ -1,0 +1,34 @@
+package app.browse.view;
+
+import android.content.DialogInterface;
+
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
+
+import settings.SettingsFragment;
+
+/**
+ * Both branches only dismiss the dialog; which selects just the unused static read.
+ */
+public final class ConfirmDismissListener implements DialogInterface.OnClickListener {
+    public final int which;
+
+    public ConfirmDismissListener(int which) {
+        this.which = which;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int button) {
+        switch (this.which) {
+            case 0:
+                int zero = InbetweenCourseActivity.ZERO;
+                dialogInterface.dismiss();
+                return;
+            default:
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
+                // Non-null check on the dialog before dismissing.
+                qx.l_2.f(dialogInterface, "dialogInterface");
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

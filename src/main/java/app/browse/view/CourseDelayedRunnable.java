@@ -1,0 +1,42 @@
+package app.browse.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
+
+/**
+ * First step of the completion animation. It shows the completed icon, then 700 ms later hands the
+ * same view and state to ImageDrawableRunnable.
+ */
+public final class CourseDelayedRunnable implements Runnable {
+
+    public final CourseAdapter.CoursePresenter view;
+
+    public final ImageView imageView;
+
+    public final int state;
+
+    public CourseDelayedRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int i) {
+        this.view = coursePresenter;
+        this.imageView = imageView;
+        this.state = i;
+    }
+
+    public final void run() {
+        ImageView imageView = this.imageView;
+        int i = this.state;
+        z10.a_2.a("animateStateChangeToCompleted ");
+        Context context = this.view.adapter.context;
+        int i2 = R.drawable.ic_completed_sub;
+        // State 3 selects the passed variant, here and in the follow-up step.
+        if (i == 3) {
+            i2 = R.drawable.ic_completed_passed_sub;
+        }
+        imageView.setImageDrawable(c0.a_2.c_2.b(context, i2));
+        imageView.setVisibility(View.VISIBLE);
+        imageView.postDelayed(new ImageDrawableRunnable(this.view, this.imageView, this.state), 700);
+    }
+}

@@ -1,0 +1,41 @@
+package app.browse.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter.CoursePresenter;
+
+import app.util.StatusIcons;
+
+/**
+ * Restyles a course row for a status: background, icon tint and label colour all follow the same
+ * status value.
+ */
+public final class DrawableTintTask implements Runnable {
+    public final CoursePresenter activity;
+    public final int color;
+    public final Drawable tint;
+
+    public DrawableTintTask(int status, Drawable drawable, CoursePresenter coursePresenter) {
+        this.activity = coursePresenter;
+        this.tint = drawable;
+        this.color = status;
+    }
+
+    @Override
+    public final void run() {
+        CoursePresenter coursePresenter = this.activity;
+        Drawable drawable = this.tint;
+        int status = this.color;
+        Context context = coursePresenter.this$0.connectivityReceiver;
+        Object ignored = c0.a_2.a;
+        // The background is reset before tinting so every status starts from the same base
+        // drawable.
+        CoursePresenter.applyBackground(coursePresenter.frame, c0.a_2.c_2.b(context, R.drawable.course_progress_bg));
+        // Tinting mutates the passed drawable itself, so anything else sharing that instance
+        // changes colour too.
+        drawable.setTint(coursePresenter.this$0.connectivityReceiver.getResources().getColor(StatusIcons.colorResFor(status)));
+        coursePresenter.label.setTextColor(StatusIcons.textColorFor(status, coursePresenter.this$0.connectivityReceiver));
+    }
+}

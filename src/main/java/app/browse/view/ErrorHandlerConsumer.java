@@ -1,0 +1,55 @@
+package app.browse.view;
+
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+
+import wb.ServerErrorModel;
+
+/**
+ * Error consumer: mode 0 maps typed error models to messages, any other mode logs a throwable and
+ * redraws the items.
+ */
+public final class ErrorHandlerConsumer implements mw.g_2 {
+    public final int mode;
+    public final CourseDownloadTask presenter;
+
+    public ErrorHandlerConsumer(CourseDownloadTask courseDownloadTask, int mode) {
+        this.mode = mode;
+        this.presenter = courseDownloadTask;
+    }
+
+    @Override // mw.g_2
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                CourseDownloadTask courseDownloadTask = this.presenter;
+                courseDownloadTask.getClass();
+                // Only an ErrorRevisionModel with event type 1 gets the revision message; other
+                // revision events fall through to the server-error check.
+                if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
+                    if (obj instanceof ServerErrorModel) {
+                        courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886968));
+                        return;
+                    }
+                    // Objects that are neither model are ignored silently.
+                    return;
+                } else {
+                    z10.a_2.a("ErrorRevisionModel %s", Integer.valueOf(((ErrorRevisionModel) obj).getEventType()));
+                    courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886154));
+                    return;
+                }
+            default:
+                CourseDownloadTask courseDownloadTask2 = this.presenter;
+                Throwable throwable = (Throwable) obj;
+                courseDownloadTask2.getClass();
+                z10.a_2.c(throwable);
+                throwable.printStackTrace();
+                StreakAdapter streakAdapter = courseDownloadTask2.view;
+                // The view can be null once detached, so the redraw is skipped.
+                if (streakAdapter != null) {
+                    streakAdapter.showItems(courseDownloadTask2.buildItems());
+                    return;
+                }
+                return;
+        }
+    }
+}

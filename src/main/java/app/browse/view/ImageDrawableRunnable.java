@@ -1,0 +1,38 @@
+package app.browse.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
+
+/**
+ * Second step after CourseDelayedRunnable. It only swaps the drawable and relies on the first step
+ * having made the view visible.
+ */
+public final class ImageDrawableRunnable implements Runnable {
+
+    public final CourseAdapter.CoursePresenter view;
+
+    public final ImageView imageView;
+
+    public final int state;
+
+    public ImageDrawableRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int i) {
+        this.view = coursePresenter;
+        this.imageView = imageView;
+        this.state = i;
+    }
+
+    public final void run() {
+        ImageView imageView = this.imageView;
+        int i = this.state;
+        Context context = this.view.adapter.context;
+        int i2 = R.drawable.ic_pending_done;
+        // State 3 picks the passed icon, matching the first step.
+        if (i == 3) {
+            i2 = R.drawable.ic_done_passed;
+        }
+        imageView.setImageDrawable(c0.a_2.c_2.b(context, i2));
+    }
+}

@@ -1,0 +1,138 @@
+package app.browse.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity;
+import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
+import com.google.gson.Gson;
+
+import app.course.list.CourseItem;
+import app.course.model.CourseItemModel;
+import app.drawer.DrawerChildItem;
+import app.drawer.DrawerParentItem;
+import app.drawer.ItemClickListener;
+import app.study.StudyCard;
+import app.ui.scroll.CourseListener;
+
+/**
+ * Shared click handler. Variant 0 opens a course item, 1 forwards a course list click, and
+ * anything else selects a drawer sub item. first and second change type with variant.
+ */
+public final class InbetweenClickListener implements View.OnClickListener {
+
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    public InbetweenClickListener(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public final void onClick(View view) {
+        Intent createIntent;
+        int i = this.variant;
+        Object obj = this.first;
+        Object obj2 = this.second;
+        switch (i) {
+            case 0:
+                CourseAdapter.CoursePresenter coursePresenter = (CourseAdapter.CoursePresenter) obj;
+                StudyCard studyCard = (StudyCard) obj2;
+                // Pending item animations are cleared before the shared-element transition starts.
+                coursePresenter.clearPendingAnimations();
+                CourseListener courseListener = coursePresenter.adapter.listener;
+                TextView textView = coursePresenter.titleView;
+                View view3 = coursePresenter.badgeIcon;
+                View typeIcon = coursePresenter.typeIcon;
+                // The listener must be an InbetweenCourseActivity whose presenter is a
+                // CourseDownloadTask, or the casts below throw.
+                InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) courseListener;
+                inbetweenCourseActivity.getString(R.string.transition_name_reveal_item);
+                String string2 = inbetweenCourseActivity.getString(R.string.transition_name_reveal_item_text);
+                l0.c_2 create = new l0.c_2<>(textView, string2);
+                // The badge joins the transition only while visible (0 is VISIBLE); otherwise the
+                // title is passed alone.
+                if (view3.getVisibility() == 0) {
+                    b0.f_2.a(inbetweenCourseActivity, new l0.c_2<>(view3, inbetweenCourseActivity.getString(R.string.transition_name_reveal_type_icon_badge)), create);
+                } else {
+                    b0.f_2.a(inbetweenCourseActivity, create);
+                }
+                String type = studyCard.type;
+                // 65535 is the no-match value. The hash picks a case and equals confirms it, so
+                // any unmatched type falls to default.
+                char c = 65535;
+                switch (type.hashCode()) {
+                    case 63613878:
+                        if (type.equals("Audio")) {
+                            c = 0;
+                            break;
+                        }
+                        break;
+                    case 857150176:
+                        if (type.equals("Flashcard")) {
+                            c = 1;
+                            break;
+                        }
+                        break;
+                    case 2065133303:
+                        if (type.equals("My Vocab")) {
+                            c = 2;
+                            break;
+                        }
+                        break;
+                }
+                switch (c) {
+                    // Every branch except My Vocab sets pendingNavigation before leaving.
+                    case 0:
+                        ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
+                        ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
+                        // Type and id lists are static fields read by createIntent, so they must
+                        // be set before it runs. Audio also sends the synced ids as JSON, which
+                        // recomputes queue levels.
+                        ContentDetailActivity.contentTypeExtra = "Audio";
+                        intentFactory.setContentId(studyCard.id);
+                        ContentDetailActivity.contentIdsExtra = new Gson().j(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
+                        createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
+                        break;
+                    case 1:
+                        ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
+                        createIntent = InbetweenFlashcardActivity.createIntent(inbetweenCourseActivity, studyCard.id, false, false);
+                        break;
+                    case 2:
+                        createIntent = InbetweenMyVocabActivity.createIntent(inbetweenCourseActivity);
+                        break;
+                    default:
+                        ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
+                        ContentDetailActivity.IntentFactory intentFactory2 = ContentDetailActivity.launcher;
+                        // The default branch passes the raw type string on.
+                        ContentDetailActivity.contentTypeExtra = type;
+                        intentFactory2.setContentId(studyCard.id);
+                        createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
+                        break;
+                }
+                // 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
+                createIntent.setFlags(536870912);
+                // 8 is GONE, so the type icon is hidden before the launch.
+                typeIcon.setVisibility(8);
+                inbetweenCourseActivity.startActivity(createIntent, null);
+                return;
+            case 1:
+                CourseItem courseItem = (CourseItem) obj;
+                courseItem.clickListener.onItemClick((CourseItemModel) obj2, courseItem.thumbnail, courseItem.titleView, courseItem.primaryIcon, courseItem.trophyIcon);
+                return;
+            default:
+                ItemClickListener itemClickListener = (ItemClickListener) obj;
+                DrawerParentItem drawerParentItem = (DrawerParentItem) obj2;
+                ((DrawerActivity) itemClickListener).onSubItemSelected((DrawerChildItem) drawerParentItem.subItems.get(1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.browse.view;
+
+import android.content.Context;
+
+import app.base.MessageListener;
+import app.course.model.CourseItemModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface InbetweenCourseView extends MessageListener {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showError(String message);
+
+    void showItems(ArrayList items);
+
+    void showSelectedItems(long stepId, List<Long> stepIds);
+
+    void openContent(long itemId);
+
+    void showTitle(String message);
+
+    void showLoadedItem(long itemId, String type);
+
+    void hideContent();
+
+    void showQueue(ArrayList items);
+
+    void showNoConnection();
+
+    void showCompleted(long courseId, String type);
+
+    /**
+     * state is 12, 13 or 14, as chosen by showProgress. progress is the truncated percentage.
+     */
+    void showProgressState(int state, int progress);
+
+    void hideProgress();
+
+    void showRating(float avg, int count, boolean showRate);
+    void showCourseHeader(CourseItemModel courseItemModel);
+    /**
+     * Supplies the context that sendItemToServer passes to visit tracking.
+     */
+    Context getContext();
+}

@@ -1,0 +1,47 @@
+package app.browse.view;
+
+import java.util.List;
+
+import app.study.StudyCard;
+
+/**
+ * Mode 0 redraws the list whenever a result arrives; other modes clear the pending flag on the
+ * card with that id.
+ */
+public final class ListResultConsumer implements mw.g_2 {
+    public final int mode;
+    public final CourseDownloadTask presenter;
+
+    public ListResultConsumer(CourseDownloadTask courseDownloadTask, int mode) {
+        this.mode = mode;
+        this.presenter = courseDownloadTask;
+    }
+
+    @Override // mw.g_2
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                CourseDownloadTask courseDownloadTask = this.presenter;
+                List list = (List) obj;
+                StreakAdapter streakAdapter = courseDownloadTask.view;
+                if (streakAdapter != null) {
+                    // The delivered list itself is unused; items are rebuilt from presenter state.
+                    streakAdapter.showItems(courseDownloadTask.buildItems());
+                    return;
+                }
+                return;
+            default:
+                CourseDownloadTask courseDownloadTask2 = this.presenter;
+                Long l = (Long) obj;
+                StudyCard studyCard = (StudyCard) courseDownloadTask2.items.get(l);
+                // Flashcards and missing ids are left untouched.
+                if (studyCard != null && !studyCard.type.equals("Flashcard")) {
+                    studyCard.pending = false;
+                    // Puts the card back under the same key after changing it.
+                    courseDownloadTask2.items.put(l, studyCard);
+                    return;
+                }
+                return;
+        }
+    }
+}

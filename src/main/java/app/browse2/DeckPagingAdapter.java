@@ -1,0 +1,367 @@
+package app.browse2;
+
+import android.animation.ValueAnimator;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p_2;
+
+import app.content2.ContentItem;
+import app.mapping.DownloadedFactory;
+import app.menu.BuyButtonViewHolder;
+import app.menu.ItemViewHolder;
+import app.menu.VocabCaptionViewHolder;
+import app.menu.VocabSetViewHolder;
+import app.streak.ProgressAnimationListener;
+import app.ui.scroll.CoursesActionListener;
+import app.ui.scroll.ListFragmentListener;
+import app.util.AppPreferences;
+import app.util.ImageUrlBuilder;
+import app.learnmode2.ItemActionListener;
+import app.browse.view.MultiTypeClickListener;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galvenor.fluentu.FluentUApplication;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import compat.ContextResources;
+
+import feedback.BrowseView;
+import feedback.FeedbackViewHolder;
+
+import logging.Logger;
+
+import paging.PagingAdapter;
+
+/**
+ * Paged adapter that adds a feedback row type and per-item download state. Its public fields must
+ * be assigned before rows bind.
+ */
+public final class DeckPagingAdapter extends PagingAdapter {
+    public ListFragmentListener actionListener;
+    public CoursesActionListener menuListener;
+    public String countFormat;
+    /**
+     * Items count as the same only when both id and content type match, so equal ids of different
+     * types are different items. Contents are compared with equals.
+     */
+    public static DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
+        @Override
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return ((display.ContentItem) oldItem).equals((display.ContentItem) newItem);
+        }
+
+        @Override
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            display.ContentItem oldContent = (display.ContentItem) oldItem;
+            display.ContentItem newContent = (display.ContentItem) newItem;
+            return oldContent.getId() == newContent.getId() && oldContent.getContentType().equals(newContent.getContentType());
+        }
+    };
+    public BrowseView itemPresenter;
+    public boolean showLockIcon;
+    public String[] typeLabels;
+    public ImageUrlBuilder uriProvider;
+
+    public DeckPagingAdapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((display.ContentItem) this.getItem(position)).getViewType();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ItemViewHolder) holder).bind((display.ContentItem) this.getItem(position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Types 1, 2, 3 and 6 get dedicated holders. Any other type binds as PagedViewHolder,
+        // which casts the item to ContentItem.
+        switch (viewType) {
+            case 1: {
+                return new VocabCaptionViewHolder(p_2.b(parent, 2131558678, parent, false), this.menuListener);
+            }
+            case 2: {
+                return new FeedbackViewHolder(p_2.b(parent, 2131558683, parent, false), this.itemPresenter);
+            }
+            case 3: {
+                return new VocabSetViewHolder(p_2.b(parent, 2131558647, parent, false), this.menuListener);
+            }
+            case 6: {
+                return new BuyButtonViewHolder(p_2.b(parent, 2131558650, parent, false));
+            }
+            default: {
+                return new PagedViewHolder(p_2.b(parent, 2131558655, parent, false));
+            }
+        }
+    }
+
+    public final class PagedViewHolder extends ItemViewHolder {
+        public static final int defaultValue = 0;
+        public ImageView bookmarkIcon;
+        public View clickArea;
+        public CircularProgressIndicator circularProgress;
+        public TextView countView;
+        public SimpleDraweeView imageView;
+        public TextView levelView;
+        public ImageView lockIcon;
+        public ImageView playIcon;
+        public ProgressBar progressBar;
+        public RatingBar ratingBar;
+        public TextView ratingCountView;
+        public ShimmerFrameLayout shimmerView;
+        public ImageView statusIcon;
+        public TextView subtitleView;
+        public ImageView thumbIcon;
+        public TextView titleView;
+
+        public PagedViewHolder(View view) {
+            super(view);
+            this.titleView = view.findViewById(2131363432);
+            this.levelView = view.findViewById(2131363425);
+            this.subtitleView = view.findViewById(2131363450);
+            this.progressBar = view.findViewById(2131362919);
+            this.shimmerView = view.findViewById(2131363099);
+            this.imageView = view.findViewById(2131362655);
+            this.bookmarkIcon = view.findViewById(2131362629);
+            this.lockIcon = view.findViewById(2131362654);
+            this.countView = view.findViewById(2131363389);
+            this.statusIcon = view.findViewById(2131362608);
+            this.playIcon = view.findViewById(2131362615);
+            this.clickArea = view.findViewById(2131363561);
+            this.ratingCountView = view.findViewById(2131363456);
+            this.ratingBar = view.findViewById(2131362957);
+            this.thumbIcon = view.findViewById(2131362614);
+            this.circularProgress = view.findViewById(2131362897);
+        }
+
+        /**
+         * Shows the in-progress icon and spinner at once, without waiting for the item's status to
+         * change. It then passes the item to actionListener.onItemDeleted.
+         */
+        void onDownloadClick(ContentItem item) {
+            this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231357, null));
+            this.circularProgress.setVisibility(0);
+            DeckPagingAdapter.this.actionListener.onItemDeleted(item);
+        }
+
+        /**
+         * Always dismisses the popup, but reports the item only while the holder still has an
+         * adapter position.
+         */
+        void onPopupItemClick(PopupWindow popup, ContentItem item) {
+            popup.dismiss();
+            if (this.getAdapterPosition() != -1) {
+                DeckPagingAdapter.this.actionListener.onItemSelected(item);
+            }
+        }
+
+        @Override
+        public final void bind(display.ContentItem item) {
+            ContentItem content = (ContentItem) item;
+            long primaryKey = content.primaryKey;
+            String contentType = content.contentType;
+            String duration = content.duration;
+            // Other types leave the image, subtitle and title icon as the recycled holder last set
+            // them. A null type throws NullPointerException.
+            switch (contentType) {
+                case "Audio": {
+                    this.subtitleView.setVisibility(0);
+                    this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
+                    this.subtitleView.setText(duration);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231287, 0, 0, 0);
+                    break;
+                }
+                case "Video": {
+                    this.subtitleView.setVisibility(0);
+                    this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
+                    this.subtitleView.setText(duration);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231317, 0, 0, 0);
+                    break;
+                }
+                case "Flashcard": {
+                    this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "deck"));
+                    this.subtitleView.setVisibility(8);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231262, 0, 0, 0);
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+
+            // In this mode the bookmark shows only for items without a best match and the lock
+            // never shows. Otherwise the lock needs a premium item and showLockIcon.
+            if (FluentUApplication.retryCount == 1) {
+                this.bookmarkIcon.setVisibility(content.hasBestMatch ? 8 : 0);
+                this.lockIcon.setVisibility(8);
+            }
+            else {
+                this.bookmarkIcon.setVisibility(8);
+                if (content.isPremium && DeckPagingAdapter.this.showLockIcon) {
+                    this.lockIcon.setVisibility(0);
+                }
+                else {
+                    this.lockIcon.setVisibility(8);
+                }
+            }
+
+            // The bar is INVISIBLE rather than GONE, so the row keeps its layout while the shimmer
+            // stands in for unloaded progress.
+            if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
+                this.progressBar.setVisibility(4);
+                this.shimmerView.startShimmer();
+                this.shimmerView.setVisibility(0);
+            }
+            else {
+                this.progressBar.setVisibility(0);
+                this.shimmerView.stopShimmer();
+                this.shimmerView.setVisibility(4);
+            }
+
+            Long key = primaryKey;
+            float learned = content.learned;
+            float strength = content.strength;
+            // Shows learned until it reaches 100, then strength; learned 100 with strength 40
+            // shows 40.
+            float progress = learned < 100f ? learned : strength;
+            int progressDrawable;
+            // Only learned of exactly 100 gets a status icon. Anything else, including values
+            // above 100, takes the plain drawable and clears the icon.
+            if (learned == 100f) {
+                if (strength == 100f) {
+                    progressDrawable = 2131230868;
+                    this.statusIcon.setVisibility(0);
+                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231229));
+                }
+                else {
+                    progressDrawable = 2131230870;
+                    this.statusIcon.setVisibility(0);
+                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231230));
+                }
+            }
+            else {
+                this.statusIcon.setVisibility(8);
+                this.statusIcon.setImageBitmap(null);
+                progressDrawable = 2131230869;
+            }
+
+            // getProgress is an int, so a fractional progress never matches and re-animates on
+            // each bind.
+            if (progress != this.progressBar.getProgress()) {
+                this.progressBar.setProgressDrawable(ContextResources.ColorHelper.getDrawable(this.progressBar.getContext(), progressDrawable));
+                // Starts from the bar's value only if the key tag shows it last displayed this
+                // item; otherwise it starts from 0.
+                ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(2131362042))
+                        ? this.progressBar.getProgress() : 0, progress);
+                animator.setDuration(300L);
+                animator.addUpdateListener(new ProgressAnimationListener(this, 2));
+                if (!animator.isRunning()) {
+                    animator.start();
+                }
+            }
+
+            // Written after the check above, so that check compares against the previous item's
+            // key.
+            this.progressBar.setTag(2131362943, Float.valueOf(progress));
+            this.progressBar.setTag(2131362042, key);
+            if (content.ratingCount > 0 && content.rating > 0f) {
+                this.ratingCountView.setVisibility(0);
+                this.ratingCountView.setText(String.format("(%d)", Integer.valueOf(content.ratingCount)));
+                this.ratingBar.setVisibility(0);
+                this.ratingBar.setRating(content.rating);
+            }
+            else {
+                this.ratingCountView.setVisibility(8);
+                this.ratingBar.setVisibility(8);
+            }
+
+            this.titleView.setText(content.title);
+            if ("Flashcard".equals(content.contentType) && !content.isOfficial) {
+                this.levelView.setVisibility(8);
+                this.countView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                this.playIcon.setVisibility(0);
+                this.playIcon.setOnClickListener(new MultiTypeClickListener(2, this, content));
+            }
+            else {
+                this.levelView.setVisibility(0);
+                // difficulty must be between 1 and typeLabels.length. Difficulty 1 reads
+                // typeLabels[0], and 0 throws.
+                this.levelView.setText(DeckPagingAdapter.this.typeLabels[content.difficulty - 1]);
+                this.countView.setCompoundDrawablesWithIntrinsicBounds(2131231568, 0, 0, 0);
+                this.playIcon.setVisibility(4);
+            }
+
+            // Status 0 shows the thumb with its idle drawable and no spinner.
+            int status = content.downloadStatus;
+            if (status == 0) {
+                this.thumbIcon.setVisibility(0);
+                this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231247, null));
+                this.circularProgress.setVisibility(8);
+            }
+            else {
+                int currentStatus = content.downloadStatus;
+                // While downloading, the spinner is shown; its visibility is what the completed
+                // branch checks later.
+                if (currentStatus == DownloadedFactory.STATUS_DOWNLOADING) {
+                    this.thumbIcon.setVisibility(0);
+                    this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231357, null));
+                    this.circularProgress.setVisibility(0);
+                }
+                else if (currentStatus == DownloadedFactory.STATUS_COMPLETE) {
+                    // The completion animation only runs when the progress indicator was still showing.
+                    boolean wasDownloading = this.circularProgress.getVisibility() != 8;
+                    Logger.debug("Prevous status by tag " + (Integer) this.thumbIcon.getTag(2131362097));
+                    // Hidden only after wasDownloading has been read, or the completion animation
+                    // would never run.
+                    this.circularProgress.setVisibility(8);
+                    if (wasDownloading) {
+                        Logger.debug("Animate getSTATUS_DOWNLOADED");
+                        // The image is cleared so the frame animation set as background is
+                        // visible. That background must be an AnimationDrawable, or the cast
+                        // throws.
+                        this.thumbIcon.setImageResource(0);
+                        this.thumbIcon.setBackgroundResource(2131230836);
+                        ((AnimationDrawable) this.thumbIcon.getBackground()).start();
+                        // After a 750 ms delay the thumb fades to transparent over 200 ms and is
+                        // then set GONE.
+                        this.thumbIcon.animate().setStartDelay(750L).alpha(0f).setDuration(200L).setListener(new HideOnAnimationEndListener(this));
+                    }
+                }
+                else {
+                    // Any other status hides both the thumb and the spinner.
+                    this.circularProgress.setVisibility(8);
+                    this.thumbIcon.setVisibility(8);
+                }
+            }
+
+            int wordsCount = content.wordsCount;
+            // A count of 0 or less hides the view instead of printing it.
+            if (wordsCount > 0) {
+                this.countView.setText(String.format(DeckPagingAdapter.this.countFormat, Integer.valueOf(wordsCount)));
+                this.countView.setVisibility(0);
+            }
+            else {
+                this.countView.setVisibility(8);
+            }
+
+            // Both listeners are replaced on every bind, so a recycled row acts on its current
+            // item.
+            this.itemView.setOnClickListener(new ItemActionListener(2, this, content));
+            this.thumbIcon.setOnClickListener(new PlayClickListener(this, content));
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.browse2
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.browse.BrowsePresenter
+import app.content2.ContentItem
+import app.di.ComponentFactory
+import app.di2.RepositoryModule
+import app.log.Logger2
+import app.model.BrowseListItem
+import app.ui.RecyclerViewHelper
+import app.util.AppPreferences
+import app.util.ImageUrlBuilder
+import com.galvenor.fluentu.FluentUApplication
+import com.galvenor.fluentu.R
+import javax.inject.Inject
+
+/**
+ * Browse screen variant whose list uses a DrawerBinding adapter. Many view callbacks are
+ * intentionally left as no-ops here.
+ */
+class FlashcardsFragment : BaseBrowseFragment() {
+
+    @Inject
+    lateinit var browsePresenter: BrowsePresenter
+    @Inject
+    lateinit var imgBuilder: ImageUrlBuilder
+
+    private var isLoaded: Boolean = false
+
+    lateinit var adapter: DrawerBinding
+
+    companion object
+
+    /**
+     * Persists the chosen status filter before the presenter captures filters, so the reload reads
+     * the new value.
+     */
+    override fun setProgress(progress: Int) {
+        AppPreferences.getInstance().browseStatusType = progress
+        browsePresenter.captureFilters()
+        browsePresenter.applyFilterChanges()
+    }
+
+    override fun showError() {
+        // Re-applies the current filters and stops the refresh spinner so a failed load does not
+        // leave it spinning.
+        browsePresenter.applyFilterChanges()
+        binding.swipeRefreshLayout.setRefreshing(false)
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun setFavorite(condition: Boolean) {
+        adapter.favorite = condition
+    }
+
+    override fun setContentId(contentId: Long) {
+
+    }
+
+    override fun showDialogue(contentId: Long, msg: String?) {
+    }
+
+    override fun hideDialog() {
+
+    }
+
+    override fun onEmptyStateShown() {
+    }
+
+    override fun showEmptyState() {
+    }
+
+    override fun hideEmptyState() {
+    }
+
+    override fun loadContent(listItems: a1.g_2<BrowseListItem>) {
+        binding.loader.hide()
+        // The loader is hidden before handing items over, so it also disappears when the list is
+        // empty.
+        adapter.a(listItems)
+    }
+
+    override fun showContentModel(contentModel: ContentItem) {
+        Toast.makeText(context, String.format(getString(R.string.flashcard_removed), contentModel.title), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun getHostActivity(): Activity {
+        // Throws if the fragment is no longer attached to an activity.
+        return activity!!
+    }
+
+    override fun onFlashcardUpdated(contentItem: ContentItem?) {
+    }
+
+
+    override fun hideControls() {
+    }
+
+    override fun onFlashcardClick(contentModel: ContentItem) {
+        browsePresenter.onContentMenu(contentModel)
+    }
+
+    override fun onStop() {
+        // The view is detached on stop and attached again in onStart, so presenter callbacks only
+        // arrive while the fragment is visible.
+        browsePresenter.detachView()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        browsePresenter.destroy()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Clears the listener reference before the binding is released, because the adapter field
+        // outlives the view.
+        adapter.contentClickListener = null
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Injection has to run first; every injected field below is lateinit and would throw if
+        // read earlier.
+        ComponentFactory.builder()
+            .appComponent(FluentUApplication.getAppComponent(context!!))
+            .repositoryModule(RepositoryModule(attachedContext))
+            .build()
+            .inject(this)
+        adapter = DrawerBinding()
+        val ctx = context!!
+        adapter.imgBuilder = imgBuilder
+        adapter.statusNames = ctx.resources.getStringArray(R.array.content_status_list)
+        adapter.reviewText = ctx.getString(R.string.flashcard_review)
+        adapter.itemSwipeListener = this
+        adapter.contentClickListener = this
+        binding.rvBrowse.setAdapter(adapter)
+        binding.rvBrowse.setHasFixedSize(true)
+        // Attaches here and again in onStart; both calls happen on first creation.
+        browsePresenter.attachView(this)
+        browsePresenter.setScreenMode("recently used")
+        binding.swipeRefreshLayout.setColorSchemeColors(d0.g_2.a(resources, R.color.colorPrimary))
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            browsePresenter.reloadContentData()
+        }
+        // Any item click reloads the data rather than opening the item.
+        RecyclerViewHelper.addTo(binding.rvBrowse).setOnItemClickListener { recyclerView, position, v -> browsePresenter.reloadContentData()}
+        Logger2.log("onAfterView: ")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        browsePresenter.attachView(this)
+        // Each start reloads the user and re-applies filters, so content is refreshed after
+        // returning to the screen.
+        browsePresenter.loadUserFromDb()
+        browsePresenter.applyFilterChanges()
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Reports success or failure without passing a value or an error.
+ */
+interface Callback<T> {
+    fun onSuccess()
+    fun onError()
+}

@@ -1,0 +1,166 @@
+package app.callbacks;
+
+import android.text.TextUtils;
+import android.util.JsonReader;
+
+import com.galvenor.fluentu.db.dao.FuLearning;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.net.models.DefinitionResponse;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.rpc.RequestParamsExtractor;
+import com.google.cloud.speech.v1.GetCustomClassRequest;
+import com.google.cloud.speech.v1.RecognizeRequest;
+import com.google.cloud.speech.v1.stub.GrpcAdaptationStub;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1.stub.HttpJsonSpeechStub;
+import com.google.cloud.speech.v1p1beta1.DeleteCustomClassRequest;
+import com.google.cloud.speech.v1p1beta1.UpdatePhraseSetRequest;
+import com.google.cloud.speech.v2.CreatePhraseSetRequest;
+import com.google.cloud.speech.v2.ListCustomClassesRequest;
+import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
+import com.google.cloud.speech.v2.stub.GrpcSpeechStub;
+import com.google.longrunning.GetOperationRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class ApiAdapter implements o.a_2, mw.k_2, mw.c_2, mw.i_2, nd.g_2.a_2, FieldsExtractor,
+        ki.a_2.a_3, RequestParamsExtractor {
+    public final int kind;
+
+    public ApiAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object a(Object t, Object t2, Object t3, Object t4) {
+        List list = (List) t;
+        List list2 = (List) t2;
+        List list3 = (List) t3;
+        List list4 = (List) t4;
+        // The first list is changed in place and returned, in the order t2, t4, t3.
+        list.addAll(list2);
+        list.addAll(list4);
+        list.addAll(list3);
+        return list;
+    }
+
+    @Override
+    public Object apply(Object t, Object u) {
+        switch (this.kind) {
+            case 3: {
+                CharSequence charSequence = (CharSequence) t;
+                CharSequence charSequence2 = (CharSequence) u;
+                // True only when both sequences are non-null and non-empty.
+                return !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(charSequence2);
+            }
+            default:
+                return DefinitionStateBuilder.applyDefinitions((List) t, (DefinitionResponse) u);
+        }
+    }
+
+    @Override
+    public Object c(JsonReader jsonReader) throws IOException {
+        ji.q_2.a_2 builder = new ji.q_2.a_2();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+
+            String name = jsonReader.nextName();
+            switch (name) {
+                case "frames":
+                    ArrayList arrayList = new ArrayList();
+                    jsonReader.beginArray();
+                    // Each frame object is read by the shared frame parser until the array ends.
+                    while (jsonReader.hasNext())
+                        arrayList.add(ki.a_2.a(jsonReader));
+                    jsonReader.endArray();
+                    builder.c = new ji.b0_2<>(arrayList);
+                    break;
+                case "name":
+                    String threadName = jsonReader.nextString();
+                    // A missing name ends parsing with an exception rather than building a partial
+                    // thread.
+                    if (threadName == null) {
+                        throw new NullPointerException("Null name");
+                    }
+                    builder.a = threadName;
+                    break;
+                case "importance":
+                    builder.b = jsonReader.nextInt();
+                    break;
+                default:
+                    // Unknown fields are skipped so new keys do not break parsing.
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.a();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((e1.b_2) obj).M0();
+    }
+
+    public final Object extractFields(Object obj) {
+        switch (this.kind) {
+            case 8:
+                return HttpJsonOperationsStub.K0((GetOperationRequest) obj);
+            case 9:
+                return HttpJsonAdaptationStub.X0((GetCustomClassRequest) obj);
+            case 10:
+                return HttpJsonSpeechStub.g((RecognizeRequest) obj);
+            case 11:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.x(
+                        (UpdatePhraseSetRequest) obj);
+            case 12:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.c(
+                        (DeleteCustomClassRequest) obj);
+            case 13:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.x1((
+                        com.google.cloud.speech.v2.RecognizeRequest) obj);
+            case 14:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.L1(
+                        (ListCustomClassesRequest) obj);
+            case 15:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.I1(
+                        (CreatePhraseSetRequest) obj);
+            default:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.e((UndeletePhraseSetRequest) obj);
+        }
+    }
+
+    @Override
+    public final Map extract(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return GrpcAdaptationStub.b(
+                        (com.google.cloud.speech.v1.DeleteCustomClassRequest) obj);
+            default:
+                return GrpcSpeechStub.Z(
+                        (com.google.cloud.speech.v2.DeleteCustomClassRequest) obj);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 1:
+                // Only a null check; the cast cannot fail on null.
+                if (((FuProgress) obj) != null) {
+                    return true;
+                }
+                return false;
+            default:
+                if (((FuLearning) obj) != null) {
+                    return true;
+                }
+                return false;
+        }
+    }
+}

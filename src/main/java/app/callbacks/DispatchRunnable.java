@@ -1,0 +1,167 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import app.learn.tasks.Answer;
+import app.learn.tasks.SpeechGamePresenter;
+import app.study.StudyCard;
+
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseScreen;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.cloud.speech.v1.SpeechRecognitionAlternative;
+import com.google.cloud.speech.v1.StreamingRecognitionResult;
+import com.google.cloud.speech.v1.StreamingRecognizeResponse;
+
+import java.util.ArrayList;
+
+/** Runs one of several merged callbacks, chosen by {@code kind}. */
+public final class DispatchRunnable implements Runnable {
+
+    /**
+     * Selects the branch in run(); each value fixes what target and payload must be, and a wrong
+     * pairing fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                new ArrayList<>(0);
+                // This branch always throws a NullPointerException; the list built above is
+                // discarded and has no effect.
+                throw null;
+            }
+            case 1: {
+                CourseScreen.CoursePresenter presenter = (CourseScreen.CoursePresenter) target;
+                // Passes the presenter's own current selection back in, so only the card changes.
+                presenter.update((StudyCard) payload, presenter.selection);
+                return;
+            }
+            case 2: {
+                SCQuestionFragment fragment = (SCQuestionFragment) target;
+                Answer answer = (Answer) payload;
+                String text = answer.text;
+                fragment.binding.answerGroup.setVisibility(0);
+                fragment.binding.promptGroup.setVisibility(8);
+                fragment.binding.resultGroup.setVisibility(0);
+                SpannableString string = new SpannableString(fragment.getString(2131887106, text));
+                // The span starts at character 10 and covers the answer text plus two more
+                // characters, so a 5-character answer colours 10 to 17; the formatted string must
+                // keep at least that many characters after index 10 or setSpan throws.
+                string.setSpan(new ForegroundColorSpan(d0.g_2.a(fragment.getResources(), 2131099744)), 10,
+                        text.length() + 10 + 2, 33);
+                fragment.binding.resultText.setTextColor(d0.g_2.a(fragment.getResources(), 2131099757));
+                fragment.binding.resultText.setText(string);
+                fragment.binding.recordButton.setBackground(fragment.getResources().getDrawable(2131231473, null));
+                fragment.binding.recordLabel.setText("");
+                fragment.binding.recordLabel.getCompoundDrawables()[0]
+                        .setTint(d0.g_2.a(fragment.getResources(), android.R.color.transparent));
+                // Marks the question answered before disabling the record button, so no further
+                // recording starts for it.
+                fragment.setAnswered(true);
+                fragment.binding.recordButton.setEnabled(false);
+                return;
+            }
+            case 3: {
+                StreamingRecognizeResponse response = (StreamingRecognizeResponse) target;
+                SWQuestionFragment fragment = (SWQuestionFragment) payload;
+                // Responses with no results are only logged; only the first result and its first
+                // alternative are checked.
+                if (response.getResultsCount() > 0) {
+                    StreamingRecognitionResult result = response.getResults(0);
+                    if (result.getAlternativesCount() > 0) {
+                        SpeechRecognitionAlternative alternative = result.getAlternatives(0);
+                        SpeechGamePresenter presenter = fragment.getPresenter();
+                        String transcript = alternative.getTranscript();
+                        Answer answer = presenter.checkTranscript(transcript, result.getIsFinal());
+                        // Every checked transcript is kept, interim ones included, not only final
+                        // or correct ones.
+                        fragment.answers.add(answer);
+                        z10.a_2.a("StreamingRecognizeResponse onResponse text=" + alternative.getTranscript()
+                                + " isFinal=" + result.getIsFinal());
+                        if (answer.correct) {
+                            fragment.onCorrectAnswer();
+                            // The fragment may already be detached, so moving on is skipped when
+                            // there is no activity.
+                            if (fragment.getActivity() != null) {
+                                Activity activity = fragment.getActivity();
+                                // The move to the next question is posted to the UI thread, since
+                                // this response can arrive on another thread.
+                                activity.runOnUiThread(new UiRunnable(fragment, 3));
+                            }
+                        }
+                    }
+                } else {
+                    z10.a_2.a("StreamingRecognizeResponse onResponse : response.resultsCount = 0");
+                }
+                return;
+            }
+            case 4: {
+                com.google.android.exoplayer2.x_2 message = (com.google.android.exoplayer2.x_2) payload;
+                try {
+                    // The empty synchronized block only acquires and releases the message's lock
+                    // before delivery.
+                    synchronized (message) {}
+                    try {
+                        message.a.h(message.d, message.e);
+                    } finally {
+                        // The message is marked done in finally, so it is marked even when
+                        // delivery throws.
+                        message.b(true);
+                    }
+                    return;
+                } catch (ExoPlaybackException e) {
+                    ne.o_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    // A playback error here cannot be reported through normal flow, so it is
+                    // logged and rethrown unchecked.
+                    throw new RuntimeException(e);
+                }
+            }
+            case 5: {
+                ((com.google.android.exoplayer2.audio.a_2.a_3) target).b.i0((tc.e_2) payload);
+                return;
+            }
+            case 6: {
+                com.google.android.exoplayer2.drm.c_2.a_2 event = (com.google.android.exoplayer2.drm.c_2.a_2) target;
+                ((com.google.android.exoplayer2.drm.c_2) payload).E(event.a, event.b);
+                return;
+            }
+            case 7: {
+                bi.p_2 pending = (bi.p_2) target;
+                aj.b_2 provider = (aj.b_2) payload;
+                // Providers arriving before the set exists are queued; afterwards their value is
+                // added directly. The lock keeps the two paths from interleaving.
+                synchronized (pending) {
+                    if (pending.b == null) {
+                        pending.a.add(provider);
+                    } else {
+                        pending.b.add(provider.get());
+                    }
+                }
+                return;
+            }
+            default: {
+                TextView textView = ((com.instabug.bug.view.reporting.a_2) target).c;
+                // The view may be null, in which case the text is dropped.
+                if (textView != null) {
+                    textView.setText((String) payload);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+
+import app.learn2.LearnQuestionFragment;
+import definitions.DefinitionFragment;
+import feedback.ContactInfoPresenter;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+import prefs.PreferenceStore;
+import runnables.ContactInfoRunnable;
+import settings.CoreSettings;
+import settings.SettingsStore;
+import threading.TaskRunner;
+import user.UserDetails;
+
+import java.util.Collections;
+
+/**
+ * Runs a fragment or activity task, chosen by {@link #type}.
+ */
+public final class FragmentTaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    /**
+     * Target first, then type. Each type expects a different target class, named beside its case.
+     */
+    public FragmentTaskRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Type 0 always throws; types 1 to 5 act on a specific screen; any other value treats
+        // target as a ContactInfoPresenter.
+        switch (type) {
+            case 0:
+                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                invalidationTracker.getClass();
+                Collections.emptyList();
+                // Always throws a NullPointerException.
+                throw null;
+
+            case 1: // ContentDetailActivity
+                ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
+
+                ContentDetailActivity.IntentFactory companion = ContentDetailActivity.launcher;
+                // Fails fast with a null activity before the tooltip is dismissed.
+                Intrinsics.f(contentDetailActivity, "this$0");
+                contentDetailActivity.dismissPqTooltip();
+                break;
+            case 2: // LearnQuestionFragment
+                LearnQuestionFragment apiErrorResponse = (LearnQuestionFragment) target;
+                // FOCUS_DOWN scrolls to the bottom of the question's scroll view.
+                apiErrorResponse.binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                break;
+
+            case 3: // SCQuestionFragment
+                SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
+                Intrinsics.f(greetingPresenter, "this$0");
+                greetingPresenter.getPresenter().proceed();
+                break;
+
+            case 4: // SWQuestionFragment
+
+                SWQuestionFragment instanceOfChallenge = (SWQuestionFragment) target;
+                SWQuestionFragment.Companion swCompanion = SWQuestionFragment.Companion;
+
+                Intrinsics.f(instanceOfChallenge, "this$0");
+
+                instanceOfChallenge.getPresenter().goNext();
+
+                Logger2.log("StreamingRecognizeResponse presenter.goNext() on handleWrongAnswersList");
+
+                break;
+
+            case 5: // DefinitionFragment
+                Fragment definitionFragment = (DefinitionFragment) target;
+
+                int mPosition = DefinitionFragment.DEFAULT_POSITION;
+
+                // A detached fragment has no activity; the toast is skipped rather than risking a
+                // null dereference.
+                if (definitionFragment.getActivity() != null) {
+                    Toast.makeText(definitionFragment.getContext(), definitionFragment.getActivity().getString(2131886138), Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            default: // ContactInfoPresenter
+                ContactInfoPresenter instance = (ContactInfoPresenter) target;
+                instance.getClass();
+                CoreSettings.getInstance().getClass();
+
+                SettingsStore instances = SettingsStore.getInstance();
+                String uname = "";
+                // Both the store and its preferences may be null; the name then stays empty
+                // instead of failing.
+                if (instances != null) {
+                    PreferenceStore preferences = SettingsStore.getInstance().preferences;
+                    if (preferences != null) {
+                        uname = preferences.getString("entered_name", "");
+                    }
+                }
+                // The presenter's own email wins; the account email is only the fallback when it
+                // is null.
+                String email = (instance.email != null ? instance.email : UserDetails.getEmail());
+
+                // Name and email are collected here and the work continues off this thread through
+                // the task runner.
+                TaskRunner.execute(new ContactInfoRunnable(2, instance, uname, email));
+                break;
+        }
+    }
+
+}

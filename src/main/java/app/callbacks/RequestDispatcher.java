@@ -1,0 +1,280 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.OperationSnapshotFactory;
+import com.google.api.gax.longrunning.OperationSnapshot;
+import com.google.api.gax.rpc.RequestParamsExtractor;
+import com.google.cloud.speech.v1.DeleteCustomClassRequest;
+import com.google.cloud.speech.v1.ListCustomClassesRequest;
+import com.google.cloud.speech.v1.UpdatePhraseSetRequest;
+import com.google.cloud.speech.v1.stub.GrpcAdaptationStub;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1p1beta1.GetCustomClassRequest;
+import com.google.cloud.speech.v1p1beta1.ListPhraseSetRequest;
+import com.google.cloud.speech.v2.GetConfigRequest;
+import com.google.cloud.speech.v2.GetPhraseSetRequest;
+import com.google.cloud.speech.v2.UpdateCustomClassRequest;
+import com.google.cloud.speech.v2.UpdateRecognizerRequest;
+import com.google.cloud.speech.v2.stub.GrpcSpeechStub;
+import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
+import com.google.longrunning.Operation;
+
+import java.util.List;
+import java.util.Map;
+
+import app.sync.MultiFunctionAdapter;
+import model.FilterEntry;
+
+/**
+ * Several small callbacks in one class; {@code type} selects the one an instance performs.
+ */
+public final class RequestDispatcher implements o.a_2, mw.k_2, mw.c_2, lh.a_2, mw.h_2, mc.t_2.a_2,
+		com.google.android.exoplayer2.f_2.a_2, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
+		RequestParamsExtractor {
+	/**
+	 * Chooses which callback this instance performs; a value that no switch names falls to that
+	 * switch's default branch.
+	 */
+	public final int type;
+
+	public RequestDispatcher(int type) {
+		this.type = type;
+	}
+
+	@Override
+	public final Object apply(Object p0, Object p1) {
+		// Ignores type: the value is always stored under key 3, replacing any earlier entry, and
+		// the same SparseArray is returned.
+		SparseArray sparseArray = (SparseArray) p0;
+		sparseArray.put(3, p1);
+		return sparseArray;
+	}
+
+	@Override
+	public final vc.h_2[] b(Uri uri, Map map) {
+		return detectExtractors();
+	}
+
+	/**
+	 * Builds a new array with a new extractor on every call, so callers never share extractor
+	 * instances.
+	 */
+	public vc.h_2[] detectExtractors() {
+		return new vc.h_2[]{new fd.e_2()};
+	}
+
+	@Override
+	public final com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+		switch (type) {
+			case 9: {
+				// Absent keys leave the builder fields at their defaults.
+				com.google.android.exoplayer2.r_2.a_2 builder = new com.google.android.exoplayer2.r_2.a_2();
+				builder.a = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(0));
+				builder.b = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(1));
+				builder.c = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(2));
+				builder.d = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(3));
+				builder.e = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(4));
+				builder.f = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(5));
+				builder.g = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(6));
+				builder.h = (Uri) bundle.getParcelable(com.google.android.exoplayer2.r_2.b(7));
+				byte[] artwork = bundle.getByteArray(com.google.android.exoplayer2.r_2.b(10));
+				// containsKey separates an absent key from a stored 0, so an absent artwork type
+				// stays null.
+				Integer artworkType = bundle.containsKey(com.google.android.exoplayer2.r_2.b(29))
+						? Integer.valueOf(bundle.getInt(com.google.android.exoplayer2.r_2.b(29))) : null;
+				// The clone keeps the builder from sharing the array held in the Bundle.
+				builder.k = artwork != null ? (byte[]) artwork.clone() : null;
+				builder.l = artworkType;
+				builder.m = (Uri) bundle.getParcelable(com.google.android.exoplayer2.r_2.b(11));
+				builder.x = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(22));
+				builder.y = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(23));
+				builder.z = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(24));
+				builder.C = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(27));
+				builder.D = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(28));
+				builder.E = bundle.getBundle(com.google.android.exoplayer2.r_2.b(1000));
+				// A key that is present but maps to a null Bundle is skipped.
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(8))) {
+					Bundle nested = bundle.getBundle(com.google.android.exoplayer2.r_2.b(8));
+					if (nested != null) {
+						builder.i = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.y_2.a.d(nested);
+					}
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(9))) {
+					Bundle nested = bundle.getBundle(com.google.android.exoplayer2.r_2.b(9));
+					if (nested != null) {
+						builder.j = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.y_2.a.d(nested);
+					}
+				}
+				// Primitive fields are set only when their key is present, because getInt and
+				// getBoolean return 0 or false for a missing key, and that would overwrite the
+				// builder default.
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(12))) {
+					builder.n = bundle.getInt(com.google.android.exoplayer2.r_2.b(12));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(13))) {
+					builder.o = bundle.getInt(com.google.android.exoplayer2.r_2.b(13));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(14))) {
+					builder.p = bundle.getInt(com.google.android.exoplayer2.r_2.b(14));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(15))) {
+					builder.q = bundle.getBoolean(com.google.android.exoplayer2.r_2.b(15));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(16))) {
+					builder.r = bundle.getInt(com.google.android.exoplayer2.r_2.b(16));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(17))) {
+					builder.s = bundle.getInt(com.google.android.exoplayer2.r_2.b(17));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(18))) {
+					builder.t = bundle.getInt(com.google.android.exoplayer2.r_2.b(18));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(19))) {
+					builder.u = bundle.getInt(com.google.android.exoplayer2.r_2.b(19));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(20))) {
+					builder.v = bundle.getInt(com.google.android.exoplayer2.r_2.b(20));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(21))) {
+					builder.w = bundle.getInt(com.google.android.exoplayer2.r_2.b(21));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(25))) {
+					builder.A = bundle.getInt(com.google.android.exoplayer2.r_2.b(25));
+				}
+				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(26))) {
+					builder.B = bundle.getInt(com.google.android.exoplayer2.r_2.b(26));
+				}
+				return new com.google.android.exoplayer2.r_2(builder);
+			}
+			default: {
+				// Defaults: index 0, duration Long.MIN_VALUE + 1, position 0 and placeholder
+				// false.
+				int index = bundle.getInt(com.google.android.exoplayer2.e0_2.b_2.f(0), 0);
+				long duration = bundle.getLong(com.google.android.exoplayer2.e0_2.b_2.f(1), -9223372036854775807L);
+				long position = bundle.getLong(com.google.android.exoplayer2.e0_2.b_2.f(2), 0L);
+				boolean placeholder = bundle.getBoolean(com.google.android.exoplayer2.e0_2.b_2.f(3));
+				Bundle adsBundle = bundle.getBundle(com.google.android.exoplayer2.e0_2.b_2.f(4));
+				// Without an ads bundle the shared instance in a_2.g is used.
+				com.google.android.exoplayer2.source.ads.a_2 adState = adsBundle != null
+						? (com.google.android.exoplayer2.source.ads.a_2) com.google.android.exoplayer2.source.ads.a_2.i.d(adsBundle)
+						: com.google.android.exoplayer2.source.ads.a_2.g;
+				com.google.android.exoplayer2.e0_2.b_2 period = new com.google.android.exoplayer2.e0_2.b_2();
+				period.g(null, null, index, duration, position, adState, placeholder);
+				return period;
+			}
+		}
+	}
+
+	@Override
+	public final void e(lh.d_2 task) {}
+
+	@Override
+	public final String f(Context context) {
+		// Checks run in order, so a device that reports both television and watch gets "tv".
+		// Automotive is tested only on API 23 and up, embedded only on API 26 and up, and "" is
+		// returned when none match.
+		int sdk = Build.VERSION.SDK_INT;
+		return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv"
+				: context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch"
+				: sdk >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto"
+				: sdk >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded"
+				: "";
+	}
+
+	@Override
+	public final boolean test(Object object) {
+		// Type 1 checks the enabled flag, type 5 checks the caption id, and any other type checks
+		// the caption.
+		switch (this.type) {
+			case 1:
+				return ((FilterEntry) object).enabled;
+			case 5:
+				return CaptionStateBuilder.acceptCaptionId((Long) object);
+			default:
+				return DefinitionStateBuilder.acceptCaption((FCaption) object);
+		}
+	}
+
+	@Override
+	public final Object apply(Object io) {
+		switch (this.type) {
+			case 0:
+				return ((e1.f_2) io).s();
+			default:
+				SQLiteDatabase database = (SQLiteDatabase) io;
+				// Returns each transport context that has at least one event, once each; the query
+				// has no placeholders, so the argument array is empty.
+				return (List) mc.t_2.Z(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+						new String[0]), new MultiFunctionAdapter(9));
+		}
+	}
+
+	@Override
+	public final Object a(Object p0, Object p1, Object p2) {
+		// Ignores type and always combines the three maps.
+		return CaptionStateBuilder.combineMaps((Map) p0, (Map) p1, (Map) p2);
+	}
+
+	/**
+	 * Intentionally a no-op.
+	 */
+	@Override
+	public final void accept(Object obj) {}
+
+	@Override
+	public final OperationSnapshot create(Object request, Object operation) {
+		// Type 17 expects UpdateRecognizerRequest; every other type expects
+		// UpdateCustomClassRequest.
+		switch (this.type) {
+			case 17:
+				return HttpJsonSpeechStub.x((UpdateRecognizerRequest) request, (Operation) operation);
+			default:
+				return HttpJsonSpeechStub.a2((UpdateCustomClassRequest) request, (Operation) operation);
+		}
+	}
+
+	@Override
+	public final Map extract(Object object) {
+		// FieldsExtractor and RequestParamsExtractor share this erased signature;
+		// only the request-params extractors take these request types.
+		if (!(object instanceof ListCustomClassesRequest
+				|| object instanceof com.google.cloud.speech.v2.GetCustomClassRequest)) {
+			return (Map) extractFields(object);
+		}
+		// Type 0 takes the v1 list request; any other type takes the v2 get request.
+		switch (this.type) {
+			case 0:
+				return GrpcAdaptationStub.e((ListCustomClassesRequest) object);
+			default:
+				return GrpcSpeechStub.f((com.google.cloud.speech.v2.GetCustomClassRequest) object);
+		}
+	}
+
+	private Object extractFields(Object object) {
+		// Type 17 is not listed here, so it falls to the GetPhraseSetRequest default.
+		switch (this.type) {
+			case 13:
+				return HttpJsonAdaptationStub.d((UpdatePhraseSetRequest) object);
+			case 14:
+				return HttpJsonAdaptationStub.Z((DeleteCustomClassRequest) object);
+			case 15:
+				return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.c1((GetCustomClassRequest) object);
+			case 16:
+				return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.g1((ListPhraseSetRequest) object);
+			case 18:
+				return HttpJsonSpeechStub.d2((GetConfigRequest) object);
+			default:
+				return HttpJsonSpeechStub.w1((GetPhraseSetRequest) object);
+		}
+	}
+}

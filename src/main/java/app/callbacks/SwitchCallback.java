@@ -1,0 +1,117 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.database.Cursor;
+
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+import io.reactivex.internal.functions.Functions;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.sync.VocabFilter;
+import app.sync.VocabSyncRepository;
+import app.sync.VocabWordMapper;
+
+/**
+ * Kind chooses the branch only in the two-argument apply, and the other interface methods always
+ * cast target to their own type.
+ */
+public final class SwitchCallback implements o.a_2, mw.c_2,
+        androidx.activity.result.b_2, nc.a_2.a_3, mc.t_2.a_2,
+        com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public SwitchCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object result) {
+        Activity myVocabActivity = (InbetweenMyVocabActivity) target;
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        // Only the result code 5656 closes the screen, and any other code leaves it open.
+        if (activityResult.a == 5656) {
+            myVocabActivity.finish();
+        }
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        mc.t_2 eventStore = (mc.t_2) target;
+        Cursor cursor = (Cursor) value;
+        // Every row is logged as dropped with the MESSAGE_TOO_OLD reason, with column 0 as the
+        // count and column 1 as the name; the cursor is not closed here.
+        while (cursor.moveToNext()) {
+            int code = cursor.getInt(0);
+            String name = cursor.getString(1);
+            eventStore.e(code, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object d() {
+        lc.j_2 manager = (lc.j_2) target;
+        for (fc.n_2 item : manager.b.n0()) {
+            // Passes 1 for each item that n0() returns, and the result is always null.
+            manager.c.a(item, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object apply(Object left, Object right) {
+        switch (kind) {
+            case 1:
+                {
+                    VocabSyncRepository repository = (VocabSyncRepository) target;
+                    Map map = (Map) left;
+                    List list = (List) right;
+                    fw.o_2 observable = fw.o_2.y(list).s(new VocabFilter(map, 0)).B(new VocabWordMapper(repository, map));
+                    com.google.cloud.speech.v1p1beta1.stub.c_2 keySelector = new com.google.cloud.speech.v1p1beta1.stub.c_2(7);
+                    // Blocks the calling thread until the list is built, so it must not run on the
+                    // main thread.
+                    return (List) observable.l(keySelector, Functions.a()).Q().c();
+                }
+            default:
+                {
+                    List ids = (List) target;
+                    HashMap fluencies = (HashMap) left;
+                    HashMap vocabs = (HashMap) right;
+                    HashMap statuses = new HashMap<>();
+                    // The status order is 3 when the word is marked already known, 1 when there
+                    // are no correct quiz answers, and otherwise 2 when due or 3 when not yet due.
+                    for (Long id : (List<Long>) ids) {
+                        FuFluency fluency = (FuFluency) fluencies.get(id);
+                        FuVocab vocab = (FuVocab) vocabs.get(id);
+                        Integer status;
+                        if (vocab != null && vocab.getIsAlreadyKnow() != null
+                                && vocab.getIsAlreadyKnow().intValue() == 1) {
+                            status = Integer.valueOf(3);
+                        } else if (fluency != null
+                                && (fluency.getL1CorrQuiz().intValue() != 0 || fluency.getL2CorrQuiz().intValue() != 0)) {
+                            // the due time is stored in seconds
+                            status = fluency.getL1CorrQuiz().intValue() <= 0 && fluency.getL2CorrQuiz().intValue() <= 0
+                                    || fluency.getDue().longValue() <= System.currentTimeMillis() / 1000L
+                                    ? Integer.valueOf(2) : Integer.valueOf(3);
+                        } else {
+                            // Covers an id that appears in neither map, as well as words that have
+                            // never been answered correctly.
+                            status = Integer.valueOf(1);
+                        }
+                        statuses.put(id, status);
+                    }
+                    return statuses;
+                }
+        }
+    }
+}

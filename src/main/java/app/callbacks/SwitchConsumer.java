@@ -1,0 +1,212 @@
+package app.callbacks;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.OperationSnapshotFactory;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.longrunning.OperationSnapshot;
+import com.google.api.gax.rpc.RequestParamsExtractor;
+import com.google.api.gax.rpc.internal.EnvironmentProvider;
+import com.google.cloud.speech.v1.GetPhraseSetRequest;
+import com.google.cloud.speech.v1.ListCustomClassesRequest;
+import com.google.cloud.speech.v1.LongRunningRecognizeRequest;
+import com.google.cloud.speech.v1.stub.GrpcAdaptationStub;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1.stub.HttpJsonSpeechStub;
+import com.google.cloud.speech.v1p1beta1.CreatePhraseSetRequest;
+import com.google.cloud.speech.v1p1beta1.DeleteCustomClassRequest;
+import com.google.cloud.speech.v1p1beta1.DeletePhraseSetRequest;
+import com.google.cloud.speech.v2.BatchRecognizeRequest;
+import com.google.cloud.speech.v2.DeleteRecognizerRequest;
+import com.google.cloud.speech.v2.GetCustomClassRequest;
+import com.google.cloud.speech.v2.ListRecognizersRequest;
+import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
+import com.google.cloud.speech.v2.stub.GrpcSpeechStub;
+import com.google.longrunning.GetOperationRequest;
+import com.google.longrunning.Operation;
+
+import java.util.Map;
+
+/**
+ * A single kind-switched class covers error handlers, bundle restore, field extractors and an
+ * environment lookup.
+ */
+public final class SwitchConsumer implements o.a_2,
+        com.google.android.exoplayer2.f_2.a_2,
+        vc.l_2,
+        EnvironmentProvider,
+        OperationSnapshotFactory,
+        FieldsExtractor,
+        ki.a_2.a_3,
+        RequestParamsExtractor,
+        mw.g_2 {
+
+    public final int kind;
+
+    public SwitchConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    public vc.h_2[] a() {
+        // Each call returns a new array holding a new extractor, so no caller shares state.
+        return new vc.h_2[]{new cd.e_2()};
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 0:
+                z10.a_2.c((Throwable) value);
+                return;
+            case 1:
+                ((Throwable) value).printStackTrace();
+                return;
+            case 2:
+                z10.a_2.c((Throwable) value);
+                return;
+            case 3:
+                {
+                    Throwable e = (Throwable) value;
+                    // Fails fast on a null throwable, with "obj" as the reported name.
+                    qx.l_2.f(e, "obj");
+                    e.printStackTrace();
+                    return;
+                }
+            case 4:
+                {
+                    Throwable e = (Throwable) value;
+                    e.printStackTrace();
+                    z10.a_2.c(e);
+                    return;
+                }
+            case 5:
+                {
+                    Throwable e = (Throwable) value;
+                    e.printStackTrace();
+                    z10.a_2.c(e);
+                    return;
+                }
+            case 6:
+                {
+                    Throwable e = (Throwable) value;
+                    e.printStackTrace();
+                    z10.a_2.c(e);
+                    return;
+                }
+            case 7:
+                {
+                    Throwable e = (Throwable) value;
+                    qx.l_2.f(e, "obj");
+                    e.printStackTrace();
+                    return;
+                }
+            case 8:
+                {
+                    Cursor cursor = (Cursor) value;
+                    qx.l_2.f(cursor, "cursor");
+                    // close once the last row has been consumed
+                    if (cursor.getPosition() == cursor.getCount() - 1) {
+                        cursor.close();
+                    }
+                    return;
+                }
+            case 9:
+                ((Throwable) value).printStackTrace();
+                return;
+            case 10:
+                z10.a_2.c((Throwable) value);
+                return;
+            case 11:
+                {
+                    Throwable e = (Throwable) value;
+                    e.printStackTrace();
+                    z10.a_2.c(e);
+                    return;
+                }
+            default:
+                // Every kind from 12 up is treated as a Boolean result.
+                ObveNiaSession.onSwitchResult((Boolean) value);
+                return;
+        }
+    }
+
+    @Override
+    public vc.h_2[] b(Uri uri, Map headers) {
+        return a();
+    }
+
+    @Override
+    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+        // Asserts that the stored type tag is 2, and a missing tag reads as -1, which fails.
+        ne.a_2.a(bundle.getInt(com.google.android.exoplayer2.b0_2.b(0), -1) == 2);
+        int max = bundle.getInt(com.google.android.exoplayer2.b0_2.b(1), 5);
+        float rating = bundle.getFloat(com.google.android.exoplayer2.b0_2.b(2), -1.0F);
+        // The -1 default marks an unrated value, so it picks the constructor that takes only max;
+        // max defaults to 5.
+        return rating == -1.0F ? new com.google.android.exoplayer2.b0_2(max) : new com.google.android.exoplayer2.b0_2(max, rating);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        e1.b_2 database = (e1.b_2) value;
+        // The cast still throws if value is not an e1.b_2, but nothing is returned.
+        return null;
+    }
+
+    @Override
+    public Object c(JsonReader reader) {
+        return ki.a_2.a(reader);
+    }
+
+    @Override
+    public OperationSnapshot create(Object request, Object operation) {
+        return HttpJsonOperationsStub.c((GetOperationRequest) request, (Operation) operation);
+    }
+
+    // field extraction variant, selected by kind
+    public Object extractFields(Object request) {
+        switch (kind) {
+            // Kinds 5 to 11 map to specific requests and any other kind to the v2 undelete
+            // request.
+            case 5:
+                return HttpJsonAdaptationStub.f1((ListCustomClassesRequest) request);
+            case 6:
+                return HttpJsonSpeechStub.b((LongRunningRecognizeRequest) request);
+            case 7:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.e((DeletePhraseSetRequest) request);
+            case 8:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.g((CreatePhraseSetRequest) request);
+            case 9:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.r1((BatchRecognizeRequest) request);
+            case 10:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.W1((GetCustomClassRequest) request);
+            case 11:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.l1((ListRecognizersRequest) request);
+            default:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.b2((UndeletePhraseSetRequest) request);
+        }
+    }
+
+    @Override
+    public Map extract(Object request) {
+        switch (kind) {
+            case 0:
+                return GrpcAdaptationStub.x((GetPhraseSetRequest) request);
+            case 1:
+                return com.google.cloud.speech.v1p1beta1.stub.GrpcAdaptationStub.b((DeleteCustomClassRequest) request);
+            default:
+                return GrpcSpeechStub.v0((DeleteRecognizerRequest) request);
+        }
+    }
+
+    @Override
+    public String getenv(String name) {
+        // Reads the live process environment on each call, so nothing is cached.
+        return System.getenv(name);
+    }
+}

@@ -1,0 +1,112 @@
+package app.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import app.flow.IndexedRunnable;
+import app.game.TileBoardFragment;
+import app.scroll.ScrollableScreen;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.instabug.library.visualusersteps.c_2$b;
+
+import java.util.HashSet;
+
+/**
+ * Wraps a target plus a kind so that one Runnable class can post many different UI and player
+ * actions.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public SwitchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    ((androidx.room.c_2) target).getClass();
+                    // Kind 0 always throws a NullPointerException once the cast succeeds, and a
+                    // wrong target type throws ClassCastException before that.
+                    throw null;
+                }
+            case 1:
+                {
+                    InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
+                    Drawable drawable = c0.a_2.c_2.b(activity, 2131230868);
+                    if (drawable != null) {
+                        // A missing drawable leaves the old progress drawable in place, but the
+                        // delayed follow-up is still posted.
+                        activity.binding.progressBar.setProgressDrawable(drawable);
+                    }
+                    // The next step runs 700 ms later on the root layout, so it is dropped if the
+                    // view is detached before then.
+                    activity.binding.rootLayout.postDelayed(new IndexedRunnable(3, 2, activity), 700L);
+                    return;
+                }
+            case 2:
+                {
+                    ((ScrollView) ((ScrollableScreen) target).binding.scrollView).fullScroll(View.FOCUS_DOWN);
+                    return;
+                }
+            case 3:
+                {
+                    TileBoardFragment fragment = (TileBoardFragment) target;
+                    androidx.fragment.app.p_2 activity = fragment.getActivity();
+                    View view = fragment.getView();
+                    // Once the fragment is detached, getActivity or getView is null and nothing is
+                    // restored, which also leaves pendingViewIds uncleared.
+                    if (activity != null && view != null) {
+                        // restore every pending tile and make it clickable again
+                        for (Integer viewId : (HashSet<Integer>) fragment.pendingViewIds) {
+                            View tile = view.findViewById(viewId);
+                            if (tile instanceof ImageView) {
+                                // The tag under this key picks which of the two images is
+                                // restored, and no tag selects the first one.
+                                if (tile.getTag(2131363254) == null) {
+                                    ((ImageView) tile).setImageResource(2131231292);
+                                } else {
+                                    ((ImageView) tile).setImageResource(2131231606);
+                                }
+                                tile.setEnabled(true);
+                                fragment.lockedViewIds.remove(viewId);
+                            }
+                        }
+                        // The set is cleared only after the loop because removing inside the
+                        // for-each would throw ConcurrentModificationException.
+                        fragment.pendingViewIds.clear();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    lc.j_2 initializer = (lc.j_2) target;
+                    initializer.d.b(new SwitchCallback(initializer, 4));
+                    return;
+                }
+            case 5:
+                {
+                    com.google.android.exoplayer2.source.m_2 period = (com.google.android.exoplayer2.source.m_2) target;
+                    // When d0 is set the callback is skipped, so no l(period) notice is sent for
+                    // this period.
+                    if (!period.d0) {
+                        com.google.android.exoplayer2.source.q_2.a_2 callback = period.A;
+                        callback.l(period);
+                    }
+                    return;
+                }
+            case 6:
+                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) target);
+                return;
+            default:
+                com.instabug.library.visualusersteps.c_2.k(((c_2$b) target).this$0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import app.audio.PlaybackControls;
+import app.databinding.HeaderBinding;
+import app.learn.wordcard.ExamplePagerAdapter;
+import app.learn.wordcard.WordCardFragment;
+
+import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import java.util.List;
+
+/** Runs one of several merged callbacks, chosen by {@code kind}. */
+public final class UiRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Unlike DispatchRunnable, target comes first and kind second.
+     */
+    public UiRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // This branch always throws a NullPointerException.
+                throw null;
+            }
+            case 1: {
+                ((com.google.android.exoplayer2.a0_2) ((PlaybackControls) target).player).v(true);
+                return;
+            }
+            case 2: {
+                ((ContentCompleteActivity) target).binding.contentLayout.setVisibility(0);
+                return;
+            }
+            case 3: {
+                SWQuestionFragment fragment = (SWQuestionFragment) target;
+                fragment.getPresenter().goNext();
+                z10.a_2.a("StreamingRecognizeResponse presenter.goNext() on response");
+                return;
+            }
+            case 4: {
+                WordCardFragment.HeaderLayoutListener listener = (WordCardFragment.HeaderLayoutListener) target;
+                WordCardFragment fragment = listener.this$0;
+                HeaderBinding binding = fragment.binding;
+                // The binding is null after the view is gone, so measuring is skipped then.
+                if (binding != null) {
+                    // The header height includes the subtitle only while the subtitle is visible
+                    // (visibility 0).
+                    fragment.headerHeight = binding.header.getHeight();
+                    if (listener.this$0.binding.subtitle.getVisibility() == 0) {
+                        WordCardFragment current = listener.this$0;
+                        int height = current.binding.subtitle.getHeight();
+                        current.headerHeight += height;
+                    }
+                    WordCardFragment current = listener.this$0;
+                    ExamplePagerAdapter adapter = current.pagerAdapter;
+                    HeaderBinding currentBinding = current.binding;
+                    // The adapter is given the raw header height, not the total that may include
+                    // the subtitle.
+                    adapter.onHeaderMeasured(currentBinding.examples, currentBinding.header.getHeight());
+                }
+                return;
+            }
+            case 5: {
+                ((PlayerBaseActivity) target).binding.progressView.setVisibility(8);
+                return;
+            }
+            case 6: {
+                ((com.google.android.exoplayer2.source.m_2) target).z();
+                return;
+            }
+            case 7: {
+                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) target);
+                return;
+            }
+            case 8: {
+                hn.d_2 callback = ((hn.k_2) target).c;
+                if (callback != null) {
+                    callback.g0(true);
+                }
+                return;
+            }
+            default: {
+                ho.f_2 sync = (ho.f_2) target;
+                // Nothing is collected when reporting is disabled, and an empty batch is not sent.
+                if (!sync.c.a) {
+                    fr.o_2.b("ValraLin reporting is DISABLED");
+                } else {
+                    List<ko.a_2> list = sync.d();
+                    if (list.isEmpty()) {
+                        fr.o_2.b("Nothing to sync");
+                    } else {
+                        sync.a.a(list, new ho.e_2(sync));
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

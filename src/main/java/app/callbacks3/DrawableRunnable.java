@@ -1,0 +1,87 @@
+package app.callbacks3;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+
+import app.databinding.ContentDetailBinding;
+import app.databinding.FragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deferred drawable update keyed by a view id; mode 0 needs a ContentDetailActivity owner, any
+ * other mode an SCQuestionFragment.
+ */
+public final class DrawableRunnable implements Runnable {
+	public final Object owner;
+	public final int id;
+	public final int mode;
+
+	public DrawableRunnable(int id, int mode, Object owner) {
+		this.mode = mode;
+		this.owner = owner;
+		this.id = id;
+	}
+	@Override
+	public final void run() {
+		switch (mode) {
+			case 0 : {
+				ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
+				Intrinsics.checkNotNullParameter(((ContentDetailActivity) owner), "this$0");
+				Object lock = c0.a_2.a;
+				Drawable drawable = c0.a_2.c_2.b((ContentDetailActivity) owner, 2131230838);
+				ContentDetailBinding binding = ((ContentDetailActivity) owner).binding;
+				if (binding == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
+				}
+				binding.ivWatchOrListen.setImageDrawable(drawable);
+				// Only animated drawables are started; a static one is set as is.
+				if (drawable instanceof Animatable) {
+					((Animatable)drawable).start();
+				}
+
+				ContentDetailBinding delayedBinding = ((ContentDetailActivity) owner).binding;
+				if (delayedBinding == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
+				}
+				// The follow-up runs 700 ms later with the same drawable, so it can act after the
+				// animation has played.
+				delayedBinding.llWatchOrListen.postDelayed(new DelayedDrawableRunnable((ContentDetailActivity) owner, id, drawable), 700L);
+				return;
+			}
+			default :{
+				SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
+				Intrinsics.checkNotNullParameter(((SCQuestionFragment) owner), "this$0");
+				FragmentBinding binding = ((SCQuestionFragment) owner).binding;
+				// A null binding or scroll view means the view is gone, and the runnable then does
+				// nothing.
+				if (binding != null) {
+					View scrollView = binding.scrollviewSW;
+					if (scrollView != null) {
+						View view = scrollView.findViewById(id);
+						Intrinsics.checkNotNullExpressionValue(view, "binding!!.scrollviewSW.findViewById(viewID)");
+						if (view instanceof ImageView) {
+							// One view id gets its own icon and every other id shares a second
+							// one.
+							if (2131362648 == id) {
+								((ImageView)view).setImageResource(2131231606);
+							} else {
+								((ImageView)view).setImageResource(2131231292);
+							}
+
+							// The view is re-enabled and the pending entry is cleared only when an
+							// ImageView was found.
+							view.setEnabled(true);
+							((SCQuestionFragment) owner).pendingRunnables.remove(id);
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,358 @@
+package app.callbacks3;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.MessageListener;
+import app.content2.BrowseFragment;
+import app.obvenia.presenter.ContentObveNiaPresenter;
+import app.obvenia.presenter.ObveNiaPresenterImpl;
+import app.browse2.FlashcardsFragment;
+import app.game.LearnModeFillFragment;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+import app.ui.wordlist.LetterItem;
+import app.ui.wordlist.OnItemClickListener;
+import audio.AudioStorage;
+import jp.ListenerRegistry;
+import jp.Preferences;
+import language.ServerErrorModel;
+import learn.LearnModePresenter;
+import search.SearchPresenter;
+import search.SearchView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.galvenor.fluentu.ui.custom.learn_mode.UnderLinedEditText;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
+import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * One class for many callback interfaces. Methods that switch use kind to decide how to cast
+ * owner, and the others cast it directly, so owner's type must match the callback this instance is
+ * handed to or a ClassCastException follows.
+ */
+public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, mw.c_2, mw.b_2,
+        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, wf.a_2, xn.c_2, mw.g_2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+
+    public /* synthetic */ ErrorHandler(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // -1 is Activity.RESULT_OK. It is also what gets forwarded when the end-of-session result
+        // is null.
+        int resultCode = -1;
+        switch (this.kind) {
+            case 0:
+                ContentDetailActivity this$0 = (ContentDetailActivity) this.owner;
+                ActivityResult result = (ActivityResult) obj;
+                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
+                qx.l_2.f(this$0, "this$0");
+                int i = result.getResultCode();
+                // For RESULT_OK with data, a no_internet flag shows the alert and skips reloading.
+                // Otherwise contentId is taken from the extra (kept if it is absent) and content
+                // is reloaded. RESULT_OK without data does nothing.
+                if (i == -1) {
+                    Intent intent = result.getData();
+                    if (intent != null) {
+                        if (intent.getBooleanExtra("no_internet", false)) {
+                            this$0.showAlertDialog();
+                            return;
+                        }
+                        this$0.contentId = intent.getLongExtra("audioContentIdBundleKey", this$0.contentId);
+
+                        // The view is attached again before the content load starts.
+                        ContentPresenter contentPresenter = (ContentPresenter) this$0.getPresenter();
+                        contentPresenter.attachView(this$0);
+
+                        PresenterContract presenterContract = this$0.getPresenter();
+                        String str = this$0.contentType;
+                        long j = this$0.contentId;
+                        ((ContentPresenter) presenterContract).loadContentById(j, str, false);
+                        return;
+                    }
+                } else if (i == 5656) {
+                    this$0.finish();
+                    return;
+                } else if (i == 6565) {
+                    this$0.onLearnClicked();
+                    return;
+                } else {
+                    return;
+                }
+                return;
+            default:
+                // Passes the child's result code on unchanged before finishing.
+                EndOfSessionRfrActivity endOfSessionActivity = (EndOfSessionRfrActivity) this.owner;
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i2 = EndOfSessionRfrActivity.DEFAULT_CODE;
+                if (activityResult != null) {
+                    endOfSessionActivity.getClass();
+                    resultCode = activityResult.getResultCode();
+                }
+                endOfSessionActivity.setResult(resultCode);
+                endOfSessionActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ContentPresenter this$0 = (ContentPresenter) this.owner;
+                List dialogueLines = (List) obj;
+                qx.l_2.f(this$0, "this$0");
+                qx.l_2.f(dialogueLines, "dialogs");
+                // The full list is always stored first. Only when not locked and longer than
+                // viewMode is it cut down; for example, 10 lines with viewMode 3 keep lines 0 to
+                // 2. subList is a view backed by the original list.
+                this$0.dialogueLines = dialogueLines;
+                if (!this$0.locked) {
+                    if (dialogueLines.size() > this$0.viewMode) {
+                        this$0.dialogueLines = dialogueLines.subList(0, this$0.viewMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                MyVocabPresenterImpl vocabPresenter = (MyVocabPresenterImpl) this.owner;
+                List words = (List) obj;
+                vocabPresenter.getClass();
+                z10.a_2.a("checkQuizState called from updateVocabLearningState oncomplete");
+                vocabPresenter.updateButtonState();
+                vocabPresenter.view.showVocab(words.size(), words);
+                return;
+            case 2:
+                CaptionsPresenterImpl captionsPresenter = (CaptionsPresenterImpl) this.owner;
+                Throwable error = (Throwable) obj;
+                captionsPresenter.getClass();
+                z10.a_2.c(error);
+                error.printStackTrace();
+                captionsPresenter.captionsLoading = false;
+                return;
+            case 3:
+                LearnModePresenter learnModePresenter = (LearnModePresenter) this.owner;
+                Boolean already = (Boolean) obj;
+                learnModePresenter.obveNia.setCurrentAlreadyKnow();
+                return;
+            case 4:
+                ObveNiaPresenterImpl obveNiaPresenter = (ObveNiaPresenterImpl) this.owner;
+                Object obj2 = obj;
+                obveNiaPresenter.getClass();
+                // Only a ServerErrorModel produces the no-connection message, and only while a
+                // view is set. Any other value is ignored.
+                if (obj2 instanceof ServerErrorModel) {
+                    MessageListener listener = obveNiaPresenter.view;
+                    if (listener != null) {
+                        listener.onMessage(obveNiaPresenter.context.getString(R.string.no_internet_connection));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                ContentObveNiaPresenter contentObveNiaPresenter = (ContentObveNiaPresenter) this.owner;
+                BaseResponse data = (BaseResponse) obj;
+                contentObveNiaPresenter.getClass();
+                return;
+            case 6:
+                SearchActivity searchActivity = (SearchActivity) this.owner;
+                CharSequence charSequence = (CharSequence) obj;
+                int i = SearchActivity.initialExpandType;
+                searchActivity.getClass();
+                z10.a_2.a("doOnNext thread %s", Thread.currentThread().getName());
+                if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(charSequence) || charSequence.length() <= 1) {
+                    throw null;
+                } else {
+                    ((ImageView) searchActivity.binding.searchBar.clearButton).setVisibility(0);
+                    return;
+                }
+            case 7:
+                SearchPresenter searchPresenter = (SearchPresenter) this.owner;
+                List words2 = (List) obj;
+                qx.l_2.f(searchPresenter, "this$0");
+                SearchView searchView = searchPresenter.view;
+                if (searchView != null) {
+                    searchView.showFuProgress(words2);
+                    return;
+                }
+                return;
+            default:
+                // Every kind not matched above lands here, not just kind 8.
+                ObveNiaManager obveNiaManager = (ObveNiaManager) this.owner;
+                ObveNiaSession session = (ObveNiaSession) obj;
+                ObveNiaManager.applyObveNia(obveNiaManager, session);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // Ignores kind and always builds a caption model.
+        return CaptionStateBuilder.createRfrCaptionModel((CaptionStateBuilder) this.owner, (FCaption) obj, (List) obj2);
+    }
+
+    @Override
+    public final void onRefresh() {
+        ((BrowseFragment) this.owner).presenter.refresh();
+    }
+
+    @Override
+    public final /* synthetic */ void d(float f) {
+        FlashcardsFragment this$0 = (FlashcardsFragment) this.owner;
+        FlashcardsFragment.ViewModelCompanion viewModelCompanion = FlashcardsFragment.Companion;
+        qx.l_2.f(this$0, "this$0");
+        // A positive value marks loading and shows the spinner. The next non-positive value
+        // refreshes only if a positive one came before, then clears the mark, so a drop to zero
+        // triggers a single refresh.
+        if (f > 0.0f) {
+            this$0.isLoaded = true;
+            this$0.binding.swipeRefreshLayout.setRefreshing(true);
+            return;
+        }
+        if (this$0.isLoaded) {
+            this$0.getBrowsePresenter().refresh();
+        }
+        this$0.isLoaded = false;
+    }
+
+    @Override
+    public final void onItemClick(LetterItem letterItem) {
+        LearnModeFillFragment this$0 = (LearnModeFillFragment) this.owner;
+        int none = LearnModeFillFragment.NONE;
+        this$0.getClass();
+        // Position 1 acts as a delete key that removes the last character. Every other item
+        // appends its letter.
+        if (letterItem.position == 1) {
+            this$0.binding.answerInput.removeLastChar();
+        } else {
+            UnderLinedEditText underLinedEditText = this$0.binding.answerInput;
+            String letter = String.valueOf(letterItem.letter);
+            underLinedEditText.setText(underLinedEditText.getText().toString() + letter);
+        }
+    }
+
+    @Override
+    public final Object run() {
+        // Kind 10 commits the held editor and returns its result. Any other kind wraps a fresh
+        // editor in a new ListenerRegistry.
+        switch (kind) {
+            case 10:
+                ListenerRegistry helper = (ListenerRegistry) this.owner;
+
+                qx.l_2.f(helper, "this$0");
+                return helper.editor.commit();
+            default:
+                Preferences props = (Preferences) this.owner;
+
+                Preferences.PrefsKind companion = Preferences.Companion;
+                qx.l_2.f(props, "this$0");
+                SharedPreferences.Editor edit = props.sharedPreferences.edit();
+                qx.l_2.e(edit, "sharedPreferences.edit()");
+                return new ListenerRegistry(edit);
+        }
+    }
+
+
+    @Override
+    public final /* synthetic */ Object e(wf.g_2 task) {
+        try {
+            ((hj.l_2) this.owner).getClass();
+            BaseBundle bundle = (Bundle) task.k(IOException.class);
+            // A missing bundle is reported the same way as an unavailable service.
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            String string = bundle.getString("registration_id");
+            // The order of lookups is registration_id, then unregistered, then error. An error of
+            // "RST" becomes INSTANCE_ID_RESET and any other error text becomes the exception
+            // message. A bundle with none of these keys is logged and reported as
+            // SERVICE_NOT_AVAILABLE.
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String string2 = bundle.getString("error");
+                    if ("RST".equals(string2)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    } else if (string2 != null) {
+                        throw new IOException(string2);
+                    } else {
+                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                }
+            }
+            return string;
+        } catch (Throwable thrown) {
+            // Whatever was thrown, checked or not, is rethrown as is, not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final /* synthetic */ void f(aj.b_2 provider) {
+        ei.c_2 crashlyticsNativeComponentDeferredProxy = (ei.c_2) this.owner;
+        ei.c_2.a_2 companion = ei.c_2.c;
+        crashlyticsNativeComponentDeferredProxy.getClass();
+        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
+        // this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        crashlyticsNativeComponentDeferredProxy.b.set((ei.a_2) provider.get());
+    }
+
+    @Override
+    public final /* synthetic */ void accept(Object obj, Object obj2) {
+        AudioStorage audioStorage = (AudioStorage) this.owner;
+        List list = (List) obj;
+        Throwable th = (Throwable) obj2;
+        // The Throwable argument is never read, and the list is written regardless.
+        audioStorage.getClass();
+        // Large lists are written in chunks of at most 900 items.
+        int limit = 900;
+        if (list.size() > limit) {
+            // For 2000 items, times is 2, so items 0 to 899 and 900 to 1799 are inserted, then
+            // 1800 to 1999 as the remainder. For exactly 1800 items there is no remainder insert.
+            // 900 or fewer go in as one call.
+            int times = list.size() / limit;
+            for (int chunk = 0; chunk < times; chunk++) {
+                audioStorage.database.speechAudioDao().insertAll(list.subList(chunk * limit, (chunk + 1) * limit));
+            }
+            if (list.size() > limit * times) {
+                audioStorage.database.speechAudioDao().insertAll(list.subList(times * limit, list.size()));
+            }
+        } else {
+            audioStorage.database.speechAudioDao().insertAll(list);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

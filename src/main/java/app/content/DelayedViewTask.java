@@ -1,0 +1,100 @@
+package app.content;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import compat.ColorHelper;
+import definitions.DefinitionFragment;
+import app.learnmode.LearnModeFragment;
+import logging.Logger2;
+
+/**
+ * Runnable dispatching on mode; target must match the type each mode casts it to.
+ */
+public final class DelayedViewTask implements Runnable {
+    public final int mode;
+
+    public final Object target;
+    public final int index;
+
+    public DelayedViewTask(int index, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                InbetweenContentActivity activity = (InbetweenContentActivity) target;
+                int mode = index;
+                final int defaultState = InbetweenContentActivity.DEFAULT_STATE;
+                activity.getClass();
+                Logger2.debug("animateStateChangeToCompleted ");
+                // State 3 picks a different completion icon; the follow-up task swaps it again
+                // after 700 ms.
+                activity.binding.completionIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
+                activity.binding.completionIcon.setVisibility(View.VISIBLE);
+                activity.binding.completionIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
+                break;
+            case 1:
+                LearnModeFragment scheduler = (LearnModeFragment) target;
+                int refView = index;
+                final int DEFAULT_POSITION = LearnModeFragment.DEFAULT_POSITION;
+                View itemView;
+                // The fragment may be detached by the time this runs; bail out rather than touch a
+                // null activity.
+                if (scheduler.getActivity() == null) return;
+                FragmentActivity p = scheduler.getActivity();
+                itemView = p.findViewById(refView);
+                if (!(itemView instanceof ImageView)) return;
+                // Cancel any still-queued task for this view before forgetting it, so it cannot
+                // fire after the control is disabled.
+                scheduler.handler.removeCallbacks(scheduler.pendingRunnables.get(refView));
+                scheduler.pendingRunnables.remove(refView);
+                if (refView == R.id.controls_shuffle) {
+                    ((ImageView) itemView).setImageResource(2131231345);
+                } else {
+                    ((ImageView) itemView).setImageResource(2131231293);
+                }
+                itemView.setEnabled(false);
+                break;
+            case 2:
+                DefinitionFragment manager = (DefinitionFragment) target;
+                int referenceId = index;
+                final int DEFAULT_POSITION2 = DefinitionFragment.DEFAULT_POSITION;
+                FragmentActivity act = manager.getActivity();
+                View rootView = manager.getView();
+                if (act == null || rootView == null) return;
+                View targetView = rootView.findViewById(referenceId);
+                if (!(targetView instanceof ImageView)) return;
+                // Record the id as seen before cancelling its pending task.
+                manager.seenItems.add(referenceId);
+                manager.handler.removeCallbacks(manager.pendingTasks.get(referenceId));
+                manager.pendingTasks.remove(referenceId);
+                // The tag only selects which icon is shown; its value is not read.
+                if (targetView.getTag(R.id.loseGrid) == null) {
+                    ((ImageView) targetView).setImageResource(2131231293);
+                } else {
+                    ((ImageView) targetView).setImageResource(2131231345);
+                }
+                targetView.setEnabled(false);
+                break;
+            default:
+                WebView nativeView = (com.pierfrancescosoffritti.androidyoutubeplayer.player.a_2) target;
+                int VersionInfo = com.pierfrancescosoffritti.androidyoutubeplayer.player.a_2.e;
+
+                nativeView.getClass();
+                // Index is concatenated into the script as a number, e.g. 4 gives
+                // "javascript:playVideoAt(4)".
+                nativeView.loadUrl("javascript:playVideoAt(" + index + ")");
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.content;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+
+import app.addto.CreateFlashcardDialogFragment;
+
+/**
+ * Reports a rejected flashcard set name: closes a visible name dialog first, then shows a short
+ * toast with the name.
+ */
+public final class ErrorToastHandler implements CreateFlashcardDialogFragment.NameListener {
+    public final InbetweenContentActivity activity;
+
+    @Override
+    public final void onNameError(String name) {
+        InbetweenContentActivity activity = this.activity;
+        Fragment fragment = activity.dialogFragment;
+        if (fragment != null && fragment.isVisible()) {
+            activity.dialogFragment.dismissDialog();
+            // Cleared so a later error does not dismiss a dialog already gone.
+            activity.dialogFragment = null;
+        }
+        Toast.makeText(activity, activity.getString(2131886137, name), 0).show();
+    }
+
+    public ErrorToastHandler(InbetweenContentActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,58 @@
+package app.content;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import compat.ColorHelper;
+import app.browse.view.ViewStateTask;
+
+/**
+ * Runnable dispatching on mode; target must match the type each mode casts it to.
+ */
+public final class IconUpdateTask implements Runnable {
+    public final int mode;
+
+    public final Object target;
+    public final int index;
+
+    public IconUpdateTask(int index, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                InbetweenContentActivity activity = (InbetweenContentActivity) target;
+                int style = index;
+                activity.logButtonState(activity.binding.primaryButton, "PQBTN", style);
+                break;
+            case 1:
+                CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) target;
+                int alphaId = index;
+                Context context = presenter.outer.context;
+
+                Drawable hiddenIcon = ColorHelper.ThemeDrawables.getDrawable(context, 2131230839);
+                presenter.title.setCompoundDrawablesWithIntrinsicBounds(hiddenIcon, null, null, null);
+                // Only animated drawables are started; a static drawable is just shown.
+                Animatable animatable = hiddenIcon instanceof Animatable ? (Animatable) hiddenIcon : null;
+                if (animatable != null) animatable.start();
+                // The icon is handed to the follow-up task so it acts on the same instance 700 ms
+                // later.
+                presenter.container.postDelayed(new ViewStateTask(alphaId, hiddenIcon, presenter), 700);
+                break;
+            default:
+                InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
+                int state = index;
+                // State 3 shows one icon, anything else the other.
+                activity2.binding.completionIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
+                break;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.content;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.learnmode2.PopupActionListener;
+import app.learnmode2.QuestionActionListener;
+import app.study.MediaInfo;
+
+/**
+ * Row holder for a media item with a title, word text, vote icons and a three-state progress bar.
+ */
+public class ProgressViewHolder extends RecyclerView.ViewHolder {
+    public ItemActionListener listener;
+    public ImageView upvoteIcon;
+    public ImageView downvoteIcon;
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView wordText;
+    public ProgressBar progressBar;
+
+    public ProgressViewHolder(View view, ItemActionListener itemActionListener) {
+        super(view);
+        this.listener = itemActionListener;
+        this.upvoteIcon = (ImageView)view.findViewById(2131362671);
+        this.downvoteIcon = (ImageView)view.findViewById(2131362672);
+        this.titleText = (TextView)view.findViewById(2131363428);
+        this.subtitleText = (TextView)view.findViewById(2131363446);
+        this.wordText = (TextView)view.findViewById(2131363499);
+        this.progressBar = (ProgressBar)view.findViewById(2131362919);
+    }
+
+    /**
+     * A null title, subtitle or word text is shown as an empty string, never as "null".
+     */
+    public void bindData(MediaInfo viewObject, boolean showSubtitle) {
+        TextView textView = this.titleText;
+        String title = viewObject.title;
+        textView.setText(title == null ? "" : title);
+        // When showSubtitle is false the subtitle view keeps whatever it showed before, so
+        // recycled rows may show stale text.
+        if (showSubtitle) {
+            String subtitle = viewObject.subtitle;
+            this.subtitleText.setText(subtitle == null ? "" : subtitle);
+        }
+        String primaryText = viewObject.primaryText;
+        SpannableString primarySpan = new SpannableString(primaryText == null ? "" : primaryText);
+        TypedValue typedValue = new TypedValue();
+        Resources.Theme theme = this.itemView.getContext().getTheme();
+        // Colors are resolved from theme attributes so they follow the current theme.
+        theme.resolveAttribute(2130968833, typedValue, true);
+        int primaryColor = typedValue.data;
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE (0x21) on the span covering the whole text.
+        primarySpan.setSpan(new ForegroundColorSpan(primaryColor), 0, primarySpan.length(), 33);
+        this.wordText.setText(primarySpan);
+        String secondaryText = viewObject.secondaryText;
+        // The leading space separates the secondary text from the primary text; it is still added
+        // when the secondary text is null.
+        SpannableString secondarySpan = new SpannableString(new StringBuilder(" ").append(secondaryText != null ? secondaryText : "").toString());
+        TypedValue secondaryValue = new TypedValue();
+        theme.resolveAttribute(2130968673, secondaryValue, true);
+        int secondaryColor = secondaryValue.data;
+        secondarySpan.setSpan(new ForegroundColorSpan(secondaryColor), 0, secondarySpan.length(), 33);
+        this.wordText.append(secondarySpan);
+        // Upvote shows as active only when voted and not downvoted; downvote only when voted and
+        // downvoted.
+        this.upvoteIcon.setImageResource(viewObject.voted && !viewObject.downvoted ? 2131231293 : 2131231292);
+        this.downvoteIcon.setImageResource(viewObject.voted && viewObject.downvoted ? 2131231345 : 2131231606);
+        // A new listener is made on every bind so the callbacks always refer to the currently
+        // bound item.
+        this.upvoteIcon.setOnClickListener(new ItemClickListener(0, this, viewObject));
+        this.downvoteIcon.setOnClickListener(new PopupActionListener(1, this, viewObject));
+        this.itemView.setOnClickListener(new QuestionActionListener(1, this, viewObject));
+        int progressState = viewObject.progressState;
+        // States 1, 2 and 3 map to an empty, partial and full progress bar.
+        if (progressState != 1) {
+            // Any state outside 1 to 3 leaves the bar's previous drawable and progress unchanged.
+            if (progressState != 2) {
+                if (progressState != 3) return;
+                {
+                    ProgressBar bar = this.progressBar;
+                    Context context = bar.getContext();
+                    Object lock = c0.a_2.a;
+                    bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231623));
+                    // The full state sets 100 and the partial state sets 20, which assumes the
+                    // bar's max is 100.
+                    this.progressBar.setProgress(100);
+                    return;
+                }
+            } else {
+                ProgressBar bar = this.progressBar;
+                Context context = bar.getContext();
+                Object lock = c0.a_2.a;
+                bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231625));
+                this.progressBar.setProgress(20);
+                return;
+            }
+        } else {
+            ProgressBar bar = this.progressBar;
+            Context context = bar.getContext();
+            Object lock = c0.a_2.a;
+            bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231624));
+            this.progressBar.setProgress(0);
+            return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.content;
+
+import com.galvenor.fluentu.db.dao.FuRatingDao;
+import app.browse.filter.FilterHeaderRow;
+import app.browse.filter.FilterItem;
+import app.browse.filter.FilterOptionRow;
+import app.browse.filter.FilterPresenter;
+import app.browse.filter.FilterView;
+import app.base.DataView;
+import query.EntityQuery;
+import query.QueryCondition;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable dispatching on mode; owner must match the type each mode casts it to.
+ */
+public final class QueryCallable implements Callable {
+    public final int mode;
+    public final DataView owner;
+
+    public QueryCallable(DataView owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        int position = 0;
+        switch (mode) {
+            case 0:
+                ContentPresenter presenter = (ContentPresenter) owner;
+                EntityQuery builder = presenter.daoSession.get()
+                        .getFuRatingDao()
+                        .queryBuilder();
+                // Ratings are matched on both the content id and the type "content".
+                QueryCondition.FieldCondition entityCondition = FuRatingDao.Properties.EntityF.equalTo(presenter.contentId);
+                QueryCondition[] moreConditions = {FuRatingDao.Properties.Type.equalTo("content")};
+                builder.conditions.add(entityCondition, moreConditions);
+                return builder.list();
+            default:
+                FilterPresenter presenter2 = (FilterPresenter) owner;
+                int v2 = FilterPresenter.DEFAULT_SORT;
+                ArrayList items = new ArrayList();
+                int savedSortType = presenter2.prefs.getSortType();
+                // Sort type 2 reads its own saved preference, defaulting to 5.
+                if (presenter2.sortType == 2) {
+                    savedSortType = presenter2.prefs.preferences.getInt("browse_sort_type_audio", 5);
+                }
+                int sortType = presenter2.sortType;
+                // Under sort type 3, saved values 1 and 5 fall back to 0.
+                if (sortType == 3 && (savedSortType == 1 || savedSortType == 5)) {
+                    savedSortType = 0;
+                }
+                ArrayList primary;
+                if (sortType != 3) {
+                    FilterView view = presenter2.view;
+                    String[] values = view.getContext().getResources().getStringArray(2130903065);
+                    primary = new ArrayList(values.length);
+                    // Positions are 1-based: the first string gets 1, the second 2.
+                    while (position < values.length) {
+                        String value = values[position];
+                        position++;
+                        primary.add(new FilterItem(position, value));
+                    }
+                } else {
+                    FilterView view = presenter2.view;
+                    String[] values = view.getContext().getResources().getStringArray(2130903064);
+                    primary = new ArrayList(values.length);
+                    while (position < values.length) {
+                        String value = values[position];
+                        position++;
+                        primary.add(new FilterItem(position, value));
+                    }
+                }
+                // No options means no header is emitted either.
+                if (!primary.isEmpty()) {
+                    String sectionTitle = presenter2.view.getContext().getString(2131886981);
+                    FilterHeaderRow sortQuery = new FilterHeaderRow(1, sectionTitle);
+                    sortQuery.collapsed = true;
+                    items.add(sortQuery);
+                    Iterator iterator = primary.iterator();
+                    while (iterator.hasNext()) {
+                        FilterOptionRow option = FilterPresenter.toFilterOption((FilterItem) iterator.next());
+                        // Each option stores the header's id (1) in its count field.
+                        option.count = sortQuery.id;
+                        // Marks the option matching the saved sort as selected.
+                        if (savedSortType == presenter2.sortTypeFor(option.name)) {
+                            option.selected = true;
+                        }
+                        option.order = -1;
+                        items.add(option);
+                    }
+                }
+                return items;
+        }
+    }
+}

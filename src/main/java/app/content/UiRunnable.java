@@ -1,0 +1,122 @@
+package app.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+
+import app.tooltip.BalloonPopup;
+import app.util.TextUtils2;
+import courses.list.CoursesFragment;
+import courses.list.CoursesTooltipListener;
+import app.learn.LearnCaptionFragment;
+import app.game.plan.WordCardFragment;
+
+/**
+ * One Runnable type for several screens; taskType2 picks the target's type, so target2 must match
+ * the case or the cast throws ClassCastException.
+ */
+public final class UiRunnable implements Runnable {
+    // selects which screen's deferred UI update runs
+    public final int taskType2;
+    public final Object target2;
+    /**
+     * Meaning depends on the case: a progress style, tooltip side, view id, or column index.
+     */
+    public final int side2;
+
+    @Override
+    public final void run() {
+        switch (taskType2) {
+            case 0:
+                InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target2;
+                int color = (side2 == 3)?2131230868:2131230870;
+                Drawable drawable = c0.a_2.c_2.b(inbetweenActivity, color);
+                if (drawable != null) {
+                    inbetweenActivity.binding.progressBar.setProgressDrawable(drawable);
+                }
+                break;
+            case 1:
+                ContentDetailActivity activity = (ContentDetailActivity) target2;
+                activity.showTooltip(activity.binding.llLearn, "PQBTN", side2);
+                break;
+            case 2:
+                LearnCaptionFragment fragment2 = (LearnCaptionFragment)target2;
+                if (fragment2.getActivity() != null) {
+                    View view = fragment2.getActivity().findViewById(side2);
+                    if (view instanceof ImageView) {
+                        // The pending runnable for this view is removed so it cannot run again
+                        // after the button is disabled.
+                        fragment2.handler.removeCallbacks(fragment2.pendingRunnables.get(side2));
+                        fragment2.pendingRunnables.remove(side2);
+                        if ((2131362639) == side2) {
+                            ((ImageView)view).setImageResource(2131231345);
+                        } else {
+                            ((ImageView)view).setImageResource(2131231293);
+                        }
+                        view.setEnabled(false);
+                    }
+                }
+                break;
+            case 3:
+                WordCardFragment fragment = (WordCardFragment)target2;
+                if (fragment.getActivity() != null) {
+                    View button = fragment.getActivity().findViewById(side2);
+                    if (button instanceof ImageView) {
+                        fragment.uiHandler.removeCallbacks(fragment.pendingRunnables.get(side2));
+                        fragment.pendingRunnables.remove(side2);
+                        if (button.getTag(2131363254) != null) {
+                            ((ImageView) button).setImageResource(2131231345);
+                        } else {
+                            ((ImageView) button).setImageResource(2131231293);
+                        }
+                        button.setEnabled(false);
+                    }
+                }
+                break;
+            default:
+                CoursesFragment instance = (CoursesFragment) target2;
+                Context context = instance.getContext();
+
+                if (context != null) {
+
+                    // Offset in px for column side2: side2 cells of 63.65dp plus side2-1 gaps of
+                    // 6.67dp; for side2 2 that is 127.3dp plus 6.67dp.
+                    int offsetX = TextUtils2.dpToPx(63.65f, context.getResources().getDisplayMetrics()) * side2 + TextUtils2.dpToPx(6.67F, context.getResources().getDisplayMetrics()) * (side2 - 1);
+                    BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(instance.getActivity());
+                    tipDialogBuilder.anchor2 = instance.binding.tooltipAnchor;
+                    tipDialogBuilder.gravity = 1;
+                    tipDialogBuilder.arrowPosition = 2;
+                    tipDialogBuilder.setArrow(2131230863);
+                    tipDialogBuilder.alignment = 2;
+                    tipDialogBuilder.style = 2131361924;
+                    tipDialogBuilder.setContent(2131558808, 2131363326);
+                    tipDialogBuilder.width = 180;
+                    tipDialogBuilder.offsetY = (int) context.getResources().getDimension(2131165278);
+                    tipDialogBuilder.offsetX = offsetX;
+                    tipDialogBuilder.text = instance.tooltipStore.getTooltipText(instance.getActivity(), "CLSBS");
+                    tipDialogBuilder.listener = new CoursesTooltipListener(instance);
+                    instance.currentTooltip = tipDialogBuilder.build();
+                    // The tooltip is built anyway but shown only while the activity is alive.
+                    if (instance.getActivity() != null && !instance.getActivity().isFinishing()) {
+                        instance.currentTooltip.show(0L);
+                    }
+                    z10.a_2.a("Tooltip checkAvailableTooltips tooltipHandler tooltip.showAsDropDown()");
+                }
+                break;
+        }
+    }
+
+    /**
+     * The first argument becomes side2 and the second taskType2, so argument order differs from
+     * the field names.
+     */
+    public UiRunnable(int taskType, int jin2, Object taskSource2) {
+        taskType2 = jin2;
+        target2 = taskSource2;
+        side2 = taskType;
+    }
+}

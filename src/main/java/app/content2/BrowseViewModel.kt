@@ -1,0 +1,184 @@
+package app.content2
+
+import app.browse.BrowsePresenter
+import app.browse2.RecentlyUsedDataSourceFactory
+import app.callbacks.PagedListConsumer
+import app.content.LoggingConsumer
+import app.dispatch.DisposableBag
+import app.dispatch.RxBus
+import app.listing.DownloadedDataSourceFactory
+import app.model.BrowseItem
+import browse.BrowseSourceFactory
+import browse.PlaylistDataSourceFactory
+import data.api.ContentInteractor
+import data.api.LessonStore
+import data.api.SettingsInteractor
+import data.api.UserStatus
+import app.sync.ActionDispatcher
+import app.sync.LanguageParamsUpdater
+import app.sync.ProgressInteractor
+import app.sync.ResultDispatcher
+import app.util.AppPreferences
+import app.settings.LocalStore
+import com.galvenor.fluentu.db.dao.DaoSession
+import com.galvenor.fluentu.interactors.browse.BrowseFlashcardInteractor
+import com.galvenor.fluentu.interactors.browse.ContentListLoader
+import io.reactivex.internal.schedulers.ExecutorScheduler
+import java.util.ArrayList
+import java.util.concurrent.Executor
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * Browse presenter that picks a paged data source per screen mode; the nullable constructor
+ * arguments are asserted non-null with !!, so injection must supply them all.
+ */
+class BrowseViewModel @Inject constructor(
+        daoSession: Provider<DaoSession>,
+        rxBus: RxBus?, contentListLoader: ContentListLoader?,
+        private val flashcardInteractor: BrowseFlashcardInteractor,
+        private val vocabRFRInteractor: LocalStore,
+        progressInteractor: ProgressInteractor?,
+        contentInteractor: ContentInteractor?,
+        playlistInteractor: LessonStore?,
+        accessInteractor: UserStatus,
+        recomendIntercator: LanguageParamsUpdater,
+        settingsInteractor: SettingsInteractor) :
+        BrowsePresenter(
+                daoSession, rxBus!!, progressInteractor!!, contentInteractor!!, playlistInteractor!!,
+                accessInteractor, recomendIntercator, settingsInteractor
+        ) {
+
+    /**
+     * Last mode passed to setScreenMode; onRefresh compares it with "user playlist".
+     */
+    private var sourceType: String? = null
+    /**
+     * Null until the first updateScreen, then always true.
+     */
+    private var firstLoad: Boolean? = null
+
+    init {
+        browseInteractor = contentListLoader
+    }
+
+    override fun subscribeToUpdates() {
+        // Reaches the data source the factory last created, so it fails if setScreenMode has not
+        // run yet.
+        dataSourceFactory!!.dataSource.b()
+    }
+
+    override fun onContentRemoved(item: app.content2.ContentItem) {
+        subscribeToUpdates()
+        browseView?.showContentModel(item)
+    }
+
+    override fun hasMoreContent(): Boolean {
+        // Returns true when the loader is empty, despite the method name.
+        return this.browseInteractor!!.isEmpty()
+    }
+
+    override fun onRefresh() {
+        val playList = ArrayList<app.addto.ContentKey>()
+        // Only user playlists go through loadByTopic with lastQuery, which must be non-null here.
+        if ("user playlist" == sourceType) {
+            val userPlaylists = this.browseInteractor!!.loadByTopic(
+                    lastQuery!!)
+            if (!userPlaylists.isEmpty()) {
+                for (content in userPlaylists) {
+                    // Each item is cast to ContentItem; an element of another type throws
+                    // ClassCastException.
+                    val item = content as app.content2.ContentItem?
+                    playList.add(app.addto.ContentKey(content.contentType, content.id,
+                            item!!.title))
+                }
+            }
+
+        } else {
+            playList.addAll(this.browseInteractor!!.loadAll())
+        }
+        if (!playList.isEmpty()) {
+            // A non-empty list resets the position to 0 and opens the first entry; an empty result
+            // clears the stored playlist instead.
+            AppPreferences.instance.selectedPlaylist = playList
+            AppPreferences.instance.playlistItemPos = 0
+            browseView!!.showDialogue(playList[0].id, playList[0].contentType)
+        } else {
+            AppPreferences.instance.selectedPlaylist = null
+        }
+    }
+
+    override fun onContentMenu(item: app.content2.ContentItem?) {
+        disposables.add(flashcardInteractor.hasAccess(item!!.primaryKey)
+                .j(iw.a_2.a())
+                .l(BooleanActionConsumer(this, item, 0), com.google.cloud.speech.v1p1beta1.stub.c_2(3)))
+    }
+
+    override fun setScreenMode(mode: String?) {
+        sourceType = mode
+        // Each branch replaces the factory; any mode not listed falls back to the default factory.
+        when (mode) {
+            "user playlist" -> dataSourceFactory = PlaylistDataSourceFactory(lastQuery!!,
+                    this.browseInteractor!!,
+                    resultCache)
+            "downloaded" -> dataSourceFactory = DownloadedDataSourceFactory(this.browseInteractor!!)
+            "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!, resultCache)
+            "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, this.vocabRFRInteractor,
+                    resultCache, browseView!!.provideActivity(),
+                    accessCheckInteractor)
+            else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!, resultCache)
+        }
+
+        val pagedListFactory = MappedDataSourceFactory<BrowseItem>(dataSourceFactory!!)
+        // A missing paging config fails here, before any observable is built.
+        val localConfig = pagedListConfig?:throw IllegalArgumentException("PagedList.Config must be provided")
+
+        val boundaryCallback = object : a1.g_2.c_2<BrowseItem>() {
+            override fun a() {
+                browseView?.showCompleted()
+            }
+        }
+
+        // Notify and fetch executors each get a scheduler so observing and subscribing run on the
+        // same pools the paged list uses.
+        val notifyExecutor: Executor = m.a_2.c
+        // reads the shared scheduler; the value itself is not used
+        val defaultScheduler: fw.t_2 = dx.a_2.a
+        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val fetchExecutor: Executor = m.a_2.d
+        val fetchScheduler = ExecutorScheduler(fetchExecutor)
+        this.pagedListObservable = fw.o_2.h(a1.m_2(localConfig, boundaryCallback,
+                pagedListFactory,
+                notifyExecutor,
+                fetchExecutor))
+                .D(notifyScheduler)
+                .N(fetchScheduler)
+    }
+
+    override fun updateScreen() {
+        // Skips the update when setScreenMode never built the observable.
+        if (pagedListObservable == null) {
+            return
+        }
+
+        disposables2.add(pagedListObservable!!
+                .K(ActionDispatcher(this,7),
+                        ResultDispatcher(8)))
+
+        // The first call only marks the load; the else branch refreshes the data source only if
+        // the flag is ever false.
+        if (firstLoad == null) {
+            firstLoad = true
+        } else if (firstLoad != true) {
+            subscribeToUpdates()
+            firstLoad = true
+        }
+    }
+
+    private val disposables2 = DisposableBag()
+    override fun reloadContent() {
+        disposables2.add(pagedListObservable!!
+                .K(PagedListConsumer(this,9),
+                        LoggingConsumer(5)))
+    }
+}

@@ -1,0 +1,56 @@
+package app.content2;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import paging.source.RangeParams;
+
+import display.PlaceholderItem;
+
+import review.ReviewPopupItem;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads one range of browse rows. It may add a header placeholder in front and a review prompt
+ * among the rows.
+ */
+public final class ContentListLoader implements Callable {
+  public final RangeParams params;
+  public final BrowseDataSource owner;
+
+  public ContentListLoader(RangeParams sp, BrowseDataSource browseDataSource) {
+    this.params = sp;
+    this.owner = browseDataSource;
+  }
+
+  @Override
+  public final Object call() {
+    ArrayList list = new ArrayList<>();
+    // The header is added whenever the range starts at or before the current header count, not
+    // only at position 0. headerCount then records its size, which is 1.
+    if (params.startPosition <= owner.headerCount && FluentUApplication.headerMode == 1) {
+      list.add(new PlaceholderItem());
+      owner.headerCount = list.size();
+    }
+    // Positions are passed unshifted; PagedResultCallback removes the header offset when it
+    // reports them.
+    list.addAll(owner.contentRepository.loadContent(params.startPosition, params.loadSize));
+    if (owner.ratingInteractor.shouldShowReviewPopup()) {
+      int size = list.size();
+      // notifyLoaded is called once for every popup, and a second time when the list holds more
+      // than three rows.
+      owner.contentRepository.notifyLoaded();
+      // longer pages get the review prompt as their third entry, shorter ones at the end
+      if (size > 3) {
+        owner.contentRepository.notifyLoaded();
+        ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
+        list.add(2, item);
+      } else {
+        ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
+        list.add(item);
+      }
+    }
+    return list;
+  }
+}

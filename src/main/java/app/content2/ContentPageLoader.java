@@ -1,0 +1,52 @@
+package app.content2;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import paging.source.RequestParams;
+
+import display.PlaceholderItem;
+
+import review.ReviewPopupItem;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads an initial page; only position 0 gets the header placeholder and the review prompt.
+ */
+public final class ContentPageLoader implements Callable {
+  public final RequestParams params;
+  public final BrowseDataSource owner;
+
+  public ContentPageLoader(RequestParams so, BrowseDataSource browseDataSource) {
+    this.params = so;
+    this.owner = browseDataSource;
+  }
+
+  @Override
+  public final Object call() {
+    ArrayList list = new ArrayList<>();
+    if (params.startPosition == 0 && FluentUApplication.headerMode == 1) {
+      list.add(new PlaceholderItem());
+      owner.headerCount = list.size();
+    }
+    // Repository offsets skip the header rows. For example, start 0 with one header asks for -1
+    // unless headerCount is still 0, and start 20 asks for 19.
+    list.addAll(owner.contentRepository.loadContent(params.startPosition - owner.headerCount, params.loadSize));
+    // The prompt is shown only on the first page, so later pages never repeat it.
+    if (owner.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
+      int size = list.size();
+      owner.contentRepository.notifyLoaded();
+      // longer pages get the review prompt as their third entry, shorter ones at the end
+      if (size > 3) {
+        owner.contentRepository.notifyLoaded();
+        ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
+        list.add(2, item);
+      } else {
+        ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
+        list.add(item);
+      }
+    }
+    return list;
+  }
+}

@@ -1,0 +1,146 @@
+package app.content2
+
+import app.browse.BrowsePresenter
+import app.browse2.RecentlyUsedDataSourceFactory
+import app.callbacks.PagedListConsumer
+import app.content.LoggingConsumer
+import app.dispatch.DisposableBag
+import app.dispatch.RxBus
+import app.listing.DownloadedDataSourceFactory
+import app.model.BrowseItem
+import browse.BrowseSourceFactory
+import browse.PlaylistDataSourceFactory
+import data.api.ContentInteractor
+import data.api.LessonStore
+import data.api.SettingsInteractor
+import data.api.UserStatus
+import app.sync.ActionDispatcher
+import app.sync.LanguageParamsUpdater
+import app.sync.ProgressInteractor
+import app.sync.ResultDispatcher
+import app.settings.LocalStore
+import com.galvenor.fluentu.db.dao.DaoSession
+import com.galvenor.fluentu.interactors.browse.BrowseFlashcardInteractor
+import io.reactivex.internal.schedulers.ExecutorScheduler
+import java.util.concurrent.Executor
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * Browse presenter for flashcards: onRefresh does nothing and hasMoreContent is always false.
+ */
+class FlashcardBrowseViewModel @Inject constructor(
+        daoSession: Provider<DaoSession>, rxBus: RxBus?,
+        browseInteractor: BrowseFlashcardInteractor,
+        private val vocabRFRInteractor: LocalStore,
+        progressInteractor: ProgressInteractor,
+        audioRepository: ContentInteractor,
+        playlistInteractor: LessonStore,
+        accessIntercator: UserStatus,
+        recomendIntercator: LanguageParamsUpdater,
+        settingsInteractor : SettingsInteractor)
+    : BrowsePresenter(daoSession, rxBus!!, progressInteractor, audioRepository, playlistInteractor,
+        accessIntercator, recomendIntercator, settingsInteractor) {
+
+    private var firstLoad: Boolean? = null
+
+    init {
+        this.browseInteractor = browseInteractor
+    }
+
+    override fun subscribeToUpdates() {
+        dataSourceFactory!!.dataSource.b()
+    }
+
+    override fun onRefresh() {
+        //Do nothing
+    }
+
+    override fun onContentRemoved(item: app.content2.ContentItem) {
+        subscribeToUpdates()
+        browseView!!.showContentModel(item)
+    }
+
+    override fun onContentMenu(item: app.content2.ContentItem?) {
+        // The cast holds only because init assigns a BrowseFlashcardInteractor.
+        disposables.add((browseInteractor as BrowseFlashcardInteractor).hasAccess(item!!.primaryKey)
+                .j(iw.a_2.a())
+                .l(BooleanActionConsumer(this, item, 1),
+                        com.google.cloud.speech.v1p1beta1.stub.c_2(4)))
+    }
+
+    override fun hasMoreContent(): Boolean {
+        // Always false, so this screen never reports more content.
+        return false
+    }
+
+    /**
+     * Unlike the other presenters, the mode is not stored, because onRefresh does nothing here.
+     */
+    override fun setScreenMode(mode: String?) {
+        when (mode) {
+            "user playlist" -> dataSourceFactory = PlaylistDataSourceFactory(lastQuery!!,
+                    this.browseInteractor!!, resultCache)
+            "downloaded" -> dataSourceFactory = DownloadedDataSourceFactory(this.browseInteractor!!)
+            "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!, resultCache)
+            "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, vocabRFRInteractor,
+                    resultCache, browseView!!.provideActivity(),
+                    accessCheckInteractor)
+            else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!, resultCache)
+        }
+
+        val pagedListFactory = MappedDataSourceFactory<BrowseItem>(dataSourceFactory!!)
+        // A missing paging config fails before the observable is built.
+        val localConfig = pagedListConfig?:throw IllegalArgumentException("PagedList.Config must be provided")
+
+        val boundaryCallback = object : a1.g_2.c_2<BrowseItem>() {
+            override fun a() {
+                browseView?.showCompleted()
+            }
+        }
+
+        // Notify and fetch executors each get a scheduler for observing and subscribing.
+        val notifyExecutor: Executor = m.a_2.c
+        // reads the shared scheduler; the value itself is not used
+        val defaultScheduler: fw.t_2 = dx.a_2.a
+        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val fetchExecutor: Executor = m.a_2.d
+        val fetchScheduler = ExecutorScheduler(fetchExecutor)
+        this.pagedListObservable = fw.o_2.h(a1.m_2(localConfig, boundaryCallback,
+                pagedListFactory,
+                notifyExecutor,
+                fetchExecutor))
+                .D(notifyScheduler)
+                .N(fetchScheduler)
+    }
+
+    override fun updateScreen() {
+        // Throws if setScreenMode has not run first.
+        disposables4.add(pagedListObservable!!
+                .K(PagedListConsumer(this,10),
+                        LoggingConsumer(6)))
+
+        // The first call only marks the load; later calls refresh the data source only when the
+        // flag is false.
+        if (firstLoad == null) {
+            firstLoad = true
+        } else if (firstLoad != true) {
+            subscribeToUpdates()
+            firstLoad = true
+        }
+    }
+
+    private val disposables4 = DisposableBag()
+    override fun reloadContent() {
+        disposables4.add(pagedListObservable!!
+                .K(ActionDispatcher(this,8),
+                        ResultDispatcher(9)))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears subscriptions held outside the base disposables.
+        disposables4.clear()
+    }
+
+}

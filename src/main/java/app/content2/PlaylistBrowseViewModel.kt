@@ -1,0 +1,167 @@
+package app.content2
+
+import app.browse.BrowsePresenter
+import app.browse2.RecentlyUsedDataSourceFactory
+import app.dispatch.DisposableBag
+import app.dispatch.RxBus
+import app.errors.ErrorLogger
+import app.listing.DownloadedDataSourceFactory
+import app.model.BrowseItem
+import browse.BrowseSourceFactory
+import browse.PlaylistDataSourceFactory
+import app.screen.ScreenUpdateConsumer
+import data.api.ContentInteractor
+import data.api.LessonStore
+import data.api.SettingsInteractor
+import data.api.UserStatus
+import app.sync.LanguageParamsUpdater
+import app.sync.ProgressInteractor
+import app.sync.SyncActionConsumer
+import app.util.AppPreferences
+import com.galvenor.fluentu.db.dao.DaoSession
+import app.content.audio.AudioContentRepository
+import io.reactivex.internal.schedulers.ExecutorScheduler
+import java.util.ArrayList
+import java.util.concurrent.Executor
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * Same browse flow as BrowseViewModel, but without flashcard access checks and with a null store
+ * for recently used items.
+ */
+class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSession>, rxBus: RxBus?,
+                                                  contentListLoader: AudioContentRepository?,
+                                                  progressInteractor: ProgressInteractor?,
+                                                  contentInteractor: ContentInteractor?,
+                                                  playlistInteractor: LessonStore?,
+                                                  accessInteractor: UserStatus,
+                                                  recomendIntercator: LanguageParamsUpdater,
+                                                  settingsInteractor: SettingsInteractor)
+    : BrowsePresenter(daoSession,rxBus!!,
+        progressInteractor!!,contentInteractor!!,playlistInteractor!!,
+        accessInteractor,recomendIntercator,settingsInteractor ) {
+
+    private var sourceType: String? = null
+    private var firstLoad: Boolean? = null
+
+    init {
+        browseInteractor = contentListLoader
+    }
+
+    override fun subscribeToUpdates() {
+        dataSourceFactory!!.dataSource.b()
+    }
+
+    /**
+     * True when the loader is empty.
+     */
+    override fun hasMoreContent(): Boolean {
+        return this.browseInteractor!!.isEmpty()
+    }
+
+    override fun setScreenMode(mode: String?) {
+        sourceType = mode
+        when (mode) {
+            "user playlist" -> dataSourceFactory = PlaylistDataSourceFactory(lastQuery!!,
+                    this.browseInteractor!!,
+                    resultCache)
+            "downloaded" -> dataSourceFactory = DownloadedDataSourceFactory(
+                    this.browseInteractor!!)
+            "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!,
+                    resultCache)
+            "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, null,
+                    resultCache, browseView!!.provideActivity(),
+                    accessCheckInteractor)
+            else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!,
+                    resultCache)
+        }
+
+        val pagedListFactory = MappedDataSourceFactory<BrowseItem>(dataSourceFactory!!)
+        val localConfig = pagedListConfig ?: throw IllegalArgumentException("PagedList.Config must be provided")
+
+        val boundaryCallback = object : a1.g_2.c_2<BrowseItem>() {
+            override fun a() {
+                browseView?.showCompleted()
+            }
+        }
+
+        val notifyExecutor: Executor = m.a_2.c
+        // reads the shared scheduler; the value itself is not used
+        val defaultScheduler: fw.t_2 = dx.a_2.a
+        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val fetchExecutor: Executor = m.a_2.d
+        val fetchScheduler = ExecutorScheduler(fetchExecutor)
+        this.pagedListObservable = fw.o_2.h(a1.m_2(localConfig, boundaryCallback,
+                pagedListFactory,
+                notifyExecutor,
+                fetchExecutor))
+                .D(notifyScheduler)
+                .N(fetchScheduler)
+    }
+
+    override fun updateScreen() {
+        // Throws if setScreenMode has not built the observable yet.
+        disposables3.add(pagedListObservable!!
+                .K(SyncActionConsumer(this,8),
+                        com.google.cloud.speech.v1p1beta1.stub.d_2(5)))
+
+        // The first call only sets the flag; later calls refresh the data source only when it is
+        // false.
+        if (firstLoad == null) {
+            firstLoad = true
+        } else if (firstLoad != true) {
+            subscribeToUpdates()
+            firstLoad = true
+        }
+    }
+
+    private val disposables3 = DisposableBag()
+    override fun reloadContent() {
+        disposables3.add(pagedListObservable!!
+                .K(ScreenUpdateConsumer(this,9),
+                        ErrorLogger(7)))
+    }
+
+    override fun onRefresh() {
+        // Only user playlists are built from loadByTopic with lastQuery, which must be non-null.
+        if(("user playlist" == sourceType)){
+            val userPlaylists = this.browseInteractor!!.loadByTopic(
+                    lastQuery!!)
+            val playList = ArrayList<app.addto.ContentKey>()
+            if (!userPlaylists.isEmpty()) {
+                for (content in userPlaylists) {
+                    // Items that are not ContentItem throw ClassCastException on this cast.
+                    val item = content as app.content2.ContentItem?
+                    playList.add(app.addto.ContentKey(content.contentType, content.id,
+                            item!!.title))
+                }
+            }
+
+            // An empty result clears the stored playlist rather than keeping an old one.
+            if (!playList.isEmpty()) {
+                AppPreferences.instance.selectedPlaylist = playList
+                AppPreferences.instance.playlistItemPos = 0
+                browseView!!.showDialogue(playList[0].id, playList[0].contentType)
+            } else {
+                AppPreferences.instance.selectedPlaylist = null
+            }
+        } else {
+            // Other modes store the loadAll result as the playlist without converting it.
+            val userPlaylists = this.browseInteractor!!.loadAll()
+            if (!userPlaylists.isEmpty()) {
+                AppPreferences.instance.selectedPlaylist = userPlaylists
+                AppPreferences.instance.playlistItemPos = 0
+                browseView!!.showDialogue(userPlaylists[0].id, userPlaylists[0].contentType)
+            } else {
+                AppPreferences.instance.selectedPlaylist = null
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // These subscriptions live outside the base disposables, so they are cleared here.
+        disposables3.clear()
+    }
+}

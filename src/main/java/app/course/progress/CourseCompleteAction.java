@@ -1,0 +1,94 @@
+package app.course.progress;
+
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+
+import compat.ColorHelper;
+import app.game.LearnModeFillFragment;
+import logging.AppLogger;
+import mainthread.MainThreadSchedulers;
+import reactive.EventStream;
+import schedulers.BackgroundSchedulers;
+import app.streak.ContentPresenter;
+import tasks.ScheduledTask;
+
+import org.joda.time.DateTime;
+
+import app.sync.StepFunction;
+import app.sync.ThrowableConsumer;
+import app.sync.SwitchingCallback;
+
+/**
+ * Runs one of several deferred actions on its target, chosen by kind.
+ */
+public final class CourseCompleteAction implements Runnable {
+    
+    public final int kind;
+    public final Object target;
+
+    public CourseCompleteAction(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 to 6 pick the action. Any other value runs the target as a ScheduledTask.
+        int n = this.kind;
+        if (n == 0) {
+            CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity)this.target;
+            CourseCompleteActivity.Companion companion = CourseCompleteActivity.Companion;
+            ImageView image = courseCompleteActivity.inflateContentView().contentCompleteImage;
+            Object lock = ColorHelper.LOCK;
+            image.setImageDrawable(ColorHelper.DrawableLoader.getDrawable(courseCompleteActivity, 2131231225));
+            AppLogger.log("onAnimationEnd ivContentComplete");
+            courseCompleteActivity.showSubtitle(true);
+            return;
+        }
+        if (n == 1) {
+            ContentPresenter presenter = (ContentPresenter)((DailyGoalActivity)this.target).presenter;
+            // The lookup runs on the io scheduler and results are delivered on the main thread.
+            EventStream.of(new DateTime().j()).subscribeOn(BackgroundSchedulers.io()).flatMap(new StepFunction(presenter, 2)).observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new SwitchingCallback(presenter, 2), new ThrowableConsumer(3));
+            return;
+        }
+        if (n == 2) {
+            InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
+            int flag = InbetweenContentActivity.REQUEST_CODE;
+            inbetweenContentActivity.openNextContent();
+            return;
+        }
+        if (n == 3) {
+            ContentDetailActivity contentDetailActivity = (ContentDetailActivity)this.target;
+            ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.Companion;
+            contentDetailActivity.dismissPqTooltip();
+            return;
+        }
+        if (n == 4) {
+            SCQuestionFragment fragment = (SCQuestionFragment)this.target;
+            SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
+            fragment.getPresenter().goNext();
+            AppLogger.log("StreamingRecognizeResponse presenter.goNext() on handleWrongAnswersList");
+            return;
+        }
+        if (n == 5) {
+            SWQuestionFragment fragment = (SWQuestionFragment)this.target;
+            SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
+            fragment.binding.nextButton.callOnClick();
+            return;
+        }
+        if (n == 6) {
+            LearnModeFillFragment fillFragment = (LearnModeFillFragment)this.target;
+            fillFragment.hintEnabled = false;
+            fillFragment.onRelease();
+            return;
+        }
+        ((ScheduledTask)this.target).execute();
+    }
+}

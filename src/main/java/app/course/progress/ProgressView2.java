@@ -1,0 +1,31 @@
+package app.course.progress;
+
+import android.graphics.drawable.Drawable;
+
+import com.galvenor.fluentu.db.dao.FuCourse;
+
+import java.util.List;
+
+import support.ValuePair;
+
+/**
+ * Display callbacks for the course progress screen; showCourseLevel takes a course id, not a level
+ * number.
+ */
+public interface ProgressView2 {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showItemIcon(int index, Drawable drawable);
+
+    void showCourse(FuCourse course);
+
+    void showSteps(List<ValuePair<Integer, String>> steps);
+
+    void showEmpty();
+
+    void showCourseLevel(int courseId);
+
+}

@@ -1,0 +1,56 @@
+package app.db.schema;
+
+import java.util.concurrent.Callable;
+
+import intrinsics.Checks;
+import logging.Logger;
+import strings.StringUtils;
+
+/**
+ * Full-text search over summary, English text and difficulty; a limit of 0 or less means no limit.
+ */
+public final class ContentSearchCallable implements Callable {
+    public final String query;
+    public final EntityTables owner;
+    public final String levels;
+    public final int limit;
+
+    @Override
+    public final Object call() {
+        String rawQuery = this.query;
+        EntityTables owner = this.owner;
+        String levels = this.levels;
+        int limitCount = this.limit;
+        Checks.checkNotNullParameter(rawQuery, "$query");
+        Checks.checkNotNullParameter(owner, "this$0");
+        Checks.checkNotNullParameter(levels, "$levels");
+        // Double quotes are stripped so the text cannot break the MATCH expression syntax.
+        String query = StringUtils.replace(rawQuery,"\"","");
+
+        Logger.debug("getSearchContentAndCaptionObservable");
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("SELECT DISTINCT PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT FROM ENTITIES  WHERE (SUMMARY MATCH ? OR ENGTEXT MATCH ? OR DIFFICULTY MATCH ?) ");
+
+        String limit = "";
+        if(limitCount > 0) {
+            limit = Checks.withPrefix(Integer.valueOf(limitCount), "limit ");
+        }
+
+        sb.append(limit);
+
+        String sql = sb.toString();
+        // The query is bound as a parameter with "*" added, for prefix matching; levels are
+        // matched as given.
+        String[] args = new String[]{Checks.withPrefix("*", query), Checks.withPrefix("*", query), levels};
+
+        return owner.database.rawQuery(sql, args);
+    }
+
+    public ContentSearchCallable(String query, EntityTables owner, String levels, int limit) {
+        this.query = query;
+        this.owner = owner;
+        this.levels = levels;
+        this.limit = limit;
+    }
+}

@@ -1,0 +1,99 @@
+package app.db.schema;
+
+import android.database.Cursor;
+
+import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.p_2;
+
+import closeables.Closeables;
+
+import collections.CollectionUtilsKt;
+
+import dictionary.DictionaryEntry;
+
+import intrinsics.Checks;
+
+import lang.ActionArgs;
+
+import logging.Logger;
+
+import dict.similarity.EntrySimilarity;
+
+import strings.StringUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs four definition queries in order, prefix matches before exact matches, and merges the
+ * results without duplicates, keeping first-seen order.
+ */
+public final class DefinitionSearchCallable implements Callable {
+    public final String text;
+    public final int limit;
+    public final EntityTables owner;
+
+    @Override
+    public final Object call() {
+        String text = this.text;
+        int limitCount = this.limit;
+        EntityTables owner = this.owner;
+        Checks.checkNotNullParameter(text, "$text");
+        Checks.checkNotNullParameter(owner, "this$0");
+        text = StringUtils.replace(text,"\"","");
+        // Single quotes are doubled so the text stays inside the SQL string literals
+        String escapedText = text.replace("'", "''");
+
+        ArrayList ids = new ArrayList();
+        ArrayList results = new ArrayList();
+        String limit = "";
+        if(limitCount > 0) {
+            limit = Checks.withPrefix(Integer.valueOf(limitCount),"limit ");
+        }
+        // A leading space keeps the limit clause separate from DESC; with no limit this adds only
+        // a space.
+        limit = Checks.withPrefix(limit," ");
+        String[] imitQueries = {n_2.f(" WHERE ENGDEFINITION MATCH '",escapedText,"*' AND PK NOT IN (?) "),
+                                n_2.f(" WHERE ENTITY_SIMPL MATCH '",escapedText,"*' AND PK NOT IN (?) "),
+                                n_2.f(" WHERE ENGDEFINITION = '",escapedText,"' AND PK NOT IN (?) "),
+                                n_2.f(" WHERE ENTITY_SIMPL = '",escapedText,"' AND PK NOT IN (?) ")};
+        for(String whereClause : imitQueries) {
+            Logger.debug(Checks.withPrefix("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit,"Query = "));
+            // Ids already collected are bound into NOT IN, so later queries skip rows earlier ones
+            // returned.
+            Cursor cursor = owner.database.rawQuery(p_2.f("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS ",whereClause," ORDER BY FREQUENCY DESC ",limit),new String[]{CollectionUtilsKt.joinToString(ids,null,null,null,null,63)});
+
+            try {
+                while(cursor.moveToNext()) {
+                    DictionaryEntry entry = EntrySimilarity.entryFromCursor(cursor);
+                    // Also removes duplicates within one query; the similarity score is computed
+                    // only for entries that are kept.
+                    if(!ids.contains(entry.getId())) {
+                        entry.similarity = EntrySimilarity.maxSimilarityPercent(entry, text);
+                        results.add(entry);
+                        ids.add(Long.valueOf(entry.getId()));
+                    }
+                }
+                ActionArgs unit = ActionArgs.INSTANCE;
+            } catch (Throwable error) {
+                // The cursor is closed with the error attached, and the error is rethrown.
+                try {
+                    throw error;
+                } finally {
+                    Closeables.closeFinally(cursor, error);
+                }
+
+            }
+
+            Closeables.closeFinally(cursor, null);
+        }
+
+        return results;
+    }
+
+    public DefinitionSearchCallable(EntityTables owner, String text) {
+        this.text = text;
+        this.limit = 100;
+        this.owner = owner;
+    }
+}

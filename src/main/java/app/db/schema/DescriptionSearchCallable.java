@@ -1,0 +1,54 @@
+package app.db.schema;
+
+import android.database.Cursor;
+
+import app.mapping.LessonCursorMapper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Full-text search over SEARCH_COURSES matching DESCRIPTION only.
+ */
+public final class DescriptionSearchCallable implements Callable {
+    public final EntityTables $database;
+    public final String $query;
+    public final int DEFAULT_SEARCH_RESULTS_LIMIT;
+
+    public final boolean $details;
+
+    public DescriptionSearchCallable(String str, EntityTables entityTables, boolean z) {
+        this.$query = str;
+        this.$database = entityTables;
+        this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
+        this.$details = z;
+    }
+
+    @Override
+    public final Object call() {
+        // Double quotes are stripped so they cannot break the MATCH expression.
+        String replace = yx.o_2.l(this.$query, "\"", "");
+        ArrayList arrayList = new ArrayList();
+        int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
+        String str = "";
+        if (i > 0) {
+            str = qx.l_2.k(Integer.valueOf(i), "limit ");
+        }
+        // The limit fragment is passed first to the join, so its place in the final SQL depends on
+        // that helper's argument order.
+        Cursor c = this.$database.database.c(qx.l_2.k(str, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? "), new String[]{qx.l_2.k("*", replace)});
+        try {
+            while (c.moveToNext()) {
+                arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
+            }
+            fx.r_2 unit = fx.r_2.a;
+        } catch (Throwable th) {
+            // Closes the cursor with the failure attached before rethrowing, so results are never
+            // returned from a half-read cursor.
+            cy.g_2.a(c, th);
+            throw th;
+        }
+        cy.g_2.a(c, (Throwable) null);
+        return arrayList;
+    }
+}

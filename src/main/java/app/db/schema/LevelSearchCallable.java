@@ -1,0 +1,60 @@
+package app.db.schema;
+
+import android.database.Cursor;
+
+import app.mapping.LessonCursorMapper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a full-text search over SEARCH_COURSES where either DESCRIPTION or DIFFICULTY matches.
+ */
+public final class LevelSearchCallable implements Callable {
+    public final EntityTables $database;
+    public final String $levels;
+    public final String $query;
+    public final int DEFAULT_SEARCH_RESULTS_LIMIT;
+
+    public final boolean $details;
+
+    public LevelSearchCallable(String str, EntityTables entityTables, String str2, boolean z) {
+        this.$query = str;
+        this.$database = entityTables;
+        this.$levels = str2;
+        this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
+        this.$details = z;
+    }
+
+    @Override
+    public final Object call() {
+        // Double quotes are removed from the query before it goes into a MATCH expression.
+        String replace = yx.o_2.l(this.$query, "\"", "");
+        ArrayList arrayList = new ArrayList();
+        // The levels are bound as a parameter rather than spliced into the SQL text.
+        StringBuilder sb = new StringBuilder("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE (DESCRIPTION MATCH ? OR DIFFICULTY MATCH ? ) ");
+        int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
+        String str = "";
+        // A limit of zero or less leaves the query unbounded; with 100 the text gets a "limit 100"
+        // fragment.
+        if (i > 0) {
+            str = qx.l_2.k(Integer.valueOf(i), "limit ");
+        }
+        sb.append(str);
+        // Two placeholders, two arguments in order: the prefixed query for DESCRIPTION, then the
+        // levels for DIFFICULTY.
+        Cursor c = this.$database.database.c(sb.toString(), new String[]{qx.l_2.k("*", replace), this.$levels});
+        try {
+            while (c.moveToNext()) {
+                arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
+            }
+            fx.r_2 unit = fx.r_2.a;
+        } catch (Throwable th) {
+            // The cursor is closed with the failure attached, then the failure is rethrown.
+            cy.g_2.a(c, th);
+            throw th;
+        }
+        cy.g_2.a(c, (Throwable) null);
+        return arrayList;
+    }
+}

@@ -1,0 +1,53 @@
+package app.db.schema;
+
+import java.util.List;
+
+import app.browse.view.CourseDownloadTask;
+import app.dispatch.CallbackDispatcher;
+import app.sync.ActionMapper;
+import app.sync.OfflineLearnProgressRepository;
+
+/**
+ * Branch is chosen by classId; first and second must match that branch's casts.
+ */
+public final class ProgressMapper implements mw.j_2 {
+    public final int classId;
+    public final Object first;
+    public final Object second;
+
+    public ProgressMapper(int i, Object obj, Object obj2) {
+        this.classId = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.classId) {
+            case 0: {
+                fw.o_2 observable = (fw.o_2) this.first;
+                EntityTables entityTables = (EntityTables) this.second;
+                // The emitted value is not read; it only triggers building the search tables.
+                Boolean ready = (Boolean) obj;
+                fw.o_2<Boolean> searchTables = entityTables.createSearchTables();
+                return observable.E(new SearchTablesFunction(0, searchTables, observable));
+            }
+            case 1:
+                OfflineLearnProgressRepository offlineLearnProgressRepository = (OfflineLearnProgressRepository) this.first;
+                String str = (String) this.second;
+                String progress = (String) obj;
+                // Uploads the emitted progress string under the "school-progress" key for the id
+                // in second.
+                return offlineLearnProgressRepository.apiClient.service.saveProgress(str, "school-progress", progress);
+            default: {
+                CourseDownloadTask task = (CourseDownloadTask) this.first;
+                List entities = (List) this.second;
+                Boolean saved = (Boolean) obj;
+                // Runs after saving; the emitted flag is ignored and the entity list is processed
+                // as one stream.
+                return fw.o_2.y(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
+                        .B(new CallbackDispatcher(task, 6)).t(new com.google.cloud.speech.v1.stub.c_2(4));
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.db.schema;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.browse2.BrowseFragment;
+import app.bus.RxBus;
+import app.events.CaptionSyncSuccess;
+import app.events.CaptionSyncUpdate;
+import app.itemlist.ItemListPresenterImpl;
+import app.items.ListItem;
+import app.sync.DailyGoalRepository;
+import app.util.DateFormats;
+
+import com.galvenor.fluentu.db.dao.FGamePoints;
+import com.galvenor.fluentu.db.dao.FGamePointsDao;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.google.android.play.core.review.ReviewInfo;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.greenrobot.greendao.DaoException;
+import org.joda.time.DateTime;
+
+/**
+ * Shared callback object: the same classId selects the branch in every interface method, so one
+ * instance serves only the branches its first and second types fit.
+ */
+public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 {
+    public final int classId;
+    public final Object first;
+    public final Object second;
+
+    public TaskDispatcher(int i, Object obj, Object obj2) {
+        this.classId = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.classId) {
+            case 0: {
+                SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) this.first;
+                RxBus rxBus = (RxBus) this.second;
+                CaptionSyncUpdate update = (CaptionSyncUpdate) obj;
+                HashMap pendingSyncs = interactor.pendingSyncs;
+                // Looks up the null key only; the incoming update is not used for the lookup.
+                if (pendingSyncs.containsKey(null)) {
+                    rxBus.send(new CaptionSyncSuccess((SyncCaptionsInteractor.SyncProgress) interactor.pendingSyncs.get(null)));
+                }
+                return;
+            }
+            default: {
+                ItemListPresenterImpl presenter = (ItemListPresenterImpl) this.first;
+                ListItem item = (ListItem) this.second;
+                Boolean visible = (Boolean) obj;
+                // Unboxing throws NullPointerException if the emitted value is null.
+                if (visible) {
+                    presenter.view.updateItem(item);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.classId) {
+            case 0: {
+                fw.o_2 observable = (fw.o_2) this.first;
+                EntityTables entityTables = (EntityTables) this.second;
+                Boolean ready = (Boolean) obj;
+                // The search tables are built first, then chained onto the outer observable.
+                fw.o_2<Boolean> searchTables = entityTables.createSearchTables();
+                return observable.E(new SearchTablesFunction(0, searchTables, observable));
+            }
+            case 1: {
+                DailyGoalRepository repository = (DailyGoalRepository) this.first;
+                DateTime date = (DateTime) this.second;
+                DateTime time = (DateTime) obj;
+                int total;
+                try {
+                    z00.h_2 queryBuilder = repository.daoSessionProvider.get().getFGamePointsDao().queryBuilder();
+                    // Points are matched on the date formatted as text, so stored dates must use
+                    // the same DATE_FORMATTER.
+                    z00.j_2.b_2 condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
+                    z00.j_2[] moreConditions = new z00.j_2[0];
+                    queryBuilder.a.a(condition, moreConditions);
+                    Iterator iterator = queryBuilder.g().iterator();
+                    // No rows gives a total of 0; e.g. rows of 5 and 7 points give 12.
+                    total = 0;
+                    while (iterator.hasNext()) {
+                        total += ((FGamePoints) iterator.next()).getPoints().intValue();
+                    }
+                } catch (DaoException e) {
+                    // A DAO failure reports 0 points instead of an error.
+                    return 0;
+                }
+                return total;
+            }
+            default:
+                return GameItemsBuilder.joinCaptionIds((GameItemsBuilder) this.first, (StringBuilder) this.second, (StringBuilder) obj);
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.classId) {
+            case 0: {
+                rc.i_2 listener = (rc.i_2) obj;
+                // Both branches end with j() after their own call.
+                listener.M();
+                listener.j();
+                return;
+            }
+            default: {
+                rc.i_2 listener = (rc.i_2) obj;
+                listener.P();
+                listener.j();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void e(lh.d_2 task) {
+        com.facebook.imageutils.b_2 manager = (com.facebook.imageutils.b_2) this.first;
+        Fragment fragment = (BrowseFragment) this.second;
+        BrowseFragment.Companion companion = BrowseFragment.Companion;
+        // The review flow starts only when the review request succeeded; a failed task is dropped.
+        if (task.f()) {
+            Object result = task.d();
+            ReviewInfo info = (ReviewInfo) result;
+            FragmentActivity activity = fragment.getActivity();
+            // Fails fast if the fragment is no longer attached to an activity.
+            qx.l_2.c(activity);
+            lh.o_2 reviewFlow = manager.c(activity, info);
+            reviewFlow.g(new com.google.cloud.speech.v1p1beta1.stub.g_2(3));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.db.schema;
+
+import java.util.concurrent.Callable;
+
+import intrinsics.Checks;
+import logging.Logger;
+import strings.StringUtils;
+
+/**
+ * Full-text title search bound through one parameter; a limit of 0 or less adds no limit clause.
+ */
+public final class TitleSearchCallable implements Callable {
+    public final String query;
+    public final EntityTables owner;
+    public final int limit;
+
+    @Override
+    public final Object call() {
+        String query = this.query;
+        EntityTables owner = this.owner;
+        int limit = this.limit;
+        Checks.checkNotNullParameter(query, "$query");
+        Checks.checkNotNullParameter(owner, "this$0");
+        query = StringUtils.replace(query,"\"","");
+
+        Logger.debug("getSearchContentByTitleObservable");
+        // Appends the limit clause to the fixed SELECT; for example, a limit of 100 ends the SQL
+        // with "limit 100".
+        String sb = Checks.withPrefix(((limit > 0)?Checks.withPrefix(Integer.valueOf(limit),"limit "):""),
+                "SELECT DISTINCT PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT FROM ENTITIES  WHERE (TITLE MATCH ?) ");
+
+        return owner.database.rawQuery(sb, new String[]{ Checks.withPrefix("*",query)} );
+    }
+
+    public TitleSearchCallable(int limit, EntityTables owner, String query) {
+        this.query = query;
+        this.owner = owner;
+        this.limit = limit;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.db.schema;
+
+import android.database.Cursor;
+
+import app.mapping.LessonCursorMapper;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Full-text search over SEARCH_COURSES matching TITLE only.
+ */
+public final class TitleSearchCallable2 implements Callable {
+    public final EntityTables $database;
+    public final String $query;
+    public final int DEFAULT_SEARCH_RESULTS_LIMIT;
+    public final boolean $details;
+
+    public TitleSearchCallable2(String str, EntityTables entityTables, boolean z) {
+        this.$query = str;
+        this.$database = entityTables;
+        this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
+        this.$details = z;
+    }
+
+    @Override
+    public final Object call() {
+        String str = this.$query;
+        EntityTables entityTables = this.$database;
+        // Null checks on the captured query and tables before any work.
+        qx.l_2.f(str, "$query");
+        qx.l_2.f(entityTables, "this$0");
+        ArrayList arrayList = new ArrayList();
+        // Double quotes are dropped so user text cannot end the MATCH string early.
+        String replace = yx.o_2.l(str, "\"", "");
+        int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
+        String str2 = "";
+        if (i > 0) {
+            str2 = qx.l_2.k(Integer.valueOf(i), "limit ");
+        }
+        // The query gets a prefix so MATCH sees the user text as a full-text pattern.
+        Cursor c = entityTables.database.c(qx.l_2.k(str2, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? "), new String[]{qx.l_2.k("*", replace)});
+        try {
+            while (c.moveToNext()) {
+                arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
+            }
+            fx.r_2 unit = fx.r_2.a;
+        } catch (Throwable th) {
+            // The cursor is closed on both the failure path and the normal path below.
+            cy.g_2.a(c, th);
+            throw th;
+        }
+        cy.g_2.a(c, (Throwable) null);
+        return arrayList;
+    }
+}

@@ -1,0 +1,93 @@
+package app.debug
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
+import app.audio.ViewActionHandler
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.databinding.FormBinding
+
+/**
+ * Bottom sheet that shows the "host" and "revision" arguments in two edit fields; the submit click
+ * goes to a ViewActionHandler built with this fragment and 8.
+ */
+class DebugDialog : BottomSheetDialogFragment() {
+
+    /**
+     * Set only in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: FormBinding
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var listener: Listener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.form, null, false)
+        // Every required child must be present; the first missing id is reported
+        var missingId = 2131361929
+        val submitButton = ViewBindings.findChildViewById<Button>(view, 2131361929)
+        if (submitButton != null) {
+            missingId = 2131362139
+            val firstEditText = ViewBindings.findChildViewById<EditText>(view, 2131362139)
+            if (firstEditText != null) {
+                missingId = 2131362143
+                val secondEditText = ViewBindings.findChildViewById<EditText>(view, 2131362143)
+                if (secondEditText != null) {
+                    missingId = 2131362290
+                    if (ViewBindings.findChildViewById<Guideline>(view, 2131362290) != null) {
+                        missingId = 2131362293
+                        if (ViewBindings.findChildViewById<Guideline>(view, 2131362293) != null) {
+                            missingId = 2131363416
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131363416) != null) {
+                                missingId = 2131363465
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131363465) != null) {
+                                    // Assumes the inflated root is a ConstraintLayout; any other
+                                    // root type throws ClassCastException.
+                                    val layout = view as ConstraintLayout
+                                    // Only the submit button and the two edit texts are kept; the
+                                    // guidelines and text views are checked for presence only.
+                                    binding = FormBinding(layout, submitButton, firstEditText, secondEditText)
+                                    return layout
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // arguments!! throws when the dialog has no arguments; a missing or null key falls back to
+        // the default shown.
+        binding.firstEditText.setText(arguments!!.getString("host", "www.service.example"))
+        binding.secondEditText.setText(arguments!!.getString("revision", "312100"))
+        binding.submitButton.setOnClickListener(ViewActionHandler(this, 8))
+    }
+
+    /**
+     * Receives host and revision changes and a back action.
+     */
+    interface Listener {
+        fun onHostChanged(value: String?)
+
+        fun onRevisionChanged(revision: String?)
+
+        fun onBack()
+    }
+}

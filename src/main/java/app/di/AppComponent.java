@@ -1,0 +1,153 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.room.AppRoomDatabase;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.AndroidInjectionModule;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import app.analytics.AnalyticsManager;
+import app.api.ApiClient;
+import app.content.audio.AudioContentRepository;
+import app.content.audio.ContentListLoader;
+import app.content.audio.FlashcardListRepository;
+import app.content.audio.VideoListQuery;
+import app.db.schema.EntityTables;
+import app.di2.AppModule;
+import app.di2.CoreModule;
+import app.di2.DatabaseModule;
+import app.di2.ObveNiaModule;
+import app.di2.NetworkModule;
+import app.di2.ServiceModule;
+import app.events.RxBus;
+import app.features.FeatureFlags;
+import app.recommender.RecommenderClient;
+import app.sync.ContentStatusRepository;
+import app.sync.ProgressManager;
+import app.sync.RatingInteractor;
+import app.user.UserModel;
+import app.util.ImageUrlBuilder;
+import audio.SpeechPlayer;
+import data.api.ContentInteractor;
+import data.api.ContentRepository;
+import data.api.IdRepository;
+import data.api.LessonStore;
+import data.api.OfflineStore;
+import data.api.SettingsInteractor;
+import data.api.StatsRepository;
+import data.api.UserStatus;
+import data.api.VocabCacheRepository;
+import data.api.VocabRepository;
+import data.api.FlashcardRepository;
+import definitions.DefinitionDataSource;
+
+/**
+ * Every accessor below can be satisfied only by these modules; adding an accessor without a
+ * matching binding fails at build time.
+ */
+@Component(modules = {
+        AndroidInjectionModule.class,
+        AppModule.class,
+        NetworkModule.class,
+        DatabaseModule.class,
+        ObveNiaModule.class,
+        ServiceModule.class, CoreModule.class
+})
+@Singleton
+public interface AppComponent {
+        RxBus eventBus();
+
+        // Named qualifiers distinguish these from any other String binding; the name must match
+        // the providing module exactly.
+        @Named("deviceClass")
+        String getDeviceClass();
+
+        @Named("serverUrl")
+        String getServerUrl();
+
+        RecommenderClient analyticsTracker();
+
+        StatsRepository getStatsRepository();
+
+        SyncCaptionsInteractor mSyncCaptionsInteractor();
+
+        AppRoomDatabase getProvideRoomDatabase();
+
+        FeatureFlags getFeatureFlagService();
+
+        EntityTables getStatTablesRepository();
+
+        FlashcardListRepository flashcardListRepository();
+
+        UserModel userModel();
+
+        SpeechPlayer speechPlayer();
+
+        Context provideApplicationContext();
+
+        DaoSession daoSession();
+
+        RatingInteractor ratingInteractor();
+
+        // The builder takes the Application as a bound instance, so it must be supplied before
+        // building.
+        @Component.Builder
+        interface Factory {
+                @BindsInstance
+                Factory application(Application application);
+        }
+
+        VocabRepository vocabRepository();
+
+        VocabCacheRepository vocabCacheRepository();
+
+        IdRepository idRepository();
+
+        ContentRepository getBehaviors();
+
+        AudioContentRepository audioContentRepository();
+        ContentListLoader contentListLoader();
+        FlashcardRepository flashcardRepository();
+        ImageUrlBuilder imageUrlBuilder();
+        LessonStore lessonStore();
+        ContentInteractor contentInteractor();
+        ProgressManager progressManager();
+        ContentStatusRepository contentStatusRepository();
+        SettingsInteractor settingsInteractor();
+        VideoListQuery videoListQuery();
+        DefinitionDataSource definitionDataSource();
+        OfflineStore offlineStore();
+        ApiClient apiClient();
+        ObveNiaManager obveNiaManager();
+        ObveNiaConfig obveNiaConfig();
+
+        // These four reset flags come from named bindings, and the names must match their
+        // providers exactly.
+        @Named(value = "ResetDataBase")
+        boolean resetDatabase();
+
+        // This one is declared as a boxed Boolean, unlike its siblings, so its binding may differ
+        // in type.
+        @Named(value = "ResetImageLoaderConfig")
+        Boolean resetImageLoaderConfig();
+
+        @Named(value = "ResetNetConfig")
+        boolean resetNetConfig();
+
+        @Named(value = "ResetTTSEngine")
+        boolean resetTtsEngine();
+
+        AnalyticsManager analyticsManager();
+
+        UserStatus userStatus();
+}

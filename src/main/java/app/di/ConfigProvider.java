@@ -1,0 +1,25 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.events.RxBus;
+
+/**
+ * This delegates to the component's event bus on every call and throws if it is null.
+ */
+public final class ConfigProvider implements Provider {
+
+    public final AppComponent component;
+
+    public ConfigProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final RxBus get() {
+        return Preconditions.checkNotNullFromComponent(component.eventBus());
+    }
+}

@@ -1,0 +1,146 @@
+package app.di;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.api.ApiClient;
+import app.audio.CaptionsPlaybackPresenter;
+import app.di2.DelegatingProvider;
+import app.events.RxBus;
+import app.sync.ContentRemoteSource;
+import app.sync.SessionPresenterFactory;
+
+/**
+ * This fills a presenter's fields from the component; the providers are built once per injector
+ * and reused by every injectMembers call.
+ */
+public final class SyncCaptionsInjector {
+    public final AppComponent component;
+    public DaoSessionProviderQ daoSessionProvider;
+    public DelegatingProvider moduleProvider;
+    public SessionPresenterFactory presenterFactory;
+
+@SuppressWarnings("unchecked")
+public SyncCaptionsInjector(AppComponent component) {
+    this.component = component;
+    initialize();
+}
+
+@SuppressWarnings("unchecked")
+private void initialize() {
+    // The same provider instances are shared by the delegating provider and the presenter factory.
+    ServiceProviderQ apiClientProvider = new ServiceProviderQ(component);
+    this.daoSessionProvider = new DaoSessionProviderQ(component);
+    EventBusProviderQ eventBusProvider = new EventBusProviderQ(component);
+    // The delegating provider must exist before the presenter factory, which takes it as an
+    // argument.
+    this.moduleProvider = new DelegatingProvider(apiClientProvider, eventBusProvider);
+    this.presenterFactory = new SessionPresenterFactory(
+            apiClientProvider,
+            daoSessionProvider,
+            moduleProvider,
+            eventBusProvider
+    );
+}
+
+    /**
+     * Each field is filled independently, and any null from the component throws before later
+     * fields are set.
+     */
+    public void injectMembers(CaptionsPlaybackPresenter instance) {
+        instance.syncInteractor = Preconditions.checkNotNullFromComponent(component.mSyncCaptionsInteractor());
+
+        instance.appContext = Preconditions.checkNotNullFromComponent(component.provideApplicationContext());
+
+        // This is wrapped lazily, so the factory runs on first access and that value is then
+        // reused for this presenter.
+        instance.pointsInteractor = DoubleCheck.lazy(presenterFactory);
+
+        instance.wordRepo = Preconditions.checkNotNullFromComponent(component.apiClient());
+
+        instance.contentRepo = Preconditions.checkNotNullFromComponent(component.getBehaviors());
+
+        // A new remote source is built per injection, with its third dependency deferred until
+        // first use.
+        instance.userSession = new ContentRemoteSource(
+                Preconditions.checkNotNullFromComponent(component.apiClient()),
+                daoSessionProvider,
+                DoubleCheck.lazy(moduleProvider),
+                Preconditions.checkNotNullFromComponent(component.eventBus()));
+
+        instance.captionRepo = Preconditions.checkNotNullFromComponent(component.contentInteractor());
+
+        instance.premiumChecker = Preconditions.checkNotNullFromComponent(component.userStatus());
+    }
+
+/**
+ * Every get() rereads the bus from the component and throws when it is null.
+ */
+public static final class EventBusProviderQ implements Provider {
+
+    public final AppComponent component;
+
+    public EventBusProviderQ(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final RxBus get() {
+        return Preconditions.checkNotNullFromComponent(component.eventBus());
+    }
+}
+
+/**
+ * Every get() rereads the session from the component and throws when it is null.
+ */
+public static final class DaoSessionProviderQ implements Provider {
+
+    public final AppComponent component;
+
+    public DaoSessionProviderQ(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final DaoSession get() {
+        return Preconditions.checkNotNullFromComponent(component.daoSession());
+    }
+}
+
+/**
+ * Every get() rereads the API client from the component and throws when it is null.
+ */
+public static final class ServiceProviderQ implements Provider {
+    public final AppComponent component;
+
+    public ServiceProviderQ(AppComponent component) {
+        this.component = component;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final ApiClient get() {
+        return Preconditions.checkNotNullFromComponent(component.apiClient());
+    }
+}
+
+/**
+ * This builder has no build method; the int argument is ignored.
+ */
+public static final class Builder {
+public AppComponent component;
+
+// The argument is ignored.
+public Builder(int unused) {
+        this();
+        }
+
+private Builder() {
+        }
+
+        }
+    }

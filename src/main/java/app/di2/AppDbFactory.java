@@ -1,0 +1,48 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.util.DailyAlarmScheduler;
+
+import com.galvenor.fluentu.db.dao.DaoMaster;
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import javax.inject.Provider;
+
+/**
+ * Provides one of two bindings chosen by caseId: case 0 builds a DailyAlarmScheduler from
+ * AppModule, any other value builds a DaoSession from DatabaseModule.
+ */
+public final class AppDbFactory implements vu.b_2 {
+
+  // Selects which of the two bindings this factory provides.
+  public final int caseId;
+  public final Object module;
+  public final Provider provider;
+
+  public AppDbFactory(Object module, vu.b_2 provider, int caseId) {
+    this.caseId = caseId;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (caseId) {
+      case 0:
+        {
+          DailyAlarmScheduler scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
+          vu.e_2.e(scheduler);
+          return scheduler;
+        }
+      default:
+        {
+          // Every caseId other than 0 lands here, so module must be a DatabaseModule and provider
+          // must yield a DaoMaster.
+          DaoSession session = ((DatabaseModule) module).provideDaoSession((DaoMaster) provider.get());
+          vu.e_2.e(session);
+          return session;
+        }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.util.DatabaseHelper;
+
+import javax.inject.Provider;
+
+import inject.Checks;
+import inject.ObjectSupplier;
+
+/**
+ * Supplies the DatabaseHelper; the module keeps one until reset.
+ */
+public final class DatabaseHelperProviderFactory implements ObjectSupplier {
+    public final Provider<Context> contextProvider;
+    public final DatabaseModule module;
+    public final Provider<String> databaseNameProvider;
+
+    public DatabaseHelperProviderFactory(DatabaseModule databaseModule, Provider contextProvider, DatabaseNameProviderFactory databaseNameFactory) {
+        this.module = databaseModule;
+        this.contextProvider = contextProvider;
+        this.databaseNameProvider = databaseNameFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // The name is worked out on every call, but only the first helper's name takes effect.
+        DatabaseHelper databaseHelper = this.module.provideDatabaseHelper(this.contextProvider.get(), this.databaseNameProvider.get());
+        Checks.checkNotNull(databaseHelper);
+        return databaseHelper;
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import javax.inject.Provider;
+
+import user.UserSettings;
+
+/**
+ * Builds a UserSettings from a DaoSession resolved on each call.
+ */
+public final class MapperFactory implements vu.b_2 {
+
+  public final AppModule module;
+  public final Provider<DaoSession> sessionProvider;
+
+  public MapperFactory(AppModule module, Provider<DaoSession> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public final Object get() {
+    UserSettings settings = module.provideUserSettings(sessionProvider.get());
+    vu.e_2.e(settings);
+    return settings;
+  }
+}

@@ -1,0 +1,54 @@
+package app.di2;
+
+import android.content.Context;
+
+import bus.RxBus;
+
+import http.HttpClient;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Provides one of three bindings chosen by caseId: a String from AppModule, a Map from
+ * ObveNiaModule, or an HttpClient from NetworkModule.
+ */
+public final class PrefixFactory implements vu.b_2 {
+
+  // Selects which of the three bindings this factory provides.
+  public final int caseId;
+  public final Object module;
+  public final Provider provider;
+
+  public PrefixFactory(Object module, Provider provider, int caseId) {
+    this.caseId = caseId;
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (caseId) {
+      case 0:
+        {
+          String deviceClass = ((AppModule) module).provideDeviceClass((Context) provider.get());
+          vu.e_2.e(deviceClass);
+          return deviceClass;
+        }
+      case 1:
+        {
+          Map cases = ((ObveNiaModule) module).provideObveNiaCases((Context) provider.get());
+          vu.e_2.e(cases);
+          return cases;
+        }
+      default:
+        {
+          // Every caseId other than 0 and 1 lands here, so provider must yield an RxBus.
+          HttpClient client = ((NetworkModule) module).provideHttpClient((RxBus) provider.get());
+          vu.e_2.e(client);
+          return client;
+        }
+    }
+  }
+}

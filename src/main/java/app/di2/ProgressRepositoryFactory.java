@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+
+import bus.RxBus;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import data.api.VocabRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a VocabRepository through ServiceModule.provideCardRepository on every get call.
+ */
+public final class ProgressRepositoryFactory implements vu.b_2 {
+
+  public final ServiceModule module;
+  public final Provider<ApiClient> userProvider;
+  public final Provider<DaoSession> sessionProvider;
+  public final Provider<AccessTokenLoader> progressProvider;
+  public final Provider<RxBus> clockProvider;
+
+  public ProgressRepositoryFactory(
+      ServiceModule module, Provider<ApiClient> userProvider, Provider<DaoSession> sessionProvider, Provider<AccessTokenLoader> progressProvider, Provider<RxBus> clockProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.sessionProvider = sessionProvider;
+    this.progressProvider = progressProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // The DaoSession provider is passed unresolved and the AccessTokenLoader provider is wrapped
+    // by vu.a_2.a, so neither is resolved here; the ApiClient and RxBus are fetched now.
+    VocabRepository repository = module.provideCardRepository(userProvider.get(), sessionProvider, vu.a_2.a(progressProvider), clockProvider.get());
+    vu.e_2.e(repository);
+    return repository;
+  }
+}

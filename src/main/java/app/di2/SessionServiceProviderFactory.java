@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+import app.sync.ContentRemoteSource;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import events.RxBus;
+
+import javax.inject.Provider;
+
+import inject.Checks;
+import inject.Lazies;
+import inject.ObjectSupplier;
+
+/**
+ * Builds the content remote source from ServiceModule.
+ */
+public final class SessionServiceProviderFactory implements ObjectSupplier {
+    public final Provider<DaoSession> daoSessionProvider;
+    public final Provider<RxBus> databaseHelperProvider;
+    public final ServiceModule module;
+    public final  Provider<ApiClient> userProvider;
+    public final  Provider<AccessTokenLoader> settingsProvider;
+
+    /**
+     * Parameter order differs from the field order; callers must pass providers in this order.
+     */
+    public SessionServiceProviderFactory(ServiceModule module,
+                                           Provider userApiProvider,
+                                           DaoSessionProviderFactory daoSessionProvider,
+                                           Provider settingsProvider,
+                                           Provider databaseHelperProvider) {
+        this.module = module;
+        this.userProvider = userApiProvider;
+        this.daoSessionProvider = daoSessionProvider;
+        this.settingsProvider = settingsProvider;
+        this.databaseHelperProvider = databaseHelperProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The session provider goes through unresolved and the token loader lazily; the client and
+        // bus are fetched now.
+        ContentRemoteSource repository = this.module.provideDownloadService((ApiClient) this.userProvider.get(), this.daoSessionProvider, Lazies.lazy(this.settingsProvider), (RxBus) this.databaseHelperProvider.get());
+        Checks.checkNotNull(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Creates the settings activity injector bound to the given instance.
+ */
+@Subcomponent.Factory
+public interface SettingsActivitySubcomponentFactory extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance Object instance);
+}

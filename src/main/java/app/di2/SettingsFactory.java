@@ -1,0 +1,31 @@
+package app.di2;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import javax.inject.Provider;
+
+import user.UserModel;
+import user.UserSettings;
+
+/**
+ * Builds a UserModel from a DaoSession and a UserSettings, both resolved on each call.
+ */
+public final class SettingsFactory implements vu.b_2 {
+
+  public final AppModule module;
+  public final Provider<DaoSession> sessionProvider;
+  public final Provider<UserSettings> mapperProvider;
+
+  public SettingsFactory(AppModule module, Provider<DaoSession> sessionProvider, Provider<UserSettings> mapperProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
+  @Override
+  public final Object get() {
+    UserModel model = module.provideUserModel(sessionProvider.get(), mapperProvider.get());
+    vu.e_2.e(model);
+    return model;
+  }
+}

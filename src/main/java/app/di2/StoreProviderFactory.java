@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.db.schema.EntityTables;
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import javax.inject.Provider;
+
+import inject.Checks;
+import inject.ObjectSupplier;
+
+/**
+ * Supplies EntityTables through the singleton-scoped module method.
+ */
+public final class StoreProviderFactory implements ObjectSupplier {
+    public final Provider<DaoSession> daoSessionProvider;
+    public final DatabaseModule module;
+
+    public StoreProviderFactory(DatabaseModule databaseModule, Provider<DaoSession> provider) {
+        this.module = databaseModule;
+        this.daoSessionProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Resolves the session now; a null session fails inside provideStore.
+        EntityTables store = this.module.provideStore(this.daoSessionProvider.get());
+        Checks.checkNotNull(store);
+        return store;
+    }
+}

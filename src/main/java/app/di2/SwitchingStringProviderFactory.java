@@ -1,0 +1,57 @@
+package app.di2;
+
+import app.api.ApiClient;
+import app.sync.DailyGoalRepository;
+import events.RxBus;
+
+import javax.inject.Provider;
+
+import inject.Checks;
+import inject.Lazies;
+import inject.ObjectSupplier;
+
+/**
+ * One supplier class serves two bindings, chosen by providerId; the meaning of each provider slot
+ * depends on that id.
+ */
+public final class SwitchingStringProviderFactory implements ObjectSupplier {
+    public final Provider firstProvider;
+    public final Provider fourthProvider;
+    public final Object module;
+    public final int providerId;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+
+    public SwitchingStringProviderFactory(Object module,
+                                                  Provider firstProvider,
+                                                  Provider secondProvider,
+                                                  Provider thirdProvider,
+                                                  Provider fourthProvider,
+                                                  int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // providerId selects which module method builds the instance
+        switch (this.providerId) {
+            case 0:
+                // The second provider goes through unresolved and the third is wrapped lazily, so
+                // neither is built here.
+                DailyGoalRepository repository1 = ((ServiceModule) this.module).provideNetworkStore((ApiClient) this.firstProvider.get(), this.secondProvider, Lazies.lazy(this.thirdProvider), (RxBus) this.fourthProvider.get());
+                Checks.checkNotNull(repository1);
+                return repository1;
+            // Any id other than 0 expects all four providers to yield Strings.
+            default:
+                // The server URL is assembled from four String providers, taken in slot order.
+                String serverUrl = ((NetworkModule) this.module).provideServerUrl((String) this.firstProvider.get(), (String) this.secondProvider.get(), (String) this.thirdProvider.get(), (String) this.fourthProvider.get());
+                Checks.checkNotNull(serverUrl);
+                return serverUrl;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+import app.sync.FlashcardStore;
+import app.sync.SchoolProgressSource;
+
+import bus.RxBus;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FlashcardStore through ServiceModule.provideFlashcardStore on every get call.
+ */
+public final class SyncFactory implements vu.b_2 {
+
+  public final ServiceModule module;
+  public final Provider<DaoSession> sessionProvider;
+  public final Provider<ApiClient> userProvider;
+  public final Provider<AccessTokenLoader> progressProvider;
+  public final Provider<RxBus> clockProvider;
+  public final Provider<SchoolProgressSource> settingsProvider;
+
+  public SyncFactory(
+      ServiceModule module, Provider<DaoSession> sessionProvider, Provider<ApiClient> userProvider, Provider<AccessTokenLoader> progressProvider, Provider<RxBus> clockProvider, Provider<SchoolProgressSource> settingsProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.userProvider = userProvider;
+    this.progressProvider = progressProvider;
+    this.clockProvider = clockProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // The DaoSession provider goes in unresolved and first, and the AccessTokenLoader provider is
+    // wrapped by vu.a_2.a; the rest are fetched now.
+    FlashcardStore store = module.provideFlashcardStore(sessionProvider, userProvider.get(), vu.a_2.a(progressProvider), clockProvider.get(), settingsProvider.get());
+    vu.e_2.e(store);
+    return store;
+  }
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+
+import audio.AudioStore;
+
+import bus.RxBus;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+
+import data.api.ContentInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ContentInteractor through ServiceModule.provideStudyRepository on every get call.
+ */
+public final class SyncRepositoryFactory implements vu.b_2 {
+
+  public final ServiceModule module;
+  public final Provider<ApiClient> userProvider;
+  public final Provider<DaoSession> sessionProvider;
+  public final Provider<AccessTokenLoader> progressProvider;
+  public final Provider<RxBus> clockProvider;
+  public final Provider<AudioStore> captionProvider;
+
+  public SyncRepositoryFactory(
+      ServiceModule module, Provider<ApiClient> userProvider, Provider<DaoSession> sessionProvider, Provider<AccessTokenLoader> progressProvider, Provider<RxBus> clockProvider, Provider<AudioStore> captionProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.sessionProvider = sessionProvider;
+    this.progressProvider = progressProvider;
+    this.clockProvider = clockProvider;
+    this.captionProvider = captionProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
+    // vu.a_2.a; the ApiClient, RxBus and AudioStore are fetched now.
+    ContentInteractor interactor = module.provideStudyRepository(userProvider.get(), sessionProvider, vu.a_2.a(progressProvider), clockProvider.get(), captionProvider.get());
+    vu.e_2.e(interactor);
+    return interactor;
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.api.ApiClient;
+
+import http.HttpClient;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an ApiClient from an HttpClient and a String, both taken from their providers on each
+ * call.
+ */
+public final class UserRepositoryFactory implements vu.b_2 {
+
+  public final NetworkModule module;
+  public final Provider<HttpClient> clientProvider;
+  public final Provider<String> tokenProvider;
+
+  /**
+   * The constructor accepts a raw Provider and a SwitchingStringProviderFactory, and stores them
+   * in the typed fields unchecked.
+   */
+  public UserRepositoryFactory(NetworkModule module, Provider clientProvider, SwitchingStringProviderFactory tokenProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  @Override
+  public final Object get() {
+    ApiClient client = module.provideNetManager(clientProvider.get(), tokenProvider.get());
+    vu.e_2.e(client);
+    return client;
+  }
+}

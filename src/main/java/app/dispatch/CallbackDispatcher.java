@@ -1,0 +1,1045 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FCaptionDao;
+import com.galvenor.fluentu.db.dao.FContentDao;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FPartOfSpeech;
+import com.galvenor.fluentu.db.dao.FPerson;
+import com.galvenor.fluentu.db.dao.FQuantity;
+import com.galvenor.fluentu.db.dao.FStyle;
+import com.galvenor.fluentu.db.dao.FTense;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FUserDao;
+import com.galvenor.fluentu.db.dao.FuContentStatus;
+import com.galvenor.fluentu.db.dao.FuContentStatusDao;
+import com.galvenor.fluentu.db.dao.FuLearning;
+import com.galvenor.fluentu.db.dao.FuLearningDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.interactors.model.ActionResult;
+import com.galvenor.fluentu.net.models.CaptionDetailModel;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.net.models.LinguisticItem;
+import com.galvenor.fluentu.net.models.LinguisticModel;
+import com.galvenor.fluentu.net.models.LinguisticResponse;
+import com.galvenor.fluentu.net.models.UserFlashcardResponse;
+import com.galvenor.fluentu.net.models.UserResponseModel;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
+import com.galvenor.fluentu.ui.start.StartPresenter;
+import com.galvenor.fluentu.ui.start.StartTabHostActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
+import com.instabug.library.annotation.AnnotationView;
+import com.onesignal.OneSignal;
+
+import app.browse.ContentView;
+import app.browse.view.CourseDownloadTask;
+import app.callbacks.CallbackMapper;
+import app.content.ContentPresenter;
+import app.content2.ContentMapper;
+import app.content2.PlaylistBrowseViewModel;
+import app.contentdetail.ContentDetailPresenter;
+import app.callbacks3.ContentDetailView;
+import app.course.progress.DeferredAction;
+import app.cursor.CursorSource;
+import app.db.schema.EntityTables;
+import app.di.AppComponentImpl;
+import app.events.ContentUpdateEvent;
+import app.events.ForceLogoutEvent;
+import app.events.LanguageChangedEvent;
+import app.events.ServerErrorModel;
+import flashcard.callbacks.FlashcardPresenter;
+import flashcard.callbacks.FlashcardView;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+import app.listing.ItemList;
+import app.mapping.CallbackAdapter;
+import app.mapping.RxDispatcher;
+import app.pricing.BillingListener;
+import app.pricing.BillingManager;
+import app.pricing.PricingPresenter;
+import app.pricing.PricingView;
+import app.pricing.ProductListener;
+import app.reset.AppResetter;
+import courses.list.ReviewPresenter;
+import display.ContentModel2;
+import display.PlaceholderItem;
+import search.SearchPresenter;
+import search.SearchView;
+import app.settings.SettingsPresenterImpl;
+import app.settings.SettingsView;
+import audio.AudioStorage;
+import app.streak.ActionDispatcher;
+import app.study.StudyCard;
+import app.sync.CaptionSyncFunction;
+import app.sync.DailyGoalRepository;
+import app.sync.FlashcardSync;
+import app.sync.ProgressManager;
+import app.sync.SwitchAdapter;
+import app.usersync.SyncInteractor;
+import app.util.AppPreferences;
+import app.util.DailyAlarmScheduler;
+import app.util.LocaleUtils;
+import app.util.TextUtils2;
+
+import definitions.DefinitionLoader;
+import definitions.DefinitionRepository;
+import definitions.WordLookupPresenter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import ne.n_2;
+
+import qx.l_2;
+
+import retrofit2.HttpException;
+
+import z00.h_2;
+
+// One callback object shared by many call sites; kind selects the handler that runs.
+public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activity.result.b_2, mw.c_2,
+		ProductListener, n_2.a_2, fi.a_2, AnnotationView.f_2 {
+	public final int kind;
+	public final Object target;
+
+	public CallbackDispatcher(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	/**
+	 * Activity-result callback for InbetweenRfrSetActivity; the activity closes only when the
+	 * result code is 5656, and any other code leaves it open.
+	 */
+	@Override
+	public void a(Object value) {
+		InbetweenRfrSetActivity activity = (InbetweenRfrSetActivity) this.target;
+		androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+		int defaultFlag = InbetweenRfrSetActivity.DEFAULT_FLAG;
+		activity.getClass();
+		if (result.a == 5656) {
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Consumer entry point; kind picks both the type target is cast to and the type value must
+	 * have, so a kind paired with the wrong target fails with ClassCastException.
+	 */
+	@Override
+	public void accept(Object value) {
+		switch (this.kind) {
+			case 0:
+			{
+				FluentUApplication app =
+						(FluentUApplication) this.target;
+				FluentUApplication.ComponentHolder holder = FluentUApplication.provider;
+				l_2.f(app, "this$0");
+				// Logout path: clears push identity, local tables, caches and preferences, then
+				// restarts the start screen as a new task.
+				if (value instanceof ForceLogoutEvent) {
+					z10.a_2.a("OnForceLogoutEvent %s", ((ForceLogoutEvent) value).details);
+					// The external id is removed only if both checks on the same argument return
+					// false.
+					if (!OneSignal.V("removeExternalUserId()") && !OneSignal.V("removeExternalUserId()")) {
+						OneSignal.T("", null, null);
+					}
+
+					OneSignal.g("email");
+					OneSignal.g("language_code");
+					AppResetter.reset(app);
+
+					// After logout the app locale is forced back to English unless the base
+					// context already uses English.
+					if (!l_2.a(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
+						app.locale = new Locale("en");
+						new LocaleUtils();
+						Context baseContext2 = app.getBaseContext();
+						Locale locale2 = app.locale;
+						l_2.c(locale2);
+						LocaleUtils.updateLocale(baseContext2, locale2);
+					}
+					DailyAlarmScheduler alarm = app.alarmManager;
+					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
+					// not run.
+					if (alarm == null) {
+						l_2.l("alarmManager");
+						throw null;
+					}
+					alarm.cancelAlarm();
+					app.prefetchData();
+					com.instabug.library.e_2 userData = new com.instabug.library.e_2("");
+					xn.b_2.b(userData, "Instabug.setUserData");
+
+					AppComponentImpl component = (AppComponentImpl) app.getApplicationComponent();
+					DaoSession daoSession = component.daoSession();
+
+					// Each user-scoped table is emptied here; the active user row is kept and only
+					// its sync stamps are reset below.
+					daoSession.getFuFluencyDao().deleteAll();
+					daoSession.getFuProgressDao().deleteAll();
+					daoSession.getFuOfflineConnectionDao().deleteAll();
+					daoSession.getFuOfflineListDao().deleteAll();
+					daoSession.getFuContentStatusDao().deleteAll();
+					daoSession.getFuLearningDao().deleteAll();
+					daoSession.getDialogueViewedDao().deleteAll();
+					daoSession.getQuizStartedDao().deleteAll();
+					daoSession.getFuUserFlashcardDao().deleteAll();
+					daoSession.getFURecombeeDao().deleteAll();
+
+					AppComponentImpl component2 = (AppComponentImpl) app.getApplicationComponent();
+					component2.roomDatabase().cacheDao().deleteAll();
+					daoSession.getFDailyStreakDao().deleteAll();
+					daoSession.getFUDailyGoalCalendarDao().deleteAll();
+					daoSession.getFGamePointsDao().deleteAll();
+					AppPreferences appPreferences = AppPreferences.getInstance();
+					appPreferences.setOpenedAsFreeTrial(false);
+
+					FUserDao userDao = daoSession.getFUserDao();
+					FUser user = userDao.load((long) appPreferences.getActiveUserId());
+					if (user != null) {
+						// Zeroing the sync timestamps makes the next sync for this user start from
+						// zero rather than from the previous stamp.
+						Long zero = 0L;
+						user.setLastFluencSync(zero);
+						user.setLastContentStatusSync(zero);
+						user.setLastUserAssignmentSync(zero);
+						user.setLastUserDailyGoalSync(zero);
+						z10.a_2.a("setLastContentStatusSync 0");
+						userDao.update(user);
+					}
+					// An active user id of -1 or lower means no user is stored, so there is no
+					// last search to clear.
+					if (appPreferences.getActiveUserId() > -1) {
+						appPreferences.setLastSearch(AppPreferences.getInstance().getActiveUserId(), "");
+					}
+					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
+					EntityTables entityTables = component3.entityTables();
+					w00.a_2 database = daoSession.getDatabase();
+					l_2.e(database, "daoSession.database");
+					// Tables are dropped after the per-DAO deletes, and preferences are reset only
+					// after that, so the active user id is still readable above.
+					entityTables.dropTables(database);
+					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
+					component4.roomDatabase().historyDao().deleteAll();
+					appPreferences.resetPreferences();
+					FluentUApplication.retryCount = 0;
+					AppPreferences.getInstance().setOpenedAsFreeTrial(false);
+					// With initialized set to false and retryCount back at 0, the restarted app
+					// runs its startup as a first launch.
+					FluentUApplication.initialized = false;
+					StartTabHostActivity.Companion.getClass();
+					Intent intent = new Intent(app, StartTabHostActivity.class);
+					// 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which starts
+					// the activity from an application context with an empty back stack.
+					intent.setFlags(268468224);
+					app.startActivity(intent);
+					return;
+				}
+				else if (value instanceof LanguageChangedEvent) {
+					// Primary language change: resets streak and search state, drops entity
+					// tables, rebuilds the database, network, image-loader and TTS setup, then
+					// syncs the user again.
+					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged");
+					AppPreferences appPreferences = AppPreferences.getInstance();
+
+					appPreferences.prefs.edit().putInt("streak_days_lost_count", 0).apply();
+					appPreferences.prefs.edit().putBoolean("streak_recovery_allowed", false).apply();
+
+					int activeUserId = appPreferences.getActiveUserId();
+					appPreferences.setLastSearch(activeUserId, "");
+
+					appPreferences.prefs.edit()
+							.putLong("last_views_count_sync_timestamp", 0L)
+							.apply();
+
+					AppPreferences.getInstance().setStartRfrData(null);
+					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
+					EntityTables entityTables = component3.entityTables();
+					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
+					DaoSession daoSess = component4.daoSession();
+					w00.a_2 database = daoSess.getDatabase();
+					l_2.e(database, "applicationComponent.daoSession.database");
+					// Tables are dropped before resetDatabaseConfig, so the new config starts
+					// without the previous language's entity data.
+					entityTables.dropTables(database);
+					AppComponentImpl component5 = (AppComponentImpl) app.getApplicationComponent();
+					component5.resetDatabaseConfig();
+					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetDatabaseConfig");
+					AppComponentImpl component6 = (AppComponentImpl) app.getApplicationComponent();
+					component6.resetNetConfig();
+					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetNetConfig");
+					AppComponentImpl component7 = (AppComponentImpl) app.getApplicationComponent();
+					component7.resetImageLoaderConfig();
+					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetImageLoaderConfig");
+					AppComponentImpl component8 = (AppComponentImpl) app.getApplicationComponent();
+					component8.resetTtsEngine();
+					app.prefetchData();
+					AppComponentImpl component9 = (AppComponentImpl) app.getApplicationComponent();
+					component9.roomDatabase().historyDao().deleteAll();
+					AppComponentImpl component10 = (AppComponentImpl) app.getApplicationComponent();
+					component10.roomDatabase().cacheDao().deleteAll();
+					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetTTSEngine");
+
+					z10.a_2.a("onLanguageChanged syncInteractor.syncUser()");
+					SyncInteractor syncInteractor = app.syncInteractor;
+					// A null syncInteractor throws here, after every reset step above has already
+					// run.
+					if (syncInteractor == null) {
+						l_2.l("syncInteractor");
+						throw null;
+					}
+					// The sync result is observed on the thread from iw.a_2 and subscribed on the
+					// one from dx.a_2; both handlers are created here.
+					syncInteractor.syncUser()
+							.D(iw.a_2.a())
+							.N(dx.a_2.b())
+							.K(new DispatchConsumer(app, 0),
+									new MappingFunction(0));
+				}
+				return;
+			}
+			// Error handler: logs the throwable and passes it on to the repository's own error
+			// handling.
+			case 1:
+			{
+				DailyGoalRepository repository = (DailyGoalRepository) this.target;
+				Throwable error = (Throwable) value;
+				repository.getClass();
+				z10.a_2.c(error);
+				error.printStackTrace();
+				repository.handleError(error);
+				return;
+			}
+			// Button-click handler: dismisses the two play hints and passes the click to the
+			// presenter.
+			case 2:
+			{
+				InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
+				fx.r_2 action = (fx.r_2) value;
+				int flags = InbetweenContentActivity.DEFAULT_STATE;
+				activity.getClass();
+				activity.runOnUiThread(new DeferredAction(activity, 2));
+				activity.hints.dismiss("PWBTN");
+				activity.hints.dismiss("PCWBTN");
+				ContentPresenter presenter = (ContentPresenter) activity.presenter;
+				presenter.handleButtonClick();
+				return;
+			}
+			// A ready session resets the presenter state and sets courseId to -1 before the
+			// session starts; an empty session shows the empty state instead. Nothing happens when
+			// the view is detached.
+			case 3: {
+				ContentPresenter presenter2 =
+						(ContentPresenter) this.target;
+				ObveNiaSession session = (ObveNiaSession) value;
+				// A null view means the screen is detached, so the session is dropped without
+				// being started.
+				if (presenter2.view != null) {
+					if (!session.isEmpty()) {
+						presenter2.resetSession();
+						presenter2.obveNiaSettings.get().setCourseId(-1L);
+						presenter2.sessionReady = true;
+						presenter2.view.startSession();
+					} else {
+						presenter2.view.showEmptySession(presenter2.currentContent);
+					}
+				}
+				return;
+			}
+			// Copies watch state from the status map onto cached study cards; ids with no cached
+			// card are skipped, and a null status clears both fields to null.
+			case 4: {
+				CourseDownloadTask task = (CourseDownloadTask) this.target;
+				Map statuses = (Map) value;
+				task.getClass();
+				// A null or empty map leaves every card as it was.
+				if (statuses == null || statuses.isEmpty()) {
+					return;
+				}
+				Set<Long> ids = statuses.keySet();
+				for (Long id : ids) {
+					StudyCard sc = (StudyCard) task.cards.get(id);
+					if (sc != null) {
+						FuContentStatus status =
+								(FuContentStatus) statuses.get(id);
+						sc.watchStatus = status != null ? status.getWatchStatus() : null;
+						sc.isWatched = status != null ? status.getIsWatched() : null;
+					}
+				}
+				return;
+			}
+			// Load error: logs it and shows an empty list at position 0 so the screen leaves its
+			// loading state.
+			case 5: {
+				ContentDetailPresenter presenter3 =
+						(ContentDetailPresenter) this.target;
+				Throwable throwable = (Throwable) value;
+				l_2.f(presenter3, "this$0");
+				l_2.f(throwable, "throwable");
+				throwable.printStackTrace();
+				z10.a_2.c(throwable);
+				ContentDetailView view = presenter3.view;
+				if (view != null) {
+					ArrayList emptyList = new ArrayList();
+					int i = 0;
+					view.showItems(i, emptyList);
+				}
+				return;
+			}
+			// Only a true value is passed to the view; false does not clear a favorite already
+			// shown.
+			case 6: {
+				FlashcardPresenter presenter4 =
+						(FlashcardPresenter) this.target;
+				Boolean isFav = (Boolean) value;
+				presenter4.getClass();
+				if (isFav) {
+					FlashcardView view2 = presenter4.view;
+					if (view2 != null) {
+						view2.setFavorite(Boolean.TRUE);
+					}
+				}
+				return;
+			}
+			// Bus events for the vocabulary screen; nothing is shown while the view is detached.
+			case 7: {
+				MyVocabPresenterImpl presenter5 =
+						(MyVocabPresenterImpl) this.target;
+				if (presenter5.view != null) {
+					if (value instanceof ErrorRevisionModel) {
+						ErrorRevisionModel errorRevisionModel = (ErrorRevisionModel) value;
+						// An ErrorRevisionModel with event type 1 shows its own message and
+						// returns before the server-error check.
+						if (errorRevisionModel.getEventType() == 1) {
+							z10.a_2.a("ErrorRevisionModel %s", errorRevisionModel.getEventType());
+							presenter5.view.showError(presenter5.context.getString(2131886154));
+							return;
+						}
+					}
+					if (value instanceof ServerErrorModel) {
+						presenter5.view.showError(presenter5.context.getString(2131886968));
+					} else if (value instanceof ContentUpdateEvent) {
+						ContentUpdateEvent updateEvent = (ContentUpdateEvent) value;
+						presenter5.view.setLoading(false);
+						presenter5.reload();
+					}
+				}
+				return;
+			}
+			case 8: {
+				CaptionsPresenterImpl presenter6 =
+						(CaptionsPresenterImpl) this.target;
+				Throwable throwable = (Throwable) value;
+				presenter6.getClass();
+				throwable.printStackTrace();
+				z10.a_2.c(throwable);
+				// Silent HTTP errors are logged but not shown; any error that is not an
+				// HttpException is always shown.
+				boolean isHttpError = throwable instanceof HttpException;
+				if (presenter6.view != null && (!isHttpError || !TextUtils2.isSilentError(throwable))) {
+					presenter6.view.showError(presenter6.context.getString(2131886968));
+				}
+				return;
+			}
+			// l_2.c throws if the view is null, so this handler must run only while the view is
+			// attached.
+			case 9: {
+				PlaylistBrowseViewModel playlistBrowseViewModel =
+						(PlaylistBrowseViewModel) this.target;
+				ItemList listItems = (ItemList) value;
+				l_2.f(playlistBrowseViewModel, "this$0");
+				l_2.f(listItems, "listItems");
+				ContentView contentView = playlistBrowseViewModel.view;
+				l_2.c(contentView);
+				contentView.showItems(listItems);
+				return;
+			}
+			// The same rule applies here: the search view must be attached when results arrive.
+			case 10: {
+				SearchPresenter searchPresenter =
+						(SearchPresenter) this.target;
+				List list = (List) value;
+				l_2.f(searchPresenter, "this$0");
+				SearchView searchView = searchPresenter.view;
+				l_2.c(searchView);
+				searchView.showResults(list);
+				return;
+			}
+			// Progress is hidden first, then the error is logged; no message is shown to the user.
+			case 11: {
+				PricingPresenter presenter7 =
+						(PricingPresenter) this.target;
+				Throwable throwable = (Throwable) value;
+				PricingView view = presenter7.view;
+				if (view != null) {
+					view.hideProgress();
+				}
+				throwable.printStackTrace();
+				z10.a_2.c(throwable);
+				return;
+			}
+			// On success the user row is reloaded from the DAO and shown again; progress is hidden
+			// in every case.
+			case 12: {
+				SettingsPresenterImpl settings =
+						(SettingsPresenterImpl) this.target;
+				ActionResult result = (ActionResult) value;
+				SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
+				l_2.f(settings, "this$0");
+				l_2.f(result, "result");
+				if (result.success) {
+					FUserDao userDao = settings.daoSession.get().getFUserDao();
+					FUser user = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
+					settings.userData = user;
+					settings.showUserData(user);
+					SettingsView settingsView2 = settings.view;
+					if (settingsView2 != null) {
+						settingsView2.showActionSuccess();
+					}
+				}
+				SettingsView settingsView3 = settings.view;
+				if (settingsView3 != null) {
+					settingsView3.hideProgress();
+				}
+				return;
+			}
+			case 13: {
+				StartPresenter presenter8 =
+						(StartPresenter) this.target;
+				UserResponseModel user = (UserResponseModel) value;
+				l_2.f(presenter8, "this$0");
+				presenter8.onUserUpdated();
+				return;
+			}
+			// Every kind above 13 lands here: value is a Long id, and the audio file named by that
+			// id is deleted if it exists.
+			default: {
+				AudioStorage storage =
+						(AudioStorage) this.target;
+				File file = storage.getFile(String.valueOf((Long) value));
+				if (file.exists()) {
+					file.delete();
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * Combines revisions and related words into one list: an optional placeholder, all revisions,
+	 * the words, then a trailing content item of type 3.
+	 */
+	@Override
+	public Object apply(Object object, Object object2) {
+		ReviewPresenter presenter10 =
+				(ReviewPresenter) this.target;
+		List allRevisions = (List) object;
+		List wordsAbout = (List) object2;
+		presenter10.getClass();
+		ArrayList combinedList = new ArrayList();
+		int retryCount = FluentUApplication.retryCount;
+		// A placeholder goes first only when retryCount is exactly 1.
+		if (retryCount == 1) {
+			combinedList.add(new PlaceholderItem());
+		}
+		if (allRevisions != null) {
+			allRevisions.size();
+		}
+		// addAll throws on a null list, so both lists must be non-null even though wordsEmpty
+		// below allows for null.
+		combinedList.addAll(allRevisions);
+		combinedList.addAll(wordsAbout);
+		combinedList.add(new ContentModel2(presenter10.contentSource.current(), 3L));
+		// The loaded flag is set last, so it turns true only once the whole list has been built.
+		presenter10.wordsEmpty = wordsAbout == null || wordsAbout.isEmpty();
+		presenter10.loaded = true;
+		return combinedList;
+	}
+
+	/**
+	 * Billing result: code 0 handles each purchase, code 1 means the user cancelled, and any other
+	 * code is reported as a billing error.
+	 */
+	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList arrayList) {
+		BillingManager manager = (BillingManager) this.target;
+		manager.getClass();
+		z10.a_2.a("BillingManagerImpl onPurchasesUpdated response=" + billingResult);
+		z10.a_2.a("BillingManagerImpl onPurchasesUpdated purchases=" + arrayList);
+		int responseCode = billingResult.a;
+
+		if (responseCode == 0 && arrayList != null) {
+			for (Object purchaseObj : arrayList) {
+				Purchase purchase = (Purchase) purchaseObj;
+				ArrayList<String> skus = purchase.b();
+				// A purchase with no acknowledged key is treated as already acknowledged, so only
+				// an explicit false triggers acknowledge.
+				if (!purchase.c.optBoolean("acknowledged", true)) {
+					manager.acknowledge(purchase);
+				}
+				z10.a_2.a("on purchase update sku=%s", skus);
+				BillingListener listener = manager.listener;
+				if (listener != null) {
+					ArrayList<String> skuList = purchase.b();
+					String originalJson = purchase.a;
+					String signature = purchase.b;
+					listener.onPurchased(originalJson, signature, skuList);
+				}
+			}
+		} else if (responseCode == 1) {
+			BillingListener listener2 = manager.listener;
+			if (listener2 != null) {
+				listener2.onUserDiscardPayment();
+				z10.a_2.a("BillingManagerImplonUserDiscardPayment");
+			}
+		}
+		else if (manager.listener != null) {
+			StringBuilder sb = android.support.v4.media.c_2.b("BillingManagerImplonUserDiscardPayment onBillingError");
+			sb.append(billingResult.b);
+			z10.a_2.a(sb.toString());
+			manager.listener.onBillingError(billingResult.b);
+		}
+	}
+
+	/**
+	 * Starts a transaction on the target database; the return value is always null.
+	 */
+	public Object beginTransaction() {
+		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
+		cc.b_2 encoding = mc.t_2.f;
+		sQLiteDatabase.beginTransaction();
+		return null;
+	}
+
+	/**
+	 * Builds the subscription label from the first SKU and the user's plan; nothing is shown when
+	 * the list is empty or the view is detached.
+	 */
+	@Override
+	public void onProductsLoaded(ArrayList arrayList) {
+		SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
+		SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
+		l_2.f(presenter, "this$0");
+		SettingsView settingsView = presenter.view;
+		if (settingsView != null) {
+			boolean empty = arrayList == null || arrayList.isEmpty();
+			int i = 0;
+			if (!empty) {
+				SettingsView settingsView2 = presenter.view;
+				if (settingsView2 != null) {
+					FUser userData = presenter.userData;
+					// userData must already be loaded; l_2.c throws when it is null.
+					l_2.c(userData);
+					String productName = userData.getProductNameLocalized();
+
+					FUser userData2 = presenter.userData;
+					l_2.c(userData2);
+					Number premiumPlanNum = userData2.getPremiumPlan();
+					l_2.e(premiumPlanNum, "userData!!.premiumPlan");
+					int premiumPlan = premiumPlanNum.intValue();
+					SkuDetails skuDetails = (SkuDetails) arrayList.get(i);
+					long microsPrice = skuDetails.b.optLong("price_amount_micros");
+
+					// The price is in micros: 9990000 micros becomes 9.99 before DECIMAL_FORMAT
+					// and the currency code are applied, giving for example "9.99 USD".
+					String pretiffiedPrigeDollars = SettingsPresenterImpl.DECIMAL_FORMAT.format(microsPrice / ((double) 1000000)) + " " + skuDetails.b.optString("price_currency_code");
+					FUser userData3 = presenter.userData;
+					l_2.c(userData3);
+					Boolean trial = userData3.getIsTrial();
+					l_2.e(trial, "userData!!.isTrial");
+					boolean trialBool = (boolean) trial;
+					SettingsView settingsView3 = presenter.view;
+					l_2.c(settingsView3);
+					Resources resources = settingsView3.getViewContext().getResources();
+					SimpleDateFormat isoFormatForSub = TextUtils2.isoDateTimeFormat;
+
+					// Plans 0 and 3 keep the localized product name as it is.
+					if (premiumPlan != 0 && premiumPlan != 3) {
+						// Plans 1 and 2 add the price to the name, plans 5 and 6 keep the name,
+						// and any other plan except 0 and 3 gets an empty name; a trial suffix
+						// follows for every plan except 0 and 3.
+						if (premiumPlan != 1 && premiumPlan != 2) {
+							if (premiumPlan != 6 && premiumPlan != 5) {
+								productName = "";
+							}
+						} else {
+							productName = String.format("%s %s", productName, pretiffiedPrigeDollars);
+						}
+						if (trialBool) {
+							productName = String.format("%s (%s)", productName, resources.getString(R.string.setting_my_subscription_trial));
+						}
+					}
+					FUser userData4 = presenter.userData;
+					l_2.c(userData4);
+					Integer planCancelled = userData4.getPlanCancelled();
+					// Only a stored value of exactly 1 counts as true; null or any other value is
+					// false.
+					boolean planCancelled2 = planCancelled != null && planCancelled == 1;
+					FUser userData5 = presenter.userData;
+					l_2.c(userData5);
+					Integer subscriptionPaused = userData5.getSubscriptionPaused();
+					settingsView2.showSubscription(productName, planCancelled2, (subscriptionPaused == null || subscriptionPaused != 1) ? false : true);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void f(Bundle bundle) {
+		di.a_2 stateHolder = (di.a_2) this.target;
+		stateHolder.a.f(bundle);
+	}
+
+	/**
+	 * Listener callback: kind 6 passes the player's state flag to the listener, and every other
+	 * kind calls i0 on the argument.
+	 */
+	@Override
+	public void invoke(Object object) {
+		switch (this.kind) {
+			default:
+				{
+					((rc.i_2) object).i0();
+					return;
+				}
+			case 6:
+				{
+					qc.y_2 playerState = (qc.y_2) this.target;
+					com.google.android.exoplayer2.w_2.b_2 listener = (com.google.android.exoplayer2.w_2.b_2) object;
+					int stateConstant = com.google.android.exoplayer2.k_2.D;
+					boolean canPlayAds = playerState.g;
+					listener.c();
+					listener.Z(playerState.g);
+					return;
+				}
+		}
+	}
+
+	/**
+	 * Mapping function; kind selects what target and object are cast to.
+	 */
+	@Override
+	public Object apply(Object object) {
+		switch (this.kind) {
+			case 0:
+				{
+					List settings = (List) this.target;
+					CaptionDetailModel captionDetailModel = (CaptionDetailModel) object;
+					// Starts from the first settings entry accepted by the adapter filter, or a
+					// new FCaption when none matches.
+					FCaption builderCaption = (FCaption) fw.o_2.y(settings)
+							.s(new CallbackAdapter(captionDetailModel))
+							.I(new FCaption())
+							.c();
+					// An empty id gives pk -1; an id that is not numeric makes Long.valueOf throw
+					// NumberFormatException.
+					long contentId = !TextUtils.isEmpty(captionDetailModel.getId())
+							? Long.valueOf(captionDetailModel.getId()).longValue()
+							: -1L;
+					builderCaption.setPk(contentId);
+					builderCaption.setEngText(captionDetailModel.getCaptionEnglish());
+					builderCaption.setStartTime(captionDetailModel.getStartTime());
+					builderCaption.setStopTime(captionDetailModel.getStopTime());
+					builderCaption.setWordsCount(captionDetailModel.getWordsCount());
+					builderCaption.setUniqueWords(captionDetailModel.getUniqueWords());
+					builderCaption.setAudio(captionDetailModel.getAudio());
+					return builderCaption;
+				}
+			case 1:
+				{
+					FlashcardSync sync = (FlashcardSync) this.target;
+					w10.d_2 result = (w10.d_2) object;
+					sync.getClass();
+					// A null response carries the error in b, which is emitted in its place.
+					if (result.a == null) {
+						return fw.o_2.r(result.b);
+					}
+					v10.u_2 response = result.a;
+					oy.a0_2 rawResponse = response.a;
+					// Any status other than 200, including other 2xx codes, is turned into an
+					// HttpException.
+					if (rawResponse.e != 200) {
+						return fw.o_2.r(new HttpException(result.a));
+					}
+					String dateStr = rawResponse.g.a("Date");
+					// The server's HTTP Date header becomes the sync stamp in seconds, for example
+					// 1700000000000 ms gives 1700000000; new Date(String) throws if the header is
+					// missing or cannot be parsed.
+					Date date = new Date(dateStr);
+					long time = date.getTime();
+					u00.a_2 userDao = sync.daoSession.get().getFUserDao();
+					FUser setting = (FUser) userDao.load((long) AppPreferences.getInstance().getActiveUserId());
+					if (setting != null) {
+						setting.setLastUserFleshCardSync(time / 1000L);
+						userDao.update(setting);
+					}
+					return fw.o_2.A((UserFlashcardResponse) result.a.b);
+				}
+			case 2:
+				{
+					ProgressManager manager = (ProgressManager) this.target;
+					List courses = (List) object;
+					// Loads the progress rows whose course is in the given list.
+					h_2 qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
+					z00.j_2.b_2 condition =
+							FuProgressDao.Properties.Course.b(courses);
+					z00.j_2[] conditions = new z00.j_2[0];
+					qb.a.a(condition, conditions);
+					List result2 = qb.g();
+					return fw.o_2.y(result2);
+				}
+			case 3:
+				{
+					SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) this.target;
+					SyncCaptionsInteractor.CaptionSyncEntry entry = (SyncCaptionsInteractor.CaptionSyncEntry) object;
+					interactor.getClass();
+					z10.a_2.a("getSubscribeToCaptionSync: flatMap%s", Thread.currentThread());
+					z10.a_2.d("buildExecutorCaptionSave: %s", Thread.currentThread().toString());
+					long contentID = entry.contentId;
+					z10.a_2.a("getContentCaption() called with: contentID = [" + contentID + "]");
+
+					// Looks for captions of this content whose words are not yet downloaded.
+					h_2 qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+					z00.j_2.b_2 condition =
+							FCaptionDao.Properties.Content.a(contentID);
+					z00.j_2[] conditions = new z00.j_2[1];
+					u00.d_2 wordsDownloaded = FCaptionDao.Properties.AreWordsDownl;
+					conditions[0] = wordsDownloaded.c(1);
+					qb.a.a(condition, conditions);
+					List captions = qb.g();
+					if (captions == null) {
+						captions = new ArrayList();
+					}
+					fw.o_2 caption;
+					// When no caption is pending, the entry is marked SAVED and emitted without
+					// any network work.
+					if (captions.size() == 0) {
+						entry.state = SyncCaptionsInteractor.ContentCaptionSyncState.SAVED;
+						caption = fw.o_2.A(entry);
+					} else {
+						z10.a_2.a("getDownloadedCaptionsCount");
+						h_2 countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+						z00.j_2.b_2 downloadedCondition = wordsDownloaded.a("1");
+						z00.j_2[] countConditions = new z00.j_2[0];
+						countQuery.a.a(downloadedCondition, countConditions);
+						// With few downloaded captions, add captions of two random not yet downloaded contents.
+						if (countQuery.d() < 30L && captions.size() < 30) {
+							z10.a_2.a("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
+							long currentContentId = entry.contentId;
+							h_2 contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
+							z00.j_2.b_2 notDownloaded = FContentDao.Properties.AreCaptDownl.a(0);
+							z00.j_2[] contentConditions = new z00.j_2[2];
+							u00.d_2 difficulty = FContentDao.Properties.Difficulty;
+							Integer minDifficulty = 3;
+							difficulty.getClass();
+							contentConditions[0] = new z00.j_2.b_2(difficulty, ">=?", minDifficulty);
+							contentConditions[1] = FContentDao.Properties.Pk.c(currentContentId);
+							contentQuery.a.a(notDownloaded, contentConditions);
+							StringBuilder order = contentQuery.b;
+							// RANDOM is appended to any ordering already set, separated by a
+							// comma, so earlier sort terms keep their priority.
+							if (order == null) {
+								contentQuery.b = new StringBuilder();
+							} else if (order.length() > 0) {
+								contentQuery.b.append(",");
+							}
+							contentQuery.b.append("RANDOM () ");
+							contentQuery.f(2);
+							// If the query or mapping fails, an empty list is used, which skips
+							// the extra captions.
+							List contents = (List) fw.o_2.y(contentQuery.g()).B(new ContentMapper(3)).Q().o().I(new ArrayList()).c();
+							if (!contents.isEmpty()) {
+								captions.addAll(interactor.loadCaptionsForContents(contents));
+							}
+						}
+						caption = fw.o_2.y(captions).B(new SwitchAdapter(2)).Q().o().t(new RxDispatcher(interactor, 3))
+								.B(new CaptionSyncFunction(interactor, entry, captions));
+					}
+					return caption;
+				}
+			case 4:
+				{
+					FuLearningDao learningDao = (FuLearningDao) this.target;
+					FuOfflineConnection connection = (FuOfflineConnection) object;
+					// Looks up the learning row by the connection's object id; the result is null
+					// when no row exists.
+					return (FuLearning) learningDao.load(Long.valueOf(connection.getObjectId()));
+				}
+			case 5: {
+				ContentPresenter presenter = (ContentPresenter) this.target;
+				Boolean bool = (Boolean) object;
+				return presenter.sessionLoader.load();
+			}
+			case 6:
+				{
+					CourseDownloadTask task = (CourseDownloadTask) this.target;
+					List oi = (List) object;
+					h_2 qb = task.daoSession.get().getFuContentStatusDao().queryBuilder();
+					z00.j_2.b_2 condition =
+							FuContentStatusDao.Properties.Pk.b(oi);
+					z00.j_2[] conditions = new z00.j_2[0];
+					qb.a.a(condition, conditions);
+					List result = qb.g();
+					// A null query result is replaced with an empty list, so downstream code never
+					// sees null.
+					return result == null ? new ArrayList() : result;
+				}
+			case 7:
+				{
+					SearchPresenter searchPresenter = (SearchPresenter) this.target;
+					String query = (String) object;
+					l_2.f(searchPresenter, "this$0");
+					// Runs the raw query string as SQL and streams the rows through CursorSource.
+					Cursor cursor = searchPresenter.daoSession.get().getDatabase().c(query, null);
+					return fw.o_2.y(new CursorSource(cursor));
+				}
+			case 8:
+				{
+					DefinitionRepository repository = (DefinitionRepository) this.target;
+					v10.u_2 linguisticResponse = (v10.u_2) object;
+					repository.getClass();
+					// A null response, body or data still reports success; nothing is written and
+					// the sync stamp stays as it was.
+					if (linguisticResponse == null) {
+						return Boolean.TRUE;
+					}
+					Object body = linguisticResponse.b;
+					if (body == null) {
+						return Boolean.TRUE;
+					}
+					LinguisticModel dataBody = ((LinguisticResponse) body).data;
+					if (dataBody == null) {
+						return Boolean.TRUE;
+					}
+					if (dataBody.persons != null) {
+						ArrayList<FPerson> persons = new ArrayList<>();
+						for (LinguisticItem item : dataBody.persons) {
+							FPerson person = new FPerson();
+							person.setPk(item.id);
+							person.setName(item.name);
+							persons.add(person);
+						}
+						// Each category is written with insert-or-replace, so an item whose id
+						// already exists overwrites the stored name.
+						repository.daoSession.get().getFPersonDao().insertOrReplaceInTx(persons);
+					}
+					if (dataBody.quantities != null) {
+						ArrayList<FQuantity> quantities = new ArrayList<>();
+						for (LinguisticItem item : dataBody.quantities) {
+							FQuantity quantity = new FQuantity();
+							quantity.setPk(item.id);
+							quantity.setName(item.name);
+							quantities.add(quantity);
+						}
+						repository.daoSession.get().getFQuantityDao().insertOrReplaceInTx(quantities);
+					}
+					if (dataBody.styles != null) {
+						ArrayList<FStyle> styles = new ArrayList<>();
+						for (LinguisticItem item : dataBody.styles) {
+							FStyle style = new FStyle();
+							style.setPk(item.id);
+							style.setName(item.name);
+							styles.add(style);
+						}
+						repository.daoSession.get().getFStyleDao().insertOrReplaceInTx(styles);
+					}
+					if (dataBody.tenses != null) {
+						ArrayList<FTense> tenses = new ArrayList<>();
+						for (LinguisticItem item : dataBody.tenses) {
+							FTense tense = new FTense();
+							tense.setPk(item.id);
+							tense.setName(item.name);
+							tenses.add(tense);
+						}
+						repository.daoSession.get().getFTenseDao().insertOrReplaceInTx(tenses);
+					}
+					if (dataBody.pos != null) {
+						ArrayList<FPartOfSpeech> partsOfSpeech = new ArrayList<>();
+						for (LinguisticItem item : dataBody.pos) {
+							FPartOfSpeech speech = new FPartOfSpeech();
+							speech.setPk(item.id);
+							speech.setName(item.name);
+							partsOfSpeech.add(speech);
+						}
+						repository.daoSession.get().getFPartOfSpeechDao().insertOrReplaceInTx(partsOfSpeech);
+					}
+					AppPreferences preferences = AppPreferences.getInstance();
+					Date date = new Date(linguisticResponse.a.g.a("Date"));
+					// The sync stamp is taken from the Date header in seconds and stored per user,
+					// under a key built from the name and the user id.
+					long lastSynced = date.getTime() / 1000L;
+					long userId = preferences.getActiveUserId();
+					preferences.prefs.edit().putLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), lastSynced)
+							.apply();
+					return Boolean.TRUE;
+				}
+			case 9:
+				{
+					WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) this.target;
+					List loaded = (List) object;
+					wordLookupPresenter.getClass();
+					fw.o_2 callbackObservable = fw.o_2.y(loaded);
+					fw.o_2 getDefinition = callbackObservable.B(new SwitchAdapter(7)).s(new CallbackMapper(6));
+					getDefinition = getDefinition.p(new ActionDispatcher(wordLookupPresenter, 16))
+							.B(new com.google.cloud.speech.v1p1beta1.stub.c_2(10)).Q().o().t(new DefinitionLoader(wordLookupPresenter, 1));
+					// Pairs the loaded list with the definitions fetched for it.
+					return fw.o_2.A(loaded).X(getDefinition, new CheatSessionMapper(5));
+				}
+			case 10:
+				{
+					ObveNiaSessionBuilder sessionBuilder =
+							(ObveNiaSessionBuilder) this.target;
+					Map sessions = (Map) object;
+					return ObveNiaSessionBuilder.buildOneByOneUnderstood(sessionBuilder, sessions);
+				}
+			case 11:
+				{
+					CaptionStateBuilder stateBuilder =
+							(CaptionStateBuilder) this.target;
+					FCaption caption = (FCaption) object;
+					return CaptionStateBuilder.cheatCaptionDefinitions(stateBuilder, caption);
+				}
+			case 12:
+				{
+					DefinitionStateBuilder stateBuilder2 =
+							(DefinitionStateBuilder) this.target;
+					List revisions = (List) object;
+					return DefinitionStateBuilder.readyForReviewCaptionSource(stateBuilder2, revisions);
+				}
+			default:
+				{
+					FakeDefinitionBuilder stateBuilder3 =
+							(FakeDefinitionBuilder) this.target;
+					FDefinition definition = (FDefinition) object;
+					return FakeDefinitionBuilder.mapFlashcardDefinition(stateBuilder3, definition);
+				}
+		}
+	}
+
+}

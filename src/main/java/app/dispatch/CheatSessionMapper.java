@@ -1,0 +1,282 @@
+package app.dispatch;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.u_2;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.cloud.speech.v1.DeletePhraseSetRequest;
+import com.google.cloud.speech.v1.GetPhraseSetRequest;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1p1beta1.GetCustomClassRequest;
+import com.google.cloud.speech.v1p1beta1.RecognizeRequest;
+import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
+import com.google.cloud.speech.v2.DeleteCustomClassRequest;
+import com.google.cloud.speech.v2.DeleteRecognizerRequest;
+import com.google.cloud.speech.v2.UpdateConfigRequest;
+import com.google.cloud.speech.v2.UpdatePhraseSetRequest;
+import com.google.longrunning.ListOperationsRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import app.database.Charsets;
+
+import app.functions.BiFunction;
+import app.functions.Consumer;
+import app.functions.Predicate;
+
+import app.media.Assertions;
+import app.media.BundleHelper;
+import app.media.MediaUtil;
+
+import app.common.ArrayUtil;
+
+import app.network.ResponseBodyWrapper;
+
+import app.runtime.Intrinsics;
+
+import app.selection.SelectionConfig;
+
+import app.source.ActivityPricingBinding;
+
+import app.vocab.VocabWordMapper;
+
+import transport.Encoding;
+
+import app.logging.Logger2;
+
+/**
+ * One instance stands in for many single-method interfaces, and `kind` picks the branch each
+ * method runs. Each method handles only its own kind values and sends every other value to its
+ * default branch.
+ */
+public final class CheatSessionMapper implements Consumer, Predicate, BiFunction, Charsets.Mapper, com.google.android.exoplayer2.f_2.a_2, MediaCodecUtil.e_2, FieldsExtractor, com.google.common.collect.t_2.a_2.a_3 {
+    /**
+     * Set once in the constructor. A given instance is only meaningful for the methods whose
+     * switch lists its kind.
+     */
+    public final int kind;
+
+    @Override // com.google.api.gax.httpjson.FieldsExtractor
+    public final Object extract_2(Object obj) {
+        switch (kind) {
+            case 15:
+                return HttpJsonOperationsStub.v0((ListOperationsRequest) obj);
+            case 16:
+                return HttpJsonAdaptationStub.f((DeletePhraseSetRequest) obj);
+            case 17:
+                return HttpJsonAdaptationStub.Z0((GetPhraseSetRequest) obj);
+            case 18:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.V0((GetCustomClassRequest) obj);
+            case 19:
+                return HttpJsonSpeechStub.g((RecognizeRequest) obj);
+            case 20:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.q0((DeleteRecognizerRequest) obj);
+            case 21:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.c((UpdateConfigRequest) obj);
+            case 22:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.V0((DeleteCustomClassRequest) obj);
+            default:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.s1((UpdatePhraseSetRequest) obj);
+        }
+    }
+
+    public CheatSessionMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object other) {
+        // Kind 3 keeps input order and looks up each word's learning state by definition id. A
+        // word whose id is not in the map gets null passed to withLearningState.
+        switch (this.kind) {
+            case 3:
+                Map<Long, Integer> map = (Map) obj;
+                List<VocabWord> list2 = (List) other;
+                Logger2.log("updateVocabLearningState %s", Thread.currentThread().getName());
+                ArrayList arrayList = new ArrayList();
+                for (VocabWord vocabWord : list2) {
+                    arrayList.add(VocabWordMapper.withLearningState(vocabWord, map.get(Long.valueOf(vocabWord.getDefinitionId()))));
+                }
+                return arrayList;
+            // Kind 4 puts `other` first, then `obj`. For example, obj [a] and other [b, c] give
+            // [b, c, a]. `obj` is null-checked explicitly, while a null `other` already fails in
+            // the ArrayList constructor.
+            case 4:
+                List list3 = (List) obj;
+                List list4 = (List) other;
+                ArrayList arrayList2 = new ArrayList(list4);
+                Intrinsics.checkNotNull(list3);
+                arrayList2.addAll(list3);
+                return arrayList2;
+            // Kind 5 returns the first list unchanged and ignores the second.
+            case 5:
+                List list5 = (List) obj;
+                List list6 = (List) other;
+                return list5;
+            default:
+                return ObveNiaSessionBuilder.addToPackMap((Map) obj, (NewWordsState) other);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Reads column 0 of the next row as a long and leaves the cursor open. With no next row,
+        // kind 8 yields 0L and every other kind yields null.
+        switch (this.kind) {
+            case 8:
+                Encoding encoding = Charsets.encoding;
+                return ((Cursor) obj).moveToNext() ? Long.valueOf(((Cursor) obj).getLong(0)) : 0L;
+            default:
+                Encoding encoding2 = Charsets.encoding;
+                return ((Cursor) obj).moveToNext() ? Long.valueOf(((Cursor) obj).getLong(0)) : null;
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Kinds 0 and 1 apply the same non-null check.
+        switch (this.kind) {
+            case 0:
+                return ((FuProgress) obj) != null;
+            case 1:
+                return ((FuProgress) obj) != null;
+            case 2:
+                // Both counts must be non-null and above zero. For example, wordsCount 5 with
+                // uniqueWords 0 gives false.
+                FCaption caption = (FCaption) obj;
+                return caption.getWordsCount() != null && caption.getWordsCount().intValue() > 0 && caption.getUniqueWords() != null && caption.getUniqueWords().intValue() > 0;
+            default:
+                return DefinitionStateBuilder.isCaptionWordsNotDownloaded((FCaption) obj);
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecUtil.e_2
+    public final int e(Object obj) {
+        Pattern pattern = MediaCodecUtil.a;
+        String str = ((com.google.android.exoplayer2.mediacodec.d_2) obj).a;
+        if (str.startsWith("OMX.google")) {
+            return 1;
+        }
+        if (str.startsWith("c2.android")) {
+            return 1;
+        }
+        if (MediaUtil.SDK_INT >= 26 || !"OMX.MTK.AUDIO.DECODER.RAW".equals(str)) {
+            return 0;
+        }
+        return -1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Throwable throwable = (Throwable) obj;
+                FluentUApplication.ComponentHolder holder = FluentUApplication.provider;
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
+                throwable.printStackTrace();
+                Logger2.logException(throwable);
+                return;
+            case 1:
+                Throwable throwable1 = (Throwable) obj;
+                throwable1.printStackTrace();
+                throwable1.printStackTrace();
+                return;
+            case 2:
+                ResponseBodyWrapper body = (ResponseBodyWrapper) obj;
+                return;
+            case 3:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 4:
+                Throwable throwable4 = (Throwable) obj;
+                throwable4.printStackTrace();
+                Logger2.logException(throwable4);
+                return;
+            case 5:
+                Throwable throwable5 = (Throwable) obj;
+                Logger2.logException(throwable5);
+                throwable5.printStackTrace();
+                return;
+            case 6:
+                BaseResponse response = (BaseResponse) obj;
+                return;
+            case 7:
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(th, "obj");
+                th.printStackTrace();
+                return;
+            case 8:
+                Cursor cursor = (Cursor) obj;
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
+                // Closes only when the cursor sits on its last row. A fresh empty cursor (position
+                // -1, count 0) also matches and is closed.
+                if (cursor.getPosition() == cursor.getCount() - 1) {
+                    cursor.close();
+                    return;
+                }
+                return;
+            default:
+                Boolean value = (Boolean) obj;
+                return;
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.f_2.a_2
+    public final com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+        int i = 0;
+        int i2 = this.kind;
+        if (i2 == 10) {
+            int i3 = 0;
+            // The bundle must hold 1 under key "0", otherwise checkArgument fails. A missing float
+            // (read as -1.0f) selects the no-argument constructor.
+            Assertions.checkArgument(bundle.getInt(Integer.toString(i3, 36), -1) == 1);
+            float f = bundle.getFloat(Integer.toString(1, 36), -1.0f);
+            if (f == -1.0f) {
+                return new u_2();
+            }
+            return new u_2(f);
+        } else if (i2 != 11) {
+            if (i2 == 13) {
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.source.ads.a_2.c(1));
+                // A missing ad group list gives an empty array rather than null.
+                com.google.android.exoplayer2.source.ads.a_2.a_3[] adGroups = parcelableArrayList == null ? new com.google.android.exoplayer2.source.ads.a_2.a_3[0] : new com.google.android.exoplayer2.source.ads.a_2.a_3[parcelableArrayList.size()];
+                while (parcelableArrayList != null && i < parcelableArrayList.size()) {
+                    adGroups[i] = (com.google.android.exoplayer2.source.ads.a_2.a_3) com.google.android.exoplayer2.source.ads.a_2.a_3.h.d((Bundle) parcelableArrayList.get(i));
+                    i++;
+                }
+                long j = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.c(2), 0L);
+                // Defaults when keys are absent: key 2 is 0, key 3 is Long.MIN_VALUE + 1 and key 4
+                // is 0.
+                long j2 = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.c(3), -9223372036854775807L);
+                int i4 = bundle.getInt(com.google.android.exoplayer2.source.ads.a_2.c(4));
+                return new com.google.android.exoplayer2.source.ads.a_2(null, adGroups, j, j2, i4);
+            }
+            // Any kind other than 10, 11 and 13 rebuilds selection parameters from the bundle.
+            SelectionConfig.Parameters defaults = SelectionConfig.Parameters.DEFAULT;
+            return new SelectionConfig.Parameters(new SelectionConfig.ParametersBuilder(bundle));
+        } else {
+            Bundle bundle2 = bundle.getBundle(f0_2.a_2.b(0));
+            ActivityPricingBinding activityPricingBinding = (ActivityPricingBinding) BundleHelper.fromBundle(ActivityPricingBinding.CREATOR, bundle2);
+            // Throws NullPointerException if the nested bundle did not yield an object.
+            activityPricingBinding.getClass();
+            // Missing arrays become zero- or false-filled arrays sized by `count`, and a missing
+            // key 2 becomes -1.
+            return new f0_2.a_2(activityPricingBinding, ArrayUtil.orDefault(bundle.getIntArray(f0_2.a_2.b(1)), new int[activityPricingBinding.count]), bundle.getInt(f0_2.a_2.b(2), -1), ArrayUtil.orDefault(bundle.getBooleanArray(f0_2.a_2.b(3)), new boolean[activityPricingBinding.count]));
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.flashcard.ui
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.DialogFragment
+import app.actions.MultiCaseHandler
+import app.audio.ViewClickListener
+import app.databinding.FlashcardCreateBinding
+import app.di.DaggerFlashcardComponent
+import app.sync.MultiActionHandler
+import com.galvenor.fluentu.FluentUApplication
+import definitions.DefinitionFragment
+import definitions.DefinitionListener
+import dh.v0_2
+import io.reactivex.internal.observers.LambdaObserver
+import javax.inject.Inject
+import presenters.FlashcardCreatePresenter
+
+/**
+ * Dialog for typing a term and creating a flashcard; the keyboard is forced open on show and
+ * hidden on close.
+ */
+class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
+
+    @Inject lateinit var presenter: FlashcardCreatePresenter
+
+    var listener: DefinitionListener? = null
+    lateinit var binding: FlashcardCreateBinding
+
+    val textWatcher = TermTextWatcher(this)
+    var observer: LambdaObserver<*>? = null
+
+    /**
+     * With launchLookup set, the host shows its lookup for the term; the cast needs a
+     * DefinitionFragment listener.
+     */
+    override fun onTermSubmitted(term: String, launchLookup: Boolean) {
+        hideKeyboard()
+        if (listener != null && launchLookup) {
+            (listener as DefinitionFragment)!!.showDialogDelayed(term)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        object : Dialog(activity!!) {
+            // Hides the keyboard before cancelling; the checks skip it once detached or before a
+            // view exists.
+            override fun cancel() {
+                if (activity != null && view != null) {
+                    hideKeyboard()
+                }
+                super.cancel()
+            }
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        binding = FlashcardCreateBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Releases the watcher and observer so they stop holding this fragment after the view is
+        // gone.
+        binding.termEditText.removeTextChangedListener(textWatcher)
+        listener = null
+
+        if (observer != null) {
+            observer!!.dispose()
+        }
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        hideKeyboard()
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val component = DaggerFlashcardComponent.builder()
+                .applicationComponent((activity!!.application as FluentUApplication).applicationComponent)
+                .build()
+        presenter = component.flashcardCreatePresenter()
+
+        binding.termEditText.addTextChangedListener(textWatcher)
+        view.setOnTouchListener(HideKeyboardOnTouchListener(this))
+        binding.bClose.setOnClickListener(ViewClickListener(this, 12))
+
+        presenter.attachView(this)
+        if (arguments != null) {
+            presenter.setParams(arguments)
+        }
+
+        // Wires the create button to the handlers; the result is kept so it can be disposed in
+        // onDestroyView.
+        observer = v0_2.b(binding.bFlashcardCreate)
+                .p(MultiActionHandler(this, 12))
+                .J(MultiCaseHandler(this, 11))
+        (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    }
+
+    /**
+     * Safe to call after detach: it does nothing without an activity.
+     */
+    fun hideKeyboard() {
+        val context = activity
+        if (context != null) {
+            val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(binding.termEditText.windowToken, 0)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Bundle key for the definition id passed in by the item list dialog.
+         */
+        val ARG_DEFINITION_ID = "definition_id_bundle"
+    }
+}

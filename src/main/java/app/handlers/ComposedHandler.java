@@ -1,0 +1,198 @@
+package app.handlers;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.google.android.exoplayer2.w_2;
+
+import java.util.List;
+
+import app.browse2.BaseBrowseFragment;
+
+import billing.BillingClientListener;
+
+import app.content2.BrowseFragment;
+
+import app.browse.BrowsePresenter;
+
+import contentdetail.ContentPresenter;
+
+import events.CaptionSyncCompletedEvent;
+
+import functions.BiFunction;
+import functions.Predicate;
+
+import listeners.PlayerEventListener;
+
+import logging.Logger2;
+
+import observers.EventFlags;
+import observers.PaymentObserver;
+
+import payments.BillingManager;
+
+import app.sync.LanguageParamsUpdater;
+
+import runtime.Intrinsics;
+
+import app.util.AppPreferences;
+
+import tracking.Logger;
+
+/**
+ * One handler object standing in for several callback interfaces; each method casts target to the
+ * type its caller expects, so a handler is only valid for the interface it was built for.
+ */
+public final class ComposedHandler implements BiFunction, PaymentObserver.PaymentListener, Predicate, ActivityResultCallback, Logger, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, PaymentObserver.PaymentListener2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind selects the branch in methods that switch on it; it has no effect in methods that do
+     * not switch.
+     */
+    public ComposedHandler(Object obj, int i) {
+        this.target = obj;
+        this.kind = i;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
+        // Kind 1 closes a completion screen with the child's result code; any other kind reloads a
+        // detail screen.
+        switch ( this.kind) {
+            case 1:
+                ContentCompleteActivity target2 = (ContentCompleteActivity) this.target;
+                ActivityResult result = (ActivityResult) value;
+                int flag = ContentCompleteActivity.DEFAULT_FLAG;
+                // A null result is reported as -1, which is the value the default branch treats as
+                // success.
+                target2.setResult(result != null ? result.a : -1);
+                target2.finish();
+                return;
+            default:
+                ContentDetailActivity target = (ContentDetailActivity) this.target;
+                ActivityResult activityResult = (ActivityResult) value;
+                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.Companion;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                // Only a result code of -1 triggers a reload; every other code leaves the screen
+                // unchanged.
+                if (activityResult.a == -1) {
+                    ((ContentPresenter) target.getPresenter()).loadContent(target.contentId, target.contentType, false);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        // The stored purchase list is replaced even when the update is null or empty.
+        BillingManager billingManager = (BillingManager) this.target;
+        billingManager.purchases = list;
+        if (list != null && !list.isEmpty()) {
+            for (Purchase purchase : billingManager.purchases) {
+                // A purchase without an "acknowledged" field counts as acknowledged, so only an
+                // explicit false is acknowledged here.
+                if (!purchase.c.optBoolean("acknowledged", true)) {
+                    billingManager.acknowledgePurchase(purchase);
+                }
+            }
+        }
+    }
+
+    @Override // observers.PaymentObserver.PaymentListener2
+    public final void invoke(Object obj, EventFlags eventFlags) {
+        w_2.b_2 listener = (w_2.b_2) obj;
+        int i = com.google.android.exoplayer2.k_2.D;
+        listener.b();
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        BaseBrowseFragment target = (BaseBrowseFragment) this.target;
+        BaseBrowseFragment.Companion companion = BaseBrowseFragment.Companion;
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        target.getBrowsePresenter().refreshContent();
+    }
+
+    @Override
+    public final void onPullProgress(float f) {
+        // Any throwable, checked or not, is rethrown unchanged through sneakyThrow.
+        try {
+            BrowseFragment target = (BrowseFragment) this.target;
+            // A positive pull distance only marks a refresh as pending and shows the spinner; the
+            // actual refresh waits until the pull ends.
+            if (f > 0) {
+                target.needsRefresh = true;
+                target.binding.swipeRefreshLayout.setRefreshing(true);
+            } else {
+                // On release the refresh runs once, then the flag is cleared whether or not it
+                // ran.
+                if (target.needsRefresh) {
+                    target.presenter.refresh();
+                    BrowsePresenter browsePresenter = target.presenter;
+                    browsePresenter.getClass();
+                    // User reload and language update run only when the stored user state is 5 and
+                    // the user row exists.
+                    if (AppPreferences.getInstance().getUserState() == 5) {
+                        FUser user = browsePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId());
+                        if (user != null) {
+                            LanguageParamsUpdater updater = browsePresenter.accessCheckInteractor;
+                            browsePresenter.userObserver.onUserLoaded(user);
+                            updater.update();
+                        }
+                    }
+                }
+                target.needsRefresh = false;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override // functions.BiFunction
+    public final Object apply(Object first, Object second) {
+        // The target list and kind are passed through unchanged to mergeSessions together with
+        // both inputs.
+        return ObveNiaSessionBuilder.mergeSessions((List) this.target, this.kind, (List) first, (List) second);
+    }
+
+    @Override // functions.Predicate
+    public final boolean test(Object value) {
+        SyncCaptionsInteractor target = (SyncCaptionsInteractor) this.target;
+        Long l = (Long) value;
+        target.getClass();
+        Logger2.debug("getSubscribeToCaptionSync: filter%s", Thread.currentThread());
+        // An id with no entry is not complete, so it passes the filter.
+        boolean complete = target.captionsById.containsKey(l)
+                && ((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)).syncState
+                        == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE;
+        // A completed entry fires its event here and is then filtered out, so the completion is
+        // reported by this side effect and not downstream.
+        if (complete) {
+            target.captionSyncObserver.post(new CaptionSyncCompletedEvent((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)));
+        }
+        return !complete;
+    }
+
+    @Override // observers.PaymentObserver.PaymentListener
+    public final void invoke(Object value) {
+        PlayerEventListener listener = (PlayerEventListener) value;
+        listener.onSeekStarted();
+        listener.onSeekProcessed();
+    }
+
+    // Rethrows a checked throwable without declaring or wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

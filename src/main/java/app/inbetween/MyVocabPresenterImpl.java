@@ -1,0 +1,259 @@
+package app.inbetween;
+
+import android.content.Context;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+
+import app.actions.MultiCaseHandler;
+import audio.PlaybackEventListener;
+import audio.SpeechPlayer;
+import bus.RxBus;
+import app.di.AppComponent;
+import app.di.DealsComponent;
+import data.api.UserStatus;
+import data.api.VocabCacheRepository;
+import dispatch.CallbackDispatcher;
+import app.dispatch.DispatchConsumer;
+import app.settings.LocalStore;
+import app.streak.ActionDispatcher;
+import app.study.ContentRecord;
+import app.study.MediaInfo;
+import app.sync.ContentRemoteSource;
+import app.sync.ProgressManager;
+import app.sync.ResultDispatcher;
+import app.sync.StepFunction;
+import app.util.AppPreferences;
+
+import dagger.Lazy;
+
+import reactive.Observable;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import mainthread.MainScheduler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.schedulers.RxSchedulers;
+
+import inject.Preconditions;
+import inject.Providers;
+
+import logging.Logger;
+
+/**
+ * Dependencies are built from the application component by hand in the constructor, so the Inject
+ * fields are filled without a field injector.
+ */
+public final class MyVocabPresenterImpl implements MyVocabPresenter {
+    /**
+     * Stays false from construction; the play button is only enabled once this turns true.
+     */
+    public boolean autoPlayed;
+    public Context context;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    @Inject
+    public Lazy<ObveNiaManager> obveNiaManager;
+    public Locale locale;
+    public LambdaObserver loadObserver;
+    public RxBus repository;
+    public LambdaObserver summaryObserver;
+    @Inject
+    public ProgressManager userSettings;
+    @Inject
+    public VocabCacheRepository vocabCacheRepository;
+    public List<VocabWord> vocabWords;
+    @Inject
+    public LocalStore vocabsLoader;
+    @Inject
+    public ContentRemoteSource vocabsSyncher;
+    @Inject
+    public SpeechPlayer ttsEngine;
+    public FUser user;
+    @Inject
+    public UserStatus userStatus;
+    public MyVocabView view;
+
+    @Inject
+    public MyVocabPresenterImpl(RxBus rxBus, DaoSession daoSession, Context context) {
+        this.repository = rxBus;
+        this.context = context;
+        DealsComponent.Builder builder = DealsComponent.builder();
+        AppComponent appComponent = FluentUApplication.applicationComponent;
+        builder.component = appComponent;
+        DealsComponent build = builder.build();
+        this.obveNiaManager = Providers.lazy(build.obveNiaManagerProvider);
+        ProgressManager progressManager = build.component.progressManager();
+        Preconditions.checkNotNull(progressManager);
+        this.userSettings = progressManager;
+        VocabCacheRepository cacheRepository = build.component.vocabCacheRepository();
+        Preconditions.checkNotNull(cacheRepository);
+        this.vocabCacheRepository = cacheRepository;
+        this.vocabsLoader = new LocalStore(build.daoSessionProvider);
+        UserStatus status = build.component.userStatus();
+        Preconditions.checkNotNull(status);
+        this.userStatus = status;
+        this.vocabsSyncher = build.createHandler();
+        SpeechPlayer speechPlayer = build.component.speechPlayer();
+        Preconditions.checkNotNull(speechPlayer);
+        this.ttsEngine = speechPlayer;
+        this.user = daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        this.locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().getUserLang());
+        // Subscribes to bus events immediately, so events arrive even before a view is attached;
+        // showItems resubscribes after hideLoading disposed it.
+        this.loadObserver = repository.events.observeOn(MainScheduler.get()).subscribe(new CallbackDispatcher(this, 7));
+        this.autoPlayed = false;
+        this.vocabWords = new ArrayList<>();
+    }
+
+    public void updateButtonState() {
+        if (this.view != null) {
+            boolean notSubscribed;
+            try {
+                // A failing subscription check counts as subscribed, which leaves play disabled.
+                notSubscribed = !this.userStatus.hasSubscription();
+            } catch (IllegalArgumentException e) {
+                Logger.error(e);
+                notSubscribed = false;
+            }
+            MyVocabView myVocabView = this.view;
+            // Play is enabled only for users without a subscription and only after auto-play has
+            // happened.
+            myVocabView.setPlayEnabled(notSubscribed && this.autoPlayed);
+        }
+    }
+
+    @Override
+    public void showItems(Object obj) {
+        this.view = (MyVocabView) obj;
+        LambdaObserver lambdaObserver = this.loadObserver;
+        // Resubscribe only when the old observer was disposed, so attaching twice never creates a
+        // second live subscription.
+        if (lambdaObserver != null && lambdaObserver.isDisposed()) {
+            this.loadObserver = this.repository.events.observeOn(MainScheduler.get()).subscribe(new CallbackDispatcher(this, 7));
+        }
+    }
+
+    /**
+     * Does nothing when no active user was loaded; otherwise shows a cached summary at once, then
+     * replaces it with loaded items.
+     */
+    public void showSummary() {
+        if (this.user != null) {
+            boolean z = true;
+            // Premium flag is true only when the global retry count is exactly 1.
+            if (FluentUApplication.retryCount != 1) {
+                z = false;
+            }
+            String string = this.context.getString(R.string.vocabs_summary_label);
+            String string2 = this.context.getString(R.string.vocabs_all_summary_description);
+            boolean isPremium = this.userStatus.isPremium(this.user);
+            ContentRecord contentRecord = new ContentRecord();
+            contentRecord.title = string;
+            contentRecord.count = 0;
+            contentRecord.subtitle = string2;
+            contentRecord.enabled = isPremium;
+            contentRecord.premium = z;
+            this.view.showCachedStatus(contentRecord);
+            // Any still-running summary load is disposed before starting a new one, so only the
+            // latest result reaches the view.
+            if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
+                DisposableHelper.dispose(this.summaryObserver);
+            }
+            this.summaryObserver = loadVocabItems().subscribe(new DispatchConsumer(this, 6), new ResultDispatcher(this, 7));
+        }
+    }
+
+    /**
+     * Maps each word, collects them into one list, then turns that list into a count per id.
+     */
+    public Observable<Map<Long, Integer>> groupVocabCounts(List<VocabWord> list) {
+        return Observable.fromIterable(list).map(new com.google.cloud.speech.v1.stub.c_2(6)).toList().toObservable().flatMap(new ActionDispatcher(this, 4));
+    }
+
+    public Observable<List<MediaInfo>> loadVocabItems() {
+        // Fetching runs on the io scheduler; results are delivered on the main thread for the
+        // view.
+        return this.vocabCacheRepository.getVocabs().subscribeOn(RxSchedulers.ioScheduler()).doOnNext(new MultiCaseHandler(this, 2)).flatMap(new StepFunction(this, 3)).observeOn(MainScheduler.get());
+    }
+
+    // Utterance ids are the item index, with a "_slow" suffix for slow playback.
+    public static final class WeakVocabCallback implements PlaybackEventListener {
+        public WeakReference<MyVocabView> viewRef;
+
+        public WeakVocabCallback(MyVocabView myVocabView) {
+            this.viewRef = new WeakReference<>(myVocabView);
+        }
+
+        @Override
+        public void onPlayError(String str) {
+            Logger.debug("onErrorPlay %s", str);
+            if (this.viewRef.get() != null) {
+                // Error ids are parsed as a plain number, so a "_slow" id would throw here.
+                this.viewRef.get().showStatus(Integer.parseInt(str));
+            }
+        }
+
+        @Override
+        public void onPlayStart(String str) {
+            Logger.debug("onStartPlay %s", str);
+            if (this.viewRef.get() != null) {
+                if (str.contains("slow")) {
+                    // For "3_slow" the split gives "3", reported as index 3 with slow set.
+                    String[] split = str.split("_");
+                    this.viewRef.get().updateProgress(Integer.parseInt(split[0]), true);
+                    return;
+                }
+                this.viewRef.get().updateProgress(Integer.parseInt(str), false);
+            }
+        }
+
+        @Override
+        public void onPlayDone(String str) {
+            Logger.debug("onDonePlay %s", str);
+            if (this.viewRef.get() != null) {
+                if (str.contains("slow")) {
+                    String[] split = str.split("_");
+                    this.viewRef.get().showStatus(Integer.parseInt(split[0]));
+                    return;
+                }
+                this.viewRef.get().showStatus(Integer.parseInt(str));
+            }
+        }
+
+        @Override
+        public void onPlayStopped() {
+            if (this.viewRef.get() != null) {
+                this.viewRef.get().showLoading();
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        LambdaObserver lambdaObserver = this.loadObserver;
+        if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
+            DisposableHelper.dispose(this.loadObserver);
+        }
+        // Clears disposables without disposing the container, so it can be reused after the view
+        // reattaches.
+        this.disposables.clear();
+        this.ttsEngine.stop();
+        // View is nulled last; callers that use the view must check for null after this.
+        this.view = null;
+    }
+}

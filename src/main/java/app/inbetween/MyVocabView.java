@@ -1,0 +1,26 @@
+package app.inbetween;
+
+import android.content.Context;
+
+import app.content.ContentView;
+
+/**
+ * View for the my-vocab screen; adds playback, placeholder and play-button control to ContentView.
+ */
+public interface MyVocabView extends ContentView {
+    Context getContext();
+
+    void hideProgress();
+
+    void onPlaybackError(int index);
+
+    void resetPlayback();
+
+    void setBusy(boolean isBusy);
+
+    void setPlayEnabled(boolean isEnabled);
+
+    void showMessage(String message);
+
+    void showPlaceholder();
+}

@@ -1,0 +1,108 @@
+package app.learn.question;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.custom.PricingPlanView;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.pricing.data.SubscriptionInfo;
+
+import callbacks.PagerCallback;
+import app.databinding.WordQuestionBinding;
+import app.tooltip.BalloonPopup;
+
+import definitions.DefinitionFragment;
+import definitions.SessionCallback;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The kind chooses one of three unrelated actions. target and argument must have the types that
+ * kind casts to, otherwise a ClassCastException is thrown.
+ */
+public final class ShowExamplesTask implements Runnable {
+
+	public final int kind;
+	public final Object target;
+	public final Object argument;
+
+	public ShowExamplesTask(int i, Object obj, Object obj2) {
+		this.kind = i;
+		this.target = obj;
+		this.argument = obj2;
+	}
+
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				WordQuestionFragment fragment = (WordQuestionFragment) this.target;
+				List list = (List) this.argument;
+				WordQuestionBinding binding = fragment.binding;
+				// The content must already be measured, otherwise the pager height is 0.
+				binding.pager.pagerHeight = binding.content.getMeasuredHeight();
+				binding.pager.heightCallback = new PagerCallback(fragment, 1);
+				FragmentActivity activity = fragment.getActivity();
+				WordQuestionPresenter presenter = fragment.presenter;
+				fragment.getArguments().getLong("definition_id_bundle", -1);
+				String posterPath = presenter.getPosterPath();
+				boolean wordEntity = fragment.presenter.isWordEntity();
+				fragment.pagerController = new PagerController(activity, list, posterPath, fragment, wordEntity);
+				// This is set before setAdapter, so the first pages already inflate with the
+				// compact layout.
+				fragment.pagerController.compactLayout = true;
+				// The indicator shows one dot per example, matching the adapter count.
+				binding.indicator.setItems(list.size());
+				binding.pager.setAdapter(fragment.pagerController);
+				binding.pager.requestLayout();
+				binding.pager.setOnPageChangeListener(fragment);
+				return;
+			case 1:
+				PricingActivity pricingActivity = (PricingActivity) this.target;
+				List list2 = (List) this.argument;
+				Iterator it = list2.iterator();
+				while (it.hasNext()) {
+					SubscriptionInfo subscriptionInfo = (SubscriptionInfo) it.next();
+					// Any product ID containing "annual" fills the annual view, and every other
+					// product fills the standard view. Later entries overwrite earlier ones for
+					// the same view.
+					PricingPlanView pricingPlanView = subscriptionInfo.productId.contains("annual") ? pricingActivity.binding.annualPlan : pricingActivity.binding.standardPlan;
+					pricingPlanView.setSubscription(subscriptionInfo);
+					pricingPlanView.setActive(subscriptionInfo.isTrialEligible);
+					// Non-monthly plans are disabled together with their select button.
+					if (!subscriptionInfo.isMonthly) {
+						pricingPlanView.setEnabled(false);
+						pricingPlanView.binding.selectButton.setEnabled(false);
+					}
+					pricingPlanView.invalidate();
+				}
+				return;
+			default:
+				DefinitionFragment definitionFragment = (DefinitionFragment) this.target;
+				View view = (View) this.argument;
+				if (definitionFragment.getActivity() != null) {
+					Context context = definitionFragment.getActivity();
+					BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(context);
+					builder.anchor = view;
+					// lockPremium flips both the arrow position and the rotation (0 versus 180).
+					builder.arrowPosition = definitionFragment.lockPremium ? 2 : 1;
+					builder.setBackgroundRes(R.drawable.balloon_overlay_unified);
+					builder.arrowSide = 3;
+					builder.contentId = R.id.balloon_container;
+					builder.setContent(R.layout.layout_balloon_small, R.id.balloon_text);
+					builder.rotation = definitionFragment.lockPremium ? 0 : 180;
+					builder.offset = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap);
+					builder.title = definitionFragment.contentHelper.getContent(definitionFragment.getActivity(), "CNSE");
+					builder.callback = new SessionCallback(definitionFragment);
+					definitionFragment.player = builder.build();
+				}
+				// Showing is skipped once the activity is gone or finishing.
+				if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
+					definitionFragment.player.show(0);
+				}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package app.learn.tasks;
+
+import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
+import com.galvenor.fluentu.utils.speech.TTSException;
+
+import app.util.TextUtils2;
+
+import di.ErrorReporter;
+
+import mw.Consumer;
+
+import qx.Intrinsics;
+
+/**
+ * Speaks one caption once loaded; captionIndex becomes the utterance id as a string, e.g. 3 gives
+ * "3".
+ */
+public final class CaptionSpeechConsumer implements Consumer {
+    public final boolean autoPlay;
+    public final int captionIndex;
+    public final LearnCaptionPresenter presenter;
+
+    public CaptionSpeechConsumer(LearnCaptionPresenter learnCaptionPresenter, int i, boolean z) {
+        this.presenter = learnCaptionPresenter;
+        this.captionIndex = i;
+        this.autoPlay = z;
+    }
+
+    public final void accept(Object obj) {
+        LearnCaptionPresenter learnCaptionPresenter = this.presenter;
+        int i = this.captionIndex;
+        boolean z = this.autoPlay;
+        LearnCaptionModel learnCaptionModel = (LearnCaptionModel) obj;
+        Intrinsics.f(learnCaptionPresenter, "this$0");
+        // Ignored words are removed so the spoken text matches what the learner is tested on.
+        String stripIgnoredWords = TextUtils2.stripIgnoredWords(learnCaptionModel.getPronounceText());
+        try {
+            learnCaptionPresenter.speechFacade.speak(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, Intrinsics.k(i, ""), z);
+        } catch (RuntimeException e) {
+            ErrorReporter.getInstance().report(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
+            e.printStackTrace();
+            learnCaptionPresenter.obveNiaManager.onSpeechError();
+        }
+    }
+}

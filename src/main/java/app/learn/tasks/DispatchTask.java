@@ -1,0 +1,118 @@
+package app.learn.tasks;
+
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
+import com.galvenor.fluentu.utils.game.plan.ValidationModel;
+
+import app.game.plan.TextAnswerValidator;
+import app.game.plan.WordCardFragment;
+import app.util.TextUtils2;
+
+import courses.list.CoursesFragment;
+
+import drawer.ContentLink;
+
+import player.PlaybackController;
+
+import qx.Intrinsics;
+
+/**
+ * One runnable serving several call sites; kind selects the branch and fixes the runtime types
+ * expected in target and argument, so a mismatched pair throws ClassCastException.
+ */
+public final class DispatchTask implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public DispatchTask(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
+                Answer answer = (Answer) this.argument;
+                SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
+                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(answer, "$answer");
+                this$0.showAnswerText(answer.text);
+                return;
+            case 1:
+                WordCardFragment wordCardFragment = (WordCardFragment) this.target;
+                ValidationModel validation = (ValidationModel) this.argument;
+                // Letter hints are shown only while the answer has not been revealed.
+                wordCardFragment.answerInput.setWord(validation.correctWord, !wordCardFragment.presenter.isAnswerRevealed());
+                wordCardFragment.answerInput.setValidator(new TextAnswerValidator(wordCardFragment, validation));
+                wordCardFragment.scrollToBottom();
+                // Scramble input and the validator's expected word come from the same correctWord,
+                // so the grid always holds exactly the letters of the answer.
+                wordCardFragment.showLetterGrid(TextUtils2.scrambleWord(validation.correctWord, false));
+                return;
+            case 2:
+                CoursesFragment coursesFragment = (CoursesFragment) this.target;
+                View view = (View) this.argument;
+                int i = CoursesFragment.DEFAULT_POSITION;
+                // 0 is View.VISIBLE; the view must be shown before the animation starts or it
+                // would run unseen.
+                view.setVisibility(0);
+                // Relative-to-self offsets: x moves from 40% to 50% of the view's width and y from
+                // -5% to +5% of its height.
+                coursesFragment.animation = new TranslateAnimation(1, 0.4f, 1, 0.5f, 1, -0.05f, 1, 0.05f);
+                coursesFragment.animation.setDuration(350);
+                // -1 repeats forever and mode 2 reverses each pass, giving a back-and-forth bob
+                // every 350 ms until the animation is cleared.
+                coursesFragment.animation.setRepeatCount(-1);
+                coursesFragment.animation.setRepeatMode(2);
+                coursesFragment.animation.setInterpolator(new LinearInterpolator());
+                view.startAnimation(coursesFragment.animation);
+                return;
+            case 3:
+                DrawerActivity drawerActivity = (DrawerActivity) this.target;
+                ContentLink link = (ContentLink) this.argument;
+                int i2 = DrawerActivity.DEFAULT_POSITION;
+                drawerActivity.getClass();
+                String callback_type = link.type;
+                // Forces an NPE here when the link has no type, before any branch is taken.
+                callback_type.getClass();
+                if (!callback_type.equals("decks")) {
+                    if (!callback_type.equals("courses")) {
+                        // Any type other than "decks" or "courses" opens content detail; itemId
+                        // must be a decimal integer or parseInt throws NumberFormatException.
+                        ContentDetailActivity.launcher.setContentId(Integer.parseInt(link.itemId));
+                        String str = link.type;
+                        Intrinsics.f(str, "type");
+                        // Content detail is configured through static fields, so they must be set
+                        // before the intent is created.
+                        ContentDetailActivity.contentType = str;
+                        ContentDetailActivity.openPlayerExtra = true;
+                        ContentDetailActivity.IntentFactory.createIntent(drawerActivity);
+                        return;
+                    }
+                    drawerActivity.startActivity(InbetweenCourseActivity.createIntent(drawerActivity, Integer.parseInt(link.itemId)));
+                    return;
+                }
+                drawerActivity.startActivity(InbetweenFlashcardActivity.createIntent(drawerActivity, Integer.parseInt(link.itemId), false, false));
+                return;
+            default:
+                com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                Exception exception = (Exception) this.argument;
+                com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
+                int sdk = PlaybackController.apiLevel;
+                // Forwards the audio error to the dispatcher's listener on whichever thread runs
+                // this task.
+                listener.R(exception);
+                return;
+        }
+    }
+}

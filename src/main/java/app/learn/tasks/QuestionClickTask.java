@@ -1,0 +1,40 @@
+package app.learn.tasks;
+
+import app.databinding.FragmentBinding;
+
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+
+import qx.Intrinsics;
+
+/**
+ * Deferred click for a question fragment; action 0 replays the action button click, any other
+ * value advances through the handler.
+ */
+public final class QuestionClickTask implements Runnable {
+    public final int action;
+    public final SCQuestionFragment fragment;
+
+    public QuestionClickTask(SCQuestionFragment sCQuestionFragment, int i) {
+        this.action = i;
+        this.fragment = sCQuestionFragment;
+    }
+
+    public final void run() {
+        if (this.action == 0) {
+            SCQuestionFragment sCQuestionFragment = this.fragment;
+            SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
+            Intrinsics.f(sCQuestionFragment, "this$0");
+            FragmentBinding binding = sCQuestionFragment.binding;
+            // Fails if the view binding is already gone, so this must run only while the
+            // fragment's view exists.
+            Intrinsics.c(binding);
+            // callOnClick runs the button's listener directly, skipping touch handling and
+            // feedback.
+            binding.actionButton.callOnClick();
+            return;
+        }
+        SCQuestionFragment sCQuestionFragment2 = this.fragment;
+        Intrinsics.f(sCQuestionFragment2, "this$0");
+        sCQuestionFragment2.getHandler().proceed();
+    }
+}

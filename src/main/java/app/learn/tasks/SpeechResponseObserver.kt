@@ -1,0 +1,45 @@
+package app.learn.tasks
+
+import app.callbacks.DispatchRunnable
+import app.callbacks.UiTaskRunnable
+import app.course.progress.DeferredAction
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment
+import com.google.api.gax.rpc.ResponseObserver
+import com.google.api.gax.rpc.StreamController
+import com.google.cloud.speech.v1.StreamingRecognizeResponse
+import logging.Logger2
+
+/**
+ * Forwards streaming speech results to the question fragment on the UI thread.
+ */
+class SpeechResponseObserver(private val fragment: SWQuestionFragment) :
+    ResponseObserver<StreamingRecognizeResponse> {
+    override fun onStart(streamController: StreamController) {}
+    override fun onResponse(streamingRecognizeResponse: StreamingRecognizeResponse) {
+        // Responses that arrive after the fragment is detached are dropped.
+        if (fragment.activity != null) {
+            fragment.getActivity()!!.runOnUiThread(DispatchRunnable(3,
+                streamingRecognizeResponse,
+                fragment))
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        Logger2.log("StreamingRecognizeResponse onError : ")
+        e.printStackTrace()
+        // On error, recording stops and the best answer so far is shown before the UI task runs.
+        fragment.stopRecording()
+        fragment.showBestAnswer()
+        // Unlike onResponse, this does not check for a detached fragment, so a null activity
+        // throws here.
+        fragment.getActivity()!!.runOnUiThread(UiTaskRunnable(fragment, 4))
+    }
+
+    override fun onComplete() {
+        Logger2.log("StreamingRecognizeResponse onComplete : ")
+        // Cancels the pending timeout so it cannot fire after a normal completion.
+        fragment.timeoutHandler.removeCallbacks(fragment.timeoutRunnable)
+        fragment.showBestAnswer()
+        fragment.getActivity()!!.runOnUiThread(DeferredAction(fragment, 5))
+    }
+}

@@ -1,0 +1,104 @@
+package app.learn.tasks;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+
+import app.learnmode2.ExampleRowView;
+import app.tooltip.BalloonPopup;
+
+import capture.CaptureSettings;
+
+import definitions.DefinitionFragment;
+import definitions.TrackingCallback;
+
+import surface.ExoVideoPresenter;
+
+import qx.Intrinsics;
+
+/**
+ * Single-target runnable; kind picks the branch and the cast type of target.
+ */
+public final class UiTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public UiTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
+                SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
+                Intrinsics.f(this$0, "this$0");
+                // An empty string clears the answer text shown by the fragment.
+                this$0.showAnswerText("");
+                return;
+            case 1:
+                ((ExampleRowView) this.target).playAudio(false);
+                return;
+            case 2:
+                DefinitionFragment definitionFragment = (DefinitionFragment) this.target;
+                int i = DefinitionFragment.DEFAULT_POSITION;
+                BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(definitionFragment.getActivity());
+                tipDialogBuilder.anchorView = definitionFragment.ctaView;
+                tipDialogBuilder.setIcon(R.drawable.definition2);
+                // The target id, content layout and numeric placement values are raw constants
+                // taken as they stand.
+                tipDialogBuilder.targetId = 2131361924;
+                tipDialogBuilder.setContent(2131558808, R.id.tip_skip_btn);
+                tipDialogBuilder.position = 1;
+                tipDialogBuilder.gravity = 2;
+                tipDialogBuilder.alignment = 2;
+                // maxWidth and padding share the builder's units; padding is converted from a
+                // dimen resource to pixels here.
+                tipDialogBuilder.maxWidth = 180;
+                tipDialogBuilder.padding = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4);
+                tipDialogBuilder.text = definitionFragment.contentHelper.getText(definitionFragment.getActivity(), "WLAT");
+                tipDialogBuilder.callback = new TrackingCallback(definitionFragment);
+                // The popup is stored even when not shown, so the field may refer to a dialog that
+                // never appeared.
+                definitionFragment.player = tipDialogBuilder.build();
+                // Showing a dialog over a detached or finishing activity would fail, so display
+                // waits on a live activity.
+                if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
+                    definitionFragment.player.show(0L);
+                }
+                return;
+            case 3:
+                ExoVideoPresenter exoVideoPresenter = (ExoVideoPresenter) this.target;
+                Surface surface = exoVideoPresenter.surface;
+                if (surface != null) {
+                    // Listeners are told before the surface is released so they can stop drawing
+                    // to it.
+                    for (ExoVideoPresenter.SurfaceListener listener : exoVideoPresenter.listeners) {
+                        listener.onSurfaceReleased();
+                    }
+                }
+                SurfaceTexture surfaceTexture = exoVideoPresenter.surfaceTexture;
+                if (surfaceTexture != null) {
+                    // The texture is released before the surface made from it.
+                    surfaceTexture.release();
+                }
+                Surface surface2 = surface;
+                if (surface != null) {
+                    surface2.release();
+                }
+                // Fields are nulled so a second run does not release the same objects twice.
+                exoVideoPresenter.surfaceTexture = null;
+                exoVideoPresenter.surface = null;
+                return;
+            default:
+                Context context = (Context) this.target;
+                int mode = CaptureSettings.mode;
+                com.instabug.library.k_2.j().b(context);
+                return;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.learn.tasks;
+
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+
+import app.databinding.FragmentBinding;
+
+import bugs.BugHolder;
+
+import compat.ColorCompat;
+
+import decoder.DecoderStats;
+
+import hierarchy.ViewHierarchy;
+
+import inspection.InspectionNotifier;
+
+import logging.DebugLogger;
+
+import player.PlaybackController;
+
+import qx.Intrinsics;
+
+import video.VideoEventListener;
+
+/**
+ * Runnable whose kind chooses the branch and the runtime types of target and argument.
+ */
+public final class ViewTask implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public ViewTask(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
+                Answer answer = (Answer) this.argument;
+                SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
+                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(answer, "$answer");
+                String text = answer.text;
+                FragmentBinding binding = this$0.binding;
+                Intrinsics.c(binding);
+                // 0 is View.VISIBLE and 8 is View.GONE in the settings below.
+                binding.overlayView.setVisibility(0);
+                FragmentBinding binding2 = this$0.binding;
+                Intrinsics.c(binding2);
+                binding2.feedbackContainer.setVisibility(0);
+                SpannableString spannableString = new SpannableString(this$0.getString(R.string.you_selected, new Object[]{text}));
+                // The red span assumes the formatted string puts the answer at offset 10 followed
+                // by two extra characters; with "cat" it covers 10 to 15. A different translation
+                // layout can shift or overrun the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this$0.getResources(), R.color.red_error)), 10, text.length() + 10 + 2, 33);
+                FragmentBinding binding3 = this$0.binding;
+                Intrinsics.c(binding3);
+                binding3.feedbackText.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.button_state_bg));
+                FragmentBinding binding4 = this$0.binding;
+                Intrinsics.c(binding4);
+                binding4.feedbackText.setText(spannableString);
+                FragmentBinding binding5 = this$0.binding;
+                Intrinsics.c(binding5);
+                // Clearing first forces the new drawable to be applied even if an equal one was
+                // set.
+                binding5.toastView.setBackground(null);
+                FragmentBinding binding6 = this$0.binding;
+                Intrinsics.c(binding6);
+                binding6.toastView.setBackground(this$0.getResources().getDrawable(R.drawable.toast_red_rounded, null));
+                FragmentBinding binding7 = this$0.binding;
+                Intrinsics.c(binding7);
+                binding7.continueButton.setVisibility(0);
+                FragmentBinding binding8 = this$0.binding;
+                Intrinsics.c(binding8);
+                binding8.bottomPanel.setVisibility(8);
+                FragmentBinding binding9 = this$0.binding;
+                Intrinsics.c(binding9);
+                binding9.continueButton.setText(this$0.getString(R.string.take_me_to));
+                FragmentBinding binding10 = this$0.binding;
+                Intrinsics.c(binding10);
+                binding10.continueButton.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                FragmentBinding binding11 = this$0.binding;
+                Intrinsics.c(binding11);
+                // Index 0 is the start drawable; a button without one throws here.
+                binding11.continueButton.getCompoundDrawables()[0].setTint(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                FragmentBinding binding12 = this$0.binding;
+                // Only this last step tolerates a missing binding; every earlier step fails on
+                // null.
+                if (binding12 != null) {
+                    View view = binding12.overlayView;
+                    if (view != null) {
+                        view.setBackgroundColor(ColorCompat.getColor(this$0.getResources(), R.color.red_start));
+                    }
+                }
+                return;
+            case 1:
+                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
+                com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) this.argument;
+                DefaultDrmSessionManager defaultDrmSessionManager = reference.this$0;
+                // Acquires a session only while the manager is in use and this reference is not
+                // yet released; otherwise the format is dropped.
+                if (defaultDrmSessionManager.p != 0 && !reference.c) {
+                    Looper looper = defaultDrmSessionManager.t;
+                    // Throws if the manager has no playback looper yet.
+                    looper.getClass();
+                    reference.b = defaultDrmSessionManager.e(looper, reference.a, format, false);
+                    // The reference is tracked so it can be released with the manager.
+                    reference.this$0.n.add(reference);
+                    return;
+                }
+                return;
+            case 2:
+                VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
+                DecoderStats decoderStats = (DecoderStats) this.argument;
+                VideoEventListener listener = dispatcher.listener;
+                int sdk = PlaybackController.apiLevel;
+                // Listener gets the stats object itself, so later changes are visible to it.
+                listener.onDecoderEnabled(decoderStats);
+                return;
+            default:
+                com.instabug.bug.screenshot.a_2 inspector = (com.instabug.bug.screenshot.a_2) this.target;
+                ViewHierarchy rootViewHierarchy = (ViewHierarchy) this.argument;
+                int i = com.instabug.bug.screenshot.a_2.c;
+                Intrinsics.f(inspector, "this$0");
+                Intrinsics.f(rootViewHierarchy, "$rootViewHierarchy");
+                // Logs the wall-clock time at completion, not an elapsed duration.
+                DebugLogger.log(Intrinsics.k(System.currentTimeMillis(),
+                        "activity view inspection done successfully, time in MS: "));
+                if (BugHolder.getInstance().currentBug != null) {
+                    DebugLogger.log("bug ! null,converting>json started");
+                    com.instabug.bug.model.a_2 bug = BugHolder.getInstance().currentBug;
+                    Intrinsics.c(bug);
+                    bug.w(com.instabug.bug.screenshot.a_2.b(rootViewHierarchy).toString());
+                    DebugLogger.log("bug ! null,converting>json ended");
+                    // The current bug is read again because it may have been cleared during JSON
+                    // conversion.
+                    if (BugHolder.getInstance().currentBug != null) {
+                        DebugLogger.log("bug ! null,set inspection state");
+                        com.instabug.bug.model.a_2 bug2 = BugHolder.getInstance().currentBug;
+                        Intrinsics.c(bug2);
+                        bug2.g(com.instabug.bug.model.a_2.c_2.DONE);
+                        InspectionNotifier.getInstance().notifyState(com.instabug.bug.screenshot.viewhierarchy.c_2.b_2.COMPLETED);
+                        // The busy flag is reset only when the state reaches COMPLETED, so an
+                        // absent bug leaves it set.
+                        inspector.b = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

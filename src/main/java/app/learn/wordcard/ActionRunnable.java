@@ -1,0 +1,78 @@
+package app.learn.wordcard;
+
+import android.view.View;
+
+import org.json.JSONException;
+
+import app.tooltip.BalloonPopup;
+
+/**
+ * The meaning of first, second and third depends on kind, and each branch casts them to the types
+ * it expects.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ActionRunnable(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    // kind 0 shows a tooltip on the word card; any other kind sends a feature request
+    @Override
+    public void run() {
+        switch (kind) {
+            // Expects first to be the fragment, second the anchor view and third the tip tag.
+            case 0: {
+                WordCardFragment owner = (WordCardFragment) first;
+                View tabAnchorView = (View) second;
+                String tag = (String) third;
+
+                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(owner.getActivity());
+
+                builder.anchorView = tabAnchorView;
+                builder.gravity = 1;
+                builder.background(2131230863);
+
+                builder.viewId = 2131361924;
+                builder.arrowDirection = 1;
+                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.duration = 180;
+                builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
+                builder.text = owner.wordRepository.getTipText(owner.getContext(), tag);
+                builder.listener = new ActionCallback(owner, tag);
+
+                // The popup is stored on the owner even when it is not shown, so the owner keeps a
+                // reference to it.
+                owner.nextTask = builder.build();
+                // Shows the popup only while the activity is attached and not finishing, because
+                // showing into a dead window fails.
+                if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
+                    owner.nextTask.show(0L);
+                }
+                break;
+            }
+            // Expects the service, feature and callback, in that order.
+            default: {
+                cn.b_2 service = (cn.b_2) first;
+                com.instabug.featuresrequest.models.b_2 feature = (com.instabug.featuresrequest.models.b_2) second;
+                nq.a_2.b_2 callback = (nq.a_2.b_2) third;
+                try {
+                    nq.a_2 body = cn.b_2.b(feature);
+                    cn.a_2 cb = new cn.a_2(callback);
+                    service.a.doRequest("FEATURES_REQUEST", 1, body, cb);
+                } catch (JSONException e) {
+                    callback.a(e);
+                }
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.learnmode2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.addto.AddToAdapter;
+import app.addto.AddToItem;
+import app.addto.ItemClickListener;
+import browse2.BrowseAdapter;
+import content2.ContentItem;
+import app.learnmode.LearnModeFragment;
+import app.study.DialogWordsState;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.custom.learn_mode.CQ3AnswerView;
+import com.galvenor.fluentu.ui.custom.learn_mode.CQ3QuestionView;
+import com.galvenor.fluentu.ui.inbetween_flow.DialogueAdapter;
+import com.galvenor.fluentu.ui.inbetween_flow.DialogueView;
+import lists.ListFragmentListener;
+import qx.l_2;
+
+/**
+ * kind picks the branch, and target and payload must match the types that branch casts to.
+ */
+public final class ItemActionListener implements View.OnClickListener {
+
+	public final int kind;
+	public final Object target;
+	public final Object payload;
+
+	public ItemActionListener(int kind, Object target, Object payload) {
+		this.kind = kind;
+		this.target = target;
+		this.payload = payload;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (kind) {
+			case 0:
+				CQ3QuestionView questionView = (CQ3QuestionView) target;
+				ChoiceTileView wordAnswerView = (ChoiceTileView) payload;
+				int defaultState = CQ3QuestionView.DEFAULT_STATE;
+				// All tiles are re-enabled first, so that only the tile just chosen ends up
+				// disabled at the end.
+				for (int i = 0, size = questionView.questionContainer.getChildCount();
+						i < size; i++) { //mark all words as enabled
+					((ChoiceTileView) questionView.questionContainer
+							.getChildAt(i)).markEnabled();
+				}
+				CQ3AnswerView.AnswerWordClickListener answerWordClickListener
+						= questionView.questionClickListener;
+				WordViewModel wordViewModel = wordAnswerView.getModel();
+				LearnModeFragment mode = (LearnModeFragment) answerWordClickListener;
+				mode.onWordAnswered(wordViewModel);
+				LearnModeFragment mode2 = (LearnModeFragment) questionView.questionClickListener;
+				mode2.onObreFenToggled(true);
+				// This must run after the loop above, which would otherwise enable this tile
+				// again.
+				wordAnswerView.markDisabled();
+				break;
+			case 1:
+				DialogueAdapter.DialogueViewHolder dialogueViewHolder
+						= (DialogueAdapter.DialogueViewHolder) target;
+				DialogWordsState dialogModel = (DialogWordsState) payload;
+				DialogueAdapter.ClickListener clickListener = dialogueViewHolder.adapter.clickListener;
+				String pronouncePhrase = dialogModel.word.generatePronouncePhrase();
+				long dialogId = dialogModel.getDialogId();
+				String permalink = dialogModel.word.getAudio();
+				DialogueView dialogueView = (DialogueView) clickListener;
+				// Passes true here, whereas the same branch in ActionDispatchListener passes
+				// false.
+				dialogueView.clickListener.onPronounce(pronouncePhrase, dialogId, permalink, true);
+				break;
+			case 2:
+				BrowseAdapter.BrowseViewHolder browseViewHolder
+						= (BrowseAdapter.BrowseViewHolder) target;
+				ContentItem model2 = (ContentItem) payload;
+				ListFragmentListener listener1 = browseViewHolder.adapter.listener;
+				SimpleDraweeView thumbnail2 = browseViewHolder.thumbnail;
+				TextView titleView = browseViewHolder.titleView;
+				ImageView itemIcon = browseViewHolder.itemIcon;
+				// The icon view is passed twice, as the fourth and sixth arguments.
+				listener1.onBrowseItemBound(model2, thumbnail2, titleView, itemIcon,
+						browseViewHolder.itemPosition, itemIcon);
+				break;
+			default:
+				AddToItem addToItem = (AddToItem) target;
+				AddToAdapter addToAdapter = (AddToAdapter) payload;
+				int defaultType = AddToAdapter.ItemViewHolder.DEFAULT_TYPE;
+				l_2.f(addToItem, "$item");
+				l_2.f(addToAdapter, "this$0");
+				// Tapping an item that is already selected does nothing; a missing listener is
+				// also tolerated.
+				if (!addToItem.selected) {
+					ItemClickListener listener = addToAdapter.listener;
+					if (listener != null) {
+						listener.onItemClick(addToItem);
+					}
+				}
+				break;
+		}
+	}
+}

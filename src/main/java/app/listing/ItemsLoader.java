@@ -1,0 +1,100 @@
+package app.listing;
+
+import a1.l_2;
+import browse.BrowsePagedSource;
+import com.galvenor.fluentu.FluentUApplication;
+import display.DividerItem;
+import display.PlaceholderItem;
+import kotlin.jvm.internal.Intrinsics;
+import rating.ReviewPopupItem;
+import source.PagedDataSource;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that builds one page of list items; the id picks the records presenter path (0) or the
+ * browse source path (any other value).
+ */
+public final class ItemsLoader implements Callable {
+    public final int $r8$classId;
+    public final l_2.d_2 f$0;
+    public final PagedDataSource f$1;
+
+    public ItemsLoader(l_2.d_2 loadParams, PagedDataSource dataSource, int i) {
+        this.$r8$classId = i;
+        this.f$0 = loadParams;
+        this.f$1 = dataSource;
+    }
+
+    @Override
+    public final Object call() {
+        boolean firstPage = false;
+        switch (this.$r8$classId) {
+            case 0:
+                l_2.d_2 loadParams = this.f$0;
+                RecordsPresenter recordsPresenter = (RecordsPresenter) this.f$1;
+                Intrinsics.checkNotNullParameter(loadParams, "$params");
+                Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
+                ArrayList records = new ArrayList();
+                // A start position at or below the count already loaded marks this as the first
+                // page.
+                if (loadParams.a <= recordsPresenter.loadedCount) {
+                    firstPage = true;
+                }
+                // The placeholder is only added on the first page while retryCount is exactly 1;
+                // loadedCount is then reset to the list size, 1.
+                if (firstPage && FluentUApplication.retryCount == 1) {
+                    records.add(new PlaceholderItem());
+                    recordsPresenter.loadedCount = records.size();
+                }
+                records.addAll(recordsPresenter.dataSource.loadRecords(loadParams.a, loadParams.b));
+                return records;
+            default:
+                l_2.d_2 browseParams = this.f$0;
+                BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.f$1;
+                Intrinsics.checkNotNullParameter(browseParams, "$params");
+                Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
+                ArrayList items = new ArrayList();
+                // Same first-page test as the records path, against requestCount.
+                if (browseParams.a <= browsePagedSource.requestCount) {
+                    firstPage = true;
+                }
+                if (firstPage) {
+                    if (FluentUApplication.retryCount == 1) {
+                        items.add(new PlaceholderItem());
+                        // Here requestCount becomes the list size plus one, so 2 after the single
+                        // placeholder.
+                        browsePagedSource.requestCount = items.size() + 1;
+                    }
+                }
+                ArrayList pageItems = new ArrayList();
+                pageItems.addAll(browsePagedSource.browseInteractor.loadItems(browseParams.a, browseParams.b));
+                // The divider leads the first page only when the source returned items, so an
+                // empty first page gets no divider.
+                if (firstPage && (!pageItems.isEmpty())) {
+                    pageItems.add(0, new DividerItem());
+                }
+                items.addAll(pageItems);
+                // Size is taken after the placeholder and page items are merged, so the
+                // placeholder counts toward the threshold.
+                if (browsePagedSource.ratingInteractor.shouldShowPopup()) {
+                    int size = items.size();
+                    browsePagedSource.browseInteractor.reset();
+                    // Larger pages get the review popup as the third item, smaller ones at the end.
+                    if (size > 3) {
+                        browsePagedSource.browseInteractor.reset();
+                        ReviewPopupItem reviewPopupItem = browsePagedSource.ratingInteractor.getReviewPopupItem();
+                        Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                        // Index 2 is valid because size is at least 4 here, e.g. placeholder,
+                        // divider and two items give the popup the third slot.
+                        items.add(2, reviewPopupItem);
+                    } else {
+                        ReviewPopupItem reviewPopupItem = browsePagedSource.ratingInteractor.getReviewPopupItem();
+                        Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                        items.add(reviewPopupItem);
+                    }
+                }
+                return items;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listing
+
+import app.audio.ActionDispatcher
+import app.browse.BrowseDataSource
+import app.browse.BrowseInteractor
+import app.sync.ListCallable
+import app.sync.ResponseHandler
+import logging.Logger2
+import paging.PositionalDataSource
+import reactive.Observable
+
+class RecordsPresenter(
+        private val browseInteractor: BrowseInteractor
+) : BrowseDataSource(browseInteractor) {
+
+    /**
+     * The paging library calls this for the first page; later pages come through loadRange.
+     */
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback) {
+        Logger2.debug("loadInitial startPosition ${params.startPosition} loadSize ${params.loadSize}")
+        // The loader runs on subscribe; its result and the initial callback go to ResponseHandler.
+        Observable.fromCallable(ItemsLoader(params, this, 0))
+                .subscribe(
+                        ResponseHandler(1, params, this, callback),
+                        ActionDispatcher(8)
+                )
+    }
+
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback) {
+        Logger2.debug("loadRange startPosition ${params.startPosition} loadSize ${params.loadSize}")
+        // The range callback is answered by ListCallbackConsumer, not ResponseHandler.
+        Observable.fromCallable(ListCallable(2, params, this))
+                .subscribe(
+                        ListCallbackConsumer(callback, 0),
+                        com.google.cloud.speech.v1p1beta1.stub.ErrorConsumer(6)
+                )
+    }
+
+    var pageSize = 0
+}

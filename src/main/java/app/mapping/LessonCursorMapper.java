@@ -1,0 +1,25 @@
+package app.mapping;
+
+import android.database.Cursor;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import course.CourseItemModel;
+
+public final class LessonCursorMapper {
+    public static CourseItemModel fromCursor(Cursor cursor, boolean hasFullAccess) {
+        CourseItemModel model = new CourseItemModel();
+        // getColumnIndex returns -1 for an absent column, and reading index -1 throws.
+        model.title = cursor.getString(cursor.getColumnIndex("TITLE"));
+        model.difficulty = cursor.getInt(cursor.getColumnIndex("DIFFICULTY"));
+        model.itemsCount = cursor.getInt(cursor.getColumnIndex("ITEMS_COUNT"));
+        model.pk = cursor.getLong(cursor.getColumnIndex("PK"));
+        model.ratingCount = cursor.getInt(cursor.getColumnIndex("RATING_COUNT"));
+        model.rating = cursor.getFloat(cursor.getColumnIndex("RATING"));
+        model.description = cursor.getString(cursor.getColumnIndex("DESCRIPTION"));
+        // Premium needs IS_PREMIUM equal to 1 and either full access or retryCount exactly 1; any
+        // other IS_PREMIUM value gives false.
+        model.isPremium = cursor.getInt(cursor.getColumnIndex("IS_PREMIUM")) == 1 && (hasFullAccess || FluentUApplication.retryCount == 1);
+        return model;
+    }
+}

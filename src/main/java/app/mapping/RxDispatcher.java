@@ -1,0 +1,332 @@
+package app.mapping;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import app.browse.view.CourseDownloadTask;
+import app.browse.view.ListResultConsumer;
+import app.content.ContentPresenter;
+import app.content.VocabView;
+import app.detail.ContentDetailPresenter;
+import app.dialogs.DialogController;
+import app.dialogs.DialogHostFragment;
+import app.downloads.DownloadsAdapter;
+import app.errors.ApiResult;
+import app.errors.ServerErrorModel;
+import app.obvenia.presenter.ContentObveNiaPresenter;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+import app.items.ItemListPresenterImpl;
+import app.learn.LearnCaptionPresenterImpl;
+import app.result.ResultPresenter;
+import app.result.ResultView;
+import app.sync.AuthInteractor;
+import app.sync.ProgressManager;
+import app.sync.SyncInteractorBase;
+import app.util.AppPreferences;
+import definitions.DefinitionPresenter;
+import definitions.WordLookupPresenter;
+import display.ContentItem;
+import learn.LearnModePresenter;
+import learn.LearnScreenView;
+import search.SearchFragment;
+import search.SearchHostFragment;
+import search.SearchPresenter;
+
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.net.models.ErrorModel;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.net.models.WordModel;
+import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import retrofit2.HttpException;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.SSLException;
+
+/**
+ * Shared Rx callback; {@code kind} selects which action runs against {@code target}.
+ */
+public final class RxDispatcher implements mw.j_2, mw.g_2 {
+    public final int kind;
+    public final Object target;
+
+    public RxDispatcher(Object o, int i) {
+        this.kind = i;
+        this.target = o;
+    }
+
+    /**
+     * Consumer side: kind chooses which target and param types are expected.
+     */
+    @Override
+    public void accept(Object param) {
+        switch (this.kind) {
+            case 0: {
+                AuthInteractor interactor = (AuthInteractor) target;
+                Throwable error = (Throwable) param;
+                ErrorModel model = null;
+                if (error instanceof HttpException) {
+                    // Status 426 is reported as a revision error instead of the parsed server
+                    // body.
+                    if (((HttpException) error).a() == 426) {
+                        interactor.errorListener.onError(new ErrorRevisionModel(2));
+                        error.printStackTrace();
+                    } else {
+                        v10.f_2 converter = interactor.authService.retrofit.e(ErrorModel.class, new Annotation[0]);
+                        try {
+                            // On a JSON or state failure the model stays null, so the listener
+                            // still receives null at the call below.
+                            model = (ErrorModel) converter.convert(((HttpException) error).a.c);
+                        } catch (IOException e) {
+                            String localizedMessage = error.getLocalizedMessage();
+                            int code = ((HttpException) error).a.a.e;
+                            // After an IOException the listener is called twice: once with the
+                            // status code here and once with the null model below.
+                            interactor.errorListener.onError(new ServerErrorModel(code, localizedMessage));
+                            e.printStackTrace();
+                        } catch (JsonSyntaxException | IllegalStateException e) {
+                            e.printStackTrace();
+                            z10.a_2.c(error.getCause());
+                        }
+                        interactor.errorListener.onError(model);
+                    }
+                } else if (error instanceof UnknownHostException) {
+                    interactor.errorListener.onError(new ServerErrorModel(13, error.getLocalizedMessage()));
+                } else if (error instanceof ConnectException) {
+                    interactor.errorListener.onError(new ServerErrorModel(14, error.getLocalizedMessage()));
+                } else if ((error instanceof SSLException) || (error instanceof MalformedJsonException) || (error instanceof IllegalStateException) || (error instanceof JsonSyntaxException)) {
+                    z10.a_2.c(error);
+                    interactor.errorListener.onError(new ServerErrorModel(-1, error.getLocalizedMessage()));
+                } else {
+                    interactor.errorListener.onError(error.getLocalizedMessage());
+                }
+                return;
+            }
+            case 1: {
+                SyncInteractorBase interactor = (ProgressManager) target;
+                List progresses = (List) param;
+                interactor.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(progresses);
+                return;
+            }
+            case 2: {
+                ContentPresenter presenter = (ContentPresenter) target;
+                List captions = (List) param;
+                if (presenter.view != null) {
+                    z10.a_2.a("prepareVocabListUsingDialogues subscribe");
+                    VocabView view = presenter.view;
+                    // When premium is not locked and there are more captions than columnCount,
+                    // only the first columnCount are passed on, but the full count is still
+                    // reported; with 12 captions and a columnCount of 5, the view gets 12 and a
+                    // list of 5.
+                    view.showCaptions(captions.size(), !presenter.premiumLocked && captions.size() > ContentPresenter.columnCount ? captions.subList(0, ContentPresenter.columnCount) : captions);
+                }
+                return;
+            }
+            case 3: {
+                MyVocabPresenterImpl presenter = (MyVocabPresenterImpl) target;
+                Throwable error = (Throwable) param;
+                z10.a_2.c(error);
+                error.printStackTrace();
+                presenter.view.showCaptions(0, new ArrayList<>());
+                return;
+            }
+            case 4: {
+                CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) target;
+                List captions = (List) param;
+                VocabView view = presenter.view;
+                if (view != null) {
+                    view.showCaptions(captions.size(), captions);
+                    presenter.onCaptionsShown();
+                }
+                return;
+            }
+            case 5: {
+                LearnModePresenter presenter = (LearnModePresenter) target;
+                LearnScreenView view = presenter.view;
+                if (view != null) {
+                    view.hideLoading();
+                    // Error types other than these two only hide the loading indicator and show no
+                    // message.
+                    if (param instanceof ServerErrorModel) {
+                        LearnScreenView current = presenter.view;
+                        current.showError(current.getContext().getString(2131886968));
+                    } else if (param instanceof ErrorRevisionModel) {
+                        LearnScreenView current = presenter.view;
+                        current.showError(current.getContext().getString(2131886154));
+                    }
+                }
+                return;
+            }
+            case 6: {
+                LearnCaptionPresenterImpl presenter = (LearnCaptionPresenterImpl) target;
+                ObveNiaCaptionsEvent event = (ObveNiaCaptionsEvent) param;
+                // Null or empty audio id lists are skipped so the cache is only fed real ids.
+                if (event.getAudioIds() != null && !event.getAudioIds().isEmpty()) {
+                    presenter.audioCache.addAudioIds(event.getAudioIds());
+                }
+                return;
+            }
+            case 7: {
+                ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
+                Throwable error = (Throwable) param;
+                z10.a_2.c(error);
+                error.printStackTrace();
+                presenter.view.showError("Calculate progress error");
+                return;
+            }
+            case 8: {
+                ResultView view = ((ResultPresenter) target).view;
+                if (view != null && param instanceof ApiResult) {
+                    view.showResult((ApiResult) param);
+                }
+                return;
+            }
+            case 9: {
+                DialogHostFragment fragment = (DialogHostFragment) target;
+                DialogController controller = fragment.controller;
+                controller.getDialog().dismiss();
+                return;
+            }
+            case 10: {
+                DownloadsAdapter adapter = (DownloadsAdapter) target;
+                ContentItem item = (ContentItem) param;
+                a1.a_2 differ = adapter.differ;
+                AbstractList snapshot = differ.g;
+                // When the differ has no current snapshot, the fallback list is searched instead.
+                // A missing item yields -1, which is still passed to notifyItemChanged.
+                int indexOf = (snapshot == null ? differ.f : snapshot).indexOf(item);
+                z10.a_2.a("updateDownloaded notifyItemChanged pos= " + indexOf);
+                adapter.notifyItemChanged(indexOf);
+                return;
+            }
+            case 11: {
+                SearchFragment fragment = (SearchFragment) target;
+                l0.c_2 typeQueryPair = (l0.c_2) param;
+                String query = (String) typeQueryPair.b;
+                // A query needs at least two characters and a non-empty search field before a
+                // search runs; otherwise the empty state is shown.
+                if (!TextUtils.isEmpty(query) && query.length() > 1) {
+                    EditText etSearch = fragment.etSearch;
+                    if (!TextUtils.isEmpty(etSearch.getText())) {
+                        SearchPresenter presenter = fragment.getPresenter();
+                        Object type = typeQueryPair.a;
+                        presenter.search(((Number) type).intValue(), query, false);
+                    } else {
+                        fragment.showEmptyState(true);
+                    }
+                } else {
+                    fragment.showEmptyState(true);
+                }
+                // The thread name is logged to show which scheduler delivered the event.
+                z10.a_2.a("subscribe thread %s", Thread.currentThread().getName());
+                return;
+            }
+            case 12: {
+                ((SearchHostFragment) target).setTabEnabled(1, true);
+                return;
+            }
+            // Any kind above 12 is treated as a definition error.
+            default:
+                ((DefinitionPresenter) target).onError((Throwable) param);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object param) {
+        switch (this.kind) {
+            case 0: {
+                Long listId = (Long) target;
+                WordModel model = (WordModel) param;
+                // The primary key is the list id followed by the word id, read back as a number.
+                return WordMapper.toWord(model, Long.valueOf(listId + String.valueOf(model.getId())), "capt_" + model.getId());
+            }
+            case 1: {
+                Map map = (Map) target;
+                Integer key = (Integer) param;
+                return fw.o_2.y((List) map.get(key)).B(new RxTransforms(key, 0));
+            }
+            case 2:
+                return ((Gson) target).j((List) param);
+            case 3:
+                return ((SyncCaptionsInteractor) target).syncCaptions((List) param);
+            case 4: {
+                CourseDownloadTask task = (CourseDownloadTask) target;
+                List courses = (List) param;
+                return fw.o_2.y(courses).p(new ListResultConsumer(task, 1)).Q().o();
+            }
+            case 5: {
+                ContentDetailActivity activity = (ContentDetailActivity) target;
+                return ((ContentDetailPresenter) activity.getPresenter()).loadContent();
+            }
+            case 6: {
+                WordLookupPresenter presenter = (WordLookupPresenter) target;
+                FDefinition definition = (FDefinition) param;
+                presenter.definitionEntity = definition;
+                DefinitionViewModel model = new DefinitionViewModel();
+                model.setDefinitionId(definition.getPk());
+                model.setAudio(definition.getAudio());
+                String entitySimple = definition.getEntitySimple();
+                // Only the value 1 counts as grammar; null counts as not grammar.
+                boolean isGrammar = definition.getIsGrammar() != null && definition.getIsGrammar().intValue() == 1;
+                String word = isGrammar && !TextUtils.isEmpty(definition.getGrammarEntSimpl()) ? definition.getGrammarEntSimpl() : entitySimple;
+                // The simplified form is kept only when the language string contains "Traditional
+                // Chinese"; every other language switches to the traditional fields.
+                if (!AppPreferences.getInstance().getLanguage().contains("Traditional Chinese")) {
+                    word = isGrammar && !TextUtils.isEmpty(definition.getGrammarEntTrad()) ? definition.getGrammarEntTrad() : definition.getEntityTrad();
+                }
+                // Capitalized words get the first letter upper case and the rest lower case; the
+                // length check keeps substring from failing on an empty word.
+                model.setWord(definition.getIsCapitalized() != null && definition.getIsCapitalized().intValue() == 1 && word.length() > 0
+                        ? word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase()
+                        : word);
+                model.setWordPronounce(entitySimple);
+                model.setPinyin(TextUtils.isEmpty(definition.getGrammarPinyin()) ? definition.getPhrasePinyin() : definition.getGrammarPinyin());
+                model.setDefinition(definition.getEngDefinition());
+                model.setPartOfSpeech(definition.getFPartOfSpeech() != null ? definition.getFPartOfSpeech().getName() : "");
+                model.setGender(definition.getGender());
+                model.setQuantity(definition.getFQuantity() != null ? definition.getFQuantity().getName() : "");
+                model.setExtraInfo(definition.getExtraInfo());
+                model.setTense(definition.getFTense() != null ? definition.getFTense().getName() : "");
+                model.setStyle(definition.getFStyle() != null ? definition.getFStyle().getName() : "");
+                model.setPerson(definition.getFPerson() != null ? definition.getFPerson().getName() : "");
+                // These Integer flags are unboxed with no null check, so a null value throws here.
+                model.setHasExamples(definition.getHasExample().intValue() == 1);
+                model.setUseExamples(definition.getUseExample().intValue() == 1 ? true : false);
+                model.setHint(definition.getEngDefinition());
+                // An image URL is built only for definitions that have a poster; otherwise it
+                // stays unset.
+                if (definition.getIsWithPoster().intValue() == 1) {
+                    model.setImageUrl(presenter.urlBuilder.buildUrl(definition.getPk(), "definitions-images"));
+                }
+                return model;
+            }
+            case 7: {
+                ItemListPresenterImpl presenter = (ItemListPresenterImpl) target;
+                return presenter.contentRepository.getContent(presenter.contentType);
+            }
+            case 8:
+                return ObveNiaSessionBuilder.buildSession((ObveNiaSessionBuilder) target, (Map) param);
+            default:
+                // Any kind above 8 fetches new word captions for the definition.
+                return DefinitionStateBuilder.fetchNewWordCaptions((DefinitionStateBuilder) target, (FDefinition) param);
+        }
+    }
+}

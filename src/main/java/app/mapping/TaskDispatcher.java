@@ -1,0 +1,433 @@
+package app.mapping;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import app.audio.CaptionsPlaybackPresenter;
+import app.base.MessageListener;
+import app.content.ContentPresenter;
+import app.dispatch.BoundDispatcher;
+import app.dispatch.SimpleDispatcher;
+import app.obvenia.launch.ObveNiaLaunchPresenter;
+import app.obvenia.launch.ObveNiaLaunchView;
+import app.obvenia.presenter.ContentObveNiaPresenter;
+import app.obvenia.presenter.ObveNiaView2;
+import app.obvenia.presenter.ReadyForReviewPresenter;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+import app.player.ui.CaptionPlaylist;
+import app.streak.HomePresenter;
+import app.sync.DailyGoalRepository;
+import app.sync.LanguageParamsUpdater;
+import app.sync.ProgressManager;
+import app.sync.RatingInteractor;
+import app.sync.SettingsInteractor;
+import app.sync.SyncInteractorBase;
+import app.sync.VocabSyncRepository;
+import app.util.AppPreferences;
+import app.util.TextUtils2;
+
+import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.db.dao.FuDefPreviewCaptions;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.db.dao.FuUserFlashcardDao;
+import com.galvenor.fluentu.interactors.model.ActionResult;
+import com.galvenor.fluentu.net.models.CheckPurchaseResponse;
+import com.galvenor.fluentu.net.models.RateContentResponseData;
+import com.galvenor.fluentu.net.models.UserResponseModel;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalVars;
+import com.galvenor.fluentu.net.models.daily_goal.StreakNotificationModel;
+import com.galvenor.fluentu.net.models.daily_goal.StreakRecoveryResponse;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.srs.SRSSettings;
+import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
+import com.google.gson.Gson;
+
+import courses.list.ReviewPresenter;
+
+import dagger.Lazy;
+
+import flashcard.callbacks.FlashcardPresenter;
+
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import openEndOfSession.HashCombiner;
+
+import org.joda.time.DateTime;
+
+import retrofit2.HttpException;
+
+import retry.RetryPolicy;
+
+import search.SearchFragment;
+import search.SearchPresenter;
+
+/**
+ * One class serves many unrelated callbacks: the constructor's kind selects the branch, and target
+ * must be the type that branch casts it to, or the cast throws ClassCastException when the
+ * callback runs.
+ */
+public final class TaskDispatcher implements mw.g_2, mw.j_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 0: {
+                final String img = (String) target;
+                final FWord w = (FWord) value;
+                w.setExample(img);
+                return;
+            }
+            case 1: {
+                final FuUserFlashcardDao flashDao = (FuUserFlashcardDao) target;
+                final List flashcards = (List) value;
+                flashDao.insertOrReplaceInTx(flashcards);
+                return;
+            }
+            case 2: {
+                final LanguageParamsUpdater upd = (LanguageParamsUpdater) target;
+                final ku.b_2 result = (ku.b_2) value;
+                final AppPreferences preferences = AppPreferences.getInstance();
+                final long currentTimeMillis = System.currentTimeMillis();
+                // The sync time is saved even when no recommendation result arrives, which delays
+                // the next sync all the same.
+                a0.a_2.k(preferences.prefs, "last_recombee_sync", currentTimeMillis);
+                z10.a_2.a("Recomendations recombee { no result");
+                return;
+            }
+            case 3: {
+                final RatingInteractor mInteractor = (RatingInteractor) target;
+                final Map map = (Map) value;
+                final HashMap ratings = mInteractor.ratingsCache;
+                // Incoming ratings overwrite cached entries with the same key.
+                ratings.putAll(map);
+                z10.a_2.a("subscribe %s", mInteractor.ratingsCache.size());
+                return;
+            }
+            case 4: {
+                final SettingsInteractor mInteractor = (SettingsInteractor) target;
+                final UserResponseModel r = (UserResponseModel) value;
+                // Nothing is saved for an unsuccessful response, and each settings group is
+                // written only when the server sent it, so earlier stored values stay in place.
+                if (r.isSuccess()) {
+                    mInteractor.saveUserData(r.getUserData());
+                    final SRSSettings settings = SRSSettingsMapper.mappingSettings(r.getServerSettings()
+                            .getSrsSettings());
+                    final AppPreferences preferences = AppPreferences.getInstance();
+                    if (settings != null) {
+                        final String json = new Gson().toJson(settings);
+                        androidx.fragment.app.a_2.e(preferences.prefs, "srs_settings", json);
+                    }
+                    final DailyGoalVars dailyGoalVars = r.getServerSettings().getDailyGoalVars();
+                    if (dailyGoalVars != null) {
+                        final String json = new Gson().toJson(dailyGoalVars);
+                        androidx.fragment.app.a_2.e(preferences.prefs, "daily_goal_settings", json);
+                    }
+                    final AppPreferences levelsPreferences = AppPreferences.getInstance();
+                    final List<DailyGoalLevel> dailyGoalSettings = r.getServerSettings().getDailyGoalSettings();
+                    if (dailyGoalSettings != null) {
+                        final String json = new Gson().toJson(dailyGoalSettings);
+                        androidx.fragment.app.a_2.e(levelsPreferences.prefs, "daily_goal_levels", json);
+                    }
+                    preferences.saveRatingVars(r.getServerSettings().getRatingVars());
+                }
+                return;
+            }
+            case 5: {
+                final CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) target;
+                final List captions1 = (List) value;
+                // The caption list is not used; arrival only rebuilds the speed array from the
+                // keys of speedOptions.
+                presenter.speedValues = presenter.speedOptions.keySet()
+                        .toArray(new Float[presenter.speedOptions.size()]);
+                return;
+            }
+            case 6: {
+                final ContentPresenter controller = (ContentPresenter) target;
+                final Throwable throwable = (Throwable) value;
+                z10.a_2.c(throwable);
+                throwable.printStackTrace();
+                // On failure the view gets an empty list with a count of zero, so it leaves any
+                // loading state.
+                controller.view.showContentItems(0, new ArrayList<>());
+                return;
+            }
+            case 7: {
+                final ObveNiaLaunchPresenter p = (ObveNiaLaunchPresenter) target;
+                final ObveNiaSession gameItems = (ObveNiaSession) value;
+                // A detached view means the result is dropped without any state change.
+                if (p.view != null) {
+                    // An empty session shows the empty state instead, and the course id is reset
+                    // and the started flag set only when a plan really opens.
+                    if (!gameItems.isEmpty()) {
+                        final Lazy<ObveNiaManager> obveNiaManager = p.obveNiaManager;
+                        obveNiaManager.get().setCourseId(-1L);
+                        p.obveNiaStarted = true;
+                        final ObveNiaLaunchView view = p.view;
+                        view.openObveNia();
+                    } else {
+                        final ObveNiaLaunchView view = p.view;
+                        view.showEmptyObveNia(p.courseContent);
+                    }
+                }
+                return;
+            }
+            case 8: {
+                final FlashcardPresenter presenter = (FlashcardPresenter) target;
+                final Boolean isVisible = (Boolean) value;
+                presenter.view.showWelcome(isVisible);
+                return;
+            }
+            case 9: {
+                final MyVocabPresenterImpl p = (MyVocabPresenterImpl) target;
+                final Throwable throwable = (Throwable) value;
+                throwable.printStackTrace();
+                z10.a_2.c(throwable);
+                // Handled HTTP errors are skipped here because another place has already reported
+                // them; any other failure shows the generic message.
+                if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable))) {
+                    p.view.showError(p.context.getString(2131886968));
+                }
+                return;
+            }
+            case 10: {
+                final CaptionsPresenterImpl p = (CaptionsPresenterImpl) target;
+                final Throwable throwable = (Throwable) value;
+                z10.a_2.c(throwable);
+                // The loading flag is cleared so that a later load is not blocked after this
+                // failure.
+                p.loading = false;
+                throwable.printStackTrace();
+                return;
+            }
+            case 11: {
+                final ContentObveNiaPresenter p = (ContentObveNiaPresenter) target;
+                final ObveNiaSession gmPlanSession = (ObveNiaSession) value;
+                final ObveNiaView2 view = p.view;
+                if (view != null) {
+                    view.openObveNia();
+                }
+                return;
+            }
+            case 12: {
+                final ReadyForReviewPresenter p = (ReadyForReviewPresenter) target;
+                final Throwable throwable = (Throwable) value;
+                throwable.printStackTrace();
+                z10.a_2.c(throwable);
+                final MessageListener listener = p.messageListener;
+                if (listener != null) {
+                    // A failed host lookup gets its own message, checked before the HTTP test,
+                    // while handled HTTP errors show nothing.
+                    if (throwable instanceof UnknownHostException) {
+                        listener.showError(p.context.getString(2131886771));
+                    } else if (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable)) {
+                        p.messageListener.showError(p.context.getString(2131886968));
+                    }
+                }
+                return;
+            }
+            case 13: {
+                final ReviewPresenter r = (ReviewPresenter) target;
+                final long[] result = (long[]) value;
+                // Fills the caller's array with the three review counters.
+                result[0] = r.statistics.getDueReviews();
+                result[1] = r.statistics.getUpcomingReviews();
+                result[2] = r.statistics.getTotalReviews();
+                return;
+            }
+            case 14: {
+                final SearchFragment searchFragment = (SearchFragment) target;
+                final CharSequence charSequence = (CharSequence) value;
+                z10.a_2.a("doOnNext thread %s", Thread.currentThread().getName());
+                // A single character counts as empty: results are cleared and recent searches come
+                // back until at least two characters are typed.
+                if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 1) {
+                    final ImageView ivClearSearch = searchFragment.ivClearSearch;
+                    ivClearSearch.setVisibility(0);
+                } else {
+                    searchFragment.getPresenter().clearResults();
+                    searchFragment.showRecentSearches(true);
+                    final ImageView ivClearSearch = searchFragment.ivClearSearch;
+                    ivClearSearch.setVisibility(8);
+                }
+                return;
+            }
+            case 15: {
+                final SearchPresenter searchPresenter = (SearchPresenter) target;
+                final Throwable throwable = (Throwable) value;
+                searchPresenter.searchResultUnknownFailure(0, true);
+                return;
+            }
+            default: {
+                final CaptionPlaylist captionPlaylist = (CaptionPlaylist) target;
+                final Throwable throwable = (Throwable) value;
+                z10.a_2.c(throwable);
+                throwable.printStackTrace();
+                captionPlaylist.view.showLoadError();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The mapping branches have their own numbering, which is not the numbering of accept.
+     */
+    @Override
+    public Object apply(Object dir) {
+        final Object mapped;
+        switch (kind) {
+            case 0: {
+                final Integer definitionId = (Integer) target;
+                final Long dirId = (Long) dir;
+
+                final FuDefPreviewCaptions preview = new FuDefPreviewCaptions();
+                preview.setCaption(dirId);
+                preview.setDefinition(definitionId.longValue());
+                mapped = preview;
+                return mapped;
+            }
+            case 1: {
+                final DailyGoalRepository repository = (DailyGoalRepository) target;
+                final StreakRecoveryResponse body = (StreakRecoveryResponse) dir;
+                // The recovery data is saved before the notifications are read, so it is stored
+                // even when no message is found.
+                repository.saveStreakRecovery(body.data);
+                final List<StreakNotificationModel> notificationModels = body.notificationModels;
+                String message = "";
+                if (notificationModels != null) {
+                    for (StreakNotificationModel model : notificationModels) {
+                        // When several notifications match, the last matching one wins; with none,
+                        // the empty string is returned, never null.
+                        if (model.isUserNotification && "daily-goals-streak-recovery".equals(model.type)) {
+                            message = model.message;
+                        }
+                    }
+                }
+                mapped = message;
+                return mapped;
+            }
+            case 2: {
+                final SyncInteractorBase manager = (ProgressManager) target;
+                final List captions = (List) dir;
+                final z00.h_2 queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
+                // Progress rows are fetched only for content whose ids appear in the given list.
+                final z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(captions);
+                final z00.j_2[] moreConditions = new z00.j_2[0];
+                queryBuilder.a.a(condition, moreConditions);
+                mapped = fw.o_2.y(queryBuilder.g());
+                return mapped;
+            }
+            case 3: {
+                final RatingInteractor mInteractor = (RatingInteractor) target;
+                final RateContentResponseData result = (RateContentResponseData) dir;
+                mInteractor.saveRateContentData(result);
+                mapped = fw.o_2.A(Boolean.TRUE);
+                return mapped;
+            }
+            case 4: {
+                final SettingsInteractor mInteractor = (SettingsInteractor) target;
+                final CheckPurchaseResponse purchase = (CheckPurchaseResponse) dir;
+                final ActionResult actionResult = new ActionResult();
+                // A purchase counts only when the response reports success and carries no error
+                // text; otherwise the error is passed on and nothing is saved.
+                if (purchase.isSuccess() && TextUtils.isEmpty(purchase.getError())) {
+                    mInteractor.savePurchase(purchase);
+                    actionResult.success = true;
+                } else {
+                    actionResult.success = false;
+                    actionResult.error = purchase.getError();
+                }
+                mapped = fw.o_2.A(actionResult);
+                return mapped;
+            }
+            case 5: {
+                final VocabSyncRepository repository = (VocabSyncRepository) target;
+                final List response = (List) dir;
+                // Two streams are combined: one processed from the response, which falls back to
+                // an empty list when it yields nothing, and one that re-emits the raw response.
+                mapped = fw.o_2.V(fw.o_2.y(response).B(new SimpleDispatcher(9)).Q().o()
+                        .B(new BoundDispatcher(repository, 5)).j(new ArrayList<>())
+                        .t(new IndexedTaskDispatcher(5)), fw.o_2.A(response), new HashCombiner(repository, 1));
+                return mapped;
+            }
+            case 6: {
+                final HomePresenter presenter = (HomePresenter) target;
+                final UserResponseModel model = (UserResponseModel) dir;
+                mapped = presenter.userInteractor.syncDailyGoal(new DateTime().j());
+                return mapped;
+            }
+            case 7: {
+                final ObveNiaManager obveNiaManager = (ObveNiaManager) target;
+                final Boolean hasWords = (Boolean) dir;
+                mapped = ObveNiaManager.createSession(obveNiaManager, hasWords);
+                return mapped;
+            }
+            case 8: {
+                final GameItemsBuilder builder = (GameItemsBuilder) target;
+                final List captions = (List) dir;
+                mapped = GameItemsBuilder.buildItems(builder, captions);
+                return mapped;
+            }
+            case 9: {
+                final CaptionStateBuilder builder = (CaptionStateBuilder) target;
+                final List caotions = (List) dir;
+                mapped = CaptionStateBuilder.buildCaptionStates(builder, caotions);
+                return mapped;
+            }
+            default: {
+                final RetryPolicy policy = (RetryPolicy) target;
+                final Throwable attempt = (Throwable) dir;
+                // The counter lives on the policy and is never reset here, so every failure routed
+                // through the same policy instance counts toward maxRetries.
+                final int retryCount = policy.retryCount + 1;
+                policy.retryCount = retryCount;
+                final fw.o_2 observable;
+                // With maxRetries of 3, the first two failures each schedule a timer and the third
+                // passes the error on, so at most two retries happen after the first failure.
+                if (retryCount < policy.maxRetries) {
+                    z10.a_2.a("retryCount %s", retryCount);
+                    final long delay = policy.delayMillis;
+                    final TimeUnit unit = TimeUnit.MILLISECONDS;
+                    final fw.t_2 scheduler = dx.a_2.a();
+                    // These checks keep the null messages of the library's own timer factory,
+                    // since the timer is built directly here.
+                    if (unit == null) {
+                        throw new NullPointerException("unit is null");
+                    }
+                    if (scheduler == null) {
+                        throw new NullPointerException("scheduler is null");
+                    }
+                    // A negative delay is clamped to zero, so a retry fires at once instead of
+                    // failing at construction.
+                    observable = RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(delay, 0L), unit, scheduler));
+                } else {
+                    // Emitting the failure itself ends the retry loop and hands the original error
+                    // downstream.
+                    observable = fw.o_2.r(attempt);
+                }
+                mapped = observable;
+                return mapped;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog on any button press.
+ */
+public final class DismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

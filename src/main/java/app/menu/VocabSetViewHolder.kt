@@ -1,0 +1,55 @@
+package app.menu
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.callbacks.hide
+import app.ui.callbacks.show
+import com.galvenor.fluentu.FluentUApplication
+import com.galvenor.fluentu.R
+import courses.CoursesActionListener
+import display.ContentItem
+import display.ContentModel2
+import java.util.Locale
+
+/**
+ * Binds a vocab set row; the item handed to bind must be a ContentModel2.
+ */
+class VocabSetViewHolder(itemView: View, myVocabItemClickListener: CoursesActionListener)
+    : ItemViewHolder(itemView) {
+
+    val nameText: TextView = itemView.findViewById(R.id.tvName)
+    val wordsText: TextView = itemView.findViewById(R.id.tvWords)
+    val itemsCountText: TextView = itemView.findViewById(R.id.tvItemsCount)
+
+    val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)
+    val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)
+
+    val clickListener = myVocabItemClickListener
+
+    override fun bind(item: ContentItem) {
+
+        val contentModel: ContentModel2= item as ContentModel2
+
+        // When retryCount is exactly 1 the lock shows and the premium badge hides, whatever the
+        // item's premium flag.
+        if(FluentUApplication.retryCount == 1) {
+            premiumIcon.hide()
+            lockIcon.show()
+        }else {
+            premiumIcon.visibility = if (contentModel.premium) View.VISIBLE else View.GONE
+            lockIcon.hide()
+        }
+
+        // Locale.ENGLISH keeps the digits in the count formatting the same on every device locale.
+        wordsText.text = String.format(Locale.ENGLISH, itemView.context.getString(R.string.formatted_words), contentModel.wordsCount)
+
+        itemsCountText.text = "${contentModel.wordsCount}"
+
+        // The listener is replaced on every bind, so a recycled row never keeps the previous
+        // item's handler.
+        itemView.setOnClickListener(PlaylistItemClickHandler(0, this, contentModel))
+
+    }
+
+}

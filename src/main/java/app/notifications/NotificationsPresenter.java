@@ -1,0 +1,18 @@
+package app.notifications;
+
+import app.base.DataView;
+
+/**
+ * Presenter for notification settings, bound to a NotificationsView.
+ */
+public interface NotificationsPresenter extends DataView<NotificationsView> {
+    int getMaxCount();
+
+    int getSelectedCount();
+
+    void refresh();
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void showMessage(int value, int otherValue, String text);
+}

@@ -1,0 +1,424 @@
+package app.obvenia.presenter;
+
+import android.text.TextUtils;
+
+import app.actions.MultiCaseHandler;
+import app.analytics.AnalyticsManager;
+import app.api.ApiClient;
+import app.background.BackgroundSchedulers;
+import app.content.ResponseMapper;
+import app.di.PresenterComponent;
+import app.errors.ErrorConsumer;
+import app.inject.ComponentChecks;
+import app.inject.LazyProviders;
+import app.mapping.ObveNiaMapper;
+import app.mapping.RxDispatcher;
+import app.questions.ProgressResult;
+import app.questions.UserModel;
+import app.rx.DisposableBag;
+import app.rx.RxBus;
+import app.scheduler.MainScheduler;
+import app.stream.RxStream;
+import app.streak.ActionDispatcher;
+import app.sync.ContentRemoteSource;
+import app.sync.CoursesErrorAction;
+import app.sync.EventConsumer;
+import app.sync.ResponseConsumer;
+import app.util.AppPreferences;
+import app.util.TextUtils2;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaProgressModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import dagger.Lazy;
+
+import javax.inject.Inject;
+
+import model.CacheEntry;
+
+/**
+ * Presenter for the game plan screen of one flashcard or content item; mode and itemId are set by
+ * saveSessionData and read by every later call.
+ */
+public final class ContentObveNiaPresenter implements DataInteractor {
+
+    @Inject
+    public Lazy<DaoSession> daoSession;
+    @Inject
+    public ObveNiaConfig planConfig;
+    @Inject
+    public AnalyticsManager settingsStore;
+    @Inject
+    public RxBus sessionRepository;
+    @Inject
+    public UserModel questionRepository;
+    @Inject
+    public ContentRemoteSource apiService;
+    @Inject
+    public ApiClient contentRepository;
+
+    public DisposableBag disposables;
+
+    public ObveNiaManager planManager;
+    public ObveNiaView2 view;
+
+    public Gson gson;
+
+    public ObveNiaProgressModel planProgress;
+    public FuProgress progress;
+    public String mode;
+    public long itemId;
+    public boolean blocked;
+    public FContent content;
+    public FuFlashcard flashcard;
+
+    @Inject
+    public ContentObveNiaPresenter(ObveNiaManager planManager) {
+        this.disposables = new DisposableBag();
+        this.planManager = planManager;
+        // Builds the component and fills the injected fields by hand.
+        PresenterComponent.Builder builder = new PresenterComponent.Builder(0);
+        builder.appComponent = FluentUApplication.appComponent;
+        PresenterComponent component = builder.build();
+        daoSession = LazyProviders.lazy(component.daoSessionProvider);
+        ObveNiaConfig config = component.appComponent.obveNiaConfig();
+        ComponentChecks.checkProvided(config);
+        planConfig = config;
+        AnalyticsManager analyticsManager = component.appComponent.analyticsManager();
+        ComponentChecks.checkProvided(analyticsManager);
+        settingsStore = analyticsManager;
+        RxBus rxBus = component.appComponent.rxBus();
+        ComponentChecks.checkProvided(rxBus);
+        sessionRepository = rxBus;
+        UserModel userModel = component.appComponent.userModel();
+        ComponentChecks.checkProvided(userModel);
+        questionRepository = userModel;
+        ApiClient apiClient = component.appComponent.apiClient();
+        ComponentChecks.checkProvided(apiClient);
+        contentRepository = apiClient;
+        apiService = component.contentRemoteSource();
+
+        // Subscribes to the bus once here and again in attachView, so after attaching, each event
+        // reaches two handlers until hideLoading clears the bag.
+        disposables.add(sessionRepository.events
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new MultiCaseHandler(this, 4)));
+    }
+
+    /**
+     * True when the item just reached 100 learned while the plan was below 100, or when both are
+     * fully learned and the item just reached 100 strength while the plan strength is below 100.
+     * False while either progress object is null.
+     */
+    public boolean isSessionComplete() {
+        boolean learnedPrimaryGoal = planProgress != null && progress != null &&
+                progress.getLearned() == 100 && planProgress.getLearned() < 100;
+
+        boolean learnedSecondaryGoal = (planProgress != null && progress != null) &&
+                progress.getLearned() == 100 && planProgress.getLearned() == 100 &&
+                progress.getStrength() == 100 && planProgress.getStrength() < 100;
+        return learnedPrimaryGoal || learnedSecondaryGoal;
+    }
+
+    @Override
+    public void attachView(Object o) {
+        this.view = (ObveNiaView2) o;
+        disposables.add(sessionRepository.events
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new MultiCaseHandler(this, 4)));
+    }
+
+    @Override
+    public long getCourseId() {
+        return itemId;
+    }
+
+    /**
+     * Returns correct over question count from the live session, else from the saved JSON; -1 when
+     * neither exists. A zero question count gives NaN, or infinity when correct is nonzero, not
+     * -1.
+     */
+    public float getCorrectRatio() {
+        SessionProgress sessionProgress;
+        ObveNiaSession session = planManager.getLastObveNia();
+        if (session == null) {
+            sessionProgress = loadSessionProgress();
+            if (sessionProgress == null) {
+                // Only the view is told here; the caller still gets -1.
+                view.showNoSession();
+            }
+        } else {
+            sessionProgress = session.getSessionProgress();
+        }
+        return sessionProgress != null ? sessionProgress.getCorrect() / (float) (sessionProgress.getQuestionsCount()) : -1;
+    }
+
+    @Override
+    public void saveSessionData(long itemId, String mode) {
+        this.mode = mode;
+        this.itemId = itemId;
+        GameMode gameMode;
+        if ("Flashcard".equals(mode)) {
+            flashcard = daoSession.get().getFuFlashcardDao().load(itemId);
+            CacheEntry entry = new CacheEntry();
+            entry.timestamp = flashcard.getPk();
+            entry.key = "Flashcard";
+            entry.value = flashcard.getName();
+            view.showItemInfo(entry);
+            gameMode = new GameMode(2, this.itemId);
+        } else {
+            content = daoSession.get().getFContentDao().load(itemId);
+            CacheEntry entry = new CacheEntry();
+            entry.timestamp = content.getPk();
+            // Content types other than audio and video leave entry.key unset.
+            switch (content.getContentType()) {
+                case "audio":
+                    entry.key = "Audio";
+                    break;
+                case "video":
+                    entry.key = "Video";
+                    break;
+            }
+            entry.source = content.getDurationHMC();
+            entry.value = content.getTitleEng();
+            view.showItemInfo(entry);
+            gameMode = new GameMode(1, this.itemId);
+        }
+        // Stored on the shared config so the plan builder sees which item the next session
+        // targets.
+        this.planConfig.gameMode = gameMode;
+
+        SessionProgress sessionProgress;
+        ObveNiaSession session = planManager.getLastObveNia();
+        if (session == null) {
+            sessionProgress = loadSessionProgress();
+            if (sessionProgress == null) {
+                view.showNoSession();
+            }
+        } else {
+            sessionProgress = session.getSessionProgress();
+        }
+        if (sessionProgress != null) {
+            view.showSessionStats(sessionProgress.getCorrect(),
+                    sessionProgress.getQuestionsCount(),
+                    sessionProgress.getIncorrect(),
+                    sessionProgress.getCorrectW(),
+                    sessionProgress.getCorrectC());
+        }
+
+        // Both streams are computed off the main thread and delivered on it, so view callbacks run
+        // on the UI thread.
+        RxStream<ProgressResult> progressObserver = "Flashcard".equals(this.mode) ?
+                questionRepository.loadFlashcardResult(this.itemId)
+                : questionRepository.loadContentResult(this.itemId, planConfig.allowCaptionQuestions);
+
+        disposables.add(progressObserver.subscribeOn(BackgroundSchedulers.computation())
+                .observeOn(MainScheduler.mainThread()).subscribe(
+                        new ActionDispatcher(this, 8),
+                        new RxDispatcher(this, 7)
+                ));
+
+        RxStream<Boolean> observable = null;
+        switch (this.mode) {
+            case "Flashcard":
+                observable = questionRepository.isFlashcardReady(this.itemId);
+                break;
+            default:
+                observable = questionRepository.isContentReady(AppPreferences.getInstance().getActiveUserId(), this.itemId, planConfig.allowCaptionQuestions);
+                break;
+        }
+        if (observable != null)
+            disposables.add(observable.subscribeOn(BackgroundSchedulers.computation())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
+                            new EventConsumer(this, 8),
+                            new ErrorConsumer(8)));
+        // The tracking call is skipped offline; the id falls back to "0" when neither content nor
+        // flashcard was loaded.
+        if (TextUtils2.isNetworkAvailable(view.getContext())) {
+            String contentId = content != null ? content.getPk().toString() : flashcard != null ? flashcard.getPk().toString() : "0";
+            disposables.add(apiService
+                    .trackLearnedWithContext(view.getContext(), contentId, "Learned",
+                            "Flashcard".equals(this.mode) ? "flashcard" : "My Vocab".equals(this.mode) ? "vocabulary" : "Ready For Review".equals(this.mode) ? "rfr" : "content",
+                            ("Audio".equals(this.mode) || "Video".equals(this.mode)) ? 1 : 0,
+                            AppPreferences.getInstance().isRedirectedToContent())
+
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
+                            new ResponseMapper(5),
+                            new CoursesErrorAction(7)));
+        }
+    }
+
+    /**
+     * Prefers the manager's current ids and falls back to the last ids saved by saveProgress, or
+     * an empty string.
+     */
+    public String getAudioIdsOrDefault() {
+        String s = planManager.getAudioIds();
+        return TextUtils.isEmpty(s) ? AppPreferences.getInstance().sharedPreferences.getString("game_plan_audio_ids", "") : s;
+    }
+
+    @Override
+    public void clearQueue() {
+        // Audio items play audio, video content shows a prompt, and flashcards do nothing.
+        if (isAudioItem()) {
+            view.playAudio(getAudioIdsOrDefault());
+        } else if (content != null && content.getContentType().equals("video")) {
+            view.showVideoPrompt();
+        }
+    }
+
+    @Override
+    public boolean hasPendingWork() {
+        return planProgress != null && progress != null &&
+                progress.getLearned() == 100 && planProgress.getLearned() < 100 &&
+                progress.getStrength() < 100;
+    }
+
+    @Override
+    public void startSession() {
+        int total = planManager.getDailyGoalPoints();
+        if (total >= 0) {
+            if (isSessionComplete()) {
+                String s = null;
+                if (isAudioItem())
+                    s = getAudioIdsOrDefault();
+                long id = planManager.getCourseId();
+                // -1 means the manager has no course, so the id saved by saveProgress is used,
+                // still -1 if none was stored.
+                if (id == -1) id = AppPreferences.getInstance().sharedPreferences.getLong("game_plan_course_id", -1L);
+                view.showObveNia(s,
+                        id,
+                        planManager.getDailyGoalPoints(),
+                        getCorrectRatio());
+            } else {
+                view.showGoalProgress(getCorrectRatio(), total);
+            }
+        } else if (!blocked) {
+            if (isSessionComplete()) {
+                String s = null;
+                if (isAudioItem())
+                    s = getAudioIdsOrDefault();
+                long id = planManager.getCourseId();
+                if (id == -1) id = AppPreferences.getInstance().sharedPreferences.getLong("game_plan_course_id", -1L);
+                view.showObveNia(s,
+                        id,
+                        planManager.getDailyGoalPoints(),
+                        getCorrectRatio());
+            } else {
+                view.showLoading();
+                GameMode gameMode;
+                if ("Flashcard".equals(mode)) {
+                    gameMode = new GameMode(2, this.itemId);
+                } else {
+                    gameMode = new GameMode(1, this.itemId);
+                }
+                // Built offline when there is no network so the session can run without requests.
+                gameMode.setOffline(!TextUtils2.isNetworkAvailable(view.getContext()));
+                RxStream<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
+                disposables.add(observable.subscribeOn(BackgroundSchedulers.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(
+                                new ObveNiaMapper(this, 11),
+                                new ResponseConsumer(this, 8)
+                        ));
+            }
+        } else {
+            view.showToast(view.getContext().getString(R.string.no_more_questions_today));
+        }
+    }
+
+
+    /**
+     * Returns null when nothing is saved; malformed JSON makes Gson throw.
+     */
+    public SessionProgress loadSessionProgress() {
+        String json = AppPreferences.getInstance().sharedPreferences.getString("game_plan_session_progress", "");
+        if (TextUtils.isEmpty(json)) return null;
+        if (gson == null)
+            gson = new GsonBuilder().create();
+        return gson.fromJson(json, SessionProgress.class);
+    }
+
+    public boolean isAudioItem() {
+        return (content != null && content.getContentType().equals("audio"));
+    }
+
+    @Override
+    public void saveProgress() {
+
+        if (gson == null)
+            gson = new GsonBuilder().create();
+
+        AppPreferences preferences = AppPreferences.getInstance();
+        ObveNiaSession session = planManager.getLastObveNia();
+
+        if (session == null) {
+            SessionProgress sessionProgress = loadSessionProgress();
+            if (sessionProgress == null) {
+                String s = AppPreferences.getInstance().getObveNia();
+                if (TextUtils.isEmpty(s)) {
+                    view.showNoSession();
+                } else {
+                    if (gson == null)
+                        gson = new GsonBuilder().create();
+                    session = gson.fromJson(s, ObveNiaSession.class);
+                    if (session == null) {
+                        view.showNoSession();
+                    } else {
+                        // Deserialized sessions lack DAO and builder references, so they are
+                        // reattached before the plan is reused.
+                        session.setGameRestoredData(
+                                planManager.getDefinitionStateBuilder().getGameFluencyUtil(),
+                                daoSession.get().getFCaptionDao(),
+                                daoSession.get().getFDefinitionDao(),
+                                planManager.getFakeDefinitionBuilder());
+                    }
+                }
+                if (session != null) {
+                    planManager.setObveNia(session);
+                    preferences.setObveNiaSessionProgress(gson.toJson(session.getSessionProgress()));
+                } else {
+                    // Reached after the branch above may already have called showNoSession, so the
+                    // view can be told twice.
+                    view.showNoSession();
+                    return;
+                }
+            }
+        } else {
+            preferences.setObveNiaSessionProgress(gson.toJson(session.getSessionProgress()));
+        }
+
+        String s = planManager.getAudioIds();
+        if (!TextUtils.isEmpty(s))
+            preferences.sharedPreferences.edit().putString("game_plan_audio_ids", s).apply();
+
+        long id = planManager.getCourseId();
+        // Any negative id is stored as -1, the value readers treat as unset.
+        if (id > -1)
+            preferences.setObveNiaCourseId(id);
+        else
+            preferences.setObveNiaCourseId(-1);
+    }
+
+    @Override
+    public void hideLoading() {
+        disposables.clear();
+        view = null;
+    }
+
+
+}

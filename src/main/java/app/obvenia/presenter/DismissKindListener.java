@@ -1,0 +1,44 @@
+package app.obvenia.presenter;
+
+import android.content.DialogInterface;
+
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+
+import qx.l_2;
+
+import settings.SettingsFragment;
+
+/**
+ * Every kind dismisses the dialog; kinds 1 and above also require a non-null dialog argument
+ * first.
+ */
+public final class DismissKindListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public DismissKindListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                int i = EndOfSessionMyVocabActivity.DEFAULT_CODE;
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                int value = SettingsActivity.defaultValue;
+                // Throws on a null dialog before dismiss is reached.
+                l_2.f(dialog, "dialog");
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
+                l_2.f(dialog, "dialogInterface");
+                dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.obvenia.presenter;
+
+import app.base.MessageListener;
+
+import model.CacheEntry;
+
+/**
+ * View driven by ReadyForReviewPresenter on the main thread.
+ */
+public interface ReadyForReviewView extends MessageListener {
+
+    void refreshProgress();
+
+    void showToast(String s);
+
+    void showText(String s);
+
+    void showCourseId(long id);
+
+    void showItemInfo(CacheEntry entry);
+
+    /**
+     * Takes three counts, unlike the five-count content view.
+     */
+    void showSessionStats(int correct, int questions, int incorrect);
+
+    void showGoalProgress(float correctRatio, int pointsTotal);
+
+    void showNoSession();
+
+    void showLoading();
+
+    void close();
+}

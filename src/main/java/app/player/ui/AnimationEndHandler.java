@@ -1,0 +1,39 @@
+package app.player.ui;
+
+import android.view.animation.Animation;
+
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import app.animation.NoOpAnimationListener;
+import compat.ColorHelper;
+
+/**
+ * Restores the play/pause icon after its shrink animation and can swap in another icon.
+ */
+public final class AnimationEndHandler extends NoOpAnimationListener {
+    public final PlayerBaseActivity activity;
+    public final boolean showEmptyIcon;
+
+    public AnimationEndHandler(PlayerBaseActivity playerBaseActivity, boolean showEmptyIcon) {
+        this.activity = playerBaseActivity;
+        this.showEmptyIcon = showEmptyIcon;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.activity.binding.ivPlayPause.clearAnimation();
+        // Hidden, opaque and back at full size before reuse, so the next animation starts from a
+        // clean state.
+        this.activity.binding.ivPlayPause.setVisibility(8);
+        this.activity.binding.ivPlayPause.setAlpha(1.0f);
+        this.activity.binding.ivPlayPause.getLayoutParams().height = this.activity.expandedSize;
+        this.activity.binding.ivPlayPause.getLayoutParams().width = this.activity.expandedSize;
+        this.activity.binding.ivPlayPause.invalidate();
+        // When requested, a fixed icon is shown in place of the hidden one.
+        if (this.showEmptyIcon) {
+            Object lock = ColorHelper.LOCK;
+            this.activity.binding.ivPlayPause.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.activity, 2131231319));
+            this.activity.binding.ivPlayPause.setVisibility(0);
+        }
+    }
+}

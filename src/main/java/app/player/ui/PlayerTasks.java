@@ -1,0 +1,89 @@
+package app.player.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import capture.CaptureTasks;
+
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import executor.TaskExecutor;
+import runtime.NullChecks;
+import app.tooltip.BalloonPopup;
+
+/**
+ * Runs one of several deferred actions chosen by taskId; target's type must match the task.
+ */
+public final class PlayerTasks implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public PlayerTasks(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int taskId = this.taskId;
+        Object obj = this.target;
+        switch (taskId) {
+            // Task 0: shows the definition tip anchored to the first definition row, if any are
+            // present.
+            case 0:
+                PlayerBaseActivity playerBaseActivity = (PlayerBaseActivity) obj;
+                ViewGroup llDefinitionsContainer = playerBaseActivity.binding.wordDefinitionView.getLlDefinitionsContainer();
+                if (llDefinitionsContainer.getChildCount() > 0) {
+                    BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(playerBaseActivity);
+                    builder.anchorView = llDefinitionsContainer.getChildAt(0);
+                    builder.setLayout(2131230863);
+                    builder.popupLayout = 2131361924;
+                    builder.setContent(2131558808, 2131363326);
+                    builder.arrowGravity = 1;
+                    builder.arrowOffset = 1;
+                    builder.arrowSize = 1;
+                    builder.maxWidth = 180;
+                    builder.marginPx = (int) playerBaseActivity.getResources().getDimension(2131165278);
+                    builder.message = playerBaseActivity.featureFlags.getTipText(playerBaseActivity, "PTW");
+                    builder.listener = new PlayerPopupCallback(playerBaseActivity);
+                    BalloonPopup build = builder.build();
+                    playerBaseActivity.popup = build;
+                    // Not shown while the activity is finishing, to avoid showing a window on a
+                    // closing activity.
+                    if (!playerBaseActivity.isFinishing()) {
+                        build.show(0L);
+                    }
+                }
+                return;
+            // Task 1: proceeds only when auto-init is enabled; an explicit stored flag takes
+            // precedence over the default.
+            case 1:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
+                com.google.firebase.messaging.a_2 sharedState = FirebaseMessaging.n;
+                FirebaseMessaging.a_2 initState = firebaseMessaging.g;
+                boolean booleanValue;
+                // The flag is read under the state lock so it is not seen mid-update.
+                synchronized (initState) {
+                    initState.a();
+                    Boolean bool = initState.c;
+                    if (bool != null) {
+                        booleanValue = bool.booleanValue();
+                    } else {
+                        booleanValue = firebaseMessaging.a.h();
+                    }
+                }
+                if (booleanValue) {
+                    firebaseMessaging.e();
+                }
+                return;
+            // Any other id: the target must be a non-null Context, then a capture task is queued.
+            default:
+                Context context = (Context) obj;
+                int screenshotInit = com.instabug.bug.screenshot.a_2.c;
+                NullChecks.checkParameterNotNull(context, "$context");
+                TaskExecutor.execute(CaptureTasks.forContext(context));
+                return;
+        }
+    }
+}

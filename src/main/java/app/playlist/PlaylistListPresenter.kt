@@ -1,0 +1,8 @@
+package app.playlist
+
+interface PlaylistListPresenter {
+    fun displayLoading()
+    fun loadPlaylists()
+    fun attachView(view: PlaylistListView)
+    fun downloadPlaylist(playlist: PlaylistRow)
+}

@@ -1,0 +1,6 @@
+package app.playlist
+
+interface PlaylistRowListener {
+    fun onRowDownload(row: PlaylistRow)
+    fun onRowOpen(row: PlaylistRow)
+}

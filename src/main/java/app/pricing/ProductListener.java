@@ -1,0 +1,10 @@
+package app.pricing;
+
+import java.util.ArrayList;
+
+public interface ProductListener {
+    /**
+     * Receives the store's SKU details list as an untyped list.
+     */
+    void onProductsLoaded(ArrayList skuDetailsList);
+}

@@ -1,0 +1,10 @@
+package app.rating
+
+/**
+ * Notified when the rating dialog closes, just before it is dismissed.
+ */
+interface CloseCallback {
+
+    fun onClose()
+
+}

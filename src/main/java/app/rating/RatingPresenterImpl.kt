@@ -1,0 +1,45 @@
+package app.rating
+
+import app.sync.RatingInteractor
+import io.reactivex.internal.observers.LambdaObserver
+import javax.inject.Inject
+
+class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteractor)
+    : RatingPresenter {
+
+    /**
+     * Both are filled from the fragment arguments before rate is called.
+     */
+    var contentId: Long? = null
+    var contentType: String? = null
+
+    var view: RatingView? = null
+    var disposable: LambdaObserver? = null
+
+
+    /**
+     * Keeps the view so later rating results can reach it.
+     */
+    override fun showItems(view: RatingView) {
+        this.view = view
+    }
+
+    fun updateContentId(contentId: Long) {
+        this.contentId = contentId
+    }
+
+    fun updateContentType(contentType: String) {
+        this.contentType = contentType
+    }
+
+    // Loads the stored rating of the content and passes it to the view
+    fun rate(contentId: Long, contentType: String) {
+        // Errors are only printed and leave the view unchanged. If no view is attached, the result
+        // is dropped.
+        rateInteractor.getContentRating(contentId, contentType)
+                .subscribeOn(dx.a_2.b())
+                .observeOn(iw.a_2.a())
+                .subscribe({ view?.showRating(it) }, { it.printStackTrace() })
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.recent
+
+import app.bus.RxBus
+import app.content.LoggingConsumer
+import app.content.audio.FlashcardListRepository
+import app.content.audio.FlashcardsCallable
+import app.content2.ContentItem
+import app.settings.LocalStore
+import app.settings.SettingsListLoader
+import app.state.builder.TaskRunner
+import app.streak.ActionDispatcher
+import app.sync.CoursesErrorAction
+import app.sync.ProgressManager
+import app.sync.ResponseConsumer
+import app.sync.SwitchingCallback
+import app.sync.ThrowableConsumer
+import app.util.AppPreferences
+import com.galvenor.fluentu.db.dao.DaoSession
+import data.api.UserStatus
+import fw.o_2
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
+
+class RecentPresenterImpl(
+        private val daoSession: Provider<DaoSession>,
+        private val rxBus: RxBus,
+        private val browseFlashcardInteractor: FlashcardListRepository,
+        private val vocabRFRInteractor: LocalStore,
+        private val progressInteractor: ProgressManager,
+        private val accessInteractor: UserStatus
+) : RecentPresenter {
+    private val subscriptions = CompositeDisposable()
+    private var view: RecentView? = null
+
+    private fun updateRecentContent() {
+        subscriptions.add(progressInteractor.syncProgress()
+                .N(dx.a_2.b())
+                .D(iw.a_2.a())
+                .K(ActionDispatcher(this, 11), TaskRunner(7)))
+    }
+
+    override fun refresh() {
+        updateRecentContent()
+    }
+
+    override fun showItems(view: RecentView) {
+        this.view = view
+    }
+
+    /**
+     * Requires an attached view: view!! throws if showItems(view) has not been called since the
+     * last hideLoading.
+     */
+    override fun loadItems() {
+        val context = view!!.getViewContext()
+        val hasSubscription = accessInteractor.hasSubscription()
+        // My vocab / RFR sets are built on the computation scheduler, recent flashcards are merged in
+        val myVocabRfrSet = o_2.x(SettingsListLoader(vocabRFRInteractor, context, hasSubscription))
+                .N(dx.a_2.a())
+        val recentFlashcards = o_2.x(FlashcardsCallable(browseFlashcardInteractor, 0))
+        // Both sources are combined and collected into one list, delivered on the scheduler from
+        // iw.a_2 to ResponseConsumer.
+        subscriptions.add(
+                o_2.C(myVocabRfrSet, recentFlashcards)
+                        .j(ArrayList())
+                        .D(iw.a_2.a())
+                        .K(ResponseConsumer(this, 9), ThrowableConsumer(7))
+        )
+    }
+
+    override fun updateContent(contentModel: ContentItem) {
+        subscriptions.add(
+                browseFlashcardInteractor.hasAccess(contentModel.primaryKey)
+                        .j(iw.a_2.a())
+                        .l(LoggingConsumer(2, this, contentModel), CoursesErrorAction(10)))
+    }
+
+    /**
+     * Sets premium only when the active user exists in the local database and a view is attached;
+     * otherwise nothing is shown.
+     */
+    override fun loadUser() {
+        val userDao = daoSession.get().fUserDao
+        val activeId = AppPreferences.getInstance().activeUserId
+        val user = userDao.load(activeId.toLong())
+        if (user != null) {
+            if (view != null)
+                view!!.setPremium(accessInteractor.isPremium(user))
+        }
+    }
+
+
+    override fun showLoading() {
+
+    }
+
+    /**
+     * Drops pending work and detaches the view; the bus subscription added in init is cleared too
+     * and is not added again for this instance.
+     */
+    override fun hideLoading() {
+        subscriptions.clear()
+        view = null
+    }
+
+    /**
+     * Bus events are observed for the presenter's whole life, starting at construction.
+     */
+    init {
+        subscriptions.add(rxBus.events
+                .D(iw.a_2.a())
+                .J(SwitchingCallback(this, 11)))
+    }
+}

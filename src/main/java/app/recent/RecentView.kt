@@ -1,0 +1,16 @@
+package app.recent
+
+import android.content.Context
+import app.content2.ContentItem
+import app.list.ListItem
+
+/**
+ * Screen side of the recent list, driven by RecentPresenter.
+ */
+interface RecentView {
+    fun setPremium(premium: Boolean)
+    fun onContentRemoved(contentModel: ContentItem)
+    fun hideRefreshing()
+    fun showItems(items: List<ListItem>)
+    fun getViewContext(): Context
+}

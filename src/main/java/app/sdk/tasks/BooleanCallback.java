@@ -1,0 +1,8 @@
+package app.sdk.tasks;
+
+/**
+ * Receives a single boolean each time the watched value changes.
+ */
+public interface BooleanCallback {
+    void onChanged(boolean value);
+}

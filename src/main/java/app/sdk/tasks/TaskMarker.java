@@ -1,0 +1,7 @@
+package app.sdk.tasks;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface TaskMarker {
+}

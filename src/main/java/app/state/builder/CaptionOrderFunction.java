@@ -1,0 +1,31 @@
+package app.state.builder;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import java.util.List;
+
+/**
+ * Mapper whose id chooses the input type: 0 expects an FCaption, others a List.
+ */
+public final class CaptionOrderFunction implements mw.j_2 {
+    public final int $r8$classId;
+    public final CaptionStateBuilder f$0;
+
+    public CaptionOrderFunction(CaptionStateBuilder captionStateBuilder, int i) {
+        this.$r8$classId = i;
+        this.f$0 = captionStateBuilder;
+    }
+
+    /**
+     * Passing the wrong type for the id fails on the cast.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                return CaptionStateBuilder.observeCaptionDefinitions(this.f$0, (FCaption) obj);
+            default:
+                return CaptionStateBuilder.observeDefinitionVocabFluency(this.f$0, (List) obj);
+        }
+    }
+}

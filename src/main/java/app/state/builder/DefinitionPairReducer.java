@@ -1,0 +1,32 @@
+package app.state.builder;
+
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import java.util.List;
+import mw.c_2;
+
+/**
+ * Combiner for not-understood events, also a listener action.
+ */
+public final class DefinitionPairReducer implements c_2, ne.n_2.a_2 {
+    public final Object f$0;
+    public final Object f$1;
+
+    public DefinitionPairReducer(Object obj, Object obj2) {
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override
+    public final Object apply(Object fDefinition, Object obj) {
+        return DefinitionStateBuilder.createNotUnderstoodEvent((DefinitionStateBuilder) this.f$0, (FDefinition) this.f$1, (FDefinition) fDefinition, (List) obj);
+    }
+
+    /**
+     * Only C() is called on the listener.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((rc.i_2) obj).C();
+    }
+}

@@ -1,0 +1,44 @@
+package app.stats;
+
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+
+import reactive.Observable;
+
+import app.content.ResponseMapper;
+
+import app.sync.ModelMapper;
+
+public final class CaptionCountMapper implements functions.Function {
+
+    public final FlashcardQuery repository;
+    public final GameMode gameMode;
+    public final boolean apply;
+
+    public CaptionCountMapper(FlashcardQuery repository, GameMode gameMode, boolean apply) {
+        this.repository = repository;
+        this.gameMode = gameMode;
+        this.apply = apply;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        SparseArray sparseArray = (SparseArray) o;
+        Observable source = Observable.A(sparseArray);
+        // The game mode's id is used as the key for the count query.
+        long id = gameMode.getId();
+        Observable counts;
+        if (!apply) {
+            ProgressBar2 empty = new ProgressBar2(0);
+            empty.progressX = 0.0F;
+            empty.progressY = 0.0F;
+            counts = Observable.A(empty);
+        } else {
+            counts = repository.itemsBuilder.countLearningCaptions(id)
+                    .B(new ResponseMapper(7))
+                    .F(new ModelMapper(8));
+        }
+        return source.X(counts, new com.google.cloud.speech.v1p1beta1.stub.e_2(5));
+    }
+}

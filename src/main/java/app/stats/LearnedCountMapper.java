@@ -1,0 +1,42 @@
+package app.stats;
+
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+
+import reactive.Observable;
+
+import app.content2.ContentMapper;
+
+import app.sync.MultiFunctionAdapter;
+
+public final class LearnedCountMapper implements functions.Function {
+    public final FlashcardQuery repository;
+    public final GameMode gameMode;
+    public final boolean apply;
+
+    public LearnedCountMapper(FlashcardQuery repository, GameMode gameMode, boolean apply) {
+        this.repository = repository;
+        this.gameMode = gameMode;
+        this.apply = apply;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        SparseArray sparseArray = (SparseArray) o;
+        Observable source = Observable.A(sparseArray);
+        // The game mode's id is used as the key for the count query.
+        long id = gameMode.getId();
+        Observable counts;
+        if (!apply) {
+            ProgressBar2 defaults = new ProgressBar2(0);
+            defaults.applyDefaults();
+            counts = Observable.A(defaults);
+        } else {
+            counts = repository.itemsBuilder.countLearnedCaptions(id)
+                    .B(new ContentMapper(5))
+                    .F(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
+        }
+        return source.X(counts, new MultiFunctionAdapter(6));
+    }
+}

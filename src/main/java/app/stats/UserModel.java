@@ -1,0 +1,29 @@
+package app.stats;
+
+import reactive.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Per-course user progress and card state. Every call answers through an Observable instead of a
+ * direct value.
+ */
+public interface UserModel
+{
+    Observable<Boolean> hasLearnedCard(long l);
+
+    Observable markCardsLearned(long courseId, List list);
+
+    Observable<Boolean> hasCompletedCourse(long courseId);
+
+    Observable<Boolean> updateCardStatus(long courseId, long cardId, boolean status);
+
+    Observable<ProgressResult> getProgress(long courseId);
+
+    Observable<Map<Long, Integer>> getCardCounts(long courseId, List<Long> cardIds);
+
+    Observable<ProgressResult> getProgressForMode(long courseId, boolean b);
+
+    Observable<ProgressResult> getLatestProgress(long courseId);
+}

@@ -1,0 +1,65 @@
+package app.streak;
+
+import android.text.TextUtils;
+
+import app.base.DataView;
+import app.player.ui.CaptionPlaylist;
+import app.util.AppPreferences;
+import mw.Consumer;
+
+public final class ConsumerAction implements Consumer {
+    public final int variant;
+    public final DataView target;
+    public final boolean flag;
+
+    /**
+     * The last argument is the variant, not the flag.
+     */
+    public ConsumerAction(DataView dataView, boolean z, int i) {
+        this.variant = i;
+        this.target = dataView;
+        this.flag = z;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 0:
+                HomePresenter homePresenter = (HomePresenter) this.target;
+                boolean z = this.flag;
+                String str = (String) obj;
+                // All work is skipped when the view is detached.
+                if (homePresenter.view != null) {
+                    // A non-empty message is shown before the recovery dialog; null or empty is
+                    // skipped.
+                    if (!TextUtils.isEmpty(str)) {
+                        homePresenter.view.showMessage((String) null, str);
+                    }
+                    StreakState buildStreakCalendar = homePresenter.interactor.buildStreakCalendar();
+                    HomeView view = homePresenter.view;
+                    String points = homePresenter.numberFormat.format(homePresenter.daoSession.getFUserDao().load(Long.valueOf(AppPreferences.getInstance().getActiveUserId())).getGamepoints());
+                    if (homePresenter.interactor.getCurrentStreak() >= 0) {
+                        homePresenter.interactor.getCurrentStreak();
+                    }
+                    view.showRecoveryDialog(points, buildStreakCalendar, z);
+                    homePresenter.view.hideLoading();
+                    return;
+                }
+                return;
+            default:
+                CaptionPlaylist captionPlaylist = (CaptionPlaylist) this.target;
+                boolean restartSegment = this.flag;
+                // The time keys are rebuilt from captionsByTime whenever this runs, so they follow
+                // the current map.
+                captionPlaylist.timeKeys = captionPlaylist.captionsByTime.keySet().toArray(new Float[captionPlaylist.captionsByTime.size()]);
+                if (restartSegment) {
+                    // Clip times are in seconds and converted to milliseconds; a start of 1.5 s
+                    // becomes 1500 ms.
+                    long start = (long) (captionPlaylist.clip.getStartTime() * 1000.0F);
+                    long duration = (long) ((captionPlaylist.clip.getStopTime() - captionPlaylist.clip.getStartTime()) * 1000.0F);
+                    captionPlaylist.view.playVideoSegment(captionPlaylist.content.getYoutubeId(), start, duration);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.streak;
+
+import android.content.DialogInterface;
+
+import app.mapping.TaskDispatcher;
+import app.model.DailyGoalModel;
+import app.runtime.Intrinsics;
+import app.scheduler.MainScheduler;
+import app.util.TextUtils2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Applies the daily goal picked from the dialog list. The list position indexes `items` directly.
+ */
+public final class DailyGoalClickListener implements DialogInterface.OnClickListener {
+    public final StreakFragment activity;
+    public final List items;
+
+    public DailyGoalClickListener(ArrayList arrayList, StreakFragment streakFragment) {
+        this.items = arrayList;
+        this.activity = streakFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        List list = this.items;
+        StreakFragment streakFragment = this.activity;
+        int i2 = StreakFragment.STATE_IDLE;
+        Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+        dialogInterface.dismiss();
+        DailyGoalModel dailyGoalModel = (DailyGoalModel) list.get(i);
+        // Picking a goal that is already chosen only dismisses the dialog.
+        if (!dailyGoalModel.chosen) {
+            dailyGoalModel.chosen = true;
+            HomePresenter homePresenter = (HomePresenter) streakFragment.getPresenter();
+            // If no view is attached, nothing is sent.
+            if (homePresenter.view != null) {
+                int i3 = dailyGoalModel.points;
+                HashMap hashMap = new HashMap();
+                hashMap.put("daily_goal", String.valueOf(i3));
+                // The old goal is read before the request so that every callback gets both the old
+                // and the new value.
+                int oldGoal = homePresenter.interactor.getDailyGoal();
+                homePresenter.view.showLoading();
+                // When offline, loading is hidden and a message is shown, and no request is made.
+                if (!TextUtils2.isNetworkAvailable(homePresenter.context)) {
+                    homePresenter.view.hideLoading();
+                    homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
+                    return;
+                }
+                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).p(new DailyGoalUpdater(homePresenter, oldGoal, i3)).t(new TaskDispatcher(homePresenter, 6)).D(MainScheduler.getMainThread()).K(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.streak;
+
+import android.media.AudioManager;
+
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+
+/**
+ * Audio focus changes are received but cause no action.
+ */
+public final class DailyGoalFocusListener implements AudioManager.OnAudioFocusChangeListener {
+   @Override
+   public final void onAudioFocusChange(int i) {
+      int defaultValue = DailyGoalActivity.DEFAULT_VALUE;
+   }
+}

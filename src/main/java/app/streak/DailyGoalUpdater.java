@@ -1,0 +1,67 @@
+package app.streak;
+
+import com.galvenor.fluentu.db.dao.FUDailyGoalCalendar;
+import com.galvenor.fluentu.db.dao.FUDailyGoalCalendarDao;
+
+import app.sync.DailyGoalRepository;
+import app.util.TextUtils2;
+import z00.QueryBuilder;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import mw.Consumer;
+
+/**
+ * Marks today completed in the goal calendar once earned points exceed the goal and stored
+ * progress has reached it.
+ */
+public final class DailyGoalUpdater implements Consumer {
+    public final HomePresenter presenter;
+    public final int earnedPoints;
+    public final int dailyGoal;
+
+    public DailyGoalUpdater(HomePresenter homePresenter, int i, int i2) {
+        this.presenter = homePresenter;
+        this.earnedPoints = i;
+        this.dailyGoal = i2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HomePresenter homePresenter = this.presenter;
+        int points = this.earnedPoints;
+        int goal = this.dailyGoal;
+        // This is a strict comparison, so points equal to the goal do nothing here.
+        if (points > goal) {
+            DailyGoalRepository repository = homePresenter.interactor;
+            DateTime time = new DateTime().j();
+            // Blocks on today's progress value before writing.
+            if (((Integer) repository.getDailyProgress(time).c()).intValue() >= goal) {
+                e10.b_2 date = time.j();
+                i10.a_2 formatter = TextUtils2.dateFormatter;
+                String dateString = date.f(formatter);
+                QueryBuilder queryBuilder = repository.daoSession.get().getFUDailyGoalCalendarDao().queryBuilder();
+                z00.j_2.b_2 condition = FUDailyGoalCalendarDao.Properties.Date.a(dateString);
+                z00.j_2[] conditions = new z00.j_2[0];
+                queryBuilder.a.a(condition, conditions);
+                List list = queryBuilder.g();
+                FUDailyGoalCalendar calendar;
+                // An existing entry for today is reused; otherwise a new one is created, so each
+                // date has one row.
+                if (list != null && list.size() > 0) {
+                    calendar = (FUDailyGoalCalendar) list.get(0);
+                } else {
+                    calendar = new FUDailyGoalCalendar();
+                    calendar.setDate(time.j().f(formatter));
+                    calendar.setName(repository.dateHelper.getDayName(new DateTime()));
+                }
+                calendar.setIsCurrent(1);
+                calendar.setStatus("completed");
+                // insertOrReplace overwrites an existing row instead of duplicating it.
+                repository.daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.streak;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diff.StateDiffCallback;
+
+import app.compat.ColorHelper;
+
+import com.galvenor.fluentu.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.logging.Logger2;
+
+/**
+ * Shows one row per day. `items` is replaced in place by updateItems.
+ */
+public final class DayAdapter extends RecyclerView.Adapter {
+    public StreakFragment owner;
+    public ArrayList items = new ArrayList();
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class ItemViewHolder extends RecyclerView.y_2 {
+        public ImageView icon;
+        public TextView label;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.image);
+            this.label = (TextView) view.findViewById(R.id.label);
+        }
+
+        /**
+         * States 0 to 3 each pick an icon, and only state 1 disables the label. Any other value
+         * leaves the recycled view's previous icon and label as they were.
+         */
+        public final void showState(int i) {
+            if (i == 0) {
+                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231243));
+                this.label.setEnabled(true);
+            } else if (i == 1) {
+                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231549));
+                this.label.setEnabled(false);
+            } else if (i == 2) {
+                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231543));
+                this.label.setEnabled(true);
+            } else if (i == 3) {
+                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231545));
+                this.label.setEnabled(true);
+            }
+        }
+    }
+
+    public final void updateItems(List<DayItem> list) {
+        // The diff must run against the old contents before they are cleared. Clearing first would
+        // compare the new list with itself and dispatch no changes.
+        androidx.recyclerview.widget.j_2.a(new StateDiffCallback(list, this.items)).b(new androidx.recyclerview.widget.b_2(this));
+        this.items.clear();
+        this.items.addAll(list);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.y_2 viewHolder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        DayItem dayItem = (DayItem) this.items.get(i);
+        Objects.requireNonNull(itemViewHolder);
+        String str = dayItem.name;
+        itemViewHolder.label.setText(str);
+        itemViewHolder.showState(dayItem.state);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.y_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(androidx.recyclerview.widget.p_2.b(viewGroup, 2131558658, viewGroup, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.y_2 viewHolder, int i, List list) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        if (list.isEmpty()) {
+            super.onBindViewHolder(itemViewHolder, i, list);
+        } else if (((Bundle) list.get(0)).size() != 0) {
+            int i2 = ((Bundle) list.get(0)).getInt("state");
+            DayItem dayItem = (DayItem) this.items.get(i);
+            Objects.requireNonNull(itemViewHolder);
+            String str2 = dayItem.name;
+            itemViewHolder.label.setText(str2);
+            int i3 = dayItem.state;
+            // Only a change from old state 0 to state 1 gets the shrink effect. Every other change
+            // fades the icon out and lets AnimationEndListener2 draw the new state.
+            if (i3 != 1 || i2 != 0) {
+                AnimationEndListener2 animationEndListener2 = new AnimationEndListener2(itemViewHolder, dayItem, i2);
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                alphaAnimation.setDuration(500L);
+                alphaAnimation.setAnimationListener(animationEndListener2);
+                itemViewHolder.icon.startAnimation(alphaAnimation);
+                return;
+            }
+            Logger2.log(android.support.v4.media.c_2.b("applyData ").append(dayItem.state).append(" oldState ").append(i2).append(" model ").append(dayItem.name).toString());
+            itemViewHolder.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
+            // Shrinks to half size around the icon's centre. Mode 1 is relative to the view
+            // itself, and fillAfter keeps the icon shrunk after the animation ends.
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation.setDuration(500L);
+            scaleAnimation.setFillAfter(true);
+            scaleAnimation.setAnimationListener(new AnimationEndListener(itemViewHolder));
+            itemViewHolder.icon.startAnimation(scaleAnimation);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.streak;
+
+import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Surface;
+import android.view.View;
+
+import app.databinding.FragmentBinding;
+import app.game.plan.KeyedTimerCallback;
+import app.game.plan.WordCardFragment;
+import app.learn.tasks.Answer;
+import app.util.TextUtils2;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+import qx.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One Runnable for several deferred actions; variant decides how target and argument are cast.
+ */
+public final class DeferredTask implements Runnable {
+    public final int variant;
+    public final Object target;
+    public final Object argument;
+
+    public DeferredTask(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        int i2 = 0;
+        boolean z = false;
+        switch (i) {
+            case 0: {
+                StreakFragment streakFragment = (StreakFragment) this.target;
+                StreakState streakState = (StreakState) this.argument;
+                Intrinsics.f(streakFragment, "this$0");
+                Intrinsics.f(streakState, "$streakState");
+                z10.a_2.a("animateDaysShift Handler");
+                streakFragment.animateCircle(streakState.dayIndex);
+                return;
+            }
+            case 1: {
+                SCQuestionFragment fragment = (SCQuestionFragment) this.target;
+                Answer answer = (Answer) this.argument;
+                Intrinsics.f(fragment, "this$0");
+                Intrinsics.f(answer, "$answer");
+                String text = answer.text;
+                FragmentBinding binding = fragment.binding;
+                Intrinsics.c(binding);
+                binding.correctAnswerView.setVisibility(0);
+                FragmentBinding binding1 = fragment.binding;
+                Intrinsics.c(binding1);
+                binding1.explanationView.setVisibility(0);
+                FragmentBinding binding2 = fragment.binding;
+                Intrinsics.c(binding2);
+                binding2.hintView.setVisibility(8);
+                SpannableString string = new SpannableString(fragment.getString(2131887107, text));
+                // The highlight starts at character 10 and spans the answer plus two characters,
+                // so a five-letter answer colours 10 to 17; it assumes the format string puts the
+                // answer at offset 10.
+                string.setSpan(new ForegroundColorSpan(d0.g_2.a(fragment.getResources(), 2131099759)), 10,
+                        text.length() + 10 + 2, 33);
+                FragmentBinding binding3 = fragment.binding;
+                Intrinsics.c(binding3);
+                binding3.answerText.setTextColor(d0.g_2.a(fragment.getResources(), 2131099745));
+                FragmentBinding binding4 = fragment.binding;
+                Intrinsics.c(binding4);
+                binding4.answerText.setText(string);
+                FragmentBinding binding5 = fragment.binding;
+                Intrinsics.c(binding5);
+                // Clearing the background before setting a new one makes sure the new drawable is
+                // applied.
+                binding5.answerBackground.setBackground(null);
+                FragmentBinding binding6 = fragment.binding;
+                Intrinsics.c(binding6);
+                binding6.answerBackground.setBackground(fragment.getResources().getDrawable(2131231474, null));
+                FragmentBinding binding7 = fragment.binding;
+                Intrinsics.c(binding7);
+                binding7.resultLabel.setVisibility(0);
+                FragmentBinding binding8 = fragment.binding;
+                Intrinsics.c(binding8);
+                binding8.resultLabel.setText(fragment.getString(2131887053));
+                FragmentBinding binding9 = fragment.binding;
+                Intrinsics.c(binding9);
+                binding9.resultLabel.setTextColor(d0.g_2.a(fragment.getResources(), 2131099759));
+                FragmentBinding binding10 = fragment.binding;
+                Intrinsics.c(binding10);
+                binding10.resultLabel.getCompoundDrawables()[0].setTint(d0.g_2.a(fragment.getResources(), 2131099759));
+                fragment.setAnswerEnabled(false);
+                return;
+            }
+            case 2:
+                WordCardFragment wordCardFragment = (WordCardFragment) this.target;
+                String str = (String) this.argument;
+                // The tooltip uses mode 3 for unchecked input, review or quiz, and mode 1
+                // otherwise; the same flag later picks how it is shown.
+                boolean z2 = (wordCardFragment.presenter.isInputMode() && !wordCardFragment.presenter.isAnswerChecked()) || wordCardFragment.presenter.isReviewMode() || wordCardFragment.presenter.isQuizMode();
+                View firstIncorrectLetterView = wordCardFragment.answerInput.getFirstIncorrectLetterView();
+                if (firstIncorrectLetterView != null) {
+                    q2.u_2 tooltip = wordCardFragment.answerTooltip;
+                    // Any tooltip still showing is closed before a new one replaces the field.
+                    if (tooltip != null && tooltip.h()) {
+                        wordCardFragment.answerTooltip.f();
+                        wordCardFragment.answerTooltip.e();
+                    }
+                    q2.u_2.a_2 tipDialogBuilder = new q2.u_2.a_2(wordCardFragment.getActivity());
+                    tipDialogBuilder.g = firstIncorrectLetterView;
+                    tipDialogBuilder.h = wordCardFragment.getView();
+                    tipDialogBuilder.o = 2;
+                    tipDialogBuilder.p = z2 ? 3 : 1;
+                    tipDialogBuilder.a(R.drawable.add_to_folder_icon);
+                    tipDialogBuilder.j = -TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics());
+                    tipDialogBuilder.n = R.id.main_content;
+                    tipDialogBuilder.c(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
+                    if (wordCardFragment.featureFlags.isEnabled(wordCardFragment.getActivity(), str)) {
+                        z = true;
+                    }
+                    tipDialogBuilder.f = z;
+                    tipDialogBuilder.r = new KeyedTimerCallback(wordCardFragment, str);
+                    wordCardFragment.answerTooltip = tipDialogBuilder.b();
+                    // The tooltip is built but not shown when the activity is gone or finishing.
+                    if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
+                        if (z2) {
+                            wordCardFragment.answerTooltip.i(0L);
+                            return;
+                        } else {
+                            wordCardFragment.answerTooltip.j(0);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3: {
+                com.google.android.exoplayer2.audio.a_2.a_3 eventDispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                Exception exception = (Exception) this.argument;
+                eventDispatcher.b.B(exception);
+                return;
+            }
+            case 4: {
+                pe.j_2 surfaceHolder = (pe.j_2) this.target;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
+                SurfaceTexture surfaceTexture2 = surfaceHolder.g;
+                Surface surface = surfaceHolder.h;
+                // The new surface is published to listeners before the old texture and surface are
+                // released, so listeners never hold only a released surface.
+                Surface surface2 = new Surface(surfaceTexture);
+                surfaceHolder.g = surfaceTexture;
+                surfaceHolder.h = surface2;
+                for (pe.j_2.b_2 listener : surfaceHolder.a) {
+                    listener.m(surface2);
+                }
+                if (surfaceTexture2 != null) {
+                    surfaceTexture2.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                return;
+            }
+            case 5:
+                ((wi.b_2) ((Map.Entry) this.target).getKey()).a((wi.a_2) this.argument);
+                return;
+            case 6: {
+                hn.k_2 source = (hn.k_2) this.target;
+                gn.b_2 result = (gn.b_2) this.argument;
+                if (source.c != null) {
+                    int code = ((gn.a_2) result.b).e();
+                    hn.d_2 callback = source.c;
+                    if (code == 0) {
+                        callback.N0();
+                    } else {
+                        callback.H0();
+                    }
+                }
+                return;
+            }
+            default: {
+                ho.f_2 store = (ho.f_2) this.target;
+                // Pending items are saved first; each returned id is written into the children of
+                // the item at the same index, and ids beyond the list size are skipped.
+                b1.e0_2 editorHolder = (b1.e0_2) this.argument;
+                List<ko.a_2> list = store.d();
+                if (!list.isEmpty()) {
+                    List ids = store.b.g(list);
+                    for (; i2 < ids.size(); i2++) {
+                        if (i2 < list.size()) {
+                            for (ko.b_2 item : (ArrayList<ko.b_2>) list.get(i2).h) {
+                                item.a = (Long) ids.get(i2);
+                                store.b.h(item);
+                            }
+                        }
+                    }
+                }
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) editorHolder.b;
+                if (editor != null) {
+                    // The flag is written after storage finishes, and only when an editor is
+                    // present.
+                    editor.putBoolean("non-fatals", true).apply();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.streak;
+
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.browse.view.DrawableTintTask;
+import app.content.DatabaseSetupTask;
+import app.databinding.ContentDetailBinding;
+import app.game.LearnModeFillFragment;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import qx.Intrinsics;
+
+/**
+ * One Runnable for several posted actions; variant picks the target type, so target must match the
+ * variant or the cast fails.
+ */
+public final class DelayedAction implements Runnable {
+    public final int variant;
+    public final Object target;
+    public final int value;
+
+    /**
+     * Argument order differs from field order: the first int is value, the second is variant.
+     */
+    public DelayedAction(int i, int i2, Object obj) {
+        this.variant = i2;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0: {
+                StreakFragment streakFragment = (StreakFragment) this.target;
+                int day = this.value;
+                Intrinsics.f(streakFragment, "this$0");
+                z10.a_2.a("animateCircle Handler");
+                streakFragment.animateCircle(day);
+                return;
+            }
+            case 1: {
+                CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) this.target;
+                int state = this.value;
+                Context context = presenter.this$0.context;
+                Drawable drawable = c0.a_2.c_2.b(context, 2131230839);
+                presenter.labelView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).start();
+                }
+                // Tinting runs 700 ms after the animated drawable starts, so the animation plays
+                // before the tint is applied.
+                presenter.rootView.postDelayed(new DrawableTintTask(state, drawable, presenter), 700L);
+                return;
+            }
+            case 2: {
+                ContentDetailActivity activity = (ContentDetailActivity) this.target;
+                int state = this.value;
+                Intrinsics.f(activity, "this$0");
+                ContentDetailBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                ImageView statusIcon = binding.statusIcon;
+                // State 3 selects one status icon; every other state gets the second.
+                int drawableRes = state == 3 ? 2131231548 : 2131231556;
+                statusIcon.setImageDrawable(c0.a_2.c_2.b(activity, drawableRes));
+                ContentDetailBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                binding2.statusIcon.setVisibility(0);
+                ContentDetailBinding binding3 = activity.binding;
+                if (binding3 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                // The follow-up task runs 700 ms after the icon is shown, leaving it visible for
+                // that long.
+                binding3.statusIcon.postDelayed(new DatabaseSetupTask(state, 1, activity), 700L);
+                return;
+            }
+            default: {
+                LearnModeFillFragment fragment = (LearnModeFillFragment) this.target;
+                // Only a positive value notifies the presenter; zero or negative does nothing.
+                if (this.value > 0) {
+                    fragment.presenter.onDelayElapsed();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.streak;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.callbacks2.DispatchCallback;
+import app.runtime.Intrinsics;
+import app.scheduler.MainScheduler;
+import app.sync.ResponseMapper2;
+import app.sync.ResultDispatcher;
+import app.util.AppPreferences;
+import rx.schedulers.RxSchedulers;
+
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+
+import app.logging.Logger2;
+
+/**
+ * `owner` is a StreakFragment for kind 0 and a DealsActivity for any other kind.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public DialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                StreakFragment streakFragment = (StreakFragment) this.owner;
+                int i2 = StreakFragment.STATE_IDLE;
+                Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+                dialogInterface.dismiss();
+                HomePresenter homePresenter = (HomePresenter) streakFragment.getPresenter();
+                // The loading view shows before the purchase request starts. The request runs on
+                // the IO scheduler and its result arrives on the main thread.
+                homePresenter.view.showLoading();
+                // The subscription goes into the presenter's disposables so it ends along with the
+                // presenter's other work.
+                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").N(RxSchedulers.getIoScheduler()).B(new ResponseMapper2(0)).D(MainScheduler.getMainThread()).K(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
+                return;
+            default:
+                DealsActivity dealsActivity = (DealsActivity) this.owner;
+                int i3 = DealsActivity.DEFAULT_VALUE;
+                dealsActivity.getClass();
+                dialogInterface.dismiss();
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extra limits the add-account screen to
+                // Google accounts.
+                Intent flags = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(268435456);
+                flags.putExtra("account_types", new String[]{"com.google"});
+                // Checking for a handler first avoids ActivityNotFoundException on devices that
+                // lack this settings screen.
+                if (flags.resolveActivity(dealsActivity.getPackageManager()) != null) {
+                    dealsActivity.startActivity(flags);
+                    return;
+                }
+                Logger2.logError("No Intent available to handle action");
+                return;
+        }
+    }
+}

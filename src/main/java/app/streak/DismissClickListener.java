@@ -1,0 +1,33 @@
+package app.streak;
+
+import android.content.DialogInterface;
+
+import qx.Intrinsics;
+
+/**
+ * Shared dialog button listener; every variant dismisses the dialog, and only the default variant
+ * checks it for null first.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public final int variant;
+
+    public DismissClickListener(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.variant) {
+            case 0:
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                dialogInterface.dismiss();
+                return;
+            default:
+                Intrinsics.f(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

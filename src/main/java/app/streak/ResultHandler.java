@@ -1,0 +1,108 @@
+package app.streak;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+
+import app.base.DataView;
+import app.browse.view.CourseDownloadTask;
+import app.browse.view.CourseScreen;
+import app.events.CaptionsSyncEvent;
+import app.flashcard.FlashcardCreatePresenterImpl;
+import app.flashcard.ui.FlashcardCreateView;
+import app.player.ui.CaptionPlaylist;
+import app.study.StudyCard;
+import app.util.AppPreferences;
+import mw.Consumer;
+import qx.Intrinsics;
+
+/**
+ * Result consumer for several screens; variant decides how target, extra and the emitted value are
+ * cast.
+ */
+public final class ResultHandler implements Consumer {
+    public final int variant;
+    public final DataView target;
+    public final Object extra;
+
+    public ResultHandler(DataView dataView, Object obj, int i) {
+        this.variant = i;
+        this.target = dataView;
+        this.extra = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                HomePresenter homePresenter = (HomePresenter) this.target;
+                StreakState streakState = (StreakState) this.extra;
+                Integer integer = (Integer) obj;
+                // A negative current streak is shown as 0.
+                homePresenter.view.showStreakInfo(integer,
+                        homePresenter.interactor.getCurrentStreak() < 0 ? 0 : homePresenter.interactor.getCurrentStreak(),
+                        streakState,
+                        AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
+                // The shift animation runs only after the info is shown, and only for an active
+                // state.
+                if (streakState.active) {
+                    homePresenter.view.animateStreakShift(streakState.startDay, streakState.endDay,
+                            homePresenter.interactor.getCurrentStreak());
+                }
+                return;
+            }
+            case 1: {
+                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
+                StudyCard studyCard = (StudyCard) this.extra;
+                ObveNiaSession session = (ObveNiaSession) obj;
+                CourseScreen screen = courseDownloadTask.view;
+                // Results are dropped once the screen is detached.
+                if (screen != null) {
+                    screen.hideProgress();
+                    // An empty session opens an empty-state screen instead of the game plan.
+                    if (!session.isEmpty()) {
+                        courseDownloadTask.prepareSession(studyCard);
+                        courseDownloadTask.obveNiaManager.get().setCourseId(courseDownloadTask.courseId);
+                        courseDownloadTask.view.openObveNia(studyCard.contentId, studyCard.contentType);
+                    } else {
+                        courseDownloadTask.view.showEmptySession(studyCard.contentId, studyCard.contentType);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                FlashcardCreatePresenterImpl presenter = (FlashcardCreatePresenterImpl) this.target;
+                String title = (String) this.extra;
+                Boolean result = (Boolean) obj;
+                Intrinsics.f(presenter, "this$0");
+                Intrinsics.f(title, "$title");
+                FlashcardCreateView view = presenter.view;
+                if (view != null) {
+                    // A null result fails here before reaching the view.
+                    Intrinsics.c(result);
+                    view.showFlashcardResult(title, result);
+                }
+                return;
+            }
+            default: {
+                CaptionPlaylist captionPlaylist = (CaptionPlaylist) this.target;
+                DaoSession daoSession = (DaoSession) this.extra;
+                CaptionsSyncEvent event = (CaptionsSyncEvent) obj;
+                z10.a_2.a("captionsSyncEvent");
+                // Events for other content are ignored.
+                if (event.status.contentId == captionPlaylist.content.getPk().longValue()) {
+                    SyncCaptionsInteractor.CaptionSyncStatus status = event.status;
+                    // On completion the captions are reloaded; any other state for this content
+                    // shows the syncing indicator.
+                    if (status.state == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
+                        captionPlaylist.view.onCaptionsSynced();
+                        captionPlaylist.loadCaptions(daoSession, event.status.contentId, false);
+                    } else if (status.contentId == captionPlaylist.content.getPk().longValue()) {
+                        captionPlaylist.view.showCaptionsSyncing();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.streak;
+
+import android.database.Cursor;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FuRating;
+import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+
+import app.events.SyncEvent;
+import app.progress.ProgressResult;
+import mw.Consumer;
+import mw.Function;
+import qx.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One class serves as both mapper and consumer; variant picks the behaviour in each method, and
+ * some variants differ between apply and accept.
+ */
+public final class RxCallbacks implements Consumer, Function {
+    public final int variant;
+
+    public RxCallbacks(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return (List) obj;
+            case 3:
+                FuRating fuRating = (FuRating) obj;
+                Intrinsics.f(fuRating, "it");
+                String entityF = fuRating.getEntityF();
+                Intrinsics.e(entityF, "it.entityF");
+                // entityF must hold a decimal number; otherwise parseLong throws
+                // NumberFormatException.
+                long parseLong = Long.parseLong(entityF);
+                Number count = fuRating.getCount();
+                Intrinsics.e(count, "it.count");
+                int intValue = count.intValue();
+                Number avg = fuRating.getAvg();
+                Intrinsics.e(avg, "it.avg");
+                float floatValue = avg.floatValue();
+                String comment = fuRating.getComment();
+                Intrinsics.e(comment, "it.comment");
+                Number rated = fuRating.getRated();
+                Intrinsics.e(rated, "it.rated");
+                return new RatingSimpleModel(parseLong, intValue, floatValue, comment, rated.intValue());
+            case 4:
+                return (SyncEvent) obj;
+            case 5:
+                // The error is swallowed and replaced by a zeroed progress result, so the stream
+                // keeps going.
+                Throwable th = (Throwable) obj;
+                ProgressResult progressResult = new ProgressResult(0);
+                progressResult.value = 0.0f;
+                progressResult.maxValue = 0.0f;
+                return progressResult;
+            default:
+                return fw.o_2.y((List) obj);
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 1: {
+                Throwable th = (Throwable) obj;
+                th.printStackTrace();
+                z10.a_2.c(th);
+                return;
+            }
+            case 2: {
+                Throwable th = (Throwable) obj;
+                Intrinsics.f(th, "e");
+                th.printStackTrace();
+                return;
+            }
+            case 3:
+                FCaption fCaption = (FCaption) obj;
+                Intrinsics.f(fCaption, "obj");
+                // Called only for its side effect of loading the word list; the result is dropped.
+                fCaption.getFWordList();
+                return;
+            case 4: {
+                Throwable th = (Throwable) obj;
+                th.printStackTrace();
+                z10.a_2.c(th);
+                return;
+            }
+            case 5: {
+                Throwable th = (Throwable) obj;
+                Intrinsics.f(th, "throwable");
+                th.printStackTrace();
+                return;
+            }
+            case 6: {
+                Throwable th = (Throwable) obj;
+                th.printStackTrace();
+                z10.a_2.c(th);
+                return;
+            }
+            case 7:
+                Cursor cursor = (Cursor) obj;
+                Intrinsics.f(cursor, "cursor");
+                // The cursor is closed only after the last row has been consumed; earlier rows
+                // leave it open.
+                if (cursor.getPosition() == cursor.getCount() - 1) {
+                    cursor.close();
+                    return;
+                }
+                return;
+            case 8: {
+                Throwable th = (Throwable) obj;
+                th.printStackTrace();
+                z10.a_2.c(th);
+                return;
+            }
+            default:
+                // Load errors are passed to the definition builder rather than just logged.
+                DefinitionStateBuilder.onLoadError((Throwable) obj);
+                return;
+        }
+    }
+}

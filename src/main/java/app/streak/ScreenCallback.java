@@ -1,0 +1,9 @@
+package app.streak;
+
+import app.base.DataView;
+
+/**
+ * Marker type binding DataView to HomeView.
+ */
+public interface ScreenCallback extends DataView<HomeView> {
+}

@@ -1,0 +1,30 @@
+package app.streak;
+
+import app.util.AppPreferences;
+import mw.Consumer;
+
+public final class StreakCounterUpdater implements Consumer {
+    public final HomePresenter presenter;
+    public final int earnedPoints;
+    public final int dailyGoal;
+
+    public StreakCounterUpdater(HomePresenter homePresenter, int i, int i2) {
+        this.presenter = homePresenter;
+        this.earnedPoints = i;
+        this.dailyGoal = i2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HomePresenter homePresenter = this.presenter;
+        Integer integer = (Integer) obj;
+        homePresenter.view.hideLoading();
+        // The calendar is refreshed only when earned points strictly exceed the goal; the daily
+        // goal is always updated.
+        if (this.earnedPoints > this.dailyGoal) {
+            homePresenter.view.updateStreakCalendar(homePresenter.interactor.buildStreakCalendar(),
+                    AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
+        }
+        homePresenter.view.updateDailyGoal(integer, homePresenter.interactor.getCurrentStreak());
+    }
+}

@@ -1,0 +1,46 @@
+package app.streak;
+
+import retrofit2.HttpException;
+
+import app.util.AppPreferences;
+import mw.Consumer;
+
+/**
+ * Logs sync failures and reports them to the user, then still refreshes the streak calendar when
+ * the goal was exceeded.
+ */
+public final class SyncErrorHandler implements Consumer {
+    public final HomePresenter presenter;
+    public final int earnedPoints;
+    public final int dailyGoal;
+
+    public SyncErrorHandler(HomePresenter homePresenter, int i, int i2) {
+        this.presenter = homePresenter;
+        this.earnedPoints = i;
+        this.dailyGoal = i2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HomePresenter homePresenter = this.presenter;
+        Throwable e = (Throwable) obj;
+        z10.a_2.c(e);
+        e.printStackTrace();
+        // An HTTP error other than 426 leaves the loading indicator and shows no message.
+        if (e instanceof HttpException) {
+            // 426: the server requires a newer app version
+            if (((HttpException) e).a() == 426) {
+                homePresenter.view.hideLoading();
+                homePresenter.view.showError(homePresenter.context.getString(2131886154));
+            }
+        } else {
+            homePresenter.view.hideLoading();
+            homePresenter.view.showError(homePresenter.context.getString(2131886968));
+            z10.a_2.c(e);
+        }
+        if (this.earnedPoints > this.dailyGoal) {
+            homePresenter.view.updateStreakCalendar(homePresenter.interactor.buildStreakCalendar(),
+                    AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.study;
+
+import com.galvenor.fluentu.ui.common.model.DialogWordsViewModel;
+
+public final class DialogWordsState {
+    public boolean isVisible;
+    public DialogWordsViewModel viewModel;
+    /**
+     * Starts at 1, not 0.
+     */
+    public int pageIndex = 1;
+    public boolean isShown = false;
+    public boolean isDismissed = false;
+
+    /**
+     * Throws NullPointerException if viewModel has not been set.
+     */
+    public long getDialogId() {
+        return viewModel.getId();
+    }
+}

@@ -1,0 +1,17 @@
+package app.study;
+
+/**
+ * title defaults to an empty string, and the other strings stay null until set.
+ */
+public final class MediaInfo {
+    public String title = "";
+    public String description;
+    public String author;
+    public String path;
+    public String thumbnail;
+    public String mimeType;
+    public long id;
+    public int type;
+    public boolean isLocal = false;
+    public boolean isPlaying = false;
+}

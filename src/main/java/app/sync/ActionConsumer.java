@@ -1,0 +1,112 @@
+package app.sync;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import browse.PlaylistDataSource;
+import app.email.EmailCheckPresenter;
+import app.email.EmailCheckView;
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.net.models.CheckEmailDataResponse;
+import com.galvenor.fluentu.net.models.CheckEmailResponse;
+import com.galvenor.fluentu.net.models.LangResponse;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Callback shared by four unrelated call sites; kind selects which branch runs and fixes how
+ * owner, list and items must be cast, so each constructor call must pass objects matching its
+ * kind.
+ */
+public final class ActionConsumer implements mw.g_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object list;
+    public final Object items;
+
+    public ActionConsumer(int kind, Object owner, Object list, Object items) {
+        this.kind = kind;
+        this.owner = owner;
+        this.list = list;
+        this.items = items;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                PlaylistInteractor playlistInteractor = (PlaylistInteractor) owner;
+                List list = (List) this.list;
+                List list2 = (List) this.items;
+                Boolean bool = (Boolean) obj;
+                qx.l_2.f(playlistInteractor, "this$0");
+                qx.l_2.e(list, "pl");
+                qx.l_2.e(list2, "plItems");
+                // The emitted Boolean is ignored; local playlist data is deleted whatever value
+                // arrives.
+                playlistInteractor.deleteLocalData(list, list2);
+                return;
+            case 1:
+                int i = 0;
+                ObveNiaPresenter obveNiaPresenter = (ObveNiaPresenter) owner;
+                Context context = (Context) this.list;
+                File file = (File) items;
+                PrimaryLangResponse primaryLangResponse = (PrimaryLangResponse) obj;
+                if (primaryLangResponse != null) {
+                    obveNiaPresenter.getClass();
+                    LangResponse langResponse = primaryLangResponse.data;
+                    // The server language is applied only when it is present, non-empty and
+                    // differs from the stored language of the active user; equal or missing values
+                    // fall through to loading from the file.
+                    if (!(langResponse == null || TextUtils.isEmpty(langResponse.getLang()) || AppPreferences.getInstance().getUserLanguage(AppPreferences.getInstance().getUserActiveId()).equals(primaryLangResponse.data.getLang()))) {
+                        i = 1;
+                    }
+                    if (i != 0) {
+                        // Returning here skips loadFromFile, so a language change replaces the
+                        // file load rather than following it.
+                        obveNiaPresenter.settings.applyLanguage(context, new LanguageModel(primaryLangResponse.data.getLang()));
+                        return;
+                    }
+                }
+                obveNiaPresenter.loadFromFile(file);
+                return;
+            case 2:
+                a1.l_2.d_2 loadInitialParams = (a1.l_2.d_2) owner;
+                PlaylistDataSource playlistDataSource = (PlaylistDataSource) this.list;
+                a1.l_2.b_2 loadInitialCallback = (a1.l_2.b_2) items;
+                List list3 = (List) obj;
+                qx.l_2.f(loadInitialParams, "$params");
+                qx.l_2.f(playlistDataSource, "this$0");
+                qx.l_2.f(loadInitialCallback, "$callback");
+                // Always reports position 0, so the whole emitted list is treated as the first
+                // page; loadInitialParams is only null-checked.
+                loadInitialCallback.a(0, list3);
+                return;
+            default:
+                EmailCheckPresenter emailCheckPresenter = (EmailCheckPresenter) owner;
+                String str = (String) this.list;
+                String str2 = (String) items;
+                CheckEmailDataResponse checkEmailDataResponse = (CheckEmailDataResponse) obj;
+                qx.l_2.f(emailCheckPresenter, "this$0");
+                qx.l_2.f(str, "$email");
+                qx.l_2.f(str2, "$language");
+                CheckEmailResponse component1 = checkEmailDataResponse.component1();
+                // A missing inner response counts as not used, so the view hears onEmailNotUsed
+                // for both a null and a false result.
+                if (component1 == null || !component1.getUsed()) {
+                    EmailCheckView emailCheckView = emailCheckPresenter.view;
+                    qx.l_2.c(emailCheckView);
+                    emailCheckView.onEmailNotUsed(str);
+                    return;
+                }
+                EmailCheckView emailCheckView2 = emailCheckPresenter.view;
+                qx.l_2.c(emailCheckView2);
+                emailCheckView2.onEmailUsed(str);
+                return;
+        }
+    }
+}

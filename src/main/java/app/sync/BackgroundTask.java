@@ -1,0 +1,82 @@
+package app.sync;
+
+import app.checks.NullChecks;
+import display.ListItem;
+import app.logging.Logger;
+import app.query.QueryBuilder;
+import app.query.WhereCondition;
+import courses.list.ReviewPresenter;
+import app.screen.ReviewView;
+import app.tasks.Observer;
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuRatingDao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of several background jobs, chosen by type, against a target whose expected class
+ * depends on that type.
+ */
+public final class BackgroundTask implements Callable {
+   // Selects which of the shared tasks this instance runs
+   public final int type;
+   public final Object target;
+
+   public BackgroundTask(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final Object call() throws Exception {
+      switch (type) {
+         case 0:
+            {
+               // Type 0 lists only rating rows whose type is "flashcard".
+               BaseInteractor interactor = (RatingInteractor) target;
+               NullChecks.checkParameter(interactor, "this$0");
+               QueryBuilder builder = interactor.daoProvider.get().getFuRatingDao().queryBuilder();
+               WhereCondition.PropertyCondition condition = FuRatingDao.Properties.Type.eq("flashcard");
+               WhereCondition[] moreConditions = new WhereCondition[0];
+               builder.whereCollector.add(condition, moreConditions);
+               return builder.build().list();
+            }
+         case 1:
+            {
+               ReviewPresenter presenter = (ReviewPresenter) target;
+               presenter.getClass();
+               Logger.debug("thread loadMyVocabAndRfrObservable %s", Thread.currentThread().getName());
+               ArrayList list = new ArrayList<>();
+               long reviewCount = presenter.vocabStats.reviewCount();
+               long pendingCount = presenter.vocabStats.pendingCount();
+               // The review item is added only when something is due or pending. The counts are
+               // narrowed from long to int for the list item.
+               if (pendingCount > 0L || reviewCount > 0L) {
+                  ReviewView view = presenter.view;
+                  // Falls back to a literal title when no view or context is attached, so the task
+                  // can run after the view detaches.
+                  String title = view != null && view.getContext() != null ? presenter.view.getContext().getString(2131886874) : "Ready for Review";
+                  list.add(new ListItem(title, (int) reviewCount, (int) pendingCount, false, 1, 1L));
+               }
+               FUser user = presenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+               ReviewView view = presenter.view;
+               String title = view != null && view.getContext() != null ? presenter.view.getContext().getString(2131886756) : "My Vocab";
+               // The vocab item is always added, after the review item when that one exists, so
+               // the review entry comes first.
+               list.add(new ListItem(title, (int) presenter.vocabStats.vocabCount(), 0, presenter.accessChecker.hasAccess(user), 0, 2L));
+               return list;
+            }
+         default:
+            {
+               // Any other type runs the given observer and returns its result.
+               Observer runnable = (Observer) target;
+               int threadingFlag = com.instabug.library.util.threading.b_2.b;
+               NullChecks.checkParameter(runnable, "$runnable");
+               return runnable.run();
+            }
+      }
+   }
+}

@@ -1,0 +1,117 @@
+package app.sync;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galvenor.fluentu.db.dao.FuAlternativeWord;
+import com.galvenor.fluentu.db.dao.FuAlternativeWordDao;
+import com.galvenor.fluentu.net.models.alternative_words.RelationItem;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import analytics.EventLogger;
+import app.actions.Disposable;
+import billing.BillingSupport;
+import content.ContentPresenter;
+import courses.list.CoursesFragment;
+import courses.list.ReviewPresenter;
+import database.EntityDao;
+import functions.BiFunction;
+import query.QueryBuilder;
+import support.PaymentObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter class serves several callback interfaces; the int passed at construction picks which
+ * behaviour a shared method runs, and the target must be of the type that branch casts to.
+ */
+public final class CallbackAdapter implements BiFunction, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, BillingSupport.BillingListener, PaymentObserver.PaymentListener {
+    public final int type;
+    public final Object target;
+
+    public CallbackAdapter(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.type) {
+            case 1:
+                InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity) this.target;
+                ActivityResult activityResult = (ActivityResult) obj;
+                // -1 is Activity.RESULT_OK; any other result code leaves the screen unchanged.
+                if (activityResult.getResultCode() == -1) {
+                    ((ContentPresenter) inbetweenContentActivity.presenter).loadContentById(inbetweenContentActivity.contentId, inbetweenContentActivity.contentType, false);
+                    inbetweenContentActivity.refreshContent();
+                }
+                return;
+            default:
+                // Every type other than 1 is treated as a player activity callback, so a wrong
+                // type fails here with a ClassCastException.
+                PlayerBaseActivity.handleActivityResult((PlayerBaseActivity) this.target, (ActivityResult) obj);
+                return;
+        }
+    }
+
+    @Override // functions.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        // This method ignores type and always casts the target, so it may only be built around an
+        // OfflineContentRepository.
+        SyncInteractorBase interactor = (OfflineContentRepository) this.target;
+        List list = (List) obj;
+        List list2 = (List) obj2;
+        // A null first list skips deletion entirely; it is not read as "delete everything".
+        if (list != null) {
+            ArrayList definitionIds = new ArrayList<>();
+            ArrayList wordIds = new ArrayList<>();
+            // Word ids are collected but never used; deletion matches on definition id alone,
+            // removing every alternative word of each listed definition.
+            for (RelationItem item : (List<RelationItem>) list) {
+                definitionIds.add(Integer.valueOf(item.getDefId()));
+                wordIds.add(Integer.valueOf(item.getWordId()));
+            }
+            // Skipping an empty id list avoids running an IN query with no values.
+            if (!definitionIds.isEmpty()) {
+                QueryBuilder<FuAlternativeWord> queryBuilder = interactor.daoProvider.get().getFuAlternativeWordDao().queryBuilder();
+                queryBuilder.where(FuAlternativeWordDao.Properties.Definition.in(definitionIds));
+                List<FuAlternativeWord> words = queryBuilder.list();
+                interactor.daoProvider.get().getFuAlternativeWordDao().deleteInTx(words);
+            }
+        }
+        // Deletion runs before insertion, so rows for a definition present in both lists end up
+        // with only the new words.
+        if (list2 != null) {
+            EntityDao fuAlternativeWordDao = interactor.daoProvider.get().getFuAlternativeWordDao();
+            ArrayList newWords = new ArrayList<>();
+            for (RelationItem item : (List<RelationItem>) list2) {
+                FuAlternativeWord word = new FuAlternativeWord();
+                word.setDefinition(item.getDefId());
+                word.setWord(item.getWordId());
+                newWords.add(word);
+            }
+            fuAlternativeWordDao.insertOrReplaceInTx(newWords);
+        }
+        // The result is always TRUE; failures surface only as exceptions from the DAO calls.
+        return Boolean.TRUE;
+    }
+
+    @Override // billing.BillingSupport.BillingListener
+    public final Object handle() {
+        ((EventLogger) this.target).connectivityReceiver.unregister();
+        return null;
+    }
+
+    @Override // support.PaymentObserver.PaymentListener
+    public final void invoke(Object obj) {
+        ((Disposable) obj).dispose();
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        ((ReviewPresenter) ((CoursesFragment) this.target).presenter).refresh();
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.ui.common.model.Comprehensible;
+
+/**
+ * Maps a caption to a Comprehensible, loading its content row to add the content id and type.
+ */
+public final class CaptionComprehensibleMapper implements mw.j_2 {
+    public final CaptionSource source;
+    public final long arg;
+
+    public CaptionComprehensibleMapper(CaptionSource source, long arg) {
+        this.source = source;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        BaseDataSource source = this.source;
+        long arg = this.arg;
+        FCaption caption = (FCaption) object;
+        // The content id goes through intValue, so ids beyond the int range wrap; a missing
+        // content row makes content null and the next line throws.
+        FContent content = source.daoSession.get().getFContentDao().load((long) caption.getContent().intValue());
+        return new Comprehensible(caption.getPk(), caption, content.getPk(), content.getContentType(), arg);
+    }
+}

@@ -1,0 +1,41 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
+
+import java.util.Set;
+
+import common.ErrorConsumer;
+import fw.o_2;
+import mw.j_2;
+
+/**
+ * Picks its behavior by id: 0 maps a set through SyncTaskHandler, any other id builds an embedded
+ * caption.
+ */
+public final class CaptionFunction implements j_2 {
+
+    public final int id;
+    public final Object instance;
+    public final Object item;
+
+    public CaptionFunction(int id, Object instance, Object item) {
+        this.id = id;
+        this.instance = instance;
+        this.item = item;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (id) {
+            case 0:
+                // The incoming argument is ignored here; only the stored set and dao are used.
+                return o_2.y((Set) instance).B(new SyncTaskHandler((FuFluencyDao) item, 3)).s(new ErrorConsumer(2)).Q().o();
+            default:
+                // instance and item must be an EmbeddedCaptionBuilder and an FCaption for this
+                // branch, or the casts throw.
+                return EmbeddedCaptionBuilder.j((EmbeddedCaptionBuilder) instance, (FCaption) item, (FCaption) obj);
+        }
+    }
+}

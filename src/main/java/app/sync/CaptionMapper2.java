@@ -1,0 +1,133 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FCaptionDao;
+import com.galvenor.fluentu.db.dao.FuDefPreviewCaptions;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.ui.common.model.Comprehensible;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import app.content.ContentPresenter;
+import progress.FlashcardQuery;
+import progress.ProgressResult;
+
+/**
+ * One mapper for three jobs chosen by kind. The owner must match the kind: CaptionSource for 0,
+ * ContentPresenter for 1, FlashcardQuery otherwise.
+ */
+public final class CaptionMapper2 implements mw.j_2 {
+    public final int kind;
+    public final Object owner;
+    public final long id;
+
+    public CaptionMapper2(Object object, int kind, long id) {
+        this.kind = kind;
+        this.owner = object;
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        fw.o_2 result;
+        switch (kind) {
+            case 0: {
+                CaptionSource this_ = (CaptionSource) this.owner;
+                long id = this.id;
+                FuDefPreviewCaptions it = (FuDefPreviewCaptions) obj;
+                z00.h_2 captionQuery = this_.daoSessionProvider.get().getFCaptionDao().queryBuilder();
+                captionQuery.a.a(FCaptionDao.Properties.Pk.a(it.getCaption()), new z00.j_2[0]);
+                List list = captionQuery.b().d();
+                // When no caption row matches, a placeholder Comprehensible with id -1 is emitted,
+                // so downstream still receives one item.
+                if (list == null || list.isEmpty()) {
+                    result = fw.o_2.A(new Comprehensible(it.getCaption(), null, -1L, null, id));
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    HashSet hashSet = new HashSet();
+                    Iterator it1 = list.iterator();
+                    while (it1.hasNext()) {
+                        FCaption caption = (FCaption) it1.next();
+                        // Rows are de-duplicated by hash and the first row wins. For example,
+                        // captions with hashes a, b, a give [a, b] in query order.
+                        if (!hashSet.contains(caption.getHash())) {
+                            arrayList.add(caption);
+                            hashSet.add(caption.getHash());
+                        }
+                    }
+                    result = fw.o_2.y(arrayList).B(new ComprehensibleMapper(this_, id));
+                }
+                return result;
+            }
+            case 1: {
+                ContentPresenter this_ = (ContentPresenter) this.owner;
+                long id = this.id;
+                Long it = (Long) obj;
+                FCaptionDao contentDao2 = this_.daoSessionProvider.get().getFCaptionDao();
+                z00.j_2.b_2 prop = FCaptionDao.Properties.Content.a(id);
+                z00.j_2[] values = new z00.j_2[0];
+                z00.h_2 queryBuilder = contentDao2.queryBuilder();
+                queryBuilder.a.a(prop, values);
+                // Captions come back sorted by start time, so callers get them in playback order.
+                queryBuilder.h(" ASC", FCaptionDao.Properties.StartTime);
+
+                return queryBuilder.b().d();
+            }
+            default: {
+                FlashcardQuery this_ = (FlashcardQuery) this.owner;
+                long id = this.id;
+                List<FuProgress> list = (List) obj;
+                // One-element arrays hold the running sums, and null learned or strength values
+                // count as zero.
+                final float[] learnPercent = { 0.0F };
+                final float[] strengthPercent = { 0.0F };
+                for (FuProgress item : list) {
+                    float learnPer = item.getLearned() == null ? 0 : item.getLearned().floatValue();
+                    float strPer = item.getStrength() == null ? 0 : item.getStrength().floatValue();
+                    learnPercent[0] = learnPercent[0] + learnPer;
+                    strengthPercent[0] = strengthPercent[0] + strPer;
+                }
+                // This is the plain mean over all items. For example, learned 100 and 50 give 75.
+                // An empty list makes both values NaN, since 0/0 in float is NaN.
+                learnPercent[0] = learnPercent[0] / list.size();
+                strengthPercent[0] = strengthPercent[0] / list.size();
+                float learnPer = learnPercent[0];
+                float strPer = strengthPercent[0];
+
+                FuProgressDao progressDao2 = this_.daoSession.getFuProgressDao();
+                z00.j_2.b_2 prop = FuProgressDao.Properties.Course.a(id);
+                z00.j_2[] values = new z00.j_2[0];
+                z00.h_2 qb = progressDao2.queryBuilder();
+                qb.a.a(prop, values);
+
+                FuProgress p = (FuProgress) qb.i();
+                // Only an existing course progress row is updated; none is inserted when it is
+                // missing.
+                if (p != null) {
+                    p.setCourse((int) id);
+                    p.setLearned(learnPercent[0]);
+                    p.setStrength(strengthPercent[0]);
+                    this_.daoSession.getFuProgressDao().update(p);
+                }
+
+                int status;
+                // Status 1 means not fully learned, 2 means learned but strength below 100, and 3
+                // means both are at 100.
+                if (learnPer < 100) {
+                    status = 1;
+                } else if (strPer < 100) {
+                    status = 2;
+                } else {
+                    status = 3;
+                }
+                ProgressResult progressResult = new ProgressResult(learnPer, strPer, status, id);
+                return progressResult;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FUserDao;
+import com.galvenor.fluentu.db.dao.FuContentStatusDao;
+import com.galvenor.fluentu.net.models.AccessToken;
+
+import reactive.TagLogOperator;
+
+/**
+ * Maps an eTag to a content-status sync; on success the status is saved, errors go to
+ * ErrorHandler, and the chain finally emits TRUE.
+ */
+public final class ContentStatusMapper implements mw.j_2 {
+    public final ContentStatusRepository repository;
+    public final long userId;
+    public final FuContentStatusDao contentStatusDao;
+    public final FUser user;
+    public final FUserDao userDao;
+
+    public ContentStatusMapper(ContentStatusRepository repository, long userId,
+                        FuContentStatusDao contentStatusDao, FUser user, FUserDao userDao) {
+        this.repository = repository;
+        this.userId = userId;
+        this.contentStatusDao = contentStatusDao;
+        this.user = user;
+        this.userDao = userDao;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        String eTag = (String) input;
+        // Two separate ContentStatusCall instances are used: one scheduled on dx.a_2.b() for the
+        // first attempt, the other unscheduled as the retry source after a token error.
+        fw.o_2 eTagObservable = fw.o_2.k(new ContentStatusCall(repository, userId, eTag))
+                .N(dx.a_2.b());
+        fw.o_2 dbObservable = fw.o_2.k(new ContentStatusCall(repository, userId, eTag));
+        final fw.o_2<AccessToken> tokenSource = repository.getAccessToken();
+
+        return eTagObservable
+                .E(new AccessTokenErrorHandler(repository, tokenSource, dbObservable))
+                .H(new TagLogOperator(ContentStatusRepository.class.getSimpleName()))
+                .B(new com.google.cloud.speech.v1p1beta1.stub.g_2(0))
+                .t(new ContentStatusSaveFunction(repository, contentStatusDao, user, userDao))
+                .o(new ErrorHandler(repository, 0))
+                .G(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,83 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FUserDao;
+import com.galvenor.fluentu.db.dao.FuContentStatus;
+import com.galvenor.fluentu.db.dao.FuContentStatusDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
+
+import app.api.ApiClient;
+import bus.RxBus;
+import app.content2.ContentMapper;
+import app.dispatch.MappingFunction;
+import errors.ErrorConsumer;
+import app.util.AppPreferences;
+import dagger.Lazy;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.inject.Provider;
+
+public final class ContentStatusRepository extends SyncInteractorBase {
+    public SchoolProgressSource view;
+    public ContentStatusRepository(Provider daoProvider, ApiClient api, Lazy loader, RxBus eventBus, SchoolProgressSource view) {
+        super(api, daoProvider, loader, eventBus);
+        this.view = view;
+    }
+
+    /**
+     * Returns true at once when no active user row exists; otherwise it streams offline
+     * connections of type FuContentStatus and maps them through ContentStatusMapper.
+     */
+    public final fw.o_2<Boolean> syncContentStatus() {
+        FUserDao userDao = daoProvider.get().getFUserDao();
+        FUser user0 = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
+        if(user0 == null) {
+            return fw.o_2.A(Boolean.TRUE);
+        } else {
+            FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
+            // A user never synced before uses 0 as the last sync time.
+            long lastSync = user0.getLastContentStatusSync() != null ? user0.getLastContentStatusSync() : 0;
+            FuContentStatusDao updateDao = daoProvider.get().getFuContentStatusDao();
+            return loadOfflineConnection("FuContentStatus")
+                    .N(dx.a_2.b())
+                    .B(new SyncTaskHandler(updateDao, 0))
+                    .s(new ErrorConsumer(1))
+                    .B(new ContentMapper(1))
+                    .Q().i(new com.google.cloud.speech.v1p1beta1.stub.f_2(0))
+                    .d(new MappingFunction(1))
+                    .o()
+                    .F(new ActionMapper(1))
+                    .t(new ContentStatusMapper(this, lastSync, statusDao, user0, userDao));
+        }
+
+    }
+
+    /**
+     * Collects primary keys of content statuses whose watch status is 1, reached through offline
+     * connections of type FuContentStatus.
+     */
+    public final ArrayList getWatchedContentIds() {
+        FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
+        ArrayList idList = new ArrayList();
+        z00.h_2 connections = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        z00.j_2.b_2 typeCondition = FuOfflineConnectionDao.Properties.Type.a("FuContentStatus");
+
+        connections.a.a(typeCondition, new z00.j_2[0]);
+
+        List tasks = connections.g();
+        Iterator iterator = tasks.iterator();
+        while(iterator.hasNext()) {
+            FuOfflineConnection connection = (FuOfflineConnection)iterator.next();
+            FuContentStatus t = (FuContentStatus)statusDao.load(Long.valueOf(connection.getObjectId()));
+            // Connections whose status row no longer exists are skipped.
+            if(t != null && t.getWatchStatus().intValue() == 1) {
+                idList.add(t.getPk());
+            }
+        }
+        return idList;
+    }
+}

@@ -1,0 +1,98 @@
+package app.sync;
+
+import app.data.BaseDaoRepository;
+import learn.LearnModePresenter;
+import app.content.audio.FlashcardListRepository;
+
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FuLearning;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuOfflineList;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one database job chosen by kind, using key as the row id.
+ */
+public final class DatabaseTask implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final long key;
+
+    public DatabaseTask(Object obj, int i, long j) {
+        this.kind = i;
+        this.owner = obj;
+        this.key = j;
+    }
+
+    @Override
+    public final Object call() {
+        Object obj;
+        boolean z = false;
+        FuLearning fuLearning;
+        FuOfflineConnection fuOfflineConnection;
+        FuOfflineList fuOfflineList;
+        switch (kind) {
+            case 0:
+                PlaylistInteractor playlistInteractor = (PlaylistInteractor) owner;
+                long j = key;
+                qx.l_2.f(playlistInteractor, "this$0");
+                // Toggles favourite; a missing row is created as favourite. Returns true only when
+                // the item ends up favourite.
+                fuLearning = playlistInteractor.daoSession.get().getFuLearningDao().load(Long.valueOf(j));
+                if (fuLearning == null) {
+                    fuLearning = new FuLearning();
+                    fuLearning.setPk(j);
+                    fuLearning.setIsFavorite(Integer.valueOf(1));
+                    z = true;
+                } else {
+                    Integer isFavorite = fuLearning.getIsFavorite();
+                    // A null favourite flag counts as not favourite, so it becomes 1.
+                    if (isFavorite != null && isFavorite.intValue() == 1) {
+                        fuLearning.setIsFavorite(Integer.valueOf(0));
+                    } else {
+                        fuLearning.setIsFavorite(Integer.valueOf(1));
+                        z = true;
+                    }
+                }
+                // Seconds since the epoch; the offline connection records the change for later
+                // upload.
+                fuLearning.setAddDate(System.currentTimeMillis() / 1000);
+                fuOfflineConnection = new FuOfflineConnection();
+                fuOfflineConnection.setObjectId(String.valueOf(j));
+                fuOfflineConnection.setType("FuLearning");
+                playlistInteractor.daoSession.get().getFuLearningDao().insertOrReplace(fuLearning);
+                playlistInteractor.daoSession.get().getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
+                return Boolean.valueOf(z);
+            case 1:
+                BaseDaoRepository flashcardListRepository = (FlashcardListRepository) owner;
+                long j2 = key;
+                int i = FlashcardListRepository.SORT_NONE;
+                qx.l_2.f(flashcardListRepository, "this$0");
+                // A flag 0 offline entry is recorded before the flashcard rows are deleted, so the
+                // deletion can still be sent once the rows are gone.
+                fuOfflineList = new FuOfflineList();
+                fuOfflineList.setFlag(Integer.valueOf(0));
+                fuOfflineList.setObjectId(String.valueOf(j2));
+                fuOfflineList.setDate(System.currentTimeMillis() / 1000);
+                fuOfflineList.setListType("flashcardList");
+                flashcardListRepository.daoProvider.get().getFuOfflineListDao().insert(fuOfflineList);
+                flashcardListRepository.daoProvider.get().getFuFlashcardDao().deleteByKey(Long.valueOf(j2));
+                flashcardListRepository.daoProvider.get().getFuUserFlashcardDao().deleteByKey(Long.valueOf(j2));
+                return Boolean.TRUE;
+            default:
+                LearnModePresenter learnModePresenter = (LearnModePresenter) owner;
+                long j3 = key;
+                FContent fContent = learnModePresenter.daoSession.get().getFContentDao().load(Long.valueOf(j3));
+                // A missing row yields a new unsaved FContent holding only the key, so callers
+                // never get null.
+                if (fContent == null) {
+                    FContent newContent = new FContent(Long.valueOf(j3));
+                    obj = newContent;
+                } else {
+                    obj = fContent;
+                }
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.sync;
+
+import app.definitions.DefinitionRepository;
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.db.dao.FDefinitionDao;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Function chosen by kind; extra's type depends on the kind.
+ */
+public final class DefinitionLoader implements mw.j_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    public DefinitionLoader(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                OfflineLearnProgressRepository offlineLearnProgressRepository = (OfflineLearnProgressRepository) owner;
+                AppPreferences appPreferences = (AppPreferences) extra;
+                String str = (String) obj;
+                offlineLearnProgressRepository.getClass();
+                fw.o_2 syncWithServer = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+                // Deferred, so DefinitionLoader3 runs only when AudioTrackHolder subscribes after
+                // the server sync.
+                fw.o_2 definitionLoader3 = fw.o_2.k(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
+                fw.o_2<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
+                AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader3);
+                return syncWithServer.E(audioTrackHolder);
+            case 1:
+                BaseRepository definitionRepository = (DefinitionRepository) owner;
+                // The extra list is the one used in the query; the emitted list is ignored.
+                List list = (List) extra;
+                List list2 = (List) obj;
+                z00.h_2 queryBuilder = definitionRepository.daoProvider.get().getFDefinitionDao().queryBuilder();
+                // Loads definitions whose Pk is in the given list.
+                queryBuilder.a.a(FDefinitionDao.Properties.Pk.b(list), new z00.j_2[0]);
+                return queryBuilder.b().d();
+            default:
+                Object seedList = ObveNiaSessionBuilder.createRfrSession((ObveNiaSessionBuilder) owner, (GameMode) extra, (Map) obj);
+                return seedList;
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.sync;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import app.common.Defaults;
+import app.components.ComponentContainer;
+import app.components.ComponentFactory;
+import app.events.ItemEvent;
+import app.exo.BundleableUtil;
+import app.exo.Util;
+import app.extractor.Extractor;
+import app.extractor.ExtractorsFactory;
+import app.functions.Function3;
+import app.functions.Predicate;
+import app.json.JsonTransform;
+import app.media.StreamExtractor;
+import app.metadata.Metadata;
+import app.video.ColorInfo;
+
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.OperationSnapshotFactory;
+import com.google.api.gax.httpjson.PollingRequestFactory;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.longrunning.OperationSnapshot;
+import com.google.cloud.speech.v1.ListCustomClassesRequest;
+import com.google.cloud.speech.v1.LongRunningRecognizeRequest;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1p1beta1.DeletePhraseSetRequest;
+import com.google.cloud.speech.v1p1beta1.GetPhraseSetRequest;
+import com.google.cloud.speech.v2.BatchRecognizeRequest;
+import com.google.cloud.speech.v2.CreatePhraseSetRequest;
+import com.google.cloud.speech.v2.GetCustomClassRequest;
+import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
+import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
+import com.google.longrunning.Operation;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * One class serves many callback interfaces at once; the type passed to the constructor picks
+ * which branch a multi-purpose method takes, so each instance is meant for a single role.
+ */
+public final class DispatchAdapter implements Function3, Predicate, Bundleable.Creator,
+        DrmSessionManager.DrmSessionReference, ExtractorsFactory, PollingRequestFactory, FieldsExtractor,
+        OperationSnapshotFactory, JsonTransform.ObjectParser, ComponentFactory {
+   // Selects which of the shared callbacks this instance performs
+   public final int type;
+
+   /**
+    * Type values the branches check: 0 to 2 in test, 9 to 13 in extract, 15 in the snapshot
+    * create; any other value falls through to each method's default branch.
+    */
+   public DispatchAdapter(int type) {
+      this.type = type;
+   }
+
+   /**
+    * All three arguments must be Booleans: a null unboxes to a NullPointerException, and another
+    * type fails the cast. The result is true only when all three are true.
+    */
+   @Override
+   public final Object apply(Object o, Object o1, Object o2) {
+      boolean first = (Boolean) o;
+      boolean second = (Boolean) o1;
+      boolean third = (Boolean) o2;
+      return first && second && third;
+   }
+
+   /**
+    * The uri and response headers are ignored, so every source gets the same extractor list.
+    */
+   @Override
+   public final Extractor[] createExtractors(Uri uri, Map map) {
+      return createExtractors();
+   }
+
+   /**
+    * Rebuilds a Format field by field from the keys Format uses when it writes a bundle. A missing
+    * string or parcelable key keeps the Format.DEFAULT value, and a missing number takes the
+    * default passed to getInt, getLong or getFloat.
+    */
+   @Override
+   public final Bundleable fromBundle(Bundle bundle) {
+      Format initial = Format.DEFAULT;
+      Format.Builder builder = new Format.Builder();
+      if (bundle != null) {
+         // The bundle's class loader is set before any parcelable is read, so Metadata and
+         // DrmInitData can be unmarshalled.
+         ClassLoader classLoader = BundleableUtil.class.getClassLoader();
+         int sdkInt = Util.SDK_INT;
+         bundle.setClassLoader(classLoader);
+      }
+      int i = 0;
+      String id = bundle.getString(Format.keyForField(0));
+      Format defaults = Format.DEFAULT;
+      String defaultId = defaults.id;
+      builder.id = id == null ? defaultId : id;
+      String label = bundle.getString(Format.keyForField(1));
+      String defaultLabel = defaults.label;
+      builder.label = label == null ? defaultLabel : label;
+      String language = bundle.getString(Format.keyForField(2));
+      String defaultLanguage = defaults.language;
+      builder.language = language == null ? defaultLanguage : language;
+      builder.selectionFlags = bundle.getInt(Format.keyForField(3), defaults.selectionFlags);
+      builder.roleFlags = bundle.getInt(Format.keyForField(4), defaults.roleFlags);
+      builder.averageBitrate = bundle.getInt(Format.keyForField(5), defaults.averageBitrate);
+      builder.peakBitrate = bundle.getInt(Format.keyForField(6), defaults.peakBitrate);
+      String codecs = bundle.getString(Format.keyForField(7));
+      String defaultCodecs = defaults.codecs;
+      builder.codecs = codecs == null ? defaultCodecs : codecs;
+      Metadata metadata = (Metadata) bundle.getParcelable(Format.keyForField(8));
+      Metadata defaultMetadata = defaults.metadata;
+      builder.metadata = metadata == null ? defaultMetadata : metadata;
+      String containerMimeType = bundle.getString(Format.keyForField(9));
+      String defaultContainerMimeType = defaults.containerMimeType;
+      builder.containerMimeType = containerMimeType == null ? defaultContainerMimeType : containerMimeType;
+      String sampleMimeType = bundle.getString(Format.keyForField(10));
+      String defaultSampleMimeType = defaults.sampleMimeType;
+      builder.sampleMimeType = sampleMimeType == null ? defaultSampleMimeType : sampleMimeType;
+      builder.maxInputSize = bundle.getInt(Format.keyForField(11), defaults.maxInputSize);
+      // Initialization data is stored as numbered byte arrays with no count. Reading stops at the
+      // first missing index: entries 0, 1 and 3 give a list of two.
+      ArrayList list = new ArrayList<>();
+      while (true) {
+         byte[] byteArray = bundle.getByteArray(Format.keyForInitializationData(i));
+         if (byteArray == null) {
+            builder.initializationData = list;
+            // DRM data and projection data have no default fallback, so a missing key leaves them
+            // null.
+            builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.keyForField(13));
+            String key = Format.keyForField(14);
+            Format fallback = Format.DEFAULT;
+            builder.subsampleOffsetUs = bundle.getLong(key, fallback.subsampleOffsetUs);
+            builder.width = bundle.getInt(Format.keyForField(15), fallback.width);
+            builder.height = bundle.getInt(Format.keyForField(16), fallback.height);
+            builder.frameRate = bundle.getFloat(Format.keyForField(17), fallback.frameRate);
+            builder.rotationDegrees = bundle.getInt(Format.keyForField(18), fallback.rotationDegrees);
+            builder.pixelWidthHeightRatio = bundle.getFloat(Format.keyForField(19), fallback.pixelWidthHeightRatio);
+            builder.projectionData = bundle.getByteArray(Format.keyForField(20));
+            builder.stereoMode = bundle.getInt(Format.keyForField(21), fallback.stereoMode);
+            // A missing color bundle gives null colorInfo instead of a default object.
+            builder.colorInfo = (ColorInfo) BundleableUtil.fromNullableBundle(ColorInfo.CREATOR, bundle.getBundle(Format.keyForField(22)));
+            builder.channelCount = bundle.getInt(Format.keyForField(23), fallback.channelCount);
+            builder.sampleRate = bundle.getInt(Format.keyForField(24), fallback.sampleRate);
+            builder.pcmEncoding = bundle.getInt(Format.keyForField(25), fallback.pcmEncoding);
+            builder.encoderDelay = bundle.getInt(Format.keyForField(26), fallback.encoderDelay);
+            builder.encoderPadding = bundle.getInt(Format.keyForField(27), fallback.encoderPadding);
+            builder.accessibilityChannel = bundle.getInt(Format.keyForField(28), fallback.accessibilityChannel);
+            builder.cryptoType = bundle.getInt(Format.keyForField(29), fallback.cryptoType);
+            return new Format(builder);
+         }
+         list.add(byteArray);
+         i++;
+      }
+   }
+
+   @Override
+   public final Object create(ComponentContainer container) {
+      Object defaults = Defaults.INSTANCE;
+      return 403;
+   }
+
+   /**
+    * Always returns a fresh single-element array, so callers never share extractor instances.
+    */
+   public final Extractor[] createExtractors() {
+      return new Extractor[]{new StreamExtractor()};
+   }
+
+   /**
+    * Types 0 and 1 are plain non-null checks after a cast. A value of the wrong class throws
+    * ClassCastException even though null passes. Type 2 accepts any ItemEvent, and other types
+    * defer to the definition validity rule.
+    */
+   @Override
+   public final boolean test(Object o) {
+      int kind = type;
+      boolean result = false;
+      switch (kind) {
+         case 0:
+            return (FuFlashcard) o != null ? true : result;
+         case 1:
+            return (SchoolLearnProgress) o != null ? true : result;
+         case 2:
+            return o instanceof ItemEvent;
+         default:
+            return DefinitionStateBuilder.isValidDefinition((FDefinition) o);
+      }
+   }
+
+   @Override
+   public final Object parse(JsonReader reader) {
+      return JsonTransform.read(reader);
+   }
+
+   /**
+    * Type 15 builds the snapshot for a create-phrase-set call; every other type treats the pair as
+    * an undelete request, so the cast fails for any other request class.
+    */
+   @Override
+   public final OperationSnapshot create(Object request, Object operation) {
+      switch (type) {
+         case 15:
+            return HttpJsonSpeechStub.B1((CreatePhraseSetRequest) request, (Operation) operation);
+         default:
+            return HttpJsonSpeechStub.O1((UndeletePhraseSetRequest) request, (Operation) operation);
+      }
+   }
+
+   /**
+    * Turns an operation name into the request used to poll that operation.
+    */
+   @Override
+   public final Object create(String s) {
+      return HttpJsonOperationsStub.g(s);
+   }
+
+   /**
+    * Each type value expects one specific request class. Passing another class throws
+    * ClassCastException instead of falling back, and any type outside 9 to 13 is treated as a
+    * get-custom-class request.
+    */
+   @Override
+   public final Object extract(Object request) {
+      switch (type) {
+         case 9:
+            return HttpJsonAdaptationStub.v0((ListCustomClassesRequest) request);
+         case 10:
+            return com.google.cloud.speech.v1.stub.HttpJsonSpeechStub.h((LongRunningRecognizeRequest) request);
+         case 11:
+            return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.d((DeletePhraseSetRequest) request);
+         case 12:
+            return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.e1((GetPhraseSetRequest) request);
+         case 13:
+            return HttpJsonSpeechStub.z1((BatchRecognizeRequest) request);
+         default:
+            return HttpJsonSpeechStub.K1((GetCustomClassRequest) request);
+      }
+   }
+
+   @Override
+   public final void release() {
+   }
+}

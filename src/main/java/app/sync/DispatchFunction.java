@@ -1,0 +1,136 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FuCourseEntityDao;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
+
+import android.database.Cursor;
+
+import common.Preferences;
+import events.ProgressLoadedEvent;
+import mappers.ItemPredicate;
+import offline.ConnectionMapper;
+import offline.OfflineContentPresenter;
+import operators.ZipFunction;
+import app.audio.CaptionsPlaybackPresenter;
+import app.course.progress.ProgressPresenter;
+import courses.list.ReviewPresenter;
+import storage.CursorIterable;
+
+import java.util.List;
+import java.util.Map;
+
+// One function class shared by several call sites; the selector picks the call site.
+public final class DispatchFunction implements mw.j_2 {
+    public final Object target;
+    public final int selector;
+
+    public DispatchFunction(Object object, int callSiteId) {
+        this.selector = callSiteId;
+        this.target = object;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // The selector is fixed at construction, so each instance always takes the same branch;
+        // the cast of target and of the argument must match that branch.
+        switch (selector) {
+            case 0: {
+                CaptionSource source = (CaptionSource) target;
+                Map map = (Map) object;
+                fw.o_2 result;
+                // A null or empty map skips the lookup and yields true at once, so callers see the
+                // same completion signal either way.
+                if (map != null && !map.isEmpty()) {
+                    int userId = Preferences.getInstance().getUserId();
+                    // Each key of the map is looked up for the current user; the per-key results
+                    // are collected into one list before the source maps them.
+                    result = fw.o_2.y(map.keySet()).t(new FluencyLookupFunction(map, userId, 0)).Q()
+                            .i(new SourceResultFunction(source, 1)).o();
+                } else {
+                    result = fw.o_2.A(Boolean.TRUE);
+                }
+                return result;
+            }
+            // The connection's object id is used as the fluency primary key; a missing row gives
+            // whatever load returns for an absent key.
+            case 1: return ((FuFluencyDao) target).load(((FuOfflineConnection) object).getObjectId());
+            case 2: {
+                FuProgressDao dao = (FuProgressDao) target;
+                List ids = (List) object;
+                z00.h_2 builder = dao.queryBuilder();
+                z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(ids);
+                // No extra conditions, so the query holds only the "content in ids" clause.
+                z00.j_2[] conditions = new z00.j_2[0];
+                builder.a.a(condition, conditions);
+                return builder.g();
+            }
+            case 3: {
+                BaseDataSource manager = (ProgressManager) target;
+                z10.a_2.a("Progress synced loaded");
+                // The per-user flag is written only the first time; the event below is posted on
+                // every pass.
+                if (!Preferences.getInstance().isProgressLoaded(Preferences.getInstance().getUserKey())) {
+                    Preferences preferences = Preferences.getInstance();
+                    String userKey = Preferences.getInstance().getUserKey();
+                    // The key joins "progress_loaded" with the user key, so each user keeps a
+                    // separate flag.
+                    preferences.sharedPreferences.edit().putBoolean("progress_loaded" + userKey, true).apply();
+                }
+                manager.eventBus.post(new ProgressLoadedEvent());
+                return fw.o_2.A(Boolean.TRUE);
+            }
+            case 4: return ((ObveNiaPresenter) target).syncQueue.process();
+            case 5: {
+                CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) target;
+                // The activity is reported as one "Listened" unit of content, with the elapsed
+                // time from the presenter's timer.
+                return presenter.activityInteractor.sendActivity(presenter.timer.getElapsed(),
+                        presenter.content.getPk().toString(), "Listened", "content", 1,
+                        Preferences.getInstance().getLanguageCode());
+            }
+            case 6: {
+                ProgressPresenter presenter = (ProgressPresenter) target;
+                Long courseId = (Long) object;
+                z00.h_2 builder = presenter.daoSession.get().getFuCourseEntityDao().queryBuilder();
+                z00.j_2.b_2 condition = FuCourseEntityDao.Properties.Course.a(courseId);
+                // Both clauses must hold: rows for this course id whose entity type is "course".
+                z00.j_2[] conditions = {FuCourseEntityDao.Properties.EntityType.c("course")};
+                builder.a.a(condition, conditions);
+                // At most four rows are returned.
+                builder.f(4);
+                return fw.o_2.y(builder.g());
+            }
+            case 7: {
+                OfflineContentPresenter presenter = (OfflineContentPresenter) target;
+                List connections = (List) object;
+                // The left side syncs only connections that pass the filter; the right side
+                // carries the full, unfiltered list so the zipper sees both.
+                return fw.o_2.V(fw.o_2.y(connections).s(new ItemPredicate(2)).B(new ConnectionMapper(5)).Q().o()
+                                .t(new OfflineSyncFunction(presenter, 2)),
+                        fw.o_2.A(connections), new ZipFunction(2));
+            }
+            case 8: {
+                ReviewPresenter presenter = (ReviewPresenter) target;
+                String query = (String) object;
+                // The query string is run raw with no bind arguments, so any values must already
+                // sit in the text.
+                Cursor cursor = presenter.daoSession.getDatabase().c(query, null);
+                return fw.o_2.y(new CursorIterable(cursor));
+            }
+            case 9: return GameItemsBuilder.applyReadSRSQuery((GameItemsBuilder) target, (String) object);
+            case 10: return ObveNiaSessionBuilder.applyBuildReadyForReviewState((ObveNiaSessionBuilder) target, (Map) object);
+            case 11: return CaptionStateBuilder.applySortCaptionsForVocabBuilder((CaptionStateBuilder) target, (Long) object);
+            case 12: return DefinitionStateBuilder.applyBuildOldFormatDefinitions((DefinitionStateBuilder) target, (List) object);
+            // Every selector not listed above lands here, so an unknown id is cast to
+            // FakeDefinitionBuilder.
+            default: return FakeDefinitionBuilder.applyMapCorrectDefinitionsToFlashcards((FakeDefinitionBuilder) target, (List) object);
+        }
+    }
+}

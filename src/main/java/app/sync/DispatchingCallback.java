@@ -1,0 +1,375 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FCaptionDao;
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FExample;
+import com.galvenor.fluentu.db.dao.FGamePointsDao;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.db.dao.FuFlashcardDao;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.ui.common.model.CCViewModel;
+import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
+import com.galvenor.fluentu.ui.common.model.Comprehensible;
+import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import retrofit2.HttpException;
+
+import assignments.AssignmentItem;
+import assignmentsui.AssignmentViewModel;
+import assignmentsui.ContentPresenter;
+import base.BaseView;
+import app.browse.BrowsePresenter;
+import app.inbetween.CaptionsPresenterImpl;
+import definitions.DefinitionView2;
+import definitions.WordLookupPresenter;
+import app.dispatch.DispatchConsumer;
+import errors.ServerErrorModel;
+import flashcard.callbacks.FlashcardPresenter;
+import flashcardui.FlashcardView;
+import items.ItemList;
+import listbase.BaseListPresenter;
+import listbase.BaseListView;
+import app.rating.RatingPresenterImpl;
+import app.rating.RatingView;
+import search.SearchPresenter;
+import search.SearchView;
+import settings.SettingsPresenterImpl;
+import settings.SettingsView;
+import util.NetworkUtil;
+
+/**
+ * Shared callback whose behaviour is selected by {@code type}.
+ */
+public final class DispatchingCallback implements mw.j_2, mw.g_2 {
+
+    public final int type;
+
+    public final Object payload;
+
+    /**
+     * The class expected in payload depends on type. A wrong pairing throws ClassCastException at
+     * the first cast.
+     */
+    public DispatchingCallback(Object payload, int type) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    @Override
+    public void accept(Object p0) {
+
+        switch (type) {
+
+            // Inserts all rows in one transaction; rows with existing keys are replaced.
+            case 0: {
+                ProgressManager progressManager = (ProgressManager) payload;
+                List list = (List) p0;
+                progressManager.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(list);
+                return;
+            }
+            case 1: {
+                RatingInteractor interactor = (RatingInteractor) payload;
+                Throwable error = (Throwable) p0;
+                z10.a_2.a("syncContentRating doOnError");
+                z10.a_2.c(error);
+                interactor.onSyncError(error);
+                return;
+            }
+            // An HTTP 426 posts ErrorRevisionModel(3). Other HTTP codes post nothing. Non-HTTP
+            // errors post a ServerErrorModel with the message.
+            case 2: {
+                SettingsInteractor interactor = (SettingsInteractor) payload;
+                Throwable error = (Throwable) p0;
+                error.printStackTrace();
+                z10.a_2.c(error);
+                if (error instanceof HttpException) {
+                    if (((HttpException) error).code() == 426) {
+                        interactor.eventBus.post(new ErrorRevisionModel(3));
+                    }
+                } else {
+                    interactor.eventBus.post(new ServerErrorModel(error.getLocalizedMessage()));
+                }
+                return;
+            }
+            case 3:
+                updateWordsDownloaded((Map) payload, (FCaption) p0);
+                return;
+            case 4: {
+                ObveNiaPresenter presenter = (ObveNiaPresenter) payload;
+                Throwable error = (Throwable) p0;
+                z10.a_2.c(error);
+                error.printStackTrace();
+                presenter.onSyncError(error);
+                return;
+            }
+            case 5: {
+                FlashcardPresenter presenter = (FlashcardPresenter) payload;
+                List list = (List) p0;
+                FlashcardView view = presenter.view;
+                // When collapsed, at most 5 cards are shown, but the full count is still passed.
+                // For example, 12 cards gives showCards(12, first 5).
+                List shown = !presenter.expanded && list.size() > 5 ? list.subList(0, 5) : list;
+                view.showCards(list.size(), shown);
+                return;
+            }
+            case 6: {
+                CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) payload;
+                List list = (List) p0;
+                // Clears the loading flag before refreshing, so the refresh does not see a load in
+                // progress.
+                presenter.loading = false;
+                presenter.refreshCaptions();
+                return;
+            }
+            case 7: {
+                RatingPresenterImpl presenter = (RatingPresenterImpl) payload;
+                Throwable error = (Throwable) p0;
+                RatingView view = presenter.view;
+                // The view may already be detached; the error is logged either way.
+                if (view != null) {
+                    view.onRatingFailed();
+                }
+                error.printStackTrace();
+                z10.a_2.c(error);
+                return;
+            }
+            case 8: {
+                ContentPresenter presenter = (ContentPresenter) payload;
+                Throwable error = (Throwable) p0;
+                error.printStackTrace();
+                z10.a_2.c(error);
+                // On failure an empty list is shown, so the screen leaves its loading state.
+                presenter.view.showItems(new ArrayList<>());
+                return;
+            }
+            case 9: {
+                BaseListPresenter presenter = (BrowsePresenter) payload;
+                ItemList listItems = (ItemList) p0;
+                BaseListView view = presenter.view;
+                view.setItems(listItems);
+                return;
+            }
+            case 10: {
+                SearchPresenter presenter = (SearchPresenter) payload;
+                List list = (List) p0;
+                SearchView view = presenter.view;
+                // The state is updated only while a view is attached.
+                if (view != null) {
+                    view.showCourses(list);
+                    presenter.updateState(1);
+                }
+                return;
+            }
+            case 11: {
+                SettingsPresenterImpl presenter = (SettingsPresenterImpl) payload;
+                Throwable error = (Throwable) p0;
+                SettingsView view = presenter.view;
+                // Progress is hidden for any error, but only a 426 sets revisionError and shows
+                // the message.
+                if (view != null) {
+                    view.hideProgress();
+                }
+                if (error instanceof HttpException && ((HttpException) error).code() == 426) {
+                    presenter.revisionError = true;
+                    BaseView baseView = presenter.view;
+                    if (baseView != null) {
+                        baseView.showError(presenter.getString(2131886154));
+                    }
+                }
+                return;
+            }
+            // Covers every type not listed above.
+            default: {
+                WordLookupPresenter presenter = (WordLookupPresenter) payload;
+                List list = (List) p0;
+                // Only definitions with hasExample equal to 1 show examples; all others get an
+                // empty list.
+                if (presenter.definition.getHasExample().intValue() == 1) {
+                    if (presenter.definition.getFExampleList() != null && presenter.definition.getFExampleList().size() > 0) {
+                        DefinitionView2 view = presenter.view;
+                        List<FExample> fExampleList = presenter.definition.getFExampleList();
+                        ArrayList examples = new ArrayList<>();
+                        if (fExampleList != null) {
+                            // A limited presenter without full access shows at most 2 stored
+                            // examples. For example, 5 becomes 2.
+                            for (FExample example : presenter.limited && !presenter.hasFullAccess() && fExampleList.size() > 2
+                                    ? fExampleList.subList(0, 2) : fExampleList) {
+                                ExampleViewModel model = new ExampleViewModel(example.getDefinitionId());
+                                model.setAudioId(example.getAudio());
+                                model.setCaptionWordsViewModel(CaptionWordsViewModel.mappingDatabaseToViewModel(example,
+                                        presenter.wordStates));
+                                model.setPronounceText(WordLookupPresenter.buildPronounceText(example.getFWordList()));
+                                examples.add(model);
+                            }
+                        }
+                        if (list != null) {
+                            // ccExamples is rebuilt on every call. Entries without a caption are
+                            // skipped, and at most 3 are appended after the stored examples. For
+                            // example, 5 becomes 3.
+                            presenter.ccExamples = new ArrayList<>();
+                            for (Comprehensible comprehensible : (List<Comprehensible>) list) {
+                                if (comprehensible.getCaption() != null) {
+                                    CCViewModel model = new CCViewModel(comprehensible.getDefinition());
+                                    model.setAudioId(comprehensible.getCaption().getAudio());
+                                    model.setCaptionWordsViewModel(CaptionWordsViewModel.mappingDatabaseToViewModel(comprehensible.getCaption()));
+                                    model.setPronounceText(WordLookupPresenter.buildPronounceText(comprehensible.getCaption().getFWordList()));
+                                    model.setContentId(comprehensible.getContentId());
+                                    model.setContentType(comprehensible.getContentType());
+                                    model.setCcExample(true);
+                                    presenter.ccExamples.add(model);
+                                }
+                            }
+                            examples.addAll(presenter.ccExamples.size() > 3 ? presenter.ccExamples.subList(0, 3) : presenter.ccExamples);
+                        }
+                        view.showExamples(examples);
+                        FDefinition definition = presenter.definition;
+                        // Audio ids are the definition's own audio first, then each example's.
+                        // They are preloaded only while connected.
+                        ArrayList<String> audioIds = new ArrayList<>();
+                        audioIds.add(definition.getAudio());
+                        List<FExample> allExamples = presenter.definition.getFExampleList();
+                        if (allExamples != null && !allExamples.isEmpty()) {
+                            for (FExample example : allExamples) {
+                                audioIds.add(example.getAudio());
+                            }
+                        }
+                        if (NetworkUtil.isConnected(presenter.view.getContext())) {
+                            presenter.audioLoader.preload(audioIds);
+                        }
+                    } else {
+                        // Examples are not stored locally yet. A loading state is shown and they
+                        // are fetched for this definition off the main thread, with the result
+                        // handled on the main thread.
+                        presenter.view.showLoading();
+                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definition.getPk()))
+                                .N(dx.a_2.b()).D(iw.a_2.a())
+                                .K(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
+                    }
+                } else {
+                    presenter.view.showExamples(Collections.emptyList());
+                }
+                return;
+            }
+        }
+
+    }
+
+    @Override
+    public Object apply(Object p0) {
+        switch (type) {
+            case 0: {
+                AssignmentRepository repository = (AssignmentRepository) payload;
+                AssignmentItem item = (AssignmentItem) p0;
+                AssignmentViewModel model = new AssignmentViewModel();
+                if ("content".equals(item.type)) {
+                    FContent content = repository.daoProvider.get().getFContentDao().load(item.id);
+                    if (content != null) {
+                        model = new AssignmentViewModel(content);
+                    }
+                } else if ("flashcard".equals(item.type)) {
+                    FuFlashcard flashcard = repository.daoProvider.get().getFuFlashcardDao().load(item.id);
+                    if (flashcard != null) {
+                        model = new AssignmentViewModel(flashcard);
+                    }
+                }
+                // Unavailable items get a date formatted in UTC from seconds. For example, 86400
+                // gives "Jan 02, 1970".
+                if (!model.available) {
+                    DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    long time = item.date * 1000L;
+                    model.date = format.format(new Date(time));
+                }
+                return model;
+            }
+            case 1: {
+                // The token is ignored and the stored observable is returned, so the original
+                // request runs again after a token is obtained.
+                fw.o_2 observable = (fw.o_2) payload;
+                AccessToken token = (AccessToken) p0;
+                return observable;
+            }
+            case 2:
+                // The object id is parsed with Long.valueOf. A non-numeric id throws
+                // NumberFormatException.
+                return ((FGamePointsDao) payload).load(
+                        Long.valueOf(
+                                ((FuOfflineConnection) p0).getObjectId()));
+            case 3: {
+                FlashcardSync flashcardSync = (FlashcardSync) payload;
+                Long id = (Long) p0;
+                z00.h_2 queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
+                // Selects the flashcards whose IsOfficial is 0; the incoming id is not used in the
+                // query.
+                z00.j_2.b_2 condition = FuFlashcardDao.Properties.IsOfficial.a(0);
+                z00.j_2[] moreConditions = new z00.j_2[0];
+                queryBuilder.a.a(condition, moreConditions);
+                return queryBuilder.g();
+            }
+            case 4:
+                return ((FuFluencyDao) payload).load(
+                        Long.valueOf(
+                                ((FuOfflineConnection) p0).getObjectId()));
+            case 5: {
+                SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) payload;
+                Throwable error = (Throwable) p0;
+                z10.a_2.a("getSubscribeToCaptionSync: onErrorResumeNext ");
+                error.printStackTrace();
+                z10.a_2.c(error);
+                // A 426 posts ErrorRevisionModel(1). Any error becomes a single ERROR result with
+                // id -1, so the stream emits a value instead of failing.
+                if (error instanceof HttpException && ((HttpException) error).code() == 426) {
+                    z10.a_2.a("ErrorRevisionModel");
+                    interactor.eventBus.post(new ErrorRevisionModel(1));
+                }
+                SyncCaptionsInteractor.CaptionSyncResult result = new SyncCaptionsInteractor.CaptionSyncResult(-1L);
+                result.state = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
+                return fw.o_2.A(result);
+            }
+            case 6: {
+                DaoSession session = (DaoSession) payload;
+                Long contentId = (Long) p0;
+                z00.h_2 queryBuilder = session.getFCaptionDao().queryBuilder();
+                z00.j_2.b_2 condition = FCaptionDao.Properties.Content.a(contentId);
+                z00.j_2[] moreConditions = new z00.j_2[0];
+                queryBuilder.a.a(condition, moreConditions);
+                return queryBuilder.b().d();
+            }
+            default:
+                return CaptionStateBuilder.mapVocabFluency((CaptionStateBuilder) payload, (List) p0);
+        }
+    }
+
+    /**
+     * Sets the flag to 1 when the count of downloaded word keys reaches the caption's word count.
+     * For example, 8 of 8 gives 1 and 7 of 8 gives 0. A caption absent from the map gets 0.
+     */
+    private void updateWordsDownloaded(Map downloadedWords, FCaption caption) {
+        final long captionId = caption.getPk();
+        boolean contains = downloadedWords.containsKey(captionId);
+        if (contains) {
+            Collection wordKeys = (Collection) downloadedWords.get(captionId);
+            caption.setAreWordsDownl(wordKeys.size() >= caption.getWordsCount().intValue() ? 1 : 0);
+        } else {
+            caption.setAreWordsDownl(0);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.sync;
+
+import android.app.Activity;
+import android.database.Cursor;
+
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Holds one owner for several callback roles; each method casts it to the type its role needs.
+ */
+public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activity.result.b_2, BottomNavigationView.b_2, uc.c_2 {
+
+    public final Object owner;
+
+    public EndOfSessionVocabCallbacks(Object target) {
+        this.owner = target;
+    }
+
+    @Override
+    public final void g(fw.p_2 emitter) {
+        SyncApi api = (SyncApi) owner;
+
+        String SQL_LEARN_SESSION = "SELECT  c.pk " +
+                " FROM FUFLUENCY_A f " +
+                " INNER JOIN FUCAPTION c " +
+                " ON f.caption = c.pk" +
+                " WHERE(f.alreadyknown IS NULL OR f.alreadyknown <> 1) " +
+                "  AND f.due <=" + System.currentTimeMillis() / 1000L +
+                " AND (f.l1_corr_quiz > 0 OR f.l2_corr_quiz > 0) " +
+                " AND c.WORDS_COUNT > 0 AND c.UNIQUE_WORDS > 1 AND (c.AREWORDSDOWNL isnull OR c.AREWORDSDOWNL <> 1)";
+
+        Cursor cursor = api.session.get().getDatabase().c(SQL_LEARN_SESSION, new String[]{});
+        if (cursor != null) {
+            // The cursor is closed even when a downstream onNext throws.
+            try {
+                while (cursor.moveToNext()) {
+                    emitter.onNext(cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        // Completes even when no cursor came back, giving an empty stream.
+        emitter.onComplete();
+    }
+
+    @Override
+    public final com.google.android.exoplayer2.drm.d_2 c(com.google.android.exoplayer2.q_2 mediaItem) {
+        // The owner itself is returned as the DRM session manager for every media item.
+        return (com.google.android.exoplayer2.drm.d_2) owner;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // With no result, -1 is passed on as the result code.
+        int resultCode = -1;
+
+        Activity activity = (EndOfSessionMyVocabActivity) owner;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+
+        if (result != null) {
+            resultCode = result.a;
+        }
+        activity.setResult(resultCode);
+        activity.finish();
+    }
+}

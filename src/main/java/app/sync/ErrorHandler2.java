@@ -1,0 +1,330 @@
+package app.sync;
+
+import app.base.MessageListener;
+import app.browse.BrowsePresenter;
+import app.browse.ContentView;
+import app.callbacks.SwitchConsumer;
+import app.callbacks3.ContentDetailView;
+import app.callbacks3.ContentPresenter;
+import app.dispatch.CheatSessionMapper;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.MyVocabPresenterImpl;
+import app.content2.PlaylistPresenter;
+import app.pricing.PresenterRunnable;
+import app.pricing.PricingPresenter;
+import app.pricing.PricingView;
+import app.scheduler.MainScheduler;
+import app.util.AppPreferences;
+import app.util.NetworkUtils;
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.interactors.model.ActionResult;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalResponse;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import definitions.DefinitionView2;
+import definitions.WordLookupPresenter;
+import app.sync.ThrowableConsumer;
+import io.reactivex.functions.Consumer;
+import items.ItemList;
+import language.ServerErrorModel;
+import language.SyncStatusResponse;
+import language.UserDataResponse;
+import learn.LearnModePresenter;
+import logging.AppLogger;
+import courses.list.ReviewPresenter;
+import settings.SettingsPresenter;
+import settings.SettingsView;
+import syncstate.SyncState;
+import vocabulary.VocabularySyncPresenter;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import retrofit2.HttpException;
+
+/**
+ * One Consumer shared by many Rx subscriptions. caseId picks the branch, and target and obj must
+ * have the types that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ErrorHandler2 implements Consumer {
+    public final int caseId;
+    public final Object target;
+
+    public ErrorHandler2(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                {
+                    // Sends the error to apiClient as a model. A 426 becomes a revision error, an
+                    // unknown host becomes server error 13, and anything else carries only its
+                    // message.
+                    AuthInteractor interactor = (AuthInteractor) target;
+                    Throwable e = (Throwable) obj;
+                    e.printStackTrace();
+                    AppLogger.logError(e);
+                    // 426: the app revision is no longer supported by the server
+                    if (e instanceof HttpException && ((HttpException) e).code() == 426) {
+                        interactor.apiClient.send(new ErrorRevisionModel(2));
+                    } else if (e instanceof UnknownHostException) {
+                        interactor.apiClient.send(new ServerErrorModel(13, e.getLocalizedMessage()));
+                    } else {
+                        interactor.apiClient.send(new ServerErrorModel(e.getLocalizedMessage()));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    DailyGoalRepository repository = (DailyGoalRepository) target;
+                    DailyGoalResponse response = (DailyGoalResponse) obj;
+                    repository.saveDailyGoalData(response.getData());
+                    return;
+                }
+            case 2:
+                {
+                    // Used through SyncInteractorBase; handleError runs only after the error is
+                    // logged.
+                    SyncInteractorBase interactor = (FlashcardSync) target;
+                    Throwable e = (Throwable) obj;
+                    AppLogger.logError(e);
+                    e.printStackTrace();
+                    interactor.handleError(e);
+                    return;
+                }
+            case 3:
+                {
+                    SyncInteractorBase interactor = (ProgressManager) target;
+                    List list = (List) obj;
+                    // insertOrReplaceInTx writes the whole list in one transaction and replaces
+                    // rows that have the same key.
+                    interactor.database.get().getFuProgressDao().insertOrReplaceInTx(list);
+                    return;
+                }
+            case 4:
+                {
+                    // obj is ignored here; the branch only triggers the analytics update.
+                    SettingsInteractor interactor = (SettingsInteractor) target;
+                    interactor.analytics.update().subscribe(new ResultConsumer(0), new ErrorConsumer(4));
+                    return;
+                }
+            case 5:
+                {
+                    Map wordsByCaption = (Map) target;
+                    FCaption caption = (FCaption) obj;
+                    long captionId = caption.getPk();
+                    // Words count as downloaded once every word of the caption is stored
+                    caption.setAreWordsDownl(wordsByCaption.containsKey(Long.valueOf(captionId))
+                            && ((Collection) wordsByCaption.get(Long.valueOf(captionId))).size()
+                            >= caption.getWordsCount().intValue() ? 1 : 0);
+                    return;
+                }
+            case 6:
+                {
+                    SyncInteractorBase interactor = (ContentSyncInteractor) target;
+                    Throwable e = (Throwable) obj;
+                    AppLogger.logError(e);
+                    e.printStackTrace();
+                    interactor.handleError(e);
+                    return;
+                }
+            case 7:
+                {
+                    ContentPresenter presenter = (ContentPresenter) target;
+                    List vocabModelsList = (List) obj;
+                    // If the view is detached, the result is dropped.
+                    if (presenter.view != null) {
+                        AppLogger.log("prepareVocabListUsingDialogues subscribe");
+                        ContentDetailView view = Objects.requireNonNull(presenter.view);
+                        List shownItems;
+                        // When unlocked, at most viewMode items are shown, but the full count is
+                        // still passed. For example, 30 items with viewMode 10 give showItems(30,
+                        // first 10); subList is a view of the same list.
+                        if (!presenter.locked) {
+                            int size = vocabModelsList.size();
+                            int limit = presenter.viewMode;
+                            if (size > limit) {
+                                shownItems = vocabModelsList.subList(0, limit);
+                            } else {
+                                shownItems = vocabModelsList;
+                            }
+                        } else {
+                            shownItems = vocabModelsList;
+                        }
+                        view.showItems(vocabModelsList.size(), shownItems);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    MyVocabPresenterImpl presenter = (MyVocabPresenterImpl) target;
+                    Throwable e = (Throwable) obj;
+                    AppLogger.log("checkQuizState called from updateVocabLearningState onerror");
+                    e.printStackTrace();
+                    AppLogger.logError(e);
+                    // On error the screen gets an empty list with count 0, so it does not wait on
+                    // a result that will not come.
+                    presenter.view.showVocabList(0, new ArrayList<>());
+                    presenter.updateButtonState();
+                    return;
+                }
+            case 9:
+                {
+                    CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) target;
+                    ObveNiaSession session = (ObveNiaSession) obj;
+                    if (presenter.view != null) {
+                        // An empty session shows the no-plan state instead of opening the plan.
+                        if (!session.isEmpty()) {
+                            presenter.obveNiaManager.get().setCourseId(-1L);
+                            presenter.view.openObveNia();
+                        } else {
+                            presenter.view.showNoObveNia();
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    LearnModePresenter presenter = (LearnModePresenter) target;
+                    presenter.reload();
+                    return;
+                }
+            case 11:
+                {
+                    VocabularySyncPresenter presenter = (VocabularySyncPresenter) target;
+                    Boolean loaded = (Boolean) obj;
+                    // Stores !loaded in needsLoading and branches on it in one step. A null
+                    // Boolean throws on unboxing.
+                    if (presenter.needsLoading = !loaded) {
+                        presenter.view.showLoading();
+                        // Without network the loading state stays shown and nothing is requested.
+                        if (NetworkUtils.isNetworkAvailable(presenter.context)) {
+                            presenter.disposables.add(presenter.api.requestData(0, "0", "vocabulary")
+                                    .observeOn(MainScheduler.get())
+                                    .subscribe(new SwitchConsumer(6), new ThrowableConsumer(4)));
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    BrowsePresenter presenter = (PlaylistPresenter) target;
+                    ItemList listItems = (ItemList) obj;
+                    // Unlike the other branches, a detached content view throws here instead of
+                    // being skipped.
+                    ContentView view = Objects.requireNonNull(presenter.contentView);
+                    view.showListItems(listItems);
+                    return;
+                }
+            case 13:
+                {
+                    ReviewPresenter presenter = (ReviewPresenter) target;
+                    presenter.view.updateReview();
+                    return;
+                }
+            case 14:
+                {
+                    PricingPresenter presenter = (PricingPresenter) target;
+                    ActionResult result = (ActionResult) obj;
+                    PricingView view = presenter.view;
+                    if (view != null) {
+                        view.hideLoading();
+                        if (result.success) {
+                            // On success the view count and expired flag are reset before the user
+                            // is reloaded or the screen closes. A failure also closes the screen.
+                            FluentUApplication.contentViewCount = 0;
+                            AppPreferences.getInstance().setSubscriptionExpired(false);
+                            if (presenter.shouldReloadUser) {
+                                presenter.userInteractor.reloadUser()
+                                        .flatMap(new CheatSessionMapper(13))
+                                        .subscribe(new PresenterRunnable(presenter));
+                            } else {
+                                presenter.view.close();
+                            }
+                        } else {
+                            presenter.view.close();
+                        }
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    SettingsPresenter presenter = (SettingsPresenter) target;
+                    // Dispatches on the runtime type of obj. A revision error counts only with
+                    // event type 3; other types fall through to the last branch, which only hides
+                    // loading.
+                    if (obj instanceof ServerErrorModel) {
+                        SettingsView view = presenter.view;
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                        MessageListener listener = presenter.view;
+                        if (listener != null) {
+                            listener.showMessage(presenter.getString(2131887032));
+                        }
+                    } else if (obj instanceof UserDataResponse) {
+                        presenter.hasRevisionError = false;
+                        presenter.userData = ((UserDataResponse) obj).data;
+                        presenter.updateView();
+                        SettingsView view = presenter.view;
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                    } else if (obj instanceof SyncStatusResponse) {
+                        SettingsView view = presenter.view;
+                        if (view != null) {
+                            boolean running = SyncState.getInstance().isRunning();
+                            // -1 is passed when no full sync time has been stored.
+                            view.showLastSync(AppPreferences.getInstance().prefs.getLong("last_sync_all", -1L), running);
+                        }
+                    } else if (obj instanceof ErrorRevisionModel && ((ErrorRevisionModel) obj).getEventType() == 3) {
+                        presenter.hasRevisionError = true;
+                        SettingsView view = presenter.view;
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                        MessageListener listener = presenter.view;
+                        if (listener != null) {
+                            listener.showMessage(presenter.getString(2131886154));
+                        }
+                    } else {
+                        SettingsView view = presenter.view;
+                        if (view != null) {
+                            view.hideLoading();
+                        }
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    WordLookupPresenter presenter = (WordLookupPresenter) target;
+                    DefinitionView2 view = presenter.view;
+                    if (view != null) {
+                        // A server error shows its message without hiding loading. A revision
+                        // error hides loading first. Any other type is ignored.
+                        if (obj instanceof ServerErrorModel) {
+                            view.showMessage(view.getContext().getString(2131886968));
+                        } else if (obj instanceof ErrorRevisionModel) {
+                            view.hideLoading();
+                            DefinitionView2 currentView = presenter.view;
+                            currentView.showMessage(currentView.getContext().getString(2131886154));
+                        }
+                    }
+                    return;
+                }
+            default:
+                // Every caseId above 16 lands here; obj must be a Boolean.
+                ObveNiaManager.onSessionResult((ObveNiaManager) target, (Boolean) obj);
+                return;
+        }
+    }
+}

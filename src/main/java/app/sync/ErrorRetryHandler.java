@@ -1,0 +1,32 @@
+package app.sync;
+
+import com.galvenor.fluentu.utils.AccessTokenThrowable;
+
+import app.util.TextUtils2;
+import rx.schedulers.Schedulers;
+import fw.Observable;
+import mw.Function;
+
+/**
+ * Retries a request after refreshing the access token when the error means the session or token
+ * expired.
+ */
+public final class ErrorRetryHandler implements Function {
+  public final AuthInteractor authInteractor;
+  public final Observable tokenObservable;
+  public final Observable retryObservable;
+
+  public ErrorRetryHandler(AuthInteractor authInteractor, Observable observable, Observable observable2) {
+    this.authInteractor = authInteractor;
+    this.tokenObservable = observable;
+    this.retryObservable = observable2;
+  }
+
+  @Override public final Object apply(Object obj) {
+    // Any other error is re-emitted unchanged, so no retry happens for network or server failures.
+    return (TextUtils2.isSessionExpiredError(this.authInteractor.interactor.daoProvider,
+            (Throwable) obj) || (Throwable) obj instanceof AccessTokenThrowable) ? this.tokenObservable.N(
+            Schedulers.b()).t(new DispatchingCallback(this.retryObservable, 1)) : Observable.r(
+            (Throwable) obj);
+  }
+}

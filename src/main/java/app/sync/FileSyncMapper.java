@@ -1,0 +1,36 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.AccessToken;
+
+import java.io.File;
+
+import rxutil.TaggedErrorFunction;
+
+/**
+ * Builds the definitions sync chain for one user and writes the decrypted result into the given
+ * file.
+ */
+public final class FileSyncMapper implements mw.j_2 {
+    public final ObveNiaPresenter repository;
+    public final long userId;
+    public final File file;
+
+    @Override
+    public final Object apply(Object obj) {
+        ObveNiaPresenter this_ = this.repository;
+        long userId = this.userId;
+        File definitionFile = this.file;
+        Boolean it = (Boolean) obj;
+        fw.o_2 definitionCall = fw.o_2.k(new DefinitionLoader2(this_, userId, 0));
+        fw.o_2<AccessToken> accessTokenCall = this_.getAccessToken();
+        // The definition call is built once and passed to the access-token handler, so the same
+        // request can be subscribed again after a token refresh.
+        return definitionCall.E(new AccessTokenErrorHandler(this_, accessTokenCall, definitionCall)).H(new TaggedErrorFunction(ObveNiaPresenter.class.getSimpleName())).B(new DecryptToFileFunction(this_, definitionFile)).B(new SyncDefinitionsMapper(this_)).t(new ZipSyncMapper(this_, 1));
+    }
+
+    public FileSyncMapper(ObveNiaPresenter obveNiaPresenter, long userId, File file) {
+        this.repository = obveNiaPresenter;
+        this.userId = userId;
+        this.file = file;
+    }
+}

@@ -1,0 +1,122 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.SyncFluencyModel;
+import com.google.gson.Gson;
+
+import app.api.ApiClient;
+import callbacks.SwitchAdapter;
+import app.mapping.RxDispatcher;
+import app.mapping.SwitchedFunctionAdapter;
+import reactive.RxBus;
+import reactive.TagLogOperator;
+import app.util.AppPreferences;
+import app.util.LanguageUtils;
+import dagger.Lazy;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+public final class FluencySyncer extends SyncInteractorBase {
+    public FluencySyncer(RxBus eventBus, ApiClient sessionManager, Provider<DaoSession> daoSession, Lazy<AccessTokenLoader> accessTokenLoader) {
+        super(sessionManager, daoSession, accessTokenLoader, eventBus);
+    }
+
+    /**
+     * Returns an observable emitting true; fetch, save and error handling all happen inside the
+     * chain.
+     */
+    public final fw.o_2<Boolean> syncFluency(boolean updateRecord) {
+        FUser user = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        Long lastSync = null;
+        if (user != null) {
+            lastSync = user.getLastFluencSync();
+        }
+
+        // A missing or negative last-sync time is treated as 0, meaning a full sync from the
+        // epoch.
+        long timestamp = (lastSync == null || lastSync < 0) ? 0 : lastSync;
+
+        // skip the sync if the last one was at most 3 seconds ago
+        if (System.currentTimeMillis() / 1000 - timestamp <= 3) {
+            return fw.o_2.A(true);
+        }
+
+        final fw.o_2<w10.d_2<SyncFluencyModel>>[] remoteObservable = new fw.o_2[]{loadFluencyModels(timestamp)};
+        // A second, separate fluency observable is built so the token-error handler has a fresh
+        // source to retry with.
+        final fw.o_2<w10.d_2<SyncFluencyModel>>[] remoteObservable1 = new fw.o_2[]{loadFluencyModels(timestamp)};
+        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+
+        return remoteObservable[0]
+            .E(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
+            .H(new TagLogOperator(FluencySyncer.class.getSimpleName()))
+            .t(new SyncResultFunction(this, 5))
+            .N(dx.a_2.b())
+            .t(new SaveFluencyFunction(this, updateRecord))
+            .o(new FluencyErrorHandler(this, 0))
+            .G(true);
+    }
+
+    /**
+     * Builds the upload payload from offline connections of type "FuFluency" plus the current
+     * records, starting from timestampSeconds.
+     */
+    public final fw.o_2<w10.d_2<SyncFluencyModel>> loadFluencyModels(long timestampSeconds) {
+        final Gson gson = new Gson();
+        FUser currentUser = daoProvider.get().getFUserDao()
+            .load((long) AppPreferences.getInstance().getActiveUserId());
+        // currentUser is dereferenced only for Chinese; for other languages usePinyin
+        // short-circuits to false and useCharacters to true.
+        boolean chinese = LanguageUtils.isChinese(AppPreferences.getInstance().getUserLang());
+
+        // Pinyin questions only apply to Chinese users with the flag set to 1.
+        boolean usePinyin = chinese
+                && currentUser.getUsePinyInQuestions().intValue() == 1;
+        boolean useCharacters = !chinese
+                || currentUser.getUseChineseCharQuestions().intValue() == 1;
+
+        // load cached offline connections from database
+        z00.h_2 offlineQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        offlineQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFluency"), new z00.j_2[0]);
+        List offlineConnections = offlineQuery.g();
+        fw.o_2 offlineObservable = fw.o_2.y(offlineConnections);
+        FuFluencyDao fluencyDao = daoProvider.get().getFuFluencyDao();
+        fw.u_2 singleFluency = offlineObservable
+                .B(new DispatchingCallback(fluencyDao, 4))
+                .s(new SwitchAdapter(3))
+                .B(new FluencyPredicate(this, usePinyin, useCharacters))
+                .Q();
+        SwitchedFunctionAdapter iterableMapper = new SwitchedFunctionAdapter(3);
+        int bufferSize = ow.a_2.a;
+        fw.u_2 offlineFluencies = RxJavaPlugins.onAssembly(
+                new vw.h_2(singleFluency, iterableMapper, null))
+                .i(new RxDispatcher(gson, 2))
+                .i(new FluencyBufferMapper(0));
+
+        // The same offline-connection query is run a second time to feed an independent pipeline
+        // into the combined request.
+        z00.h_2 remoteQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        remoteQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFluency"), new z00.j_2[0]);
+        List remoteConnections = remoteQuery.g();
+        fw.o_2 remoteObservable = fw.o_2.y(remoteConnections);
+        FuFluencyDao remoteFluencyDao = daoProvider.get().getFuFluencyDao();
+        fw.u_2 fluencyModelObservable = remoteObservable
+                .B(new DispatchFunction(remoteFluencyDao, 1))
+                .s(new com.google.cloud.speech.v1.stub.a_2(0))
+                .B(new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
+                .Q()
+                .i(new JsonSerializer(gson, 0))
+                .i(new com.google.cloud.speech.v1p1beta1.stub.e_2(1));
+
+        return fw.o_2.k(
+                new CombineCallable(this, offlineFluencies, fluencyModelObservable, timestampSeconds));
+    }
+}

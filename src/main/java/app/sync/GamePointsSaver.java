@@ -1,0 +1,46 @@
+package app.sync;
+
+import app.util.TextUtils2;
+
+import com.galvenor.fluentu.db.dao.FGamePoints;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+
+import java.util.concurrent.Callable;
+
+import org.joda.time.DateTime;
+
+/**
+ * Stores earned points locally and queues them for upload via an offline connection row.
+ */
+public final class GamePointsSaver implements Callable {
+    public final int points;
+    public final DateTime date;
+    public final DailyGoalRepository owner;
+
+    public GamePointsSaver(DailyGoalRepository dailyGoalRepository, int i, DateTime dateTime) {
+        this.owner = dailyGoalRepository;
+        this.points = i;
+        this.date = dateTime;
+    }
+
+    @Override
+    public final Object call() {
+        BaseRepository dailyGoalRepository = this.owner;
+        int i = this.points;
+        DateTime dateTime = this.date;
+        u00.a_2 fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
+        FGamePoints fGamePoints = new FGamePoints();
+        fGamePoints.setPoints(i);
+        // Timestamp is in seconds since the epoch, not milliseconds.
+        fGamePoints.setTimestamp(System.currentTimeMillis() / 1000);
+        fGamePoints.setDate(dateTime.j().f(TextUtils2.DATE_FORMAT));
+        // The generated row id is needed as the offline connection's object id, so the insert must
+        // come first.
+        long insert = fGamePointsDao.insert(fGamePoints);
+        FuOfflineConnection fuOfflineConnection = new FuOfflineConnection();
+        fuOfflineConnection.setType("FGamePoints");
+        fuOfflineConnection.setObjectId(String.valueOf(insert));
+        dailyGoalRepository.daoProvider.get().getFuOfflineConnectionDao().insert(fuOfflineConnection);
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import mw.Function;
+
+public final class JsonSerializer implements Function {
+    public final int kind;
+    public final Gson gson;
+
+    public JsonSerializer(Gson gson, int kind) {
+        this.kind = kind;
+        this.gson = gson;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            default:
+                // Every kind serializes the input as a list.
+                return gson.toJson((List) input);
+        }
+    }
+}

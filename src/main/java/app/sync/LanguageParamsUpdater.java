@@ -1,0 +1,38 @@
+package app.sync;
+
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.recombee.api_client.exceptions.ApiException;
+
+import javax.inject.Inject;
+
+/**
+ * Pushes the user's language and locale to the recommender.
+ */
+public final class LanguageParamsUpdater {
+    public recommender.RecommenderClient client;
+
+    @Inject
+    public LanguageParamsUpdater(recommender.RecommenderClient recommenderClient, DaoSession daoSession) {
+        this.client = recommenderClient;
+        daoSession.getFURecombeeDao();
+    }
+
+    public final void syncLanguage() throws ApiException {
+        String userLocale = AppPreferences.getInstance().getUserLocale();
+        String languageCode = new LanguageModel(
+                AppPreferences.getInstance().getUserPrimaryLang(AppPreferences.getInstance().getActiveUserId())
+        ).getLanguageCode();
+
+        logging.Logger2.debug(androidx.recyclerview.widget.p_2.f("Language = ", languageCode, " locale=", userLocale));
+
+        // The update runs on the io scheduler and reports back on the main thread.
+        rxcore.Observable.just(true).map(new LanguageParamsFunction(this, languageCode, userLocale))
+                .subscribeOn(rx.schedulers.RxSchedulers.ioScheduler())
+                .observeOn(uischedulers.MainScheduler.get())
+                .subscribe(new recommendations.LanguageResultConsumer(this, 2), new ActionMapper(2));
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.sync;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.net.models.AccessToken;
+
+import app.errors.ErrorLoggingHandler;
+import app.listing.RecordsPresenter;
+import app.rating.ReviewPopupItem;
+import app.util.AppPreferences;
+import browse.BrowsePagedSource;
+import display.DividerItem;
+import display.PlaceholderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ListCallable implements Callable {
+   // selects which of the call bodies below runs
+   public final int kind;
+   public final Object target;
+   public final Object other;
+
+   public ListCallable(int kind, Object target, Object other) {
+      this.kind = kind;
+      this.target = target;
+      this.other = other;
+   }
+
+   @Override
+   public final Object call() {
+      int kind = this.kind;
+      boolean firstPage = true;
+      switch(kind) {
+      case 0:
+         AuthInteractor authInteractor = (AuthInteractor)this.target;
+         String email = (String)this.other;
+         return authInteractor.authService.apiClient.request("check-email-is-valid-and-used", email);
+      case 1:
+         SyncInteractorBase syncInteractor = (SyncCaptionsInteractor)this.target;
+         List captionIds = (List)this.other;
+         fw.o_2 captionsRequest = syncInteractor.api.eventBus.requestByIds(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", captionIds);
+         fw.o_2 storeCaptions = fw.o_2.k(new BackgroundTask2(1, syncInteractor, captionIds));
+         fw.o_2<AccessToken> accessToken = syncInteractor.getAccessToken();
+         // Token errors go to AccessTokenErrorHandler, which is given the token source and the
+         // store step; other errors are logged under the interactor's simple name.
+         return captionsRequest.E(new AccessTokenErrorHandler(syncInteractor, accessToken, storeCaptions)).H(new ErrorLoggingHandler(SyncCaptionsInteractor.class.getSimpleName()));
+      case 2:
+         a1.l_2.g_2 recordParams = (a1.l_2.g_2)this.target;
+         RecordsPresenter recordsPresenter = (RecordsPresenter)this.other;
+         qx.l_2.f(recordParams, "$params");
+         qx.l_2.f(recordsPresenter, "this$0");
+         ArrayList records = new ArrayList();
+         // The placeholder is added only to the first page in app mode 1, and headerCount then
+         // counts it.
+         if (recordParams.a == 0 && FluentUApplication.appMode == 1) {
+            records.add(new PlaceholderItem());
+            recordsPresenter.headerCount = records.size();
+         }
+
+         records.addAll(recordsPresenter.recordsInteractor.loadRecords(recordParams.a, recordParams.b));
+         return records;
+      default:
+         a1.l_2.g_2 params = (a1.l_2.g_2)this.target;
+         BrowsePagedSource pagedSource = (BrowsePagedSource)this.other;
+         qx.l_2.f(params, "$params");
+         qx.l_2.f(pagedSource, "this$0");
+         ArrayList items = new ArrayList();
+         if (params.a == 0) {
+            if (FluentUApplication.appMode == 1) {
+               items.add(new PlaceholderItem());
+            }
+
+            // requestCount is set only on the first page: 2 in app mode 1, otherwise 1.
+            pagedSource.requestCount = items.size() + 1;
+         } else {
+            firstPage = false;
+         }
+
+         ArrayList loaded = new ArrayList();
+         loaded.addAll(pagedSource.browseInteractor.loadItems(params.a, params.b));
+         // A divider goes before the loaded items only on the first page and only if something
+         // loaded.
+         if (firstPage && !loaded.isEmpty()) {
+            loaded.add(0, new DividerItem());
+         }
+
+         items.addAll(loaded);
+         if (pagedSource.ratingInteractor.shouldShowReviewPopup() && params.a == 0) {
+            int size = items.size();
+            pagedSource.browseInteractor.getItemCount();
+            // With more than three items the popup goes in at position 2, after the first two
+            // entries; otherwise it is appended at the end.
+            if (size > 3) {
+               pagedSource.browseInteractor.getItemCount();
+               ReviewPopupItem popupItem = pagedSource.ratingInteractor.getReviewPopupItem();
+               qx.l_2.e(popupItem, "ratingInteractor.reviewPopupItem");
+               items.add(2, popupItem);
+            } else {
+               ReviewPopupItem lastPopupItem = pagedSource.ratingInteractor.getReviewPopupItem();
+               qx.l_2.e(lastPopupItem, "ratingInteractor.reviewPopupItem");
+               items.add(lastPopupItem);
+            }
+         }
+
+         return items;
+      }
+   }
+}

@@ -1,0 +1,91 @@
+package app.sync;
+
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.db.dao.FuUserFlashcard;
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.net.models.ProgressResponseModel;
+import com.galvenor.fluentu.net.models.UserFlashcardRequestModel;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+
+import content.ContentItem;
+import contentlist.ContentListItem;
+import layout.Position;
+import app.study.StudyCard;
+
+import java.util.List;
+
+/**
+ * One mapper class whose kind picks the conversion; apply casts the input to the type that kind
+ * expects, so a mismatched input throws ClassCastException.
+ */
+public final class ModelMapper implements mw.j_2 {
+    public final int kind;
+
+    public ModelMapper(int kind) {
+        this.kind = kind;
+    }
+
+    public final Object apply(Object value) {
+        switch (kind) {
+            case 0:
+                UserFlashcardRequestModel model = new UserFlashcardRequestModel();
+                model.setId(((FuUserFlashcard)value).getPk());
+                model.setFlag(1);
+                model.setDate(((FuUserFlashcard)value).getDateSubscribe());
+                String type;
+                // A null favorite flag counts as not favorite, so the type falls back to
+                // "now-learning".
+                if (((FuUserFlashcard)value).getIsFavorite() != null && ((FuUserFlashcard)value).getIsFavorite() == 1)
+                    type = "favorite";
+                else
+                    type = "now-learning";
+                model.setType(type);
+                return model;
+            case 1:
+                return ((ContentItem) value).primaryKey;
+            case 2:
+                ProgressResponseModel responseModel = (ProgressResponseModel)value;
+                // Throwing here turns an unsuccessful progress response into a stream error rather
+                // than passing empty data on.
+                if (!responseModel.getSuccess()) {
+                    throw new RuntimeException("syncProgress failed ProgressResponseModel success false");
+                }
+                return responseModel.getData();
+            case 3:
+                return true;
+            case 4:
+                return fw.o_2.y((List) value);
+            case 5:
+                return ((StudyCard) value).cardId;
+            case 6:
+                // Wraps the value under key 1.
+                SparseArray positions = new SparseArray();
+                positions.put(1, value);
+                return positions;
+            case 7:
+                Position resetPosition = new Position(0);
+                resetPosition.reset();
+                return resetPosition;
+            case 8:
+                Position zeroPosition = new Position(0);
+                zeroPosition.x = 0.0F;
+                zeroPosition.y = 0.0F;
+                return zeroPosition;
+            case 9:
+                return ((ContentListItem) value).primaryKey;
+            case 10:
+                return value;
+            case 11:
+                return GameItemsBuilder.createItems((List) value);
+            case 12:
+                return ((FuVocab) value).getDefinitionId();
+            case 13:
+                return fw.o_2.y((List) value);
+            case 14:
+                return fw.o_2.y((List) value);
+            default:
+                return value;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.sync;
+
+import android.os.Build;
+
+import app.util.AppPreferences;
+import app.util.ClientInfo;
+
+import com.galvenor.fluentu.db.dao.FuCourseEntity;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.db.dao.FuUserFlashcard;
+import com.galvenor.fluentu.db.dao.FuUserFlashcardDao;
+import com.galvenor.fluentu.net.models.SyncVocabModel;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One function object whose behaviour is picked by kind; owner must match the type that case casts
+ * it to.
+ */
+public final class MultiCaseMapper implements rxfunctions.Function {
+    public final int kind;
+
+    public final Object owner;
+
+    public MultiCaseMapper(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        int completedState = 3;
+        switch (kind) {
+            case 0:
+                return (FuUserFlashcard) ((FuUserFlashcardDao) this.owner).load(Long.valueOf(((FuOfflineConnection) obj).getObjectId()));
+            case 1: {
+                ObveNiaPresenter presenter = (ObveNiaPresenter) this.owner;
+                Boolean previousResult = (Boolean) obj;
+                androidx.recyclerview.widget.g_2.h(68.0F, "syncAlternativeWords", presenter.tracker);
+                domain.AlternativeWordsInteractor alternativesInteractor = presenter.alternativesInteractor;
+                AppPreferences preferences = AppPreferences.getInstance();
+                String userLang = AppPreferences.getInstance().getUserLang();
+                // The last sync time is stored per user language; 1 is used when no sync happened
+                // yet.
+                return alternativesInteractor.markUnlocked(preferences.prefs.getLong("last_alternatives_sync_timestamp" + userLang, 1L));
+            }
+            case 2: {
+                VocabSyncRepository repository = (VocabSyncRepository) this.owner;
+                http.ApiResponse response = (http.ApiResponse) obj;
+                repository.getClass();
+                // Any missing response or body, an unsuccessful result or an exception while
+                // reading it all yield an empty list rather than an error.
+                if (response != null && response.body != null) {
+                    try {
+                        if (((SyncVocabModel) response.body).success) {
+                            // The server's Date header is stored as the sync point only for
+                            // successful responses.
+                            repository.saveLastSyncDate(response.raw.headers.get("Date"));
+                            return ((SyncVocabModel) response.body).vocabList;
+                        }
+                        return new ArrayList();
+                    } catch (Exception e) {
+                        logging.Logger2.error(e);
+                        e.printStackTrace();
+                    }
+                }
+                return new ArrayList();
+            }
+            case 3: {
+                ads.AdsStatusProvider provider = (ads.AdsStatusProvider) this.owner;
+                ads.AdsStatus.AdsData data = (ads.AdsStatus.AdsData) obj;
+                runtime.Intrinsics.checkParameter(provider, "this$0");
+                runtime.Intrinsics.checkParameter(data, "it");
+                return provider.repository.api.setAdvertisementParams(AppPreferences.getInstance().getAccessToken(), "set-advertisement-params", data.id, ClientInfo.current(), data.androidId, "1.13.5(1.5.8)",
+                        runtime.Intrinsics.concat(Build.VERSION.SDK_INT, "API "), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
+                        .map(new ValueMapper(3));
+            }
+            case 4: {
+                app.browse.view.CourseDownloadTask task = (app.browse.view.CourseDownloadTask) this.owner;
+                FuProgress progress = (FuProgress) obj;
+                task.getClass();
+                // Progress belongs to either content or a flashcard; content wins when both are
+                // set.
+                Integer entityId = progress.getContent() != null ? progress.getContent() : progress.getFlashcard();
+                app.study.StudyCard studyCard = (app.study.StudyCard) task.cardsById.get((long) entityId.intValue());
+                if (studyCard != null) {
+                    // Cards without words count as finished
+                    if (studyCard.wordCount == 0) {
+                        studyCard.progress = 100.0F;
+                        studyCard.state = 3;
+                    } else if (progress.getLearned().floatValue() == 100.0F) {
+                        studyCard.progress = progress.getStrength();
+                        studyCard.state = progress.getStrength().floatValue() != 100.0F ? 2 : completedState;
+                    } else {
+                        studyCard.progress = progress.getLearned();
+                        studyCard.state = 1;
+                    }
+                }
+                // Returns null when the card is not in the map; callers must accept that.
+                return studyCard;
+            }
+            case 5: {
+                flashcards.FlashcardQuery flashcardQuery = (flashcards.FlashcardQuery) this.owner;
+                FuCourseEntity entity = (FuCourseEntity) obj;
+                flashcardQuery.getClass();
+                FuProgress progress;
+                // Decks look up progress by flashcard id, everything else by content id; a fresh
+                // unsaved progress is returned when none exists.
+                if (entity.getEntityType().equals("deck")) {
+                    dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
+                    dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.eq(entity.getEntityId());
+                    dbquery.Condition[] moreConditions = new dbquery.Condition[0];
+                    queryBuilder.whereCollector.add(condition, moreConditions);
+                    progress = (FuProgress) queryBuilder.unique();
+                    if (progress == null) {
+                        progress = new FuProgress();
+                        progress.setFlashcard(entity.getEntityId());
+                    }
+                } else {
+                    dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
+                    dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Content.eq(entity.getEntityId());
+                    dbquery.Condition[] moreConditions = new dbquery.Condition[0];
+                    queryBuilder.whereCollector.add(condition, moreConditions);
+                    progress = (FuProgress) queryBuilder.unique();
+                    if (progress == null) {
+                        progress = new FuProgress();
+                        progress.setContent(entity.getEntityId());
+                    }
+                }
+                return progress;
+            }
+            case 6:
+                return GameItemsBuilder.readDefinitionIds((GameItemsBuilder) this.owner, (String) obj);
+            case 7:
+                return CaptionStateBuilder.loadCaptions((CaptionStateBuilder) this.owner, (List) obj);
+            default:
+                return ((Gson) this.owner).j((List) obj);
+        }
+    }
+}

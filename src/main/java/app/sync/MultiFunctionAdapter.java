@@ -1,0 +1,238 @@
+package app.sync;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.SparseArray;
+
+import com.android.billingclient.api.BillingResult;
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FuFlashcardWord;
+import com.galvenor.fluentu.db.dao.FuUserFlashcard;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.ui.common.model.DialogWordsViewModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.cloud.speech.v1.CreateCustomClassRequest;
+import com.google.cloud.speech.v1.ListPhraseSetRequest;
+import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
+import com.google.cloud.speech.v1p1beta1.LongRunningRecognizeRequest;
+import com.google.cloud.speech.v1p1beta1.UpdateCustomClassRequest;
+import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
+import com.google.cloud.speech.v2.CreateRecognizerRequest;
+import com.google.cloud.speech.v2.DeletePhraseSetRequest;
+import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.longrunning.CancelOperationRequest;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.items.SlotItem;
+import app.logging.AppLogger;
+import app.study.DialogWordsState;
+import app.words.VocabWordMapper;
+import bundles.BundleLists;
+import components.RegistrarProcessor;
+import containers.ContainerExtractor;
+import encoding.PayloadEncoding;
+import eventstore.EventStore;
+import extractors.ExtractorProvider;
+import extractors.StreamExtractor;
+import functions.BiFunction;
+import functions.Predicate;
+import functions.RetryPredicate;
+import json.ReportJsonReader;
+import kotlin.jvm.internal.Intrinsics;
+import priority.PriorityCodes;
+import tracks.TrackOverrides;
+import transport.EventContext;
+import transport.EventContextValue;
+
+/**
+ * One class serves many unrelated callback interfaces; the int passed to the constructor picks
+ * which branch each method takes, so a given instance is only meaningful for the methods whose
+ * switch handles its type.
+ */
+public final class MultiFunctionAdapter implements Predicate, RetryPredicate, BiFunction, EventStore.Transform, ExtractorProvider, Bundleable.Creator, FieldsExtractor, RegistrarProcessor, ReportJsonReader.ObjectParser {
+    public final int type;
+
+    public MultiFunctionAdapter(int i) {
+        this.type = i;
+    }
+
+    public static void logAcknowledgePurchaseResponse(BillingResult result) {
+        AppLogger.log(android.support.v4.media.c_2.b("onAcknowledgePurchaseResponse res = ").append(result.a).append(" mes =").append(result.b).toString());
+    }
+
+    @Override // functions.Predicate
+    public boolean test(Object obj) {
+        switch (this.type) {
+            case 0:
+                // Types 0, 1 and 3 merely filter out nulls; the cast never throws on null, so a
+                // null element yields false.
+                return ((FuFlashcardWord) obj) != null;
+            case 1:
+                return ((FuUserFlashcard) obj) != null;
+            default:
+                // The default branch sits above case 3 in the source, but Java matches case labels
+                // regardless of order, so type 3 still reaches the null check on FCaption.
+                return DefinitionStateBuilder.hasItems((List) obj);
+            case 3:
+                return ((FCaption) obj) != null;
+        }
+    }
+
+    @Override // functions.BiFunction
+    public Object apply(Object obj, Object obj2) {
+        switch (this.type) {
+            case 4:
+                Intrinsics.f((Map) obj, "longIntegerMap");
+                Intrinsics.f((List) obj2, "vocabWords1");
+                ArrayList arrayList = new ArrayList();
+                for (VocabWord vocabWord2 : (List<VocabWord>) obj2) {
+                    // A definition id missing from the map passes a null count to the mapper, so
+                    // the mapper must accept null.
+                    arrayList.add(VocabWordMapper.map(vocabWord2, (Integer) ((Map) obj).get(Long.valueOf(vocabWord2.getDefinitionId()))));
+                }
+                return arrayList;
+            case 5:
+                Map map = (Map) obj;
+                List captions = (List) obj2;
+                Intrinsics.f(map, "longIntegerMap");
+                Intrinsics.f(captions, "captionsList");
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = captions.iterator();
+                while (it.hasNext()) {
+                    DialogWordsState modelDialogWords = new DialogWordsState();
+                    FCaption model = (FCaption) it.next();
+                    // A null word count or unique-word count is treated as 0, so such a caption
+                    // gets hasWords false instead of failing on unboxing.
+                    Integer num = model.getWordsCount() == null ? 0 : (Integer) model.getWordsCount();
+                    Integer num2 = model.getUniqueWords() == null ? 0 : (Integer) model.getUniqueWords();
+                    Intrinsics.e(num, "wordsCount");
+                    if (num.intValue() > 0) {
+                        Intrinsics.e(num2, "uniqueWordsCount");
+                    }
+                    // Both counts must be positive; for example 5 words with 0 unique words gives
+                    // false.
+                    modelDialogWords.hasWords = num.intValue() > 0 && num2.intValue() > 0;
+                    modelDialogWords.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(model);
+                    Integer num3 = (Integer) map.get(model.getPk());
+                    // The count is left at its default when the map has no entry for the caption's
+                    // key.
+                    if (num3 != null) {
+                        modelDialogWords.count = num3;
+                    }
+                    arrayList2.add(modelDialogWords);
+                }
+                return arrayList2;
+            default:
+                ((SparseArray) obj).put(6, (SlotItem) obj2);
+                return (SparseArray) obj;
+        }
+    }
+
+    @Override // eventstore.EventStore.Transform
+    public Object apply(Object obj) {
+        Cursor input = (Cursor) obj;
+        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
+        ArrayList arrayList = new ArrayList();
+        // Columns are read by position: 1 is the backend name, 2 the priority code and 3 an
+        // optional Base64 text; column 0 is not read.
+        while (input.moveToNext()) {
+            EventContextValue.Builder contextBuilder = EventContext.builder();
+            contextBuilder.setBackendName(input.getString(1));
+            contextBuilder.setPriority(PriorityCodes.fromCode(input.getInt(2)));
+            String string = input.getString(3);
+            // A null column leaves extras null rather than an empty array; Base64 flag 0 is the
+            // default decoder.
+            contextBuilder.extras = string == null ? null : Base64.decode(string, 0);
+            arrayList.add(contextBuilder.build());
+        }
+        return arrayList;
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        com.google.cloud.speech.v1p1beta1.stub.e_2 factory = TrackOverrides.Entry.FACTORY;
+        TrackOverrides empty = TrackOverrides.EMPTY;
+        // The list is stored under the key "0", since Integer.toString(0, 36) is "0"; a missing
+        // list falls back to an empty one.
+        List createFromBundle = BundleLists.fromBundleList(factory, bundle.getParcelableArrayList(Integer.toString(0, 36)), ImmutableList.of());
+        ImmutableMap.Builder mapBuilder = new ImmutableMap.Builder<>();
+        for (int i = 0; i < createFromBundle.size(); i++) {
+            TrackOverrides.Entry key = (TrackOverrides.Entry) createFromBundle.get(i);
+            // Entries are keyed by their group; buildOrThrow-style building rejects a second entry
+            // with the same group.
+            mapBuilder.put(key.group, key);
+        }
+        return new TrackOverrides(mapBuilder.build(true));
+    }
+
+    /**
+     * Each call returns a new extractor, so callers never share extractor state.
+     */
+    public StreamExtractor[] createExtractors() {
+        return new StreamExtractor[]{new ContainerExtractor()};
+    }
+
+    @Override // extractors.ExtractorProvider
+    public StreamExtractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
+    }
+
+    @Override // components.RegistrarProcessor
+    public List process(ComponentRegistrar componentRegistrar) {
+        return componentRegistrar.getComponents();
+    }
+
+    @Override // com.google.api.gax.httpjson.FieldsExtractor
+    public Object extract(Object obj) {
+        // Types 12 to 19 each pick one request kind; every other type falls to the
+        // delete-phrase-set branch, so a wrong type shows up as a ClassCastException there.
+        switch (this.type) {
+            case 12:
+                return HttpJsonOperationsStub.Z((CancelOperationRequest) obj);
+            case 13:
+                return HttpJsonAdaptationStub.c((CreateCustomClassRequest) obj);
+            case 14:
+                return HttpJsonAdaptationStub.c1((ListPhraseSetRequest) obj);
+            case 15:
+                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.b1((UpdateCustomClassRequest) obj);
+            case 16:
+                return HttpJsonSpeechStub.c((LongRunningRecognizeRequest) obj);
+            case 17:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.D((CreateRecognizerRequest) obj);
+            case 18:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.o1((com.google.cloud.speech.v2.CreateCustomClassRequest) obj);
+            case 19:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.B0((UndeleteCustomClassRequest) obj);
+            default:
+                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.M1((DeletePhraseSetRequest) obj);
+        }
+    }
+
+    @Override // json.ReportJsonReader.ObjectParser
+    public Object parse(JsonReader jsonReader) throws IOException {
+        return ReportJsonReader.readValue(jsonReader);
+    }
+
+    @Override // functions.RetryPredicate
+    public boolean shouldRetry(Integer num, Object th) {
+        // Retries only while fewer than two attempts have been counted, and only for DNS failures
+        // or socket timeouts; any other throwable, or a third attempt, stops retrying.
+        return num.intValue() < 2 && ((Throwable) th instanceof UnknownHostException || (Throwable) th instanceof SocketTimeoutException);
+    }
+}

@@ -1,0 +1,105 @@
+package app.sync;
+
+import app.api.ApiClient;
+import app.content.ResponseMapper;
+import app.audio.ActionDispatcher;
+import app.db.schema.ProgressMapper;
+import app.rx.RxBus;
+import app.util.AppPreferences;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FUserDao;
+import com.galvenor.fluentu.db.dao.FuOfflineData;
+import com.galvenor.fluentu.db.dao.FuOfflineDataDao;
+import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+
+import fw.Observable;
+import u00.AbstractDao;
+import z00.QueryBuilder;
+import z00.WhereCondition;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Queues school learn progress offline as JSON rows of type "learnProgress" and uploads them
+ * later.
+ */
+public final class OfflineLearnProgressRepository extends SyncInteractorBase implements SchoolProgressSource {
+    public OfflineLearnProgressRepository(ApiClient apiClient, Provider<DaoSession> daoSessionProvider, Lazy<AccessTokenLoader> accessTokenLoader, RxBus rxBus) {
+        super(apiClient, daoSessionProvider, accessTokenLoader, rxBus);
+    }
+
+    @Override
+    public final void saveSchoolProgress(SchoolLearnProgress schoolLearnProgress) {
+        AbstractDao dao = daoProvider.get().getFuOfflineDataDao();
+        // The whole progress object is stored as a JSON string, so its shape must stay readable by
+        // the sync mappers.
+        String json = new Gson().j(schoolLearnProgress);
+        FuOfflineData offlineData = new FuOfflineData();
+        offlineData.setData(json);
+        offlineData.setType("learnProgress");
+        // Date is stored in seconds.
+        offlineData.setDate(System.currentTimeMillis() / 1000);
+        dao.insertOrReplace(offlineData);
+    }
+
+    @Override
+    public final Observable<Boolean> syncAll() {
+        final AppPreferences prefs = AppPreferences.getInstance();
+        FuOfflineDataDao fuOfflineData = daoProvider.get().getFuOfflineDataDao();
+        final QueryBuilder builder = fuOfflineData.queryBuilder();
+        builder.a.a(FuOfflineDataDao.Properties.Type.a("learnProgress"), new WhereCondition[0]);
+        final List<FuOfflineData> list = builder.b().d();
+        // With nothing queued, the sync reports success immediately without a network call.
+        if (list == null || list.isEmpty()) {
+            return Observable.A(true);
+        }
+        final Observable<BaseResponse> syncResponseObservable = Observable
+                .y(list)
+                .B(new ActionDispatcher(2))
+                .s(new DispatchAdapter(1))
+                .Q()
+                .o();
+
+        final Gson gson = new Gson();
+        return syncResponseObservable.B(new StepFunction(gson,1))
+                .t(new SignInMapper(this,prefs))
+                .B(new SyncResultFunction(this,6));
+    }
+
+    @Override
+    public final Observable removeItems(final ArrayList items) {
+        final AppPreferences prefs = AppPreferences.getInstance();
+        final Observable<BaseResponse> syncResponseObservable = Observable
+                .y(items)
+                .B(new ItemMapper(3))
+                .Q()
+                .o();
+
+        final Gson gson = new Gson();
+        return syncResponseObservable.B(new JsonSerializer(gson, 1))
+                .t(new DefinitionLoader(0, this, prefs))
+                .B(new ProgressResultMapper(0));
+    }
+
+    @Override
+    public final boolean isOnline() {
+        FUserDao usersDao = daoProvider.get().getFUserDao();
+        FUser fUser = usersDao.load((long) AppPreferences.getInstance().getActiveUserId());
+        // Only users with role "student" count here; a missing user yields false.
+        return fUser != null && "student".equals(fUser.getRoleCode());
+    }
+
+    public final Observable<BaseResponse> syncWithServer(final String json, final String userSchoolId) {
+        return Observable.A(json)
+                .B(new ResponseMapper(3))
+                .t(new ProgressMapper(1,this,userSchoolId));
+    }
+}

@@ -1,0 +1,91 @@
+package app.sync;
+
+import android.content.Context;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import headers.HeaderProvider;
+import items.FooterItem;
+import display.PlaceholderItem;
+import preview.PreviewListInteractor;
+import review.ReviewPopupItem;
+import app.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class PreviewItemsTask implements Callable {
+    public final int kind;
+    public final Object source;
+    public final Object argument;
+
+    public PreviewItemsTask(int kind, Object source, Object argument) {
+        this.kind = kind;
+        this.source = source;
+        this.argument = argument;
+    }
+
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                break;
+            default: {
+                // Kind 0 does no work in the switch and falls through to the definitions request
+                // below; every other kind builds one page of preview items.
+                a1.l_2.g_2 params = (a1.l_2.g_2) this.source;
+                PreviewListInteractor interactor = (PreviewListInteractor) this.argument;
+                ArrayList list = new ArrayList<>();
+                // Only the first page (offset 0) gets the placeholder and header items;
+                // headerCount records how many slots they take.
+                if (params.a == 0) {
+                    if (FluentUApplication.userType == 1) {
+                        list.add(new PlaceholderItem());
+                        interactor.headerCount = list.size();
+                    }
+                    HeaderProvider headerProvider = interactor.headerProvider;
+                    if (headerProvider != null) {
+                        Context context = interactor.context;
+                        list.addAll(headerProvider.loadItems(interactor.userSession.getUserId(), context));
+                        interactor.headerCount = list.size();
+                    }
+                }
+                ArrayList page = new ArrayList<>();
+                // The offset is shifted back by headerCount so the repository's own paging ignores
+                // the header items, e.g. offset 20 with 3 headers asks for rows from 17.
+                page.addAll(interactor.contentRepository.loadPage(params.a - interactor.headerCount, params.b));
+                list.addAll(page);
+                // The review popup goes only into the first page, after headers and content are in
+                // place.
+                if (interactor.ratingInteractor.isReviewPopupEnabled() && params.a == 0) {
+                    int size = list.size();
+                    interactor.contentRepository.getTotalCount();
+                    // the review popup goes to the third slot when the list is long enough
+                    if (size > 3) {
+                        interactor.contentRepository.getTotalCount();
+                        ReviewPopupItem popupItem = interactor.ratingInteractor.getReviewPopupItem();
+                        // Index 2 is the third slot; a list of 3 or fewer items gets the popup
+                        // appended at the end.
+                        list.add(2, popupItem);
+                    } else {
+                        ReviewPopupItem popupItem = interactor.ratingInteractor.getReviewPopupItem();
+                        list.add(popupItem);
+                    }
+                }
+                // a short page after the first one means the end was reached: add the footer once
+                if (params.a != 0 && page.size() < params.b && !interactor.footerAdded) {
+                    interactor.footerAdded = true;
+                    HeaderProvider headerProvider = interactor.headerProvider;
+                    if (headerProvider != null) {
+                        list.add(new FooterItem(headerProvider.getSource(), 10L));
+                    }
+                }
+                return list;
+            }
+        }
+
+        ComprehensibleRepository repository = (ComprehensibleRepository) this.source;
+        String query = (String) this.argument;
+        // Kind 0 sends the query string together with the stored access token.
+        return repository.api.service.m(AppPreferences.getInstance().getAccessToken(), 6, query, "get-definitions-preview-captions");
+    }
+}

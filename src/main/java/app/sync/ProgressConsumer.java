@@ -1,0 +1,42 @@
+package app.sync;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.browse.BrowsePresenter;
+import app.browse.ContentView;
+import content.ContentItem;
+
+public final class ProgressConsumer implements mw.g_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public ProgressConsumer(int kind, Object obj, Object obj1) {
+        this.kind = kind;
+        this.owner = obj;
+        this.value = obj1;
+    }
+
+    public void accept(Object value) {
+        switch (kind) {
+            case 0:
+                PlaylistInteractor interactor = (PlaylistInteractor) owner;
+                Object plItems = this.value;
+                ArrayList playlists = new ArrayList();
+                // Passes an empty playlist list together with the stored items.
+                interactor.deleteLocalData(playlists, (List) plItems);
+                break;
+            default:
+                BrowsePresenter presenter = (BrowsePresenter) owner;
+                ContentItem contentModel = (ContentItem) this.value;
+                z10.a_2.a("browseView.contentDownloaded(contentModel.getId())");
+                ContentView contentView = (ContentView)presenter.view;
+                // The consumed value is ignored; the content id comes from the item given at
+                // construction.
+                contentView.setContentId(contentModel.primaryKey);
+        }
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ProgressLoader implements mw.j_2 {
+
+    public final int mode;
+
+    public final Object target;
+
+    public final long flashcardId;
+
+    public ProgressLoader(Object target, int mode, long flashcardId) {
+        this.mode = mode;
+        this.target = target;
+        this.flashcardId = flashcardId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 0:
+                {
+                    SyncInteractorBase progressManager = (ProgressManager) this.target;
+                    long flashcardId = this.flashcardId;
+                    Long value = (Long) obj;
+                    z00.h_2 builder = progressManager.daoProvider.get().getFuProgressDao().queryBuilder();
+                    z00.j_2.b_2 condition = FuProgressDao.Properties.Flashcard.a(flashcardId);
+                    z00.j_2[] moreConditions = new z00.j_2[0];
+                    // Only the flashcard id filters the query; the incoming Long value is unused.
+                    builder.a.a(condition, moreConditions);
+                    return (FuProgress) builder.i();
+                }
+            default:
+                {
+                    l9.FlashcardQuery flashcardQuery = (l9.FlashcardQuery) this.target;
+                    long flashcardId = this.flashcardId;
+                    List<l9.FlashcardQuery.a_2> list = (List) obj;
+                    Iterator<l9.FlashcardQuery.a_2> it = list.iterator();
+                    int learnedCount = 0;
+                    int newCount = 0;
+                    int dueCount = 0;
+                    int knownCount = 0;
+                    while (it.hasNext()) {
+                        l9.FlashcardQuery.a_2 next = it.next();
+                        // Known words are counted first and skip the fluency checks entirely.
+                        if (next.b) {
+                            knownCount++;
+                            continue;
+                        }
+                        FuFluency fuFluency = next.a;
+                        // A word with no fluency, or with both quiz counters at zero, counts as
+                        // new.
+                        if (fuFluency != null && (fuFluency.getL1CorrQuiz().intValue() != 0 || fuFluency.getL2CorrQuiz().intValue() != 0)) {
+                            if (fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0
+                                    || fuFluency.getDue() <= System.currentTimeMillis() / 1000L) {
+                                l9.UserSettings userSettings = flashcardQuery.b;
+                                // Strict only when all three settings are on; then one counter at
+                                // or below zero is enough to exclude the word from due.
+                                boolean strict = userSettings.b && userSettings.a && userSettings.c;
+                                if ((strict ? fuFluency.getL1CorrQuiz().intValue() <= 0 || fuFluency.getL2CorrQuiz().intValue() <= 0
+                                        : fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0)
+                                        || (fuFluency.getDue() <= 0L || fuFluency.getDue() > System.currentTimeMillis() / 1000L)) {
+                                    continue;
+                                }
+                                dueCount++;
+                                continue;
+                            }
+                            learnedCount++;
+                            continue;
+                        }
+                        newCount++;
+                    }
+                    // Example: 1 known, 1 learned, 2 due, 0 new gives total 4, first value
+                    // (200+200)/4 = 100, second (40+200)/4 = 60.
+                    float score = (knownCount * 100.0f) + (learnedCount * 100.0f);
+                    float due = dueCount;
+                    // An empty list makes total zero, so both results become NaN.
+                    float total = learnedCount + newCount + dueCount + knownCount;
+                    // State 1 while any word is new, else 2 while any is due, else 3.
+                    int state = newCount != 0 ? 1 : dueCount != 0 ? 2 : 3;
+                    return new l9.ProgressResult((100.0f * due + score) / total, (due * 20.0f + score) / total, state, flashcardId);
+                }
+        }
+    }
+}

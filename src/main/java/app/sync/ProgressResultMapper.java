@@ -1,0 +1,69 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.interactors.model.ActionResult;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+
+import java.util.HashMap;
+import java.util.List;
+
+import progress.ProgressStatus;
+
+/**
+ * A stateless mapper chosen by kind. Kinds 6 and default both map a definition to its primary key.
+ */
+public final class ProgressResultMapper implements mw.j_2 {
+    public final int kind;
+
+    public  ProgressResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                BaseResponse it = (BaseResponse) obj;
+                return it.isSuccess();
+            case 1:
+                Throwable it2 = (Throwable) obj;
+                ActionResult result = new ActionResult();
+                // Errors are swallowed and reported as success, so the chain never fails on this
+                // step.
+                result.success = true;
+                return result;
+            case 2:
+                List<?> l2 = (List<?>) obj;
+                HashMap<Long, FuVocab> map1 = new HashMap<>();
+                // Flattens the lists into a map keyed by definition id. On duplicate ids, the last
+                // vocab seen wins.
+                for (List<FuVocab> list : (List<List<FuVocab>>) l2) {
+                    for (FuVocab it4 : list) {
+                        map1.put(it4.getDefinitionId(), it4);
+                    }
+                }
+                return fw.o_2.A(map1);
+            case 3:
+                Throwable it5 = (Throwable) obj;
+                // On error, a reset status is returned so callers receive a value instead of an
+                // error.
+                ProgressStatus progressStatus = new ProgressStatus(0);
+                progressStatus.reset();
+                return progressStatus;
+            case 4:
+                List<?> list2 = (List<?>) obj;
+                return fw.o_2.y(list2);
+            case 5:
+                FDefinition it6 = (FDefinition) obj;
+                return DefinitionStateBuilder.fromDefinition(it6);
+            case 6:
+                FDefinition it7 = (FDefinition) obj;
+                return it7.getPk();
+            default:
+                FDefinition it8 = (FDefinition) obj;
+                return it8.getPk();
+        }
+    }
+}

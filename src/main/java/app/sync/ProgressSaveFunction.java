@@ -1,0 +1,33 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FuProgress;
+
+import app.progress.ProgressResult;
+import mw.j_2;
+
+/**
+ * Turns a ProgressResult into a FuProgress row for the stored course and saves it.
+ */
+public final class ProgressSaveFunction implements j_2 {
+
+    public final ProgressManager manager;
+    public final int course;
+
+    public ProgressSaveFunction(ProgressManager manager, int courseId) {
+        this.manager = manager;
+        this.course = courseId;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ProgressResult result = (ProgressResult) obj;
+        FuProgress progress = new FuProgress();
+        progress.setLearned(result.learned);
+        progress.setStrength(result.strength);
+        progress.setCourse(course);
+        // insertOrReplace overwrites any existing row with the same key instead of failing on a
+        // duplicate.
+        manager.daoSession.get().getFuProgressDao().insertOrReplace(progress);
+        return progress;
+    }
+}

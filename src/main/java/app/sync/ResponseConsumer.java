@@ -1,0 +1,312 @@
+package app.sync;
+
+import android.text.TextUtils;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.net.models.ABTestModel;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.VisitorHashResponse;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel;
+import com.galvenor.fluentu.net.models.daily_goal.DailyGoalVars;
+import com.galvenor.fluentu.net.models.userdata.UserData;
+import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.utils.AccessTokenThrowable;
+import com.galvenor.fluentu.utils.game.plan.srs.SRSSettings;
+import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
+import com.google.gson.Gson;
+import com.onesignal.OneSignal;
+
+import abtest.ABTestHelper;
+import base.BaseView;
+import app.browse.BrowsePresenter;
+import browse.BrowseView;
+import app.inbetween.CaptionsPresenterImpl;
+import app.util.LanguageUtils;
+import common.Preferences;
+import common.Utils;
+import content.ContentPresenter;
+import app.browse.ContentView;
+import app.obvenia.presenter.ContentObveNiaPresenter;
+import contentplan.ContentObveNiaView;
+import databinding.ActivitySettingsBinding;
+import dialogs.DismissClickListener;
+import settings.LanguageAdapter;
+import dialogs.LanguageClickListener;
+import events.ContentUpdateEvent;
+import events.SyncContentModel;
+import app.streak.HomePresenter;
+import app.recent.RecentPresenterImpl;
+import app.recent.RecentView;
+import courses.list.ReviewPresenter;
+import reviewscreen.ReviewView;
+import search.SearchPresenter;
+import search.SearchResultComparator;
+import search.SearchView;
+import app.mapping.UserMapper;
+
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import retrofit2.HttpException;
+
+// One consumer class shared by several call sites; the selector picks the call site.
+public final class ResponseConsumer implements mw.g_2 {
+
+    /**
+     * Fixed at construction; picks which branch accept runs and how target and the argument are
+     * cast.
+     */
+    public final int selector;
+    public final Object target;
+
+    public ResponseConsumer(Object object, int callSiteId) {
+        this.selector = callSiteId;
+        this.target = object;
+    }
+
+    @Override
+    public final void accept(Object object) {
+
+
+        switch (selector) {
+            case 0: {
+                AuthInteractor interactor = (AuthInteractor) target;
+                AccessToken token = (AccessToken) object;
+                // An unsuccessful token changes no stored state.
+                if (token.isSuccess()) {
+                    UserData userData = token.getUserData();
+                    String email = userData.getEmail();
+                    // Email and identity are recorded only when no user id is stored yet, which
+                    // getUserId shows as a negative value.
+                    if (Preferences.getInstance().getUserId() < 0) {
+                        Preferences.getInstance().setEmail(email);
+                        // parseInt throws if the server user id is not numeric, which stops the
+                        // rest of this branch.
+                        AuthInteractor.identifyUser(Integer.parseInt(userData.getUserId()), userData.getPrimaryLang());
+                    }
+                    OneSignal.sendTag("language_code", userData.getPrimaryLang());
+                    OneSignal.sendTag("email", userData.getEmail());
+                    VisitorHashResponse visitorHashResponse = userData.getVisitorHashResponse();
+                    interactor.visitorHashRepository.save(visitorHashResponse);
+                    // Trial mode is turned on only when payment is expected and the A/B test is
+                    // enabled; it is never turned off here.
+                    if (userData.isExpectPayment()) {
+                        List<ABTestModel> tests = Preferences.getInstance().getAbTests();
+                        if (ABTestHelper.Companion.isTestEnabled("test_mode_trial_2", tests)) {
+                            FluentUApplication.trialMode = 1;
+                            Preferences.getInstance().setTrialMode(true);
+                        }
+                    }
+                    // State is reset before the new settings are written, so the values stored
+                    // below remain after the reset.
+                    Preferences.getInstance().resetState();
+                    FUser user = UserMapper.map(userData, new FUser());
+                    SRSSettings settings = SRSSettingsMapper.mappingSettings(token.getServerSettings()
+                            .getSrsSettings());
+                    Preferences srsPreferences = Preferences.getInstance();
+                    // Each settings block is written only when present; a missing block leaves the
+                    // earlier stored JSON in place.
+                    if (settings != null) {
+                        String json = new Gson().toJson(settings);
+                        androidx.fragment.app.a_2.e(srsPreferences.sharedPreferences, "srs_settings", json);
+                    }
+                    Preferences goalPreferences = Preferences.getInstance();
+                    DailyGoalVars dailyGoalVars = token.getServerSettings().getDailyGoalVars();
+                    if (dailyGoalVars != null) {
+                        String json = new Gson().toJson(dailyGoalVars);
+                        androidx.fragment.app.a_2.e(goalPreferences.sharedPreferences, "daily_goal_settings", json);
+                    }
+                    Preferences levelPreferences = Preferences.getInstance();
+                    List<DailyGoalLevel> dailyGoalSettings = token.getServerSettings().getDailyGoalSettings();
+                    if (dailyGoalSettings != null) {
+                        String json = new Gson().toJson(dailyGoalSettings);
+                        androidx.fragment.app.a_2.e(levelPreferences.sharedPreferences, "daily_goal_levels", json);
+                    }
+                    Preferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
+                    String helpTootipsState = token.getUserData().getHelpTootipsState();
+                    // Cleared first so a missing or empty tooltip state leaves the animation off.
+                    FluentUApplication.guideAnimationEnabled = false;
+                    if (!TextUtils.isEmpty(helpTootipsState)) {
+                        Preferences.getInstance().setHelpTooltipsState(helpTootipsState);
+                        if (helpTootipsState.contains("guide_animation_enable")) {
+                            FluentUApplication.guideAnimationEnabled = true;
+                        }
+                    }
+                    int userId = Preferences.getInstance().getUserId();
+                    Preferences languagePreferences = Preferences.getInstance();
+                    // For Chinese only, every variant containing "Chinese" is removed and exactly
+                    // one script variant is added back.
+                    if (LanguageUtils.isChinese(languagePreferences.getLearningLanguage(userId))) {
+                        List list = Arrays.asList(languagePreferences.getLanguageVariants(
+                                languagePreferences.getLearningLanguage(userId)));
+                        LinkedList variants = new LinkedList<>(list);
+                        Iterator iterator = variants.iterator();
+                        while (iterator.hasNext()) {
+                            if (((String) iterator.next()).contains("Chinese")) {
+                                iterator.remove();
+                            }
+                        }
+                        // "0" means Traditional, any other value Simplified; a null value throws
+                        // here.
+                        variants.add(token.getUserData().getUseTraditional().equals("0") ? "Traditional Chinese"
+                                : "Simplified Chinese");
+                        languagePreferences.setLanguageVariants(userId, languagePreferences.getLearningLanguage(userId),
+                                (String[]) variants.toArray(new String[variants.size()]));
+                    }
+                    z10.a_2.f("LOCKED DB").b("fuserDao.insertOrReplace(fuser)");
+                    // The user row is written last, after all preference updates.
+                    interactor.daoSession.get().getFUserDao().insertOrReplace(user);
+                }
+                break;
+            }
+            case 1: {
+                // Cases 1 and 2 log the error, then hand it to the source's own handler.
+                BaseDataSource repository = (CoursesSyncRepository) target;
+                Throwable e = (Throwable) object;
+                z10.a_2.c(e);
+                e.printStackTrace();
+                repository.handleError(e);
+                break;
+            }
+            case 2: {
+                BaseDataSource sync = (FlashcardSync) target;
+                Throwable e = (Throwable) object;
+                z10.a_2.c(e);
+                e.printStackTrace();
+                sync.handleError(e);
+                break;
+            }
+            case 3: {
+                BaseDataSource presenter = (ObveNiaPresenter) target;
+                androidx.recyclerview.widget.g_2.h(0.0F, "syncAll: 0 ", presenter.eventBus);
+                break;
+            }
+            case 4: {
+                TokenInteractor interactor = (TokenInteractor) target;
+                Throwable e = (Throwable) object;
+                // An AccessTokenThrowable keeps inProgress set; any other error clears it so a new
+                // token request can start.
+                if (!(e instanceof AccessTokenThrowable)) {
+                    interactor.inProgress = false;
+                }
+                break;
+            }
+            case 5:
+                ((HomePresenter) target).showUserData();
+                break;
+            case 6: {
+                ContentPresenter presenter = (ContentPresenter) target;
+                Throwable e = (Throwable) object;
+                z10.a_2.c(e);
+                e.printStackTrace();
+                // Nothing is shown when the view is gone or when an HTTP error means an expired
+                // session.
+                if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isSessionExpired(e))) {
+                    di.f_2.a().b(e);
+                    BaseView view = presenter.view;
+                    ContentView contentView = presenter.view;
+                    String string = contentView.provideContext().getString(2131886968);
+                    view.showError(string);
+                }
+                break;
+            }
+            case 7:
+                ((CaptionsPresenterImpl) target).wordIds = (List) object;
+                break;
+            case 8: {
+                ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
+                Throwable e = (Throwable) object;
+                e.printStackTrace();
+                z10.a_2.c(e);
+                ContentObveNiaView view = presenter.view;
+                if (view != null) {
+                    // No network gets its own message; other errors are shown unless the session
+                    // expired.
+                    if (e instanceof UnknownHostException) {
+                        view.showError(view.provideContext().getString(2131886771));
+                    } else if (!(e instanceof HttpException) || !Utils.isSessionExpired(e)) {
+                        ContentObveNiaView currentView = presenter.view;
+                        currentView.showError(currentView.provideContext().getString(2131886968));
+                    }
+                }
+                break;
+            }
+            case 9:
+                LoginPresenterImpl.onEventReceived((LoginPresenterImpl) target, object);
+                break;
+            case 10: {
+                BrowsePresenter presenter = (BrowsePresenter) target;
+                BrowseView view = presenter.view;
+                view.getRefreshHandler().refresh();
+                break;
+            }
+            case 11: {
+                RecentPresenterImpl presenter = (RecentPresenterImpl) target;
+                // Recent items reload only when the sync reports synced; content updates go
+                // straight to a live view.
+                if (object instanceof SyncContentModel) {
+                    z10.a_2.a("SyncContentModel: ");
+                    if (((SyncContentModel) object).synced) {
+                        presenter.loadRecent();
+                    }
+                } else if (object instanceof ContentUpdateEvent) {
+                    RecentView view = presenter.view;
+                    if (view != null) {
+                        view.onContentUpdated(((ContentUpdateEvent) object).data);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                ReviewPresenter presenter = (ReviewPresenter) target;
+                long[] times = (long[]) object;
+                ReviewView view = presenter.view;
+                if (view != null) {
+                    // The array needs at least three entries: two timer values, then the total
+                    // time.
+                    view.showTimer(times[0], times[1]);
+                    presenter.view.showTotalTime(times[2]);
+                }
+                break;
+            }
+            case 13: {
+                SearchPresenter presenter = (SearchPresenter) target;
+                List results = (List) object;
+                if (presenter.view != null) {
+                    // Sorted in place before display, so the caller's list is reordered.
+                    Collections.sort(results, new SearchResultComparator(0));
+                    presenter.setEmptyState(0, results.isEmpty());
+                    SearchView view = presenter.view;
+                    view.showResults(results);
+                }
+                break;
+            }
+            default: {
+                SettingsActivity activity = (SettingsActivity) target;
+                String[] languages = activity.getPresenter().getLanguageNames();
+                ActivitySettingsBinding binding = activity.binding;
+                // The current selection's index is given to the click listener so the dialog knows
+                // the starting choice.
+                int selectedIndex = Utils.indexOf(binding.languageSelector.getSelectedText(), languages);
+                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+                ActivitySettingsBinding currentBinding = activity.binding;
+                String selectedText = currentBinding.languageSelector.getSelectedText();
+                LanguageAdapter adapter = new LanguageAdapter(activity, languages, selectedText);
+                androidx.appcompat.app.c_2.a_2 titledBuilder = builder.setTitle(activity.getString(2131886668));
+                titledBuilder.a(adapter, new LanguageClickListener(selectedIndex, activity));
+                titledBuilder.setNegativeButton(2131886196, new DismissClickListener(0));
+                androidx.appcompat.app.c_2 dialog = builder.create();
+                dialog.show();
+                // The negative button exists only after show, so its text size is set afterwards.
+                dialog.a(-2).setTextSize(14.0F);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.sync;
+
+import app.util.AppPreferences;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import retrofit2.HttpException;
+
+/**
+ * One function object whose behaviour is picked by kind; owner must match the type that case casts
+ * it to.
+ */
+public final class ResponseMapper implements rxfunctions.Function {
+    public final int kind;
+
+    public final Object owner;
+
+    public ResponseMapper(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                RatingInteractor interactor = (RatingInteractor) this.owner;
+                results.ApiResult result = (results.ApiResult) obj;
+                runtime.Intrinsics.checkParameter(interactor, "this$0");
+                runtime.Intrinsics.checkParameter(result, "it");
+                // A result without a response carries the error instead, which is passed on as a
+                // stream error.
+                if (result.response == null) {
+                    Throwable error = result.error;
+                    runtime.Intrinsics.checkNotNull(error);
+                    return rxcore.Observable.error(error);
+                }
+                http.ApiResponse response = result.response;
+                runtime.Intrinsics.checkNotNull(response);
+                // Only status 200 counts as success; any other code, including other 2xx, becomes
+                // an HttpException.
+                if (response.raw.code != 200) {
+                    http.ApiResponse failedResponse = result.response;
+                    runtime.Intrinsics.checkNotNull(failedResponse);
+                    return rxcore.Observable.error(new HttpException(failedResponse));
+                }
+                http.ApiResponse datedResponse = result.response;
+                runtime.Intrinsics.checkNotNull(datedResponse);
+                // The sync date is saved before the body is emitted, so it advances even if
+                // downstream fails.
+                interactor.saveLastRatingSyncDate(datedResponse.raw.headers.get("Date"));
+                http.ApiResponse bodyResponse = result.response;
+                runtime.Intrinsics.checkNotNull(bodyResponse);
+                Object body = bodyResponse.body;
+                runtime.Intrinsics.checkNotNull(body);
+                return rxcore.Observable.just(body);
+            case 1:
+                app.streak.HomePresenter homePresenter = (app.streak.HomePresenter) this.owner;
+                DateTime time = (DateTime) obj;
+                return homePresenter.interactor.refreshSince(time);
+            case 2:
+                app.content.ContentPresenter contentPresenter = (app.content.ContentPresenter) this.owner;
+                List progressItems = (List) obj;
+                return contentPresenter.progressRepository.saveProgress(progressItems);
+            case 3:
+                flashcard.callbacks.FlashcardPresenter flashcardPresenter = (flashcard.callbacks.FlashcardPresenter) this.owner;
+                List wordList = (List) obj;
+                flashcardPresenter.getClass();
+                return rxcore.Observable.just(wordList).flatMap(new PricingPresenter(flashcardPresenter, 5));
+            case 4:
+                flashcardcreate.FlashcardCreatePresenterImpl presenter = (flashcardcreate.FlashcardCreatePresenterImpl) this.owner;
+                Boolean value = (Boolean) obj;
+                runtime.Intrinsics.checkParameter(presenter, "this$0");
+                runtime.Intrinsics.checkParameter(value, "it");
+                data.api.VocabCacheRepository vocabCacheRepository = presenter.vocabInteractor;
+                // Using the presenter before vocabInteractor is injected throws instead of
+                // returning a stream.
+                if (vocabCacheRepository != null) {
+                    return vocabCacheRepository.addWords(presenter.selection);
+                }
+                runtime.Intrinsics.throwUninitialized("vocabInteractor");
+                throw null;
+            default:
+                audio.AudioPlayer audioPlayer = (audio.AudioPlayer) this.owner;
+                String audioList = (String) obj;
+                return audioPlayer.sourceRepository.api.getAudioListZip(AppPreferences.getInstance().getAccessToken(), audioList, "get-audio-list-zip");
+        }
+    }
+}

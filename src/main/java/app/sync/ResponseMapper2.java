@@ -1,0 +1,63 @@
+package app.sync;
+
+import android.database.Cursor;
+
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FuUserFlashcard;
+import com.galvenor.fluentu.net.models.BaseResponse;
+import com.galvenor.fluentu.net.models.UserFlashcardRequestModel;
+import com.galvenor.fluentu.net.models.daily_goal.FreezeStreakResponse;
+
+import java.util.List;
+
+import data.ContentItem;
+
+/**
+ * A stateless mapper whose behaviour is chosen by kind. Any kind outside 0 to 5 flattens a list
+ * into an observable.
+ */
+public final class ResponseMapper2 implements mw.j_2 {
+    public final int kind;
+
+    public  ResponseMapper2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                FreezeStreakResponse it = (FreezeStreakResponse) obj;
+                BaseResponse response = it.data;
+                // A missing data payload counts as failure rather than throwing.
+                return response != null && response.isSuccess();
+            case 1:
+                FuUserFlashcard card = (FuUserFlashcard) obj;
+                UserFlashcardRequestModel model = new UserFlashcardRequestModel();
+                model.setId(card.getPk());
+                // Flag 0 and type "favorite" describe the request sent for each subscribed card.
+                model.setFlag(0);
+                model.setDate(card.getDateSubscribe());
+                model.setType("favorite");
+
+                return model;
+            case 2:
+                List<?> it1 = (List<?>) obj;
+                return fw.o_2.y(it1);
+            case 3:
+                Throwable it2 = (Throwable) obj;
+                it2.printStackTrace();
+                // The stack trace is always printed. The result is true only for unchecked
+                // exceptions, so a filter using it passes RuntimeExceptions only.
+                return it2 instanceof RuntimeException;
+            case 4:
+                Cursor cursor =  (Cursor) obj;
+                return ContentItem.fromCursor(cursor);
+            case 5:
+                FDefinition definition = (FDefinition) obj;
+                return definition.getPk();
+        }
+        List<?> list2 = (List<?>) obj;
+        return fw.o_2.y(list2);
+    }
+}

@@ -1,0 +1,330 @@
+package app.sync;
+
+import app.addto.CreateFlashcardDialogFragment;
+import app.browse.PlaylistBrowseView;
+import app.browse.view.CourseDownloadTask;
+import app.browse.view.ProgressConsumer;
+import app.callbacks3.ContentDetailPresenter;
+import app.callbacks3.ContentDetailView;
+import app.content.ContentPresenter;
+import app.content.ContentView;
+import app.content.ContentView2;
+import app.content2.PlaylistBrowseViewModel;
+import app.databinding.FlashcardCreateBinding;
+import app.events.CaptionsSyncEvent;
+import app.events.ServerErrorModel;
+import app.events.SyncFinishedEvent;
+import app.inbetween.MyVocabPresenterImpl;
+import app.rx.ErrorConsumer;
+import app.splash.SplashView;
+import app.streak.HomePresenter;
+import app.ui.callbacks.VocabPresenter;
+import app.ui.callbacks.VocabView2;
+import app.util.AppPreferences;
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.net.models.ErrorRevisionModel;
+import com.galvenor.fluentu.ui.start.StartPresenter;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import retrofit2.HttpException;
+
+import definitions.DefinitionRepository;
+import definitions.WordLookupPresenter;
+import search.SearchPresenter;
+
+/**
+ * One consumer class serving many unrelated subscribers; type picks the branch and fixes what
+ * target and the emitted value must be cast to, so a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class ResultDispatcher implements mw.g_2 {
+    public final int type;
+    public final Object target;
+
+    public ResultDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Each branch returns on its own; any type above 13 falls through to the WordLookupPresenter
+     * branch.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                SettingsInteractor settingsInteractor = (SettingsInteractor) this.target;
+                Throwable error = (Throwable) obj;
+                settingsInteractor.getClass();
+                error.printStackTrace();
+                z10.a_2.c(error);
+                // Non-HTTP errors are forwarded as a generic server error; HTTP errors other than
+                // 426 are only logged, never forwarded.
+                if (!(error instanceof HttpException)) {
+                    settingsInteractor.rxBus.send(new ServerErrorModel(error.getLocalizedMessage()));
+                    return;
+                } else if (((HttpException) error).code() != 426) {
+                    return;
+                } else {
+                    // 426 Upgrade Required: the app version is outdated
+                    settingsInteractor.rxBus.send(new ErrorRevisionModel(3));
+                    return;
+                }
+            case 1:
+                SyncCaptionsInteractor syncCaptionsInteractor = (SyncCaptionsInteractor) this.target;
+                SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = (SyncCaptionsInteractor.CaptionSyncEntry) obj;
+                syncCaptionsInteractor.getClass();
+                z10.a_2.a("getSubscribeToCaptionSync: doOnNext%s", Thread.currentThread());
+                // Keyed by content id, so a later entry for the same content replaces the earlier
+                // one.
+                syncCaptionsInteractor.captionsById.put(captionSyncEntry.contentId, captionSyncEntry);
+                return;
+            case 2:
+                VocabPresenter vocabPresenter = (VocabPresenter) this.target;
+                qx.l_2.f(vocabPresenter, "this$0");
+                // The view may be detached while bus events still arrive; without this check the
+                // non-null assertions below would throw.
+                if (vocabPresenter.view == null) {
+                    return;
+                }
+                // Only revision events of type 1 show the revision message; other revision types
+                // drop through to the later checks and are ignored.
+                if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
+                    if (obj instanceof ServerErrorModel) {
+                        VocabView2 vocabView2 = vocabPresenter.view;
+                        qx.l_2.c(vocabView2);
+                        vocabView2.showError(vocabPresenter.context.getString(2131886968));
+                        return;
+                    } else if (!(obj instanceof SyncFinishedEvent)) {
+                        return;
+                    } else {
+                        VocabView2 vocabView22 = vocabPresenter.view;
+                        qx.l_2.c(vocabView22);
+                        // Stop the pull-to-refresh spinner before reloading so the list reload is
+                        // not shown as still refreshing.
+                        vocabView22.setRefreshing(false);
+                        vocabPresenter.refresh();
+                        return;
+                    }
+                } else {
+                    z10.a_2.a("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
+                    VocabView2 vocabView23 = vocabPresenter.view;
+                    qx.l_2.c(vocabView23);
+                    vocabView23.showError(vocabPresenter.context.getString(2131886154));
+                    return;
+                }
+            case 3:
+                HomePresenter homePresenter = (HomePresenter) this.target;
+                Boolean bool = (Boolean) obj;
+                homePresenter.getClass();
+                // On a successful purchase the flag is written first, so the read just after it
+                // passes false as the second argument to showStreakFreeze; progress is hidden in
+                // both outcomes.
+                if (bool.booleanValue()) {
+                    AppPreferences.getInstance().preferences.edit().putBoolean("streak_freeze_bought", true).apply();
+                    homePresenter.view.showStreakFreeze(AppPreferences.getInstance().preferences.getLong("streak_freeze_cost", 0L), !AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
+                    homePresenter.subscribeToUpdates();
+                }
+                homePresenter.view.hideProgress();
+                return;
+            case 4:
+                ContentPresenter contentPresenter = (ContentPresenter) this.target;
+                contentPresenter.getClass();
+                SyncCaptionsInteractor.ContentCaptionSyncState contentCaptionSyncState = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
+                // Caption events are ignored once watchedFlag is set; they then fall into the
+                // other checks, where they match none.
+                if ((obj instanceof CaptionsSyncEvent) && !contentPresenter.watchedFlag) {
+                    z10.a_2.a("CaptionsSyncEvent");
+                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry2 = ((CaptionsSyncEvent) obj).entry;
+                    long syncedContentId = captionSyncEntry2.contentId;
+                    long currentContentId = contentPresenter.contentId;
+                    // Same content and not ERROR: reset the view and reload progress. Same content
+                    // with ERROR: mark synced and show loading. Other content: only its ERROR
+                    // state updates the title.
+                    if (syncedContentId == currentContentId && captionSyncEntry2.syncState != contentCaptionSyncState) {
+                        contentPresenter.captionsSynced = false;
+                        contentPresenter.view.clearState();
+                        contentPresenter.view.clearContent();
+                        contentPresenter.observeProgress(contentPresenter.contentId);
+                        return;
+                    } else if (syncedContentId == currentContentId) {
+                        contentPresenter.captionsSynced = true;
+                        contentPresenter.view.showLoading2();
+                        if (AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
+                            return;
+                        }
+                        // Progress not yet loaded for this language, so defer: the next
+                        // SyncFinishedEvent sees progressFlag and reloads progress once.
+                        contentPresenter.progressFlag = true;
+                        return;
+                    } else if (captionSyncEntry2.syncState != contentCaptionSyncState) {
+                        return;
+                    } else {
+                        z10.a_2.a("CaptionsSyncEvent ERROR");
+                        contentPresenter.captionsSynced = false;
+                        ContentView2 contentView2 = contentPresenter.view;
+                        contentView2.showTitle(contentView2.getContext2().getString(2131886312));
+                        return;
+                    }
+                } else if (obj instanceof ErrorRevisionModel) {
+                    if (((ErrorRevisionModel) obj).getEventType() != 1) {
+                        return;
+                    }
+                    z10.a_2.a("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
+                    ContentView2 contentView22 = contentPresenter.view;
+                    contentView22.showError(contentView22.getContext2().getString(2131886154));
+                    return;
+                } else if (obj instanceof ServerErrorModel) {
+                    ContentView2 contentView23 = contentPresenter.view;
+                    contentView23.showError(contentView23.getContext2().getString(2131886968));
+                    return;
+                } else if (!(obj instanceof SyncFinishedEvent) || !contentPresenter.progressFlag) {
+                    return;
+                } else {
+                    contentPresenter.progressFlag = false;
+                    contentPresenter.observeProgress(contentPresenter.contentId);
+                    return;
+                }
+            case 5:
+                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
+                List list = (List) obj;
+                LambdaObserver lambdaObserver = courseDownloadTask.downloadObserver;
+                // Drop any running download subscription before starting a new one so two never
+                // write downloadObserver at once.
+                if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
+                    LambdaObserver lambdaObserver2 = courseDownloadTask.downloadObserver;
+                    lambdaObserver2.getClass();
+                    DisposableHelper.dispose(lambdaObserver2);
+                }
+                // Treat the course as downloaded when at most itemsThreshold items are missing,
+                // e.g. 48 of 50 with threshold 2. A null downloaded count always takes the
+                // loadProgress path.
+                if (courseDownloadTask.course.getItemsDownloaded() != null
+                        && courseDownloadTask.course.getItemsDownloaded().intValue() >= courseDownloadTask.course.getItemsCount().intValue() - courseDownloadTask.itemsThreshold) {
+                    fw.o_2 observable;
+                    // A non-empty list is saved; an empty or null list makes progress load from
+                    // the course id instead.
+                    if (list != null && !list.isEmpty()) {
+                        ProgressInteractor progressInteractor = courseDownloadTask.progressInteractor;
+                        // Course id is narrowed from long to int; ids above Integer.MAX_VALUE
+                        // would wrap.
+                        int courseId = (int) courseDownloadTask.courseId;
+                        observable = progressInteractor.progressRepository.get().saveProgress(courseId, list).B(new ProgressSaveFunction(progressInteractor, courseId));
+                    } else {
+                        ProgressInteractor progressInteractor2 = courseDownloadTask.progressInteractor;
+                        int courseId2 = (int) courseDownloadTask.courseId;
+                        progressInteractor2.getClass();
+                        observable = fw.o_2.A(courseId2).t(new CourseProgressLoader(progressInteractor2, courseId2)).B(new CourseProgressMapper(progressInteractor2, courseId2));
+                    }
+                    // Work runs on the scheduler from dx, results arrive on the one from iw.
+                    courseDownloadTask.downloadObserver = observable.N(dx.a_2.b()).D(iw.a_2.a()).K(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1.stub.b_2(6));
+                    return;
+                }
+                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).N(dx.a_2.b()).D(iw.a_2.a()).K(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
+                return;
+            case 6:
+                ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;
+                List list2 = (List) obj;
+                qx.l_2.f(contentDetailPresenter, "this$0");
+                qx.l_2.f(list2, "vocabModelsList");
+                ContentDetailView contentDetailView = contentDetailPresenter.view;
+                qx.l_2.c(contentDetailView);
+                // Unlocked content shows at most viewMode items; locked content gets the whole
+                // list. The first argument is always the full count.
+                contentDetailView.showVocab(list2.size(), !contentDetailPresenter.locked ? list2.size() > contentDetailPresenter.viewMode ? list2.subList(0, contentDetailPresenter.viewMode) : list2 : list2);
+                return;
+            case 7:
+                MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) this.target;
+                Throwable error2 = (Throwable) obj;
+                myVocabPresenterImpl.getClass();
+                error2.printStackTrace();
+                z10.a_2.a("checkQuizState called from loadMyVocabData onerror");
+                z10.a_2.c(error2);
+                // On load failure, mark auto-play done and show empty captions so the screen does
+                // not wait on data that will not come.
+                myVocabPresenterImpl.autoPlayed = true;
+                ContentView contentView = myVocabPresenterImpl.view;
+                if (contentView != null) {
+                    contentView.showCaptions(0, new ArrayList());
+                }
+                myVocabPresenterImpl.updateButtonState();
+                return;
+            case 8:
+                PlaylistBrowseViewModel playlistBrowseViewModel = (PlaylistBrowseViewModel) this.target;
+                a1.g_2 listItems = (a1.g_2) obj;
+                qx.l_2.f(playlistBrowseViewModel, "this$0");
+                qx.l_2.f(listItems, "listItems");
+                PlaylistBrowseView playlistBrowseView = playlistBrowseViewModel.view;
+                qx.l_2.c(playlistBrowseView);
+                playlistBrowseView.loadContent(listItems);
+                return;
+            case 9:
+                a1.l_2.e_2 callback = (a1.l_2.e_2) this.target;
+                List list4 = (List) obj;
+                qx.l_2.f(callback, "$callback");
+                callback.a(list4);
+                return;
+            case 10:
+                SearchPresenter searchPresenter = (SearchPresenter) this.target;
+                Throwable error3 = (Throwable) obj;
+                qx.l_2.f(searchPresenter, "this$0");
+                // On search failure only tab 2 is re-enabled; the error itself is not shown.
+                searchPresenter.setTabEnabled(2, true);
+                return;
+            case 11:
+                CreateFlashcardDialogFragment createFlashcardDialogFragment = (CreateFlashcardDialogFragment) this.target;
+                fx.r_2 unit = (fx.r_2) obj;
+                CreateFlashcardDialogFragment.Companion companion = CreateFlashcardDialogFragment.Companion;
+                qx.l_2.f(createFlashcardDialogFragment, "this$0");
+                FlashcardCreateBinding flashcardCreateBinding = createFlashcardDialogFragment.binding;
+                // Disabling the button guards against a second create; reaching here with no
+                // binding throws.
+                if (flashcardCreateBinding != null) {
+                    flashcardCreateBinding.createButton.setEnabled(false);
+                    return;
+                } else {
+                    qx.l_2.l("binding");
+                    throw null;
+                }
+            case 12:
+                StartPresenter startPresenter = (StartPresenter) this.target;
+                Boolean bool2 = (Boolean) obj;
+                qx.l_2.f(startPresenter, "this$0");
+                SplashView splashView = startPresenter.view;
+                qx.l_2.c(splashView);
+                splashView.openNextScreen();
+                return;
+            case 13:
+                DefinitionRepository definitionRepository = (DefinitionRepository) this.target;
+                Throwable it = (Throwable) obj;
+                definitionRepository.getClass();
+                z10.a_2.c(it);
+                it.printStackTrace();
+                definitionRepository.onLoadError(it);
+                return;
+            default:
+                WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) this.target;
+                Throwable error4 = (Throwable) obj;
+                wordLookupPresenter.getClass();
+                error4.printStackTrace();
+                z10.a_2.c(error4);
+                // Only unknown-host errors are reported as no connection; all errors hide
+                // progress.
+                if (error4 instanceof UnknownHostException) {
+                    wordLookupPresenter.view.hideProgress();
+                    wordLookupPresenter.view.showNoInternet();
+                    return;
+                }
+                wordLookupPresenter.view.hideProgress();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.UserResponseModel;
+
+import common.Preferences;
+import errors.ErrorConsumer;
+import events.ErrorEvent;
+import user.UserConsumer;
+
+public final class SettingsSaveConsumer implements mw.g_2 {
+    public final int selector;
+    public final SettingsInteractor owner;
+
+    public SettingsSaveConsumer(SettingsInteractor owner, int callsiteId) {
+        selector = callsiteId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Selector 0 handles the save-settings response; any other value only refreshes the user
+        // repository.
+        switch (selector) {
+            case 0: {
+                SettingsInteractor interactor = owner;
+                UserResponseModel model = (UserResponseModel) object;
+                // On failure nothing local changes; only an error event is posted.
+                if (model.isSuccess()) {
+                    // Rating vars are stored before the user data is saved.
+                    Preferences.getInstance().setRatingVars(model.getServerSettings().getRatingVars());
+                    z10.a_2.a(model.toString());
+                    interactor.saveUserData(model.getUserData());
+                } else {
+                    interactor.eventBus.post(new ErrorEvent("saveSettings response false"));
+                }
+                break;
+            }
+            default:
+                // Refresh results and errors go to their own consumers; nothing is returned to
+                // this caller.
+                owner.userRepository.refresh().K(new UserConsumer(0), new ErrorConsumer(1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.sign.SignResponse;
+import com.segment.analytics.Analytics;
+
+import ads.AdIdClient;
+import functions.Function;
+import schedulers.WorkSchedulers;
+import streams.DataStream;
+
+public final class SignInFunction implements Function {
+    public final AuthInteractor owner;
+    public final String fia;
+    public final String password;
+    public final String name;
+    public final String country;
+
+    public SignInFunction(AuthInteractor authInteractor, String str, String str2, String str3, String str4) {
+        this.owner = authInteractor;
+        this.fia = str;
+        this.password = str2;
+        this.name = str3;
+        this.country = str4;
+    }
+
+    @Override // functions.Function
+    public final Object apply(Object obj) {
+        AuthInteractor owner = this.owner;
+        String fia = this.fia;
+        String password = this.password;
+        String name = this.name;
+        String country = this.country;
+        AdIdClient.Info info = (AdIdClient.Info) obj;
+        // The sign-in call is made twice with the same arguments: one stream runs on the io
+        // scheduler and the other is handed to the mapper.
+        DataStream signInStream = owner.signIn(fia, password, name, country, !info.limitAdTracking, Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId())
+                .subscribeOn(WorkSchedulers.io());
+        DataStream<SignResponse> signResponseStream = owner.signIn(fia, password, name, country, !info.limitAdTracking,
+                Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId());
+        // Ad tracking is enabled exactly when the device does not limit it.
+        DataStream<AccessToken> tokenStream = owner.tokenSource.getToken();
+        return signInStream.flatMap(new TokenSignInMapper(owner, tokenStream, signResponseStream));
+    }
+}

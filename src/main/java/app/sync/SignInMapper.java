@@ -1,0 +1,35 @@
+package app.sync;
+
+import app.tasks.RepositoryCallable;
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.net.models.AccessToken;
+
+/**
+ * Maps a string to a chain that first syncs with the server using the stored access token, then
+ * continues through AudioTrackHolder.
+ */
+public final class SignInMapper implements mw.j_2 {
+    public final OfflineLearnProgressRepository presenter;
+    public final AppPreferences session;
+
+    public SignInMapper(OfflineLearnProgressRepository offlineLearnProgressRepository, AppPreferences appPreferences) {
+        this.presenter = offlineLearnProgressRepository;
+        this.session = appPreferences;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        OfflineLearnProgressRepository offlineLearnProgressRepository = this.presenter;
+        AppPreferences appPreferences = this.session;
+        String str = (String) obj;
+        offlineLearnProgressRepository.getClass();
+        fw.o_2 primaryLangResponseApplier = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+        // Kind 1 of RepositoryCallable is deferred until subscription, so it runs only when
+        // AudioTrackHolder subscribes to it.
+        fw.o_2 definitionLoader = fw.o_2.k(new RepositoryCallable(offlineLearnProgressRepository, str, appPreferences, 1));
+        fw.o_2<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
+        AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader);
+        return primaryLangResponseApplier.E(audioTrackHolder);
+    }
+}

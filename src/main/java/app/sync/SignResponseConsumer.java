@@ -1,0 +1,41 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.sign.SignResponse;
+
+/**
+ * Handles a sign-up response: logs in with the same credentials only when success equals 1.
+ */
+public final class SignResponseConsumer implements mw.g_2 {
+    public final String email;
+    public final String password;
+    public final AuthInteractor authInteractor;
+
+    public SignResponseConsumer(AuthInteractor authInteractor, String str, String str2) {
+        this.authInteractor = authInteractor;
+        this.email = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AuthInteractor authInteractor = this.authInteractor;
+        String str = this.email;
+        String str2 = this.password;
+        SignResponse signResponse = (SignResponse) obj;
+        // Null responses, missing data and non-success results all reach the event bus unchanged,
+        // so subscribers must accept a null SignResponse.
+        if (signResponse != null) {
+            authInteractor.getClass();
+            if (signResponse.getData() != null) {
+                if (signResponse.getData().getSuccess() != null &&
+                        signResponse.getData().getSuccess().intValue() == 1) {
+                    authInteractor.login(str, str2);
+                } else {
+                    authInteractor.eventBus.post(signResponse);
+                }
+                return;
+            }
+        }
+        authInteractor.eventBus.post(signResponse);
+    }
+}

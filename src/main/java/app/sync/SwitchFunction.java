@@ -1,0 +1,100 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuCourse;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.ContentViewCountNetModel;
+import com.galvenor.fluentu.net.models.VisitorHashResponse;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.bus.TaggedErrorHandler;
+import app.combiners.CourseListCombiner;
+import app.events.SyncProgressEvent;
+import app.handlers.SwitchHandler;
+import app.progress.CourseItemMapper;
+import courses.list.ReviewPresenter;
+import rx.schedulers.Schedulers;
+import fw.Observable;
+import mw.Function;
+
+/**
+ * One function type that serves several callers: kind picks the branch and fixes the type target
+ * must have, so a kind passed with the wrong target fails with a ClassCastException.
+ */
+public final class SwitchFunction implements Function {
+    public final int kind;
+    public final Object target;
+
+    public SwitchFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            case 0:
+                ((VisitorHashInteractor) target).onVisitorHash((VisitorHashResponse) input);
+                return Observable.A(Boolean.TRUE);
+            case 1:
+                {
+                    ObveNiaPresenter presenter = (ObveNiaPresenter) target;
+                    // Reports sync progress at 60 before the daily-goal requests start.
+                    presenter.eventBus.send(new SyncProgressEvent(60.0F, "syncDailyGoal"));
+                    Observable first = presenter.loadContentViewCount();
+                    // Two separate calls to loadContentViewCount; one is subscribed first and the
+                    // other is handed to the error handler, so that handler can retry with a fresh
+                    // token.
+                    Observable<v10.u_2<ContentViewCountNetModel>> viewCounts = presenter.loadContentViewCount();
+                    Observable<AccessToken> token = presenter.getAccessToken();
+                    return first.E(new AccessTokenErrorHandler(presenter, token, viewCounts))
+                            .H(new TaggedErrorHandler(ObveNiaPresenter.class.getSimpleName()))
+                            .t(new SwitchHandler(presenter, 4))
+                            .j(Boolean.TRUE);
+                }
+            case 2:
+                {
+                    ReviewPresenter presenter = (ReviewPresenter) target;
+                    List list = (List) input;
+                    Observable result;
+                    // An empty list skips every query and emits an empty list, and emptyState is
+                    // left as it was.
+                    if (!list.isEmpty()) {
+                        presenter.emptyState = false;
+                        // Only the first course in the list is used; the query below is built from
+                        // its primary key.
+                        long coursePk = ((FuCourse) list.get(0)).getPk();
+                        FUser user = presenter.user;
+                        // Access counts as granted when there is no user.
+                        boolean hasAccess = user == null || presenter.accessChecker.hasAccess(user);
+                        Observable loader = Observable.x(new CourseCallable(presenter, 1)).N(Schedulers.b());
+                        List items = presenter.getCachedItems();
+                        // The course loader and the playlist query run side by side, and
+                        // CourseListCombiner merges what each emits.
+                        result = Observable.V(loader,
+                                Observable.A("SELECT DISTINCT FUCOURSE.PK, FUCOURSE.TITLE, FUCOURSE.DIFFICULTY,FUCOURSE.ITEMS_COUNT,FUCOURSE.DESCRIPTION, FUCOURSE.IS_PREMIUM, FURATING.COUNT as RATING_COUNT, FURATING.AVG as RATING FROM FUCOURSEENTITY JOIN FUCOURSE ON FUCOURSEENTITY.ENTITY = FUCOURSE.PK left Join FURATING ON FUCOURSE.PK = FURATING.ENTITY and FURATING.TYPE = 'playlist'  WHERE FUCOURSEENTITY.COURSE ="
+                                + coursePk
+                                + " AND FUCOURSEENTITY.ENTITY_TYPE = 'course' AND FUCOURSE.TYPE = 'playlist' ORDER BY FUCOURSE.DIFFICULTY, FUCOURSEENTITY.DATE")
+                                .t(new CourseFunction(presenter, 8)).m(new com.google.cloud.speech.v1p1beta1.stub.d_2(7))
+                                .B(new CourseItemMapper(presenter, hasAccess, items)).Q().o(), new CourseListCombiner(presenter, 1));
+                    } else {
+                        result = Observable.A(new ArrayList<>());
+                    }
+                    return result;
+                }
+            case 3:
+                // Cases 3 to 5 hand straight off to static helpers on the target's class.
+                return ObveNiaManager.handleSyncResult((ObveNiaManager) target, (Boolean) input);
+            case 4:
+                return CaptionStateBuilder.processWords((CaptionStateBuilder) target, (List) input);
+            default:
+                return DefinitionStateBuilder.processDefinitions((DefinitionStateBuilder) target, (Map) input);
+        }
+    }
+}

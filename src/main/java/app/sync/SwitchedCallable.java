@@ -1,0 +1,35 @@
+package app.sync;
+
+import app.drawer.DrawerPresenterImpl;
+import app.util.AppPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable picking its request by type: 0 all progress, 1 content view counts, any other loads the
+ * drawer content value.
+ */
+public final class SwitchedCallable implements Callable {
+  public final Object target;
+  public final int type;
+
+  public SwitchedCallable(Object subject, int expr) {
+    this.type = expr;
+    this.target = subject;
+  }
+
+  @Override
+  public final Object call() {
+    switch (type) {
+      case 0:
+        return ((ProgressManager) target).api.service.fetchPath(AppPreferences
+            .getInstance().getAccessToken(), "progress-all");
+      case 1:
+        // Sends an empty parameter string with the content-views-count path.
+        return ((ObveNiaPresenter) target).api.service.fetchPathWithParams(AppPreferences
+            .getInstance().getAccessToken(), "content-views-count", "");
+      default:
+        return ((DrawerPresenterImpl) target).contentProvider.load().value;
+    }
+  }
+}

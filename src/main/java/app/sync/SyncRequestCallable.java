@@ -1,0 +1,73 @@
+package app.sync;
+
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.db.dao.FGamePointsDao;
+
+import convert.RowConverter;
+import filter.SyncFilter;
+import format.PointsFormatter;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of three network requests picked by id: 0 downloads content, 1 posts the daily goal,
+ * and any other id requests vocab.
+ */
+public final class SyncRequestCallable implements Callable {
+
+    public final int id;
+    public final long longId;
+    public final SyncInteractorBase object;
+    public final String str;
+
+    public SyncRequestCallable(SyncInteractorBase syncInteractorBase, long longId, String str, int id) {
+        this.id = id;
+        this.object = syncInteractorBase;
+        this.longId = longId;
+        this.str = str;
+    }
+
+    /**
+     * Always sets id 1, so call() takes the daily-goal branch and object must be a
+     * DailyGoalRepository.
+     */
+    public SyncRequestCallable(DailyGoalRepository dailyGoalRepository, String str, long longId) {
+        this.id = 1;
+        this.object = dailyGoalRepository;
+        this.str = str;
+        this.longId = longId;
+    }
+
+    @Override
+    public Object call() {
+        switch (id) {
+            case 0: {
+                FlashcardDownloader flashcardDownloader = (FlashcardDownloader) object;
+                long id = longId;
+                String str = this.str;
+                // Only the exact string "Audio" sends "1" as the last flag; null or any other
+                // value sends "0".
+                return flashcardDownloader.api.service.requestContentZip(AppPreferences.getInstance().getAccessToken(), "content-zip", id, "1", "1", "1", "1", "Audio".equals(str) ? "1" : "0");
+            }
+            case 1: {
+                DailyGoalRepository dailyGoalRepository = (DailyGoalRepository) object;
+                String str2 = str;
+                long value = longId;
+                FGamePointsDao fGamePointsDao = dailyGoalRepository.daoSession.get().getFGamePointsDao();
+                // The points string is built synchronously before the request and trimmed, so when
+                // the table gives no row the "" defaults leave an empty string.
+                return dailyGoalRepository.api.service.postDailyGoal(AppPreferences.getInstance().getAccessToken(), "user-daily-goal", str2,
+                        ((String) dailyGoalRepository.observeTable("FGamePoints").B(new GamePointsLookup(fGamePointsDao, 2)).s(new SyncFilter(2))
+                        .B(new RowConverter(1)).Q().i(new PointsFormatter(2)).d(new GoalStateUpdater(dailyGoalRepository, 2)).k("").o().I("").c()).trim(), value);
+            }
+            // Any id other than 0 or 1 lands here, so object must be a VocabSyncRepository or the
+            // cast throws.
+            default: {
+                VocabSyncRepository vocabSyncRepository = (VocabSyncRepository) object;
+                long value = longId;
+                return vocabSyncRepository.api.service.requestVocab(AppPreferences.getInstance().getAccessToken(), "vocab", value, str);
+            }
+        }
+    }
+}

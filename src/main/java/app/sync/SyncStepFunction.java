@@ -1,0 +1,31 @@
+package app.sync;
+
+public final class SyncStepFunction implements mw.j_2 {
+   // 0 syncs courses, anything else syncs vocabulary
+   public final int kind;
+   public final ObveNiaPresenter presenter;
+
+   public SyncStepFunction(ObveNiaPresenter presenter, int kind) {
+      this.kind = kind;
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      // Kind 0 syncs courses; every other kind syncs vocabulary.
+      switch(this.kind) {
+      case 0:
+         ObveNiaPresenter coursesPresenter = this.presenter;
+         Boolean coursesReady = (Boolean)value;
+         // The numbers are progress weights: 44 for courses and 20 for vocabulary, reported under
+         // the step name before the sync starts.
+         androidx.recyclerview.widget.g_2.h(44.0F, "syncCourses", coursesPresenter.progressListener);
+         return coursesPresenter.coursesInteractor.syncCourses();
+      default:
+         ObveNiaPresenter vocabPresenter = this.presenter;
+         Boolean vocabReady = (Boolean)value;
+         androidx.recyclerview.widget.g_2.h(20.0F, "syncVocab", vocabPresenter.progressListener);
+         return vocabPresenter.vocabInteractor.syncVocab();
+      }
+   }
+}

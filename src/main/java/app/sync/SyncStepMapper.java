@@ -1,0 +1,35 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.ContentListResponseModel;
+
+/**
+ * Chains sync steps for ObveNiaPresenter: type 0 starts fluency sync after a Boolean result; any
+ * other type loads the daily goal after content lists.
+ */
+public final class SyncStepMapper implements mw.j_2 {
+    public final int type;
+    public final ObveNiaPresenter presenter;
+
+    public SyncStepMapper(ObveNiaPresenter t, int i) {
+        this.type = i;
+        this.presenter = t;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.type;
+        ObveNiaPresenter obveNiaPresenter = presenter;
+        switch (i) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                // Posts a progress event before starting the next step, so listeners see the step
+                // name first.
+                androidx.recyclerview.widget.g_2.h(28.0F, "syncFluency", obveNiaPresenter.eventBus);
+                return obveNiaPresenter.fluencySyncer.syncFluency(true);
+            default:
+                ContentListResponseModel contentListResponseModel = (ContentListResponseModel) obj;
+                androidx.recyclerview.widget.g_2.h(8.0F, "syncDailyGoal", obveNiaPresenter.eventBus);
+                return obveNiaPresenter.contentInteractor.loadDailyGoal();
+        }
+    }
+}

@@ -1,0 +1,608 @@
+package app.sync;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.Display;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.audio.CaptionsPlaybackPresenter;
+import app.audio.PlayerFragment;
+import browse.BrowseFragment2;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuContentStatus;
+import com.galvenor.fluentu.db.dao.FuContentStatusDao;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.db.dao.FuFlashcardWord;
+import com.galvenor.fluentu.db.dao.FuFlashcardWordDao;
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
+import com.galvenor.fluentu.db.dao.FuOfflineListDao;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.db.dao.FuVocabDao;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.AchievementResponse;
+import com.galvenor.fluentu.net.models.FlashCardModel;
+import com.galvenor.fluentu.net.models.FlashCardResponse;
+import com.galvenor.fluentu.net.models.FlashcardActionModel;
+import com.galvenor.fluentu.net.models.FlashcardWordModel;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import content.ContentPresenter;
+import app.dispatch.MappingFunction;
+import display.ContentItem;
+import errors.ErrorLogger;
+import app.game.plan.WordCardFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import app.util.AppPreferences;
+import words.WordListPresenter;
+
+/**
+ * One callback object serving many listener interfaces; kind selects the branch for the methods
+ * that switch on it.
+ */
+public final class SyncTaskHandler implements mw.j_2, mw.k_2,
+    androidx.activity.result.b_2, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.f_2,
+    ne.n_2.a_2, oe.j_2.b_2.a_2, wf.a_2, wf.e_2 {
+  public final int kind;
+  public final Object target;
+
+  public SyncTaskHandler(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public Object e(wf.g_2 task) {
+    boolean enqueued;
+    // On success the report file is deleted so it is not sent again; a failed delete is only
+    // logged.
+    if (task.n()) {
+      hi.a0_2 report = (hi.a0_2) task.j();
+      ei.e_2 logger = ei.e_2.a;
+      logger.l(android.support.v4.media.c_2.b("Crashlytics report successfully enqueued to DataTransport: ")
+          .append(report.c()).toString());
+      File reportFile = report.b();
+      if (reportFile.delete()) {
+        logger.l(android.support.v4.media.c_2.b("Deleted report file: ").append(reportFile.getPath())
+            .toString());
+      } else {
+        logger.K(android.support.v4.media.c_2.b("Crashlytics could not delete report file: ")
+            .append(reportFile.getPath()).toString(), null);
+      }
+      enqueued = true;
+    } else {
+      Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i());
+      enqueued = false;
+    }
+    // Returns whether the report was enqueued, not whether its file was deleted.
+    return enqueued;
+  }
+
+  @Override
+  public final void invoke(Object _in) {
+    switch (kind) {
+      case 4: {
+        qc.y_2 _this = (qc.y_2) this.target;
+        com.google.android.exoplayer2.w_2.b_2 it = (com.google.android.exoplayer2.w_2.b_2) _in;
+        int playerConstant = com.google.android.exoplayer2.k_2.D;
+        ExoPlaybackException error = _this.f;
+        it.U();
+        break;
+      }
+      default:
+        ((rc.i_2) _in).h0();
+        break;
+    }
+  }
+
+  @Override
+  public void onSuccess(Object _in) {
+    FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+    hj.c0_2 subscriber = (hj.c0_2) _in;
+    com.google.firebase.messaging.a_2 shared = FirebaseMessaging.n;
+    FirebaseMessaging.a_2 autoInit = messaging.g;
+    boolean enabled;
+    // The auto-init flag is read under the lock; an explicit setting wins, else the fallback
+    // lookup decides.
+    synchronized (autoInit) {
+      autoInit.a();
+      Boolean enabledFlag;
+      enabledFlag = autoInit.c;
+      enabled = enabledFlag != null ? enabledFlag.booleanValue() : autoInit.this$0.a.h();
+    }
+    // A sync is started only when auto-init is on, a value is present and no sync is already
+    // running.
+    if (enabled && subscriber.h.a() != null) {
+      boolean syncing;
+      synchronized (subscriber) {
+        syncing = subscriber.g;
+      }
+      if (!syncing)
+        subscriber.f(0L);
+    }
+  }
+
+  @Override
+  public final boolean test(Object _in) {
+    Map definitions = (Map) this.target;
+    WordViewModel it = (WordViewModel) _in;
+    // A word passes only if its definition exists, has an example, uses it, and is not an "interj"
+    // or "final" part of speech.
+    if (definitions.get(it.getDefinitionId()) == null)
+      return false;
+    if (((FDefinition) definitions.get(it.getDefinitionId())).getHasExample() == null
+        || ((FDefinition) definitions.get(Long.valueOf(it.getDefinitionId())))
+        .getHasExample()
+        .intValue() != 1
+        || ((FDefinition) definitions.get(it.getDefinitionId())).getUseExample()
+        == null
+        || ((FDefinition) definitions.get(Long.valueOf(it.getDefinitionId())))
+        .getUseExample()
+        .intValue() != 1)
+      return false;
+    // A missing part of speech counts as an empty name, so it does not exclude the word.
+    return ((
+        ((FDefinition) definitions.get(Long.valueOf(it.getDefinitionId())))
+            .getFPartOfSpeech() != null
+            ? ((FDefinition) definitions.get(
+                Long.valueOf(it.getDefinitionId()))).getFPartOfSpeech().getName()
+            : "").equals("interj") || (((FDefinition) definitions.get(
+        Long.valueOf(it.getDefinitionId()))).getFPartOfSpeech() != null
+        ? ((FDefinition) definitions.get(
+            Long.valueOf(it.getDefinitionId()))).getFPartOfSpeech().getName()
+        : "").equals("final")) ? false : true;
+  }
+
+  @Override
+  public final Object apply(Object _in) {
+    switch (kind) {
+      case 0: {
+        return (FuContentStatus) ((FuContentStatusDao) this.target)
+            .load(Long.valueOf(((FuOfflineConnection) _in).getObjectId()));
+      }
+      case 1: {
+        DailyGoalRepository DailyGoalRepository_this = (DailyGoalRepository) this.target;
+        AchievementResponse res = (AchievementResponse) _in;
+        // A null response or body still completes with TRUE; stats are simply left unchanged.
+        if (res == null)
+          return fw.o_2.A(Boolean.TRUE);
+        if (res.data == null)
+          return fw.o_2.A(Boolean.TRUE);
+        AchievementResponse.BestStreak bestStreak = res.data.getBestStreak();
+        AchievementResponse.LearnedData learned = res.data.getLearned();
+        FUser user = DailyGoalRepository_this.daoProvider.get().getFUserDao()
+            .load(Long.valueOf(AppPreferences.getInstance().getActiveUserId()));
+        // Missing streak or learned data is stored as 0 rather than keeping the old value.
+        if (user != null) {
+          int streakDays = 0;
+          if (bestStreak != null)
+            streakDays = bestStreak.getDaysCount();
+          user.setBestStreak(streakDays);
+
+          int wordsLearned = 0;
+          if (learned != null)
+            wordsLearned = learned.getWords();
+          user.setWordsLearned(wordsLearned);
+
+          int captionsLearned = 0;
+          if (learned != null)
+            captionsLearned = learned.getCaptions();
+          user.setCaptionsLearned(captionsLearned);
+
+          DailyGoalRepository_this.daoProvider.get().getFUserDao().insertOrReplace(user);
+        }
+        return fw.o_2.A(Boolean.TRUE);
+      }
+      case 2: {
+        FlashcardSync _this = (FlashcardSync) this.target;
+        FlashCardResponse response = (FlashCardResponse) _in;
+
+        if (response.isSuccess()) {
+          // Sync time is stored in seconds, e.g. 1700000000123 ms becomes 1700000000.
+          long millis = System.currentTimeMillis() / 1000l;
+
+          u00.a_2 userDao = _this.daoProvider.get().getFUserDao();
+          FUser currentUser = (FUser) userDao.load(
+              Long.valueOf(AppPreferences.getInstance().getActiveUserId()));
+          // Assumes the active user row exists; a missing row would throw here.
+          currentUser.setLastFlashCardSync(millis);
+          userDao.update(currentUser);
+
+          FlashcardActionModel actions = response.actions;
+          if (actions != null) {
+            List<FlashCardModel> officialFlashCardList = actions.officialFlashCard;
+            List<FlashCardModel> userFlashCardList = actions.userFlashCard;
+
+            // User flashcards are merged into the official list so one loop handles both; if the
+            // official list is null they are dropped.
+            if (userFlashCardList != null && !userFlashCardList.isEmpty() && officialFlashCardList
+                != null) {
+              officialFlashCardList.addAll(userFlashCardList);
+            }
+
+            ArrayList<FuFlashcard> flashcardList = new ArrayList<>();
+            ArrayList<Long> flashcardRemoveIds = new ArrayList<>();
+            ArrayList<FuFlashcardWord> flashcardWordArrayListNew = new ArrayList<>();
+            ArrayList<Long> flashcardWordRemoveIds = new ArrayList<>();
+            ArrayList<Long> flashcardLocalIds = new ArrayList<>();
+
+            if (officialFlashCardList != null && !officialFlashCardList.isEmpty()) {
+              _this.stateStore.prepare(_this.daoProvider.get().getDatabase());
+
+              for (FlashCardModel flashCardModel : officialFlashCardList) {
+                switch (flashCardModel.action) {
+                  case "add":
+                    // Each added card first has its words cleared by id, then its words from the
+                    // response are reinserted.
+                    final long localId = flashCardModel.localId;
+
+                    // a local id that differs from the server id is replaced by the server copy
+                    if (localId > 0 && flashCardModel.id != localId) {
+                      flashcardLocalIds.add(localId);
+                    }
+
+                    FuFlashcard flashcard = new FuFlashcard();
+                    flashcard.setPk(flashCardModel.id);
+                    flashcard.setDifficulty(flashCardModel.difficulty);
+                    flashcard.setName(flashCardModel.name);
+                    flashcard.setIsOfficial(flashCardModel.isOfficial);
+                    flashcard.setIsPremium(flashCardModel.isPremium);
+                    flashcard.setPublishDate(flashCardModel.publishDate);
+                    flashcard.setSubscribers(flashCardModel.subscribers);
+                    flashcard.setSummary(flashCardModel.description);
+                    flashcard.setWordsCount(flashCardModel.wordsCount);
+                    flashcardList.add(flashcard);
+
+                    flashcardWordRemoveIds.add(flashCardModel.id);
+
+                    for (FlashcardWordModel flashcardWordModel : flashCardModel.words) {
+                      FuFlashcardWord flashcardWord = new FuFlashcardWord();
+                      flashcardWord.setDefinition(flashcardWordModel.definitionId);
+                      flashcardWord.setFlashcard(flashCardModel.id);
+                      flashcardWord.setDateAdded(flashcardWordModel.dateAdded);
+                      flashcardWord.setOrdering(flashcardWordModel.order);
+
+                      flashcardWordArrayListNew.add(flashcardWord);
+                    }
+                    break;
+                  case "remove":
+                    flashcardWordRemoveIds.add(flashCardModel.id);
+                    flashcardRemoveIds.add(flashCardModel.id);
+                    break;
+                }
+              }
+            }
+
+            u00.a_2
+                fuFlashcardDao = _this.daoProvider.get().getFuFlashcardDao();
+
+            // Local copies replaced by server ids are removed from user, flashcard and word tables
+            // alike.
+            if (!flashcardLocalIds.isEmpty()) {
+              _this.daoProvider.get()
+                  .getFuUserFlashcardDao()
+                  .deleteByKeyInTx(flashcardLocalIds);
+
+              flashcardRemoveIds.addAll(flashcardLocalIds);
+              flashcardWordRemoveIds.addAll(flashcardLocalIds);
+            }
+
+            // Deletes run before inserts so a card removed and re-added in one response ends up
+            // present.
+            if (!flashcardRemoveIds.isEmpty()) {
+              fuFlashcardDao.deleteByKeyInTx(flashcardRemoveIds);
+            }
+
+            if (!flashcardList.isEmpty()) {
+              fuFlashcardDao.insertOrReplaceInTx(flashcardList);
+            }
+
+            u00.a_2 fuFlashcardWordDao = _this.daoProvider.get()
+                .getFuFlashcardWordDao();
+            if (!flashcardWordRemoveIds.isEmpty()) {
+              z00.h_2 wordBuilder = fuFlashcardWordDao.queryBuilder();
+              z00.j_2.b_2 wordCondition =
+                  FuFlashcardWordDao.Properties.Flashcard.b(flashcardWordRemoveIds);
+              z00.j_2[] moreWordConditions = new z00.j_2[0];
+              wordBuilder.a.a(wordCondition, moreWordConditions);
+              wordBuilder.c().c();
+            }
+
+            if (!flashcardWordArrayListNew.isEmpty()) {
+              fuFlashcardWordDao.insertOrReplaceInTx(flashcardWordArrayListNew);
+            }
+          }
+          // Pending offline flashcard connections and unflagged flashcard lists are cleared after
+          // a successful sync.
+          u00.a_2 fuOfflineConnectionDao = _this.daoProvider.get()
+              .getFuOfflineConnectionDao();
+          z00.h_2 connectionBuilder = fuOfflineConnectionDao.queryBuilder();
+          z00.j_2.b_2 typeCondition = FuOfflineConnectionDao.Properties.Type.a("FuFlashcard");
+          z00.j_2[] moreTypeConditions = new z00.j_2[0];
+          connectionBuilder.a.a(typeCondition, moreTypeConditions);
+          fuOfflineConnectionDao.deleteInTx(connectionBuilder.g());
+
+          u00.a_2 fuOfflineListDao = _this.daoProvider.get().getFuOfflineListDao();
+          z00.h_2 listBuilder = fuOfflineListDao.queryBuilder();
+          z00.j_2.b_2 listTypeCondition = FuOfflineListDao.Properties.ListType.a("flashcardList");
+          z00.j_2[] flagConditions = {FuOfflineListDao.Properties.Flag.a(0)};
+          listBuilder.a.a(listTypeCondition, flagConditions);
+          fuOfflineListDao.deleteInTx(listBuilder.g());
+        }
+
+        return Boolean.TRUE;
+      }
+      case 3: {
+        u00.a_2 fuFluencyDao = (FuFluencyDao) this.target;
+        String captionId = (String) _in;
+        z00.h_2 builder = fuFluencyDao.queryBuilder();
+        z00.j_2.b_2 condition = FuFluencyDao.Properties.CaptionId.a(captionId);
+        z00.j_2[] moreConditions = new z00.j_2[0];
+        builder.a.a(condition, moreConditions);
+        List<FuFluency> existingFluency = builder.g();
+
+        FuFluency model;
+        // A caption with no fluency row gets a fresh one: interval 1, iteration 1, ease factor
+        // 2.5, marked known.
+        if (existingFluency == null || existingFluency.isEmpty()) {
+          model = new FuFluency();
+          // Integer.valueOf throws on a non-numeric caption id.
+          model.setCaptionId(Integer.valueOf(captionId));
+          model.setAlreadyKnown(1);
+          model.setInterval(1);
+          model.setIteration(1);
+          model.setEf(2.5f);
+        } else {
+          // Existing rows are deleted and the first one is returned marked known; the caller is
+          // expected to store it again.
+          fuFluencyDao.deleteInTx(existingFluency);
+          model = !existingFluency.isEmpty() ? (FuFluency) existingFluency.get(0) : new FuFluency();
+          if (existingFluency.isEmpty()) {
+            model.setCaptionId(0);
+          }
+          model.setAlreadyKnown(1);
+        }
+        return model;
+      }
+      case 4: {
+        u00.a_2 fuProgressDao = (FuProgressDao) this.target;
+        List<ContentItem> contents = (List<ContentItem>) _in;
+        ArrayList<Long> capIds = new ArrayList<>();
+        ArrayList<Long> flashCardIds = new ArrayList<>();
+
+        for (ContentItem contentItem : contents) {
+
+          switch (contentItem.getContentType()) {
+            case "Flashcard":
+              flashCardIds.add(contentItem.getId());
+              break;
+            default:
+              capIds.add(contentItem.getId());
+              break;
+          }
+        }
+
+        List list;
+
+        // An IN query is built only over non-empty id lists; with both present, rows matching
+        // either list are returned.
+        if (flashCardIds.isEmpty()) {
+          z00.h_2 builder = fuProgressDao.queryBuilder();
+          z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(capIds);
+          z00.j_2[] moreConditions = new z00.j_2[0];
+          builder.a.a(condition, moreConditions);
+          list = builder.g();
+        } else if (capIds.isEmpty()) {
+          z00.h_2 builder = fuProgressDao.queryBuilder();
+          z00.j_2.b_2 condition = FuProgressDao.Properties.Flashcard.b(flashCardIds);
+          z00.j_2[] moreConditions = new z00.j_2[0];
+          builder.a.a(condition, moreConditions);
+          list = builder.g();
+        } else {
+          z00.h_2 builder = fuProgressDao.queryBuilder();
+          builder.k(
+              FuProgressDao.Properties.Flashcard.b(flashCardIds),
+              FuProgressDao.Properties.Content.b(capIds)
+          );
+          list = builder.g();
+        }
+        return list;
+      }
+      case 5: {
+        ObveNiaPresenter ObveNiaPresenter_this = (ObveNiaPresenter) this.target;
+
+        androidx.recyclerview.widget.g_2.h(72.0F, "syncContentRate", ObveNiaPresenter_this.owner);
+        BaseRepository syncRepository = ObveNiaPresenter_this.syncInteractor;
+        AppPreferences preferences = AppPreferences.getInstance();
+        String userKey = AppPreferences.getInstance().getUserKey();
+        long lastSync = preferences.preferences.getLong("LAST_THUMBNAIL_SYNC" + userKey, 0L);
+        fw.o_2 result;
+        // syncs at most once a day
+        if (System.currentTimeMillis() - lastSync > 86400000L) {
+          AppPreferences editPreferences = AppPreferences.getInstance();
+          long currentTimeMillis = System.currentTimeMillis();
+          String currentUserKey = AppPreferences.getInstance().getUserKey();
+          editPreferences.preferences.edit()
+              .putLong("LAST_THUMBNAIL_SYNC" + currentUserKey, currentTimeMillis).apply();
+          fw.o_2 deferredSync = fw.o_2.k(new RepositoryCallable(syncRepository, 0)).N(dx.a_2.b());
+          fw.o_2 retrySource = fw.o_2.k(new RepositoryCallable(syncRepository, 0));
+          fw.o_2<AccessToken> accessToken = syncRepository.getAccessToken();
+          // On a token error the sync is retried with a fresh access token; errors are logged and
+          // the stream still ends with TRUE.
+          result = deferredSync.E(new TokenRefreshFunction(syncRepository, accessToken, retrySource))
+              .H(new ErrorLogger(ThumbnailSyncRepository.class.getSimpleName()))
+              .t(new rc.e_2(syncRepository, 1))
+              .o(new RepositoryAction(syncRepository, 1))
+              .G(Boolean.TRUE);
+        } else {
+          result = fw.o_2.A(Boolean.TRUE);
+        }
+        return result;
+      }
+      case 6: {
+        VocabSyncRepository VocabSyncRepository_this = (VocabSyncRepository) this.target;
+        List vocabModels = (List) _in;
+
+        if (vocabModels.isEmpty()) return fw.o_2.A(Boolean.TRUE);
+        // Ids from the mapped models are deleted for the active user one by one, each in its own
+        // transaction.
+        final List<Long> deletedIds = (List<Long>) fw.o_2.y(vocabModels)
+            .B(new MappingFunction(8))
+            .Q().c();
+        if (deletedIds.size() > 0) {
+          deletedIds.forEach(aLong -> {
+            SQLiteDatabase db = (SQLiteDatabase) VocabSyncRepository_this.daoProvider.get()
+                .getDatabase().a();
+            db.beginTransaction();
+            // The statement is built by concatenating numeric ids into SQL text.
+            String deleteVocabString = "DELETE FROM "
+                + "FUVOCAB"
+                + " where "
+                + FuVocabDao.Properties.UserId.e
+                + " = "
+                + AppPreferences.getInstance()
+                .getActiveUserId()
+                + " and "
+                + FuVocabDao.Properties.DefinitionId.e
+                + "="
+                + aLong;
+            db.execSQL(deleteVocabString);
+            db.setTransactionSuccessful();
+            db.endTransaction();
+          });
+        }
+
+        u00.a_2 fuVocabDao = VocabSyncRepository_this.daoProvider.get().getFuVocabDao();
+        List newVocab = (List) fw.o_2.y(vocabModels)
+            .B(new com.google.cloud.speech.v1p1beta1.stub.a_2(AppPreferences.getInstance().getActiveUserId()))
+            .Q().o().e();
+
+        // Remaining models are mapped to vocab rows for the active user and upserted, then pending
+        // vocab connections are cleared.
+        fuVocabDao.insertOrReplaceInTx(newVocab);
+        u00.a_2 fuOfflineConnectionDao = VocabSyncRepository_this.daoProvider.get()
+            .getFuOfflineConnectionDao();
+        z00.h_2 builder = fuOfflineConnectionDao.queryBuilder();
+        z00.j_2.b_2 condition = FuOfflineConnectionDao.Properties.Type.a("FuVocab");
+        z00.j_2[] moreConditions = new z00.j_2[0];
+        builder.a.a(condition, moreConditions);
+        fuOfflineConnectionDao.deleteInTx(builder.g());
+
+        return fw.o_2.A(Boolean.TRUE);
+      }
+      case 7: {
+        CaptionsPlaybackPresenter CaptionsPlaybackPresenter_this = (CaptionsPlaybackPresenter) this.target;
+        List tics = (List) _in;
+        fw.o_2 ticObservable;
+
+        // In single-caption mode only the first tic is emitted; an empty list emits nothing.
+        if (CaptionsPlaybackPresenter_this.isSingleCaptionMode() && tics.size() > 0) {
+          ticObservable = fw.o_2.y(tics.subList(0, 1));
+        } else {
+          ticObservable = fw.o_2.y(tics);
+        }
+
+        return ticObservable.N(dx.a_2.b());
+      }
+      case 8: {
+        ContentPresenter ContentPresenter_this = (ContentPresenter) this.target;
+
+        return ContentPresenter_this.progressRepository.loadProgress(
+            ContentPresenter_this.contentId);
+      }
+      case 9: {
+        WordListPresenter WordListPresenter_this = (WordListPresenter) this.target;
+        List wordViewModels = (List) _in;
+
+        return fw.o_2.V(
+            WordListPresenter_this.loadVocabProgress(wordViewModels),
+            fw.o_2.A(wordViewModels),
+            new com.google.cloud.speech.v1p1beta1.stub.g_2(2)
+        );
+      }
+      case 10: {
+        GameItemsBuilder GameItemsBuilder_this = (GameItemsBuilder) this.target;
+        List ids = (List) _in;
+
+        return GameItemsBuilder.loadDefinitions(GameItemsBuilder_this, ids);
+      }
+      default: {
+        EmbeddedCaptionBuilder EmbeddedCaptionBuilder_this = (EmbeddedCaptionBuilder) this.target;
+        Set captionIds = (Set) _in;
+
+        return EmbeddedCaptionBuilder.fetchFakeCaptions(EmbeddedCaptionBuilder_this, captionIds);
+      }
+    }
+  }
+
+  public void b(Display display) {
+    oe.j_2 releaseHelper = (oe.j_2) this.target;
+    if (display != null) {
+      float refreshRate =
+          display.getRefreshRate();
+      // Frame period in nanoseconds, e.g. 60 Hz gives 16666666 ns; the second value is 80% of it,
+      // 13333332 ns.
+      releaseHelper.k = (long) (1E09 / refreshRate);
+      releaseHelper.l = releaseHelper.k * 80 / 100;
+
+    } else {
+      Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      // Without a display both values are set to the sentinel -9223372036854775807.
+      releaseHelper.k = -9223372036854775807L;
+      releaseHelper.l = -9223372036854775807L;
+    }
+  }
+
+  @Override
+  public void onRefresh() {
+    BrowseFragment2 BrowseFragment2_this = (BrowseFragment2) this.target;
+    BrowseFragment2.Companion companion_of_browse_fragment = BrowseFragment2.Companion;
+    BrowseFragment2_this.getBrowsePresenter().refresh();
+  }
+
+  @Override
+  public void a(Object _in) {
+    PlayerFragment PlayerFragment_this = (PlayerFragment) this.target;
+    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) _in;
+
+    int defaultIndex = PlayerFragment.DEFAULT_INDEX;
+    // A result code of -1 restarts playback from position 0 of the current item; any other code is
+    // passed to the activity, which then finishes.
+    if (result.a == -1) {
+      z10.a_2.a("Audioplayer result ok");
+      com.google.android.exoplayer2.w_2 player = PlayerFragment_this.player;
+      player.i(player.k(), 0L);
+      PlayerFragment_this.player.v(true);
+    } else if (PlayerFragment_this.getActivity() != null) {
+      PlayerFragment_this.getActivity().setResult(result.a);
+      PlayerFragment_this.getActivity().finish();
+    }
+  }
+
+  @Override
+  public void onTopMarginChanged(int topMargin) {
+    WordCardFragment WordCardFragment_this = (WordCardFragment) this.target;
+    // The pager height is recorded before the margin changes; layout is updated only once it is
+    // marked ready.
+    WordCardFragment_this.state.pagerHeight = WordCardFragment_this.pager.getMeasuredHeight();
+    ((RelativeLayout.LayoutParams)
+        WordCardFragment_this.pager.getLayoutParams()).topMargin = topMargin;
+    if (WordCardFragment_this.isLayoutReady) {
+      WordCardFragment_this.updateLayout();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FuLearning;
+import com.galvenor.fluentu.db.dao.FuLearningDao;
+
+import java.util.concurrent.Callable;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
+import app.callbacks3.ContentPresenter;
+import app.obvenia.presenter.ReadyForReviewPresenter;
+import app.util.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TaskCaller implements Callable {
+    public final int kind;
+    public final Object target;
+
+    public TaskCaller(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                SettingsInteractor settingsInteractor = (SettingsInteractor) this.target;
+                // Sends the registration-completed event with the current stored access token,
+                // read at call time rather than when the task is built.
+                return settingsInteractor.tracker.client.send("ab/track-registration-completed", AppPreferences.getInstance().getAccessToken());
+            case 1:
+                return ((ObveNiaPresenter) this.target).store.reload(null);
+            case 2:
+                ContentPresenter contentPresenter = (ContentPresenter) this.target;
+                Intrinsics.f(contentPresenter, "this$0");
+                QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().queryBuilder();
+                WhereCondition.PropertyCondition propertyCondition = FuLearningDao.Properties.Pk.a(contentPresenter.contentId);
+                WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.a(1)};
+                // Both conditions must hold: the content's key and a favourite flag of 1.
+                queryBuilder.a.a(propertyCondition, conditions);
+                // True only when a matching favourite row exists.
+                return (FuLearning) queryBuilder.i() != null;
+            default:
+                ReadyForReviewPresenter readyForReviewPresenter = (ReadyForReviewPresenter) this.target;
+                long pending = readyForReviewPresenter.planStore.getPendingCount();
+                // Adds pending and due counts as longs, so for example 3 pending and 4 due gives
+                // 5+2 style sums without int overflow.
+                return Long.valueOf(readyForReviewPresenter.planStore.getDueCount() + pending);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FuRating;
+import com.galvenor.fluentu.db.dao.FuRatingDao;
+
+import app.util.AppPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class UserFlashcardTask implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final long userId;
+    public final String type;
+
+    public UserFlashcardTask(Object rep, long id, String type, int k) {
+        this.kind = k;
+        this.owner = rep;
+        this.userId = id;
+        this.type = type;
+    }
+
+    public final Object call() {
+        switch(this.kind) {
+            case 0:
+                // Kind 0 fetches the user's flashcards of this type from the API; any other kind
+                // reads a local rating.
+                FlashcardSync rep = (FlashcardSync)this.owner;
+                long id = this.userId;
+                return rep.api.service.b(AppPreferences.getInstance().getAccessToken(), "user-flashcards", id, this.type);
+            default:
+                FuRatingDao dao = (FuRatingDao)this.owner;
+                z00.h_2 builder = dao.queryBuilder();
+                builder.a.a(FuRatingDao.Properties.EntityF.a(this.userId), new z00.j_2[]{FuRatingDao.Properties.Type.a(this.type)});
+                // Returns the one rating matching both entity and type.
+                return (FuRating) builder.b().f();
+        }
+    }
+}

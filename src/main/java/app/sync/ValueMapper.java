@@ -1,0 +1,91 @@
+package app.sync;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.db.dao.FuComprehensible;
+import com.galvenor.fluentu.db.dao.FuContentStatus;
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
+import com.galvenor.fluentu.ui.signup_flow.signup.SignEmailActivity;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+
+import java.util.List;
+
+import app.cursor.CursorRows;
+import app.data.DataItem;
+import app.study.DialogWordsState;
+import app.study.StudyCard;
+import functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import streams.DataStream;
+
+public final class ValueMapper implements Function {
+    public final int kind;
+
+    public ValueMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override // functions.Function
+    public final Object apply(Object obj) {
+        int i;
+        switch (this.kind) {
+            case 0:
+                // Drops elements that fail the filter, then maps each key to a level from case 1,
+                // the same class with kind 1.
+                return DataStream.fromIterable((List) obj).filter(new SwitchAdapter(0)).toMap(new SwitchAdapter(1), new ValueMapper(1)).toStream();
+            case 1:
+                FuFluency fuFluency = (FuFluency) obj;
+                Integer alreadyKnown = fuFluency.getAlreadyKnown();
+                i = 3;
+                // Levels: 3 when marked already known, 1 when both quiz counts are zero, 2 when
+                // neither count is positive or the due time in epoch seconds has passed, otherwise
+                // 3.
+                if (alreadyKnown == null || fuFluency.getAlreadyKnown().intValue() != 1) {
+                    // The quiz counts are unboxed without a null check, so a null count throws
+                    // here.
+                    if (fuFluency.getL1CorrQuiz().intValue() == 0 && fuFluency.getL2CorrQuiz().intValue() == 0) {
+                        i = 1;
+                    } else if ((fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0) || fuFluency.getDue() <= System.currentTimeMillis() / 1000) {
+                        i = 2;
+                    }
+                }
+                return i;
+            case 2:
+                return (DataItem) obj;
+            case 3:
+                FCaption caption = (FCaption) obj;
+                // A null caption maps to an empty view model instead of failing.
+                return caption == null ? new CaptionWordsViewModel() : CaptionWordsViewModel.mappingDatabaseToViewModel(caption);
+            case 4:
+                return (StudyCard) obj;
+            case 5:
+                return ((FuContentStatus) obj).getPk();
+            case 6:
+                return DataStream.fromIterable((List) obj);
+            case 7:
+                DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
+                Intrinsics.f(modelDialogWords2, "obj");
+                return modelDialogWords2.getId();
+            case 8:
+                return Boolean.FALSE;
+            case 9:
+                Cursor cursor = (Cursor) obj;
+                return DataStream.fromIterable(new CursorRows(cursor));
+            case 10:
+                String str = (String) obj;
+                SignEmailActivity.Companion companion = SignEmailActivity.Companion;
+                // Both null and "" count as empty and give false.
+                return Boolean.valueOf(!TextUtils.isEmpty(str));
+            case 11:
+                return GameItemsBuilder.sizeOfLearnedCaptions((List) obj);
+            case 12:
+                return ((FWord) obj).getDefinition();
+            default:
+                return ((FuComprehensible) obj).getCaption();
+        }
+    }
+}

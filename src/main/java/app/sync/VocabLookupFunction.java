@@ -1,0 +1,39 @@
+package app.sync;
+
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.db.dao.FuVocabDao;
+
+import functions.Function;
+import logging.Logger2;
+import query.QueryBuilder;
+import query.WhereCondition;
+
+/**
+ * Looks up the single vocab row for one definition and one user.
+ */
+public final class VocabLookupFunction implements Function {
+    public final VocabInteractor interactor;
+    public final long definitionId;
+    public final int userId;
+
+    public VocabLookupFunction(VocabInteractor vocabInteractor, long j, int i) {
+        this.interactor = vocabInteractor;
+        this.definitionId = j;
+        this.userId = i;
+    }
+
+    @Override // functions.Function
+    public final Object apply(Object obj) {
+        SyncInteractorBase syncInteractorBase = this.interactor;
+        long j = this.definitionId;
+        int i = this.userId;
+        // Logs the thread name to show which scheduler runs the query.
+        Logger2.log("map %s", Thread.currentThread().getName());
+        QueryBuilder<FuVocab> queryBuilder = syncInteractorBase.daoProvider.get().getFuVocabDao().queryBuilder();
+        WhereCondition.PropertyCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(Long.valueOf(j));
+        WhereCondition[] conditions = {FuVocabDao.Properties.UserId.eq(Integer.valueOf(i))};
+        queryBuilder.whereCollector.add(definitionCondition, conditions);
+        // Returns null when no row matches; more than one match makes unique() throw.
+        return queryBuilder.unique();
+    }
+}

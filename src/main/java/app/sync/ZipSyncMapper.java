@@ -1,0 +1,120 @@
+package app.sync;
+
+import com.galvenor.fluentu.net.models.SyncZipResponse;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.db.schema.MultiCallback;
+
+/**
+ * Kind 0 starts the examples sync at 76 percent; any other kind reads the unpacked zip sync
+ * response.
+ */
+public final class ZipSyncMapper implements mw.j_2 {
+    public final int kind;
+    public final ObveNiaPresenter syncer;
+
+    public ZipSyncMapper(ObveNiaPresenter syncer, int kind) {
+        this.kind = kind;
+        this.syncer = syncer;
+    }
+
+    public final Object apply(Object input) {
+        fw.o_2 obs;
+        switch (this.kind) {
+            case 0:
+                androidx.recyclerview.widget.g_2.h(76.0F, "syncExamples", this.syncer.eventBus);
+                return this.syncer.definitionRepository.syncExamples();
+            default:
+                SyncZipResponse response = (SyncZipResponse) input;
+                ObveNiaPresenter presenter = this.syncer;
+                ArrayList removed = new ArrayList();
+                // A null response skips the removed files, but reading the added files below still
+                // dereferences it.
+                if(response != null) {
+                    List removedFilesList = response.getRemovedFilesList();
+                    for (Object o : removedFilesList) {
+                        String fileName = (String) o;
+                        BufferedReader reader = null;
+
+                        try {
+                            reader = new BufferedReader(new FileReader(new File(response.getResponseFolder(), fileName)));
+
+                            // Each removed file holds a JSON array of id strings; an id that is
+                            // not a number throws NumberFormatException, which is not caught here.
+                            String[] ids = (String[]) ((new Gson()).c(reader, String[].class));
+
+                            for (int i = 0; i < ids.length; ++i) {
+                                String id = ids[i];
+                                removed.add(Long.valueOf(id));
+                            }
+
+                        } catch (FileNotFoundException notFound) {
+                            // A missing file is logged and skipped so the other files are still
+                            // read.
+                            notFound.printStackTrace();
+                            z10.a_2.c(notFound);
+                        } finally {
+                            if (reader != null) {
+                                try {
+                                    reader.close();
+                                } catch (IOException closeError) {
+                                    closeError.printStackTrace();
+                                }
+                            }
+
+                        }
+                    }
+                }
+
+                fw.o_2 removeObs = fw.o_2.A(removed);
+                ArrayList added = new ArrayList();
+                Iterator fileIterator = response.getAddedFilesList().iterator();
+
+                while(fileIterator.hasNext()) {
+                    String fileName = (String)fileIterator.next();
+                    z10.a_2.a("addIds: reading file %s", fileName);
+                    BufferedReader reader = null;
+
+                    try {
+                        reader = new BufferedReader(new FileReader(new File(response.getResponseFolder(), fileName)));
+                        Type listType = (new DefinitionListTypeToken()).getType();
+                        Gson gson = presenter.gson;
+                        pj.a_2 jsonReader = new pj.a_2(reader);
+                        jsonReader.b = gson.k;
+                        // Added files are parsed with the presenter's Gson into the list type from
+                        // DefinitionListTypeToken.
+                        Object parsed = gson.f(jsonReader, listType);
+                        Gson.a(jsonReader, parsed);
+                        added.addAll((Collection) parsed);
+                    } catch (FileNotFoundException notFound) {
+                        notFound.printStackTrace();
+                        z10.a_2.c(notFound);
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
+
+                    }
+                }
+
+                // Removed ids and added items are combined into one result by MultiCallback.
+                obs = fw.o_2.V(removeObs, fw.o_2.A(added), new MultiCallback(presenter, 0));
+        }
+        return obs;
+    }
+}

@@ -1,0 +1,236 @@
+package app.tooltip
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.audio.LanguageSettingsFragment
+import app.audio.LanguageSettingsPresenterImpl
+import app.obvenia.presenter.DismissKindListener
+import app.inbetween.InbetweenPresenterImpl
+import app.learnmode.LearnModeFragment
+import app.learnmode2.CaptionExampleView
+import app.listeners.ConfirmListener
+import app.requests.RequestTracker
+import app.ui.dialogs.LoadingDialog2
+import app.util.AppPreferences
+import app.util.LanguageUtils
+import app.util.NetworkUtils
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.ui.InfoActivity
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity
+import com.galvenor.fluentu.ui.login_flow.LoginActivity
+import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl
+import com.galvenor.fluentu.ui.pricing.PricingActivity
+import com.galvenor.fluentu.ui.settings.SettingsActivity
+import search.SearchFragment
+import settings.GoalAdapter
+import settings.GoalPickListener
+import settings.SettingsFragment
+import java.util.Arrays
+
+/**
+ * Shared click handler where caseNo picks the action and target must be the matching type for that
+ * case, otherwise the cast throws ClassCastException. Any caseNo above 10 falls to the settings
+ * refresh branch.
+ */
+class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClickListener {
+    override fun onClick(view: android.view.View) {
+        when (caseNo) {
+            0 -> {
+                val popup = target as BalloonPopup
+                // The window is dismissed before the callback runs, so the callback sees the popup
+                // already closed.
+                popup.popupWindow.dismiss()
+                if (popup.callback != null) {
+                    popup.callback!!.onDismiss()
+                }
+            }
+
+            1 -> {
+                val fragment = target as LanguageSettingsFragment
+                val presenter = fragment.presenter as LanguageSettingsPresenterImpl
+                val items = fragment.adapter.items
+                val hiddenItems = ArrayList<String>()
+                val preferences = AppPreferences.getInstance()
+                // Each unchecked item's title goes into the hidden list, and titles are what later
+                // get compared with the script names.
+                for (item in items) {
+                    // type 2 is the auto-pause switch, which is stored on its own
+                    if (item.type == 2) {
+                        preferences.sharedPreferences.edit().putBoolean("auto_pause", item.checked).apply()
+                        continue
+                    }
+                    if (!item.checked) {
+                        hiddenItems.add(item.title)
+                    }
+                }
+                val userId = preferences.getUserId()
+                val hidden = hiddenItems.toTypedArray()
+                // The list is saved under both the user id and the current target language, so
+                // every language keeps its own hidden set.
+                preferences.saveHiddenItems(userId, preferences.getTargetLanguage(), hiddenItems.toTypedArray())
+                // The script preference is sent to the server only for Chinese and only when
+                // online. Offline changes are kept locally and not synced here.
+                if (LanguageUtils.isChinese(preferences.getTargetLanguage()) && NetworkUtils.isOnline(presenter.view.getContext())) {
+                    val hiddenList = Arrays.asList(*hidden)
+                    val firstScript = presenter.view.getContext().resources.getStringArray(2130903050)[0]
+                    val secondScript = presenter.view.getContext().resources.getStringArray(2130903050)[1]
+                    val params = HashMap<String, String>()
+                    // unless both scripts are hidden, sync the use_traditional setting
+                    if (!hiddenList.contains(firstScript) || !hiddenList.contains(secondScript)) {
+                        if (hiddenList.contains(firstScript)) {
+                            params["use_traditional"] = 1.toString()
+                        } else if (hiddenList.contains(secondScript)) {
+                            params["use_traditional"] = 0.toString()
+                        }
+                        presenter.dataManager.updateSettings(params)
+                    }
+                }
+                // The callback fires after both saves, whether or not the network sync ran.
+                val callback = fragment.callback
+                if (callback != null) {
+                    callback.onSettingsSaved()
+                }
+            }
+
+            2 -> {
+                val dialog = target as LoadingDialog2
+                // The animation is cleared before dismissing, and the listener is told only after
+                // the dialog is gone.
+                dialog.binding.loadingView.clearAnimation()
+                dialog.dismiss()
+                val listener = dialog.listener
+                if (listener != null) {
+                    listener.onDialogClosed()
+                }
+            }
+
+            3 -> {
+                val captionView = target as CaptionExampleView
+                captionView.playAudio(true)
+            }
+
+            4 -> {
+                val activity = target as InbetweenContentActivity
+                activity.binding.errorLayout.visibility = View.GONE
+                activity.binding.contentView.visibility = View.VISIBLE
+                // The header is shown again only when the list already has items, so a retry on an
+                // empty list keeps it hidden.
+                if (activity.binding.contentView.listAdapter.itemCount != 0) {
+                    activity.binding.headerLayout.visibility = View.VISIBLE
+                }
+                activity.binding.retryLayout.visibility = View.GONE
+                // The default title is restored only when the presenter has no custom title, so a
+                // custom one is not overwritten.
+                if (!(activity.presenter as InbetweenPresenterImpl).hasCustomTitle) {
+                    activity.binding.titleView.text = activity.getString(2131886950)
+                }
+            }
+
+            5 -> {
+                (target as ContentDetailActivity).onWordsPracticeClicked()
+            }
+
+            6 -> {
+                val fragment = target as LearnModeFragment
+                // The clicked view's id identifies which item is selected.
+                fragment.presenter.selectItem(view.id, true)
+            }
+
+            7 -> {
+                val activity = target as LoginActivity
+                val login = activity.binding.emailField.text.toString()
+                val password = activity.binding.passwordField.text.toString()
+                val presenter = activity.loginPresenter as LoginPresenterImpl
+                if (presenter.loginView != null) {
+                    val trimmedLogin = login.trim { it <= ' ' }
+                    // This result is discarded, so the password is sent exactly as typed,
+                    // surrounding spaces included.
+                    password.trim { it <= ' ' }
+                    var isValid = false
+                    // Only the login is checked for emptiness. An empty password still goes
+                    // through to the interactor.
+                    if (TextUtils.isEmpty(trimmedLogin)) {
+                        presenter.loginView!!.showError(
+                            presenter.loginView!!.provideContext().getString(R.string.invalid_login),
+                            presenter.loginView!!.provideContext().getString(R.string.invalid_login)
+                        )
+                    } else {
+                        isValid = true
+                    }
+                    if (!isValid) {
+                        return
+                    }
+                    presenter.loginView!!.showProgress()
+                    val context = presenter.loginView!!.provideContext()
+                    if (NetworkUtils.isOnline(context)) {
+                        // Both the login and the password are sent untrimmed.
+                        presenter.loginInteractor.login(login, password)
+                        return
+                    }
+                    // When offline, the progress shown just above is hidden again before the
+                    // message appears.
+                    presenter.loginView!!.hideProgress()
+                    presenter.loginView!!.showMessage(context.getString(R.string.internet_error))
+                }
+            }
+
+            8 -> {
+                val fragment = target as SearchFragment
+                val imm = fragment.activity!!.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+                // Nothing happens when no view holds focus, because there is no window token to
+                // pass.
+                val view = fragment.activity!!.currentFocus
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+            }
+
+            9 -> {
+                val activity = target as PricingActivity
+                val intent = Intent(activity, InfoActivity::class.java).putExtra("mode", false)
+                activity.startActivity(intent)
+            }
+
+            10 -> {
+                val activity = target as SettingsActivity
+                val current = activity.settingsPresenter.goals
+                val adapter = GoalAdapter(activity, current)
+                val dialog = AlertDialog.Builder(activity)
+                    .setTitle(activity.getString(R.string.title_daily_goal))
+                    .setAdapter(adapter, GoalPickListener(current, activity))
+                    .setNegativeButton(R.string.cancel, DismissKindListener(1))
+                    .create()
+                dialog.show()
+                // The button exists only after show(), so its text size can only be set at this
+                // point.
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).textSize = 14f
+            }
+
+            else -> {
+                val fragment = target as SettingsFragment
+                // The view is disabled up front so repeated taps can't start a second refresh
+                // while this one is handled.
+                view.isEnabled = false
+                val tracker = RequestTracker.getInstance()
+                // Timed-out requests are dropped first, so stale entries don't block the refresh.
+                tracker.dropTimedOutRequests()
+                if (tracker.activeRequestsCount > 0 || tracker.isSyncing) {
+                    val builder = AlertDialog.Builder(fragment.context!!)
+                    builder.e(R.string.dialog_problem)
+                    builder.b(R.string.dialog_reset_requests)
+                    builder.setPositiveButton(R.string.keep_waiting, ConfirmListener(view, 1)).f()
+                    view.isEnabled = false
+                } else {
+                    // Requests are cleared only when nothing is pending and no sync is running.
+                    // Otherwise the user is asked to keep waiting.
+                    tracker.clearRequests()
+                    fragment.presenter.refresh()
+                }
+            }
+        }
+    }
+}

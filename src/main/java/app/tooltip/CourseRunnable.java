@@ -1,0 +1,54 @@
+package app.tooltip;
+
+import android.widget.ImageView;
+
+import app.browse.view.CourseDelayedRunnable;
+
+import com.galvenor.fluentu.ui.inbetween_flow.course.CoursePresenter;
+
+/**
+ * actionType 0 shows a balloon at an absolute position; any other value moves the course, with
+ * xValue as the move type and yValue as the index.
+ */
+public final class CourseRunnable implements Runnable {
+  public final int xValue, yValue;
+  public final Object target;
+  public final int actionType;
+
+  public CourseRunnable(Object target, int xValue, int yValue, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+    this.xValue = xValue;
+    this.yValue = yValue;
+  }
+
+  @Override
+  public final void run() {
+    switch (actionType) {
+      case 0:
+        BalloonPopup owner = (BalloonPopup) target;
+        owner.popupWindow.showAtLocation(owner.anchorView, 0, xValue, yValue);
+        return;
+      default:
+        CoursePresenter presenter = (CoursePresenter) target;
+        int type = xValue;
+        int index = yValue;
+        boolean animate = true;
+        switch (type) {
+          case 1:
+            presenter.moveCourseAnimated(presenter.startX, presenter.startY, index, animate);
+            break;
+          case 3:
+            // With type 3 the flag passed on is set only for index 3.
+            presenter.moveCourse(presenter.startX, presenter.startY, index, index == 3);
+            break;
+          default:
+            presenter.moveCourse(presenter.startX, presenter.startY, index, false);
+        }
+
+        ImageView imageView = presenter.imageView;
+        // The follow-up runs 700 ms later on the presenter's image view.
+        imageView.postDelayed(new CourseDelayedRunnable(presenter, imageView, index), 700L);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.tooltip;
+
+/**
+ * Shows the popup at absolute x, with y passed through the owner's computeY.
+ */
+public final class ShowAtComputedYRunnable implements Runnable {
+  public final int xOffset, yOffset;
+  public final BalloonPopup owner;
+
+  public ShowAtComputedYRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+    this.owner = owner;
+    this.xOffset = xOffset;
+    this.yOffset = yOffset;
+  }
+
+  @Override
+  public final void run() {
+    BalloonPopup owner = this.owner;
+    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, owner.computeY(yOffset));
+  }
+}

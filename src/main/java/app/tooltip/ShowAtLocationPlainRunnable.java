@@ -1,0 +1,22 @@
+package app.tooltip;
+
+/**
+ * Shows the owner's popup at an absolute position with gravity 0, so the offsets count from the
+ * top-left.
+ */
+public final class ShowAtLocationPlainRunnable implements Runnable {
+  public final int xOffset, yOffset;
+  public final BalloonPopup owner;
+
+  public ShowAtLocationPlainRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+    this.owner = owner;
+    this.xOffset = xOffset;
+    this.yOffset = yOffset;
+  }
+
+  @Override
+  public final void run() {
+    BalloonPopup owner = this.owner;
+    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, yOffset);
+  }
+}

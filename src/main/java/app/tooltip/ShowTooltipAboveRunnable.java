@@ -1,0 +1,91 @@
+package app.tooltip;
+
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.mimedor.tooltip.R;
+
+/**
+ * Measures the tooltip, shows it as a drop-down under the anchor, and animates the arrow when it
+ * sits above.
+ */
+public final class ShowTooltipAboveRunnable implements Runnable {
+  public final int xOffset, yOffset;
+  public final BalloonPopup owner;
+
+  public ShowTooltipAboveRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+    this.owner = owner;
+    this.xOffset = xOffset;
+    this.yOffset = yOffset;
+  }
+
+  @Override
+  public final void run() {
+    int width, height;
+    BalloonPopup owner = this.owner;
+    // The two offsets are used as measure specs, not as pixel offsets.
+    int widthSpec = xOffset;
+    int heightSpec = yOffset;
+    View customView = owner.customView;
+    if (customView != null) {
+      // The button and text are found before measuring so the measured size covers the new text.
+      Button b = (Button) customView.findViewById(owner.buttonId);
+      ((TextView) owner.customView.findViewById(owner.textViewId)).setText(owner.text);
+      owner.customView.measure(widthSpec, heightSpec);
+      width = owner.customView.getMeasuredWidth();
+      height = owner.customView.getMeasuredHeight();
+      owner.popupWindow.setWidth(width);
+      if (b != null) {
+        // The button closes the balloon through click type 0.
+        b.setOnClickListener(new TooltipClickListener(owner, 0));
+      }
+    } else {
+      owner.arrowView.measure(widthSpec, heightSpec);
+      width = owner.arrowView.getMeasuredWidth();
+      height = owner.arrowView.getMeasuredHeight();
+      owner.popupWindow.setWidth(width);
+    }
+
+    owner.popupWindow.setAnimationStyle(R.style.animationName);
+    int x = owner.adjustX(width);
+    // The arrow is measured again so its height is current even when the custom view branch ran.
+    owner.arrowView.measure(widthSpec, heightSpec);
+    int arrowHeight = owner.arrowView.getMeasuredHeight();
+    int y;
+    // With the arrow above, only its height sets the y offset; otherwise the body height is added
+    // too.
+    if (owner.arrowAbove) {
+      y = owner.computeYOffset(arrowHeight);
+    } else {
+      y = owner.computeYOffset(height + arrowHeight);
+    }
+
+    owner.popupWindow.showAsDropDown(owner.anchorView, x, y);
+    if (owner.arrowAbove) {
+      if (owner.arrowMode == 2) {
+        // Fractions are relative to the arrow's own size; mode 2 and rotation 180 get different
+        // bounce paths.
+        owner.arrowAnimation = new TranslateAnimation(1, owner.arrowOffset, 1, owner.arrowOffset + 0.10f, 1, 0.10f, 1, 0.0f);
+      } else if (owner.arrowRotation == 180) {
+        owner.arrowAnimation = new TranslateAnimation(1, owner.arrowOffset, 1, owner.arrowOffset + 0.075f, 1, 0.075f, 1, 0.0f);
+      } else {
+        owner.arrowAnimation = new TranslateAnimation(1, owner.arrowOffset, 1, owner.arrowOffset + 0.10f, 1, -0.05f, 1, 0.05f);
+      }
+
+      owner.arrowAnimation.setDuration(350L);
+      // -1 repeats forever and mode 2 reverses, so the arrow bobs back and forth every 350 ms.
+      owner.arrowAnimation.setRepeatCount(-1);
+      owner.arrowAnimation.setRepeatMode(2);
+      owner.arrowAnimation.setInterpolator(new LinearInterpolator());
+      owner.arrowView.startAnimation(owner.arrowAnimation);
+    }
+
+    BalloonPopup.TooltipCallback callback = owner.callback;
+    if (callback != null) {
+      callback.onShow();
+    }
+  }
+}

@@ -1,0 +1,179 @@
+package app.tooltip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.addto.CreateFlashcardDialogFragment;
+import app.audio.CaptionsPlaybackPresenter;
+import app.audio.PlayerFragment;
+import app.learn.wordcard.WordCardFragment;
+import app.panel.ActionPanelFragment;
+import app.ui.callbacks2.CallbackAdapter;
+import app.ui.callbacks2.DealsPresenter;
+
+import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.help.HelpActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+/**
+ * One click listener for many screens; actionType picks the branch and the type that target is
+ * cast to, so a mismatched pair throws ClassCastException.
+ */
+public final class TooltipClickListener implements View.OnClickListener {
+  public final Object target;
+  public final int actionType;
+
+  public TooltipClickListener(Object target, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+  }
+
+  @Override public final void onClick(View v) {
+    switch(actionType) {
+      case 11:
+        Context activity = (SettingsActivity) this.target;
+        activity.startActivity(new Intent(activity, HelpActivity.class));
+        return;
+      case 6:
+        InbetweenRfrSetActivity activity2 = (InbetweenRfrSetActivity)this.target;
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        activity2.binding.loadingView.setVisibility(8);
+        activity2.binding.errorView.setVisibility(8);
+        activity2.binding.vocabList.setVisibility(0);
+        // isEmpty is true only when the adapter has no items; the empty view is then shown only
+        // when it is false, as written.
+        boolean isEmpty = activity2.binding.vocabList.adapter.getItemCount() != 0 ? false : true;
+        if (!isEmpty) {
+          activity2.binding.emptyView.setVisibility(0);
+        }
+
+        // App-bar scrolling follows the vocab list size, not the adapter count checked above.
+        if (activity2.binding.vocabList.getVocabListSize() > 0L) {
+          activity2.enableAppBarScroll();
+        } else {
+          activity2.disableAppBarScroll();
+        }
+        return;
+      case 5:
+        InbetweenFlashcardActivity activity4 = (InbetweenFlashcardActivity)this.target;
+        activity4.hideLoading();
+        return;
+      case 7:
+        LearnModeActivity learnActivity = (LearnModeActivity)this.target;
+        // Logs the event name before the presenter handles it.
+        z10.a_2.a("onNextClicked");
+        learnActivity.presenter.onNextClicked();
+        return;
+      case 9:
+        ((ActionPanelFragment)this.target).presenter.onActionClicked();
+        return;
+      case 10:
+        CreateFlashcardDialogFragment dialog = (CreateFlashcardDialogFragment)this.target;
+        // beforeDismiss runs before the dialog closes so it still sees the dialog's state.
+        dialog.beforeDismiss();
+        dialog.dismissDialog(false, false);
+        return;
+      case 8:
+        ((WordCardFragment)this.target).presenter.onAnswer(v.getId(), true);
+        return;
+      default:
+        switch(this.actionType) {
+          case 0:
+            // Type 0 closes the balloon and then tells its callback, if one is set.
+            BalloonPopup bp = (BalloonPopup)this.target;
+            bp.popupWindow.dismiss();
+            if(bp.callback != null) {
+              bp.callback.onDismiss();
+            }
+            return;
+          case 1:
+            PlayerFragment fragment = (PlayerFragment)this.target;
+            CaptionsPlaybackPresenter m = (CaptionsPlaybackPresenter) fragment.presenter;
+            // With no caption list nothing is navigated, but the player controls are still reset
+            // below.
+            if (m.captionIds != null) {
+              int index = m.indexOfContent() + 1;
+              // Past the last caption, e.g. index 5 of a 5-item list, the player launches with
+              // result 0 and resumes instead of moving on.
+              if (index >= m.captionIds.size()) {
+                m.view.launchForResult((Intent)null, 0);
+                m.view.resumePlayback();
+              } else {
+                // Pending seek state is cleared before the content id changes so it does not carry
+                // over to the next item.
+                m.isSeekPending = false;
+                m.lastSeek = -1.0F;
+                m.view.setFavorite(false);
+                m.contentId = ((Long)m.captionIds.get(index)).longValue();
+                m.view.launchForResult(new Intent().putExtra("audioContentIdBundleKey", m.contentId), -1);
+                m.refreshContent();
+                m.view.hideKeyboard();
+              }
+            }
+            fragment.binding.playerControls.reset();
+            return;
+          case 2:
+            ContentCompleteActivity completeActivity = (ContentCompleteActivity)this.target;
+            completeActivity.navigateOnComplete();
+            return;
+          case 3:
+            DealsPresenter dealsPresenter = (DealsPresenter)((DealsActivity)this.target).presenter;
+            String planId;
+            // retryCount picks the plan id; any value outside 36, 48, 72, 96 and 120 falls back to
+            // the 144 plan.
+            switch(dealsPresenter.retryCount) {
+              case 36:
+                planId = "fluentu.paym.annual.trial.discount.36";
+                break;
+              case 48:
+                planId = "fluentu.paym.annual.trial.discount.48";
+                break;
+              case 72:
+                planId = "fluentu.paym.annual.trial.discount.72";
+                break;
+              case 96:
+                planId = "fluentu.paym.annual.trial.discount.96";
+                break;
+              case 120:
+                planId = "com.galvenor.fluentu.paym.plus_annually_trial_discount";
+                break;
+              default:
+                planId = "fluentu.paym.annual.trial.discount.144";
+            }
+
+            // The chosen plan is tracked before the purchase starts, under the "yearly" label.
+            dealsPresenter.sessionLazy.get().trackPlan("yearly", planId);
+            dealsPresenter.purchaseHandler.purchase(new CallbackAdapter(dealsPresenter, planId));
+            return;
+          case 4:
+            InbetweenContentActivity contentActivity = (InbetweenContentActivity)this.target;
+            contentActivity.finishScreen();
+            return;
+          default:
+            // Any other actionType cycles the playback speed.
+            PlayerBaseActivity playerActivity = (PlayerBaseActivity)this.target;
+            ++playerActivity.speedIndex;
+            // Wraps to the first speed after the last, e.g. index 3 of a 3-item list becomes 0.
+            if (playerActivity.speedIndex > playerActivity.speeds.size() - 1) {
+              playerActivity.speedIndex = 0;
+            }
+
+            float newSpeed = ((Float)playerActivity.speeds.get(playerActivity.speedIndex)).floatValue();
+            // The label is updated even when no player is attached yet.
+            if (playerActivity.youTubePlayer != null) {
+              playerActivity.youTubePlayer.setPlaybackRate(newSpeed);
+            }
+
+            playerActivity.updateSpeedLabel(newSpeed);
+            return;
+        }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.trace;
+
+/**
+ * Marker interface.
+ */
+public interface TraceMarker {
+}

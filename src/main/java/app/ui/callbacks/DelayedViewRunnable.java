@@ -1,0 +1,122 @@
+package app.ui.callbacks;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+
+import app.content.ContentTaskRunnable;
+import app.databinding.AlreadyKnownBinding;
+import app.game.LearnModeFillFragment;
+
+import compat.ColorHelper;
+
+import qx.l_2;
+
+import logging.Logger2;
+
+/**
+ * Kind selects the target type: 0 AlreadyKnownActivity, 1 InbetweenContentActivity, 2
+ * SWQuestionFragment, otherwise LearnModeFillFragment.
+ */
+public final class DelayedViewRunnable implements Runnable {
+    public final int viewId;
+    public final int kind;
+    public final Object target;
+    public DelayedViewRunnable(int viewId, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0: {
+                AlreadyKnownActivity activity = (AlreadyKnownActivity) this.target;
+                int id = this.viewId;
+                AlreadyKnownActivity.Companion companion = AlreadyKnownActivity.Companion;
+                l_2.f(activity, "this$0");
+                AlreadyKnownBinding alreadyKnownBinding = activity.binding;
+                l_2.c(alreadyKnownBinding);
+                // Clears the playing state, then drops the finished runnable so it is not
+                // cancelled later.
+                alreadyKnownBinding.wordList.setItemPlaying(id, false, false);
+                activity.runnables.remove(id);
+                return;
+            }
+            case 1: {
+                InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity) this.target;
+                int id = this.viewId;
+                int i = InbetweenContentActivity.DEFAULT_INDEX;
+                Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(inbetweenContentActivity, R.drawable.ic_play);
+                inbetweenContentActivity.binding.audioButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                // Starts the drawable only when it is animatable; a static play icon needs no
+                // start.
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).start();
+                }
+                // The follow-up task runs 700 ms later on the content layout, after the play icon
+                // has shown.
+                inbetweenContentActivity.binding.contentLayout.postDelayed(new ContentTaskRunnable(inbetweenContentActivity, drawable, id, 0), 700L);
+                return;
+            }
+            case 2: {
+                SWQuestionFragment fragment = (SWQuestionFragment) this.target;
+                int id = this.viewId;
+                SWQuestionFragment.Companion companion2 = SWQuestionFragment.companion;
+                l_2.f(fragment, "this$0");
+                Logger2.log("donePlay");
+                // The fragment's view may already be destroyed when this delayed task fires.
+                if (fragment.binding == null || fragment.binding.scrollviewSW == null) {
+                    return;
+                }
+                View findViewById = fragment.binding.scrollviewSW.findViewById(id);
+                l_2.e(findViewById, "binding!!.scrollviewSW.findViewById(viewID)");
+                // Only the two listed view ids are handled; the other ids keep their runnable and
+                // state.
+                if ((findViewById instanceof ImageView) && (id == 2131362645 || id == 2131362648)) {
+                    if (id == 2131362648) {
+                        ((ImageView) findViewById).setImageResource(2131231606);
+                    } else {
+                        ((ImageView) findViewById).setImageResource(2131231292);
+                    }
+                    // Re-enables the button once playback is done, reversing the disable applied
+                    // at start.
+                    findViewById.setEnabled(true);
+                    fragment.pendingRunnables.remove(id);
+                }
+                return;
+            }
+            default: {
+                LearnModeFillFragment fragment = (LearnModeFillFragment) this.target;
+                final int id = this.viewId;
+                int i = LearnModeFillFragment.NONE;
+                // Skips the work when the fragment is no longer attached to an activity.
+                if (fragment.getActivity() == null) {
+                    return;
+                }
+                View findViewById = fragment.getActivity().findViewById(id);
+                if (!(findViewById instanceof ImageView)) {
+                    return;
+                }
+                // Removes the pending runnable before updating the icon so it cannot fire again.
+                fragment.uiHandler.removeCallbacks(fragment.pendingViewRunnables.get(id));
+                fragment.pendingViewRunnables.remove(id);
+                // A tagged button shows the stop icon, an untagged one the enabled icon; both are
+                // then disabled.
+                if (findViewById.getTag(R.id.btn_tag) != null) {
+                    ((ImageView) findViewById).setImageResource(R.drawable.ic_stop);
+                } else {
+                    ((ImageView) findViewById).setImageResource(R.drawable.enableicon);
+                }
+                findViewById.setEnabled(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+
+import app.base.ToolbarActivity;
+
+import qx.l_2;
+
+/**
+ * Kind 0 expects an AlreadyKnownActivity owner and any other kind a SettingsActivity; a mismatch
+ * throws ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final ToolbarActivity owner;
+    public final int kind;
+    public DialogClickListener(ToolbarActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i1) {
+        switch (this.kind) {
+            case 0:
+                AlreadyKnownActivity activity = (AlreadyKnownActivity) owner;
+                l_2.f(activity, "this$0");
+                // Opens the store page for the Google text-to-speech engine via a market URI,
+                // which fails with no handling if no app handles it.
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.tts")));
+                break;
+            default:
+                SettingsActivity settingsActivity = (SettingsActivity) owner;
+                int i2 = SettingsActivity.defaultValue;
+                l_2.f(settingsActivity, "this$0");
+                l_2.f(dialogInterface, "dialogInterface");
+                // Dismisses before notifying the presenter so the dialog is gone however the
+                // presenter reacts.
+                dialogInterface.dismiss();
+                settingsActivity.getSettingsPresenter().onDialogConfirmed();
+        }
+    }
+}

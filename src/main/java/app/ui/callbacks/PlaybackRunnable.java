@@ -1,0 +1,84 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
+
+import app.databinding.AlreadyKnownBinding;
+
+import app.learn.wordcard.WordCardFragment;
+
+import qx.l_2;
+
+import logging.Logger2;
+
+/**
+ * One runnable type serves two screens: kind 0 targets AlreadyKnownActivity, any other kind
+ * targets WordCardFragment, and target must match.
+ */
+public final class PlaybackRunnable implements Runnable {
+    public final int viewId;
+    public final int kind;
+    public final Object target;
+    /**
+     * For kind 0 viewId is a list position; otherwise it is a view id inside the header layout.
+     */
+    public PlaybackRunnable(int viewId, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                AlreadyKnownActivity alreadyKnownActivity = (AlreadyKnownActivity) target;
+                int position = viewId;
+                // Cancels and forgets the pending callback for this position before marking it
+                // playing, so a stale stop does not overwrite the state.
+                alreadyKnownActivity.handler.removeCallbacks(alreadyKnownActivity.runnables.get(position));
+                alreadyKnownActivity.runnables.remove(position);
+                AlreadyKnownBinding alreadyKnownBinding = alreadyKnownActivity.binding;
+                l_2.c(alreadyKnownBinding);
+                alreadyKnownBinding.wordList.setItemPlaying(position, true, false);
+                break;
+            }
+            default: {
+                WordCardFragment fragment = (WordCardFragment) target;
+                int viewId = this.viewId;
+                int i = WordCardFragment.INITIAL_INDEX;
+                // The fragment may be detached or its binding cleared by the time this posted task
+                // runs.
+                if (fragment.getActivity() != null && fragment.binding != null) {
+                    View findViewById = fragment.binding.headerLayout.findViewById(viewId);
+                    // An id of -1 or a view that is not an ImageView leaves the pending callback
+                    // in place.
+                    if (viewId != -1 && (findViewById instanceof ImageView)) {
+                        fragment.handler.removeCallbacks(fragment.pendingRunnables.get(viewId));
+                        fragment.pendingRunnables.remove(viewId);
+                        Logger2.log("startPlay + " + findViewById);
+                        boolean z = true;
+                        // A btn_tag value means the stop icon is shown; without it the enabled
+                        // icon is used.
+                        if (((ImageView) findViewById).getTag(R.id.btn_tag) == null) {
+                            z = false;
+                        }
+                        if (z) {
+                            ((ImageView) findViewById).setImageResource(R.drawable.ic_stop);
+                        } else {
+                            ((ImageView) findViewById).setImageResource(R.drawable.enableicon);
+                        }
+                        // Disables the button while playback runs, preventing a second start.
+                        findViewById.setEnabled(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

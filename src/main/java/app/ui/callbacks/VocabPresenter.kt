@@ -1,0 +1,120 @@
+package app.ui.callbacks
+
+import android.content.Context
+import app.callbacks2.DispatchCallback
+import app.dispatch.MappingFunction
+import app.study.MediaInfo
+import app.sync.ResultConsumer
+import app.sync.ResultDispatcher
+import app.sync.SyncResultConsumer
+import app.sync.ThrowableConsumer
+import app.sync.VocabSyncRepository
+import app.util.AppPreferences
+import audio.PlaybackEventListener
+import audio.SpeechPlayer
+import com.galvenor.fluentu.db.dao.DaoSession
+import com.galvenor.fluentu.db.dao.FUser
+import com.galvenor.fluentu.interactors.model.VocabWord
+import com.galvenor.fluentu.net.models.LanguageModel
+import fw.o_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
+import java.util.concurrent.Callable
+import javax.inject.Inject
+import reactive.RxBus
+
+class VocabPresenter @Inject constructor(private val rxBus: RxBus
+                                              , daoSession: DaoSession
+                                              , internal val context: Context
+) : PricingPresenter {
+
+    @Inject
+    lateinit var speechFacade: SpeechPlayer
+
+    @Inject
+    lateinit var vocabInteractor: VocabSyncRepository
+
+    private val disposables = CompositeDisposable()
+    var vocabWords: List<VocabWord>? = null
+    private val user: FUser
+
+    private var loadSubscription: Disposable? = null
+    var view: VocabView2? = null
+    private val rxBusSubscription: Disposable
+    private val locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().userLanguage)
+
+    init {
+        // The user is read once, from the active user id in preferences, when the presenter is
+        // built.
+        this.user = daoSession.fUserDao.load(AppPreferences.getInstance().activeUserId.toLong())
+        rxBusSubscription = rxBus
+                .events
+                .D(iw.a_2.a())
+                .J(ResultDispatcher(this, 2))
+    }
+
+    fun loadVocabWords(): o_2<List<MediaInfo>> {
+       return o_2.h<List<VocabWord>>(
+                    Callable{vocabInteractor.vocabWords()})
+                .Q()
+                .o()
+                .j(ArrayList<VocabWord>())
+                .o(ThrowableConsumer(1))
+                .N(dx.a_2.b())
+                .p(ResultConsumer(this, 4))
+                .B(MappingFunction(10))
+                .D(iw.a_2.a())
+    }
+
+    fun refresh() {
+        // The view must be attached before refreshing, or this throws on a null view.
+        view!!.showProgress()
+        // Cancel a load still running so two loads never race to update the view; a finished load
+        // is simply replaced.
+        if (loadSubscription != null && !loadSubscription!!.isDisposed) {
+            loadSubscription!!.dispose()
+        }
+        loadSubscription = loadVocabWords()
+                .K(DispatchCallback(this, 4), SyncResultConsumer(this, 3))
+    }
+
+
+
+    class PlaybackListener(view: VocabView2) : PlaybackEventListener {
+
+        /**
+         * Held weakly so a clip still playing does not keep a closed view alive; events after the
+         * view is gone are dropped.
+         */
+        lateinit var viewRef: WeakReference<VocabView2>
+
+        init {
+            this.viewRef = WeakReference(view)
+        }
+
+        /**
+         * The phrase carries the word's list position, so it must parse as an integer or toInt
+         * throws.
+         */
+        override fun onPlayError(pharse: String) {
+            z10.a_2.d("onErrorPlay %s", pharse)
+            // A playback error ends that word's playback the same way a normal finish does.
+            viewRef.get()?.onWordPlaybackFinished(pharse.toInt())
+        }
+
+        override fun onPlayStart(pharse: String) {
+            z10.a_2.d("onStartPlay %s", pharse)
+            viewRef.get()?.onWordPlaybackStarted(pharse.toInt())
+        }
+
+        override fun onPlayDone(pharse: String) {
+            z10.a_2.d("onDonePlay %s", pharse)
+            viewRef.get()?.onWordPlaybackFinished(pharse.toInt())
+        }
+
+        override fun onPlayStopped() {
+            viewRef.get()?.onPlaybackStopped()
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.ui.callbacks2;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d0.g_2;
+
+import app.learn.tasks.Answer;
+import app.streak.DialogClickListener;
+
+import qx.l_2;
+import wf.h_2;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * One Runnable for several unrelated UI and service actions; kind selects the branch and fixes the
+ * runtime types of target and argument, so a mismatched pair fails with a ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        switch (kind) {
+            case 0:  // shows a message dialog
+            {
+                DealsActivity activity = (DealsActivity) target;
+                String message = (String) argument;
+                int defaultValue = DealsActivity.DEFAULT_VALUE;
+                activity.getClass();
+                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+                builder.setTitle("");
+                builder.a.f = message;
+                builder.c(activity.getString(2131886687), new DialogClickListener(activity, 1));
+
+                final androidx.appcompat.app.c_2 dialog = builder.create();
+                // The dialog is shown only while the activity is alive, but the button lookup
+                // below still runs; it may return null, hence the check.
+                if (!activity.isFinishing()) {
+                    dialog.show();
+                }
+                TextView button = dialog.a(-1);
+                if (button != null) {
+                    button.setTextSize(14.0F);
+                }
+                return;
+            }
+
+            case 1:  // reveals the correct answer and locks the question
+            {
+                SWQuestionFragment fragment = (SWQuestionFragment) target;
+                Answer answer = (Answer) argument;
+                SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
+                l_2.f(fragment, "this$0");
+                l_2.f(answer, "$answer");
+
+                String correct = answer.text;
+
+                l_2.c(fragment.binding);
+                fragment.binding.answerOverlay.setVisibility(0);
+                l_2.c(fragment.binding);
+                fragment.binding.feedbackLayout.setVisibility(0);
+                l_2.c(fragment.binding);
+                fragment.binding.inputLayout.setVisibility(8);
+                String result = fragment.getString(com.galvenor.fluentu.R.string.wr_the_correct_answer, correct);
+                SpannableString span = new SpannableString(result);
+
+                // The highlight starts at a fixed offset of 10 and covers the answer plus 2
+                // characters; for a 5-letter answer that is chars 10 to 17. This assumes the
+                // formatted string places the answer there, and a translation with a different
+                // prefix shifts or overruns the span.
+                int start = 10;
+                int end = start + correct.length() + 2;
+                span.setSpan(new ForegroundColorSpan(g_2.a(fragment.getResources(), com.galvenor.fluentu.R.color.word_muted)), start, end, 33);
+                l_2.c(fragment.binding);
+                fragment.binding.correctAnswerText.setTextColor(g_2.a(fragment.getResources(), com.galvenor.fluentu.R.color.textPrimaryColor));
+                l_2.c(fragment.binding);
+                fragment.binding.correctAnswerText.setText(span);
+
+                l_2.c(fragment.binding);
+                fragment.binding.checkButton.setBackground(fragment.getResources().getDrawable(com.galvenor.fluentu.R.drawable.wrature_btn_tertiary, null));
+                l_2.c(fragment.binding);
+                fragment.binding.statusText.setText("");
+                l_2.c(fragment.binding);
+                // Index 0 is the start drawable; if the status text has none, this throws a
+                // NullPointerException.
+                fragment.binding.statusText.getCompoundDrawables()[0].setTint(g_2.a(fragment.getResources(), android.R.color.transparent));
+                if (fragment.binding != null && fragment.binding.answerOverlay != null) {
+                    fragment.binding.answerOverlay.setBackgroundColor(
+                            g_2.a(fragment.getResources(),
+                                    com.galvenor.fluentu.R.color.failure_night));
+                }
+
+                l_2.c(fragment.binding);
+                fragment.binding.checkButton.setEnabled(false);
+
+                return;
+            }
+
+            case 2:  // finishes the scheduled job
+            {
+                JobService service = (JobInfoSchedulerService) target;
+                JobParameters params = (JobParameters) argument;
+                int serviceConstant = JobInfoSchedulerService.a;
+                // false tells the scheduler the job does not need rescheduling.
+                service.jobFinished(params, false);
+                return;
+            }
+
+            case 3:  // delivers the messaging token or the failure
+            {
+                FirebaseMessaging messaging = (FirebaseMessaging) target;
+                h_2 callback = (h_2) argument;
+                com.google.firebase.messaging.a_2 store = FirebaseMessaging.n;
+
+                messaging.getClass();
+                // Any failure while fetching the token goes to the callback's failure path instead
+                // of propagating.
+                try {
+                    String str = messaging.a();
+                    callback.a(str);
+                } catch (Exception ex) {
+                    callback.a.p(ex);
+                }
+                return;
+            }
+
+            // With a null activity nothing is registered. Otherwise the old receiver is
+            // unregistered if it is still referenced, and a new one is registered. The network
+            // callback is registered only above API 21.
+            default:  // re-registers the receiver and the network callback
+            {
+                lk.c_2 holder = (lk.c_2) target;
+                Activity activity = (Activity) argument;
+                if (activity == null) {
+                    holder.getClass();
+                } else {
+                    Reference receiverRef = holder.g;
+                    if (receiverRef != null && receiverRef.get() != null) {
+                        try {
+                            activity.unregisterReceiver(holder.g.get());
+                        } catch (Exception ignore) {
+                            ho.c_2.d("couldn't unregister Receiver", ignore);
+                        }
+                    }
+                    dl.a_2 newReceiver = new dl.a_2(holder);
+                    newReceiver.a(activity);
+                    // Held weakly, so the holder does not keep the receiver alive; the unregister
+                    // above is skipped once it has been collected.
+                    holder.g = new WeakReference<>(newReceiver);
+                }
+                if (activity != null) {
+                    if (Build.VERSION.SDK_INT > 21) {
+                        dl.c_2 newCallback = new dl.c_2(holder);
+                        newCallback.a(activity);
+                        holder.h = new WeakReference<>(newCallback);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.dialogs;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galvenor.fluentu.R;
+
+import app.audio.ClickHandler;
+import app.addto.ContentKey;
+import app.util.AppPreferences;
+import app.databinding.DialogBinding;
+import app.tooltip.ClickListener;
+import log.Logger2;
+
+/**
+ * Full-screen dialog with an 8-second progress animation; when it runs out the dialog dismisses
+ * itself and notifies the callback.
+ */
+public final class LoadingDialog2 extends Dialog {
+    /**
+     * Set by dismiss() and cleared when the animation starts; it tells the end listener whether
+     * the animation was cancelled.
+     */
+    public boolean cancelled;
+    public DialogCallback callback;
+    public DialogBinding binding;
+    public ObjectAnimator animator;
+
+    public interface DialogCallback {
+        void onDismissed();
+
+        void onCancelled();
+
+        void onRetry();
+    }
+
+    public LoadingDialog2(Context context) {
+        super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.cancelled = false;
+        View view = this.getLayoutInflater().inflate(2131558811, null, false);
+
+        // Binds the layout's views, failing on the first one that is missing.
+        int missingId = R.id.cancelButton;
+        // If a required child view is missing, the NullPointerException below names it.
+        if (m1.a_2.a(view, R.id.cancelButton) != null) {
+            ProgressBar progressBar = (ProgressBar) m1.a_2.a(view, 2131362919);
+            if (progressBar != null) {
+                TextView titleText = (TextView) m1.a_2.a(view, 2131363239);
+                if (titleText != null) {
+                    Button actionButton = (Button) m1.a_2.a(view, 2131363261);
+                    if (actionButton != null) {
+                        TextView messageText = (TextView) m1.a_2.a(view, 2131363366);
+                        if (messageText != null) {
+                            if (m1.a_2.a(view, 2131363503) != null) {
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                this.binding = new DialogBinding(layout, progressBar, titleText, actionButton, messageText);
+                                this.setContentView(layout);
+
+                                // Shows the name of the playlist item after the current position;
+                                // an item past the end of the list throws here.
+                                ContentKey nextItem = (ContentKey) AppPreferences.getInstance().getSelectedPlaylist().get(AppPreferences.getInstance().getPlaylistItemPos() + 1);
+                                this.binding.titleText.setText(nextItem.name);
+                                this.binding.actionButton.setOnClickListener(new ClickListener(this, 2));
+                                this.binding.messageText.setOnClickListener(new ClickHandler(this, 1));
+                                layout.findViewById(R.id.cancelButton).setOnClickListener(new ViewClickDispatcher(this, 0));
+                                return;
+                            }
+                            missingId = 2131363503;
+                        } else {
+                            missingId = 2131363366;
+                        }
+                    } else {
+                        missingId = 2131363261;
+                    }
+                } else {
+                    missingId = 2131363239;
+                }
+            } else {
+                missingId = 2131362919;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void dismiss() {
+        // Set before cancel() so the end listener that cancel() triggers sees the flag and skips
+        // its own dismiss.
+        this.cancelled = true;
+        this.binding.progressBar.clearAnimation();
+        // The animator exists only after show(); calling dismiss() before show() throws
+        // NullPointerException.
+        this.animator.cancel();
+        this.animator.addListener(null);
+        if (this.isShowing()) {
+            // An IllegalArgumentException from dismissing, such as a window that is no longer
+            // attached, is logged rather than thrown.
+            try {
+                super.dismiss();
+            } catch (IllegalArgumentException exception) {
+                Logger2.error(exception);
+            }
+
+        }
+    }
+
+    @Override
+    public void show() {
+        Animator current = this.animator;
+        // A show() while the animation is running leaves it going instead of restarting it.
+        if (current == null || !current.isRunning()) {
+            this.binding.messageText.setVisibility(View.VISIBLE);
+            this.binding.progressBar.setVisibility(View.VISIBLE);
+            Logger2.debug("startAnimation");
+            // Runs from 0 to 500 over 8000 ms, linearly, so about 62.5 progress units a second.
+            this.animator = ObjectAnimator.ofInt(this.binding.progressBar, "progress", 0, 500);
+            this.animator.addListener(new ProgressAnimatorListener(this));
+            this.animator.setDuration(8000L);
+            this.animator.setInterpolator(new LinearInterpolator());
+            this.animator.start();
+        }
+
+        super.show();
+    }
+}

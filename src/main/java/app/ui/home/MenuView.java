@@ -1,0 +1,48 @@
+package app.ui.home;
+
+import android.content.Context;
+
+import app.base.MessageListener;
+
+import deeplink.ContentLink;
+
+/**
+ * Callbacks the presenter drives on the home menu screen; several are chosen by the user's setup
+ * step in trackUserProfile.
+ */
+public interface MenuView
+        extends MessageListener {
+
+    void setUserIdentity(String email);
+
+    void showFirstLevelSetup(String language);
+
+    void openContinueItem(ContentLink content);
+
+    void showDailyGoalSetup();
+
+    void showOnboardingStep();
+
+    void resetContent();
+
+    void showCoursesScreen();
+
+    void openCourseSelection();
+
+    void setHasCourseProgress(boolean hasCourse);
+
+    boolean isDailyGoalMet();
+
+    void showPremiumBanner();
+
+    void refreshContent();
+
+    /**
+     * getHostContext is used for resources and network checks, so callers expect it to be non-null
+     * while attached.
+     */
+    Context getContext();
+
+    Context getHostContext();
+
+}

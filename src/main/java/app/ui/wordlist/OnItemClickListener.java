@@ -1,0 +1,9 @@
+package app.ui.wordlist;
+
+/**
+ * Gets the item of the row that was tapped.
+ */
+public interface OnItemClickListener {
+
+    public void onItemClick(LetterItem note);
+}

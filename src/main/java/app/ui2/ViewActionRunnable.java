@@ -1,0 +1,150 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import dailygoal.DailyGoalPresenter;
+import dailygoal.DailyGoalView;
+import app.learnmode2.CaptionExampleView;
+import app.course.progress.ProgressPresenter;
+import app.course.progress.ProgressView2;
+import app.sync.ActionMapper;
+import app.sync.DispatchFunction;
+import app.sync.SyncResultConsumer;
+import app.learn.wordcard.DismissCallback;
+import wordcard.WordCardFragment;
+
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
+import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.instabug.survey.SurveyPlugin;
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerBridge;
+
+import fw.u_2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * Dispatches on kind. target must be the type that kind's branch casts to, or a ClassCastException
+ * follows. Any kind outside 0–5 takes the default branch.
+ */
+public final class ViewActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ViewActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Resets a to -1 and d, b to false, and cancels e. Then it posts f after 500 ms,
+            // unless c is already set, so repeated runs post f only once.
+            case 0:
+                ((ContentLoadingProgressBar) this.target).a = -1;
+                ((ContentLoadingProgressBar) this.target).d = false;
+                ((ContentLoadingProgressBar) this.target).removeCallbacks(((ContentLoadingProgressBar) this.target).e);
+                ((ContentLoadingProgressBar) this.target).b = false;
+                if (!((ContentLoadingProgressBar) this.target).c) {
+                    ((ContentLoadingProgressBar) this.target).postDelayed(((ContentLoadingProgressBar) this.target).f, 500);
+                    ((ContentLoadingProgressBar) this.target).c = true;
+                    return;
+                }
+                return;
+            case 1:
+                CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity) this.target;
+                ProgressPresenter progressPresenter = (ProgressPresenter) courseCompleteActivity.getPresenter();
+                ProgressView2 view = progressPresenter.view;
+                // Nothing runs when the presenter has no view.
+                if (view != null) {
+                    view.showCourse(progressPresenter.daoSession.get().getFuCourseDao().load(progressPresenter.courseId));
+                    // The subscription goes into disposables, so disposing them also ends it.
+                    CompositeDisposable disposables = progressPresenter.disposables;
+                    u_2 single = fw.o_2.A(progressPresenter.courseId).N(dx.a_2.b()).t(new DispatchFunction(progressPresenter, 6)).B(new ActionMapper(6)).Q().j(iw.a_2.a());
+                    disposables.add(single.l(new SyncResultConsumer(progressPresenter, 4), Functions.e));
+
+                    FuProgress courseProgress = progressPresenter.progress;
+                    if (progressPresenter.view != null) {
+                        Context context = progressPresenter.context;
+                        Drawable drawable = c0.a_2.c_2.b(context, 2131230869);
+                        float value = 0.0f;
+                        // With no progress, value stays 0 and the first drawable is kept.
+                        if (courseProgress != null) {
+                            // A fully learned course shows its strength instead of its learned share.
+                            if (courseProgress.getLearned().floatValue() == 100.0f) {
+                                drawable = courseProgress.getStrength().floatValue() == 100.0f
+                                        ? c0.a_2.c_2.b(progressPresenter.context, 2131230868)
+                                        : c0.a_2.c_2.b(progressPresenter.context, 2131230870);
+                            }
+                            // Shows learned below 100 and strength at 100. The int cast truncates,
+                            // so 99.7 becomes 99.
+                            value = courseProgress.getLearned().floatValue() == 100.0f ? courseProgress.getStrength() : courseProgress.getLearned();
+                        }
+                        progressPresenter.view.showItemIcon((int) value, drawable);
+                    }
+                }
+                return;
+            case 2:
+                DailyGoalPresenter dailyGoalPresenter = (DailyGoalPresenter) ((DailyGoalActivity) this.target).presenter;
+                DailyGoalView dailyGoalView = dailyGoalPresenter.view;
+                if (dailyGoalView != null) {
+                    dailyGoalView.showRandomBgImage(dailyGoalPresenter.bgImage);
+                }
+                return;
+            case 3:
+                ((InbetweenContentActivity) this.target).proceed();
+                return;
+            case 4:
+                WordCardFragment wordCardFragment = (WordCardFragment) this.target;
+                LoopViewPager pager = wordCardFragment.binding.pager;
+                // Finds the current page by a tag equal to its position. If nothing matches, no
+                // tooltip is made.
+                CaptionExampleView captionExampleView = (CaptionExampleView) pager.findViewWithTag(pager.getCurrentItem());
+                if (captionExampleView != null) {
+                    ViewGroup llDefinitionsContainer = captionExampleView.getCvExample().getLlDefinitionsContainer();
+                    View anchor;
+                    if (llDefinitionsContainer.getChildCount() > 0) {
+                        anchor = llDefinitionsContainer.getChildAt(0);
+                    } else {
+                        anchor = null;
+                    }
+                    // Shows a tooltip anchored to the first definition.
+                    if (anchor != null) {
+                        q2.u_2.a_2 builder = new q2.u_2.a_2(wordCardFragment.getActivity());
+                        builder.g = anchor;
+                        builder.o = 1;
+                        builder.a(2131230863);
+                        builder.p = 1;
+                        builder.n = 2131361924;
+                        builder.c(2131558808, 2131363326);
+                        builder.b = 180;
+                        builder.i = (int) wordCardFragment.getContext().getResources().getDimension(2131165278);
+                        builder.f = wordCardFragment.textProvider.getText(wordCardFragment.getContext(), "CTW");
+                        builder.r = new DismissCallback(wordCardFragment);
+                        wordCardFragment.tooltip = builder.b();
+                        // The tooltip is built and stored either way, but shown only while the
+                        // activity is not finishing.
+                        if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
+                            wordCardFragment.tooltip.i(0L);
+                        }
+                    }
+                }
+                return;
+            case 5:
+                SurveyPlugin.a((SurveyPlugin) this.target);
+                return;
+            default:
+                ((YouTubePlayerBridge) this.target).a.onYouTubeIframeAPIReady();
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.audio.DeferredActionRunnable;
+import obvenia.ObveNiaPage;
+import app.learnmode2.ExampleAudioButton;
+import app.learnmode2.ExampleRowView;
+
+import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSession;
+
+/**
+ * Dispatches on kind, like ViewActionRunnable. target must match the cast of its branch.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ViewUpdateRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((ContentLoadingProgressBar) this.target).d = true;
+                ((ContentLoadingProgressBar) this.target).removeCallbacks(((ContentLoadingProgressBar) this.target).f);
+                ((ContentLoadingProgressBar) this.target).c = false;
+                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = ((ContentLoadingProgressBar) this.target).a;
+                long timeMillis = currentTimeMillis - startTime;
+                // If a was set under 500 ms ago, e is posted for the remainder, and b stops a
+                // second post. For example, 200 ms elapsed gives a 300 ms delay. If a is -1 or 500
+                // ms have passed, the view is hidden at once.
+                if (timeMillis < 500 && startTime != -1L) {
+                    if (!((ContentLoadingProgressBar) this.target).b) {
+                        ((ContentLoadingProgressBar) this.target).postDelayed(((ContentLoadingProgressBar) this.target).e, 500 - timeMillis);
+                        ((ContentLoadingProgressBar) this.target).b = true;
+                    }
+                } else {
+                    ((ContentLoadingProgressBar) this.target).setVisibility(8);
+                }
+                return;
+            case 1:
+                View exampleAudioButton = (ExampleAudioButton) this.target;
+                if (exampleAudioButton.getParent() != null) {
+                    exampleAudioButton.getParent().requestLayout();
+                }
+                return;
+            case 2:
+                ((DealsActivity) this.target).binding.dealsView.refresh();
+                return;
+            case 3:
+                ObveNiaPage obveNiaPage = (ObveNiaPage) this.target;
+                View pager = obveNiaPage.pager;
+                int position = obveNiaPage.unusedCount;
+                if (pager != null) {
+                    // Looks up the row by a tag equal to unusedCount. A null pager or row does
+                    // nothing.
+                    View row = (ExampleRowView) pager.findViewWithTag(position);
+                    if (row != null) {
+                        row.post(new DeferredActionRunnable(row, 3));
+                    }
+                }
+                return;
+            default:
+                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
+                // Runs at most once, because c is set after the first pass. A null session skips
+                // only the session call.
+                if (!reference.c) {
+                    DrmSession session = reference.b;
+                    if (session != null) {
+                        session.a(reference.a);
+                    }
+                    reference.this$0.n.remove(reference);
+                    reference.c = true;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.streak.NeutralButtonListener;
+
+public final class DialogFactory {
+
+    /**
+     * Message and button text come from string resources; no title and no neutral button.
+     */
+    public static AlertDialog createDialogFromResources(Context context, int resMsg, int resBtn, DialogInterface.OnClickListener listener) {
+        return createDialog(context, "", context.getString(resMsg), context.getString(resBtn), null, listener, null);
+    }
+
+    public static AlertDialog createDialogFromStrings(Context context, String msg, String btn, DialogInterface.OnClickListener listener) {
+        return createDialog(context, "", msg, btn, null, listener, null);
+    }
+
+    public static AlertDialog createDialog(Context context, String title, String msg, String btnIgnore,
+                                           String btnOk, DialogInterface.OnClickListener listener,
+                                           NeutralButtonListener neutralListener) {
+        // Dialog messages are always cancelable; a button is added only for non-empty text.
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131951619);
+        builder.setTitle(title);
+        builder.a.f = msg;
+        builder.a.k = true;
+        if (!TextUtils.isEmpty(btnIgnore)) {
+            builder.d(btnIgnore, listener);
+        }
+        // The second button needs both non-empty text and a listener.
+        if (!TextUtils.isEmpty(btnOk) && neutralListener != null) {
+            builder.c(btnOk, neutralListener);
+        }
+        AlertDialog dialog = builder.create();
+        return dialog;
+    }
+
+}

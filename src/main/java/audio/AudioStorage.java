@@ -1,0 +1,74 @@
+package audio;
+
+import android.content.Context;
+
+import com.galvenor.fluentu.db.room.AppRoomDatabase;
+
+import fw.u_2;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import app.callbacks3.ErrorHandler;
+import app.dispatch.ItemConsumer;
+import app.sync.ItemMapper;
+
+/**
+ * Keeps downloaded audio under the files dir and mp3 cache under cacheDir/fu_audio/.
+ */
+public final class AudioStorage implements AudioStore {
+
+    public AppRoomDatabase db;
+    public String filesPath;
+    public String cacheDir;
+
+    @Inject
+    public AudioStorage(AppRoomDatabase db, Context context) {
+        this.db = db;
+        this.cacheDir = context.getCacheDir().getAbsolutePath() + "/fu_audio/";
+        this.filesPath = context.getFilesDir().getAbsolutePath();
+        // create cache dir if not exists
+        File dir = new File(cacheDir);
+        if (!dir.exists()) {
+            // mkdir creates only the last level; the cache dir itself always exists.
+            dir.mkdir();
+        }
+    }
+
+    @Override
+    public final void removeUnusedAudio(ArrayList audioPlayIds) {
+        // The play ids are mapped and processed on a stream, then an error handler is attached;
+        // completion only logs.
+        u_2 single = fw.o_2.A(audioPlayIds)
+                .v(new ItemMapper(15))
+                .p(new ItemConsumer(this, 14))
+                .Q();
+        ErrorHandler mapper = new ErrorHandler(this, 6);
+        int value = ow.a_2.a;
+        u_2 observed = RxJavaPlugins.onAssembly(new vw.c_2(single, mapper)).j(iw.a_2.a());
+        RxJavaPlugins.onAssembly(new rw.f_2(observed))
+                .g(new RemoveUnusedAudioAction(), new com.google.cloud.speech.v1p1beta1.stub.d_2(9));
+    }
+
+    @Override
+    public final String getAudioFilePath(String audioName, String audioId) {
+        // Each audio id gets its own folder, created on demand; e.g. id 42 gives
+        // files/audios/42/name.
+        String path = filesPath + File.separator + "audios" + File.separator + audioId;
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return androidx.recyclerview.widget.n_2.f(path, "/", audioName);
+    }
+
+    public final File getMp3File(String fileName) {
+        // cacheDir already ends in a slash, so the path holds a double slash; the mp3 extension is
+        // always appended.
+        return new File(this.cacheDir + "/" + fileName + ".mp3");
+    }
+}

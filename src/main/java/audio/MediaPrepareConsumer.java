@@ -1,0 +1,41 @@
+package audio;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Resets the player and prepares the given file asynchronously; I/O and runtime failures are only
+ * printed.
+ */
+public final class MediaPrepareConsumer implements mw.g_2 {
+    public final AudioPlayer player;
+    public final File file;
+    public final float volume;
+    public final String audioId;
+
+    @Override
+    public  final void accept(Object value) {
+        this.player.mediaPlayer.reset();
+
+        try {
+            this.player.mediaPlayer.setDataSource(this.file.getAbsolutePath());
+            this.player.mediaPlayer.prepareAsync();
+            // The listener is set after prepareAsync; it still fires because preparation completes
+            // later.
+            this.player.mediaPlayer.setOnPreparedListener(new PreparedListener(this.player, this.volume));
+            this.player.fetchAudio(this.audioId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public MediaPrepareConsumer(AudioPlayer player, File file, float volume, String audioId) {
+        this.player = player;
+        this.file = file;
+        this.volume = volume;
+        this.audioId = audioId;
+    }
+}

@@ -1,0 +1,65 @@
+package audio;
+
+import android.speech.tts.TextToSpeech;
+
+import androidx.appcompat.widget.g1_2;
+
+import com.galvenor.fluentu.utils.speech.TTSException;
+
+import java.util.Locale;
+
+/**
+ * Init callback for an engine recreated after a failed speak. Once ready, it retries the same text
+ * with the same id and rate.
+ */
+public final class SpeakInitListener implements TextToSpeech.OnInitListener {
+    public final TtsEngine engine;
+    public final Locale locale;
+    public final String text;
+    public final String utteranceId;
+    public final float speechRate;
+
+    public SpeakInitListener(TtsEngine ttsEngine, Locale locale, String text, String utteranceId, float speechRate) {
+        this.engine = ttsEngine;
+        this.locale = locale;
+        this.text = text;
+        this.utteranceId = utteranceId;
+        this.speechRate = speechRate;
+    }
+
+    @Override
+    public final void onInit(int i) {
+        TtsEngine ttsEngine = this.engine;
+        Locale locale = this.locale;
+        String str = this.text;
+        String str2 = this.utteranceId;
+        float f = this.speechRate;
+        if (i == 0) {
+            if (ttsEngine.tts != null) {
+                ttsEngine.tts.setOnUtteranceProgressListener(ttsEngine.progressListener);
+                int language = ttsEngine.tts.setLanguage(locale);
+                // An unusable language reports stopped and drops the text, so the queue still
+                // advances.
+                if (language == -1 || language == -2) {
+                    z10.a_2.g("This Language is not supported:%s", locale);
+                    if (ttsEngine.listener != null) {
+                        ttsEngine.listener.onPlayStopped();
+                    }
+                    return;
+                }
+                // The retry passes the duplicate check in speakText, because currentText already
+                // matches and the new engine is not speaking.
+                ttsEngine.speakText(str, locale, str2, f);
+            }
+            return;
+        }
+
+        // A failed init is reported with its status, locale and text, and the listener is told
+        // playback stopped.
+        di.f_2.a().b(new TTSException(g1_2.a("TTS init failed status=", i, " locale=").append(locale.getDisplayName()).append(" text ").append(str).toString()));
+        z10.a_2.g("Initilization Failed!");
+        if (ttsEngine.listener != null) {
+            ttsEngine.listener.onPlayStopped();
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package audio;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+
+import app.sync.ErrorLogger;
+import app.sync.MultiCaseMapper;
+import app.sync.PlayerResponseMapper;
+
+import app.util.AppPreferences;
+import app.util.TextUtils2;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.utils.LimitedQueue;
+import com.google.gson.Gson;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Plays requests one at a time from a queue. The head of the queue is the item now playing. It
+ * stays queued until a done, error or stopped event makes playNext remove it.
+ */
+public final class SpeechPlayer implements PlaybackEventListener, AudioManager.OnAudioFocusChangeListener {
+    public boolean autoCache = true;
+    public Context context;
+    public Provider<DaoSession> daoProvider;
+    public CompositeDisposable disposables;
+    public TtsEngine engine;
+    public PlaybackEventListener listener;
+    public LimitedQueue<SpeechRequest> queue;
+    public AudioPlayer storage;
+    public AudioManager audioManager;
+
+    @Inject
+    public SpeechPlayer(TtsEngine engine2, AudioPlayer audioPlayer, Context context2, Provider<DaoSession> daoProvider2) {
+        queue = new LimitedQueue<>();
+        engine = engine2;
+        storage = audioPlayer;
+        context = context2;
+        daoProvider = daoProvider2;
+        disposables = new CompositeDisposable();
+        // Both the engine and the file player report to this class, so either kind of playback
+        // advances the same queue.
+        engine.listener = this;
+        storage.listener = this;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    @Override
+    public final void onPlayError(String str) {
+        try {
+            audioManager.abandonAudioFocus(this);
+        }catch (RuntimeException e){
+            e.printStackTrace();
+        }
+        // With no listener set, events are dropped and the queue does not advance.
+        if (listener != null) {
+            listener.onPlayError(str);
+            playNext();
+        }
+    }
+
+    @Override
+    public final void onPlayStart(String str) {
+        z10.a_2.a("onStartPlay %s", str);
+        if (listener != null) {
+            listener.onPlayStart(str);
+        }
+    }
+
+    @Override
+    public final void onPlayDone(String str) {
+        try {
+            audioManager.abandonAudioFocus(this);
+        }catch (RuntimeException e){
+            e.printStackTrace();
+        }
+        if (listener != null) {
+            z10.a_2.a("onDonePlay %s", str);
+            listener.onPlayDone(str);
+            playNext();
+        }
+    }
+
+    @Override
+    public final void onPlayStopped() {
+        try {
+            audioManager.abandonAudioFocus(this);
+        }catch (RuntimeException e){
+            e.printStackTrace();
+        }
+        if (listener != null) {
+            listener.onPlayStopped();
+            playNext();
+        }
+    }
+
+    /**
+     * Mode 0 means text is spoken by the TTS engine. Any other mode means text is a key for a
+     * cached file in storage.audioStore.
+     */
+    public final class SpeechRequest {
+        public String text;
+        public boolean isSlow;
+        public Locale locale;
+        public int mode;
+        public String utteranceId;
+
+        public SpeechRequest(int i, String str, String str2, Locale locale2, boolean z) {
+            mode = i;
+            utteranceId = str;
+            text = str2;
+            locale = locale2;
+            isSlow = z;
+        }
+    }
+
+    /**
+     * Removes the finished head first, then starts the new head if one exists. An empty or
+     * single-item queue leaves nothing playing.
+     */
+    public final void playNext() {
+        SpeechRequest peek;
+        if (!queue.isEmpty()) {
+            queue.remove();
+            peek = queue.peek();
+            if (peek != null) {
+                if (peek.mode == 0) {
+                    requestAudioFocus();
+                    engine.speakText(peek.text, peek.locale, peek.utteranceId, computeSpeechRate(peek.isSlow, true));
+                    return;
+                }
+                    requestAudioFocus();
+                    storage.playFile(storage.audioStore.getFile(peek.text), peek.utteranceId, computeSpeechRate(peek.isSlow, false));
+                    return;
+            }
+        }
+    }
+
+    /**
+     * z selects slow speech and z2 the TTS engine rather than a file. Slow rates are 0.25/0.5 for
+     * level 1–2, 0.3/0.6 for level 3–4 and 0.35/0.7 otherwise (engine/file). The normal rate is
+     * 0.65 for the engine and 1.0 for a file. With no active user the rate is always 1.0.
+     */
+    public final float computeSpeechRate(boolean z, boolean z2) {
+        float f = 1.0f;
+        FUser load = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        if (load != null) {
+            int languageLevel = load.getLanguageLevel();
+            if (z) {
+                if (languageLevel == 1 || languageLevel == 2) {
+                    f = z2 ? 0.25f : 0.5f;
+                } else if (languageLevel == 3 || languageLevel == 4) {
+                    f = z2 ? 0.3f : 0.6f;
+                } else {
+                    f = z2 ? 0.35f : 0.7f;
+                }
+            } else if (z2) {
+                f = 0.65f;
+            }
+        }
+        return f;
+    }
+
+    /**
+     * str is the cache key, str2 the text to speak and str3 the utterance id. A cached file is
+     * preferred over TTS. Playback starts only when the queue was empty; otherwise the request
+     * waits for playNext.
+     */
+    public final void enqueueText(String str, String str2, Locale locale, String str3, boolean z) {
+        requestAudioFocus();
+        z10.a_2.a("playText " + str + " " + str2 + " " + str3);
+        if (storage.audioStore.getFile(str).exists()) {
+            z10.a_2.a("ISPEECH_TYPE speekingQueue.size() %s", queue.size());
+            if (queue.isEmpty()) {
+                // Queued before playing, because the done callback's playNext removes the head and
+                // must find this request there.
+                queue.add(new SpeechRequest(1, str3, str, locale, z));
+                storage.playFile(storage.audioStore.getFile(str), str3, computeSpeechRate(z, false));
+                return;
+            }
+            queue.add(new SpeechRequest(1, str3, str, locale, z));
+            return;
+        }
+        z10.a_2.a("TTS_TYPE speekingQueue.size() %s", queue.size());
+        // Only the TTS path strips ignored words; the file path uses the key unchanged.
+        String str4 = TextUtils2.stripIgnoredWords(str2);
+        if (queue.isEmpty()) {
+            queue.add(new SpeechRequest(0, str3, str4, locale, z));
+            engine.speakText(str4, locale, str3, computeSpeechRate(z, true));
+            return;
+        }
+            queue.add(new SpeechRequest(0, str3, str4, locale, z));
+    }
+
+    public final void preloadAudio(final List<String> list) {
+        if (autoCache && TextUtils2.isNetworkAvailable(context)) {
+            List<String> list2;
+            // A null list becomes empty, so nothing is fetched.
+            if (list == null) {
+                list2 = new ArrayList<>();
+            } else {
+                list2 = new ArrayList<>();
+                for (String str : list) {
+                    if (!storage.audioStore.getFile(str).exists()) {
+                        list2.add(str);
+                    }
+                }
+            }
+            if (!list2.isEmpty()) {
+                final AudioPlayer audioPlayer = storage;
+                File file = new File(audioPlayer.audioStore.directoryPath);
+                if (!file.exists()) {
+                    // mkdir creates only the last directory, and its result is not checked.
+                    file.mkdir();
+                }
+                // The batch id depends on the missing keys and their order. The same list gives
+                // the same id to AudioZipExtractor and TtsCacheCleaner.
+                final int hashCode = Arrays.hashCode(list2.toArray());
+                disposables.add(fw.o_2.A(list2).N(dx.a_2.b())
+                        .B(new MultiCaseMapper(new Gson(), 8))
+                        .B(new app.content.ResponseMapper(11))
+                        .t(new PlayerResponseMapper(audioPlayer, 5))
+                        .B(new AudioZipExtractor(file, hashCode))
+                        .B(new TtsCacheCleaner(SpeechPlayer.this, file, hashCode))
+                        .N(dx.a_2.b())
+                        .D(iw.a_2.a())
+                        .K(new ErrorLogger(10), new com.google.cloud.speech.v1.stub.b_2(13)));
+            }
+        }
+    }
+
+    public final void requestAudioFocus() {
+        AudioFocusRequest audioFocusRequest = null;
+        int audioFocusResult;
+        // Before O, this uses stream 3 (STREAM_MUSIC) and gain 3
+        // (AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK). -33 marks a missing AudioManager.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            audioFocusResult = audioManager != null ? audioManager.requestAudioFocus(this, 3, 3) : -33;
+        } else {
+            // Usage 1 is USAGE_MEDIA and content type 1 is CONTENT_TYPE_SPEECH.
+            audioFocusResult = (audioFocusRequest = new AudioFocusRequest.Builder(3).setOnAudioFocusChangeListener(this).
+                    setWillPauseWhenDucked(true)
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(1).build()).build()) != null ?
+                    audioManager != null ?
+                            audioManager.requestAudioFocus(audioFocusRequest) : -33 : -33;
+        }
+        z10.a_2.a("requestAudioFocus audioFocusResult %s", audioFocusResult);
+        // Any result other than AUDIOFOCUS_REQUEST_GRANTED is only logged; playback goes ahead
+        // anyway.
+        if (audioFocusResult != 1) {
+            z10.a_2.b("requestAudioFocus audioFocusResult %s", audioFocusResult);
+        }
+    }
+
+    public final void setListener(PlaybackEventListener playbackEventListener) {
+        // Pending requests meant for the old listener are dropped.
+        queue.clear();
+        listener = playbackEventListener;
+    }
+
+    public final void stopSpeech() {
+        try {
+            audioManager.abandonAudioFocus(this);
+        }catch (RuntimeException e){
+            e.printStackTrace();
+        }
+        z10.a_2.a("stopSpeech");
+        queue.clear();
+        if (engine != null) {
+            engine.tts.stop();
+        }
+        // The player is released and nulled, so later playback must create a new one.
+        if (storage.mediaPlayer != null) {
+            storage.mediaPlayer.stop();
+            storage.mediaPlayer.reset();
+            storage.mediaPlayer.release();
+            storage.mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onAudioFocusChange(int i) {
+
+    }
+}

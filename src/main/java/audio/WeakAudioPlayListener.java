@@ -1,0 +1,58 @@
+package audio;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards playback events to an activity held weakly, so a dropped activity is skipped instead of
+ * kept alive.
+ */
+public final class WeakAudioPlayListener implements PlaybackEventListener {
+  public WeakReference<ListeningActivity> activityRef;
+
+  public WeakAudioPlayListener(ListeningActivity activity) {
+    this.activityRef = new WeakReference<ListeningActivity>(activity);
+  }
+
+  @Override
+  public final void onPlayError(String trackId) {
+    z10.a_2.d("onErrorPlay %s", trackId);
+    // Only numeric ids are forwarded; "3.5" matches but parseInt then throws, so only integer ids
+    // work.
+    if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
+      activityRef.get().onPlayerError(Integer.parseInt(trackId));
+    }
+  }
+
+  @Override
+  public final void onPlayStart(String trackId) {
+    z10.a_2.d("onStartPlay %s", trackId);
+    if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
+      activityRef.get().onPlayerStarted(Integer.parseInt(trackId));
+    }
+  }
+
+  @Override
+  public final void onPlayDone(String trackId) {
+    z10.a_2.d("onDonePlay %s", trackId);
+    if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
+      // Completion is reported through onPlayerError; no separate done callback exists on
+      // ListeningActivity.
+      activityRef.get().onPlayerError(Integer.parseInt(trackId));
+    }
+  }
+
+  @Override
+  public final void onPlayStopped() {
+    if (activityRef.get() != null) {
+      activityRef.get().onPlayerStopped();
+    }
+  }
+
+  public interface ListeningActivity {
+    void onPlayerStarted(int trackId);
+
+    void onPlayerStopped();
+
+    void onPlayerError(int trackId);
+  }
+}

@@ -1,0 +1,57 @@
+package browse
+
+import androidx.paging.PositionalDataSource
+import app.audio.ActionDispatcher
+import app.browse.BrowseDataSource
+import app.browse.BrowseInteractor
+import app.browsecontract.RatingInteractor
+import app.browselist.BrowseItem
+import app.listing.ItemsLoader
+import app.listing.ListCallbackConsumer
+import app.logging.Logger2
+import app.reactive.RxStream
+import app.sync.ListCallable
+import app.sync.ResponseHandler
+import com.google.cloud.speech.v1p1beta1.stub.ErrorConsumer
+
+class BrowsePagedSource(private val browseInteractor: BrowseInteractor, private val ratingInteractor: RatingInteractor) :
+    BrowseDataSource(browseInteractor) {
+    /**
+     * Never read or updated by the loading methods here.
+     */
+    var requestCount = 0
+
+    override fun loadInitial(
+        params: PositionalDataSource.LoadInitialParams,
+        callback: PositionalDataSource.LoadInitialCallback<BrowseItem>
+    ) {
+        // The first page starts at the requested start position; later pages arrive through
+        // loadRange.
+        Logger2.log("loadInitial startPosition " + params.requestedStartPosition + " loadSize " + params.requestedLoadSize)
+        // The loader runs as a stream, and its result reaches the paging callback through the
+        // handler subscribed below.
+        RxStream.from(ItemsLoader(params, this, 1))
+            .subscribe(
+                ResponseHandler(
+                    2,
+                    params,
+                    this,
+                    callback
+                ), ActionDispatcher(9)
+            )
+    }
+
+    override fun loadRange(
+        params: PositionalDataSource.LoadRangeParams,
+        callback: PositionalDataSource.LoadRangeCallback<BrowseItem>
+    ) {
+        Logger2.log("loadRange startPosition " + params.startPosition + " loadSize " + params.loadSize)
+        // Each later page is fetched on its own subscription, and its items go straight to the
+        // range callback.
+        RxStream.from(ListCallable(3, params, this))
+            .subscribe(
+                ListCallbackConsumer(callback, 1),
+                ErrorConsumer(7)
+            )
+    }
+}

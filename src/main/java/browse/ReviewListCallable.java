@@ -1,0 +1,73 @@
+package browse;
+
+import a1.l_2;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.browse.BrowseInteractor;
+import display.DividerItem;
+import display.PlaceholderItem;
+import rating.ReviewPopupItem;
+
+/**
+ * Builds one page of playlist items, with the placeholder, divider and review popup only on the
+ * page at position 0.
+ */
+public final class ReviewListCallable implements Callable {
+
+    public final l_2.g_2 params;
+    public final PlaylistDataSource owner;
+
+    public ReviewListCallable(l_2.g_2 params, PlaylistDataSource owner) {
+        this.params = params;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object call() {
+        final PlaylistDataSource playlistDataSource = owner;
+        qx.l_2.f(params, "$params");
+        qx.l_2.f(playlistDataSource, "this$0");
+        final int position = params.a;
+        final List local = new ArrayList<>();
+        // Only position 0 is the first page.
+        final int firstPage = (position == 0) ? 1 : 0;
+        if (firstPage != 0) {
+            if (FluentUApplication.retryCount == 1) {
+                local.add(new PlaceholderItem());
+            }
+            // On the first page requestCount becomes 2 with a placeholder and 1 without one.
+            playlistDataSource.requestCount = local.size() + 1;
+        }
+        final List list = new ArrayList<>();
+        final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
+        final String playlistUuid = playlistDataSource.playlistUuid;
+        list.addAll(browseInteractor.loadItems(position, params.b, playlistUuid));
+        if (firstPage != 0 && (list.isEmpty() ^ true)) {
+            list.add(0, new DividerItem());
+        }
+        local.addAll(list);
+        // Unlike the other list builder, the popup is added only when position is 0.
+        if (playlistDataSource.ratingInteractor.shouldShowReviewPopup() && position == 0) {
+            final int size = local.size();
+            playlistDataSource.browseInteractor.prepareReviewPopup();
+            // With more than three items the popup is inserted at index 2; a shorter list gets it
+            // at the end.
+            if (size > 3) {
+                playlistDataSource.browseInteractor.prepareReviewPopup();
+                final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                qx.l_2.e(popupItemHeavy, "ratingInteractor.reviewPopupItem");
+                local.add(2, popupItemHeavy);
+            } else {
+                final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                qx.l_2.e(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                local.add(reviewPopupItem);
+            }
+        }
+        return local;
+    }
+}

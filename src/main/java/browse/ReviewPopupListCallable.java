@@ -1,0 +1,89 @@
+package browse;
+
+import a1.l_2;
+
+import com.galvenor.fluentu.FluentUApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.browse.BrowseInteractor;
+import app.util.AppPreferences;
+import definitions.DefinitionRepository;
+import display.DividerItem;
+import display.PlaceholderItem;
+import rating.ReviewPopupItem;
+
+/**
+ * With id 0 builds one page of playlist items with a possible placeholder, divider and review
+ * popup; any other id requests definitions for the list in extra.
+ */
+public final class ReviewPopupListCallable implements Callable {
+
+    public final Object input;
+    public final Object extra;
+
+    public final int id;
+
+    public ReviewPopupListCallable(int id, Object input, Object extra) {
+        this.id = id;
+        this.input = input;
+        this.extra = extra;
+    }
+
+    @Override
+    public Object call() {
+        switch (id) {
+            case 0:
+                final l_2.d_2 requestParams = (l_2.d_2) input;
+                PlaylistDataSource playlistDataSource = (PlaylistDataSource) extra;
+                qx.l_2.f(requestParams, "$params");
+                qx.l_2.f(playlistDataSource, "this$0");
+                final List local = new ArrayList<>();
+                int firstPage;
+                // A request whose a is at most requestCount counts as the first page.
+                if (requestParams.a <= playlistDataSource.requestCount) {
+                    firstPage = 1;
+                } else {
+                    firstPage = 0;
+                }
+                // The placeholder is added only when retryCount is exactly 1, and only then is
+                // requestCount updated, to 2.
+                if (firstPage != 0 && FluentUApplication.retryCount == 1) {
+                    local.add(new PlaceholderItem());
+                    playlistDataSource.requestCount = local.size() + 1;
+                }
+                final List list = new ArrayList<>();
+                final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
+                final String playlistUuid = playlistDataSource.playlistUuid;
+                list.addAll(browseInteractor.loadItems(requestParams.a, requestParams.b, playlistUuid));
+                // The divider goes in front of loaded items only on the first page, and only when
+                // items came back.
+                if (firstPage != 0 && (list.isEmpty() ^ true)) {
+                    list.add(0, new DividerItem());
+                }
+                local.addAll(list);
+                if (playlistDataSource.ratingInteractor.shouldShowReviewPopup()) {
+                    final int size = local.size();
+                    playlistDataSource.browseInteractor.prepareReviewPopup();
+                    // With more than three items the popup goes at index 2, so it needs at least
+                    // two items before it; otherwise it is appended at the end.
+                    if (size > 3) {
+                        // prepareReviewPopup runs twice on this path and once on the other.
+                        playlistDataSource.browseInteractor.prepareReviewPopup();
+                        final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                        qx.l_2.e(popupItemHeavy, "ratingInteractor.reviewPopupItem");
+                        local.add(2, popupItemHeavy);
+                    } else {
+                        final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                        qx.l_2.e(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                        local.add(reviewPopupItem);
+                    }
+                }
+                return local;
+            default:
+                return ((DefinitionRepository) input).api.service.requestDefinitions(AppPreferences.getInstance().getAccessToken(), "get-definitions-data", (List) extra, 0, 0, 1, 0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvenor.fluentu;
+
+/**
+ * Empty class; it has no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,58 @@
+package com.galvenor.fluentu.datasource.impl;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.interactors.interfaces.IAccessCheckInteractor;
+import com.galvenor.fluentu.utils.ImageUrlBuilder;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FavouritesDataSource each time get is called; this factory keeps no instance of its
+ * own.
+ */
+public final class FavouritesDataSource_Factory implements Factory<FavouritesDataSource> {
+  private final Provider<DaoSession> daoSessionProvider;
+
+  private final Provider<ImageUrlBuilder> imageUrlBuilderProvider;
+
+  private final Provider<IAccessCheckInteractor> accessCheckInteractorProvider;
+
+  private final Provider<SharedHelper> sharedHelperProvider;
+
+  public FavouritesDataSource_Factory(Provider<DaoSession> daoSessionProvider,
+      Provider<ImageUrlBuilder> imageUrlBuilderProvider,
+      Provider<IAccessCheckInteractor> accessCheckInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
+    this.daoSessionProvider = daoSessionProvider;
+    this.imageUrlBuilderProvider = imageUrlBuilderProvider;
+    this.accessCheckInteractorProvider = accessCheckInteractorProvider;
+    this.sharedHelperProvider = sharedHelperProvider;
+  }
+
+  @Override
+  public FavouritesDataSource get() {
+    // Only the DaoSession stays wrapped in its provider; the other three dependencies are resolved
+    // now, once per created instance.
+    return newInstance(daoSessionProvider, imageUrlBuilderProvider.get(), accessCheckInteractorProvider.get(), sharedHelperProvider.get());
+  }
+
+  public static FavouritesDataSource_Factory create(Provider<DaoSession> daoSessionProvider,
+      Provider<ImageUrlBuilder> imageUrlBuilderProvider,
+      Provider<IAccessCheckInteractor> accessCheckInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
+    return new FavouritesDataSource_Factory(daoSessionProvider, imageUrlBuilderProvider, accessCheckInteractorProvider, sharedHelperProvider);
+  }
+
+  /**
+   * Argument order must match the data source constructor: session provider, image URL builder,
+   * access check interactor, shared helper.
+   */
+  public static FavouritesDataSource newInstance(Provider<DaoSession> daoSession,
+      ImageUrlBuilder imageUrlBuilder, IAccessCheckInteractor accessCheckInteractor,
+      SharedHelper sharedHelper) {
+    return new FavouritesDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper);
+  }
+}

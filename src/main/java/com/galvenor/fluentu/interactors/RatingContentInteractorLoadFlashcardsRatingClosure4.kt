@@ -1,0 +1,13 @@
+package com.galvenor.fluentu.interactors
+
+import com.galvenor.fluentu.interactors.model.RatingSimpleModel
+
+/**
+ * Yields the model id, used as the key for flashcard ratings.
+ */
+object RatingContentInteractorLoadFlashcardsRatingClosure4 : Function1<RatingSimpleModel, Long?>{
+    override fun invoke(p1: RatingSimpleModel): Long? {
+        return p1.id
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.galvenor.fluentu.interactors
+
+import timber.log.Timber
+
+/**
+ * Logs a failed flashcard rating load; the error goes no further.
+ */
+object RatingContentInteractorLoadFlashcardsRatingClosure6 : Function1<Throwable?, Unit> {
+    override fun invoke(p1: Throwable?) {
+        Timber.e(p1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.galvenor.fluentu.interactors
+
+import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel
+
+/**
+ * Extracts the browse item id for the rating lookup.
+ */
+object RatingContentInteractorLoadRatingClosure2 : Function1<BrowseContentModel, Long>{
+    override fun invoke(p1: BrowseContentModel): Long {
+        return p1.id
+    }
+}

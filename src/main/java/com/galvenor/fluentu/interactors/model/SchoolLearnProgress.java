@@ -1,0 +1,33 @@
+package com.galvenor.fluentu.interactors.model;
+
+import json.JsonField;
+
+/**
+ * Learning progress sent with action "learned"; counts map to answers_all and answers_correct.
+ */
+public class SchoolLearnProgress extends SchoolProgress {
+
+	@JsonField("answers_all")
+	public int totalCount;
+	@JsonField("answers_correct")
+	public int correctAnsers;
+
+	/**
+	 * The action is always set to "learned", whatever type is passed.
+	 */
+	public SchoolLearnProgress(long id, int totalCount, int correctAnswers, String type) {
+		correctAnsers = correctAnswers;
+		this.totalCount = totalCount;
+		setAction("learned");
+		setId(id);
+		setType(type);
+	}
+
+	public void setCorrectAnsers(int correctAnsers) {
+		this.correctAnsers = correctAnsers;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+}

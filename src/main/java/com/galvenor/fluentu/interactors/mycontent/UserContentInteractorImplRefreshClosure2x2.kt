@@ -1,0 +1,13 @@
+package com.galvenor.fluentu.interactors.mycontent
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda taking a CoroutineScope; it refreshes only favourites and passes true to refresh.
+ */
+internal class UserContentInteractorImplRefreshClosure2x2(private val impl: UserContentInteractorImpl) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        impl.favourites.refresh(true)
+    }
+}

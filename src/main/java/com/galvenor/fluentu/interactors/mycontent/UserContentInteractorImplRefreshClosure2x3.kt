@@ -1,0 +1,14 @@
+package com.galvenor.fluentu.interactors.mycontent
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda taking a CoroutineScope; it refreshes only userFlashcards and passes true to
+ * refresh.
+ */
+internal class UserContentInteractorImplRefreshClosure2x3(private val impl: UserContentInteractorImpl) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        impl.userFlashcards.refresh(true)
+    }
+}

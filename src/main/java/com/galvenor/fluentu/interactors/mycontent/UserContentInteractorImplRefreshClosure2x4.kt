@@ -1,0 +1,14 @@
+package com.galvenor.fluentu.interactors.mycontent
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda taking a CoroutineScope; it refreshes only recentlyUsed and passes true to
+ * refresh.
+ */
+internal class UserContentInteractorImplRefreshClosure2x4(private val impl: UserContentInteractorImpl) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        impl.recentlyUsed.refresh(true)
+    }
+}

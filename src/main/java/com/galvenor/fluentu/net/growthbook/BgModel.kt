@@ -1,0 +1,8 @@
+package com.galvenor.fluentu.net.growthbook
+
+/**
+ * A null color leaves no background color to apply.
+ */
+class BgModel(
+    val color: ColorModel?
+)

@@ -1,0 +1,6 @@
+package com.galvenor.fluentu.net.growthbook
+
+class ImageModel(
+    val data: String?,
+    val type: String?
+)

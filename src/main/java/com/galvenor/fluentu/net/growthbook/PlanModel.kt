@@ -1,0 +1,17 @@
+package com.galvenor.fluentu.net.growthbook
+
+import mj.b_2
+
+/**
+ * Every field is nullable, so a plan may lack its id or price.
+ */
+class PlanModel(
+    val badge: Badge?,
+    val title: String?,
+    @b_2("price_per_month")
+    val pricePerMonth: List<TextModel>?,
+    val cross: String?,
+    val price: String?,
+    val description: TitleModel?,
+    val id: String?,
+)

@@ -1,0 +1,21 @@
+package com.galvenor.fluentu.net.models.assignments;
+
+import com.galvenor.fluentu.net.models.BaseResponse;
+
+import mj.b_2;
+
+/**
+ * Extends the shared base response with the assignment action lists.
+ */
+public class AssignmentsResponse extends BaseResponse{
+    @b_2("actions")
+    private AssignmentsActionResponse actions;
+
+    public AssignmentsActionResponse getActions() {
+        return actions;
+    }
+
+    public void setActions(AssignmentsActionResponse actions) {
+        this.actions = actions;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvenor.fluentu.net.models.request;
+
+import mj.b_2;
+
+/**
+ * Points travel as a string, not a number, and the date as a long.
+ */
+public class DailyGoalRequestModel {
+    @b_2("access_token")
+    public String accessToken;
+    @b_2("client-time-zone")
+    public String clientTimeZone;
+    public String action;
+    public String points;
+    public long date;
+
+    /**
+     * The arguments come in a different order from the assignments; action is second, time zone
+     * third.
+     */
+    public DailyGoalRequestModel(String accessToken, String action, String clientTimeZone, String points, long date) {
+        this.accessToken = accessToken;
+        this.clientTimeZone = clientTimeZone;
+        this.action = action;
+        this.points = points;
+        this.date = date;
+    }
+}

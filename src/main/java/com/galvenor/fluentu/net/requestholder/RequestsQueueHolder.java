@@ -1,0 +1,99 @@
+package com.galvenor.fluentu.net.requestholder;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import timber.log.Timber;
+
+/**
+ * RequestsQueueHolder class needs for post - drop requests.
+ */
+public class RequestsQueueHolder {
+
+    /**
+     * Maps request URL to the time it was posted; equal URLs share one entry, so a later post
+     * overwrites the earlier timestamp.
+     */
+    private final Map<String, Long> requestTimestampMap;
+    private boolean isSyncing;
+
+    private static RequestsQueueHolder instance;
+
+    private RequestsQueueHolder() {
+        requestTimestampMap = new HashMap<>();
+    }
+
+    /**
+     * Lazy singleton without synchronization; two threads racing on first call may each create an
+     * instance.
+     */
+    public static RequestsQueueHolder getInstance() {
+        if (instance == null) {
+            instance = new RequestsQueueHolder();
+        }
+        return instance;
+    }
+
+    public synchronized void postRequest(String request, long timestamp) {
+        Timber.w("postRequest = %s", request);
+        // Requests to this path are never tracked, so they never count as active.
+        if (!request.contains("/update/get-content-order.php")) {
+            requestTimestampMap.put(request, timestamp);
+        }
+    }
+
+    public synchronized void dropRequest(String request) {
+        Timber.w("dropRequest = %s", request);
+        requestTimestampMap.remove(request);
+    }
+
+    public synchronized void dropRequests(long milliseconds) {
+        if(requestTimestampMap.isEmpty()) {
+            Timber.w("dropRequests NO REQUESTS IN QUEUE");
+            return;
+        }
+        Collection<Long> longList = requestTimestampMap.values();
+        // Returns on the first element, so a non-empty map is never scanned for timeouts and
+        // nothing is removed.
+        for (long timestamp :longList) {
+            Timber.w("dropRequests requestTimestampMap.values()%s", timestamp);
+            return;
+        }
+
+        int droppedRequestCount = 0;
+        for (String request :  requestTimestampMap.keySet()) {
+            Long timestamp = requestTimestampMap.get(request);
+            // A request counts as timed out once its age reaches milliseconds; for example posted
+            // at 1000 with timeout 500, it qualifies at 1500.
+            if(System.currentTimeMillis() - timestamp >= milliseconds) {
+                Timber.w("Request = %s have timeout = %2s", request, milliseconds);
+                droppedRequestCount++;
+                // Removing from the map while iterating its key set would throw
+                // ConcurrentModificationException.
+                requestTimestampMap.remove(request);
+            }
+        }
+
+        Timber.w("Dropped requests count = %s with timeout = %1s", droppedRequestCount, milliseconds);
+    }
+
+    public synchronized void dropRequests() {
+        Timber.w("Dropped requests count = %s", requestTimestampMap.size());
+        requestTimestampMap.clear();
+    }
+
+    public synchronized int getActiveRequestsCount() {
+        Timber.w("getActiveRequestsCount %s, sync = %1s", requestTimestampMap.size(), isSyncing);
+        return requestTimestampMap.size();
+    }
+
+    public synchronized boolean isSyncing() {
+        return isSyncing;
+    }
+
+    public synchronized void setSyncing(boolean syncing) {
+        Timber.w("setSyncing = %s", syncing);
+        isSyncing = syncing;
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvenor.fluentu.ui
+
+interface IRateAppListener {
+    /**
+     * The name refers to the store rating popup.
+     */
+    fun openGoogleRatingPopup()
+
+    fun closePopup()
+}

@@ -1,0 +1,77 @@
+package com.galvenor.fluentu.ui.audio_player;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.app.core.ui.audioplayer.NextAudioClickListener;
+import com.app.core.ui.audioplayer.PreviousAudioClickListener;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+
+import d.a.d_2;
+
+public final class AudioPlayerFragment_ViewBinding implements Unbinder {
+  public AudioPlayerFragment target;
+
+  /**
+   * Kept only so unbind can detach the click listener the constructor installs.
+   */
+  public View previousButton;
+
+  public View nextButton;
+
+  public AudioPlayerFragment_ViewBinding(final AudioPlayerFragment target, View source) {
+    this.target = target;
+
+    target.viewContainer = d_2.a(source, R.id.view_container, "field 'viewContainer'");
+    target.viewControlsRoot = d_2.a(source, R.id.viewControlsRoot, "field 'viewControlsRoot'");
+    target.cvCaption = d_2.c(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
+    target.tvToolbarTitle = d_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pbCaptionsSync = d_2.a(source, R.id.pbCaptionsSync, "field 'pbCaptionsSync'");
+    View view;
+    // Each listener is built with this binding and the fragment. The view is stored before its
+    // listener is set.
+    view = d_2.a(source, R.id.vPrevious, "method 'onPreviousAudioClick'");
+    previousButton = view;
+    view.setOnClickListener(
+            new PreviousAudioClickListener(
+            this,
+            target
+        ));
+    view = d_2.a(source, R.id.vNext, "method 'onNextAudioClick'");
+    nextButton = view;
+    view.setOnClickListener(
+            new NextAudioClickListener(
+            this,
+            target
+        ));
+  }
+
+  @Override
+  public void unbind() {
+    AudioPlayerFragment target = this.target;
+    // The target is nulled before any field is cleared, so a repeated unbind always stops at this
+    // check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewContainer = null;
+    target.viewControlsRoot = null;
+    target.cvCaption = null;
+    target.tvToolbarTitle = null;
+    target.toolbar = null;
+    target.pbCaptionsSync = null;
+
+    // Clearing the listeners drops each view's hold on listener objects built with this binding
+    // and the fragment. This must run before the view fields are nulled.
+    previousButton.setOnClickListener(null);
+    previousButton = null;
+    nextButton.setOnClickListener(null);
+    nextButton = null;
+  }
+}

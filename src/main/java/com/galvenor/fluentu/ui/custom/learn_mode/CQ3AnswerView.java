@@ -1,0 +1,106 @@
+package com.galvenor.fluentu.ui.custom.learn_mode;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+
+import app.learnmode2.AnswerSwapListener;
+import app.learnmode2.ChoiceTileView;
+
+/**
+ * Answer row where a word replaces the tile at currentIndex instead of filling an invisible slot.
+ */
+public class CQ3AnswerView extends CQ2QuestionView {
+
+    public interface AnswerWordClickListener extends WordClickListener {
+
+    }
+
+    public AnswerWordClickListener answerClickListener;
+
+    public int currentIndex = DEFAULT_STATE;
+
+    public CQ3AnswerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Replaces the tile at currentIndex with a type 5 answer tile at the same position.
+     */
+    @Override public void setAnswerWord(WordViewModel word) {
+        wordContainer.removeViewAt(currentIndex);
+        addWord(R.layout.cq2_answer_item, word, currentIndex, 5);
+    }
+
+    public void setOnWordClickListener(AnswerWordClickListener answerWordClickListener) {
+        answerClickListener = answerWordClickListener;
+    }
+
+    /**
+     * A negative index appends the tile at the end; currentIndex still stores the negative value,
+     * so getCurrentModel would then find no child.
+     */
+    public final void addWord(int layoutId, WordViewModel word, int index, int answerType) {
+        currentIndex = index;
+
+        ChoiceTileView choiceTileView = new ChoiceTileView(getContext());
+        choiceTileView.inflateLayout(layoutId, obreFen);
+        choiceTileView.setType(answerType);
+
+        if (index >= 0) {
+            wordContainer.addView(choiceTileView, index);
+        }
+        else {
+            wordContainer.addView(choiceTileView);
+        }
+
+        choiceTileView.bindText(word, sharedHelper);
+        // The swap listener keeps the index given here; it is not updated if later tiles move this
+        // one.
+        choiceTileView.setOnClickListener(new AnswerSwapListener(this, index, choiceTileView));
+        choiceTileView.setTag(word);
+    }
+
+    public int getCurrentItem() {
+        return currentIndex;
+    }
+
+    public WordViewModel getCurrentModel() {
+        return ((ChoiceTileView) wordContainer.getChildAt(currentIndex)).getModel();
+    }
+
+    /**
+     * Returns the first invisible tile, or -1 when every tile is shown.
+     */
+    public int getNextWordPosition() {
+        int size = wordContainer.getChildCount();
+
+        for (int i = 0; i < size; i = i + 1) {
+            ChoiceTileView tile = (ChoiceTileView) wordContainer.getChildAt(i);
+            if (tile.getVisibility() == View.INVISIBLE) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Returns the first tile of type 2, or -1 when none has that type.
+     */
+    public int getHolderNotFocusedPosition() {
+        int size = wordContainer.getChildCount();
+
+        for (int i = 0; i < size; i = i + 1) {
+            ChoiceTileView tile = (ChoiceTileView) wordContainer.getChildAt(i);
+            if (tile.getType() == 2) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+}

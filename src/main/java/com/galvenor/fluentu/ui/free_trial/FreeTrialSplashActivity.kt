@@ -1,0 +1,48 @@
+package com.galvenor.fluentu.ui.free_trial
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import app.shared.core.base.BaseActivity
+import app.shared.core.base.tasks.SplashDelayedTask
+import app.shared.core.helpers.SharedHelper
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity
+import dagger.android.AndroidInjection
+import kotlinx.android.synthetic.main.activity_free_trial.*
+
+class FreeTrialSplashActivity : BaseActivity() {
+
+    var signupFlow = false
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_free_trial
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        initToolbar()
+        setToolbarTitle(getString(R.string.free_trial))
+        val extras = intent.extras
+        if (extras != null)
+            signupFlow = extras.getBoolean("is_signup_flow")
+        bNextSplash.setOnClickListener {
+            SharedHelper.getInstance().setFreeTrialSplashShown(true)
+            DrawerActivity.createIntent(this, true).also {
+                it.putExtra("is_signup_flow", signupFlow)
+                startActivity(it)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ivAdditional.visibility != View.VISIBLE) {
+            val runnable = SplashDelayedTask(this)
+            Handler().postDelayed(runnable, 250)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,1334 @@
+package com.galvenor.fluentu.ui.inbetween_flow;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.custom.ExpandableTextView;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.galvenor.fluentu.utils.LockableNestedScrollView;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import app.addto.AddToDialogFragment;
+import app.addto.AddToListener;
+import app.addto.CreateFlashcardDialogFragment;
+
+import assignment.Assignment;
+
+import app.audio.ClickHandler;
+import app.audio.ViewClickListener;
+
+import base.BaseActivity;
+
+import app.ui.callbacks.DelayedViewRunnable;
+
+import app.sync.CallbackAdapter;
+import common.CreateSetCallable;
+import app.sync.DispatchCallable;
+import app.sync.PremiumChecker;
+import app.sync.ResultHandler;
+
+import compat.ColorHelper;
+
+import content.CloseContentListener;
+import app.content.ContentDelayRunnable;
+import app.content.ContentPresenter;
+import app.content.ContentPresenterContract;
+import app.content.ContentResultConsumer;
+import app.content.ContentView;
+import app.content.ContentView2;
+import app.content.DelayedHighlightTask;
+import app.content.DelayedSoundTask;
+import app.content.DialogDismissListener;
+import app.content.ErrorToastHandler;
+import app.content.HighlightRemovalTask;
+import app.content.IcrCallback;
+import app.content.IconUpdateTask;
+import app.content.ItemActionListener;
+import content.LearnButtonUpdateTask;
+import app.content.LogButtonTask;
+import content.LookupResultConsumer;
+import app.content.ProgressAnimationListener;
+import app.content.ProgressAnimationListener2;
+import content.RatingClosedCallback;
+import content.SoundEndTask;
+
+import contracts.StartActivityContract;
+
+import app.course.progress.CourseCompleteAction;
+
+import data.DownloadStatus;
+import app.mapping.SwitchedFunctionAdapter;
+
+import app.databinding.ContentBinding2;
+
+import di.Injector;
+
+import app.dispatch.CallbackDispatcher;
+import app.dispatch.DispatchConsumer;
+
+import errors.ErrorConsumer;
+
+import features.FeatureFlags;
+
+import handlers.SilentErrorConsumer;
+
+import app.learnmode2.DispatchClickListener;
+
+import log.Logger2;
+
+import app.study.ContentRecord;
+import app.study.DialogWordsState;
+
+import app.rating.RatingFragment;
+
+import tasks.CloseRunnable;
+
+import app.tooltip.BalloonPopup;
+import tooltip.ClickListener;
+import tooltip.InbetweenContentRunnable;
+import app.tooltip.TooltipClickListener;
+
+import app.util.AppPreferences;
+import app.util.DialogFactory;
+import app.util.LanguageUtils;
+import app.util.StatusIcons;
+import app.util.TextUtils2;
+
+import viewbinding.ViewBinder;
+
+public class InbetweenContentActivity extends BaseActivity implements ContentView2, DialogueView.DialogueClickListener, ItemActionListener, AddToListener {
+
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Inject
+    public ContentPresenterContract presenter;
+    @Inject
+    public FeatureFlags featureFlags;
+    public BalloonPopup tipDialog;
+    public BalloonPopup icrTipDialog;
+    public boolean liked;
+    public boolean openedFromAssignment;
+    public String contentType;
+    public boolean openPlayer;
+    public ContentChangeReceiver connectivityReceiver;
+    public LambdaObserver clickObserver;
+    public CreateFlashcardDialogFragment infoFragment;
+    public AddToDialogFragment playlistFragment;
+    public boolean openFromPlaylist;
+    public Handler handler = new Handler();
+    public SparseArray<Runnable> openLearnMode = new SparseArray<>();
+
+    public ContentBinding2 binding;
+
+    /**
+     * Both result launchers are registered in the constructor because AndroidX only allows
+     * registerForActivityResult before the activity reaches the started state; moving this into a
+     * later callback would throw.
+     */
+    public InbetweenContentActivity() {
+        pricingLauncher = registerForActivityResult(new StartActivityContract(), new CallbackAdapter(this, 1));
+        playerLauncher = registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so that presenter and featureFlags are already set
+        // when the base class and the code below use them.
+        Injector.inject(this);
+        super.onCreate(savedInstanceState);
+        if (getIntent().getExtras() != null) {
+            Bundle args = getIntent().getExtras();
+            contentType = args.getString("content_type");
+            openedFromAssignment = args.getBoolean("opened_from_assignment");
+            openPlayer = args.getBoolean("open_player");
+            openFromPlaylist = args.getBoolean("open_from_playlist", false);
+        }
+        // binding is assigned in createContentView, so this relies on super.onCreate having built
+        // the content view; otherwise binding is still null here.
+        clickObserver = RxView.clicks(binding.startButton)
+                .throttleFirst(600L, TimeUnit.MILLISECONDS)
+                .subscribe(new CallbackDispatcher(this, 2));
+        binding.vocabView.recyclerView.setNestedScrollingEnabled(false);
+        binding.dialogueView.recyclerView.setNestedScrollingEnabled(false);
+        binding.learnButton.setEnabled(true);
+        binding.secondaryButton.setEnabled(true);
+        binding.dialogueView.setupAdapter();
+
+        binding.lockedView.setOnClickListener(new TooltipClickListener(this, 4));
+        binding.learnButton.setOnClickListener(new DispatchClickListener(this, 1));
+
+        ((ContentPresenter) presenter).attach(this);
+
+        // The redirect preference is sent as "1" or "0" with the status request and is reset to
+        // false in onDestroy.
+        final boolean isRedirect = AppPreferences.getInstance().isRedirectedToContent();
+        ((ContentPresenter) presenter).contentApi.fetchContentStatus("content", (int) contentId, isRedirect ? "1" : "0")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SwitchedFunctionAdapter(2), new ErrorConsumer(3));
+
+        if (LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang())) {
+            binding.vocabView.adapter.highlightEnabled = true;
+        }
+        binding.dialogueView.setDialogueViewClickListener(this);
+        binding.vocabView.setClickListener(this);
+        binding.upgradeButton.setOnClickListener(new ViewClickListener(this, 2));
+        binding.contentContainer.setOnClickListener(new ClickListener(this, 4));
+        binding.unlockedView.setOnClickListener(new ClickHandler(this, 3));
+
+        if (openedFromAssignment) {
+            ContentPresenter contentPresenter = (ContentPresenter) presenter;
+            Assignment assignment = contentPresenter.database.assignmentDao().getByContentId(contentId);
+            // A due date of zero or less is treated as absent and shows no text.
+            if (assignment.dueDate > 0L) {
+                DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
+                // The due date is stored in seconds.
+                String dueDate = format.format(new Date(assignment.dueDate * 1000L));
+                contentPresenter.view.showText(dueDate);
+            }
+        }
+        // Starts with the learn button marked as ready; onContentChanged and showTitle later
+        // overwrite this tag.
+        binding.learnButton.setTag(Boolean.TRUE);
+    }
+
+    /**
+     * Inflates the layout and checks every required child in a fixed order. The first id that is
+     * not found ends up in the exception message, and nothing is bound.
+     */
+    @Override
+    public final View createContentView() {
+        View view = getLayoutInflater().inflate(2131558448, null, false);
+        int id;
+        // Leaves the block with the id of the first view that is missing from the layout.
+        missingId:
+        {
+            id = 2131361932;
+            Button unlockedView = (Button) ViewBinder.findChildViewById(view, id);
+            if (unlockedView == null) {
+                break missingId;
+            }
+            id = 2131362112;
+            DialogueView dialogueView = (DialogueView) ViewBinder.findChildViewById(view, id);
+            if (dialogueView == null) {
+                break missingId;
+            }
+            id = 2131362288;
+            // The guidelines, the layouts and one text view are only checked for presence; they
+            // are not passed to the binding.
+            if ((Guideline) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362289;
+            if ((Guideline) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362607;
+            ImageView statusIcon = (ImageView) ViewBinder.findChildViewById(view, id);
+            if (statusIcon == null) {
+                break missingId;
+            }
+            id = 2131362613;
+            ImageView vocabDivider = (ImageView) ViewBinder.findChildViewById(view, id);
+            if (vocabDivider == null) {
+                break missingId;
+            }
+            id = 2131362630;
+            ImageView freeBadge = (ImageView) ViewBinder.findChildViewById(view, id);
+            if (freeBadge == null) {
+                break missingId;
+            }
+            id = 2131362654;
+            ImageView premiumBadge = (ImageView) ViewBinder.findChildViewById(view, id);
+            if (premiumBadge == null) {
+                break missingId;
+            }
+            id = 2131362655;
+            SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBinder.findChildViewById(view, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+            id = 2131362678;
+            ImageView vocabHeader = (ImageView) ViewBinder.findChildViewById(view, id);
+            if (vocabHeader == null) {
+                break missingId;
+            }
+            id = 2131362737;
+            if ((LinearLayout) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362748;
+            if ((LinearLayout) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362751;
+            FrameLayout learnButton = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            if (learnButton == null) {
+                break missingId;
+            }
+            id = 2131362755;
+            LinearLayout premiumBanner = (LinearLayout) ViewBinder.findChildViewById(view, id);
+            if (premiumBanner == null) {
+                break missingId;
+            }
+            id = 2131362780;
+            FrameLayout lockedView = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            if (lockedView == null) {
+                break missingId;
+            }
+            id = 2131362781;
+            FrameLayout startButton = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            if (startButton == null) {
+                break missingId;
+            }
+            id = 2131362903;
+            if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362913;
+            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(view, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = 2131362957;
+            RatingBar ratingBar = (RatingBar) ViewBinder.findChildViewById(view, id);
+            if (ratingBar == null) {
+                break missingId;
+            }
+            id = 2131363237;
+            LockableNestedScrollView scrollView = (LockableNestedScrollView) ViewBinder.findChildViewById(view, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = 2131363350;
+            TextView secondaryButton = (TextView) ViewBinder.findChildViewById(view, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = 2131363352;
+            TextView playButton = (TextView) ViewBinder.findChildViewById(view, id);
+            if (playButton == null) {
+                break missingId;
+            }
+            id = 2131363353;
+            if ((TextView) ViewBinder.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131363359;
+            TextView subtitleText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = 2131363376;
+            AppCompatTextView durationText = (AppCompatTextView) ViewBinder.findChildViewById(view, id);
+            if (durationText == null) {
+                break missingId;
+            }
+            id = 2131363389;
+            TextView countText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = 2131363390;
+            TextView upgradeButton = (TextView) ViewBinder.findChildViewById(view, id);
+            if (upgradeButton == null) {
+                break missingId;
+            }
+            id = 2131363407;
+            ExpandableTextView descriptionView = (ExpandableTextView) ViewBinder.findChildViewById(view, id);
+            if (descriptionView == null) {
+                break missingId;
+            }
+            id = 2131363425;
+            TextView levelText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (levelText == null) {
+                break missingId;
+            }
+            id = 2131363450;
+            TextView labelText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = 2131363456;
+            TextView ratingCountText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (ratingCountText == null) {
+                break missingId;
+            }
+            id = 2131363495;
+            TextView titleText = (TextView) ViewBinder.findChildViewById(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = 2131363507;
+            TextView contentContainer = (TextView) ViewBinder.findChildViewById(view, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+            id = 2131363555;
+            View bottomContainer = ViewBinder.findChildViewById(view, id);
+            if (bottomContainer == null) {
+                break missingId;
+            }
+            id = 2131363602;
+            VocabView vocabView = (VocabView) ViewBinder.findChildViewById(view, id);
+            if (vocabView == null) {
+                break missingId;
+            }
+            // The layout root must be a LinearLayout, or this cast fails.
+            LinearLayout root = (LinearLayout) view;
+            binding = new ContentBinding2(root, unlockedView, dialogueView, statusIcon,
+                    vocabDivider, freeBadge, premiumBadge, thumbnail, vocabHeader,
+                    learnButton, premiumBanner, lockedView, startButton, progressBar,
+                    ratingBar, scrollView, secondaryButton, playButton, subtitleText,
+                    durationText, countText, upgradeButton, descriptionView, levelText,
+                    labelText, ratingCountText, titleText, contentContainer, bottomContainer,
+                    vocabView);
+            return root;
+        }
+        // Thrown as NullPointerException with the resource name of the first missing view, so an
+        // incomplete layout fails at once instead of on a later binding access.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Opens the URL in an outside viewer only when a network is available; otherwise it shows an
+     * error toast and opens nothing.
+     */
+    @Override
+    public final void showMessage(String url) {
+        if (!TextUtils2.isNetworkAvailable(this)) {
+            showError(getString(2131886648));
+            return;
+        }
+        Intent openIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(openIntent);
+    }
+    @Override
+    public final void onDestroy() {
+        // The throttled click subscription holds the start button, so it is disposed before the
+        // activity goes away.
+        if (clickObserver != null) {
+            DisposableHelper.dispose(clickObserver);
+        }
+        if (AppPreferences.getInstance().isRedirectedToContent()) {
+            AppPreferences.getInstance().setRedirectedToContent(false);
+        }
+        ((ContentPresenter) presenter).detach();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        ((ContentPresenter) presenter).audioPlayer.setListener(null);
+        dismissLoadingDialog();
+        binding.vocabView.adapter.deselectAll();
+        binding.dialogueView.deselectItem();
+        super.onPause();
+        // Paired with the registration in onResume; each resume registers a new receiver, so each
+        // pause must unregister it.
+        unregisterReceiver(connectivityReceiver);
+        // The ICR tooltip is hidden, dismissed if it is still showing, and dropped, so the next
+        // showLearnState builds a new one.
+        if (icrTipDialog != null) {
+            icrTipDialog.hide();
+            if (icrTipDialog.isShowing()) {
+                icrTipDialog.dismiss();
+            }
+        }
+        icrTipDialog = null;
+        runOnUiThread(new CourseCompleteAction(this, 2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        // Clears the paused state and attaches a new player listener that points at the current
+        // view.
+        contentPresenter.isPaused = false;
+        contentPresenter.audioPlayer.setListener(new ContentPresenter.PlayerListener(contentPresenter.view));
+        VocabView vocabView = binding.vocabView;
+        // The vocabulary placeholder is shown only when the list is empty and no load is still
+        // running.
+        if (vocabView.adapter.getItemCount() > 0) {
+            vocabView.placeholder.hide();
+        } else if (!vocabView.loading) {
+            vocabView.placeholder.show();
+        }
+        DialogueView dialogueView = binding.dialogueView;
+        dialogueView.emptyView.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        registerReceiver(connectivityReceiver = new ContentChangeReceiver(),
+                new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        // openPlayer is passed through once and then reset, so only the first resume after launch
+        // asks to open the player.
+        contentPresenter.loadContent(contentId, contentType, openPlayer);
+        if (openPlayer) {
+            openPlayer = false;
+        }
+        updateScrollState();
+        // The "PID" tooltip is shown only when neither the "PWBTN" nor the "PQBTN" tooltip is
+        // still due.
+        if (!featureFlags.shouldShow("PWBTN") && !featureFlags.shouldShow("PQBTN")) {
+            dismissTipDialog();
+            showTooltip(anchorView, "PID", 0L);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Marks the "PID" tooltip as shown so that leaving the screen counts as having seen it.
+        featureFlags.markShown("PID");
+        dismissTipDialog();
+        finish();
+    }
+    @Override
+    public final void showEmptyState() {
+        super.showEmptyState();
+    }
+
+    @Override
+    public final void closeContent() {
+        ((ContentPresenter) presenter).detach();
+        finish();
+    }
+    @Override
+    public final String getAudioIds() {
+        return getIntent().getExtras().getString("content_ids_bundle");
+    }
+
+    /**
+     * A null category list hides the count, whatever captionsCount is. An empty or null list also
+     * hides the learn button. The vocab header is shown only when the list has items and the vocab
+     * view is visible.
+     */
+    @Override
+    public final void showCaptions(int captionsCount, List vocabularyCategories) {
+        boolean showCaptions = vocabularyCategories != null;
+        int caprionCount = vocabularyCategories == null ? 0 : captionsCount;
+        if (caprionCount == 0) {
+            binding.countText.setVisibility(View.GONE);
+        } else {
+            binding.countText.setVisibility(View.VISIBLE);
+            binding.countText.setText(String.format(getString(2131886441), showCaptions
+                    ? captionsCount : 0));
+        }
+        showCaptions = vocabularyCategories != null && !vocabularyCategories.isEmpty();
+        if (showCaptions && binding.vocabView.getVisibility() == View.VISIBLE) {
+            binding.vocabHeader.setVisibility(View.VISIBLE);
+        }
+        if (!showCaptions) {
+            binding.learnButton.setVisibility(View.GONE);
+        }
+        binding.vocabView.showVocabList(vocabularyCategories, false);
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        if (getCurrentFocus() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public final void showSuggestions(List<DialogWordsState> dialogWordsStates) {
+        // The divider is shown only when there are dialogue states and the dialogue view is
+        // visible.
+        if (dialogWordsStates != null && !dialogWordsStates.isEmpty()
+                && binding.dialogueView.getVisibility() == View.VISIBLE) {
+            binding.vocabDivider.setVisibility(View.VISIBLE);
+        }
+        String grammarHighlight = "";
+        if (getIntent().getExtras() != null) {
+            // If the extras lack this key, the highlight becomes null rather than staying empty.
+            grammarHighlight = getIntent().getExtras().getString("grammar_highlight_bundle");
+        }
+        binding.dialogueView.showDialogues(grammarHighlight, dialogWordsStates);
+    }
+    @Override
+    public final void showVideo() {
+        playerLauncher.launch(PlayerBaseActivity.createPlaylistIntent(contentId, this, false, openFromPlaylist));
+    }
+
+    @Override
+    public final void showAudio() {
+        Intent intent = AudioPlayerActivity.newIntent(this, contentId, getAudioIds(), false);
+        intent.putExtra("open_from_playlist", openFromPlaylist);
+        playerLauncher.launch(intent);
+    }
+
+    public ActivityResultLauncher<Intent> pricingLauncher;
+    public ActivityResultLauncher<Intent> playerLauncher;
+
+    @Override
+    public final void showLoading() {
+        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new CloseContentListener(this, 0)).show();
+    }
+
+    @Override
+    public final void hideLoading2() {
+        pricingLauncher.launch(PricingActivity.createIntent(this));
+    }
+
+    @Override
+    public final void showLoading2() {
+        setLearnModeEnabled(false);
+    }
+    /**
+     * Re-evaluates the buttons after connectivity or content changes. The learn button tag records
+     * whether captions are downloaded, that is whether getAreCaptDownl() equals 1. The tag is
+     * false when the view is detached.
+     */
+    @Override
+    public final void onContentChanged() {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        final boolean isDownloaded = contentPresenter.view != null
+                && contentPresenter.daoSession.get().getFContentDao().load(contentPresenter.contentId)
+                .getAreCaptDownl() == 1;
+        binding.learnButton.setTag(isDownloaded);
+
+        if (TextUtils2.isNetworkAvailable(getApplicationContext())) {
+
+            binding.startButton.setEnabled(true);
+            binding.playButton.setEnabled(true);
+            // The tag is read back as text, so Boolean.TRUE or the string "true" both enable learn
+            // mode. Any other value starts content preparation instead.
+            final Object learnState = binding.learnButton.getTag();
+            Logger2.debug("tag %s", learnState);
+            final boolean isEnabled = learnState != null
+                    && Boolean.parseBoolean(learnState.toString());
+            if (isEnabled) {
+                setLearnModeEnabled(true);
+            } else {
+                contentPresenter.prepareContent(contentId);
+            }
+            Logger2.debug("reactOnInternetConnection");
+            binding.thumbnail.setImageURI(contentPresenter.imageUrlBuilder.build(contentPresenter.contentId, "content"));
+        } else {
+            // Offline, all three actions are enabled only when the content is fully downloaded.
+            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            if (downloadStatus == DownloadStatus.DOWNLOADED) {
+                binding.startButton.setEnabled(true);
+                binding.playButton.setEnabled(true);
+                setLearnModeEnabled(true);
+            } else {
+                binding.startButton.setEnabled(false);
+                binding.playButton.setEnabled(false);
+                setLearnModeEnabled(false);
+            }
+        }
+    }
+    @Override
+    public final void showLearnState(int progressState, int progressLevel, int localProgress, boolean showBadge, boolean animated) {
+        int drawableId;
+
+        // Level 3 and level 2 each get their own progress drawable; any other level gets the third
+        // one.
+        if (progressLevel == 3) {
+            drawableId = 2131230868;
+        } else if (progressLevel == 2) {
+            drawableId = 2131230870;
+        } else {
+            drawableId = 2131230869;
+        }
+
+        Drawable progressDrawable = ColorHelper.DrawableHelper.getDrawable(this, drawableId);
+        // The drawable is swapped only when it differs, which avoids resetting the bar on every
+        // call.
+        if (progressDrawable != null && !progressDrawable.equals(binding.progressBar.getProgressDrawable())) {
+            binding.progressBar.setProgressDrawable(progressDrawable);
+        }
+
+        // The bar animates from its current value to the new one over 700 ms, and only when the
+        // value changes.
+        if (localProgress != binding.progressBar.getProgress()) {
+            ValueAnimator anim = ValueAnimator.ofInt(binding.progressBar.getProgress(), localProgress);
+            anim.setDuration(700);
+            anim.addUpdateListener(new ProgressAnimationListener(this, 0));
+            anim.start();
+        }
+
+        switch (progressState) {
+            case 1:
+                styleSelectedItem(binding.startButton, binding.playButton, progressLevel, true);
+                // In state 1, level 1 leaves the status icon as it was.
+                if (progressLevel != 1) {
+                    binding.statusIcon.setVisibility(View.VISIBLE);
+                    binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+                }
+                if (showBadge) {
+                    if (progressLevel == 3) {
+                        styleSelectedItem(binding.learnButton, binding.secondaryButton, progressLevel, true);
+                    } else {
+                        styleOtherItem(binding.learnButton, binding.secondaryButton, progressLevel, false);
+                    }
+                }
+                break;
+            case 2:
+                styleOtherItem(binding.startButton, binding.playButton, progressLevel, false);
+                if (showBadge) {
+                    styleLockedItem(binding.learnButton, binding.secondaryButton);
+                }
+                break;
+            case 3:
+                binding.statusIcon.setVisibility(View.VISIBLE);
+                binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+
+                styleOtherItem(binding.startButton, binding.playButton, progressLevel,
+                        progressLevel == 3);
+
+                if (showBadge) {
+                    styleSelectedItem(binding.learnButton, binding.secondaryButton, progressLevel,
+                            progressLevel == 3);
+                }
+
+                // The ICR tooltip appears only at level 3, only while its flag is due, and only if
+                // one is not already on screen.
+                if (progressLevel == 3) {
+                    if (featureFlags.shouldShow("ICR")
+                            && (icrTipDialog == null || !icrTipDialog.isShowing())) {
+
+                        final BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
+
+                        builder.anchorView = binding.startButton;
+                        builder.setBackground(2131230863);
+                        builder.layoutId = 2131361924;
+                        builder.setContentLayout(2131558808, 2131363326);
+                        builder.arrowGravity = 0;
+                        builder.arrowOrientation = 2;
+                        builder.arrowAlignment = 1;
+                        builder.dismissMode = 2;
+                        builder.offsetPx = (int) getResources().getDimension(2131165276);
+
+                        builder.title = featureFlags.getTitle(this, "ICR");
+                        builder.callback = new IcrCallback(this);
+
+                        icrTipDialog = builder.build();
+
+                        // The popup is not shown once the activity is finishing, because a window
+                        // cannot be attached to a finishing activity.
+                        if (!isFinishing()) {
+                            icrTipDialog.show(featureFlags.getMessage("ICR"));
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        // The learn tooltip is shown only for animated updates, and always with state 0.
+        if (animated) {
+            showLearnTooltip(0);
+        }
+    }
+    /**
+     * This runs in stages: the bar animates over 700 ms, then the secondary button updates at 1400
+     * ms and the start button at 2100 ms. Each update waits for the previous one to end.
+     */
+    @Override
+    public final void updateStrength(int localProgressStrength, int progressLevel, int progressState) {
+
+        ValueAnimator anim = ValueAnimator.ofInt(binding.progressBar.getProgress(), localProgressStrength);
+        anim.setDuration(700);
+        anim.addUpdateListener(new ProgressAnimationListener2(this, progressState));
+        anim.start();
+
+        binding.secondaryButton.postDelayed(new ContentDelayRunnable(progressState, 0, this), 1400);
+        binding.startButton.postDelayed(new InbetweenContentRunnable(this, progressLevel, progressState, 1), 2100);
+    }
+    @Override
+    public final void updateProgress(float rating, int countRatings, boolean liked) {
+        this.liked = liked;
+        invalidateOptionsMenu();
+        // Rating and count are shown only when both are positive; a rating with zero votes is
+        // hidden.
+        if (countRatings > 0 && rating > 0) {
+            binding.ratingCountText.setVisibility(View.VISIBLE);
+            binding.ratingCountText.setText(String.format("(%d)", countRatings));
+            binding.ratingBar.setVisibility(View.VISIBLE);
+            binding.ratingBar.setRating(rating);
+        } else {
+            binding.ratingCountText.setVisibility(View.GONE);
+            binding.ratingBar.setVisibility(View.GONE);
+        }
+    }
+    /**
+     * Resets the learn tag to ready. Offline, learn mode stays disabled unless the content is
+     * downloaded.
+     */
+    @Override
+    public final void clearState() {
+        binding.learnButton.setTag(Boolean.TRUE);
+        boolean isEnabled = true;
+        Logger2.info("hideProgressCaptionSync: %s", binding.learnButton.isEnabled());
+        if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
+            ContentPresenter contentPresenter = (ContentPresenter) presenter;
+            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            if (downloadStatus != DownloadStatus.DOWNLOADED) {
+                isEnabled = false;
+            }
+        }
+        setLearnModeEnabled(isEnabled);
+    }
+    @Override
+    public final void clearContent() {
+        if (binding.dialogueView.getVisibility() != View.VISIBLE) {
+            binding.vocabView.setVisibility(View.VISIBLE);
+        }
+        binding.contentContainer.setEnabled(true);
+        binding.upgradeButton.setEnabled(true);
+    }
+
+    @Override
+    public final void refreshUi() {
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * When there are no featured words, or the "PWBTN" tooltip is still due, the button is logged.
+     * Otherwise the icon updates, but only if learn mode is available. In both cases any open
+     * tooltip is closed first.
+     */
+    public final void showLearnTooltip(int progressState) {
+        FContent content = ((ContentPresenter) presenter).content;
+        boolean hasFeaturedWords = content != null && content.getFeaturedWords() > 0;
+
+        if (!hasFeaturedWords || featureFlags.shouldShow("PWBTN")) {
+            dismissTipDialog();
+            runOnUiThread(new LogButtonTask(this, progressState));
+        } else if (((ContentPresenter) presenter).isLearnModeAvailable()) {
+            dismissTipDialog();
+            runOnUiThread(new IconUpdateTask(progressState, 0, this));
+        }
+    }
+
+    @Override
+    public final void showError(String error) {
+        Logger2.debug("showError");
+        dismissLoadingDialog();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void showText(String timeStr) {
+        // An empty or null time leaves the subtitle unchanged and hidden if it was hidden.
+        if (!TextUtils.isEmpty(timeStr)) {
+            binding.subtitleText.setText(getString(2131886297, timeStr));
+            binding.subtitleText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Puts the screen into an unavailable state: learn is disabled, the lists and their dividers
+     * are hidden, the word buttons are disabled, and the title is shown as a toast.
+     */
+    @Override
+    public final void showTitle(String title) {
+        binding.learnButton.setTag(Boolean.FALSE);
+        setLearnModeEnabled(false);
+        binding.dialogueView.setVisibility(View.GONE);
+        binding.vocabView.setVisibility(View.GONE);
+        binding.vocabDivider.setVisibility(View.GONE);
+        binding.vocabHeader.setVisibility(View.GONE);
+        binding.contentContainer.setEnabled(false);
+        binding.upgradeButton.setEnabled(false);
+        Toast.makeText(this, title, Toast.LENGTH_LONG).show();
+    }
+    @Override
+    public final void showStatus(int position) {
+        // The runnable is kept by position; a second call for the same position replaces the
+        // stored entry, while the first one is still posted. It runs after 10 ms.
+        openLearnMode.put(position, new HighlightRemovalTask(position, 0, this));
+        handler.postDelayed(openLearnMode.get(position), 10L);
+    }
+
+    @Override
+    public final void showCachedStatus(ContentRecord contentRecord) {
+        // Button states are refreshed before the record fields are applied.
+        onContentChanged();
+
+        // When retryCount is 1, only the free badge can appear, driven by premium. Otherwise only
+        // the premium badge can appear, driven by enabled.
+        if (FluentUApplication.retryCount == 1) {
+            binding.premiumBadge.setVisibility(View.GONE);
+            binding.freeBadge.setVisibility(contentRecord.premium ? View.VISIBLE : View.GONE);
+        } else {
+            binding.premiumBadge.setVisibility(contentRecord.enabled ? View.VISIBLE : View.GONE);
+            binding.freeBadge.setVisibility(View.GONE);
+        }
+        String titleHighlight = "";
+        if (getIntent().getExtras() != null) {
+            titleHighlight = getIntent().getExtras().getString("title_highlight_bundle");
+        }
+        // The title is highlighted only when a title highlight extra is present and non-empty.
+        binding.titleText.setText(TextUtils.isEmpty(titleHighlight) ? contentRecord.title
+                : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751), contentRecord.title, titleHighlight));
+        final String description = contentRecord.subtitle;
+        String grammarHighlight = "";
+        if (getIntent().getExtras() != null) {
+            grammarHighlight = getIntent().getExtras().getString("grammar_highlight_bundle");
+        }
+        if (TextUtils.isEmpty(description)) {
+            binding.descriptionView.setVisibility(View.GONE);
+        } else {
+            binding.descriptionView.setVisibility(View.VISIBLE);
+            binding.descriptionView.setCompleteText(description);
+            if (!TextUtils.isEmpty(grammarHighlight)) {
+                // The highlighted result is not stored, so the description view keeps the plain
+                // text.
+                TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+                        contentRecord.subtitle, grammarHighlight);
+            }
+        }
+        final String[] levels = getResources().getStringArray(2130903058);
+        if (TextUtils.isEmpty(grammarHighlight)) {
+            // rank is 1-based: rank 1 reads levels[0]. A null rank shows a single space, and a
+            // rank outside 1 to the array length throws.
+            binding.levelText.setText(contentRecord.rank != null ? levels[contentRecord.rank - 1] : " ");
+        } else {
+            binding.levelText.setText(contentRecord.rank == null ? " " : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+                    levels[contentRecord.rank - 1], grammarHighlight));
+        }
+        if (contentRecord.count > 0) {
+            binding.countText.setText(String.format(getString(2131886441), contentRecord.count));
+            binding.countText.setVisibility(View.VISIBLE);
+        } else {
+            binding.countText.setVisibility(View.GONE);
+        }
+        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.imageUrl));
+        binding.labelText.setText(contentRecord.label);
+
+        // The content type is taken from contentRecord.imageUrl; the value "audio" picks the audio
+        // label and icon, and any other value picks the other pair.
+        final String contentType = contentRecord.imageUrl;
+
+
+        binding.playButton.setText(contentType.equals("audio") ? 2131886162 : 2131887075);
+        binding.durationText.setCompoundDrawablesWithIntrinsicBounds(contentType.equals("audio")
+                ? 2131231287 : 2131231317, 0, 0, 0);
+
+        // Premium records show only the locked view; the start, learn and unlocked views are
+        // hidden.
+        binding.lockedView.setVisibility(contentRecord.premium ? View.VISIBLE : View.GONE);
+        binding.startButton.setVisibility(contentRecord.premium ? View.GONE : View.VISIBLE);
+        binding.learnButton.setVisibility(contentRecord.premium ? View.GONE : View.VISIBLE);
+        binding.unlockedView.setVisibility(contentRecord.premium ? View.GONE : View.VISIBLE);
+
+        if (contentRecord.premium) {
+            // Stretch the bottom container over the rest of the screen below the content.
+            binding.contentContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public final void onGlobalLayout() {
+                            // The listener removes itself on its first call, so the height is
+                            // computed once, after the container has been laid out.
+                            binding.contentContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            final Display display = getWindowManager().getDefaultDisplay();
+                            final Point size = new Point();
+                            display.getSize(size);
+                            int screenHeight = size.y;
+
+                            final int[] location = new int[2];
+                            binding.contentContainer.getLocationInWindow(location);
+                            int topHalfHeight = location[1] + binding.contentContainer.getHeight();
+
+                            // The bottom container gets the screen height minus the bottom edge of
+                            // the content container. For example, 1920 - (400 + 600) = 920. This
+                            // is negative if the container reaches past the screen.
+                            final int dif = screenHeight - topHalfHeight;
+                            final LinearLayout.LayoutParams layoutParams =
+                                    (LinearLayout.LayoutParams) binding.bottomContainer.getLayoutParams();
+                            layoutParams.height = dif;
+                            binding.bottomContainer.setLayoutParams(layoutParams);
+                        }
+                    }
+            );
+        }
+    }
+    @Override
+    public final void openEndOfSession(Long sessionId) {
+        dismissLoadingDialog();
+        startActivity(EndOfSessionActivity.createIntent(this, contentType, sessionId.longValue(), true, false, openFromPlaylist));
+    }
+    /**
+     * With trial access the banner is hidden and scrolling is allowed. Without it the banner
+     * shows, and scrolling is locked only when retryCount is 1.
+     */
+    public final void updateScrollState() {
+        if (((ContentPresenter) presenter).hasTrialAccess) {
+            binding.premiumBanner.setVisibility(View.GONE);
+            binding.scrollView.setScrollingEnabled(true);
+        } else {
+            binding.premiumBanner.setVisibility(View.VISIBLE);
+
+            if (FluentUApplication.retryCount == 1) {
+                binding.scrollView.setScrollingEnabled(false);
+            }
+        }
+    }
+    @Override
+    public final void onSentenceClicked(String text, long position, String type, boolean isSlow) {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        // Sentences are spoken only with trial access or when retryCount is 1. The utterance key
+        // adds "_slow" for slow playback, e.g. "dialog_4_slow".
+        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+            contentPresenter.speakText(text, "dialog_" + position + (isSlow ? "_slow" : ""), type, isSlow);
+        }
+    }
+
+    @Override
+    public final void onItemSelected(String word, String def) {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        Observable.fromCallable(new DispatchCallable(1, contentPresenter, word))
+                .doOnNext(new CallbackDispatcher(contentPresenter, 5))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new SilentErrorConsumer(2));
+        // A visible playlist dialog is closed after a lookup is started.
+        if (playlistFragment != null && playlistFragment.isVisible()) {
+            playlistFragment.dismiss();
+            playlistFragment = null;
+        }
+    }
+    @Override
+    public final void onItemSelected(long defId) {}
+    @Override
+    public final void onItemAction(String word, long definitionId, String fileUrl, boolean isOffline) {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        // Same access gate as sentence playback; isOffline picks the "_slow" key suffix.
+        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+            contentPresenter.speakText(word, "vocab_" + definitionId + (isOffline ? "_slow" : ""), fileUrl, isOffline);
+        }
+    }
+    @Override
+    public final void onItemRemoved(long defId) {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+            // The lookup screen is told to show an error only when retryCount is 1 and the user is
+            // not premium.
+            final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
+
+            final boolean isChinese = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang());
+
+            startActivity(LearnModeWordLookupActivity.createIntent(this, defId, showError, isChinese, contentId));
+        }
+    }
+    @Override
+    public final void onPlayStart(int playStateTag, boolean isPlaying) {
+        runOnUiThread(new DelayedSoundTask(this, playStateTag, isPlaying));
+    }
+    @Override
+    public final void onPlayStop(int playStateTag, boolean isPlaying) {
+        runOnUiThread(new SoundEndTask(this, playStateTag, isPlaying));
+    }
+    @Override
+    public final void onPlaybackError(int id) {
+        // Stored and posted exactly like showStatus, keyed by id, with a 10 ms delay.
+        openLearnMode.put(id, new DelayedHighlightTask(this, id));
+        handler.postDelayed(openLearnMode.get(id), 10L);
+    }
+    @Override
+    public final Context getContext2() {
+        return this;
+    }
+
+    /**
+     * With no user, nothing happens. Users who need an upgrade go to pricing. Paused subscriptions
+     * get a message dialog. Everyone else gets a web page, with an extra text part for teacher
+     * roles.
+     */
+    @Override
+    public final void onRetry() {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        FUser user = contentPresenter.user;
+        if (user != null) {
+            if (PremiumChecker.needsUpgrade(user)) {
+                contentPresenter.view.hideLoading2();
+            } else if (contentPresenter.user.getSubscriptionPaused() != null
+                    && contentPresenter.user.getSubscriptionPaused() == 1) {
+                String message = contentPresenter.view.getContext2().getString(2131887015,
+                        contentPresenter.user.getProductNameLocalized());
+                DialogFactory.createMessageDialog(contentPresenter.view.getContext2(), message, "Ok",
+                        new DialogDismissListener(0)).show();
+            } else {
+                ContentView view = contentPresenter.view;
+                String roleCode = contentPresenter.user.getRoleCode();
+                Context context = contentPresenter.view.getContext2();
+                String message = context.getString(2131886856);
+                // roleCode must not be null here, or equals throws.
+                String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
+                        ? message + context.getString(2131886841)
+                        : message;
+                view.showMessage(TextUtils2.buildWebUrl(context, AppPreferences.getInstance().getAccessToken(), text));
+            }
+        }
+    }
+
+    /**
+     * Both learn buttons are enabled only when enabling is requested and the loaded content has
+     * more than zero featured words. With no content loaded, they stay disabled.
+     */
+    public final void setLearnModeEnabled(boolean enable) {
+        FContent content = ((ContentPresenter) presenter).content;
+        final boolean hasFeaturedWords = content != null && content.getFeaturedWords() > 0;
+        Logger2.info("enableLearnMode: %s", hasFeaturedWords);
+        binding.learnButton.setEnabled(enable && hasFeaturedWords);
+        binding.secondaryButton.setEnabled(enable && hasFeaturedWords);
+    }
+    @Override
+    public final void onWordClicked(WordViewModel item) {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+            final long definitionId = item.getDefinitionId();
+            final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
+
+            final boolean isChinese = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang());
+
+            Intent learnModeIntent = LearnModeWordLookupActivity.createIntent(this, definitionId, showError, isChinese, contentId);
+            startActivity(learnModeIntent);
+        }
+    }
+
+    /**
+     * Starting a session marks both quiz tooltips as shown. Without access, students get their own
+     * message and other users go through onRetry.
+     */
+    public final void startLearnSession() {
+        runOnUiThread(new CloseRunnable(this, 3));
+
+        featureFlags.markShown("PQBTN");
+        featureFlags.markShown("PCQBTN");
+
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        if (contentPresenter.hasAccess()) {
+            if (contentPresenter.isLearnModeAvailable()) {
+                contentPresenter.view.showEmptyState();
+                GameMode mode = new GameMode(1, contentPresenter.contentId);
+                mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getContext2()));
+                contentPresenter.disposables.add(contentPresenter.obveNiaManager.get().buildNextObveNia(mode)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CallbackDispatcher(contentPresenter, 3), new DispatchConsumer(contentPresenter, 4)));
+            } else {
+                final FContent content = contentPresenter.content;
+                String error;
+                // A video or audio type picks the matching error text; any other type, or no
+                // content, shows an empty message.
+                if (content != null && content.getContentType().equals("video")) {
+                    error = contentPresenter.view.getContext2().getString(2131886283);
+                } else {
+                    final FContent currentContent = contentPresenter.content;
+                    error = currentContent != null && currentContent.getContentType().equals("audio")
+                            ? contentPresenter.view.getContext2().getString(2131886282) : "";
+                }
+                contentPresenter.view.showErrorDialog(error);
+            }
+        } else {
+            final FUser user = contentPresenter.user;
+            if (user != null && "student".equals(user.getRoleCode())) {
+                contentPresenter.view.showStudentMessage();
+            } else {
+                contentPresenter.view.onRetry();
+            }
+        }
+    }
+
+    /**
+     * Clears the reference even when the popup was already gone, so showTooltip can build a new
+     * one.
+     */
+    public final void dismissTipDialog() {
+        if (tipDialog != null) {
+            tipDialog.hide();
+            if (tipDialog.isShowing()) {
+                tipDialog.dismiss();
+            }
+        }
+        tipDialog = null;
+    }
+
+    public final void showTooltip(View anchor, String featureKey, long subPosKey) {
+        // Nothing is shown when the flag is not due or another tooltip is already on screen.
+        if (!featureFlags.shouldShow(featureKey)) {
+            return;
+        }
+        if (tipDialog != null && tipDialog.isShowing()) {
+            return;
+        }
+
+        final BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
+
+        builder.anchorView = anchor;
+        builder.setBackground(2131231452);
+        builder.layoutId = 2131361924;
+        builder.setContentLayout(2131558808, 2131363326);
+        // "PID" uses its own arrow, a lighter dim (0.2 instead of 0.4) and a different dismiss
+        // mode; all other keys share one style.
+        builder.arrowGravity = featureKey.equals("PID") ? 120 : 0;
+        builder.outsideTouchable = true;
+        builder.dimAmount = featureKey.equals("PID") ? 0.2f : 0.4f;
+        builder.arrowOrientation = featureKey.equals("PID") ? 1 : 2;
+        builder.arrowAlignment = 1;
+        builder.dismissMode = featureKey.equals("PID") ? 3 : 2;
+
+        tipDialog = builder.build();
+
+        if (!isFinishing()) {
+            // subPosKey is appended as text, so a value of 0 adds "0" to the message.
+            tipDialog.show(featureFlags.getMessage(featureKey) + subPosKey);
+        }
+    }
+    @Override
+    public final void onNewFlashcardRequested() {
+        if (playlistFragment != null && playlistFragment.isVisible()) {
+            playlistFragment.dismiss();
+            playlistFragment = null;
+        }
+        CreateFlashcardDialogFragment fragment = new CreateFlashcardDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("content_id_bundle", contentId);
+        fragment.setArguments(bundle);
+        infoFragment = fragment;
+        fragment.errorConsumer = new ErrorToastHandler(this);
+        // The flashcard dialog reports errors through a toast handler bound to this activity.
+        fragment.show(getSupportFragmentManager(), "");
+    }
+    @Override
+    public final void onCreateSetRequested() {
+        ContentPresenter contentPresenter = (ContentPresenter) presenter;
+        Single.fromCallable(new CreateSetCallable(contentPresenter, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ContentResultConsumer(contentPresenter, 1), new SwitchedFunctionAdapter(3));
+        if (playlistFragment != null && playlistFragment.isVisible()) {
+            playlistFragment.dismiss();
+            playlistFragment = null;
+        }
+    }
+    @Override
+    public final void showProgressUpdate(int progress, boolean showBadge, boolean animated) {
+        binding.playButton.postDelayed(new DelayedViewRunnable(progress, 1, this), 700L);
+        binding.learnButton.postDelayed(new LearnButtonUpdateTask(this, showBadge, progress, animated), 1400L);
+    }
+    @Override
+    public final void startLearnMode() {
+        dismissLoadingDialog();
+        playerLauncher.launch(LearnModeActivity.createIntent(contentId, this, contentType, false, openFromPlaylist));
+    }
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger2.debug("onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
+        // Only request 102 with RESULT_OK shows the alert; other results are only logged.
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+            showAlertDialog();
+        }
+    }
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623949, menu);
+        return true;
+    }
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        // The liked icon is set only when the item exists; it is never reset to the unliked icon
+        // here.
+        if (menu.findItem(2131362583) != null && liked) {
+            menu.findItem(2131362583).setIcon(2131231329);
+        }
+        return true;
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case 2131362576:
+                startActivity(CheatModeActivity.createIntent(this, contentType, Long.valueOf(contentId)));
+                break;
+            case 2131362581: {
+                AddToDialogFragment fragment = new AddToDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putLong("content_id_bundle", contentId);
+                fragment.setArguments(bundle);
+                playlistFragment = fragment;
+                fragment.listener = this;
+                fragment.show(getSupportFragmentManager(), "playlist_fragment");
+                break;
+            }
+            case 2131362583: {
+                final RatingFragment fragment = RatingFragment
+                        .Companion.newInstance(contentId, "content");
+                fragment.closeCallback = new RatingClosedCallback(this);
+                fragment.show(getSupportFragmentManager(), "rate_content_fragment");
+                break;
+            }
+            default:
+                break;
+        }
+        // Every item, including ones not handled above, is reported as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,741 @@
+package com.galvenor.fluentu.ui.inbetween_flow.course;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.transition.ChangeBounds;
+import android.transition.TransitionSet;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.base.ToolbarActivity;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.DraweeTransition;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity;
+import com.galvenor.fluentu.ui.custom.ExpandableTextView;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.google.gson.Gson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import aa.CourseItemModel;
+import app.ui.dialogs.LoadingDialog;
+import app.util.AppPreferences;
+import app.util.DialogUtils;
+import app.util.NetworkUtils;
+import l8.CourseScreen;
+import app.dispatch.DispatchConsumer;
+import app.streak.DialogDismissListener;
+import app.streak.DismissClickListener;
+import app.streak.ResultHandler;
+import app.databinding.InbetweenCourseBinding;
+import app.tooltip.BalloonPopup;
+import app.browse.view.AnimationProgressListener;
+import app.browse.view.BrowseView;
+import app.browse.view.ConfirmDismissListener;
+import app.browse.view.CourseDownloadTask;
+import app.browse.view.CourseManagerCallback;
+import app.browse.view.CourseView;
+import app.browse.view.DeferredActionTask;
+import app.browse.view.DialogActionTask;
+import app.browse.view.MultiCallbackAdapter;
+import app.browse.view.OkClickListener;
+import app.browse.view.PausedDialogListener;
+import app.sync.ErrorConsumer;
+import app.sync.ResponseConsumer;
+import app.sync.UserPlanUtils;
+import app.study.StudyCard;
+import uu.Injector;
+import app.rating.RatingFragment;
+import z10.Logger2;
+import zb.FeatureFlags;
+
+public class InbetweenCourseActivity extends ToolbarActivity implements CourseView, CourseScreen {
+    public static final int ZERO = 0;
+
+    public LoadingDialog loadingDialog;
+    public boolean fullScreen = true;
+    public InbetweenCourseBinding binding;
+    public CourseAdapter adapter;
+    public long courseId;
+    public boolean audioStarted;
+    public Handler handler;
+    public DialogActionTask hintRunnable;
+    public BalloonPopup pendingTask;
+    public StudyCard currentItem;
+    public int lastAppMode;
+    public boolean isRated;
+    public boolean wasPaused;
+    public String[] levelNames;
+    public ConnectivityReceiver connectivityReceiver;
+    @Inject
+    public FeatureFlags featureFlags;
+
+    @Inject
+    public BrowseView presenter;
+
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this));
+
+    public static Intent createIntent(Context context, long courseQuestionId) {
+        Intent intent = new Intent(context, InbetweenCourseActivity.class);
+        intent.putExtra("course_id_bundle", courseQuestionId);
+        return intent;
+    }
+
+    @Override
+    public final void openUrl(String url) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            showError(getString(2131886648));
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only successful results are handled; a cancelled child screen leaves this screen
+        // untouched.
+        if (resultCode == Activity.RESULT_OK) {
+            // Code 104 is returned from the pricing screen opened in openPricing, after which the
+            // course is loaded again so new access rights take effect.
+            if (requestCode == 104) {
+                ((CourseDownloadTask) presenter).loadCourse(courseId);
+            } else if (requestCode == 102) {
+                showNoInternetDialog();
+            } else if (requestCode == 103 && data != null && data.getBooleanExtra("no_internet", false)) {
+                showNoInternetDialog();
+            }
+        }
+    }
+
+    @Override
+    public final void showError(String error) {
+        Logger2.log("showError");
+        dismissDialog();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Tracking happens only in app mode 1 or when the debug flag is set.
+        if (FluentUApplication.retryCount == 1 || FluentUApplication.debugFlag) {
+            featureFlags.track("PCIBBTN");
+        }
+
+        // The pending hint is removed before the handler is dropped so it cannot show over a
+        // finishing screen.
+        if (handler != null) {
+            handler.removeCallbacks(hintRunnable);
+        }
+        handler = null;
+        if (pendingTask != null) {
+            pendingTask.dismiss();
+        }
+        pendingTask = null;
+        finish();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        Logger2.log("onNewIntent");
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public final View inflateContentView() {
+        View root = getLayoutInflater().inflate(2131558440, null, false);
+        // The id is advanced before each lookup so that, if a view is missing, the exception names
+        // the first one that was not found.
+        int id = 2131362607;
+        ImageView statusIcon = ViewBindings.findChildViewById(root, 2131362607);
+        if (statusIcon != null) {
+            id = 2131362629;
+            ImageView offlineIcon = ViewBindings.findChildViewById(root, 2131362629);
+            if (offlineIcon != null) {
+                id = 2131362654;
+                ImageView premiumIcon = ViewBindings.findChildViewById(root, 2131362654);
+                if (premiumIcon != null) {
+                    id = 2131362655;
+                    SimpleDraweeView coverImage = ViewBindings.findChildViewById(root, 2131362655);
+                    if (coverImage != null) {
+                        id = 2131362919;
+                        ProgressBar progressBar = ViewBindings.findChildViewById(root, 2131362919);
+                        if (progressBar != null) {
+                            id = 2131362957;
+                            RatingBar ratingBar = ViewBindings.findChildViewById(root, 2131362957);
+                            if (ratingBar != null) {
+                                id = 2131363077;
+                                RecyclerView itemList = ViewBindings.findChildViewById(root, 2131363077);
+                                if (itemList != null) {
+                                    id = 2131363376;
+                                    // This view is only checked for presence and is not kept in
+                                    // the binding.
+                                    if (ViewBindings.findChildViewById(root, 2131363376) != null) {
+                                        id = 2131363389;
+                                        TextView itemCount = ViewBindings.findChildViewById(root, 2131363389);
+                                        if (itemCount != null) {
+                                            id = 2131363407;
+                                            ExpandableTextView description = ViewBindings.findChildViewById(root, 2131363407);
+                                            if (description != null) {
+                                                id = 2131363425;
+                                                TextView levelText = ViewBindings.findChildViewById(root, 2131363425);
+                                                if (levelText != null) {
+                                                    id = 2131363456;
+                                                    TextView ratingCountText = ViewBindings.findChildViewById(root, 2131363456);
+                                                    if (ratingCountText != null) {
+                                                        id = 2131363495;
+                                                        TextView titleText = ViewBindings.findChildViewById(root, 2131363495);
+                                                        if (titleText != null) {
+                                                            LinearLayout layout = (LinearLayout) root;
+                                                            binding = new InbetweenCourseBinding(layout, statusIcon, offlineIcon,
+                                                                    premiumIcon, coverImage, progressBar, ratingBar, itemList, itemCount,
+                                                                    description, levelText, ratingCountText, titleText);
+                                                            return layout;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required child is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Injection runs first because the presenter and feature flags are read later in this
+        // method.
+        Injector.inject(this);
+        // Window features must be requested before super.onCreate installs the content view, or
+        // requestWindowFeature throws.
+        if(fullScreen) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        super.onCreate(savedInstanceState);
+        levelNames = getResources().getStringArray(2130903058);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+        getWindow().setSharedElementEnterTransition(new TransitionSet()
+                .addTransition(new ChangeBounds())
+                .addTransition(new DraweeTransition(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.FIT_CENTER)));
+
+        getWindow().setSharedElementReturnTransition(new TransitionSet()
+                .addTransition(new ChangeBounds())
+                .addTransition(new DraweeTransition(ScalingUtils.ScaleType.FIT_CENTER, ScalingUtils.ScaleType.CENTER_CROP)));
+
+        // Without the extra the course id stays 0 and that id is what gets loaded and tracked.
+        if (getIntent().getExtras() != null) {
+            courseId = getIntent().getExtras().getLong("course_id_bundle");
+        }
+        lastAppMode = FluentUApplication.retryCount;
+        showBackButton();
+        setToolbarTitle("");
+
+        // The adapter and list must exist before attachView and loadCourse, since the presenter
+        // may push items back into the view.
+        adapter = new CourseAdapter(((CourseDownloadTask) presenter).urlsProvider, levelNames, this, this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231558));
+        binding.itemList.addItemDecoration(dividerItemDecoration);
+        binding.itemList.setAdapter(adapter);
+        ((CourseDownloadTask) presenter).attachView(this);
+        ((CourseDownloadTask) presenter).apiService.trackContentVisit("playlist", (int) courseId,
+                        AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseConsumer(3), new ErrorConsumer(3));
+        ((CourseDownloadTask) presenter).loadCourse(courseId);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623950, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The redirect flag is cleared here so it applies to one screen visit only, after it was
+        // reported in onCreate.
+        if (AppPreferences.getInstance().isRedirectedToContent()) {
+            AppPreferences.getInstance().setRedirectedToContent(false);
+        }
+
+        ((CourseDownloadTask) presenter).release();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case 2131362583:
+                RatingFragment.Companion companion = RatingFragment.Companion;
+                RatingFragment fragment = companion.newInstance(courseId, "playlist");
+                fragment.closeCallback = new CourseManagerCallback(this);
+                fragment.show(this.getSupportFragmentManager(), "rate_content_fragment");
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        // The rated icon replaces the default one only once a rating exists; updateRating calls
+        // invalidateOptionsMenu so this runs again.
+        if (menu.findItem(2131362583) != null && isRated) {
+            menu.findItem(2131362583).setIcon(2131231329);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // A new receiver is registered on every resume and unregistered in onPause, keeping
+        // registrations paired one to one.
+        connectivityReceiver = new ConnectivityReceiver();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        loadCoverImage();
+
+        Logger2.log("onResume");
+
+        // Nothing is refreshed on the first resume after creation, since onCreate has just loaded
+        // the course; only a return from another screen triggers this.
+        if (wasPaused) {
+            CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
+            FUser user = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+            boolean moduleReloaded;
+            // A reload happens either when the presenter asked for one while the app mode is 0, or
+            // when the stored user's plan name differs from the one cached at load time; otherwise
+            // only progress is refreshed, so the course is never fetched twice on one resume.
+            if (coursePresenter.needsReload && FluentUApplication.retryCount == 0
+                    || user != null && coursePresenter.cachedUser != null
+                    && !user.getPlanName().equals(coursePresenter.cachedUser.getPlanName())) {
+                coursePresenter.loadCourse(coursePresenter.courseId);
+                moduleReloaded = true;
+            } else {
+                moduleReloaded = false;
+            }
+
+            if (!moduleReloaded) {
+                CourseDownloadTask reloadPresenter = (CourseDownloadTask) presenter;
+                reloadPresenter.loadProgress(reloadPresenter.getSavedCourseId());
+            }
+        }
+
+        if (!featureFlags.isEnabled("PCWBTN") && !featureFlags.isEnabled("PCQBTN")) {
+            View view = headerView;
+            boolean showHint = featureFlags.isEnabled("PCIBBTN");
+            // The hint is scheduled at most once per handler: a handler left from an earlier
+            // resume blocks a second post, and onBackPressed clears it so nothing fires after
+            // finishing.
+            if (showHint && (pendingTask == null || !pendingTask.isShowing())) {
+                if (handler == null) {
+                    handler = new Handler();
+                    hintRunnable = new DialogActionTask(this, view, "PCIBBTN", 0);
+                    handler.postDelayed(hintRunnable, featureFlags.getDelay("PCIBBTN"));
+                }
+            }
+        }
+
+        // A change of app mode while away changes how rows render, so the whole list is rebound
+        // rather than single items.
+        if (lastAppMode != FluentUApplication.retryCount) {
+            lastAppMode = FluentUApplication.retryCount;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        wasPaused = true;
+        dismissDialog();
+        super.onPause();
+        // Unregistering after super.onPause still pairs with the registration made in onResume;
+        // calling it without a prior onResume would throw.
+        unregisterReceiver(connectivityReceiver);
+        runOnUiThread(new DeferredActionTask(this, 0));
+    }
+
+    @Override
+    public final void updateItems(ArrayList items) {
+        adapter.setItems(items);
+    }
+
+    @Override
+    public final void refreshItems(ArrayList items) {
+        CourseAdapter courseAdapter = adapter;
+        int currentCount = 0;
+        if (courseAdapter.items != null) {
+            currentCount = courseAdapter.items.size();
+        }
+        // Change flags are only computed when the new list has the same length as the shown one,
+        // because items are compared by position; a list that grew or shrank is shown as is, with
+        // no flags.
+        if (items.size() == currentCount) {
+            // Flag items whose repeat count or interval changed since the previous list
+            int offsetIndex = 0;
+            for (int index = 0; index < items.size(); index++) {
+                StudyCard newItem = (StudyCard) items.get(index);
+                StudyCard oldItem = (StudyCard) courseAdapter.items.get(index);
+
+                // Level 1 items are never flagged for a repeat change, and an old repeat count of
+                // zero is treated as no prior state, so a first review does not count as a change.
+                if (newItem.getLevel() != 1 && oldItem.repeatCount > 0 && oldItem.repeatCount != newItem.repeatCount) {
+                    offsetIndex++;
+                    newItem.levelChanged = true;
+                    newItem.changeIndex = offsetIndex;
+                } else if (oldItem.getInterval() != null && !newItem.getInterval().equals(oldItem.getInterval())) {
+                    offsetIndex++;
+                    newItem.intervalChanged = true;
+                    newItem.changeIndex = offsetIndex;
+                }
+            }
+
+            courseAdapter.setItems(items);
+        } else {
+            courseAdapter.setItems(items);
+        }
+    }
+
+    @Override
+    public final void bindCourseInfo(CourseItemModel model) {
+        loadCoverImage();
+        binding.titleText.setText(model.title);
+        String description = model.completeText;
+        boolean empty = TextUtils.isEmpty(description);
+        int visible = 0;
+        // The description view keeps its layout visibility when the text is null or empty.
+        if (!empty) {
+            binding.description.setVisibility(visible);
+            binding.description.setCompleteText(description);
+        }
+        // The level index is 1-based; an index of 0 or one past the array length throws.
+        binding.levelText.setText(levelNames[model.levelIndex - 1]);
+        binding.itemCount.setText(String.format(getString(2131886439), model.wordCount));
+
+        // In mode 1 the premium icon is always hidden and the offline icon shows for unlocked
+        // content; in other modes it is the reverse, with premium shown only when there is
+        // progress.
+        if (FluentUApplication.retryCount == 1) {
+            binding.premiumIcon.setVisibility(View.GONE);
+            binding.offlineIcon.setVisibility(model.isLocked ? View.GONE : visible);
+        } else {
+            binding.premiumIcon.setVisibility(!model.hasProgress ? View.GONE : visible);
+            binding.offlineIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void updateRating(float rating, int count, boolean isRated) {
+        this.isRated = isRated;
+        invalidateOptionsMenu();
+        // Rating and count are shown only when both are positive, so a course with ratings but an
+        // average of 0 stays hidden.
+        if (count > 0 && rating > 0.0F) {
+            binding.ratingCountText.setVisibility(View.VISIBLE);
+            binding.ratingCountText.setText(String.format("(%d)", count));
+            binding.ratingBar.setVisibility(View.VISIBLE);
+            binding.ratingBar.setRating(rating);
+        } else {
+            binding.ratingCountText.setVisibility(View.GONE);
+            binding.ratingBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void updateProgress(int score, int progress) {
+        int drawable;
+        // Scores 12 and 13 get their own bar and icon; any other score uses the default bar, and
+        // only 14 hides the icon, so other values leave it as it was.
+        if (score == 12) {
+            drawable = 2131230868;
+        } else if (score == 13) {
+            drawable = 2131230870;
+        } else {
+            drawable = 2131230869;
+        }
+
+        Drawable drawable2 = ContextCompat.getDrawable(this, drawable);
+        if (drawable2 != null) {
+            binding.progressBar.setProgressDrawable(drawable2);
+        }
+
+        // The bar animates from its current value to the new one over 700 ms, so a jump from 20 to
+        // 80 fills gradually instead of snapping; each frame is applied by the update listener.
+        ValueAnimator animator = ValueAnimator.ofInt(binding.progressBar.getProgress(), progress);
+        animator.setDuration(700);
+        animator.addUpdateListener(new AnimationProgressListener(this));
+        animator.start();
+
+        if (score == 12) {
+            binding.statusIcon.setVisibility(View.VISIBLE);
+            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231226));
+        } else if (score == 13) {
+            binding.statusIcon.setVisibility(View.VISIBLE);
+            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231227));
+        } else if (score == 14) {
+            binding.statusIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void showLoading() {
+        // One loading dialog is reused for the activity's life, so repeated calls never stack
+        // dialogs.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        // Any touch hides the soft keyboard while a view holds focus, before the event is passed
+        // on.
+        if (getCurrentFocus() != null) {
+            InputMethodManager systemService = (InputMethodManager) getSystemService("input_method");
+            if (systemService != null) {
+                systemService.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            }
+        }
+
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public final void dismissDialog() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void openLearnMode(long questionId, String category) {
+        resultLauncher.launch(LearnModeActivity.createIntent(questionId, this, category, true, false));
+    }
+
+    @Override
+    public final void openEndOfSession(long questionId, String type) {
+        resultLauncher.launch(EndOfSessionActivity.createIntent(this, type, questionId,
+                true, true, false));
+    }
+
+    @Override
+    public final void openPricing() {
+        startActivityForResult(PricingActivity.createIntent(this), 104);
+    }
+
+    public final void onItemClick(StudyCard item, boolean errorDisplayed) {
+        if (FluentUApplication.retryCount == 1 || FluentUApplication.debugFlag) {
+            if (!item.reviewed) {
+                featureFlags.track("PCQBTN");
+                featureFlags.track("PQBTN");
+            }
+        }
+        currentItem = item;
+        handleItemClick(item, errorDisplayed);
+    }
+
+    private void handleItemClick(StudyCard item, boolean errorDisplayed) {
+        CourseDownloadTask presenter = (CourseDownloadTask) this.presenter;
+
+        // Level 1 items are never opened and only show the unavailable dialog.
+        if (1 != item.getLevel()) {
+            if (!item.reviewed) {
+                // Non-flashcard items with interval 2 show an error instead of starting a session,
+                // but only if the caller reports that an error is displayed.
+                if (!item.type.equals("Flashcard") && item.getInterval() == 2 && errorDisplayed) {
+                    presenter.view.showErrorDialog(item.type);
+                } else {
+                    presenter.updateCard(item, "Learned");
+                    presenter.learnedFlag = true;
+                    presenter.view.showLoading();
+                    GameMode plan;
+                    if (item.type.equals("Flashcard")) {
+                        plan = new GameMode(2, item.id);
+                    } else {
+                        plan = new GameMode(1, item.id);
+                    }
+                    // The plan is marked offline from the network state at click time, not when it
+                    // is built.
+                    plan.setOffline(!NetworkUtils.isNetworkAvailable(presenter.context));
+
+                    // An earlier plan request still in flight is disposed so only the latest click
+                    // delivers a result.
+                    if (presenter.pendingObserver != null && !presenter.pendingObserver.isDisposed()) {
+                        presenter.pendingObserver.dispose();
+                    }
+
+                    presenter.pendingObserver = presenter.obveNiaProvider.get().buildNextObveNia(plan)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResultHandler(presenter, item, 1), new DispatchConsumer(presenter, 5));
+                }
+            } else if (presenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
+                presenter.view.showLimitDialog();
+            } else {
+                presenter.view.checkAccess();
+            }
+        } else {
+            presenter.view.showUnavailableDialog();
+        }
+    }
+
+    @Override
+    public final void showUnavailableDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
+        String title = getString(2131886826);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = title;
+        params.mCancelable = true;
+        builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
+        builder.show();
+    }
+
+    @Override
+    public final void showErrorDialog(String type) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        String title = type.equals("Video") ? getString(2131886283) : getString(2131886282);
+        builder.P.mTitle = title;
+        builder.setPositiveButton(getString(2131886781), new DismissClickListener(1));
+        builder.P.mCancelable = false;
+        builder.show();
+    }
+
+    @Override
+    public final void showLimitDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
+        String title = getString(2131887009);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = title;
+        params.mCancelable = true;
+        builder.setPositiveButton(getString(2131886781), new DialogDismissListener(2));
+        builder.show();
+    }
+
+    public final void showNoInternetDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.P.mCancelable = false;
+        String title = getString(2131886648);
+        builder.P.mTitle = title;
+        builder.setPositiveButton(getString(2131886781), new OkClickListener(0));
+        builder.show();
+    }
+
+    @Override
+    public final void checkAccess() {
+        CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
+        FUser user = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        // Free users go to pricing first; paused subscriptions get a message; everyone else opens
+        // the web path, which is extended for teacher roles.
+        if (UserPlanUtils.isFreeUser(user)) {
+            coursePresenter.view.openPricing();
+        } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
+            String message = coursePresenter.view.getContext().getString(2131887015, user.getProductNameLocalized());
+            DialogUtils.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new PausedDialogListener(0)).show();
+        } else {
+            CourseView view = coursePresenter.view;
+            String roleCode = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
+            String path = coursePresenter.context.getString(2131886856);
+            String fullPath = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
+                    ? new StringBuilder(path).append(coursePresenter.context.getString(2131886841)).toString() : path;
+            view.openUrl(NetworkUtils.buildAuthUrl(coursePresenter.context, AppPreferences.getInstance().getAuthToken(), fullPath));
+        }
+    }
+
+    @Override
+    public final void openAudioPlayer(long playlistId, List<Long> items) {
+        // The item ids are passed as a JSON string because the player intent takes them in that
+        // form.
+        String json = new Gson().toJson(items);
+        audioStarted = true;
+        resultLauncher.launch(AudioPlayerActivity.newIntent(this, playlistId, json, true));
+    }
+
+    @Override
+    public final void launchPlayer(long courseId) {
+        resultLauncher.launch(PlayerBaseActivity.createPlaylistIntent(courseId, this,
+                true, false));
+    }
+
+    public final void loadCoverImage() {
+        // The cover is reloaded only when online, and the connectivity receiver calls this again
+        // once the network returns.
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
+            binding.coverImage.setImageURI(coursePresenter.urlsProvider.buildUrl(coursePresenter.courseId, "course"));
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    public final class ConnectivityReceiver extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Logger2.log("onReceive() called with: context = [" + context + "], intent = [" + intent.getAction() + "]");
+            loadCoverImage();
+        }
+    }
+}

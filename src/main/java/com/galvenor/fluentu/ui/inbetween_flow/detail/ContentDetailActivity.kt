@@ -1,0 +1,1066 @@
+package com.galvenor.fluentu.ui.inbetween_flow.detail
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.AnimationDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+
+import app.addto.AddToDialogFragment
+import app.addto.AddToListener
+import app.addto.CreateFlashcardDialogFragment
+import app.audio.ClickHandler
+import audio.TitleClickHandler
+import app.audio.ViewClickListener
+import base.BaseActivity
+import bindings.ViewLookup
+import app.browse.view.DeferredActionTask
+import app.callbacks2.DispatchCallback
+import common.DownloadClickListener
+import app.callbacks3.LearnSectionUpdater
+import common.ProgressUpdateListener
+import common.ResultMapper
+import compat.ColorHelper
+import app.callbacks3.ActionRunnable
+import app.callbacks3.AddedMessageConsumer
+import app.callbacks3.ContentDetailView
+import app.callbacks3.ContentPresenter
+import contentdetail.CreateSetCallable
+import contentdetail.CreateSetConsumer
+import app.callbacks3.DismissDialogListener
+import app.callbacks3.ErrorHandler
+import app.callbacks3.IcrCallback
+import contentdetail.LearnButtonAction
+import contentdetail.LearnClickListener
+import contentdetail.PracticeTooltipConsumer
+import app.callbacks3.PresenterContract
+import app.callbacks3.ProgressAnimatorListener
+import contentdetail.WatchOrListenAction
+import app.callbacks3.WatchSectionUpdater
+import contracts.StartActivityContract
+import app.course.progress.CourseCompleteAction
+import databinding.ContentDetailBinding
+import app.ui.dialogs.ViewClickDispatcher
+import errors.ErrorConsumer
+import flags.FeatureFlags
+import app.handlers.ComposedHandler
+import injection.Injector
+import app.learnmode2.ActionClickListener
+import logging.Logger
+import mainthread.MainScheduler
+import mapping.ContentMapper
+import app.callbacks3.DetailFlagConsumer
+import app.mapping.RxDispatcher
+import app.mapping.TaskDispatcher
+import app.study.ContentRecord
+import rxviews.RxViews
+import rx.schedulers.RxSchedulers
+import streams.RxSingle
+import streams.RxStream
+import app.sync.PremiumChecker
+import app.sync.ResponseConsumer
+import sync.SetCallable
+import app.sync.SwitchingCallback
+import app.callbacks.FragmentTaskRunnable
+import app.tooltip.BalloonPopup
+import app.tooltip.ClickListener
+import app.util.AppPreferences
+import util.CommonUtils
+import app.util.DialogFactory
+import app.util.StatusIcons
+import app.ui.callbacks.ViewUtils
+
+import com.facebook.drawee.view.SimpleDraweeView
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity
+import com.galvenor.fluentu.ui.custom.ExpandableTextView
+import com.galvenor.fluentu.ui.learn.LearnModeActivity
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity
+import com.galvenor.fluentu.ui.pricing.PricingActivity
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity
+import com.galvenor.fluentu.utils.LockableNestedScrollView
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.LambdaObserver
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
+
+    @Inject
+    lateinit var presenter: PresenterContract
+
+    var contentType: String? = null
+    var openFromPlaylist = false
+    var openedFromAssignment = false
+    var openPlayer = false
+    var connectivityReceiver: BaseActivity.ContentChangeReceiver? = null
+
+    @Inject
+    lateinit var tooltipManager: FeatureFlags
+    var tooltip: BalloonPopup? = null
+    var icrTooltip: BalloonPopup? = null
+
+    var previousDialog: AddToDialogFragment? = null
+    var sessionDialog: CreateFlashcardDialogFragment? = null
+
+    val pricingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ComposedHandler(this, 2))
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ErrorHandler(this, 0))
+
+    override fun disableLearnMode() = updateLearnModeState(false)
+
+    lateinit var binding: ContentDetailBinding
+
+    /**
+     * Only one dialog is open at a time: the "add to" dialog is closed before the create-flashcard
+     * dialog opens. The content id is passed in the dialog's arguments.
+     */
+    override fun onNewFlashcardRequested() {
+        // Dismiss the "add to" dialog if visible
+        if (previousDialog?.isVisible == true) {
+            previousDialog!!.dismiss()
+            previousDialog = null
+        }
+
+        // Create new dialog instance with the content ID
+        val dialog = CreateFlashcardDialogFragment()
+        val bundle = Bundle()
+        bundle.putLong("content_id_bundle", contentId)
+        dialog.arguments = bundle
+        sessionDialog = dialog
+        // Set up set name submission listener
+        dialog.listener = object : CreateFlashcardDialogFragment.NameListener {
+            override fun onNameSubmitted(setName: String) {
+                // Clean up dialog reference
+                if (sessionDialog?.isVisible == true) {
+                    sessionDialog!!.dismiss()
+                    sessionDialog = null
+                }
+
+                Toast.makeText(
+                    this@ContentDetailActivity,
+                    getString(2131886137, setName),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+        dialog.show(supportFragmentManager, "")
+    }
+
+    /**
+     * The set is added on the io scheduler, and the result is handled on the main thread.
+     */
+    override fun onItemSelected(text: String?, tag: String?) {
+        val contentPresenter = presenter as ContentPresenter
+        RxStream.fromCallable(SetCallable(2, contentPresenter, text))
+            .flatMap(ResultMapper(contentPresenter, 2))
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(AddedMessageConsumer(contentPresenter, tag), com.google.cloud.speech.v1.stub.b_2(9))
+
+        // Dismiss the "add to" dialog if currently visible
+        if (previousDialog?.isVisible == true) {
+            previousDialog!!.dismiss()
+            previousDialog = null
+        }
+    }
+
+    override fun setPlaybackSpeed(selectedSpeed: Float, swipeDuration: Int, showPlaybackRate: Boolean) {
+        binding.ivPlaybackSpeed.setImageResource(
+            if (showPlaybackRate) 2131231459
+            else 2131231458)
+    }
+
+    /**
+     * Picks the progress drawable by container type (2, 3, or any other value). The drawable is
+     * replaced only when it differs, so a repeated update does not reset it. The bar animates over
+     * 700 ms from its current value, for example from 20 to 60. When the value is unchanged, no
+     * animator is started.
+     */
+    override fun updateProgressState(state: Int, containerType: Int, progress: Int, showLearn: Boolean, showTooltip: Boolean) {
+        val progressDrawableRes = if (containerType == 2) 2131231457 else if (containerType == 3) 2131231455 else 2131231456
+        val drawable = ColorHelper.ThemeDrawables.getDrawable(this, progressDrawableRes)
+        if (drawable != null && drawable != binding.progressBar.progressDrawable) {
+            binding.progressBar.progressDrawable = drawable
+        }
+        if (progress != binding.progressBar.progress) {
+            val animator = ValueAnimator.ofInt(binding.progressBar.progress, progress)
+            animator.duration = 700L
+            animator.addUpdateListener(ProgressUpdateListener(this, 1))
+            animator.start()
+        }
+        when (state) {
+            1 -> {
+                styleLearnButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen, containerType, true)
+                if (containerType != 1) {
+                    binding.ivStatus.visibility = View.VISIBLE
+                    binding.ivStatus.setImageDrawable(StatusIcons.getStatusDrawable(containerType, this, true))
+                }
+                if (showLearn) {
+                    if (containerType == 3) {
+                        styleLearnButton(binding.llLearn, binding.ivLearn, binding.ttvLearn, containerType, true)
+                    } else {
+                        styleWatchOrListenButton(binding.llLearn, binding.ivLearn, binding.ttvLearn, containerType, false, false, false)
+                    }
+                }
+            }
+            2 -> {
+                styleWatchOrListenButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen, containerType, false, true, true)
+                if (showLearn) {
+                    binding.llLearn.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231496)
+                    binding.ttvLearn.setTextColor(ColorHelper.getColor(this, 2131099782))
+                    binding.ivLearn.setImageResource(2131231387)
+                    binding.llLearn.elevation = 0f
+                    ViewUtils.show(binding.ivLearn)
+                }
+            }
+            3 -> {
+                binding.ivStatus.visibility = View.VISIBLE
+                binding.ivStatus.setImageDrawable(StatusIcons.getStatusDrawable(containerType, this, true))
+                styleWatchOrListenButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen,
+                        containerType, containerType == 3, true, false)
+                if (showLearn) {
+                    styleLearnButton(binding.llLearn, binding.ivLearn, binding.ttvLearn, containerType, containerType == 3)
+                }
+                // The ICR tooltip is shown only for container type 3, and only when the feature
+                // flag allows it. It is not rebuilt while one is already showing. It is not shown
+                // once the activity is finishing, because a popup on a finishing window could
+                // fail.
+                if (containerType == 3 && tooltipManager.shouldShow("ICR")) {
+                    if (icrTooltip?.isShowing() != true) {
+                        val builder = BalloonPopup.TipDialogBuilder(this)
+                        builder.anchor = binding.llWatchOrListen
+                        builder.setIcon(2131230863)
+                        builder.arrowId = 2131361924
+                        builder.setContent(2131558808, 2131363326)
+                        builder.horizontalOffset = 0
+                        builder.offsetY = 2
+                        builder.position = 1
+                        builder.arrowPosition = 2
+                        builder.margin = resources.getDimension(2131165276).toInt()
+                        builder.text = tooltipManager.getText(this, "ICR")
+                        builder.listener = IcrCallback(this)
+                        icrTooltip = builder.build()
+                        if (!isFinishing) icrTooltip!!.show(tooltipManager.getShowDelay("ICR"))
+                    }
+                }
+            }
+        }
+        if (showTooltip) showPracticeTooltipInternal(0)
+    }
+
+    override fun openEndOfSession(totalTime: Long?) {
+        dismissLoadingDialog()
+        startActivity(EndOfSessionActivity.newIntent(
+                this, contentType, totalTime!!, true, false, openFromPlaylist))
+    }
+
+    fun setWatchOrListenEnabled(enable: Boolean) {
+        binding.llWatchOrListen.isEnabled = enable
+        binding.ttvWatchOrListen.isEnabled = enable
+    }
+
+    override fun setPageState(containerType: Int, isContentWatched: Boolean, isDialoguePresent: Boolean) {
+        // These actions are staggered: watch/listen after 700 ms, then learn after 1400 ms, so the
+        // two buttons update one after the other.
+        binding.ttvWatchOrListen.postDelayed(WatchOrListenAction(containerType, 0, this), 700L)
+        binding.llLearn.postDelayed(LearnButtonAction(isContentWatched, containerType, this, isDialoguePresent), 1400L)
+    }
+
+
+    override fun hideProgressCaptionSync() {
+        binding.llLearn.tag = true
+        Logger.info("hideProgressCaptionSync: %s", binding.llLearn.isEnabled)
+        // Learn mode stays usable offline only when the content is already downloaded.
+        // updateLearnModeState also requires the content to have featured words.
+        updateLearnModeState(CommonUtils.isNetworkAvailable(applicationContext)
+                || (presenter as ContentPresenter).isDownloaded())
+    }
+
+    /**
+     * The tag on llLearn records whether captions are already downloaded. When online, a true tag
+     * enables learn mode at once. Otherwise captions are synced first, and the result comes back
+     * through hideProgressCaptionSync or onCaptionsSyncError.
+     */
+    override fun reactOnInternetConnection() {
+        val learnButton: View = binding.llLearn
+        val contentPresenter = presenter as ContentPresenter
+        // Captions count as downloaded only while a view is attached and the stored record's
+        // areCaptDownl flag equals 1.
+        val captionsDownloaded = contentPresenter.view != null
+                && contentPresenter.getDaoSession().get().fContentDao.load(contentPresenter.contentId).areCaptDownl == 1
+        learnButton.tag = captionsDownloaded
+        if (CommonUtils.isNetworkAvailable(applicationContext)) {
+            setWatchOrListenEnabled(true)
+            val tag = binding.llLearn.tag
+            Logger.debug("tag %s", tag)
+            // The tag may hold a Boolean or any other object, so it is compared through its string
+            // form. A null tag counts as not downloaded.
+            if (tag != null && tag.toString().toBoolean()) {
+                updateLearnModeState(true)
+            } else {
+                (presenter as ContentPresenter).syncCaptions(contentId)
+            }
+            Logger.debug("reactOnInternetConnection")
+        } else {
+            setWatchOrListenEnabled((presenter as ContentPresenter).isDownloaded())
+            updateLearnModeState((presenter as ContentPresenter).isDownloaded())
+        }
+    }
+
+    override fun showContent(record: ContentRecord?) {
+        reactOnInternetConnection()
+
+        // Highlight extras are optional. An empty or missing value shows the plain text with no
+        // highlighting.
+        val titleHighlight = if (intent.extras != null) intent.extras!!.getString("title_highlight_bundle") else ""
+
+        binding.tvTitle.text = if (TextUtils.isEmpty(titleHighlight)) record!!.title else CommonUtils
+                .highlightMatches(ColorHelper.getColor(this, 2131099751), record!!.title, titleHighlight)
+
+        val description = record.subtitle
+        var grammarHighlight: String? = ""
+        if (intent.extras != null) grammarHighlight = intent.extras!!.getString("grammar_highlight_bundle")
+        if (TextUtils.isEmpty(description)) { binding.tvDescription.visibility = View.GONE }
+        else {
+            binding.tvDescription.visibility = View.VISIBLE
+            val text = if (TextUtils.isEmpty(grammarHighlight)) record.subtitle
+                else CommonUtils.highlightMatches(ColorHelper.getColor(this, 2131099751), record.subtitle, grammarHighlight)
+            binding.tvDescription.setCompleteText(text.toString())
+        }
+
+        val levels = resources.getStringArray(R.array.levels_array)
+
+        // Set level text with or without highlight
+        val rank = record.rank
+        if (TextUtils.isEmpty(grammarHighlight)) {
+            // rank is 1-based, so rank 1 maps to levels[0]. A null rank shows a single space,
+            // which keeps the line's height.
+            binding.tvLevel.text = if (rank != null) levels[rank - 1] else " "
+        } else {
+            binding.tvLevel.text = if (rank != null) {
+                CommonUtils.highlightMatches(ColorHelper.getColor(this, 2131099751), levels[rank - 1], grammarHighlight)
+            } else " "
+        }
+
+        // count is asserted non-null here. The word count is hidden when it is zero or negative.
+        if (record.count!! > 0) {
+            binding.tvWordsCount.text =
+                    String.format(getString(R.string.formatted_words_1), record.count)
+            binding.tvWordsCount.visibility = View.VISIBLE
+        } else {
+            binding.tvWordsCount.visibility = View.GONE
+        }
+
+        binding.ivCover.setImageURI(record.imageUrl)
+        binding.tvLabel.text = record.label
+        binding.ttvWatchOrListen.setText(if (record.type == "audio") 2131886162 else 2131887075)
+        // Premium content hides both the watch/listen and learn buttons. Non-premium content shows
+        // both.
+        binding.llWatchOrListen.visibility = if (record.premium) View.GONE else View.VISIBLE
+        binding.llLearn.visibility = if (!record.premium) View.VISIBLE else View.GONE
+        if (TextUtils.isEmpty(record.description)) ViewUtils.hide(binding.tvLang)
+
+        if (record.selected) {
+            binding.llDialogue.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231505)
+            setLayerElevationColor(binding.llDialogue, ColorHelper.getColor(this, 2131099773))
+            binding.tvDialogue.setTextColor(ColorHelper.resolveColor(2131100130, this))
+            binding.ivDialogue.setImageResource(2131231491)
+            ViewUtils.show(binding.ivDialogue)
+        } else {
+            binding.llDialogue.elevation = 12f
+            setLayerElevationColor(binding.llDialogue, ColorHelper.getColor(this, 2131099754))
+            binding.llDialogue.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231482)
+            binding.ivDialogue.setImageResource(0)
+            binding.tvDialogue.setTextColor(ColorHelper.getColor(this, 2131099754))
+        }
+    }
+
+    override fun openVideoPlayer() {
+        playerLauncher.launch(PlayerBaseActivity.newIntent(contentId, this, false, openFromPlaylist))
+    }
+
+    override fun showItems(count: Int, words: List<*>?) {
+        // A null word list is treated as a count of 0, whatever count says. The learn button is
+        // also hidden when the list is null or empty.
+        if ((if (words == null) 0 else count) == 0) {
+            binding.tvWordsCount.visibility = View.GONE
+        } else {
+            binding.tvWordsCount.visibility = View.VISIBLE
+            val s = getString(R.string.formatted_words)
+            binding.tvWordsCount.text = String.format(s, if (words == null) 0 else count)
+        }
+        if (words == null || words.isEmpty()) binding.llLearn.visibility = View.GONE
+    }
+
+    /**
+     * Any touch on the screen hides the soft keyboard when a view has focus. The event is still
+     * passed on to normal dispatch.
+     */
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        if (currentFocus != null) {
+            val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    override fun showError(message: String?) {
+        Logger.debug("showError")
+        dismissLoadingDialog()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Disposes of the click subscription and detaches the presenter before destruction, so no
+     * callback reaches a destroyed activity.
+     */
+    override fun onDestroy() {
+         clickObserver?.let {
+             DisposableHelper.dispose(it)
+         }
+        // The redirected-to-content flag is cleared when this screen closes, so the next detail
+        // fetch in onCreate sends "0".
+        if (AppPreferences.getInstance().isRedirectedToContent()) AppPreferences.getInstance().setRedirectedToContent(false)
+        (presenter as ContentPresenter).detachView()
+        super.onDestroy()
+    }
+
+    override fun finishScreen() {
+        (presenter as ContentPresenter).detachView()
+        finish()
+    }
+
+    var clickObserver : LambdaObserver? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so that presenter and tooltipManager are set before
+        // any base-class code or view callback can reach them.
+        Injector.inject(this)
+        super.onCreate(savedInstanceState)
+        // setContentView must come before any access to binding, because inflateContentView is
+        // where binding is assigned.
+        setContentView(inflateContentView())
+        (presenter as ContentPresenter).attachView(this)
+        intent.extras?.also {
+          contentId = it.getLong("content_id_bundle")
+          contentType = it.getString("content_type")
+          openedFromAssignment = it.getBoolean("opened_from_assignment")
+          openPlayer = it.getBoolean("open_player")
+          openFromPlaylist = it.getBoolean("open_from_playlist", false)
+        }
+
+        // throttleFirst lets one click through and drops any others within the next 600 ms, so a
+        // double tap cannot start the action twice. The subscription is kept in clickObserver so
+        // onDestroy can dispose of it.
+        clickObserver = RxViews.clicks(
+            binding.llWatchOrListen).throttleFirst(600L, TimeUnit.MILLISECONDS)
+            .subscribe(DispatchCallback(this, 7))
+
+      /** Set Binding for learnButton */
+      binding.llLearn.isEnabled = true
+      binding.ttvLearn.isEnabled = true
+      binding.llLearn.setOnClickListener(LearnClickListener(this, 0))
+      binding.ttvLearn.setOnClickListener(TitleClickHandler(this, 1))
+
+      binding.llDialogue.setOnClickListener(ViewClickListener(this, 3))
+      binding.btnInfo.setOnClickListener(ClickListener(this, 5))
+
+      (presenter as ContentPresenter).attachView(this)
+      (presenter as ContentPresenter).dialogueInteractor!!
+          .fetchContentDetails("content", contentId.toInt(), if (AppPreferences.getInstance().isRedirectedToContent()) "1" else "0")
+          .observeOn(MainScheduler.mainThread())
+          .subscribe(DetailFlagConsumer(5), ErrorConsumer(7))
+
+      if (openedFromAssignment) {
+          val contentPresenter = presenter as ContentPresenter
+          val assignment = contentPresenter.appRoomDatabase.assignmentDao().find(contentId)
+          if (assignment.timestamp > 0L) {
+              val format: DateFormat = SimpleDateFormat("MMM dd, yyyy")
+              val date = format.format(Date(assignment.timestamp * 1000))
+              contentPresenter.view!!.showTitle(date)
+          }
+      }
+        // Sets the learn tag to true for the first resume. reactOnInternetConnection and the
+        // caption-sync callbacks overwrite it later.
+        binding.llLearn.tag = true
+
+        binding.btnBack.setOnClickListener(ClickHandler(this, 4))
+        binding.btnCaptions.setOnClickListener(ViewClickDispatcher(this, 1))
+        binding.progressContainer.setOnClickListener(DownloadClickListener(this, 1))
+        binding.btnAction.setOnClickListener(ActionClickListener(this, 2))
+    }
+
+    override fun onPause() {
+      dismissLoadingDialog()
+      super.onPause()
+      // The receiver registered in onResume is unregistered here, so every register is paired with
+      // an unregister. The ICR tooltip's pending show is cancelled so it cannot appear after the
+      // pause.
+      unregisterReceiver(connectivityReceiver)
+      icrTooltip?.run {
+        cancelScheduled()
+        if (isShowing()) dismiss() }
+      icrTooltip = null
+      runOnUiThread(FragmentTaskRunnable(this, 1))
+    }
+
+    override fun onResume() {
+      super.onResume()
+      (presenter as ContentPresenter).completed = false
+      // A new receiver is created on every resume to pair with the unregister in onPause.
+      connectivityReceiver = BaseActivity.ContentChangeReceiver()
+      registerReceiver(connectivityReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+
+      (presenter as ContentPresenter).loadContentById(contentId, contentType, openPlayer)
+
+      // The player opens automatically at most once. Later resumes reload the content without
+      // launching it again.
+      if (openPlayer) openPlayer = false
+
+      if ((presenter as ContentPresenter).isDownloaded()) { binding.ivDownload.setImageDrawable(resources.getDrawable(2131230942, null)) }
+
+      if (!tooltipManager.shouldShow("PWBTN") && !tooltipManager.shouldShow("PQBTN")) dismissSearchTooltip()
+    }
+
+    /**
+     * Leaving the screen marks the PID tooltip as shown, so it is not offered again.
+     */
+    override fun onBackPressed() {
+        tooltipManager.markShown("PID")
+        dismissSearchTooltip()
+        finish()
+    }
+
+    override fun provideContext(): Context = this
+
+    fun dismissSearchTooltip() {
+        tooltip?.run {
+            cancelScheduled()
+            if (isShowing()) dismiss()
+        }
+        tooltip = null
+    }
+
+    override fun hideKeyboard() {
+    }
+
+    override fun showTitle(p0: String?) {
+        // Do nothing
+    }
+
+    override fun showLoadingDialog() {
+        super.showLoadingDialog()
+    }
+
+    /**
+     * The learn button is enabled only when the caller allows it and the loaded content has at
+     * least one featured word. Content that has not loaded yet counts as having no words.
+     */
+    fun updateLearnModeState(enable : Boolean) {
+        val content = (presenter as ContentPresenter).content
+        val hasWords = if (content != null) content.featuredWords > 0 else false
+        Logger.info("enableLearnMode: %s", hasWords)
+        binding.llLearn.isEnabled = enable && hasWords
+        binding.ttvLearn.isEnabled = enable && hasWords
+    }
+
+    /**
+     * A failed caption sync clears the tag, so the next connectivity change retries the sync
+     * instead of enabling learn mode.
+     */
+    override fun onCaptionsSyncError(message: String?) {
+        binding.llLearn.tag = false
+        updateLearnModeState(false)
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun updateCounts(current: Int, prev: Int, total: Int) {
+        val progressAnimator = ValueAnimator.ofInt(binding.progressBar.progress, current)
+        progressAnimator.duration = 700L
+        progressAnimator.addUpdateListener(ProgressAnimatorListener(total, this))
+        progressAnimator.start()
+
+        // This continues the 700 ms progress animation with a chain of steps. The learn section
+        // updates at 1400 ms and the watch section at 2100 ms, each 700 ms after the one before.
+        binding.ttvLearn.postDelayed(LearnSectionUpdater(total, 1, this), 1400)
+        binding.llWatchOrListen.postDelayed(WatchSectionUpdater(prev, this, total), 2100)
+    }
+
+    override fun getContentIds(): String? {
+        return intent.extras!!.getString("content_ids_bundle")
+    }
+
+    /**
+     * With no network, the user sees the internet error and no browser is opened.
+     */
+    override fun openUrl(url : String) {
+        if (!CommonUtils.isNetworkAvailable(this)) { showError(getString(R.string.internet_error)); return }
+          startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /**
+     * Status 0 shows the download icon. In-progress shows the spinner. When the status becomes
+     * downloaded while the spinner was visible, a completion animation plays; if the spinner was
+     * not visible, the download control is hidden. Any other status hides the control.
+     */
+    override fun showDownloadStatus(status: Int) {
+        if (status == 0) {
+               binding.progressContainer.visibility = View.VISIBLE
+               binding.ivDownload.visibility = View.VISIBLE
+               binding.ivDownload.setImageDrawable(resources.getDrawable(2131230940, null))
+               binding.downloadProgress.visibility = View.GONE
+           }
+        else if (status == ContentMapper.STATUS_IN_PROGRESS) {
+            binding.progressContainer.visibility = View.VISIBLE
+            binding.ivDownload.setImageDrawable(resources.getDrawable(2131231041, null))
+            binding.downloadProgress.visibility = View.VISIBLE
+        } else if (status == ContentMapper.STATUS_DOWNLOADED) {
+            // The spinner's visibility is read before it is hidden, because it tells a download
+            // that just finished apart from one that was already complete.
+            var isRunning = false
+            if (binding.downloadProgress.visibility != View.GONE) isRunning = true
+            Logger.debug("Prevous status by tag ${binding.ivDownload.getTag(2131362097)}")
+            binding.downloadProgress.visibility = View.GONE
+ 			if (isRunning) {
+           	 	binding.ivDownload.visibility = View.VISIBLE
+           	 	binding.ivDownload.setImageResource(0)
+           	 	binding.ivDownload.setBackgroundResource(2131230837)
+           	 	(binding.ivDownload.background as AnimationDrawable).start()
+           	 }
+           	 else {
+            	Logger.debug("hide dowload")
+                if (binding.downloadProgress.visibility != View.VISIBLE) {
+                                    binding.ivDownload.visibility = View.GONE
+                                    binding.progressContainer.visibility = View.INVISIBLE } }
+           	}
+           else {
+            Logger.debug("browseContentModel.isDownloaded() == ContentMapper.INSTANCE.getSTATUS_DISABLED()")
+            binding.downloadProgress.visibility = View.GONE
+            binding.ivDownload.visibility = View.GONE
+            binding.progressContainer.visibility = View.INVISIBLE
+        }
+    }
+
+    override fun openLearnMode() {
+        dismissLoadingDialog()
+        playerLauncher.launch(LearnModeActivity.newIntent(contentId, this, contentType, false, openFromPlaylist))
+    }
+
+    /**
+     * Builds the binding by looking up every required child view by id in a fixed order. Before
+     * each lookup, missingId is set to that id, so when a lookup returns null the block exits
+     * early and the exception names the view that was not found. Only a complete set of views
+     * reaches the return, so binding is initialised whenever this method returns normally.
+     */
+    override fun inflateContentView() : View {
+        val view : View = layoutInflater.inflate(2131558438, null, false)
+        // Id reported when a required view is missing from the layout
+        var missingId = 2131362015
+
+        run {
+            ViewLookup.findChildViewById<ConstraintLayout>(view, 2131362015) ?: return@run
+            missingId = 2131362240
+            val btnBack = ViewLookup.findChildViewById<FrameLayout>(view, 2131362240) ?: return@run
+            missingId = 2131362241
+            val btnAction = ViewLookup.findChildViewById<FrameLayout>(view, 2131362241) ?: return@run
+            missingId = 2131362248
+            val progressContainer = ViewLookup.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
+            missingId = 2131362255
+            val btnCaptions = ViewLookup.findChildViewById<FrameLayout>(view, 2131362255) ?: return@run
+            missingId = 2131362294
+            ViewLookup.findChildViewById<Guideline>(view, 2131362294) ?: return@run
+            missingId = 2131362296
+            ViewLookup.findChildViewById<Guideline>(view, 2131362296) ?: return@run
+            missingId = 2131362590
+            ViewLookup.findChildViewById<ImageView>(view, 2131362590) ?: return@run
+            missingId = 2131362607
+            val ivStatus = ViewLookup.findChildViewById<ImageView>(view, 2131362607) ?: return@run
+            missingId = 2131362612
+            val ivDialogue = ViewLookup.findChildViewById<ImageView>(view, 2131362612) ?: return@run
+            missingId = 2131362624
+            val ivLearn = ViewLookup.findChildViewById<ImageView>(view, 2131362624) ?: return@run
+            missingId = 2131362628
+            val ivDownload = ViewLookup.findChildViewById<ImageView>(view, 2131362628) ?: return@run
+            missingId = 2131362635
+            val btnInfo = ViewLookup.findChildViewById<ImageView>(view, 2131362635) ?: return@run
+            missingId = 2131362655
+            val ivCover = ViewLookup.findChildViewById<SimpleDraweeView>(view, 2131362655) ?: return@run
+            missingId = 2131362662
+            val ivPlaybackSpeed = ViewLookup.findChildViewById<ImageView>(view, 2131362662) ?: return@run
+            missingId = 2131362680
+            val ivWatchOrListen = ViewLookup.findChildViewById<ImageView>(view, 2131362680) ?: return@run
+            missingId = 2131362739
+            val llDialogue = ViewLookup.findChildViewById<LinearLayout>(view, 2131362739) ?: return@run
+            missingId = 2131362740
+            ViewLookup.findChildViewById<LinearLayout>(view, 2131362740) ?: return@run
+            missingId = 2131362751
+            val llLearn = ViewLookup.findChildViewById<LinearLayout>(view, 2131362751) ?: return@run
+            missingId = 2131362753
+            ViewLookup.findChildViewById<LinearLayout>(view, 2131362753) ?: return@run
+            missingId = 2131362781
+            val llWatchOrListen = ViewLookup.findChildViewById<LinearLayout>(view, 2131362781) ?: return@run
+            missingId = 2131362897
+            val downloadProgress = ViewLookup.findChildViewById<CircularProgressIndicator>(view, 2131362897) ?: return@run
+            missingId = 2131362913
+            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, 2131362913) ?: return@run
+            missingId = 2131363049
+            ViewLookup.findChildViewById<RelativeLayout>(view, 2131363049) ?: return@run
+            // The root is cast to LockableNestedScrollView only after the earlier lookups succeed.
+            // If the inflated layout root is of another type, this throws ClassCastException
+            // instead of the missing-view exception.
+            val root = view as LockableNestedScrollView
+            missingId = 2131363348
+            val tvDialogue = ViewLookup.findChildViewById<TextView>(view, 2131363348) ?: return@run
+            missingId = 2131363350
+            val ttvLearn = ViewLookup.findChildViewById<TextView>(view, 2131363350) ?: return@run
+            missingId = 2131363352
+            val ttvWatchOrListen = ViewLookup.findChildViewById<TextView>(view, 2131363352) ?: return@run
+            missingId = 2131363373
+            val tvDescription = ViewLookup.findChildViewById<ExpandableTextView>(view, 2131363373) ?: return@run
+            missingId = 2131363374
+            val tvLevel = ViewLookup.findChildViewById<TextView>(view, 2131363374) ?: return@run
+            missingId = 2131363375
+            val tvTitle = ViewLookup.findChildViewById<TextView>(view, 2131363375) ?: return@run
+            missingId = 2131363377
+            val tvWordsCount = ViewLookup.findChildViewById<TextView>(view, 2131363377) ?: return@run
+            missingId = 2131363420
+            val tvLang = ViewLookup.findChildViewById<TextView>(view, 2131363420) ?: return@run
+            missingId = 2131363493
+            val tvLabel = ViewLookup.findChildViewById<TextView>(view, 2131363493) ?: return@run
+
+            binding = ContentDetailBinding(
+                root,
+                btnBack,
+                btnAction,
+                progressContainer,
+                btnCaptions,
+                ivStatus,
+                ivDialogue,
+                ivLearn,
+                ivDownload,
+                btnInfo,
+                ivCover,
+                ivPlaybackSpeed,
+                ivWatchOrListen,
+                llDialogue,
+                llLearn,
+                llWatchOrListen,
+                downloadProgress,
+                progressBar,
+                tvDialogue,
+                ttvLearn,
+                ttvWatchOrListen,
+                tvDescription,
+                tvLevel,
+                tvTitle,
+                tvWordsCount,
+                tvLang,
+                tvLabel)
+            return root
+        }
+        // Reached only when a lookup inside the run block returned null. missingId then still
+        // holds the id of that failed lookup.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun styleSelectedButton(linearLayout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int) {
+        linearLayout.elevation = 12f
+        if(2 == containerType) {
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.ThemeDrawables.getDrawable(this, 2131231506))
+            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099816))
+        }
+        else {
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.ThemeDrawables.getDrawable(this, 2131231505))
+            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099773))
+        }
+        textView.setTextColor(StatusIcons.getTextColor(containerType, this))
+        imageView.setImageResource(StatusIcons.getIconRes(containerType))
+        ViewUtils.show(imageView)
+    }
+
+    fun styleDisabledButton(linearLayout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isContentWatched: Boolean) {
+        linearLayout.elevation = 12f
+        BaseActivity.crossFadeBackground(linearLayout, StatusIcons.getBackground(containerType, this))
+        textView.setTextColor(ColorHelper.getColor(this, android.R.color.white))
+        imageView.setImageResource(if (isContentWatched) 2131230888 else 2131231322)
+        ViewUtils.show(imageView)
+    }
+
+    /**
+     * Users who can upgrade in the app get the subscription screen. A paused subscription
+     * (subscriptionPaused == 1) shows an explanatory dialog and stops there. Everyone else is sent
+     * to the pricing web page. Teacher roles get an extra path appended to that page's URL.
+     */
+    override fun onUpgradeClicked() {
+        val contentPresenter = presenter as ContentPresenter
+        if (PremiumChecker.canUpgradeInApp(contentPresenter.user)) {
+            contentPresenter.view!!.showSubscriptionDialog()
+        } else {
+            val user = contentPresenter.user
+            if (user != null && user.subscriptionPaused != null) {
+                val subscriptionPaused = contentPresenter.user!!.subscriptionPaused
+                if (subscriptionPaused != null && subscriptionPaused == 1) {
+                    val context = contentPresenter.view!!.provideContext()
+                    val message = context.getString(2131887015, contentPresenter.user!!.productNameLocalized)
+                    DialogFactory.createDialogFromStrings(
+                            contentPresenter.view!!.provideContext(),
+                            message, "Ok", DismissDialogListener(0))
+                            .show()
+                    return
+                }
+            }
+
+            val view = contentPresenter.view!!
+            val roleCode = contentPresenter.user!!.roleCode
+            val context = contentPresenter.view!!.provideContext()
+            val pricingUrl = context.getString(R.string.pricing_url)
+            val url = if (roleCode == "teacher" || roleCode == "teachers-admin") {
+                pricingUrl + context.getString(2131886841)
+            } else pricingUrl
+            // The auth token is passed into the URL builder along with the pricing URL.
+            view.openUrl(CommonUtils.buildUrl(context, AppPreferences.getInstance().getAuthToken(), url))
+        }
+    }
+
+    fun styleLearnButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isShowTick: Boolean) {
+        layout.elevation = 12f
+        if(2 == containerType) {
+            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231506)
+            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099816)) }
+        else {
+            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231505)
+            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773)) }
+       textView.setTextColor(StatusIcons.getTextColor(containerType, this))
+       imageView.setImageResource(if(isShowTick)  StatusIcons.getIconRes(containerType) else 0)
+    }
+
+    /**
+     * Selected content with a dialogue gets the dialogue background. Otherwise the background and
+     * shadow colour follow the container type. Without a dialogue, the icon appears only for
+     * watched content; for unwatched content it is made invisible but still takes up its space.
+     */
+    fun styleWatchOrListenButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isContentWatched: Boolean, isDialoguePresent: Boolean, isSelected : Boolean) {
+        layout.elevation = 12f
+        if(isSelected && isDialoguePresent) {
+            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231485)
+            setLayerElevationColor(layout, android.support.v4.media.a_2.a(resources))
+         }
+         else {
+             layout.background =  StatusIcons.getBackground(containerType, this)
+            setLayerElevationColor(layout, when {containerType == 3 -> { ColorHelper.getColor(this, 2131099765)}
+                containerType == 2 -> { ColorHelper.getColor(this, 2131099820) }
+                else -> { ColorHelper.getColor(this, 2131099721)}
+            })
+        }
+
+        textView.setTextColor(ColorHelper.getColor(this, android.R.color.white))
+        if(isDialoguePresent) {
+            imageView.setImageResource(if(isContentWatched) 2131230888 else if(isDialoguePresent) 2131231322 else 0)
+            ViewUtils.show(imageView)
+        } else {
+            if(isContentWatched) {
+                imageView.setImageResource(2131230888)
+                ViewUtils.show(imageView)
+            }
+            else  imageView.visibility = View.INVISIBLE
+        }
+
+    }
+
+    /**
+     * The practice tooltip runs only when the content has featured words and the PWBTN tooltip is
+     * no longer due. In every other case, any open tooltip is dismissed.
+     */
+    fun showPracticeTooltipInternal(containerType: Int) {
+        val content = (presenter as ContentPresenter).content
+        val canShowTooltip = if (content != null) content.featuredWords > 0 else false
+
+        if (canShowTooltip && !tooltipManager.shouldShow("PWBTN")) {
+            RxStream.just(true)
+                    .subscribeOn(RxSchedulers.io())
+                    .doOnNext(RxDispatcher(this, 5))
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(PracticeTooltipConsumer(containerType, this)) }
+        else { dismissSearchTooltip();runOnUiThread(ActionRunnable(containerType, 0, this)) }
+    }
+
+    /**
+     * This shows at most one tooltip at a time, and only while its tag is still due. The PID tag
+     * uses its own offsets and arrow position. offset is added to the flag's own show delay.
+     */
+    fun showTooltip(anchor: View, tag: String, offset: Long) {
+        if (!tooltipManager.shouldShow(tag)) return
+        if (tooltip?.isShowing() == true) return
+        tooltip = BalloonPopup.TipDialogBuilder(this).apply {
+            this.anchor = anchor
+            setIcon(2131231452)
+            arrowId = 2131361924
+            setContent(2131558808, 2131363326)
+            horizontalOffset = if(tag == "PID") 120 else 0
+            isArrowVisible = true
+            offsetX = if(tag == "PID") .2f else .4f
+            offsetY = if(tag == "PID") 1 else 2
+            position = 1
+            arrowPosition = if(tag == "PID") 3 else 2
+        }.build()
+        if (!isFinishing) tooltip!!.show(tooltipManager.getShowDelay(tag) + offset)
+    }
+
+    /**
+     * Both quiz tooltips are marked as shown once the user acts. Watched content with access
+     * builds the next game plan, offline when there is no network. Unwatched content gets a prompt
+     * naming the media type, or an empty message for any other type. Without access, students are
+     * told there is no session and other users go to the upgrade flow.
+     */
+    fun onLearnClicked() {
+            runOnUiThread(CourseCompleteAction(this, 3))
+
+        tooltipManager.markShown("PQBTN")
+        tooltipManager.markShown("PCQBTN")
+
+        val contentPresenter = presenter as ContentPresenter
+        if (contentPresenter.hasAccess()) {
+            if (contentPresenter.isContentWatched()) {
+                contentPresenter.sendWatchEvent("Learned")
+                contentPresenter.view!!.showLoadingDialog()
+                val mode = GameMode(1, contentPresenter.contentId)
+                mode.setOffline(!CommonUtils.isNetworkAvailable(contentPresenter.view!!.provideContext()))
+                contentPresenter.disposables.add(contentPresenter.obveNiaManager.get()
+                        .buildNextObveNia(mode)
+                        .subscribeOn(RxSchedulers.io())
+                        .switchMap(SwitchingCallback(contentPresenter, 4))
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(TaskDispatcher(contentPresenter, 7),
+                                ResponseConsumer(contentPresenter, 6))
+                )
+            } else {
+                val content = contentPresenter.content
+                val message: String = if (content != null && content.contentType == "video") {
+                    contentPresenter.view!!.provideContext().getString(2131886283)
+                } else {
+                    val audioContent = contentPresenter.content
+                    if (audioContent != null && audioContent.contentType == "audio") {
+                        contentPresenter.view!!.provideContext().getString(2131886282)
+                    } else ""
+                }
+                contentPresenter.view!!.onMessage(message)
+            }
+        } else {
+            val user = contentPresenter.user
+            if (user != null && "student" == user.roleCode) contentPresenter.view!!.showNoSession()
+            else contentPresenter.view!!.onUpgradeClicked()
+        }
+    }
+
+    fun onWordsPracticeClicked() {
+        runOnUiThread(DeferredActionTask(this, 1))
+        tooltipManager.markShown("PWBTN")
+        tooltipManager.markShown("PCWBTN")
+        (presenter as ContentPresenter).markWatched()
+    }
+
+    override fun showSubscriptionDialog() {
+        pricingLauncher.launch(PricingActivity.newIntent(this))
+    }
+
+    override fun openAudioPlayer() {
+        val intent = AudioPlayerActivity.newIntent(this, contentId, getContentIds(), false)
+        intent.putExtra("open_from_playlist", openFromPlaylist)
+        playerLauncher.launch(intent)
+    }
+
+    override fun onActivityResult(p1: Int, p2: Int, p3: Intent?) {
+        super.onActivityResult(p1, p2, p3)
+        Logger.debug("onActivityResult requestCode $p1 resultCode $p2")
+        // Only request code 102 with RESULT_OK (-1) shows the alert. Any other result is ignored.
+        if (p1 == 102 && p2 == -1) showAlertDialog()
+    }
+
+    override fun onCreateSetRequested() {
+        val contentPresenter = presenter as ContentPresenter
+        RxSingle.fromCallable(CreateSetCallable(contentPresenter, 1))
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(CreateSetConsumer(contentPresenter, 2), com.google.cloud.speech.v1p1beta1.stub.a_2(3))
+        if (previousDialog?.isVisible == true) {
+            previousDialog!!.dismiss()
+            previousDialog = null
+        }
+    }
+
+    /**
+     * These static fields stage the extras for the next createIntent call. They keep their values
+     * between calls, so a caller that does not reset them reuses the previous values.
+     */
+    companion object {
+        var contentIdExtra: Long? = null
+        var contentTypeExtra: String? = null
+        var contentIdsExtra: String? = null
+        var openFromPlaylistExtra: Boolean = false
+        var titleHighlightExtra: String? = null
+        var grammarHighlightExtra: String? = null
+        var openedFromAssignmentExtra: Boolean = false
+        var openPlayerExtra: Boolean = false
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent? {
+            // No intent is built without a content id and a non-empty content type. In that case
+            // the caller gets null.
+            if (contentIdExtra != null && !TextUtils.isEmpty(contentTypeExtra)) {
+                val intent = Intent(context, ContentDetailActivity::class.java)
+                intent.putExtra("content_id_bundle", contentIdExtra)
+                intent.putExtra("content_type", contentTypeExtra)
+                intent.putExtra("content_ids_bundle", contentIdsExtra)
+                intent.putExtra("open_from_playlist", openFromPlaylistExtra)
+                intent.putExtra("title_highlight_bundle", titleHighlightExtra)
+                intent.putExtra("grammar_highlight_bundle", grammarHighlightExtra)
+                intent.putExtra("opened_from_assignment", openedFromAssignmentExtra)
+                intent.putExtra("open_player", openPlayerExtra)
+                return intent
+            }
+            return null
+        }
+
+        fun setContentId(id: Long) { contentIdExtra = id }
+
+        fun setTitleHighlight(title: String) { titleHighlightExtra = title }
+
+        // Spot shadow color is only available from API 28
+        @JvmStatic
+        fun setLayerElevationColor(layout: LinearLayout, color: Int) {
+            // outlineSpotShadowColor exists only on API 28 and later. On older versions this call
+            // does nothing.
+            if (Build.VERSION.SDK_INT >= 28) {
+                layout.outlineSpotShadowColor = color
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.galvenor.fluentu.ui.inbetween_flow.detail
+
+import com.galvenor.fluentu.interactors.model.VocabWord
+
+/**
+ * Keys a vocab word by its definitionId, the same key used for legend lookups.
+ */
+internal object ContentDetailPresenterLearnStatusObservableClosure : (VocabWord) -> Long? {
+    override fun invoke(obj: VocabWord): Long? = obj.definitionId
+}

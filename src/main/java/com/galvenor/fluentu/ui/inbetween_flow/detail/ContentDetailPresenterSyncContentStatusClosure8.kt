@@ -1,0 +1,13 @@
+package com.galvenor.fluentu.ui.inbetween_flow.detail
+
+import timber.log.Timber
+
+/**
+ * Logs the sync result; a null result is logged as "null".
+ */
+internal object ContentDetailPresenterSyncContentStatusClosure8 : (Boolean?) -> Unit {
+
+    override fun invoke(b: Boolean?) {
+        Timber.d("Sync content for school: %s", b)
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvenor.fluentu.ui.inbetween_flow.detail
+
+import timber.log.Timber
+
+/**
+ * Error handler for favorites updates; logs the failure and does not rethrow.
+ */
+internal object ContentDetailPresenterUpdateFavoritesStateClosure3 : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+        Timber.e(throwable)
+    }
+}

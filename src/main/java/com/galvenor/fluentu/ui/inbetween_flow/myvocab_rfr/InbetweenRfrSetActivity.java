@@ -1,0 +1,433 @@
+package com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.inbetween_flow.DialogueView;
+import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
+import com.google.android.material.appbar.AppBarLayout;
+
+import action.DelayedAction;
+import base.BaseActivity;
+import app.dispatch.CallbackDispatcher;
+import app.content.ItemActionListener;
+import contract.StartActivityContract;
+import databinding.ActivityInbetweenRfrSetBinding;
+import di.Injector;
+import flashcard.callbacks.DialogClickListener;
+import app.inbetween.CaptionsPresenter;
+import app.inbetween.CaptionsPresenterImpl;
+import app.inbetween.CaptionsView;
+import app.inbetween.RfrSetAudioRunnable;
+import app.inbetween.RfrSetCleanupRunnable;
+import app.inbetween.RfrSetItemRunnable;
+import app.audio.SecondaryClickListener;
+import app.audio.TertiaryClickListener;
+import log.Logger;
+import app.study.ContentRecord;
+import app.study.DialogWordsState;
+import app.tooltip.TooltipClickListener;
+import app.util.AppPreferences;
+import app.util.DialogFactory;
+import app.util.LanguageUtils;
+import util.NetworkUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Screen for a ready-for-review set: shows the dialogue and vocab lists, plays their audio through
+ * the presenter and hands off to learn mode when the set is finished.
+ */
+public class InbetweenRfrSetActivity extends BaseActivity implements
+        CaptionsView, DialogueView.DialogueClickListener, ItemActionListener {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Inject
+    public CaptionsPresenter presenter;
+
+    public ActivityInbetweenRfrSetBinding binding;
+    public BaseActivity.ContentChangeReceiver connectivityReceiver;
+    public Handler handler = new Handler();
+    public SparseArray<Runnable> pendingTasks = new SparseArray<>();
+    public ActivityResultLauncher<Intent> resultLauncher =
+            registerForActivityResult(new StartActivityContract(), new CallbackDispatcher(this, 0));
+
+    public static Intent newIntent(Context context) {
+        Intent intent = new Intent(context, InbetweenRfrSetActivity.class);
+        return intent;
+    }
+
+    @Override
+    public final View inflateContentView() {
+        binding = ActivityInbetweenRfrSetBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    public final void disableAppBarScroll() {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
+        // Zero clears every scroll flag, so the toolbar stays fixed.
+        params.setScrollFlags(0);
+        binding.collapsingToolbar.setLayoutParams(params);
+    }
+
+    public final void setButtonsEnabled(boolean enabled) {
+        binding.syncContainer.setEnabled(enabled);
+        binding.syncLabel.setEnabled(enabled);
+        if (enabled) {
+            // The enabled style comes from styleOtherItem; the disabled state only swaps the left
+            // icon for the offline one.
+            styleOtherItem(binding.syncContainer, binding.syncLabel, 2, false);
+        } else {
+            binding.syncLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.disabled_offline_media, 0, 0, 0);
+        }
+    }
+
+    public final void enableAppBarScroll() {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
+        // Scroll plus exit-until-collapsed lets the toolbar collapse down to its minimum height,
+        // but not hide fully.
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+                | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+        binding.collapsingToolbar.setLayoutParams(params);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Injection must come before super.onCreate, which inflates the view and may touch the
+        // presenter.
+        Injector.inject(this);
+        super.onCreate(savedInstanceState);
+        presenter.attachView(this);
+        // The adapter is set up before the click listener, which the view hands on to it.
+        binding.dialogueView.setupAdapter();
+        if (LanguageUtils.isChinese(AppPreferences.getInstance().getUserLang())) {
+            binding.vocabView.adapter.useChineseFont = true;
+        }
+        binding.dialogueView.setDialogueViewClickListener(this);
+        binding.vocabView.setClickListener(this);
+        binding.syncContainer.setOnClickListener(new SecondaryClickListener(this, 4));
+        binding.toggleButton.setOnClickListener(new TertiaryClickListener(this, 3));
+        binding.helpButton.setOnClickListener(new TooltipClickListener(this, 6));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 104 reloads the content, 102 shows an alert and 103 reattaches the presenter
+        // before reloading; each acts only on RESULT_OK, and 103 also needs result data.
+        if (requestCode == 104) {
+            if (resultCode == RESULT_OK) {
+                presenter.loadContent();
+            }
+        } else if (requestCode == 102) {
+            if (resultCode == RESULT_OK) {
+                showAlertDialog();
+            }
+        } else {
+            if (requestCode == 103 && resultCode == RESULT_OK && data != null) {
+                presenter.attachView(this);
+                presenter.loadContent();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_warmup, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // Home goes back and the how-it-works item opens cheat mode; the event counts as handled
+        // either way.
+        if (id != android.R.id.home) {
+            if (id == R.id.action_how_it_works) {
+                startActivity(CheatModeActivity.createIntent(this, "Ready For Review", contentId));
+            }
+        } else {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        ((CaptionsPresenterImpl) presenter).ttsEngine.setListener(null);
+        dismissLoadingDialog();
+        binding.vocabView.adapter.clearSelection();
+        binding.dialogueView.deselectItem();
+        super.onPause();
+        // Runs after super.onPause and relies on onResume having registered this receiver first.
+        unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        CaptionsPresenterImpl presenterImpl = (CaptionsPresenterImpl) this.presenter;
+        // A new weak callback is built on every resume to pair with the listener cleared in
+        // onPause.
+        presenterImpl.ttsEngine.setListener(new CaptionsPresenterImpl.WeakCaptionCallback(presenterImpl.view));
+        VocabView vocabView = binding.vocabView;
+        if (vocabView.adapter.getItemCount() > 0) {
+            vocabView.progressBar.hide();
+        } else if (!vocabView.isLoaded) {
+            vocabView.progressBar.show();
+        }
+        DialogueView dialogueView = binding.dialogueView;
+        dialogueView.progressView.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        // Content is reloaded on every resume, not only on the first start.
+        presenter.loadContent();
+        // A new receiver is made each time because onPause unregisters the one from the last
+        // resume; the two calls must stay paired or unregisterReceiver fails.
+        connectivityReceiver = new BaseActivity.ContentChangeReceiver();
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, filter);
+    }
+
+    @Override
+    public final void showItems(List<DialogWordsState> dialog) {
+        // App bar scrolling is only changed while the dialogue list is visible; an empty or null
+        // list locks the bar so it cannot collapse over nothing.
+        if (binding.dialogueView.getVisibility() == View.VISIBLE) {
+            if (dialog == null || dialog.isEmpty()) {
+                disableAppBarScroll();
+            } else {
+                enableAppBarScroll();
+            }
+        }
+        binding.dialogueView.showDialogues("", dialog);
+        // This dereferences the list even though the check above allows null, so callers must pass
+        // a non-null list.
+        binding.summaryLabel.setText(String.format(getString(R.string.number_words), dialog.size()));
+        binding.totalCountLabel.setText(String.valueOf(presenter.countItems()));
+    }
+
+    @Override
+    public final void showLoading() {
+        DialogFactory.createDialogFromResources(this, R.string.loading, R.string.please_wait, new DialogClickListener(this, 1)).show();
+    }
+
+    @Override
+    public final void showStatus(final int timestamp) {
+        // Each delayed task is stored by timestamp, so a second call with the same timestamp
+        // replaces the stored runnable in the map while the first one is still posted to the
+        // handler.
+        pendingTasks.put(timestamp, new RfrSetCleanupRunnable(this, timestamp));
+        handler.postDelayed(pendingTasks.get(timestamp), 10);
+    }
+
+    @Override
+    public final void showError(String error) {
+        super.showError(error);
+    }
+
+    @Override
+    public final void showProgressDialog() {
+        super.showProgressDialog();
+    }
+
+    @Override
+    public final void showProgress(int progress, int length) {
+        binding.countLabel.setText(String.format(getString(R.string.complete), progress));
+        binding.summaryLabel.setText(String.format(getString(R.string.number_words), length));
+    }
+
+    @Override
+    public final void onItemAction(String lang, long definitionId, String text, boolean offline) {
+        // Audio key of the vocab item, suffixed for slow playback
+        presenter.speakRfrText(text, lang, "vocab_" + definitionId + (offline ? "_slow" : ""), offline);
+    }
+
+    @Override
+    public final void finishScreen() {
+        dismissLoadingDialog();
+        // Launched through the result launcher, so the result goes to the callback dispatcher and
+        // not to onActivityResult.
+        resultLauncher.launch(LearnModeActivity.createIntent(contentId, InbetweenRfrSetActivity.this, "Ready For Review", false, false));
+    }
+
+    @Override
+    public final void onItemSelected(long id) {
+    }
+
+    @Override
+    public final void onCaptionPlayStarted(final int timestamp, final boolean offline) {
+        // Caption callbacks may come off the main thread, so view updates are posted to the UI
+        // thread.
+        runOnUiThread(new RfrSetItemRunnable(this, timestamp, offline));
+    }
+
+    @Override
+    public final void onCaptionPlayFinished(final int timestamp) {
+        // Shares the timestamp-keyed map with showStatus, so a play-finished task and a status
+        // task for the same timestamp overwrite each other in the map.
+        pendingTasks.put(timestamp, new DelayedAction(timestamp, 2, this));
+        handler.postDelayed(pendingTasks.get(timestamp), 10);
+    }
+
+    @Override
+    public final void updateProgress(final int position, final boolean offline) {
+        // Posted to the UI thread for the same reason as caption play start.
+        runOnUiThread(new RfrSetAudioRunnable(this, position, offline));
+    }
+
+    @Override
+    public final void showCaptionsLoading() {
+        setButtonsEnabled(false);
+    }
+
+    @Override
+    public final void showCaptions(int position, List options) {
+        // Same scroll rule as showItems, applied to the vocab list.
+        if (binding.vocabView.getVisibility() == View.VISIBLE) {
+            if (options == null || options.isEmpty()) {
+                disableAppBarScroll();
+            } else {
+                enableAppBarScroll();
+            }
+        }
+        // A null option list shows 0 complete instead of the given position.
+        binding.countLabel.setText(String.format(getString(R.string.complete), options == null ? 0 : position));
+        binding.vocabView.showVocabList(options, true);
+        binding.totalCountLabel.setText(String.valueOf(presenter.countItems()));
+    }
+
+    @Override
+    public final void showCachedStatus(ContentRecord record) {
+        onContentChanged();
+        // A zero or negative count hides the label rather than showing zero.
+        if (record.count > 0) {
+            binding.countLabel.setText(String.format(getString(R.string.complete), record.count));
+            binding.countLabel.setVisibility(View.VISIBLE);
+        } else {
+            binding.countLabel.setVisibility(View.GONE);
+        }
+        // The timestamp field supplies the word count shown in the summary.
+        if (record.timestamp > 0) {
+            binding.summaryLabel.setText(String.format(getString(R.string.number_words), record.timestamp));
+            binding.summaryLabel.setVisibility(View.VISIBLE);
+        } else {
+            binding.summaryLabel.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void hideProgressCaptionSync() {
+        // Setting the tag first lets a later onContentChanged enable the buttons directly instead
+        // of fetching captions again.
+        binding.syncContainer.setTag(Boolean.TRUE);
+        Logger.debug("hideProgressCaptionSync: %s", binding.syncContainer.isEnabled());
+        // The buttons are enabled only if the network is up when sync ends.
+        setButtonsEnabled(NetworkUtils.isNetworkAvailable(getApplicationContext()));
+    }
+
+    @Override
+    public final void setBusy(boolean value) {
+        if (value) binding.vocabView.progressBar.show();
+        else binding.vocabView.progressBar.hide();
+        if (value) binding.dialogueView.progressView.setVisibility(View.VISIBLE);
+        else binding.dialogueView.progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onContentChanged() {
+        CaptionsPresenterImpl presenterImpl = (CaptionsPresenterImpl) this.presenter;
+        // The tag is only set while the presenter has a view and is not syncing, so a sync in
+        // progress keeps the buttons from being unlocked here.
+        boolean shouldLock = presenterImpl.view != null && !presenterImpl.isSyncing;
+        if (shouldLock) {
+            binding.syncContainer.setTag(Boolean.TRUE);
+        }
+        // Offline always disables the buttons, whatever the tag says.
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            setButtonsEnabled(false);
+        } else {
+            // A TRUE tag on the sync container means the buttons may be enabled right away
+            boolean showToast = false;
+            Object tag = binding.syncContainer.getTag();
+            Logger.log("tag %s", tag);
+            if (tag != null) {
+                // Only a tag whose text is "true" counts; any other value falls through to loading
+                // captions.
+                showToast = Boolean.parseBoolean(tag.toString());
+            }
+            if (showToast) {
+                setButtonsEnabled(true);
+            } else {
+                // Without the TRUE tag, captions are fetched, and hideProgressCaptionSync sets the
+                // tag once they are ready.
+                presenter.loadCaptions();
+            }
+            Logger.log("reactOnInternetConnection");
+        }
+    }
+
+    @Override
+    public final void resetPlayback() {
+        dismissLoadingDialog();
+        Intent intent = new Intent(InbetweenRfrSetActivity.this, EndOfSessionRfrActivity.class);
+        intent.putExtra("isShowGameResults", true);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onWordClicked(WordViewModel word) {
+        long defId = word.getDefinitionId();
+        startActivity(LearnModeWordLookupActivity.createIntent(this, defId, true,
+                LanguageUtils.isCharacterBased(AppPreferences.getInstance().getUserLang()), 0L));
+    }
+
+    @Override
+    public final void onSentenceClicked(String lang, long dialogueId, String selectedWord, boolean offline) {
+        // Same key scheme as vocab audio, with a dialog prefix, so dialogue 7 played slowly uses
+        // "dialog_7_slow".
+        presenter.speakRfrText(selectedWord, lang, "dialog_" + dialogueId + (offline ? "_slow" : ""), offline);
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        Logger.log("showError");
+        dismissLoadingDialog();
+        Toast.makeText(InbetweenRfrSetActivity.this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onItemRemoved(long definitionId) {
+        startActivity(LearnModeWordLookupActivity.createIntent(this, definitionId, true,
+                LanguageUtils.isCharacterBased(AppPreferences.getInstance().getUserLang()), 0L));
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galvenor.fluentu.ui.langs
+
+internal class SelectLanguageActivityAdapterClosure2x2(private val receiver: SelectLanguageActivity) : (ListItem) -> Unit {
+    /**
+     * Forwards level clicks to the activity it holds.
+     */
+    override fun invoke(item: ListItem) = receiver.onLevelClick(item)
+}

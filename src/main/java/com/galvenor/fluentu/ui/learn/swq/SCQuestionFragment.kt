@@ -1,0 +1,515 @@
+package com.galvenor.fluentu.ui.learn.swq
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.util.SparseArray
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.transition.TransitionManager
+
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.ui.learn.LearnModeActivity
+import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel
+import com.google.api.gax.rpc.ClientStream
+import com.google.api.gax.rpc.ResponseObserver
+import com.google.auth.oauth2.GoogleCredentials
+import com.google.cloud.speech.v1.SpeechClient
+import com.google.cloud.speech.v1.SpeechSettings
+import com.google.cloud.speech.v1.StreamingRecognizeRequest
+import com.google.cloud.speech.v1.StreamingRecognizeResponse
+
+import app.audio.ClickActionHandler
+
+import app.course.progress.CourseCompleteAction
+import app.course.progress.DeferredAction
+
+import app.learn.tasks.AudioRecorder
+import app.learn.tasks.CaptionView2
+import app.learn.tasks.Answer
+import app.learn.tasks.GameItemPresenter
+import app.learn.tasks.DispatchTask
+import app.learn.tasks.QuestionClickTask
+import app.learn.tasks.UiTask
+import app.learn.tasks.SCTransitionListener
+
+import app.callbacks.DispatchRunnable
+import app.callbacks3.DrawableRunnable
+import flashcard.callbacks.ShowAnswerRunnable
+import app.databinding.FragmentBinding
+import app.learnmode2.ActionClickListener
+import app.base.ScreenClickRouter
+import app.base.FlowClickRouter
+import app.streak.DeferredTask
+import learn.BaseFragment
+import learn.TouchHandler
+import tasks.NoSpeechTask
+import tasks.RecognitionTimeoutTask
+import logging.Logger2
+
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+
+import javax.inject.Inject
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
+    @Inject
+    lateinit var presenter: GameItemPresenter
+    var isRecording = false
+    var recordingNotStarted = true
+    var answers = ArrayList<Answer>()
+    var audioRecorder: AudioRecorder? = null
+    val answerHandler = Handler(Looper.getMainLooper())
+
+
+    var binding: FragmentBinding? = null
+
+    var isPaused = false
+    val recordAudioRequestCode = 1
+    val timeoutHandler = Handler(Looper.getMainLooper())
+    val timeoutRunnable = RecognitionTimeoutTask(this, 3)
+    val answerRunnables = SparseArray<Runnable>()
+    var clientStream: ClientStream<StreamingRecognizeRequest>? = null
+    var responseObserver: ResponseObserver<StreamingRecognizeResponse>? =
+        null
+
+    /**
+     * Created on first access, using credentials read from a raw resource; the stream is closed
+     * after the client is built. This needs an attached context.
+     */
+    val mSpeechClient: SpeechClient by lazy {
+        context?.resources?.openRawResource(R.raw.application_default_credentials_key).use {
+            SpeechClient.create(
+                SpeechSettings
+                    .newBuilder()
+                    .setCredentialsProvider { GoogleCredentials.fromStream(it) }
+                    .build()
+            );
+        }
+    }
+
+    /**
+     * Switches the record button to its recording look and starts the animation if the drawable is
+     * an AnimatedVectorDrawable; any other drawable is left static.
+     */
+    fun showCancelView() {
+        binding!!.recordButton.background = resources.getDrawable(R.drawable.recording_background, null)
+        binding!!.recordHintText.visibility = View.GONE
+        binding!!.imAnimate.visibility = View.VISIBLE
+        (binding!!.imAnimate.drawable as? AnimatedVectorDrawable)?.start()
+    }
+
+    fun showError(text: String?) {
+        binding!!.resultPanel.visibility = View.VISIBLE
+        binding!!.imAnimate.visibility = View.GONE
+        binding!!.resultText.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C19B07, null))
+        binding!!.errorActionButton.visibility = View.VISIBLE
+        // With no recognized text there is nothing to repeat, so only the generic recognizer error
+        // is shown and the action button stays hidden.
+        if (TextUtils.isEmpty(text)) {
+            binding!!.resultText.text = getString(R.string.error_google_recognizer)
+            binding!!.errorActionButton.visibility = View.GONE
+        } else {
+            // The colored span starts at offset 10 and covers the text plus two more characters.
+            // For text "hola" (4 chars) it spans indices 10 to 16, exclusive at both ends. It
+            // relies on the formatted string placing the argument at offset 10.
+            val txt = SpannableString(getString(R.string.try_repeat_please, text))
+            txt.setSpan(
+                ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.color_C60404, null)),
+                10,
+                text!!.length + 10 + 2,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            binding!!.resultText.text = txt
+        }
+        binding!!.recordButton.background = null
+        binding!!.recordButton.background = resources.getDrawable(R.drawable.record_error_background, null)
+        binding!!.recordHintText.visibility = View.VISIBLE
+        binding!!.recordHintText.text = getString(R.string.try_again)
+        binding!!.recordHintText.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
+        // Index 0 of compoundDrawables is the start/left drawable. A missing drawable there would
+        // make this call fail.
+        binding!!.recordHintText.compoundDrawables[0].setTint(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
+        binding?.resultPanel?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.color_E74C3C_9, null))
+    }
+
+
+    override fun showQuestion(caption: LearnCaptionModel, url: String?) {
+        binding!!.recordButton.background = resources.getDrawable(R.drawable.record_audio_background, null)
+        binding!!.recordHintText.compoundDrawables[0].setTint(ResourcesCompat.getColor(resources, R.color.color_333333, null))
+        binding!!.pronounceText.text = caption.pronounceText
+        if (url != null) {
+            binding!!.mediaView.showMedia(Uri.parse(url), activity)
+        } else binding!!.mediaView.visibility = View.GONE
+        // Posting to tapArea runs the click task after the current layout pass, once the question
+        // views are set.
+        binding!!.tapArea.post(QuestionClickTask(this, 0))
+    }
+
+    fun setMarkedForReview(markForReview: Boolean) {
+        binding?.resultPanel?.setBackgroundColor(
+            ResourcesCompat.getColor(
+                resources, if (markForReview)
+                    R.color.color_EBF1F6
+                else R.color.color_white,
+                null
+            )
+        )
+    }
+
+    override fun highlightAnswer(answerIndex: Int) {
+        activity!!.runOnUiThread(ShowAnswerRunnable(answerIndex, 1, this))
+    }
+
+    /**
+     * Keys the runnable by answer index so a later call for the same index replaces the stored
+     * entry. The highlight runs 10 ms later on the main looper. Nothing is scheduled while the
+     * fragment is detached.
+     */
+    override fun scheduleAnswerHighlight(answerIndex: Int) {
+        if (activity != null) {
+            answerRunnables.put(answerIndex, DrawableRunnable(answerIndex, 1, this))
+            answerHandler.postDelayed(answerRunnables.get(answerIndex), 10)
+        }
+    }
+
+    override fun onAnswerRevealed() {
+    }
+
+    override fun showBubble() {
+        animateBubble(700, 0, true, true)
+
+    }
+
+    override fun consumesTouches(): Boolean {
+        return true
+    }
+
+    override fun onQuestionSkipped() {
+    }
+
+    /**
+     * Visibility callbacks arriving while paused are dropped; onResume calls presenter.resume
+     * instead.
+     */
+    override fun onVisibleToUser() {
+        if (!isPaused) {
+            presenter.onViewVisible()
+        }
+    }
+
+    override fun onScreenTouch(event: MotionEvent?): Boolean {
+        return true
+    }
+
+    override fun onNextClicked() {
+        presenter.onNextClicked()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.bindView(this)
+        binding!!.recordButton.setOnClickListener(ActionClickListener(this, 5))
+        binding!!.tapArea.setOnClickListener(ScreenClickRouter(this, 5))
+        binding!!.secondaryButton.setOnClickListener(ClickActionHandler(this, 3))
+        binding!!.errorActionButton.setOnClickListener(FlowClickRouter(this, 5))
+    }
+
+    /**
+     * isPaused is set first so that onVisibleToUser does not notify the presenter while the
+     * fragment is pausing.
+     */
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+        Logger2.log("onPause")
+        presenter.stopPlayback()
+        presenter.onPause()
+    }
+
+
+    override fun onResume() {
+        isPaused = false
+        super.onResume()
+        presenter.resume()
+    }
+
+    /**
+     * Recording stops and the pending timeout is removed before the client shuts down, so no
+     * callback runs against a closed client.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        stopRecording()
+        timeoutHandler.removeCallbacks(timeoutRunnable)
+        mSpeechClient.shutdown()
+    }
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Only the audio request code is handled. A denied or empty result, for example when the
+        // dialog is cancelled, shows a toast and does not record.
+        if (requestCode == recordAudioRequestCode) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                runBlocking {
+                    startRecording()
+                }
+                showCancelView()
+            } else {
+                Toast.makeText(activity, "Permissions Denied to record audio", Toast.LENGTH_LONG)
+                    .show()
+            }
+        }
+
+    }
+
+
+    /**
+     * The presenter is built and assigned before super.onAttach, so it is ready for
+     * onViewCreated's bindView. The host must be a LearnModeActivity, or the cast throws.
+     */
+    override fun onAttach(context: Context) {
+        val activity = activity as LearnModeActivity
+        // Presenter injection as provided by the activity's component
+        val component = activity.component
+        val module = component.module
+        val contentRepository = component.appComponent.contentRepository()
+        Preconditions.checkNotNullFromComponent(contentRepository)
+        val settingsRepository = component.appComponent.settingsRepository()
+        Preconditions.checkNotNullFromComponent(settingsRepository)
+        val questionPresenter = module.provideQuestionPresenter(
+            contentRepository,
+            settingsRepository,
+            DoubleCheck.lazy(component.dependencyProvider)
+        )
+        Preconditions.checkNotNullFromProvides(questionPresenter)
+        presenter = questionPresenter
+        super.onAttach(context)
+    }
+
+
+    /**
+     * Sets the flags and clears old answers before any audio is sent, so callbacks from this
+     * session never see the previous attempt's results. Callers block on it with runBlocking, so
+     * the caller's thread waits until the recorder and stream are set up.
+     */
+    suspend fun startRecording() {
+        isRecording = true
+        recordingNotStarted = false
+        answers.clear()
+        // Shared with the recorder callback so that only the first chunk it sends is treated as
+        // the first request of the stream.
+        val isFirstRequest = AtomicBoolean(true)
+        withContext(Dispatchers.IO) {
+            audioRecorder = AudioRecorder(context!!)
+            responseObserver = StreamingResponseObserver(this@SCQuestionFragment)
+
+            // The recognition timeout is armed before the stream opens. It fires 6000 ms later on
+            // the main looper even if no audio arrives.
+            timeoutHandler.postDelayed(timeoutRunnable, 6000)
+            clientStream = mSpeechClient.streamingRecognizeCallable().splitCall(responseObserver)
+
+            // Audio starts flowing only after clientStream is assigned, so the recorder callback
+            // can write to the open stream.
+            audioRecorder!!.start(SCQuestionFragmentStartRecordingClosure2x2(isFirstRequest, this@SCQuestionFragment))
+        }
+    }
+
+    /**
+     * Can be called repeatedly, including when nothing was started, because each resource is
+     * checked for null. closeSend ends the request side only, so responses may still arrive
+     * afterwards.
+     */
+    fun stopRecording() {
+        if (audioRecorder != null)
+            audioRecorder!!.stop()
+        audioRecorder = null
+        if (clientStream != null) {
+            clientStream!!.closeSend()
+            clientStream = null
+        }
+        isRecording = false
+    }
+
+
+    /**
+     * recordingNotStarted means startRecording never ran, so no answer is graded. Otherwise status
+     * 0, status 2 and any other status each get their own UI task. An empty answer list is graded
+     * as status 2.
+     */
+    override fun onRecognitionFinished() {
+        if (recordingNotStarted) {
+            activity!!.runOnUiThread(DeferredAction(this, 4))
+        } else if (answers.isNotEmpty()) {
+            val quality = presenter.selectAnswer(answers)
+
+            when (quality.status) {
+                0 -> {
+                    activity!!.runOnUiThread(DispatchRunnable(2, this, quality))
+                }
+                2 -> {
+                    activity!!.runOnUiThread(DispatchTask(0, this, quality))
+                }
+                else -> {
+                    activity!!.runOnUiThread(DeferredTask(1, this, quality))
+                }
+            }
+
+            presenter.handleAnswer(quality.status, false)
+            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.showRightAnswer(quality.status, false)
+        } else {
+            activity!!.runOnUiThread(UiTask(this, 0))
+            presenter.handleAnswer(2, false)
+            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.showRightAnswer(2, false)
+        }
+
+    }
+
+
+    /**
+     * When isDelayApplied is true, the bubble always ends up visible. Otherwise it ends up
+     * invisible when the screen click listener is disabled.
+     */
+    fun animateBubble(
+        delay: Int,
+        duration: Long,
+        isScreenClickListenerEnabled: Boolean,
+        isDelayApplied: Boolean
+    ) {
+        Logger2.log("StreamingRecognizeResponse Animate buble")
+        val transition =
+            BaseFragment.createTransitionSet(delay, duration, isScreenClickListenerEnabled)
+        transition.addListener(
+            SCTransitionListener(
+                isScreenClickListenerEnabled,
+                this,
+                isDelayApplied
+            )
+        )
+        // beginDelayedTransition must come before the visibility change so the change is animated
+        // within bubbleContainer.
+        TransitionManager.beginDelayedTransition(binding!!.bubbleContainer, transition)
+        if (isDelayApplied) {
+            binding!!.bubbleView.visibility = View.VISIBLE
+        } else binding!!.bubbleView.visibility = if (!isScreenClickListenerEnabled) View.INVISIBLE else View.VISIBLE
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRecordClicked(fragment: SCQuestionFragment) {
+            if (!fragment.isRecording) {
+                if (ContextCompat.checkSelfPermission(
+                        fragment.activity!!,
+                        Manifest.permission.RECORD_AUDIO
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    runBlocking {
+                        fragment.startRecording()
+                    }
+                    fragment.showCancelView()
+                } else {
+                    if (ContextCompat.checkSelfPermission(
+                            fragment.activity!!,
+                            Manifest.permission.RECORD_AUDIO
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        // When a rationale should be shown, a toast explains the need first; the
+                        // permission is requested in both branches.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                                fragment.activity!!,
+                                Manifest.permission.RECORD_AUDIO
+                            )
+                        ) {
+                            Toast.makeText(
+                                fragment.activity,
+                                "Please grant permissions to record audio",
+                                Toast.LENGTH_LONG
+                            ).show()
+                            ActivityCompat.requestPermissions(
+                                fragment.activity!!,
+                                arrayOf(Manifest.permission.RECORD_AUDIO),
+                                fragment.recordAudioRequestCode
+                            )
+                        } else {
+                            ActivityCompat.requestPermissions(
+                                fragment.activity!!,
+                                arrayOf(Manifest.permission.RECORD_AUDIO),
+                                fragment.recordAudioRequestCode
+                            )
+                        }
+                    } else {
+                        if (ContextCompat.checkSelfPermission(
+                                fragment.activity!!,
+                                Manifest.permission.RECORD_AUDIO
+                            ) == PackageManager.PERMISSION_GRANTED
+                        ) {
+                            runBlocking(block = SCQuestionFragmentRequestAudioPermissionsClosure(fragment))
+                            fragment.showCancelView()
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun processAnswers(fragment: SCQuestionFragment) {
+            // No answers at all is reported as no speech rather than as a wrong answer.
+            if (fragment.answers.isEmpty()) {
+                fragment.activity!!.runOnUiThread(NoSpeechTask(fragment, 5))
+            } else {
+                // Best recognized answer: non-zero status with the highest confidence
+                var best: Answer? = null
+                for (answer in fragment.answers) {
+                    if (answer.status != 0 && (best == null || best.confidence < answer.confidence)) {
+                        best = answer
+                    }
+                }
+                // If every answer has status 0, nothing is posted.
+                if (best != null) {
+                    fragment.activity!!.runOnUiThread(CourseCompleteAction(fragment, 4))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.galvenor.fluentu.ui.main_flow.browse.base
+
+internal object BaseContentPresenterRefreshProgressClosure2 :
+    Function1<Throwable, Unit> {
+    override fun invoke(obj: Throwable) {
+        // Error handler that only prints the stack trace; the failure is swallowed.
+        obj.printStackTrace()
+    }
+}

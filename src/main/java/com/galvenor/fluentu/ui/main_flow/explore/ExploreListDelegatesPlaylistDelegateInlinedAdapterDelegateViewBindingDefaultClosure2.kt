@@ -1,0 +1,12 @@
+package com.galvenor.fluentu.ui.main_flow.explore
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Gets the inflater from the parent's context, so item views inflate with the parent's theme.
+ */
+object ExploreListDelegatesPlaylistDelegateInlinedAdapterDelegateViewBindingDefaultClosure2 : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater =
+        LayoutInflater.from(parent.context)
+}

@@ -1,0 +1,481 @@
+package com.galvenor.fluentu.ui.main_flow.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import app.base.ToolbarActivity;
+
+import content.ContentItem;
+import databinding.ActivitySearchBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
+
+import adapter.ResultAdapter;
+import adapter.SearchAdapter;
+import dictionary.DictionaryEntry;
+import util.Pair;
+import collection.ItemList;
+import views.ViewBinder;
+import helpers.HashCombiner;
+import results.SearchResult;
+import search.ItemSelectionListener;
+import search.SearchView;
+import injection.Injector;
+import bindings.SearchBinding;
+import logging.Logger2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen view: one presenter, a search bar with an input field, and three titled result
+ * lists indexed 0 = words (thirdView), 1 = titles (secondView), 2 = grammar (firstView).
+ */
+public class SearchActivity extends ToolbarActivity implements SearchView, ItemSelectionListener<DictionaryEntry> {
+    public static final int initialExpandType = 0;
+
+    public ActivitySearchBinding binding;
+    public SearchAdapter presenter;
+
+    @Override
+    public void showSearchResults(List<DictionaryEntry> entries) {
+        // Records the query that produced these entries on the presenter before the word list is
+        // filled.
+        presenter.query = ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).setItems(entries);
+    }
+
+    @Override
+    public void setSearchText(String text) {
+        // An empty or null text focuses the input and forces the soft keyboard open so the user
+        // can type straight away.
+        if (TextUtils.isEmpty(text)) {
+            ((EditText) binding.searchBarBinding.firstView).requestFocus();
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+            // getSystemService may return null, so the keyboard toggle is skipped instead of
+            // crashing.
+            if (inputManager != null)
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+        // Non-empty text places the cursor at the end; empty or null clears the field and puts the
+        // cursor at 0.
+        if (text != null && !text.isEmpty()) {
+            ((EditText) binding.searchBarBinding.firstView).setText(text);
+            ((EditText) binding.searchBarBinding.firstView).setSelection(((EditText) binding.searchBarBinding.firstView).getText().length());
+        } else {
+            ((EditText) binding.searchBarBinding.firstView).setText("");
+            ((EditText) binding.searchBarBinding.firstView).setSelection(0);
+        }
+    }
+
+    // Sections: 0 = words, 1 = titles, 2 = grammar
+    @Override
+    public void setSectionVisible(int section, boolean visible) {
+        // Showing or hiding any section first makes the results scroll container visible, because
+        // updateEmptyState may have set it to GONE.
+        if (((NestedScrollView) binding.resultsBinding.root).getVisibility() == View.GONE) {
+            ((NestedScrollView) binding.resultsBinding.root).setVisibility(View.VISIBLE);
+        }
+        // Section indexes map to views in reverse order; an index outside 0..2 changes only the
+        // container visibility.
+        switch (section) {
+            case 0:
+                ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).setVisibility(visible ? View.VISIBLE : View.GONE);
+                break;
+            case 1:
+                ((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).setVisibility(visible ? View.VISIBLE : View.GONE);
+                break;
+            case 2:
+                ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).setVisibility(visible ? View.VISIBLE : View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void showDoneList(List<FuProgress> fuProgressList) {
+        // An empty list returns without doing anything; a non-empty list throws a
+        // NullPointerException.
+        if (!fuProgressList.isEmpty()) {
+            throw null;
+        }
+    }
+
+    @Override
+    public void showInProgressList(List<FuProgress> fuProgressList) {
+        if (!fuProgressList.isEmpty()) {
+            throw null;
+        }
+    }
+
+    @Override
+    public void hideEmptyState(){
+    }
+
+    @Override
+    public void clearResults() {
+    }
+
+    @Override
+    public void showEmptyState() {
+    }
+
+    @Override
+    public void refreshContent() {
+    }
+
+    @Override
+    public void bindContentView(ContentItem contentItem, SimpleDraweeView imageView, TextView durationView, ImageView lockView, ImageView playOverlay, ImageView favoriteView) {
+    }
+
+    @Override
+    public void setFavorite(boolean isFavorite) {
+        throw null;
+    }
+
+    @Override
+    public void showContentModel(ContentItem contentItem) {
+    }
+
+    @Override
+    public void openContent(ContentItem contentItem) {
+    }
+
+    @Override
+    public void showTitleResults(List<SearchResult> resultList) {
+        // resultList must be non-null, because size() is called on it for the log line.
+        Logger2.log("setTitleListResult: resultList %s", resultList.size());
+        ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        throw null;
+    }
+
+    @Override
+    public void showGrammarResults(List<SearchResult> resultList) {
+        Logger2.log("setGrammarListResult: resultList %s", resultList.size());
+        ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        throw null;
+    }
+
+    @Override
+    public void setExpandedState(int expandedState, boolean expanded) {
+        Logger2.log("ACTIVITY expand type %1s, %2s", expandedState, expanded);
+        // Uses the same index to view mapping as setSectionVisible; any other value is ignored.
+        switch (expandedState) {
+            case 0: {
+                if (expanded) {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).expand();
+                } else {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).collapse();
+                }
+                break;
+            }
+            case 1: {
+                if (expanded) {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).expand();
+                } else {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).collapse();
+                }
+                break;
+            }
+            case 2: {
+                if (expanded) {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).expand();
+                } else {
+                    ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).collapse();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public int getExpandedType() {
+        // Checks titles first, then words, then grammar, so if several lists are expanded the
+        // first match wins; -1 means none is expanded.
+        if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).expanded) {
+            return 1;
+        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).expanded) {
+            return 0;
+        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).expanded) {
+            return 2;
+        } else {
+            return -1;
+        }
+    }
+
+    @Override
+    public Context getContext6() {
+        return this;
+    }
+
+    @Override
+    public void showError() {
+    }
+
+    @Override
+    public void showCompleted() {
+    }
+
+    @Override
+    public void removeItem(ContentItem contentItem) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideControls() {
+    }
+
+    @Override
+    public void resetState() {
+    }
+
+    @Override
+    public void updateProgress(int progress) {
+    }
+
+    @Override
+    public void showDialogue(long contentId, String message) {
+    }
+
+    @Override
+    public void dismissDialog() {
+    }
+
+    @Override
+    public ArrayList getSelectedItems(int viewPager) {
+        ArrayList selectedItems = new ArrayList();
+
+        // Index 1 or 2 throws; any other value returns an empty list.
+        switch (viewPager) {
+            case 1:
+                throw null;
+            case 2:
+                throw null;
+        }
+        return selectedItems;
+    }
+
+    @Override
+    public String getContentMode() {
+        return "";
+    }
+
+    @Override
+    public void setContentId(long id) {
+    }
+
+    @Override
+    public void loadContent(ItemList<SearchResult> list) {
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return null;
+    }
+
+    /**
+     * Clears focus first, then hides the keyboard using the input field's window token.
+     */
+    public void hideKeyboard() {
+        ((EditText) binding.searchBarBinding.firstView).clearFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(((EditText) binding.searchBarBinding.firstView).getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public Pair<Integer, Integer> getVisibleRange(int empty) {
+        // Always reports -1 for both ends; the argument is not used.
+        int first = -1;
+        int last = -1;
+        Logger2.log("ACTIVITY First visible = %1s, last visible = %2s", first, last);
+        return new Pair<>(first, last);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Hides the keyboard on every touch while a view has focus, then passes the event on so
+        // normal touch handling still runs.
+        if (getCurrentFocus() != null) {
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+
+            if (inputManager != null) {
+                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void updateEmptyState(boolean forceUpdate) {
+        // Empty text or a forced update hides the results. More than one character shows the
+        // header with the query; a single character or empty text shows the empty state view
+        // instead.
+        String searchText = ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        if (searchText.isEmpty() || forceUpdate) {
+            ((NestedScrollView) binding.resultsBinding.root).setVisibility(View.GONE);
+            // A one-character query counts as "too short" and gets the empty state, not the
+            // header.
+            if(searchText.length() > 1) {
+                binding.emptyStateView.setVisibility(View.GONE);
+                binding.resultsHeader.setVisibility(View.VISIBLE);
+                binding.resultsHeader.setText(String.format(getString(R.string.fragment_bookmarks_empty_state_header), searchText));
+            } else {
+                binding.resultsHeader.setVisibility(View.GONE);
+                binding.emptyStateView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            ((NestedScrollView) binding.resultsBinding.root).setVisibility(View.VISIBLE);
+            binding.resultsHeader.setVisibility(View.GONE);
+            binding.emptyStateView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public String getSearchText() {
+        return ((EditText) binding.searchBarBinding.firstView).getText().toString();
+    }
+
+    @Override
+    public void onItemSelected(DictionaryEntry item) {
+        throw null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger2.log(HashCombiner.concat("onActivityResult requestCode ", requestCode, " resultCode ", resultCode));
+        // Only request code 1111 with RESULT_OK refreshes the presenter data.
+        if (requestCode == 1111 && resultCode == Activity.RESULT_OK) {
+            presenter.notifyDataSetChanged();
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back with an expanded list and a query longer than one character does not leave the
+        // screen; otherwise the default back behaviour runs.
+        if ((((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).expanded
+                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).expanded
+                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).expanded)
+                && ((EditText) binding.searchBarBinding.firstView).getText().toString().length() > 1) {
+            ((EditText) binding.searchBarBinding.firstView).getText().toString();
+            throw null;
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so injected fields are set before any base class
+        // setup uses them.
+        Injector.inject(this);
+        super.onCreate(savedInstanceState);
+        presenter = new SearchAdapter(this);
+        ResultAdapter resultAdapter = new ResultAdapter(null);
+        throw null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        throw null;
+    }
+
+    @Override
+    public void onPause() {
+        hideKeyboard();
+        ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        throw null;
+    }
+
+    @Override
+    public void onDestroy() {
+        throw null;
+    }
+
+    /**
+     * Inflates the layout and binds each required view in turn. The first one missing throws a
+     * NullPointerException naming the id that was last assigned.
+     */
+    @Override
+    public View inflateContentView() {
+        View rootView = getLayoutInflater().inflate(R.layout.activity_search, null, false);
+        int id = R.id.results;
+        View results = ViewBinder.findChildViewById(rootView, id);
+        if (results != null) {
+            SearchBinding resultsBinding = SearchBinding.bind(results);
+            id = R.id.search_empty_state;
+            LinearLayout emptyStateView = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            if (emptyStateView != null) {
+                id = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+                if (progressBar != null) {
+                    id = R.id.search_bar;
+                    View searchBar = ViewBinder.findChildViewById(rootView, id);
+                    if (searchBar != null) {
+                        // Search bar children: input field, clear button, toolbar
+                        int childId = 2131362144;
+                        EditText searchInput = (EditText) ViewBinder.findChildViewById(searchBar, childId);
+                        if (searchInput != null) {
+                            childId = 2131362602;
+                            ImageView clearInput = (ImageView) ViewBinder.findChildViewById(searchBar, childId);
+                            if (clearInput != null) {
+                                childId = 2131363321;
+                                Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(searchBar, childId);
+                                if (toolbar != null) {
+                                    SearchBinding searchBarBinding = new SearchBinding((LinearLayout) searchBar, searchInput, clearInput, toolbar);
+                                    id = R.id.results_header;
+                                    TextView resultsHeader = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                    if (resultsHeader != null) {
+                                        FrameLayout binding_root = (FrameLayout) rootView;
+                                        binding = new ActivitySearchBinding(binding_root, resultsBinding, emptyStateView, searchBarBinding, resultsHeader);
+                                        return rootView;
+                                    }
+                                    // Only the results header lookup reaches this throw, so id
+                                    // still holds its resource id.
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                }
+                            }
+                        }
+                        // childId holds the id of whichever search bar child was missing.
+                        throw new NullPointerException("Missing required view with ID: ".concat(searchBar.getResources().getResourceName(childId)));
+                    }
+                }
+            }
+        }
+        // Reached when a root-level view is missing; id is the last id assigned before the failed
+        // lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

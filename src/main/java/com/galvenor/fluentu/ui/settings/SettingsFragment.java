@@ -1,0 +1,661 @@
+package com.galvenor.fluentu.ui.settings;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+
+import b.a.a.m_2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import client.core.shared.data.session.SessionHolder;
+import client.core.shared.injection.component.AppComponent;
+import client.core.shared.injection.module.SettingsModule;
+import client.core.shared.network.queue.RequestQueue;
+import client.core.shared.ui.goals.model.DailyGoal;
+import client.core.shared.ui.home.callbacks.SettingsListener;
+import client.core.shared.ui.settings.DailyGoalAdapter;
+import client.core.shared.ui.settings.SettingsPresenter;
+import client.core.shared.ui.settings.SettingsView;
+import client.core.shared.ui.settings.SingleChoiceAdapter;
+import client.core.shared.util.ArrayUtils;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.ui.WebViewActivity;
+import com.galvenor.fluentu.ui.custom.SettingsItemView;
+import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.settings.help.HelpActivity;
+import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
+import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
+
+import f.b.f_2;
+
+import g.b.b.b_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Settings screen fragment. The presenter calls back through SettingsView, and the fragment
+ * forwards user actions to the presenter. Request code 101 is used for the browser round trip and
+ * 102 for settings sub-screens; onActivityResult tells them apart by these two values.
+ */
+public final class SettingsFragment extends Fragment implements SettingsView {
+    public SettingsListener listener;
+    public b_2 compositeDisposable = new b_2();
+    public LinearLayout llLicenses;
+    public TextView tvSync;
+    public TextView tvSyncTime;
+    public TextView tvType;
+    public TextView tvAccountType;
+    public SettingsItemView tvChangePlan;
+    public TextView tvRenewDate;
+    public SettingsItemView tvDowngrade;
+    public TextView tvTriealInfo;
+    public SettingsItemView sivName;
+    public SettingsItemView sivEmail;
+    public TextView tvChineseQuestionsType;
+    public SettingsItemView sivLanguage;
+    public SettingsItemView sivObreFen;
+    public SettingsItemView sivLevel;
+    @Inject
+    public SettingsPresenter presenter;
+    public ProgressDialog progressDialog;
+
+    public Unbinder unbinder;
+
+    @Override
+    public void openWebView(String url) {
+        startActivity(WebViewActivity.createIntent(getContext(), url));
+    }
+
+    @Override
+    public void setObreFen(String text) {
+        sivObreFen.setSelectedText(text);
+    }
+
+    @Override
+    public void onStop() {
+        // The progress dialog is dismissed when the fragment stops, so a showing dialog does not
+        // outlive the visible screen.
+        if (progressDialog != null && progressDialog.isShowing())
+            hideProgress();
+        super.onStop();
+    }
+
+    @Override
+    public void setLanguage(String text) {
+        sivLanguage.setSelectedText(text);
+    }
+
+    @Override
+    public void setName(String name) {
+        sivName.setSelectedText(name);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showAdminAccount(String plan_type, String plan_details, String schoolname, String class_info) {
+        tvType.setText(plan_type);
+        tvAccountType.setText(getString(R.string.admin));
+        tvChangePlan.setTitle(getString(R.string.add_licenses));
+        tvChangePlan.setVisibility(View.GONE);
+        llLicenses.setVisibility(View.GONE);
+        if (plan_type.equals(getString(R.string.free))) {
+            tvRenewDate.setVisibility(View.GONE);
+            tvDowngrade.setVisibility(View.GONE);
+            tvTriealInfo.setVisibility(View.GONE);
+        } else {
+            tvRenewDate.setText(plan_details);
+            tvRenewDate.setVisibility(View.VISIBLE);
+            // The school name decides whether the trial info and downgrade entries appear for a
+            // paid admin account. An empty name hides both.
+            if (schoolname.length() > 0) {
+                tvTriealInfo.setVisibility(View.VISIBLE);
+                tvTriealInfo.setText(schoolname);
+                tvDowngrade.setVisibility(View.VISIBLE);
+            } else {
+                tvDowngrade.setVisibility(View.GONE);
+                tvTriealInfo.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void showTeacherAccount(String plan_type, String plan_details, String school_info) {
+        tvType.setText(plan_type);
+        tvAccountType.setText(getString(R.string.teacher));
+        tvChangePlan.setVisibility(View.GONE);
+        tvDowngrade.setVisibility(View.GONE);
+        tvTriealInfo.setVisibility(View.GONE);
+        llLicenses.setVisibility(View.GONE);
+        // Trial info is hidden above already, so this repeat has no further effect.
+        if (plan_type.equals(getString(R.string.free))) {
+            tvRenewDate.setVisibility(View.GONE);
+            tvTriealInfo.setVisibility(View.GONE);
+        } else {
+            tvRenewDate.setText(plan_details);
+            tvRenewDate.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showStudentAccount(String plan_type, String plan_details) {
+        sivLanguage.setEnabled(false);
+        tvType.setText(plan_type);
+        tvAccountType.setText(getString(R.string.student));
+        tvChangePlan.setVisibility(View.GONE);
+        tvDowngrade.setVisibility(View.GONE);
+        tvTriealInfo.setVisibility(View.GONE);
+        llLicenses.setVisibility(View.GONE);
+        if (plan_type.equals(getString(R.string.free))) {
+            tvRenewDate.setVisibility(View.GONE);
+            tvTriealInfo.setVisibility(View.GONE);
+        } else {
+            tvRenewDate.setText(plan_details);
+            tvRenewDate.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showToast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void setPlanType(String plan_type, boolean planCancelled) {
+        if (planCancelled) {
+            String str = getString(R.string.cancelled_plan, plan_type);
+            Spannable spanString = new SpannableString(str);
+            // The underline starts one character past the plan name and runs to the end of the
+            // formatted string. For example, with plan_type "Plus" it starts at index 5. This only
+            // lines up if R.string.cancelled_plan puts the plan name first, followed by one
+            // separator character.
+            spanString.setSpan(new UnderlineSpan(), plan_type.length() + 1, str.length(), 0);
+            tvType.setText(spanString);
+        } else {
+            tvType.setText(plan_type);
+        }
+    }
+
+    @Override
+    public void setPlanDetails(String plan_type, String plan_details, String plan_trialDetails, boolean planCancelled, boolean showChangePlan, boolean showDowngrade) {
+        if (planCancelled) {
+            String str = getString(R.string.cancelled_plan, plan_type);
+            Spannable spanString = new SpannableString(str);
+            // Same underline offset as in setPlanType: it starts at plan_type.length() + 1, so the
+            // cancelled_plan format must begin with the plan name and one separator.
+            spanString.setSpan(new UnderlineSpan(), plan_type.length() + 1, str.length(), 0);
+            tvType.setText(spanString);
+        } else {
+            tvType.setText(plan_type);
+        }
+        tvAccountType.setVisibility(View.GONE);
+        llLicenses.setVisibility(View.GONE);
+        tvTriealInfo.setVisibility(View.GONE);
+        if (plan_type.equals(getString(R.string.free))) {
+            tvRenewDate.setVisibility(View.GONE);
+            tvChangePlan.setTitle(getString(R.string.upgrade));
+        } else {
+            // Trial details are shown in place of the renew date only while the plan is not
+            // cancelled. A cancelled trial falls back to showing plan_details.
+            if (!TextUtils.isEmpty(plan_trialDetails) && !planCancelled) {
+                tvRenewDate.setVisibility(View.GONE);
+                tvTriealInfo.setText(plan_trialDetails);
+                tvTriealInfo.setVisibility(View.VISIBLE);
+            } else {
+                tvRenewDate.setText(plan_details);
+                tvRenewDate.setVisibility(View.VISIBLE);
+                tvTriealInfo.setVisibility(View.GONE);
+            }
+            // A cancelled plan offers renewal, and an active one offers a change of subscription.
+            // The title is set even when showChangePlan hides the item.
+            tvChangePlan.setTitle(getString(planCancelled ? R.string.renew_your_subscription : R.string.change_subcription));
+            tvChangePlan.setVisibility(showChangePlan ? View.VISIBLE : View.GONE);
+        }
+
+        // Downgrade visibility is set for free plans as well, so showDowngrade alone decides
+        // whether the cancel entry appears.
+        tvDowngrade.setVisibility(showDowngrade ? View.VISIBLE : View.GONE);
+        tvDowngrade.setTitle(getString(R.string.cancel_your_subscription));
+    }
+
+    @Override
+    public void setSyncStatus(boolean syncing, long syncTime) {
+        tvSync.setText(getString(syncing ? R.string.syncing : R.string.sync));
+        tvSync.setTextColor(syncing ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getResources().getColor(R.color.color_subscriptions_text_color, null) : getResources().getColor(R.color.color_subscriptions_text_color))
+                : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getResources().getColor(R.color.colorBlue01a2eb, null) : getResources().getColor(R.color.colorBlue01a2eb)));
+
+        tvSyncTime.setVisibility(syncing ? View.GONE : View.VISIBLE);
+        // A syncTime of zero or less leaves the previous "synced on" text unchanged. The pattern
+        // uses a 12-hour clock with an AM/PM marker.
+        if (syncTime > 0) {
+            DateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
+            Calendar calender = Calendar.getInstance();
+            calender.setTimeInMillis(syncTime);
+            tvSyncTime.setText(getString(R.string.synced_on, simpleDateFormat.format(calender.getTime())));
+        }
+    }
+
+    public void onSyncClick() {
+        presenter.syncNow();
+    }
+
+    public void changePass() {
+        presenter.changePassword();
+    }
+
+    public void changePlan() {
+        // Without an active plan, the presenter decides what happens instead of the pricing screen
+        // opening.
+        if (!presenter.hasActivePlan()) {
+            presenter.handleNoPlan();
+        } else {
+            startActivity(new Intent(getContext(), PricingActivity.class));
+        }
+    }
+
+
+    public void chooseObreFen() {
+        final String[] arr = {getResources().getString(R.string.select_lang_ch_simplified), getResources()
+                .getString(R.string.select_lang_ch_traditional)};
+        final int savedItemIdx = ArrayUtils.indexOf(arr, sivObreFen.getSelectedText());
+        SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivObreFen.getSelectedText());
+        m_2.a_2 builder1 = new m_2.a_2(getContext());
+        AlertController.a_2 params = builder1.a;
+        params.f = getString(R.string.chinese_chars);
+        params.w = adapter;
+        params.x = (dialog, which) -> {
+            dialog.dismiss();
+            // When nothing in arr matches the saved text, savedItemIdx does not match any
+            // position, so every pick is saved. Re-picking the current entry is a no-op.
+            if (savedItemIdx != which) {
+                presenter.setChineseTraditional(arr[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
+            }
+        };
+        builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final m_2 dialog = builder1.a();
+        dialog.show();
+        // The text size is set after show(), because the button is looked up from the shown
+        // dialog.
+        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+    }
+
+    public void onReviewQuestionsTypesClicked() {
+        startActivityForResult(new Intent(getContext(),
+                        SettingsQuestionsTypesActivity.class),
+                102);
+    }
+
+    public void onNotificationsClicked() {
+        startActivityForResult(new Intent(getContext(), SettingsNotificationsActivity.class), 102);
+    }
+
+    public void chooseDailyGoal() {
+        final List<DailyGoal> arr = presenter.getDailyGoals();
+        DailyGoalAdapter adapter = new DailyGoalAdapter(getContext(), arr);
+        m_2.a_2 builder1 = new m_2.a_2(getContext());
+        AlertController.a_2 params = builder1.a;
+        params.f = getString(R.string.set_daily_goal);
+        params.w = adapter;
+        params.x = (dialog, which) -> {
+            dialog.dismiss();
+            DailyGoal goal = arr.get(which);
+            // Only an unselected goal is saved. The flag is set on the shared list entry before
+            // saving, so re-picking the current goal does nothing.
+            if (!goal.selected) {
+                goal.selected = true;
+                presenter.saveDailyGoal(goal);
+            }
+        };
+        builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final m_2 dialog = builder1.a();
+        dialog.show();
+        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+    }
+
+    public void onSoundClicked() {
+        startActivity(new Intent(getContext(), SettingsSoundActivity.class));
+    }
+
+    @Override
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void setLevel(int level) {
+        // On this branch, level indexes levels_array directly with no bounds check, so it must
+        // already be a valid index into that array.
+        if (presenter.isChinese())
+            sivLevel.setSelectedText(getResources().getStringArray(R.array.levels_array)[level]);
+        else {
+            // On this branch, level indexes levels_array_simpl at half the value, so levels 4 and
+            // 5 both map to index 2. Negative results are clamped to 0. The listener then receives
+            // the halved value, not the original one.
+            level = level / 2;
+            if (level < 0) level = 0;
+            sivLevel.setSelectedText(getResources().getStringArray(R.array.levels_array_simpl)[level]);
+        }
+
+        listener.onLevelChanged(level);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 101) {
+            // Returning from the browser (101) re-attaches the view and reloads settings behind
+            // the progress dialog.
+            presenter.attachView(this);
+            showProgress();
+            presenter.loadSettings();
+        } else if (requestCode == 102) {
+            // Both sub-screens opened with 102 end up here. Settings are refreshed only on
+            // RESULT_OK.
+            n.a.b_2.d.a("onChineseResult() called with: resultCode = [" + resultCode + "]", new Object[0]);
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.attachView(this);
+                presenter.refreshSettings();
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // A host that does not implement SettingsListener leaves listener null. setLevel then
+            // dereferences it, as does any callback arriving after onDestroyView.
+            this.listener = (SettingsListener) context;
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void downgrade() {
+        m_2.a_2 builder = new m_2.a_2(getContext());
+        builder.a.f = getString(R.string.cancel_fu_plus);
+        builder.a.h = getString(R.string.cancel_fu_plus_description);
+        builder.b(getString(R.string.yes_cancel), (dialog, which) -> {
+            dialog.dismiss();
+            presenter.cancelSubscription();
+        });
+        builder.a(getString(R.string.never_mind), (dialog, which) -> dialog.dismiss());
+        m_2 alert = builder.a();
+        alert.show();
+        alert.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+        alert.a(DialogInterface.BUTTON_POSITIVE).setTextSize(14);
+    }
+
+    public void openTermOfUse() {
+        presenter.termsOfUse();
+    }
+
+    public void openPrivacyPolicy() {
+        presenter.privacyPolicy();
+    }
+
+    public void helpClicked() {
+        startActivity(new Intent(getContext(), HelpActivity.class));
+    }
+
+    public void chooseLang() {
+        final String[] arr = getResources().getStringArray(R.array.languages_array);
+        final int savedItemIdx = ArrayUtils.indexOf(arr, sivLanguage.getSelectedText());
+        SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivLanguage.getSelectedText());
+        m_2.a_2 builder = new m_2.a_2(getContext());
+        AlertController.a_2 params = builder.a;
+        params.f = getString(R.string.language);
+        params.w = adapter;
+        params.x = (dialog, which) -> {
+            RequestQueue queue = RequestQueue.getInstance();
+            n.a.b_2.d.e("Has request queue " + (queue.pendingCount() > 0 || queue.isProcessing()), new Object[0]);
+            // give pending sync requests a short time to finish before switching the language
+            queue.awaitIdle(3000L);
+            if ((queue.pendingCount() > 0 || queue.isProcessing())) {
+                dialog.dismiss();
+                m_2.a_2 builder1 =
+                        new m_2.a_2(getContext());
+                builder1.b(R.string.app_name);
+                builder1.a(R.string.message_fluentu_is_syncing);
+                builder1.b(R.string.ok, (dialog1, which1) ->
+                        dialog1.dismiss());
+                builder1.b();
+            } else {
+                // The queue is stopped before the language change, so no further requests run
+                // while the language is switched.
+                queue.stop();
+                dialog.dismiss();
+                if (savedItemIdx != which) {
+                    // the presenter expects the English name of the chosen language
+                    String[] enValues = getLocalizedResources(getContext()
+                            .getApplicationContext(), Locale.ENGLISH).getStringArray(R.array.languages_array);
+                    presenter.changeLanguage(enValues[which]);
+                }
+            }
+        };
+        builder.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final m_2 dialog = builder.a();
+        dialog.show();
+        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+    }
+
+    /**
+     * Builds Resources for desiredLocale from a copy of the current configuration. The context's
+     * own configuration is never changed.
+     */
+    public Resources getLocalizedResources(Context context, Locale desiredLocale) {
+        Configuration conf = context.getResources().getConfiguration();
+        conf = new Configuration(conf);
+        conf.setLocale(desiredLocale);
+        Context localizedContext = context.createConfigurationContext(conf);
+        return localizedContext.getResources();
+    }
+
+    @Override
+    public void setEmail(String text) {
+        // An empty or null email hides the row. Nothing here makes it visible again, so a later
+        // non-empty email only updates the text of a row that stays hidden.
+        if (TextUtils.isEmpty(text)) {
+            sivEmail.setVisibility(View.GONE);
+
+        } else {
+            sivEmail.setSelectedText(text);
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.activity_settings, container, false);
+        unbinder = ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // inject the presenter through the settings component
+        AppComponent appComponent = (AppComponent) new AppComponent.Builder(null)
+                .appComponent(FluentUApplication.getApplicationComponent(getContext())).build();
+        SettingsModule settingsModule = appComponent.settingsModule;
+        Provider<DaoSession> daoSessionProvider = appComponent.daoSessionProvider;
+        SessionHolder sessionHolder = appComponent.applicationComponent.getSessionHolder();
+        f_2.a(sessionHolder, "Cannot return null from a non-@Nullable component method");
+        SettingsPresenter settingsPresenter = settingsModule.provideSettingsPresenter(daoSessionProvider, sessionHolder);
+        f_2.a(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        presenter = settingsPresenter;
+        // level clicks are throttled so repeated taps open only one dialog
+        compositeDisposable.b(e.g.c.b.a_2.a(sivLevel).a(500L,
+                TimeUnit.MILLISECONDS).a(g.b.a.b.b_2.a()).e(event -> {
+            final String[] arr = presenter.getLevels();
+            final int savedItemIdx = ArrayUtils.indexOf(arr, sivLevel.getSelectedText());
+            m_2.a_2 builder1 = new m_2.a_2(getContext());
+            SingleChoiceAdapter adapter =
+                    new SingleChoiceAdapter(getContext(), arr, sivLevel.getSelectedText());
+            AlertController.a_2 params = builder1.a;
+            params.f = getString(R.string.level);
+            params.w = adapter;
+            params.x = (dialog, which) -> {
+                dialog.dismiss();
+                if (savedItemIdx != which)
+                    presenter.setLevel(which + 1);
+            };
+            builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            final m_2 dialog = builder1.a();
+            dialog.show();
+            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+
+        }));
+        // The view is attached before the progress dialog is created. Calls that happen before
+        // line 501 must not reach showProgress or hideProgress, because progressDialog is still
+        // null then.
+        presenter.attachView(this);
+        progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage(getString(R.string.loading));
+        // The progress dialog is not cancelable, so only hideProgress or onStop closes it.
+        progressDialog.setCancelable(false);
+        presenter.loadUser();
+        presenter.loadAccountInfo();
+        presenter.loadSettings();
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Subscriptions are disposed together with the view, so the throttled level click cannot
+        // fire on unbound views.
+        compositeDisposable.c();
+        listener = null;
+        // Unbinding after disposal leaves the ButterKnife-bound fields unusable until onCreateView
+        // binds them again.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is released in onDestroy rather than onDestroyView, so it survives a view
+        // being recreated.
+        presenter.onDestroy();
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void showUpdatingScreen(boolean withSync) {
+        if (withSync)
+            startActivity(UpdatingActivity.Companion.createSyncIntent(getContext(), true, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        else
+            startActivity(UpdatingActivity.Companion.createIntent(getContext(), false, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Override
+    public void openExternalUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    @Override
+    public void openBrowser(String url) {
+        Intent openBrowserIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
+        startActivityForResult(openBrowserIntent, 101);
+    }
+
+    public void logout(View view) {
+        // The logout control is disabled while waiting, so repeated taps during the up-to-3000 ms
+        // wait are ignored.
+        view.setEnabled(false);
+        RequestQueue queue = RequestQueue.getInstance();
+        // give pending sync requests a short time to finish before logging out
+        queue.awaitIdle(3000L);
+        // If requests are still pending after the wait, logout is refused. The button is enabled
+        // again only when the notice is confirmed with OK.
+        if ((queue.pendingCount() > 0 || queue.isProcessing())) {
+            m_2.a_2 builder1 =
+                    new m_2.a_2(getContext());
+            builder1.b(R.string.app_name);
+            builder1.a(R.string.message_fluentu_is_syncing);
+            builder1.b(R.string.ok, (dialog1, which) -> {
+                view.setEnabled(true);
+                dialog1.dismiss();
+            });
+            builder1.b();
+            view.setEnabled(false);
+        } else {
+            // The queue is stopped before logout so that no queued request runs against the
+            // session being ended.
+            queue.stop();
+            presenter.logout();
+        }
+    }
+
+    @Override
+    public void hideObreFen() {
+        sivObreFen.setVisibility(View.GONE);
+        tvChineseQuestionsType.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMembershipCancelled() {
+        m_2.a_2 alertBuilder = new m_2.a_2(getContext());
+        alertBuilder.a.f = getString(R.string.membership_cancelled);
+        alertBuilder.a.h = getString(R.string.membership_cancelled_desc);
+        alertBuilder.a(getString(R.string.close), (dialog, which) -> dialog.dismiss());
+
+        final m_2 dialog = alertBuilder.a();
+        dialog.show();
+        android.widget.Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextSize(14);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.galvenor.fluentu.ui.signup_flow.select_lang
+
+import com.galvenor.fluentu.ui.langs.ListItem
+
+class MoreLang: ListItem {
+
+    /**
+     * Constant id for the single "more languages" row; it must not clash with any language or
+     * level id.
+     */
+    override fun getItemId(): Long {
+        return 11111
+    }
+}

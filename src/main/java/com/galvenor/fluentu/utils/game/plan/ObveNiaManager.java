@@ -1,0 +1,328 @@
+package com.galvenor.fluentu.utils.game.plan;
+
+import android.content.Context;
+
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUDailyGoalCalendar;
+import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
+
+import app.util.AppPreferences;
+import app.util.TextUtils2;
+
+import app.sync.DailyGoalRepository;
+import app.sync.FluencySyncer;
+import app.sync.SchoolProgressSource;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import org.joda.time.DateTime;
+
+import audio.SpeechPlayer;
+
+import timber.log.Timber;
+
+import data.api.VocabCacheRepository;
+
+/**
+ * Holds the current game session and ties together progress saving, fluency/vocab sync and
+ * daily-goal recording.
+ */
+public class ObveNiaManager {
+
+    private Provider<DaoSession> daoSession;
+    private Context context;
+    private Provider<ObveNiaSessionBuilder> builderProvider;
+    private FluencySyncer fluencyInteractor;
+    private DailyGoalRepository dailyGoalInteractor;
+    private VocabCacheRepository vocabInteractor;
+    private ObveNiaSession obveNia;
+    private String audioIds = "";
+    private long courseId = -1;
+    private ObveNiaProgressModel prevProgress;
+    private Disposable syncFluencySubscription;
+    private Provider<SpeechPlayer> speechFacadeProvider;
+    private SchoolProgressSource schoolProgressInteractor;
+    private boolean cheatPlan;
+
+    public ObveNiaManager(Provider<ObveNiaSessionBuilder> builderProvider,
+                           FluencySyncer fluencyInteractor, VocabCacheRepository vocabInteractor,
+                           Context context, DailyGoalRepository dailyGoalInteractor,
+                           Provider<DaoSession> daoSession,
+                           Provider<SpeechPlayer> speechFacadeProvider, SchoolProgressSource schoolProgressInteractor) {
+        this.daoSession = daoSession;
+        Timber.d("ObveNiaManager cons");
+        this.dailyGoalInteractor = dailyGoalInteractor;
+        this.builderProvider = builderProvider;
+        this.fluencyInteractor = fluencyInteractor;
+        this.vocabInteractor = vocabInteractor;
+        this.speechFacadeProvider = speechFacadeProvider;
+        this.schoolProgressInteractor = schoolProgressInteractor;
+        this.context = context;
+    }
+
+    public String getAudioIds() {
+        return audioIds;
+    }
+
+    public void setAudioIds(String audioIds) {
+        this.audioIds = audioIds;
+    }
+
+    public void setCourseId(long courseId) {
+        this.courseId = courseId;
+    }
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public ObveNiaProgressModel getPrevProgress() {
+        return prevProgress;
+    }
+
+    public ObveNiaSession getLastObveNia() {
+        return obveNia;
+    }
+
+    public void setObveNia(ObveNiaSession obveNia) {
+        this.obveNia = obveNia;
+    }
+
+    /**
+     * Captures the previous session's progress and mode before the async chain, so later plan
+     * changes don't affect what is reported.
+     */
+    public void syncGameFluencyVocab() {
+        GameMode gameMode = null;
+        SessionProgress sessionProgress = null;
+
+        ObveNiaSession prevPlan = getLastObveNia();
+        if (prevPlan != null) {
+            sessionProgress = prevPlan.getSessionProgress();
+        }
+
+        if (prevPlan != null) {
+            gameMode = prevPlan.getGameMode();
+        }
+
+        // Subscription is kept so building the next plan can cancel a sync still in flight.
+        syncFluencySubscription = getSyncGameFluencyVocabObservable()
+                .subscribeOn(Schedulers.io())
+                .flatMap(checkSyncProgress(sessionProgress, gameMode))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ObveNiaManager::onSyncComplete, ObveNiaManager::onSyncError);
+    }
+
+    private static void onSyncComplete(Boolean success) throws Exception {
+    }
+
+    private static void onSyncError(Throwable error) throws Exception {
+        Timber.e(error);
+        error.printStackTrace();
+    }
+
+    /**
+     * A negative point value means the session earned nothing reportable, so the daily goal check
+     * is skipped and success is returned.
+     */
+    public Observable<Boolean> saveDailyGoalObservable() {
+        if (getDailyGoalPoints() < 0) {
+            return Observable.just(true);
+        }
+        return dailyGoalInteractor.checkDailyGoalMet(getDailyGoalPoints(), new DateTime())
+                .toObservable()
+                .doOnNext(this::saveOfflineDailyGoal);
+    }
+
+    // Without a connection, a reached daily goal is stored locally as completed for today
+    private void saveOfflineDailyGoal(Boolean success) throws Exception {
+        // Online, the server records completion; this local row only covers offline play.
+        if (success && !TextUtils2.isNetworkAvailable(context)) {
+            DailyGoalRepository dailyGoalInteractor = this.dailyGoalInteractor;
+            if (dailyGoalInteractor.getRemainingDailyGoal() <= 0) {
+                FUDailyGoalCalendar calendar = new FUDailyGoalCalendar();
+                calendar.setDate(new DateTime().j().j().f(TextUtils2.dateFormat));
+                calendar.setName(dailyGoalInteractor.dateFormatter.d(new DateTime()));
+                calendar.setIsCurrent(1);
+                calendar.setStatus("completed");
+                // insertOrReplace keeps one calendar row per key when the goal is reached again
+                // the same day.
+                dailyGoalInteractor.daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
+            }
+        }
+    }
+
+    private Function<Boolean, ObservableSource<Boolean>> checkSyncProgress(SessionProgress progress, GameMode mode) {
+        return success -> {
+            // mode is read without a null check; progress and mode come from the same previous
+            // plan, so both are null or both set.
+            if (schoolProgressInteractor.isSchoolModeEnabled() && progress != null) {
+                // Game mode type 1 is reported as "content", every other type as "flashcard".
+                schoolProgressInteractor.addLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
+                // Offline, progress is only queued locally and the chain continues with the
+                // original result.
+                if (TextUtils2.isNetworkAvailable(context)) {
+                    return schoolProgressInteractor.syncProgress();
+                }
+            }
+            return Observable.just(success);
+        };
+    }
+
+    private Observable<Boolean> getSyncGameFluencyVocabObservable() {
+        // Vocab sync runs only after fluency sync returns; offline the chain emits true
+        // immediately.
+        return TextUtils2.isNetworkAvailable(context) ? fluencyInteractor.syncFluency(false)
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> vocabInteractor.syncVocab())
+                : Observable.just(true);
+    }
+
+    public FuFluencyDao getFuFluencyDao() {
+        return fluencyInteractor.daoSession.get().getFuFluencyDao();
+    }
+
+    public FakeDefinitionBuilder getFakeDefinitionBuilder() {
+        return builderProvider.get().getFakeDefinitionBuilder();
+    }
+
+    public DefinitionStateBuilder getDefinitionStateBuilder() {
+        return builderProvider.get().getDefinitionStateBuilder();
+    }
+
+    /**
+     * Cheat plans always use game mode type 1 (content) for the given id and skip progress loading
+     * and sync.
+     */
+    public Observable<ObveNiaSession> buildNextCheatObveNia(long contentId, Map<Long, List<Integer>> promptMap) {
+        GameMode gameMode = new GameMode(1, contentId);
+        return builderProvider.get()
+                .setGameMode(gameMode)
+                .buildCheat(promptMap)
+                .doOnNext(this::applyCheatObveNia);
+    }
+
+    private void applyCheatObveNia(ObveNiaSession session) throws Exception {
+        // Marks the plan as cheat so callers can treat its results differently; cleared again in
+        // buildNextObveNia.
+        cheatPlan = true;
+        // Clearing saved session state stops a previous session from being restored over the new
+        // plan.
+        AppPreferences.getInstance().setGameSessionState("");
+        AppPreferences.getInstance().setGameSessionData("");
+        obveNia = session;
+        List<String> audioIds = session.prepareSessionAudiosList();
+
+        if (audioIds != null && !audioIds.isEmpty()) {
+            speechFacadeProvider.get().prefetchAudios(audioIds);
+        }
+    }
+
+    /**
+     * Order matters: load saved progress, then sync, then build, so the builder sees fresh fluency
+     * and vocab data.
+     */
+    public Observable<ObveNiaSession> buildNextObveNia(GameMode mode) {
+        cheatPlan = false;
+        // Drops a leftover sync from the last session so it does not race the sync started here.
+        if (syncFluencySubscription != null && !syncFluencySubscription.isDisposed()) {
+            syncFluencySubscription.dispose();
+        }
+        return saveProgress(mode)
+                .flatMap(success -> getSyncGameFluencyVocabObservable())
+                .flatMap(success -> buildSessionForMode(mode, success))
+                .doOnNext(this::applyObveNia);
+    }
+
+    private Observable<Boolean> saveProgress(GameMode gameMode) {
+        return Observable.fromCallable(() -> checkSavedProgress(gameMode))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Loads saved progress for a content (type 1) or flashcard (type 2) mode into prevProgress;
+     * other types have none. prevProgress is left unchanged when nothing is found.
+     */
+    private Boolean checkSavedProgress(GameMode gameMode) throws Exception {
+        FuProgress prevSavedProgress;
+        FuProgressDao dao = daoSession.get().getFuProgressDao();
+        if (gameMode.getGameModeType() == 1) {
+            // unique() throws if more than one progress row matches the id.
+            prevSavedProgress = dao
+                    .queryBuilder()
+                    .where(FuProgressDao.Properties.Content.eq(gameMode.getId()))
+                    .unique();
+        } else if (gameMode.getGameModeType() == 2) {
+            prevSavedProgress = dao
+                    .queryBuilder()
+                    .where(FuProgressDao.Properties.Flashcard.eq(gameMode.getId()))
+                    .unique();
+        } else {
+            prevSavedProgress = null;
+        }
+        if (prevSavedProgress == null) {
+            return false;
+        }
+        prevProgress = ObveNiaProgressModel.fromDb(prevSavedProgress);
+        return true;
+    }
+
+    private ObservableSource<ObveNiaSession> buildSessionForMode(GameMode gameMode, Boolean success) throws Exception {
+        return builderProvider.get()
+                .setGameMode(gameMode)
+                .buildGameSession();
+    }
+
+    private void applyObveNia(ObveNiaSession session) throws Exception {
+        AppPreferences.getInstance().setGameSessionState("");
+        AppPreferences.getInstance().setGameSessionData("");
+        obveNia = session;
+        List<String> audioIds = session.prepareSessionAudiosList();
+
+        if (audioIds != null && !audioIds.isEmpty()) {
+            speechFacadeProvider.get().prefetchAudios(audioIds);
+        }
+    }
+
+    /**
+     * 20 points per correct answer, e.g. 3 correct gives 60. All answers wrong gives 0; no session
+     * or no answers gives -1.
+     */
+    public int getDailyGoalPoints() {
+        if (obveNia == null) {
+            return -1;
+        }
+        SessionProgress progress = obveNia.getSessionProgress();
+        if (progress.getCorrect() > 0) {
+            return progress.getCorrect() * 20;
+        }
+        if (progress.getQuestionsCount() > 0 && progress.getIncorrect() == progress.getQuestionsCount()) {
+            return 0;
+        }
+
+        return -1;
+    }
+
+    public boolean isCheatPlan() {
+        return cheatPlan;
+    }
+}

@@ -1,0 +1,190 @@
+package com.galvenor.fluentu.utils.game.plan.sesion.state;
+
+import android.util.SparseBooleanArray;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FCaptionDao;
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
+
+import e9.GameEntry;
+
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
+
+import java.util.List;
+
+import z00.QueryBuilder;
+import z00.j_2;
+
+import z10.a_2;
+
+/**
+ * Same answer handling as the one-by-one state, except listeners are never notified of answered
+ * captions, and game type 1 rather than 7 skips caption fluency updates.
+ */
+public class ReadyForReviewState extends GameState {
+
+    private transient FCaptionDao fCaptionDao;
+
+    /**
+     * Same rule as in the one-by-one state: only the first wrong answer per caption counts until a
+     * state 3 answer sets the flag.
+     */
+    private SparseBooleanArray captionCheckedMap = new SparseBooleanArray();
+
+    public ReadyForReviewState(GameFluencyUtil gameFluencyUtil, FCaptionDao fCaptionDao) {
+        this.gameFluencyUtil = gameFluencyUtil;
+        this.fCaptionDao = fCaptionDao;
+    }
+
+    @Override
+    public void checkState(int state) {
+        if (event instanceof ObveNiaDefinitionEvent) {
+            GameEntry entry = event.getGameEntry();
+            long definitionId = entry.itemId;
+            FuFluency fuFluency;
+            if (entry.state == 10) {
+                gameFluencyUtil.createVocabAlreadyKnow(definitionId);
+                obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
+                return;
+            }
+
+            if (entry.gameType == -1) {
+                return;
+            }
+            fuFluency = event.getFluency();
+            if (fuFluency == null) {
+                // Definition fluency should already be attached here; a null one is logged, then
+                // created on the spot.
+                a_2.a("FluencyBug checkState  fluency defId nullll");
+                fuFluency = gameFluencyUtil.createDefinitionFluency(event.getId());
+                event.setFluency(fuFluency);
+                fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
+            }
+            final boolean st = entry.gameType > 3;
+
+            if (entry.state == 2) {
+                // Unlike in the one-by-one state, the observer logs the throwable even when it is
+                // null, that is, on success too.
+                gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).a(new BiConsumerSingleObserver<>((result, throwable) -> {
+                    if (throwable != null) {
+                        throwable.printStackTrace();
+                    }
+                    a_2.c(throwable);
+                }));
+                if (event.getGameEntry().gameType != 1)
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
+                stateProgress.addCorrect();
+                stateProgress.addCorrectWords(definitionId);
+            } else {
+                if (event.getGameEntry().gameType != 1)
+                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                stateProgress.addIncorect();
+            }
+
+            stateProgress.addQuestionsCount();
+        } else if (event instanceof ObveNiaCaptionsEvent && !isCheatMode) {
+            FuFluency fuFluency = event.getFluency();
+            if (fuFluency == null) {
+                fuFluency = gameFluencyUtil.createCaptionFluency(event.getId());
+                event.setFluency(fuFluency);
+                fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
+            }
+            final boolean st = event.getGameEntry().gameType > 10;
+
+            final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
+            // Already known: every caption with the same hash, the current one included, is marked
+            // known, and the answer counts as correct.
+            if (event.getGameEntry().state == 10) {
+                // Captions with the same hash get the same result
+                QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
+                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+                final List<FCaption> fCaptions = queryBuilder.g();
+                if (fCaptions != null && !fCaptions.isEmpty())
+                    for (FCaption fCaption : fCaptions) {
+                        gameFluencyUtil.setCaptionAlreadyKnow(gameFluencyUtil.createCaptionFluency(fCaption.getPk()));
+                    }
+                gameFluencyUtil.setCaptionAlreadyKnow(fuFluency);
+
+                stateProgress.addCorrect();
+                stateProgress.addCorrectCaption(caption.getPk());
+                stateProgress.addQuestionsCount();
+                captionCheckedMap.put(fuFluency.getCaptionId(), false);
+            } else if (event.getGameEntry().state == 2) {
+                QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
+                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+
+                final List<FCaption> fCaptions = queryBuilder.g();
+                // Game type 1 skips fluency updates for captions here, but progress is still
+                // counted.
+                if (event.getGameEntry().gameType != 1) {
+                    if (fCaptions != null && !fCaptions.isEmpty())
+                        for (FCaption fCaption : fCaptions) {
+                            if(!fCaption.getPk().equals(caption.getPk()))
+                                gameFluencyUtil.setFluencyCorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                        }
+
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                }
+
+                stateProgress.addCorrect();
+                stateProgress.addCorrectCaption(caption.getPk());
+                stateProgress.addQuestionsCount();
+                captionCheckedMap.put(fuFluency.getCaptionId(), false);
+            } else {
+                if (event.getGameEntry().gameType != 1) {
+                    QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
+                    queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+
+                    final List<FCaption> fCaptions = queryBuilder.g();
+                    if (fCaptions != null && !fCaptions.isEmpty())
+                        for (FCaption fCaption : fCaptions) {
+                            if(!fCaption.getPk().equals(caption.getPk()))
+                                gameFluencyUtil.setFluencyIncorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                        }
+
+                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                }
+
+                // Repeated wrong answers on a caption flagged by a state 3 answer do not raise the
+                // incorrect or question counts again.
+                if (!captionCheckedMap.get(fuFluency.getCaptionId())) {
+                    stateProgress.addIncorect();
+                    stateProgress.addQuestionsCount();
+                }
+                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().state == 3);
+            }
+        }
+    }
+
+    @Override
+    public ObveNiaEvent getGameEvent() {
+        ObveNiaEvent event = null;
+        if (events.size() > stateProgress.getActualItem()) {
+            event = events.get(stateProgress.getActualItem());
+        }
+        a_2.a("getGameEvent %s", event);
+        return event;
+    }
+
+    @Override
+    public void setAlreadyKnow() {
+        // There is no null check here; calling this with no current event throws.
+        event.updateState(10);
+        checkState();
+    }
+
+    public void setfCaptionDao(FCaptionDao fCaptionDao) {
+        this.fCaptionDao = fCaptionDao;
+    }
+
+    @Override
+    public void checkState() {
+        checkState(1);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.galvenor.fluentu.utils.rxbus.events
+
+/**
+ * Carries no data; only its type is matched by subscribers.
+ */
+class DailyGoalSyncFinished()

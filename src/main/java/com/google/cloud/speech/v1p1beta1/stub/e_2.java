@@ -1,0 +1,317 @@
+package com.google.cloud.speech.v1p1beta1.stub;
+
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.SparseArray;
+
+import com.galvenor.fluentu.db.dao.FCaption;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.db.dao.FuComprehensible;
+import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.ProgressItemResponseModel;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.OperationSnapshotFactory;
+import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.longrunning.OperationSnapshot;
+import com.google.api.gax.rpc.RequestParamsExtractor;
+import com.google.cloud.speech.v1.GetCustomClassRequest;
+import com.google.cloud.speech.v1.ListPhraseSetRequest;
+import com.google.cloud.speech.v1p1beta1.LongRunningRecognizeRequest;
+import com.google.cloud.speech.v1p1beta1.UpdateCustomClassRequest;
+import com.google.cloud.speech.v2.CreateCustomClassRequest;
+import com.google.cloud.speech.v2.DeletePhraseSetRequest;
+import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
+import com.google.cloud.speech.v2.UndeleteRecognizerRequest;
+import com.google.common.primitives.Ints;
+import com.google.longrunning.ListOperationsRequest;
+import com.google.longrunning.Operation;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import mw.j_2;
+import mw.k_2;
+
+import qx.l_2;
+
+import rd.y_2;
+
+import progress.CountResult;
+import app.study.StudyCard;
+import vocab.VocabWordMapper;
+
+/**
+ * Interface methods use different mode numbers; for example create only tells 13 apart from the
+ * rest, and extract_2 only 9 to 16.
+ */
+public final class e_2 implements RequestParamsExtractor, j_2, mw.c_2, k_2, com.google.android.exoplayer2.f_2.a_2,
+      FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3 {
+
+   public e_2(int mode) {
+      this.mode = mode;
+   }
+
+   @Override
+   public OperationSnapshot create(Object o, Object o1) {
+      switch (mode) {
+
+         case 13:
+            LongRunningRecognizeRequest request = (LongRunningRecognizeRequest) o;
+            Operation operationPb = (Operation) o1;
+            // Only mode 13 builds the snapshot from a v1p1beta1 recognize request; all other modes
+            // expect a v2 create request.
+            return HttpJsonSpeechStub.e(request, operationPb);
+         default:
+            CreateCustomClassRequest request2 = (CreateCustomClassRequest) o;
+            Operation operationPb2 = (Operation) o1;
+            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.P1(request2, operationPb2);
+
+      }
+
+   }
+
+   @Override
+   public Object extract_2(Object o) {
+      switch (mode) {
+         case 9:
+            ListOperationsRequest listOperationsRequest = (ListOperationsRequest) o;
+            return HttpJsonOperationsStub.f(listOperationsRequest);
+
+         case 10:
+            GetCustomClassRequest request = (GetCustomClassRequest) o;
+            return com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub.b1(request);
+
+         case 11:
+            ListPhraseSetRequest request12 = (ListPhraseSetRequest) o;
+            return com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub.L0(request12);
+
+         case 12:
+            UpdateCustomClassRequest request2 = (UpdateCustomClassRequest) o;
+            return HttpJsonAdaptationStub.b(request2);
+
+         case 14:
+            UndeleteRecognizerRequest request3 = (UndeleteRecognizerRequest) o;
+            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.u1(request3);
+
+         case 16:
+            UndeleteCustomClassRequest request4 = (UndeleteCustomClassRequest) o;
+            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.m1(request4);
+
+         default:
+            com.google.cloud.speech.v2.DeletePhraseSetRequest request5 = (com.google.cloud.speech.v2.DeletePhraseSetRequest) o;
+            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.N1(request5);
+
+      }
+   }
+
+   @Override
+   public Map extract(Object o) {
+      switch (mode) {
+         case 0:
+            com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest request = (com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest) o;
+            return GrpcAdaptationStub.D(request);
+         default:
+            DeletePhraseSetRequest request2 = (DeletePhraseSetRequest) o;
+            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.Y0(request2);
+
+      }
+
+   }
+
+   @Override
+   public Object apply(Object o) throws UnsupportedEncodingException {
+      switch (mode) {
+
+         case 0:
+
+            Throwable tbl = (Throwable) o;
+            tbl.printStackTrace();
+            // Errors are printed and mapped to false so the stream ends normally.
+            return false;
+
+         case 1:
+            String json = (String) o;
+            z10.a_2.a("getFluencyObservable captionsToSync: %s", json);
+            byte[] byts = json.getBytes("UTF-8");
+            // URL-safe, single line, no padding, matching the other sync payload encoders.
+            return Base64.encodeToString(byts, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
+
+         case 2:
+            ProgressItemResponseModel item = (ProgressItemResponseModel) o;
+            FuProgress progress = new FuProgress();
+            // The id is narrowed to int, and learned and strength to float.
+            progress.setFlashcard((int) item.getId());
+            progress.setLearned((float) item.getLearned());
+            progress.setStrength((float) item.getStrength());
+            return progress;
+
+         case 3:
+            FWord word = (FWord) o;
+            return word.getCaption();
+
+         case 4:
+            FCaption caption = (FCaption) o;
+            l_2.f(caption, "obj");
+            return caption.getPk();
+
+         case 5:
+            Integer value = (Integer) o;
+            // prepare is called before the result is handed on.
+            CountResult integerArray = new CountResult(value);
+            integerArray.prepare();
+            return integerArray;
+
+         case 6:
+
+            FuFluency fluency = (FuFluency) o;
+            return CaptionStateBuilder.getDefinitionIdAsLong(fluency);
+
+         default:
+
+            FuComprehensible comprehensible = (FuComprehensible) o;
+            return comprehensible.getCaption();
+
+      }
+
+   }
+
+   @Override
+   public Object apply(Object o1, Object o2) {
+
+      switch (mode) {
+
+         case 0:
+            String localCaptionPk = (String) o1;
+            String remoteCaptionPk = (String) o2;
+            l_2.f(localCaptionPk, "p");
+            l_2.f(remoteCaptionPk, "i");
+            // Both keys must be non-null; the pair keeps local first, then remote.
+            return new Pair(localCaptionPk, remoteCaptionPk);
+
+         case 3:
+            Map updateLevelsMap = (Map) o1;
+            List filteredSetupItems = (List) o2;
+            ArrayList filteredSetupItems2 = new ArrayList();
+            for (VocabWord wrapper : (List<VocabWord>) filteredSetupItems) {
+               // Definition ids are looked up as Long keys; a word with no entry gets a null
+               // level.
+               Integer level = (Integer) updateLevelsMap.get(Long.valueOf(wrapper.getDefinitionId()));
+               Object wordViewModel = VocabWordMapper.withLevel(wrapper, level);
+               filteredSetupItems2.add(wordViewModel);
+            }
+            return filteredSetupItems2;
+
+         case 5:
+            SparseArray priceProducts = (SparseArray) o1;
+            CountResult productUnavailable = (CountResult) o2;
+            // Mutates and returns the same array, storing the count under key 5 and replacing any
+            // earlier value.
+            priceProducts.put(5, productUnavailable);
+            return priceProducts;
+
+         default:
+
+            List firstList = (List) o1;
+            List secondList = (List) o2;
+            return DefinitionStateBuilder.selectReadyForReviewList(firstList, secondList);
+
+      }
+
+   }
+
+
+   @Override
+   public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+      // Keys are field indexes written in base 36, so 0 becomes "0" and 1 becomes "1"; the
+      // properties bundle must be present.
+      Bundle playbackPropertiesBundle = bundle.getBundle(Integer.toString(0, 36));
+      Objects.requireNonNull(playbackPropertiesBundle);
+      y_2 playbackProperties = (y_2) y_2.d.d(playbackPropertiesBundle);
+      int[] drmSessionUuidStringArray = bundle.getIntArray(Integer.toString(1, 36));
+      // Without the int array the item is built from the playback properties alone.
+      if (drmSessionUuidStringArray == null) {
+         return new ke.l_2.a_2(playbackProperties);
+      }
+      return new ke.l_2.a_2(playbackProperties, Ints.a(drmSessionUuidStringArray));
+   }
+
+   @Override
+   public Object c(JsonReader jsonReader) throws IOException {
+
+      // reads the parser's shared encoder; the value itself is unused
+      ui.d_2 encoder = ki.a_2.a;
+      ji.f_2.a_2 fileBuilder = new ji.f_2.a_2();
+
+      jsonReader.beginObject();
+      while (jsonReader.hasNext()) {
+         String name = jsonReader.nextName();
+         switch (name) {
+            case "filename":
+               String _finalFilename = jsonReader.nextString();
+               // The builder refuses a null filename, so a JSON null here fails fast.
+               if (_finalFilename == null) {
+                  throw new NullPointerException("Null filename");
+               }
+               fileBuilder.a = _finalFilename;
+               break;
+            case "contents":
+               String data = jsonReader.nextString();
+               // The contents field is Base64 without line wraps; unknown fields are skipped.
+               byte[] _contents = Base64.decode(data, Base64.NO_WRAP);
+               if (_contents == null) {
+                  throw new NullPointerException("Null contents");
+               }
+               fileBuilder.b = _contents;
+               break;
+            default:
+               jsonReader.skipValue();
+               break;
+         }
+      }
+      jsonReader.endObject();
+
+      return fileBuilder.a();
+   }
+
+   @Override
+   public boolean test(Object o) {
+      switch (mode) {
+         case 1:
+            FuVocab vocab = (FuVocab) o;
+            return vocab != null;
+         case 2:
+            WordViewModel viewModel = (WordViewModel) o;
+            // Needs a positive definition id; ignored or non-featured words are dropped.
+            return !viewModel.isIgnored() && viewModel.isFeatured() && viewModel.getDefinitionId() > 0;
+
+         case 4:
+            StudyCard studyCard = (StudyCard) o;
+            // Keeps only cards whose type is not exactly "Flashcard"; a null type throws.
+            return !studyCard.type.equals("Flashcard");
+
+         default:
+            FDefinition definition = (FDefinition) o;
+            return CaptionStateBuilder.isNotInterjection(definition);
+
+      }
+   }
+
+
+
+   // selects which of the merged functions this instance performs
+   public final int mode;
+}

@@ -1,0 +1,99 @@
+package com.google.cloud.speech.v1p1beta1.stub;
+
+import android.util.Base64;
+
+import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
+import com.google.api.gax.rpc.RequestParamsExtractor;
+import com.google.cloud.speech.v1p1beta1.GetCustomClassRequest;
+import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
+import com.google.gson.Gson;
+
+import fw.o_2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+import java.util.Map;
+
+import progress.CountResult;
+
+import mw.j_2;
+
+import content.ContentItem;
+
+public final class f_2 implements RequestParamsExtractor, j_2 {
+
+   public f_2(int mode) {
+      this.mode = mode;
+   }
+
+   @Override
+   public Object apply(Object o) {
+      switch (mode) {
+
+         case 0:
+            List contentStatuses = (List) o;
+            String contentStatusesJson = new Gson().j(contentStatuses);
+            z10.a_2.a("CONTENT_STATUS_TYPE getContentStatusForSync%s", contentStatusesJson);
+
+            String base64;
+            try {
+                byte[] byts = contentStatusesJson.getBytes("UTF-8");
+                base64 = Base64.encodeToString(byts, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+                // On encoding failure, an empty string is sent in place of the payload.
+                base64 = "";
+               z10.a_2.c(e.getCause());
+            }
+            return base64;
+
+         case 1:
+            ContentItem contentItem = (ContentItem) o;
+            return contentItem.primaryKey;
+         case 2:
+            // Ignores its input and always emits true.
+            return o_2.A(true);
+
+         case 3:
+            Long captionsLongId = (Long) o;
+            z10.a_2.a("getSubscribeToCaptionSync: map%s", Thread.currentThread());
+            return new SyncCaptionsInteractor.CaptionSyncEntry(captionsLongId);
+
+         case 4:
+            Throwable t = (Throwable) o;
+            // falls back to an empty count on error
+            CountResult finalProgressData = new CountResult(0);
+            finalProgressData.prepare();
+            return finalProgressData;
+
+         case 5:
+            List contentContainers = (List) o;
+            return GameItemsBuilder.sizeOfRfrCaptions(contentContainers);
+
+         default:
+            // Any mode from 6 upward streams the items of the given list.
+            return o_2.y((List) o);
+
+      }
+   }
+
+   @Override
+   public Map extract(Object o) {
+      switch (mode) {
+         case 0:
+            GetCustomClassRequest request = (GetCustomClassRequest) o;
+            // Mode 0 handles v1p1beta1 get requests; any other mode treats the argument as a v2
+            // undelete request.
+            return GrpcAdaptationStub.Z(request);
+         default:
+            UndeletePhraseSetRequest request2 = (UndeletePhraseSetRequest) o;
+            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.q0(request2);
+
+      }
+
+   }
+
+   // selects which of the merged functions this instance performs
+   public final int mode;
+}

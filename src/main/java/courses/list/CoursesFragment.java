@@ -1,0 +1,648 @@
+package courses.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.callbacks.DialogTaskRunnable;
+
+import app.drawer.DrawerCallback;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
+import com.galvenor.fluentu.ui.custom.RecyclerViewWithEmptyView;
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
+
+import app.learn.tasks.DispatchTask;
+
+import reactive.Sequence;
+import reactive.Stream;
+import reactive.config.FlowDefaults;
+import reactive.operators.SequenceFlatMap;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.util.AppPreferences;
+import app.util.ImageUrlBuilder;
+import app.util.TextUtils2;
+
+import app.content.UiRunnable;
+
+import app.di.AppComponent;
+import app.di.ComponentBuilder;
+import app.di.DaoSessionProvider;
+
+import app.settings.LocalStore;
+
+import app.mapping.TaskDispatcher;
+
+import app.sync.CallbackAdapter;
+import app.sync.CallbackDispatcher;
+import app.sync.CoursesErrorAction;
+import app.sync.MappingFunction;
+import app.sync.ProgressManager;
+import app.sync.ResponseConsumer;
+import app.sync.ResultHandler;
+import app.sync.SwitchFunction;
+
+import app.tooltip.BalloonPopup;
+
+import app.databinding.CoursesBinding;
+
+import learn.view.LearnPresenter;
+import learn.view.LearnProgressView;
+
+import listeners.CoursesActionListener;
+import listeners.CoursesUpdateListener;
+
+import display.ContentItem;
+import display.ListItem;
+
+import courses.model.CourseItemModel;
+
+import courses.adapter.CoursesAdapter;
+import courses.adapter.CourseItem;
+
+import tooltips.FeatureFlags;
+
+import recyclersupport.RecyclerViewHelper;
+
+import data.api.ContentRepository;
+import data.api.UserStatus;
+
+import bus.RxBus;
+
+import rx.schedulers.RxSchedulers;
+
+import mainthread.MainScheduler;
+
+import checks.NullChecks;
+
+import logging.DebugLog;
+
+import strings.Concat;
+
+import views.ViewFinder;
+
+import transitions.SceneOptions;
+
+import tuples.Tuple2;
+
+public class CoursesFragment extends Fragment implements LearnProgressView, CoursesUpdateListener,
+    DrawerCallback, CoursesActionListener {
+
+  public Toolbar toolbar;
+
+  @Inject
+  public CoursesAdapter adapter;
+
+  @Inject
+  public LearnPresenter presenter;
+
+  public CoursesBinding binding;
+
+  @Inject
+  public FeatureFlags tooltipStore;
+
+  public Handler delayedTooltipHandler;
+
+  public BalloonPopup pendingTooltip;
+  public DialogTaskRunnable delayedTooltip;
+  public View tooltipAnchor;
+  public Handler tooltipHandler;
+  public BalloonPopup currentTooltip;
+  public UiRunnable tooltipTask;
+  public int tooltipPosition = -1;
+  public int bestContentOffset;
+  public TranslateAnimation animation;
+  public Handler handler = new Handler();
+  public boolean tooltipSuppressed;
+
+  public boolean pendingSync;
+  public LinearLayoutManager layoutManager;
+
+  public static final int DEFAULT_POSITION = 0;
+
+  @Override
+  public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
+      Bundle bundle) {
+    View view = layoutinflater.inflate(R.layout.courses, viewgroup, false);
+    LinearLayout linearlayout = (LinearLayout) view;
+    int i = R.id.header_image;
+    // Each required view is looked up in turn and i records the id being checked, so the exception
+    // names the first missing view.
+    ImageView imageview = (ImageView) ViewFinder.find(view, R.id.header_image);
+    if (imageview != null) {
+      i = R.id.refresh_layout;
+      SwipeRefreshLayout refreshlayout = (SwipeRefreshLayout) ViewFinder.find(view, R.id.refresh_layout);
+      if (refreshlayout != null) {
+        i = R.id.recycler_view;
+        RecyclerViewWithEmptyView recyclerview =
+            (RecyclerViewWithEmptyView) ViewFinder.find(view, R.id.recycler_view);
+        if (recyclerview != null) {
+          i = R.id.shortcuts_view;
+          View shortcutsview = ViewFinder.find(view, R.id.shortcuts_view);
+          if (shortcutsview != null) {
+            i = R.id.tooltip_layout;
+            if ((ViewStub) ViewFinder.find(view, R.id.tooltip_layout) != null) {
+              binding = new CoursesBinding(linearlayout, imageview, refreshlayout, recyclerview,
+                  shortcutsview);
+              toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+              tooltipAnchor = getActivity().findViewById(R.id.anchor_view);
+              return binding.root;
+            }
+          }
+        }
+      }
+    }
+    // Thrown as NullPointerException with the resource name, so a layout missing a view fails at
+    // inflation rather than later.
+    String s = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(s));
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    // Dependencies are wired by hand from the application component; each NullChecks call fails
+    // early if the component returns null.
+    ComponentBuilder componentbuilder = new ComponentBuilder(0);
+    AppComponent component = FluentUApplication.Companion.getComponent(getContext());
+    componentbuilder.component = component;
+    DaoSessionProvider daosessionprovider = new DaoSessionProvider(component);
+    ReviewPresenter reviewpresenter = new ReviewPresenter();
+    DaoSession daosession = component.daoSession();
+    NullChecks.check(daosession);
+    reviewpresenter.daoSession = daosession;
+    RxBus rxbus = component.rxBus();
+    NullChecks.check(rxbus);
+    reviewpresenter.rxBus = rxbus;
+    ProgressManager progressmanager = component.progressManager();
+    NullChecks.check(progressmanager);
+    reviewpresenter.progressManager = progressmanager;
+    ContentRepository contentrepository = component.contentRepository();
+    NullChecks.check(contentrepository);
+    reviewpresenter.contentRepository = contentrepository;
+    reviewpresenter.localStore = new LocalStore(daosessionprovider);
+    UserStatus userstatus = component.userStatus();
+    NullChecks.check(userstatus);
+    reviewpresenter.userStatus = userstatus;
+    // The presenter is a ReviewPresenter and the rest of this class casts it back without checks,
+    // so it must not be replaced by another LearnPresenter.
+    presenter = reviewpresenter;
+    ImageUrlBuilder imageurlbuilder = component.imageUrlBuilder();
+    NullChecks.check(imageurlbuilder);
+    adapter = new CoursesAdapter(imageurlbuilder);
+    FeatureFlags featureflags = component.featureFlags();
+    NullChecks.check(featureflags);
+    tooltipStore = featureflags;
+    getContext();
+    // The layout manager is kept in a field because the scroll listener and loadProgress read its
+    // visible positions.
+    layoutManager = new LinearLayoutManager();
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.setAdapter(adapter);
+    CoursesAdapter coursesadapter = adapter;
+    Context context = getContext();
+    coursesadapter.names = context.getResources().getStringArray(R.array.progress_names);
+    coursesadapter.emptyText = context.getString(R.string.message_synchronize);
+    adapter.updateListener = this;
+    adapter.actionListener = this;
+    binding.recyclerView.setHasFixedSize(true);
+    binding.recyclerView.h(new CoursesScrollListener(this, layoutManager));
+    binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.fluentu_light_blue));
+    binding.refreshLayout.setOnRefreshListener(new CallbackAdapter(this, 2));
+    RecyclerViewHelper.attach(binding.recyclerView).emptyViewListener = new ResultHandler(this, 2);
+    setHasOptionsMenu(true);
+    ((ReviewPresenter) presenter).attachView(this);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    if (toolbar != null) {
+      // The PDS tooltip is offered only when both the course and header tooltips are already done,
+      // so only one sequence runs at a time.
+      if (!tooltipStore.isPending("CLSBS") && !tooltipStore.isPending("PCI")) {
+        scheduleTooltip(tooltipAnchor, "PDS");
+      }
+    }
+    ReviewPresenter reviewpresenter;
+    if (FluentUApplication.debugFlag
+        || (reviewpresenter = (ReviewPresenter) presenter).isUserActive(reviewpresenter.getUser())) {
+      tooltipStore.markShown("PBI");
+    }
+
+    ReviewPresenter userpresenter = (ReviewPresenter) presenter;
+    // Reloads the active user on the io scheduler and delivers on the main thread; the
+    // subscription is owned by the presenter's disposables.
+    userpresenter.disposables.add(Stream.just(AppPreferences.getInstance().getActiveUserId())
+            .subscribeOn(RxSchedulers.ioScheduler())
+            .map(new MappingFunction(userpresenter,7))
+            .flatMap(new SwitchFunction(userpresenter,2))
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(new CallbackDispatcher(userpresenter,10)
+                    , new CoursesErrorAction(12)));
+
+    ReviewPresenter refreshpresenter = (ReviewPresenter) presenter;
+    if (refreshpresenter.pendingRefresh) {
+      // A three-element array drives the refresh, so the dispatcher runs once per element.
+      Sequence source = Sequence.fromArray(new long[3]);
+      TaskDispatcher dispatcher = new TaskDispatcher(refreshpresenter,13);
+      int bufferSize = FlowDefaults.bufferSize;
+      Sequence sequence = RxJavaPlugins.onAssembly(new SequenceFlatMap(source, dispatcher))
+              .subscribeOn(RxSchedulers.ioScheduler())
+              .observeOn(MainScheduler.mainThread());
+      refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
+              , Functions.e);
+    }
+    int i = layoutManager.S0();
+    int j = layoutManager.W0();
+    // The visible positions are -1 before any layout, so the first eight rows (0 to 7) are loaded
+    // as a default.
+    if (i <= -1 || j <= -1) {
+      loadProgress(0, 7);
+    } else {
+      loadProgress(i, j);
+    }
+  }
+
+
+  @Override
+  public final void onPause() {
+    super.onPause();
+    // Pending course tooltip work is cancelled before dismissal so it cannot appear over a paused
+    // screen.
+    if (tooltipHandler != null) {
+      tooltipHandler.removeCallbacks(tooltipTask);
+      tooltipHandler = null;
+    }
+    if (currentTooltip != null) {
+      currentTooltip.dismiss();
+    }
+    currentTooltip = null;
+    dismissTooltips();
+  }
+
+  public final void checkTooltips(int position) {
+    if (tooltipStore == null) {
+      return;
+    }
+    // tooltipPosition is -1 until showResults supplies a valid index, and it must fit in the
+    // current item count.
+    if (tooltipPosition < 0 || adapter.getItemCount() <= tooltipPosition) {
+      // no course tooltip available
+      return;
+    }
+    // The course tooltip needs a position above 0, and an existing popup or already scheduled task
+    // blocks another one.
+    if (tooltipStore.isPending("CLSBS") && position > 0) {
+      if (currentTooltip != null) {
+        return;
+      }
+      if (tooltipHandler == null) {
+        DebugLog.log("Tooltip checkAvailableTooltips tooltipHandler create");
+        tooltipHandler = new Handler();
+        // The task is kept in tooltipTask so onPause and onExpand can remove exactly this
+        // callback.
+        tooltipHandler.postDelayed(tooltipTask = new UiRunnable(position, 4, this),
+            tooltipStore.getDelay("CLSBS"));
+      }
+    } else if (tooltipStore.isPending("PCI")) {
+      if (!FluentUApplication.debugFlag
+          && !((ReviewPresenter) presenter).isUserActive(((ReviewPresenter) presenter).getUser())) {
+        return;
+      }
+      ImageView imageview = binding.headerImage;
+      handler.postDelayed(new DispatchTask(2, this, imageview), 0L);
+    }
+  }
+
+  @Override
+  public final void onLoadFinished() {
+    loadProgress(DEFAULT_POSITION,7);
+    binding.refreshLayout.setRefreshing(false);
+  }
+
+  public final void dismissTooltips() {
+    // Clears every callback on the shared handler, including header image dispatches posted by
+    // checkTooltips and onCourseClicked.
+    handler.removeCallbacksAndMessages(null);
+    TranslateAnimation translateanimation = animation;
+    if (translateanimation != null) {
+      translateanimation.cancel();
+    }
+    animation = null;
+    // 8 is View.GONE.
+    binding.headerImage.setVisibility(8);
+
+    if (delayedTooltipHandler != null) {
+      delayedTooltipHandler.removeCallbacks(delayedTooltip);
+    }
+
+    delayedTooltipHandler = null;
+
+    if (pendingTooltip != null) {
+      pendingTooltip.dismiss();
+    }
+    pendingTooltip = null;
+  }
+
+  public final void loadProgress(int from, int to) {
+    DebugLog.log(Concat.of("CoursesListFragment loadProgress ", from, " - ", to));
+    ArrayList list = new ArrayList<>();
+    // Negative bounds load nothing; the range is inclusive and indexes past the adapter's end are
+    // skipped, so from 3 to 10 with 6 items checks 3 to 5.
+    if (from >= 0 && to >= 0) {
+      for (; from <= to; from++) {
+        if (from < adapter.getItemCount()) {
+          ContentItem contentitem = (ContentItem) adapter.items.get(from);
+          if (contentitem instanceof CourseItemModel) {
+            list.add((CourseItemModel) contentitem);
+          }
+        }
+      }
+      // An empty selection leaves the manager's previous pending list intact instead of requesting
+      // nothing.
+      if (list.isEmpty()) {
+        return;
+      }
+      ProgressManager progressmanager = ((ReviewPresenter) presenter).progressManager;
+      // The pending list is replaced, not appended, so only the latest visible range is requested.
+      progressmanager.pendingCourses.clear();
+      progressmanager.pendingCourses.addAll(list);
+      progressmanager.requestProgress();
+    }
+  }
+
+  @Override
+  public final void onDestroyView() {
+    ((ReviewPresenter) presenter).detachView();
+    super.onDestroyView();
+    binding = null;
+  }
+
+  public final void scheduleTooltip(View view, String s) {
+    // At most one delayed tooltip at a time: an open popup or an existing handler makes later
+    // calls no-ops.
+    if (pendingTooltip == null && tooltipStore.isPending(s)) {
+      if (delayedTooltipHandler == null) {
+        delayedTooltipHandler = new Handler();
+        delayedTooltipHandler.postDelayed(
+            delayedTooltip = new DialogTaskRunnable(this, view, s),
+            tooltipStore.getDelay(s));
+      }
+    }
+  }
+
+  @Override
+  public final void onCourseClicked(CourseItemModel courseItemModel, SimpleDraweeView imageview,
+      TextView textview, ImageView imageview1, ImageView imageview2) {
+    DebugLog.log("onItemClick CourseItemModel %s", courseItemModel.name);
+    Tuple2 pair = new Tuple2<>(imageview, getActivity().getString(R.string.key_image));
+    Tuple2 pair1 = new Tuple2<>(textview, getActivity().getString(R.string.key_name));
+    SceneOptions.Result options;
+    // 0 is View.VISIBLE; the icon joins the shared-element transition only when it is shown.
+    if (imageview1.getVisibility() == 0) {
+      Tuple2 pair2 = new Tuple2<>(imageview1, getActivity().getString(R.string.key_icon));
+      options = SceneOptions.makeScene(getActivity(), pair, pair2, pair1);
+    } else {
+      options = SceneOptions.makeScene(getActivity(), pair, pair1);
+    }
+    Intent intent =
+        InbetweenCourseActivity.createIntent(getContext(), courseItemModel.courseId);
+    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    imageview2.setVisibility(8);
+    // Tooltip animations and the header image are torn down before leaving, as in dismissTooltips
+    // but keeping the delayed tooltip.
+    handler.removeCallbacksAndMessages(null);
+    if (animation != null) {
+      animation.cancel();
+    }
+    animation = null;
+    binding.headerImage.setVisibility(8);
+    // Opening a course with the header flag set, or in debug, consumes the PCI tooltip.
+    if (courseItemModel.pciEnabled || FluentUApplication.debugFlag) {
+      tooltipStore.markShown("PCI");
+    }
+    startActivity(intent, options.toBundle());
+  }
+
+  @Override
+  public final void onShortcutClick(TextView textview, ImageView imageview, int i) {
+    Tuple2 pair = new Tuple2<>(textview, getActivity().getString(R.string.key_name));
+    SceneOptions.Result options;
+    if (imageview.getVisibility() == 0) {
+      Tuple2 pair1 = new Tuple2<>(imageview, getActivity().getString(R.string.key_icon));
+      options = SceneOptions.makeScene(getActivity(), pair, pair1);
+    } else {
+      options = SceneOptions.makeScene(getActivity(), pair);
+    }
+    // Shortcut index 2 and any other value start nothing.
+    if (i == 0) {
+      Intent intent = InbetweenMyVocabActivity.newIntent(getActivity());
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent, options.toBundle());
+    } else if (i == 1) {
+      Intent intent1 = InbetweenRfrSetActivity.newIntent(getActivity());
+      intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent1, options.toBundle());
+    } else if (i == 3) {
+      FragmentActivity activity = getActivity();
+      Intent intent2 = new Intent(activity, AlreadyKnownActivity.class);
+      intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent2, options.toBundle());
+    }
+  }
+
+  @Override
+  public final void onItemSelected(CourseItem courseitem) {
+  }
+
+  @Override
+  public final void onExpand() {
+    // While expanded, showResults will not schedule tooltips; onCollapse clears the flag and
+    // re-checks.
+    tooltipSuppressed = true;
+    if (tooltipHandler != null) {
+      tooltipHandler.removeCallbacks(tooltipTask);
+      tooltipHandler = null;
+    }
+    if (currentTooltip != null) {
+      currentTooltip.dismiss();
+    }
+    dismissTooltips();
+  }
+
+  @Override
+  public final void onCollapse() {
+    tooltipSuppressed = false;
+    if (currentTooltip == null) {
+      checkTooltips(tooltipPosition);
+    } else if (getActivity() != null && !getActivity().isFinishing()) {
+      currentTooltip.show(0L);
+    }
+  }
+
+  @Override
+  public final Context getViewContext() {
+    return getContext();
+  }
+
+  @Override
+  public final void refreshProgress() {
+    loadProgress(0, 7);
+  }
+
+  @Override
+  public final void showProgressList(List<FuProgress> list) {
+    if (!list.isEmpty()) {
+      CoursesAdapter coursesadapter = adapter;
+      // Only the first progress entry is used; it updates every course item with the same id.
+      FuProgress fuprogress = list.get(0);
+      for (int i = 0; i < coursesadapter.items.size(); i++) {
+        ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
+        if ((contentitem instanceof CourseItemModel) && fuprogress.getCourse() != null &&
+            contentitem.getId() == fuprogress.getCourse().intValue()) {
+          ((CourseItemModel) contentitem).progress = fuprogress;
+          coursesadapter.notifyItemChanged(i);
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void showResults(int i, int j, List list) {
+    DebugLog.log(Concat.of("Courses list tooltipItemPos=", i, " bestContentPos=", j));
+    tooltipPosition = i;
+    int k;
+    if (list.isEmpty()) {
+      // 8 hides the list when there are no results, 0 shows it.
+      k = 8;
+    } else {
+      k = 0;
+    }
+    binding.recyclerView.setVisibility(k);
+    List list1 = new ArrayList(list);
+    CoursesAdapter coursesadapter = adapter;
+    DebugLog.log("setItems %s", list1.size());
+    coursesadapter.items.clear();
+    coursesadapter.items.addAll(list1);
+    coursesadapter.notifyDataSetChanged();
+    int l = layoutManager.S0();
+    int i1 = layoutManager.W0();
+    if (l <= -1 || i1 <= -1) {
+      loadProgress(DEFAULT_POSITION, 7);
+    } else {
+      loadProgress(l, i1);
+    }
+    if(j >=0) {
+      // Each best content position is 70 dp, so position 3 puts the header 210 dp down; this
+      // offset also caps upward scrolling in the scroll listener.
+      bestContentOffset = TextUtils2
+              .dpToPx(70F, getResources().getDisplayMetrics()) * j;
+      android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)binding.headerImage.getLayoutParams();
+      layoutparams.topMargin = bestContentOffset;
+      binding.headerImage.setLayoutParams(layoutparams);
+    }
+    // The tooltip index must be inside the new list and tooltips must not be suppressed.
+    if(!tooltipSuppressed && list.size() > i){
+      checkTooltips(i);
+    }
+  }
+
+  @Override
+  public final void showTimer(long l, long l1) {
+    CoursesAdapter coursesadapter = adapter;
+    Context context = getContext();
+    if (coursesadapter.items.size() > 0) {
+      int i;
+      // The offline row sits at index 1 on the first retry and at index 0 otherwise.
+      if (FluentUApplication.retryCount == 1) {
+        i = 1;
+      } else {
+        i = 0;
+      }
+      ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
+      ListItem listitem = null;
+      if (contentitem.getType() == 1) {
+        ListItem candidate = (ListItem) contentitem;
+        // Only a type 1 item with status 1 counts as the existing offline row; other items there
+        // are left alone.
+        if (candidate.status == 1) {
+          candidate.text = context.getString(R.string.message_offline_task);
+          listitem = candidate;
+        }
+      }
+      // Zero count and zero position removes the offline row; otherwise it is inserted or updated
+      // in place. Longs are cast to int and can overflow.
+      if (l == 0L && l1 == 0L) {
+        if (listitem != null) {
+          coursesadapter.items.remove(i);
+          coursesadapter.notifyItemRemoved(i);
+        }
+      } else if (listitem == null) {
+        listitem = new ListItem(context.getString(R.string.message_offline_task), (int)l, (int)l1,
+            false, 1, 1L);
+        coursesadapter.items.add(i, listitem);
+        coursesadapter.notifyItemInserted(i);
+      } else {
+        listitem.text = context.getString(R.string.message_offline_task);
+        listitem.count = (int)l;
+        listitem.position = (int)l1;
+        coursesadapter.notifyItemChanged(i);
+      }
+    }
+  }
+
+  @Override
+  public final void showError(long l) {
+    CoursesAdapter coursesadapter = adapter;
+    if (coursesadapter.items.size() > 0) {
+      int i = 0;
+      do {
+        // Only the first two items are searched for a type 1 row with status 0; the first match
+        // gets the count.
+        if (i >= 2) {
+          break;
+        }
+        ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
+        if (contentitem.getType() == 1 &&
+            ((ListItem) contentitem).status == 0) {
+          ((ListItem) contentitem).count = (int)l;
+          coursesadapter.notifyItemChanged(i);
+          break;
+        }
+        i++;
+      } while (true);
+    }
+  }
+
+}

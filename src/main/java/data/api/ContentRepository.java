@@ -1,0 +1,19 @@
+package data.api;
+
+import com.galvenor.fluentu.db.dao.FContent;
+
+import rx.Observable;
+
+import java.util.List;
+
+/**
+ * Content storage; searchContents returns a raw List, so callers must cast elements themselves.
+ */
+public interface ContentRepository
+{
+    Observable<List<FContent>> getContents();
+
+    void clearContents();
+
+    List searchContents(int i, String text, String originalLang);
+}

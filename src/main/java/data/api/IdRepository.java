@@ -1,0 +1,17 @@
+package data.api;
+
+import app.study.DialogWordsState;
+
+import rx.Observable;
+
+import java.util.List;
+
+/**
+ * Provides the ID list and the per-dialog word states, both emitted through Observables.
+ */
+public interface IdRepository
+{
+    Observable<List<Long>> getIds();
+
+    Observable<List<DialogWordsState>> getWordLists();
+}

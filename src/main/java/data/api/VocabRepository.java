@@ -1,0 +1,24 @@
+package data.api;
+
+import com.galvenor.fluentu.ui.common.model.Comprehensible;
+
+import rx.Observable;
+
+import java.util.List;
+
+/**
+ * Vocabulary access; getVocabList returns directly, while the load methods emit their lists
+ * through an Observable.
+ */
+public interface VocabRepository
+{
+    List<Comprehensible> getVocabList(long l);
+
+    Observable<Boolean> markVocabLearned(long contentId, long vocabId);
+
+    Observable<List<Comprehensible>> loadVocabSync(long contentId);
+
+    Observable<List<Comprehensible>> loadVocab(long contentId);
+
+    Observable<Boolean> hasVocab();
+}

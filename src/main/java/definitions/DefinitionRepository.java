@@ -1,0 +1,198 @@
+package definitions;
+
+import android.text.TextUtils;
+
+import app.api.ApiClient;
+import app.callbacks2.DispatchCallback;
+import app.dispatch.CallbackDispatcher;
+import app.mapping.RxDispatcher;
+import app.streak.ActionDispatcher;
+import app.sync.AccessTokenErrorHandler;
+import app.sync.ContentCallTask;
+import app.sync.DefinitionLoader;
+import app.sync.ErrorHandler;
+import app.sync.LazyTask;
+import app.sync.ProgressResultMapper;
+import app.sync.ResultDispatcher;
+import app.sync.SyncInteractorBase;
+import app.sync.SyncTask;
+import app.util.AppPreferences;
+import audio.AudioStore;
+import browse.ReviewPopupListCallable;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FExample;
+import com.galvenor.fluentu.db.dao.FExampleDao;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.db.dao.FWordDao;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.DefinitionModel;
+import com.galvenor.fluentu.net.models.DefinitionResponse;
+import dagger.Lazy;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import javax.inject.Provider;
+import rxtools.ErrorLogger;
+import rxtools.RxBus;
+
+/**
+ * Definition storage and sync; requests retry once through a refreshed access token on auth
+ * failure.
+ */
+public final class DefinitionRepository extends SyncInteractorBase implements DefinitionDataSource {
+      public AudioStore audioCleaner;
+
+      public DefinitionRepository(ApiClient apiClient, Provider provider, Lazy lazy, RxBus rxBus, AudioStore audioStore) {
+         super(apiClient, provider, lazy, rxBus);
+         this.audioCleaner = audioStore;
+      }
+
+   @Override
+   public final fw.o_2<DefinitionResponse> fetchDefinitions(List<Long> definitionIds) {
+         // Two separate instances so the retry runs a fresh call instead of resubscribing to the
+         // failed one.
+         fw.o_2 request = fw.o_2.k(new ReviewPopupListCallable(1, this, definitionIds));
+         fw.o_2 retryRequest = fw.o_2.k(new ReviewPopupListCallable(1, this, definitionIds));
+         fw.o_2<AccessToken> accessToken = this.getAccessToken();
+         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).H(new ErrorLogger(DefinitionRepository.class.getSimpleName())).p(new ActionDispatcher(this, 15)).o(new RxDispatcher(this, 13));
+   }
+
+   @Override
+   public final fw.o_2<FDefinition> loadDefinitions(List<Long> definitionIds) {
+         return fw.o_2.A(definitionIds).B(new DefinitionLoader(1, this, definitionIds)).j(new ArrayList<>()).t(new ProgressResultMapper(4));
+   }
+
+   @Override
+   public final void saveDefinitions(List<DefinitionModel> models) {
+         u00.a_2 definitionDao = this.daoProvider.get().getFDefinitionDao();
+         ArrayList definitions = new ArrayList<>();
+         ArrayList audioIds = new ArrayList<>();
+
+         for(DefinitionModel model : models) {
+            FDefinition definition = new FDefinition();
+            definition.setEntitySimple(model.getEntitySimplified());
+            definition.setEntityTrad(model.getEntityTraditional());
+            definition.setEngDefinition(model.getEngDefinition());
+            definition.setExtraInfo(model.getExtraInfo());
+            definition.setGender(model.getGender());
+            definition.setGrammarEntSimpl(model.getGrammarEntitySimplified());
+            definition.setGrammarEntTrad(model.getGrammarEntityTraditional());
+            definition.setGrammarPinyin(model.getGrammarPinyin());
+            definition.setIsGrammar(model.getIsGrammar());
+            long partOfSpeechId;
+            // Empty part of speech is stored as 0; non-numeric text throws NumberFormatException
+            // and aborts the whole save before anything is written.
+            if(TextUtils.isEmpty(model.getPartOfSpeech())) {
+               partOfSpeechId = 0L;
+            } else {
+               partOfSpeechId = Long.parseLong(model.getPartOfSpeech());
+            }
+
+            definition.setPartOfSpeechId(partOfSpeechId);
+            // Person id is always reset to 0 here regardless of the model.
+            definition.setPersonId(0L);
+            definition.setPhrasePinyin(model.getPhrasePinyin());
+            definition.setPk((long)model.getDefinitionId());
+            definition.setQuantityId(model.getQuantity());
+            long styleId;
+            if(TextUtils.isEmpty(model.getStyle())) {
+               styleId = 0L;
+            } else {
+               styleId = Long.parseLong(model.getStyle());
+            }
+
+            definition.setStyleId(styleId);
+            long tenseId = 0L;
+            if(!TextUtils.isEmpty(model.getTense())) {
+               tenseId = Long.parseLong(model.getTense());
+            }
+
+            definition.setTenseId(tenseId);
+            definition.setUseExample(model.getUseExample());
+            definition.setHasExample(model.getHasExamples());
+            definition.setIsWithPoster(model.getIsWithPoster());
+            // Stored as an int flag: 1 when capitalized, 0 otherwise.
+            definition.setIsCapitalized(model.getCapitalized() ? 1 : 0);
+            definition.setLocked(model.getLocked());
+            definition.setFrequency(model.getFrequency());
+            definition.setAudio(model.getAudio());
+            definitions.add(definition);
+            if(!TextUtils.isEmpty(model.getAudio())) {
+               // Audio must be numeric when present, otherwise Long.valueOf throws and nothing is
+               // saved.
+               audioIds.add(Long.valueOf(model.getAudio()));
+            }
+         }
+
+         // Insert-or-replace keyed by primary key, so saving the same definition id twice keeps
+         // only the later row.
+         definitionDao.insertOrReplaceInTx(definitions);
+         // Cleanup runs only after the definitions are written; an empty list skips it.
+         if(!audioIds.isEmpty()) {
+            z10.a_2.a("Remove audios size definitions - %s", audioIds.size());
+            this.audioCleaner.removeUnusedAudio(audioIds);
+         }
+      }
+
+      @Override
+      public final fw.o_2<Boolean> syncExamples() {
+         FUser user = this.daoProvider.get().getFUserDao().load((long)AppPreferences.getInstance().getActiveUserId());
+         long lastSync;
+         // Null, zero or negative stored values all count as never synced.
+         if(user != null && user.getLastexamplessync() != null && user.getLastexamplessync() > 0L) {
+            lastSync = user.getLastexamplessync();
+         } else {
+            // Fallback timestamp (seconds) when the user has never synced examples
+            lastSync = 1680609675L;
+         }
+
+         // Runs and delivers on the same scheduler returned by that call.
+         fw.o_2 request = fw.o_2.k(new ContentCallTask(this, lastSync, 1)).N(dx.a_2.b()).D(dx.a_2.b());
+         fw.o_2 retryRequest = fw.o_2.k(new LazyTask(this, lastSync, 1));
+         fw.o_2<AccessToken> accessToken = this.getAccessToken();
+         // Errors are handled and logged, and the stream then always ends with TRUE.
+         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new ErrorHandler(this, 8)).H(new ErrorLogger(DefinitionRepository.class.getSimpleName())).t(new DispatchCallback(this, 7)).o(new ResultDispatcher(this, 13)).G(Boolean.TRUE);
+      }
+
+      @Override
+      public final fw.o_2<Boolean> syncLinguisticData() {
+         long userId = AppPreferences.getInstance().getActiveUserId();
+         // Same key and default as the retry task, so first attempt and retry agree on the
+         // starting point.
+         long lastSync = AppPreferences.getInstance().prefs.getLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), 1L);
+         fw.o_2 request = fw.o_2.k(new SyncTask(this, lastSync, 1)).N(dx.a_2.b()).D(dx.a_2.b());
+         fw.o_2 retryRequest = fw.o_2.k(new LinguisticSyncTask(this, userId));
+         fw.o_2<AccessToken> accessToken = this.getAccessToken();
+         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new CallbackDispatcher(this, 8));
+      }
+
+      /**
+       * Deletes examples, then the words attached to those examples, by the same uuid list.
+       */
+      public final void removeExamples(List<String> exampleUuids) {
+         z00.h_2<FExample> exampleQuery = this.daoProvider.get().getFExampleDao().queryBuilder();
+         exampleQuery.j(FExampleDao.Properties.Uuid.b(exampleUuids));
+         List<FExample> examples = exampleQuery.g();
+         this.daoProvider.get().getFExampleDao().deleteInTx(examples);
+         z00.h_2<FWord> wordQuery = this.daoProvider.get().getFWordDao().queryBuilder();
+         wordQuery.j(FWordDao.Properties.Example.b(exampleUuids));
+         List<FWord> words = wordQuery.g();
+         this.daoProvider.get().getFWordDao().deleteInTx(words);
+      }
+
+      public final void saveLastExamplesSyncDate(String date) {
+         z10.a_2.a(androidx.recyclerview.widget.n_2.f("saveLastExamplesSyncDate() called with: date = [", date, "]"));
+         // Uses the deprecated Date(String) parser; an unparseable string throws
+         // IllegalArgumentException.
+         Date syncDate = new Date(date);
+         u00.a_2 userDao = this.daoProvider.get().getFUserDao();
+         FUser user = (FUser)userDao.load((long)AppPreferences.getInstance().getActiveUserId());
+         if(user != null) {
+            // Stored in seconds, e.g. 1680609675000 ms becomes 1680609675; nothing is saved
+            // without an active user row.
+            user.setLastexamplessync(syncDate.getTime() / 1000L);
+            userDao.update(user);
+         }
+      }
+   }

@@ -1,0 +1,9 @@
+package definitions;
+
+import app.base.DataView;
+
+/**
+ * Word lookup contract
+ *
+ */
+public interface WordLookupContract extends DataView<DefinitionView2> { }

@@ -1,0 +1,7 @@
+package filters;
+
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+public final class FilterHolder {
+}

@@ -1,0 +1,387 @@
+package flashcard.callbacks;
+
+import android.content.Context;
+
+import app.content.ContentView;
+
+import app.di.AppComponent;
+import app.di.DealsComponent;
+
+import app.dispatch.ProgressCallback;
+
+import app.errors.ThrowableConsumer;
+
+import app.study.ContentRecord;
+import app.study.MediaInfo;
+
+import app.sync.CallbackDispatcher;
+import app.sync.ErrorHandler;
+import app.sync.ErrorLogger;
+import app.util.ImageUrlBuilder;
+import app.sync.ProgressManager;
+import app.sync.ProgressQueryCallable;
+import app.sync.ResponseMapper;
+import app.sync.SyncResultConsumer;
+
+import app.util.AppPreferences;
+import app.sync.ContentRemoteSource;
+
+import audio.PlaybackEventListener;
+import audio.SpeechPlayer;
+
+import bus.RxBus;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.db.room.AppRoomDatabase;
+import com.galvenor.fluentu.interactors.model.VocabWord;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
+
+import dagger.Lazy;
+
+import data.api.ContentInteractor;
+import data.api.ContentRepository;
+import data.api.FlashcardRepository;
+import data.api.UserStatus;
+
+import fw.o_2;
+import fw.u_2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Domain logic for Flashcard Screen.
+ */
+public final class FlashcardPresenter implements DataInteractor {
+
+  public Locale locale;
+  public CompositeDisposable disposables = new CompositeDisposable();
+  public CompositeDisposable viewDisposables = new CompositeDisposable();
+  public LambdaObserver contentObserver;
+  /**
+   * List of current vocab words
+   */
+  public List<VocabWord> vocabWords;
+  public long flashcardId;
+  public FlashcardView view;
+  public boolean previewOnly;
+  public LambdaObserver audioObserver;
+
+
+  @Inject
+  public Lazy<ObveNiaManager> obveNiaManager;
+
+  @Inject
+  public ProgressManager repository;
+
+  @Inject
+  public FlashcardRepository progressService;
+
+  @Inject
+  public RxBus userService;
+
+  @Inject
+  public Lazy<DaoSession> daoSession;
+
+  @Inject
+  public ContentRemoteSource preferences;
+
+  @Inject
+  public ImageUrlBuilder audioPlayer;
+
+  @Inject
+  public SpeechPlayer ttsManager;
+
+  @Inject
+  public ContentRepository ratingService;
+
+  @Inject
+  public ContentInteractor wordService;
+  @Inject
+  public UserStatus premiumChecker;
+  public Context context;
+  public AppRoomDatabase database;
+
+  /**
+   * Fills the injected fields by hand from a DealsComponent built on the application component, so
+   * no outside injector has to run first.
+   */
+  @Inject
+  public FlashcardPresenter(Context context, AppRoomDatabase database) {
+    this.context = context;
+    this.database = database;
+    // the fields are filled from a component built here
+    DealsComponent.Builder b = DealsComponent.builder();
+    AppComponent appComponent = FluentUApplication.appComponent;
+    b.appComponent = appComponent;
+    DealsComponent component = b.build();
+    obveNiaManager = vu.a_2.a(component.obveNiaManagerProvider);
+    ProgressManager progressManager = component.appComponent.progressManager();
+    // Each dependency goes through vu.e_2.d before it is stored.
+    vu.e_2.d(progressManager);
+    repository = progressManager;
+    FlashcardRepository flashcardRepository = component.appComponent.flashcardRepository();
+    vu.e_2.d(flashcardRepository);
+    progressService = flashcardRepository;
+    RxBus rxBus = component.appComponent.rxBus();
+    vu.e_2.d(rxBus);
+    userService = rxBus;
+    daoSession = vu.a_2.a(component.daoSessionProvider);
+    ContentRemoteSource contentRemoteSource = component.appComponent.contentRemoteSource();
+    vu.e_2.d(contentRemoteSource);
+    preferences = contentRemoteSource;
+    SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
+    vu.e_2.d(speechPlayer);
+    ttsManager = speechPlayer;
+    ContentRepository contentRepository = component.appComponent.contentRepository();
+    vu.e_2.d(contentRepository);
+    ratingService = contentRepository;
+    ContentInteractor contentInteractor = component.appComponent.contentInteractor();
+    vu.e_2.d(contentInteractor);
+    wordService = contentInteractor;
+    UserStatus userStatus = component.appComponent.userStatus();
+    vu.e_2.d(userStatus);
+    premiumChecker = userStatus;
+    audioPlayer = component.imageUrlBuilder();
+    this.locale = LanguageModel.convertLangToLocale(
+        AppPreferences.getInstance().getUserLang());
+    // Starts the language-change subscription in the constructor; attachView starts it again only
+    // if this set has been disposed.
+    observeLanguageChanges();
+    // Starts empty, so code reading vocabWords before the first load sees no words instead of
+    // null.
+    vocabWords = new ArrayList<>();
+  }
+
+  /**
+   * Loads the active user with no null check, so an active user row must already exist.
+   */
+  public final void onUserRoleChecked() {
+    String role = daoSession.get().getFUserDao().load(
+      (long)
+        AppPreferences.getInstance().getActiveUserId()).getRoleCode();
+    // Students get loading hidden; every other role triggers a retry on the view.
+    if (role.equals("student")) {
+      view.hideLoading();
+    } else {
+      view.onRetry();
+    }
+  }
+
+  public final void observeLanguageChanges() {
+    Disposable d = userService.events
+        .D(iw.a_2.a())
+        .J(new SyncResultConsumer(this, 8));
+    disposables.add(d);
+  }
+
+  @Override
+  public final void attachView(Object view) {
+    this.view = (FlashcardView) view;
+    // clear() does not mark the set disposed, so this restarts only after a full dispose, not
+    // after detachView.
+    if (disposables != null && disposables.isDisposed()) {
+      observeLanguageChanges();
+    }
+  }
+
+  public final o_2<List<MediaInfo>> loadVocabWords(long contentId) {
+
+    // Fetches off the main thread, stores the words and preloads their audio as a side step, maps
+    // them, then delivers on the main thread.
+    return progressService.getFlashcards(contentId)
+        .N(dx.a_2.b())
+        .p(new VocabAudioConsumer(this, 1))
+        .t(new ResponseMapper(this, 3))
+        .D(iw.a_2.a());
+  }
+
+  /**
+   * Returns false when the card is missing or the lookup throws, so an unknown card is treated as
+   * unlocked.
+   */
+  public final boolean isFlashcardLocked() {
+    try {
+      FuFlashcard flashcard = daoSession.get().getFuFlashcardDao().load(flashcardId);
+      if (flashcard == null) {
+        return false;
+      }
+
+      boolean official = flashcard.getIsOfficial() != null && flashcard.getIsOfficial() == 1;
+      // Locked when premium without a subscription, or free and official; otherwise open if
+      // official or subscribed.
+      if ((flashcard.getIsPremium() != 1 || premiumChecker.hasSubscription())
+          && (flashcard.getIsPremium() != 0 || !official)) {
+        if (official) {
+          return false;
+        }
+        if (premiumChecker.hasSubscription()) {
+          return false;
+        }
+      }
+      return true;
+    } catch (IllegalArgumentException ex) {
+      z10.a_2.c(ex);
+      return false;
+    }
+  }
+  public final boolean isOfficialFlashcard() {
+    FuFlashcard flashcard = daoSession.get().getFuFlashcardDao().load(flashcardId);
+    return flashcard != null && flashcard.getIsOfficial() != null && flashcard.getIsOfficial() == 1;
+  }
+
+  /**
+   * The id must be stored before any query below, since the callables read flashcardId when they
+   * run.
+   */
+  public final void loadContentById(long flashcardId) {
+    z10.a_2.a("loadContentById id=%s", flashcardId);
+    this.flashcardId = flashcardId;
+    long activeUserId = AppPreferences.getInstance().getActiveUserId();
+    FUser user = daoSession.get().getFUserDao().load(activeUserId);
+    if (user != null) {
+      // Full access here depends only on retryCount being 1, whatever the account.
+      boolean premium = FluentUApplication.retryCount == 1;
+      FuFlashcard flashcard = daoSession.get().getFuFlashcardDao().load(this.flashcardId);
+      boolean adminOnly = flashcard != null && flashcard.getIsPremium() == 1 &&
+              premiumChecker.isAdmin(user);
+      // the limited preview shows only the first 5 words
+      previewOnly = !adminOnly && !premium;
+      FuFlashcard content = daoSession.get().getFuFlashcardDao().load(flashcardId);
+      if (content != null) {
+        ContentView contentView = view;
+        boolean hasAccess = premiumChecker.isPremium(user);
+        ContentRecord record = new ContentRecord();
+        content.getPk().longValue();
+        record.title = content.getName();
+        record.count = content.getWordsCount();
+        record.subtitle = content.getSummary();
+        boolean official = content.getIsOfficial() != null && content.getIsOfficial() == 1;
+        record.enabled = content.getIsPremium() == 1 && hasAccess
+              || !official && hasAccess;
+        record.rank = content.getDifficulty();
+        record.official = content.getIsOfficial() != null && content.getIsOfficial() == 1;
+        record.premium = premium;
+
+        contentView.showCachedStatus(record);
+
+        // Any earlier word load is disposed first so a late result from another card cannot
+        // overwrite this one.
+        if (contentObserver != null && !contentObserver.isDisposed()) {
+          contentObserver.dispose();
+        }
+        contentObserver = loadVocabWords(flashcardId)
+            .K(new ResultConsumer(this, 0), new CallbackDispatcher(this, 2));
+      }
+    }
+    // Ratings and progress load even when the user or card is missing, since they sit outside the
+    // user check.
+    loadRatings();
+    viewDisposables.add(u_2.g(new ProgressQueryCallable(this, 1))
+        .n(dx.a_2.b())
+        .j(iw.a_2.a())
+        .l(new ProgressCallback(this, 6),
+            new ThrowableConsumer(4)));
+    // Tags later logs and reports with the content id.
+    di.f_2.a().a.d("content_id", Long.toString(flashcardId));
+  }
+
+  /**
+   * Runs the rating query in the background and delivers on the main thread; it is cleared on
+   * detach.
+   */
+  public final void loadRatings() {
+    viewDisposables.add(
+      u_2.g(new RatingQueryCallable(this))
+          .n(dx.a_2.b())
+          .j(iw.a_2.a())
+          .l(new ErrorHandler(this, 5), new ErrorLogger(4)));
+  }
+
+  /**
+   * Clears both subscription sets, disposes the word and audio loads, releases speech, then drops
+   * the view.
+   */
+  @Override
+  public final void detachView() {
+    disposables.clear();
+    viewDisposables.clear();
+    if (contentObserver != null && !contentObserver.isDisposed()) {
+      contentObserver.dispose();
+    }
+    if (audioObserver != null && !audioObserver.isDisposed()) {
+      audioObserver.dispose();
+    }
+    // Speech is released on every detach, so the next attach relies on the player starting up
+    // again.
+    ttsManager.release();
+    view = null;
+  }
+
+  /**
+   * Listens for audio player events
+   */
+  public static final class PlaybackListener implements PlaybackEventListener {
+
+    public WeakReference<FlashcardView> presenterRef;
+
+    public PlaybackListener(FlashcardView presenter) {
+      presenterRef = new WeakReference<>(presenter);
+    }
+
+    @Override
+    public void onPlayError(String str) {
+      z10.a_2.d("onErrorPlay %s", str);
+      if (presenterRef.get() != null) {
+        // Tags look like "vocab_3"; only the vocab prefix is handled, and index 1 must parse as an
+        // int.
+        String[] s = str.split("_");
+        if (s[0].equals("vocab")) {
+          presenterRef.get().showStatus(Integer.parseInt(s[1]));
+        }
+      }
+    }
+
+    @Override
+    public void onPlayStart(String s) {
+      z10.a_2.d("onStartPlay %s", s);
+      if (presenterRef.get() != null) {
+        String[] split = s.split("_");
+        if (split[0].equals("vocab")) {
+          // A tag containing "slow" marks slow playback for the progress update.
+          presenterRef.get().updateProgress(Integer.parseInt(split[1]), s.contains("slow"));
+        }
+      }
+    }
+
+    @Override
+    public void onPlayDone(String s) {
+      z10.a_2.d("onDonePlay %s", s);
+      if (presenterRef.get() != null) {
+        String[] split = s.split("_");
+        if (split[0].equals("vocab")) {
+          presenterRef.get().showStatus(Integer.parseInt(split[1]));
+        }
+      }
+    }
+
+    @Override
+    public void onPlayStopped() {
+      if (presenterRef.get() != null) {
+        presenterRef.get().showLoading();
+      }
+    }
+  }
+}

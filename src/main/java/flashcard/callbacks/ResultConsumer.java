@@ -1,0 +1,50 @@
+package flashcard.callbacks;
+
+import app.content.ContentView;
+
+import app.util.HttpErrors;
+
+import java.util.List;
+
+import retrofit2.HttpException;
+
+/**
+ * Handles vocab-word results (action 0) or load errors (any other action) for the presenter.
+ */
+public final class ResultConsumer implements mw.g_2 {
+
+  public final FlashcardPresenter presenter;
+  public final int action;
+
+  public ResultConsumer(FlashcardPresenter presenter, int action) {
+    this.action = action;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Object o) {
+    switch (action) {
+      case 0:
+        List vocabWords = (List) o;
+        ContentView view = presenter.view;
+        List filtered = vocabWords;
+        // Outside full access only the first 5 words are passed on, but the full count is still
+        // reported.
+        if (!presenter.previewOnly && filtered.size() > 5) {
+          filtered = vocabWords.subList(0, 5);
+        }
+        view.showCaptions(vocabWords.size(), filtered);
+        return;
+      default:
+        Throwable e = (Throwable) o;
+        e.printStackTrace();
+        z10.a_2.c(e);
+        // Errors are shown only when a view is attached, and HTTP errors that are already handled
+        // elsewhere are skipped.
+        if (presenter.view != null && (!(e instanceof HttpException) || !HttpErrors.isHandled(e))) {
+          presenter.view.showError(presenter.context.getString(2131886968));
+        }
+        return;
+    }
+  }
+}

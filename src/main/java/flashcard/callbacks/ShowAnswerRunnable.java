@@ -1,0 +1,67 @@
+package flashcard.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.FragmentBinding;
+
+import app.util.StatusIcons;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
+
+/**
+ * Delayed step that shows an answer result; action selects the flashcard activity path or the
+ * question fragment path.
+ */
+public final class ShowAnswerRunnable implements Runnable {
+
+  public final int action;
+  public final Object target;
+  public final int viewId;
+
+  public ShowAnswerRunnable(int viewId, int action, Object target) {
+    this.action = action;
+    this.target = target;
+    this.viewId = viewId;
+  }
+
+  @Override
+  public void run() {
+    switch (action) {
+      case 0:
+        InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
+        // Sets the status icon now and queues the answer icon 700 ms later, so the two appear one
+        // after another.
+        activity.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
+            StatusIcons.getStatusIcon(viewId), 0, 0, 0);
+        activity.binding.answerIcon.postDelayed(new PlaybackActionRunnable(viewId, 0, activity), 700L);
+        return;
+      default:
+        SCQuestionFragment fragment = (SCQuestionFragment) target;
+        // The fragment may be detached or its binding cleared by the time this runs, so both are
+        // checked first.
+        if (fragment.getActivity() != null) {
+          FragmentBinding binding = fragment.binding;
+          if (binding != null) {
+            View v = binding.answersLayout.findViewById(viewId);
+            if (v != null && v instanceof ImageView) {
+              // Drops the pending runnable keyed by this view id so it does not run again later.
+              fragment.handler.removeCallbacks(fragment.pendingRunnables.get(viewId));
+              fragment.pendingRunnables.remove(viewId);
+              // The correct-answer view gets its own image and every other answer view gets the
+              // other image.
+              if (R.id.ivCorrectAnswer == viewId) {
+                ((ImageView) v).setImageResource(2131231345);
+              } else {
+                ((ImageView) v).setImageResource(2131231293);
+              }
+              ((ImageView) v).setEnabled(false);
+            }
+          }
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package instabug.interceptors;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface TabCallbacks {}

@@ -1,0 +1,6 @@
+package language
+
+/**
+ * Holds no state; instances carry meaning only through their type.
+ */
+class EmptyMarker

@@ -1,0 +1,6 @@
+package language
+
+/**
+ * Mutable holder for a language code; code may be null.
+ */
+class LanguageCode(var code: String?)

@@ -1,0 +1,74 @@
+package learn;
+
+import android.view.View;
+
+import app.learn.wordcard.WordCardFragment;
+
+import app.course.progress.DeferredTask;
+
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
+import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.instabug.library.R$id;
+import com.instabug.library.invocation.invocationdialog.InvocationPromptFragment;
+import com.instabug.library.invocation.invocationdialog.InvocationPromptItem;
+
+/**
+ * One click listener for several screens; kind selects the branch and target must be the matching
+ * type, or the cast throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+  public final int kind;
+  public final Object target;
+
+  public ClickDispatcher(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (kind) {
+      case 0:
+        ((LearnModeActivity) target).presenter.nextCard();
+        return;
+      case 1:
+        ((EndOfSessionRfrActivity) target).presenter.onAlarmClick();
+        return;
+      case 2: {
+        // Kind 2 hides the tapped view, shows details, then posts a DeferredTask so it runs after
+        // the layout pass.
+        WordCardFragment fragment = (WordCardFragment) target;
+        view.setVisibility(View.GONE);
+        fragment.binding.detailsLayout.setVisibility(View.VISIBLE);
+        fragment.binding.container.post(new DeferredTask(fragment, 1));
+        return;
+      }
+      case 3: {
+        SearchActivity activity = (SearchActivity) target;
+        // Kind 3 always throws NullPointerException after the cast.
+        throw null;
+      }
+      case 4:
+        ((SettingsActivity) target).getPresenter().onChangeTimeClick();
+        return;
+      // Any other kind expects an InvocationPromptFragment and does nothing unless both the item
+      // and the listener are set.
+      default: {
+        InvocationPromptFragment fragment = (InvocationPromptFragment) target;
+        InvocationPromptItem selectedItem = fragment.selectedItem;
+        if (selectedItem != null) {
+          InvocationPromptFragment.Listener listener = fragment.listener;
+          if (listener != null) {
+            listener.onItemSelected(selectedItem);
+            // Reads the fields again after onItemSelected, which could have changed them.
+            fragment.listener.onItemOpened(fragment.selectedItem,
+                fragment.findView(R$id.instabug_main_prompt_container),
+                fragment.findView(R$id.instabug_pbi_container));
+          }
+        }
+      }
+    }
+  }
+}

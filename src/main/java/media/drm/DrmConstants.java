@@ -1,0 +1,6 @@
+package media.drm;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class DrmConstants {}

@@ -1,0 +1,24 @@
+package onboarding;
+
+import androidx.appcompat.app.d_2;
+
+import java.util.List;
+
+import ui.toolbar.Container;
+
+/**
+ * Contract for the onboarding screen: page navigation, dismissal and localized strings.
+ */
+public interface OnboardingView extends Container<d_2> {
+    String getLocalizedString(int i);
+
+    void showFirstPage();
+
+    void showNextPage();
+
+    void dismiss();
+
+    void showPreviousPage();
+
+    void setEvents(List<OnboardingPageFragment> list);
+}

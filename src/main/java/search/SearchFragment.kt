@@ -1,0 +1,490 @@
+package search
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ResultAdapter
+import app.adapters.SearchAdapter
+import app.audio.ClickHandler
+import app.audio.ViewClickListener
+import app.callbacks.QueryOperator
+import app.content2.ContentItem
+import app.databinding.FragmentSearchBinding
+import app.di.ComponentFactory
+import app.dictionary.DictionaryEntry
+import app.mapping.RxDispatcher
+import app.mapping.TaskDispatcher
+import app.paging.ItemList
+import app.streak.ClickDispatcher
+import app.sync.MappingFunction
+import app.tooltip.ClickListener
+import app.ui.dialogs.ViewClickDispatcher
+import app.util.AppPreferences
+import app.util.ImageUrlBuilder
+import com.facebook.drawee.view.SimpleDraweeView
+import com.galvenor.fluentu.FluentUApplication
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.db.dao.FuProgress
+import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.LambdaObserver
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SearchFragment : Fragment(), SearchView,
+    ItemSelectionListener<DictionaryEntry> {
+
+    private var searchDisposable: LambdaObserver? = null
+
+    private lateinit var binding: FragmentSearchBinding
+    @Inject
+    internal lateinit var presenter: ContentPresenter
+    @Inject
+    lateinit var imageUrlBuilder: ImageUrlBuilder
+    internal var clearButton: ImageView? = null
+    internal lateinit var etSearch: EditText
+    internal var searchAdapter: SearchAdapter? = null
+    internal var firstResultAdapter: ResultAdapter<display.ContentItem>? = null
+    internal var secondResultAdapter: ResultAdapter<display.ContentItem>? = null
+
+    internal var firstLayoutManager: LinearLayoutManager? = null
+    internal var secondLayoutManager: LinearLayoutManager? = null
+
+    override fun showError() {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentSearchBinding.inflate(layoutInflater)
+        this.setHasOptionsMenu(true)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Assumes onViewCreated ran and built the pipeline; if the view was never created the
+        // non-null assertion throws here.
+        DisposableHelper.d(searchDisposable!!)
+        presenter.hideLoading()
+        presenter.showLoading()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.clearSearch()
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Builds the search component and takes the presenter and image url builder from it
+        val builder = ComponentFactory.builder()
+        builder.component = FluentUApplication.getFluentUComponent(context!!)
+        val component = builder.build()
+        // Presenter and image builder are pulled from the built component here, overwriting
+        // anything field injection left in the @Inject fields.
+        val module = component.module
+        presenter = module.provideSyncStore(
+            component.daoSessionProvider,
+            component.component.progressManager(),
+            component.component.ratingInteractor(),
+            component.component.entityTables(),
+            component.component.userStatus(),
+            component.component.contentRepository()
+        )
+        imageUrlBuilder = component.component.imageUrlBuilder()
+        searchAdapter = SearchAdapter(context)
+        firstResultAdapter = ResultAdapter(imageUrlBuilder)
+        secondResultAdapter = ResultAdapter(imageUrlBuilder)
+
+        presenter.attachView(this)
+        // The search box and clear button belong to the host activity's layout, not this
+        // fragment's binding, so the activity must contain both ids or the casts fail.
+        etSearch = activity!!.findViewById<View>(R.id.edit_text) as EditText
+        clearButton = activity!!.findViewById<View>(R.id.clear_button) as ImageView
+        clearButton!!.setOnClickListener(ViewClickListener(this, 6))
+
+        binding.backButton.setOnClickListener(ClickListener(this, 8))
+        presenter.retry()
+
+        firstLayoutManager = LinearLayoutManager(context)
+        secondLayoutManager = LinearLayoutManager(context)
+
+        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setLayoutManager(LinearLayoutManager(context))
+        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setAdapter(searchAdapter)
+        searchAdapter!!.clickHandler = this
+        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ClickHandler(this, 7))
+
+        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setLayoutManager(firstLayoutManager)
+        val titleAdapter = firstResultAdapter!!
+        val titleContext = context!!
+        titleAdapter.typeNames = titleContext.resources.getStringArray(R.array.all_types)
+        titleAdapter.emptyText = titleContext.getString(R.string.no_items)
+        firstResultAdapter!!.contentClickHandler = ContentClickHandler(this)
+        firstResultAdapter!!.courseClickHandler = CourseClickHandler(this)
+        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setAdapter(firstResultAdapter)
+
+        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ViewClickDispatcher(this, 6))
+        val firstScrollListener = ContentEndlessScrollListener(this, firstLayoutManager)
+        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).recyclerView.h(firstScrollListener)
+
+        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setLayoutManager(secondLayoutManager)
+        val grammarAdapter = secondResultAdapter!!
+        val grammarContext = context!!
+        grammarAdapter.typeNames = grammarContext.resources.getStringArray(R.array.all_types)
+        grammarAdapter.emptyText = grammarContext.getString(R.string.no_items)
+        secondResultAdapter!!.contentClickHandler = ContentGrammarClickHandler(this)
+        secondResultAdapter!!.courseClickHandler = CourseNoTransitionClickHandler(this)
+
+        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setAdapter(secondResultAdapter)
+
+        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ClickDispatcher(this, 6))
+        val secondScrollListener = CourseEndlessScrollListener(this, secondLayoutManager)
+        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).recyclerView.h(secondScrollListener)
+
+        // Reactive pipeline over the search field's text, paced at 500 ms
+        searchDisposable = rp.b_2.q(etSearch)
+            .N(dx.a_2.b())
+            .D(iw.a_2.a())
+            .p(TaskDispatcher(this, 14))
+            .D(dx.a_2.b())
+            .s(QueryOperator(5))
+            .i(500, TimeUnit.MILLISECONDS)
+            .D(iw.a_2.a())
+            .B(MappingFunction(this, 8))
+            .J(RxDispatcher(this, 11))
+        etSearch.setOnEditorActionListener(EditorActionListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Adapters are only redrawn on resume when the presenter reports more pages, which picks
+        // up progress or favourite changes made while another screen was on top.
+        if (presenter.hasMorePages()) {
+            searchAdapter!!.notifyDataSetChanged()
+            secondResultAdapter!!.notifyDataSetChanged()
+            firstResultAdapter!!.notifyDataSetChanged()
+        }
+        etSearch.requestFocus()
+        showKeyboard()
+        presenter.release()
+    }
+
+
+    public override fun onPause() {
+        hideKeyboard()
+        // The current query is handed to the presenter before the fragment pauses so it can be
+        // restored later through setQueryText.
+        presenter.setSearchText(etSearch.text.toString())
+        super.onPause()
+    }
+
+
+    override fun setSearchEnabled(enabled: Boolean) {
+        val searchText = etSearch.text.toString()
+        // An empty query, or the presenter reporting search as enabled, hides the results list and
+        // shows either the no-results message or the hint instead.
+        if (searchText == "" || enabled) {
+            binding.searchResults.scrollView.visibility = View.GONE
+            // Only queries of two or more characters show the no-results message; a single
+            // character falls back to the hint, so "a" shows the hint while "ab" shows "no
+            // results" text.
+            if (searchText.length > 1) {
+                binding.hintLayout.visibility = View.GONE
+                binding.noResultsText.visibility = View.VISIBLE
+                binding.noResultsText.text = String.format(getString(R.string.search_no_results), searchText)
+            } else {
+                binding.noResultsText.visibility = View.GONE
+                binding.hintLayout.visibility = View.VISIBLE
+            }
+        } else {
+            binding.searchResults.scrollView.visibility = View.VISIBLE
+            binding.noResultsText.visibility = View.GONE
+            binding.hintLayout.visibility = View.GONE
+        }
+    }
+
+    override fun getQueryText(): String {
+        return etSearch.text.toString()
+    }
+
+    override fun getContentMode(): String {
+        return ""
+    }
+
+    override fun loadContent(paginatedResult: ItemList<display.ContentItem>?) {}
+
+    override fun showDefinitions(resultList: List<DictionaryEntry>?) {
+        searchAdapter!!.searchText = etSearch.text.toString()
+        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setItems(resultList)
+    }
+
+    override fun setQueryText(text: String?) {
+        // An empty or null text focuses the field and opens the keyboard so the user can start
+        // typing straight away.
+        if (TextUtils.isEmpty(text)) {
+            etSearch.requestFocus()
+            showKeyboard()
+        }
+        if (text != null && text.length > 0) {
+            etSearch.setText(text)
+            // The cursor is put after the last character so further typing appends to the restored
+            // query.
+            etSearch.setSelection(etSearch.text.length)
+        } else {
+            etSearch.setText("")
+            etSearch.setSelection(0)
+        }
+    }
+
+    override fun setProgress(progress: Int) {}
+
+    override fun showProgress(progresses: List<FuProgress>) {
+        // Empty progress lists are ignored so existing progress shown in the adapters is not
+        // wiped.
+        if (!progresses.isEmpty()) {
+            firstResultAdapter!!.updateProgress(progresses)
+            secondResultAdapter!!.updateProgress(progresses)
+        }
+    }
+
+    override fun showFuProgress(fuProgresses: List<FuProgress>) {
+        if (!fuProgresses.isEmpty()) {
+            firstResultAdapter!!.updateProgresses(fuProgresses)
+            secondResultAdapter!!.updateProgresses(fuProgresses)
+        }
+    }
+
+    override fun hideEmptyState() {
+    }
+
+    override fun hideControls() {
+    }
+
+    override fun onItemSharedElements(
+        item: ContentItem?,
+        thumbnailImage: SimpleDraweeView?,
+        typeText: TextView?,
+        loadContentButton: ImageView?,
+        messageButton: ImageView?,
+        grammarBook: ImageView?
+    ) {
+    }
+
+    /**
+     * Type 0 is the word list, 1 the title list and 2 the grammar list; any other type is ignored.
+     */
+    override fun setLoading(type: Int, filled: Boolean) {
+        z10.a_2.a("ACTIVITY expand type %1s, %2s", type, filled)
+        when (type) {
+            0 -> if (filled) {
+                (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).expand()
+            } else {
+                (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).collapse()
+            }
+            1 -> if (filled) {
+                (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).expand()
+            } else {
+                (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).collapse()
+            }
+            2 -> if (filled) {
+                (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).expand()
+            } else {
+                (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).collapse()
+            }
+        }
+    }
+
+    override fun setContentId(contentId: Long) {
+    }
+
+    override fun onDataCleared() {}
+
+    override fun refreshContent() {
+    }
+
+    /**
+     * Only types 1 and 2 have content adapters; type 0 and unknown types return an empty list.
+     */
+    override fun getItems(type: Int): ArrayList<display.ContentItem> {
+        val res = ArrayList<display.ContentItem>()
+        when (type) {
+            1 -> res.addAll(firstResultAdapter!!.items)
+            2 -> res.addAll(secondResultAdapter!!.items)
+        }
+        return res
+    }
+
+    override fun showCompleted() {}
+
+    override fun showCourses(resultList: List<display.ContentItem>) {
+        z10.a_2.a("setTitleListResult: resultList %s", resultList.size)
+        firstResultAdapter!!.searchText = etSearch.text.toString()
+        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setItems(resultList)
+    }
+
+    override fun showContentModel(contentItem: ContentItem?) {
+    }
+
+    override fun setFavorite(favorite: Boolean) {
+        firstResultAdapter!!.favorite = favorite
+        secondResultAdapter!!.favorite = favorite
+    }
+
+    override fun showDialogue(roomId: Long, dialogTitle: String?) {}
+
+    override fun showLoading() {}
+
+    override fun showEntities(resultList: List<display.ContentItem>) {
+        z10.a_2.a("setGrammarListResult: resultList %s", resultList.size)
+        secondResultAdapter!!.searchText = etSearch.text.toString()
+        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setItems(resultList)
+    }
+
+    override fun showEmptyState() {}
+
+    /**
+     * Returns (-1, -1) when the type has no layout manager, so callers must treat negative indices
+     * as no visible range.
+     */
+    override fun getPageRange(type: Int): Pair<Int, Int> {
+        var fisrt = -1
+        var last = -1
+        var mLayoutManager: LinearLayoutManager? = null
+
+        when (type) {
+            1 -> mLayoutManager = firstLayoutManager
+            2 -> mLayoutManager = secondLayoutManager
+        }
+
+        if (mLayoutManager != null) {
+            fisrt = mLayoutManager.S0()
+            last = mLayoutManager.W0()
+        }
+        z10.a_2.a("ACTIVITY First visible = %1s, last visible = %2s", fisrt, last)
+        return Pair(fisrt, last)
+    }
+
+    /**
+     * Title list is checked before word and grammar lists, so if more than one is showing all, 1
+     * wins; -1 means none is expanded.
+     */
+    override fun getSelectedTab(): Int {
+        with(binding.searchResults) {
+            return when {
+                (titleList as LimitedRecyclerViewWithTitle).isShowingAll -> 1
+                (wordList as LimitedRecyclerViewWithTitle).isShowingAll -> 0
+                (grammarList as LimitedRecyclerViewWithTitle).isShowingAll -> 2
+                else -> -1
+            }
+        }
+    }
+
+    override fun onSearchCleared() {}
+
+    override fun dismissDialog() {}
+
+    /**
+     * Makes the results container visible first, since setSearchEnabled may have hidden it, then
+     * shows or hides just the list for the given type.
+     */
+    override fun showError(type: Int, hasResults: Boolean) {
+        if (binding.searchResults.scrollView.visibility == View.GONE)
+            binding.searchResults.scrollView.visibility = View.VISIBLE
+        when (type) {
+            0 -> (binding.searchResults.wordList as LimitedRecyclerViewWithTitle)
+                .visibility = if (hasResults) View.VISIBLE else View.GONE
+            1 -> (binding.searchResults.titleList as LimitedRecyclerViewWithTitle)
+                .visibility = if (hasResults) View.VISIBLE else View.GONE
+            2 -> (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle)
+                .visibility = if (hasResults) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onItemSelected(obj: DictionaryEntry) {
+        if (presenter.isEmpty) {
+            startActivity(
+                LearnModeWordLookupActivity.createLookupIntent(context, "", obj.id, presenter.isLoading, 0L)
+            )
+            // The preference key is the fixed prefix joined with the active user id, so the flag
+            // is stored separately for each user.
+            if (FluentUApplication.retryCount == 1) {
+                val prefs = AppPreferences.getInstance()
+                val userId = prefs.activeUserId
+                // apply() writes asynchronously, so the flag is not guaranteed on disk when this
+                // method returns.
+                prefs.sharedPreferences.edit().putBoolean("w_l_available" + userId, false).apply()
+            }
+        }
+    }
+
+    override fun onItemOpened(contentItem: ContentItem?) {}
+
+    override fun onItemRemoved(contentItem: ContentItem?) {}
+
+    override fun getViewContext(): Context {
+       return context!!
+    }
+
+    /**
+     * Always null, so callers of getHostActivity cannot rely on it from this fragment.
+     */
+    override fun getHostActivity(): Activity? {
+        return null
+    }
+
+    fun showKeyboard() {
+        // The cast is nullable, so a missing input method service simply skips showing the
+        // keyboard.
+        val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.showSoftInput(etSearch, 0)
+    }
+
+    fun hideKeyboard() {
+        // Focus is cleared before hiding so the field does not reopen the keyboard when it regains
+        // the window.
+        etSearch.clearFocus()
+        val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(etSearch.windowToken, 0)
+    }
+
+    private fun createTransitionPairs(
+        thumbnailImage: SimpleDraweeView,
+        typeText: TextView,
+        loadButton: ImageView,
+        messageButton: ImageView
+    ): ActivityOptionsCompat {
+        val transitionPairs = ArrayList<Pair<View, String>>()
+
+        transitionPairs.add(Pair(thumbnailImage, getString(R.string.transition_name_item_image)))
+        transitionPairs.add(Pair(typeText, getString(R.string.transition_name_type_text)))
+        // Buttons that are not visible are left out of the transition, since animating a hidden
+        // view into the next screen would misplace it.
+        if (loadButton.visibility == View.VISIBLE)
+            transitionPairs.add(Pair(loadButton, getString(R.string.transition_load_button)))
+        if (messageButton.visibility == View.VISIBLE)
+            transitionPairs.add(Pair(messageButton, getString(R.string.transition_message_button)))
+
+        // The spread passes every collected pair; the image and type text are always present, so
+        // there are at least two.
+        return ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, *transitionPairs.toTypedArray())
+    }
+
+    companion object {
+
+        @JvmField
+        val defaultType = 0
+    }
+
+}

@@ -1,0 +1,45 @@
+package settings;
+
+import android.content.DialogInterface;
+
+import com.galvenor.fluentu.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fragment version of the Chinese character picker; mode is the current index.
+ */
+public final class ChineseCharFragmentListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final SettingsFragment owner;
+    public final String[] obreFen;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SettingsFragment.Companion companion;
+        switch (this.mode) {
+            default:
+                companion = SettingsFragment.Companion;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.obreFen, "$obreFenArray");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
+                // Re-selecting the current entry only dismisses.
+                if (this.mode != which) {
+                    SettingsPresenter settingsPresenter = this.owner.getPresenter();
+                    // The setting is simplified only when the picked label equals the simplified
+                    // label; every other label means false.
+                    boolean simplified = Intrinsics.areEqual(this.obreFen[which],
+                                       this.owner.getResources().getString(R.string.setting_label_simplified));
+                    settingsPresenter.setChineseEnabled(simplified);
+                }
+        }
+    }
+
+    public ChineseCharFragmentListener(int mode, SettingsFragment settingsFragment, String[] strArray) {
+        this.mode = mode;
+        this.owner = settingsFragment;
+        this.obreFen = strArray;
+    }
+
+}

@@ -1,0 +1,7 @@
+package survey;
+
+/**
+ * A concrete subclass that adds nothing, so the abstract fragment can be instantiated.
+ */
+public class DefaultTextQuestionFragment extends TextQuestionFragment {
+}

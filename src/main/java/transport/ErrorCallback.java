@@ -1,0 +1,8 @@
+package transport;
+
+public interface ErrorCallback {
+    /**
+     * Receives the exception when an operation fails.
+     */
+    void onError(Exception exception);
+}

@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * Marker type with no methods; sendReport accepts only TransportImpl.
+ */
+public interface PayloadHolder<T> {
+}

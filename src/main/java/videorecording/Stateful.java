@@ -1,0 +1,21 @@
+package videorecording;
+
+/**
+ * Items which have a start/stop state.
+ */
+public interface Stateful<V> {
+
+    void start();
+
+    void stop();
+
+    /**
+     * @return true if active, false otherwise.
+     */
+    boolean isActive();
+
+    /**
+     * Passes a state value of type V to the item.
+     */
+    void accept(V state);
+}
