@@ -1,0 +1,21 @@
+// Stand-in for android-youtube-player 8.x/9.x (com.pierfrancescosoffritti.androidyoutubeplayer),
+// which no registry here serves at a version with these packages: the player's states, errors, qualities and rates.
+package com.pierfrancescosoffritti.androidyoutubeplayer.player;
+
+public class PlayerConstants {
+    public enum PlayerState {
+        UNKNOWN, UNSTARTED, ENDED, PLAYING, PAUSED, BUFFERING, VIDEO_CUED
+    }
+
+    public enum PlaybackQuality {
+        UNKNOWN, SMALL, MEDIUM, LARGE, HD720, HD1080, HIGH_RES, DEFAULT
+    }
+
+    public enum PlayerError {
+        UNKNOWN, INVALID_PARAMETER_IN_REQUEST, HTML_5_PLAYER, VIDEO_NOT_FOUND, VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER
+    }
+
+    public enum PlaybackRate {
+        UNKNOWN, RATE_0_25, RATE_0_5, RATE_1, RATE_1_5, RATE_2
+    }
+}
