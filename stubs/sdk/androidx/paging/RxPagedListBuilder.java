@@ -19,6 +19,8 @@ public final class RxPagedListBuilder<Key, Value> {
     private final DataSource.Factory<Key, Value> dataSourceFactory;
     private final PagedList.Config config;
     private PagedList.BoundaryCallback<Value> boundaryCallback;
+    private Scheduler notifyScheduler;
+    private Scheduler fetchScheduler;
 
     public RxPagedListBuilder(DataSource.Factory<Key, Value> dataSourceFactory, PagedList.Config config) {
         if (config == null) {
@@ -36,15 +38,33 @@ public final class RxPagedListBuilder<Key, Value> {
         return this;
     }
 
+    /** Where lists are delivered and PagedList callbacks run (default: the main thread). */
+    public RxPagedListBuilder<Key, Value> setNotifyScheduler(Scheduler scheduler) {
+        this.notifyScheduler = scheduler;
+        return this;
+    }
+
+    /** Where DataSources are made and pages loaded (default: the arch IO executor). */
+    public RxPagedListBuilder<Key, Value> setFetchScheduler(Scheduler scheduler) {
+        this.fetchScheduler = scheduler;
+        return this;
+    }
+
     public Observable<PagedList<Value>> buildObservable() {
-        Executor notifyExecutor = ArchTaskExecutor.getMainThreadExecutor();
-        Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
-        Scheduler notifyScheduler = Schedulers.from(notifyExecutor);
-        Scheduler fetchScheduler = Schedulers.from(fetchExecutor);
+        Executor notifyExecutor = notifyScheduler == null ? ArchTaskExecutor.getMainThreadExecutor()
+                : executorOf(notifyScheduler);
+        Executor fetchExecutor = fetchScheduler == null ? ArchTaskExecutor.getIOThreadExecutor()
+                : executorOf(fetchScheduler);
+        Scheduler notifyScheduler = this.notifyScheduler == null ? Schedulers.from(notifyExecutor) : this.notifyScheduler;
+        Scheduler fetchScheduler = this.fetchScheduler == null ? Schedulers.from(fetchExecutor) : this.fetchScheduler;
         return Observable.create(new PagedListSource<>(dataSourceFactory, config, boundaryCallback,
                         notifyExecutor, fetchExecutor))
                 .observeOn(notifyScheduler)
                 .subscribeOn(fetchScheduler);
+    }
+
+    private static Executor executorOf(Scheduler scheduler) {
+        return command -> scheduler.scheduleDirect(command);
     }
 
     /** Emits a fresh PagedList on subscribe and after every invalidation of its DataSource. */

@@ -14,13 +14,5 @@ public final class RtspMediaSource {
         public RtspPlaybackException(String message) {
             super(message);
         }
-
-        public RtspPlaybackException(Throwable cause) {
-            super(cause);
-        }
-
-        public RtspPlaybackException(String message, Throwable cause) {
-            super(message, cause);
-        }
     }
 }
