@@ -86,6 +86,9 @@ final class Accounts {
 
     /** token/: authorization code -> access and refresh token (with the user's data). */
     Reply token(Request r) {
+        if (!r.get("grant_type", "authorization_code").equals("authorization_code")) {
+            return Reply.error(400, "unsupported_grant_type", "Grant type not supported here");
+        }
         String code = r.get("code");
         String email = code == null ? null : codes.remove(code);
         Long expiry = code == null ? null : codeExpiry.remove(code);
@@ -97,6 +100,9 @@ final class Accounts {
 
     /** refresh/: refresh token -> new access and refresh token; the old refresh token is used up. */
     Reply refresh(Request r) {
+        if (!r.get("grant_type", "refresh_token").equals("refresh_token")) {
+            return Reply.error(400, "unsupported_grant_type", "Grant type not supported here");
+        }
         String email = r.get("refresh_token") == null ? null : refreshTokens.remove(r.get("refresh_token"));
         if (email == null) {
             return Reply.error(400, "invalid-refresh", "Invalid refresh token");

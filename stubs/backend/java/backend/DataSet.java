@@ -327,7 +327,7 @@ final class DataSet {
                 }
             }
             return Json.obj("id", id, "title", Json.str(course, "title", ""), "description", Json.str(course, "description", ""),
-                    "entities", entities, "difficulty", Json.num(course, "difficulty", 1), "duration", hms(duration),
+                    "entities", entities, "difficulty", Json.num(course, "difficulty", 1), "duration", String.valueOf(duration),
                     "short_description", Json.str(course, "short_description", ""), "type", "Course",
                     "unique_words", defs.size(), "subscribers", String.valueOf(subscribers),
                     "is_premium", Json.num(course, "premium", 0), "items_count", entities.size(),
