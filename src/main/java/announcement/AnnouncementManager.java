@@ -324,7 +324,7 @@ public final class AnnouncementManager {
      * A failed fetch still shows announcements from the stored rows.
      */
     public final void onFetchFailed(Throwable error) {
-        AppLog.info(android.support.v4.media.c_2.b("Announcement Fetching Failed due to ").append(error.getMessage()).toString());
+        AppLog.info(new StringBuilder("Announcement Fetching Failed due to ").append(error.getMessage()).toString());
         showAnnouncement();
     }
 

@@ -1,5 +1,7 @@
 package audio;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
@@ -60,10 +62,10 @@ public final class AudioPlayer {
     }
 
     public final void fetchAudio(String audioId) {
-        fw.o_2.A(audioId)
-                .N(dx.a_2.b())
-                .p(new ValueConsumer(this, 13))
-                .K(new MappingFunction(8),
+        Observable.just(audioId)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new ValueConsumer(this, 13))
+                .subscribe(new MappingFunction(8),
                         new com.google.cloud.speech.v1p1beta1.stub.d_2(10));
     }
 
@@ -80,9 +82,9 @@ public final class AudioPlayer {
             listener.onPlayStart(this.currentAudioId);
         }
 
-        fw.o_2.A(Boolean.TRUE).N(dx.a_2.b())
-                .p(new MediaPrepareConsumer(this, audioFile, speedRatio, audioId))
-                .K(new ContentMapper(11),
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io())
+                .doOnNext(new MediaPrepareConsumer(this, audioFile, speedRatio, audioId))
+                .subscribe(new ContentMapper(11),
                         new ResponseMapper(10));
     }
 

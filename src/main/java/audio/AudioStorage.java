@@ -1,10 +1,13 @@
 package audio;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
 
-import fw.u_2;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -43,13 +46,13 @@ public final class AudioStorage implements AudioStore {
     public final void removeUnusedAudio(ArrayList audioPlayIds) {
         // The play ids are mapped and processed on a stream, then an error handler is attached;
         // completion only logs.
-        u_2 single = fw.o_2.A(audioPlayIds)
-                .v(new ItemMapper(15))
-                .p(new ItemConsumer(this, 14))
-                .Q();
+        Single single = Observable.just(audioPlayIds)
+                .flatMapIterable(new ItemMapper(15))
+                .doOnNext(new ItemConsumer(this, 14))
+                .toList();
         ErrorHandler mapper = new ErrorHandler(this, 6);
-        int value = ow.a_2.a;
-        u_2 observed = RxJavaPlugins.onAssembly(new vw.c_2(single, mapper)).j(iw.a_2.a());
+        int value = Flowable.bufferSize();
+        Single observed = RxJavaPlugins.onAssembly(new vw.c_2(single, mapper)).j(AndroidSchedulers.mainThread());
         RxJavaPlugins.onAssembly(new rw.f_2(observed))
                 .g(new RemoveUnusedAudioAction(), new com.google.cloud.speech.v1p1beta1.stub.d_2(9));
     }
@@ -63,7 +66,7 @@ public final class AudioStorage implements AudioStore {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return androidx.recyclerview.widget.n_2.f(path, "/", audioName);
+        return path + "/" + audioName;
     }
 
     public final File getMp3File(String fileName) {

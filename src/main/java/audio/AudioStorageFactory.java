@@ -1,5 +1,6 @@
 package audio;
 
+import dagger.internal.Factory;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
@@ -9,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dependency factory building a new AudioStorage on each get.
  */
-public final class AudioStorageFactory implements vu.b_2 {
+public final class AudioStorageFactory implements Factory {
     public final Provider<AppRoomDatabase> databaseProvider;
     public final Provider<Context> contextProvider;
 

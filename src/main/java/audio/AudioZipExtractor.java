@@ -1,5 +1,7 @@
 package audio;
 
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 import androidx.appcompat.widget.c0_2;
 
 import java.io.File;
@@ -7,12 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import oy.b0_2;
 
 /**
  * Saves a downloaded body to temp<index>/audio-data.zip, returning null on I/O failure.
  */
-public final class AudioZipExtractor implements mw.j_2 {
+public final class AudioZipExtractor implements Function {
     public final File dir;
     public final int index;
 
@@ -21,7 +22,7 @@ public final class AudioZipExtractor implements mw.j_2 {
     public final Object apply(Object value) {
         File dir = this.dir;
         int counter = this.index;
-        b0_2 data = (b0_2) value;
+        ResponseBody data = (ResponseBody) value;
         // Each index gets its own temp folder, so parallel downloads do not overwrite one file.
         File zipPath = new File(dir.getAbsolutePath(), c0_2.c("temp", counter));
         if (!zipPath.exists()) {

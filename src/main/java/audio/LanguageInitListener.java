@@ -1,5 +1,6 @@
 package audio;
 
+import timber.log.Timber;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.util.Log;
@@ -25,7 +26,7 @@ public final class LanguageInitListener implements TextToSpeech.OnInitListener {
             if (ttsEngine.tts != null) {
                 ttsEngine.tts.setOnUtteranceProgressListener(ttsEngine.progressListener);
                 int language = ttsEngine.tts.setLanguage(locale);
-                z10.a_2.a("TTS init setLanguage locale = + " + locale + " result=" + language);
+                Timber.d("TTS init setLanguage locale = + " + locale + " result=" + language);
 
                 // For Korean and Japanese users, a local voice with that exact name is chosen when
                 // installed. Otherwise the default voice for the locale stays.

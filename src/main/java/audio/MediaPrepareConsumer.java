@@ -1,5 +1,6 @@
 package audio;
 
+import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.IOException;
 
@@ -7,7 +8,7 @@ import java.io.IOException;
  * Resets the player and prepares the given file asynchronously; I/O and runtime failures are only
  * printed.
  */
-public final class MediaPrepareConsumer implements mw.g_2 {
+public final class MediaPrepareConsumer implements Consumer {
     public final AudioPlayer player;
     public final File file;
     public final float volume;

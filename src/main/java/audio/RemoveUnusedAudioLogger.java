@@ -1,11 +1,14 @@
 package audio;
 
+import io.reactivex.functions.Action;
+import timber.log.Timber;
+
 /**
  * Completion action that only logs a successful unused-audio removal.
  */
-public final class RemoveUnusedAudioLogger implements mw.a_2 {
+public final class RemoveUnusedAudioLogger implements Action {
   @Override
   public final void run() {
-    z10.a_2.a("removeUnusedAudio success");
+    Timber.d("removeUnusedAudio success");
   }
 }

@@ -1,5 +1,6 @@
 package audio;
 
+import timber.log.Timber;
 import android.speech.tts.TextToSpeech;
 
 import androidx.appcompat.widget.g1_2;
@@ -41,7 +42,7 @@ public final class SpeakInitListener implements TextToSpeech.OnInitListener {
                 // An unusable language reports stopped and drops the text, so the queue still
                 // advances.
                 if (language == -1 || language == -2) {
-                    z10.a_2.g("This Language is not supported:%s", locale);
+                    Timber.w("This Language is not supported:%s", locale);
                     if (ttsEngine.listener != null) {
                         ttsEngine.listener.onPlayStopped();
                     }
@@ -57,7 +58,7 @@ public final class SpeakInitListener implements TextToSpeech.OnInitListener {
         // A failed init is reported with its status, locale and text, and the listener is told
         // playback stopped.
         di.f_2.a().b(new TTSException(g1_2.a("TTS init failed status=", i, " locale=").append(locale.getDisplayName()).append(" text ").append(str).toString()));
-        z10.a_2.g("Initilization Failed!");
+        Timber.w("Initilization Failed!");
         if (ttsEngine.listener != null) {
             ttsEngine.listener.onPlayStopped();
         }

@@ -1,5 +1,9 @@
 package audio;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -75,7 +79,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
 
     @Override
     public final void onPlayStart(String str) {
-        z10.a_2.a("onStartPlay %s", str);
+        Timber.d("onStartPlay %s", str);
         if (listener != null) {
             listener.onPlayStart(str);
         }
@@ -89,7 +93,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
             e.printStackTrace();
         }
         if (listener != null) {
-            z10.a_2.a("onDonePlay %s", str);
+            Timber.d("onDonePlay %s", str);
             listener.onPlayDone(str);
             playNext();
         }
@@ -182,9 +186,9 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
      */
     public final void enqueueText(String str, String str2, Locale locale, String str3, boolean z) {
         requestAudioFocus();
-        z10.a_2.a("playText " + str + " " + str2 + " " + str3);
+        Timber.d("playText " + str + " " + str2 + " " + str3);
         if (storage.audioStore.getFile(str).exists()) {
-            z10.a_2.a("ISPEECH_TYPE speekingQueue.size() %s", queue.size());
+            Timber.d("ISPEECH_TYPE speekingQueue.size() %s", queue.size());
             if (queue.isEmpty()) {
                 // Queued before playing, because the done callback's playNext removes the head and
                 // must find this request there.
@@ -195,7 +199,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
             queue.add(new SpeechRequest(1, str3, str, locale, z));
             return;
         }
-        z10.a_2.a("TTS_TYPE speekingQueue.size() %s", queue.size());
+        Timber.d("TTS_TYPE speekingQueue.size() %s", queue.size());
         // Only the TTS path strips ignored words; the file path uses the key unchanged.
         String str4 = TextUtils2.stripIgnoredWords(str2);
         if (queue.isEmpty()) {
@@ -230,15 +234,15 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                 // The batch id depends on the missing keys and their order. The same list gives
                 // the same id to AudioZipExtractor and TtsCacheCleaner.
                 final int hashCode = Arrays.hashCode(list2.toArray());
-                disposables.add(fw.o_2.A(list2).N(dx.a_2.b())
-                        .B(new MultiCaseMapper(new Gson(), 8))
-                        .B(new app.content.ResponseMapper(11))
-                        .t(new PlayerResponseMapper(audioPlayer, 5))
-                        .B(new AudioZipExtractor(file, hashCode))
-                        .B(new TtsCacheCleaner(SpeechPlayer.this, file, hashCode))
-                        .N(dx.a_2.b())
-                        .D(iw.a_2.a())
-                        .K(new ErrorLogger(10), new com.google.cloud.speech.v1.stub.b_2(13)));
+                disposables.add(Observable.just(list2).subscribeOn(Schedulers.io())
+                        .map(new MultiCaseMapper(new Gson(), 8))
+                        .map(new app.content.ResponseMapper(11))
+                        .flatMap(new PlayerResponseMapper(audioPlayer, 5))
+                        .map(new AudioZipExtractor(file, hashCode))
+                        .map(new TtsCacheCleaner(SpeechPlayer.this, file, hashCode))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorLogger(10), new com.google.cloud.speech.v1.stub.b_2(13)));
             }
         }
     }
@@ -258,11 +262,11 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                     audioManager != null ?
                             audioManager.requestAudioFocus(audioFocusRequest) : -33 : -33;
         }
-        z10.a_2.a("requestAudioFocus audioFocusResult %s", audioFocusResult);
+        Timber.d("requestAudioFocus audioFocusResult %s", audioFocusResult);
         // Any result other than AUDIOFOCUS_REQUEST_GRANTED is only logged; playback goes ahead
         // anyway.
         if (audioFocusResult != 1) {
-            z10.a_2.b("requestAudioFocus audioFocusResult %s", audioFocusResult);
+            Timber.e("requestAudioFocus audioFocusResult %s", audioFocusResult);
         }
     }
 
@@ -278,7 +282,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
         }catch (RuntimeException e){
             e.printStackTrace();
         }
-        z10.a_2.a("stopSpeech");
+        Timber.d("stopSpeech");
         queue.clear();
         if (engine != null) {
             engine.tts.stop();

@@ -1,5 +1,12 @@
 package audio;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import androidx.appcompat.widget.c0_2;
 
 import app.callbacks.PlayerCallback;
@@ -13,8 +20,6 @@ import app.sync.EventConsumer;
 
 import app.sync.archive.ZipExtractor;
 
-import fw.t_2;
-import fw.u_2;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
@@ -30,7 +35,7 @@ import java.util.ArrayList;
  * records each extracted file. It then deletes the zip and the file built from the batch id, and
  * starts a background purge of old entries. The result is always TRUE.
  */
-public final class TtsCacheCleaner implements mw.j_2 {
+public final class TtsCacheCleaner implements Function {
     public final SpeechPlayer manager;
     public final File cacheDir;
     public final int cacheId;
@@ -64,32 +69,32 @@ public final class TtsCacheCleaner implements mw.j_2 {
 
             AudioPlayer player = playerManager.storage;
             // entries stored more than 14 days ago
-            fw.g_2 expired = player.database.audioCacheDao().getEntriesBefore(System.currentTimeMillis() - 1209600000L);
-            t_2 scheduler = dx.a_2.b();
+            Flowable expired = player.database.audioCacheDao().getEntriesBefore(System.currentTimeMillis() - 1209600000L);
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
             // As in Flowable.subscribeOn, FlowableCreate sources keep their requests on the
             // calling thread instead of rescheduling them.
             boolean requestOn = !(expired instanceof FlowableCreate);
-            fw.g_2 subscribed = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(expired, scheduler, requestOn));
+            Flowable subscribed = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(expired, scheduler, requestOn));
             SwitchedFunctionAdapter flattenFunction = new SwitchedFunctionAdapter(13);
-            int bufferSize = fw.g_2.a;
-            ow.a_2.b(bufferSize, "bufferSize");
-            fw.g_2 flattened = RxJavaPlugins.onAssembly(new FlowableFlattenIterable(subscribed, flattenFunction, bufferSize));
+            int bufferSize = Flowable.bufferSize();
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Flowable flattened = RxJavaPlugins.onAssembly(new FlowableFlattenIterable(subscribed, flattenFunction, bufferSize));
             EventConsumer onNext = new EventConsumer(player, 16);
-            Functions.h_2 onError = Functions.d;
-            Functions.g_2 onComplete = Functions.c;
+            Functions.h_2 onError = Functions.emptyConsumer();
+            Functions.g_2 onComplete = Functions.EMPTY_ACTION;
             if (onError == null) {
                 throw new NullPointerException("onError is null");
             }
             if (onComplete == null) {
                 throw new NullPointerException("onComplete is null");
             }
-            fw.g_2 withEach = RxJavaPlugins.onAssembly(new sw.b_2(flattened, onNext, onError, onComplete, onComplete));
-            u_2 single = RxJavaPlugins.onAssembly(new sw.d_2(withEach));
+            Flowable withEach = RxJavaPlugins.onAssembly(new sw.b_2(flattened, onNext, onError, onComplete, onComplete));
+            Single single = RxJavaPlugins.onAssembly(new sw.d_2(withEach));
             PlayerCallback callback = new PlayerCallback(player, 2);
-            u_2 observed = RxJavaPlugins.onAssembly(new vw.c_2(single, callback)).j(iw.a_2.a());
+            Single observed = RxJavaPlugins.onAssembly(new vw.c_2(single, callback)).j(AndroidSchedulers.mainThread());
             // This subscription is not added to SpeechPlayer.disposables, so clearing those does
             // not stop the purge.
             RxJavaPlugins.onAssembly(new rw.f_2(observed)).g(new CompletionAction(), new ErrorConsumer(10));

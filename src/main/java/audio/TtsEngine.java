@@ -1,5 +1,6 @@
 package audio;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -57,8 +58,8 @@ public final class TtsEngine {
         Object[] objArr = new Object[2];
         objArr[0] = currentText;
         objArr[1] = str;
-        z10.a_2.a("currentText = %s, text = %1s", objArr);
-        z10.a_2.a("speechTextInQueue %s", locale.getDisplayName());
+        Timber.d("currentText = %s, text = %1s", objArr);
+        Timber.d("speechTextInQueue %s", locale.getDisplayName());
         // A new text always plays. Repeating the current text is ignored while it is still being
         // spoken, and replayed once it is not.
         if (currentText == null || !currentText.equals(str)) {

@@ -1,5 +1,6 @@
 package audio;
 
+import timber.log.Timber;
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,7 +16,7 @@ public final class WeakAudioPlayListener implements PlaybackEventListener {
 
   @Override
   public final void onPlayError(String trackId) {
-    z10.a_2.d("onErrorPlay %s", trackId);
+    Timber.i("onErrorPlay %s", trackId);
     // Only numeric ids are forwarded; "3.5" matches but parseInt then throws, so only integer ids
     // work.
     if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
@@ -25,7 +26,7 @@ public final class WeakAudioPlayListener implements PlaybackEventListener {
 
   @Override
   public final void onPlayStart(String trackId) {
-    z10.a_2.d("onStartPlay %s", trackId);
+    Timber.i("onStartPlay %s", trackId);
     if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
       activityRef.get().onPlayerStarted(Integer.parseInt(trackId));
     }
@@ -33,7 +34,7 @@ public final class WeakAudioPlayListener implements PlaybackEventListener {
 
   @Override
   public final void onPlayDone(String trackId) {
-    z10.a_2.d("onDonePlay %s", trackId);
+    Timber.i("onDonePlay %s", trackId);
     if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
       // Completion is reported through onPlayerError; no separate done callback exists on
       // ListeningActivity.

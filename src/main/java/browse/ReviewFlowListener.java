@@ -1,5 +1,6 @@
 package browse;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.imageutils.b_2;
@@ -35,19 +36,19 @@ public final class ReviewFlowListener
                 b_2 reviewManager = (b_2) manager;
                 BrowseFragment browseFragment = (BrowseFragment) instance;
                 BrowseFragment.Companion companion = BrowseFragment.companion;
-                qx.l_2.f(reviewManager, "$manager");
-                qx.l_2.f(browseFragment, "this$0");
-                qx.l_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(reviewManager, "$manager");
+                Intrinsics.checkNotNullParameter(browseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // When the task did not succeed, nothing happens and no review flow is shown.
                 if (task.f()) {
                     final Object result = task.d();
-                    qx.l_2.e(result, "task.result");
+                    Intrinsics.checkNotNullExpressionValue(result, "task.result");
                     final ReviewInfo reviewInfo = (ReviewInfo) result;
                     final FragmentActivity activity = browseFragment.getActivity();
                     // Throws if the fragment has no activity, for example once it is detached.
-                    qx.l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     final o_2 launchTask = reviewManager.c(activity, reviewInfo);
-                    qx.l_2.e(launchTask, "manager.launchReviewFlow…nfo\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "manager.launchReviewFlow…nfo\n                    )");
                     // The SwitchAdapter with 4 is attached to the launch task; the other branch
                     // uses 5.
                     launchTask.g(new SwitchAdapter(4));
@@ -59,17 +60,17 @@ public final class ReviewFlowListener
                 b_2 reviewManager2 = (b_2) manager;
                 BrowseFragment2 browseFragment2 = (BrowseFragment2) instance;
                 BrowseFragment2.Companion companion2 = BrowseFragment2.companion;
-                qx.l_2.f(reviewManager2, "$manager");
-                qx.l_2.f(browseFragment2, "this$0");
-                qx.l_2.f(task, "task");
+                Intrinsics.checkNotNullParameter(reviewManager2, "$manager");
+                Intrinsics.checkNotNullParameter(browseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.f()) {
                     final Object result = task.d();
-                    qx.l_2.e(result, "task.result");
+                    Intrinsics.checkNotNullExpressionValue(result, "task.result");
                     final ReviewInfo reviewInfo = (ReviewInfo) result;
                     final FragmentActivity activity = browseFragment2.getActivity();
-                    qx.l_2.c(activity);
+                    Intrinsics.checkNotNull(activity);
                     final o_2 launchTask = reviewManager2.c(activity, reviewInfo);
-                    qx.l_2.e(launchTask, "manager.launchReviewFlow…nfo\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(launchTask, "manager.launchReviewFlow…nfo\n                    )");
                     launchTask.g(new SwitchAdapter(5));
                     return;
                 }

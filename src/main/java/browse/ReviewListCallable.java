@@ -1,7 +1,8 @@
 package browse;
 
-import a1.l_2;
 
+import androidx.paging.PositionalDataSource;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.FluentUApplication;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ import rating.ReviewPopupItem;
  */
 public final class ReviewListCallable implements Callable {
 
-    public final l_2.g_2 params;
+    public final PositionalDataSource.LoadRangeParams params;
     public final PlaylistDataSource owner;
 
-    public ReviewListCallable(l_2.g_2 params, PlaylistDataSource owner) {
+    public ReviewListCallable(PositionalDataSource.LoadRangeParams params, PlaylistDataSource owner) {
         this.params = params;
         this.owner = owner;
     }
@@ -30,8 +31,8 @@ public final class ReviewListCallable implements Callable {
     @Override
     public Object call() {
         final PlaylistDataSource playlistDataSource = owner;
-        qx.l_2.f(params, "$params");
-        qx.l_2.f(playlistDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(params, "$params");
+        Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
         final int position = params.a;
         final List local = new ArrayList<>();
         // Only position 0 is the first page.
@@ -60,11 +61,11 @@ public final class ReviewListCallable implements Callable {
             if (size > 3) {
                 playlistDataSource.browseInteractor.prepareReviewPopup();
                 final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                qx.l_2.e(popupItemHeavy, "ratingInteractor.reviewPopupItem");
+                Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
                 local.add(2, popupItemHeavy);
             } else {
                 final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                qx.l_2.e(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
                 local.add(reviewPopupItem);
             }
         }

@@ -1,7 +1,8 @@
 package browse;
 
-import a1.l_2;
 
+import androidx.paging.PositionalDataSource;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.FluentUApplication;
 
 import java.util.ArrayList;
@@ -36,10 +37,10 @@ public final class ReviewPopupListCallable implements Callable {
     public Object call() {
         switch (id) {
             case 0:
-                final l_2.d_2 requestParams = (l_2.d_2) input;
+                final PositionalDataSource.LoadInitialParams requestParams = (PositionalDataSource.LoadInitialParams) input;
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) extra;
-                qx.l_2.f(requestParams, "$params");
-                qx.l_2.f(playlistDataSource, "this$0");
+                Intrinsics.checkNotNullParameter(requestParams, "$params");
+                Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
                 final List local = new ArrayList<>();
                 int firstPage;
                 // A request whose a is at most requestCount counts as the first page.
@@ -73,11 +74,11 @@ public final class ReviewPopupListCallable implements Callable {
                         // prepareReviewPopup runs twice on this path and once on the other.
                         playlistDataSource.browseInteractor.prepareReviewPopup();
                         final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                        qx.l_2.e(popupItemHeavy, "ratingInteractor.reviewPopupItem");
+                        Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
                         local.add(2, popupItemHeavy);
                     } else {
                         final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                        qx.l_2.e(reviewPopupItem, "ratingInteractor.reviewPopupItem");
+                        Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
                         local.add(reviewPopupItem);
                     }
                 }

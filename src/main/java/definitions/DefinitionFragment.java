@@ -1,5 +1,7 @@
 package definitions;
 
+import dagger.internal.Preconditions;
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -516,48 +518,48 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         componentHolder.appComponent = ((FluentUApplication) getActivity().getApplication()).getApplicationComponent();
         AppComponent appComponent = componentHolder.appComponent;
         Context helperContext = appComponent.getContext();
-        vu.e_2.d(helperContext);
+        Preconditions.checkNotNullFromComponent(helperContext);
         SettingsInteractor helperSettings = appComponent.getSettingsInteractor();
-        vu.e_2.d(helperSettings);
+        Preconditions.checkNotNullFromComponent(helperSettings);
         NotificationHelper notificationHelper = new NotificationHelper(helperContext, helperSettings);
         Context injectedContext = appComponent.getContext();
-        vu.e_2.d(injectedContext);
+        Preconditions.checkNotNullFromComponent(injectedContext);
         notificationHelper.context = injectedContext;
         SettingsInteractor injectedSettings = appComponent.getSettingsInteractor();
-        vu.e_2.d(injectedSettings);
+        Preconditions.checkNotNullFromComponent(injectedSettings);
         notificationHelper.settings = injectedSettings;
         contentHelper = notificationHelper;
         WordLookupPresenter wordLookupPresenter = new WordLookupPresenter();
         DefinitionDataSource dataSource = appComponent.getDefinitionDataSource();
-        vu.e_2.d(dataSource);
+        Preconditions.checkNotNullFromComponent(dataSource);
         wordLookupPresenter.repository = dataSource;
         VocabRepository vocabRepository = appComponent.getVocabRepository();
-        vu.e_2.d(vocabRepository);
+        Preconditions.checkNotNullFromComponent(vocabRepository);
         wordLookupPresenter.wordRepository = vocabRepository;
         SyncCaptionsInteractor interactor = appComponent.getSyncCaptionsInteractor();
-        vu.e_2.d(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         wordLookupPresenter.captionSync = interactor;
         RxBus rxBus = appComponent.getRxBus();
-        vu.e_2.d(rxBus);
+        Preconditions.checkNotNullFromComponent(rxBus);
         wordLookupPresenter.ttsHelper = rxBus;
         ImageUrlBuilder presenterUrlBuilder = appComponent.getImageUrlBuilder();
-        vu.e_2.d(presenterUrlBuilder);
+        Preconditions.checkNotNullFromComponent(presenterUrlBuilder);
         wordLookupPresenter.urlBuilder = presenterUrlBuilder;
         DaoSession session = appComponent.getDaoSession();
-        vu.e_2.d(session);
+        Preconditions.checkNotNullFromComponent(session);
         wordLookupPresenter.daoSession = session;
         SpeechPlayer speechPlayer = appComponent.getSpeechPlayer();
-        vu.e_2.d(speechPlayer);
+        Preconditions.checkNotNullFromComponent(speechPlayer);
         wordLookupPresenter.speechEngine = speechPlayer;
         ContentInteractor contentInteractor = appComponent.getContentInteractor();
-        vu.e_2.d(contentInteractor);
+        Preconditions.checkNotNullFromComponent(contentInteractor);
         wordLookupPresenter.definitionRepo = contentInteractor;
         UserStatus userStatus = appComponent.getUserStatus();
-        vu.e_2.d(userStatus);
+        Preconditions.checkNotNullFromComponent(userStatus);
         wordLookupPresenter.subscriptionChecker = userStatus;
         presenter = wordLookupPresenter;
         ImageUrlBuilder urlBuilder = appComponent.getImageUrlBuilder();
-        vu.e_2.d(urlBuilder);
+        Preconditions.checkNotNullFromComponent(urlBuilder);
         mediaUrlBuilder = urlBuilder;
 
         ((WordLookupPresenter) presenter).attachView(this);
@@ -590,7 +592,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         }
         catch(ClassCastException e)
         {
-           z10.a_2.c(e);
+           Timber.e(e);
         }
     }
 

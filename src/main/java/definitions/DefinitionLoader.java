@@ -1,5 +1,7 @@
 package definitions;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import app.callbacks.ItemMapper;
 import app.dispatch.CallbackDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
@@ -14,7 +16,7 @@ import java.util.List;
  * Function applied in an Rx chain. With kind 0 it marks vocabulary or loads caption data, and with
  * any other kind it fetches captions by id.
  */
-public final class DefinitionLoader implements mw.j_2 {
+public final class DefinitionLoader implements Function {
     public final int kind;
     public final WordLookupPresenter presenter;
 
@@ -36,18 +38,18 @@ public final class DefinitionLoader implements mw.j_2 {
 
                 return presenter.wordRepository.markVocabLearned(presenter.definitionEntity.getPk(),
                         presenter
-                        .view.getContentId()).t(new SwitchingCallback(presenter,3)).t(new CallbackDispatcher(
+                        .view.getContentId()).flatMap(new SwitchingCallback(presenter,3)).flatMap(new CallbackDispatcher(
                                 presenter, 9));
             } else {
 
 
-                fw.o_2 captionObservable
-                        = fw.o_2.y(learnedDefinitionIds).B(new com.google
-                        .cloud.speech.v1.stub.c_2(9)).s(new ItemMapper(5)).p(new MultiActionHandler(presenter, 11)
-                ).B(new SwitchedFunctionAdapter(8)).Q().o().t(new StepFunction(presenter,
+                Observable captionObservable
+                        = Observable.fromIterable(learnedDefinitionIds).map(new com.google
+                        .cloud.speech.v1.stub.c_2(9)).filter(new ItemMapper(5)).doOnNext(new MultiActionHandler(presenter, 11)
+                ).map(new SwitchedFunctionAdapter(8)).toList().toObservable().flatMap(new StepFunction(presenter,
                         6));
                 // Pairs the original id list with the caption results through SwitchAdapter(7).
-                return fw.o_2.A(learnedDefinitionIds).X(captionObservable, new SwitchAdapter(7));
+                return Observable.just(learnedDefinitionIds).zipWith(captionObservable, new SwitchAdapter(7));
             }
 
 

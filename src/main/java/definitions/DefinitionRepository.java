@@ -1,5 +1,10 @@
 package definitions;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import app.api.ApiClient;
@@ -49,23 +54,23 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
       }
 
    @Override
-   public final fw.o_2<DefinitionResponse> fetchDefinitions(List<Long> definitionIds) {
+   public final Observable<DefinitionResponse> fetchDefinitions(List<Long> definitionIds) {
          // Two separate instances so the retry runs a fresh call instead of resubscribing to the
          // failed one.
-         fw.o_2 request = fw.o_2.k(new ReviewPopupListCallable(1, this, definitionIds));
-         fw.o_2 retryRequest = fw.o_2.k(new ReviewPopupListCallable(1, this, definitionIds));
-         fw.o_2<AccessToken> accessToken = this.getAccessToken();
-         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).H(new ErrorLogger(DefinitionRepository.class.getSimpleName())).p(new ActionDispatcher(this, 15)).o(new RxDispatcher(this, 13));
+         Observable request = Observable.defer(new ReviewPopupListCallable(1, this, definitionIds));
+         Observable retryRequest = Observable.defer(new ReviewPopupListCallable(1, this, definitionIds));
+         Observable<AccessToken> accessToken = this.getAccessToken();
+         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).retryWhen(new ErrorLogger(DefinitionRepository.class.getSimpleName())).doOnNext(new ActionDispatcher(this, 15)).doOnError(new RxDispatcher(this, 13));
    }
 
    @Override
-   public final fw.o_2<FDefinition> loadDefinitions(List<Long> definitionIds) {
-         return fw.o_2.A(definitionIds).B(new DefinitionLoader(1, this, definitionIds)).j(new ArrayList<>()).t(new ProgressResultMapper(4));
+   public final Observable<FDefinition> loadDefinitions(List<Long> definitionIds) {
+         return Observable.just(definitionIds).map(new DefinitionLoader(1, this, definitionIds)).defaultIfEmpty(new ArrayList<>()).flatMap(new ProgressResultMapper(4));
    }
 
    @Override
    public final void saveDefinitions(List<DefinitionModel> models) {
-         u00.a_2 definitionDao = this.daoProvider.get().getFDefinitionDao();
+         AbstractDao definitionDao = this.daoProvider.get().getFDefinitionDao();
          ArrayList definitions = new ArrayList<>();
          ArrayList audioIds = new ArrayList<>();
 
@@ -130,13 +135,13 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
          definitionDao.insertOrReplaceInTx(definitions);
          // Cleanup runs only after the definitions are written; an empty list skips it.
          if(!audioIds.isEmpty()) {
-            z10.a_2.a("Remove audios size definitions - %s", audioIds.size());
+            Timber.d("Remove audios size definitions - %s", audioIds.size());
             this.audioCleaner.removeUnusedAudio(audioIds);
          }
       }
 
       @Override
-      public final fw.o_2<Boolean> syncExamples() {
+      public final Observable<Boolean> syncExamples() {
          FUser user = this.daoProvider.get().getFUserDao().load((long)AppPreferences.getInstance().getActiveUserId());
          long lastSync;
          // Null, zero or negative stored values all count as never synced.
@@ -148,45 +153,45 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
          }
 
          // Runs and delivers on the same scheduler returned by that call.
-         fw.o_2 request = fw.o_2.k(new ContentCallTask(this, lastSync, 1)).N(dx.a_2.b()).D(dx.a_2.b());
-         fw.o_2 retryRequest = fw.o_2.k(new LazyTask(this, lastSync, 1));
-         fw.o_2<AccessToken> accessToken = this.getAccessToken();
+         Observable request = Observable.defer(new ContentCallTask(this, lastSync, 1)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+         Observable retryRequest = Observable.defer(new LazyTask(this, lastSync, 1));
+         Observable<AccessToken> accessToken = this.getAccessToken();
          // Errors are handled and logged, and the stream then always ends with TRUE.
-         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new ErrorHandler(this, 8)).H(new ErrorLogger(DefinitionRepository.class.getSimpleName())).t(new DispatchCallback(this, 7)).o(new ResultDispatcher(this, 13)).G(Boolean.TRUE);
+         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new ErrorHandler(this, 8)).retryWhen(new ErrorLogger(DefinitionRepository.class.getSimpleName())).flatMap(new DispatchCallback(this, 7)).doOnError(new ResultDispatcher(this, 13)).onErrorReturnItem(Boolean.TRUE);
       }
 
       @Override
-      public final fw.o_2<Boolean> syncLinguisticData() {
+      public final Observable<Boolean> syncLinguisticData() {
          long userId = AppPreferences.getInstance().getActiveUserId();
          // Same key and default as the retry task, so first attempt and retry agree on the
          // starting point.
          long lastSync = AppPreferences.getInstance().prefs.getLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), 1L);
-         fw.o_2 request = fw.o_2.k(new SyncTask(this, lastSync, 1)).N(dx.a_2.b()).D(dx.a_2.b());
-         fw.o_2 retryRequest = fw.o_2.k(new LinguisticSyncTask(this, userId));
-         fw.o_2<AccessToken> accessToken = this.getAccessToken();
-         return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new CallbackDispatcher(this, 8));
+         Observable request = Observable.defer(new SyncTask(this, lastSync, 1)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+         Observable retryRequest = Observable.defer(new LinguisticSyncTask(this, userId));
+         Observable<AccessToken> accessToken = this.getAccessToken();
+         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new CallbackDispatcher(this, 8));
       }
 
       /**
        * Deletes examples, then the words attached to those examples, by the same uuid list.
        */
       public final void removeExamples(List<String> exampleUuids) {
-         z00.h_2<FExample> exampleQuery = this.daoProvider.get().getFExampleDao().queryBuilder();
-         exampleQuery.j(FExampleDao.Properties.Uuid.b(exampleUuids));
-         List<FExample> examples = exampleQuery.g();
+         QueryBuilder<FExample> exampleQuery = this.daoProvider.get().getFExampleDao().queryBuilder();
+         exampleQuery.where(FExampleDao.Properties.Uuid.in(exampleUuids));
+         List<FExample> examples = exampleQuery.list();
          this.daoProvider.get().getFExampleDao().deleteInTx(examples);
-         z00.h_2<FWord> wordQuery = this.daoProvider.get().getFWordDao().queryBuilder();
-         wordQuery.j(FWordDao.Properties.Example.b(exampleUuids));
-         List<FWord> words = wordQuery.g();
+         QueryBuilder<FWord> wordQuery = this.daoProvider.get().getFWordDao().queryBuilder();
+         wordQuery.where(FWordDao.Properties.Example.in(exampleUuids));
+         List<FWord> words = wordQuery.list();
          this.daoProvider.get().getFWordDao().deleteInTx(words);
       }
 
       public final void saveLastExamplesSyncDate(String date) {
-         z10.a_2.a(androidx.recyclerview.widget.n_2.f("saveLastExamplesSyncDate() called with: date = [", date, "]"));
+         Timber.d("saveLastExamplesSyncDate() called with: date = [" + date + "]");
          // Uses the deprecated Date(String) parser; an unparseable string throws
          // IllegalArgumentException.
          Date syncDate = new Date(date);
-         u00.a_2 userDao = this.daoProvider.get().getFUserDao();
+         AbstractDao userDao = this.daoProvider.get().getFUserDao();
          FUser user = (FUser)userDao.load((long)AppPreferences.getInstance().getActiveUserId());
          if(user != null) {
             // Stored in seconds, e.g. 1680609675000 ms becomes 1680609675; nothing is saved

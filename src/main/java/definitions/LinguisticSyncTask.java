@@ -1,5 +1,6 @@
 package definitions;
 
+import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 
 import app.sync.SyncTask;
@@ -24,6 +25,6 @@ public final class LinguisticSyncTask implements Callable {
          long userId = this.userId;
          // Falls back to 1 when this user has no stored sync time yet.
          long lastSync = AppPreferences.getInstance().prefs.getLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), 1L);
-         return fw.o_2.k(new SyncTask(repository, lastSync, 1));
+         return Observable.defer(new SyncTask(repository, lastSync, 1));
       }
    }

@@ -1,5 +1,7 @@
 package definitions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.content.CachedStatusConsumer;
 import app.content.LoggingConsumer;
 import app.mapping.RxDispatcher;
@@ -124,7 +126,7 @@ public final class WordLookupPresenter implements WordLookupContract {
         this.view = view;
         // Subscribes to speech events on the iw.a_2.a scheduler. The subscription ends when
         // disposables is cleared or disposed.
-        disposables.add(ttsHelper.events.D(iw.a_2.a()).J(new
+        disposables.add(ttsHelper.events.D(AndroidSchedulers.mainThread()).J(new
                 ErrorHandler2(this, 16)));
     }
 
@@ -161,22 +163,22 @@ public final class WordLookupPresenter implements WordLookupContract {
         // Stored so that the fragment's tutorial and call-to-action checks can read it later.
         premiumLocked = isPremiumLocked;
         disposables.add(repository.loadDefinitions(Collections.singletonList(definitionId))
-                .N(dx.a_2.b())
-                .s(new SwitchAdapter(6))
-                .p(new ThrowableConsumer(9))
-                .B(new RxDispatcher(this, 6))
-                .D(iw.a_2.a())
-                .K(new CachedStatusConsumer(this, isPremiumLocked, 1), new LoggingConsumer(9)));
+                .subscribeOn(Schedulers.io())
+                .filter(new SwitchAdapter(6))
+                .doOnNext(new ThrowableConsumer(9))
+                .map(new RxDispatcher(this, 6))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CachedStatusConsumer(this, isPremiumLocked, 1), new LoggingConsumer(9)));
     }
 
     public void loadExamples() {
         // Requires definitionEntity, which is set only after loadDefinition has succeeded.
         disposables.add(wordRepository.loadVocabSync(definitionEntity.getPk())
-                .t(new DefinitionLoader(this, 0
+                .flatMap(new DefinitionLoader(this, 0
                 ))
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
-                .K(new DispatchingCallback(this, 12),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DispatchingCallback(this, 12),
                         new ErrorConsumer(6)));
     }
 }

@@ -1,5 +1,6 @@
 package feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import app.actions.Disposable;
@@ -17,7 +18,6 @@ import payments.PaymentObserver;
 
 import preferences.Preferences;
 
-import qx.l_2;
 
 public final class CallbackHandler implements lh.a_2, PaymentObserver.PaymentListener, Observer {
 
@@ -37,25 +37,25 @@ public final class CallbackHandler implements lh.a_2, PaymentObserver.PaymentLis
         b_2 manager = (b_2) target;
         Activity context = (Activity) argument;
 
-        l_2.f(manager, "$manager");
-        l_2.f(context, "$context");
-        l_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.f()) {
 
             Object reviewInfo = task.d();
-            l_2.e(reviewInfo, "task.result");
+            Intrinsics.checkNotNullExpressionValue(reviewInfo, "task.result");
 
             o_2 reviewFlow =
                     manager.c(context, (ReviewInfo) reviewInfo);
 
-            l_2.e(reviewFlow, "manager.launchReviewFlow(context, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(reviewFlow, "manager.launchReviewFlow(context, reviewInfo)");
 
             reviewFlow.g(new RequestDispatcher(3));
 
         } else {
             Throwable throwable = task.c();
-            l_2.c(throwable);
+            Intrinsics.checkNotNull(throwable);
             throwable.printStackTrace();
         }
 
@@ -76,7 +76,7 @@ public final class CallbackHandler implements lh.a_2, PaymentObserver.PaymentLis
 
         Preferences.PrefsKind companion = Preferences.Companion;
 
-        l_2.f(prefs, "");
+        Intrinsics.checkNotNullParameter(prefs, "");
         return prefs.keys.contains(nameOrId);
     }
 

@@ -1,5 +1,10 @@
 package learn;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -58,7 +63,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // Subscribed in the constructor so events arrive even before a view attaches; attachView
         // resubscribes if detachView disposed it.
         eventObserver = rxBus.events
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
                 .J(new RxDispatcher(this, 5));
     }
 
@@ -68,10 +73,10 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         long contentId = this.view.getContentId();
         // A negative content id skips loading content but still starts the plan below.
         if (contentId > -1) {
-            disposables.add(fw.u_2.g(new DatabaseTask(this, 2, contentId))
-                    .n(dx.a_2.b())
-                    .j(iw.a_2.a())
-                    .l(new MappingFunction(4),
+            disposables.add(Single.fromCallable(new DatabaseTask(this, 2, contentId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MappingFunction(4),
                             new com.google.cloud.speech.v1p1beta1.stub.d_2(4)));
         }
 
@@ -79,7 +84,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // false and no new subscription is made.
         if (eventObserver != null && eventObserver.isDisposed()) {
             eventObserver = rxBus.events
-                    .D(iw.a_2.a())
+                    .D(AndroidSchedulers.mainThread())
                     .J(new RxDispatcher(this, 5));
         }
 
@@ -92,9 +97,9 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // The daily goal save is not added to disposables, so clearing them below does not cancel
         // it.
         obveNiaManager.saveDailyGoalObservable()
-                .o(new ResponseMapper(3))
-                .D(iw.a_2.a())
-                .J(new CoursesErrorAction(5));
+                .doOnError(new ResponseMapper(3))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CoursesErrorAction(5));
 
         if (eventObserver != null) {
             DisposableHelper.dispose(eventObserver);
@@ -124,7 +129,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             if (gameEntry.type != -1) {
                 gameEntry.setState(1);
             }
-            z10.a_2.a("goNext %s", gameEntry);
+            Timber.d("goNext %s", gameEntry);
             Bundle bundle = new Bundle();
             bundle.putLong("definition_id_bundle", gameEntry.definitionId);
             bundle.putLong("content_id_bundle", view.getContentId());
@@ -145,7 +150,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         if (gson == null) {
             initGson();
         }
-        z10.a_2.a("Save last game plan");
+        Timber.d("Save last game plan");
         AppPreferences.getInstance().setObveNia(gson.toJson(obveNia));
     }
 
@@ -166,7 +171,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                 if (obveNiaSession == null) {
                     view.onRestoreFailed();
                 } else {
-                    z10.a_2.a("LearnModePresenter setGameRestoredData");
+                    Timber.d("LearnModePresenter setGameRestoredData");
                     // The parsed session lacks its helpers, so fluency, DAO and fake-definition
                     // builders are injected before use.
                     obveNiaSession.setGameRestoredData(
@@ -207,7 +212,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
 
     @Override
     public final void answerCorrect(int timeTook) {
-        z10.a_2.a("StreamingRecognizeResponse answerCorrect");
+        Timber.d("StreamingRecognizeResponse answerCorrect");
         // The correct-answer view is shown only when the controller does not handle the swipe
         // itself; controller must be set by goNext first.
         boolean swipeHandled = controller.onSwipe();
@@ -218,7 +223,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
 
     @Override
     public final void provideNextEvent(int result) {
-        z10.a_2.a("provideNextEvent %s", result);
+        Timber.d("provideNextEvent %s", result);
         // Any result clears the hold guard so hold() can trigger the controller again.
         eventPending = false;
         switch (result) {
@@ -325,11 +330,11 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             DisposableHelper.dispose(sessionSaveObserver);
             sessionSaveObserver = null;
         }
-        sessionSaveObserver = fw.o_2.A(Boolean.TRUE)
-                .N(dx.a_2.b())
-                .p(new ErrorHandler(this, 3))
-                .D(iw.a_2.a())
-                .K(new ErrorHandler2(this, 10),
+        sessionSaveObserver = Observable.just(Boolean.TRUE)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new ErrorHandler(this, 3))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandler2(this, 10),
                         new com.google.cloud.speech.v1.stub.a_2(5));
     }
 

@@ -1,12 +1,12 @@
 package migrations;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import androidx.fragment.app.a_2;
 
 import core.CoreState;
 import core.SettingsStore;
-import rx.Observable;
 import storage.Preferences;
 
 public final class LastContactedAtMigration extends Migration {

@@ -1,5 +1,6 @@
 package migrations;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import androidx.fragment.app.a_2;
@@ -7,7 +8,6 @@ import androidx.fragment.app.a_2;
 import core.CoreState;
 import core.SettingsStore;
 import rx.Emitter;
-import rx.Observable;
 import rx.OnSubscribe;
 import storage.Preferences;
 

@@ -1,8 +1,8 @@
 package migrations;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
-import rx.Observable;
 
 /**
  * One migration step; getName() may be overridden to return a constant instead of the name field.

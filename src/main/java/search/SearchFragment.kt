@@ -1,5 +1,8 @@
 package search
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -155,13 +158,13 @@ class SearchFragment : Fragment(), SearchView,
 
         // Reactive pipeline over the search field's text, paced at 500 ms
         searchDisposable = rp.b_2.q(etSearch)
-            .N(dx.a_2.b())
-            .D(iw.a_2.a())
+            .N(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .p(TaskDispatcher(this, 14))
-            .D(dx.a_2.b())
+            .D(Schedulers.io())
             .s(QueryOperator(5))
             .i(500, TimeUnit.MILLISECONDS)
-            .D(iw.a_2.a())
+            .D(AndroidSchedulers.mainThread())
             .B(MappingFunction(this, 8))
             .J(RxDispatcher(this, 11))
         etSearch.setOnEditorActionListener(EditorActionListener(this))
@@ -286,7 +289,7 @@ class SearchFragment : Fragment(), SearchView,
      * Type 0 is the word list, 1 the title list and 2 the grammar list; any other type is ignored.
      */
     override fun setLoading(type: Int, filled: Boolean) {
-        z10.a_2.a("ACTIVITY expand type %1s, %2s", type, filled)
+        Timber.d("ACTIVITY expand type %1s, %2s", type, filled)
         when (type) {
             0 -> if (filled) {
                 (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).expand()
@@ -329,7 +332,7 @@ class SearchFragment : Fragment(), SearchView,
     override fun showCompleted() {}
 
     override fun showCourses(resultList: List<display.ContentItem>) {
-        z10.a_2.a("setTitleListResult: resultList %s", resultList.size)
+        Timber.d("setTitleListResult: resultList %s", resultList.size)
         firstResultAdapter!!.searchText = etSearch.text.toString()
         (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setItems(resultList)
     }
@@ -347,7 +350,7 @@ class SearchFragment : Fragment(), SearchView,
     override fun showLoading() {}
 
     override fun showEntities(resultList: List<display.ContentItem>) {
-        z10.a_2.a("setGrammarListResult: resultList %s", resultList.size)
+        Timber.d("setGrammarListResult: resultList %s", resultList.size)
         secondResultAdapter!!.searchText = etSearch.text.toString()
         (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setItems(resultList)
     }
@@ -372,7 +375,7 @@ class SearchFragment : Fragment(), SearchView,
             fisrt = mLayoutManager.S0()
             last = mLayoutManager.W0()
         }
-        z10.a_2.a("ACTIVITY First visible = %1s, last visible = %2s", fisrt, last)
+        Timber.d("ACTIVITY First visible = %1s, last visible = %2s", fisrt, last)
         return Pair(fisrt, last)
     }
 

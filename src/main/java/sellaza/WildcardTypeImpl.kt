@@ -40,13 +40,11 @@ class WildcardTypeImpl(
 
     override fun getTypeName(): String {
         // A lower bound takes precedence, and an Object upper bound prints as a plain "?".
-        return if (lowerBound != null) (android.support.v4.media.c_2.b("? super ").append(
+        return if (lowerBound != null) (new StringBuilder("? super ").append(
             kotlin.reflect.a_2.a(
                 lowerBound
             )
-        ).toString()) else (if ((upperBound == null || upperBound === Any::class.java)) "?" else (android.support.v4.media.c_2.b(
-            "? extends "
-        ).append(kotlin.reflect.a_2.a(upperBound)).toString()))
+        ).toString()) else (if ((upperBound == null || upperBound === Any::class.java)) "?" else (new StringBuilder("? extends ").append(kotlin.reflect.a_2.a(upperBound)).toString()))
     }
 
     override fun hashCode(): Int {

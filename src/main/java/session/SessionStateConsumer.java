@@ -1,11 +1,11 @@
 package session;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.library.model.session.SessionState;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import consumers.Consumer;
 
 /**
  * Maps session lifecycle events onto the cleaner's subscription.

@@ -1,5 +1,6 @@
 package signup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +10,6 @@ import com.galvenor.fluentu.ui.signup_flow.questions.QuestionsActivity;
 import answers.AnswerOption;
 import app.util.AppPreferences;
 
-import qx.l_2;
 
 /**
  * Stores the picked signup answer in the saved sign params and passes it to the presenter.
@@ -27,12 +27,12 @@ public final class QuestionsItemClickListener implements AdapterView.OnItemClick
         QuestionsActivity activity = this.activity;
         int index = pos;
         QuestionsActivity.Companion companion = QuestionsActivity.Companion;
-        l_2.f(
+        Intrinsics.checkNotNullParameter(
                 activity, "this$0");
         QuestionsAdapter listAdapter = activity.listAdapter;
         if (listAdapter == null) {
             // Throws when the adapter is not yet set.
-            l_2.l("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
         AnswerOption answer = listAdapter.items.get(index);
@@ -58,15 +58,15 @@ public final class QuestionsItemClickListener implements AdapterView.OnItemClick
             // The resource array must have at least as many entries as the list, or this index
             // overflows.
             answerKey = activity.getResources().getStringArray(2130903044)[index];
-            l_2.e(answerKey, "resources.getStringArray…earning_cause_uuids)[pos]");
+            Intrinsics.checkNotNullExpressionValue(answerKey, "resources.getStringArray…earning_cause_uuids)[pos]");
             signParams.causeLearn = index + 1;
         } else if (questionType == 2) {
             answerKey = activity.getResources().getStringArray(2130903042)[index];
-            l_2.e(answerKey, "resources.getStringArray…y.answers_age_uuids)[pos]");
+            Intrinsics.checkNotNullExpressionValue(answerKey, "resources.getStringArray…y.answers_age_uuids)[pos]");
             signParams.age = index + 1;
         } else {
             answerKey = activity.getResources().getStringArray(2130903046)[index];
-            l_2.e(answerKey, "resources.getStringArray…swers_sources_uuids)[pos]");
+            Intrinsics.checkNotNullExpressionValue(answerKey, "resources.getStringArray…swers_sources_uuids)[pos]");
             signParams.sources = index + 1;
         }
 
@@ -74,11 +74,11 @@ public final class QuestionsItemClickListener implements AdapterView.OnItemClick
 
         QuestionsPresenter presenter = activity.presenter;
         if (presenter == null) {
-            l_2.l("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         int selectedQuestionType = activity.questionType;
-        l_2.c(answerValueKey);
+        Intrinsics.checkNotNull(answerValueKey);
         presenter.onAnswerSelected(selectedQuestionType, answerKey, answerValueKey);
     }
 }

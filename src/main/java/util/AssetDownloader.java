@@ -1,5 +1,7 @@
 package util;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 import com.instabug.library.model.AssetEntity;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.models.AnnouncementItem;
@@ -8,9 +10,7 @@ import com.instabug.survey.announcements.models.e_2;
 import app.support.AppLog;
 import app.util2.AppUtils;
 
-import fw.o_2;
 
-import bx.b_2;
 
 import executor.TaskExecutor;
 
@@ -44,7 +44,7 @@ public final class AssetDownloader {
                     // Assets whose e() is null or empty get no source and do not count towards
                     // completion.
                     if (asset.e() != null && !asset.e().equals("")) {
-                        assetObservers.add(o_2.h(new AssetFetchSource(item.i(), asset)));
+                        assetObservers.add(Observable.create(new AssetFetchSource(item.i(), asset)));
                     }
                 }
             }
@@ -53,9 +53,9 @@ public final class AssetDownloader {
         // Null only when s() or the first item's j() is null; an empty list still subscribes.
         if (assetObservers == null) return;
 
-        o_2.y(assetObservers)
-                .t(Functions.a)
-                .b(new b_2() {
+        Observable.fromIterable(assetObservers)
+                .flatMap(Functions.identity())
+                .subscribe(new DisposableObserver() {
 
 
                     @Override

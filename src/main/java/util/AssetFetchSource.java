@@ -1,5 +1,7 @@
 package util;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.content.ContentValues;
 
 import com.instabug.library.d_2;
@@ -11,13 +13,11 @@ import app.support.AppLog;
 import app.tasks.ActionQueue;
 import app.tracking.RunnableWrapper;
 
-import fw.p_2;
-import fw.q_2;
 
 import database.DatabaseManager;
 import database.SqlDatabase;
 
-public final class AssetFetchSource implements q_2<AssetEntity> {
+public final class AssetFetchSource implements ObservableOnSubscribe<AssetEntity> {
 
     public final e_2 item;
 
@@ -36,7 +36,7 @@ public final class AssetFetchSource implements q_2<AssetEntity> {
      * @param emitter the emittable
      */
     @Override
-    public final void g(final p_2<AssetEntity> emitter) {
+    public final void subscribe(final ObservableEmitter<AssetEntity> emitter) {
 
         // With d_2.c null the emitter receives neither a value nor an error.
         if (d_2.c == null) return;

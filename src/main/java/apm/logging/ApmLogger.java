@@ -49,7 +49,7 @@ public final class ApmLogger {
      * Goes through printError, so nothing prints at level 0. th must not be null.
      */
     public final void logError(String message, Throwable th) {
-        printError(com.google.api.a_2.e(message, ". ").append(th.toString()).toString());
+        printError(new StringBuilder().append(message).append(". ").append(th.toString()).toString());
         th.toString();
         Object ignored = o_2.a;
     }

@@ -1,5 +1,10 @@
 package app.actions;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -55,8 +60,6 @@ import events.ServerErrorModel;
 
 import data.api.FlashcardRepository;
 
-import functions.Consumer;
-import functions.Function;
 
 import obvenia.ObveNiaPresenterImpl;
 import obvenia.ObveNiaView;
@@ -67,7 +70,6 @@ import logging.Logger2;
 
 import mainthread.MainSchedulers;
 
-import observables.Observable;
 
 import observers.PaymentObserver;
 
@@ -87,9 +89,7 @@ import repositories.FlatMapHandler;
 import app.sync.ResponseMapper;
 import repositories.UserSyncRepository;
 
-import runtime.Intrinsics;
 
-import schedulers.Schedulers;
 
 import search.SearchPresenter;
 

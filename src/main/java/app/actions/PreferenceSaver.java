@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.Feature;
 import com.instabug.library.k_2;
 
@@ -13,7 +14,6 @@ import observers.PaymentObserver;
 
 import runnables.Observer;
 
-import runtime.Intrinsics;
 
 import storage.PreferencesEditor;
 

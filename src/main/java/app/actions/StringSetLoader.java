@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.instabug.library.Feature;
 
 import java.util.Iterator;
@@ -12,7 +13,6 @@ import observers.PaymentObserver;
 
 import runnables.Observer;
 
-import runtime.Intrinsics;
 
 import storage.Preferences;
 

@@ -1,18 +1,18 @@
 package app.addto;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FuLearning;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mw.g_2;
 
 /**
  * Shows the loaded playlists under two fixed entries: "new playlist" (type 1) and favorites (type
  * 2).
  */
-public final class PlaylistLoadCallback implements g_2 {
+public final class PlaylistLoadCallback implements Consumer {
     public final AddToPresenter owner;
     public final long learningId;
 

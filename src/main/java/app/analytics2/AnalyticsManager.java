@@ -1,12 +1,12 @@
 package app.analytics2;
 
+import io.reactivex.Observable;
 import app.analytics3.AnalyticsStore;
 import app.analytics3.BooleanStateProvider;
 import app.flow.Preconditions;
 import app.observers.EventObserver;
 import app.reports.PendingReport;
 import rx.schedulers.RxSchedulers;
-import app.stream.Observable;
 import app.support.AppLog;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -43,7 +43,7 @@ public final class AnalyticsManager {
         if (fallback == null) {
             throw new NullPointerException("next is null");
         }
-        Functions.m_2 function = Functions.a;
+        Functions.m_2 function = Functions.identity();
         // If the state stream fails, a second stream from the same provider takes over, so one
         // error does not end state updates.
         Observable merged = states.onErrorResumeNext(new Functions.n_2<>(fallback));

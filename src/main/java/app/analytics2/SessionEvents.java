@@ -1,9 +1,9 @@
 package app.analytics2;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.library.model.session.SessionState;
 
 import app.executor.TaskExecutor;
-import app.functions.Consumer;
 import app.reports.PendingReport;
 import app.session.SessionProvider;
 

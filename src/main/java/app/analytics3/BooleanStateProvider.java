@@ -1,8 +1,8 @@
 package app.analytics3;
 
+import io.reactivex.Observable;
 import eventbus.EventBus;
 
-import fw.o_2;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -19,7 +19,7 @@ public final class BooleanStateProvider extends EventBus<Boolean> {
      *
      * @return an {@link o_2} of type {@link Boolean} built on the subject of the {@link BooleanStore}
      */
-    public static o_2<Boolean> getBooleanObservable() {
+    public static Observable<Boolean> getBooleanObservable() {
         final BooleanStore store;
         // Creation and read share the class lock, so concurrent callers always get the same store.
         synchronized (BooleanStore.class) {

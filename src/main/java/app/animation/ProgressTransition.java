@@ -1,5 +1,7 @@
 package app.animation;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -8,14 +10,12 @@ import android.widget.ProgressBar;
 
 import java.util.Map;
 
-import j1.l_2;
-import j1.t_2;
 
 /**
  * Animates a ProgressBar from its captured start progress to its end progress; other views are
  * skipped.
  */
-public final class ProgressTransition extends l_2 {
+public final class ProgressTransition extends Transition {
 
     private final static String PROPNAME_PROGRESS = "ProgressTransition:progress";
 
@@ -42,25 +42,25 @@ public final class ProgressTransition extends l_2 {
     };
 
     @Override
-    public void e(t_2 transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     @Override
-    public void i(t_2 transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
     /**
      * Only ProgressBar views record a value, so non-bar views have no progress entry in the map.
      */
-    private void captureValues(t_2 transitionValues) {
-        View view = transitionValues.b;
+    private void captureValues(TransitionValues transitionValues) {
+        View view = transitionValues.view;
         if (!(view instanceof ProgressBar)) {
             return;
         }
         ProgressBar progressBar = (ProgressBar) view;
-        transitionValues.a.put(PROPNAME_PROGRESS, progressBar.getProgress());
+        transitionValues.values.put(PROPNAME_PROGRESS, progressBar.getProgress());
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ProgressTransition extends l_2 {
      * progress is unchanged.
      */
     @Override
-    public Animator m(ViewGroup sceneRoot, t_2 startValues, t_2 endValues) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null || endValues == null) {
             return null;
         }

@@ -1,27 +1,28 @@
 package app.api;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 
-import oy.u_2;
 
-import retrofit.coroutines.v_2;
 
-import w10.g_2;
 
 public final class ApiClient {
 
     /**
      * Shared client; the constructor passes it to Retrofit and it must not be null.
      */
-    public final u_2 httpClient;
+    public final OkHttpClient httpClient;
     public ApiService service;
-    public v_2 retrofit;
+    public Retrofit retrofit;
     public Gson gson;
 
-    public ApiClient (u_2 client, String apiUrl) {
+    public ApiClient (OkHttpClient client, String apiUrl) {
         this.httpClient = client;
         GsonBuilder builder = new GsonBuilder();
         builder.j = true;
@@ -34,17 +35,17 @@ public final class ApiClient {
      * Can be called again to point the service at another base URL with the same client and Gson.
      */
     public void initService(String baseurl) {
-        v_2.b_2 builder = new v_2.b_2();
+        Retrofit.b_2 builder = new Retrofit.b_2();
         builder.a(baseurl);
         // Gson converter first, then the call adapter.
-        builder.d.add(x10.a_2.c(gson));
-        builder.e.add(new g_2());
-        u_2 client = httpClient;
+        builder.d.add(GsonConverterFactory.create(gson));
+        builder.e.add(new RxJava2CallAdapterFactory());
+        OkHttpClient client = httpClient;
         Objects.requireNonNull(client, "client == null");
         builder.b = client;
         retrofit = builder.b();
 
-        service = retrofit.b(ApiService.class);
+        service = retrofit.create(ApiService.class);
     }
 
 }

@@ -1,5 +1,12 @@
 package app.audio;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,7 +60,7 @@ import java.util.Map;
  * One instance per callback role; the kind value picks which branch of each interface method runs,
  * so a kind only makes sense with the methods its caller actually invokes.
  */
-public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFunction, mw.Predicate, KeyboardStateHolder.KeyboardListener,
+public final class ActionDispatcher implements Consumer, Function, BiFunction, Predicate, KeyboardStateHolder.KeyboardListener,
         com.google.android.exoplayer2.Bundleable.Creator, vc.l_2, FieldsExtractor, OperationSnapshotFactory {
     // Selects which of the bundled callback bodies runs
     public final int kind;
@@ -163,7 +170,7 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
     @Override
     public boolean test(final Object nObject) {
         final FuVocab vocab = (FuVocab)nObject;
-        z10.a_2.a("filter %s", Thread.currentThread().getName());
+        Timber.d("filter %s", Thread.currentThread().getName());
         return vocab != null;
     }
 
@@ -172,7 +179,7 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
         // The default branch and kind 3 run the same call.
         switch (this.kind) {
             default: {
-                return fw.o_2.y((List)o);
+                return Observable.fromIterable((List)o);
             }
             case 10: {
                 return ((FDefinition)o).getPk();
@@ -208,20 +215,20 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
                 // The list is serialized to JSON, then Base64-encoded with flags 11 so the text is
                 // emitted on one line without padding.
                 final String json = new Gson().j(list);
-                z10.a_2.a("getLearningForSync %s", json);
+                Timber.d("getLearningForSync %s", json);
                 String base64Encoded;
                 try {
                     base64Encoded = Base64.encodeToString(json.getBytes("UTF-8"), 11);
                 }
                 catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
-                    z10.a_2.c(ex);
+                    Timber.e(ex);
                     base64Encoded = "";
                 }
                 return base64Encoded;
             }
             case 3: {
-                return fw.o_2.y((List)o);
+                return Observable.fromIterable((List)o);
             }
             case 2: {
                 final FuOfflineData fuOfflineData = (FuOfflineData)o;
@@ -301,7 +308,7 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
             case 14: {
                 final Throwable t = (Throwable)o;
                 t.printStackTrace();
-                z10.a_2.c(t);
+                Timber.e(t);
                 return;
             }
             case 13: {
@@ -310,7 +317,7 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
             }
             case 12: {
                 final Cursor cursor = (Cursor)o;
-                qx.Intrinsics.f(cursor, "cursor");
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
                 // Close the cursor once its last row has been handled
                 if (cursor.getPosition() == cursor.getCount() - 1) {
                     cursor.close();
@@ -319,33 +326,33 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
             }
             case 11: {
                 final Throwable t2 = (Throwable)o;
-                qx.Intrinsics.f(t2, "obj");
+                Intrinsics.checkNotNullParameter(t2, "obj");
                 t2.printStackTrace();
                 return;
             }
             case 10: {
                 final Throwable t3 = (Throwable)o;
-                qx.Intrinsics.f(t3, "obj");
+                Intrinsics.checkNotNullParameter(t3, "obj");
                 t3.printStackTrace();
                 return;
             }
             case 9: {
                 final Throwable t4 = (Throwable)o;
                 t4.printStackTrace();
-                z10.a_2.c(t4);
+                Timber.e(t4);
                 return;
             }
             case 8: {
                 final Throwable t5 = (Throwable)o;
                 t5.printStackTrace();
-                z10.a_2.c(t5);
+                Timber.e(t5);
                 return;
             }
             case 7: {
                 final Throwable t6 = (Throwable)o;
-                qx.Intrinsics.f(t6, "throwable");
+                Intrinsics.checkNotNullParameter(t6, "throwable");
                 t6.printStackTrace();
-                z10.a_2.c(t6);
+                Timber.e(t6);
                 return;
             }
             case 6: {
@@ -359,19 +366,19 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
             case 4: {
                 final Throwable t7 = (Throwable)o;
                 t7.printStackTrace();
-                z10.a_2.c(t7);
+                Timber.e(t7);
                 return;
             }
             case 3: {
                 final Throwable t8 = (Throwable)o;
-                qx.Intrinsics.f(t8, "throwable");
+                Intrinsics.checkNotNullParameter(t8, "throwable");
                 t8.printStackTrace();
                 return;
             }
             case 2: {
                 final Throwable t9 = (Throwable)o;
                 t9.printStackTrace();
-                z10.a_2.c(t9);
+                Timber.e(t9);
                 return;
             }
             case 1: {
@@ -381,7 +388,7 @@ public final class ActionDispatcher implements mw.Consumer, mw.Function, mw.BiFu
             case 0: {
                 final Throwable t10 = (Throwable)o;
                 t10.printStackTrace();
-                z10.a_2.c(t10);
+                Timber.e(t10);
                 return;
             }
         }

@@ -1,9 +1,10 @@
 package app.audio;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 // Type token for ArrayList<Long>.
-class ArrayListLongTokenA extends oj.a_2<ArrayList<Long>> {
+class ArrayListLongTokenA extends TypeToken<ArrayList<Long>> {
     public ArrayListLongTokenA() {
     }
 }

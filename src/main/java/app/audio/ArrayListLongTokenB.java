@@ -1,9 +1,10 @@
 package app.audio;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 // Type token for ArrayList<Long>.
-class ArrayListLongTokenB extends oj.a_2<ArrayList<Long>> {
+class ArrayListLongTokenB extends TypeToken<ArrayList<Long>> {
 
     public ArrayListLongTokenB() {
     }

@@ -1,11 +1,13 @@
 package app.audio;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
 
 /**
  * Kind 0 handles load errors; any other kind indexes caption words by start time.
  */
-public final class CaptionWordsConsumer implements mw.g_2 {
+public final class CaptionWordsConsumer implements Consumer {
 	public final int kind;
 	public final AudioPresenter presenter;
 
@@ -32,7 +34,7 @@ public final class CaptionWordsConsumer implements mw.g_2 {
 		case 0: {
 			final AudioPresenter presenter2 = this.presenter;
 			final Throwable t = (Throwable) o;
-			z10.a_2.c(t);
+			Timber.e(t);
 			t.printStackTrace();
 			// On any load error playback stops.
 			presenter2.view.stopPlayback();

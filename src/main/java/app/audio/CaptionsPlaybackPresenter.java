@@ -1,5 +1,9 @@
 package app.audio;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Context;
 
 import analytics.AnalyticsManager;
@@ -132,7 +136,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         captionsByTime = new TreeMap<>();
         // The bus stream is mapped and dispatched to this presenter; the subscription lives until
         // showLoading disposes it.
-        subscription = rxBus.subject.D(iw.a_2.a())
+        subscription = rxBus.subject.D(AndroidSchedulers.mainThread())
                                 .s(new ResultHandler(1))
                                 .B(new ValueMapper(2))
                                 .K(new DispatchConsumer(this, dao, 0),
@@ -193,7 +197,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
             caption = daoSession.getFCaptionDao().load(this.captionId);
         // The view count is updated in the background and results observed on the main scheduler;
         // refresh does not wait for it.
-        fw.a_2.e(new ViewCountUpdater(this, contentId)).j(dx.a_2.b()).f(iw.a_2.a()).g(
+        Completable.fromAction(new ViewCountUpdater(this, contentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ViewCountSuccessAction(), new ErrorConsumer(2));
         refreshContent();
     }
@@ -235,10 +239,10 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
             if (isSeekPending) {
                 lastSeek = times.get(wordPosition);
             }
-            z10.a_2.a("loadFirstCaption view.seekTo " + times.get(wordPosition));
+            Timber.d("loadFirstCaption view.seekTo " + times.get(wordPosition));
             view.seekToCaption(times.get(wordPosition));
         } else {
-            z10.a_2.a("loadFirstCaption view.seekToSame");
+            Timber.d("loadFirstCaption view.seekToSame");
             view.seekToStart();
         }
     }
@@ -256,8 +260,8 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         final int points = goalSettings != null ? goalSettings.getPointsContent() : 20;
         DateTime dateTime = new DateTime();
         disposables.add(pointsInteractor.get().checkDailyGoalMet(points, dateTime)
-                .o().t(new DispatchFunction(this, 5)).D(iw.a_2.a())
-                .K(new ResponseCallback(this, points), new com.google.cloud.speech.v1p1beta1.stub.a_2(0)));
+                .toObservable().flatMap(new DispatchFunction(this, 5)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback(this, points), new com.google.cloud.speech.v1p1beta1.stub.a_2(0)));
     }
 
     @Override

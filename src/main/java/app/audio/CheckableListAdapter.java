@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -43,9 +44,9 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         if (n == 1) {
-            return new ItemViewHolder(androidx.recyclerview.widget.p_2.b(viewGroup, 2131558676, viewGroup, false));
+            return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558676, viewGroup, false));
         }
-        return new ItemViewHolder(androidx.recyclerview.widget.p_2.b(viewGroup, 2131558649, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558649, viewGroup, false));
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder

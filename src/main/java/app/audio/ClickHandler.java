@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -51,14 +52,14 @@ public final class ClickHandler implements View.OnClickListener
                 default: {
                     final SettingsNotificationsActivity notificationsActivity = (SettingsNotificationsActivity)this.target;
                     final int defaultValue = SettingsNotificationsActivity.defaultValue;
-                    qx.Intrinsics.f(notificationsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
                     notificationsActivity.openNotificationSettings();
                     break Label_0479;
                 }
                 case 10: {
                     final SettingsFragment settingsFragment = (SettingsFragment)this.target;
                     final SettingsFragment.Companion companion = SettingsFragment.Companion;
-                    qx.Intrinsics.f(settingsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                     settingsFragment.getPresenter().onUpgradeClick();
                     final Context context = settingsFragment.getContext();
                     final int defaultValue = PricingActivity.DEFAULT_VALUE;
@@ -70,26 +71,26 @@ public final class ClickHandler implements View.OnClickListener
                 case 9: {
                     final SettingsActivity settingsActivity = (SettingsActivity)this.target;
                     final int defaultValue2 = SettingsActivity.defaultValue;
-                    qx.Intrinsics.f(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     final String[] array = { settingsActivity.getResources().getString(2131886959), settingsActivity.getResources().getString(2131886961) };
                     final ActivitySettingsBinding binding = settingsActivity.binding;
                     // A binding that was never set fails here with the language's
                     // uninitialized-property error, rather than with a later NullPointerException.
                     if (binding == null) {
-                        qx.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final int indexOfString = TextUtils2.indexOfString(binding.charactersView.getSelectedText(), array);
                     final ActivitySettingsBinding binding2 = settingsActivity.binding;
                     if (binding2 == null) {
-                        qx.Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final LanguageAdapter adapter = new LanguageAdapter(settingsActivity, array, binding2.charactersView.getSelectedText());
                     final AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity).setTitle(settingsActivity.getString(2131886219));
                     builder.setAdapter(adapter, new ObreFenListener(indexOfString, settingsActivity, array));
                     final AlertDialog dialog = builder.setNegativeButton(2131886196, new DismissOnClickListener(1)).create();
-                    qx.Intrinsics.e(dialog, "builder.create()");
+                    Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                     dialog.show();
                     // Resizing the negative button has to wait until show(), because the dialog
                     // has no buttons before then.
@@ -105,18 +106,18 @@ public final class ClickHandler implements View.OnClickListener
                 case 7: {
                     final SearchFragment searchFragment = (SearchFragment)this.target;
                     final int defaultType = SearchFragment.defaultType;
-                    qx.Intrinsics.f(searchFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                     searchFragment.getPresenter().selectTab(0);
                     break Label_0479;
                 }
                 case 6: {
                     final LoginActivity loginActivity = (LoginActivity)this.target;
                     final LoginActivity.LoginIntentFactory companion2 = LoginActivity.Companion;
-                    qx.Intrinsics.f(loginActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                     final String baseUrl = TextUtils2.getBaseUrl();
                     // The opened URL is the base URL joined with a string resource; a device with
                     // no browser is logged instead of crashing.
-                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(qx.Intrinsics.k(loginActivity.getString(2131886436), baseUrl)));
+                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(loginActivity.getString(2131886436), baseUrl)));
                     try {
                         loginActivity.startActivity(intent);
                     }
@@ -140,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener
                 case 4: {
                     final ContentDetailActivity contentDetailActivity = (ContentDetailActivity)this.target;
                     final ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
-                    qx.Intrinsics.f(contentDetailActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                     final AddToDialogFragment.Companion companion3 = AddToDialogFragment.Companion;
                     final long contentId = contentDetailActivity.contentId;
                     companion3.getClass();

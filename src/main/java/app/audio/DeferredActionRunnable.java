@@ -1,5 +1,6 @@
 package app.audio;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -129,7 +130,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
         }
         PlaybackControls playbackControls = (PlaybackControls) this.target;
-        z10.a_2.a("timerCheckPlayerTime");
+        Timber.d("timerCheckPlayerTime");
         playbackControls.scheduleUpdate(playbackControls.getPosition(), false);
         playbackControls.updateHandler.postDelayed(playbackControls.updateRunnable, 60L);
     }

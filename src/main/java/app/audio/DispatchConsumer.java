@@ -1,5 +1,9 @@
 package app.audio;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
@@ -37,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * One consumer type serving several callers; kind selects the branch and decides how target,
  * argument and the emitted value are cast, so all three must match the kind.
  */
-public final class DispatchConsumer implements mw.g_2
+public final class DispatchConsumer implements Consumer
 {
     public final Object argument;
     public final int kind;
@@ -85,7 +89,7 @@ public final class DispatchConsumer implements mw.g_2
                 }
                 final SyncCaptionsInteractor syncInteractor = courseDownloadTask.syncInteractor;
                 final List<FCaption> contentCaptions = syncInteractor.getContentCaptions(list);
-                fw.o_2 observable;
+                Observable observable;
                 // With no captions for this content the list passes through unchanged instead of
                 // issuing a request.
                 if (!contentCaptions.isEmpty()) {
@@ -94,12 +98,12 @@ public final class DispatchConsumer implements mw.g_2
                     while (iterator.hasNext()) {
                         captionIds.add(iterator.next().getPk());
                     }
-                    observable = syncInteractor.createCaptionRequestObservable(captionIds).B(new CaptionSyncFunction2(syncInteractor, contentCaptions, list));
+                    observable = syncInteractor.createCaptionRequestObservable(captionIds).map(new CaptionSyncFunction2(syncInteractor, contentCaptions, list));
                 }
                 else {
-                    observable = fw.o_2.A(list);
+                    observable = Observable.just(list);
                 }
-                courseDownloadTask.subscription = observable.N(dx.a_2.b()).t(new RxDispatcher(courseDownloadTask, 4)).p(new ActionDispatcher(courseDownloadTask, 4)).D(iw.a_2.a()).K(new ListResultConsumer(courseDownloadTask, 0), new ErrorHandlerConsumer(courseDownloadTask, 1));
+                courseDownloadTask.subscription = observable.subscribeOn(Schedulers.io()).flatMap(new RxDispatcher(courseDownloadTask, 4)).doOnNext(new ActionDispatcher(courseDownloadTask, 4)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer(courseDownloadTask, 0), new ErrorHandlerConsumer(courseDownloadTask, 1));
                 // The caption list is built and delivered at once from the map just stored,
                 // without waiting for the sync started above.
                 final ArrayList buildCaptionList = courseDownloadTask.buildCaptionList();
@@ -124,10 +128,10 @@ public final class DispatchConsumer implements mw.g_2
                     // A positive caption id reloads that single caption; otherwise all captions
                     // are rebuilt from the content id.
                     if (audioPresenter.captionId > 0L) {
-                        audioPresenter.loadObserver = fw.o_2.A(audioPresenter.caption).p(new SwitchedFunctionAdapter(1)).B(new ValueMapper(3)).p(new ActionDispatcher(daoSession, 3)).p(new CaptionWordsConsumer(audioPresenter, 1)).N(dx.a_2.b()).D(iw.a_2.a()).J(new CallbackDispatcher(audioPresenter, 1));
+                        audioPresenter.loadObserver = Observable.just(audioPresenter.caption).doOnNext(new SwitchedFunctionAdapter(1)).map(new ValueMapper(3)).doOnNext(new ActionDispatcher(daoSession, 3)).doOnNext(new CaptionWordsConsumer(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(audioPresenter, 1));
                     }
                     else {
-                        audioPresenter.loadObserver = fw.o_2.A(event.entry.contentId).B(new DispatchFunction(0, daoSession, event)).t(new SyncTaskHandler(audioPresenter, 7)).p(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).B(new ContentMapper(4)).p(new app.dispatch.DispatchConsumer(daoSession, 3)).Q().o().p(new SwitchingCallback(audioPresenter, 1)).N(dx.a_2.b()).D(iw.a_2.a()).J(new TaskDispatcher(audioPresenter, 5));
+                        audioPresenter.loadObserver = Observable.just(event.entry.contentId).map(new DispatchFunction(0, daoSession, event)).flatMap(new SyncTaskHandler(audioPresenter, 7)).doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).map(new ContentMapper(4)).doOnNext(new app.dispatch.DispatchConsumer(daoSession, 3)).toList().toObservable().doOnNext(new SwitchingCallback(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(audioPresenter, 5));
                     }
                 }
                 else if (entry.contentId == audioPresenter.contentId) {

@@ -1,5 +1,8 @@
 package app.audio;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
@@ -7,7 +10,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
 import app.captions.CaptionsRequest;
 
-public final class DispatchFunction implements mw.Function {
+public final class DispatchFunction implements Function {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -31,12 +34,12 @@ public final class DispatchFunction implements mw.Function {
                 final CaptionsRequest request = (CaptionsRequest)this.second;
                 // The incoming Long is unused; the query depends only on the request's content id.
                 final Long n = (Long)o;
-                final z00.h_2 queryBuilder = daoSession.getFCaptionDao().queryBuilder();
-                final z00.j_2.b_2 condition = FCaptionDao.Properties.Content.a(request.content.id);
-                final z00.j_2[] conditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, conditions);
+                final QueryBuilder queryBuilder = daoSession.getFCaptionDao().queryBuilder();
+                final WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(request.content.id);
+                final WhereCondition[] conditions = new WhereCondition[0];
+                queryBuilder.where(condition, conditions);
                 // Builds the query and returns the list of captions that match the content id.
-                return queryBuilder.b().d();
+                return queryBuilder.build().list();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.audio;
 
+import androidx.viewbinding.ViewBindings;
+import dagger.internal.Preconditions;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,16 +44,16 @@ public class LanguageSettingsFragment extends androidx.fragment.app.n_2 implemen
         // required child that is missing.
         View view = inflater.inflate(2131558534, container, false);
         int id = 2131361965;
-        AppCompatButton clearAutoTags = (AppCompatButton) m1.a_2.a(view, 2131361965);
+        AppCompatButton clearAutoTags = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361965);
         if (clearAutoTags != null) {
             id = 2131361968;
-            AppCompatButton resetProgress = (AppCompatButton) m1.a_2.a(view, 2131361968);
+            AppCompatButton resetProgress = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361968);
             if (resetProgress != null) {
                 id = 2131363076;
-                RecyclerView list = (RecyclerView) m1.a_2.a(view, 2131363076);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131363076);
                 if (list != null) {
                     id = 2131363495;
-                    TextView title = (TextView) m1.a_2.a(view, 2131363495);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363495);
                     if (title != null) {
                         // The inflated root is the RelativeLayout itself and is returned as the
                         // fragment's view.
@@ -88,7 +90,7 @@ public class LanguageSettingsFragment extends androidx.fragment.app.n_2 implemen
         LanguageSettingsPresenterImpl presenterImpl = new LanguageSettingsPresenterImpl();
         SettingsInteractor repository = appComponent.getSettingsInteractor();
         // The interactor is passed through this check before the presenter keeps it.
-        vu.e_2.d(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         presenterImpl.repository = repository;
         presenter = presenterImpl;
         adapter = new CheckableListAdapter();

@@ -1,5 +1,8 @@
 package app.audio;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.os.Handler;
 
 import app.callbacks.SwitchConsumer;
@@ -84,11 +87,11 @@ implements Runnable {
                 // its flag; e.g. 100 s content sends 0.2 at 20 s and 0.9 at 90 s.
                 if (timeSec >= durationSec * 0.9f && !presenter.isError) {
                     presenter.isError = true;
-                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.9f).N(dx.a_2.b()).D(iw.a_2.a())
+                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.9f).N(Schedulers.io()).D(AndroidSchedulers.mainThread())
                             .K(new CheatSessionMapper(2), new SwitchConsumer(1));
                 } else if (timeSec >= twentyPercent && !presenter.isLoading) {
                     presenter.isLoading = true;
-                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.2f).N(dx.a_2.b()).D(iw.a_2.a())
+                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.2f).N(Schedulers.io()).D(AndroidSchedulers.mainThread())
                             .K(new ErrorLogger(2), new com.google.cloud.speech.v1.stub.b_2(4));
                 }
             }
@@ -108,12 +111,12 @@ implements Runnable {
                     }
                 }
                 float newStart = TextUtils2.nearestFloat(timeInt, presenter.playbackSpeeds);
-                z10.a_2.a("onNextTimeSec currentCaptionStatTime =" + presenter.startTime
+                Timber.d("onNextTimeSec currentCaptionStatTime =" + presenter.startTime
                         + " timeSec = " + timeInt + " newCurrentStart = " + newStart);
                 if (presenter.wasPaused && presenter.ready) {
                     presenter.wasPaused = false;
                     if (presenter.captionsByTime.get(presenter.startTime) != null) {
-                        z10.a_2.a("onNextTimeSec needAutoPauseCheck");
+                        Timber.d("onNextTimeSec needAutoPauseCheck");
                         if (presenter.isSeekPending) {
                             presenter.lastSpeed = presenter.startTime;
                         }
@@ -126,10 +129,10 @@ implements Runnable {
                 if (currentStart != newStart) {
                     if (presenter.isSeekPending && presenter.lastSeek == currentStart) {
                         if (presenter.ready) {
-                            z10.a_2.a("onNextTimeSec pauseOnFewSeconds");
+                            Timber.d("onNextTimeSec pauseOnFewSeconds");
                             presenter.view.onSpeedChanged(presenter.startTime);
                         } else {
-                            z10.a_2.a("onNextTimeSec seekTo : " + presenter.startTime);
+                            Timber.d("onNextTimeSec seekTo : " + presenter.startTime);
                             presenter.view.seekToCaption(presenter.startTime);
                         }
                     } else {
@@ -139,7 +142,7 @@ implements Runnable {
                         presenter.startTime = newStart;
                         // Auto-pause comes from preferences and defaults to on.
                         presenter.ready = AppPreferences.getInstance().prefs.getBoolean("auto_pause", true);
-                        z10.a_2.a("onNextTimeSec currentCaptionStatTime=%s", presenter.startTime);
+                        Timber.d("onNextTimeSec currentCaptionStatTime=%s", presenter.startTime);
                         CaptionWordsViewModel captionWordsViewModel = presenter.captionsByTime.get(presenter.startTime);
                         if (firstCaption) {
                             PlayerView playerView = presenter.view;
@@ -147,16 +150,16 @@ implements Runnable {
                             playerView.showCaptionWords(captionWordsViewModel);
                         }
                         if (captionWordsViewModel != null && presenter.view != null) {
-                            z10.a_2.a("onNextTimeSec showCaption=%s", captionWordsViewModel.getId());
+                            Timber.d("onNextTimeSec showCaption=%s", captionWordsViewModel.getId());
                             if (presenter.ready && !firstCaption) {
-                                z10.a_2.a("pauseCaption captionWordsViewModel.getStopTime()%s", captionWordsViewModel.getStopTime());
+                                Timber.d("pauseCaption captionWordsViewModel.getStopTime()%s", captionWordsViewModel.getStopTime());
                                 presenter.view.onSpeedChanged(presenter.lastSpeed);
                                 presenter.lastSpeed = -1.0f;
                             }
                         }
                     }
                 } else if (presenter.ready && fromUser) {
-                    z10.a_2.a("onNextTimeSec currentCaptionAutoPause && byUser timesec = " + timeInt);
+                    Timber.d("onNextTimeSec currentCaptionAutoPause && byUser timesec = " + timeInt);
                     if (presenter.captionsByTime.get(presenter.startTime) != null) {
                         presenter.view.onSpeedChanged(presenter.lastSpeed);
                         presenter.lastSpeed = -1.0f;

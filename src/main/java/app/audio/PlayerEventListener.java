@@ -1,5 +1,6 @@
 package app.audio;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -82,7 +83,7 @@ public final class PlayerEventListener implements com.google.android.exoplayer2.
     @Override
     public final void N(final int n) {
         this.fragment.playbackController.setControlsEnabled(this.enabled);
-        z10.a_2.a("onPlayerStateChanged: state:%s", n);
+        Timber.d("onPlayerStateChanged: state:%s", n);
     }
 
     @Override
@@ -160,6 +161,6 @@ public final class PlayerEventListener implements com.google.android.exoplayer2.
             Toast.makeText(this.fragment.getActivity(), s, 0).show();
         }
         // The cause is logged in every branch, after the user is notified.
-        z10.a_2.c(ex.getCause());
+        Timber.e(ex.getCause());
     }
 }

@@ -1,11 +1,12 @@
 package app.audio;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.net.models.BaseResponse;
 
 /**
  * After a response arrives, the player jumps back to the stored position.
  */
-public final class ResponseCallback implements mw.Consumer {
+public final class ResponseCallback implements Consumer {
     public final CaptionsPlaybackPresenter owner;
     public final int position;
 

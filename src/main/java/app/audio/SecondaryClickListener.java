@@ -1,5 +1,7 @@
 package app.audio;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -89,7 +91,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     String counter = "0";
 
                     presenterRfr.playCounter.markLearned(presenterRfr.view.getContext(), counter, "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent()
-                    ).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                    ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
                             new DataInteractor(5),
                             new MappingFunction(3)
                     );
@@ -97,7 +99,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     presenterRfr.view.showProgress();
                     GameMode rfrGameMode = new GameMode(4);
                     rfrGameMode.setOffline(!TextUtils2.isNetworkAvailable(presenterRfr.context));
-                    presenterRfr.obveNiaManager.get().buildNextObveNia(rfrGameMode).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                    presenterRfr.obveNiaManager.get().buildNextObveNia(rfrGameMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new ErrorHandler2(presenterRfr, 9), new CallbackDispatcher(presenterRfr, 8)
                     );
                 } else {

@@ -1,5 +1,6 @@
 package app.audio;
 
+import timber.log.Timber;
 import android.widget.SeekBar;
 
 /**
@@ -15,7 +16,7 @@ implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        z10.a_2.a("onProgressChanged fromUser %s", fromUser);
+        Timber.d("onProgressChanged fromUser %s", fromUser);
         if (!fromUser) return;
         try {
             if (this.controller.player == null) return;
@@ -32,22 +33,22 @@ implements SeekBar.OnSeekBarChangeListener {
         }
         catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();
-            z10.a_2.c(illegalStateException);
+            Timber.e(illegalStateException);
         }
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        z10.a_2.a("onStartTrackingTouch");
+        Timber.d("onStartTrackingTouch");
         // Playback is paused while dragging so ticks do not fight the thumb.
         this.controller.pause();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        z10.a_2.a("onStopTrackingTouch");
+        Timber.d("onStopTrackingTouch");
         int position = (int) (this.controller.durationMs * seekBar.getProgress() / 1000.0f);
-        z10.a_2.a("onStopTrackingTouch seekto %s", position);
+        Timber.d("onStopTrackingTouch seekto %s", position);
         long positionMs = position;
         // Playback resumes only when the released position lies before the clip end and the media
         // end; otherwise it only seeks.

@@ -1,5 +1,8 @@
 package app.audio;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -70,7 +73,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         presenter.isSeekPending = false;
                         presenter.lastSeek = -1.0F;
                         presenter.view.setFavorite(false);
-                        z10.a_2.a("loadFirstCaption view.seekTo(0.0f)");
+                        Timber.d("loadFirstCaption view.seekTo(0.0f)");
                         presenter.view.seekToCaption(0);
                     }
                 }
@@ -97,14 +100,14 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
                     presenter.preferences.markLearned(
                             presenter.view.getContext(), flashcardId + "", "Learned", "flashcard", 1, AppPreferences.getInstance().isRedirectedToContent()
-                    ).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                    ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
                             new com.google.cloud.speech.v1.stub.b_2(10),
                             new SwitchedFunctionAdapter(6)
                     );
                     presenter.view.showProgress();
                     GameMode gameMode = new GameMode(2, flashcardId);
                     gameMode.setOffline(!TextUtils2.isNetworkAvailable(presenter.context));
-                    presenter.obveNiaManager.get().buildNextObveNia(gameMode).N(dx.a_2.b()).D(iw.a_2.a()).K(
+                    presenter.obveNiaManager.get().buildNextObveNia(gameMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new ActionDispatcher(presenter, 5), new ResultConsumer(presenter, 1)
                     );
                 } else {

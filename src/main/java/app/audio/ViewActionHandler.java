@@ -96,11 +96,10 @@ public final class ViewActionHandler implements View.OnClickListener {
                 final SqlQueryBuilder builder = presenter3.daoSession.get().getFCaptionDao().queryBuilder();
                 // The condition is raw SQL built by string concatenation, grouping rows by HASH so
                 // each hash yields one row.
-                String str = androidx.recyclerview.widget.g_2.e(new StringBuilder()
+                String str = new StringBuilder()
                         .append(FCaptionDao.Properties.Content.columnName).append("=").append(presenter3.obveNiaManager)
                         .append(" and ")
-                        .append(FCaptionDao.Properties.WordsCount.columnName).append(" > 0 and "),
-                        FCaptionDao.Properties.UniqueWords.columnName, " > 1 group by HASH");
+                        .append(FCaptionDao.Properties.WordsCount.columnName).append(" > 0 and ").append(FCaptionDao.Properties.UniqueWords.columnName).append(" > 1 group by HASH").toString();
                 final QueryCondition.RawCondition condition = new QueryCondition.RawCondition(str);
                 final QueryCondition[] initial = new QueryCondition[0];
                 builder.whereCollector.add(condition, initial);

@@ -1,12 +1,15 @@
 package app.audio;
 
+import io.reactivex.functions.Action;
+import timber.log.Timber;
+
 /**
  * Only logs success; nothing else is done.
  */
-public final class ViewCountSuccessAction implements mw.a_2
+public final class ViewCountSuccessAction implements Action
 {
     @Override
     public final void run() {
-        z10.a_2.a("FUContentViewsCount success");
+        Timber.d("FUContentViewsCount success");
     }
 }

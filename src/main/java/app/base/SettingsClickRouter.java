@@ -1,5 +1,6 @@
 package app.base;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,7 +43,6 @@ import logging.AppLog;
 import app.audio.PlayerFragment;
 import player.PlayerPresenter;
 
-import reactive.Observable;
 
 import settings.LanguageAdapter;
 import settings.LanguageSelectListener;
@@ -110,9 +110,7 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 builder.append("(select caption_word.pk, caption_word.wordPk, caption_word.definition ");
                 builder.append("from ((select pk from FUcaption where content= ");
                 builder.append(contentId);
-                androidx.recyclerview.widget.p_2.k(builder, ") as caption  ", "inner join ",
-                        "(select pk as wordpk, * from FuWord ) as wordfiltered ",
-                        "on caption.pk=wordfiltered.CAPTION) as caption_word ) ");
+                builder.append(") as caption  ").append("inner join ").append("(select pk as wordpk, * from FuWord ) as wordfiltered ").append("on caption.pk=wordfiltered.CAPTION) as caption_word ) ");
                 // contentId is a long concatenated into the SQL, so no bind arguments are needed.
                 Cursor cursor = database.rawQuery(builder.append("where definition > -1").toString(), new String[0]);
                 // blockingGet waits until every cursor row has been mapped and filtered.

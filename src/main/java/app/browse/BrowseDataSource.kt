@@ -1,17 +1,17 @@
 package app.browse
 
-import a1.l_2
+import androidx.paging.PositionalDataSource
 import display.ContentItem
 
 /**
  * Both load overrides have empty bodies, so neither callback is ever invoked by this class and no
  * items are delivered.
  */
-class BrowseDataSource internal constructor(browseInteractor: BrowseInteractor) : l_2<ContentItem>() {
-    override fun g(params: l_2.d_2?, callback: l_2.c_2<ContentItem>) {
+class BrowseDataSource internal constructor(browseInteractor: BrowseInteractor) : PositionalDataSource<ContentItem>() {
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams?, callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
     }
 
-    override fun h(params: l_2.g_2?, callback: l_2.f_2<ContentItem>) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams?, callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
     }
 
 }

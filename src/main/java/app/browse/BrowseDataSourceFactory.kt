@@ -1,9 +1,9 @@
 package app.browse
 
-import a1.e_2
+import androidx.paging.DataSource
 import display.ContentItem
 
-abstract class BrowseDataSourceFactory internal constructor(browseInteractor: BrowseInteractor) : e_2.a_2<Int, ContentItem>() {
+abstract class BrowseDataSourceFactory internal constructor(browseInteractor: BrowseInteractor) : DataSource.Factory<Int, ContentItem>() {
 
     /**
      * Late-initialised, so reading it before assignment throws

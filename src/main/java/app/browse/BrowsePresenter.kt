@@ -1,5 +1,10 @@
 package app.browse
 
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import app.actions.MultiCaseHandler
 import app.base.DataView
 import app.callbacks.SwitchConsumer
@@ -25,7 +30,6 @@ import data.api.LessonStore
 import data.api.SettingsInteractor
 import data.api.UserStatus
 import display.ContentItem
-import fw.o_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
@@ -46,7 +50,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     var view: ContentView? = null
     var browseInteractor: BrowseInteractor? = null
-    private var pagedListObservable: o_2<a1.g_2<ContentItem>>? = null
+    private var pagedListObservable: Observable<PagedList<ContentItem>>? = null
     var dataSourceFactory: BrowseDataSourceFactory? = null
 
     private var lastDifficulties: HashSet<Int?>? = null
@@ -58,7 +62,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
     private var disposables = CompositeDisposable()
     var lastSortOrder = 1
 
-    private var pagedListConfig: a1.g_2.e_2 = a1.g_2.e_2.a_2()
+    private var pagedListConfig: PagedList.e_2 = PagedList.e_2.a_2()
         .setEnablePlaceholders(false)
         .setInitialLoadSizeHint(20)
         .setPageSize(10)
@@ -74,7 +78,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
      * runs before any view is attached, so at this point it leaves the saved filters null.
      */
     init {
-        busObserver = rxBus.events.D(iw.a_2.a()).J(DispatchCallback(this, 12))
+        busObserver = rxBus.events.D(AndroidSchedulers.mainThread()).J(DispatchCallback(this, 12))
         captureFilters()
         AppPreferences.instance.prefs.edit().putInt(
             "RATE_VIEW_STATE", 1
@@ -108,16 +112,16 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
      */
     fun handleContentClick(contentModel: ContentModel) {
         if (view!!.contentMode == "downloaded") {
-            val observable = o_2.A(contentModel)
+            val observable = Observable.just(contentModel)
             disposables.add(observable
                 .B(PricingPresenter(0, this, contentModel))
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
+                .N(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .K(MultiCaseHandler(this, 7), SwitchedFunctionAdapter(8)))
         } else if (view!!.contentMode == "user playlist") {
             disposables.add(playlistInteractor
                 .removeFromPlaylist(contentModel.primaryKey, lastQuery!!)
-                .N(dx.a_2.b()).D(iw.a_2.a()).K(
+                .N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
                     SwitchingCallback(this, 8),
                     ThrowableConsumer(6)
                 ))
@@ -125,14 +129,14 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
             if ("Flashcard" == contentModel.contentType) {
                 disposables.add(playlistInteractor
                     .removeFlashcardFromFavorites(contentModel.primaryKey)
-                    .n(dx.a_2.b()).j(iw.a_2.a()).l(
+                    .n(Schedulers.io()).j(AndroidSchedulers.mainThread()).l(
                         ResponseConsumer(this, 10),
                         RxCallbacks(5)
                     ))
             } else {
                 disposables.add(playlistInteractor
                     .removeContentFromFavorites(contentModel.primaryKey)
-                    .n(dx.a_2.b()).j(iw.a_2.a()).l(
+                    .n(Schedulers.io()).j(AndroidSchedulers.mainThread()).l(
                         RxDispatcher(
                             this,
                             9
@@ -150,7 +154,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     fun subscribeContentState(contentModel: ContentModel) {
 
-        val subscriptionState: o_2<Boolean> = if ("Flashcard" == contentModel.contentType) {
+        val subscriptionState: Observable<Boolean> = if ("Flashcard" == contentModel.contentType) {
             iContentDataInteractor.checkFlashcard(contentModel.primaryKey)
         } else {
             iContentDataInteractor.checkContent(
@@ -162,16 +166,16 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         // Unlike the other chains, observeOn is set before subscribeOn here; the emissions still
         // reach the consumer on the observe scheduler.
         disposables.add(subscriptionState
-            .D(iw.a_2.a())
-            .N(dx.a_2.b())
-            .K(ProgressConsumer(1, this, contentModel), ErrorConsumer(5)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(ProgressConsumer(1, this, contentModel), ErrorConsumer(5)))
     }
 
     /**
      * Saves the current filter state while in browse mode.
      */
     fun captureFilters() {
-        z10.a_2.a("updateLastFilters")
+        Timber.d("updateLastFilters")
         // Saves the filters only in "browse" mode with a view attached; otherwise the previous
         // snapshot stays.
         if (view != null && "browse" == view!!.contentMode) {
@@ -188,7 +192,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     fun loadProgress() {
         disposables.add(progressInteractor.syncProgress()
-            .N(dx.a_2.b()).D(iw.a_2.a()).K(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ResultConsumer(this, 8), SwitchConsumer(7)
             ))
     }
@@ -199,7 +203,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         // Resubscribes only when an observer exists and was disposed, which showLoading and
         // hideLoading do; a live one is kept.
         if (busObserver != null && busObserver!!.isDisposed) {
-            busObserver = rxBus.events.D(iw.a_2.a()).J(DispatchCallback(this, 12))
+            busObserver = rxBus.events.D(AndroidSchedulers.mainThread()).J(DispatchCallback(this, 12))
         }
     }
 
@@ -320,7 +324,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
 
         // Maps each row to its id, and the result is then cast to List<Long>.
-        return o_2.y(fContentDao.queryRawCreate(query).d())
+        return Observable.fromIterable(fContentDao.queryRawCreate(query).d())
             .B { it.id }
             .Q()
             .o()
@@ -330,7 +334,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     fun loadUserFromDb() {
         val p = AppPreferences.instance
-        z10.a_2.a("loadUserFromDB: userActiveId%s", p.activeUserId)
+        Timber.d("loadUserFromDB: userActiveId%s", p.activeUserId)
         val user =
             daoSession.get().fUserDao.load(p.activeUserId.toLong())
         // With no stored user the favorite flag on the view is left unchanged.

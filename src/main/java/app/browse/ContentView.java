@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.paging.PagedList;
 import android.app.Activity;
 
 import app.catalog.CatalogItem;
@@ -13,7 +14,7 @@ import app.listing.ListFragmentListener;
 public interface ContentView extends ListFragmentListener {
     Activity getHostActivity();
     String getContentMode();
-    void loadContent(a1.g_2<CatalogItem> list);
+    void loadContent(PagedList<CatalogItem> list);
     void setContentId(long contentId);
     void showDialogue(long dialogueId, String title);
     void showEmptyState();

@@ -1,11 +1,12 @@
 package app.browse;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.content2.ContentItem;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
-import mw.Function;
 
 /**
  * Type 0 maps a content item to TRUE, calling d on its key first in downloaded mode; other types
@@ -29,12 +30,12 @@ public final class DefinitionMapper implements Function {
                 BrowsePresenter browsePresenter = (BrowsePresenter) this.target;
                 ContentItem contentItem = (ContentItem) this.argument;
                 ContentItem contentItem2 = (ContentItem) obj;
-                qx.Intrinsics.f(browsePresenter, "this$0");
-                qx.Intrinsics.f(contentItem, "$contentModel");
+                Intrinsics.checkNotNullParameter(browsePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentItem, "$contentModel");
                 ContentView contentView = browsePresenter.view;
-                qx.Intrinsics.c(contentView);
+                Intrinsics.checkNotNull(contentView);
                 // Compares the constant first, so a null mode simply fails the test.
-                if (qx.Intrinsics.a("downloaded", contentView.getContentMode())) {
+                if (Intrinsics.areEqual("downloaded", contentView.getContentMode())) {
                     browsePresenter.contentDataInteractor.d(contentItem.primaryKey);
                 }
                 // TRUE is always returned, whether or not d was called; the mapped item itself is

@@ -1,5 +1,7 @@
 package app.browse2
 
+import androidx.core.content.res.ResourcesCompat
+import androidx.paging.PagedList
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -181,7 +183,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
 
-    override fun loadContent(listItems: a1.g_2<BrowseListItem>) {
+    override fun loadContent(listItems: PagedList<BrowseListItem>) {
         binding.loader.hide()
         if (!listItems.isEmpty()) {
             // Before inflation, the stub itself is hidden; after inflation, the inflated view is
@@ -242,7 +244,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         adapter.itemSwipeListener = this
         binding.rvBrowse.setAdapter(adapter)
         binding.rvBrowse.setHasFixedSize(true)
-        binding.swipeRefreshLayout.setColorSchemeColors(d0.g_2.a(resources, R.color.colorPrimary))
+        binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         binding.swipeRefreshLayout.setOnRefreshListener {
             browsePresenter.reloadContentData()
         }

@@ -1,5 +1,6 @@
 package app.browse2;
 
+import android.view.LayoutInflater;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import app.content2.ContentItem;
 import app.mapping.DownloadedFactory;
@@ -92,19 +92,19 @@ public final class DeckPagingAdapter extends PagingAdapter {
         // which casts the item to ContentItem.
         switch (viewType) {
             case 1: {
-                return new VocabCaptionViewHolder(p_2.b(parent, 2131558678, parent, false), this.menuListener);
+                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false), this.menuListener);
             }
             case 2: {
-                return new FeedbackViewHolder(p_2.b(parent, 2131558683, parent, false), this.itemPresenter);
+                return new FeedbackViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558683, parent, false), this.itemPresenter);
             }
             case 3: {
-                return new VocabSetViewHolder(p_2.b(parent, 2131558647, parent, false), this.menuListener);
+                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false), this.menuListener);
             }
             case 6: {
-                return new BuyButtonViewHolder(p_2.b(parent, 2131558650, parent, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558650, parent, false));
             }
             default: {
-                return new PagedViewHolder(p_2.b(parent, 2131558655, parent, false));
+                return new PagedViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558655, parent, false));
             }
         }
     }

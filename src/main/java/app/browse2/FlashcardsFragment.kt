@@ -1,5 +1,7 @@
 package app.browse2
 
+import androidx.core.content.res.ResourcesCompat
+import androidx.paging.PagedList
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -78,7 +80,7 @@ class FlashcardsFragment : BaseBrowseFragment() {
     override fun hideEmptyState() {
     }
 
-    override fun loadContent(listItems: a1.g_2<BrowseListItem>) {
+    override fun loadContent(listItems: PagedList<BrowseListItem>) {
         binding.loader.hide()
         // The loader is hidden before handing items over, so it also disappears when the list is
         // empty.
@@ -146,7 +148,7 @@ class FlashcardsFragment : BaseBrowseFragment() {
         // Attaches here and again in onStart; both calls happen on first creation.
         browsePresenter.attachView(this)
         browsePresenter.setScreenMode("recently used")
-        binding.swipeRefreshLayout.setColorSchemeColors(d0.g_2.a(resources, R.color.colorPrimary))
+        binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         binding.swipeRefreshLayout.setOnRefreshListener {
             browsePresenter.reloadContentData()
         }

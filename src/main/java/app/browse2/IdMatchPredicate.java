@@ -1,6 +1,7 @@
 package app.browse2;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
+
 
 /**
  * Matches display items whose getId equals the id fixed at construction.

@@ -1,5 +1,6 @@
 package app.browse2;
 
+import io.reactivex.functions.BiFunction;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,7 +18,6 @@ import java.util.List;
 import store.ChannelProvider;
 import store.ContentListView;
 
-import functions.BiFunction;
 
 import billing.BillingSupport;
 

@@ -1,8 +1,8 @@
 package app.browse2;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-import functions.Consumer;
 
 import paging.RangeDataSource;
 

@@ -1,5 +1,6 @@
 package app.browse2;
 
+import android.view.LayoutInflater;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import app.content2.ContentItem;
 import app.learnmode2.ActionDispatchListener;
@@ -80,16 +80,16 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
         // as ContentViewHolder, whose bind casts the item to ContentItem.
         switch (viewType) {
             case 1: {
-                return new VocabCaptionViewHolder(p_2.b(parent, 2131558678, parent, false), this.callbacks);
+                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false), this.callbacks);
             }
             case 3: {
-                return new VocabSetViewHolder(p_2.b(parent, 2131558647, parent, false), this.callbacks);
+                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false), this.callbacks);
             }
             case 6: {
-                return new BuyButtonViewHolder(p_2.b(parent, 2131558650, parent, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558650, parent, false));
             }
             default: {
-                return new ContentViewHolder(p_2.b(parent, 2131558655, parent, false));
+                return new ContentViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558655, parent, false));
             }
         }
     }

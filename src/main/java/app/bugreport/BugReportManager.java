@@ -1,5 +1,6 @@
 package app.bugreport;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,6 @@ import app.support.AppLog;
 import app.tasks.ActionQueue;
 import app.tracking.LocaleUtils;
 
-import reactive.Observable;
 
 import files.FileDeleteTask;
 import files.FileStorage;

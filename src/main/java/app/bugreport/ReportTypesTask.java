@@ -1,5 +1,6 @@
 package app.bugreport;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.library.InstabugState;
 
 import app.analytics2.AddEventTask;
@@ -12,7 +13,6 @@ import event.EventSubscriber;
 
 import threading.TaskExecutor;
 
-import functions.Consumer;
 
 import safecalls.SafeRunnable;
 

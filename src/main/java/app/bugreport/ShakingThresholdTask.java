@@ -1,5 +1,6 @@
 package app.bugreport;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.library.InstabugState;
 
 import app.analytics2.AddEventTask;
@@ -15,7 +16,6 @@ import event.EventSubscriber;
 
 import threading.TaskExecutor;
 
-import functions.Consumer;
 
 import safecalls.SafeRunnable;
 

@@ -1,11 +1,11 @@
 package app.bugreport;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.bug.model.a_2;
 import com.instabug.library.model.Attachment;
 
 import files.VisualStepsData;
 
-import functions.Consumer;
 
 /** @noinspection ClassCanBeRecord*/
 public final class VisualUserStepsConsumer implements Consumer {

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Predicate;
 import android.text.TextUtils;
 import android.util.JsonReader;
 
@@ -28,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ApiAdapter implements o.a_2, mw.k_2, mw.c_2, mw.i_2, nd.g_2.a_2, FieldsExtractor,
+public final class ApiAdapter implements o.a_2, Predicate, BiFunction, Function4, nd.g_2.a_2, FieldsExtractor,
         ki.a_2.a_3, RequestParamsExtractor {
     public final int kind;
 
@@ -104,7 +108,7 @@ public final class ApiAdapter implements o.a_2, mw.k_2, mw.c_2, mw.i_2, nd.g_2.a
 
     @Override
     public final Object apply(Object obj) {
-        return ((e1.b_2) obj).M0();
+        return ((SupportSQLiteDatabase) obj).M0();
     }
 
     public final Object extractFields(Object obj) {

@@ -1,16 +1,19 @@
 package app.callbacks;
 
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+
 /**
  * A function that returns the given value, with its argument ignored.
  */
-public final class ConstantFunction implements mw.j_2 {
+public final class ConstantFunction implements Function {
 
     /**
      * Returned unchanged by every apply call.
      */
-    public final fw.k_2 value;
+    public final Maybe value;
 
-    public ConstantFunction(fw.k_2 value) {
+    public ConstantFunction(Maybe value) {
         this.value = value;
     }
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.core.content.res.ResourcesCompat;
+import timber.log.Timber;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -62,14 +64,14 @@ public final class DispatchRunnable implements Runnable {
                 // The span starts at character 10 and covers the answer text plus two more
                 // characters, so a 5-character answer colours 10 to 17; the formatted string must
                 // keep at least that many characters after index 10 or setSpan throws.
-                string.setSpan(new ForegroundColorSpan(d0.g_2.a(fragment.getResources(), 2131099744)), 10,
+                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099744, null)), 10,
                         text.length() + 10 + 2, 33);
-                fragment.binding.resultText.setTextColor(d0.g_2.a(fragment.getResources(), 2131099757));
+                fragment.binding.resultText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099757, null));
                 fragment.binding.resultText.setText(string);
                 fragment.binding.recordButton.setBackground(fragment.getResources().getDrawable(2131231473, null));
                 fragment.binding.recordLabel.setText("");
                 fragment.binding.recordLabel.getCompoundDrawables()[0]
-                        .setTint(d0.g_2.a(fragment.getResources(), android.R.color.transparent));
+                        .setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));
                 // Marks the question answered before disabling the record button, so no further
                 // recording starts for it.
                 fragment.setAnswered(true);
@@ -91,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                         // Every checked transcript is kept, interim ones included, not only final
                         // or correct ones.
                         fragment.answers.add(answer);
-                        z10.a_2.a("StreamingRecognizeResponse onResponse text=" + alternative.getTranscript()
+                        Timber.d("StreamingRecognizeResponse onResponse text=" + alternative.getTranscript()
                                 + " isFinal=" + result.getIsFinal());
                         if (answer.correct) {
                             fragment.onCorrectAnswer();
@@ -106,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 } else {
-                    z10.a_2.a("StreamingRecognizeResponse onResponse : response.resultsCount = 0");
+                    Timber.d("StreamingRecognizeResponse onResponse : response.resultsCount = 0");
                 }
                 return;
             }

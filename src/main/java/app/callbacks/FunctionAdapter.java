@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function4;
+import io.reactivex.functions.Predicate;
+import timber.log.Timber;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
@@ -31,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class FunctionAdapter implements o.a_2, mw.k_2, mw.c_2, lh.a_2, mw.i_2,
+public final class FunctionAdapter implements o.a_2, Predicate, BiFunction, lh.a_2, Function4,
         com.google.android.exoplayer2.f_2.a_2, vc.l_2, FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3,
         RequestParamsExtractor, ne.n_2.a_2 {
     /**
@@ -154,7 +159,7 @@ public final class FunctionAdapter implements o.a_2, mw.k_2, mw.c_2, lh.a_2, mw.
     public boolean test(Object object) {
         switch (this.kind) {
             case 1: {
-                z10.a_2.a("filter %s", Thread.currentThread().getName());
+                Timber.d("filter %s", Thread.currentThread().getName());
                 // Logs the calling thread for every item and passes only non-null items.
                 return object != null;
             }
@@ -179,7 +184,7 @@ public final class FunctionAdapter implements o.a_2, mw.k_2, mw.c_2, lh.a_2, mw.
 
     @Override
     public Object apply(Object obj) {
-        return ((e1.b_2) obj).N0();
+        return ((SupportSQLiteDatabase) obj).N0();
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * Supplies an open helper. An implementation may return null, as StubOpenHelper does.
  */
 public interface OpenHelperProvider {
-    e1.c_2 getOpenHelper();
+    SupportSQLiteOpenHelper getOpenHelper();
 }

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -38,7 +41,7 @@ import model.FilterEntry;
 /**
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
-public final class RequestDispatcher implements o.a_2, mw.k_2, mw.c_2, lh.a_2, mw.h_2, mc.t_2.a_2,
+public final class RequestDispatcher implements o.a_2, Predicate, BiFunction, lh.a_2, mw.h_2, mc.t_2.a_2,
 		com.google.android.exoplayer2.f_2.a_2, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
 		RequestParamsExtractor {
 	/**
@@ -209,7 +212,7 @@ public final class RequestDispatcher implements o.a_2, mw.k_2, mw.c_2, lh.a_2, m
 	public final Object apply(Object io) {
 		switch (this.type) {
 			case 0:
-				return ((e1.f_2) io).s();
+				return ((SupportSQLiteStatement) io).s();
 			default:
 				SQLiteDatabase database = (SQLiteDatabase) io;
 				// Returns each transport context that has at least one event, once each; the query

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -21,7 +22,7 @@ public final class ReviewFlowListener implements o.a_2, lh.a_2, ne.n_2.a_2 {
 
 	@Override
 	public final Object apply(Object p0) {
-		e1.b_2 note = (e1.b_2) p0;
+		SupportSQLiteDatabase note = (SupportSQLiteDatabase) p0;
 		note.t(null);
 		throw null;
 	}

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +17,7 @@ public abstract class StatementHolder {
      */
     public final AtomicBoolean mLock = new AtomicBoolean(false);
 
-    public volatile e1.f_2 mStmt;
+    public volatile SupportSQLiteStatement mStmt;
 
     public StatementHolder(RoomDatabase database) {
         RoomDatabase = database;
@@ -32,10 +33,10 @@ public abstract class StatementHolder {
      * One the statement is no longer in use call {@link #release(e1.f_2)}.
      * @return Statement
      */
-    public final e1.f_2 acquire() {
+    public final SupportSQLiteStatement acquire() {
         // Runs before any statement is compiled.
         RoomDatabase.a();
-        e1.f_2 statement;
+        SupportSQLiteStatement statement;
         // Only the caller that flips the flag from false to true gets the shared statement;
         // concurrent callers compile their own.
         if (mLock.compareAndSet(false, true)) {
@@ -58,7 +59,7 @@ public abstract class StatementHolder {
      *
      * @param statement Statement to be released.
      */
-    public final void release(e1.f_2 statement) {
+    public final void release(SupportSQLiteStatement statement) {
         // Only the shared statement clears the flag; releasing a separately compiled statement
         // changes nothing.
         if (statement == mStmt) {

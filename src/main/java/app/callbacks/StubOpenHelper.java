@@ -1,16 +1,18 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.io.File;
 import java.io.IOException;
 
-public final class StubOpenHelper implements e1.c_2, OpenHelperProvider {
+public final class StubOpenHelper implements SupportSQLiteOpenHelper, OpenHelperProvider {
 
     public androidx.room.a_2 mDatabaseConfiguration;
 
     public boolean mVerified;
 
     @Override
-    public final synchronized e1.b_2 S() {
+    public final synchronized SupportSQLiteDatabase S() {
         // mVerified is set only after openDatabase returns, so an open that throws leaves it false
         // and the next call tries again. synchronized keeps two callers from opening at once.
         if (!mVerified) {
@@ -47,7 +49,7 @@ public final class StubOpenHelper implements e1.c_2, OpenHelperProvider {
     }
 
     @Override
-    public final e1.c_2 getOpenHelper() {
+    public final SupportSQLiteOpenHelper getOpenHelper() {
         // Always returns null.
         return null;
     }

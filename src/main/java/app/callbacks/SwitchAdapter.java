@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -38,7 +41,7 @@ import java.util.Map;
  * Each instance serves several callback interfaces, and kind picks which branch runs, so one kind
  * value only makes sense for the interfaces whose switch handles it.
  */
-public final class SwitchAdapter implements o.a_2, mw.k_2, mw.c_2, com.google.android.exoplayer2.f_2.a_2, FieldsExtractor,
+public final class SwitchAdapter implements o.a_2, Predicate, BiFunction, com.google.android.exoplayer2.f_2.a_2, FieldsExtractor,
         ki.a_2.a_3, RequestParamsExtractor {
     public final int kind;
 
@@ -155,7 +158,7 @@ public final class SwitchAdapter implements o.a_2, mw.k_2, mw.c_2, com.google.an
 
     @Override
     public Object apply(Object database) {
-        return ((e1.b_2) database).y();
+        return ((SupportSQLiteDatabase) database).y();
     }
 
     // field extraction variant, selected by kind

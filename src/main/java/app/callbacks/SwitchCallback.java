@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -22,7 +24,7 @@ import app.sync.VocabWordMapper;
  * Kind chooses the branch only in the two-argument apply, and the other interface methods always
  * cast target to their own type.
  */
-public final class SwitchCallback implements o.a_2, mw.c_2,
+public final class SwitchCallback implements o.a_2, BiFunction,
         androidx.activity.result.b_2, nc.a_2.a_3, mc.t_2.a_2,
         com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
 
@@ -76,11 +78,11 @@ public final class SwitchCallback implements o.a_2, mw.c_2,
                     VocabSyncRepository repository = (VocabSyncRepository) target;
                     Map map = (Map) left;
                     List list = (List) right;
-                    fw.o_2 observable = fw.o_2.y(list).s(new VocabFilter(map, 0)).B(new VocabWordMapper(repository, map));
+                    Observable observable = Observable.fromIterable(list).filter(new VocabFilter(map, 0)).map(new VocabWordMapper(repository, map));
                     com.google.cloud.speech.v1p1beta1.stub.c_2 keySelector = new com.google.cloud.speech.v1p1beta1.stub.c_2(7);
                     // Blocks the calling thread until the list is built, so it must not run on the
                     // main thread.
-                    return (List) observable.l(keySelector, Functions.a()).Q().c();
+                    return (List) observable.distinct(keySelector, Functions.createHashSet()).toList().blockingGet();
                 }
             default:
                 {

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,7 +48,7 @@ public final class SwitchConsumer implements o.a_2,
         FieldsExtractor,
         ki.a_2.a_3,
         RequestParamsExtractor,
-        mw.g_2 {
+        Consumer {
 
     public final int kind;
 
@@ -61,19 +65,19 @@ public final class SwitchConsumer implements o.a_2,
     public void accept(Object value) {
         switch (kind) {
             case 0:
-                z10.a_2.c((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 1:
                 ((Throwable) value).printStackTrace();
                 return;
             case 2:
-                z10.a_2.c((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 3:
                 {
                     Throwable e = (Throwable) value;
                     // Fails fast on a null throwable, with "obj" as the reported name.
-                    qx.l_2.f(e, "obj");
+                    Intrinsics.checkNotNullParameter(e, "obj");
                     e.printStackTrace();
                     return;
                 }
@@ -81,34 +85,34 @@ public final class SwitchConsumer implements o.a_2,
                 {
                     Throwable e = (Throwable) value;
                     e.printStackTrace();
-                    z10.a_2.c(e);
+                    Timber.e(e);
                     return;
                 }
             case 5:
                 {
                     Throwable e = (Throwable) value;
                     e.printStackTrace();
-                    z10.a_2.c(e);
+                    Timber.e(e);
                     return;
                 }
             case 6:
                 {
                     Throwable e = (Throwable) value;
                     e.printStackTrace();
-                    z10.a_2.c(e);
+                    Timber.e(e);
                     return;
                 }
             case 7:
                 {
                     Throwable e = (Throwable) value;
-                    qx.l_2.f(e, "obj");
+                    Intrinsics.checkNotNullParameter(e, "obj");
                     e.printStackTrace();
                     return;
                 }
             case 8:
                 {
                     Cursor cursor = (Cursor) value;
-                    qx.l_2.f(cursor, "cursor");
+                    Intrinsics.checkNotNullParameter(cursor, "cursor");
                     // close once the last row has been consumed
                     if (cursor.getPosition() == cursor.getCount() - 1) {
                         cursor.close();
@@ -119,13 +123,13 @@ public final class SwitchConsumer implements o.a_2,
                 ((Throwable) value).printStackTrace();
                 return;
             case 10:
-                z10.a_2.c((Throwable) value);
+                Timber.e((Throwable) value);
                 return;
             case 11:
                 {
                     Throwable e = (Throwable) value;
                     e.printStackTrace();
-                    z10.a_2.c(e);
+                    Timber.e(e);
                     return;
                 }
             default:
@@ -153,7 +157,7 @@ public final class SwitchConsumer implements o.a_2,
 
     @Override
     public Object apply(Object value) {
-        e1.b_2 database = (e1.b_2) value;
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) value;
         // The cast still throws if value is not an e1.b_2, but nothing is returned.
         return null;
     }

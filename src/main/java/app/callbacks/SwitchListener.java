@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,8 +22,8 @@ import java.util.Map;
  * Source is a SQL string, a fragment, a cursor, a player state or a builder depending on which
  * interface is called.
  */
-public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
-        mw.c_2, ne.n_2.a_2 {
+public final class SwitchListener implements o.a_2, ObservableOnSubscribe, ly.a_2,
+        BiFunction, ne.n_2.a_2 {
 
     public final int kind;
     public final Object source;
@@ -30,7 +36,7 @@ public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
     @Override
     public final Object apply(Object database) {
         String sql = (String) source;
-        ((e1.b_2) database).o(sql);
+        ((SupportSQLiteDatabase) database).o(sql);
         return null;
     }
 
@@ -40,14 +46,14 @@ public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
             case 2:
                 {
                     RecentFragment fragment = (RecentFragment) source;
-                    qx.l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Any pull greater than zero arms the refresh and shows the spinner right
                     // away.
                     if (slideOffset > 0.0F) {
                         fragment.isRefreshTriggered = true;
                         RefreshListBinding binding = fragment.binding;
                         if (binding == null) {
-                            qx.l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(true);
@@ -65,7 +71,7 @@ public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
             case 3:
                 {
                     BrowseFragment fragment = (BrowseFragment) source;
-                    qx.l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (slideOffset > 0.0F) {
                         fragment.isRefreshTriggered = true;
                         fragment.binding.swipeRefreshLayout.setRefreshing(true);
@@ -80,7 +86,7 @@ public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
             default:
                 {
                     BrowseFragment2 fragment = (BrowseFragment2) source;
-                    qx.l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (slideOffset > 0.0F) {
                         fragment.isRefreshTriggered = true;
                         fragment.binding.swipeRefreshLayout.setRefreshing(true);
@@ -96,15 +102,15 @@ public final class SwitchListener implements o.a_2, fw.q_2, ly.a_2,
     }
 
     @Override
-    public final void g(fw.p_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Cursor cursor = (Cursor) source;
         // A null cursor still completes the stream, so it just emits no ids.
         if (cursor != null) {
-            z10.a_2.d("cursor-size: %s", cursor.getCount());
+            Timber.i("cursor-size: %s", cursor.getCount());
             try {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
-                    z10.a_2.d("call: %s", id);
+                    Timber.i("call: %s", id);
                     emitter.onNext(id);
                 }
             } finally {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public final class SwitchRunnable implements Runnable {
             case 1:
                 {
                     InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
-                    Drawable drawable = c0.a_2.c_2.b(activity, 2131230868);
+                    Drawable drawable = ContextCompat.getDrawable(activity, 2131230868);
                     if (drawable != null) {
                         // A missing drawable leaves the old progress drawable in place, but the
                         // delayed follow-up is still posted.

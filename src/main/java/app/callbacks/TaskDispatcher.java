@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+import timber.log.Timber;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -41,7 +45,7 @@ import mapper.VocabWordMapper;
 /**
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
-public final class TaskDispatcher implements o.a_2, mw.k_2, mw.d_2, mw.c_2, mc.t_2.a_2, com.google.android.exoplayer2.f_2.a_2,
+public final class TaskDispatcher implements o.a_2, Predicate, mw.d_2, BiFunction, mc.t_2.a_2, com.google.android.exoplayer2.f_2.a_2,
 		vc.l_2, ne.h_2, FieldsExtractor, kj.f_2.a_2, RequestParamsExtractor {
 	/**
 	 * Chooses which callback this instance performs; a value that no switch names falls to that
@@ -77,7 +81,7 @@ public final class TaskDispatcher implements o.a_2, mw.k_2, mw.d_2, mw.c_2, mc.t
 			case 4:
 				Map map = (Map) p0;
 				List list = (List) p1;
-				z10.a_2.a("loadMyVocabData thread %s", Thread.currentThread().getName());
+				Timber.d("loadMyVocabData thread %s", Thread.currentThread().getName());
 				ArrayList arrayList = new ArrayList();
 				for (VocabWord vocabWord : (List<VocabWord>) list) {
 					arrayList.add(VocabWordMapper.map(vocabWord, (Integer) map.get(Long.valueOf(vocabWord.getDefinitionId()))));
@@ -179,7 +183,7 @@ public final class TaskDispatcher implements o.a_2, mw.k_2, mw.d_2, mw.c_2, mc.t
 	public final Object apply(Object io) {
 		switch (this.type) {
 			case 0:
-				return ((e1.f_2) io).B();
+				return ((SupportSQLiteStatement) io).B();
 			default:
 				Cursor cursor = (Cursor) io;
 				// True when the cursor has at least one row; the cursor is not closed here.

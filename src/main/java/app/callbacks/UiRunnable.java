@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import timber.log.Timber;
 import app.audio.PlaybackControls;
 import app.databinding.HeaderBinding;
 import app.learn.wordcard.ExamplePagerAdapter;
@@ -43,7 +44,7 @@ public final class UiRunnable implements Runnable {
             case 3: {
                 SWQuestionFragment fragment = (SWQuestionFragment) target;
                 fragment.getPresenter().goNext();
-                z10.a_2.a("StreamingRecognizeResponse presenter.goNext() on response");
+                Timber.d("StreamingRecognizeResponse presenter.goNext() on response");
                 return;
             }
             case 4: {

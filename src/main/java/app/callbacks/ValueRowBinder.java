@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.ArrayList;
 
-public final class ValueRowBinder implements e1.d_2 {
+public final class ValueRowBinder implements SupportSQLiteQuery {
 
     public ArrayList values = new ArrayList();
 

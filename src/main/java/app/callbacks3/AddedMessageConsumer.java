@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import app.base.MessageListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows an added-to message for title once the Boolean arrives; the value itself is ignored.
  */
-public final class AddedMessageConsumer implements mw.g_2 {
+public final class AddedMessageConsumer implements Consumer {
 	public final ContentPresenter presenter;
 	public final String title;
 

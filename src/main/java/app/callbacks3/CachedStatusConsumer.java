@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows cached progress for the content; only the first list entry is used.
  */
-public final class CachedStatusConsumer implements mw.g_2 {
+public final class CachedStatusConsumer implements Consumer {
 	public final ContentPresenter presenter;
 	public final boolean fromCache;
 

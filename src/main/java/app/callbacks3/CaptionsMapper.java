@@ -1,13 +1,14 @@
 package app.callbacks3;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import com.google.cloud.speech.v1p1beta1.stub.e_2;
 
 import app.sync.MultiFunctionAdapter;
 import app.sync.MultiRoleAdapter;
-import fw.Observable;
-import mw.Function;
 
 /**
  * As with the consumers, the type given at construction picks the mapping: 0 builds the caption
@@ -28,15 +29,15 @@ public final class CaptionsMapper implements Function {
             case 0:
                 ContentPresenter contentPresenter = this.presenter;
                 List list = (List) obj;
-                qx.Intrinsics.f(contentPresenter, "this$0");
-                qx.Intrinsics.f(list, "captions");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "captions");
                 // Combines a stream derived from the captions with a stream of the original list;
                 // V pairs the two through the MultiFunctionAdapter.
-                return Observable.V(Observable.y(list).s(new MultiRoleAdapter(3)).B(new e_2(4)).Q().o().t(new PresenterMapper(contentPresenter, 1)), Observable.A(list), new MultiFunctionAdapter(5));
+                return Observable.zip(Observable.fromIterable(list).filter(new MultiRoleAdapter(3)).map(new e_2(4)).toList().toObservable().flatMap(new PresenterMapper(contentPresenter, 1)), Observable.just(list), new MultiFunctionAdapter(5));
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
                 List list2 = (List) obj;
-                qx.Intrinsics.f(contentPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
                 return contentPresenter2.getProgressInteractor().loadProgress(list2);
         }
     }

@@ -1,5 +1,8 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FuLearning;
@@ -12,8 +15,6 @@ import app.events.CaptionSyncEvent;
 import app.events.ServerErrorModel;
 import app.events.SyncDoneEvent;
 import app.util.AppPreferences;
-import mw.Consumer;
-import z10.Timber;
 
 /**
  * One class serves several callbacks of ContentPresenter; the type passed at construction picks
@@ -37,7 +38,7 @@ public final class ContentEventConsumer implements Consumer {
             case 0:
                 ContentPresenter contentPresenter = this.presenter;
                 Long contentId = (Long) obj;
-                qx.Intrinsics.f(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 FuLearning fuLearning = (FuLearning) ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().load(contentId);
                 // When no learning row exists yet, a new one is created as not favorite, so adding
                 // content here never marks it favorite.
@@ -60,7 +61,7 @@ public final class ContentEventConsumer implements Consumer {
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
                 SyncCaptionsInteractor.ContentCaptionSyncState state = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
-                qx.Intrinsics.f(contentPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
                 // Caption events are handled only while the presenter is not completed; after that
                 // they fall through to the error and sync-done checks, none of which match a
                 // caption event.
@@ -70,31 +71,31 @@ public final class ContentEventConsumer implements Consumer {
                         // Only event type 1 shows the version message and returns; any other
                         // revision error still goes on to the checks below.
                         if (errorRevisionModel.getEventType() == 1) {
-                            z10.Timber.a("ErrorRevisionModel %s", Integer.valueOf(errorRevisionModel.getEventType()));
+                            Timber.d("ErrorRevisionModel %s", Integer.valueOf(errorRevisionModel.getEventType()));
                             MessageListener messageListener = contentPresenter2.view;
-                            qx.Intrinsics.c(messageListener);
+                            Intrinsics.checkNotNull(messageListener);
                             ContentDetailView contentDetailView = contentPresenter2.view;
-                            qx.Intrinsics.c(contentDetailView);
+                            Intrinsics.checkNotNull(contentDetailView);
                             String string = contentDetailView.provideContext().getString(R.string.app_version_error);
-                            qx.Intrinsics.e(string, "view!!.provideContext().\u2026string.app_version_error)");
+                            Intrinsics.checkNotNullExpressionValue(string, "view!!.provideContext().\u2026string.app_version_error)");
                             messageListener.onMessage(string);
                             return;
                         }
                     }
                     if (obj instanceof ServerErrorModel) {
                         MessageListener messageListener2 = contentPresenter2.view;
-                        qx.Intrinsics.c(messageListener2);
+                        Intrinsics.checkNotNull(messageListener2);
                         ContentDetailView contentDetailView2 = contentPresenter2.view;
-                        qx.Intrinsics.c(contentDetailView2);
+                        Intrinsics.checkNotNull(contentDetailView2);
                         String string2 = contentDetailView2.provideContext().getString(R.string.server_error);
-                        qx.Intrinsics.e(string2, "view!!.provideContext().\u2026ng(R.string.server_error)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "view!!.provideContext().\u2026ng(R.string.server_error)");
                         messageListener2.onMessage(string2);
                     } else if ((obj instanceof SyncDoneEvent) && contentPresenter2.pendingSync) {
                         contentPresenter2.pendingSync = false;
                         contentPresenter2.scheduleSyncStatus(contentPresenter2.contentId);
                     }
                 } else {
-                    Timber.a("CaptionsSyncEvent");
+                    Timber.d("CaptionsSyncEvent");
                     SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = ((CaptionSyncEvent) obj).entry;
                     // Order matters: a non-error entry for this content counts as finished, an
                     // error entry for this content counts as started, and an error for any other
@@ -102,13 +103,13 @@ public final class ContentEventConsumer implements Consumer {
                     if (captionSyncEntry.contentId == contentPresenter2.contentId && captionSyncEntry.syncState != state) {
                         contentPresenter2.syncStarted = false;
                         ContentDetailView contentDetailView3 = contentPresenter2.view;
-                        qx.Intrinsics.c(contentDetailView3);
+                        Intrinsics.checkNotNull(contentDetailView3);
                         contentDetailView3.showCompletion();
                         contentPresenter2.scheduleSyncStatus(contentPresenter2.contentId);
                     } else if (captionSyncEntry.contentId == contentPresenter2.contentId) {
                         contentPresenter2.syncStarted = true;
                         ContentDetailView contentDetailView4 = contentPresenter2.view;
-                        qx.Intrinsics.c(contentDetailView4);
+                        Intrinsics.checkNotNull(contentDetailView4);
                         contentDetailView4.hideLoading3();
                         // A later sync-done event is awaited only when progress for the current
                         // user language has not been loaded.
@@ -116,12 +117,12 @@ public final class ContentEventConsumer implements Consumer {
                             contentPresenter2.pendingSync = true;
                         }
                     } else if (captionSyncEntry.syncState == state) {
-                        z10.Timber.a("CaptionsSyncEvent ERROR");
+                        Timber.d("CaptionsSyncEvent ERROR");
                         contentPresenter2.syncStarted = false;
                         ContentDetailView contentDetailView5 = contentPresenter2.view;
-                        qx.Intrinsics.c(contentDetailView5);
+                        Intrinsics.checkNotNull(contentDetailView5);
                         ContentDetailView contentDetailView6 = contentPresenter2.view;
-                        qx.Intrinsics.c(contentDetailView6);
+                        Intrinsics.checkNotNull(contentDetailView6);
                         contentDetailView5.openUrl(contentDetailView6.provideContext().getString(R.string.captions_missed));
                     }
                 }

@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 import app.databinding.ActivityBinding;
@@ -28,26 +30,26 @@ public final /* synthetic */ class ContentTextTintTask implements Runnable {
         int i = this.level;
         Drawable tint = this.tint;
         ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
-        qx.l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ActivityBinding activityBinding = this$0.binding;
         if (activityBinding == null) {
-            qx.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Object lock = c0.a_2.a;
+        Object lock = ContextCompat.a;
         // Level 2 fades in the color_3 background and every other level gets color_2.
-        BaseActivity.crossFadeBackground(activityBinding.primaryLevelLayout, c0.a_2.c_2.b(this$0, i == 2 ? R.drawable.rounded_drawable_seekbar_cloned_color_3 :
+        BaseActivity.crossFadeBackground(activityBinding.primaryLevelLayout, ContextCompat.getDrawable(this$0, i == 2 ? R.drawable.rounded_drawable_seekbar_cloned_color_3 :
                 R.drawable.rounded_drawable_seekbar_cloned_color_2));
         ActivityBinding activityBinding2 = this$0.binding;
         if (activityBinding2 == null) {
-            qx.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Here the text colour is set before the icon tint, the reverse of the secondary-row task.
         // binding is read again before this use.
         activityBinding2.primaryLevelText.setTextColor(StatusIcons.getTextColor(i, this$0));
-        qx.l_2.c(tint);
+        Intrinsics.checkNotNull(tint);
         tint.setTint(this$0.getResources().getColor(StatusIcons.getColorRes(i)));
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 import app.databinding.ActivityBinding;
@@ -29,18 +31,18 @@ public final /* synthetic */ class ContentTintTask implements Runnable {
         int i = this.level;
         Drawable tint = this.tint;
         ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
-        qx.l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ActivityBinding activityBinding = this$0.binding;
         if (activityBinding == null) {
-            qx.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Object lock = c0.a_2.a;
+        Object lock = ContextCompat.a;
         // Level 2 fades in the color_3 background and every other level gets color_2.
-        BaseActivity.crossFadeBackground(activityBinding.secondaryLevelLayout, c0.a_2.c_2.b(this$0, i == 2 ? R.drawable.rounded_drawable_seekbar_cloned_color_3 :
+        BaseActivity.crossFadeBackground(activityBinding.secondaryLevelLayout, ContextCompat.getDrawable(this$0, i == 2 ? R.drawable.rounded_drawable_seekbar_cloned_color_3 :
                 R.drawable.rounded_drawable_seekbar_cloned_color_2));
-        qx.l_2.c(tint);
+        Intrinsics.checkNotNull(tint);
         // Tinting changes the passed Drawable object itself, so every view holding that same
         // object shows the new colour.
         tint.setTint(this$0.getResources().getColor(StatusIcons.getColorRes(i)));
@@ -48,7 +50,7 @@ public final /* synthetic */ class ContentTintTask implements Runnable {
         if (activityBinding2 != null) {
             activityBinding2.secondaryLevelText.setTextColor(StatusIcons.getTextColor(i, this$0));
         } else {
-            qx.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

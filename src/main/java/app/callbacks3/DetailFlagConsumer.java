@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 
 import app.content.UiRunnable;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reacts to a Boolean flag for the detail screen; false does nothing.
  */
-public final class DetailFlagConsumer implements mw.g_2 {
+public final class DetailFlagConsumer implements Consumer {
 	public final int viewId;
 	public final ContentDetailActivity activity;
 	@Override

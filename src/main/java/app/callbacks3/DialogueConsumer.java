@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.mapping.DownloadedFactory;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialogue callbacks; mode 0 stores lines on the presenter, other modes set the status bar color.
  */
-public final class DialogueConsumer implements mw.g_2 {
+public final class DialogueConsumer implements Consumer {
     public final ContentPresenter presenter;
     public final int mode;
 

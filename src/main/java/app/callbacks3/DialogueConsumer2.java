@@ -1,5 +1,9 @@
 package app.callbacks3;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -9,10 +13,6 @@ import app.dispatch.CallbackDispatcher;
 import app.sync.ErrorHandler2;
 import app.sync.SyncTaskHandler;
 import data.api.VocabCacheRepository;
-import rx.schedulers.Schedulers;
-import iw.AndroidSchedulers;
-import mw.Consumer;
-import qx.Intrinsics;
 
 /**
  * Type 0 stores dialogue lines and restarts vocabulary filtering; other types store the filtered
@@ -33,34 +33,34 @@ public final class DialogueConsumer2 implements Consumer {
             case 0:
                 ContentPresenter contentPresenter = this.presenter;
                 List list = (List) obj;
-                Intrinsics.f(contentPresenter, "this$0");
-                Intrinsics.f(list, "dialogues");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "dialogues");
                 contentPresenter.dialogueLines = list;
                 LambdaObserver lambdaObserver = contentPresenter.vocabSubscription;
                 // Any running vocabulary subscription is disposed first so results for older
                 // dialogue lines cannot overwrite those for the new list.
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
                     LambdaObserver lambdaObserver2 = contentPresenter.vocabSubscription;
-                    qx.Intrinsics.c(lambdaObserver2);
+                    Intrinsics.checkNotNull(lambdaObserver2);
                     DisposableHelper.d(lambdaObserver2);
                 }
                 VocabCacheRepository vocabCacheRepository = contentPresenter.vocabInteractor;
                 if (vocabCacheRepository != null) {
                     // The type-1 consumer on this chain is what stores vocabWords, before the
                     // later steps run.
-                    contentPresenter.vocabSubscription = vocabCacheRepository.filterVocab(list).p(new DialogueConsumer2(contentPresenter, 1)).N(Schedulers.b()).t(new SyncTaskHandler(contentPresenter, 9)).D(AndroidSchedulers.a()).K(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
+                    contentPresenter.vocabSubscription = vocabCacheRepository.filterVocab(list).doOnNext(new DialogueConsumer2(contentPresenter, 1)).subscribeOn(Schedulers.b()).flatMap(new SyncTaskHandler(contentPresenter, 9)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
                     return;
                 } else {
                     // A null vocabInteractor is a setup error and ends in an exception rather than
                     // skipping the filter.
-                    qx.Intrinsics.l("vocabInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("vocabInteractor");
                     throw null;
                 }
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
                 List list2 = (List) obj;
-                Intrinsics.f(contentPresenter2, "this$0");
-                Intrinsics.f(list2, "vocabWords1");
+                Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "vocabWords1");
                 contentPresenter2.vocabWords = list2;
                 return;
         }

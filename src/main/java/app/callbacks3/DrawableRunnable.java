@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -33,8 +34,8 @@ public final class DrawableRunnable implements Runnable {
 			case 0 : {
 				ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
 				Intrinsics.checkNotNullParameter(((ContentDetailActivity) owner), "this$0");
-				Object lock = c0.a_2.a;
-				Drawable drawable = c0.a_2.c_2.b((ContentDetailActivity) owner, 2131230838);
+				Object lock = ContextCompat.a;
+				Drawable drawable = ContextCompat.getDrawable((ContentDetailActivity) owner, 2131230838);
 				ContentDetailBinding binding = ((ContentDetailActivity) owner).binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");

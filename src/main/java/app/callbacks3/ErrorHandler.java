@@ -1,5 +1,9 @@
 package app.callbacks3;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
@@ -49,8 +53,8 @@ import java.util.List;
  * owner, and the others cast it directly, so owner's type must match the callback this instance is
  * handed to or a ClassCastException follows.
  */
-public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, mw.c_2, mw.b_2,
-        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, wf.a_2, xn.c_2, mw.g_2 {
+public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, BiFunction, mw.b_2,
+        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, wf.a_2, xn.c_2, Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
@@ -69,7 +73,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 ContentDetailActivity this$0 = (ContentDetailActivity) this.owner;
                 ActivityResult result = (ActivityResult) obj;
                 ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
-                qx.l_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = result.getResultCode();
                 // For RESULT_OK with data, a no_internet flag shows the alert and skips reloading.
                 // Otherwise contentId is taken from the extra (kept if it is absent) and content
@@ -124,8 +128,8 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             case 0:
                 ContentPresenter this$0 = (ContentPresenter) this.owner;
                 List dialogueLines = (List) obj;
-                qx.l_2.f(this$0, "this$0");
-                qx.l_2.f(dialogueLines, "dialogs");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialogueLines, "dialogs");
                 // The full list is always stored first. Only when not locked and longer than
                 // viewMode is it cut down; for example, 10 lines with viewMode 3 keep lines 0 to
                 // 2. subList is a view backed by the original list.
@@ -142,7 +146,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 MyVocabPresenterImpl vocabPresenter = (MyVocabPresenterImpl) this.owner;
                 List words = (List) obj;
                 vocabPresenter.getClass();
-                z10.a_2.a("checkQuizState called from updateVocabLearningState oncomplete");
+                Timber.d("checkQuizState called from updateVocabLearningState oncomplete");
                 vocabPresenter.updateButtonState();
                 vocabPresenter.view.showVocab(words.size(), words);
                 return;
@@ -150,7 +154,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 CaptionsPresenterImpl captionsPresenter = (CaptionsPresenterImpl) this.owner;
                 Throwable error = (Throwable) obj;
                 captionsPresenter.getClass();
-                z10.a_2.c(error);
+                Timber.e(error);
                 error.printStackTrace();
                 captionsPresenter.captionsLoading = false;
                 return;
@@ -184,7 +188,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 CharSequence charSequence = (CharSequence) obj;
                 int i = SearchActivity.initialExpandType;
                 searchActivity.getClass();
-                z10.a_2.a("doOnNext thread %s", Thread.currentThread().getName());
+                Timber.d("doOnNext thread %s", Thread.currentThread().getName());
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(charSequence) || charSequence.length() <= 1) {
                     throw null;
                 } else {
@@ -194,7 +198,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             case 7:
                 SearchPresenter searchPresenter = (SearchPresenter) this.owner;
                 List words2 = (List) obj;
-                qx.l_2.f(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 SearchView searchView = searchPresenter.view;
                 if (searchView != null) {
                     searchView.showFuProgress(words2);
@@ -225,7 +229,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     public final /* synthetic */ void d(float f) {
         FlashcardsFragment this$0 = (FlashcardsFragment) this.owner;
         FlashcardsFragment.ViewModelCompanion viewModelCompanion = FlashcardsFragment.Companion;
-        qx.l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A positive value marks loading and shows the spinner. The next non-positive value
         // refreshes only if a positive one came before, then clears the mark, so a drop to zero
         // triggers a single refresh.
@@ -264,15 +268,15 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             case 10:
                 ListenerRegistry helper = (ListenerRegistry) this.owner;
 
-                qx.l_2.f(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 return helper.editor.commit();
             default:
                 Preferences props = (Preferences) this.owner;
 
                 Preferences.PrefsKind companion = Preferences.Companion;
-                qx.l_2.f(props, "this$0");
+                Intrinsics.checkNotNullParameter(props, "this$0");
                 SharedPreferences.Editor edit = props.sharedPreferences.edit();
-                qx.l_2.e(edit, "sharedPreferences.edit()");
+                Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
                 return new ListenerRegistry(edit);
         }
     }

@@ -1,5 +1,8 @@
 package app.callbacks3;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FuLearning;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
@@ -7,9 +10,6 @@ import com.galvenor.fluentu.db.dao.FuRatingDao;
 
 import java.util.concurrent.Callable;
 
-import qx.Intrinsics;
-import z00.QueryBuilder;
-import z00.WhereCondition;
 
 /**
  * Callable whose type chooses the work: 0 queries ratings for the current content, others toggle
@@ -30,17 +30,17 @@ public final class FavoriteToggleTask implements Callable {
         switch (this.type) {
             case 0:
                 ContentPresenter contentPresenter = this.presenter;
-                Intrinsics.f(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuRatingDao().queryBuilder();
-                WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.a(contentPresenter.contentId);
-                WhereCondition.PropertyCondition typeCondition = FuRatingDao.Properties.Type.a("content");
+                WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(contentPresenter.contentId);
+                WhereCondition.PropertyCondition typeCondition = FuRatingDao.Properties.Type.eq("content");
                 // Both conditions must hold: the entity matches contentId and the type is
                 // "content".
-                queryBuilder.a.a(entityCondition, new WhereCondition[]{typeCondition});
-                return queryBuilder.g();
+                queryBuilder.where(entityCondition, new WhereCondition[]{typeCondition});
+                return queryBuilder.list();
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
-                Intrinsics.f(contentPresenter2, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
                 FuLearning fuLearning = (FuLearning) ((DaoSession) contentPresenter2.getDaoSession().get()).getFuLearningDao().load(Long.valueOf(contentPresenter2.contentId));
                 // A missing row counts as not favorite, so the first toggle creates it as favorite
                 // and returns true.

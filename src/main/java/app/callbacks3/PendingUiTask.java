@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 import app.databinding.ActivityBinding;
@@ -38,18 +40,18 @@ public final /* synthetic */ class PendingUiTask implements Runnable {
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) this.target;
 
                 ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
-                qx.l_2.f(contentDetailActivity, "this$0");
-                Object lock = c0.a_2.a;
+                Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
+                Object lock = ContextCompat.a;
                 // Value 3 picks the green seekbar drawable and every other value picks blue. If no
                 // drawable comes back, the progress bar keeps its current one.
-                Drawable drawable = (i == 3) ? c0.a_2.c_2.b(contentDetailActivity, R.drawable.audio_seekbar_drawable_green) : c0.a_2.c_2.b(contentDetailActivity, R.drawable.audio_seekbar_drawable_blue);
+                Drawable drawable = (i == 3) ? ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_green) : ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_blue);
                 if (drawable != null) {
                     ActivityBinding activityBinding = contentDetailActivity.binding;
                     if (activityBinding != null) {
                         activityBinding.progressBar.setProgressDrawable(drawable);
                         return;
                     } else {
-                        qx.l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps an upstream value to a progress query; mode 0 ignores the Boolean and loads progress for
  * presenter.contentId.
  */
-public final class PresenterMapper implements mw.j_2 {
+public final class PresenterMapper implements Function {
     public final ContentPresenter presenter;
     public final int mode;
 

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows refreshed progress only when forceRefresh is set; otherwise the list is dropped.
  */
-public final class ProgressRefreshConsumer implements mw.g_2 {
+public final class ProgressRefreshConsumer implements Consumer {
 	public final boolean forceRefresh;
 	public final ContentPresenter presenter;
 

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.dao.FuRating;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rating screen callbacks; mode 0 takes an error, 1 a rating list, others a Boolean.
  */
-public final class RatingConsumer implements mw.g_2 {
+public final class RatingConsumer implements Consumer {
     public final ContentPresenter presenter;
     public final int mode;
 

@@ -1,8 +1,8 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import qx.l_2;
 
 /**
  * Same behaviour as OptionClickListener: forwards the bound position to the adapter listener, if
@@ -23,7 +23,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         LevelAdapter owner = this.owner;
         int position = this.position;
         // Null check on the owner adapter before reading its listener.
-        l_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         LevelAdapter.ItemClickListener listener = owner.listener;
         if (listener != null) {
             listener.onItemClicked(position);

@@ -1,8 +1,8 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import qx.l_2;
 
 /**
  * Click handler bound to one adapter position; it does nothing while the adapter has no listener.
@@ -22,7 +22,7 @@ public final class OptionClickListener implements View.OnClickListener {
         LevelAdapter owner = this.owner;
         int position = this.position;
         // Null check on the owner adapter before reading its listener.
-        l_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         LevelAdapter.ItemClickListener listener = owner.listener;
         if (listener != null) {
             listener.onItemClicked(position);

@@ -1,12 +1,12 @@
 package app.content;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import java.util.List;
 
-import mw.Consumer;
 import app.study.ContentRecord;
-import z10.Timber;
 
 public final class CachedContentPresenterAction implements Consumer {
     public final ContentPresenter presenter;
@@ -27,7 +27,7 @@ public final class CachedContentPresenterAction implements Consumer {
             return;
         }
         // Assumes a non-empty list; list.get(0) throws on an empty one.
-        Timber.a("checkCachedContentStatus after   " + ((FuProgress)list.get(0)).getLearned() + " " + ((FuProgress)list.get(0)).getStrength());
+        Timber.d("checkCachedContentStatus after   " + ((FuProgress)list.get(0)).getLearned() + " " + ((FuProgress)list.get(0)).getStrength());
         FuProgress progress = (FuProgress)list.get(0);
         ContentRecord contentState = contentPresenter.contentState;
         // Enabled only for non-premium content; a null state leaves it disabled.

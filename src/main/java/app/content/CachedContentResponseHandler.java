@@ -1,10 +1,10 @@
 package app.content;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.galvenor.fluentu.net.models.BaseResponse;
 
-import mw.Consumer;
-import qx.Intrinsics;
-import z10.Timber;
 
 /**
  * Shared terminal consumer: most kinds only log a Throwable, while kinds 2, 4 and the default
@@ -28,41 +28,41 @@ public final class CachedContentResponseHandler implements Consumer {
             case 10: {
                 Throwable throwable = (Throwable)object;
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 9: {
                 Throwable throwable = (Throwable)object;
-                Timber.c(throwable);
+                Timber.e(throwable);
                 throwable.printStackTrace();
                 return;
             }
             case 8: {
                 Throwable throwable = (Throwable)object;
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 7: {
                 Throwable throwable = (Throwable)object;
                 // The null check runs before printing, so a null throwable fails with the name
                 // "obj" rather than an NPE.
-                Intrinsics.f(throwable, "obj");
+                Intrinsics.checkNotNullParameter(throwable, "obj");
                 throwable.printStackTrace();
                 return;
             }
             case 6: {
                 Throwable throwable = (Throwable)object;
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 5: {
                 Throwable throwable = (Throwable)object;
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 4: {
@@ -73,17 +73,17 @@ public final class CachedContentResponseHandler implements Consumer {
             case 3: {
                 Throwable throwable = (Throwable)object;
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 2: {
                 // The Boolean is formatted into the message through the %s placeholder.
-                Timber.a("Sync content for school: %s", new Object[]{(Boolean)object});
+                Timber.d("Sync content for school: %s", new Object[]{(Boolean)object});
                 return;
             }
             case 1: {
                 Throwable throwable = (Throwable)object;
-                Timber.c(throwable);
+                Timber.e(throwable);
                 throwable.printStackTrace();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.content;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 
@@ -7,8 +9,6 @@ import java.util.List;
 
 import app.base.DataView;
 import definitions.WordLookupPresenter;
-import mw.Consumer;
-import z10.Timber;
 
 /**
  * Kind 0 treats the presenter as a ContentPresenter and the object as a progress list; any other
@@ -47,7 +47,7 @@ public final class CachedStatusConsumer implements Consumer {
         boolean skipStateCheck = this.flag;
         List list = (List)object;
         // Assumes a non-empty list; an empty list throws IndexOutOfBoundsException here.
-        Timber.a("checkCachedContentStatus " + ((FuProgress)list.get(0)).getLearned() + " " + ((FuProgress)list.get(0)).getStrength());
+        Timber.d("checkCachedContentStatus " + ((FuProgress)list.get(0)).getLearned() + " " + ((FuProgress)list.get(0)).getStrength());
         FuProgress progress = (FuProgress)list.get(0);
         // Enabled only if the check is not skipped, a content state exists and it is not premium;
         // a null state leaves it disabled.

@@ -1,5 +1,6 @@
 package app.content;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -51,8 +52,8 @@ public final class ContentDelayRunnable implements Runnable {
         InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
         int status = this.index;
         int position = InbetweenContentActivity.DEFAULT_POSITION;
-        Object lock = c0.a_2.a;
-        Drawable drawable = c0.a_2.c_2.b(inbetweenContentActivity, 2131230839);
+        Object lock = ContextCompat.a;
+        Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, 2131230839);
         inbetweenContentActivity.binding.itemLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Animated drawables are started; a static drawable is simply shown.
         if (drawable instanceof Animatable) {

@@ -1,5 +1,6 @@
 package app.content;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -90,10 +91,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         // Both flags are read at creation time, so changing them later affects only newly created
         // holders.
         if (showLabel) {
-            View view = androidx.recyclerview.widget.p_2.b(parent, compact ? 2131558679 : 2131558680, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? 2131558679 : 2131558680, parent, false);
             holder = new ActionItemViewHolder(view, listener, label);
         } else {
-            View view = androidx.recyclerview.widget.p_2.b(parent, compact ? 2131558693 : 2131558694, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? 2131558693 : 2131558694, parent, false);
             holder = new ProgressViewHolder(view, listener);
         }
         return holder;

@@ -1,5 +1,11 @@
 package app.content;
 
+import dagger.internal.DoubleCheck;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -184,13 +190,13 @@ public final class ContentPresenter implements ContentPresenterContract {
         DealsComponent componentC = DealsComponent.builder()
                 .appComponent(FluentUApplication.appComponent)
                 .build();
-        obveNiaManager = vu.a_2.a(componentC.obveNiaManagerProvider);
+        obveNiaManager = DoubleCheck.lazy(componentC.obveNiaManagerProvider);
         ttsManager = componentC.component.speechPlayer();
         progressRepository = componentC.component.progressManager();
         contentRepository = componentC.component.contentStatusRepository();
         learningRepository = componentC.component.vocabCacheRepository();
         syncManager = componentC.component.rxBus();
-        daoSession = vu.a_2.a(componentC.daoSessionProvider);
+        daoSession = DoubleCheck.lazy(componentC.daoSessionProvider);
         offlineRepository = componentC.component.imageUrlBuilder();
         premiumChecker = componentC.component.userStatus();
         vocabRepository = componentC.component.lessonStore();
@@ -230,10 +236,10 @@ public final class ContentPresenter implements ContentPresenterContract {
     }
 
     public final void loadCaptions() {
-        disposables.add(fw.u_2.g(new CaptionsCallable(this, 0))
-                .n(dx.a_2.b())
-                .j(iw.a_2.a())
-                .l(new QueryCallable(this, 0), new RxCallbacks(1)));
+        disposables.add(Single.fromCallable(new CaptionsCallable(this, 0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueryCallable(this, 0), new RxCallbacks(1)));
 
     }
 
@@ -320,7 +326,7 @@ public final class ContentPresenter implements ContentPresenterContract {
                 }
                 return false;
             } catch (IllegalArgumentException e) {
-                z10.a_2.c(e);
+                Timber.e(e);
                 return false;
             }
         }
@@ -331,12 +337,12 @@ public final class ContentPresenter implements ContentPresenterContract {
     /**
      * Emits one map per list, built from the vocab words in a single pass.
      */
-    public final fw.o_2<Map<Long, Integer>> buildVocabCounts(List<VocabWord> vocabs) {
-        return fw.o_2.y(vocabs)
-                .B(new ActionDispatcher(5))
-                .Q()
-                .o()
-                .t(new MultiCaseHandler(this, 3));
+    public final Observable<Map<Long, Integer>> buildVocabCounts(List<VocabWord> vocabs) {
+        return Observable.fromIterable(vocabs)
+                .map(new ActionDispatcher(5))
+                .toList()
+                .toObservable()
+                .flatMap(new MultiCaseHandler(this, 3));
     }
 
     /**
@@ -363,13 +369,13 @@ public final class ContentPresenter implements ContentPresenterContract {
      * unknown id shows not-found and stops every later step.
      */
     public final void loadContentById(long contentId, String contentType, boolean watched) {
-        z10.a_2.a("loadContentById contentType = " + contentType + ", id " + contentId);
+        Timber.d("loadContentById contentType = " + contentType + ", id " + contentId);
         this.contentId = contentId;
         this.contentType = contentType;
         content = daoSession.get().getFContentDao().load(contentId);
         // Content is not found return empty view
         if (content == null) {
-            z10.a_2.b("Content not found in database id = %s", contentId);
+            Timber.e("Content not found in database id = %s", contentId);
             view.showNotFound();
             return;
         }
@@ -421,10 +427,10 @@ public final class ContentPresenter implements ContentPresenterContract {
 
 
         loadCaptions();
-        disposables.add(fw.u_2.g(new LoadCallable(this, 2))
-                .n(dx.a_2.b())
-                .j(iw.a_2.a())
-                .l(new AudioTrackHolder(this, 0), new CoursesErrorAction(1)));
+        disposables.add(Single.fromCallable(new LoadCallable(this, 2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AudioTrackHolder(this, 0), new CoursesErrorAction(1)));
 
 
         // A previous status sync is cancelled so two results cannot both update the view.
@@ -432,7 +438,7 @@ public final class ContentPresenter implements ContentPresenterContract {
             progressObserver.dispose();
         }
 
-        z10.a_2.a("syncContentStatus");
+        Timber.d("syncContentStatus");
         // progressUpdated is true only when markWatched has not run since the last showProgress.
         boolean progressUpdated = false;
         if (!firstLoad) {
@@ -440,49 +446,49 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         }
         progressRepository.getProgressForContent(this.contentId)
-                .s(new ProgressMapper(3))
-                .D(iw.a_2.a())
-                .K(new CachedStatusConsumer(this, progressUpdated, 0), new LoggingConsumer(0));
+                .filter(new ProgressMapper(3))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CachedStatusConsumer(this, progressUpdated, 0), new LoggingConsumer(0));
         if (TextUtils2.isNetworkAvailable(view.getContext2())) {
             if (settings.isOnline()) {
                 // Watched ids are pushed only when the source is online and the list is non-empty.
                 ArrayList<Long> watchedContentIds = contentRepository.getWatchedContentIds();
                 if (!watchedContentIds.isEmpty()) {
                     settings.removeItems(watchedContentIds)
-                            .N(dx.a_2.b())
-                            .D(iw.a_2.a())
-                            .K(new ResponseMapper(0), new CoursesErrorAction(2));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResponseMapper(0), new CoursesErrorAction(2));
                 }
             }
-            fw.o_2<Boolean> statusSingle = contentRepository.syncContentStatus();
+            Observable<Boolean> statusSingle = contentRepository.syncContentStatus();
             // Network is checked again; if it dropped meanwhile, a plain TRUE replaces the remote
             // sync. Errors also fall back to TRUE.
-            progressObserver = (!TextUtils2.isNetworkAvailable(view.getContext2()) ? fw.o_2.A(Boolean.TRUE) : statusSingle)
-                    .N(dx.a_2.b())
+            progressObserver = (!TextUtils2.isNetworkAvailable(view.getContext2()) ? Observable.just(Boolean.TRUE) : statusSingle)
+                    .N(Schedulers.io())
                     .G(Boolean.TRUE)
                     .t(new SyncTaskHandler(this, 8))
                     .s(new ErrorConsumer(3))
-                    .D(iw.a_2.a())
+                    .D(AndroidSchedulers.mainThread())
                     .K(new CachedContentPresenterAction(this, progressUpdated), new ActionDispatcher(2));
         }
 
         // Vocab and sentence work runs only for lists already filled from an earlier load.
         if (vocabWords != null && !vocabWords.isEmpty()) {
-            disposables.add(fw.o_2.V(buildVocabCounts(vocabWords),
-                            fw.o_2.A(vocabWords),
+            disposables.add(Observable.zip(buildVocabCounts(vocabWords),
+                            Observable.just(vocabWords),
                             new SwitchAdapter(4))
-                    .N(dx.a_2.b())
-                    .D(iw.a_2.a())
-                    .K(new MultiActionHandler(this, 7),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MultiActionHandler(this, 7),
                             new ContentResultConsumer(this, 0)));
         }
         if (sentences != null && !sentences.isEmpty()) {
-            disposables.add(fw.o_2.V(
-                            fw.o_2.y(sentences).s(new FunctionAdapter(2)).B(new com.google.cloud.speech.v1.stub.c_2(3)).Q().o().t(new SentencesFlatMapper(this, 1)), fw.o_2.A(sentences),
+            disposables.add(Observable.zip(
+                            Observable.fromIterable(sentences).filter(new FunctionAdapter(2)).map(new com.google.cloud.speech.v1.stub.c_2(3)).toList().toObservable().flatMap(new SentencesFlatMapper(this, 1)), Observable.just(sentences),
                             new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
-                    .N(dx.a_2.b())
-                    .D(iw.a_2.a())
-                    .K(new SwitchingCallback(this, 3),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SwitchingCallback(this, 3),
                             new TaskDispatcher(this, 6)));
         }
         // Runs last so the watched flag and view switch follow the loads started above.
@@ -531,21 +537,21 @@ public final class ContentPresenter implements ContentPresenterContract {
         // Only one progress observation stays live; an empty list replaces any error.
         if (syncObserver != null && !syncObserver.isDisposed()) syncObserver.dispose();
         syncObserver =
-                fw.o_2.A(contentId)
-                        .N(dx.a_2.b())
-                        .B(new DispatchFunction(this, 1, contentId))
-                        .t(new ModelMapper(4))
-                        .p(new com.google.cloud.speech.v1.stub.a_2(2))
-                        .s(new MultiFunctionAdapter(3))
-                        .Q()
-                        .o()
-                        .t(new ProgressListMapper(this, 7))
-                        .p(new DispatchCallback(this, 6))
+                Observable.just(contentId)
+                        .subscribeOn(Schedulers.io())
+                        .map(new DispatchFunction(this, 1, contentId))
+                        .flatMap(new ModelMapper(4))
+                        .doOnNext(new com.google.cloud.speech.v1.stub.a_2(2))
+                        .filter(new MultiFunctionAdapter(3))
+                        .toList()
+                        .toObservable()
+                        .flatMap(new ProgressListMapper(this, 7))
+                        .doOnNext(new DispatchCallback(this, 6))
 
-                        .G(new ArrayList<>())
+                        .onErrorReturnItem(new ArrayList<>())
 
-                        .D(iw.a_2.a())
-                        .K(new SyncResultConsumer(this, 6), new CheatSessionMapper(4));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SyncResultConsumer(this, 6), new CheatSessionMapper(4));
     }
 
     /**
@@ -573,7 +579,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }else {
             columnCount = 2;
         }
-        contentObserver = syncManager.events.D(iw.a_2.a()).K(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
+        contentObserver = syncManager.events.D(AndroidSchedulers.mainThread()).K(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
     }
 
     /**
@@ -582,7 +588,7 @@ public final class ContentPresenter implements ContentPresenterContract {
      * 40 with states 3 and 2.
      */
     public final void showProgress(FuProgress progress, boolean animate) {
-        z10.a_2.a("Show progress called");
+        Timber.d("Show progress called");
         boolean withHelper = isPremium();
         if (progress != null && view != null) {
             FuContentStatus status = daoSession.get().getFuContentStatusDao().load(contentId);
@@ -654,7 +660,7 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         @Override
         public final void onErrorPlay(String id) {
-            z10.a_2.d("onErrorPlay %s", id);
+            Timber.i("onErrorPlay %s", id);
             if (view.get() != null) {
                 // Ids look like prefix_number; a "vocab" prefix routes to vocab callbacks, others
                 // to sentence ones. An id without "_" is ignored; a non-number after it throws
@@ -672,7 +678,7 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         @Override
         public final void onStartPlay(String id) {
-            z10.a_2.d("onStartPlay %s", id);
+            Timber.i("onStartPlay %s", id);
             if (view.get() != null) {
                 String[] item = id.split("_");
                 if (item.length > 1) {
@@ -688,7 +694,7 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         @Override
         public final void onDonePlay(String id) {
-            z10.a_2.d("onDonePlay %s", id);
+            Timber.i("onDonePlay %s", id);
             if (view.get() != null) {
                 String[] item = id.split("_");
                 if (item.length > 1) {

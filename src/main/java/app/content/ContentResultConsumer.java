@@ -1,9 +1,9 @@
 package app.content;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import java.util.ArrayList;
 
-import mw.Consumer;
-import z10.Timber;
 
 /**
  * Switch-dispatched consumer: kind 0 handles a failure (Throwable), any other kind handles a
@@ -35,7 +35,7 @@ public final class ContentResultConsumer implements Consumer {
         }
         ContentPresenter contentPresenter = this.presenter;
         Throwable throwable = (Throwable)object;
-        Timber.c(throwable);
+        Timber.e(throwable);
         throwable.printStackTrace();
         // Clearing captions to an empty list at position 0 leaves the screen in a consistent empty
         // state after a failure.

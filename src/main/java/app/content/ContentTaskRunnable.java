@@ -1,5 +1,8 @@
 package app.content;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.media.AudioRecord;
 import android.widget.FrameLayout;
@@ -17,8 +20,6 @@ import java.util.logging.Logger;
 
 import app.learn.tasks.AudioRecorder;
 import ne.ListenerSet;
-import px.Function1;
-import qx.Intrinsics;
 import ui.BaseActivity;
 import app.util.StatusIcons;
 
@@ -95,35 +96,35 @@ public final class ContentTaskRunnable implements Runnable {
                 AudioRecorder audioRecorder = (AudioRecorder)this.target;
                 int bufferSize = this.index;
                 Function1 subscriber = (Function1)this.payload;
-                Intrinsics.f(audioRecorder, "this$0");
-                Intrinsics.f(subscriber, "$subscriber");
+                Intrinsics.checkNotNullParameter(audioRecorder, "this$0");
+                Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
                 AudioRecord audioRecord = audioRecorder.audioRecord;
-                Intrinsics.c(audioRecord);
+                Intrinsics.checkNotNull(audioRecord);
                 byte[] buffer = audioRecorder.buffer;
                 // A null buffer fails loudly instead of causing a silent NPE.
                 if (buffer == null) {
-                    Intrinsics.l("mBuffer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
                     throw null;
                 }
                 // Nothing happens when the read returns 0 or an error code.
                 if (audioRecord.read(buffer, 0, bufferSize) <= 0) return;
                 byte[] readBuffer = audioRecorder.buffer;
                 if (readBuffer == null) {
-                    Intrinsics.l("mBuffer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
                     throw null;
                 }
                 // A copy of bufferSize bytes is made even when the read returned fewer, so stale
                 // tail bytes may be included; the copy keeps later reads from overwriting data the
                 // subscriber holds.
                 ByteString byteString = ByteString.copyFrom(readBuffer, 0, bufferSize);
-                Intrinsics.e(byteString, "copyFrom(mBuffer, 0, mBufferSize)");
+                Intrinsics.checkNotNullExpressionValue(byteString, "copyFrom(mBuffer, 0, mBufferSize)");
                 subscriber.invoke(byteString);
                 try {
                     FileOutputStream outputStream = audioRecorder.outputStream;
-                    Intrinsics.c(outputStream);
+                    Intrinsics.checkNotNull(outputStream);
                     byte[] writeBuffer = audioRecorder.buffer;
                     if (writeBuffer == null) {
-                        Intrinsics.l("mBuffer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
                         throw null;
                     }
                     // The bytes are written to the file after the subscriber gets them; a write
@@ -142,8 +143,8 @@ public final class ContentTaskRunnable implements Runnable {
         Drawable drawable = (Drawable)this.payload;
         int status = this.index;
         FrameLayout backgroundFrame = activity.binding.backgroundFrame;
-        Object lock = c0.a_2.a;
-        BaseActivity.setBackgroundDrawable(backgroundFrame, c0.a_2.c_2.b(activity, 2131231522));
+        Object lock = ContextCompat.a;
+        BaseActivity.setBackgroundDrawable(backgroundFrame, ContextCompat.getDrawable(activity, 2131231522));
         // The tint and the label color both come from the same status value, so they always match.
         drawable.setTint(activity.getResources().getColor(StatusIcons.colorRes(status)));
         activity.binding.statusLabel.setTextColor(StatusIcons.textColor(status, activity));

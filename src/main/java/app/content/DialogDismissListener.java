@@ -1,11 +1,11 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
 
-import qx.Intrinsics;
 
 /**
  * All kinds only dismiss the dialog; the static fields read before that have no effect here.
@@ -23,7 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             default: {
                 LoginActivity.LoginIntentFactory loginIntentFactory = LoginActivity.Companion;
                 // Throws if the dialog is null, before trying to dismiss it.
-                Intrinsics.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             }

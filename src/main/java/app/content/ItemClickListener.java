@@ -1,5 +1,6 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +15,6 @@ import app.learn.LearnCaptionPresenter;
 import app.playlist.PlaylistAdapter;
 import app.playlist.PlaylistRow;
 import app.playlist.PlaylistRowListener;
-import qx.Intrinsics;
 import app.study.MediaInfo;
 
 /**
@@ -41,12 +41,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Read only for its side effect of touching the holder class; the value itself is
                 // unused.
                 int viewType = PlaylistAdapter.PlaylistViewHolder.viewType;
-                Intrinsics.f(playlistAdapter, "this$0");
-                Intrinsics.f(playlistRow, "$data");
+                Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(playlistRow, "$data");
                 PlaylistRowListener listener = playlistAdapter.listener;
                 // Throws if the adapter has no listener set, so rows must not be clickable before
                 // one is attached.
-                Intrinsics.c(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onRowOpen(playlistRow);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.content;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -89,8 +90,8 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
                 {
                     ProgressBar bar = this.progressBar;
                     Context context = bar.getContext();
-                    Object lock = c0.a_2.a;
-                    bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231623));
+                    Object lock = ContextCompat.a;
+                    bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231623));
                     // The full state sets 100 and the partial state sets 20, which assumes the
                     // bar's max is 100.
                     this.progressBar.setProgress(100);
@@ -99,16 +100,16 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ProgressBar bar = this.progressBar;
                 Context context = bar.getContext();
-                Object lock = c0.a_2.a;
-                bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231625));
+                Object lock = ContextCompat.a;
+                bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231625));
                 this.progressBar.setProgress(20);
                 return;
             }
         } else {
             ProgressBar bar = this.progressBar;
             Context context = bar.getContext();
-            Object lock = c0.a_2.a;
-            bar.setProgressDrawable(c0.a_2.c_2.b(context, 2131231624));
+            Object lock = ContextCompat.a;
+            bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231624));
             this.progressBar.setProgress(0);
             return;
         }

@@ -1,5 +1,11 @@
 package app.content;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 import android.util.Base64;
 
 import com.galvenor.fluentu.db.dao.FCaption;
@@ -15,13 +21,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import fw.Observable;
-import mw.Consumer;
-import mw.Function;
 import progress.ProgressTicker;
-import qx.Intrinsics;
 import study.StudyPlayViewModel;
-import z10.Timber;
 
 /**
  * Acts as both a consumer and a mapping function, with the kind selecting the behaviour in each
@@ -43,7 +44,7 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 9: {
                 // The casts in these cases only check the type; the value is dropped.
-                object = (oy.b0_2)object;
+                object = (ResponseBody)object;
                 return;
             }
             case 8: {
@@ -52,14 +53,14 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 7: {
                 Throwable throwable = (Throwable)object;
-                Intrinsics.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throwable.printStackTrace();
                 return;
             }
             case 6: {
                 Throwable throwable = (Throwable)object;
                 throwable.printStackTrace();
-                Timber.c(throwable);
+                Timber.e(throwable);
                 return;
             }
             case 5: {
@@ -72,24 +73,24 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 3: {
                 Throwable throwable = (Throwable)object;
-                Timber.c(throwable);
+                Timber.e(throwable);
                 throwable.printStackTrace();
                 return;
             }
             case 2: {
-                object = (oy.b0_2)object;
+                object = (ResponseBody)object;
                 return;
             }
             case 1: {
                 Throwable throwable = (Throwable)object;
-                Intrinsics.f(throwable, "obj");
+                Intrinsics.checkNotNullParameter(throwable, "obj");
                 throwable.printStackTrace();
                 return;
             }
             case 0: 
         }
         // In accept, kind 0 logs the sync Boolean while the default prints a Throwable.
-        Timber.a("Sync content for school: %s", new Object[]{(Boolean)object});
+        Timber.d("Sync content for school: %s", new Object[]{(Boolean)object});
     }
 
     @Override
@@ -105,11 +106,11 @@ public final class ResponseMapper implements Consumer, Function {
                 return ((FCaption)object).getPk();
             }
             case 9: {
-                return Observable.y((List)object);
+                return Observable.fromIterable((List)object);
             }
             case 8: {
                 List list = (List)object;
-                Intrinsics.f(list, "obj");
+                Intrinsics.checkNotNullParameter(list, "obj");
                 // True when there is nothing to process.
                 return list.isEmpty();
             }
@@ -126,7 +127,7 @@ public final class ResponseMapper implements Consumer, Function {
                 // A null count falls back to 0.
                 ProgressTicker progressTicker = new ProgressTicker(value != null ? value.intValue() : defaultCount);
                 progressTicker.start();
-                return Observable.A(progressTicker);
+                return Observable.just(progressTicker);
             }
             case 5: {
                 return ((FCaption)object).getPk();
@@ -139,7 +140,7 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 2: {
                 Throwable throwable = (Throwable)object;
-                Intrinsics.f(throwable, "t");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 throwable.printStackTrace();
                 // Returning true only for RuntimeException limits retries to those errors.
                 return throwable instanceof RuntimeException;

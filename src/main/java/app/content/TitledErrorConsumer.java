@@ -1,9 +1,9 @@
 package app.content;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import app.addto.CreateFlashcardPresenter;
 import app.addto.CreateFlashcardView;
-import mw.Consumer;
-import qx.Intrinsics;
 
 /**
  * Kind 0 shows a toast with the title; any other kind tells the flashcard view that the name was
@@ -27,13 +27,13 @@ public final class TitledErrorConsumer implements Consumer {
                 CreateFlashcardPresenter createFlashcardPresenter = (CreateFlashcardPresenter)this.target;
                 String title = this.title;
                 Boolean result = (Boolean)object;
-                Intrinsics.f(createFlashcardPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createFlashcardPresenter, "this$0");
                 // Both the presenter and the title must be non-null, or this throws before the
                 // view is used.
-                Intrinsics.f(title, "$title");
+                Intrinsics.checkNotNullParameter(title, "$title");
                 CreateFlashcardView createFlashcardView = createFlashcardPresenter.view;
                 // Throws if the presenter's view is null, for example after it has been detached.
-                Intrinsics.c(createFlashcardView);
+                Intrinsics.checkNotNull(createFlashcardView);
                 createFlashcardView.onNameSubmitted(title);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.content;
 
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class UiRunnable implements Runnable {
             case 0:
                 InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target2;
                 int color = (side2 == 3)?2131230868:2131230870;
-                Drawable drawable = c0.a_2.c_2.b(inbetweenActivity, color);
+                Drawable drawable = ContextCompat.getDrawable(inbetweenActivity, color);
                 if (drawable != null) {
                     inbetweenActivity.binding.progressBar.setProgressDrawable(drawable);
                 }
@@ -104,7 +106,7 @@ public final class UiRunnable implements Runnable {
                     if (instance.getActivity() != null && !instance.getActivity().isFinishing()) {
                         instance.currentTooltip.show(0L);
                     }
-                    z10.a_2.a("Tooltip checkAvailableTooltips tooltipHandler tooltip.showAsDropDown()");
+                    Timber.d("Tooltip checkAvailableTooltips tooltipHandler tooltip.showAsDropDown()");
                 }
                 break;
         }

@@ -1,10 +1,10 @@
 package app.content2;
 
+import io.reactivex.functions.Consumer;
 import app.browse.BrowsePresenter;
 
 import events.OpenContentEvent;
 
-import functions.Consumer;
 
 /**
  * Runs the open action for one content item once a yes/no check has answered; kind picks which

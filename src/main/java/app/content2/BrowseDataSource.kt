@@ -1,5 +1,8 @@
 package app.content2
 
+import androidx.paging.PositionalDataSource
+import io.reactivex.Observable
+import timber.log.Timber
 import app.mapping.SwitchedFunctionAdapter
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
@@ -19,15 +22,15 @@ class DefaultBrowseDataSource(val browseInteractor: BrowseInteractor, val rating
      * Initial load; params.a is the start position and params.b the load size, as the log line
      * shows.
      */
-    override fun g(params: a1.l_2.d_2,
-                   callback: a1.l_2.c_2<BrowseItem>)
+    override fun g(params: PositionalDataSource.LoadInitialParams,
+                   callback: PositionalDataSource.LoadInitialCallback<BrowseItem>)
     {
-        z10.a_2.a("loadInitial startPosition " + params.a + " loadSize "
+        Timber.d("loadInitial startPosition " + params.a + " loadSize "
                 + params.b)
-        fw.o_2.x(
+        Observable.fromCallable(
                 BrowseDataSourceLoadInitialFunction(
                         params, this))
-                .K(
+                .subscribe(
                         BrowseDataSourceInitialConsumer(
                                 params, this, callback), CaptionSyncFunctions(6))
     }
@@ -35,13 +38,13 @@ class DefaultBrowseDataSource(val browseInteractor: BrowseInteractor, val rating
     /**
      * Range load for later pages, using the same start position and size fields.
      */
-    override fun h(params: a1.l_2.g_2, callback: a1.l_2.f_2<BrowseItem>) {
-        z10.a_2.a("loadRange startPosition " + params.a + " loadSize "
+    override fun h(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<BrowseItem>) {
+        Timber.d("loadRange startPosition " + params.a + " loadSize "
                 + params.b)
-        fw.o_2.x(
+        Observable.fromCallable(
                 BrowseDataSourceLoadRangeFunction(
                         params, this))
-                .K(
+                .subscribe(
                         MultiCaseHandler(
                                 callback, 5), SwitchedFunctionAdapter(7))
     }

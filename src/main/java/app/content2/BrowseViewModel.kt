@@ -1,5 +1,11 @@
 package app.content2
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.browse.BrowsePresenter
 import app.browse2.RecentlyUsedDataSourceFactory
 import app.callbacks.PagedListConsumer
@@ -110,8 +116,8 @@ class BrowseViewModel @Inject constructor(
 
     override fun onContentMenu(item: app.content2.ContentItem?) {
         disposables.add(flashcardInteractor.hasAccess(item!!.primaryKey)
-                .j(iw.a_2.a())
-                .l(BooleanActionConsumer(this, item, 0), com.google.cloud.speech.v1p1beta1.stub.c_2(3)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BooleanActionConsumer(this, item, 0), com.google.cloud.speech.v1p1beta1.stub.c_2(3)))
     }
 
     override fun setScreenMode(mode: String?) {
@@ -133,7 +139,7 @@ class BrowseViewModel @Inject constructor(
         // A missing paging config fails here, before any observable is built.
         val localConfig = pagedListConfig?:throw IllegalArgumentException("PagedList.Config must be provided")
 
-        val boundaryCallback = object : a1.g_2.c_2<BrowseItem>() {
+        val boundaryCallback = object : PagedList.BoundaryCallback<BrowseItem>() {
             override fun a() {
                 browseView?.showCompleted()
             }
@@ -141,18 +147,18 @@ class BrowseViewModel @Inject constructor(
 
         // Notify and fetch executors each get a scheduler so observing and subscribing run on the
         // same pools the paged list uses.
-        val notifyExecutor: Executor = m.a_2.c
+        val notifyExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
         // reads the shared scheduler; the value itself is not used
-        val defaultScheduler: fw.t_2 = dx.a_2.a
+        val defaultScheduler: Scheduler = Schedulers.single()
         val notifyScheduler = ExecutorScheduler(notifyExecutor)
-        val fetchExecutor: Executor = m.a_2.d
+        val fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
         val fetchScheduler = ExecutorScheduler(fetchExecutor)
-        this.pagedListObservable = fw.o_2.h(a1.m_2(localConfig, boundaryCallback,
+        this.pagedListObservable = Observable.create(a1.m_2(localConfig, boundaryCallback,
                 pagedListFactory,
                 notifyExecutor,
                 fetchExecutor))
-                .D(notifyScheduler)
-                .N(fetchScheduler)
+                .observeOn(notifyScheduler)
+                .subscribeOn(fetchScheduler)
     }
 
     override fun updateScreen() {

@@ -1,7 +1,7 @@
 package app.content2;
 
+import io.reactivex.functions.Predicate;
 import display.BrowseItem;
-import functions.Predicate;
 
 public final class ContentIdPredicate implements Predicate {
     public final long contentId;

@@ -1,5 +1,8 @@
 package app.content2;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 
 import com.galvenor.fluentu.db.dao.FCaption;
@@ -13,10 +16,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 
 import cursors.CursorIterable;
-import functions.Consumer;
-import functions.Function;
 import loaders.IdLoader;
-import reactive.Observable;
 
 public final class ContentMapper implements Consumer, Function {
 

@@ -1,12 +1,12 @@
 package app.content2;
 
+import io.reactivex.functions.Consumer;
 import paging.source.ContentRangeCallback;
 import paging.source.RangeCallback;
 import paging.source.RangeParams;
 
 import java.util.List;
 
-import functions.Consumer;
 
 /**
  * Passes a loaded range to the paging callback and maps the requested position back to data

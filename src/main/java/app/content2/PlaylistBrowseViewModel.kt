@@ -1,5 +1,10 @@
 package app.content2
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import app.browse.BrowsePresenter
 import app.browse2.RecentlyUsedDataSourceFactory
 import app.dispatch.DisposableBag
@@ -80,24 +85,24 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
         val pagedListFactory = MappedDataSourceFactory<BrowseItem>(dataSourceFactory!!)
         val localConfig = pagedListConfig ?: throw IllegalArgumentException("PagedList.Config must be provided")
 
-        val boundaryCallback = object : a1.g_2.c_2<BrowseItem>() {
+        val boundaryCallback = object : PagedList.BoundaryCallback<BrowseItem>() {
             override fun a() {
                 browseView?.showCompleted()
             }
         }
 
-        val notifyExecutor: Executor = m.a_2.c
+        val notifyExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
         // reads the shared scheduler; the value itself is not used
-        val defaultScheduler: fw.t_2 = dx.a_2.a
+        val defaultScheduler: Scheduler = Schedulers.single()
         val notifyScheduler = ExecutorScheduler(notifyExecutor)
-        val fetchExecutor: Executor = m.a_2.d
+        val fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
         val fetchScheduler = ExecutorScheduler(fetchExecutor)
-        this.pagedListObservable = fw.o_2.h(a1.m_2(localConfig, boundaryCallback,
+        this.pagedListObservable = Observable.create(a1.m_2(localConfig, boundaryCallback,
                 pagedListFactory,
                 notifyExecutor,
                 fetchExecutor))
-                .D(notifyScheduler)
-                .N(fetchScheduler)
+                .observeOn(notifyScheduler)
+                .subscribeOn(fetchScheduler)
     }
 
     override fun updateScreen() {

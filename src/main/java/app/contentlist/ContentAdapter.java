@@ -1,5 +1,8 @@
 package app.contentlist;
 
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +62,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same content_item layout, so viewType is ignored.
-        return new ViewHolder(androidx.recyclerview.widget.p_2.b(parent, R.layout.content_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.content_item, parent, false));
     }
 
     public final class ViewHolder extends ItemViewHolder {
@@ -127,11 +130,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             if (learned == 100 && strength == 100) {
                 progressFill = R.drawable.circular_progress_purple;
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageDrawable(c0.a_2.c_2.b(badgeView.getContext(), 2131231229));
+                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), 2131231229));
             } else if (learned == 100) {
                 progressFill = R.drawable.circular_progress_green;
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageDrawable(c0.a_2.c_2.b(badgeView.getContext(), 2131231230));
+                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), 2131231230));
             } else {
                 progressFill = R.drawable.circular_progress_blue;
                 badgeView.setVisibility(View.GONE);
@@ -141,8 +144,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             // Skipping when the value already matches avoids restarting the animation on every
             // rebind of an unchanged row.
             if (progressValue != progressBar.getProgress()) {
-                z10.a_2.a("progressValue " + progressValue + " pbProgress.getProgress() " + progressBar.getProgress() + " id " + id);
-                progressBar.setProgressDrawable(c0.a_2.c_2.b(progressBar.getContext(), progressFill));
+                Timber.d("progressValue " + progressValue + " pbProgress.getProgress() " + progressBar.getProgress() + " id " + id);
+                progressBar.setProgressDrawable(ContextCompat.getDrawable(progressBar.getContext(), progressFill));
 
                 // animate from the current value only when the bar still shows the same item
                 int fromProgress = id.equals(progressBar.getTag(R.id.key_id)) ? progressBar.getProgress() : 0;

@@ -1,5 +1,12 @@
 package app.contentlist;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.viewbinding.ViewBindings;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -87,10 +94,10 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
         int missingId = 2131363067;
         // Views are looked up by raw id; the one last tried is named in the exception if either is
         // missing.
-        RecyclerViewWithEmptyView recyclerView = (RecyclerViewWithEmptyView) m1.a_2.a(view, 2131363067);
+        RecyclerViewWithEmptyView recyclerView = (RecyclerViewWithEmptyView) ViewBindings.findChildViewById(view, 2131363067);
         if (recyclerView != null) {
             missingId = 2131363600;
-            ViewStub stub = (ViewStub) m1.a_2.a(view, 2131363600);
+            ViewStub stub = (ViewStub) ViewBindings.findChildViewById(view, 2131363600);
             if (stub != null) {
                 this.binding = new Scope(layout, layout, recyclerView, stub);
 
@@ -137,20 +144,20 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
         AppComponent appComponent = FluentUApplication.Companion.from(getContext());
         componentBuilder.appComponent = appComponent;
         StatsRepository statsRepository = appComponent.statsRepository();
-        vu.e_2.d(statsRepository);
+        Preconditions.checkNotNullFromComponent(statsRepository);
         DaoSession daoSession = appComponent.daoSession();
-        vu.e_2.d(daoSession);
+        Preconditions.checkNotNullFromComponent(daoSession);
         ProgressManager progressManager = appComponent.progressManager();
-        vu.e_2.d(progressManager);
+        Preconditions.checkNotNullFromComponent(progressManager);
         RxBus rxBus = appComponent.rxBus();
-        vu.e_2.d(rxBus);
+        Preconditions.checkNotNullFromComponent(rxBus);
         UserStatus userStatus = appComponent.userStatus();
-        vu.e_2.d(userStatus);
+        Preconditions.checkNotNullFromComponent(userStatus);
         // The presenter is built by hand from app component parts; each part is passed to the same
         // check before use.
         this.presenter = new ContentPresenter(statsRepository, daoSession, progressManager, rxBus, userStatus);
         ImageUrlBuilder urlBuilder = appComponent.imageUrlBuilder();
-        vu.e_2.d(urlBuilder);
+        Preconditions.checkNotNullFromComponent(urlBuilder);
         this.imageUrlBuilder = urlBuilder;
         adapter = new ContentAdapter(getActivity(), urlBuilder);
         adapter.listener = this;
@@ -173,8 +180,8 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
             DisposableHelper.d(contentPresenter.progressSubscription);
         }
         contentPresenter.progressSubscription = contentPresenter.statsRepository.loadItems()
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
+                .N(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .K(loadedItems -> {
                     // keep the loaded items for later lookups and show them
                     contentPresenter.items = (List<ContentItem>) loadedItems;
@@ -258,17 +265,17 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
 
     @Override
     public final void openItem(app.content2.ContentItem item, SimpleDraweeView imagePreview, TextView title, ImageView premiumItemIcon, ImageView completeIcon, ImageView forStudentsIcon) {
-        b0.f_2.a_2 options = null;
-        l0.c_2<View, String> p1 = new l0.c_2<>(imagePreview, getString(R.string.transition_image));
-        final l0.c_2<View, String> p3 = new l0.c_2<>(title, getString(R.string.transition_title));
+        ActivityOptionsCompat.a_2 options = null;
+        Pair<View, String> p1 = new Pair<>(imagePreview, getString(R.string.transition_image));
+        final Pair<View, String> p3 = new Pair<>(title, getString(R.string.transition_title));
         if (premiumItemIcon.getVisibility() == View.VISIBLE) {
-            l0.c_2<View, String> p2 = new l0.c_2<>(premiumItemIcon, getString(R.string.transition_premium_icon));
+            Pair<View, String> p2 = new Pair<>(premiumItemIcon, getString(R.string.transition_premium_icon));
 
-            options = b0.f_2.a(getActivity(), p1, p2, p3);
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1, p2, p3);
 
         } else
 
-            options = b0.f_2.a(getActivity(), p1, p3);
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1, p3);
 
         Intent i = null;
 
@@ -283,10 +290,10 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
                 if (displayedItems != null && !displayedItems.isEmpty()) {
                     // For audio, every shown non-flashcard item is sent as JSON so the detail
                     // screen knows the surrounding content.
-                    displayedContentItems = (List) fw.o_2.y(displayedItems)
-                            .s(item1 -> !item1.contentType.equals("Flashcard"))
-                            .B(item2 -> item2.content)
-                            .Q().c();
+                    displayedContentItems = (List) Observable.fromIterable(displayedItems)
+                            .filter(item1 -> !item1.contentType.equals("Flashcard"))
+                            .map(item2 -> item2.content)
+                            .toList().blockingGet();
                 }
 
                 String convertedObject = new Gson().j(displayedContentItems);

@@ -1,5 +1,6 @@
 package app.contentlist;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.bus.RxBus;
 import app.progress.ProgressUpdate;
 import app.sync.ProgressManager;
@@ -37,7 +38,7 @@ public final class ContentPresenter implements ContentPresenterApi {
         // Events are delivered on the thread chosen by this scheduler and cast to ProgressUpdate;
         // any other event type throws.
         contentSubscription = rxBus.events
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
                 .J(event -> {
                     // forward bus events to the attached view
                     if (this.view != null) {

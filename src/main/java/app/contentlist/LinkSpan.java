@@ -1,5 +1,6 @@
 package app.contentlist;
 
+import androidx.core.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -27,6 +28,6 @@ public final class LinkSpan extends ClickableSpan {
         super.updateDrawState(ds);
         // Drawn as plain blue text without the default link underline.
         ds.setUnderlineText(false);
-        ds.setColor(c0.a_2.b(fragment.getContext(), R.color.blue));
+        ds.setColor(ContextCompat.getColor(fragment.getContext(), R.color.blue));
     }
 }

@@ -1,5 +1,6 @@
 package app.debug
 
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -9,8 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import d0.g_2
-
 /**
  * Five fixed onboarding pages; each image comes from a theme attribute, so it follows the current
  * theme.
@@ -47,28 +46,28 @@ class OnboardingAdapter(val context: Context?) : PagerAdapter() {
             0 -> {
                 context!!.theme.resolveAttribute(R.attr.imgOnboardingPage1, typedValue, true)
                 title.setText(R.string.onboarding_page_title_1)
-                activityContentView.setBackgroundColor(g_2.a(context.resources, R.color.color_primary))
+                activityContentView.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.color_primary, null))
             }
             1 -> {
                 context!!.theme.resolveAttribute(R.attr.imgOnboardingPage2, typedValue, true)
                 title.setText(R.string.onboarding_page_title_2)
-                activityContentView.setBackgroundColor(g_2.a(context.resources, R.color.material_orange_A700))
+                activityContentView.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.material_orange_A700, null))
             }
             2 -> {
                 context!!.theme.resolveAttribute(R.attr.imgOnboardingPage3, typedValue, true)
                 title.setText(R.string.onboarding_page_title_3)
-                activityContentView.setBackgroundColor(g_2.a(context.resources, R.color.material_orange_500))
+                activityContentView.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.material_orange_500, null))
             }
             3 -> {
                 // Positions 3 and 4 use the vocab attributes and strings.
                 context!!.theme.resolveAttribute(R.attr.vocabImgOnboardingPage1, typedValue, true)
                 title.setText(R.string.onboarding_vocab_page_title_1)
-                activityContentView.setBackgroundColor(g_2.a(context.resources, R.color.theme_dark_background_1))
+                activityContentView.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.theme_dark_background_1, null))
             }
             4 -> {
                 context!!.theme.resolveAttribute(R.attr.vocabImgOnboardingPage2, typedValue, true)
                 title.setText(R.string.onboarding_vocab_page_title_2)
-                activityContentView.setBackgroundColor(g_2.a(context.resources, R.color.theme_dark_background_3))
+                activityContentView.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.theme_dark_background_3, null))
             }
         }
 

@@ -1,12 +1,12 @@
 package app.debug;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
 import apm.logging.ApmLogger;
 
-import checks.Intrinsics;
 
 import com.galvenor.fluentu.ui.start.SplashActivity;
 import com.google.android.datatransport.Priority;

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 
@@ -49,13 +51,13 @@ public final class DealsComponent {
      */
     public final ContentRemoteSource createHandler() {
         ApiClient apiClient = appComponent.accountManager();
-        vu.e_2.d(apiClient);
+        Preconditions.checkNotNullFromComponent(apiClient);
         DaoSessionProvider sessionProvider = daoSessionProvider;
         // The delegating provider is wrapped lazily, so the account manager and bus it delegates
         // to are not resolved until the source first asks for them.
-        Lazy lazy = vu.a_2.a(delegatingProvider);
+        Lazy lazy = DoubleCheck.lazy(delegatingProvider);
         RxBus rxBus = appComponent.rxBus();
-        vu.e_2.d(rxBus);
+        Preconditions.checkNotNullFromComponent(rxBus);
         return new ContentRemoteSource(apiClient, sessionProvider, lazy, rxBus);
     }
 
@@ -76,7 +78,7 @@ public final class DealsComponent {
         @Override
         public final Object get() {
             RxBus rxBus = appComponent.rxBus();
-            vu.e_2.d(rxBus);
+            Preconditions.checkNotNullFromComponent(rxBus);
             return rxBus;
         }
     }
@@ -91,7 +93,7 @@ public final class DealsComponent {
         @Override
         public final Object get() {
             ApiClient apiClient = appComponent.accountManager();
-            vu.e_2.d(apiClient);
+            Preconditions.checkNotNullFromComponent(apiClient);
             return apiClient;
         }
     }
@@ -106,7 +108,7 @@ public final class DealsComponent {
         @Override
         public final Object get() {
             DaoSession session = appComponent.daoSession();
-            vu.e_2.d(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }
@@ -121,7 +123,7 @@ public final class DealsComponent {
         @Override
         public final Object get() {
             ObveNiaManager manager = appComponent.getObveNiaManager();
-            vu.e_2.d(manager);
+            Preconditions.checkNotNullFromComponent(manager);
             return manager;
         }
     }
@@ -138,7 +140,7 @@ public final class DealsComponent {
          * created.
          */
         public final DealsComponent build() {
-            vu.e_2.a(AppComponent.class, appComponent);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DealsComponent(appComponent);
         }
 

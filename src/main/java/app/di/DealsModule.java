@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -42,11 +44,11 @@ public final class DealsModule {
      */
     public final ContentRemoteSource createHandler() {
         ApiClient apiClient = appComponent.accountManager();
-        vu.e_2.d(apiClient);
+        Preconditions.checkNotNullFromComponent(apiClient);
         DaoSessionProvider sessionProvider = daoSessionProvider;
-        Lazy lazy = vu.a_2.a(delegatingProvider);
+        Lazy lazy = DoubleCheck.lazy(delegatingProvider);
         RxBus rxBus = appComponent.rxBus();
-        vu.e_2.d(rxBus);
+        Preconditions.checkNotNullFromComponent(rxBus);
         return new ContentRemoteSource(apiClient, sessionProvider, lazy, rxBus);
     }
 
@@ -57,15 +59,15 @@ public final class DealsModule {
      */
     public final NotificationHelper createNotifier() {
         Context context = appComponent.appContext();
-        vu.e_2.d(context);
+        Preconditions.checkNotNullFromComponent(context);
         SettingsInteractor settings = appComponent.settingsInteractor();
-        vu.e_2.d(settings);
+        Preconditions.checkNotNullFromComponent(settings);
         NotificationHelper notificationHelper = new NotificationHelper(context, settings);
         Context context1 = appComponent.appContext();
-        vu.e_2.d(context1);
+        Preconditions.checkNotNullFromComponent(context1);
         notificationHelper.context = context1;
         SettingsInteractor settings1 = appComponent.settingsInteractor();
-        vu.e_2.d(settings1);
+        Preconditions.checkNotNullFromComponent(settings1);
         notificationHelper.settingsInteractor = settings1;
         return notificationHelper;
     }
@@ -86,7 +88,7 @@ public final class DealsModule {
             if (obveNiaModule2 == null) {
                 this.obveNiaModule2 = new ObveNiaModule2();
             }
-            vu.e_2.a(AppComponent.class, appComponent);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DealsModule(obveNiaModule2, appComponent);
         }
 
@@ -103,7 +105,7 @@ public final class DealsModule {
         @Override
         public final Object get() {
             DaoSession session = appComponent.daoSession();
-            vu.e_2.d(session);
+            Preconditions.checkNotNullFromComponent(session);
             return session;
         }
     }
@@ -121,7 +123,7 @@ public final class DealsModule {
         @Override
         public final Object get() {
             RxBus rxBus = appComponent.rxBus();
-            vu.e_2.d(rxBus);
+            Preconditions.checkNotNullFromComponent(rxBus);
             return rxBus;
         }
     }
@@ -136,7 +138,7 @@ public final class DealsModule {
         @Override
         public final Object get() {
             ApiClient apiClient = appComponent.accountManager();
-            vu.e_2.d(apiClient);
+            Preconditions.checkNotNullFromComponent(apiClient);
             return apiClient;
         }
     }

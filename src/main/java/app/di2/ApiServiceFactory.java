@@ -1,11 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import recommender.RecommenderClient;
 
 /**
  * Builds a RecommenderClient from NetworkModule with no dependencies.
  */
-public final class ApiServiceFactory implements vu.b_2 {
+public final class ApiServiceFactory implements Factory {
 
   public final NetworkModule module;
 
@@ -16,7 +18,7 @@ public final class ApiServiceFactory implements vu.b_2 {
   @Override
   public final Object get() {
     RecommenderClient client = module.provideRecommender();
-    vu.e_2.e(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

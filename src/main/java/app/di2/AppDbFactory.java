@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.util.DailyAlarmScheduler;
@@ -13,14 +15,14 @@ import javax.inject.Provider;
  * Provides one of two bindings chosen by caseId: case 0 builds a DailyAlarmScheduler from
  * AppModule, any other value builds a DaoSession from DatabaseModule.
  */
-public final class AppDbFactory implements vu.b_2 {
+public final class AppDbFactory implements Factory {
 
   // Selects which of the two bindings this factory provides.
   public final int caseId;
   public final Object module;
   public final Provider provider;
 
-  public AppDbFactory(Object module, vu.b_2 provider, int caseId) {
+  public AppDbFactory(Object module, Factory provider, int caseId) {
     this.caseId = caseId;
     this.module = module;
     this.provider = provider;
@@ -32,7 +34,7 @@ public final class AppDbFactory implements vu.b_2 {
       case 0:
         {
           DailyAlarmScheduler scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
-          vu.e_2.e(scheduler);
+          Preconditions.checkNotNullFromProvides(scheduler);
           return scheduler;
         }
       default:
@@ -40,7 +42,7 @@ public final class AppDbFactory implements vu.b_2 {
           // Every caseId other than 0 lands here, so module must be a DatabaseModule and provider
           // must yield a DaoMaster.
           DaoSession session = ((DatabaseModule) module).provideDaoSession((DaoMaster) provider.get());
-          vu.e_2.e(session);
+          Preconditions.checkNotNullFromProvides(session);
           return session;
         }
     }

@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the String returned by NetworkModule.provideRevision.
  */
-public final class AuthTokenFactory implements vu.b_2 {
+public final class AuthTokenFactory implements Factory {
 
   public final NetworkModule module;
 
@@ -14,7 +17,7 @@ public final class AuthTokenFactory implements vu.b_2 {
   @Override
   public final Object get() {
     String revision = module.provideRevision();
-    vu.e_2.e(revision);
+    Preconditions.checkNotNullFromProvides(revision);
     return revision;
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.api.ApiClient;
@@ -11,7 +13,7 @@ import ads.AdsSource;
 /**
  * Builds an AdsSource through ServiceModule.provideDeviceInfo on every get call.
  */
-public final class CacheFactory implements vu.b_2 {
+public final class CacheFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<ApiClient> userProvider;
@@ -30,7 +32,7 @@ public final class CacheFactory implements vu.b_2 {
   public final Object get() {
     // All three dependencies are resolved here, in the order ApiClient, Context, String.
     AdsSource source = module.provideDeviceInfo(userProvider.get(), contextProvider.get(), prefixProvider.get());
-    vu.e_2.e(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.api.ApiClient;
@@ -14,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds an AudioPlayer through AppModule.provideTranscriptStore on every get call.
  */
-public final class CaptionFactory implements vu.b_2 {
+public final class CaptionFactory implements Factory {
 
   public final AppModule module;
   public final Provider<ApiClient> userProvider;
@@ -36,7 +38,7 @@ public final class CaptionFactory implements vu.b_2 {
     // All four dependencies are resolved here, in the order ApiClient, AppRoomDatabase,
     // AudioStorage, Context.
     AudioPlayer player = module.provideTranscriptStore(userProvider.get(), roomProvider.get(), parserProvider.get(), contextProvider.get());
-    vu.e_2.e(player);
+    Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

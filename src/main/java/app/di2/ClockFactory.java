@@ -1,11 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import bus.RxBus;
 
 /**
  * Builds the RxBus returned by AppModule.provideCacheManager.
  */
-public final class ClockFactory implements vu.b_2 {
+public final class ClockFactory implements Factory {
 
   public final AppModule module;
 
@@ -16,7 +18,7 @@ public final class ClockFactory implements vu.b_2 {
   @Override
   public final Object get() {
     RxBus bus = module.provideCacheManager();
-    vu.e_2.e(bus);
+    Preconditions.checkNotNullFromProvides(bus);
     return bus;
   }
 }

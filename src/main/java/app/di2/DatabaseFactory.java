@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import analytics.AnalyticsManager;
 
 import android.content.Context;
@@ -13,14 +15,14 @@ import javax.inject.Provider;
  * Provides one of two bindings chosen by caseId: case 0 builds an AnalyticsManager from AppModule,
  * any other value builds an SQLiteDatabase from DatabaseModule.
  */
-public final class DatabaseFactory implements vu.b_2 {
+public final class DatabaseFactory implements Factory {
 
   // Selects which of the two bindings this factory provides.
   public final int caseId;
   public final Object module;
   public final Provider provider;
 
-  public DatabaseFactory(Object module, vu.b_2 provider, int caseId) {
+  public DatabaseFactory(Object module, Factory provider, int caseId) {
     this.caseId = caseId;
     this.module = module;
     this.provider = provider;
@@ -32,7 +34,7 @@ public final class DatabaseFactory implements vu.b_2 {
       case 0:
         {
           AnalyticsManager analytics = ((AppModule) module).provideNotifications((Context) provider.get());
-          vu.e_2.e(analytics);
+          Preconditions.checkNotNullFromProvides(analytics);
           return analytics;
         }
       default:
@@ -40,7 +42,7 @@ public final class DatabaseFactory implements vu.b_2 {
           // Every caseId other than 0 lands here, so module must be a DatabaseModule and provider
           // must yield a DatabaseHelper.
           SQLiteDatabase database = ((DatabaseModule) module).provideSQLiteDatabase((DatabaseHelper) provider.get());
-          vu.e_2.e(database);
+          Preconditions.checkNotNullFromProvides(database);
           return database;
         }
     }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -13,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds a SpeechPlayer through AppModule.provideTtsBridge on every get call.
  */
-public final class FileCacheFactory implements vu.b_2 {
+public final class FileCacheFactory implements Factory {
 
   public final AppModule module;
   public final Provider<TtsEngine> storeProvider;
@@ -35,7 +37,7 @@ public final class FileCacheFactory implements vu.b_2 {
     // The DaoSession provider is passed unresolved and last; the TtsEngine, AudioPlayer and
     // Context are resolved now.
     SpeechPlayer player = module.provideTtsBridge(storeProvider.get(), parserProvider.get(), contextProvider.get(), sessionProvider);
-    vu.e_2.e(player);
+    Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

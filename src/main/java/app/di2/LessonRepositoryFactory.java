@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 
@@ -14,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Builds a LessonStore through ServiceModule.provideLessonStore on every get call.
  */
-public final class LessonRepositoryFactory implements vu.b_2 {
+public final class LessonRepositoryFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<ApiClient> userProvider;
@@ -35,8 +38,8 @@ public final class LessonRepositoryFactory implements vu.b_2 {
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
     // vu.a_2.a; the ApiClient and RxBus are fetched now.
-    LessonStore store = module.provideLessonStore(userProvider.get(), sessionProvider, vu.a_2.a(progressProvider), clockProvider.get());
-    vu.e_2.e(store);
+    LessonStore store = module.provideLessonStore(userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), clockProvider.get());
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.galvenor.fluentu.db.dao.DaoSession;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import user.UserSettings;
 /**
  * Builds a UserSettings from a DaoSession resolved on each call.
  */
-public final class MapperFactory implements vu.b_2 {
+public final class MapperFactory implements Factory {
 
   public final AppModule module;
   public final Provider<DaoSession> sessionProvider;
@@ -22,7 +24,7 @@ public final class MapperFactory implements vu.b_2 {
   @Override
   public final Object get() {
     UserSettings settings = module.provideUserSettings(sessionProvider.get());
-    vu.e_2.e(settings);
+    Preconditions.checkNotNullFromProvides(settings);
     return settings;
   }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
@@ -27,7 +30,7 @@ import javax.inject.Provider;
  * Provides one of two bindings chosen by caseId. The seven providers are untyped, and what each
  * must yield depends on the case, so the wiring must line up with the casts below.
  */
-public final class PlanBuilderFactory implements vu.b_2 {
+public final class PlanBuilderFactory implements Factory {
 
   // Selects which of the two bindings this factory provides.
   public final int caseId;
@@ -60,8 +63,8 @@ public final class PlanBuilderFactory implements vu.b_2 {
           // Case 0 needs an AppModule. thirdProvider goes in unresolved and fourthProvider is
           // wrapped by vu.a_2.a; the other five providers are resolved now and cast to RxBus,
           // ApiClient, VisitorHashListener, DailyGoalRepository and AdsSource.
-          SettingsInteractor interactor = ((AppModule) module).provideLessonLoader((RxBus) firstProvider.get(), (ApiClient) secondProvider.get(), thirdProvider, vu.a_2.a(fourthProvider), (VisitorHashListener) fifthProvider.get(), (DailyGoalRepository) sixthProvider.get(), (AdsSource) seventhProvider.get());
-          vu.e_2.e(interactor);
+          SettingsInteractor interactor = ((AppModule) module).provideLessonLoader((RxBus) firstProvider.get(), (ApiClient) secondProvider.get(), thirdProvider, DoubleCheck.lazy(fourthProvider), (VisitorHashListener) fifthProvider.get(), (DailyGoalRepository) sixthProvider.get(), (AdsSource) seventhProvider.get());
+          Preconditions.checkNotNullFromProvides(interactor);
           return interactor;
         }
       default:
@@ -69,7 +72,7 @@ public final class PlanBuilderFactory implements vu.b_2 {
           // Any other caseId needs a ObveNiaModule, and all seven providers are resolved now; a
           // provider of the wrong type fails here with a ClassCastException.
           ObveNiaSessionBuilder builder = ((ObveNiaModule) module).provideObveNiaSessionBuilder((DaoSession) firstProvider.get(), (DefinitionDataSource) secondProvider.get(), (List) thirdProvider.get(), (Map) fourthProvider.get(), (FakeDefinitionBuilder) fifthProvider.get(), (VocabRepository) sixthProvider.get(), (SyncCaptionsInteractor) seventhProvider.get());
-          vu.e_2.e(builder);
+          Preconditions.checkNotNullFromProvides(builder);
           return builder;
         }
     }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.db.schema.EntityTables;
 import app.sync.AccessTokenLoader;
@@ -15,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Builds a SyncStatus through ServiceModule.provideSyncService on every get call.
  */
-public final class PlannerFactory implements vu.b_2 {
+public final class PlannerFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<RxBus> clockProvider;
@@ -38,8 +41,8 @@ public final class PlannerFactory implements vu.b_2 {
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
     // vu.a_2.a; the RxBus, ApiClient and EntityTables are fetched now.
-    SyncStatus status = module.provideSyncService(clockProvider.get(), userProvider.get(), sessionProvider, vu.a_2.a(progressProvider), ruleProvider.get());
-    vu.e_2.e(status);
+    SyncStatus status = module.provideSyncService(clockProvider.get(), userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), ruleProvider.get());
+    Preconditions.checkNotNullFromProvides(status);
     return status;
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import bus.RxBus;
@@ -14,7 +16,7 @@ import javax.inject.Provider;
  * Provides one of three bindings chosen by caseId: a String from AppModule, a Map from
  * ObveNiaModule, or an HttpClient from NetworkModule.
  */
-public final class PrefixFactory implements vu.b_2 {
+public final class PrefixFactory implements Factory {
 
   // Selects which of the three bindings this factory provides.
   public final int caseId;
@@ -33,20 +35,20 @@ public final class PrefixFactory implements vu.b_2 {
       case 0:
         {
           String deviceClass = ((AppModule) module).provideDeviceClass((Context) provider.get());
-          vu.e_2.e(deviceClass);
+          Preconditions.checkNotNullFromProvides(deviceClass);
           return deviceClass;
         }
       case 1:
         {
           Map cases = ((ObveNiaModule) module).provideObveNiaCases((Context) provider.get());
-          vu.e_2.e(cases);
+          Preconditions.checkNotNullFromProvides(cases);
           return cases;
         }
       default:
         {
           // Every caseId other than 0 and 1 lands here, so provider must yield an RxBus.
           HttpClient client = ((NetworkModule) module).provideHttpClient((RxBus) provider.get());
-          vu.e_2.e(client);
+          Preconditions.checkNotNullFromProvides(client);
           return client;
         }
     }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.content.audio.FlashcardListRepository;
 
 import data.api.UserStatus;
@@ -13,7 +15,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 /**
  * Builds a FlashcardListRepository through ServiceModule.provideCacheStore on every get call.
  */
-public final class ProgressFactory implements vu.b_2 {
+public final class ProgressFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<DaoSession> sessionProvider;
@@ -33,7 +35,7 @@ public final class ProgressFactory implements vu.b_2 {
     // The DaoSession provider goes in unresolved; the RatingInteractor and UserStatus are fetched
     // now.
     FlashcardListRepository repository = module.provideCacheStore(sessionProvider, listProvider.get(), userProvider.get());
-    vu.e_2.e(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 
@@ -15,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Builds a StatsRepository through ServiceModule.provideDatabaseRepository on every get call.
  */
-public final class ReviewRepositoryFactory implements vu.b_2 {
+public final class ReviewRepositoryFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<ApiClient> userProvider;
@@ -38,8 +41,8 @@ public final class ReviewRepositoryFactory implements vu.b_2 {
   public final Object get() {
     // The argument order here differs from the other repository factories: the RxBus comes before
     // the wrapped AccessTokenLoader. The DaoSession provider is passed unresolved.
-    StatsRepository repository = module.provideDatabaseRepository(userProvider.get(), sessionProvider, clockProvider.get(), vu.a_2.a(progressProvider), roomProvider.get());
-    vu.e_2.e(repository);
+    StatsRepository repository = module.provideDatabaseRepository(userProvider.get(), sessionProvider, clockProvider.get(), DoubleCheck.lazy(progressProvider), roomProvider.get());
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

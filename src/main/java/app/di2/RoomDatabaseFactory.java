@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Provides one of two bindings chosen by caseId: case 0 builds an AppRoomDatabase from AppModule,
  * any other value builds the database name String from DatabaseModule.
  */
-public final class RoomDatabaseFactory implements vu.b_2 {
+public final class RoomDatabaseFactory implements Factory {
 
   // Selects which of the two bindings this factory provides.
   public final int caseId;
@@ -29,14 +31,14 @@ public final class RoomDatabaseFactory implements vu.b_2 {
       case 0:
         {
           AppRoomDatabase database = ((AppModule) module).provideAppDatabase((Context) contextProvider.get());
-          vu.e_2.e(database);
+          Preconditions.checkNotNullFromProvides(database);
           return database;
         }
       default:
         {
           // Every caseId other than 0 lands here, so module must be a DatabaseModule.
           String name = ((DatabaseModule) module).provideDatabaseName((Context) contextProvider.get());
-          vu.e_2.e(name);
+          Preconditions.checkNotNullFromProvides(name);
           return name;
         }
     }

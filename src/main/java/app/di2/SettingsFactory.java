@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.galvenor.fluentu.db.dao.DaoSession;
 
 import javax.inject.Provider;
@@ -10,7 +12,7 @@ import user.UserSettings;
 /**
  * Builds a UserModel from a DaoSession and a UserSettings, both resolved on each call.
  */
-public final class SettingsFactory implements vu.b_2 {
+public final class SettingsFactory implements Factory {
 
   public final AppModule module;
   public final Provider<DaoSession> sessionProvider;
@@ -25,7 +27,7 @@ public final class SettingsFactory implements vu.b_2 {
   @Override
   public final Object get() {
     UserModel model = module.provideUserModel(sessionProvider.get(), mapperProvider.get());
-    vu.e_2.e(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

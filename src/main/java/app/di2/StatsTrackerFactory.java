@@ -1,11 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.pricing.BillingClient;
 
 /**
  * Builds a BillingClient from ServiceModule2, which returns a new instance on each call.
  */
-public final class StatsTrackerFactory implements vu.b_2 {
+public final class StatsTrackerFactory implements Factory {
 
   public final ServiceModule2 module;
 
@@ -16,7 +18,7 @@ public final class StatsTrackerFactory implements vu.b_2 {
   @Override
   public final Object get() {
     BillingClient client = module.provideStatsTracker();
-    vu.e_2.e(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import app.api.ApiClient;
@@ -18,7 +20,7 @@ import javax.inject.Provider;
  * Provides one of three bindings chosen by caseId; module and the types the two providers yield
  * must match the case.
  */
-public final class StorageFactory implements vu.b_2 {
+public final class StorageFactory implements Factory {
 
   // Selects which of the three bindings this factory provides.
   public final int caseId;
@@ -40,7 +42,7 @@ public final class StorageFactory implements vu.b_2 {
         {
           // Case 0 expects a ServiceModule, an ApiClient and a Context.
           VisitorHashListener listener = ((ServiceModule) module).provideAuthHelper((ApiClient) userProvider.get(), (Context) contextProvider.get());
-          vu.e_2.e(listener);
+          Preconditions.checkNotNullFromProvides(listener);
           return listener;
         }
       case 1:
@@ -48,14 +50,14 @@ public final class StorageFactory implements vu.b_2 {
           // Case 1 expects a ServiceModule, an ApiClient and an RxBus from contextProvider despite
           // its name.
           AccessTokenLoader loader = ((ServiceModule) module).provideProfileRepository((ApiClient) userProvider.get(), (RxBus) contextProvider.get());
-          vu.e_2.e(loader);
+          Preconditions.checkNotNullFromProvides(loader);
           return loader;
         }
       default:
         {
           // Any other caseId expects an AppModule, with userProvider yielding an AppRoomDatabase.
           AudioStore store = ((AppModule) module).provideContentStorage((AppRoomDatabase) userProvider.get(), (Context) contextProvider.get());
-          vu.e_2.e(store);
+          Preconditions.checkNotNullFromProvides(store);
           return store;
         }
     }

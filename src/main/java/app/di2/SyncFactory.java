@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 import app.sync.FlashcardStore;
@@ -14,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Builds a FlashcardStore through ServiceModule.provideFlashcardStore on every get call.
  */
-public final class SyncFactory implements vu.b_2 {
+public final class SyncFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<DaoSession> sessionProvider;
@@ -37,8 +40,8 @@ public final class SyncFactory implements vu.b_2 {
   public final Object get() {
     // The DaoSession provider goes in unresolved and first, and the AccessTokenLoader provider is
     // wrapped by vu.a_2.a; the rest are fetched now.
-    FlashcardStore store = module.provideFlashcardStore(sessionProvider, userProvider.get(), vu.a_2.a(progressProvider), clockProvider.get(), settingsProvider.get());
-    vu.e_2.e(store);
+    FlashcardStore store = module.provideFlashcardStore(sessionProvider, userProvider.get(), DoubleCheck.lazy(progressProvider), clockProvider.get(), settingsProvider.get());
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 
@@ -16,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Builds a ContentInteractor through ServiceModule.provideStudyRepository on every get call.
  */
-public final class SyncRepositoryFactory implements vu.b_2 {
+public final class SyncRepositoryFactory implements Factory {
 
   public final ServiceModule module;
   public final Provider<ApiClient> userProvider;
@@ -39,8 +42,8 @@ public final class SyncRepositoryFactory implements vu.b_2 {
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
     // vu.a_2.a; the ApiClient, RxBus and AudioStore are fetched now.
-    ContentInteractor interactor = module.provideStudyRepository(userProvider.get(), sessionProvider, vu.a_2.a(progressProvider), clockProvider.get(), captionProvider.get());
-    vu.e_2.e(interactor);
+    ContentInteractor interactor = module.provideStudyRepository(userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), clockProvider.get(), captionProvider.get());
+    Preconditions.checkNotNullFromProvides(interactor);
     return interactor;
   }
 }

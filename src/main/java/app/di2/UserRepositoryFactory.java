@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.api.ApiClient;
 
 import http.HttpClient;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Builds an ApiClient from an HttpClient and a String, both taken from their providers on each
  * call.
  */
-public final class UserRepositoryFactory implements vu.b_2 {
+public final class UserRepositoryFactory implements Factory {
 
   public final NetworkModule module;
   public final Provider<HttpClient> clientProvider;
@@ -29,7 +31,7 @@ public final class UserRepositoryFactory implements vu.b_2 {
   @Override
   public final Object get() {
     ApiClient client = module.provideNetManager(clientProvider.get(), tokenProvider.get());
-    vu.e_2.e(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

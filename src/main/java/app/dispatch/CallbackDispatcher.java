@@ -1,5 +1,22 @@
 package app.dispatch;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -116,14 +133,12 @@ import java.util.Set;
 
 import ne.n_2;
 
-import qx.l_2;
 
 import retrofit2.HttpException;
 
-import z00.h_2;
 
 // One callback object shared by many call sites; kind selects the handler that runs.
-public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activity.result.b_2, mw.c_2,
+public final class CallbackDispatcher implements Consumer, Function, androidx.activity.result.b_2, BiFunction,
 		ProductListener, n_2.a_2, fi.a_2, AnnotationView.f_2 {
 	public final int kind;
 	public final Object target;
@@ -160,11 +175,11 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				FluentUApplication app =
 						(FluentUApplication) this.target;
 				FluentUApplication.ComponentHolder holder = FluentUApplication.provider;
-				l_2.f(app, "this$0");
+				Intrinsics.checkNotNullParameter(app, "this$0");
 				// Logout path: clears push identity, local tables, caches and preferences, then
 				// restarts the start screen as a new task.
 				if (value instanceof ForceLogoutEvent) {
-					z10.a_2.a("OnForceLogoutEvent %s", ((ForceLogoutEvent) value).details);
+					Timber.d("OnForceLogoutEvent %s", ((ForceLogoutEvent) value).details);
 					// The external id is removed only if both checks on the same argument return
 					// false.
 					if (!OneSignal.V("removeExternalUserId()") && !OneSignal.V("removeExternalUserId()")) {
@@ -177,19 +192,19 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 
 					// After logout the app locale is forced back to English unless the base
 					// context already uses English.
-					if (!l_2.a(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
+					if (!Intrinsics.areEqual(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
 						app.locale = new Locale("en");
 						new LocaleUtils();
 						Context baseContext2 = app.getBaseContext();
 						Locale locale2 = app.locale;
-						l_2.c(locale2);
+						Intrinsics.checkNotNull(locale2);
 						LocaleUtils.updateLocale(baseContext2, locale2);
 					}
 					DailyAlarmScheduler alarm = app.alarmManager;
 					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
 					// not run.
 					if (alarm == null) {
-						l_2.l("alarmManager");
+						Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
 						throw null;
 					}
 					alarm.cancelAlarm();
@@ -231,7 +246,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 						user.setLastContentStatusSync(zero);
 						user.setLastUserAssignmentSync(zero);
 						user.setLastUserDailyGoalSync(zero);
-						z10.a_2.a("setLastContentStatusSync 0");
+						Timber.d("setLastContentStatusSync 0");
 						userDao.update(user);
 					}
 					// An active user id of -1 or lower means no user is stored, so there is no
@@ -241,8 +256,8 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					}
 					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
 					EntityTables entityTables = component3.entityTables();
-					w00.a_2 database = daoSession.getDatabase();
-					l_2.e(database, "daoSession.database");
+					Database database = daoSession.getDatabase();
+					Intrinsics.checkNotNullExpressionValue(database, "daoSession.database");
 					// Tables are dropped after the per-DAO deletes, and preferences are reset only
 					// after that, so the active user id is still readable above.
 					entityTables.dropTables(database);
@@ -266,7 +281,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					// Primary language change: resets streak and search state, drops entity
 					// tables, rebuilds the database, network, image-loader and TTS setup, then
 					// syncs the user again.
-					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged");
+					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged");
 					AppPreferences appPreferences = AppPreferences.getInstance();
 
 					appPreferences.prefs.edit().putInt("streak_days_lost_count", 0).apply();
@@ -284,20 +299,20 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					EntityTables entityTables = component3.entityTables();
 					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
 					DaoSession daoSess = component4.daoSession();
-					w00.a_2 database = daoSess.getDatabase();
-					l_2.e(database, "applicationComponent.daoSession.database");
+					Database database = daoSess.getDatabase();
+					Intrinsics.checkNotNullExpressionValue(database, "applicationComponent.daoSession.database");
 					// Tables are dropped before resetDatabaseConfig, so the new config starts
 					// without the previous language's entity data.
 					entityTables.dropTables(database);
 					AppComponentImpl component5 = (AppComponentImpl) app.getApplicationComponent();
 					component5.resetDatabaseConfig();
-					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetDatabaseConfig");
+					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetDatabaseConfig");
 					AppComponentImpl component6 = (AppComponentImpl) app.getApplicationComponent();
 					component6.resetNetConfig();
-					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetNetConfig");
+					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetNetConfig");
 					AppComponentImpl component7 = (AppComponentImpl) app.getApplicationComponent();
 					component7.resetImageLoaderConfig();
-					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetImageLoaderConfig");
+					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetImageLoaderConfig");
 					AppComponentImpl component8 = (AppComponentImpl) app.getApplicationComponent();
 					component8.resetTtsEngine();
 					app.prefetchData();
@@ -305,22 +320,22 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					component9.roomDatabase().historyDao().deleteAll();
 					AppComponentImpl component10 = (AppComponentImpl) app.getApplicationComponent();
 					component10.roomDatabase().cacheDao().deleteAll();
-					z10.a_2.f("LOCKED DB").b("OnPrimaryLanguageChanged resetTTSEngine");
+					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetTTSEngine");
 
-					z10.a_2.a("onLanguageChanged syncInteractor.syncUser()");
+					Timber.d("onLanguageChanged syncInteractor.syncUser()");
 					SyncInteractor syncInteractor = app.syncInteractor;
 					// A null syncInteractor throws here, after every reset step above has already
 					// run.
 					if (syncInteractor == null) {
-						l_2.l("syncInteractor");
+						Intrinsics.throwUninitializedPropertyAccessException("syncInteractor");
 						throw null;
 					}
 					// The sync result is observed on the thread from iw.a_2 and subscribed on the
 					// one from dx.a_2; both handlers are created here.
 					syncInteractor.syncUser()
-							.D(iw.a_2.a())
-							.N(dx.a_2.b())
-							.K(new DispatchConsumer(app, 0),
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribeOn(Schedulers.io())
+							.subscribe(new DispatchConsumer(app, 0),
 									new MappingFunction(0));
 				}
 				return;
@@ -332,7 +347,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				DailyGoalRepository repository = (DailyGoalRepository) this.target;
 				Throwable error = (Throwable) value;
 				repository.getClass();
-				z10.a_2.c(error);
+				Timber.e(error);
 				error.printStackTrace();
 				repository.handleError(error);
 				return;
@@ -342,7 +357,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 			case 2:
 			{
 				InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
-				fx.r_2 action = (fx.r_2) value;
+				Unit action = (Unit) value;
 				int flags = InbetweenContentActivity.DEFAULT_STATE;
 				activity.getClass();
 				activity.runOnUiThread(new DeferredAction(activity, 2));
@@ -401,10 +416,10 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				ContentDetailPresenter presenter3 =
 						(ContentDetailPresenter) this.target;
 				Throwable throwable = (Throwable) value;
-				l_2.f(presenter3, "this$0");
-				l_2.f(throwable, "throwable");
+				Intrinsics.checkNotNullParameter(presenter3, "this$0");
+				Intrinsics.checkNotNullParameter(throwable, "throwable");
 				throwable.printStackTrace();
-				z10.a_2.c(throwable);
+				Timber.e(throwable);
 				ContentDetailView view = presenter3.view;
 				if (view != null) {
 					ArrayList emptyList = new ArrayList();
@@ -438,7 +453,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 						// An ErrorRevisionModel with event type 1 shows its own message and
 						// returns before the server-error check.
 						if (errorRevisionModel.getEventType() == 1) {
-							z10.a_2.a("ErrorRevisionModel %s", errorRevisionModel.getEventType());
+							Timber.d("ErrorRevisionModel %s", errorRevisionModel.getEventType());
 							presenter5.view.showError(presenter5.context.getString(2131886154));
 							return;
 						}
@@ -459,7 +474,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				Throwable throwable = (Throwable) value;
 				presenter6.getClass();
 				throwable.printStackTrace();
-				z10.a_2.c(throwable);
+				Timber.e(throwable);
 				// Silent HTTP errors are logged but not shown; any error that is not an
 				// HttpException is always shown.
 				boolean isHttpError = throwable instanceof HttpException;
@@ -474,10 +489,10 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				PlaylistBrowseViewModel playlistBrowseViewModel =
 						(PlaylistBrowseViewModel) this.target;
 				ItemList listItems = (ItemList) value;
-				l_2.f(playlistBrowseViewModel, "this$0");
-				l_2.f(listItems, "listItems");
+				Intrinsics.checkNotNullParameter(playlistBrowseViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(listItems, "listItems");
 				ContentView contentView = playlistBrowseViewModel.view;
-				l_2.c(contentView);
+				Intrinsics.checkNotNull(contentView);
 				contentView.showItems(listItems);
 				return;
 			}
@@ -486,9 +501,9 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				SearchPresenter searchPresenter =
 						(SearchPresenter) this.target;
 				List list = (List) value;
-				l_2.f(searchPresenter, "this$0");
+				Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
 				SearchView searchView = searchPresenter.view;
-				l_2.c(searchView);
+				Intrinsics.checkNotNull(searchView);
 				searchView.showResults(list);
 				return;
 			}
@@ -502,7 +517,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					view.hideProgress();
 				}
 				throwable.printStackTrace();
-				z10.a_2.c(throwable);
+				Timber.e(throwable);
 				return;
 			}
 			// On success the user row is reloaded from the DAO and shown again; progress is hidden
@@ -512,8 +527,8 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 						(SettingsPresenterImpl) this.target;
 				ActionResult result = (ActionResult) value;
 				SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
-				l_2.f(settings, "this$0");
-				l_2.f(result, "result");
+				Intrinsics.checkNotNullParameter(settings, "this$0");
+				Intrinsics.checkNotNullParameter(result, "result");
 				if (result.success) {
 					FUserDao userDao = settings.daoSession.get().getFUserDao();
 					FUser user = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
@@ -534,7 +549,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				StartPresenter presenter8 =
 						(StartPresenter) this.target;
 				UserResponseModel user = (UserResponseModel) value;
-				l_2.f(presenter8, "this$0");
+				Intrinsics.checkNotNullParameter(presenter8, "this$0");
 				presenter8.onUserUpdated();
 				return;
 			}
@@ -590,8 +605,8 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList arrayList) {
 		BillingManager manager = (BillingManager) this.target;
 		manager.getClass();
-		z10.a_2.a("BillingManagerImpl onPurchasesUpdated response=" + billingResult);
-		z10.a_2.a("BillingManagerImpl onPurchasesUpdated purchases=" + arrayList);
+		Timber.d("BillingManagerImpl onPurchasesUpdated response=" + billingResult);
+		Timber.d("BillingManagerImpl onPurchasesUpdated purchases=" + arrayList);
 		int responseCode = billingResult.a;
 
 		if (responseCode == 0 && arrayList != null) {
@@ -603,7 +618,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				if (!purchase.c.optBoolean("acknowledged", true)) {
 					manager.acknowledge(purchase);
 				}
-				z10.a_2.a("on purchase update sku=%s", skus);
+				Timber.d("on purchase update sku=%s", skus);
 				BillingListener listener = manager.listener;
 				if (listener != null) {
 					ArrayList<String> skuList = purchase.b();
@@ -616,13 +631,13 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 			BillingListener listener2 = manager.listener;
 			if (listener2 != null) {
 				listener2.onUserDiscardPayment();
-				z10.a_2.a("BillingManagerImplonUserDiscardPayment");
+				Timber.d("BillingManagerImplonUserDiscardPayment");
 			}
 		}
 		else if (manager.listener != null) {
-			StringBuilder sb = android.support.v4.media.c_2.b("BillingManagerImplonUserDiscardPayment onBillingError");
+			StringBuilder sb = new StringBuilder("BillingManagerImplonUserDiscardPayment onBillingError");
 			sb.append(billingResult.b);
-			z10.a_2.a(sb.toString());
+			Timber.d(sb.toString());
 			manager.listener.onBillingError(billingResult.b);
 		}
 	}
@@ -645,7 +660,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 	public void onProductsLoaded(ArrayList arrayList) {
 		SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
 		SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
-		l_2.f(presenter, "this$0");
+		Intrinsics.checkNotNullParameter(presenter, "this$0");
 		SettingsView settingsView = presenter.view;
 		if (settingsView != null) {
 			boolean empty = arrayList == null || arrayList.isEmpty();
@@ -655,13 +670,13 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				if (settingsView2 != null) {
 					FUser userData = presenter.userData;
 					// userData must already be loaded; l_2.c throws when it is null.
-					l_2.c(userData);
+					Intrinsics.checkNotNull(userData);
 					String productName = userData.getProductNameLocalized();
 
 					FUser userData2 = presenter.userData;
-					l_2.c(userData2);
+					Intrinsics.checkNotNull(userData2);
 					Number premiumPlanNum = userData2.getPremiumPlan();
-					l_2.e(premiumPlanNum, "userData!!.premiumPlan");
+					Intrinsics.checkNotNullExpressionValue(premiumPlanNum, "userData!!.premiumPlan");
 					int premiumPlan = premiumPlanNum.intValue();
 					SkuDetails skuDetails = (SkuDetails) arrayList.get(i);
 					long microsPrice = skuDetails.b.optLong("price_amount_micros");
@@ -670,12 +685,12 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					// and the currency code are applied, giving for example "9.99 USD".
 					String pretiffiedPrigeDollars = SettingsPresenterImpl.DECIMAL_FORMAT.format(microsPrice / ((double) 1000000)) + " " + skuDetails.b.optString("price_currency_code");
 					FUser userData3 = presenter.userData;
-					l_2.c(userData3);
+					Intrinsics.checkNotNull(userData3);
 					Boolean trial = userData3.getIsTrial();
-					l_2.e(trial, "userData!!.isTrial");
+					Intrinsics.checkNotNullExpressionValue(trial, "userData!!.isTrial");
 					boolean trialBool = (boolean) trial;
 					SettingsView settingsView3 = presenter.view;
-					l_2.c(settingsView3);
+					Intrinsics.checkNotNull(settingsView3);
 					Resources resources = settingsView3.getViewContext().getResources();
 					SimpleDateFormat isoFormatForSub = TextUtils2.isoDateTimeFormat;
 
@@ -696,13 +711,13 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 						}
 					}
 					FUser userData4 = presenter.userData;
-					l_2.c(userData4);
+					Intrinsics.checkNotNull(userData4);
 					Integer planCancelled = userData4.getPlanCancelled();
 					// Only a stored value of exactly 1 counts as true; null or any other value is
 					// false.
 					boolean planCancelled2 = planCancelled != null && planCancelled == 1;
 					FUser userData5 = presenter.userData;
-					l_2.c(userData5);
+					Intrinsics.checkNotNull(userData5);
 					Integer subscriptionPaused = userData5.getSubscriptionPaused();
 					settingsView2.showSubscription(productName, planCancelled2, (subscriptionPaused == null || subscriptionPaused != 1) ? false : true);
 				}
@@ -753,10 +768,10 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					CaptionDetailModel captionDetailModel = (CaptionDetailModel) object;
 					// Starts from the first settings entry accepted by the adapter filter, or a
 					// new FCaption when none matches.
-					FCaption builderCaption = (FCaption) fw.o_2.y(settings)
-							.s(new CallbackAdapter(captionDetailModel))
-							.I(new FCaption())
-							.c();
+					FCaption builderCaption = (FCaption) Observable.fromIterable(settings)
+							.filter(new CallbackAdapter(captionDetailModel))
+							.single(new FCaption())
+							.blockingGet();
 					// An empty id gives pk -1; an id that is not numeric makes Long.valueOf throw
 					// NumberFormatException.
 					long contentId = !TextUtils.isEmpty(captionDetailModel.getId())
@@ -774,18 +789,18 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 			case 1:
 				{
 					FlashcardSync sync = (FlashcardSync) this.target;
-					w10.d_2 result = (w10.d_2) object;
+					Result result = (Result) object;
 					sync.getClass();
 					// A null response carries the error in b, which is emitted in its place.
 					if (result.a == null) {
-						return fw.o_2.r(result.b);
+						return Observable.error(result.b);
 					}
-					v10.u_2 response = result.a;
-					oy.a0_2 rawResponse = response.a;
+					Response response = result.a;
+					Response rawResponse = response.a;
 					// Any status other than 200, including other 2xx codes, is turned into an
 					// HttpException.
 					if (rawResponse.e != 200) {
-						return fw.o_2.r(new HttpException(result.a));
+						return Observable.error(new HttpException(result.a));
 					}
 					String dateStr = rawResponse.g.a("Date");
 					// The server's HTTP Date header becomes the sync stamp in seconds, for example
@@ -793,74 +808,74 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					// missing or cannot be parsed.
 					Date date = new Date(dateStr);
 					long time = date.getTime();
-					u00.a_2 userDao = sync.daoSession.get().getFUserDao();
+					AbstractDao userDao = sync.daoSession.get().getFUserDao();
 					FUser setting = (FUser) userDao.load((long) AppPreferences.getInstance().getActiveUserId());
 					if (setting != null) {
 						setting.setLastUserFleshCardSync(time / 1000L);
 						userDao.update(setting);
 					}
-					return fw.o_2.A((UserFlashcardResponse) result.a.b);
+					return Observable.just((UserFlashcardResponse) result.a.b);
 				}
 			case 2:
 				{
 					ProgressManager manager = (ProgressManager) this.target;
 					List courses = (List) object;
 					// Loads the progress rows whose course is in the given list.
-					h_2 qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
-					z00.j_2.b_2 condition =
-							FuProgressDao.Properties.Course.b(courses);
-					z00.j_2[] conditions = new z00.j_2[0];
-					qb.a.a(condition, conditions);
-					List result2 = qb.g();
-					return fw.o_2.y(result2);
+					QueryBuilder qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
+					WhereCondition.PropertyCondition condition =
+							FuProgressDao.Properties.Course.in(courses);
+					WhereCondition[] conditions = new WhereCondition[0];
+					qb.where(condition, conditions);
+					List result2 = qb.list();
+					return Observable.fromIterable(result2);
 				}
 			case 3:
 				{
 					SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) this.target;
 					SyncCaptionsInteractor.CaptionSyncEntry entry = (SyncCaptionsInteractor.CaptionSyncEntry) object;
 					interactor.getClass();
-					z10.a_2.a("getSubscribeToCaptionSync: flatMap%s", Thread.currentThread());
-					z10.a_2.d("buildExecutorCaptionSave: %s", Thread.currentThread().toString());
+					Timber.d("getSubscribeToCaptionSync: flatMap%s", Thread.currentThread());
+					Timber.i("buildExecutorCaptionSave: %s", Thread.currentThread().toString());
 					long contentID = entry.contentId;
-					z10.a_2.a("getContentCaption() called with: contentID = [" + contentID + "]");
+					Timber.d("getContentCaption() called with: contentID = [" + contentID + "]");
 
 					// Looks for captions of this content whose words are not yet downloaded.
-					h_2 qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-					z00.j_2.b_2 condition =
-							FCaptionDao.Properties.Content.a(contentID);
-					z00.j_2[] conditions = new z00.j_2[1];
-					u00.d_2 wordsDownloaded = FCaptionDao.Properties.AreWordsDownl;
-					conditions[0] = wordsDownloaded.c(1);
-					qb.a.a(condition, conditions);
-					List captions = qb.g();
+					QueryBuilder qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+					WhereCondition.PropertyCondition condition =
+							FCaptionDao.Properties.Content.eq(contentID);
+					WhereCondition[] conditions = new WhereCondition[1];
+					Property wordsDownloaded = FCaptionDao.Properties.AreWordsDownl;
+					conditions[0] = wordsDownloaded.notEq(1);
+					qb.where(condition, conditions);
+					List captions = qb.list();
 					if (captions == null) {
 						captions = new ArrayList();
 					}
-					fw.o_2 caption;
+					Observable caption;
 					// When no caption is pending, the entry is marked SAVED and emitted without
 					// any network work.
 					if (captions.size() == 0) {
 						entry.state = SyncCaptionsInteractor.ContentCaptionSyncState.SAVED;
-						caption = fw.o_2.A(entry);
+						caption = Observable.just(entry);
 					} else {
-						z10.a_2.a("getDownloadedCaptionsCount");
-						h_2 countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-						z00.j_2.b_2 downloadedCondition = wordsDownloaded.a("1");
-						z00.j_2[] countConditions = new z00.j_2[0];
-						countQuery.a.a(downloadedCondition, countConditions);
+						Timber.d("getDownloadedCaptionsCount");
+						QueryBuilder countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+						WhereCondition.PropertyCondition downloadedCondition = wordsDownloaded.eq("1");
+						WhereCondition[] countConditions = new WhereCondition[0];
+						countQuery.where(downloadedCondition, countConditions);
 						// With few downloaded captions, add captions of two random not yet downloaded contents.
-						if (countQuery.d() < 30L && captions.size() < 30) {
-							z10.a_2.a("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
+						if (countQuery.count() < 30L && captions.size() < 30) {
+							Timber.d("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
 							long currentContentId = entry.contentId;
-							h_2 contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
-							z00.j_2.b_2 notDownloaded = FContentDao.Properties.AreCaptDownl.a(0);
-							z00.j_2[] contentConditions = new z00.j_2[2];
-							u00.d_2 difficulty = FContentDao.Properties.Difficulty;
+							QueryBuilder contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
+							WhereCondition.PropertyCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
+							WhereCondition[] contentConditions = new WhereCondition[2];
+							Property difficulty = FContentDao.Properties.Difficulty;
 							Integer minDifficulty = 3;
 							difficulty.getClass();
-							contentConditions[0] = new z00.j_2.b_2(difficulty, ">=?", minDifficulty);
-							contentConditions[1] = FContentDao.Properties.Pk.c(currentContentId);
-							contentQuery.a.a(notDownloaded, contentConditions);
+							contentConditions[0] = new WhereCondition.PropertyCondition(difficulty, ">=?", minDifficulty);
+							contentConditions[1] = FContentDao.Properties.Pk.notEq(currentContentId);
+							contentQuery.where(notDownloaded, contentConditions);
 							StringBuilder order = contentQuery.b;
 							// RANDOM is appended to any ordering already set, separated by a
 							// comma, so earlier sort terms keep their priority.
@@ -870,16 +885,16 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 								contentQuery.b.append(",");
 							}
 							contentQuery.b.append("RANDOM () ");
-							contentQuery.f(2);
+							contentQuery.limit(2);
 							// If the query or mapping fails, an empty list is used, which skips
 							// the extra captions.
-							List contents = (List) fw.o_2.y(contentQuery.g()).B(new ContentMapper(3)).Q().o().I(new ArrayList()).c();
+							List contents = (List) Observable.fromIterable(contentQuery.list()).map(new ContentMapper(3)).toList().toObservable().single(new ArrayList()).blockingGet();
 							if (!contents.isEmpty()) {
 								captions.addAll(interactor.loadCaptionsForContents(contents));
 							}
 						}
-						caption = fw.o_2.y(captions).B(new SwitchAdapter(2)).Q().o().t(new RxDispatcher(interactor, 3))
-								.B(new CaptionSyncFunction(interactor, entry, captions));
+						caption = Observable.fromIterable(captions).map(new SwitchAdapter(2)).toList().toObservable().flatMap(new RxDispatcher(interactor, 3))
+								.map(new CaptionSyncFunction(interactor, entry, captions));
 					}
 					return caption;
 				}
@@ -900,12 +915,12 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				{
 					CourseDownloadTask task = (CourseDownloadTask) this.target;
 					List oi = (List) object;
-					h_2 qb = task.daoSession.get().getFuContentStatusDao().queryBuilder();
-					z00.j_2.b_2 condition =
-							FuContentStatusDao.Properties.Pk.b(oi);
-					z00.j_2[] conditions = new z00.j_2[0];
-					qb.a.a(condition, conditions);
-					List result = qb.g();
+					QueryBuilder qb = task.daoSession.get().getFuContentStatusDao().queryBuilder();
+					WhereCondition.PropertyCondition condition =
+							FuContentStatusDao.Properties.Pk.in(oi);
+					WhereCondition[] conditions = new WhereCondition[0];
+					qb.where(condition, conditions);
+					List result = qb.list();
 					// A null query result is replaced with an empty list, so downstream code never
 					// sees null.
 					return result == null ? new ArrayList() : result;
@@ -914,15 +929,15 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 				{
 					SearchPresenter searchPresenter = (SearchPresenter) this.target;
 					String query = (String) object;
-					l_2.f(searchPresenter, "this$0");
+					Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
 					// Runs the raw query string as SQL and streams the rows through CursorSource.
 					Cursor cursor = searchPresenter.daoSession.get().getDatabase().c(query, null);
-					return fw.o_2.y(new CursorSource(cursor));
+					return Observable.fromIterable(new CursorSource(cursor));
 				}
 			case 8:
 				{
 					DefinitionRepository repository = (DefinitionRepository) this.target;
-					v10.u_2 linguisticResponse = (v10.u_2) object;
+					Response linguisticResponse = (Response) object;
 					repository.getClass();
 					// A null response, body or data still reports success; nothing is written and
 					// the sync stamp stays as it was.
@@ -1004,12 +1019,12 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 					WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) this.target;
 					List loaded = (List) object;
 					wordLookupPresenter.getClass();
-					fw.o_2 callbackObservable = fw.o_2.y(loaded);
-					fw.o_2 getDefinition = callbackObservable.B(new SwitchAdapter(7)).s(new CallbackMapper(6));
-					getDefinition = getDefinition.p(new ActionDispatcher(wordLookupPresenter, 16))
-							.B(new com.google.cloud.speech.v1p1beta1.stub.c_2(10)).Q().o().t(new DefinitionLoader(wordLookupPresenter, 1));
+					Observable callbackObservable = Observable.fromIterable(loaded);
+					Observable getDefinition = callbackObservable.map(new SwitchAdapter(7)).filter(new CallbackMapper(6));
+					getDefinition = getDefinition.doOnNext(new ActionDispatcher(wordLookupPresenter, 16))
+							.map(new com.google.cloud.speech.v1p1beta1.stub.c_2(10)).toList().toObservable().flatMap(new DefinitionLoader(wordLookupPresenter, 1));
 					// Pairs the loaded list with the definitions fetched for it.
-					return fw.o_2.A(loaded).X(getDefinition, new CheatSessionMapper(5));
+					return Observable.just(loaded).zipWith(getDefinition, new CheatSessionMapper(5));
 				}
 			case 10:
 				{

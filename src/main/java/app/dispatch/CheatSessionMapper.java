@@ -1,5 +1,9 @@
 package app.dispatch;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -35,9 +39,6 @@ import java.util.regex.Pattern;
 
 import app.database.Charsets;
 
-import app.functions.BiFunction;
-import app.functions.Consumer;
-import app.functions.Predicate;
 
 import app.media.Assertions;
 import app.media.BundleHelper;
@@ -47,7 +48,6 @@ import app.common.ArrayUtil;
 
 import app.network.ResponseBodyWrapper;
 
-import app.runtime.Intrinsics;
 
 import app.selection.SelectionConfig;
 

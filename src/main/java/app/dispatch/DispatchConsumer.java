@@ -1,5 +1,9 @@
 package app.dispatch;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -29,15 +33,11 @@ import content.ContentView;
 import content.VocabListView;
 import definitions.WordLookupPresenter;
 import errors.ServerErrorModel;
-import functions.Consumer;
-import functions.Function;
 import http.Response;
 import logging.Logger2;
 import app.mapping.RxDispatcher;
 import app.ui.home.MenuPresenter;
-import query.QueryBuilder;
 import query.QueryCondition;
-import reactive.Observable;
 import reporting.ErrorReporter;
 import retrofit2.HttpException;
 import settings.SettingsPresenterImpl;

@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -22,15 +25,12 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.instabug.library.InstabugCore;
 
 import catalog.ContentItem;
-import functions.Consumer;
-import functions.Function;
 import http.Response;
 import logging.Logger2;
 import app.mapping.DownloadedFactory;
 import app.mapping.WordMapper;
 import metrics.Dimensions;
 import app.audio.ActionDispatcher;
-import reactive.Observable;
 import app.util.AppPreferences;
 import vocabwords.VocabWordMapper;
 

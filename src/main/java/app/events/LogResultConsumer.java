@@ -1,6 +1,6 @@
 package app.events;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.support.AppLog;
 
 /**

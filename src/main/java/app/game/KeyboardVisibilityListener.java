@@ -1,5 +1,6 @@
 package app.game;
 
+import timber.log.Timber;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
@@ -36,7 +37,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         try {
             this.fragment.binding.answerInput.getLocationInWindow(location);
         } catch (Exception e) {
-            z10.a_2.c(e);
+            Timber.e(e);
         }
         // The soft keyboard counts as shown once it covers at least 148dp
         int thresholdPx = (int) TypedValue.applyDimension(1, 148.0f, this.fragment.getActivity().getResources().getDisplayMetrics());

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,8 +30,6 @@ import contentdetail.ContentPresenter;
 
 import events.CaptionSyncCompletedEvent;
 
-import functions.BiFunction;
-import functions.Predicate;
 
 import listeners.PlayerEventListener;
 
@@ -41,7 +42,6 @@ import payments.BillingManager;
 
 import app.sync.LanguageParamsUpdater;
 
-import runtime.Intrinsics;
 
 import app.util.AppPreferences;
 

@@ -1,5 +1,6 @@
 package app.help;
 
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import java.util.Set;
 
 import su.ErrorResponse;
 import su.ZendeskCallback;
-import z10.Timber;
 import zendesk.support.FlatArticle;
 import zendesk.support.ListArticleQuery;
 import zendesk.support.Section;
@@ -42,7 +42,7 @@ public final class HelpSearchPresenter implements HelpSearchView {
         Support.INSTANCE.provider().helpCenterProvider().listArticlesFlat(new ListArticleQuery(), new ZendeskCallback<List<FlatArticle>>() {
             @Override
             public void onSuccess(List<FlatArticle> articles) {
-                Timber.a("SearchArticle articles");
+                Timber.d("SearchArticle articles");
                 HelpSearchPresenter.this.articles = articles;
                 if (view != null) {
                     view.hideLoadingState();

@@ -224,7 +224,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
                 // passed unchanged.
                 this.ttsEngine.speak(str, TextHelper.stripIgnoredWords(str2), this.locale, str3, z);
             } catch (RuntimeException e) {
-                ErrorReporter.getInstance().report(new TTSException(com.google.api.a_2.e("TTS init failed rfr text = ", str2)
+                ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
                         .append(e.getLocalizedMessage()).toString()));
                 e.printStackTrace();
                 this.view.showLoading();

@@ -1,5 +1,6 @@
 package app.inbetween;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -32,7 +33,6 @@ import app.util.AppPreferences;
 
 import dagger.Lazy;
 
-import reactive.Observable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;

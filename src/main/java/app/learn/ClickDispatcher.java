@@ -1,5 +1,6 @@
 package app.learn;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -118,8 +119,8 @@ implements View.OnClickListener
 					SelectLanguageActivity.LanguageAdapter languageAdapter=(SelectLanguageActivity.LanguageAdapter)first;
 					RecyclerViewModel recyclerViewModel=(RecyclerViewModel)second;
 					int typeTitle=SelectLanguageActivity.LanguageAdapter.TitleViewHolder.TYPE_TITLE;
-					qx.l_2.f(languageAdapter,"this$0");
-					qx.l_2.f(recyclerViewModel,"$recyclerViewModel");
+					Intrinsics.checkNotNullParameter(languageAdapter,"this$0");
+					Intrinsics.checkNotNullParameter(recyclerViewModel,"$recyclerViewModel");
 					LanguageListener languageListener=languageAdapter.listener;
 					if(languageListener!=null)
 					{

@@ -1,5 +1,6 @@
 package app.learn;
 
+import dagger.internal.Preconditions;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -343,9 +344,9 @@ implements LearnCaptionView,TouchHandler
 		dealsModule = lAct.component;
 		gm = dealsModule.useCaseModule;
 		speechPlayer = dealsModule.component.getSpeechPlayer();
-		vu.e_2.d(speechPlayer);
+		Preconditions.checkNotNullFromComponent(speechPlayer);
 		res = gm.provideTipsRepository(speechPlayer);
-		vu.e_2.e( res);
+		Preconditions.checkNotNullFromProvides( res);
 		presenter= res;
 		res.attachView(LearnCaptionFragment .this);
 		// Runs after attach because loadCaptions calls back into the view.

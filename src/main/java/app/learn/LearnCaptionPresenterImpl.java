@@ -1,5 +1,7 @@
 package app.learn;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
@@ -54,7 +56,7 @@ implements LearnCaptionPresenter
 		catch(RuntimeException e0)
 		{
 			// A speech failure is reported and the step goes on, so the quiz does not stall.
-			ErrorReporter.getInstance().report(new TTSException(com.google.api.a_2.e("TTS init failed cq1 speechAnswer text = ",text).append(e0.getLocalizedMessage()).toString()));
+			ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed cq1 speechAnswer text = ").append(text).append(e0.getLocalizedMessage()).toString()));
 			e0.printStackTrace();
 			this.listener.onStart();
 		}
@@ -195,7 +197,7 @@ implements LearnCaptionPresenter
 		}
 		catch(RuntimeException e0)
 		{
-			ErrorReporter.getInstance().report(new TTSException(com.google.api.a_2.e("TTS init failed cq1 speechWord text = ",text).append(e0.getLocalizedMessage()).toString()));
+			ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed cq1 speechWord text = ").append(text).append(e0.getLocalizedMessage()).toString()));
 			e0.printStackTrace();
 			this.listener.onStart();
 		}
@@ -243,8 +245,8 @@ implements LearnCaptionPresenter
 		List<LearnCaptionModel> captions;
 
 		this.event = event;
-		fw.o_2.A(event).N(dx.a_2.b()).p(new RxDispatcher(this,6)).
-				K(new ResponseMapper(4),new CoursesErrorAction(6));
+		Observable.just(event).subscribeOn(Schedulers.io()).doOnNext(new RxDispatcher(this,6)).
+				subscribe(new ResponseMapper(4),new CoursesErrorAction(6));
 
 		view.showCaption(this.event.getCaptionModel());
 		captions = ((GameEntity)this.event.getCurrentGameEntity()).captions;

@@ -1,5 +1,7 @@
 package app.learn2;
 
+import androidx.viewbinding.ViewBindings;
+import dagger.internal.Preconditions;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -131,9 +133,9 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
         AppComponent component = ((LearnModeActivity) getActivity()).component;
         LearnModule learnModule = component.learnModule;
         LearnInteractor interactor = component.parent.learnInteractor();
-        vu.e_2.d(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         LearnQuestionPresenter providedPresenter = learnModule.providePresenter(interactor);
-        vu.e_2.e(providedPresenter);
+        Preconditions.checkNotNullFromProvides(providedPresenter);
         presenter = providedPresenter;
         // Posted so the larger touch area is set once the parent is laid out.
         final View parent = (View) binding.audioButton.getParent();
@@ -229,26 +231,26 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
         // found.
         final View root = inflater.inflate(2131558530, container, false);
         int missingId = 2131362054;
-        CQ2QuestionView answerView = (CQ2QuestionView) m1.a_2.a(root, 2131362054);
+        CQ2QuestionView answerView = (CQ2QuestionView) ViewBindings.findChildViewById(root, 2131362054);
         if (answerView != null) {
             missingId = 2131362055;
-            CQ2QuestionView questionView = (CQ2QuestionView) m1.a_2.a(root, 2131362055);
+            CQ2QuestionView questionView = (CQ2QuestionView) ViewBindings.findChildViewById(root, 2131362055);
             if (questionView != null) {
                 missingId = 2131362641;
-                ImageView audioButton = (ImageView) m1.a_2.a(root, 2131362641);
+                ImageView audioButton = (ImageView) ViewBindings.findChildViewById(root, 2131362641);
                 if (audioButton != null) {
                     missingId = 2131362646;
-                    ImageView slowAudioButton = (ImageView) m1.a_2.a(root, 2131362646);
+                    ImageView slowAudioButton = (ImageView) ViewBindings.findChildViewById(root, 2131362646);
                     if (slowAudioButton != null) {
                         missingId = 2131362756;
-                        LinearLayout linesContainer = (LinearLayout) m1.a_2.a(root, 2131362756);
+                        LinearLayout linesContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362756);
                         if (linesContainer != null) {
                             // The root view is used as the scroll view, so the layout root must be
                             // a ScrollView.
                             ScrollView scrollView = (ScrollView) root;
-                            TextView answerLabel = (TextView) m1.a_2.a(root, 2131363378);
+                            TextView answerLabel = (TextView) ViewBindings.findChildViewById(root, 2131363378);
                             if (answerLabel != null) {
-                                TextView translationText = (TextView) m1.a_2.a(root, 2131363396);
+                                TextView translationText = (TextView) ViewBindings.findChildViewById(root, 2131363396);
                                 if (translationText != null) {
                                     binding = new FragmentLearnQuestionBinding(scrollView, answerView,
                                             questionView, audioButton, slowAudioButton, linesContainer,

@@ -1,5 +1,9 @@
 package app.learnmode2;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
                 ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
-                qx.l_2.f(contentDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.onBackPressed();
                 break;
             case 3:
@@ -101,15 +105,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 RatingFragment ratingFragment = (RatingFragment) target;
                 RatingFragment.Companion companion = RatingFragment.companion;
-                qx.l_2.f(ratingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
                 RatingPresenter ratingPresenter = ratingFragment.presenter;
                 if (ratingPresenter == null) {
-                    qx.l_2.l("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 ArrayList starList = ratingFragment.starList;
                 if (starList == null) {
-                    qx.l_2.l("starList");
+                    Intrinsics.throwUninitializedPropertyAccessException("starList");
                     throw null;
                 }
                 // The size is read once, but the list is re-read on every pass; the fields are
@@ -122,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int next = index + 1;
                     ArrayList currentStars = ratingFragment.starList;
                     if (currentStars == null) {
-                        qx.l_2.l("starList");
+                        Intrinsics.throwUninitializedPropertyAccessException("starList");
                         throw null;
                     }
                     if (((ImageView) currentStars.get(index)).isSelected()) {
@@ -132,42 +136,42 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 RatingBinding ratingBinding = ratingFragment.binding;
                 if (ratingBinding == null) {
-                    qx.l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String comment = ratingBinding.commentInput.getText().toString();
                 RatingPresenterImpl ratingPresenterImpl = (RatingPresenterImpl) ratingPresenter;
-                qx.l_2.f(comment, "comment");
+                Intrinsics.checkNotNullParameter(comment, "comment");
                 LambdaObserver lambdaObserver = ratingPresenterImpl.disposable;
                 // A previous rating request still in flight is disposed before a new one starts,
                 // so two submissions never run together.
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
                     LambdaObserver previousObserver = ratingPresenterImpl.disposable;
-                    qx.l_2.c(previousObserver);
+                    Intrinsics.checkNotNull(previousObserver);
                     DisposableHelper.d(previousObserver);
                 }
                 // Without a content id nothing is sent and no progress is shown.
                 if (ratingPresenterImpl.contentId != null) {
                     RatingView ratingView = ratingPresenterImpl.view;
-                    qx.l_2.c(ratingView);
+                    Intrinsics.checkNotNull(ratingView);
                     ratingView.showProgress();
                     RatingInteractor ratingInteractor = ratingPresenterImpl.rateInteractor;
                     Long contentId = ratingPresenterImpl.contentId;
-                    qx.l_2.c(contentId);
+                    Intrinsics.checkNotNull(contentId);
                     long longValue = contentId.longValue();
                     String contentType = ratingPresenterImpl.contentType;
                     if (contentType == null) {
-                        qx.l_2.l("contentType");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentType");
                         throw null;
                     }
                     ratingInteractor.getClass();
                     FUser load = ratingInteractor.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
-                    fw.o_2 rateObservable;
+                    Observable rateObservable;
                     // With no stored user for the active id, the rating resolves to true at once
                     // without a network call.
                     if (load == null) {
-                        rateObservable = fw.o_2.A(Boolean.TRUE);
-                        qx.l_2.e(rateObservable, "just(true)");
+                        rateObservable = Observable.just(Boolean.TRUE);
+                        Intrinsics.checkNotNullExpressionValue(rateObservable, "just(true)");
                     } else {
                         Long lastUserRatingSync = load.getLastUserRatingSync();
                         // A missing last sync time is sent as 1.
@@ -176,15 +180,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // Two separate observables are built so the error handler can retry with a
                         // fresh one after getting a new access token.
-                        fw.o_2 firstAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
-                        fw.o_2 retryAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
-                        fw.o_2<AccessToken> tokenObservable = ratingInteractor.getAccessToken();
-                        rateObservable = firstAttempt.E(new AccessTokenErrorHandler(ratingInteractor, tokenObservable, retryAttempt)).t(new ResponseMapper(ratingInteractor, 0)).B(new ContentMapper(2)).t(new DispatchCallback(ratingInteractor, 3)).F(new ResponseMapper2(3));
-                        qx.l_2.e(rateObservable, "getRateContentObservable…ception\n                }");
+                        Observable firstAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
+                        Observable retryAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
+                        Observable<AccessToken> tokenObservable = ratingInteractor.getAccessToken();
+                        rateObservable = firstAttempt.onErrorResumeNext(new AccessTokenErrorHandler(ratingInteractor, tokenObservable, retryAttempt)).flatMap(new ResponseMapper(ratingInteractor, 0)).map(new ContentMapper(2)).flatMap(new DispatchCallback(ratingInteractor, 3)).onErrorReturn(new ResponseMapper2(3));
+                        Intrinsics.checkNotNullExpressionValue(rateObservable, "getRateContentObservable…ception\n                }");
                     }
                     // The request runs off the main thread and delivers on the other scheduler; an
                     // empty result becomes false before the callbacks see it.
-                    ratingPresenterImpl.disposable = rateObservable.N(dx.a_2.b()).D(iw.a_2.a()).j(Boolean.FALSE).K(new CallbackDispatcher(ratingPresenterImpl, 4), new DispatchingCallback(ratingPresenterImpl, 7));
+                    ratingPresenterImpl.disposable = rateObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new CallbackDispatcher(ratingPresenterImpl, 4), new DispatchingCallback(ratingPresenterImpl, 7));
                 }
                 break;
             case 5:
@@ -193,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 SWQuestionFragment questionFragment = (SWQuestionFragment) target;
                 SWQuestionFragment.Companion questionCompanion = SWQuestionFragment.companion;
-                qx.l_2.f(questionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(questionFragment, "this$0");
                 questionFragment.getPresenter().selectAnswer(view.getId(), true);
                 break;
             case 7:
@@ -205,14 +209,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
-                qx.l_2.f(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Request code 102 identifies this result when the notifications screen returns.
                 settingsFragment.startActivityForResult(new Intent(settingsFragment.getContext(), SettingsNotificationsActivity.class), 102);
                 break;
             case 9:
                 StartTabHostActivity startTabHostActivity = (StartTabHostActivity) target;
                 StartTabHostActivity.Companion startCompanion = StartTabHostActivity.Companion;
-                qx.l_2.f(startTabHostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(startTabHostActivity, "this$0");
                 StartInteractor startInteractor = (StartInteractor) startTabHostActivity.getPresenter();
                 // The server logout is attempted only when online, but local data and tokens are
                 // cleared either way, so logout works offline too.

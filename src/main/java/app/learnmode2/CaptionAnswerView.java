@@ -1,12 +1,12 @@
 package app.learnmode2;
 
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c0.a_2;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
@@ -71,15 +71,15 @@ public final class CaptionAnswerView<T> extends LinearLayout {
 	 */
 	public void setAnswerState(boolean correct) {
 		if (correct) {
-			setBackgroundColor(a_2.b(getContext(), R.color.clr_green));
+			setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_green));
 			iconView.setVisibility(VISIBLE);
 			iconView.setImageResource(R.drawable.ic_check_small_white);
-			textView.setTextColor(a_2.b(getContext(), android.R.color.white));
+			textView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
 		} else {
 			iconView.setVisibility(VISIBLE);
-			setBackgroundColor(a_2.b(getContext(), R.color.clr_red));
+			setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_red));
 			iconView.setImageResource(R.drawable.ic_x_small);
-			textView.setTextColor(a_2.b(getContext(), android.R.color.white));
+			textView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.learnmode2;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.a_2;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
@@ -48,9 +48,9 @@ public final class ChoiceTileView extends LinearLayout {
 	 * Greys out this answer choice and makes it unclickable.
 	 */
 	public final void markDisabled() {
-		textView.setTextColor(a_2.b(getContext(), R.color.clr_dark_gray));
+		textView.setTextColor(ContextCompat.getColor(getContext(), R.color.clr_dark_gray));
 		android.view.View view = textView;
-		view.setBackgroundColor(a_2.b(getContext(),
+		view.setBackgroundColor(ContextCompat.getColor(getContext(),
 				R.color.clr_dark_gray));
 		setClickable(false);
 	}
@@ -65,8 +65,8 @@ public final class ChoiceTileView extends LinearLayout {
 		theme.resolveAttribute(R.attr.colorPrimary, colorPrimaryTypedValue, true);
 		int colorPrimary = colorPrimaryTypedValue.data;
 		textView.setTextColor(colorPrimary);
-		Object lock = a_2.a;
-		textView.setBackground(a_2.c_2.b(getContext(),
+		Object lock = ContextCompat.a;
+		textView.setBackground(ContextCompat.getDrawable(getContext(),
 				R.drawable.choic));
 		setClickable(true);
 	}
@@ -90,7 +90,7 @@ public final class ChoiceTileView extends LinearLayout {
 	 */
 	public final void highlight() {
 		// The text uses colorPrimary, although the variable is named as white.
-		textView.setBackgroundColor(a_2.b(getContext(), R.color.clr_green));
+		textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_green));
 		TypedValue colorWhiteTypedValue = new TypedValue();
 		Resources.Theme theme = getContext().getTheme();
 		theme.resolveAttribute(R.attr.colorPrimary, colorWhiteTypedValue, true);
@@ -183,7 +183,7 @@ public final class ChoiceTileView extends LinearLayout {
 	}
 
 	public final void setTextColor(int colorRes) {
-		int color = a_2.b(getContext(), colorRes);
+		int color = ContextCompat.getColor(getContext(), colorRes);
 		textView.setTextColor(color);
 	}
 
@@ -201,7 +201,7 @@ public final class ChoiceTileView extends LinearLayout {
 			case 1:
 				setClickable(false);
 				android.view.View checkedView = textView;
-				checkedView.setBackgroundColor(a_2.b(getContext(),
+				checkedView.setBackgroundColor(ContextCompat.getColor(getContext(),
 						R.color.clr_teal));
 				// Sets the text to teal on a teal background, so the text blends into the tile.
 				setTextColor(R.color.clr_teal);
@@ -209,8 +209,8 @@ public final class ChoiceTileView extends LinearLayout {
 			case 2:
 				setClickable(true);
 				android.view.View selectedView = textView;
-				Object selectedLock = a_2.a;
-				selectedView.setBackground(a_2.c_2.b(getContext(),
+				Object selectedLock = ContextCompat.a;
+				selectedView.setBackground(ContextCompat.getDrawable(getContext(),
 						R.drawable.bg_btn_check_selected));
 				setTextColor(android.R.color.white);
 				break;
@@ -225,15 +225,15 @@ public final class ChoiceTileView extends LinearLayout {
 			case 5:
 				setClickable(true);
 				android.view.View view = textView;
-				Object choiceLock = a_2.a;
-				view.setBackground(a_2.c_2.b(getContext(),
+				Object choiceLock = ContextCompat.a;
+				view.setBackground(ContextCompat.getDrawable(getContext(),
 						R.drawable.choic));
 				textView.setTextColor(colorPrimary);
 				break;
 			case 6:
 				setClickable(false);
 				android.view.View dimmedView = textView;
-				dimmedView.setBackgroundColor(a_2.b(getContext(),
+				dimmedView.setBackgroundColor(ContextCompat.getColor(getContext(),
 						R.color.clr_teal));
 				textView.setTextColor(colorPrimary);
 		}

@@ -1,5 +1,6 @@
 package app.learnmode2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import com.galvenor.fluentu.ui.custom.learn_mode.CQ3QuestionView;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueView;
 import lists.ListFragmentListener;
-import qx.l_2;
 
 /**
  * kind picks the branch, and target and payload must match the types that branch casts to.
@@ -89,8 +89,8 @@ public final class ItemActionListener implements View.OnClickListener {
 				AddToItem addToItem = (AddToItem) target;
 				AddToAdapter addToAdapter = (AddToAdapter) payload;
 				int defaultType = AddToAdapter.ItemViewHolder.DEFAULT_TYPE;
-				l_2.f(addToItem, "$item");
-				l_2.f(addToAdapter, "this$0");
+				Intrinsics.checkNotNullParameter(addToItem, "$item");
+				Intrinsics.checkNotNullParameter(addToAdapter, "this$0");
 				// Tapping an item that is already selected does nothing; a missing listener is
 				// also tolerated.
 				if (!addToItem.selected) {

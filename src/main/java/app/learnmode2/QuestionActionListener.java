@@ -1,5 +1,7 @@
 package app.learnmode2;
 
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +26,6 @@ import app.util.DialogFactory;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.learn_mode.CQ2QuestionView;
 
-import qx.l_2;
 
 /**
  * One click listener for several unrelated rows; kind selects the branch, and target and payload
@@ -87,7 +88,7 @@ public final class QuestionActionListener implements View.OnClickListener {
 				if (info) {
 					ImageView downloadIcon = contentViewHolder.downloadIcon;
 					Resources resources = contentViewHolder.itemView.getResources();
-					ThreadLocal<TypedValue> typedValues = d0.g_2.a;
+					ThreadLocal<TypedValue> typedValues = ResourcesCompat.a;
 					// The icon and indicator change before the request goes out, so the row shows
 					// downloading at once.
 					downloadIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_downloading, null));
@@ -110,8 +111,8 @@ public final class QuestionActionListener implements View.OnClickListener {
 				PlaylistAdapter.PlaylistViewHolder holder = (PlaylistAdapter.PlaylistViewHolder) target;
 				PlaylistRow row = (PlaylistRow) payload;
 				int type = PlaylistAdapter.PlaylistViewHolder.viewType;
-				l_2.f(holder, "this$0");
-				l_2.f(row, "$data");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(row, "$data");
 				View view2 = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.popup_menu_nochecklist, null);
 				Button button = view2.findViewById(R.id.nochecklistbutton);
 				button.setText(button.getContext().getString(R.string.delete_from_playlist, row.title));

@@ -1,6 +1,6 @@
 package app.listing;
 
-import a1.l_2;
+import androidx.paging.PositionalDataSource;
 import browse.BrowsePagedSource;
 import com.galvenor.fluentu.FluentUApplication;
 import display.DividerItem;
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public final class ItemsLoader implements Callable {
     public final int $r8$classId;
-    public final l_2.d_2 f$0;
+    public final PositionalDataSource.LoadInitialParams f$0;
     public final PagedDataSource f$1;
 
-    public ItemsLoader(l_2.d_2 loadParams, PagedDataSource dataSource, int i) {
+    public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, PagedDataSource dataSource, int i) {
         this.$r8$classId = i;
         this.f$0 = loadParams;
         this.f$1 = dataSource;
@@ -31,7 +31,7 @@ public final class ItemsLoader implements Callable {
         boolean firstPage = false;
         switch (this.$r8$classId) {
             case 0:
-                l_2.d_2 loadParams = this.f$0;
+                PositionalDataSource.LoadInitialParams loadParams = this.f$0;
                 RecordsPresenter recordsPresenter = (RecordsPresenter) this.f$1;
                 Intrinsics.checkNotNullParameter(loadParams, "$params");
                 Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
@@ -50,7 +50,7 @@ public final class ItemsLoader implements Callable {
                 records.addAll(recordsPresenter.dataSource.loadRecords(loadParams.a, loadParams.b));
                 return records;
             default:
-                l_2.d_2 browseParams = this.f$0;
+                PositionalDataSource.LoadInitialParams browseParams = this.f$0;
                 BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.f$1;
                 Intrinsics.checkNotNullParameter(browseParams, "$params");
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");

@@ -1,5 +1,6 @@
 package app.listing
 
+import io.reactivex.Observable
 import app.audio.ActionDispatcher
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
@@ -7,8 +8,6 @@ import app.sync.ListCallable
 import app.sync.ResponseHandler
 import logging.Logger2
 import paging.PositionalDataSource
-import reactive.Observable
-
 class RecordsPresenter(
         private val browseInteractor: BrowseInteractor
 ) : BrowseDataSource(browseInteractor) {

@@ -1,5 +1,9 @@
 package app.menu;
 
+import androidx.viewbinding.ViewBindings;
+import dagger.internal.Preconditions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -112,12 +116,12 @@ public final class ContentFragment
     }
     if (this.tooltip != null)
     {
-      z10.a_2.a("Drawer opened tooltip dissmiss");
+      Timber.d("Drawer opened tooltip dissmiss");
       this.tooltip.dismiss();
     }
     else
     {
-      z10.a_2.a("Drawer opened tooltip is null");
+      Timber.d("Drawer opened tooltip is null");
     }
     dismissDialogs();
   }
@@ -131,7 +135,7 @@ public final class ContentFragment
     if ("browse".equals(this.contentMode))  {
       if ((this.userSession != null) && (this.userSession.isEnabled("BEC")) && (this.tooltip == null))
       {
-        z10.a_2.a("Drawer checkAvailableTooltips ");
+        Timber.d("Drawer checkAvailableTooltips ");
         if (this.tooltipHandler == null)
         {
           this.tooltipHandler = new Handler();
@@ -209,7 +213,7 @@ public final class ContentFragment
     CoordinatorLayout rootLayout = (CoordinatorLayout)view;
     // The layout must contain the included content view, and the checks below then require each
     // child view in turn.
-    View contentView = m1.a_2.a(view, 2131363241);
+    View contentView = ViewBindings.findChildViewById(view, 2131363241);
     if (contentView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363241)));
     }
@@ -217,22 +221,22 @@ public final class ContentFragment
     int missingId = R.id.radio_editor_button;
     // Each nested lookup first records the id it is about to check, so the final throw names the
     // first view that is missing.
-    if ((RadioButton)m1.a_2.a(contentView, R.id.radio_editor_button) != null) {
+    if ((RadioButton)ViewBindings.findChildViewById(contentView, R.id.radio_editor_button) != null) {
       missingId = R.id.radio_button_saved;
-      if ((RadioButton)m1.a_2.a(contentView, R.id.radio_button_saved) != null) {
+      if ((RadioButton)ViewBindings.findChildViewById(contentView, R.id.radio_button_saved) != null) {
         missingId = 2131362958;
-        if ((RadioButton)m1.a_2.a(contentView, 2131362958) != null) {
+        if ((RadioButton)ViewBindings.findChildViewById(contentView, 2131362958) != null) {
           missingId = 2131363042;
-          RadioGroup radioGroup = (RadioGroup)m1.a_2.a(contentView, 2131363042);
+          RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(contentView, 2131363042);
           if (radioGroup != null) {
             missingId = 2131363242;
-            View divider = m1.a_2.a(contentView, 2131363242);
+            View divider = ViewBindings.findChildViewById(contentView, 2131363242);
             if (divider != null) {
               missingId = 2131363244;
-              TabLayout tabLayout = (TabLayout)m1.a_2.a(contentView, 2131363244);
+              TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(contentView, 2131363244);
               if (tabLayout != null) {
                 missingId = 2131363599;
-                ViewPager viewPager = (ViewPager)m1.a_2.a(contentView, 2131363599);
+                ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(contentView, 2131363599);
                 if (viewPager != null) {
                   LinearLayout contentRoot = (LinearLayout)contentView;
                   ContentBinding contentBinding = new ContentBinding(radioGroup, divider, tabLayout, viewPager);
@@ -357,15 +361,15 @@ public final class ContentFragment
     builder.appComponent = FluentUApplication.ComponentHolder.from(getContext());
     ComponentFactory factory = builder.build();
     FeatureFlags featureFlags = factory.appComponent.getFeatureFlags();
-    vu.e_2.d(featureFlags);
+    Preconditions.checkNotNullFromComponent(featureFlags);
     this.userSession = featureFlags;
     RxBus rxBus = factory.appComponent.getRxBus();
-    vu.e_2.d(rxBus);
+    Preconditions.checkNotNullFromComponent(rxBus);
     this.dataManager = rxBus;
     // This subscription must be disposed in onDestroyView; otherwise the fragment stays registered
     // after its view is gone.
     this.subscription = rxBus.events
-            .D(iw.a_2.a())
+            .D(AndroidSchedulers.mainThread())
             .J(new EventConsumer(this, 10));
     setHasOptionsMenu(true);
     this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
@@ -512,7 +516,7 @@ public final class ContentFragment
   @Override
   public final void onPageSelected(int positionNumber)
   {
-    z10.a_2.a("onPageSelected() called with: position = [" + positionNumber + "]");
+    Timber.d("onPageSelected() called with: position = [" + positionNumber + "]");
     // Only browse mode reports the tab to the drawer. The listener is set only in onAttach and
     // only when there is no uuid, so here it is assumed to be non-null.
     if (this.contentMode.equals("browse")) {

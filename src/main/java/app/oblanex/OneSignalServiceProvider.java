@@ -1,5 +1,6 @@
 package app.oblanex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.core.Provider2;
@@ -56,12 +57,12 @@ public final class OneSignalServiceProvider
             {
                 if (((OutcomeHelper)settings).isOutcomesV2Enabled() && ((strategy instanceof OutcomeV2Strategy)))
                 {
-                    qx.l_2.c(strategy);
+                    Intrinsics.checkNotNull(strategy);
                     return strategy;
                 }
             } else
             {
-                qx.l_2.c(strategy);
+                Intrinsics.checkNotNull(strategy);
                 return strategy;
             }
             return createStrategy();
@@ -86,12 +87,12 @@ public final class OneSignalServiceProvider
      */
     public OneSignalServiceProvider(d2_2 logger, q4_2 apiClient, e4_2 dbHelper, h3_2 outcomePreferences)
     {
-        qx.l_2.f(logger, "logger");
-        qx.l_2.f(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.logger = logger;
         this.apiClient = apiClient;
-        qx.l_2.c(dbHelper);
-        qx.l_2.c(outcomePreferences);
+        Intrinsics.checkNotNull(dbHelper);
+        Intrinsics.checkNotNull(outcomePreferences);
         settings = new OutcomeHelper(logger, dbHelper, outcomePreferences);
     }
 }

@@ -227,7 +227,7 @@ public final class BillingManagerImpl implements BillingManager
         if (this.billingClient.b() && this.skuDetailsMap != null && this.skuDetailsMap.containsKey(productId)) {
             SkuDetails details = (SkuDetails)this.skuDetailsMap.get(productId);
             if (details != null) {
-                Logger2.debug(android.support.v4.media.c_2.b("launchBillingFlow with sku=").append(details.a()).append(" json").append(details.a).toString());
+                Logger2.debug(new StringBuilder("launchBillingFlow with sku=").append(details.a()).append(" json").append(details.a).toString());
                 FlowParams.Builder builder = new FlowParams.Builder(0);
                 ArrayList skuList = new ArrayList();
                 skuList.add(details);

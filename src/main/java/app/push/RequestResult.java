@@ -1,5 +1,6 @@
 package app.push;
 
+import retrofit2.Response;
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,7 +15,6 @@ import org.json.JSONObject;
 
 import network.NetworkResponse;
 import util.TextChecks;
-import retrofit.coroutines.u_2;
 
 /**
  * Network accessors assume the error or response constructor; on context or playlist instances
@@ -34,7 +34,7 @@ public final class RequestResult implements NetworkResponse {
 
 	@Override
 	public String getContentType() {
-		return payload != null && ((u_2)payload).c != null ? ((u_2)payload).c.contentType().a : "";
+		return payload != null && ((Response)payload).c != null ? ((Response)payload).c.contentType().a : "";
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class RequestResult implements NetworkResponse {
 	@Override
 	public boolean isRetryable() {
 		// Never true for error instances.
-		return primary == null && payload != null && !((u_2)payload).a();
+		return primary == null && payload != null && !((Response)payload).a();
 	}
 
 	// Reads the "u" URL from the payload's "custom" object.
@@ -84,21 +84,21 @@ public final class RequestResult implements NetworkResponse {
         }
         StringBuilder stringBuilder = new StringBuilder();
         if (this.payload != null) {
-            if (TextChecks.hasText(((u_2)this.payload).a.d)) {
-                stringBuilder.append(((u_2)this.payload).a.d);
+            if (TextChecks.hasText(((Response)this.payload).a.d)) {
+                stringBuilder.append(((Response)this.payload).a.d);
                 return stringBuilder.toString();
             }
             // Without text, the status code is used, e.g. 404 gives "404".
-            stringBuilder.append(((u_2)this.payload).a.e);
+            stringBuilder.append(((Response)this.payload).a.e);
         }
         return stringBuilder.toString();
     }
 
     @Override
 	public String getResponseBody() {
-		if (payload != null && ((u_2)payload).c != null) {
+		if (payload != null && ((Response)payload).c != null) {
 			try {
-				return new String(((u_2)payload).c.bytes(), "UTF-8");
+				return new String(((Response)payload).c.bytes(), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				throw new AssertionError("UTF-8 must be supported");
 			} catch (IOException e) {}
@@ -110,12 +110,12 @@ public final class RequestResult implements NetworkResponse {
 	@Override
 	public int getStatus() {
 		// -1 marks "no response", including error instances.
-		return payload != null ? ((u_2)payload).a.e : -1;
+		return payload != null ? ((Response)payload).a.e : -1;
 	}
 
 	@Override
 	public String getUrl() {
-		return payload != null && ((u_2)payload).a.b != null && ((u_2)payload).a.b.b != null ? ((u_2)payload).a.b.b.j : "";
+		return payload != null && ((Response)payload).a.b != null && ((Response)payload).a.b.b != null ? ((Response)payload).a.b.b.j : "";
 	}
 
 	public RequestResult(b_2 firstPlaylist, c_2 secondPlaylist) {
@@ -127,7 +127,7 @@ public final class RequestResult implements NetworkResponse {
 		this.primary = error;
 	}
 
-	public RequestResult(u_2 response) {
+	public RequestResult(Response response) {
 		this.payload = response;
 	}
 

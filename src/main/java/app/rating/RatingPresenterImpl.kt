@@ -1,5 +1,7 @@
 package app.rating
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.sync.RatingInteractor
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
@@ -37,8 +39,8 @@ class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteract
         // Errors are only printed and leave the view unchanged. If no view is attached, the result
         // is dropped.
         rateInteractor.getContentRating(contentId, contentType)
-                .subscribeOn(dx.a_2.b())
-                .observeOn(iw.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showRating(it) }, { it.printStackTrace() })
     }
 

@@ -1,5 +1,11 @@
 package app.recent
 
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Pair
+import androidx.viewbinding.ViewBindings
+import dagger.internal.Preconditions
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +31,6 @@ import app.listeners.ListFragmentListener
 import app.recycler.RecyclerTouchSpyListener
 import app.settings.LocalStore
 import app.sort.ContentComparator
-import b0.f_2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
@@ -35,10 +40,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivi
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity
-import d0.g_2
 import javax.inject.Inject
-import l0.c_2
-import vu.e_2
 import java.util.Collections
 
 class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActionListener {
@@ -56,13 +58,13 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         val view = layoutInflater.inflate(R.layout.fragment_recent, null, false)
         val layout = view as LinearLayout
         var id = R.id.swipeRefresh
-        val swipeRefresh = m1.a_2.a(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
         if (swipeRefresh != null) {
             id = R.id.recyclerView
-            val recyclerView = m1.a_2.a(view, R.id.recyclerView) as RecyclerViewWithEmptyView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerViewWithEmptyView?
             if (recyclerView != null) {
                 id = R.id.viewStub
-                val viewStub = m1.a_2.a(view, R.id.viewStub) as ViewStub?
+                val viewStub = ViewBindings.findChildViewById(view, R.id.viewStub) as ViewStub?
                 if (viewStub != null) {
                     binding = RecentBinding(layout, layout, swipeRefresh, recyclerView, viewStub, 2)
                     // Assumes the host is a MenuActivity; any other host throws
@@ -124,21 +126,21 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         val recentComponent = builder.build()
         val adapterModule = recentComponent.module
         val imageUrlBuilder = recentComponent.component.imageUrlBuilder()
-        e_2.d(imageUrlBuilder)
+        Preconditions.checkNotNullFromComponent(imageUrlBuilder)
         val adapter = adapterModule.provideLocalStore(imageUrlBuilder)
-        e_2.e(adapter)
+        Preconditions.checkNotNullFromProvides(adapter)
         recentlyUsedListAdapter = adapter
         val presenterModule = recentComponent.module
         val daoSessionProvider = recentComponent.daoSessionProvider
         val rxBus = recentComponent.component.rxBus()
-        e_2.d(rxBus)
+        Preconditions.checkNotNullFromComponent(rxBus)
         val flashcardListRepository = recentComponent.component.flashcardListRepository()
-        e_2.d(flashcardListRepository)
+        Preconditions.checkNotNullFromComponent(flashcardListRepository)
         val localStore = LocalStore(recentComponent.daoSessionProvider)
         val progressManager = recentComponent.component.progressManager()
-        e_2.d(progressManager)
+        Preconditions.checkNotNullFromComponent(progressManager)
         val userStatus = recentComponent.component.userStatus()
-        e_2.d(userStatus)
+        Preconditions.checkNotNullFromComponent(userStatus)
         // The presenter is built here by hand and assigned directly.
         val recentPresenter = presenterModule.provideCacheRepository(
                 daoSessionProvider,
@@ -147,7 +149,7 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
                 localStore,
                 progressManager,
                 userStatus)
-        e_2.e(recentPresenter)
+        Preconditions.checkNotNullFromProvides(recentPresenter)
         presenter = recentPresenter
         (binding.recyclerView as RecyclerViewWithEmptyView).adapter = recentlyUsedListAdapter
         val listAdapter = recentlyUsedListAdapter
@@ -158,7 +160,7 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         recentlyUsedListAdapter.courseListener = this
         (binding.recyclerView as RecyclerViewWithEmptyView).setHasFixedSize(true)
         setHasOptionsMenu(true)
-        (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeColors(g_2.a(resources, R.color.main_brand_blue))
+        (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.main_brand_blue, null))
         (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener { presenter.refresh() }
         val listener = RecyclerTouchSpyListener.attach(binding.recyclerView as RecyclerViewWithEmptyView)
         listener.itemListener = SwitchListener(this, 2)
@@ -171,12 +173,12 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
      * any other index open nothing.
      */
     override fun openSection(view: TextView?, premiumIcon: ImageView, sectionIndex: Int) {
-        val textPair = c_2<View?, String>(view, getString(R.string.title_transition_name))
+        val textPair = Pair<View?, String>(view, getString(R.string.title_transition_name))
         val pairs = if (premiumIcon.visibility == View.VISIBLE) {
-            val crownPair = c_2<View?, String>(premiumIcon, getString(R.string.premium_transition_name))
-            f_2.a(activity!!, textPair, crownPair)
+            val crownPair = Pair<View?, String>(premiumIcon, getString(R.string.premium_transition_name))
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, textPair, crownPair)
         } else {
-            f_2.a(activity!!, textPair)
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, textPair)
         }
         when (sectionIndex) {
             0 -> {
@@ -206,16 +208,16 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
     override fun openContent(contentModel: ContentItem, thumbnail: SimpleDraweeView?,
                              title: TextView?, premiumIcon: ImageView,
                              contentStatusIcon: ImageView, lockIcon: ImageView) {
-        val thumbnailPair = c_2<View?, String>(thumbnail, getString(R.string.thumbnail_transition_name))
-        val titlePair = c_2<View?, String>(title, getString(R.string.title_transition_name))
+        val thumbnailPair = Pair<View?, String>(thumbnail, getString(R.string.thumbnail_transition_name))
+        val titlePair = Pair<View?, String>(title, getString(R.string.title_transition_name))
         // The premium icon has priority over the lock icon; when neither is visible only the
         // thumbnail and title are shared.
         val crownPair = if (premiumIcon.visibility == View.VISIBLE) {
-            c_2<View?, String>(premiumIcon, getString(R.string.premium_transition_name))
+            Pair<View?, String>(premiumIcon, getString(R.string.premium_transition_name))
         } else if (lockIcon.visibility == View.VISIBLE) {
-            c_2<View?, String>(lockIcon, getString(R.string.lock_transition_name))
+            Pair<View?, String>(lockIcon, getString(R.string.lock_transition_name))
         } else null
-        val options = crownPair?.let { f_2.a(activity!!, thumbnailPair, it, titlePair) } ?: f_2.a(activity!!, thumbnailPair, titlePair)
+        val options = crownPair?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, thumbnailPair, it, titlePair) } ?: ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, thumbnailPair, titlePair)
         val intent2 = InbetweenFlashcardActivity.createIntent(context, contentModel.primaryKey, false, false)
         intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
@@ -238,7 +240,7 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         if (index != -1) {
             val item = adapter.items.removeAt(index)
             adapter.notifyItemRemoved(index)
-            z10.a_2.a("removeItem %s", item.id)
+            Timber.d("removeItem %s", item.id)
         }
         if (index != -1) {
             val view = context
@@ -260,7 +262,7 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         val b = items.isEmpty() && recentlyUsedListAdapter.itemCount == 0
         (binding.recyclerView as RecyclerViewWithEmptyView).visibility = if (b) View.GONE else View.VISIBLE
         val comparator = ContentComparator()
-        z10.a_2.a("addItemsAndSort %s", result.size)
+        Timber.d("addItemsAndSort %s", result.size)
         // Merges through a set so each item appears once: removing then re-adding replaces equal
         // old entries with the new ones. Example: old {A, B} plus new {B', C} gives {A, B', C},
         // then sorted by ContentComparator. Set order is lost, so the sort is needed.

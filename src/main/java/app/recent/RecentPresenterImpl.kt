@@ -1,5 +1,8 @@
 package app.recent
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.bus.RxBus
 import app.content.LoggingConsumer
 import app.content.audio.FlashcardListRepository
@@ -17,7 +20,6 @@ import app.sync.ThrowableConsumer
 import app.util.AppPreferences
 import com.galvenor.fluentu.db.dao.DaoSession
 import data.api.UserStatus
-import fw.o_2
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
 
@@ -34,9 +36,9 @@ class RecentPresenterImpl(
 
     private fun updateRecentContent() {
         subscriptions.add(progressInteractor.syncProgress()
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
-                .K(ActionDispatcher(this, 11), TaskRunner(7)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActionDispatcher(this, 11), TaskRunner(7)))
     }
 
     override fun refresh() {
@@ -55,24 +57,24 @@ class RecentPresenterImpl(
         val context = view!!.getViewContext()
         val hasSubscription = accessInteractor.hasSubscription()
         // My vocab / RFR sets are built on the computation scheduler, recent flashcards are merged in
-        val myVocabRfrSet = o_2.x(SettingsListLoader(vocabRFRInteractor, context, hasSubscription))
-                .N(dx.a_2.a())
-        val recentFlashcards = o_2.x(FlashcardsCallable(browseFlashcardInteractor, 0))
+        val myVocabRfrSet = Observable.fromCallable(SettingsListLoader(vocabRFRInteractor, context, hasSubscription))
+                .subscribeOn(Schedulers.computation())
+        val recentFlashcards = Observable.fromCallable(FlashcardsCallable(browseFlashcardInteractor, 0))
         // Both sources are combined and collected into one list, delivered on the scheduler from
         // iw.a_2 to ResponseConsumer.
         subscriptions.add(
-                o_2.C(myVocabRfrSet, recentFlashcards)
-                        .j(ArrayList())
-                        .D(iw.a_2.a())
-                        .K(ResponseConsumer(this, 9), ThrowableConsumer(7))
+                Observable.merge(myVocabRfrSet, recentFlashcards)
+                        .defaultIfEmpty(ArrayList())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ResponseConsumer(this, 9), ThrowableConsumer(7))
         )
     }
 
     override fun updateContent(contentModel: ContentItem) {
         subscriptions.add(
                 browseFlashcardInteractor.hasAccess(contentModel.primaryKey)
-                        .j(iw.a_2.a())
-                        .l(LoggingConsumer(2, this, contentModel), CoursesErrorAction(10)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LoggingConsumer(2, this, contentModel), CoursesErrorAction(10)))
     }
 
     /**
@@ -108,7 +110,7 @@ class RecentPresenterImpl(
      */
     init {
         subscriptions.add(rxBus.events
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
                 .J(SwitchingCallback(this, 11)))
     }
 }

@@ -1,5 +1,6 @@
 package app.reporting2;
 
+import io.reactivex.functions.Consumer;
 import com.instabug.bug.BugPlugin;
 import com.instabug.library.InstabugState;
 
@@ -7,7 +8,6 @@ import container.ReportingContainerView;
 
 import events.EventBusProvider;
 
-import functions.Consumer;
 
 import plugin.BugPluginContract;
 

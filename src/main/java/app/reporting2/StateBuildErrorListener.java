@@ -1,10 +1,10 @@
 package app.reporting2;
 
+import io.reactivex.functions.Consumer;
 import app.bugreport.StateActionPublisher;
 
 import com.instabug.bug.view.reporting.c_2;
 
-import functions.Consumer;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

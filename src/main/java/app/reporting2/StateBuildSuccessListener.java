@@ -1,11 +1,11 @@
 package app.reporting2;
 
+import io.reactivex.functions.Consumer;
 import app.bugreport.StateActionPublisher;
 
 import com.instabug.bug.view.reporting.c_2;
 import com.instabug.library.model.State;
 
-import functions.Consumer;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,5 +1,6 @@
 package app.scheduler;
 
+import io.reactivex.functions.Function;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,7 +12,6 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Callable;
 
-import app.rx.functions.Function;
 
 public final class MainScheduler {
 

@@ -65,8 +65,8 @@ public final class TypeKey
     public String toString()
     {
         if (rawClass != null) {
-            return android.support.v4.media.c_2.b("{class: ").append(rawClass.getName()).append(", typed? ").append(typed).append("}").toString();
+            return new StringBuilder("{class: ").append(rawClass.getName()).append(", typed? ").append(typed).append("}").toString();
         }
-        return android.support.v4.media.c_2.b("{type: ").append(javaType).append(", typed? ").append(typed).append("}").toString();
+        return new StringBuilder("{type: ").append(javaType).append(", typed? ").append(typed).append("}").toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -38,8 +39,8 @@ implements Callable
 		cacheStats=this.cacheStats;
 		ctx=this.context;
 		showAll=this.showAll;
-		qx.l_2.f(cacheStats,"this$0");
-		qx.l_2.f(ctx,"$context");
+		Intrinsics.checkNotNullParameter(cacheStats,"this$0");
+		Intrinsics.checkNotNullParameter(ctx,"$context");
 		retVal=new ArrayList();
 		// A placeholder row is prepended only when retryCount is exactly 1.
 		if(FluentUApplication.retryCount==1)

@@ -1,5 +1,6 @@
 package app.settings2
 
+import timber.log.Timber
 import com.galvenor.fluentu.db.dao.FUser
 import com.galvenor.fluentu.db.dao.FUserDao
 import app.util.AppPreferences
@@ -30,10 +31,10 @@ class QuestionSettingsPresenterImpl(userDao: FUserDao):QuestionSettingsPresenter
         // Stored flags are ints, 1 for on and 0 for off; if both already match, nothing is
         // written.
         if (user.useChineseCharQuestions == (if (useChineseChar) 1 else 0) && user.usePinyInQuestions == (if (usePinyin) 1 else 0)) {
-            z10.a_2.a("return false")
+            Timber.d("return false")
             return false
         }
-        z10.a_2.a("return true")
+        Timber.d("return true")
         user.usePinyInQuestions = if (usePinyin) 1 else 0
         user.useChineseCharQuestions = if (useChineseChar) 1 else 0
         // Both flags are written in one update.

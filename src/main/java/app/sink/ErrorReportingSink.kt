@@ -1,8 +1,8 @@
 package app.sink
 
-import bz.f_2
-import bz.i_2
-import bz.x_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.EOFException
 import java.io.IOException
 
@@ -11,14 +11,14 @@ import java.io.IOException
  * later call is a no-op.
  */
 class ErrorReportingSink(
-    delegate: x_2,
+    delegate: Sink,
     val onError: (IOException) -> Unit,
-) : i_2(delegate) {
+) : ForwardingSink(delegate) {
     // Set after the first failure; later writes are discarded and flush/close do nothing.
     var closed = false
 
     @Throws(EOFException::class)
-    override fun write(source: f_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // Consumes the bytes anyway so the caller's buffer advances as if written, even after a
         // failure.
         if (closed) {

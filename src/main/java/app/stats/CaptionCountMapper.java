@@ -1,16 +1,17 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
 
 import app.content.ResponseMapper;
 
 import app.sync.ModelMapper;
 
-public final class CaptionCountMapper implements functions.Function {
+public final class CaptionCountMapper implements Function {
 
     public final FlashcardQuery repository;
     public final GameMode gameMode;
@@ -36,8 +37,8 @@ public final class CaptionCountMapper implements functions.Function {
             counts = Observable.A(empty);
         } else {
             counts = repository.itemsBuilder.countLearningCaptions(id)
-                    .B(new ResponseMapper(7))
-                    .F(new ModelMapper(8));
+                    .map(new ResponseMapper(7))
+                    .onErrorReturn(new ModelMapper(8));
         }
         return source.X(counts, new com.google.cloud.speech.v1p1beta1.stub.e_2(5));
     }

@@ -1,16 +1,17 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
 
 import app.sync.MultiRoleAdapter;
 
 import app.sync.ProgressResultMapper;
 
-public final class DefinitionsCountMapper implements functions.Function {
+public final class DefinitionsCountMapper implements Function {
 
     public final FlashcardQuery repository;
     public final GameMode gameMode;
@@ -25,7 +26,7 @@ public final class DefinitionsCountMapper implements functions.Function {
     @Override
     public final Object apply(Object o) {
         SparseArray sparseArray = (SparseArray) o;
-        return Observable.A(sparseArray).X(repository.itemsBuilder.countAlreadyKnownDefinitions(repository.settings.courseId, gameMode, apply).B(new com.google.cloud.speech.v1p1beta1.stub.e_2(5)).F(new ProgressResultMapper(3)), new MultiRoleAdapter(4));
+        return Observable.A(sparseArray).X(repository.itemsBuilder.countAlreadyKnownDefinitions(repository.settings.courseId, gameMode, apply).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(5)).onErrorReturn(new ProgressResultMapper(3)), new MultiRoleAdapter(4));
     }
 
 }

@@ -1,12 +1,13 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.interactors.model.BestContent;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import model.CourseItemModel;
  * One Function with two behaviours, selected by the kind set in the constructor. The types held in
  * first and second depend on which constructor was used, and apply casts accordingly.
  */
-public final class DispatchingMapper implements functions.Function
+public final class DispatchingMapper implements Function
 {
     public final int kind;
     public final Object first;
@@ -55,7 +56,7 @@ public final class DispatchingMapper implements functions.Function
                     target = Observable.A(fallback);
                 } else {
                     target = query.itemsBuilder.countRfrCaptions(courseId)
-                            .B(new ActionMapper(8)).F(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
+                            .map(new ActionMapper(8)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
                 }
 
                 return ok.X(target, new ResultHandler(5));

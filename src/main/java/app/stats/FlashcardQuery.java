@@ -1,5 +1,9 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.actions.MultiCaseHandler;
 import app.audio.ActionDispatcher;
 import app.callbacks.FunctionAdapter;
@@ -31,7 +35,6 @@ import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import fw.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,17 +77,17 @@ public final class FlashcardQuery implements UserModel {
    }
 
    @Override
-   public final o_2<Boolean> hasLearnedCard(long l) {
-      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).N(dx.a_2.b()).t(new ResponseMapper(this, 2)).B(new ValueMapper(5)).F(new ErrorHandler(8));
+   public final Observable<Boolean> hasLearnedCard(long l) {
+      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).subscribeOn(Schedulers.io()).flatMap(new ResponseMapper(this, 2)).map(new ValueMapper(5)).onErrorReturn(new ErrorHandler(8));
    }
 
    @Override
-   public final o_2 markCardsLearned(long l, List list) {
-      return o_2.A(list).N(dx.a_2.b()).B(new ModelMapper(this, 1, l));
+   public final Observable markCardsLearned(long l, List list) {
+      return Observable.just(list).subscribeOn(Schedulers.io()).map(new ModelMapper(this, 1, l));
    }
 
    @Override
-   public final o_2<Boolean> hasCompletedCourse(long l) {
+   public final Observable<Boolean> hasCompletedCourse(long l) {
       StringBuilder builder = new StringBuilder();
       builder.append("SELECT COUNT(FUDEFINITION.PK) FROM FUVOCAB");
       builder.append(" JOIN FUDEFINITION ON FUVOCAB.DEFINITION = FUDEFINITION.PK");
@@ -95,61 +98,61 @@ public final class FlashcardQuery implements UserModel {
       HashCombiner.append(builder, l, " AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)",
               " AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
       builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
-      return o_2.A(builder.toString()).N(dx.a_2.b()).B(new MultiCaseHandler(this, 4));
+      return Observable.just(builder.toString()).subscribeOn(Schedulers.io()).map(new MultiCaseHandler(this, 4));
    }
 
    @Override
-   public final o_2<Boolean> updateCardStatus(long l, long l1, boolean z) {
+   public final Observable<Boolean> updateCardStatus(long l, long l1, boolean z) {
       return this.itemsBuilder.checkContentContinueLearnAvailable(l, l1, z);
    }
 
    @Override
-   public final o_2<ProgressResult> getProgress(long l) {
-      z00.h_2 queryBuilder = this.daoSession.getFuCourseEntityDao().queryBuilder();
-      z00.j_2.b_2 courseCondition = FuCourseEntityDao.Properties.Course.a(l);
+   public final Observable<ProgressResult> getProgress(long l) {
+      QueryBuilder queryBuilder = this.daoSession.getFuCourseEntityDao().queryBuilder();
+      WhereCondition.PropertyCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(l);
       // This matches only rows whose Course equals the given id and whose EntityType is "course".
-      z00.j_2[] conditions = {FuCourseEntityDao.Properties.EntityType.c("course")};
-      queryBuilder.a.a(courseCondition, conditions);
-      return o_2.y(queryBuilder.g()).N(dx.a_2.b()).B(new CaptionMapper2(this, 5)).Q().o().B(new ProgressMapper(this, 2, l));
+      WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
+      queryBuilder.where(courseCondition, conditions);
+      return Observable.fromIterable(queryBuilder.list()).subscribeOn(Schedulers.io()).map(new CaptionMapper2(this, 5)).toList().toObservable().map(new ProgressMapper(this, 2, l));
    }
 
    @Override
-   public final o_2<Map<Long, Integer>> getCardCounts(long l, List<Long> list) {
+   public final Observable<Map<Long, Integer>> getCardCounts(long l, List<Long> list) {
       // Fluencies and vocabs are looked up for the same id list, each in chunks of 800, and
       // combined per id.
-      return o_2.V(this.loadFluencies(list), this.loadVocabs(l, list), new SwitchCallback(list, 3));
+      return Observable.zip(this.loadFluencies(list), this.loadVocabs(l, list), new SwitchCallback(list, 3));
    }
 
    @Override
-   public final o_2<ProgressResult> getProgressForMode(long l, boolean z) {
+   public final Observable<ProgressResult> getProgressForMode(long l, boolean z) {
       GameMode mode = new GameMode(1, l);
       UserSettings rfrSettings = this.settings;
       // The combined flag is true only when review, new and learned are all included in the
       // settings.
-      o_2 rfrCount = this.itemsBuilder.countRfrDefinitions(rfrSettings.courseId, mode, rfrSettings.includeReview && rfrSettings.includeNew && rfrSettings.includeLearned).t(new MultiCallback(12)).F(new MappingFunction(7));
+      Observable rfrCount = this.itemsBuilder.countRfrDefinitions(rfrSettings.courseId, mode, rfrSettings.includeReview && rfrSettings.includeNew && rfrSettings.includeLearned).flatMap(new MultiCallback(12)).onErrorReturn(new MappingFunction(7));
       UserSettings learnedSettings = this.settings;
-      o_2 learnedCount = this.itemsBuilder.countLearnedDefinitions(learnedSettings.courseId, mode).t(new DispatchCallback(6)).F(new SwitchingCallback(7));
+      Observable learnedCount = this.itemsBuilder.countLearnedDefinitions(learnedSettings.courseId, mode).flatMap(new DispatchCallback(6)).onErrorReturn(new SwitchingCallback(7));
       UserSettings learningSettings = this.settings;
       // The four Mode mappers all receive the same mode and flag and run in the order written.
-      return this.itemsBuilder.countLearningDefinition(learningSettings.courseId, mode).t(new SwitchedFunctionAdapter(6)).F(new ActionDispatcher(5)).N(dx.a_2.b()).B(new SwitchingCallback(6))
-              .t(new MultiCaseMapper(rfrCount, 6)).t(new RxCallbacks(learnedCount, 6)).t(new ModeStepMapper(this, mode, z)).t(new ModeChainMapper(this, mode, z))
-              .t(new ModeFollowMapper(this, mode, z)).t(new ModeFinalMapper(this, mode, z)).t(new MultiCallback(11)).B(new ProgressBuilder(z, l));
+      return this.itemsBuilder.countLearningDefinition(learningSettings.courseId, mode).flatMap(new SwitchedFunctionAdapter(6)).onErrorReturn(new ActionDispatcher(5)).subscribeOn(Schedulers.io()).map(new SwitchingCallback(6))
+              .flatMap(new MultiCaseMapper(rfrCount, 6)).flatMap(new RxCallbacks(learnedCount, 6)).flatMap(new ModeStepMapper(this, mode, z)).flatMap(new ModeChainMapper(this, mode, z))
+              .flatMap(new ModeFollowMapper(this, mode, z)).flatMap(new ModeFinalMapper(this, mode, z)).flatMap(new MultiCallback(11)).map(new ProgressBuilder(z, l));
    }
 
    @Override
-   public final o_2<ProgressResult> getLatestProgress(long l) {
+   public final Observable<ProgressResult> getLatestProgress(long l) {
       // The course id is read once here and stays -1 if no course has been assigned.
       long courseId = this.settings.courseId;
-      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).t(new VocabProgressFunction(this, 1, courseId)).B(new ProgressResultMapper(this, 1, l));
+      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).flatMap(new VocabProgressFunction(this, 1, courseId)).map(new ProgressResultMapper(this, 1, l));
    }
 
-   public final o_2<HashMap<Long, FuFluency>> loadFluencies(List<Long> list) {
+   public final Observable<HashMap<Long, FuFluency>> loadFluencies(List<Long> list) {
       // Each chunk is loaded separately, and the results are gathered into one map keyed by id.
-      return o_2.y(partition(list)).B(new ProgressLoader(this, 2)).s(new FunctionAdapter(5)).Q().o().t(new com.google.cloud.speech.v1.stub.c_2(7));
+      return Observable.fromIterable(partition(list)).map(new ProgressLoader(this, 2)).filter(new FunctionAdapter(5)).toList().toObservable().flatMap(new com.google.cloud.speech.v1.stub.c_2(7));
    }
 
-   public final o_2<HashMap<Long, FuVocab>> loadVocabs(long l, List<Long> list) {
-      return o_2.y(partition(list)).B(new CaptionVocabLoader(this, 1, l)).s(new SwitchAdapter(1)).Q().o().t(new MultiplexedAdapter(2));
+   public final Observable<HashMap<Long, FuVocab>> loadVocabs(long l, List<Long> list) {
+      return Observable.fromIterable(partition(list)).map(new CaptionVocabLoader(this, 1, l)).filter(new SwitchAdapter(1)).toList().toObservable().flatMap(new MultiplexedAdapter(2));
    }
 
    public final class FluencyState {

@@ -1,16 +1,17 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
 
 import app.content2.ContentMapper;
 
 import app.sync.MultiFunctionAdapter;
 
-public final class LearnedCountMapper implements functions.Function {
+public final class LearnedCountMapper implements Function {
     public final FlashcardQuery repository;
     public final GameMode gameMode;
     public final boolean apply;
@@ -34,8 +35,8 @@ public final class LearnedCountMapper implements functions.Function {
             counts = Observable.A(defaults);
         } else {
             counts = repository.itemsBuilder.countLearnedCaptions(id)
-                    .B(new ContentMapper(5))
-                    .F(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
+                    .map(new ContentMapper(5))
+                    .onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
         }
         return source.X(counts, new MultiFunctionAdapter(6));
     }

@@ -1,5 +1,6 @@
 package app.stats;
 
+import io.reactivex.functions.BiFunction;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galvenor.fluentu.db.dao.FuFluency;
@@ -25,7 +26,7 @@ import transport.Encoding;
  * Implements several callbacks over two untyped objects. Each method casts first and second
  * differently, so only the method matching the constructor arguments' real types works.
  */
-public final class PairMapper implements functions.BiFunction, BillingSupport.BillingListener, EventStore.Listener
+public final class PairMapper implements BiFunction, BillingSupport.BillingListener, EventStore.Listener
 {
     public final Object first;
     public final Object second;

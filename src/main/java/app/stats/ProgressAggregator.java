@@ -1,11 +1,12 @@
 package app.stats;
 
+import io.reactivex.functions.Function;
 import android.util.SparseArray;
 
 /**
  * Merges the seven ProgressBar2 entries stored under keys 1 to 7 into one ProgressResult.
  */
-public final class ProgressAggregator implements functions.Function {
+public final class ProgressAggregator implements Function {
     public final boolean flag;
     public final long timestamp;
 

@@ -1,7 +1,7 @@
 package app.stats;
 
-import reactive.Observable;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 

@@ -1,5 +1,10 @@
 package app.streak;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -149,11 +154,11 @@ public final class ActionDispatcher implements Function, Consumer {
                 // setup are skipped and the model keeps whatever it had.
                 if (definitionsIds != null && !definitionsIds.isEmpty()) {
 
-                    z00.h_2 queryBuilder = daoSession.getFDefinitionDao().queryBuilder();
-                    z00.j_2.b_2 condition = FDefinitionDao.Properties.Pk.b(definitionsIds);
-                    z00.j_2[] rest = new z00.j_2[0];
-                    queryBuilder.a.a(condition, rest);
-                    List<FDefinition> definitions = queryBuilder.g();
+                    QueryBuilder queryBuilder = daoSession.getFDefinitionDao().queryBuilder();
+                    WhereCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.in(definitionsIds);
+                    WhereCondition[] rest = new WhereCondition[0];
+                    queryBuilder.where(condition, rest);
+                    List<FDefinition> definitions = queryBuilder.list();
 
                     model.initWordAudios(definitions);
                 }
@@ -259,7 +264,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 presenter.progress = fuProgress;
 
                 Object[] loggedValues = {fuProgress.getLearned(), fuProgress.getStrength()};
-                Logger2.debug(android.support.v4.media.c_2.b("fuProgress =").append(loggedValues[0]).append("  ").append(loggedValues[1]).toString());
+                Logger2.debug(new StringBuilder("fuProgress =").append(loggedValues[0]).append("  ").append(loggedValues[1]).toString());
                 Object[] savedValues = {presenter.progress.getLearned(), presenter.progress.getStrength()};
                 Logger2.debug("newProgress =" + savedValues[0] + "  " + savedValues[1]);
                 entityDao.insertOrReplace(fuProgress);
@@ -371,7 +376,7 @@ public final class ActionDispatcher implements Function, Consumer {
                             contentType = "content";
                         }
                         // Audio and Video send 1, all other modes send 0.
-                        presenter.disposables.add(presenter.apiService.reportCompletion(!"Audio".equals(presenter.mode) && !"Video".equals(presenter.mode) ? 0 : 1, contentId, contentType).D(iw.a_2.a()).K(new ErrorHandler(presenter, 5), new com.google.cloud.speech.v1p1beta1.stub.c_2(2)));
+                        presenter.disposables.add(presenter.apiService.reportCompletion(!"Audio".equals(presenter.mode) && !"Video".equals(presenter.mode) ? 0 : 1, contentId, contentType).D(AndroidSchedulers.mainThread()).K(new ErrorHandler(presenter, 5), new com.google.cloud.speech.v1p1beta1.stub.c_2(2)));
                     }
                     String message;
                     // A negative daily goal shows the completed text only when not blocked, and
@@ -622,7 +627,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 CaptionPlaylist playlist = (CaptionPlaylist) this.target;
                 List captions = (List) value;
                 // Preview mode plays only the first caption; an empty list is passed on unchanged.
-                return fw.o_2.y(playlist.isPreviewOnly() && captions.size() > 0 ? captions.subList(0, 1) : captions).N(dx.a_2.b());
+                return Observable.fromIterable(playlist.isPreviewOnly() && captions.size() > 0 ? captions.subList(0, 1) : captions).subscribeOn(Schedulers.io());
             case 6:
                 return DefinitionStateBuilder.fetchReadyForReviewCaptions((DefinitionStateBuilder) this.target, (FDefinition) value);
             default:

@@ -221,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			      AuthInteractor authInteractor = presenterImpl.authInteractor;
     			      // No schedulers are set here, so threading depends on what checkEmail
     			      // returns.
-    			      presenterImpl.observer = authInteractor.checkEmail(email).K(new ActionConsumer(3, presenterImpl, email, language), new com.google.cloud.speech.v1.stub.a_2(10));
+    			      presenterImpl.observer = authInteractor.checkEmail(email).subscribe(new ActionConsumer(3, presenterImpl, email, language), new com.google.cloud.speech.v1.stub.a_2(10));
     			   }
     			}
     			break;

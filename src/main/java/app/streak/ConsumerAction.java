@@ -1,11 +1,11 @@
 package app.streak;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import app.base.DataView;
 import app.player.ui.CaptionPlaylist;
 import app.util.AppPreferences;
-import mw.Consumer;
 
 public final class ConsumerAction implements Consumer {
     public final int variant;

@@ -1,10 +1,10 @@
 package app.streak;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import app.mapping.TaskDispatcher;
 import app.model.DailyGoalModel;
-import app.runtime.Intrinsics;
 import app.scheduler.MainScheduler;
 import app.util.TextUtils2;
 

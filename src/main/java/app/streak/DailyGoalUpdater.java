@@ -1,17 +1,18 @@
 package app.streak;
 
+import io.reactivex.functions.Consumer;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FUDailyGoalCalendar;
 import com.galvenor.fluentu.db.dao.FUDailyGoalCalendarDao;
 
 import app.sync.DailyGoalRepository;
 import app.util.TextUtils2;
-import z00.QueryBuilder;
 
 import java.util.List;
 
 import org.joda.time.DateTime;
 
-import mw.Consumer;
 
 /**
  * Marks today completed in the goal calendar once earned points exceed the goal and stored
@@ -43,10 +44,10 @@ public final class DailyGoalUpdater implements Consumer {
                 i10.a_2 formatter = TextUtils2.dateFormatter;
                 String dateString = date.f(formatter);
                 QueryBuilder queryBuilder = repository.daoSession.get().getFUDailyGoalCalendarDao().queryBuilder();
-                z00.j_2.b_2 condition = FUDailyGoalCalendarDao.Properties.Date.a(dateString);
-                z00.j_2[] conditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, conditions);
-                List list = queryBuilder.g();
+                WhereCondition.PropertyCondition condition = FUDailyGoalCalendarDao.Properties.Date.eq(dateString);
+                WhereCondition[] conditions = new WhereCondition[0];
+                queryBuilder.where(condition, conditions);
+                List list = queryBuilder.list();
                 FUDailyGoalCalendar calendar;
                 // An existing entry for today is reused; otherwise a new one is created, so each
                 // date has one row.

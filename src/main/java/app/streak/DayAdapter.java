@@ -1,5 +1,6 @@
 package app.streak;
 
+import android.view.LayoutInflater;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.y_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(androidx.recyclerview.widget.p_2.b(viewGroup, 2131558658, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558658, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -110,7 +111,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
                 itemViewHolder.icon.startAnimation(alphaAnimation);
                 return;
             }
-            Logger2.log(android.support.v4.media.c_2.b("applyData ").append(dayItem.state).append(" oldState ").append(i2).append(" model ").append(dayItem.name).toString());
+            Logger2.log(new StringBuilder("applyData ").append(dayItem.state).append(" oldState ").append(i2).append(" model ").append(dayItem.name).toString());
             itemViewHolder.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
             // Shrinks to half size around the icon's centre. Mode 1 is relative to the view
             // itself, and fillAfter keeps the icon shrunk after the animation ends.

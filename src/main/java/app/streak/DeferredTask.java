@@ -1,5 +1,8 @@
 package app.streak;
 
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.text.SpannableString;
@@ -14,7 +17,6 @@ import app.learn.tasks.Answer;
 import app.util.TextUtils2;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
-import qx.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,59 +45,59 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 StreakFragment streakFragment = (StreakFragment) this.target;
                 StreakState streakState = (StreakState) this.argument;
-                Intrinsics.f(streakFragment, "this$0");
-                Intrinsics.f(streakState, "$streakState");
-                z10.a_2.a("animateDaysShift Handler");
+                Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+                Intrinsics.checkNotNullParameter(streakState, "$streakState");
+                Timber.d("animateDaysShift Handler");
                 streakFragment.animateCircle(streakState.dayIndex);
                 return;
             }
             case 1: {
                 SCQuestionFragment fragment = (SCQuestionFragment) this.target;
                 Answer answer = (Answer) this.argument;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.f(answer, "$answer");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(answer, "$answer");
                 String text = answer.text;
                 FragmentBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.correctAnswerView.setVisibility(0);
                 FragmentBinding binding1 = fragment.binding;
-                Intrinsics.c(binding1);
+                Intrinsics.checkNotNull(binding1);
                 binding1.explanationView.setVisibility(0);
                 FragmentBinding binding2 = fragment.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.hintView.setVisibility(8);
                 SpannableString string = new SpannableString(fragment.getString(2131887107, text));
                 // The highlight starts at character 10 and spans the answer plus two characters,
                 // so a five-letter answer colours 10 to 17; it assumes the format string puts the
                 // answer at offset 10.
-                string.setSpan(new ForegroundColorSpan(d0.g_2.a(fragment.getResources(), 2131099759)), 10,
+                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null)), 10,
                         text.length() + 10 + 2, 33);
                 FragmentBinding binding3 = fragment.binding;
-                Intrinsics.c(binding3);
-                binding3.answerText.setTextColor(d0.g_2.a(fragment.getResources(), 2131099745));
+                Intrinsics.checkNotNull(binding3);
+                binding3.answerText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099745, null));
                 FragmentBinding binding4 = fragment.binding;
-                Intrinsics.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.answerText.setText(string);
                 FragmentBinding binding5 = fragment.binding;
-                Intrinsics.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 // Clearing the background before setting a new one makes sure the new drawable is
                 // applied.
                 binding5.answerBackground.setBackground(null);
                 FragmentBinding binding6 = fragment.binding;
-                Intrinsics.c(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.answerBackground.setBackground(fragment.getResources().getDrawable(2131231474, null));
                 FragmentBinding binding7 = fragment.binding;
-                Intrinsics.c(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.resultLabel.setVisibility(0);
                 FragmentBinding binding8 = fragment.binding;
-                Intrinsics.c(binding8);
+                Intrinsics.checkNotNull(binding8);
                 binding8.resultLabel.setText(fragment.getString(2131887053));
                 FragmentBinding binding9 = fragment.binding;
-                Intrinsics.c(binding9);
-                binding9.resultLabel.setTextColor(d0.g_2.a(fragment.getResources(), 2131099759));
+                Intrinsics.checkNotNull(binding9);
+                binding9.resultLabel.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
                 FragmentBinding binding10 = fragment.binding;
-                Intrinsics.c(binding10);
-                binding10.resultLabel.getCompoundDrawables()[0].setTint(d0.g_2.a(fragment.getResources(), 2131099759));
+                Intrinsics.checkNotNull(binding10);
+                binding10.resultLabel.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
                 fragment.setAnswerEnabled(false);
                 return;
             }

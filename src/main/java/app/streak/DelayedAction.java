@@ -1,5 +1,8 @@
 package app.streak;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -11,7 +14,6 @@ import app.databinding.ContentDetailBinding;
 import app.game.LearnModeFillFragment;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
-import qx.Intrinsics;
 
 /**
  * One Runnable for several posted actions; variant picks the target type, so target must match the
@@ -37,8 +39,8 @@ public final class DelayedAction implements Runnable {
             case 0: {
                 StreakFragment streakFragment = (StreakFragment) this.target;
                 int day = this.value;
-                Intrinsics.f(streakFragment, "this$0");
-                z10.a_2.a("animateCircle Handler");
+                Intrinsics.checkNotNullParameter(streakFragment, "this$0");
+                Timber.d("animateCircle Handler");
                 streakFragment.animateCircle(day);
                 return;
             }
@@ -46,7 +48,7 @@ public final class DelayedAction implements Runnable {
                 CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) this.target;
                 int state = this.value;
                 Context context = presenter.this$0.context;
-                Drawable drawable = c0.a_2.c_2.b(context, 2131230839);
+                Drawable drawable = ContextCompat.getDrawable(context, 2131230839);
                 presenter.labelView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).start();
@@ -59,25 +61,25 @@ public final class DelayedAction implements Runnable {
             case 2: {
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
                 int state = this.value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentDetailBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView statusIcon = binding.statusIcon;
                 // State 3 selects one status icon; every other state gets the second.
                 int drawableRes = state == 3 ? 2131231548 : 2131231556;
-                statusIcon.setImageDrawable(c0.a_2.c_2.b(activity, drawableRes));
+                statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, drawableRes));
                 ContentDetailBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.statusIcon.setVisibility(0);
                 ContentDetailBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The follow-up task runs 700 ms after the icon is shown, leaving it visible for

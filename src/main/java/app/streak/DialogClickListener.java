@@ -1,10 +1,10 @@
 package app.streak;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.callbacks2.DispatchCallback;
-import app.runtime.Intrinsics;
 import app.scheduler.MainScheduler;
 import app.sync.ResponseMapper2;
 import app.sync.ResultDispatcher;

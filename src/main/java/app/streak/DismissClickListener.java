@@ -1,8 +1,8 @@
 package app.streak;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
-import qx.Intrinsics;
 
 /**
  * Shared dialog button listener; every variant dismisses the dialog, and only the default variant
@@ -25,7 +25,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             default:
-                Intrinsics.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
         }

@@ -1,8 +1,8 @@
 package app.streak;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
-import app.runtime.Intrinsics;
 
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 

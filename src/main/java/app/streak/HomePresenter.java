@@ -88,7 +88,7 @@ public final class HomePresenter implements ScreenCallback {
 
    public final void subscribeToUpdates() {
       // Goes into the composite, so detachView cancels it along with everything else added here.
-      this.disposables.add(this.interactor.refreshDailyGoal().D(AndroidSchedulers.mainThread()).N(Schedulers.io()).K(new SyncResultConsumer(this, 5), new ThrowableConsumer(3)));
+      this.disposables.add(this.interactor.refreshDailyGoal().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SyncResultConsumer(this, 5), new ThrowableConsumer(3)));
    }
 
    @Override

@@ -1,5 +1,8 @@
 package app.streak;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
@@ -13,8 +16,6 @@ import app.flashcard.ui.FlashcardCreateView;
 import app.player.ui.CaptionPlaylist;
 import app.study.StudyCard;
 import app.util.AppPreferences;
-import mw.Consumer;
-import qx.Intrinsics;
 
 /**
  * Result consumer for several screens; variant decides how target, extra and the emitted value are
@@ -74,12 +75,12 @@ public final class ResultHandler implements Consumer {
                 FlashcardCreatePresenterImpl presenter = (FlashcardCreatePresenterImpl) this.target;
                 String title = (String) this.extra;
                 Boolean result = (Boolean) obj;
-                Intrinsics.f(presenter, "this$0");
-                Intrinsics.f(title, "$title");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(title, "$title");
                 FlashcardCreateView view = presenter.view;
                 if (view != null) {
                     // A null result fails here before reaching the view.
-                    Intrinsics.c(result);
+                    Intrinsics.checkNotNull(result);
                     view.showFlashcardResult(title, result);
                 }
                 return;
@@ -88,7 +89,7 @@ public final class ResultHandler implements Consumer {
                 CaptionPlaylist captionPlaylist = (CaptionPlaylist) this.target;
                 DaoSession daoSession = (DaoSession) this.extra;
                 CaptionsSyncEvent event = (CaptionsSyncEvent) obj;
-                z10.a_2.a("captionsSyncEvent");
+                Timber.d("captionsSyncEvent");
                 // Events for other content are ignored.
                 if (event.status.contentId == captionPlaylist.content.getPk().longValue()) {
                     SyncCaptionsInteractor.CaptionSyncStatus status = event.status;

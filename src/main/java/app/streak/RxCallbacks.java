@@ -1,5 +1,10 @@
 package app.streak;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 
 import com.galvenor.fluentu.db.dao.FCaption;
@@ -9,9 +14,6 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionState
 
 import app.events.SyncEvent;
 import app.progress.ProgressResult;
-import mw.Consumer;
-import mw.Function;
-import qx.Intrinsics;
 
 import java.util.List;
 
@@ -33,22 +35,22 @@ public final class RxCallbacks implements Consumer, Function {
                 return (List) obj;
             case 3:
                 FuRating fuRating = (FuRating) obj;
-                Intrinsics.f(fuRating, "it");
+                Intrinsics.checkNotNullParameter(fuRating, "it");
                 String entityF = fuRating.getEntityF();
-                Intrinsics.e(entityF, "it.entityF");
+                Intrinsics.checkNotNullExpressionValue(entityF, "it.entityF");
                 // entityF must hold a decimal number; otherwise parseLong throws
                 // NumberFormatException.
                 long parseLong = Long.parseLong(entityF);
                 Number count = fuRating.getCount();
-                Intrinsics.e(count, "it.count");
+                Intrinsics.checkNotNullExpressionValue(count, "it.count");
                 int intValue = count.intValue();
                 Number avg = fuRating.getAvg();
-                Intrinsics.e(avg, "it.avg");
+                Intrinsics.checkNotNullExpressionValue(avg, "it.avg");
                 float floatValue = avg.floatValue();
                 String comment = fuRating.getComment();
-                Intrinsics.e(comment, "it.comment");
+                Intrinsics.checkNotNullExpressionValue(comment, "it.comment");
                 Number rated = fuRating.getRated();
-                Intrinsics.e(rated, "it.rated");
+                Intrinsics.checkNotNullExpressionValue(rated, "it.rated");
                 return new RatingSimpleModel(parseLong, intValue, floatValue, comment, rated.intValue());
             case 4:
                 return (SyncEvent) obj;
@@ -61,7 +63,7 @@ public final class RxCallbacks implements Consumer, Function {
                 progressResult.maxValue = 0.0f;
                 return progressResult;
             default:
-                return fw.o_2.y((List) obj);
+                return Observable.fromIterable((List) obj);
         }
     }
 
@@ -74,42 +76,42 @@ public final class RxCallbacks implements Consumer, Function {
             case 1: {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
-                z10.a_2.c(th);
+                Timber.e(th);
                 return;
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 th.printStackTrace();
                 return;
             }
             case 3:
                 FCaption fCaption = (FCaption) obj;
-                Intrinsics.f(fCaption, "obj");
+                Intrinsics.checkNotNullParameter(fCaption, "obj");
                 // Called only for its side effect of loading the word list; the result is dropped.
                 fCaption.getFWordList();
                 return;
             case 4: {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
-                z10.a_2.c(th);
+                Timber.e(th);
                 return;
             }
             case 5: {
                 Throwable th = (Throwable) obj;
-                Intrinsics.f(th, "throwable");
+                Intrinsics.checkNotNullParameter(th, "throwable");
                 th.printStackTrace();
                 return;
             }
             case 6: {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
-                z10.a_2.c(th);
+                Timber.e(th);
                 return;
             }
             case 7:
                 Cursor cursor = (Cursor) obj;
-                Intrinsics.f(cursor, "cursor");
+                Intrinsics.checkNotNullParameter(cursor, "cursor");
                 // The cursor is closed only after the last row has been consumed; earlier rows
                 // leave it open.
                 if (cursor.getPosition() == cursor.getCount() - 1) {
@@ -120,7 +122,7 @@ public final class RxCallbacks implements Consumer, Function {
             case 8: {
                 Throwable th = (Throwable) obj;
                 th.printStackTrace();
-                z10.a_2.c(th);
+                Timber.e(th);
                 return;
             }
             default:

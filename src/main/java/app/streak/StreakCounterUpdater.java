@@ -1,7 +1,7 @@
 package app.streak;
 
+import io.reactivex.functions.Consumer;
 import app.util.AppPreferences;
-import mw.Consumer;
 
 public final class StreakCounterUpdater implements Consumer {
     public final HomePresenter presenter;

@@ -1,5 +1,10 @@
 package app.streak
 
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -89,11 +94,11 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         // result handler.
         val streak: StreakState = (this.presenter as HomePresenter).interactor.buildStreakCalendar()
 
-        fw.o_2.A(DateTime().j())
-            .N(dx.a_2.b())
-            .t(ResponseMapper((this.presenter as HomePresenter), 1))
-            .D(iw.a_2.a())
-            .K(ResultHandler((this.presenter as HomePresenter), streak, 0), ActionDispatcher(1))
+        Observable.just(DateTime().j())
+            .subscribeOn(Schedulers.io())
+            .flatMap(ResponseMapper((this.presenter as HomePresenter), 1))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultHandler((this.presenter as HomePresenter), streak, 0), ActionDispatcher(1))
 
         // If nothing is stored, the cost is 0 and the freeze counts as available until
         // "streak_freeze_bought" is true.
@@ -109,9 +114,9 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
         (this.presenter as HomePresenter).disposables.add(
             (this.presenter as HomePresenter).interactor.syncDailyGoalStreak()
-                .D(iw.a_2.a())
-                .N(dx.a_2.b())
-                .K(ResponseConsumer((this.presenter as HomePresenter), 5), RxCallbacks(0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ResponseConsumer((this.presenter as HomePresenter), 5), RxCallbacks(0))
         )
         // Until this runs, showLoading and hideLoading do nothing.
         this.dialog = LoadingDialog(context)
@@ -133,22 +138,22 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
         val homePresenter = HomePresenter()
         val appContext = component.appContext()
-        vu.e_2.d(appContext)
+        Preconditions.checkNotNullFromComponent(appContext)
         homePresenter.context = appContext
         val preferences = component.imageUrlBuilder()
-        vu.e_2.d(preferences)
+        Preconditions.checkNotNullFromComponent(preferences)
         homePresenter.preferences = preferences
         val daoSession = component.daoSession()
-        vu.e_2.d(daoSession)
+        Preconditions.checkNotNullFromComponent(daoSession)
         homePresenter.daoSession = daoSession
         val repository = component.settingsInteractor()
-        vu.e_2.d(repository)
+        Preconditions.checkNotNullFromComponent(repository)
         homePresenter.repository = repository
         val apiClient = component.apiClient()
-        vu.e_2.d(apiClient)
-        val lazyProvider = vu.a_2.a(delegatingProvider)
+        Preconditions.checkNotNullFromComponent(apiClient)
+        val lazyProvider = DoubleCheck.lazy(delegatingProvider)
         val rxBus = component.getRxBus()
-        vu.e_2.d(rxBus)
+        Preconditions.checkNotNullFromComponent(rxBus)
         homePresenter.interactor = DailyGoalRepository(
             apiClient,
             daoSessionProvider,

@@ -1,9 +1,10 @@
 package app.streak;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import retrofit2.HttpException;
 
 import app.util.AppPreferences;
-import mw.Consumer;
 
 /**
  * Logs sync failures and reports them to the user, then still refreshes the streak calendar when
@@ -24,7 +25,7 @@ public final class SyncErrorHandler implements Consumer {
     public final void accept(Object obj) {
         HomePresenter homePresenter = this.presenter;
         Throwable e = (Throwable) obj;
-        z10.a_2.c(e);
+        Timber.e(e);
         e.printStackTrace();
         // An HTTP error other than 426 leaves the loading indicator and shows no message.
         if (e instanceof HttpException) {
@@ -36,7 +37,7 @@ public final class SyncErrorHandler implements Consumer {
         } else {
             homePresenter.view.hideLoading();
             homePresenter.view.showError(homePresenter.context.getString(2131886968));
-            z10.a_2.c(e);
+            Timber.e(e);
         }
         if (this.earnedPoints > this.dailyGoal) {
             homePresenter.view.updateStreakCalendar(homePresenter.interactor.buildStreakCalendar(),

@@ -1,11 +1,12 @@
 package app.support2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.database.Cursor;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,14 +88,14 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final JsonEncodingException nonFiniteValueException(Number value, String output) {
-        qx.l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Passing -1 keeps only the tail of output once it reaches 200 characters.
         return new JsonEncodingException("Unexpected special floating-point value " + value + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: " + abbreviateInput(-1, output));
     }
 
     public static final JsonEncodingException invalidMapKeyException(SerialDescriptor serialDescriptor) {
-        qx.l_2.f(serialDescriptor, "keyDescriptor");
-        StringBuilder sb = c_2.b("Value of type '");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "keyDescriptor");
+        StringBuilder sb = new StringBuilder("Value of type '");
         sb.append(serialDescriptor.h());
         sb.append("' can't be used in JSON as a key in the map. ");
         sb.append("It should have either primitive or enum kind, ");
@@ -106,7 +107,7 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final JsonDecodingException unexpectedTokenException(int position, String message) {
-        qx.l_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (position >= 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("Unexpected JSON token at offset ");
@@ -119,8 +120,8 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final JsonDecodingException jsonDecodingException(String message, CharSequence charSequence, int i) {
-        qx.l_2.f(message, "message");
-        qx.l_2.f(charSequence, "input");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         return unexpectedTokenException(i, message + "\nJSON input: " + abbreviateInput(i, charSequence));
     }
 
@@ -169,8 +170,8 @@ public final class AppUtils implements MembersInjector {
      * gives true, and a range past either array throws ArrayIndexOutOfBoundsException.
      */
     public static final boolean regionMatches(byte[] a, int aOffset, int bOffset, int byteCount, byte[] b) {
-        qx.l_2.f(a, "a");
-        qx.l_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int i = 0;
         while (i < byteCount) {
             int next = i + 1;
@@ -271,7 +272,7 @@ public final class AppUtils implements MembersInjector {
      * position and limit of source are never changed.
      */
     public static final void copyTo(ByteBuffer source, ByteBuffer destination, int offset) {
-        qx.l_2.f(source, "$this$copyTo");
+        Intrinsics.checkNotNullParameter(source, "$this$copyTo");
         int count = destination.remaining();
         if (!source.hasArray() || source.isReadOnly() || !destination.hasArray() || destination.isReadOnly()) {
             ByteBuffer intBuffer = source.duplicate();
@@ -316,7 +317,7 @@ public final class AppUtils implements MembersInjector {
             if (length <= 0) {
                 return input;
             }
-            return qx.l_2.k(input.subSequence(length, input.length()).toString(), ellipsis);
+            return Intrinsics.stringPlus(input.subSequence(length, input.length()).toString(), ellipsis);
         }
         int start = i - 30;
         int end = i + 30;
@@ -328,7 +329,7 @@ public final class AppUtils implements MembersInjector {
         if (end < input.length()) {
             suffix = ellipsis;
         }
-        StringBuilder sb = c_2.b(prefix);
+        StringBuilder sb = new StringBuilder().append(prefix);
         int from = start < 0 ? 0 : start;
         if (end > input.length()) {
             end = input.length();
@@ -339,7 +340,7 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final void readFully(DataInteractor source, ByteBuffer destination, int length) {
-        qx.l_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         ByteBuffer memory = source.memory;
         DrawerBinding head = source.head;
         int start = head.start;
@@ -369,22 +370,22 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final ByteBuffer sliceBuffer(ByteBuffer source, int startIndex, int endIndex) {
-        qx.l_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         ByteBuffer buffer = source.duplicate();
-        qx.l_2.e(buffer, "");
+        Intrinsics.checkNotNullExpressionValue(buffer, "");
         buffer.position(startIndex);
         // The third argument is a length, not an end: (4, 6) gives bytes 4 to 9. The slice shares
         // content with source, whose position and limit stay unchanged.
         buffer.limit(startIndex + endIndex);
         ByteBuffer slice = buffer.slice();
-        qx.l_2.e(slice, "");
+        Intrinsics.checkNotNullExpressionValue(slice, "");
         return slice;
     }
 
     public static final Object runCoroutineUnintercepted(CoroutineJob coroutine, CoroutineJob receiver, Block block) {
         Object result;
         try {
-            qx.t_2.a(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(2, block);
             // A throwable from block becomes a FailedResult and is rethrown only after
             // completeState.
             result = block.invoke(receiver, coroutine);
@@ -406,13 +407,13 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final tb.b_2 textChanges(EditText editText) {
-        qx.l_2.f(editText, "<this>");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         return new tb.b_2(editText);
     }
 
     public static final void throwNonFiniteError(jy.a_2 lexer, Number value) {
-        qx.l_2.f(lexer, "<this>");
-        qx.l_2.f(value, "result");
+        Intrinsics.checkNotNullParameter(lexer, "<this>");
+        Intrinsics.checkNotNullParameter(value, "result");
         String message = "Unexpected special floating-point value " + value + ". By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'";
         lexer.n(lexer.a, message);
         throw null;
@@ -456,8 +457,8 @@ public final class AppUtils implements MembersInjector {
     }
 
     public static final void writeFully(AudioTrackHolder output, DataInteractor src, int length) {
-        qx.l_2.f(output, "<this>");
-        qx.l_2.f(src, "src");
+        Intrinsics.checkNotNullParameter(output, "<this>");
+        Intrinsics.checkNotNullParameter(src, "src");
         BufferChunk tail = iy.h_2.h(output, 1, null);
 
         int remaining = length;

@@ -1,24 +1,24 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import com.galvenor.fluentu.utils.AccessTokenThrowable;
 
 import app.dispatch.DispatchConsumer;
 import app.util.TextUtils2;
-import rx.schedulers.a_2;
-import fw.o_2;
-import mw.j_2;
 
 /**
  * Retries through first then second only when the error is an auth failure; any other error passes
  * on unchanged.
  */
-public final class AccessTokenErrorHandler implements j_2 {
+public final class AccessTokenErrorHandler implements Function {
 
     public final SyncInteractorBase interactor;
-    public final o_2 first;
-    public final o_2 second;
+    public final Observable first;
+    public final Observable second;
 
-    public AccessTokenErrorHandler(SyncInteractorBase interactor, o_2 first, o_2 second) {
+    public AccessTokenErrorHandler(SyncInteractorBase interactor, Observable first, Observable second) {
         this.interactor = interactor;
         this.first = first;
         this.second = second;
@@ -27,17 +27,17 @@ public final class AccessTokenErrorHandler implements j_2 {
     @Override
     public Object apply(Object obj) {
         final SyncInteractorBase interactor = this.interactor;
-        final o_2 firstObservable = first;
-        final o_2 secondObservable = second;
+        final Observable firstObservable = first;
+        final Observable secondObservable = second;
         final Throwable throwable = (Throwable) obj;
         // Either an unauthorized response or an AccessTokenThrowable leads to the retry path.
         if (!TextUtils2.isUnauthorized(interactor.api.context, throwable)) {
             if (!(throwable instanceof AccessTokenThrowable)) {
-                return o_2.r(throwable);
+                return Observable.error(throwable);
             }
         }
         // first runs on the scheduler from a_2.b() before the work chained through
         // DispatchConsumer.
-        return firstObservable.N(a_2.b()).t(new DispatchConsumer(secondObservable, 1));
+        return firstObservable.subscribeOn(Schedulers.io()).flatMap(new DispatchConsumer(secondObservable, 1));
     }
 }

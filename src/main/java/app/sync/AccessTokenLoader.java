@@ -1,10 +1,10 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.api.ApiClient;
 import app.bus.RxBus;
 import app.streak.ActionDispatcher;
-import rx.schedulers.Schedulers;
-import fw.Observable;
 
 import com.galvenor.fluentu.net.models.AccessToken;
 
@@ -29,12 +29,12 @@ public final class AccessTokenLoader {
 
     public final Observable<AccessToken> fetchAccessToken(){
         return Observable
-                .x(new CallableTask(this, 1))
-                .N(Schedulers.d)
-                .t(new SyncResultFunction(this, 8))
-                .o(new ResponseConsumer(this, 4))
-                .p(new ActionDispatcher(this, 2))
-                .D(Schedulers.b());
+                .fromCallable(new CallableTask(this, 1))
+                .subscribeOn(Schedulers.d)
+                .flatMap(new SyncResultFunction(this, 8))
+                .doOnError(new ResponseConsumer(this, 4))
+                .doOnNext(new ActionDispatcher(this, 2))
+                .observeOn(Schedulers.b());
     }
 
 

@@ -1,5 +1,8 @@
 package app.sync;
 
+import androidx.paging.PositionalDataSource;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -22,7 +25,7 @@ import java.util.List;
  * owner, list and items must be cast, so each constructor call must pass objects matching its
  * kind.
  */
-public final class ActionConsumer implements mw.g_2 {
+public final class ActionConsumer implements Consumer {
     public final int kind;
     public final Object owner;
     public final Object list;
@@ -43,9 +46,9 @@ public final class ActionConsumer implements mw.g_2 {
                 List list = (List) this.list;
                 List list2 = (List) this.items;
                 Boolean bool = (Boolean) obj;
-                qx.l_2.f(playlistInteractor, "this$0");
-                qx.l_2.e(list, "pl");
-                qx.l_2.e(list2, "plItems");
+                Intrinsics.checkNotNullParameter(playlistInteractor, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "pl");
+                Intrinsics.checkNotNullExpressionValue(list2, "plItems");
                 // The emitted Boolean is ignored; local playlist data is deleted whatever value
                 // arrives.
                 playlistInteractor.deleteLocalData(list, list2);
@@ -75,13 +78,13 @@ public final class ActionConsumer implements mw.g_2 {
                 obveNiaPresenter.loadFromFile(file);
                 return;
             case 2:
-                a1.l_2.d_2 loadInitialParams = (a1.l_2.d_2) owner;
+                PositionalDataSource.LoadInitialParams loadInitialParams = (PositionalDataSource.LoadInitialParams) owner;
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) this.list;
-                a1.l_2.b_2 loadInitialCallback = (a1.l_2.b_2) items;
+                PositionalDataSource.b_2 loadInitialCallback = (PositionalDataSource.b_2) items;
                 List list3 = (List) obj;
-                qx.l_2.f(loadInitialParams, "$params");
-                qx.l_2.f(playlistDataSource, "this$0");
-                qx.l_2.f(loadInitialCallback, "$callback");
+                Intrinsics.checkNotNullParameter(loadInitialParams, "$params");
+                Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
+                Intrinsics.checkNotNullParameter(loadInitialCallback, "$callback");
                 // Always reports position 0, so the whole emitted list is treated as the first
                 // page; loadInitialParams is only null-checked.
                 loadInitialCallback.a(0, list3);
@@ -91,20 +94,20 @@ public final class ActionConsumer implements mw.g_2 {
                 String str = (String) this.list;
                 String str2 = (String) items;
                 CheckEmailDataResponse checkEmailDataResponse = (CheckEmailDataResponse) obj;
-                qx.l_2.f(emailCheckPresenter, "this$0");
-                qx.l_2.f(str, "$email");
-                qx.l_2.f(str2, "$language");
+                Intrinsics.checkNotNullParameter(emailCheckPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$email");
+                Intrinsics.checkNotNullParameter(str2, "$language");
                 CheckEmailResponse component1 = checkEmailDataResponse.component1();
                 // A missing inner response counts as not used, so the view hears onEmailNotUsed
                 // for both a null and a false result.
                 if (component1 == null || !component1.getUsed()) {
                     EmailCheckView emailCheckView = emailCheckPresenter.view;
-                    qx.l_2.c(emailCheckView);
+                    Intrinsics.checkNotNull(emailCheckView);
                     emailCheckView.onEmailNotUsed(str);
                     return;
                 }
                 EmailCheckView emailCheckView2 = emailCheckPresenter.view;
-                qx.l_2.c(emailCheckView2);
+                Intrinsics.checkNotNull(emailCheckView2);
                 emailCheckView2.onEmailUsed(str);
                 return;
         }

@@ -1,5 +1,10 @@
 package app.sync;
 
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FWord;
 import com.galvenor.fluentu.db.dao.FuCourseEntity;
@@ -19,7 +24,7 @@ import java.util.List;
  * One class serving many small callbacks; kind picks the branch in both accept and apply, and
  * every kind not listed falls to the default branch.
  */
-public final class ActionMapper implements mw.j_2, mw.g_2 {
+public final class ActionMapper implements Function, Consumer {
   public final int kind;
 
   public ActionMapper(int kind) {
@@ -37,27 +42,27 @@ public final class ActionMapper implements mw.j_2, mw.g_2 {
         {
           Throwable e = (Throwable) o;
           e.printStackTrace();
-          z10.a_2.c(e);
+          Timber.e(e);
           return;
         }
       case 1:
         {
           Throwable e = (Throwable) o;
           e.printStackTrace();
-          z10.a_2.c(e);
+          Timber.e(e);
           return;
         }
       case 2:
         ((Throwable) o).printStackTrace();
         return;
       case 3:
-        z10.a_2.c((Throwable) o);
+        Timber.e((Throwable) o);
         return;
       case 4:
         ((Throwable) o).printStackTrace();
         return;
       case 5:
-        z10.a_2.c((Throwable) o);
+        Timber.e((Throwable) o);
         return;
       case 6:
         // The response is not needed
@@ -76,7 +81,7 @@ public final class ActionMapper implements mw.j_2, mw.g_2 {
         {
           Throwable e = (Throwable) o;
           e.printStackTrace();
-          z10.a_2.c(e);
+          Timber.e(e);
           return;
         }
     }
@@ -96,7 +101,7 @@ public final class ActionMapper implements mw.j_2, mw.g_2 {
         {
           Throwable e = (Throwable) o;
           e.printStackTrace();
-          z10.a_2.a("Error in content engaged send");
+          Timber.d("Error in content engaged send");
           // An empty response stands in for the failed send, so downstream code receives a value,
           // not an error.
           return new BaseResponse();
@@ -138,7 +143,7 @@ public final class ActionMapper implements mw.j_2, mw.g_2 {
           FuCourseEntity entity = (FuCourseEntity) o;
           Integer entityId = entity.getEntityId();
           String entityType = entity.getEntityType();
-          return new l0.c_2<>(entityId, entityType);
+          return new Pair<>(entityId, entityType);
         }
       case 7:
         return ((StudyCard) o).content;
@@ -156,7 +161,7 @@ public final class ActionMapper implements mw.j_2, mw.g_2 {
       case 10:
         return ((FDefinition) o).getPk();
       default:
-        return fw.o_2.y((List) o);
+        return Observable.fromIterable((List) o);
     }
   }
 }

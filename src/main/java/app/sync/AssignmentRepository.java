@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
@@ -38,7 +41,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
     }
 
     @Override
-    public final fw.o_2<Boolean> loadStreak() {
+    public final Observable<Boolean> loadStreak() {
         long date;
         FUser user = this.daoSessionProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId() );
 
@@ -52,37 +55,37 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
 
         // Returns true immediately without a network call when this difference is at most 2.
         if (System.currentTimeMillis() / 100 - date <= 2) {
-            return fw.o_2.A(true);
+            return Observable.just(true);
         }
 
-        fw.o_2 call = fw.o_2.k(new AssignmentLoader(this, date, 0))
-                .N(dx.a_2.b()).D(dx.a_2.b());
+        Observable call = Observable.defer(new AssignmentLoader(this, date, 0))
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
         // A fresh, unscheduled copy of the request is passed for resubscription after a token
         // refresh.
-        fw.o_2 it = fw.o_2.k(new AssignmentLoader(this, date, 0));
-        fw.o_2<AccessToken> accessTokenCall = this.getAccessToken();
-        return call.E(new AccessTokenErrorHandler(this, accessTokenCall, it))
-                .H(new TaggedErrorFunction(AssignmentRepository.class.getSimpleName()))
-                .B(new SyncResponseMapper(this, 0))
-                .t(new SyncCompletionFunction(this, 0))
-                .o(new SyncDoneAction(this, 0))
-                .G(true);
+        Observable it = Observable.defer(new AssignmentLoader(this, date, 0));
+        Observable<AccessToken> accessTokenCall = this.getAccessToken();
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, accessTokenCall, it))
+                .retryWhen(new TaggedErrorFunction(AssignmentRepository.class.getSimpleName()))
+                .map(new SyncResponseMapper(this, 0))
+                .flatMap(new SyncCompletionFunction(this, 0))
+                .doOnError(new SyncDoneAction(this, 0))
+                .onErrorReturnItem(true);
     }
 
     @Override
-    public final fw.o_2<List<AssignmentItem>> loadRanking() {
+    public final Observable<List<AssignmentItem>> loadRanking() {
         List assignments = database.assignmentDao().getAll();
 
         // An empty or null table emits a single empty list rather than completing with no item.
         if (assignments == null || assignments.isEmpty()) {
-            return fw.o_2.A(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         } else {
-            return fw.o_2.y(assignments)
-                    .B(new AssignmentMapper(this, 0))
-                    .s(new ItemPredicate(1))
-                    .Q()
-                    .o();
+            return Observable.fromIterable(assignments)
+                    .map(new AssignmentMapper(this, 0))
+                    .filter(new ItemPredicate(1))
+                    .toList()
+                    .toObservable();
         }
     }
 
@@ -93,7 +96,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
      */
     public final void updateLastAssignmentSync(String str) {
         Date date = new Date(str);
-        u00.a_2 fUserDao = daoSessionProvider.get().getFUserDao();
+        AbstractDao fUserDao = daoSessionProvider.get().getFUserDao();
         FUser user = (FUser) fUserDao.load((long) AppPreferences.getInstance().getUserId() );
 
         if (user != null) {

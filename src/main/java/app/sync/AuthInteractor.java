@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import mainthread.MainScheduler;
 import app.mapping.RxDispatcher;
 import playservices.ServicesAvailability;
 import reactive.Completable;
-import reactive.Observable;
 import rxtools.RxBus;
 import rxtools.TagOperator;
 import rx.schedulers.RxSchedulers;

@@ -1,10 +1,10 @@
 package app.sync;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.checks.NullChecks;
 import display.ListItem;
 import app.logging.Logger;
-import app.query.QueryBuilder;
-import app.query.WhereCondition;
 import courses.list.ReviewPresenter;
 import app.screen.ReviewView;
 import app.tasks.Observer;

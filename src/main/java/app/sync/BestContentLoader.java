@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
@@ -48,15 +52,15 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
     }
 
     @Override
-    public final fw.o_2<List<FContent>> getContents() {
+    public final Observable<List<FContent>> getContents() {
         // The remote observable is held in a one-element array so the same instance can be
         // referenced from the chain below; it is subscribed on the dx.a_2.b() scheduler.
-        final fw.o_2[] remoteObservable = {fw.o_2.k(new RecommendedCallable(this, 0)).N(dx.a_2.b())};
+        final Observable[] remoteObservable = {Observable.defer(new RecommendedCallable(this, 0)).subscribeOn(Schedulers.io())};
 
-        final fw.o_2 dbObservable =
-                fw.o_2.k(new DbTaskCallable(this, 1));
+        final Observable dbObservable =
+                Observable.defer(new DbTaskCallable(this, 1));
 
-        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+        final Observable<AccessToken> tokenSource = getAccessToken();
 
         // On an access-token error the handler is given the token source and the local database
         // observable, so the chain can either retry with a fresh token or fall back to stored
@@ -213,18 +217,18 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
                         break;
                 }
 
-                z00.h_2 contentQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
-                contentQuery.a.a(FContentDao.Properties.Pk.b(videoIds), new z00.j_2[0]);
-                List<FContent> contents = contentQuery.g();
+                QueryBuilder contentQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
+                contentQuery.where(FContentDao.Properties.Pk.in(videoIds), new WhereCondition[0]);
+                List<FContent> contents = contentQuery.list();
 
                 // If none of the pinned ids are stored locally, the first row with positive
                 // ordering at the requested difficulty is used instead.
                 if (contents == null || contents.isEmpty()) {
                     // fall back to the first ordered content of the same difficulty
-                    z00.h_2 manualQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
-                    manualQuery.a.a(new z00.j_2.b_2(FContentDao.Properties.Ordering, ">?", 0),
-                            new z00.j_2[]{FContentDao.Properties.Difficulty.a(level)});
-                    List<FContent> manualVideos = manualQuery.g();
+                    QueryBuilder manualQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
+                    manualQuery.where(new WhereCondition.PropertyCondition(FContentDao.Properties.Ordering, ">?", 0),
+                            new WhereCondition[]{FContentDao.Properties.Difficulty.eq(level)});
+                    List<FContent> manualVideos = manualQuery.list();
                     if (manualVideos != null && !manualVideos.isEmpty()) {
                         contents = Collections.singletonList(manualVideos.get(0));
                     } else {
@@ -249,11 +253,11 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
                             // mismatch causes the list to be rebuilt on every call.
                             bestContent.setLocale(prefs.getUserLocale());
 
-                            z00.h_2 courseQuery = daoSessionProvider.get().getFuCourseEntityDao()
+                            QueryBuilder courseQuery = daoSessionProvider.get().getFuCourseEntityDao()
                                     .queryBuilder();
-                            courseQuery.a.a(FuCourseEntityDao.Properties.EntityType.a("content"),
-                                    new z00.j_2[]{FuCourseEntityDao.Properties.EntityId.a(content.getPk())});
-                            List<FuCourseEntity> courseEntity = courseQuery.g();
+                            courseQuery.where(FuCourseEntityDao.Properties.EntityType.eq("content"),
+                                    new WhereCondition[]{FuCourseEntityDao.Properties.EntityId.eq(content.getPk())});
+                            List<FuCourseEntity> courseEntity = courseQuery.list();
                             // Audio that belongs to a course takes the first matching course and
                             // is flagged to redirect there.
                             if (!courseEntity.isEmpty()) {

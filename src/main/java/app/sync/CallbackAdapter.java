@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
+import org.greenrobot.greendao.query.QueryBuilder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,8 +19,6 @@ import content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
 import database.EntityDao;
-import functions.BiFunction;
-import query.QueryBuilder;
 import support.PaymentObserver;
 
 import java.util.ArrayList;

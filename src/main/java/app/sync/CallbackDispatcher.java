@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import app.contentlist.ContentPresenter;
 import courseitems.CourseItemModel;
 import courses.list.ReviewPresenter;
 import flashcard.callbacks.FlashcardPresenter;
-import functions.Consumer;
 import app.inbetween.CaptionsPresenterImpl;
 import display.ContentItem;
 import listeners.PaymentObserver;

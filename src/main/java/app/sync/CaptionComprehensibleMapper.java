@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.ui.common.model.Comprehensible;
@@ -7,7 +8,7 @@ import com.galvenor.fluentu.ui.common.model.Comprehensible;
 /**
  * Maps a caption to a Comprehensible, loading its content row to add the content id and type.
  */
-public final class CaptionComprehensibleMapper implements mw.j_2 {
+public final class CaptionComprehensibleMapper implements Function {
     public final CaptionSource source;
     public final long arg;
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
@@ -7,14 +9,12 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 import java.util.Set;
 
 import common.ErrorConsumer;
-import fw.o_2;
-import mw.j_2;
 
 /**
  * Picks its behavior by id: 0 maps a set through SyncTaskHandler, any other id builds an embedded
  * caption.
  */
-public final class CaptionFunction implements j_2 {
+public final class CaptionFunction implements Function {
 
     public final int id;
     public final Object instance;
@@ -31,7 +31,7 @@ public final class CaptionFunction implements j_2 {
         switch (id) {
             case 0:
                 // The incoming argument is ignored here; only the stored set and dao are used.
-                return o_2.y((Set) instance).B(new SyncTaskHandler((FuFluencyDao) item, 3)).s(new ErrorConsumer(2)).Q().o();
+                return Observable.fromIterable((Set) instance).map(new SyncTaskHandler((FuFluencyDao) item, 3)).filter(new ErrorConsumer(2)).toList().toObservable();
             default:
                 // instance and item must be an EmbeddedCaptionBuilder and an FCaption for this
                 // branch, or the casts throw.

@@ -1,10 +1,12 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.ui.common.model.Comprehensible;
 
-public final class CaptionMapper implements mw.j_2 {
+public final class CaptionMapper implements Function {
 
     public final int kind;
 
@@ -33,8 +35,8 @@ public final class CaptionMapper implements mw.j_2 {
                 // The save is deferred until subscription.
                 FlashcardSync flashcardSync = (FlashcardSync) owner;
                 String description = (String) value;
-                return fw.o_2
-                        .k(new FlashcardSaveCallable(flashcardSync, userId, description, 0));
+                return Observable
+                        .defer(new FlashcardSaveCallable(flashcardSync, userId, description, 0));
             }
         }
     }

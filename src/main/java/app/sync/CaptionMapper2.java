@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FuDefPreviewCaptions;
@@ -20,7 +24,7 @@ import progress.ProgressResult;
  * One mapper for three jobs chosen by kind. The owner must match the kind: CaptionSource for 0,
  * ContentPresenter for 1, FlashcardQuery otherwise.
  */
-public final class CaptionMapper2 implements mw.j_2 {
+public final class CaptionMapper2 implements Function {
     public final int kind;
     public final Object owner;
     public final long id;
@@ -34,19 +38,19 @@ public final class CaptionMapper2 implements mw.j_2 {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        fw.o_2 result;
+        Observable result;
         switch (kind) {
             case 0: {
                 CaptionSource this_ = (CaptionSource) this.owner;
                 long id = this.id;
                 FuDefPreviewCaptions it = (FuDefPreviewCaptions) obj;
-                z00.h_2 captionQuery = this_.daoSessionProvider.get().getFCaptionDao().queryBuilder();
-                captionQuery.a.a(FCaptionDao.Properties.Pk.a(it.getCaption()), new z00.j_2[0]);
-                List list = captionQuery.b().d();
+                QueryBuilder captionQuery = this_.daoSessionProvider.get().getFCaptionDao().queryBuilder();
+                captionQuery.where(FCaptionDao.Properties.Pk.eq(it.getCaption()), new WhereCondition[0]);
+                List list = captionQuery.build().list();
                 // When no caption row matches, a placeholder Comprehensible with id -1 is emitted,
                 // so downstream still receives one item.
                 if (list == null || list.isEmpty()) {
-                    result = fw.o_2.A(new Comprehensible(it.getCaption(), null, -1L, null, id));
+                    result = Observable.just(new Comprehensible(it.getCaption(), null, -1L, null, id));
                 } else {
                     ArrayList arrayList = new ArrayList();
                     HashSet hashSet = new HashSet();
@@ -60,7 +64,7 @@ public final class CaptionMapper2 implements mw.j_2 {
                             hashSet.add(caption.getHash());
                         }
                     }
-                    result = fw.o_2.y(arrayList).B(new ComprehensibleMapper(this_, id));
+                    result = Observable.fromIterable(arrayList).map(new ComprehensibleMapper(this_, id));
                 }
                 return result;
             }
@@ -69,14 +73,14 @@ public final class CaptionMapper2 implements mw.j_2 {
                 long id = this.id;
                 Long it = (Long) obj;
                 FCaptionDao contentDao2 = this_.daoSessionProvider.get().getFCaptionDao();
-                z00.j_2.b_2 prop = FCaptionDao.Properties.Content.a(id);
-                z00.j_2[] values = new z00.j_2[0];
-                z00.h_2 queryBuilder = contentDao2.queryBuilder();
-                queryBuilder.a.a(prop, values);
+                WhereCondition.PropertyCondition prop = FCaptionDao.Properties.Content.eq(id);
+                WhereCondition[] values = new WhereCondition[0];
+                QueryBuilder queryBuilder = contentDao2.queryBuilder();
+                queryBuilder.where(prop, values);
                 // Captions come back sorted by start time, so callers get them in playback order.
-                queryBuilder.h(" ASC", FCaptionDao.Properties.StartTime);
+                queryBuilder.orderAsc(FCaptionDao.Properties.StartTime);
 
-                return queryBuilder.b().d();
+                return queryBuilder.build().list();
             }
             default: {
                 FlashcardQuery this_ = (FlashcardQuery) this.owner;
@@ -100,12 +104,12 @@ public final class CaptionMapper2 implements mw.j_2 {
                 float strPer = strengthPercent[0];
 
                 FuProgressDao progressDao2 = this_.daoSession.getFuProgressDao();
-                z00.j_2.b_2 prop = FuProgressDao.Properties.Course.a(id);
-                z00.j_2[] values = new z00.j_2[0];
-                z00.h_2 qb = progressDao2.queryBuilder();
-                qb.a.a(prop, values);
+                WhereCondition.PropertyCondition prop = FuProgressDao.Properties.Course.eq(id);
+                WhereCondition[] values = new WhereCondition[0];
+                QueryBuilder qb = progressDao2.queryBuilder();
+                qb.where(prop, values);
 
-                FuProgress p = (FuProgress) qb.i();
+                FuProgress p = (FuProgress) qb.unique();
                 // Only an existing course progress row is updated; none is inserted when it is
                 // missing.
                 if (p != null) {

@@ -1,11 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import app.content.ResponseMapper;
-import app.functions.Function;
 import app.logging.Logger;
-import app.reactive.Observable;
 
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FuComprehensible;
 import com.galvenor.fluentu.db.dao.FuVocabDao;
@@ -14,7 +18,7 @@ import query.FlashcardQuery;
  * Dispatches on kind: 0 turns a comprehensible row into caption models, any other value loads the
  * user's vocab rows for a list of definition ids.
  */
-public final class CaptionVocabLoader implements mw.j_2 {
+public final class CaptionVocabLoader implements Function {
   public final int kind;
   public final Object owner;
   public final long userId;
@@ -33,29 +37,29 @@ public final class CaptionVocabLoader implements mw.j_2 {
         long userId = this.userId;
         FuComprehensible it = (FuComprehensible) _in;
         // Looks up every caption whose primary key equals the comprehensible's caption id.
-        z00.h_2 builder = _this.daoProvider.get().getFCaptionDao().queryBuilder();
-        z00.j_2.b_2 condition = FCaptionDao.Properties.Pk.a(it.getCaption());
-        z00.j_2[] moreConditions = new z00.j_2[0];
+        QueryBuilder builder = _this.daoProvider.get().getFCaptionDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Pk.eq(it.getCaption());
+        WhereCondition[] moreConditions = new WhereCondition[0];
         // adds the where conditions to the query
-        builder.a.a(condition, moreConditions);
-        List captions = builder.b().d();
+        builder.where(condition, moreConditions);
+        List captions = builder.build().list();
         if (captions != null && !captions.isEmpty())
-          return fw.o_2.y(captions)
-              .B(new CaptionMapper(_this, userId, 0));
+          return Observable.fromIterable(captions)
+              .map(new CaptionMapper(_this, userId, 0));
         // With no caption row found, emits a placeholder Comprehensible carrying the caption id
         // and -1 in place of a real value.
-        return fw.o_2.A(new Comprehensible(it.getCaption().longValue(), null, -1L, null,
+        return Observable.just(new Comprehensible(it.getCaption().longValue(), null, -1L, null,
             userId));
       }
       default: {
         FlashcardQuery query = (FlashcardQuery) owner;
         long userId = this.userId;
         List definitions = (List) _in;
-        z00.h_2 builder = query.daoSession.getFuVocabDao().queryBuilder();
-        z00.j_2.b_2 condition = FuVocabDao.Properties.DefinitionId.b(definitions);
-        z00.j_2[] moreConditions = {FuVocabDao.Properties.UserId.a(userId)};
-        builder.a.a(condition, moreConditions);
-        List vocabs = builder.g();
+        QueryBuilder builder = query.daoSession.getFuVocabDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuVocabDao.Properties.DefinitionId.in(definitions);
+        WhereCondition[] moreConditions = {FuVocabDao.Properties.UserId.eq(userId)};
+        builder.where(condition, moreConditions);
+        List vocabs = builder.list();
         // A null query result becomes an empty list so callers never receive null.
         if (vocabs == null)
           return new ArrayList<>();

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
+import timber.log.Timber;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Handler;
@@ -28,7 +32,7 @@ import java.util.concurrent.ExecutorService;
  * target is cast to whatever type the called method expects, so a wrong target type fails with
  * ClassCastException at call time.
  */
-public final class CapturedCallback implements fw.q_2, ActivityResultCallback, PagerController.a_2, LoopViewPager.b_2, ly.a_2, mw.k_2, mc.t_2.a_2, ne.n_2.a_2, ne.h_2, wf.a_2 {
+public final class CapturedCallback implements ObservableOnSubscribe, ActivityResultCallback, PagerController.a_2, LoopViewPager.b_2, ly.a_2, Predicate, mc.t_2.a_2, ne.n_2.a_2, ne.h_2, wf.a_2 {
     public final int mode;
     public final Object target;
 
@@ -44,7 +48,7 @@ public final class CapturedCallback implements fw.q_2, ActivityResultCallback, P
         Activity activity = (CheatModeActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
         int ignored = CheatModeActivity.l;
-        z10.a_2.a("Start activity result");
+        Timber.d("Start activity result");
         activity.finish();
     }
 
@@ -120,7 +124,7 @@ public final class CapturedCallback implements fw.q_2, ActivityResultCallback, P
     }
 
     @Override
-    public final void g(fw.p_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DaoDataSource dataSource = (DaoDataSource) target;
         String query = ub.b_2.a().toString();
         Cursor cursor = dataSource.daoProvider.get().getDatabase().c(query, new String[0]);

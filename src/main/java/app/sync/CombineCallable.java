@@ -1,16 +1,17 @@
 package app.sync;
 
+import io.reactivex.Single;
 import combine.ResultZipper;
 
 import java.util.concurrent.Callable;
 
 public final class CombineCallable implements Callable {
     public final FluencySyncer syncer;
-    public final fw.u_2 first;
-    public final fw.u_2 second;
+    public final Single first;
+    public final Single second;
     public final long syncTime;
 
-    public CombineCallable(FluencySyncer syncer, fw.u_2 first, fw.u_2 second, long syncTime) {
+    public CombineCallable(FluencySyncer syncer, Single first, Single second, long syncTime) {
         this.syncer = syncer;
         this.first = first;
         this.second = second;
@@ -24,9 +25,9 @@ public final class CombineCallable implements Callable {
     @Override
     public final Object call() {
         FluencySyncer syncer = this.syncer;
-        fw.u_2 first = this.first;
-        fw.u_2 second = this.second;
+        Single first = this.first;
+        Single second = this.second;
         long syncTime = this.syncTime;
-        return fw.u_2.p(first, second, new ResultZipper(0)).f(new FluencySyncMapper(syncer, syncTime));
+        return Single.zip(first, second, new ResultZipper(0)).flatMapObservable(new FluencySyncMapper(syncer, syncTime));
     }
 }

@@ -1,10 +1,11 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FuComprehensible;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
 
-public final class ComprehensibleMapper implements mw.j_2 {
+public final class ComprehensibleMapper implements Function {
     public final int kind;
     public final Object value;
     public final int userId;

@@ -1,5 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import android.util.Base64;
 
 import app.api.ApiClient;
@@ -33,7 +39,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
     }
 
     @Override // data.api.VocabRepository
-    public final fw.o_2<Boolean> hasVocab() {
+    public final Observable<Boolean> hasVocab() {
         FUser load = this.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         long lastSync = 0L;
         if (load != null && load.getLastComprehSync() != null && load.getLastComprehSync() > 0L) {
@@ -42,47 +48,47 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
         // The current time is divided by 100 while the stored sync is in seconds, so this
         // difference is usually large; when at most 2 it skips the network and reports true.
         if (System.currentTimeMillis() / 100L - lastSync <= 2L) {
-            return fw.o_2.A(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
-        fw.o_2 request = fw.o_2.k(new ComprehensibleSyncTask(this, lastSync)).N(dx.a_2.b()).D(dx.a_2.b());
-        fw.o_2 retryRequest = fw.o_2.k(new DeferredTask(this, lastSync));
-        fw.o_2<AccessToken> accessToken = t0();
+        Observable request = Observable.defer(new ComprehensibleSyncTask(this, lastSync)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Observable retryRequest = Observable.defer(new DeferredTask(this, lastSync));
+        Observable<AccessToken> accessToken = t0();
         // An access-token error reruns the request through retryRequest with a fresh token; the
         // chain always ends by emitting true.
-        return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new app.callbacks2.DispatchCallback(this, 1)).H(new vb.b_2(ComprehensibleRepository.class.getSimpleName())).t(new DispatchFunction(this, 0)).o(new app.callbacks2.DispatchCallback(this, 0)).G(Boolean.TRUE);
+        return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.callbacks2.DispatchCallback(this, 1)).retryWhen(new vb.b_2(ComprehensibleRepository.class.getSimpleName())).flatMap(new DispatchFunction(this, 0)).doOnError(new app.callbacks2.DispatchCallback(this, 0)).onErrorReturnItem(Boolean.TRUE);
     }
 
     @Override // data.api.VocabRepository
     public final List<Comprehensible> getVocabList(long definitionId) {
-        z00.h_2 builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
-        z00.j_2.b_2 condition = FuComprehensibleDao.Properties.Definition.a(definitionId);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
+        QueryBuilder builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
         // Blocks the calling thread until the mapped list is ready, so keep it off the main
         // thread.
-        return (List) fw.o_2.y(builder.b().d()).t(new CaptionVocabLoader(this, 0, definitionId)).Q().c();
+        return (List) Observable.fromIterable(builder.build().list()).flatMap(new CaptionVocabLoader(this, 0, definitionId)).toList().blockingGet();
     }
 
     @Override // data.api.VocabRepository
-    public final fw.o_2<List<Comprehensible>> loadVocab(long definitionId) {
-        z00.h_2 builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
-        z00.j_2.b_2 condition = FuComprehensibleDao.Properties.Definition.a(definitionId);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
-        return fw.o_2.y(builder.b().d()).t(new ComprehensibleMapper2(this, definitionId)).Q().o();
+    public final Observable<List<Comprehensible>> loadVocab(long definitionId) {
+        QueryBuilder builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
+        return Observable.fromIterable(builder.build().list()).flatMap(new ComprehensibleMapper2(this, definitionId)).toList().toObservable();
     }
 
     @Override // data.api.VocabRepository
-    public final fw.o_2<List<Comprehensible>> loadVocabSync(long definitionId) {
-        z00.h_2 builder = this.daoProvider.get().getFuDefPreviewCaptionsDao().queryBuilder();
-        z00.j_2.b_2 condition = FuDefPreviewCaptionsDao.Properties.Definition.a(definitionId);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
-        return fw.o_2.y(builder.b().d()).t(new CaptionMapper2(this, 0, definitionId)).Q().o();
+    public final Observable<List<Comprehensible>> loadVocabSync(long definitionId) {
+        QueryBuilder builder = this.daoProvider.get().getFuDefPreviewCaptionsDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuDefPreviewCaptionsDao.Properties.Definition.eq(definitionId);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
+        return Observable.fromIterable(builder.build().list()).flatMap(new CaptionMapper2(this, 0, definitionId)).toList().toObservable();
     }
 
     @Override // data.api.VocabRepository
-    public final fw.o_2<Boolean> markVocabLearned(long definitionId, long captionId) {
+    public final Observable<Boolean> markVocabLearned(long definitionId, long captionId) {
         String str;
         PreviewComprehensibleData previewComprehensibleData = new PreviewComprehensibleData(definitionId, captionId);
         ArrayList arrayList = new ArrayList();
@@ -93,20 +99,20 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
             str = Base64.encodeToString(json.getBytes("UTF-8"), 11);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            z10.a_2.c(e);
+            Timber.e(e);
             str = "";
         }
-        fw.o_2 request = fw.o_2.k(new PreviewItemsTask(0, this, str)).N(dx.a_2.b()).D(dx.a_2.b());
-        fw.o_2 retryRequest = fw.o_2.k(new BackgroundTask2(0, this, str));
-        fw.o_2<AccessToken> accessToken = t0();
-        return request.E(new AccessTokenErrorHandler(this, accessToken, retryRequest)).B(new app.dispatch.MappingFunction(1)).t(new app.dispatch.DispatchConsumer(this, 2)).o(new app.actions.MultiCaseHandler(this, 0)).G(Boolean.TRUE);
+        Observable request = Observable.defer(new PreviewItemsTask(0, this, str)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Observable retryRequest = Observable.defer(new BackgroundTask2(0, this, str));
+        Observable<AccessToken> accessToken = t0();
+        return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.dispatch.MappingFunction(1)).flatMap(new app.dispatch.DispatchConsumer(this, 2)).doOnError(new app.actions.MultiCaseHandler(this, 0)).onErrorReturnItem(Boolean.TRUE);
     }
 
     public final void saveLastComprehSync(String syncDate) {
         // Parsed with the deprecated Date(String) constructor, which throws
         // IllegalArgumentException on unparseable text.
         Date date = new Date(syncDate);
-        u00.a_2 fUserDao = this.daoProvider.get().getFUserDao();
+        AbstractDao fUserDao = this.daoProvider.get().getFUserDao();
         FUser fUser = (FUser) fUserDao.load((long) AppPreferences.getInstance().getActiveUserId());
         // With no active user row the date is parsed but not saved.
         if (fUser != null) {

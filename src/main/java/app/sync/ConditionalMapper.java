@@ -1,7 +1,8 @@
 package app.sync;
 
-import fw.Observable;
-import mw.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 
 /**
  * One mapper class serves two flows selected by type; the interactor is cast to the matching
@@ -26,7 +27,7 @@ public final class ConditionalMapper implements Function {
         long first = this.firstTimestamp;
         long second = this.secondTimestamp;
         // Note the timestamps are passed to the fetcher in reversed order, second before first.
-        return Observable.k(new FlashcardListFetcher((FlashcardSync) this.interactor, second,
+        return Observable.defer(new FlashcardListFetcher((FlashcardSync) this.interactor, second,
                 first, (String) obj));
       default:
         ObveNiaPresenter presenter = (ObveNiaPresenter) this.interactor;

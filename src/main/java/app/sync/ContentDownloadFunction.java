@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.support.v4.media.SpannableBuilderFactory;
 import android.text.TextUtils;
 
@@ -26,12 +30,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import functions.Function;
 import io.reactivex.internal.operators.observable.BlockingObservableIterable;
 import logging.AppLogger;
-import query.QueryBuilder;
-import query.WhereCondition;
-import reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -105,9 +105,9 @@ public final class ContentDownloadFunction implements Function {
             List<CaptionDetailModel> captions = contentZip.getCaptions();
             if (captions != null && !captions.isEmpty()) {
                QueryBuilder queryBuilder = repository.daoProvider.get().getFCaptionDao().queryBuilder();
-               WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.a(contentId);
+               WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                WhereCondition[] moreConditions = new WhereCondition[0];
-               queryBuilder.a.a(condition, moreConditions);
+               queryBuilder.where(condition, moreConditions);
                List fCaptions = queryBuilder.g();
                if (fCaptions != null && !fCaptions.isEmpty()) {
                   HashMap<Long, FCaption> captionsMap = new HashMap<>();

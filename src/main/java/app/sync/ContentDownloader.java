@@ -1,5 +1,8 @@
 package app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuLearning;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuRatingDao;
@@ -28,12 +31,12 @@ public final class ContentDownloader implements Callable {
         // Returns all rating rows of type "content".
         if (kind == 0) {
             RatingInteractor ratingInteractor = (RatingInteractor) this.target;
-            qx.l_2.f(ratingInteractor, "this$0");
-            z00.h_2 queryBuilder = ratingInteractor.daoProvider.get().getFuRatingDao().queryBuilder();
-            z00.j_2.b_2 condition = FuRatingDao.Properties.Type.a("content");
-            z00.j_2[] moreConditions = new z00.j_2[0];
-            queryBuilder.a.a(condition, moreConditions);
-            return queryBuilder.b().d();
+            Intrinsics.checkNotNullParameter(ratingInteractor, "this$0");
+            QueryBuilder queryBuilder = ratingInteractor.daoProvider.get().getFuRatingDao().queryBuilder();
+            WhereCondition.PropertyCondition condition = FuRatingDao.Properties.Type.eq("content");
+            WhereCondition[] moreConditions = new WhereCondition[0];
+            queryBuilder.where(condition, moreConditions);
+            return queryBuilder.build().list();
         }
         ContentPresenter contentPresenter = (ContentPresenter) this.target;
         FuLearning load = contentPresenter.daoSession.get().getFuLearningDao().load(contentPresenter.contentId);

@@ -1,12 +1,12 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.net.models.AccessToken;
 
 import content.SyncResponseMapper;
-import functions.Function;
 import mapping.UpdateFunction;
-import reactive.Observable;
 import rxtools.TagOperator;
 import app.util.AppPreferences;
 

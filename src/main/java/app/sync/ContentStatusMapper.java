@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FUserDao;
 import com.galvenor.fluentu.db.dao.FuContentStatusDao;
@@ -11,7 +14,7 @@ import reactive.TagLogOperator;
  * Maps an eTag to a content-status sync; on success the status is saved, errors go to
  * ErrorHandler, and the chain finally emits TRUE.
  */
-public final class ContentStatusMapper implements mw.j_2 {
+public final class ContentStatusMapper implements Function {
     public final ContentStatusRepository repository;
     public final long userId;
     public final FuContentStatusDao contentStatusDao;
@@ -32,17 +35,17 @@ public final class ContentStatusMapper implements mw.j_2 {
         String eTag = (String) input;
         // Two separate ContentStatusCall instances are used: one scheduled on dx.a_2.b() for the
         // first attempt, the other unscheduled as the retry source after a token error.
-        fw.o_2 eTagObservable = fw.o_2.k(new ContentStatusCall(repository, userId, eTag))
-                .N(dx.a_2.b());
-        fw.o_2 dbObservable = fw.o_2.k(new ContentStatusCall(repository, userId, eTag));
-        final fw.o_2<AccessToken> tokenSource = repository.getAccessToken();
+        Observable eTagObservable = Observable.defer(new ContentStatusCall(repository, userId, eTag))
+                .subscribeOn(Schedulers.io());
+        Observable dbObservable = Observable.defer(new ContentStatusCall(repository, userId, eTag));
+        final Observable<AccessToken> tokenSource = repository.getAccessToken();
 
         return eTagObservable
-                .E(new AccessTokenErrorHandler(repository, tokenSource, dbObservable))
-                .H(new TagLogOperator(ContentStatusRepository.class.getSimpleName()))
-                .B(new com.google.cloud.speech.v1p1beta1.stub.g_2(0))
-                .t(new ContentStatusSaveFunction(repository, contentStatusDao, user, userDao))
-                .o(new ErrorHandler(repository, 0))
-                .G(Boolean.TRUE);
+                .onErrorResumeNext(new AccessTokenErrorHandler(repository, tokenSource, dbObservable))
+                .retryWhen(new TagLogOperator(ContentStatusRepository.class.getSimpleName()))
+                .map(new com.google.cloud.speech.v1p1beta1.stub.g_2(0))
+                .flatMap(new ContentStatusSaveFunction(repository, contentStatusDao, user, userDao))
+                .doOnError(new ErrorHandler(repository, 0))
+                .onErrorReturnItem(Boolean.TRUE);
     }
 }

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FUserDao;
 import com.galvenor.fluentu.db.dao.FuContentStatus;
@@ -32,26 +36,26 @@ public final class ContentStatusRepository extends SyncInteractorBase {
      * Returns true at once when no active user row exists; otherwise it streams offline
      * connections of type FuContentStatus and maps them through ContentStatusMapper.
      */
-    public final fw.o_2<Boolean> syncContentStatus() {
+    public final Observable<Boolean> syncContentStatus() {
         FUserDao userDao = daoProvider.get().getFUserDao();
         FUser user0 = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
         if(user0 == null) {
-            return fw.o_2.A(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         } else {
             FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
             // A user never synced before uses 0 as the last sync time.
             long lastSync = user0.getLastContentStatusSync() != null ? user0.getLastContentStatusSync() : 0;
             FuContentStatusDao updateDao = daoProvider.get().getFuContentStatusDao();
             return loadOfflineConnection("FuContentStatus")
-                    .N(dx.a_2.b())
-                    .B(new SyncTaskHandler(updateDao, 0))
-                    .s(new ErrorConsumer(1))
-                    .B(new ContentMapper(1))
-                    .Q().i(new com.google.cloud.speech.v1p1beta1.stub.f_2(0))
-                    .d(new MappingFunction(1))
-                    .o()
-                    .F(new ActionMapper(1))
-                    .t(new ContentStatusMapper(this, lastSync, statusDao, user0, userDao));
+                    .subscribeOn(Schedulers.io())
+                    .map(new SyncTaskHandler(updateDao, 0))
+                    .filter(new ErrorConsumer(1))
+                    .map(new ContentMapper(1))
+                    .toList().map(new com.google.cloud.speech.v1p1beta1.stub.f_2(0))
+                    .doOnError(new MappingFunction(1))
+                    .toObservable()
+                    .onErrorReturn(new ActionMapper(1))
+                    .flatMap(new ContentStatusMapper(this, lastSync, statusDao, user0, userDao));
         }
 
     }
@@ -63,12 +67,12 @@ public final class ContentStatusRepository extends SyncInteractorBase {
     public final ArrayList getWatchedContentIds() {
         FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
         ArrayList idList = new ArrayList();
-        z00.h_2 connections = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        z00.j_2.b_2 typeCondition = FuOfflineConnectionDao.Properties.Type.a("FuContentStatus");
+        QueryBuilder connections = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        WhereCondition.PropertyCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuContentStatus");
 
-        connections.a.a(typeCondition, new z00.j_2[0]);
+        connections.where(typeCondition, new WhereCondition[0]);
 
-        List tasks = connections.g();
+        List tasks = connections.list();
         Iterator iterator = tasks.iterator();
         while(iterator.hasNext()) {
             FuOfflineConnection connection = (FuOfflineConnection)iterator.next();

@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FUserDao;
 import com.galvenor.fluentu.db.dao.FuContentStatusDao;
@@ -8,7 +11,7 @@ import app.dispatch.MappingFunction;
 
 import java.util.List;
 
-public final class ContentStatusSyncMapper implements mw.j_2 {
+public final class ContentStatusSyncMapper implements Function {
     public final ContentStatusRepository owner;
     public final FuContentStatusDao contentStatusDao;
     public final FUser user;
@@ -23,7 +26,7 @@ public final class ContentStatusSyncMapper implements mw.j_2 {
         List list = (List) obj;
         // Each received row is mapped first, then all are written in one transaction that replaces
         // existing keys.
-        List list2 = (List) fw.o_2.y(list).B(new MappingFunction(0)).Q().o().e();
+        List list2 = (List) Observable.fromIterable(list).map(new MappingFunction(0)).toList().toObservable().blockingSingle();
         dao.insertOrReplaceInTx(list2);
         // The sync time is stored in seconds.
         user.setLastContentStatusSync(System.currentTimeMillis() / 1000L);
@@ -31,8 +34,8 @@ public final class ContentStatusSyncMapper implements mw.j_2 {
         // Pending FuContentStatus offline connections are deleted only after the rows and the user
         // are saved, so a failure earlier leaves them in place.
         owner.daoProvider.get().getFuOfflineConnectionDao().deleteInTx(owner.getOfflineConnections("FuContentStatus"));
-        z10.a_2.a("Delete offline CONTENT_STATUS_TYPE");
-        return fw.o_2.A(Boolean.TRUE);
+        Timber.d("Delete offline CONTENT_STATUS_TYPE");
+        return Observable.just(Boolean.TRUE);
     }
 
     public ContentStatusSyncMapper(ContentStatusRepository contentStatusRepository, FuContentStatusDao fuContentStatusDao, FUser user, FUserDao userDao) {

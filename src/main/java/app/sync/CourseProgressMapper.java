@@ -1,9 +1,10 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import app.progress.ProgressResult;
-import mw.Function;
 
 public final class CourseProgressMapper implements Function {
 
@@ -16,7 +17,7 @@ public final class CourseProgressMapper implements Function {
         int course = coursePk;
         ProgressResult result = (ProgressResult) input;
         // Logs the thread name, since the insert below runs on whatever thread calls this.
-        z10.a_2.a("calculateCourseProgressObservable %s", Thread.currentThread().getName());
+        Timber.d("calculateCourseProgressObservable %s", Thread.currentThread().getName());
         FuProgress progress = new FuProgress();
         progress.setLearned(result.learned);
         progress.setStrength(result.strength);

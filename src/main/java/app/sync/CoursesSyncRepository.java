@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FUser;
@@ -27,7 +29,7 @@ public final class CoursesSyncRepository extends SyncInteractorBase implements S
     }
 
     @Override
-    public final fw.o_2<Boolean> isSynced() {
+    public final Observable<Boolean> isSynced() {
         FUser user = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         // lastSync never goes below this constant; a stored value replaces it only when it is
         // larger.
@@ -48,30 +50,30 @@ public final class CoursesSyncRepository extends SyncInteractorBase implements S
             }
         }
 
-        fw.o_2<CoursesListResponse> coursesObservable = fetchCoursesObservable(lastSync, clientRev)
-                .N(dx.a_2.b());
+        Observable<CoursesListResponse> coursesObservable = fetchCoursesObservable(lastSync, clientRev)
+                .subscribeOn(Schedulers.io());
         // The same request, without subscribeOn, used as the fallback after a token refresh.
-        fw.o_2<CoursesListResponse> fallbackObservable = fetchCoursesObservable(lastSync, clientRev);
-        fw.o_2<AccessToken> accessToken = getAccessToken();
+        Observable<CoursesListResponse> fallbackObservable = fetchCoursesObservable(lastSync, clientRev);
+        Observable<AccessToken> accessToken = getAccessToken();
 
         return coursesObservable
-                .E(new AccessTokenErrorHandler(this,
+                .onErrorResumeNext(new AccessTokenErrorHandler(this,
                         accessToken,
                         fallbackObservable))
-                .H(new SyncLogTag(CoursesSyncRepository.class.getSimpleName()))
-                .B(new SyncResultFunction(this, 3))
-                .o(new ResponseConsumer(this, 1))
-                .G(Boolean.TRUE);
+                .retryWhen(new SyncLogTag(CoursesSyncRepository.class.getSimpleName()))
+                .map(new SyncResultFunction(this, 3))
+                .doOnError(new ResponseConsumer(this, 1))
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
-    public final fw.o_2<CoursesListResponse> fetchCoursesObservable(long lastSync, long clientRev) {
+    public final Observable<CoursesListResponse> fetchCoursesObservable(long lastSync, long clientRev) {
 
         // Without a stored access token, this returns an empty observable and sends no request.
         if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            return fw.o_2.q();
+            return Observable.empty();
         }
 
-        return fw.o_2.k(
+        return Observable.defer(
                 new CourseListTask(this, clientRev, lastSync));
 
     }

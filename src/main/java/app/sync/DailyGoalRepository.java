@@ -1,5 +1,12 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import android.database.SQLException;
 
 import app.api.ApiClient;
@@ -29,16 +36,9 @@ import dagger.Lazy;
 
 import d10.Chronology;
 import d10.DateTimeUtils;
-import rx.schedulers.Schedulers;
-import fw.Observable;
-import fw.Single;
 import i10.DateTimeFormatter;
 import i10.DateTimeParserBucket;
 import i10.FormatUtils;
-import u00.AbstractDao;
-import z00.QueryBuilder;
-import z00.WhereCondition;
-import z10.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,7 +101,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         int dailyGoal = getDailyGoal();
         if (dailyGoal < 0) return dailyGoal;
         // Blocks the calling thread until the points for today are read.
-        int points = getPointsForDate(new DateTime()).c();
+        int points = getPointsForDate(new DateTime()).blockingFirst();
         int remainingGoal = dailyGoal - points;
         return remainingGoal < 0 ? 0 : remainingGoal;
     }
@@ -111,7 +111,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      */
     public final boolean isYesterdayGoalMet() {
         int dailyGoal = getDailyGoal();
-        int pointsYesterday = getPointsForDate(new DateTime().j()).c();
+        int pointsYesterday = getPointsForDate(new DateTime().j()).blockingFirst();
         return dailyGoal >= 0 && pointsYesterday >= dailyGoal;
     }
 
@@ -121,8 +121,8 @@ public final class DailyGoalRepository extends SyncInteractorBase {
     public final void deleteOfflineGamePoints() {
         AbstractDao offlineConnectionDao = daoProvider.get().getFuOfflineConnectionDao();
         QueryBuilder queryBuilder = offlineConnectionDao.queryBuilder();
-        queryBuilder.a.a(FuOfflineConnectionDao.Properties.Type.a("FGamePoints"), new WhereCondition[0]);
-        offlineConnectionDao.deleteInTx(queryBuilder.g());
+        queryBuilder.where(FuOfflineConnectionDao.Properties.Type.eq("FGamePoints"), new WhereCondition[0]);
+        offlineConnectionDao.deleteInTx(queryBuilder.list());
     }
 
     /**
@@ -183,7 +183,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      */
     public final Single<Boolean> checkDailyGoalMet(final int todayGamePoints, final DateTime sessionDate) {
         return Single
-                .g(new GamePointsSaver(this,todayGamePoints,sessionDate)).n(Schedulers.b());
+                .fromCallable(new GamePointsSaver(this,todayGamePoints,sessionDate)).subscribeOn(Schedulers.b());
     }
 
     /**
@@ -191,12 +191,12 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      * AccessTokenErrorHandler, then retried again by RetryHandler on other errors.
      */
     public final Observable<Boolean> syncDailyGoalStreak() {
-        Observable headerFetcher = Observable.k(new AchievementLoader(this, 0));
-        Observable<Boolean> returnable = Observable.k(new AchievementLoader(this, 0));
+        Observable headerFetcher = Observable.defer(new AchievementLoader(this, 0));
+        Observable<Boolean> returnable = Observable.defer(new AchievementLoader(this, 0));
         Observable token = getAccessToken();
-        return headerFetcher.E(new AccessTokenErrorHandler(this,token,returnable))
-                .H(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
-                .t(new SyncTaskHandler(this,1));
+        return headerFetcher.onErrorResumeNext(new AccessTokenErrorHandler(this,token,returnable))
+                .retryWhen(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
+                .flatMap(new SyncTaskHandler(this,1));
     }
 
     /**
@@ -208,21 +208,21 @@ public final class DailyGoalRepository extends SyncInteractorBase {
                 .m(System.currentTimeMillis());
         String headerFetcher = String.valueOf(offset / 1000 / 60);
         long lastUpdated = getLastSyncTime();
-        Observable<DailyGoalData> fetcher = Observable.k(new SyncRequestCallable(this, headerFetcher, lastUpdated))
-                .N(Schedulers.b());
+        Observable<DailyGoalData> fetcher = Observable.defer(new SyncRequestCallable(this, headerFetcher, lastUpdated))
+                .subscribeOn(Schedulers.b());
 
 
         // Read again so the retry request carries its own timestamp; both reads give the same
         // value unless a sync lands in between.
         long timestamp = getLastSyncTime();
-        Observable<DailyGoalData> action = Observable.k(new SyncRequestCallable(this, headerFetcher, timestamp));
+        Observable<DailyGoalData> action = Observable.defer(new SyncRequestCallable(this, headerFetcher, timestamp));
         Observable<AccessToken> token = getAccessToken();
-        return fetcher.E(new AccessTokenErrorHandler(this,token,action))
-                .H(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
-                .D(Schedulers.b())
-                .p(new ErrorHandler2(this,1))
-                .o(new CallbackDispatcher(this,1))
-                .t(new DispatchCallback(this,2));
+        return fetcher.onErrorResumeNext(new AccessTokenErrorHandler(this,token,action))
+                .retryWhen(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
+                .observeOn(Schedulers.b())
+                .doOnNext(new ErrorHandler2(this,1))
+                .doOnError(new CallbackDispatcher(this,1))
+                .flatMap(new DispatchCallback(this,2));
     }
 
     /**
@@ -255,15 +255,15 @@ public final class DailyGoalRepository extends SyncInteractorBase {
                 return -1;
             }
         } catch (SQLException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return -1;
     }
 
     public final Observable<Integer> getPointsForDate(DateTime date) {
-        return Observable.A(date)
-                .N(Schedulers.b())
-                .B(new TaskDispatcher(1, this,date));
+        return Observable.just(date)
+                .subscribeOn(Schedulers.b())
+                .map(new TaskDispatcher(1, this,date));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.DaoSession;
 
 import java.util.ArrayList;
@@ -19,15 +20,15 @@ public final class DaoDataSource implements IdRepository {
     }
 
     @Override
-    public final fw.o_2<List<Long>> getIds() {
+    public final Observable<List<Long>> getIds() {
         // Falls back to an empty list when no ids are loaded.
-        return fw.o_2.h(new IdsCallable(this)).Q().o().j(new ArrayList()).o(new IdListAction(0));
+        return Observable.create(new IdsCallable(this)).toList().toObservable().defaultIfEmpty(new ArrayList()).doOnError(new IdListAction(0));
     }
 
     @Override
-    public final fw.o_2<List<WordList>> getWordLists() {
+    public final Observable<List<WordList>> getWordLists() {
         // Each word list is mapped and filtered one by one, then collected back into a single
         // list.
-        return fw.o_2.h(new WordListsCallable(this, 0)).s(new FlattenFunction(0)).s(new WordListMapper(0)).p(new WordListPredicate(0)).Q().o().B(new ResponseMapper(0));
+        return Observable.create(new WordListsCallable(this, 0)).filter(new FlattenFunction(0)).filter(new WordListMapper(0)).doOnNext(new WordListPredicate(0)).toList().toObservable().map(new ResponseMapper(0));
     }
 }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.BaseDaoRepository;
 import learn.LearnModePresenter;
 import app.content.audio.FlashcardListRepository;
@@ -36,7 +37,7 @@ public final class DatabaseTask implements Callable {
             case 0:
                 PlaylistInteractor playlistInteractor = (PlaylistInteractor) owner;
                 long j = key;
-                qx.l_2.f(playlistInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(playlistInteractor, "this$0");
                 // Toggles favourite; a missing row is created as favourite. Returns true only when
                 // the item ends up favourite.
                 fuLearning = playlistInteractor.daoSession.get().getFuLearningDao().load(Long.valueOf(j));
@@ -68,7 +69,7 @@ public final class DatabaseTask implements Callable {
                 BaseDaoRepository flashcardListRepository = (FlashcardListRepository) owner;
                 long j2 = key;
                 int i = FlashcardListRepository.SORT_NONE;
-                qx.l_2.f(flashcardListRepository, "this$0");
+                Intrinsics.checkNotNullParameter(flashcardListRepository, "this$0");
                 // A flag 0 offline entry is recorded before the flashcard rows are deleted, so the
                 // deletion can still be sent once the rows are gone.
                 fuOfflineList = new FuOfflineList();

@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.google.gson.reflect.TypeToken;
 import com.galvenor.fluentu.net.models.DefinitionModel;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Keeps the generic List<DefinitionModel> type at runtime through this anonymous-style subclass.
  */
 class DefinitionListTypeToken
-        extends oj.a_2<List<DefinitionModel>> {
+        extends TypeToken<List<DefinitionModel>> {
 
     public DefinitionListTypeToken() {
     }

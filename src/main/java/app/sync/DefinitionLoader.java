@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.definitions.DefinitionRepository;
 import app.util.AppPreferences;
 
@@ -14,7 +18,7 @@ import java.util.Map;
 /**
  * Function chosen by kind; extra's type depends on the kind.
  */
-public final class DefinitionLoader implements mw.j_2 {
+public final class DefinitionLoader implements Function {
     public final int kind;
     public final Object owner;
     public final Object extra;
@@ -33,22 +37,22 @@ public final class DefinitionLoader implements mw.j_2 {
                 AppPreferences appPreferences = (AppPreferences) extra;
                 String str = (String) obj;
                 offlineLearnProgressRepository.getClass();
-                fw.o_2 syncWithServer = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+                Observable syncWithServer = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
                 // Deferred, so DefinitionLoader3 runs only when AudioTrackHolder subscribes after
                 // the server sync.
-                fw.o_2 definitionLoader3 = fw.o_2.k(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
-                fw.o_2<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
+                Observable definitionLoader3 = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
+                Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
                 AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader3);
-                return syncWithServer.E(audioTrackHolder);
+                return syncWithServer.onErrorResumeNext(audioTrackHolder);
             case 1:
                 BaseRepository definitionRepository = (DefinitionRepository) owner;
                 // The extra list is the one used in the query; the emitted list is ignored.
                 List list = (List) extra;
                 List list2 = (List) obj;
-                z00.h_2 queryBuilder = definitionRepository.daoProvider.get().getFDefinitionDao().queryBuilder();
+                QueryBuilder queryBuilder = definitionRepository.daoProvider.get().getFDefinitionDao().queryBuilder();
                 // Loads definitions whose Pk is in the given list.
-                queryBuilder.a.a(FDefinitionDao.Properties.Pk.b(list), new z00.j_2[0]);
-                return queryBuilder.b().d();
+                queryBuilder.where(FDefinitionDao.Properties.Pk.in(list), new WhereCondition[0]);
+                return queryBuilder.build().list();
             default:
                 Object seedList = ObveNiaSessionBuilder.createRfrSession((ObveNiaSessionBuilder) owner, (GameMode) extra, (Map) obj);
                 return seedList;

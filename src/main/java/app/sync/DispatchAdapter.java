@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Predicate;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
@@ -12,8 +14,6 @@ import app.exo.BundleableUtil;
 import app.exo.Util;
 import app.extractor.Extractor;
 import app.extractor.ExtractorsFactory;
-import app.functions.Function3;
-import app.functions.Predicate;
 import app.json.JsonTransform;
 import app.media.StreamExtractor;
 import app.metadata.Metadata;

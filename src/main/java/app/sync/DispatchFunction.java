@@ -1,5 +1,10 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuCourseEntityDao;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
@@ -27,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 // One function class shared by several call sites; the selector picks the call site.
-public final class DispatchFunction implements mw.j_2 {
+public final class DispatchFunction implements Function {
     public final Object target;
     public final int selector;
 
@@ -44,17 +49,17 @@ public final class DispatchFunction implements mw.j_2 {
             case 0: {
                 CaptionSource source = (CaptionSource) target;
                 Map map = (Map) object;
-                fw.o_2 result;
+                Observable result;
                 // A null or empty map skips the lookup and yields true at once, so callers see the
                 // same completion signal either way.
                 if (map != null && !map.isEmpty()) {
                     int userId = Preferences.getInstance().getUserId();
                     // Each key of the map is looked up for the current user; the per-key results
                     // are collected into one list before the source maps them.
-                    result = fw.o_2.y(map.keySet()).t(new FluencyLookupFunction(map, userId, 0)).Q()
-                            .i(new SourceResultFunction(source, 1)).o();
+                    result = Observable.fromIterable(map.keySet()).flatMap(new FluencyLookupFunction(map, userId, 0)).toList()
+                            .map(new SourceResultFunction(source, 1)).toObservable();
                 } else {
-                    result = fw.o_2.A(Boolean.TRUE);
+                    result = Observable.just(Boolean.TRUE);
                 }
                 return result;
             }
@@ -64,16 +69,16 @@ public final class DispatchFunction implements mw.j_2 {
             case 2: {
                 FuProgressDao dao = (FuProgressDao) target;
                 List ids = (List) object;
-                z00.h_2 builder = dao.queryBuilder();
-                z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(ids);
+                QueryBuilder builder = dao.queryBuilder();
+                WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.in(ids);
                 // No extra conditions, so the query holds only the "content in ids" clause.
-                z00.j_2[] conditions = new z00.j_2[0];
-                builder.a.a(condition, conditions);
-                return builder.g();
+                WhereCondition[] conditions = new WhereCondition[0];
+                builder.where(condition, conditions);
+                return builder.list();
             }
             case 3: {
                 BaseDataSource manager = (ProgressManager) target;
-                z10.a_2.a("Progress synced loaded");
+                Timber.d("Progress synced loaded");
                 // The per-user flag is written only the first time; the event below is posted on
                 // every pass.
                 if (!Preferences.getInstance().isProgressLoaded(Preferences.getInstance().getUserKey())) {
@@ -84,7 +89,7 @@ public final class DispatchFunction implements mw.j_2 {
                     preferences.sharedPreferences.edit().putBoolean("progress_loaded" + userKey, true).apply();
                 }
                 manager.eventBus.post(new ProgressLoadedEvent());
-                return fw.o_2.A(Boolean.TRUE);
+                return Observable.just(Boolean.TRUE);
             }
             case 4: return ((ObveNiaPresenter) target).syncQueue.process();
             case 5: {
@@ -98,23 +103,23 @@ public final class DispatchFunction implements mw.j_2 {
             case 6: {
                 ProgressPresenter presenter = (ProgressPresenter) target;
                 Long courseId = (Long) object;
-                z00.h_2 builder = presenter.daoSession.get().getFuCourseEntityDao().queryBuilder();
-                z00.j_2.b_2 condition = FuCourseEntityDao.Properties.Course.a(courseId);
+                QueryBuilder builder = presenter.daoSession.get().getFuCourseEntityDao().queryBuilder();
+                WhereCondition.PropertyCondition condition = FuCourseEntityDao.Properties.Course.eq(courseId);
                 // Both clauses must hold: rows for this course id whose entity type is "course".
-                z00.j_2[] conditions = {FuCourseEntityDao.Properties.EntityType.c("course")};
-                builder.a.a(condition, conditions);
+                WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
+                builder.where(condition, conditions);
                 // At most four rows are returned.
-                builder.f(4);
-                return fw.o_2.y(builder.g());
+                builder.limit(4);
+                return Observable.fromIterable(builder.list());
             }
             case 7: {
                 OfflineContentPresenter presenter = (OfflineContentPresenter) target;
                 List connections = (List) object;
                 // The left side syncs only connections that pass the filter; the right side
                 // carries the full, unfiltered list so the zipper sees both.
-                return fw.o_2.V(fw.o_2.y(connections).s(new ItemPredicate(2)).B(new ConnectionMapper(5)).Q().o()
-                                .t(new OfflineSyncFunction(presenter, 2)),
-                        fw.o_2.A(connections), new ZipFunction(2));
+                return Observable.zip(Observable.fromIterable(connections).filter(new ItemPredicate(2)).map(new ConnectionMapper(5)).toList().toObservable()
+                                .flatMap(new OfflineSyncFunction(presenter, 2)),
+                        Observable.just(connections), new ZipFunction(2));
             }
             case 8: {
                 ReviewPresenter presenter = (ReviewPresenter) target;
@@ -122,7 +127,7 @@ public final class DispatchFunction implements mw.j_2 {
                 // The query string is run raw with no bind arguments, so any values must already
                 // sit in the text.
                 Cursor cursor = presenter.daoSession.getDatabase().c(query, null);
-                return fw.o_2.y(new CursorIterable(cursor));
+                return Observable.fromIterable(new CursorIterable(cursor));
             }
             case 9: return GameItemsBuilder.applyReadSRSQuery((GameItemsBuilder) target, (String) object);
             case 10: return ObveNiaSessionBuilder.applyBuildReadyForReviewState((ObveNiaSessionBuilder) target, (Map) object);

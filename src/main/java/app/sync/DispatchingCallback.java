@@ -1,5 +1,13 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
@@ -58,7 +66,7 @@ import util.NetworkUtil;
 /**
  * Shared callback whose behaviour is selected by {@code type}.
  */
-public final class DispatchingCallback implements mw.j_2, mw.g_2 {
+public final class DispatchingCallback implements Function, Consumer {
 
     public final int type;
 
@@ -88,8 +96,8 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
             case 1: {
                 RatingInteractor interactor = (RatingInteractor) payload;
                 Throwable error = (Throwable) p0;
-                z10.a_2.a("syncContentRating doOnError");
-                z10.a_2.c(error);
+                Timber.d("syncContentRating doOnError");
+                Timber.e(error);
                 interactor.onSyncError(error);
                 return;
             }
@@ -99,7 +107,7 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
                 SettingsInteractor interactor = (SettingsInteractor) payload;
                 Throwable error = (Throwable) p0;
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 if (error instanceof HttpException) {
                     if (((HttpException) error).code() == 426) {
                         interactor.eventBus.post(new ErrorRevisionModel(3));
@@ -115,7 +123,7 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
             case 4: {
                 ObveNiaPresenter presenter = (ObveNiaPresenter) payload;
                 Throwable error = (Throwable) p0;
-                z10.a_2.c(error);
+                Timber.e(error);
                 error.printStackTrace();
                 presenter.onSyncError(error);
                 return;
@@ -148,14 +156,14 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
                     view.onRatingFailed();
                 }
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 return;
             }
             case 8: {
                 ContentPresenter presenter = (ContentPresenter) payload;
                 Throwable error = (Throwable) p0;
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 // On failure an empty list is shown, so the screen leaves its loading state.
                 presenter.view.showItems(new ArrayList<>());
                 return;
@@ -260,7 +268,7 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
                         // handled on the main thread.
                         presenter.view.showLoading();
                         presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definition.getPk()))
-                                .N(dx.a_2.b()).D(iw.a_2.a())
+                                .N(Schedulers.io()).D(AndroidSchedulers.mainThread())
                                 .K(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
                     }
                 } else {
@@ -303,7 +311,7 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
             case 1: {
                 // The token is ignored and the stored observable is returned, so the original
                 // request runs again after a token is obtained.
-                fw.o_2 observable = (fw.o_2) payload;
+                Observable observable = (Observable) payload;
                 AccessToken token = (AccessToken) p0;
                 return observable;
             }
@@ -316,13 +324,13 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
             case 3: {
                 FlashcardSync flashcardSync = (FlashcardSync) payload;
                 Long id = (Long) p0;
-                z00.h_2 queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
+                QueryBuilder queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
                 // Selects the flashcards whose IsOfficial is 0; the incoming id is not used in the
                 // query.
-                z00.j_2.b_2 condition = FuFlashcardDao.Properties.IsOfficial.a(0);
-                z00.j_2[] moreConditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, moreConditions);
-                return queryBuilder.g();
+                WhereCondition.PropertyCondition condition = FuFlashcardDao.Properties.IsOfficial.eq(0);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                return queryBuilder.list();
             }
             case 4:
                 return ((FuFluencyDao) payload).load(
@@ -331,27 +339,27 @@ public final class DispatchingCallback implements mw.j_2, mw.g_2 {
             case 5: {
                 SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) payload;
                 Throwable error = (Throwable) p0;
-                z10.a_2.a("getSubscribeToCaptionSync: onErrorResumeNext ");
+                Timber.d("getSubscribeToCaptionSync: onErrorResumeNext ");
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 // A 426 posts ErrorRevisionModel(1). Any error becomes a single ERROR result with
                 // id -1, so the stream emits a value instead of failing.
                 if (error instanceof HttpException && ((HttpException) error).code() == 426) {
-                    z10.a_2.a("ErrorRevisionModel");
+                    Timber.d("ErrorRevisionModel");
                     interactor.eventBus.post(new ErrorRevisionModel(1));
                 }
                 SyncCaptionsInteractor.CaptionSyncResult result = new SyncCaptionsInteractor.CaptionSyncResult(-1L);
                 result.state = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
-                return fw.o_2.A(result);
+                return Observable.just(result);
             }
             case 6: {
                 DaoSession session = (DaoSession) payload;
                 Long contentId = (Long) p0;
-                z00.h_2 queryBuilder = session.getFCaptionDao().queryBuilder();
-                z00.j_2.b_2 condition = FCaptionDao.Properties.Content.a(contentId);
-                z00.j_2[] moreConditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, moreConditions);
-                return queryBuilder.b().d();
+                QueryBuilder queryBuilder = session.getFCaptionDao().queryBuilder();
+                WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                return queryBuilder.build().list();
             }
             default:
                 return CaptionStateBuilder.mapVocabFluency((CaptionStateBuilder) payload, (List) p0);

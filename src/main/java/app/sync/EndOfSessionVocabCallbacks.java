@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -9,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds one owner for several callback roles; each method casts it to the type its role needs.
  */
-public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activity.result.b_2, BottomNavigationView.b_2, uc.c_2 {
+public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, androidx.activity.result.b_2, BottomNavigationView.b_2, uc.c_2 {
 
     public final Object owner;
 
@@ -18,7 +20,7 @@ public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activi
     }
 
     @Override
-    public final void g(fw.p_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SyncApi api = (SyncApi) owner;
 
         String SQL_LEARN_SESSION = "SELECT  c.pk " +

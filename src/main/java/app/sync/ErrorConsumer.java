@@ -1,5 +1,7 @@
 package app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error handlers picked by kind; some log as well as print, kinds 1, 3 and 5 only print the stack
  * trace.
@@ -35,14 +37,14 @@ public final class ErrorConsumer implements rxfunctions.Consumer {
             case 4: {
                 Throwable throwable = (Throwable) obj;
                 // A null throwable fails the parameter check before anything is printed.
-                runtime.Intrinsics.checkParameter(throwable, "throwable");
+                Intrinsics.checkParameter(throwable, "throwable");
                 throwable.printStackTrace();
                 logging.Logger2.error(throwable);
                 return;
             }
             case 5: {
                 Throwable error = (Throwable) obj;
-                runtime.Intrinsics.checkParameter(error, "obj");
+                Intrinsics.checkParameter(error, "obj");
                 error.printStackTrace();
                 return;
             }

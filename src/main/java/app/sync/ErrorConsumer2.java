@@ -1,8 +1,10 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import app.requests.RequestTracker;
 
-public final class ErrorConsumer2 implements mw.g_2 {
+public final class ErrorConsumer2 implements Consumer {
     public final ObveNiaPresenter presenter;
     public final RequestTracker loader;
 
@@ -20,7 +22,7 @@ public final class ErrorConsumer2 implements mw.g_2 {
         Throwable th = (Throwable) obj;
         obveNiaPresenter.getClass();
         requestTracker.setSyncing(false);
-        z10.a_2.c(th);
+        Timber.e(th);
         th.printStackTrace();
         obveNiaPresenter.handleError(th);
     }

@@ -1,5 +1,15 @@
 package app.sync;
 
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import retrofit2.Response;
+import timber.log.Timber;
 import android.app.Dialog;
 import android.util.SparseArray;
 
@@ -53,7 +63,7 @@ import java.util.List;
  * casts target and obj to the types it expects. A target of the wrong type for its kind throws
  * ClassCastException on the first call.
  */
-public final class ErrorHandler implements mw.j_2, mw.g_2 {
+public final class ErrorHandler implements Function, Consumer {
     public final int kind;
     public final Object target;
 
@@ -76,8 +86,8 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                 SyncCaptionsInteractor syncCaptionsInteractor = (SyncCaptionsInteractor) this.target;
                 SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = (SyncCaptionsInteractor.CaptionSyncEntry) obj;
                 syncCaptionsInteractor.getClass();
-                z10.a_2.a("getSubscribeToCaptionSync: contentObject thread:%s", Thread.currentThread());
-                z10.a_2.a("onNext() called with: contentObject = [" + captionSyncEntry.state + "]");
+                Timber.d("getSubscribeToCaptionSync: contentObject thread:%s", Thread.currentThread());
+                Timber.d("onNext() called with: contentObject = [" + captionSyncEntry.state + "]");
                 // ERROR is kept so that a failed sync is not reported as complete. Every other
                 // state becomes COMPLETE before posting.
                 if (captionSyncEntry.state != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
@@ -101,17 +111,17 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                     }
                 }
                 dealsError.printStackTrace();
-                z10.a_2.c(dealsError);
+                Timber.e(dealsError);
                 return;
             case 4:
                 ContentDetailPresenter contentPresenter = (ContentDetailPresenter) this.target;
                 Throwable contentError = (Throwable) obj;
-                qx.l_2.f(contentPresenter, "this$0");
-                qx.l_2.f(contentError, "throwable");
-                z10.a_2.c(contentError);
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentError, "throwable");
+                Timber.e(contentError);
                 contentError.printStackTrace();
                 ContentDetailView contentDetailView = contentPresenter.view;
-                qx.l_2.c(contentDetailView);
+                Intrinsics.checkNotNull(contentDetailView);
                 // On failure the related list is replaced with an empty one and a count of 0, so
                 // stale items are not left on screen.
                 contentDetailView.showRelatedContent(0, new ArrayList<>());
@@ -145,7 +155,7 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
             case 7:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 Boolean enabled = (Boolean) obj;
-                qx.l_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginBinding binding = loginActivity.binding;
                 // When binding is null this branch never returns normally; it ends in the throw
                 // below.
@@ -153,14 +163,14 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                     binding.loginButton.setEnabled(enabled.booleanValue());
                     return;
                 } else {
-                    qx.l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
                 FilterPresenter filterPresenter = (FilterPresenter) this.target;
                 List items = (List) obj;
-                qx.l_2.f(filterPresenter, "this$0");
-                z10.a_2.a("loadData end");
+                Intrinsics.checkNotNullParameter(filterPresenter, "this$0");
+                Timber.d("loadData end");
                 FilterView filterView = filterPresenter.view;
                 // If the view has detached, the loaded items are dropped.
                 if (filterView != null) {
@@ -188,7 +198,7 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                 AlternativeRelationResponse alternativeRelationResponse = alternativeRelationData.data;
                 // When data is null, TRUE is emitted at once, so a response without relation data
                 // counts as success.
-                return alternativeRelationResponse != null ? fw.o_2.V(fw.o_2.A(alternativeRelationResponse.getRemove()), fw.o_2.A(alternativeRelationData.data.getAdd()), new CallbackAdapter(offlineContentRepository, 0)) : fw.o_2.A(Boolean.TRUE);
+                return alternativeRelationResponse != null ? Observable.zip(Observable.just(alternativeRelationResponse.getRemove()), Observable.just(alternativeRelationData.data.getAdd()), new CallbackAdapter(offlineContentRepository, 0)) : Observable.just(Boolean.TRUE);
             case 1:
                 // The object id is stored as a string and parsed here. A non-numeric id throws
                 // NumberFormatException.
@@ -196,24 +206,24 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
             case 2:
                 FuProgressDao progressDao = (FuProgressDao) this.target;
                 List flashcardIds = (List) obj;
-                z00.h_2 queryBuilder = progressDao.queryBuilder();
-                z00.j_2.b_2 condition = FuProgressDao.Properties.Flashcard.b(flashcardIds);
-                z00.j_2[] moreConditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, moreConditions);
-                return queryBuilder.g();
+                QueryBuilder queryBuilder = progressDao.queryBuilder();
+                WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.in(flashcardIds);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                return queryBuilder.list();
             case 3:
                 ProgressManager progressManager = (ProgressManager) this.target;
                 ProgressDataResponseModel progressDataResponseModel = (ProgressDataResponseModel) obj;
                 progressManager.getClass();
-                fw.o_2 contentProgress = fw.o_2.y(progressDataResponseModel.getContentProgresses()).B(new ProgressMapper(2)).Q().o().p(new RxDispatcher(progressManager, 1));
-                fw.o_2 flashcardProgress = fw.o_2.y(progressDataResponseModel.getFlashcardProgresses()).B(new com.google.cloud.speech.v1p1beta1.stub.e_2(2)).Q().o().p(new DispatchingCallback(progressManager, 0));
-                fw.o_2 playlistProgress = fw.o_2.y(progressDataResponseModel.getUserPlaylistProgresses()).B(new ResponseMapper(1)).Q().o().p(new ErrorHandler2(progressManager, 3));
+                Observable contentProgress = Observable.fromIterable(progressDataResponseModel.getContentProgresses()).map(new ProgressMapper(2)).toList().toObservable().doOnNext(new RxDispatcher(progressManager, 1));
+                Observable flashcardProgress = Observable.fromIterable(progressDataResponseModel.getFlashcardProgresses()).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(2)).toList().toObservable().doOnNext(new DispatchingCallback(progressManager, 0));
+                Observable playlistProgress = Observable.fromIterable(progressDataResponseModel.getUserPlaylistProgresses()).map(new ResponseMapper(1)).toList().toObservable().doOnNext(new ErrorHandler2(progressManager, 3));
                 // Each source is checked in order, so the message names the first one that is
                 // null.
                 if (contentProgress != null) {
                     if (flashcardProgress != null) {
                         if (playlistProgress != null) {
-                            return fw.o_2.w(new fw.r_2[]{contentProgress, flashcardProgress, playlistProgress}).u(Functions.a, false, 3);
+                            return Observable.fromArray(new ObservableSource[]{contentProgress, flashcardProgress, playlistProgress}).flatMap(Functions.identity(), false, 3);
                         }
                         throw new NullPointerException("source3 is null");
                     }
@@ -231,10 +241,10 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;
                 List flashcards = (List) obj;
                 flashcardPresenter.getClass();
-                return fw.o_2.V(fw.o_2.y(flashcards).B(new com.google.cloud.speech.v1.stub.c_2(5)).Q().o().t(new ActionDispatcher(flashcardPresenter, 3)), fw.o_2.A(flashcards), new FunctionAdapter(4));
+                return Observable.zip(Observable.fromIterable(flashcards).map(new com.google.cloud.speech.v1.stub.c_2(5)).toList().toObservable().flatMap(new ActionDispatcher(flashcardPresenter, 3)), Observable.just(flashcards), new FunctionAdapter(4));
             case 6:
-                fw.o_2 observable = (fw.o_2) this.target;
-                return fw.o_2.A((SparseArray) obj).X(observable, new RequestDispatcher(2));
+                Observable observable = (Observable) this.target;
+                return Observable.just((SparseArray) obj).zipWith(observable, new RequestDispatcher(2));
             case 7:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 CharSequence charSequence = (CharSequence) obj;
@@ -242,23 +252,23 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                 // The order of these checks matters: the first list showing all results sets the
                 // type. Grammar gives 3, title 2, words 1, and none of them 0.
                 if (((LimitedRecyclerViewWithTitle) filters.grammarList).showingAll) {
-                    z10.a_2.a("Search BY_GRAMMAR");
+                    Timber.d("Search BY_GRAMMAR");
                     searchType = 3;
                 } else if (((LimitedRecyclerViewWithTitle) filters.titleList).showingAll) {
-                    z10.a_2.a("Search BY_TITLE");
+                    Timber.d("Search BY_TITLE");
                 } else if (((LimitedRecyclerViewWithTitle) filters.wordsList).showingAll) {
-                    z10.a_2.a("Search BY_WORDS");
+                    Timber.d("Search BY_WORDS");
                     searchType = 1;
                 } else {
-                    z10.a_2.a("Search EVERYWHERE");
+                    Timber.d("Search EVERYWHERE");
                     searchType = 0;
                 }
-                z10.a_2.a("Search ");
+                Timber.d("Search ");
                 // The search type is paired with the query text.
-                return new l0.c_2<>(searchType, charSequence.toString());
+                return new Pair<>(searchType, charSequence.toString());
             case 8:
                 DefinitionRepository definitionRepository = (DefinitionRepository) this.target;
-                v10.u_2 response = (v10.u_2) obj;
+                Response response = (Response) obj;
                 definitionRepository.getClass();
                 List arrayList = new ArrayList();
                 // A null response or body gives an empty list. Uuids are read before the date is
@@ -274,7 +284,7 @@ public final class ErrorHandler implements mw.j_2, mw.g_2 {
                         }
                         return uuids;
                     } catch (Exception e) {
-                        z10.a_2.c(e);
+                        Timber.e(e);
                         e.printStackTrace();
                         return arrayList;
                     }

@@ -1,16 +1,16 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 
 import com.galvenor.fluentu.net.models.LanguageModel;
 
-import mw.g_2;
 
 /**
  * On error, prints the stack trace and still applies the chosen language, so a failed step does
  * not block the language change.
  */
-public final class ErrorLogConsumer implements g_2 {
+public final class ErrorLogConsumer implements Consumer {
 
     public final LanguageModel language;
     public final Context context;

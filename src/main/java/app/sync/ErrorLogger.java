@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
@@ -9,7 +12,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
  * drop the value. Kind 7 calls getFWordList and discards the result. Kind 8 delegates to
  * ObveNiaSession.
  */
-public final class ErrorLogger implements mw.g_2 {
+public final class ErrorLogger implements Consumer {
     public final int kind;
 
     public ErrorLogger(int _kind) {
@@ -22,14 +25,14 @@ public final class ErrorLogger implements mw.g_2 {
             case 0: {
                 Throwable error = (Throwable) value;
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 return;
             }
             case 1:
                 ((Throwable) value).printStackTrace();
                 return;
             case 2: {
-                oy.b0_2 response = (oy.b0_2) value;
+                ResponseBody response = (ResponseBody) value;
                 return;
             }
             case 3:
@@ -38,13 +41,13 @@ public final class ErrorLogger implements mw.g_2 {
             case 4: {
                 Throwable error = (Throwable) value;
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 return;
             }
             case 5: {
                 Throwable error = (Throwable) value;
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 return;
             }
             case 6: {

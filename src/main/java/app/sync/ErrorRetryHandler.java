@@ -1,11 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import com.galvenor.fluentu.utils.AccessTokenThrowable;
 
 import app.util.TextUtils2;
-import rx.schedulers.Schedulers;
-import fw.Observable;
-import mw.Function;
 
 /**
  * Retries a request after refreshing the access token when the error means the session or token
@@ -25,8 +25,8 @@ public final class ErrorRetryHandler implements Function {
   @Override public final Object apply(Object obj) {
     // Any other error is re-emitted unchanged, so no retry happens for network or server failures.
     return (TextUtils2.isSessionExpiredError(this.authInteractor.interactor.daoProvider,
-            (Throwable) obj) || (Throwable) obj instanceof AccessTokenThrowable) ? this.tokenObservable.N(
-            Schedulers.b()).t(new DispatchingCallback(this.retryObservable, 1)) : Observable.r(
+            (Throwable) obj) || (Throwable) obj instanceof AccessTokenThrowable) ? this.tokenObservable.subscribeOn(
+            Schedulers.b()).flatMap(new DispatchingCallback(this.retryObservable, 1)) : Observable.error(
             (Throwable) obj);
   }
 }

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import app.analytics.Logger;
@@ -49,7 +53,7 @@ import java.util.List;
  * Single consumer for many call sites; kind selects the branch and decides how owner and the
  * emitted value are cast.
  */
-public final class EventConsumer implements mw.g_2 {
+public final class EventConsumer implements Consumer {
     public final int kind;
     public final Object owner;
 
@@ -68,7 +72,7 @@ public final class EventConsumer implements mw.g_2 {
                 BaseRepository assignmentRepository = (AssignmentRepository) owner;
                 Throwable th = (Throwable) obj;
                 assignmentRepository.getClass();
-                z10.a_2.c(th);
+                Timber.e(th);
                 th.printStackTrace();
                 assignmentRepository.handleError(th);
                 return;
@@ -82,7 +86,7 @@ public final class EventConsumer implements mw.g_2 {
                 // not leave stale points queued.
                 dailyGoalRepository.deleteOfflineGamePoints();
                 th2.printStackTrace();
-                z10.a_2.c(th2);
+                Timber.e(th2);
                 return;
             case 3:
                 ((FuFluencyDao) owner).insertOrReplaceInTx((List) obj);
@@ -114,7 +118,7 @@ public final class EventConsumer implements mw.g_2 {
             case 6:
                 ContentPresenter contentPresenter = (ContentPresenter) owner;
                 booleanValue = ((Boolean) obj).booleanValue();
-                qx.l_2.f(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 if (booleanValue) {
                     ContentView contentView = contentPresenter.view;
                     if (contentView != null) {
@@ -126,7 +130,7 @@ public final class EventConsumer implements mw.g_2 {
                 CaptionsPresenterImpl captionsPresenterImpl = (CaptionsPresenterImpl) owner;
                 Throwable th3 = (Throwable) obj;
                 captionsPresenterImpl.getClass();
-                z10.a_2.c(th3);
+                Timber.e(th3);
                 th3.printStackTrace();
                 captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(2131886968));
                 return;
@@ -167,7 +171,7 @@ public final class EventConsumer implements mw.g_2 {
                 if (l.longValue() == 0) {
                     readyForReviewPresenter.view.showEmptyState();
                     if (TextUtils2.isNetworkAvailable(readyForReviewPresenter.context)) {
-                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.loadReviewItems(0, "0", "rfr").D(iw.a_2.a()).K(new ActionMapper(6), new RxCallbacks(4)));
+                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.loadReviewItems(0, "0", "rfr").D(AndroidSchedulers.mainThread()).K(new ActionMapper(6), new RxCallbacks(4)));
                     }
                 }
                 SessionProgress progress;
@@ -201,52 +205,52 @@ public final class EventConsumer implements mw.g_2 {
             case 11:
                 SearchPresenter searchPresenter = (SearchPresenter) owner;
                 booleanValue = ((Boolean) obj).booleanValue();
-                qx.l_2.f(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 if (booleanValue) {
                     SearchView searchView = searchPresenter.view;
-                    qx.l_2.c(searchView);
+                    Intrinsics.checkNotNull(searchView);
                     searchView.setSearchEnabled(true);
                     return;
                 }
                 SearchView searchView2 = searchPresenter.view;
-                qx.l_2.c(searchView2);
+                Intrinsics.checkNotNull(searchView2);
                 searchView2.setSearchEnabled(false);
                 return;
             case 12:
                 PlaylistListPresenterImpl playlistListPresenterImpl = (PlaylistListPresenterImpl) owner;
                 Boolean bool = (Boolean) obj;
-                qx.l_2.f(playlistListPresenterImpl, "this$0");
+                Intrinsics.checkNotNullParameter(playlistListPresenterImpl, "this$0");
                 // Loading is hidden whatever Boolean is emitted.
                 PlaylistListView playlistListView = playlistListPresenterImpl.view;
-                qx.l_2.c(playlistListView);
+                Intrinsics.checkNotNull(playlistListView);
                 playlistListView.hideLoading();
                 return;
             case 13:
                 SelectLevelPresenter selectLevelPresenter = (SelectLevelPresenter) owner;
-                qx.l_2.f(selectLevelPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(selectLevelPresenter, "this$0");
                 SelectLevelView selectLevelView = selectLevelPresenter.selectLevelView;
                 // With no attached view every event is dropped.
                 if (selectLevelView != null) {
                     if (obj instanceof ServerErrorModel) {
                         selectLevelView.hideLoading();
                         SelectLevelView selectLevelView2 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView2);
+                        Intrinsics.checkNotNull(selectLevelView2);
                         SelectLevelView selectLevelView3 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView3);
+                        Intrinsics.checkNotNull(selectLevelView3);
                         selectLevelView2.showError(selectLevelView3.provideContext().getString(2131886968));
                         return;
                     } else if (obj instanceof ErrorRevisionModel) {
                         selectLevelView.hideLoading();
                         SelectLevelView selectLevelView4 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView4);
+                        Intrinsics.checkNotNull(selectLevelView4);
                         SelectLevelView selectLevelView5 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView5);
+                        Intrinsics.checkNotNull(selectLevelView5);
                         selectLevelView4.showError(selectLevelView5.provideContext().getString(2131886154));
                         return;
                     } else if (obj instanceof UserDataEvent) {
                         UserData userData = ((UserDataEvent) obj).userData;
-                        qx.l_2.e(userData, "userData");
-                        z10.a_2.a("createMixPanelProperties: Level");
+                        Intrinsics.checkNotNullExpressionValue(userData, "userData");
+                        Timber.d("createMixPanelProperties: Level");
                         Object obj2 = null;
                         String languageLevel = userData.getLanguageLevel();
                         // A null level stays null and the later non-null check throws; a
@@ -268,48 +272,48 @@ public final class EventConsumer implements mw.g_2 {
                         userProperties2.userName = userData.getUserName();
                         userProperties2.roleCode = userData.getRoleCode();
                         SelectLevelView selectLevelView6 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView6);
+                        Intrinsics.checkNotNull(selectLevelView6);
                         String[] stringArray = selectLevelView6.provideContext().getResources().getStringArray(2130903058);
-                        qx.l_2.c(obj2);
+                        Intrinsics.checkNotNull(obj2);
                         // Levels are 1-based; a level above the array length throws.
                         String obj3 = stringArray[((Integer) obj2).intValue() - 1];
                         AppPreferences k = AppPreferences.getInstance();
                         Logger analyticsManager2 = selectLevelPresenter.analyticsManager;
                         String lang = new LanguageModel(k.getUserLanguage(k.getUserActiveId())).lang;
-                        qx.l_2.e(lang, "LanguageModel(sharedHelp…elper.userActiveId)).lang");
-                        qx.l_2.e(obj3, "userLangLevel");
+                        Intrinsics.checkNotNullExpressionValue(lang, "LanguageModel(sharedHelp…elper.userActiveId)).lang");
+                        Intrinsics.checkNotNullExpressionValue(obj3, "userLangLevel");
                         String premiumPlan = userData.getPremiumPlan();
-                        qx.l_2.c(premiumPlan);
+                        Intrinsics.checkNotNull(premiumPlan);
                         // The premium plan must be present and numeric, or this throws.
                         int parseInt = Integer.parseInt(premiumPlan);
                         Subscription subscription = userData.getSubscription();
                         String str2 = "";
                         if (subscription != null) {
                             subscription = userData.getSubscription();
-                            qx.l_2.c(subscription);
+                            Intrinsics.checkNotNull(subscription);
                             str2 = subscription.getProductId();
                         }
                         // A missing plan amount counts as 0.
                         int parseInt2 = 0;
                         if (userData.getPlanAmount() != null) {
                             String create = userData.getPlanAmount();
-                            qx.l_2.c(create);
+                            Intrinsics.checkNotNull(create);
                             parseInt2 = Integer.parseInt(create);
                         }
                         Integer valueOf2 = parseInt2;
                         boolean isTrial = userData.isTrial();
                         SelectLevelView selectLevelView7 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView7);
+                        Intrinsics.checkNotNull(selectLevelView7);
                         String paidPlanNameForMixPanel = TextUtils2.getPaidPlanNameForMixPanel(parseInt, str2, valueOf2, isTrial, selectLevelView7.provideContext().getResources());
-                        qx.l_2.e(paidPlanNameForMixPanel, "getPaidPlanNameForMixPan…ovideContext().resources)");
+                        Intrinsics.checkNotNullExpressionValue(paidPlanNameForMixPanel, "getPaidPlanNameForMixPan…ovideContext().resources)");
                         UserMixpanelHelper.companion.getClass();
                         UserProperties userProperties3 = userProperties2;
                         analyticsManager2.setUserProperties(lang, obj3, userProperties3, paidPlanNameForMixPanel, UserMixpanelHelper.Companion.getSubscriptionStatus());
                         selectLevelView7 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView7);
+                        Intrinsics.checkNotNull(selectLevelView7);
                         selectLevelView7.hideLoading();
                         SelectLevelView selectLevelView8 = selectLevelPresenter.selectLevelView;
-                        qx.l_2.c(selectLevelView8);
+                        Intrinsics.checkNotNull(selectLevelView8);
                         // onLevelSaved gets true when the daily goal is zero or less.
                         if (userData.getDailyGoal() <= 0) {
                             z = true;

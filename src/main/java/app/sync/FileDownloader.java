@@ -1,5 +1,14 @@
 package app.sync;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
+import timber.log.Timber;
 import app.browse.view.CourseDownloadTask;
 import app.streak.RxCallbacks;
 import app.study.StudyCard;
@@ -19,7 +28,7 @@ import java.util.Map;
  * type 0 writes a response body to a file, 1 merges course progress, any other builds definition
  * candidates.
  */
-public final class FileDownloader implements mw.j_2 {
+public final class FileDownloader implements Function {
     public final int type;
     public final Object owner;
     public final Object input;
@@ -36,18 +45,18 @@ public final class FileDownloader implements mw.j_2 {
             case 0:
                 ExampleSyncer exampleSyncer = (ExampleSyncer) this.owner;
                 String fileName = (String) this.input;
-                oy.b0_2 responseBody = (oy.b0_2) object;
+                ResponseBody responseBody = (ResponseBody) object;
                 exampleSyncer.getClass();
                 bz.t_2 sink = null;
-                bz.z_2 source = null;
+                BufferedSource source = null;
                 try {
                     // The target path depends on the current user language, so the same file name
                     // maps to a separate file per language.
                     File file = new File(exampleSyncer.apiClient.getFilePath(fileName, AppPreferences.getInstance().getUserLang()));
-                    sink = bz.o_2.a(bz.o_2.f(file));
+                    sink = Okio.buffer(Okio.sink(file));
                     responseBody.contentLength();
                     source = responseBody.source();
-                    bz.f_2 buffer = sink.a;
+                    Buffer buffer = sink.a;
                     long total = 0L;
                     while (true) {
                         // Reads in chunks of up to 8192 bytes until the source returns -1 at end
@@ -60,11 +69,11 @@ public final class FileDownloader implements mw.j_2 {
                         total += read;
                     }
                     sink.flush();
-                    z10.a_2.a("Total bytes read = " + total);
-                    return fw.o_2.A(file);
+                    Timber.d("Total bytes read = " + total);
+                    return Observable.just(file);
                 } catch (IOException e) {
                     // IO failures become an error observable instead of throwing out of apply.
-                    return fw.o_2.r(e);
+                    return Observable.error(e);
                 } finally {
                     // Both ends are closed in every case; either may still be null if opening the
                     // file failed.
@@ -91,14 +100,14 @@ public final class FileDownloader implements mw.j_2 {
                 // A separate copy is handed to the filter and loader so they do not share the list
                 // given to loadContentProgress.
                 ArrayList otherIdsCopy = new ArrayList(otherIds);
-                fw.o_2 contentProgress = progressInteractor.loadContentProgress(otherIds).t(new RxCallbacks(2)).p(new IdFilter(otherIdsCopy, 0)).Q().o().t(new ProgressLoader(progressInteractor, otherIdsCopy, 0));
-                fw.u_2 flashcardProgress = fw.o_2.y(flashcardIds).t(new MappingFunction(progressInteractor, 2)).B(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).Q();
+                Observable contentProgress = progressInteractor.loadContentProgress(otherIds).t(new RxCallbacks(2)).p(new IdFilter(otherIdsCopy, 0)).Q().o().t(new ProgressLoader(progressInteractor, otherIdsCopy, 0));
+                Single flashcardProgress = Observable.fromIterable(flashcardIds).flatMap(new MappingFunction(progressInteractor, 2)).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).toList();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();
-                int bufferSize = ow.a_2.a;
+                int bufferSize = Flowable.bufferSize();
                 // Content and flashcard progress are combined; if nothing is emitted an empty list
                 // is returned.
-                return fw.o_2.C(contentProgress, RxJavaPlugins.onAssembly(new vw.d_2(flashcardProgress, callbackDispatcher)).o()).j(new ArrayList());
+                return Observable.merge(contentProgress, RxJavaPlugins.onAssembly(new vw.d_2(flashcardProgress, callbackDispatcher)).o()).defaultIfEmpty(new ArrayList());
             default:
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.owner;
                 DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.input;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.db.dao.FuFlashcardWord;
@@ -7,7 +8,7 @@ import com.galvenor.fluentu.db.dao.FuUserFlashcard;
 
 import app.mapping.FlashcardWordFactory;
 
-public final class FlashcardCreator implements mw.j_2 {
+public final class FlashcardCreator implements Function {
     public final FlashcardSync sync;
     public final String name;
     public final long wordId;

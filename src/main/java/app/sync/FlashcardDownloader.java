@@ -1,5 +1,10 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FuDownloaded;
 import com.galvenor.fluentu.db.dao.FuDownloadedDao;
@@ -53,43 +58,43 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
     }
 
     @Override
-    public final fw.o_2<Boolean> downloadContent(long id, String contentType) {
+    public final Observable<Boolean> downloadContent(long id, String contentType) {
         String fileName = id + ".zip";
-        fw.o_2 download = fw.o_2.k(new DownloadCallable(this, id, contentType, 0));
+        Observable download = Observable.defer(new DownloadCallable(this, id, contentType, 0));
         // A second, separate source for the same request, handed to TokenFlatMapper alongside the
         // token.
-        fw.o_2 retry = fw.o_2.k(new DownloadCallable(this, id, contentType, 0));
-        fw.o_2<AccessToken> token = getAccessToken();
+        Observable retry = Observable.defer(new DownloadCallable(this, id, contentType, 0));
+        Observable<AccessToken> token = getAccessToken();
         // Runs on dx.a_2.b() and delivers on iw.a_2.a(); errors are mapped by
         // DownloadErrorHandler.
-        return download.E(new TokenFlatMapper(this, token, retry))
-                .H(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
-                .t(new ArchiveStep(0, this, fileName))
-                .t(new ContentStoreStep(this, id, contentType)).F(new DownloadErrorHandler(0)).N(dx.a_2.b())
-                .D(iw.a_2.a());
+        return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
+                .retryWhen(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
+                .flatMap(new ArchiveStep(0, this, fileName))
+                .flatMap(new ContentStoreStep(this, id, contentType)).onErrorReturn(new DownloadErrorHandler(0)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public final fw.o_2<Boolean> downloadFlashcard(long id) {
+    public final Observable<Boolean> downloadFlashcard(long id) {
         String fileName = "flashcard_" + id + ".zip";
-        fw.o_2 download = fw.o_2.k(new FlashcardDownloadCallable(this, id, 0));
-        fw.o_2 retry = fw.o_2.k(new FlashcardDownloadCallable(this, id, 0));
-        fw.o_2<AccessToken> token = getAccessToken();
-        return download.E(new TokenFlatMapper(this, token, retry))
-                .H(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
-                .t(new FlashcardArchiveStep(this, fileName))
-                .t(new FlashcardStoreStep(this, id, 1)).F(new ErrorMapper(0)).N(dx.a_2.b()).D(iw.a_2.a());
+        Observable download = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
+        Observable retry = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
+        Observable<AccessToken> token = getAccessToken();
+        return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
+                .retryWhen(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
+                .flatMap(new FlashcardArchiveStep(this, fileName))
+                .flatMap(new FlashcardStoreStep(this, id, 1)).onErrorReturn(new ErrorMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public final void deleteDownloads(long id) {
-        z00.h_2 builder = daoSession.get().getFuDownloadedDao().queryBuilder();
+        QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
         // The id is narrowed to int for this lookup, while the delete below matches the full long
         // id.
-        z00.j_2.b_2 condition = FuDownloadedDao.Properties.ObjId.a((int) id);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
-        List list = builder.b().d();
+        WhereCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq((int) id);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
+        List list = builder.build().list();
         if (!list.isEmpty()) {
             for (FuDownloaded downloaded : (List<FuDownloaded>) list) {
                 String type = downloaded.getType();
@@ -98,23 +103,23 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
                 new File(type).deleteOnExit();
             }
         }
-        z00.h_2 deleteBuilder = daoSession.get().queryBuilder(FuDownloaded.class);
-        z00.j_2.b_2 deleteCondition = FuDownloadedDao.Properties.ObjId.a(id);
-        z00.j_2[] moreDeleteConditions = new z00.j_2[0];
-        deleteBuilder.a.a(deleteCondition, moreDeleteConditions);
+        QueryBuilder deleteBuilder = daoSession.get().queryBuilder(FuDownloaded.class);
+        WhereCondition.PropertyCondition deleteCondition = FuDownloadedDao.Properties.ObjId.eq(id);
+        WhereCondition[] moreDeleteConditions = new WhereCondition[0];
+        deleteBuilder.where(deleteCondition, moreDeleteConditions);
         // Removes every row with the id, then clears the session cache so later loads do not
         // return deleted rows.
-        deleteBuilder.c().c();
+        deleteBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.get().clear();
     }
 
     @Override
     public final int getDownloadStatus(long id) {
-        z00.h_2 builder = daoSession.get().getFuDownloadedDao().queryBuilder();
-        z00.j_2.b_2 condition = FuDownloadedDao.Properties.ObjId.a(id);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
+        QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq(id);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
         // Any row with the id counts as downloaded; otherwise the status is 0.
-        return !builder.b().d().isEmpty() ? DownloadedFactory.DOWNLOADED : 0;
+        return !builder.build().list().isEmpty() ? DownloadedFactory.DOWNLOADED : 0;
     }
 }

@@ -1,5 +1,16 @@
 package app.sync;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import retrofit2.adapter.rxjava2.Result;
 import app.api.ApiClient;
 import app.db.schema.EntityTables;
 import app.db.schema.ObservableSupplier;
@@ -54,25 +65,25 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
     }
 
     @Override
-    public final fw.a_2 openFlashcardSession(long id, long userId) {
-        fw.k_2 session = fw.u_2.h(userId)
-                .n(dx.a_2.b())
-                .i(new FlashcardWordLoader(this, userId, id))
-                .e(new MultiFunctionAdapter(0))
-                .b(new FlashcardWordRemover(this, id));
-        fw.u_2 single = RxJavaPlugins.onAssembly(new tw.g_2(session));
-        return RxJavaPlugins.onAssembly(new rw.f_2(single)).f(iw.a_2.a());
+    public final Completable openFlashcardSession(long id, long userId) {
+        Maybe session = Single.just(userId)
+                .subscribeOn(Schedulers.io())
+                .map(new FlashcardWordLoader(this, userId, id))
+                .filter(new MultiFunctionAdapter(0))
+                .doOnSuccess(new FlashcardWordRemover(this, id));
+        Single single = RxJavaPlugins.onAssembly(new tw.g_2(session));
+        return RxJavaPlugins.onAssembly(new rw.f_2(single)).f(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public final fw.o_2<List<FuFlashcard>> loadFlashcards() {
-        return fw.o_2.A(0L)
-                .B(new DispatchingCallback(this, 3));
+    public final Observable<List<FuFlashcard>> loadFlashcards() {
+        return Observable.just(0L)
+                .map(new DispatchingCallback(this, 3));
     }
 
     @Override
-    public final fw.o_2<Boolean> isDeckEmpty() {
+    public final Observable<Boolean> isDeckEmpty() {
         final long lastSync = getLastUserFlashcardSync();
 
         long currentTime = System.currentTimeMillis() / 1000;
@@ -80,26 +91,26 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         // Skips the network when the last user-flashcard sync is at most 3 seconds old; with the
         // stored floor of 1, a never-synced user always goes to the server.
         if (currentTime - lastSync <= 3) { // synced within the last 3 seconds
-            return fw.o_2.A(true);
+            return Observable.just(true);
         } else {
-            fw.o_2<UserFlashcardResponse> sync = fetchUserFlashcards(lastSync)
-                    .N(dx.a_2.b())
-                    .D(dx.a_2.b());
+            Observable<UserFlashcardResponse> sync = fetchUserFlashcards(lastSync)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
 
             // Fallback stream re-subscribed by AccessTokenErrorHandler after a token refresh,
             // built from the same lastSync so the retry requests the same window.
-            fw.o_2 fallback = fw.o_2.k(new AssignmentLoader(this, lastSync, 1));
-            fw.o_2<AccessToken> tokenStream = getAccessToken();
+            Observable fallback = Observable.defer(new AssignmentLoader(this, lastSync, 1));
+            Observable<AccessToken> tokenStream = getAccessToken();
 
-            return sync.E(new AccessTokenErrorHandler(this, tokenStream, fallback))
-                    .t(new SyncResultFunction(this, 4))
-                    .o(new ResponseConsumer(this, 2))
-                    .G(true);
+            return sync.onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
+                    .flatMap(new SyncResultFunction(this, 4))
+                    .doOnError(new ResponseConsumer(this, 2))
+                    .onErrorReturnItem(true);
         }
     }
 
     @Override
-    public final fw.o_2<Boolean> syncFlashcards() {
+    public final Observable<Boolean> syncFlashcards() {
         // Loads the active user's row; a missing row makes getLastFlashCardSync throw a
         // NullPointerException here.
         Long lastFlashCardSync = daoProvider.get().getFUserDao()
@@ -112,26 +123,26 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
 
         // Collects pending offline flashcard connections of type "FuFlashcard", the same type
         // saveFlashcardOffline writes.
-        z00.h_2 connectionQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        connectionQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFlashcard"), new z00.j_2[0]);
-        List<FuOfflineConnection> connections = connectionQuery.g();
+        QueryBuilder connectionQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        connectionQuery.where(FuOfflineConnectionDao.Properties.Type.eq("FuFlashcard"), new WhereCondition[0]);
+        List<FuOfflineConnection> connections = connectionQuery.list();
 
         // Only flashcard lists whose Flag equals 0 are included in the upload.
-        z00.h_2 listQuery = daoProvider.get().getFuOfflineListDao().queryBuilder();
-        listQuery.a.a(FuOfflineListDao.Properties.ListType.a("flashcardList"),
-                new z00.j_2[]{FuOfflineListDao.Properties.Flag.a(0)});
-        fw.o_2 offlineLists = fw.o_2.y(listQuery.g())
-                .B(new com.google.cloud.speech.v1.stub.c_2(0));
+        QueryBuilder listQuery = daoProvider.get().getFuOfflineListDao().queryBuilder();
+        listQuery.where(FuOfflineListDao.Properties.ListType.eq("flashcardList"),
+                new WhereCondition[]{FuOfflineListDao.Properties.Flag.eq(0)});
+        Observable offlineLists = Observable.fromIterable(listQuery.list())
+                .map(new com.google.cloud.speech.v1.stub.c_2(0));
 
         FuFlashcardDao fuFlashcardDao = daoProvider.get().getFuFlashcardDao();
         FuFlashcardWordDao fuFlashcardWordDao = daoProvider.get().getFuFlashcardWordDao();
-        fw.o_2 flashcards = fw.o_2.y(connections)
-                .l(new MappingFunction(3), Functions.a())
-                .B(new DaoMappingFunction(fuFlashcardDao, 3))
-                .s(new FlashcardFilter(0))
-                .B(new FlashcardWordMapper(lastSync, fuFlashcardWordDao));
+        Observable flashcards = Observable.fromIterable(connections)
+                .distinct(new MappingFunction(3), Functions.createHashSet())
+                .map(new DaoMappingFunction(fuFlashcardDao, 3))
+                .filter(new FlashcardFilter(0))
+                .map(new FlashcardWordMapper(lastSync, fuFlashcardWordDao));
 
-        int bufferSize = ow.a_2.a;
+        int bufferSize = Flowable.bufferSize();
         // Both sources are null-checked before merging so a failure names which source was
         // missing.
         if (offlineLists == null) {
@@ -142,100 +153,100 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         }
         // Merges lists and flashcards with delayed errors, so one failing source does not drop the
         // other's items before they are collected into one list.
-        fw.o_2 flashcardSync = fw.o_2.w(new fw.r_2[]{offlineLists, flashcards})
-                .u(Functions.a, true, 2)
-                .Q()
-                .i(new JsonListMapper(gson, 0))
-                .i(new com.google.cloud.speech.v1p1beta1.stub.c_2(0))
-                .f(new FlashcardSyncMapper(this, lastSync, lastUserSync, 0));
+        Observable flashcardSync = Observable.fromArray(new ObservableSource[]{offlineLists, flashcards})
+                .flatMap(Functions.identity(), true, 2)
+                .toList()
+                .map(new JsonListMapper(gson, 0))
+                .map(new com.google.cloud.speech.v1p1beta1.stub.c_2(0))
+                .flatMapObservable(new FlashcardSyncMapper(this, lastSync, lastUserSync, 0));
 
         // Subscribes and observes on the same scheduler; the token fallback re-runs the
         // unscheduled flashcardSync pipeline.
-        fw.o_2 sync = flashcardSync.N(dx.a_2.b()).D(dx.a_2.b());
-        fw.o_2 fallback = fw.o_2.k(new ObservableSupplier(flashcardSync, 1));
-        fw.o_2<AccessToken> tokenStream = getAccessToken();
+        Observable sync = flashcardSync.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Observable fallback = Observable.defer(new ObservableSupplier(flashcardSync, 1));
+        Observable<AccessToken> tokenStream = getAccessToken();
 
         // Order matters: token errors are handled first, then generic retries, then the result
         // mapping; any remaining error is consumed and the stream ends with true.
-        return sync.E(new AccessTokenErrorHandler(this, tokenStream, fallback))
-                .H(new RetryHandler(FlashcardSync.class.getSimpleName()))
-                .B(new SyncResultMapper(this, 2))
-                .o(new SyncErrorConsumer(this, 2))
-                .G(Boolean.TRUE);
+        return sync.onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
+                .retryWhen(new RetryHandler(FlashcardSync.class.getSimpleName()))
+                .map(new SyncResultMapper(this, 2))
+                .doOnError(new SyncErrorConsumer(this, 2))
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
     @Override
-    public final fw.o_2<Boolean> markFlashcardDone(long flashcardId, long wordId) {
-        return fw.o_2.A(flashcardId).B(new FlashcardWordAdder(this, wordId));
+    public final Observable<Boolean> markFlashcardDone(long flashcardId, long wordId) {
+        return Observable.just(flashcardId).map(new FlashcardWordAdder(this, wordId));
     }
 
     /**
      * Builds the request twice so the token-refresh path has a fresh, unsubscribed stream to fall
      * back to.
      */
-    public final fw.o_2<UserFlashcardResponse> fetchUserFlashcards(long lastSync) {
-        fw.o_2<w10.d_2<UserFlashcardResponse>> sync = buildUserFlashcardSync(lastSync);
-        fw.o_2<w10.d_2<UserFlashcardResponse>> fallback = buildUserFlashcardSync(lastSync);
-        fw.o_2<AccessToken> tokenStream = getAccessToken();
+    public final Observable<UserFlashcardResponse> fetchUserFlashcards(long lastSync) {
+        Observable<Result<UserFlashcardResponse>> sync = buildUserFlashcardSync(lastSync);
+        Observable<Result<UserFlashcardResponse>> fallback = buildUserFlashcardSync(lastSync);
+        Observable<AccessToken> tokenStream = getAccessToken();
 
         return sync
-                .E(new AccessTokenErrorHandler(this, tokenStream, fallback))
-                .H(new RetryHandler(FlashcardSync.class.getSimpleName()))
-                .t(new CallbackDispatcher(this, 1));
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
+                .retryWhen(new RetryHandler(FlashcardSync.class.getSimpleName()))
+                .flatMap(new CallbackDispatcher(this, 1));
     }
 
     /**
      * Combines added user flashcards ("FuUserFlashcard") and removed favorites
      * ("FuUserFlashcardRemoveFavorite") from the offline queue into one JSON request.
      */
-    public final fw.o_2<w10.d_2<UserFlashcardResponse>> buildUserFlashcardSync (long lastSync)
+    public final Observable<Result<UserFlashcardResponse>> buildUserFlashcardSync (long lastSync)
     {
         final Gson gson = new Gson();
 
-        z00.h_2 connectionQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        connectionQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuUserFlashcard"), new z00.j_2[0]);
-        List<FuOfflineConnection> connections = connectionQuery.g();
+        QueryBuilder connectionQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        connectionQuery.where(FuOfflineConnectionDao.Properties.Type.eq("FuUserFlashcard"), new WhereCondition[0]);
+        List<FuOfflineConnection> connections = connectionQuery.list();
 
-        z00.h_2 reviewedQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        reviewedQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuUserFlashcardRemoveFavorite"), new z00.j_2[0]);
-        List<FuOfflineConnection> reviewedconnections = reviewedQuery.g();
+        QueryBuilder reviewedQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        reviewedQuery.where(FuOfflineConnectionDao.Properties.Type.eq("FuUserFlashcardRemoveFavorite"), new WhereCondition[0]);
+        List<FuOfflineConnection> reviewedconnections = reviewedQuery.list();
 
         final FuUserFlashcardDao dao = daoProvider.get().getFuUserFlashcardDao();
 
-        fw.o_2 o1 = fw.o_2.y(connections)
-                .B(new MultiCaseMapper(dao, 0))
-                .s(new ServiceAdapter(0))
-                .B(new ModelMapper(0));
+        Observable o1 = Observable.fromIterable(connections)
+                .map(new MultiCaseMapper(dao, 0))
+                .filter(new ServiceAdapter(0))
+                .map(new ModelMapper(0));
 
-        fw.o_2 o2 = fw.o_2.y(reviewedconnections)
-                .B(new ErrorHandler(dao,1))
-                .s(new MultiFunctionAdapter(1))
-                .B(new ResponseMapper2(1));
+        Observable o2 = Observable.fromIterable(reviewedconnections)
+                .map(new ErrorHandler(dao,1))
+                .filter(new MultiFunctionAdapter(1))
+                .map(new ResponseMapper2(1));
 
-        fw.o_2<w10.d_2<UserFlashcardResponse>> sync = fw.o_2.C(o1, o2)
-                .Q()
-                .i(new JsonListMapper(gson, 1))
-                .i(new com.google.cloud.speech.v1p1beta1.stub.c_2(1))
-                .f(new CaptionMapper(this, lastSync, 1));
+        Observable<Result<UserFlashcardResponse>> sync = Observable.merge(o1, o2)
+                .toList()
+                .map(new JsonListMapper(gson, 1))
+                .map(new com.google.cloud.speech.v1p1beta1.stub.c_2(1))
+                .flatMapObservable(new CaptionMapper(this, lastSync, 1));
 
         return sync;
     }
 
     @Override
-    public final fw.o_2 findFlashcards(long lastSync, String language) {
-        return fw.o_2.A((FUser) daoProvider.get().getFUserDao()
+    public final Observable findFlashcards(long lastSync, String language) {
+        return Observable.just((FUser) daoProvider.get().getFUserDao()
                 .load((long) AppPreferences.getInstance().getActiveUserId()))
-                .B(new FlashcardCreator(lastSync, this, language))
-                .o(new ErrorLogger(0))
-                .G(Boolean.FALSE);
+                .map(new FlashcardCreator(lastSync, this, language))
+                .doOnError(new ErrorLogger(0))
+                .onErrorReturnItem(Boolean.FALSE);
     }
 
     @Override
-    public final fw.o_2<List<VocabWord>> getFlashcards(long lastSync) {
-        return fw.o_2.h(new VocabWordsOnSubscribe(this, lastSync))
-                .Q()
-                .o()
-                .j(new ArrayList<>());
+    public final Observable<List<VocabWord>> getFlashcards(long lastSync) {
+        return Observable.create(new VocabWordsOnSubscribe(this, lastSync))
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(new ArrayList<>());
     }
 
     /**

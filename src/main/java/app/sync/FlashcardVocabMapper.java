@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.db.dao.FuFlashcardWord;
 import com.galvenor.fluentu.db.dao.FuFlashcardWordDao;
@@ -16,7 +20,7 @@ import java.util.List;
  * The constructor chosen sets kind. Kind 0 builds an add model for a flashcard; kind 1 records a
  * vocab entry for a definition.
  */
-public final class FlashcardVocabMapper implements mw.j_2 {
+public final class FlashcardVocabMapper implements Function {
     public final int kind;
     public final long value;
     public final Object target;
@@ -50,11 +54,11 @@ public final class FlashcardVocabMapper implements mw.j_2 {
                 addToFlashcardModel.date = fuFlashcard.getPublishDate();
                 addToFlashcardModel.publishDate = fuFlashcard.getPublishDate();
                 addToFlashcardModel.type = "add";
-                z00.h_2 queryBuilder = wordDao.queryBuilder();
-                z00.j_2.b_2 condition = FuFlashcardWordDao.Properties.Flashcard.a(fuFlashcard.getPk());
-                z00.j_2[] moreConditions = new z00.j_2[0];
-                queryBuilder.a.a(condition, moreConditions);
-                List words = queryBuilder.g();
+                QueryBuilder queryBuilder = wordDao.queryBuilder();
+                WhereCondition.PropertyCondition condition = FuFlashcardWordDao.Properties.Flashcard.eq(fuFlashcard.getPk());
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                queryBuilder.where(condition, moreConditions);
+                List words = queryBuilder.list();
                 ArrayList<AddToFlashcardModel.FlashcardWord> arrayList = new ArrayList<>();
                 // Every word of the flashcard is added with its add date and definition. A
                 // flashcard with no words gets an empty list.
@@ -69,12 +73,12 @@ public final class FlashcardVocabMapper implements mw.j_2 {
                 long definitionId = this.value;
                 Long newDefinitionId = (Long) obj;
                 FuVocabDao fuVocabDao = vocabSyncRepository.daoProvider.get().getFuVocabDao();
-                z00.h_2 queryBuilder = fuVocabDao.queryBuilder();
-                z00.j_2.b_2 condition = FuVocabDao.Properties.DefinitionId.a(definitionId);
-                z00.j_2[] moreConditions = {FuVocabDao.Properties.UserId.a(AppPreferences.getInstance().getActiveUserId())};
-                queryBuilder.a.a(condition, moreConditions);
+                QueryBuilder queryBuilder = fuVocabDao.queryBuilder();
+                WhereCondition.PropertyCondition condition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
+                WhereCondition[] moreConditions = {FuVocabDao.Properties.UserId.eq(AppPreferences.getInstance().getActiveUserId())};
+                queryBuilder.where(condition, moreConditions);
                 // An existing row is matched on the old definition id and the active user.
-                FuVocab fuVocab = (FuVocab) queryBuilder.b().f();
+                FuVocab fuVocab = (FuVocab) queryBuilder.build().unique();
                 if (fuVocab == null) {
                     // The row is inserted first to get a pk. The fields set below reach the
                     // database only through the update further down.
@@ -95,7 +99,7 @@ public final class FlashcardVocabMapper implements mw.j_2 {
                 // The offline connection is written after the vocab update and keyed by the vocab
                 // pk.
                 vocabSyncRepository.daoProvider.get().getFuOfflineConnectionDao().insertOrReplace(VocabSyncRepository.createVocabConnection(fuVocab.getPk()));
-                return fw.o_2.A(Boolean.TRUE);
+                return Observable.just(Boolean.TRUE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import app.mapping.FlashcardWordFactory;
 
 import com.galvenor.fluentu.db.dao.FuFlashcard;
@@ -8,7 +9,7 @@ import com.galvenor.fluentu.db.dao.FuFlashcardWord;
 /**
  * Adds a word to a flashcard set, raising its count and marking it for offline sync.
  */
-public final class FlashcardWordAdder implements mw.j_2 {
+public final class FlashcardWordAdder implements Function {
     public final long wordPk;
     public final FlashcardSync owner;
 

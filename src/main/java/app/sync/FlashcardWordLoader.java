@@ -1,11 +1,14 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFlashcardWordDao;
 
 /**
  * Looks up flashcard words matching both a definition id and a flashcard id.
  */
-public final class FlashcardWordLoader implements mw.j_2 {
+public final class FlashcardWordLoader implements Function {
     public final FlashcardSync sync;
     public final long arg;
     public final long arg1;
@@ -23,11 +26,11 @@ public final class FlashcardWordLoader implements mw.j_2 {
         // arg is the definition id and arg1 the flashcard id; swapping them at construction gives
         // a different query.
         long flashcardId = this.arg1;
-        z00.h_2 builder = sync.daoSession.get().getFuFlashcardWordDao().queryBuilder();
-        z00.j_2.b_2 condition = FuFlashcardWordDao.Properties.Definition.a(definitionId);
-        z00.j_2[] conditions = {FuFlashcardWordDao.Properties.Flashcard.a(flashcardId)};
+        QueryBuilder builder = sync.daoSession.get().getFuFlashcardWordDao().queryBuilder();
+        WhereCondition.PropertyCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
+        WhereCondition[] conditions = {FuFlashcardWordDao.Properties.Flashcard.eq(flashcardId)};
         // Both conditions are joined, so a row must match both ids.
-        builder.a.a(condition, conditions);
-        return builder.i();
+        builder.where(condition, conditions);
+        return builder.unique();
     }
 }

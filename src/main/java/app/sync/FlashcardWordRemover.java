@@ -1,9 +1,10 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.db.dao.FuFlashcardWord;
 
-public final class FlashcardWordRemover implements mw.g_2 {
+public final class FlashcardWordRemover implements Consumer {
 
     public final FlashcardSync flashcardSync;
 

@@ -1,11 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 
-import functions.Function;
-import query.QueryBuilder;
-import query.WhereCondition;
-import reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class FluencyMapper implements Function {
          SyncInteractorBase manager = this.manager;
          List tos = this.tos;
          QueryBuilder queryBuilder = manager.daoProvider.get().getFuFluencyDao().queryBuilder();
-         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.b(tos);
+         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);
          WhereCondition[] moreConditions = new WhereCondition[0];
-         queryBuilder.a.a(condition, moreConditions);
+         queryBuilder.where(condition, moreConditions);
          List fluencies = queryBuilder.b().d();
          return fluencies == null ? new ArrayList<>() : fluencies;
       }

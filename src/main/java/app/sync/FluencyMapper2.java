@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.net.models.FluencyModelResponse;
@@ -15,7 +18,7 @@ import java.util.Set;
  * Replaces local fluency rows with one built from a server response; knownIds is shared and
  * changed on each call.
  */
-public final class FluencyMapper2 implements mw.j_2 {
+public final class FluencyMapper2 implements Function {
   public final FuFluencyDao dao;
   public final Set knownIds;
 
@@ -33,15 +36,15 @@ public final class FluencyMapper2 implements mw.j_2 {
     // Only word and caption types look up existing rows; any other type keeps an empty list, so
     // nothing is deleted. A null entity type throws here.
     if (entityType.equals("word")) {
-      z00.h_2 builder = dao.queryBuilder();
-      z00.j_2.b_2 condition = FuFluencyDao.Properties.DefinitionId.a(response.getId());
-      builder.a.a(condition, new z00.j_2[0]);
-      list = builder.g();
+      QueryBuilder builder = dao.queryBuilder();
+      WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.DefinitionId.eq(response.getId());
+      builder.where(condition, new WhereCondition[0]);
+      list = builder.list();
     } else if (entityType.equals("caption")) {
-      z00.h_2 builder = dao.queryBuilder();
-      z00.j_2.b_2 condition = FuFluencyDao.Properties.CaptionId.a(response.getId());
-      builder.a.a(condition, new z00.j_2[0]);
-      list = builder.g();
+      QueryBuilder builder = dao.queryBuilder();
+      WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.eq(response.getId());
+      builder.where(condition, new WhereCondition[0]);
+      list = builder.list();
       // A caption id in the set is marked as already known once and then removed
       if (knownIds.contains(response.getId())) {
         alreadyKnown = knownIds.contains(response.getId());

@@ -1,5 +1,12 @@
 package app.sync;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import retrofit2.adapter.rxjava2.Result;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
@@ -33,7 +40,7 @@ public final class FluencySyncer extends SyncInteractorBase {
      * Returns an observable emitting true; fetch, save and error handling all happen inside the
      * chain.
      */
-    public final fw.o_2<Boolean> syncFluency(boolean updateRecord) {
+    public final Observable<Boolean> syncFluency(boolean updateRecord) {
         FUser user = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         Long lastSync = null;
         if (user != null) {
@@ -46,20 +53,20 @@ public final class FluencySyncer extends SyncInteractorBase {
 
         // skip the sync if the last one was at most 3 seconds ago
         if (System.currentTimeMillis() / 1000 - timestamp <= 3) {
-            return fw.o_2.A(true);
+            return Observable.just(true);
         }
 
-        final fw.o_2<w10.d_2<SyncFluencyModel>>[] remoteObservable = new fw.o_2[]{loadFluencyModels(timestamp)};
+        final Observable<Result<SyncFluencyModel>>[] remoteObservable = new Observable[]{loadFluencyModels(timestamp)};
         // A second, separate fluency observable is built so the token-error handler has a fresh
         // source to retry with.
-        final fw.o_2<w10.d_2<SyncFluencyModel>>[] remoteObservable1 = new fw.o_2[]{loadFluencyModels(timestamp)};
-        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+        final Observable<Result<SyncFluencyModel>>[] remoteObservable1 = new Observable[]{loadFluencyModels(timestamp)};
+        final Observable<AccessToken> tokenSource = getAccessToken();
 
         return remoteObservable[0]
             .E(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
             .H(new TagLogOperator(FluencySyncer.class.getSimpleName()))
             .t(new SyncResultFunction(this, 5))
-            .N(dx.a_2.b())
+            .N(Schedulers.io())
             .t(new SaveFluencyFunction(this, updateRecord))
             .o(new FluencyErrorHandler(this, 0))
             .G(true);
@@ -69,7 +76,7 @@ public final class FluencySyncer extends SyncInteractorBase {
      * Builds the upload payload from offline connections of type "FuFluency" plus the current
      * records, starting from timestampSeconds.
      */
-    public final fw.o_2<w10.d_2<SyncFluencyModel>> loadFluencyModels(long timestampSeconds) {
+    public final Observable<Result<SyncFluencyModel>> loadFluencyModels(long timestampSeconds) {
         final Gson gson = new Gson();
         FUser currentUser = daoProvider.get().getFUserDao()
             .load((long) AppPreferences.getInstance().getActiveUserId());
@@ -84,39 +91,39 @@ public final class FluencySyncer extends SyncInteractorBase {
                 || currentUser.getUseChineseCharQuestions().intValue() == 1;
 
         // load cached offline connections from database
-        z00.h_2 offlineQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        offlineQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFluency"), new z00.j_2[0]);
-        List offlineConnections = offlineQuery.g();
-        fw.o_2 offlineObservable = fw.o_2.y(offlineConnections);
+        QueryBuilder offlineQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        offlineQuery.where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency"), new WhereCondition[0]);
+        List offlineConnections = offlineQuery.list();
+        Observable offlineObservable = Observable.fromIterable(offlineConnections);
         FuFluencyDao fluencyDao = daoProvider.get().getFuFluencyDao();
-        fw.u_2 singleFluency = offlineObservable
-                .B(new DispatchingCallback(fluencyDao, 4))
-                .s(new SwitchAdapter(3))
-                .B(new FluencyPredicate(this, usePinyin, useCharacters))
-                .Q();
+        Single singleFluency = offlineObservable
+                .map(new DispatchingCallback(fluencyDao, 4))
+                .filter(new SwitchAdapter(3))
+                .map(new FluencyPredicate(this, usePinyin, useCharacters))
+                .toList();
         SwitchedFunctionAdapter iterableMapper = new SwitchedFunctionAdapter(3);
-        int bufferSize = ow.a_2.a;
-        fw.u_2 offlineFluencies = RxJavaPlugins.onAssembly(
+        int bufferSize = Flowable.bufferSize();
+        Single offlineFluencies = RxJavaPlugins.onAssembly(
                 new vw.h_2(singleFluency, iterableMapper, null))
                 .i(new RxDispatcher(gson, 2))
                 .i(new FluencyBufferMapper(0));
 
         // The same offline-connection query is run a second time to feed an independent pipeline
         // into the combined request.
-        z00.h_2 remoteQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        remoteQuery.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFluency"), new z00.j_2[0]);
-        List remoteConnections = remoteQuery.g();
-        fw.o_2 remoteObservable = fw.o_2.y(remoteConnections);
+        QueryBuilder remoteQuery = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
+        remoteQuery.where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency"), new WhereCondition[0]);
+        List remoteConnections = remoteQuery.list();
+        Observable remoteObservable = Observable.fromIterable(remoteConnections);
         FuFluencyDao remoteFluencyDao = daoProvider.get().getFuFluencyDao();
-        fw.u_2 fluencyModelObservable = remoteObservable
-                .B(new DispatchFunction(remoteFluencyDao, 1))
-                .s(new com.google.cloud.speech.v1.stub.a_2(0))
-                .B(new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
-                .Q()
-                .i(new JsonSerializer(gson, 0))
-                .i(new com.google.cloud.speech.v1p1beta1.stub.e_2(1));
+        Single fluencyModelObservable = remoteObservable
+                .map(new DispatchFunction(remoteFluencyDao, 1))
+                .filter(new com.google.cloud.speech.v1.stub.a_2(0))
+                .map(new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
+                .toList()
+                .map(new JsonSerializer(gson, 0))
+                .map(new com.google.cloud.speech.v1p1beta1.stub.e_2(1));
 
-        return fw.o_2.k(
+        return Observable.defer(
                 new CombineCallable(this, offlineFluencies, fluencyModelObservable, timestampSeconds));
     }
 }

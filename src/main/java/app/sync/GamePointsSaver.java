@@ -1,5 +1,6 @@
 package app.sync;
 
+import org.greenrobot.greendao.AbstractDao;
 import app.util.TextUtils2;
 
 import com.galvenor.fluentu.db.dao.FGamePoints;
@@ -28,7 +29,7 @@ public final class GamePointsSaver implements Callable {
         BaseRepository dailyGoalRepository = this.owner;
         int i = this.points;
         DateTime dateTime = this.date;
-        u00.a_2 fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
+        AbstractDao fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
         FGamePoints fGamePoints = new FGamePoints();
         fGamePoints.setPoints(i);
         // Timestamp is in seconds since the epoch, not milliseconds.

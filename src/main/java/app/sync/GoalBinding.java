@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -41,7 +45,7 @@ import java.util.Map;
 import wrappers.IdWrapper;
 
 // One class serving many small callbacks; kind selects which body runs.
-public final class GoalBinding implements mw.j_2, mw.k_2, lh.a_2, mw.c_2, com.google.android.exoplayer2.f_2.a_2, ne.h_2,
+public final class GoalBinding implements Function, Predicate, lh.a_2, BiFunction, com.google.android.exoplayer2.f_2.a_2, ne.h_2,
         vc.l_2, FieldsExtractor, OperationSnapshotFactory {
     /**
      * Selects the branch in every method; each method treats kinds it does not list as its default
@@ -94,9 +98,9 @@ public final class GoalBinding implements mw.j_2, mw.k_2, lh.a_2, mw.c_2, com.go
             case 8:
                 return GameItemsBuilder.falseOnError((Throwable) o);
             case 9:
-                return fw.o_2.y((List) o);
+                return Observable.fromIterable((List) o);
             default:
-                return fw.o_2.y((List) o);
+                return Observable.fromIterable((List) o);
         }
     }
 

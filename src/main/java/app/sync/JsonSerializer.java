@@ -1,10 +1,10 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.google.gson.Gson;
 
 import java.util.List;
 
-import mw.Function;
 
 public final class JsonSerializer implements Function {
     public final int kind;

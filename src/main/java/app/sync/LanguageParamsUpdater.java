@@ -26,7 +26,7 @@ public final class LanguageParamsUpdater {
                 AppPreferences.getInstance().getUserPrimaryLang(AppPreferences.getInstance().getActiveUserId())
         ).getLanguageCode();
 
-        logging.Logger2.debug(androidx.recyclerview.widget.p_2.f("Language = ", languageCode, " locale=", userLocale));
+        logging.Logger2.debug("Language = " + languageCode + " locale=" + userLocale);
 
         // The update runs on the io scheduler and reports back on the main thread.
         rxcore.Observable.just(true).map(new LanguageParamsFunction(this, languageCode, userLocale))

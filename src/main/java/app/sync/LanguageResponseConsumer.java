@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,12 +11,10 @@ import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse;
 import com.google.cloud.speech.v1p1beta1.stub.ResultFunctions;
 
-import functions.Consumer;
 import handlers.SyncResultConsumer;
 import io.reactivex.internal.operators.observable.ObservableRetryBiPredicate;
 import io.reactivex.plugins.RxJavaPlugins;
 import app.util.AppPreferences;
-import reactive.Observable;
 import retry.RetryCondition;
 import schedulers.SchedulerProvider;
 import transformers.LoggingTransformer;

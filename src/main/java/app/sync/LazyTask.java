@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import definitions.DefinitionRepository;
 
 import java.util.concurrent.Callable;
@@ -25,11 +26,11 @@ public final class LazyTask implements Callable {
             case 0:
                 OfflineContentRepository repository = (OfflineContentRepository) owner;
                 long id = this.id;
-                return fw.o_2.k(new AlternativeWordsCall(repository, id));
+                return Observable.defer(new AlternativeWordsCall(repository, id));
             default:
                 DefinitionRepository definitionRepository = (DefinitionRepository) owner;
                 id = this.id;
-                return fw.o_2.k(new ContentCallTask(definitionRepository, id, 1));
+                return Observable.defer(new ContentCallTask(definitionRepository, id, 1));
         }
     }
 }

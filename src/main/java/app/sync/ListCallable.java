@@ -1,5 +1,8 @@
 package app.sync;
 
+import androidx.paging.PositionalDataSource;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.AccessToken;
@@ -40,17 +43,17 @@ public final class ListCallable implements Callable {
       case 1:
          SyncInteractorBase syncInteractor = (SyncCaptionsInteractor)this.target;
          List captionIds = (List)this.other;
-         fw.o_2 captionsRequest = syncInteractor.api.eventBus.requestByIds(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", captionIds);
-         fw.o_2 storeCaptions = fw.o_2.k(new BackgroundTask2(1, syncInteractor, captionIds));
-         fw.o_2<AccessToken> accessToken = syncInteractor.getAccessToken();
+         Observable captionsRequest = syncInteractor.api.eventBus.requestByIds(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", captionIds);
+         Observable storeCaptions = Observable.defer(new BackgroundTask2(1, syncInteractor, captionIds));
+         Observable<AccessToken> accessToken = syncInteractor.getAccessToken();
          // Token errors go to AccessTokenErrorHandler, which is given the token source and the
          // store step; other errors are logged under the interactor's simple name.
-         return captionsRequest.E(new AccessTokenErrorHandler(syncInteractor, accessToken, storeCaptions)).H(new ErrorLoggingHandler(SyncCaptionsInteractor.class.getSimpleName()));
+         return captionsRequest.onErrorResumeNext(new AccessTokenErrorHandler(syncInteractor, accessToken, storeCaptions)).retryWhen(new ErrorLoggingHandler(SyncCaptionsInteractor.class.getSimpleName()));
       case 2:
-         a1.l_2.g_2 recordParams = (a1.l_2.g_2)this.target;
+         PositionalDataSource.LoadRangeParams recordParams = (PositionalDataSource.LoadRangeParams)this.target;
          RecordsPresenter recordsPresenter = (RecordsPresenter)this.other;
-         qx.l_2.f(recordParams, "$params");
-         qx.l_2.f(recordsPresenter, "this$0");
+         Intrinsics.checkNotNullParameter(recordParams, "$params");
+         Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
          ArrayList records = new ArrayList();
          // The placeholder is added only to the first page in app mode 1, and headerCount then
          // counts it.
@@ -62,10 +65,10 @@ public final class ListCallable implements Callable {
          records.addAll(recordsPresenter.recordsInteractor.loadRecords(recordParams.a, recordParams.b));
          return records;
       default:
-         a1.l_2.g_2 params = (a1.l_2.g_2)this.target;
+         PositionalDataSource.LoadRangeParams params = (PositionalDataSource.LoadRangeParams)this.target;
          BrowsePagedSource pagedSource = (BrowsePagedSource)this.other;
-         qx.l_2.f(params, "$params");
-         qx.l_2.f(pagedSource, "this$0");
+         Intrinsics.checkNotNullParameter(params, "$params");
+         Intrinsics.checkNotNullParameter(pagedSource, "this$0");
          ArrayList items = new ArrayList();
          if (params.a == 0) {
             if (FluentUApplication.appMode == 1) {
@@ -95,11 +98,11 @@ public final class ListCallable implements Callable {
             if (size > 3) {
                pagedSource.browseInteractor.getItemCount();
                ReviewPopupItem popupItem = pagedSource.ratingInteractor.getReviewPopupItem();
-               qx.l_2.e(popupItem, "ratingInteractor.reviewPopupItem");
+               Intrinsics.checkNotNullExpressionValue(popupItem, "ratingInteractor.reviewPopupItem");
                items.add(2, popupItem);
             } else {
                ReviewPopupItem lastPopupItem = pagedSource.ratingInteractor.getReviewPopupItem();
-               qx.l_2.e(lastPopupItem, "ratingInteractor.reviewPopupItem");
+               Intrinsics.checkNotNullExpressionValue(lastPopupItem, "ratingInteractor.reviewPopupItem");
                items.add(lastPopupItem);
             }
          }

@@ -1,9 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-public final class MapLookupFunction implements mw.j_2 {
+public final class MapLookupFunction implements Function {
     public final Map entries;
     public final int id;
 
@@ -21,6 +23,6 @@ public final class MapLookupFunction implements mw.j_2 {
         Map entries = this.entries;
         int id = this.id;
         Integer key = (Integer) o;
-        return fw.o_2.y((List) entries.get(key)).B(new EntryFilter(id, key));
+        return Observable.fromIterable((List) entries.get(key)).map(new EntryFilter(id, key));
     }
 }

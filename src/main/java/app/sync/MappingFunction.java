@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FUser;
@@ -12,12 +16,8 @@ import com.google.cloud.speech.v1p1beta1.stub.MixedRequestFunctions;
 import content.ContentPresenter;
 import contentlist.ContentListPresenter;
 import courses.list.ReviewPresenter;
-import functions.Function;
 import logging.Logger2;
 import app.util.AppPreferences;
-import query.QueryBuilder;
-import query.WhereCondition;
-import reactive.Observable;
 import search.SearchFragment;
 import util.Pair;
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.db.dao.FuUserFlashcard;
@@ -19,7 +21,7 @@ import java.util.List;
  * One mapper class whose kind picks the conversion; apply casts the input to the type that kind
  * expects, so a mismatched input throws ClassCastException.
  */
-public final class ModelMapper implements mw.j_2 {
+public final class ModelMapper implements Function {
     public final int kind;
 
     public ModelMapper(int kind) {
@@ -55,7 +57,7 @@ public final class ModelMapper implements mw.j_2 {
             case 3:
                 return true;
             case 4:
-                return fw.o_2.y((List) value);
+                return Observable.fromIterable((List) value);
             case 5:
                 return ((StudyCard) value).cardId;
             case 6:
@@ -81,9 +83,9 @@ public final class ModelMapper implements mw.j_2 {
             case 12:
                 return ((FuVocab) value).getDefinitionId();
             case 13:
-                return fw.o_2.y((List) value);
+                return Observable.fromIterable((List) value);
             case 14:
-                return fw.o_2.y((List) value);
+                return Observable.fromIterable((List) value);
             default:
                 return value;
         }

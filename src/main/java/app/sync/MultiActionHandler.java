@@ -1,5 +1,10 @@
 package app.sync;
 
+import androidx.core.util.Pair;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.greendao.AbstractDao;
+import timber.log.Timber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,8 +55,6 @@ import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
 import app.views.MessageView;
-import mw.BiFunction;
-import mw.Consumer;
 
 /**
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
@@ -99,9 +102,9 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 {
                     SyncInteractorBase interactor = (SyncCaptionsInteractor) target;
                     Throwable error = (Throwable) input;
-                    z10.a_2.a("getSubscribeToCaptionSync: throwable");
+                    Timber.d("getSubscribeToCaptionSync: throwable");
                     error.printStackTrace();
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     RxBus bus = interactor.eventBus;
                     // Calling getMessage here has no effect; the event carries no message.
                     error.getMessage();
@@ -111,7 +114,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
             case 4:
                 {
                     SyncInteractorBase interactor = (ObveNiaPresenter) target;
-                    u00.AbstractDao userDao = interactor.daoProvider.get().getFUserDao();
+                    AbstractDao userDao = interactor.daoProvider.get().getFUserDao();
                     // If the stored user id has no row, nothing is updated.
                     FUser user = (FUser) userDao.load((long) AppPreferences.getInstance().getUserId());
                     if (user != null) {
@@ -197,7 +200,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 {
                     LaunchPresenter presenter = (LaunchPresenter) target;
                     Boolean result = (Boolean) input;
-                    z10.a_2.a("getVisitorHash result %s", result);
+                    Timber.d("getVisitorHash result %s", result);
                     // Identify runs at most once per process and waits until a visitor hash has
                     // been stored.
                     if (!FluentUApplication.analyticsIdentified && !TextUtils.isEmpty(AppPreferences.getInstance().getVisitorHash())) {
@@ -210,7 +213,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                         Traits traits = new Traits();
                         ArrayList list = AnalyticsTraits.Companion.getTraits();
                         if (!list.isEmpty()) {
-                            for (l0.c_2 pair : (ArrayList<l0.c_2>) list) {
+                            for (Pair pair : (ArrayList<Pair>) list) {
                                 traits.put(pair.a, pair.b);
                             }
                         }

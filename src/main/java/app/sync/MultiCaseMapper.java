@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import app.util.AppPreferences;
@@ -76,10 +77,10 @@ public final class MultiCaseMapper implements rxfunctions.Function {
             case 3: {
                 ads.AdsStatusProvider provider = (ads.AdsStatusProvider) this.owner;
                 ads.AdsStatus.AdsData data = (ads.AdsStatus.AdsData) obj;
-                runtime.Intrinsics.checkParameter(provider, "this$0");
-                runtime.Intrinsics.checkParameter(data, "it");
+                Intrinsics.checkParameter(provider, "this$0");
+                Intrinsics.checkParameter(data, "it");
                 return provider.repository.api.setAdvertisementParams(AppPreferences.getInstance().getAccessToken(), "set-advertisement-params", data.id, ClientInfo.current(), data.androidId, "1.13.5(1.5.8)",
-                        runtime.Intrinsics.concat(Build.VERSION.SDK_INT, "API "), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
+                        Intrinsics.concat(Build.VERSION.SDK_INT, "API "), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
                         .map(new ValueMapper(3));
             }
             case 4: {

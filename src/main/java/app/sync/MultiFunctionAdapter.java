@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,8 +52,6 @@ import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import extractors.ExtractorProvider;
 import extractors.StreamExtractor;
-import functions.BiFunction;
-import functions.Predicate;
 import functions.RetryPredicate;
 import json.ReportJsonReader;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
     }
 
     public static void logAcknowledgePurchaseResponse(BillingResult result) {
-        AppLogger.log(android.support.v4.media.c_2.b("onAcknowledgePurchaseResponse res = ").append(result.a).append(" mes =").append(result.b).toString());
+        AppLogger.log(new StringBuilder("onAcknowledgePurchaseResponse res = ").append(result.a).append(" mes =").append(result.b).toString());
     }
 
     @Override // functions.Predicate

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +31,7 @@ import java.util.Map;
  * One instance per mode implements several unrelated interfaces; only extract, d and test branch
  * on mode, the other methods ignore it.
  */
-public final class MultiRoleAdapter implements mw.k_2, mw.c_2, SwipeRefreshLayout.OnRefreshListener, com.google.android.exoplayer2.f_2.a_2, ne.h_2, vc.l_2, EnvironmentProvider, FieldsExtractor, kj.f_2.a_2 {
+public final class MultiRoleAdapter implements Predicate, BiFunction, SwipeRefreshLayout.OnRefreshListener, com.google.android.exoplayer2.f_2.a_2, ne.h_2, vc.l_2, EnvironmentProvider, FieldsExtractor, kj.f_2.a_2 {
 
     public final int mode;
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ import java.util.Map;
  * One class serves many callback interfaces; type picks the behaviour inside each method, so an
  * unexpected type falls to the default branch.
  */
-public final class MultiplexedAdapter implements mw.k_2, lh.a_2, mw.c_2, mc.t_2.a_2,
+public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction, mc.t_2.a_2,
         com.google.android.exoplayer2.f_2.a_2, vc.l_2, FieldsExtractor, cc.d_2 {
     public final int type;
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.ProgressHelper;
@@ -11,9 +13,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.google.gson.Gson;
 
-import functions.Function;
 import logging.AppLogger;
-import reactivex.Observable;
 
 public final class ObveNiaResumeFunction implements Function {
    public final int kind;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.net.models.AccessToken;
 
@@ -17,18 +18,18 @@ public final class OfflineContentRepository extends SyncInteractorBase implement
     }
 
     @Override
-    public final fw.o_2<Boolean> markCompleted(long contentId) {
+    public final Observable<Boolean> markCompleted(long contentId) {
         // Marking completed runs FavoriteToggleTask with kind 0.
-        return fw.o_2.k(new FavoriteToggleTask(this, contentId, 0));
+        return Observable.defer(new FavoriteToggleTask(this, contentId, 0));
     }
 
     @Override
-    public final fw.o_2<Boolean> markUnlocked(long contentId) {
-        fw.o_2 statusTask = fw.o_2.k(new UnlockStatusTask(this, contentId));
-        fw.o_2 unlockTask = fw.o_2.k(new UnlockRequestTask(this, contentId, 0));
-        fw.o_2<AccessToken> tokenTask = getAccessToken();
+    public final Observable<Boolean> markUnlocked(long contentId) {
+        Observable statusTask = Observable.defer(new UnlockStatusTask(this, contentId));
+        Observable unlockTask = Observable.defer(new UnlockRequestTask(this, contentId, 0));
+        Observable<AccessToken> tokenTask = getAccessToken();
         // The local status update runs first; on error the unlock request is retried with a fresh
         // access token, and any remaining error goes to ErrorHandler.
-        return statusTask.E(new AccessTokenErrorHandler(this, tokenTask, unlockTask)).t(new ErrorHandler(this, 0));
+        return statusTask.onErrorResumeNext(new AccessTokenErrorHandler(this, tokenTask, unlockTask)).flatMap(new ErrorHandler(this, 0));
     }
 }

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.api.ApiClient;
 import app.content.ResponseMapper;
 import app.audio.ActionDispatcher;
@@ -17,10 +21,6 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
-import fw.Observable;
-import u00.AbstractDao;
-import z00.QueryBuilder;
-import z00.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,38 +55,38 @@ public final class OfflineLearnProgressRepository extends SyncInteractorBase imp
         final AppPreferences prefs = AppPreferences.getInstance();
         FuOfflineDataDao fuOfflineData = daoProvider.get().getFuOfflineDataDao();
         final QueryBuilder builder = fuOfflineData.queryBuilder();
-        builder.a.a(FuOfflineDataDao.Properties.Type.a("learnProgress"), new WhereCondition[0]);
-        final List<FuOfflineData> list = builder.b().d();
+        builder.where(FuOfflineDataDao.Properties.Type.eq("learnProgress"), new WhereCondition[0]);
+        final List<FuOfflineData> list = builder.build().list();
         // With nothing queued, the sync reports success immediately without a network call.
         if (list == null || list.isEmpty()) {
-            return Observable.A(true);
+            return Observable.just(true);
         }
         final Observable<BaseResponse> syncResponseObservable = Observable
-                .y(list)
-                .B(new ActionDispatcher(2))
-                .s(new DispatchAdapter(1))
-                .Q()
-                .o();
+                .fromIterable(list)
+                .map(new ActionDispatcher(2))
+                .filter(new DispatchAdapter(1))
+                .toList()
+                .toObservable();
 
         final Gson gson = new Gson();
-        return syncResponseObservable.B(new StepFunction(gson,1))
-                .t(new SignInMapper(this,prefs))
-                .B(new SyncResultFunction(this,6));
+        return syncResponseObservable.map(new StepFunction(gson,1))
+                .flatMap(new SignInMapper(this,prefs))
+                .map(new SyncResultFunction(this,6));
     }
 
     @Override
     public final Observable removeItems(final ArrayList items) {
         final AppPreferences prefs = AppPreferences.getInstance();
         final Observable<BaseResponse> syncResponseObservable = Observable
-                .y(items)
-                .B(new ItemMapper(3))
-                .Q()
-                .o();
+                .fromIterable(items)
+                .map(new ItemMapper(3))
+                .toList()
+                .toObservable();
 
         final Gson gson = new Gson();
-        return syncResponseObservable.B(new JsonSerializer(gson, 1))
-                .t(new DefinitionLoader(0, this, prefs))
-                .B(new ProgressResultMapper(0));
+        return syncResponseObservable.map(new JsonSerializer(gson, 1))
+                .flatMap(new DefinitionLoader(0, this, prefs))
+                .map(new ProgressResultMapper(0));
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class OfflineLearnProgressRepository extends SyncInteractorBase imp
     }
 
     public final Observable<BaseResponse> syncWithServer(final String json, final String userSchoolId) {
-        return Observable.A(json)
-                .B(new ResponseMapper(3))
-                .t(new ProgressMapper(1,this,userSchoolId));
+        return Observable.just(json)
+                .map(new ResponseMapper(3))
+                .flatMap(new ProgressMapper(1,this,userSchoolId));
     }
 }

@@ -1,12 +1,14 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.util.Pair;
 
 /**
  * Maps each test result pair to a deferred fluency call bound to the flashcard id given at
  * construction, so the call runs only when subscribed.
  */
-public final class PairWithIdMapper implements mw.j_2 {
+public final class PairWithIdMapper implements Function {
     public final FluencySyncer repository;
     public final long flashcardId;
 
@@ -15,7 +17,7 @@ public final class PairWithIdMapper implements mw.j_2 {
         FluencySyncer fluencyRepo = this.repository;
         long flashcardId = this.flashcardId;
         Pair testResult = (Pair) obj;
-        return fw.o_2.k(new UserFluencyCall(fluencyRepo, flashcardId, testResult));
+        return Observable.defer(new UserFluencyCall(fluencyRepo, flashcardId, testResult));
     }
 
     public PairWithIdMapper(FluencySyncer fluencySyncer, long flashcardId) {

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
@@ -12,7 +14,7 @@ import kotlin.Pair;
  * Kind 0 builds a playlist sync for a PlaylistInteractor and FUser. Other kinds fill a flashcard
  * through FakeDefinitionBuilder.
  */
-public final class PlaylistSyncMapper implements mw.j_2 {
+public final class PlaylistSyncMapper implements Function {
     public final int kind;
     public final Object owner;
     public final Object user;
@@ -36,15 +38,15 @@ public final class PlaylistSyncMapper implements mw.j_2 {
                 long time = date.longValue();
                 String playlists = (String) it.c();
                 String items = (String) it.d();
-                fw.o_2 o1 = fw.o_2.k(new UserPlaylistCall(this_, time, playlists, items));
+                Observable o1 = Observable.defer(new UserPlaylistCall(this_, time, playlists, items));
                 Number valueOf = user.getLastPlaylistSync() == null ? 0L : user.getLastPlaylistSync();
                 long date2 = valueOf.longValue();
                 String playlists2 = (String) it.c();
                 String items2 = (String) it.d();
                 // A second, identical call is built so the access-token handler can resubscribe to
                 // it after refreshing the token.
-                fw.o_2 o2 = fw.o_2.k(new UserPlaylistCall(this_, date2, playlists2, items2));
-                return o1.E(new AccessTokenErrorHandler(this_, this_.getAccessToken(), o2));
+                Observable o2 = Observable.defer(new UserPlaylistCall(this_, date2, playlists2, items2));
+                return o1.onErrorResumeNext(new AccessTokenErrorHandler(this_, this_.getAccessToken(), o2));
             }
             default: {
                 FakeDefinitionBuilder this_ = (FakeDefinitionBuilder) this.owner;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.paging.PositionalDataSource;
 import android.content.Context;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -32,7 +33,7 @@ public final class PreviewItemsTask implements Callable {
             default: {
                 // Kind 0 does no work in the switch and falls through to the definitions request
                 // below; every other kind builds one page of preview items.
-                a1.l_2.g_2 params = (a1.l_2.g_2) this.source;
+                PositionalDataSource.LoadRangeParams params = (PositionalDataSource.LoadRangeParams) this.source;
                 PreviewListInteractor interactor = (PreviewListInteractor) this.argument;
                 ArrayList list = new ArrayList<>();
                 // Only the first page (offset 0) gets the placeholder and header items;

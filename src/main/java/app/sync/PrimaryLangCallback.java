@@ -1,12 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 
 import com.galvenor.fluentu.net.models.LangResponse;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse;
 
-import functions.Consumer;
 
 public final class PrimaryLangCallback implements Consumer {
    public final SettingsInteractor interactor;

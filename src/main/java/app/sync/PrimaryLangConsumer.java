@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,7 +10,7 @@ import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse;
 
 import app.util.AppPreferences;
 
-public final class PrimaryLangConsumer implements mw.g_2 {
+public final class PrimaryLangConsumer implements Consumer {
    public final SettingsInteractor owner;
    public final Context context;
 

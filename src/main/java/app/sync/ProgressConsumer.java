@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import app.browse.BrowsePresenter;
 import app.browse.ContentView;
 import content.ContentItem;
 
-public final class ProgressConsumer implements mw.g_2 {
+public final class ProgressConsumer implements Consumer {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -30,7 +32,7 @@ public final class ProgressConsumer implements mw.g_2 {
             default:
                 BrowsePresenter presenter = (BrowsePresenter) owner;
                 ContentItem contentModel = (ContentItem) this.value;
-                z10.a_2.a("browseView.contentDownloaded(contentModel.getId())");
+                Timber.d("browseView.contentDownloaded(contentModel.getId())");
                 ContentView contentView = (ContentView)presenter.view;
                 // The consumed value is ignored; the content id comes from the item given at
                 // construction.

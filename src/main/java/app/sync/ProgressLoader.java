@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.db.dao.FuProgressDao;
@@ -7,7 +10,7 @@ import com.galvenor.fluentu.db.dao.FuProgressDao;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProgressLoader implements mw.j_2 {
+public final class ProgressLoader implements Function {
 
     public final int mode;
 
@@ -29,12 +32,12 @@ public final class ProgressLoader implements mw.j_2 {
                     SyncInteractorBase progressManager = (ProgressManager) this.target;
                     long flashcardId = this.flashcardId;
                     Long value = (Long) obj;
-                    z00.h_2 builder = progressManager.daoProvider.get().getFuProgressDao().queryBuilder();
-                    z00.j_2.b_2 condition = FuProgressDao.Properties.Flashcard.a(flashcardId);
-                    z00.j_2[] moreConditions = new z00.j_2[0];
+                    QueryBuilder builder = progressManager.daoProvider.get().getFuProgressDao().queryBuilder();
+                    WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.eq(flashcardId);
+                    WhereCondition[] moreConditions = new WhereCondition[0];
                     // Only the flashcard id filters the query; the incoming Long value is unused.
-                    builder.a.a(condition, moreConditions);
-                    return (FuProgress) builder.i();
+                    builder.where(condition, moreConditions);
+                    return (FuProgress) builder.unique();
                 }
             default:
                 {

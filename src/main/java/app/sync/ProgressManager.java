@@ -1,5 +1,12 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -63,108 +70,108 @@ public final class ProgressManager extends SyncInteractorBase {
      * @param ids input list of documents ids
      * @return list of progress objects
      */
-    public final fw.o_2<List<FuProgress>> loadProgressFromDb(
+    public final Observable<List<FuProgress>> loadProgressFromDb(
             final List<Long> ids) {
         // The result falls back to an empty list via j, so callers receive a list rather than no
         // emission.
-        return fw.o_2
-                .A(ids)
-                .N(dx.a_2.b())
-                .D(dx.a_2.b())
-                .t(new TaskDispatcher(this, 2))
-                .s(new CheatSessionMapper(1))
-                .Q()
-                .o()
-                .j(new ArrayList<>());
+        return Observable
+                .just(ids)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new TaskDispatcher(this, 2))
+                .filter(new CheatSessionMapper(1))
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(new ArrayList<>());
     }
 
-    public final fw.o_2<Map<Long, Integer>> countProgressByIds(
+    public final Observable<Map<Long, Integer>> countProgressByIds(
             List<Long> ids) {
-        return fw.o_2
-                .A(ids)
-                .B(new FluencyMapper(this, ids, 1))
-                .t(new ValueMapper(0));
+        return Observable
+                .just(ids)
+                .map(new FluencyMapper(this, ids, 1))
+                .flatMap(new ValueMapper(0));
     }
 
-    public final fw.o_2<Map<Long, Integer>> fetchCounts(List<Long> ids) {
+    public final Observable<Map<Long, Integer>> fetchCounts(List<Long> ids) {
         return remoteApi.get().getCounts(
                 AppPreferences.getInstance().getActiveUserId(), ids)
-                .N(dx.a_2.b())
+                .N(Schedulers.io())
                 .j(new HashMap<Long, Integer>());
     }
 
-    public final fw.o_2<List<FuProgress>> getProgressForContent(final long contentId) {
+    public final Observable<List<FuProgress>> getProgressForContent(final long contentId) {
         List<Long> ids = Collections.singletonList(contentId);
         return loadProgressFromDb(ids)
-            .s(new ProgressSelector(1))
-            .O(fetchProgressByIds(ids));
+            .filter(new ProgressSelector(1))
+            .switchIfEmpty(fetchProgressByIds(ids));
     }
 
-    public final fw.o_2<List<FuProgress>> fetchProgressByIds(final List<Long> ids) {
-        fw.o_2 dataLoader;
+    public final Observable<List<FuProgress>> fetchProgressByIds(final List<Long> ids) {
+        Observable dataLoader;
         // With no ids or no stored token, an empty observable is returned and no request is sent.
         if (ids.isEmpty() || TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            dataLoader = fw.o_2.q();
+            dataLoader = Observable.empty();
         } else {
-            dataLoader = fw.o_2.k(new ProgressByIdsCall(this, ids, 1));
+            dataLoader = Observable.defer(new ProgressByIdsCall(this, ids, 1));
         }
 
-        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+        final Observable<AccessToken> tokenSource = getAccessToken();
 
         return dataLoader
-                .E(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
-                .H(new TagLogOperator(ProgressManager.class.getSimpleName()))
-                .N(dx.a_2.b())
-                .D(dx.a_2.b())
-                .B(new com.google.cloud.speech.v1.stub.c_2(2))
-                .p(new ErrorHandler(this, 1));
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
+                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new com.google.cloud.speech.v1.stub.c_2(2))
+                .doOnNext(new ErrorHandler(this, 1));
     }
 
-    public final fw.o_2<List<FuProgress>> fetchRemoteProgress(List<Long> ids) {
-        fw.o_2 dataLoader;
+    public final Observable<List<FuProgress>> fetchRemoteProgress(List<Long> ids) {
+        Observable dataLoader;
 
         if (ids.isEmpty() || TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            dataLoader = fw.o_2.q();
+            dataLoader = Observable.empty();
         } else {
-            dataLoader = fw.o_2.k(new RemoteProgressCall(this, ids));
+            dataLoader = Observable.defer(new RemoteProgressCall(this, ids));
         }
 
-        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+        final Observable<AccessToken> tokenSource = getAccessToken();
 
         return dataLoader
-                .N(dx.a_2.b())
-                .E(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
-                .H(new TagLogOperator(ProgressManager.class.getSimpleName()))
-                .D(dx.a_2.b())
-                .B(new MappingFunction(4))
-                .B(new DispatchConsumer(this, 4));
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
+                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .observeOn(Schedulers.io())
+                .map(new MappingFunction(4))
+                .map(new DispatchConsumer(this, 4));
     }
 
-    public final fw.o_2<ProgressResponseModel> fetchProgressResponse() {
+    public final Observable<ProgressResponseModel> fetchProgressResponse() {
         if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            return fw.o_2.q();
+            return Observable.empty();
         }
 
-        return fw.o_2.k(new SwitchedCallable(this, 0));
+        return Observable.defer(new SwitchedCallable(this, 0));
     }
 
-    public final fw.o_2<Boolean> syncProgress() {
-        final fw.o_2<ProgressResponseModel> progressLoader = fetchProgressResponse()
-                .N(dx.a_2.b());
-        final fw.o_2 observable = fw.o_2.k(new DeferredCall(this, 0));
-        final fw.o_2<AccessToken> tokenSource = getAccessToken();
+    public final Observable<Boolean> syncProgress() {
+        final Observable<ProgressResponseModel> progressLoader = fetchProgressResponse()
+                .subscribeOn(Schedulers.io());
+        final Observable observable = Observable.defer(new DeferredCall(this, 0));
+        final Observable<AccessToken> tokenSource = getAccessToken();
 
         return progressLoader
-                .E(new AccessTokenErrorHandler(this, tokenSource, observable))
-                .H(new TagLogOperator(ProgressManager.class.getSimpleName()))
-                .B(new ModelMapper(2))
-                .t(new ErrorHandler(this, 3))
-                .t(new com.google.cloud.speech.v1p1beta1.stub.f_2(2))
-                .Q()
-                .o()
-                .t(new DispatchFunction(this, 3))
-                .o(new DispatchCallback(this, 1))
-                .G(true);
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, observable))
+                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .map(new ModelMapper(2))
+                .flatMap(new ErrorHandler(this, 3))
+                .flatMap(new com.google.cloud.speech.v1p1beta1.stub.f_2(2))
+                .toList()
+                .toObservable()
+                .flatMap(new DispatchFunction(this, 3))
+                .doOnError(new DispatchCallback(this, 1))
+                .onErrorReturnItem(true);
     }
 
     /**
@@ -188,29 +195,29 @@ public final class ProgressManager extends SyncInteractorBase {
 
         if (!pendingProgressQueue.isEmpty()) {
 
-            u00.a_2 progressDao = daoProvider.get().getFuProgressDao();
+            AbstractDao progressDao = daoProvider.get().getFuProgressDao();
 
             FuProgress progressFromDb;
             switch (content.type) {
                 default:
 
-                    z00.h_2 contentQuery = progressDao.queryBuilder();
-                    contentQuery.a.a(FuProgressDao.Properties.Content.a(content.itemId), new z00.j_2[0]);
-                    progressFromDb = (FuProgress) contentQuery.i();
+                    QueryBuilder contentQuery = progressDao.queryBuilder();
+                    contentQuery.where(FuProgressDao.Properties.Content.eq(content.itemId), new WhereCondition[0]);
+                    progressFromDb = (FuProgress) contentQuery.unique();
 
                     break;
                 case "Flashcard":
 
-                    z00.h_2 flashcardQuery = progressDao.queryBuilder();
-                    flashcardQuery.a.a(FuProgressDao.Properties.Flashcard.a(content.itemId), new z00.j_2[0]);
-                    progressFromDb = (FuProgress) flashcardQuery.i();
+                    QueryBuilder flashcardQuery = progressDao.queryBuilder();
+                    flashcardQuery.where(FuProgressDao.Properties.Flashcard.eq(content.itemId), new WhereCondition[0]);
+                    progressFromDb = (FuProgress) flashcardQuery.unique();
 
                     break;
             }
             // Without a stored row the item is left at the head and processing stops, so later
             // items wait until this one resolves.
             if (progressFromDb != null) {
-                z10.a_2.a("progressFromDb %s", progressFromDb.getPk());
+                Timber.d("progressFromDb %s", progressFromDb.getPk());
 
                 pendingProgressQueue.poll();
                 eventBus.send(new ProgressLoadedEvent(Collections.singletonList(progressFromDb)));
@@ -237,9 +244,9 @@ public final class ProgressManager extends SyncInteractorBase {
         ids.add(course.id);
 
         sendProgressBatch(ids)
-                .D(iw.a_2.a())
-                .N(dx.a_2.b())
-                .K(new MultiActionHandler(this, 2),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MultiActionHandler(this, 2),
                         new com.google.cloud.speech.v1.stub.b_2(0));
     }
 
@@ -247,15 +254,15 @@ public final class ProgressManager extends SyncInteractorBase {
      * Local results fall back to an empty list, after which the remote progress for the same ids
      * is used as the alternative.
      */
-    public final fw.o_2 sendProgressBatch(ArrayList ids) {
-        return fw.o_2.A(ids)
-                .N(dx.a_2.b())
-                .t(new CallbackDispatcher(this, 2))
-                .s(new ApiAdapter(1))
-                .Q()
-                .o()
-                .j(new ArrayList<>())
-                .s(new com.google.cloud.speech.v1.stub.a_2(1))
-                .O(fetchRemoteProgress(ids));
+    public final Observable sendProgressBatch(ArrayList ids) {
+        return Observable.just(ids)
+                .subscribeOn(Schedulers.io())
+                .flatMap(new CallbackDispatcher(this, 2))
+                .filter(new ApiAdapter(1))
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(new ArrayList<>())
+                .filter(new com.google.cloud.speech.v1.stub.a_2(1))
+                .switchIfEmpty(fetchRemoteProgress(ids));
     }
 }

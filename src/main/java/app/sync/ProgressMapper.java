@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import flashcard.FlashcardCombiner;
@@ -8,7 +11,7 @@ import flashcard.ProgressResult;
 
 import java.util.List;
 
-public final class ProgressMapper implements mw.j_2 {
+public final class ProgressMapper implements Function {
     public final int mode;
     public final Object source;
     public final long id;
@@ -30,7 +33,7 @@ public final class ProgressMapper implements mw.j_2 {
                 ProgressManager progressManager = (ProgressManager) this.source;
                 long transactionId = this.id;
                 ProgressResult result = (ProgressResult) obj;
-                z10.a_2.a("flashcardProgressObservable %s", Thread.currentThread().getName());
+                Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
                 FuProgress progress = new FuProgress();
                 progress.setLearned(result.a);
                 progress.setStrength(result.b);
@@ -47,7 +50,7 @@ public final class ProgressMapper implements mw.j_2 {
                 List startList = (List) obj;
                 // Both queries take the same start list, and the combiner gets it too, so all
                 // three see one input.
-                return fw.o_2.V(existsBuilder.i(startList), existsBuilder.j(flashcardId, startList), new FlashcardCombiner(existsBuilder, startList));
+                return Observable.zip(existsBuilder.i(startList), existsBuilder.j(flashcardId, startList), new FlashcardCombiner(existsBuilder, startList));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.interactors.model.ActionResult;
@@ -14,7 +16,7 @@ import progress.ProgressStatus;
 /**
  * A stateless mapper chosen by kind. Kinds 6 and default both map a definition to its primary key.
  */
-public final class ProgressResultMapper implements mw.j_2 {
+public final class ProgressResultMapper implements Function {
     public final int kind;
 
     public  ProgressResultMapper(int kind) {
@@ -44,7 +46,7 @@ public final class ProgressResultMapper implements mw.j_2 {
                         map1.put(it4.getDefinitionId(), it4);
                     }
                 }
-                return fw.o_2.A(map1);
+                return Observable.just(map1);
             case 3:
                 Throwable it5 = (Throwable) obj;
                 // On error, a reset status is returned so callers receive a value instead of an
@@ -54,7 +56,7 @@ public final class ProgressResultMapper implements mw.j_2 {
                 return progressStatus;
             case 4:
                 List<?> list2 = (List<?>) obj;
-                return fw.o_2.y(list2);
+                return Observable.fromIterable(list2);
             case 5:
                 FDefinition it6 = (FDefinition) obj;
                 return DefinitionStateBuilder.fromDefinition(it6);

@@ -1,14 +1,14 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import app.progress.ProgressResult;
-import mw.j_2;
 
 /**
  * Turns a ProgressResult into a FuProgress row for the stored course and saves it.
  */
-public final class ProgressSaveFunction implements j_2 {
+public final class ProgressSaveFunction implements Function {
 
     public final ProgressManager manager;
     public final int course;

@@ -1,5 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JavaType;
@@ -27,7 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Requests recommended items for the active user, filtered to published, unrestricted items in the
  * given language and locale.
  */
-public final class RecombeeItemsFetcher implements mw.j_2 {
+public final class RecombeeItemsFetcher implements Function {
     public final LanguageParamsUpdater updater;
     public final String language;
     public final String locale;
@@ -65,12 +72,12 @@ public final class RecombeeItemsFetcher implements mw.j_2 {
                     break;
                 }
                 Map.Entry entry = (Map.Entry) iterator.next();
-                StringBuilder builder = android.support.v4.media.c_2.b(path);
+                StringBuilder builder = new StringBuilder().append(path);
                 // The first parameter is joined with "?", later ones with "&".
                 if (!path.contains("?")) {
                     separator = "?";
                 }
-                StringBuilder paramBuilder = android.support.v4.media.c_2.b(builder.append(separator).toString())
+                StringBuilder paramBuilder = new StringBuilder().append(builder.append(separator).toString())
                         .append((String) entry.getKey()).append("=");
                 Object value = entry.getValue();
                 try {
@@ -83,7 +90,7 @@ public final class RecombeeItemsFetcher implements mw.j_2 {
             }
             // The timestamp, in seconds, is added before signing so that it is covered by the
             // signature. hmac_sign is appended afterwards and is not covered.
-            String timestampedPath = android.support.v4.media.c_2.b(path).append(!path.contains("?") ? "?" : separator)
+            String timestampedPath = new StringBuilder().append(path).append(!path.contains("?") ? "?" : separator)
                     .append("hmac_timestamp=").append(System.currentTimeMillis() / 1000L).toString();
             String signedPath;
             try {
@@ -99,17 +106,17 @@ public final class RecombeeItemsFetcher implements mw.j_2 {
                 e.printStackTrace();
                 signedPath = null;
             }
-            String url = androidx.recyclerview.widget.g_2.e(com.google.api.a_2.e("HTTPS".toLowerCase(), "://"), recombeeClient.c, signedPath);
-            oy.u_2.a_2 clientBuilder = recombeeClient.e.b();
+            String url = new StringBuilder().append("HTTPS".toLowerCase()).append("://").append(recombeeClient.c).append(signedPath).toString();
+            OkHttpClient.a_2 clientBuilder = recombeeClient.e.b();
             // The same millisecond value from the request is used for all three client settings.
             long timeout = request.a;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            qx.l_2.f(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             clientBuilder.y = py.c_2.b(timeout, unit);
             clientBuilder.z = py.c_2.b(request.a, unit);
             clientBuilder.A = py.c_2.b(request.a, unit);
-            oy.u_2 httpClient = new oy.u_2(clientBuilder);
-            oy.v_2.a_2 requestBuilder = new oy.v_2.a_2();
+            OkHttpClient httpClient = new OkHttpClient(clientBuilder);
+            Request.a_2 requestBuilder = new Request.a_2();
             requestBuilder.f(url);
             requestBuilder.a("User-Agent", "recombee-java-api-client/4.0.0");
             requestBuilder.a("Content-Type", "application/json; charset=utf-8");
@@ -130,10 +137,10 @@ public final class RecombeeItemsFetcher implements mw.j_2 {
                 }
                 String json = writer.a.g();
                 writer.a.m();
-                oy.s.g.getClass();
+                MediaType.g.getClass();
                 // The body is the request's parameters as JSON. If serialisation fails, no body is
                 // set and the POST method is never applied.
-                body = oy.z_2.c(oy.s.a_2.b("application/json; charset=utf-8"), json);
+                body = RequestBody.create(MediaType.a_2.b("application/json; charset=utf-8"), json);
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
                 body = null;
@@ -143,8 +150,8 @@ public final class RecombeeItemsFetcher implements mw.j_2 {
             }
             String responseBody;
             try {
-                oy.v_2 httpRequest = requestBuilder.b();
-                oy.a0_2 response = new sy.e_2(httpClient, httpRequest, false).d();
+                Request httpRequest = requestBuilder.b();
+                Response response = new sy.e_2(httpClient, httpRequest, false).d();
                 iu.a_2.a(response, request);
                 responseBody = response.h.string();
             } catch (InterruptedIOException e) {

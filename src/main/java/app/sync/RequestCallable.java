@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FUser;
 
 import app.api.ApiService;
@@ -60,10 +61,10 @@ public final class RequestCallable implements Callable {
           FUser user = (FUser) payload;
           // Combines the two single-value results built from key and text, maps them with the
           // interactor and user, and ends with a c_2 handler.
-          return fw.o_2.V(fw.o_2.A(key), fw.o_2.A(text), new com.google.cloud.speech.v1p1beta1.stub.e_2(0))
-              .t(new PlaylistInviteMapper(0, interactor, user))
-              .p(new PlaylistInviteAction(interactor, 0))
-              .B(new com.google.cloud.speech.v1.stub.c_2(1));
+          return Observable.zip(Observable.just(key), Observable.just(text), new com.google.cloud.speech.v1p1beta1.stub.e_2(0))
+              .flatMap(new PlaylistInviteMapper(0, interactor, user))
+              .doOnNext(new PlaylistInviteAction(interactor, 0))
+              .map(new com.google.cloud.speech.v1.stub.c_2(1));
         }
       // Kind 2 sends the settings map with key and text as extra request parameters.
       default:

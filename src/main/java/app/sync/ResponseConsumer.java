@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -56,7 +58,7 @@ import java.util.List;
 import retrofit2.HttpException;
 
 // One consumer class shared by several call sites; the selector picks the call site.
-public final class ResponseConsumer implements mw.g_2 {
+public final class ResponseConsumer implements Consumer {
 
     /**
      * Fixed at construction; picks which branch accept runs and how target and the argument are
@@ -159,7 +161,7 @@ public final class ResponseConsumer implements mw.g_2 {
                         languagePreferences.setLanguageVariants(userId, languagePreferences.getLearningLanguage(userId),
                                 (String[]) variants.toArray(new String[variants.size()]));
                     }
-                    z10.a_2.f("LOCKED DB").b("fuserDao.insertOrReplace(fuser)");
+                    Timber.tag("LOCKED DB").d("fuserDao.insertOrReplace(fuser)");
                     // The user row is written last, after all preference updates.
                     interactor.daoSession.get().getFUserDao().insertOrReplace(user);
                 }
@@ -169,7 +171,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 // Cases 1 and 2 log the error, then hand it to the source's own handler.
                 BaseDataSource repository = (CoursesSyncRepository) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 repository.handleError(e);
                 break;
@@ -177,7 +179,7 @@ public final class ResponseConsumer implements mw.g_2 {
             case 2: {
                 BaseDataSource sync = (FlashcardSync) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 sync.handleError(e);
                 break;
@@ -203,7 +205,7 @@ public final class ResponseConsumer implements mw.g_2 {
             case 6: {
                 ContentPresenter presenter = (ContentPresenter) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 // Nothing is shown when the view is gone or when an HTTP error means an expired
                 // session.
@@ -223,7 +225,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
                 Throwable e = (Throwable) object;
                 e.printStackTrace();
-                z10.a_2.c(e);
+                Timber.e(e);
                 ContentObveNiaView view = presenter.view;
                 if (view != null) {
                     // No network gets its own message; other errors are shown unless the session
@@ -251,7 +253,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 // Recent items reload only when the sync reports synced; content updates go
                 // straight to a live view.
                 if (object instanceof SyncContentModel) {
-                    z10.a_2.a("SyncContentModel: ");
+                    Timber.d("SyncContentModel: ");
                     if (((SyncContentModel) object).synced) {
                         presenter.loadRecent();
                     }

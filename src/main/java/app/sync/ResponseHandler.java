@@ -1,5 +1,8 @@
 package app.sync;
 
+import androidx.paging.PositionalDataSource;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import app.listing.RecordsPresenter;
 import browse.BrowsePagedSource;
 import com.galvenor.fluentu.net.models.sign.SignResponse;
@@ -10,7 +13,7 @@ import java.util.List;
  * Shared consumer whose type decides how target, context and callback are cast; the order of
  * constructor arguments differs from ResultDispatcher.
  */
-public final class ResponseHandler implements mw.g_2 {
+public final class ResponseHandler implements Consumer {
     public final int type;
     public final Object target;
     public final Object context;
@@ -47,25 +50,25 @@ public final class ResponseHandler implements mw.g_2 {
                 authInteractor.apiClient.send(signResponse);
                 return;
             case 1:
-                a1.l_2.d_2 params = (a1.l_2.d_2) this.target;
+                PositionalDataSource.LoadInitialParams params = (PositionalDataSource.LoadInitialParams) this.target;
                 RecordsPresenter recordsPresenter = (RecordsPresenter) this.context;
-                a1.l_2.b_2 loadCallback = (a1.l_2.b_2) this.callback;
+                PositionalDataSource.b_2 loadCallback = (PositionalDataSource.b_2) this.callback;
                 List list = (List) obj;
-                qx.l_2.f(params, "$params");
-                qx.l_2.f(recordsPresenter, "this$0");
-                qx.l_2.f(loadCallback, "$callback");
+                Intrinsics.checkNotNullParameter(params, "$params");
+                Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(loadCallback, "$callback");
                 // Both paged loaders pass 0 as the position, so every load is delivered as if it
                 // were the first page.
                 loadCallback.a(0, list);
                 return;
             default:
-                a1.l_2.d_2 params2 = (a1.l_2.d_2) this.target;
+                PositionalDataSource.LoadInitialParams params2 = (PositionalDataSource.LoadInitialParams) this.target;
                 BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.context;
-                a1.l_2.b_2 loadCallback2 = (a1.l_2.b_2) this.callback;
+                PositionalDataSource.b_2 loadCallback2 = (PositionalDataSource.b_2) this.callback;
                 List list2 = (List) obj;
-                qx.l_2.f(params2, "$params");
-                qx.l_2.f(browsePagedSource, "this$0");
-                qx.l_2.f(loadCallback2, "$callback");
+                Intrinsics.checkNotNullParameter(params2, "$params");
+                Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
+                Intrinsics.checkNotNullParameter(loadCallback2, "$callback");
                 loadCallback2.a(0, list2);
                 return;
         }

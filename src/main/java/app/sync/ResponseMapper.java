@@ -1,5 +1,6 @@
 package app.sync;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppPreferences;
 
 import java.util.List;
@@ -28,33 +29,33 @@ public final class ResponseMapper implements rxfunctions.Function {
             case 0:
                 RatingInteractor interactor = (RatingInteractor) this.owner;
                 results.ApiResult result = (results.ApiResult) obj;
-                runtime.Intrinsics.checkParameter(interactor, "this$0");
-                runtime.Intrinsics.checkParameter(result, "it");
+                Intrinsics.checkParameter(interactor, "this$0");
+                Intrinsics.checkParameter(result, "it");
                 // A result without a response carries the error instead, which is passed on as a
                 // stream error.
                 if (result.response == null) {
                     Throwable error = result.error;
-                    runtime.Intrinsics.checkNotNull(error);
+                    Intrinsics.checkNotNull(error);
                     return rxcore.Observable.error(error);
                 }
                 http.ApiResponse response = result.response;
-                runtime.Intrinsics.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 // Only status 200 counts as success; any other code, including other 2xx, becomes
                 // an HttpException.
                 if (response.raw.code != 200) {
                     http.ApiResponse failedResponse = result.response;
-                    runtime.Intrinsics.checkNotNull(failedResponse);
+                    Intrinsics.checkNotNull(failedResponse);
                     return rxcore.Observable.error(new HttpException(failedResponse));
                 }
                 http.ApiResponse datedResponse = result.response;
-                runtime.Intrinsics.checkNotNull(datedResponse);
+                Intrinsics.checkNotNull(datedResponse);
                 // The sync date is saved before the body is emitted, so it advances even if
                 // downstream fails.
                 interactor.saveLastRatingSyncDate(datedResponse.raw.headers.get("Date"));
                 http.ApiResponse bodyResponse = result.response;
-                runtime.Intrinsics.checkNotNull(bodyResponse);
+                Intrinsics.checkNotNull(bodyResponse);
                 Object body = bodyResponse.body;
-                runtime.Intrinsics.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 return rxcore.Observable.just(body);
             case 1:
                 app.streak.HomePresenter homePresenter = (app.streak.HomePresenter) this.owner;
@@ -72,15 +73,15 @@ public final class ResponseMapper implements rxfunctions.Function {
             case 4:
                 flashcardcreate.FlashcardCreatePresenterImpl presenter = (flashcardcreate.FlashcardCreatePresenterImpl) this.owner;
                 Boolean value = (Boolean) obj;
-                runtime.Intrinsics.checkParameter(presenter, "this$0");
-                runtime.Intrinsics.checkParameter(value, "it");
+                Intrinsics.checkParameter(presenter, "this$0");
+                Intrinsics.checkParameter(value, "it");
                 data.api.VocabCacheRepository vocabCacheRepository = presenter.vocabInteractor;
                 // Using the presenter before vocabInteractor is injected throws instead of
                 // returning a stream.
                 if (vocabCacheRepository != null) {
                     return vocabCacheRepository.addWords(presenter.selection);
                 }
-                runtime.Intrinsics.throwUninitialized("vocabInteractor");
+                Intrinsics.throwUninitialized("vocabInteractor");
                 throw null;
             default:
                 audio.AudioPlayer audioPlayer = (audio.AudioPlayer) this.owner;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 
 import com.galvenor.fluentu.db.dao.FDefinition;
@@ -16,7 +18,7 @@ import data.ContentItem;
  * A stateless mapper whose behaviour is chosen by kind. Any kind outside 0 to 5 flattens a list
  * into an observable.
  */
-public final class ResponseMapper2 implements mw.j_2 {
+public final class ResponseMapper2 implements Function {
     public final int kind;
 
     public  ResponseMapper2(int kind) {
@@ -43,7 +45,7 @@ public final class ResponseMapper2 implements mw.j_2 {
                 return model;
             case 2:
                 List<?> it1 = (List<?>) obj;
-                return fw.o_2.y(it1);
+                return Observable.fromIterable(it1);
             case 3:
                 Throwable it2 = (Throwable) obj;
                 it2.printStackTrace();
@@ -58,6 +60,6 @@ public final class ResponseMapper2 implements mw.j_2 {
                 return definition.getPk();
         }
         List<?> list2 = (List<?>) obj;
-        return fw.o_2.y(list2);
+        return Observable.fromIterable(list2);
     }
 }

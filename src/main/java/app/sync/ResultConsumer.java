@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,7 +33,6 @@ import com.galvenor.fluentu.ui.start.SplashActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 
-import functions.Consumer;
 import logging.AppLogger;
 
 import java.util.ArrayList;

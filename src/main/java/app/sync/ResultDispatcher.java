@@ -1,5 +1,14 @@
 package app.sync;
 
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import app.addto.CreateFlashcardDialogFragment;
 import app.browse.PlaylistBrowseView;
 import app.browse.view.CourseDownloadTask;
@@ -44,7 +53,7 @@ import search.SearchPresenter;
  * target and the emitted value must be cast to, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class ResultDispatcher implements mw.g_2 {
+public final class ResultDispatcher implements Consumer {
     public final int type;
     public final Object target;
 
@@ -65,7 +74,7 @@ public final class ResultDispatcher implements mw.g_2 {
                 Throwable error = (Throwable) obj;
                 settingsInteractor.getClass();
                 error.printStackTrace();
-                z10.a_2.c(error);
+                Timber.e(error);
                 // Non-HTTP errors are forwarded as a generic server error; HTTP errors other than
                 // 426 are only logged, never forwarded.
                 if (!(error instanceof HttpException)) {
@@ -82,14 +91,14 @@ public final class ResultDispatcher implements mw.g_2 {
                 SyncCaptionsInteractor syncCaptionsInteractor = (SyncCaptionsInteractor) this.target;
                 SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = (SyncCaptionsInteractor.CaptionSyncEntry) obj;
                 syncCaptionsInteractor.getClass();
-                z10.a_2.a("getSubscribeToCaptionSync: doOnNext%s", Thread.currentThread());
+                Timber.d("getSubscribeToCaptionSync: doOnNext%s", Thread.currentThread());
                 // Keyed by content id, so a later entry for the same content replaces the earlier
                 // one.
                 syncCaptionsInteractor.captionsById.put(captionSyncEntry.contentId, captionSyncEntry);
                 return;
             case 2:
                 VocabPresenter vocabPresenter = (VocabPresenter) this.target;
-                qx.l_2.f(vocabPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(vocabPresenter, "this$0");
                 // The view may be detached while bus events still arrive; without this check the
                 // non-null assertions below would throw.
                 if (vocabPresenter.view == null) {
@@ -100,14 +109,14 @@ public final class ResultDispatcher implements mw.g_2 {
                 if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
                     if (obj instanceof ServerErrorModel) {
                         VocabView2 vocabView2 = vocabPresenter.view;
-                        qx.l_2.c(vocabView2);
+                        Intrinsics.checkNotNull(vocabView2);
                         vocabView2.showError(vocabPresenter.context.getString(2131886968));
                         return;
                     } else if (!(obj instanceof SyncFinishedEvent)) {
                         return;
                     } else {
                         VocabView2 vocabView22 = vocabPresenter.view;
-                        qx.l_2.c(vocabView22);
+                        Intrinsics.checkNotNull(vocabView22);
                         // Stop the pull-to-refresh spinner before reloading so the list reload is
                         // not shown as still refreshing.
                         vocabView22.setRefreshing(false);
@@ -115,9 +124,9 @@ public final class ResultDispatcher implements mw.g_2 {
                         return;
                     }
                 } else {
-                    z10.a_2.a("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
+                    Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
                     VocabView2 vocabView23 = vocabPresenter.view;
-                    qx.l_2.c(vocabView23);
+                    Intrinsics.checkNotNull(vocabView23);
                     vocabView23.showError(vocabPresenter.context.getString(2131886154));
                     return;
                 }
@@ -142,7 +151,7 @@ public final class ResultDispatcher implements mw.g_2 {
                 // Caption events are ignored once watchedFlag is set; they then fall into the
                 // other checks, where they match none.
                 if ((obj instanceof CaptionsSyncEvent) && !contentPresenter.watchedFlag) {
-                    z10.a_2.a("CaptionsSyncEvent");
+                    Timber.d("CaptionsSyncEvent");
                     SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry2 = ((CaptionsSyncEvent) obj).entry;
                     long syncedContentId = captionSyncEntry2.contentId;
                     long currentContentId = contentPresenter.contentId;
@@ -168,7 +177,7 @@ public final class ResultDispatcher implements mw.g_2 {
                     } else if (captionSyncEntry2.syncState != contentCaptionSyncState) {
                         return;
                     } else {
-                        z10.a_2.a("CaptionsSyncEvent ERROR");
+                        Timber.d("CaptionsSyncEvent ERROR");
                         contentPresenter.captionsSynced = false;
                         ContentView2 contentView2 = contentPresenter.view;
                         contentView2.showTitle(contentView2.getContext2().getString(2131886312));
@@ -178,7 +187,7 @@ public final class ResultDispatcher implements mw.g_2 {
                     if (((ErrorRevisionModel) obj).getEventType() != 1) {
                         return;
                     }
-                    z10.a_2.a("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
+                    Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
                     ContentView2 contentView22 = contentPresenter.view;
                     contentView22.showError(contentView22.getContext2().getString(2131886154));
                     return;
@@ -209,7 +218,7 @@ public final class ResultDispatcher implements mw.g_2 {
                 // loadProgress path.
                 if (courseDownloadTask.course.getItemsDownloaded() != null
                         && courseDownloadTask.course.getItemsDownloaded().intValue() >= courseDownloadTask.course.getItemsCount().intValue() - courseDownloadTask.itemsThreshold) {
-                    fw.o_2 observable;
+                    Observable observable;
                     // A non-empty list is saved; an empty or null list makes progress load from
                     // the course id instead.
                     if (list != null && !list.isEmpty()) {
@@ -217,26 +226,26 @@ public final class ResultDispatcher implements mw.g_2 {
                         // Course id is narrowed from long to int; ids above Integer.MAX_VALUE
                         // would wrap.
                         int courseId = (int) courseDownloadTask.courseId;
-                        observable = progressInteractor.progressRepository.get().saveProgress(courseId, list).B(new ProgressSaveFunction(progressInteractor, courseId));
+                        observable = progressInteractor.progressRepository.get().saveProgress(courseId, list).map(new ProgressSaveFunction(progressInteractor, courseId));
                     } else {
                         ProgressInteractor progressInteractor2 = courseDownloadTask.progressInteractor;
                         int courseId2 = (int) courseDownloadTask.courseId;
                         progressInteractor2.getClass();
-                        observable = fw.o_2.A(courseId2).t(new CourseProgressLoader(progressInteractor2, courseId2)).B(new CourseProgressMapper(progressInteractor2, courseId2));
+                        observable = Observable.just(courseId2).flatMap(new CourseProgressLoader(progressInteractor2, courseId2)).map(new CourseProgressMapper(progressInteractor2, courseId2));
                     }
                     // Work runs on the scheduler from dx, results arrive on the one from iw.
-                    courseDownloadTask.downloadObserver = observable.N(dx.a_2.b()).D(iw.a_2.a()).K(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1.stub.b_2(6));
+                    courseDownloadTask.downloadObserver = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1.stub.b_2(6));
                     return;
                 }
-                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).N(dx.a_2.b()).D(iw.a_2.a()).K(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
+                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
                 return;
             case 6:
                 ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;
                 List list2 = (List) obj;
-                qx.l_2.f(contentDetailPresenter, "this$0");
-                qx.l_2.f(list2, "vocabModelsList");
+                Intrinsics.checkNotNullParameter(contentDetailPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "vocabModelsList");
                 ContentDetailView contentDetailView = contentDetailPresenter.view;
-                qx.l_2.c(contentDetailView);
+                Intrinsics.checkNotNull(contentDetailView);
                 // Unlocked content shows at most viewMode items; locked content gets the whole
                 // list. The first argument is always the full count.
                 contentDetailView.showVocab(list2.size(), !contentDetailPresenter.locked ? list2.size() > contentDetailPresenter.viewMode ? list2.subList(0, contentDetailPresenter.viewMode) : list2 : list2);
@@ -246,8 +255,8 @@ public final class ResultDispatcher implements mw.g_2 {
                 Throwable error2 = (Throwable) obj;
                 myVocabPresenterImpl.getClass();
                 error2.printStackTrace();
-                z10.a_2.a("checkQuizState called from loadMyVocabData onerror");
-                z10.a_2.c(error2);
+                Timber.d("checkQuizState called from loadMyVocabData onerror");
+                Timber.e(error2);
                 // On load failure, mark auto-play done and show empty captions so the screen does
                 // not wait on data that will not come.
                 myVocabPresenterImpl.autoPlayed = true;
@@ -259,31 +268,31 @@ public final class ResultDispatcher implements mw.g_2 {
                 return;
             case 8:
                 PlaylistBrowseViewModel playlistBrowseViewModel = (PlaylistBrowseViewModel) this.target;
-                a1.g_2 listItems = (a1.g_2) obj;
-                qx.l_2.f(playlistBrowseViewModel, "this$0");
-                qx.l_2.f(listItems, "listItems");
+                PagedList listItems = (PagedList) obj;
+                Intrinsics.checkNotNullParameter(playlistBrowseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(listItems, "listItems");
                 PlaylistBrowseView playlistBrowseView = playlistBrowseViewModel.view;
-                qx.l_2.c(playlistBrowseView);
+                Intrinsics.checkNotNull(playlistBrowseView);
                 playlistBrowseView.loadContent(listItems);
                 return;
             case 9:
-                a1.l_2.e_2 callback = (a1.l_2.e_2) this.target;
+                PositionalDataSource.e_2 callback = (PositionalDataSource.e_2) this.target;
                 List list4 = (List) obj;
-                qx.l_2.f(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.a(list4);
                 return;
             case 10:
                 SearchPresenter searchPresenter = (SearchPresenter) this.target;
                 Throwable error3 = (Throwable) obj;
-                qx.l_2.f(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 // On search failure only tab 2 is re-enabled; the error itself is not shown.
                 searchPresenter.setTabEnabled(2, true);
                 return;
             case 11:
                 CreateFlashcardDialogFragment createFlashcardDialogFragment = (CreateFlashcardDialogFragment) this.target;
-                fx.r_2 unit = (fx.r_2) obj;
+                Unit unit = (Unit) obj;
                 CreateFlashcardDialogFragment.Companion companion = CreateFlashcardDialogFragment.Companion;
-                qx.l_2.f(createFlashcardDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createFlashcardDialogFragment, "this$0");
                 FlashcardCreateBinding flashcardCreateBinding = createFlashcardDialogFragment.binding;
                 // Disabling the button guards against a second create; reaching here with no
                 // binding throws.
@@ -291,22 +300,22 @@ public final class ResultDispatcher implements mw.g_2 {
                     flashcardCreateBinding.createButton.setEnabled(false);
                     return;
                 } else {
-                    qx.l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
                 StartPresenter startPresenter = (StartPresenter) this.target;
                 Boolean bool2 = (Boolean) obj;
-                qx.l_2.f(startPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(startPresenter, "this$0");
                 SplashView splashView = startPresenter.view;
-                qx.l_2.c(splashView);
+                Intrinsics.checkNotNull(splashView);
                 splashView.openNextScreen();
                 return;
             case 13:
                 DefinitionRepository definitionRepository = (DefinitionRepository) this.target;
                 Throwable it = (Throwable) obj;
                 definitionRepository.getClass();
-                z10.a_2.c(it);
+                Timber.e(it);
                 it.printStackTrace();
                 definitionRepository.onLoadError(it);
                 return;
@@ -315,7 +324,7 @@ public final class ResultDispatcher implements mw.g_2 {
                 Throwable error4 = (Throwable) obj;
                 wordLookupPresenter.getClass();
                 error4.printStackTrace();
-                z10.a_2.c(error4);
+                Timber.e(error4);
                 // Only unknown-host errors are reported as no connection; all errors hide
                 // progress.
                 if (error4 instanceof UnknownHostException) {

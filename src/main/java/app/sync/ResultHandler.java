@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -15,7 +16,6 @@ import content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
 import database.EntityDao;
-import functions.BiFunction;
 import offset.OffsetListener;
 import playback.ProgressTracker;
 import support.PaymentObserver;

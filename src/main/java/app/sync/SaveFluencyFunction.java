@@ -1,5 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
 import com.galvenor.fluentu.db.dao.FuProgressDao;
@@ -22,7 +28,7 @@ import java.util.Objects;
  * Saves a fluency sync result, clears queued "FuFluency" offline entries and optionally clears
  * course progress.
  */
-public final class SaveFluencyFunction implements mw.j_2 {
+public final class SaveFluencyFunction implements Function {
     public final boolean clearProgress;
     public final FluencySyncer fluencySyncer;
 
@@ -51,30 +57,30 @@ public final class SaveFluencyFunction implements mw.j_2 {
             FuFluencyDao fuFluencyDao = baseInteractor.daoProvider.get().getFuFluencyDao();
             // Saving runs as its own subscription; its errors go to ErrorConsumer and do not stop
             // this function.
-            fw.o_2 o1 = fw.o_2.y(list)
-                    .B(new FluencyMapper2(fuFluencyDao, hashSet))
-                    .Q()
-                    .o();
+            Observable o1 = Observable.fromIterable(list)
+                    .map(new FluencyMapper2(fuFluencyDao, hashSet))
+                    .toList()
+                    .toObservable();
             Objects.requireNonNull(fuFluencyDao);
-            o1.p(new MultiActionHandler(fuFluencyDao, 1))
-                    .t(new CaptionFunction(0, hashSet, fuFluencyDao))
-                    .K(new EventConsumer(fuFluencyDao, 3), new ErrorConsumer(0));
+            o1.doOnNext(new MultiActionHandler(fuFluencyDao, 1))
+                    .flatMap(new CaptionFunction(0, hashSet, fuFluencyDao))
+                    .subscribe(new EventConsumer(fuFluencyDao, 3), new ErrorConsumer(0));
 
-            u00.a_2 fuOfflineConnectionDao = baseInteractor.daoProvider.get().getFuOfflineConnectionDao();
-            z00.h_2 where = fuOfflineConnectionDao.queryBuilder();
-            where.a.a(FuOfflineConnectionDao.Properties.Type.a("FuFluency"), new z00.j_2[0]);
+            AbstractDao fuOfflineConnectionDao = baseInteractor.daoProvider.get().getFuOfflineConnectionDao();
+            QueryBuilder where = fuOfflineConnectionDao.queryBuilder();
+            where.where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency"), new WhereCondition[0]);
             // Queued fluency uploads are deleted after a successful response even before the
             // asynchronous save above completes.
-            fuOfflineConnectionDao.deleteInTx(where.g());
+            fuOfflineConnectionDao.deleteInTx(where.list());
 
             // Deletes progress rows with Course above 0 only when clearing was requested and the
             // response is not empty, then signals an empty review.
             if (z && !syncFluencyModel.isEmpty()) {
-                z00.h_2 progressQuery = baseInteractor.daoProvider.get().getFuProgressDao().queryBuilder();
-                u00.d_2 course = FuProgressDao.Properties.Course;
+                QueryBuilder progressQuery = baseInteractor.daoProvider.get().getFuProgressDao().queryBuilder();
+                Property course = FuProgressDao.Properties.Course;
                 Integer integer = 0;
-                progressQuery.a.a(new z00.j_2.b_2(course, ">?", integer), new z00.j_2[0]);
-                progressQuery.c().c();
+                progressQuery.where(new WhereCondition.PropertyCondition(course, ">?", integer), new WhereCondition[0]);
+                progressQuery.buildDelete().executeDeleteWithoutDetachingEntities();
                 baseInteractor.eventBus.post(new ReviewEventEmpty());
             }
         } else {
@@ -84,6 +90,6 @@ public final class SaveFluencyFunction implements mw.j_2 {
         Logger2.log("Progress synced fluency");
         // Always emits true, even after a server failure; failures are reported only through the
         // event bus.
-        return fw.o_2.A(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 }

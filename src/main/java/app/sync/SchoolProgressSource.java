@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
 
 import java.util.ArrayList;
@@ -8,11 +9,11 @@ import java.util.ArrayList;
  * Source the content status sync reports to.
  */
 public interface SchoolProgressSource {
-    fw.o_2<Boolean> syncAll();
+    Observable<Boolean> syncAll();
     void saveSchoolProgress(SchoolLearnProgress model);
     boolean isOnline();
     /**
      * Takes the ids removed by a sync.
      */
-    fw.o_2 removeItems(ArrayList deleted);
+    Observable removeItems(ArrayList deleted);
 }

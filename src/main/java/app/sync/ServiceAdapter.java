@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,8 +32,6 @@ import events.SyncEvent;
 import extractor.MediaExtractor;
 import extractor.MediaExtractorFactory;
 import formats.StreamExtractor;
-import functions.BiFunction;
-import functions.Predicate;
 import persistence.EventStore;
 import selection.TrackSelector;
 import app.study.StudyCard;

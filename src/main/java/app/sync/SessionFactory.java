@@ -1,5 +1,7 @@
 package app.sync;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import app.api.ApiClient;
 import app.bus.RxBus;
 
@@ -13,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new VocabSyncRepository on every get; the field names do not match their types, so
  * follow the constructor argument order.
  */
-public final class SessionFactory implements vu.b_2 {
+public final class SessionFactory implements Factory {
     public final Provider<DaoSession> daoProvider;
     public final Provider<RxBus> apiProvider;
     public final Provider<ApiClient> prefsProvider;
@@ -34,7 +36,7 @@ public final class SessionFactory implements vu.b_2 {
         // repository when needed.
         Provider<DaoSession> provider3 = this.daoProvider;
         // Wrapped as Lazy so the AccessTokenLoader is created only on first use and then reused.
-        Lazy lazy = vu.a_2.a(this.presenterProvider);
+        Lazy lazy = DoubleCheck.lazy(this.presenterProvider);
         VocabSyncRepository vocabSyncRepository = new VocabSyncRepository(rxBus, apiClient, provider3, lazy);
         return vocabSyncRepository;
     }

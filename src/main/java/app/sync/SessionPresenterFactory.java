@@ -1,5 +1,7 @@
 package app.sync;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import api.RestClient;
 import com.galvenor.fluentu.db.dao.DaoSession;
 
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new AchievementContext on every get; only the DaoSession provider is passed through
  * unresolved, so that session is fetched later.
  */
-public final class SessionPresenterFactory implements vu.b_2 {
+public final class SessionPresenterFactory implements Factory {
     public final Provider<TokenInteractor> dependencyProvider;
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<RestClient> clientProvider;
@@ -29,6 +31,6 @@ public final class SessionPresenterFactory implements vu.b_2 {
     public final Object get() {
         // The token interactor provider goes through vu.a_2.a rather than get, so it is wrapped,
         // not resolved here.
-        return new AchievementContext(clientProvider.get(), daoSessionProvider, vu.a_2.a(dependencyProvider), cacheProvider.get());
+        return new AchievementContext(clientProvider.get(), daoSessionProvider, DoubleCheck.lazy(dependencyProvider), cacheProvider.get());
     }
 }

@@ -1,5 +1,11 @@
 package app.sync;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -97,56 +103,56 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     }
 
     @Override
-    public final fw.o_2<PrimaryLangResponse> fetchPrimaryLanguage(String lang) {
-        return fw.o_2.k(new PrimaryLanguageCallable(this, lang));
+    public final Observable<PrimaryLangResponse> fetchPrimaryLanguage(String lang) {
+        return Observable.defer(new PrimaryLanguageCallable(this, lang));
     }
 
     @Override
-    public final fw.o_2<UserResponseModel> fetchUserData() {
-        fw.o_2<UserResponseModel> call = fetchUserIfLoggedIn().p(new TaskDispatcher(this, 4));
+    public final Observable<UserResponseModel> fetchUserData() {
+        Observable<UserResponseModel> call = fetchUserIfLoggedIn().doOnNext(new TaskDispatcher(this, 4));
         // On a token error the chain retries with a fresh database-backed call rather than the
         // original request.
-        return call.E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new DbTaskCallable(this, 2)))).H(new TagOperator(SettingsInteractor.class.getSimpleName()));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new DbTaskCallable(this, 2)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName()));
     }
 
     @Override
-    public final fw.o_2<UserResponseModel> fetchUserIfLoggedIn() {
+    public final Observable<UserResponseModel> fetchUserIfLoggedIn() {
         // Without an access token this returns an empty observable, so no request is made and
         // downstream receives no items.
         if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            return fw.o_2.q();
+            return Observable.empty();
         }
-        return fw.o_2.k(new UserDataCallable(this, 0)).p(new ErrorHandler2(this, 4));
+        return Observable.defer(new UserDataCallable(this, 0)).doOnNext(new ErrorHandler2(this, 4));
     }
 
     @Override
     public final LambdaObserver loadLanguageSettings(Context context) {
         // Work runs on the dx scheduler and results are delivered on the iw scheduler; the same
         // pairing is used in updateLanguage.
-        fw.o_2 isObservable = fetchPrimaryLanguage(null).N(dx.a_2.b()).D(iw.a_2.a()).E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new AchievementLoader(this, 1))));
-        return isObservable.K(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
+        Observable isObservable = fetchPrimaryLanguage(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new AchievementLoader(this, 1))));
+        return isObservable.subscribe(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
     }
 
     @Override
     public final LambdaObserver updateLanguage(Context context, String locale) {
         LanguageModel target = TextUtils2.parseLanguageModel(locale, context.getResources());
-        fw.o_2 isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).N(dx.a_2.b()).D(iw.a_2.a()).E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new LanguageFallbackCallable(this))));
-        return isObservable.K(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
+        Observable isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new LanguageFallbackCallable(this))));
+        return isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
     }
 
     @Override
-    public final fw.o_2<ActionResult> updateInAppPayment(String jsonReceipt, String iabSignature) {
-        fw.o_2 call = fw.o_2.k(new CheckIapCallable(this, jsonReceipt, iabSignature)).N(dx.a_2.b());
+    public final Observable<ActionResult> updateInAppPayment(String jsonReceipt, String iabSignature) {
+        Observable call = Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)).subscribeOn(Schedulers.io());
         // Receipt and signature are passed again to both handlers after the request so they can
         // act on the same purchase data.
-        return call.E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new CheckIapCallable(this, jsonReceipt, iabSignature)))).H(new TagOperator(SettingsInteractor.class.getSimpleName())).t(new MappingFunction(this, 4)).p(new SettingsResultHandler(0, jsonReceipt, iabSignature)).o(new TaskRunner(0, jsonReceipt, iabSignature)).F(new ProgressResultMapper(1));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new MappingFunction(this, 4)).doOnNext(new SettingsResultHandler(0, jsonReceipt, iabSignature)).doOnError(new TaskRunner(0, jsonReceipt, iabSignature)).onErrorReturn(new ProgressResultMapper(1));
     }
 
-    public final fw.o_2<StartDataResponse> fetchStartDataIfLoggedIn() {
+    public final Observable<StartDataResponse> fetchStartDataIfLoggedIn() {
         if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
-            return fw.o_2.q();
+            return Observable.empty();
         }
-        return fw.o_2.k(new StartDataCallable(this, 1));
+        return Observable.defer(new StartDataCallable(this, 1));
     }
 
     public final void saveUserData(UserData userData) {
@@ -200,39 +206,39 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     }
 
     @Override
-    public final fw.o_2<Boolean> syncStartData() {
-        fw.o_2<StartDataResponse> call = fetchStartDataIfLoggedIn().N(dx.a_2.b());
+    public final Observable<Boolean> syncStartData() {
+        Observable<StartDataResponse> call = fetchStartDataIfLoggedIn().subscribeOn(Schedulers.io());
         // The fallback reruns the token check, so it can still be empty if the token was cleared.
-        fw.o_2 guarded = call.E(new AccessTokenErrorHandler(this, getAccessToken(), fetchStartDataIfLoggedIn()));
-        return guarded.H(new TagOperator(SettingsInteractor.class.getSimpleName())).p(new app.dispatch.MappingFunction(2)).t(new SwitchingCallback(this, 0)).o(new SyncResultConsumer(this, 1));
+        Observable guarded = call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), fetchStartDataIfLoggedIn()));
+        return guarded.retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new app.dispatch.MappingFunction(2)).flatMap(new SwitchingCallback(this, 0)).doOnError(new SyncResultConsumer(this, 1));
     }
 
     @Override
-    public final fw.o_2<ActionResult> syncPayment() {
+    public final Observable<ActionResult> syncPayment() {
         AppPreferences prefs2 = AppPreferences.getInstance();
         int activeUserId = AppPreferences.getInstance().getActiveUserId();
         // Nothing stored for the current user: report success without a request
         if (TextUtils.isEmpty(prefs2.prefs.getString("iab_receipt_json" + activeUserId, "")) && TextUtils.isEmpty(AppPreferences.getInstance().prefs.getString("iab_signature" + AppPreferences.getInstance().getActiveUserId(), ""))) {
-            z10.a_2.a("Settings interactor: syncPayment no data");
+            Timber.d("Settings interactor: syncPayment no data");
             ActionResult result = new ActionResult();
             result.success = true;
-            return fw.o_2.A(result);
+            return Observable.just(result);
         }
-        z10.a_2.a("Settings interactor: syncPayment updateInAppPayment");
+        Timber.d("Settings interactor: syncPayment updateInAppPayment");
         AppPreferences prefs3 = AppPreferences.getInstance();
         int activeUserId2 = AppPreferences.getInstance().getActiveUserId();
         return updateInAppPayment(prefs3.prefs.getString("iab_receipt_json" + activeUserId2, ""), AppPreferences.getInstance().prefs.getString("iab_signature" + AppPreferences.getInstance().getActiveUserId(), ""));
     }
 
     @Override
-    public final fw.o_2<ActionResult> restorePurchases() {
-        fw.o_2 call = fw.o_2.k(new RestorePurchasesCallable(this, 0)).N(dx.a_2.b());
-        return call.E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new RestorePurchasesCallable(this, 0)))).H(new TagOperator(SettingsInteractor.class.getSimpleName())).t(new TaskDispatcher(this, 4)).o(new DispatchingCallback(this, 2));
+    public final Observable<ActionResult> restorePurchases() {
+        Observable call = Observable.defer(new RestorePurchasesCallable(this, 0)).subscribeOn(Schedulers.io());
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
     }
 
     @Override
     public final void sendMarketingAnswers(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
-        sendMarketingData(destinations, singleAnswers, multipleAnswers).K(new SettingsSaveConsumer(this, 0), new ResultDispatcher(this, 0));
+        sendMarketingData(destinations, singleAnswers, multipleAnswers).subscribe(new SettingsSaveConsumer(this, 0), new ResultDispatcher(this, 0));
     }
 
     @Override
@@ -242,12 +248,12 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     }
 
     @Override
-    public final fw.o_2 sendMarketingData(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
-        fw.o_2 call = buildMarketingRequest(destinations, singleAnswers, multipleAnswers).N(dx.a_2.b());
-        return call.E(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).H(new TagOperator(SettingsInteractor.class.getSimpleName())).p(new EventConsumer(this, 4));
+    public final Observable sendMarketingData(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
+        Observable call = buildMarketingRequest(destinations, singleAnswers, multipleAnswers).subscribeOn(Schedulers.io());
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new EventConsumer(this, 4));
     }
 
-    public final fw.o_2 buildMarketingRequest(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
+    public final Observable buildMarketingRequest(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
         String singleJson = null;
         String multipleJson = null;
         if (singleAnswers != null) {
@@ -258,7 +264,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         if (multipleAnswers != null) {
             multipleJson = new Gson().j(multipleAnswers);
         }
-        return fw.o_2.k(new RequestCallable(this, destinations, singleJson, multipleJson)).p(new SettingsSaveConsumer(this, 1));
+        return Observable.defer(new RequestCallable(this, destinations, singleJson, multipleJson)).doOnNext(new SettingsSaveConsumer(this, 1));
     }
 
     @Override
@@ -283,17 +289,17 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     }
 
     @Override
-    public final fw.a_2 syncUserCompletable() {
+    public final Completable syncUserCompletable() {
         TaskCaller userTask = new TaskCaller(this, 0);
-        int ignored = ow.a_2.a;
+        int ignored = Flowable.bufferSize();
         // Runs on the dx scheduler and completes on the iw scheduler.
-        return RxJavaPlugins.onAssembly(new rw.a_2(userTask)).j(dx.a_2.b()).f(iw.a_2.a());
+        return RxJavaPlugins.onAssembly(new rw.a_2(userTask)).j(Schedulers.io()).f(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public final fw.o_2<Boolean> hasSubscription() {
-        fw.o_2 call = fw.o_2.k(new UserDataCallable(this, 1)).N(dx.a_2.b());
-        return call.E(new AccessTokenErrorHandler(this, getAccessToken(), fw.o_2.k(new UserDataCallable(this, 1)))).p(new ResultConsumer(this, 2)).B(new app.dispatch.MappingFunction(5)).o(new ErrorLogger(1));
+    public final Observable<Boolean> hasSubscription() {
+        Observable call = Observable.defer(new UserDataCallable(this, 1)).subscribeOn(Schedulers.io());
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new UserDataCallable(this, 1)))).doOnNext(new ResultConsumer(this, 2)).map(new app.dispatch.MappingFunction(5)).doOnError(new ErrorLogger(1));
     }
 
     @Override

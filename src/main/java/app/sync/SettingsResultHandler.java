@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import app.startup.LoginView;
 import app.util.AppPreferences;
 
@@ -7,7 +9,6 @@ import com.galvenor.fluentu.interactors.model.ActionResult;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl;
 
-import mw.Consumer;
 
 public final class SettingsResultHandler implements Consumer {
     public final int kind;
@@ -42,7 +43,7 @@ public final class SettingsResultHandler implements Consumer {
                     // already has.
                     Throwable throwable = (Throwable) input;
                     throwable.printStackTrace();
-                    z10.a_2.a("Something went wrong with settingsInteractor.loadInitialData()");
+                    Timber.d("Something went wrong with settingsInteractor.loadInitialData()");
                     LoginView view = presenter.view;
                     view.hideLoading();
                     presenter.continueWithToken(accessToken);

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.net.models.UserResponseModel;
 
 import common.Preferences;
@@ -7,7 +9,7 @@ import errors.ErrorConsumer;
 import events.ErrorEvent;
 import user.UserConsumer;
 
-public final class SettingsSaveConsumer implements mw.g_2 {
+public final class SettingsSaveConsumer implements Consumer {
     public final int selector;
     public final SettingsInteractor owner;
 
@@ -28,7 +30,7 @@ public final class SettingsSaveConsumer implements mw.g_2 {
                 if (model.isSuccess()) {
                     // Rating vars are stored before the user data is saved.
                     Preferences.getInstance().setRatingVars(model.getServerSettings().getRatingVars());
-                    z10.a_2.a(model.toString());
+                    Timber.d(model.toString());
                     interactor.saveUserData(model.getUserData());
                 } else {
                     interactor.eventBus.post(new ErrorEvent("saveSettings response false"));

@@ -1,11 +1,11 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.sign.SignResponse;
 import com.segment.analytics.Analytics;
 
 import ads.AdIdClient;
-import functions.Function;
 import schedulers.WorkSchedulers;
 import streams.DataStream;
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import app.tasks.RepositoryCallable;
 import app.util.AppPreferences;
 
@@ -9,7 +11,7 @@ import com.galvenor.fluentu.net.models.AccessToken;
  * Maps a string to a chain that first syncs with the server using the stored access token, then
  * continues through AudioTrackHolder.
  */
-public final class SignInMapper implements mw.j_2 {
+public final class SignInMapper implements Function {
     public final OfflineLearnProgressRepository presenter;
     public final AppPreferences session;
 
@@ -24,12 +26,12 @@ public final class SignInMapper implements mw.j_2 {
         AppPreferences appPreferences = this.session;
         String str = (String) obj;
         offlineLearnProgressRepository.getClass();
-        fw.o_2 primaryLangResponseApplier = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+        Observable primaryLangResponseApplier = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
         // Kind 1 of RepositoryCallable is deferred until subscription, so it runs only when
         // AudioTrackHolder subscribes to it.
-        fw.o_2 definitionLoader = fw.o_2.k(new RepositoryCallable(offlineLearnProgressRepository, str, appPreferences, 1));
-        fw.o_2<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
+        Observable definitionLoader = Observable.defer(new RepositoryCallable(offlineLearnProgressRepository, str, appPreferences, 1));
+        Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
         AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader);
-        return primaryLangResponseApplier.E(audioTrackHolder);
+        return primaryLangResponseApplier.onErrorResumeNext(audioTrackHolder);
     }
 }

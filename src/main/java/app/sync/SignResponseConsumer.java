@@ -1,11 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.net.models.sign.SignResponse;
 
 /**
  * Handles a sign-up response: logs in with the same credentials only when success equals 1.
  */
-public final class SignResponseConsumer implements mw.g_2 {
+public final class SignResponseConsumer implements Consumer {
     public final String email;
     public final String password;
     public final AuthInteractor authInteractor;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import app.cheatmode.CheatModePresenterImpl;
@@ -26,7 +28,7 @@ import rxutils.CombineFunction;
 
 import app.inbetween.MyVocabPresenterImpl;
 
-public final class StepFunction implements mw.j_2 {
+public final class StepFunction implements Function {
     public final int kind;
     public final Object owner;
 
@@ -60,7 +62,7 @@ public final class StepFunction implements mw.j_2 {
                     List list = (List) o;
                     // Pairs the master list from the presenter with a single emission of the input
                     // list, merging them with CombineFunction(4).
-                    return fw.o_2.V(presenter.loadMasterList(list), fw.o_2.A(list), new CombineFunction(4));
+                    return Observable.zip(presenter.loadMasterList(list), Observable.just(list), new CombineFunction(4));
                 }
             case 4:
                 {

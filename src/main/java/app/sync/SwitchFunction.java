@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuCourse;
 import com.galvenor.fluentu.net.models.AccessToken;
@@ -19,9 +23,6 @@ import app.events.SyncProgressEvent;
 import app.handlers.SwitchHandler;
 import app.progress.CourseItemMapper;
 import courses.list.ReviewPresenter;
-import rx.schedulers.Schedulers;
-import fw.Observable;
-import mw.Function;
 
 /**
  * One function type that serves several callers: kind picks the branch and fixes the type target
@@ -41,7 +42,7 @@ public final class SwitchFunction implements Function {
         switch (kind) {
             case 0:
                 ((VisitorHashInteractor) target).onVisitorHash((VisitorHashResponse) input);
-                return Observable.A(Boolean.TRUE);
+                return Observable.just(Boolean.TRUE);
             case 1:
                 {
                     ObveNiaPresenter presenter = (ObveNiaPresenter) target;
@@ -51,12 +52,12 @@ public final class SwitchFunction implements Function {
                     // Two separate calls to loadContentViewCount; one is subscribed first and the
                     // other is handed to the error handler, so that handler can retry with a fresh
                     // token.
-                    Observable<v10.u_2<ContentViewCountNetModel>> viewCounts = presenter.loadContentViewCount();
+                    Observable<Response<ContentViewCountNetModel>> viewCounts = presenter.loadContentViewCount();
                     Observable<AccessToken> token = presenter.getAccessToken();
-                    return first.E(new AccessTokenErrorHandler(presenter, token, viewCounts))
-                            .H(new TaggedErrorHandler(ObveNiaPresenter.class.getSimpleName()))
-                            .t(new SwitchHandler(presenter, 4))
-                            .j(Boolean.TRUE);
+                    return first.onErrorResumeNext(new AccessTokenErrorHandler(presenter, token, viewCounts))
+                            .retryWhen(new TaggedErrorHandler(ObveNiaPresenter.class.getSimpleName()))
+                            .flatMap(new SwitchHandler(presenter, 4))
+                            .defaultIfEmpty(Boolean.TRUE);
                 }
             case 2:
                 {
@@ -73,18 +74,18 @@ public final class SwitchFunction implements Function {
                         FUser user = presenter.user;
                         // Access counts as granted when there is no user.
                         boolean hasAccess = user == null || presenter.accessChecker.hasAccess(user);
-                        Observable loader = Observable.x(new CourseCallable(presenter, 1)).N(Schedulers.b());
+                        Observable loader = Observable.fromCallable(new CourseCallable(presenter, 1)).subscribeOn(Schedulers.b());
                         List items = presenter.getCachedItems();
                         // The course loader and the playlist query run side by side, and
                         // CourseListCombiner merges what each emits.
-                        result = Observable.V(loader,
-                                Observable.A("SELECT DISTINCT FUCOURSE.PK, FUCOURSE.TITLE, FUCOURSE.DIFFICULTY,FUCOURSE.ITEMS_COUNT,FUCOURSE.DESCRIPTION, FUCOURSE.IS_PREMIUM, FURATING.COUNT as RATING_COUNT, FURATING.AVG as RATING FROM FUCOURSEENTITY JOIN FUCOURSE ON FUCOURSEENTITY.ENTITY = FUCOURSE.PK left Join FURATING ON FUCOURSE.PK = FURATING.ENTITY and FURATING.TYPE = 'playlist'  WHERE FUCOURSEENTITY.COURSE ="
+                        result = Observable.zip(loader,
+                                Observable.just("SELECT DISTINCT FUCOURSE.PK, FUCOURSE.TITLE, FUCOURSE.DIFFICULTY,FUCOURSE.ITEMS_COUNT,FUCOURSE.DESCRIPTION, FUCOURSE.IS_PREMIUM, FURATING.COUNT as RATING_COUNT, FURATING.AVG as RATING FROM FUCOURSEENTITY JOIN FUCOURSE ON FUCOURSEENTITY.ENTITY = FUCOURSE.PK left Join FURATING ON FUCOURSE.PK = FURATING.ENTITY and FURATING.TYPE = 'playlist'  WHERE FUCOURSEENTITY.COURSE ="
                                 + coursePk
                                 + " AND FUCOURSEENTITY.ENTITY_TYPE = 'course' AND FUCOURSE.TYPE = 'playlist' ORDER BY FUCOURSE.DIFFICULTY, FUCOURSEENTITY.DATE")
-                                .t(new CourseFunction(presenter, 8)).m(new com.google.cloud.speech.v1p1beta1.stub.d_2(7))
-                                .B(new CourseItemMapper(presenter, hasAccess, items)).Q().o(), new CourseListCombiner(presenter, 1));
+                                .flatMap(new CourseFunction(presenter, 8)).doAfterNext(new com.google.cloud.speech.v1p1beta1.stub.d_2(7))
+                                .map(new CourseItemMapper(presenter, hasAccess, items)).toList().toObservable(), new CourseListCombiner(presenter, 1));
                     } else {
-                        result = Observable.A(new ArrayList<>());
+                        result = Observable.just(new ArrayList<>());
                     }
                     return result;
                 }

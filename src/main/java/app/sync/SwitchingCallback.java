@@ -1,5 +1,13 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import android.content.Context;
 import android.view.View;
 
@@ -43,7 +51,7 @@ import java.util.Map;
  * One class serves as both consumer and mapper for many call sites; kind picks the body and fixes
  * which types target and value must be, so a mismatched pair fails with a ClassCastException.
  */
-public final class SwitchingCallback implements mw.g_2, mw.j_2 {
+public final class SwitchingCallback implements Consumer, Function {
    // selects which of the callback bodies below runs
    public final int kind;
    public final Object target;
@@ -135,7 +143,7 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
       case 4:
          app.callbacks3.ContentPresenter statusPresenter = (app.callbacks3.ContentPresenter)this.target;
          ObveNiaSession statusSession = (ObveNiaSession)value;
-         qx.l_2.f(statusPresenter, "this$0");
+         Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
          if (!statusSession.isEmpty()) {
             statusPresenter.refreshContentStatus();
          }
@@ -175,7 +183,7 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
                captionList = captionList.subList(0, 400);
             }
 
-            captionsPresenter.captionsInteractor.fetchCaptionsByIds(captionList).N(dx.a_2.b()).D(iw.a_2.a()).K(new DispatchingCallback(captionsPresenter, 6), new ErrorHandler(captionsPresenter, 2));
+            captionsPresenter.captionsInteractor.fetchCaptionsByIds(captionList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(captionsPresenter, 6), new ErrorHandler(captionsPresenter, 2));
          } else {
             // With nothing to fetch, loading is cleared and caption events are observed straight
             // away.
@@ -194,9 +202,9 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
       case 8:
          BrowsePresenter browsePresenter = (BrowsePresenter)this.target;
          Boolean refresh = (Boolean)value;
-         qx.l_2.f(browsePresenter, "this$0");
+         Intrinsics.checkNotNullParameter(browsePresenter, "this$0");
          BrowseDataSourceFactory dataSourceFactory = browsePresenter.dataSourceFactory;
-         qx.l_2.c(dataSourceFactory);
+         Intrinsics.checkNotNull(dataSourceFactory);
          // Invalidating the current source makes the paged list reload; the Boolean value itself
          // is not read.
          dataSourceFactory.getSource().invalidate();
@@ -204,9 +212,9 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
       case 9:
          RecentPresenterImpl recentPresenter = (RecentPresenterImpl)this.target;
          List browseContentModels = (List)value;
-         qx.l_2.f(recentPresenter, "this$0");
+         Intrinsics.checkNotNullParameter(recentPresenter, "this$0");
          ArrayList recentItems = new ArrayList();
-         qx.l_2.e(browseContentModels, "browseContentModels");
+         Intrinsics.checkNotNullExpressionValue(browseContentModels, "browseContentModels");
          recentItems.addAll(browseContentModels);
          // A ContentModel2 for the current language with 10L is always appended after the recent
          // items, even when the list is empty.
@@ -239,17 +247,17 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
          SignPasswordActivity activity = (SignPasswordActivity)this.target;
          Boolean valid = (Boolean)value;
          SignPasswordActivity.Companion companion = SignPasswordActivity.companion;
-         qx.l_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          SignPasswordBinding binding = activity.binding;
          // A null binding is reported through qx.l_2.l and then throws, so the button is never
          // touched before the view is bound.
          if (binding == null) {
-            qx.l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          View nextButton = binding.nextButton;
-         qx.l_2.c(valid);
+         Intrinsics.checkNotNull(valid);
          nextButton.setEnabled(valid.booleanValue());
       }
 
@@ -269,15 +277,15 @@ public final class SwitchingCallback implements mw.g_2, mw.j_2 {
          List courses = (List)value;
          // Each course is mapped through MultiCaseMapper kind 4 and the results gathered into one
          // list.
-         return fw.o_2.y(courses).B(new MultiCaseMapper(downloadTask, 4)).Q().o();
+         return Observable.fromIterable(courses).map(new MultiCaseMapper(downloadTask, 4)).toList().toObservable();
       case 2:
          FlashcardQuery flashcardQuery = (FlashcardQuery)this.target;
          List definitionIds = (List)value;
-         z00.h_2 queryBuilder = flashcardQuery.daoSession.getFuFluencyDao().queryBuilder();
-         z00.j_2.b_2 condition = FuFluencyDao.Properties.DefinitionId.b(definitionIds);
-         z00.j_2[] moreConditions = new z00.j_2[0];
-         queryBuilder.a.a(condition, moreConditions);
-         List fluencies = queryBuilder.g();
+         QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuFluencyDao().queryBuilder();
+         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.DefinitionId.in(definitionIds);
+         WhereCondition[] moreConditions = new WhereCondition[0];
+         queryBuilder.where(condition, moreConditions);
+         List fluencies = queryBuilder.list();
          // A null query result becomes an empty list so callers always get a list.
          if (fluencies == null) {
             fluencies = new ArrayList();

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 
@@ -9,7 +11,7 @@ import events.SyncFinishedEvent;
 import app.requests.RequestTracker;
 import app.util.AppPreferences;
 
-public final class SyncCompleteConsumer implements mw.g_2 {
+public final class SyncCompleteConsumer implements Consumer {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -36,7 +38,7 @@ public final class SyncCompleteConsumer implements mw.g_2 {
 
                 // The tracker is marked idle before the finish event is sent.
                 tracker.setSyncing(false);
-                z10.a_2.a("Progress synced finish");
+                Timber.d("Progress synced finish");
 
                 androidx.recyclerview.widget.g_2.h(100.0F, "Finish", syncer.eventBus);
                 syncer.eventBus.send(new SyncFinishedEvent());

@@ -1,12 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.database.Database;
+import timber.log.Timber;
 import com.galvenor.fluentu.net.models.SyncZipResponse;
 
 import app.db.schema.EntityTables;
 import app.zip.ZipExtractor;
-import w00.Database;
-import z10.Timber;
-import mw.Function;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public final class SyncDefinitionsMapper implements Function {
                 .setPartsFolder(lessonSyncUnzipZipper.outputFolder)
                 .build();
       } catch (IOException e) {
-        Timber.c(e);
+        Timber.e(e);
         e.printStackTrace();
       }
     }
@@ -50,11 +50,11 @@ public final class SyncDefinitionsMapper implements Function {
                     || syncZipResponse.getRemovedFilesList().size() > 0)) {
       EntityTables entityTables = presenter.entityTables;
       Database database = presenter.daoProvider.get().getDatabase();
-      Timber.a("clearDefinitions");
+      Timber.d("clearDefinitions");
       entityTables.database = database;
       // The delete is issued only if the table was created, since it would fail otherwise.
       if (entityTables.definitionsCreated) {
-        database.o("DELETE FROM DEFINITIONS");
+        database.execSQL("DELETE FROM DEFINITIONS");
       }
       entityTables.definitionsPopulated = false;
     }

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
@@ -22,10 +26,6 @@ import app.bus.RxBus;
 import app.events.ServerErrorModel;
 import app.shared.SwitchOperator;
 import app.util.TextUtils2;
-import rx.schedulers.Schedulers;
-import fw.Observable;
-import z00.QueryBuilder;
-import z00.WhereCondition;
 
 /**
  * Shared dependencies and error reporting for the sync interactors, which all post their results
@@ -55,16 +55,16 @@ public abstract class SyncInteractorBase {
 
     public final List<FuOfflineConnection> findOfflineConnections(String type) {
         QueryBuilder builder = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao.Properties.Type.a(type);
+        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao.Properties.Type.eq(type);
         // No conditions besides type, so this returns every offline connection of that type.
         WhereCondition[] moreConditions = new WhereCondition[0];
-        builder.a.a(condition, moreConditions);
-        return builder.g();
+        builder.where(condition, moreConditions);
+        return builder.list();
     }
 
     public final Observable<FuOfflineConnection> loadOfflineConnection(String type) {
         // The query runs off the calling thread, on Schedulers.b().
-        return Observable.x(new OfflineConnectionCallable(this, type, 0)).v(new SwitchOperator(0)).D(Schedulers.b());
+        return Observable.fromCallable(new OfflineConnectionCallable(this, type, 0)).flatMapIterable(new SwitchOperator(0)).observeOn(Schedulers.b());
     }
 
 

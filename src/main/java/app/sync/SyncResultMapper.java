@@ -1,8 +1,9 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.interactors.model.ActionResult;
 
-public final class SyncResultMapper implements mw.j_2 {
+public final class SyncResultMapper implements Function {
 
     public final int mode;
 

@@ -1,6 +1,8 @@
 package app.sync;
 
-public final class SyncStepFunction implements mw.j_2 {
+import io.reactivex.functions.Function;
+
+public final class SyncStepFunction implements Function {
    // 0 syncs courses, anything else syncs vocabulary
    public final int kind;
    public final ObveNiaPresenter presenter;

@@ -1,12 +1,13 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.net.models.ContentListResponseModel;
 
 /**
  * Chains sync steps for ObveNiaPresenter: type 0 starts fluency sync after a Boolean result; any
  * other type loads the daily goal after content lists.
  */
-public final class SyncStepMapper implements mw.j_2 {
+public final class SyncStepMapper implements Function {
     public final int type;
     public final ObveNiaPresenter presenter;
 

@@ -1,10 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+
 /**
  * type 0 runs the full sync, any other type the linguistic sync; both report a fixed progress
  * value to progressSubject first.
  */
-public final class SyncStepMapper2 implements mw.j_2 {
+public final class SyncStepMapper2 implements Function {
     public final int type;
     public final ObveNiaPresenter owner;
 

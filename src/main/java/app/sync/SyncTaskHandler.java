@@ -1,5 +1,13 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.Display;
@@ -54,7 +62,7 @@ import words.WordListPresenter;
  * One callback object serving many listener interfaces; kind selects the branch for the methods
  * that switch on it.
  */
-public final class SyncTaskHandler implements mw.j_2, mw.k_2,
+public final class SyncTaskHandler implements Function, Predicate,
     androidx.activity.result.b_2, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.f_2,
     ne.n_2.a_2, oe.j_2.b_2.a_2, wf.a_2, wf.e_2 {
   public final int kind;
@@ -73,14 +81,14 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
     if (task.n()) {
       hi.a0_2 report = (hi.a0_2) task.j();
       ei.e_2 logger = ei.e_2.a;
-      logger.l(android.support.v4.media.c_2.b("Crashlytics report successfully enqueued to DataTransport: ")
+      logger.l(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
           .append(report.c()).toString());
       File reportFile = report.b();
       if (reportFile.delete()) {
-        logger.l(android.support.v4.media.c_2.b("Deleted report file: ").append(reportFile.getPath())
+        logger.l(new StringBuilder("Deleted report file: ").append(reportFile.getPath())
             .toString());
       } else {
-        logger.K(android.support.v4.media.c_2.b("Crashlytics could not delete report file: ")
+        logger.K(new StringBuilder("Crashlytics could not delete report file: ")
             .append(reportFile.getPath()).toString(), null);
       }
       enqueued = true;
@@ -179,9 +187,9 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         AchievementResponse res = (AchievementResponse) _in;
         // A null response or body still completes with TRUE; stats are simply left unchanged.
         if (res == null)
-          return fw.o_2.A(Boolean.TRUE);
+          return Observable.just(Boolean.TRUE);
         if (res.data == null)
-          return fw.o_2.A(Boolean.TRUE);
+          return Observable.just(Boolean.TRUE);
         AchievementResponse.BestStreak bestStreak = res.data.getBestStreak();
         AchievementResponse.LearnedData learned = res.data.getLearned();
         FUser user = DailyGoalRepository_this.daoProvider.get().getFUserDao()
@@ -205,7 +213,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
 
           DailyGoalRepository_this.daoProvider.get().getFUserDao().insertOrReplace(user);
         }
-        return fw.o_2.A(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
       }
       case 2: {
         FlashcardSync _this = (FlashcardSync) this.target;
@@ -215,7 +223,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
           // Sync time is stored in seconds, e.g. 1700000000123 ms becomes 1700000000.
           long millis = System.currentTimeMillis() / 1000l;
 
-          u00.a_2 userDao = _this.daoProvider.get().getFUserDao();
+          AbstractDao userDao = _this.daoProvider.get().getFUserDao();
           FUser currentUser = (FUser) userDao.load(
               Long.valueOf(AppPreferences.getInstance().getActiveUserId()));
           // Assumes the active user row exists; a missing row would throw here.
@@ -287,7 +295,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
               }
             }
 
-            u00.a_2
+            AbstractDao
                 fuFlashcardDao = _this.daoProvider.get().getFuFlashcardDao();
 
             // Local copies replaced by server ids are removed from user, flashcard and word tables
@@ -311,15 +319,15 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
               fuFlashcardDao.insertOrReplaceInTx(flashcardList);
             }
 
-            u00.a_2 fuFlashcardWordDao = _this.daoProvider.get()
+            AbstractDao fuFlashcardWordDao = _this.daoProvider.get()
                 .getFuFlashcardWordDao();
             if (!flashcardWordRemoveIds.isEmpty()) {
-              z00.h_2 wordBuilder = fuFlashcardWordDao.queryBuilder();
-              z00.j_2.b_2 wordCondition =
-                  FuFlashcardWordDao.Properties.Flashcard.b(flashcardWordRemoveIds);
-              z00.j_2[] moreWordConditions = new z00.j_2[0];
-              wordBuilder.a.a(wordCondition, moreWordConditions);
-              wordBuilder.c().c();
+              QueryBuilder wordBuilder = fuFlashcardWordDao.queryBuilder();
+              WhereCondition.PropertyCondition wordCondition =
+                  FuFlashcardWordDao.Properties.Flashcard.in(flashcardWordRemoveIds);
+              WhereCondition[] moreWordConditions = new WhereCondition[0];
+              wordBuilder.where(wordCondition, moreWordConditions);
+              wordBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             }
 
             if (!flashcardWordArrayListNew.isEmpty()) {
@@ -328,32 +336,32 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
           }
           // Pending offline flashcard connections and unflagged flashcard lists are cleared after
           // a successful sync.
-          u00.a_2 fuOfflineConnectionDao = _this.daoProvider.get()
+          AbstractDao fuOfflineConnectionDao = _this.daoProvider.get()
               .getFuOfflineConnectionDao();
-          z00.h_2 connectionBuilder = fuOfflineConnectionDao.queryBuilder();
-          z00.j_2.b_2 typeCondition = FuOfflineConnectionDao.Properties.Type.a("FuFlashcard");
-          z00.j_2[] moreTypeConditions = new z00.j_2[0];
-          connectionBuilder.a.a(typeCondition, moreTypeConditions);
-          fuOfflineConnectionDao.deleteInTx(connectionBuilder.g());
+          QueryBuilder connectionBuilder = fuOfflineConnectionDao.queryBuilder();
+          WhereCondition.PropertyCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuFlashcard");
+          WhereCondition[] moreTypeConditions = new WhereCondition[0];
+          connectionBuilder.where(typeCondition, moreTypeConditions);
+          fuOfflineConnectionDao.deleteInTx(connectionBuilder.list());
 
-          u00.a_2 fuOfflineListDao = _this.daoProvider.get().getFuOfflineListDao();
-          z00.h_2 listBuilder = fuOfflineListDao.queryBuilder();
-          z00.j_2.b_2 listTypeCondition = FuOfflineListDao.Properties.ListType.a("flashcardList");
-          z00.j_2[] flagConditions = {FuOfflineListDao.Properties.Flag.a(0)};
-          listBuilder.a.a(listTypeCondition, flagConditions);
-          fuOfflineListDao.deleteInTx(listBuilder.g());
+          AbstractDao fuOfflineListDao = _this.daoProvider.get().getFuOfflineListDao();
+          QueryBuilder listBuilder = fuOfflineListDao.queryBuilder();
+          WhereCondition.PropertyCondition listTypeCondition = FuOfflineListDao.Properties.ListType.eq("flashcardList");
+          WhereCondition[] flagConditions = {FuOfflineListDao.Properties.Flag.eq(0)};
+          listBuilder.where(listTypeCondition, flagConditions);
+          fuOfflineListDao.deleteInTx(listBuilder.list());
         }
 
         return Boolean.TRUE;
       }
       case 3: {
-        u00.a_2 fuFluencyDao = (FuFluencyDao) this.target;
+        AbstractDao fuFluencyDao = (FuFluencyDao) this.target;
         String captionId = (String) _in;
-        z00.h_2 builder = fuFluencyDao.queryBuilder();
-        z00.j_2.b_2 condition = FuFluencyDao.Properties.CaptionId.a(captionId);
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
-        List<FuFluency> existingFluency = builder.g();
+        QueryBuilder builder = fuFluencyDao.queryBuilder();
+        WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.eq(captionId);
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
+        List<FuFluency> existingFluency = builder.list();
 
         FuFluency model;
         // A caption with no fluency row gets a fresh one: interval 1, iteration 1, ease factor
@@ -379,7 +387,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         return model;
       }
       case 4: {
-        u00.a_2 fuProgressDao = (FuProgressDao) this.target;
+        AbstractDao fuProgressDao = (FuProgressDao) this.target;
         List<ContentItem> contents = (List<ContentItem>) _in;
         ArrayList<Long> capIds = new ArrayList<>();
         ArrayList<Long> flashCardIds = new ArrayList<>();
@@ -401,24 +409,24 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         // An IN query is built only over non-empty id lists; with both present, rows matching
         // either list are returned.
         if (flashCardIds.isEmpty()) {
-          z00.h_2 builder = fuProgressDao.queryBuilder();
-          z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(capIds);
-          z00.j_2[] moreConditions = new z00.j_2[0];
-          builder.a.a(condition, moreConditions);
-          list = builder.g();
+          QueryBuilder builder = fuProgressDao.queryBuilder();
+          WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.in(capIds);
+          WhereCondition[] moreConditions = new WhereCondition[0];
+          builder.where(condition, moreConditions);
+          list = builder.list();
         } else if (capIds.isEmpty()) {
-          z00.h_2 builder = fuProgressDao.queryBuilder();
-          z00.j_2.b_2 condition = FuProgressDao.Properties.Flashcard.b(flashCardIds);
-          z00.j_2[] moreConditions = new z00.j_2[0];
-          builder.a.a(condition, moreConditions);
-          list = builder.g();
+          QueryBuilder builder = fuProgressDao.queryBuilder();
+          WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.in(flashCardIds);
+          WhereCondition[] moreConditions = new WhereCondition[0];
+          builder.where(condition, moreConditions);
+          list = builder.list();
         } else {
-          z00.h_2 builder = fuProgressDao.queryBuilder();
-          builder.k(
-              FuProgressDao.Properties.Flashcard.b(flashCardIds),
-              FuProgressDao.Properties.Content.b(capIds)
+          QueryBuilder builder = fuProgressDao.queryBuilder();
+          builder.whereOr(
+              FuProgressDao.Properties.Flashcard.in(flashCardIds),
+              FuProgressDao.Properties.Content.in(capIds)
           );
-          list = builder.g();
+          list = builder.list();
         }
         return list;
       }
@@ -430,7 +438,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         AppPreferences preferences = AppPreferences.getInstance();
         String userKey = AppPreferences.getInstance().getUserKey();
         long lastSync = preferences.preferences.getLong("LAST_THUMBNAIL_SYNC" + userKey, 0L);
-        fw.o_2 result;
+        Observable result;
         // syncs at most once a day
         if (System.currentTimeMillis() - lastSync > 86400000L) {
           AppPreferences editPreferences = AppPreferences.getInstance();
@@ -438,18 +446,18 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
           String currentUserKey = AppPreferences.getInstance().getUserKey();
           editPreferences.preferences.edit()
               .putLong("LAST_THUMBNAIL_SYNC" + currentUserKey, currentTimeMillis).apply();
-          fw.o_2 deferredSync = fw.o_2.k(new RepositoryCallable(syncRepository, 0)).N(dx.a_2.b());
-          fw.o_2 retrySource = fw.o_2.k(new RepositoryCallable(syncRepository, 0));
-          fw.o_2<AccessToken> accessToken = syncRepository.getAccessToken();
+          Observable deferredSync = Observable.defer(new RepositoryCallable(syncRepository, 0)).subscribeOn(Schedulers.io());
+          Observable retrySource = Observable.defer(new RepositoryCallable(syncRepository, 0));
+          Observable<AccessToken> accessToken = syncRepository.getAccessToken();
           // On a token error the sync is retried with a fresh access token; errors are logged and
           // the stream still ends with TRUE.
-          result = deferredSync.E(new TokenRefreshFunction(syncRepository, accessToken, retrySource))
-              .H(new ErrorLogger(ThumbnailSyncRepository.class.getSimpleName()))
-              .t(new rc.e_2(syncRepository, 1))
-              .o(new RepositoryAction(syncRepository, 1))
-              .G(Boolean.TRUE);
+          result = deferredSync.onErrorResumeNext(new TokenRefreshFunction(syncRepository, accessToken, retrySource))
+              .retryWhen(new ErrorLogger(ThumbnailSyncRepository.class.getSimpleName()))
+              .flatMap(new rc.e_2(syncRepository, 1))
+              .doOnError(new RepositoryAction(syncRepository, 1))
+              .onErrorReturnItem(Boolean.TRUE);
         } else {
-          result = fw.o_2.A(Boolean.TRUE);
+          result = Observable.just(Boolean.TRUE);
         }
         return result;
       }
@@ -457,12 +465,12 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         VocabSyncRepository VocabSyncRepository_this = (VocabSyncRepository) this.target;
         List vocabModels = (List) _in;
 
-        if (vocabModels.isEmpty()) return fw.o_2.A(Boolean.TRUE);
+        if (vocabModels.isEmpty()) return Observable.just(Boolean.TRUE);
         // Ids from the mapped models are deleted for the active user one by one, each in its own
         // transaction.
-        final List<Long> deletedIds = (List<Long>) fw.o_2.y(vocabModels)
-            .B(new MappingFunction(8))
-            .Q().c();
+        final List<Long> deletedIds = (List<Long>) Observable.fromIterable(vocabModels)
+            .map(new MappingFunction(8))
+            .toList().blockingGet();
         if (deletedIds.size() > 0) {
           deletedIds.forEach(aLong -> {
             SQLiteDatabase db = (SQLiteDatabase) VocabSyncRepository_this.daoProvider.get()
@@ -486,37 +494,37 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
           });
         }
 
-        u00.a_2 fuVocabDao = VocabSyncRepository_this.daoProvider.get().getFuVocabDao();
-        List newVocab = (List) fw.o_2.y(vocabModels)
-            .B(new com.google.cloud.speech.v1p1beta1.stub.a_2(AppPreferences.getInstance().getActiveUserId()))
-            .Q().o().e();
+        AbstractDao fuVocabDao = VocabSyncRepository_this.daoProvider.get().getFuVocabDao();
+        List newVocab = (List) Observable.fromIterable(vocabModels)
+            .map(new com.google.cloud.speech.v1p1beta1.stub.a_2(AppPreferences.getInstance().getActiveUserId()))
+            .toList().toObservable().blockingSingle();
 
         // Remaining models are mapped to vocab rows for the active user and upserted, then pending
         // vocab connections are cleared.
         fuVocabDao.insertOrReplaceInTx(newVocab);
-        u00.a_2 fuOfflineConnectionDao = VocabSyncRepository_this.daoProvider.get()
+        AbstractDao fuOfflineConnectionDao = VocabSyncRepository_this.daoProvider.get()
             .getFuOfflineConnectionDao();
-        z00.h_2 builder = fuOfflineConnectionDao.queryBuilder();
-        z00.j_2.b_2 condition = FuOfflineConnectionDao.Properties.Type.a("FuVocab");
-        z00.j_2[] moreConditions = new z00.j_2[0];
-        builder.a.a(condition, moreConditions);
-        fuOfflineConnectionDao.deleteInTx(builder.g());
+        QueryBuilder builder = fuOfflineConnectionDao.queryBuilder();
+        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao.Properties.Type.eq("FuVocab");
+        WhereCondition[] moreConditions = new WhereCondition[0];
+        builder.where(condition, moreConditions);
+        fuOfflineConnectionDao.deleteInTx(builder.list());
 
-        return fw.o_2.A(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
       }
       case 7: {
         CaptionsPlaybackPresenter CaptionsPlaybackPresenter_this = (CaptionsPlaybackPresenter) this.target;
         List tics = (List) _in;
-        fw.o_2 ticObservable;
+        Observable ticObservable;
 
         // In single-caption mode only the first tic is emitted; an empty list emits nothing.
         if (CaptionsPlaybackPresenter_this.isSingleCaptionMode() && tics.size() > 0) {
-          ticObservable = fw.o_2.y(tics.subList(0, 1));
+          ticObservable = Observable.fromIterable(tics.subList(0, 1));
         } else {
-          ticObservable = fw.o_2.y(tics);
+          ticObservable = Observable.fromIterable(tics);
         }
 
-        return ticObservable.N(dx.a_2.b());
+        return ticObservable.subscribeOn(Schedulers.io());
       }
       case 8: {
         ContentPresenter ContentPresenter_this = (ContentPresenter) this.target;
@@ -528,9 +536,9 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
         WordListPresenter WordListPresenter_this = (WordListPresenter) this.target;
         List wordViewModels = (List) _in;
 
-        return fw.o_2.V(
+        return Observable.zip(
             WordListPresenter_this.loadVocabProgress(wordViewModels),
-            fw.o_2.A(wordViewModels),
+            Observable.just(wordViewModels),
             new com.google.cloud.speech.v1p1beta1.stub.g_2(2)
         );
       }
@@ -583,7 +591,7 @@ public final class SyncTaskHandler implements mw.j_2, mw.k_2,
     // A result code of -1 restarts playback from position 0 of the current item; any other code is
     // passed to the activity, which then finishes.
     if (result.a == -1) {
-      z10.a_2.a("Audioplayer result ok");
+      Timber.d("Audioplayer result ok");
       com.google.android.exoplayer2.w_2 player = PlayerFragment_this.player;
       player.i(player.k(), 0L);
       PlayerFragment_this.player.v(true);

@@ -37,10 +37,10 @@ public final class TaskCaller implements Callable {
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 Intrinsics.f(contentPresenter, "this$0");
                 QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().queryBuilder();
-                WhereCondition.PropertyCondition propertyCondition = FuLearningDao.Properties.Pk.a(contentPresenter.contentId);
-                WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.a(1)};
+                WhereCondition.PropertyCondition propertyCondition = FuLearningDao.Properties.Pk.eq(contentPresenter.contentId);
+                WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.eq(1)};
                 // Both conditions must hold: the content's key and a favourite flag of 1.
-                queryBuilder.a.a(propertyCondition, conditions);
+                queryBuilder.where(propertyCondition, conditions);
                 // True only when a matching favourite row exists.
                 return (FuLearning) queryBuilder.i() != null;
             default:

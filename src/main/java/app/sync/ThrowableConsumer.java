@@ -1,8 +1,10 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FDefinition;
 
-public final class ThrowableConsumer implements mw.g_2 {
+public final class ThrowableConsumer implements Consumer {
     public final int mode;
 
     public ThrowableConsumer(int mode) {
@@ -23,7 +25,7 @@ public final class ThrowableConsumer implements mw.g_2 {
                     Throwable error = (Throwable) obj;
                     // Modes 1, 7, 8 and the default both report via z10 and print the trace; 2, 3,
                     // 4 and 6 only print it.
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     error.printStackTrace();
                     return;
                 }
@@ -51,14 +53,14 @@ public final class ThrowableConsumer implements mw.g_2 {
                 {
                     Throwable error = (Throwable) obj;
                     error.printStackTrace();
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     return;
                 }
             case 8:
                 {
                     Throwable error = (Throwable) obj;
                     error.printStackTrace();
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     return;
                 }
             case 9:
@@ -75,7 +77,7 @@ public final class ThrowableConsumer implements mw.g_2 {
             default:
                 {
                     Throwable error = (Throwable) obj;
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     error.printStackTrace();
                     return;
                 }

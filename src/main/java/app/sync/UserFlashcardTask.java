@@ -1,5 +1,7 @@
 package app.sync;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuRating;
 import com.galvenor.fluentu.db.dao.FuRatingDao;
 
@@ -30,10 +32,10 @@ public final class UserFlashcardTask implements Callable {
                 return rep.api.service.b(AppPreferences.getInstance().getAccessToken(), "user-flashcards", id, this.type);
             default:
                 FuRatingDao dao = (FuRatingDao)this.owner;
-                z00.h_2 builder = dao.queryBuilder();
-                builder.a.a(FuRatingDao.Properties.EntityF.a(this.userId), new z00.j_2[]{FuRatingDao.Properties.Type.a(this.type)});
+                QueryBuilder builder = dao.queryBuilder();
+                builder.where(FuRatingDao.Properties.EntityF.eq(this.userId), new WhereCondition[]{FuRatingDao.Properties.Type.eq(this.type)});
                 // Returns the one rating matching both entity and type.
-                return (FuRating) builder.b().f();
+                return (FuRating) builder.build().unique();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.sync;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.net.models.UserResponseModel;
 
-import functions.Consumer;
 
 public final class UserResponseConsumer implements Consumer {
     public final int kind;

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -18,7 +19,6 @@ import app.cursor.CursorRows;
 import app.data.DataItem;
 import app.study.DialogWordsState;
 import app.study.StudyCard;
-import functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import streams.DataStream;
 

@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.os.Build;
 
@@ -15,7 +16,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import fw.Observable;
 
 public final class VisitorHashInteractor implements VisitorHashListener {
     public ApiClient api;
@@ -56,7 +56,7 @@ public final class VisitorHashInteractor implements VisitorHashListener {
                 "visitor-hash",
                 AppPreferences.getInstance().getVisitorHash(),
                 this.context.getString(R.string.user_agent, "1.13.5(1.5.8)", "312100",
-                        android.support.v4.media.c_2.b("Android ").append(Build.VERSION.RELEASE).toString())).o()
+                        new StringBuilder("Android ").append(Build.VERSION.RELEASE).toString())).o()
                 .t(new SwitchFunction(this, 0))
                 .F(new com.google.cloud.speech.v1p1beta1.stub.e_2(0));
     }

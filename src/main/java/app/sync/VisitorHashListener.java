@@ -1,8 +1,8 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.net.models.VisitorHashResponse;
 
-import reactive.Observable;
 
 /**
  * Receives the visitor hash and exposes the outcome as a stream.

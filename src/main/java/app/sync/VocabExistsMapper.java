@@ -1,10 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.galvenor.fluentu.db.dao.FuVocabDao;
 
 import app.util.AppPreferences;
 
-public final class VocabExistsMapper implements mw.j_2 {
+public final class VocabExistsMapper implements Function {
     public final VocabSyncRepository vocabRepo;
     public final long definitionId;
 
@@ -21,11 +23,11 @@ public final class VocabExistsMapper implements mw.j_2 {
         // construction.
         Long definition = (Long) works;
         // Looks for a visible vocab entry of the current user not yet marked as already known
-        z00.h_2 existsBuilder = vocabRepo2.daoProvider.get().getFuVocabDao().queryBuilder();
+        QueryBuilder existsBuilder = vocabRepo2.daoProvider.get().getFuVocabDao().queryBuilder();
         // Conditions are combined, so a match needs this definition, the active user, visibility 1
         // and an already-known flag other than 1.
-        existsBuilder.a.a(FuVocabDao.Properties.DefinitionId.a(flashcardId), FuVocabDao.Properties.UserId.a(AppPreferences.getInstance().getActiveUserId()), FuVocabDao.Properties.IsVisible.a(1), FuVocabDao.Properties.IsAlreadyKnow.c(1));
+        existsBuilder.where(FuVocabDao.Properties.DefinitionId.eq(flashcardId), FuVocabDao.Properties.UserId.eq(AppPreferences.getInstance().getActiveUserId()), FuVocabDao.Properties.IsVisible.eq(1), FuVocabDao.Properties.IsAlreadyKnow.notEq(1));
         // True when at least one such row exists.
-        return Boolean.valueOf(existsBuilder.b().f() != null);
+        return Boolean.valueOf(existsBuilder.build().unique() != null);
     }
 }

@@ -1,5 +1,8 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.db.dao.FuVocabDao;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
@@ -10,7 +13,7 @@ import app.util.AppPreferences;
  * kind 0 checks whether the active user already knows definitionId; any other kind delegates to
  * FakeDefinitionBuilder.
  */
-public final class VocabKnownPredicate implements mw.j_2 {
+public final class VocabKnownPredicate implements Function {
     public final int kind;
     public final Object source;
     public final long definitionId;
@@ -29,16 +32,16 @@ public final class VocabKnownPredicate implements mw.j_2 {
                 long definitionId = this.definitionId;
                 Long activeUserId = (Long) input;
 
-                z00.h_2 vocabQuery = repository.daoProvider.get().getFuVocabDao()
+                QueryBuilder vocabQuery = repository.daoProvider.get().getFuVocabDao()
                         .queryBuilder();
                 // The query filters by the active user from preferences, so the Long input is not
                 // used.
-                vocabQuery.a.a(FuVocabDao.Properties.DefinitionId.a(definitionId),
-                        new z00.j_2[]{FuVocabDao.Properties.UserId.a(AppPreferences.getInstance().getActiveUserId()),
-                                FuVocabDao.Properties.IsAlreadyKnow.a(1)});
+                vocabQuery.where(FuVocabDao.Properties.DefinitionId.eq(definitionId),
+                        new WhereCondition[]{FuVocabDao.Properties.UserId.eq(AppPreferences.getInstance().getActiveUserId()),
+                                FuVocabDao.Properties.IsAlreadyKnow.eq(1)});
                 FuVocab vocab = (FuVocab) vocabQuery
-                        .b()
-                        .f();
+                        .build()
+                        .unique();
                 return vocab != null;
             default:
                 FakeDefinitionBuilder builder = (FakeDefinitionBuilder) source;

@@ -1,12 +1,12 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.db.dao.FuVocabDao;
 
-import functions.Function;
 import logging.Logger2;
-import query.QueryBuilder;
-import query.WhereCondition;
 
 /**
  * Looks up the single vocab row for one definition and one user.

@@ -1,5 +1,9 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.db.dao.FuVocabDao;
@@ -7,7 +11,7 @@ import com.galvenor.fluentu.db.dao.FuVocabDao;
 /**
  * Finds the vocab row for this definition and user; the incoming Long is not used in the query.
  */
-public final class VocabLookupMapper implements mw.j_2 {
+public final class VocabLookupMapper implements Function {
     public final VocabSyncRepository owner;
     public final long definitionId;
     public final int userId;
@@ -23,14 +27,14 @@ public final class VocabLookupMapper implements mw.j_2 {
         VocabSyncRepository repository = this.owner;
         long definitionId = this.definitionId;
         int userId = this.userId;
-        z10.a_2.a("map %s", Thread.currentThread().getName());
-        z00.h_2 builder = ((DaoSession)repository.daoProvider.get()).getFuVocabDao().queryBuilder();
-        z00.j_2.b_2 definitionCondition = FuVocabDao.Properties.DefinitionId.a(definitionId);
+        Timber.d("map %s", Thread.currentThread().getName());
+        QueryBuilder builder = ((DaoSession)repository.daoProvider.get()).getFuVocabDao().queryBuilder();
+        WhereCondition.PropertyCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
 
         // Both conditions must match, so a definition owned by another user is not returned.
-        builder.a.a(definitionCondition, new z00.j_2[]{FuVocabDao.Properties.UserId.a(userId)});
+        builder.where(definitionCondition, new WhereCondition[]{FuVocabDao.Properties.UserId.eq(userId)});
 
         // Returns one row or null; the stored definition and user ids decide the match.
-        return (FuVocab) builder.i();
+        return (FuVocab) builder.unique();
     }
 }

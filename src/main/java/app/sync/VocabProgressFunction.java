@@ -1,12 +1,12 @@
 package app.sync;
 
-import app.dao.AbstractDao;
-import app.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.progress.FlashcardQuery;
 import app.progress.ProgressResult;
-import app.query.QueryBuilder;
-import app.query.WhereCondition;
-import app.reactive.Observable;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.db.dao.FuProgress;

@@ -1,5 +1,15 @@
 package app.sync;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import retrofit2.Response;
+import timber.log.Timber;
 import android.util.Base64;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -50,7 +60,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
      * getVocabModelsToSync filters on.
      */
     public static FuOfflineConnection createVocabConnection(long id) {
-        z10.a_2.g("createOfflineModel " + id + " type FuVocab");
+        Timber.w("createOfflineModel " + id + " type FuVocab");
         FuOfflineConnection model = new FuOfflineConnection();
         model.setDate(System.currentTimeMillis() / 1000);
         model.setObjectId(String.valueOf(id));
@@ -62,7 +72,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
      * Builds the same record as createVocabConnection; only the log call differs.
      */
     public static FuOfflineConnection createVocabConnectionLogged(long id) {
-        z10.a_2.g("createOfflineModel %s", id);
+        Timber.w("createOfflineModel %s", id);
         FuOfflineConnection model = new FuOfflineConnection();
         model.setDate(System.currentTimeMillis() / 1000);
         model.setObjectId(String.valueOf(id));
@@ -80,22 +90,22 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
      * payload can travel as a text parameter. If UTF-8 encoding fails, the plain JSON is sent
      * instead. The request is deferred until subscription.
      */
-    public final fw.o_2<v10.u_2<SyncVocabModel>> buildVocabSyncObservable(long date, List<VocabModel> models) {
+    public final Observable<Response<SyncVocabModel>> buildVocabSyncObservable(long date, List<VocabModel> models) {
         String json = new Gson().toJson(models);
-        z10.a_2.a("getVocabObservable: %s", json);
+        Timber.d("getVocabObservable: %s", json);
         try {
             json = Base64.encodeToString(json.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            z10.a_2.c(e);
+            Timber.e(e);
         }
-        return fw.o_2.k(new SyncRequestCallable(this, date, json, 2));
+        return Observable.defer(new SyncRequestCallable(this, date, json, 2));
     }
 
     @Override
-    public final fw.o_2<Boolean> saveVocab(long id) {
-        return fw.o_2.A(id)
-                .B(new VocabKnownPredicate(this, id));
+    public final Observable<Boolean> saveVocab(long id) {
+        return Observable.just(id)
+                .map(new VocabKnownPredicate(this, id));
     }
 
     /**
@@ -103,9 +113,9 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
      * An unparseable string throws IllegalArgumentException. Without a user row nothing is saved.
      */
     public final void saveLastVocabSyncDate(String date) {
-        z10.a_2.a("saveLastVocabSyncDate() called with: date = [" + date + "]");
+        Timber.d("saveLastVocabSyncDate() called with: date = [" + date + "]");
         Date dateSent = new Date(date);
-        z10.a_2.a("saveLastVocabSyncDate: date in seconds %s", dateSent.getTime() / 1000);
+        Timber.d("saveLastVocabSyncDate: date in seconds %s", dateSent.getTime() / 1000);
         FUserDao dao = daoProvider.get().getFUserDao();
         FUser user = dao.load((long) AppPreferences.getInstance().getActiveUserId());
         if (user != null) {
@@ -123,7 +133,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
     }
 
     @Override
-    public final fw.o_2<Boolean> isOnline() {
+    public final Observable<Boolean> isOnline() {
 
         FUser user = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         // lastSync stays 0 when there is no user or the stored value is null or not positive, so
@@ -138,99 +148,99 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
         // A delta of at most 2 returns true at once, with no request and no upload.
         if (lastSyncDelta <= 2) {
 
-            return fw.o_2.A(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
         // Pending vocab is collected before the request is built, so it is read once per sync.
         List<VocabModel> models = getVocabModelsToSync();
 
-        fw.o_2<v10.u_2<SyncVocabModel>> vocabObservable = buildVocabSyncObservable(lastSync, models)
-                .N(dx.a_2.b())
-                .D(dx.a_2.b());
+        Observable<Response<SyncVocabModel>> vocabObservable = buildVocabSyncObservable(lastSync, models)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
 
-        fw.o_2 fallbackObservable = fw.o_2
-                .k(new DefinitionLoader2(this, lastSync, 1));
+        Observable fallbackObservable = Observable
+                .defer(new DefinitionLoader2(this, lastSync, 1));
 
-        fw.o_2<AccessToken> accessToken = getAccessToken();
+        Observable<AccessToken> accessToken = getAccessToken();
 
         // On error the token observable and the fallback request are handed to
         // AccessTokenErrorHandler.
         return vocabObservable
-                .E(new AccessTokenErrorHandler(this, accessToken, fallbackObservable))
-                .B(new MultiCaseMapper(this, 2))
-                .H(new SyncLogTag(VocabSyncRepository.class.getSimpleName()))
-                .t(new SyncTaskHandler(this, 6))
-                .o(new ErrorHandler2(this, 6))
-                .G(Boolean.TRUE);
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, fallbackObservable))
+                .map(new MultiCaseMapper(this, 2))
+                .retryWhen(new SyncLogTag(VocabSyncRepository.class.getSimpleName()))
+                .flatMap(new SyncTaskHandler(this, 6))
+                .doOnError(new ErrorHandler2(this, 6))
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
     @Override
-    public final fw.o_2<List<VocabWord>> getCachedVocab() {
+    public final Observable<List<VocabWord>> getCachedVocab() {
 
-        return fw.o_2.h(
+        return Observable.create(
                 new CallbackDispatcher(this, 0))
-                .Q()
-                .o()
-                .j(new ArrayList<VocabWord>())
-                .o(new com.google.cloud.speech.v1.stub.b_2(2));
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(new ArrayList<VocabWord>())
+                .doOnError(new com.google.cloud.speech.v1.stub.b_2(2));
     }
 
     @Override
-    public final fw.a_2 openVocabSession(long id) {
+    public final Completable openVocabSession(long id) {
         // The user id is captured once, so the lookup uses the user who was active when the
         // session opened.
         final int userId = AppPreferences.getInstance().getActiveUserId();
 
-        fw.k_2 wrappedStub = fw.u_2.h(id)
-                .n(dx.a_2.b())
-                .i(new VocabLookupFunction(this, id, userId))
-                .e(new ActionDispatcher(1))
-                .b(new DispatchConsumer(this, 2));
+        Maybe wrappedStub = Single.just(id)
+                .subscribeOn(Schedulers.io())
+                .map(new VocabLookupFunction(this, id, userId))
+                .filter(new ActionDispatcher(1))
+                .doOnSuccess(new DispatchConsumer(this, 2));
 
-        fw.u_2 model = RxJavaPlugins.onAssembly(new tw.g_2(wrappedStub));
+        Single model = RxJavaPlugins.onAssembly(new tw.g_2(wrappedStub));
 
         return RxJavaPlugins.onAssembly(new rw.f_2(model))
-                .f(iw.a_2.a());
+                .f(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public final fw.o_2<Boolean> removeVocab(long id) {
-        return fw.o_2.A(id)
-                .t(new VocabProgressFunction(this, 0, id));
+    public final Observable<Boolean> removeVocab(long id) {
+        return Observable.just(id)
+                .flatMap(new VocabProgressFunction(this, 0, id));
     }
 
     @Override
-    public final fw.o_2<Boolean> markVocab(long id) {
-        return fw.o_2.A(id)
-                .B(new VocabStateMapper(this, 0, id));
+    public final Observable<Boolean> markVocab(long id) {
+        return Observable.just(id)
+                .map(new VocabStateMapper(this, 0, id));
     }
 
     @Override
-    public final fw.o_2<Boolean> updateVocab(long id) {
+    public final Observable<Boolean> updateVocab(long id) {
 
-        return fw.o_2.A(id)
-                .t(new VocabUpdateFunction(this, id));
+        return Observable.just(id)
+                .flatMap(new VocabUpdateFunction(this, id));
 
     }
 
     @Override
-    public final fw.o_2<List<VocabWord>> loadCachedVocab() {
-        return fw.o_2.h(
+    public final Observable<List<VocabWord>> loadCachedVocab() {
+        return Observable.create(
                 new VocabWordLoader(this))
-                .Q()
-                .o()
-                .j(new ArrayList<VocabWord>())
-                .o(new ErrorConsumer(0));
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(new ArrayList<VocabWord>())
+                .doOnError(new ErrorConsumer(0));
     }
 
     @Override
-    public final fw.o_2<List<VocabWord>> filterVocab(List<DialogWordsState> dialogWordsStates) {
-        return fw.o_2.y(dialogWordsStates)
-                .s(new ItemFlattener(1))
-                .t(new com.google.cloud.speech.v1p1beta1.stub.c_2(6))
-                .Q()
-                .o()
-                .t(new TaskDispatcher(this, 5));
+    public final Observable<List<VocabWord>> filterVocab(List<DialogWordsState> dialogWordsStates) {
+        return Observable.fromIterable(dialogWordsStates)
+                .filter(new ItemFlattener(1))
+                .flatMap(new com.google.cloud.speech.v1p1beta1.stub.c_2(6))
+                .toList()
+                .toObservable()
+                .flatMap(new TaskDispatcher(this, 5));
     }
 
     /**
@@ -239,28 +249,28 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
      */
     public final List<VocabModel> getVocabModelsToSync() {
 
-        z00.h_2 queryBuilder = daoProvider
+        QueryBuilder queryBuilder = daoProvider
                 .get()
                 .getFuOfflineConnectionDao().queryBuilder();
 
-        z00.j_2.b_2 condition = FuOfflineConnectionDao
-                .Properties.Type.a("FuVocab");
+        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao
+                .Properties.Type.eq("FuVocab");
 
-        queryBuilder.a.a(condition, new z00.j_2[0]);
+        queryBuilder.where(condition, new WhereCondition[0]);
 
-        List list = queryBuilder.g();
+        List list = queryBuilder.list();
 
-        z10.a_2.g("getVocabModelsToSync found list size = %s", list.size());
+        Timber.w("getVocabModelsToSync found list size = %s", list.size());
 
         FuVocabDao fuVocabDao = daoProvider.get().getFuVocabDao();
 
-        return (List) fw.o_2.y(list)
-                .B(new DispatchCallback(fuVocabDao, 5))
-                .s(new com.google.cloud.speech.v1p1beta1.stub.e_2(1))
-                .O(fw.o_2.q())
-                .B(new ActionMapper(5))
-                .Q()
-                .o()
-                .e();
+        return (List) Observable.fromIterable(list)
+                .map(new DispatchCallback(fuVocabDao, 5))
+                .filter(new com.google.cloud.speech.v1p1beta1.stub.e_2(1))
+                .switchIfEmpty(Observable.empty())
+                .map(new ActionMapper(5))
+                .toList()
+                .toObservable()
+                .blockingSingle();
     }
 }

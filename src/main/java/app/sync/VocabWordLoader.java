@@ -54,14 +54,12 @@ public final class VocabWordLoader implements rxcore.OnSubscribe, billing.Billin
                 " FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ",
                 " LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ",
                 " LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ", " LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
-        androidx.recyclerview.widget.p_2.k(sqlBuilder, " LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ",
-                " LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk", " WHERE ", " v.user = ");
+        sqlBuilder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ").append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk").append(" WHERE ").append(" v.user = ");
         // The user id is a long appended as a number, so no argument binding is needed for it.
         text.HashCombiner.append(sqlBuilder, activeUserId, " AND v.isvisible = 1 ", " AND v.isalreadyknown = 0 ");
         // Rows with a null part of speech are kept explicitly, since NOT IN alone would drop them.
-        androidx.recyclerview.widget.p_2.k(sqlBuilder, " AND  (l.NAME NOT IN ('interj.', 'final') OR l.NAME is null) ",
-                " AND d.use_examples = 1 ", " AND d.has_examples = 1 ", " ORDER BY ");
-        String sql = androidx.recyclerview.widget.g_2.e(sqlBuilder, " v.adddate DESC,", " v.pk ASC");
+        sqlBuilder.append(" AND  (l.NAME NOT IN ('interj.', 'final') OR l.NAME is null) ").append(" AND d.use_examples = 1 ").append(" AND d.has_examples = 1 ").append(" ORDER BY ");
+        String sql = sqlBuilder.append(" v.adddate DESC,").append(" v.pk ASC").toString();
         logging.Logger2.debug(text.HashCombiner.concat("loadUserVocabWords query = ", sql));
         Cursor cursor = vocabSyncRepository.daoProvider.get().getDatabase().rawQuery(sql, new String[0]);
         logging.Logger2.debug("start loadUserVocabWords getCursor");

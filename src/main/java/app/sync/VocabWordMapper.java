@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FDefinition;
@@ -11,7 +12,7 @@ import java.util.Map;
 import app.util.AppPreferences;
 import app.util.LanguageUtils;
 
-public final class VocabWordMapper implements mw.j_2 {
+public final class VocabWordMapper implements Function {
     public final VocabSyncRepository repository;
     public final Map definitions;
 

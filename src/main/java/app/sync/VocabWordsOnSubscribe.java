@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -11,12 +13,12 @@ import app.util.LanguageUtils;
 /**
  * Emits one VocabWord per word of a flashcard, in the card's ORDERING, then completes.
  */
-public final class VocabWordsOnSubscribe implements fw.q_2 {
+public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
     public final FlashcardSync owner;
     public final long id;
 
     @Override
-    public final void g(fw.p_2 p) {
+    public final void subscribe(ObservableEmitter p) {
         FlashcardSync this_ = this.owner;
         long id = this.id;
         StringBuilder str = new StringBuilder();

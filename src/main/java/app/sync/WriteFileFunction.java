@@ -1,5 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -10,7 +16,7 @@ import app.util.AppPreferences;
  * Streams a response body into a file named by path and the user's language, emitting the File or
  * an error stream.
  */
-public final class WriteFileFunction implements mw.j_2 {
+public final class WriteFileFunction implements Function {
   public final String path;
   public final FlashcardDownloader downloader;
 
@@ -22,25 +28,25 @@ public final class WriteFileFunction implements mw.j_2 {
   @Override
   public final Object apply(final Object response) {
     FlashcardDownloader dl = this.downloader;
-    oy.b0_2 body = (oy.b0_2) response;
+    ResponseBody body = (ResponseBody) response;
     Closeable output = null;
     Closeable input = null;
     try {
       File f = new File(dl.apiClient.getFilePath(path, AppPreferences.getInstance().getUserLang()));
-      bz.t_2 sink = bz.o_2.a(bz.o_2.f(f));
+      bz.t_2 sink = Okio.buffer(Okio.sink(f));
       output = sink;
-      bz.z_2 source = body.source();
+      BufferedSource source = body.source();
       input = source;
-      bz.f_2 buffer = sink.a;
+      Buffer buffer = sink.a;
       // copy the response body into the file in 8 KiB chunks
       while (source.read(buffer, 8192) != -1L) {
         sink.b();
       }
       sink.flush();
-      Object observableMapping = fw.o_2.A(f);
+      Object observableMapping = Observable.just(f);
       return observableMapping;
     } catch (IOException ie) {
-      fw.o_2 obs = fw.o_2.r(ie);
+      Observable obs = Observable.error(ie);
       return obs;
     } finally {
       // Both streams are closed in finally whether the copy succeeded or failed.

@@ -1,5 +1,9 @@
 package app.sync;
 
+import com.google.gson.stream.JsonReader;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import com.galvenor.fluentu.net.models.SyncZipResponse;
 import com.google.gson.Gson;
 
@@ -20,7 +24,7 @@ import app.db.schema.MultiCallback;
  * Kind 0 starts the examples sync at 76 percent; any other kind reads the unpacked zip sync
  * response.
  */
-public final class ZipSyncMapper implements mw.j_2 {
+public final class ZipSyncMapper implements Function {
     public final int kind;
     public final ObveNiaPresenter syncer;
 
@@ -30,7 +34,7 @@ public final class ZipSyncMapper implements mw.j_2 {
     }
 
     public final Object apply(Object input) {
-        fw.o_2 obs;
+        Observable obs;
         switch (this.kind) {
             case 0:
                 androidx.recyclerview.widget.g_2.h(76.0F, "syncExamples", this.syncer.eventBus);
@@ -63,7 +67,7 @@ public final class ZipSyncMapper implements mw.j_2 {
                             // A missing file is logged and skipped so the other files are still
                             // read.
                             notFound.printStackTrace();
-                            z10.a_2.c(notFound);
+                            Timber.e(notFound);
                         } finally {
                             if (reader != null) {
                                 try {
@@ -77,20 +81,20 @@ public final class ZipSyncMapper implements mw.j_2 {
                     }
                 }
 
-                fw.o_2 removeObs = fw.o_2.A(removed);
+                Observable removeObs = Observable.just(removed);
                 ArrayList added = new ArrayList();
                 Iterator fileIterator = response.getAddedFilesList().iterator();
 
                 while(fileIterator.hasNext()) {
                     String fileName = (String)fileIterator.next();
-                    z10.a_2.a("addIds: reading file %s", fileName);
+                    Timber.d("addIds: reading file %s", fileName);
                     BufferedReader reader = null;
 
                     try {
                         reader = new BufferedReader(new FileReader(new File(response.getResponseFolder(), fileName)));
                         Type listType = (new DefinitionListTypeToken()).getType();
                         Gson gson = presenter.gson;
-                        pj.a_2 jsonReader = new pj.a_2(reader);
+                        JsonReader jsonReader = new JsonReader(reader);
                         jsonReader.b = gson.k;
                         // Added files are parsed with the presenter's Gson into the list type from
                         // DefinitionListTypeToken.
@@ -99,7 +103,7 @@ public final class ZipSyncMapper implements mw.j_2 {
                         added.addAll((Collection) parsed);
                     } catch (FileNotFoundException notFound) {
                         notFound.printStackTrace();
-                        z10.a_2.c(notFound);
+                        Timber.e(notFound);
                     } finally {
                         if (reader != null) {
                             try {
@@ -113,7 +117,7 @@ public final class ZipSyncMapper implements mw.j_2 {
                 }
 
                 // Removed ids and added items are combined into one result by MultiCallback.
-                obs = fw.o_2.V(removeObs, fw.o_2.A(added), new MultiCallback(presenter, 0));
+                obs = Observable.zip(removeObs, Observable.just(added), new MultiCallback(presenter, 0));
         }
         return obs;
     }

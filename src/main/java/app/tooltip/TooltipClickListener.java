@@ -1,5 +1,6 @@
 package app.tooltip;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class TooltipClickListener implements View.OnClickListener {
       case 7:
         LearnModeActivity learnActivity = (LearnModeActivity)this.target;
         // Logs the event name before the presenter handles it.
-        z10.a_2.a("onNextClicked");
+        Timber.d("onNextClicked");
         learnActivity.presenter.onNextClicked();
         return;
       case 9:

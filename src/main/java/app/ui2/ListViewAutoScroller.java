@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.core.view.ViewCompat;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,7 +10,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import m0.v_2;
 
 /**
  * Touch listener that auto-scrolls a list while the touch point stays near one of its edges.
@@ -194,7 +194,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
       active = true;
       waitingStart = true;
       if (!this.handled && delay > 0) {
-        v_2.d_2.n(target, runnable, delay);
+        ViewCompat.d_2.n(target, runnable, delay);
       } else {
         runnable.run();
       }
@@ -282,7 +282,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
         // with velocityY 2 gives 32 px. Small products truncate to 0.
         final int n2 = (int) (n * (-n3 * weight + n3) * value);
         ((ListAutoScroller) ListViewAutoScroller.this).listView.scrollListBy(n2);
-        v_2.d_2.m(target, this);
+        ViewCompat.d_2.m(target, this);
       }
     }
   }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -26,7 +31,6 @@ import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.instabug.survey.SurveyPlugin;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerBridge;
 
-import fw.u_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
@@ -69,21 +73,21 @@ public final class ViewActionRunnable implements Runnable {
                     view.showCourse(progressPresenter.daoSession.get().getFuCourseDao().load(progressPresenter.courseId));
                     // The subscription goes into disposables, so disposing them also ends it.
                     CompositeDisposable disposables = progressPresenter.disposables;
-                    u_2 single = fw.o_2.A(progressPresenter.courseId).N(dx.a_2.b()).t(new DispatchFunction(progressPresenter, 6)).B(new ActionMapper(6)).Q().j(iw.a_2.a());
-                    disposables.add(single.l(new SyncResultConsumer(progressPresenter, 4), Functions.e));
+                    Single single = Observable.just(progressPresenter.courseId).subscribeOn(Schedulers.io()).flatMap(new DispatchFunction(progressPresenter, 6)).map(new ActionMapper(6)).toList().observeOn(AndroidSchedulers.mainThread());
+                    disposables.add(single.subscribe(new SyncResultConsumer(progressPresenter, 4), Functions.ERROR_CONSUMER));
 
                     FuProgress courseProgress = progressPresenter.progress;
                     if (progressPresenter.view != null) {
                         Context context = progressPresenter.context;
-                        Drawable drawable = c0.a_2.c_2.b(context, 2131230869);
+                        Drawable drawable = ContextCompat.getDrawable(context, 2131230869);
                         float value = 0.0f;
                         // With no progress, value stays 0 and the first drawable is kept.
                         if (courseProgress != null) {
                             // A fully learned course shows its strength instead of its learned share.
                             if (courseProgress.getLearned().floatValue() == 100.0f) {
                                 drawable = courseProgress.getStrength().floatValue() == 100.0f
-                                        ? c0.a_2.c_2.b(progressPresenter.context, 2131230868)
-                                        : c0.a_2.c_2.b(progressPresenter.context, 2131230870);
+                                        ? ContextCompat.getDrawable(progressPresenter.context, 2131230868)
+                                        : ContextCompat.getDrawable(progressPresenter.context, 2131230870);
                             }
                             // Shows learned below 100 and strength at 100. The int cast truncates,
                             // so 99.7 becomes 99.

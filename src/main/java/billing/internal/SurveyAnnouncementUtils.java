@@ -1,5 +1,8 @@
 package billing.internal;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -78,14 +81,14 @@ public final class SurveyAnnouncementUtils implements MembersInjector {
      * always ends by throwing and never returns.
      */
     public static final ey.e_2 findPolymorphicEncoder(hy.b_2 module, Encoder encoder, Object value) {
-        qx.l_2.f(module, "<this>");
-        qx.l_2.f(encoder, "encoder");
-        qx.l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(module, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         ey.e_2 serialSaver = module.b(encoder, value);
         if (serialSaver == null) {
-            qx.f_2 valueClass = qx.p_2.a(value.getClass());
+            ClassReference valueClass = Reflection.getOrCreateKotlinClass(value.getClass());
             wx.c_2 baseClass = module.c();
-            qx.l_2.f(baseClass, "baseClass");
+            Intrinsics.checkNotNullParameter(baseClass, "baseClass");
             String className = valueClass.b();
             // Falls back to the class object's string form when no name is available.
             if (className == null) { className = String.valueOf(valueClass); }
@@ -146,7 +149,7 @@ public final class SurveyAnnouncementUtils implements MembersInjector {
      * only index 1 is listed.
      */
     public static final void throwMissingFields(int serialMask, int descMask, SerialDescriptor descriptor) {
-        qx.l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         ArrayList missingFields = new ArrayList();
         int missingMask = descMask & ~serialMask;
         for (int i = 0; i < 32; i++) {

@@ -281,7 +281,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
               .subscribeOn(RxSchedulers.ioScheduler())
               .observeOn(MainScheduler.mainThread());
       refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
-              , Functions.e);
+              , Functions.ERROR_CONSUMER);
     }
     int i = layoutManager.S0();
     int j = layoutManager.W0();

@@ -56,9 +56,9 @@ public final class ReviewPresenter implements LearnPresenter {
      */
     public final void loadContent() {
         disposables.add(courseRepository.syncProgress()
-                .N(RxSchedulers.ioScheduler())
-                .D(MainScheduler.getMainThread())
-                .K(new ErrorHandler2(this, 13), new a_2(9)));
+                .subscribeOn(RxSchedulers.ioScheduler())
+                .observeOn(MainScheduler.getMainThread())
+                .subscribe(new ErrorHandler2(this, 13), new a_2(9)));
     }
 
     /**

@@ -1,9 +1,9 @@
 package data.api;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.net.models.CheckEmailDataResponse;
 
 import rx.Completable;
-import rx.Observable;
 
 /**
  * Account operations; getSession completes or fails with no value, while checkEmail emits the

@@ -1,8 +1,8 @@
 package data.api;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FContent;
 
-import rx.Observable;
 
 import java.util.List;
 

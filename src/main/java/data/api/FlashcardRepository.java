@@ -1,10 +1,10 @@
 package data.api;
 
+import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 
 import rx.Completable;
-import rx.Observable;
 
 import java.util.List;
 

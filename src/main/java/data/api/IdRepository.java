@@ -1,8 +1,8 @@
 package data.api;
 
+import io.reactivex.Observable;
 import app.study.DialogWordsState;
 
-import rx.Observable;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package data.api;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import disposables.Disposable;
 
-import rx.Observable;
 
 import io.reactivex.internal.observers.LambdaObserver;
 

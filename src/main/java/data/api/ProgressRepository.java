@@ -1,6 +1,7 @@
 package data.api;
 
-import rx.Observable;
+import io.reactivex.Observable;
+
 
 /**
  * Progress updates for one content item, each emitting a Boolean result.

@@ -1,8 +1,8 @@
 package data.api;
 
+import io.reactivex.Observable;
 import contentlist.ContentItem;
 
-import rx.Observable;
 
 import java.util.List;
 

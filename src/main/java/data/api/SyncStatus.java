@@ -1,6 +1,7 @@
 package data.api;
 
-import rx.Observable;
+import io.reactivex.Observable;
+
 
 /**
  * Emits whether local data is in sync.

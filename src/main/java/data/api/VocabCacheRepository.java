@@ -1,11 +1,11 @@
 package data.api;
 
+import io.reactivex.Observable;
 import app.study.DialogWordsState;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;
 
 import rx.Completable;
-import rx.Observable;
 
 import java.util.List;
 

@@ -1,5 +1,12 @@
 package flashcard.callbacks;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import android.content.Context;
 
 import app.content.ContentView;
@@ -47,8 +54,6 @@ import data.api.ContentRepository;
 import data.api.FlashcardRepository;
 import data.api.UserStatus;
 
-import fw.o_2;
-import fw.u_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -127,32 +132,32 @@ public final class FlashcardPresenter implements DataInteractor {
     AppComponent appComponent = FluentUApplication.appComponent;
     b.appComponent = appComponent;
     DealsComponent component = b.build();
-    obveNiaManager = vu.a_2.a(component.obveNiaManagerProvider);
+    obveNiaManager = DoubleCheck.lazy(component.obveNiaManagerProvider);
     ProgressManager progressManager = component.appComponent.progressManager();
     // Each dependency goes through vu.e_2.d before it is stored.
-    vu.e_2.d(progressManager);
+    Preconditions.checkNotNullFromComponent(progressManager);
     repository = progressManager;
     FlashcardRepository flashcardRepository = component.appComponent.flashcardRepository();
-    vu.e_2.d(flashcardRepository);
+    Preconditions.checkNotNullFromComponent(flashcardRepository);
     progressService = flashcardRepository;
     RxBus rxBus = component.appComponent.rxBus();
-    vu.e_2.d(rxBus);
+    Preconditions.checkNotNullFromComponent(rxBus);
     userService = rxBus;
-    daoSession = vu.a_2.a(component.daoSessionProvider);
+    daoSession = DoubleCheck.lazy(component.daoSessionProvider);
     ContentRemoteSource contentRemoteSource = component.appComponent.contentRemoteSource();
-    vu.e_2.d(contentRemoteSource);
+    Preconditions.checkNotNullFromComponent(contentRemoteSource);
     preferences = contentRemoteSource;
     SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
-    vu.e_2.d(speechPlayer);
+    Preconditions.checkNotNullFromComponent(speechPlayer);
     ttsManager = speechPlayer;
     ContentRepository contentRepository = component.appComponent.contentRepository();
-    vu.e_2.d(contentRepository);
+    Preconditions.checkNotNullFromComponent(contentRepository);
     ratingService = contentRepository;
     ContentInteractor contentInteractor = component.appComponent.contentInteractor();
-    vu.e_2.d(contentInteractor);
+    Preconditions.checkNotNullFromComponent(contentInteractor);
     wordService = contentInteractor;
     UserStatus userStatus = component.appComponent.userStatus();
-    vu.e_2.d(userStatus);
+    Preconditions.checkNotNullFromComponent(userStatus);
     premiumChecker = userStatus;
     audioPlayer = component.imageUrlBuilder();
     this.locale = LanguageModel.convertLangToLocale(
@@ -182,7 +187,7 @@ public final class FlashcardPresenter implements DataInteractor {
 
   public final void observeLanguageChanges() {
     Disposable d = userService.events
-        .D(iw.a_2.a())
+        .D(AndroidSchedulers.mainThread())
         .J(new SyncResultConsumer(this, 8));
     disposables.add(d);
   }
@@ -197,15 +202,15 @@ public final class FlashcardPresenter implements DataInteractor {
     }
   }
 
-  public final o_2<List<MediaInfo>> loadVocabWords(long contentId) {
+  public final Observable<List<MediaInfo>> loadVocabWords(long contentId) {
 
     // Fetches off the main thread, stores the words and preloads their audio as a side step, maps
     // them, then delivers on the main thread.
     return progressService.getFlashcards(contentId)
-        .N(dx.a_2.b())
-        .p(new VocabAudioConsumer(this, 1))
-        .t(new ResponseMapper(this, 3))
-        .D(iw.a_2.a());
+        .subscribeOn(Schedulers.io())
+        .doOnNext(new VocabAudioConsumer(this, 1))
+        .flatMap(new ResponseMapper(this, 3))
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -233,7 +238,7 @@ public final class FlashcardPresenter implements DataInteractor {
       }
       return true;
     } catch (IllegalArgumentException ex) {
-      z10.a_2.c(ex);
+      Timber.e(ex);
       return false;
     }
   }
@@ -247,7 +252,7 @@ public final class FlashcardPresenter implements DataInteractor {
    * run.
    */
   public final void loadContentById(long flashcardId) {
-    z10.a_2.a("loadContentById id=%s", flashcardId);
+    Timber.d("loadContentById id=%s", flashcardId);
     this.flashcardId = flashcardId;
     long activeUserId = AppPreferences.getInstance().getActiveUserId();
     FUser user = daoSession.get().getFUserDao().load(activeUserId);
@@ -283,16 +288,16 @@ public final class FlashcardPresenter implements DataInteractor {
           contentObserver.dispose();
         }
         contentObserver = loadVocabWords(flashcardId)
-            .K(new ResultConsumer(this, 0), new CallbackDispatcher(this, 2));
+            .subscribe(new ResultConsumer(this, 0), new CallbackDispatcher(this, 2));
       }
     }
     // Ratings and progress load even when the user or card is missing, since they sit outside the
     // user check.
     loadRatings();
-    viewDisposables.add(u_2.g(new ProgressQueryCallable(this, 1))
-        .n(dx.a_2.b())
-        .j(iw.a_2.a())
-        .l(new ProgressCallback(this, 6),
+    viewDisposables.add(Single.fromCallable(new ProgressQueryCallable(this, 1))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ProgressCallback(this, 6),
             new ThrowableConsumer(4)));
     // Tags later logs and reports with the content id.
     di.f_2.a().a.d("content_id", Long.toString(flashcardId));
@@ -304,10 +309,10 @@ public final class FlashcardPresenter implements DataInteractor {
    */
   public final void loadRatings() {
     viewDisposables.add(
-      u_2.g(new RatingQueryCallable(this))
-          .n(dx.a_2.b())
-          .j(iw.a_2.a())
-          .l(new ErrorHandler(this, 5), new ErrorLogger(4)));
+      Single.fromCallable(new RatingQueryCallable(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ErrorHandler(this, 5), new ErrorLogger(4)));
   }
 
   /**
@@ -343,7 +348,7 @@ public final class FlashcardPresenter implements DataInteractor {
 
     @Override
     public void onPlayError(String str) {
-      z10.a_2.d("onErrorPlay %s", str);
+      Timber.i("onErrorPlay %s", str);
       if (presenterRef.get() != null) {
         // Tags look like "vocab_3"; only the vocab prefix is handled, and index 1 must parse as an
         // int.
@@ -356,7 +361,7 @@ public final class FlashcardPresenter implements DataInteractor {
 
     @Override
     public void onPlayStart(String s) {
-      z10.a_2.d("onStartPlay %s", s);
+      Timber.i("onStartPlay %s", s);
       if (presenterRef.get() != null) {
         String[] split = s.split("_");
         if (split[0].equals("vocab")) {
@@ -368,7 +373,7 @@ public final class FlashcardPresenter implements DataInteractor {
 
     @Override
     public void onPlayDone(String s) {
-      z10.a_2.d("onDonePlay %s", s);
+      Timber.i("onDonePlay %s", s);
       if (presenterRef.get() != null) {
         String[] split = s.split("_");
         if (split[0].equals("vocab")) {

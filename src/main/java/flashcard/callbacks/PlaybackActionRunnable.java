@@ -1,5 +1,6 @@
 package flashcard.callbacks;
 
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class PlaybackActionRunnable implements Runnable {
         InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
         // A value of 3 picks one icon and any other value picks the other.
         int icon = value == 3 ? 2131231548 : 2131231556;
-        activity.binding.answerIcon.setImageDrawable(c0.a_2.c_2.b(
+        activity.binding.answerIcon.setImageDrawable(ContextCompat.getDrawable(
           activity, icon));
         activity.binding.answerIcon.setVisibility(View.VISIBLE);
         // Passes the same value on to the next step after another 700 ms, chaining the answer

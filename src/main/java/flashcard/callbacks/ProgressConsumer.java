@@ -1,5 +1,6 @@
 package flashcard.callbacks;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import app.content.ContentView;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Action 0 shows progress for the flashcard; any other action shows the words and sets the title.
  */
-public final class ProgressConsumer implements mw.g_2 {
+public final class ProgressConsumer implements Consumer {
 
   public final FlashcardPresenter presenter;
   public final int action;

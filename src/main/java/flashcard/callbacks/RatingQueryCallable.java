@@ -1,5 +1,7 @@
 package flashcard.callbacks;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuRatingDao;
 
 import java.util.concurrent.Callable;
@@ -18,11 +20,11 @@ public final class RatingQueryCallable implements Callable {
   @Override
   public Object call() {
     // Builds a query for ratings whose entity is this flashcard and whose type is "flashcard".
-    z00.h_2 builder = presenter.daoSession.get().getFuRatingDao().queryBuilder();
-    z00.j_2.b_2 entityCondition = FuRatingDao.Properties.EntityF.a(presenter.flashcardId);
-    z00.j_2[] typeConditions = {FuRatingDao.Properties.Type.a("flashcard")};
-    builder.a.a(entityCondition, typeConditions);
+    QueryBuilder builder = presenter.daoSession.get().getFuRatingDao().queryBuilder();
+    WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(presenter.flashcardId);
+    WhereCondition[] typeConditions = {FuRatingDao.Properties.Type.eq("flashcard")};
+    builder.where(entityCondition, typeConditions);
     // Reads flashcardId when the query runs, so that value must be set before it is subscribed.
-    return builder.g();
+    return builder.list();
   }
 }

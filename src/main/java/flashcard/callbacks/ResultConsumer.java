@@ -1,5 +1,7 @@
 package flashcard.callbacks;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import app.content.ContentView;
 
 import app.util.HttpErrors;
@@ -11,7 +13,7 @@ import retrofit2.HttpException;
 /**
  * Handles vocab-word results (action 0) or load errors (any other action) for the presenter.
  */
-public final class ResultConsumer implements mw.g_2 {
+public final class ResultConsumer implements Consumer {
 
   public final FlashcardPresenter presenter;
   public final int action;
@@ -38,7 +40,7 @@ public final class ResultConsumer implements mw.g_2 {
       default:
         Throwable e = (Throwable) o;
         e.printStackTrace();
-        z10.a_2.c(e);
+        Timber.e(e);
         // Errors are shown only when a view is attached, and HTTP errors that are already handled
         // elsewhere are skipped.
         if (presenter.view != null && (!(e instanceof HttpException) || !HttpErrors.isHandled(e))) {

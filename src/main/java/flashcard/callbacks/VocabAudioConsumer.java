@@ -1,5 +1,7 @@
 package flashcard.callbacks;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
  * Action 0 handles a vocab load error; any other action stores the loaded words and preloads their
  * audio.
  */
-public final class VocabAudioConsumer implements mw.g_2 {
+public final class VocabAudioConsumer implements Consumer {
 
   public final int action;
   public final FlashcardPresenter presenter;
@@ -24,7 +26,7 @@ public final class VocabAudioConsumer implements mw.g_2 {
     switch (action) {
       case 0:
         Throwable t = (Throwable) o;
-        z10.a_2.c(t);
+        Timber.e(t);
         t.printStackTrace();
         // On error the view gets an empty list so the caption area still settles.
         presenter.view.showCaptions(0, new ArrayList<>());

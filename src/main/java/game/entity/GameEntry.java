@@ -1,8 +1,8 @@
 package game.entity;
 
+import timber.log.Timber;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 
-import z10.a_2;
 
 public abstract class GameEntry {
     public final int type;
@@ -21,8 +21,8 @@ public abstract class GameEntry {
     }
 
     public final void setState(int state) {
-        a_2.a("setState: this.state = " + this.state + " state=" + state);
-        a_2.a("setState: getType = %1s getItemId = %2s", type, itemId);
+        Timber.d("setState: this.state = " + this.state + " state=" + state);
+        Timber.d("setState: getType = %1s getItemId = %2s", type, itemId);
 
         this.state = state;
 

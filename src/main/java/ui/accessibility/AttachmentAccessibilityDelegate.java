@@ -1,5 +1,7 @@
 package ui.accessibility;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import com.instabug.bug.R$string;
 
 import app.support.s;
 
-public final class AttachmentAccessibilityDelegate extends m0.a_2 {
+public final class AttachmentAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final String description;
     public final CourseRowMapper presenter;
     public final CourseRowMapper.ViewHolder viewHolder;
@@ -19,11 +21,11 @@ public final class AttachmentAccessibilityDelegate extends m0.a_2 {
     }
 
     @Override
-    public final void d(View view, n0.d_2 info) {
+    public final void d(View view, AccessibilityNodeInfoCompat info) {
         // Platform defaults are filled first, so the values set below override them.
         a.onInitializeAccessibilityNodeInfo(view, info.a);
         info.i(this.description);
-        Object clickAction = n0.d_2.a_2.e;
+        Object clickAction = AccessibilityNodeInfoCompat.a_2.e;
         CourseRowMapper courseRowMapper = this.presenter;
         int editDescription = R$string.ibg_bug_report_attachment_edit_content_description;
         Context context = this.viewHolder.itemView.getContext();
@@ -32,6 +34,6 @@ public final class AttachmentAccessibilityDelegate extends m0.a_2 {
         // The label is resolved with the item view's context each time node info is built.
         String localizedString = s.a(editDescription, context, zn.e_2.h(context), null);
         // 16 is the click action id.
-        info.b(new n0.d_2.a_2(16, localizedString));
+        info.b(new AccessibilityNodeInfoCompat.a_2(16, localizedString));
     }
 }

@@ -1,10 +1,12 @@
 package ui.accessibility;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
-public final class ButtonRoleDelegate extends m0.a_2 {
+public final class ButtonRoleDelegate extends AccessibilityDelegateCompat {
     @Override
-    public final void d(View view, n0.d_2 info) {
+    public final void d(View view, AccessibilityNodeInfoCompat info) {
         // Platform defaults are filled first, so the "Button" value set after them wins.
         a.onInitializeAccessibilityNodeInfo(view, info.a);
         info.k("Button");

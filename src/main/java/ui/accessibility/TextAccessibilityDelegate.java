@@ -1,8 +1,10 @@
 package ui.accessibility;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
-public final class TextAccessibilityDelegate extends m0.a_2 {
+public final class TextAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final String description;
 
     public TextAccessibilityDelegate(String text) {
@@ -10,7 +12,7 @@ public final class TextAccessibilityDelegate extends m0.a_2 {
     }
 
     @Override
-    public final void d(View view, n0.d_2 info) {
+    public final void d(View view, AccessibilityNodeInfoCompat info) {
         // Platform defaults are filled first, so the values set after them take precedence.
         a.onInitializeAccessibilityNodeInfo(view, info.a);
         info.i(this.description);

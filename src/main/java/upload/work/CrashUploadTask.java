@@ -34,7 +34,7 @@ public final class CrashUploadTask implements Runnable {
                             um.e_2.b(context);
                             um.e_2.e(com.instabug.library.d_2.c);
                         } catch (Exception e) {
-                            fr.o_2.d(android.support.v4.media.c_2.b("Error ").append(e.getMessage())
+                            fr.o_2.d(new StringBuilder("Error ").append(e.getMessage())
                                     .append("occurred while uploading crashes").toString());
                         }
                     } else {

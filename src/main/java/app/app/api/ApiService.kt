@@ -1,5 +1,9 @@
 package app.api
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.adapter.rxjava2.Result
 import com.galvenor.fluentu.interactors.model.ContentThumbnailResponse
 import com.galvenor.fluentu.net.models.AccessToken
 import com.galvenor.fluentu.net.models.AchievementResponse
@@ -39,10 +43,6 @@ import com.galvenor.fluentu.net.models.sign.SignResponse
 import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse
 import com.galvenor.fluentu.net.models.userdata.StartDataResponse
 
-import fw.a_2
-import fw.o_2
-import fw.u_2
-
 import okhttp3.ResponseBody
 
 import retrofit2.Response
@@ -51,8 +51,6 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Streaming
-
-import w10.d_2
 
 /**
  * Retrofit interface: every method is a form-encoded POST relative to the base URL. Most calls
@@ -72,7 +70,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("hash") key: String,
             @Field("user-agent") user_agent: String
-    ): u_2<VisitorHashResponse>
+    ): Single<VisitorHashResponse>
 
     /**
      * Get comprehensible wordlist.
@@ -83,7 +81,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("date") date: Long,
             @Field("action") action: String
-    ): o_2<Response<Comprehensibles>>
+    ): Observable<Response<Comprehensibles>>
 
     /**
      * Get definitions.
@@ -98,7 +96,7 @@ interface ApiService {
             @Field("pinyin") pinyin: Int,
             @Field("example") example: Int,
             @Field("poster") poster: Int
-    ): o_2<DefinitionResponse>
+    ): Observable<DefinitionResponse>
 
     /**
      * Posts to "access/" with the token; the "date" field is a Long, so the caller decides its
@@ -110,7 +108,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("date") date: Long,
             @Field("action") action: String
-    ): o_2<AlternativeWordsData>
+    ): Observable<AlternativeWordsData>
 
     /**
      * Fluency and captions are sent as pre-serialized strings; the caller must encode them in the
@@ -124,7 +122,7 @@ interface ApiService {
             @Field("date") date: Long,
             @Field("fluency") fluency: String,
             @Field("captions") captions: String
-    ): o_2<d_2<SyncFluencyModel>>
+    ): Observable<Result<SyncFluencyModel>>
 
     /**
      * Create user
@@ -148,7 +146,7 @@ interface ApiService {
             @Field("ad_tracking_enabled") ad_tracking_enabled: Boolean,
             @Field("idfa") idfa: String,
             @Field("segment-anonymous-id") segmentAnonymousId: String
-    ): o_2<SignResponse>
+    ): Observable<SignResponse>
 
     /**
      * Get list of assignments.
@@ -159,7 +157,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("action") action: String,
             @Field("date") date: Long
-    ): o_2<Response<AssignmentsResponse>>
+    ): Observable<Response<AssignmentsResponse>>
 
     /**
      * Get linguistics/grammar content.
@@ -169,7 +167,7 @@ interface ApiService {
     fun fetchLinguistics(
             @Field("action") action: String,
             @Field("date") date: Long
-    ): o_2<Response<LinguisticResponse>>
+    ): Observable<Response<LinguisticResponse>>
 
     /**
      * The vocab payload goes as one form string, so a large vocab grows the request body directly.
@@ -183,7 +181,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("date") date: Long,
             @Field("vocab") vocab: String
-    ): o_2<Response<SyncVocabModel>>
+    ): Observable<Response<SyncVocabModel>>
 
     /**
      * Exchanges a refresh token for a new AccessToken. It sends no access_token field, so it can
@@ -196,7 +194,7 @@ interface ApiService {
             @Field("client_id") client_id: String,
             @Field("client_secret") client_secret: String,
             @Field("refresh_token") refresh_token: String
-    ): o_2<AccessToken>
+    ): Observable<AccessToken>
 
     /**
      * Takes only the token and action, so the server decides which thumbnails come back.
@@ -206,7 +204,7 @@ interface ApiService {
     fun fetchThumbnail(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<ContentThumbnailResponse>
+    ): Observable<ContentThumbnailResponse>
 
     /**
      * Logs the activity on an entity.
@@ -230,7 +228,7 @@ interface ApiService {
         @Field("is-official") is_official: Int,
         @Field("activity") activity: String,
         @Field("device") device: String,
-        @Field("direct_visit") directVisit: Int): o_2<BaseResponse>
+        @Field("direct_visit") directVisit: Int): Observable<BaseResponse>
 
     /**
      * Update primary language
@@ -240,7 +238,7 @@ interface ApiService {
     fun setPrimaryLang(
             @Field("access_token") access_token: String,
             @Field("action") action: String,
-            @Field("primary_lang") primary_lang: String): o_2<PrimaryLangResponse>
+            @Field("primary_lang") primary_lang: String): Observable<PrimaryLangResponse>
 
     /**
      * Requests access token
@@ -256,7 +254,7 @@ interface ApiService {
             @Field("client_id") client_id: String,
             @Field("client_secret") clint_secret: String,
             @Field("redirect_uri") redirect_uri: String
-    ): o_2<AccessToken>
+    ): Observable<AccessToken>
 
     /**
      * Sends two timestamps: "date" and "browse-date" are separate fields and are not
@@ -269,7 +267,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("date") date: Long,
             @Field("browse-date") browseDate: Long
-    ): o_2<CoursesListResponse>
+    ): Observable<CoursesListResponse>
 
     /**
      * Portion is sent as a Float in form text, for example 0.5 becomes "0.5". The raw ResponseBody
@@ -282,7 +280,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("entity_id") entity_id: Int,
             @Field("portion") portion: Float
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Fetches contents from user stream and courses.
@@ -300,7 +298,7 @@ interface ApiService {
             @Field("date") date: Long,
             @Field("browse-date") browse_date: Long,
             @Field("actions") actions: String
-    ): o_2<ContentListResponseModel>
+    ): Observable<ContentListResponseModel>
 
     @FormUrlEncoded
     @POST("access/")
@@ -309,7 +307,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("ids") ids: String,
             @Field("action") action: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Sync the progress
@@ -321,7 +319,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("progress") progress: String,
             @Field("ids[]") selected: List<Long>
-    ): o_2<List<ProgressModel>>
+    ): Observable<List<ProgressModel>>
 
     /**
      * Gets caption list
@@ -332,7 +330,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("action") action: String,
             @Field("ids[]") selected: List<Long>
-    ): o_2<CaptionListModel>
+    ): Observable<CaptionListModel>
 
     /**
      * Takes only the token and action; no date is sent, so each call asks for the full topic list.
@@ -342,7 +340,7 @@ interface ApiService {
     fun fetchTopics(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<TopicsResponse>
+    ): Observable<TopicsResponse>
 
     @FormUrlEncoded
     @POST("access/")
@@ -351,7 +349,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("date") date: Long,
             @Field("action") action: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("access/")
@@ -365,7 +363,7 @@ interface ApiService {
             @Field("add-comprehensible") comprehensible_file_name: String,
             @Field("add-examples") examples_file_name: String,
             @Field("add-mp3") mp3_file_name: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Get the authorization code.
@@ -375,7 +373,7 @@ interface ApiService {
     fun login(
             @Field("login") name: String,
             @Field("password") password: String
-    ): o_2<CodeModel>
+    ): Observable<CodeModel>
 
     /**
      * Like fetchContentList but without "browse-date"; "actions" is a pre-serialized string.
@@ -387,7 +385,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("date") date: Long,
             @Field("actions") actions: String
-    ): o_2<ContentStatusResponseModel>
+    ): Observable<ContentStatusResponseModel>
 
     /**
      * Fetches user information
@@ -400,7 +398,7 @@ interface ApiService {
     fun fetchUser(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<UserResponseModel>
+    ): Observable<UserResponseModel>
 
     /**
      * Incremental by "date" like fetchAlternativeWords, but returns relations, not words.
@@ -411,7 +409,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("date") date: Long,
             @Field("action") action: String
-    ): o_2<AlternativeRelationData>
+    ): Observable<AlternativeRelationData>
 
     /**
      * Field names here use underscores ("entity_type", "entity_id") while logActivity uses
@@ -426,7 +424,7 @@ interface ApiService {
             @Field("entity_type") entityType: String,
             @Field("entity_id") entityId: Int,
             @Field("direct_visit") directVisit: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Playlists and items are passed as pre-serialized strings, together with the "date" of the
@@ -440,7 +438,7 @@ interface ApiService {
             @Field("date") date: Long,
             @Field("playlists") playlists: String,
             @Field("items") items: String
-    ): o_2<PlaylistResponse>
+    ): Observable<PlaylistResponse>
 
     /**
      * Returns u_2 instead of o_2, unlike almost every other call, so the caller handles a
@@ -454,7 +452,7 @@ interface ApiService {
             @Field("entity-type") entityType: String,
             @Field("entity-id") entityId: String,
             @Field("is-official") is_official: Int
-    ): u_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * Freeze user streak
@@ -464,7 +462,7 @@ interface ApiService {
     fun freezeStreak(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<FreezeStreakResponse>
+    ): Observable<FreezeStreakResponse>
 
     /**
      * Get user achievements
@@ -475,7 +473,7 @@ interface ApiService {
     fun fetchAchievements(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<AchievementResponse>
+    ): Observable<AchievementResponse>
 
     /**
      * Recover user streak
@@ -487,7 +485,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("client-time-zone") time_zone: String,
             @Field("recovery_action") recovery_action: String
-    ): o_2<StreakRecoveryResponse>
+    ): Observable<StreakRecoveryResponse>
 
     /**
      * Sends the same fields as logActivity, with the same hyphenated names and Int flags;
@@ -504,7 +502,7 @@ interface ApiService {
             @Field("activity") activity: String,
             @Field("device") device: String,
             @Field("direct_visit") directVisit: Int
-    ): o_2<BaseResponse>
+    ): Observable<BaseResponse>
 
 
     /**
@@ -524,7 +522,7 @@ interface ApiService {
             @Field("date") date: Long,
             @Field("browse-date") browse_date: Long,
             @Field("actions") actions: String
-    ): o_2<FlashCardResponse>
+    ): Observable<FlashCardResponse>
 
     /**
      * "limit" caps how many results the server returns for the given definitions string. The
@@ -537,7 +535,7 @@ interface ApiService {
             @Field("limit") limit: Int,
             @Field("definitions") definitions: String,
             @Field("action") action: String
-    ): o_2<Response<DefComprehensibles>>
+    ): Observable<Response<DefComprehensibles>>
 
     /**
      * Sends a batch of client actions as one pre-serialized string under "actions", separate from
@@ -549,7 +547,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("action") action: String,
             @Field("actions") actions: String
-    ): o_2<BaseResponse>
+    ): Observable<BaseResponse>
 
     @FormUrlEncoded
     @POST("access/")
@@ -559,7 +557,7 @@ interface ApiService {
             @FieldMap fieldMap: Map<String, String?>,
             @Field("marketing") marketing: String,
             @Field("reminders") reminders: String
-    ): o_2<UserResponseModel>
+    ): Observable<UserResponseModel>
 
     /**
      * Like uploadContentMedia without captions or mp3. The streamed body must be closed by the
@@ -575,7 +573,7 @@ interface ApiService {
             @Field("add-poster") poster_file_name: String,
             @Field("add-comprehensible") comprehensible_file_name: String,
             @Field("add-examples") examples_file_name: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Incremental fetch by "date" with a pre-serialized "actions" string; the result comes in the
@@ -588,7 +586,7 @@ interface ApiService {
             @Field("action") action: String,
             @Field("date") date: Long,
             @Field("actions") actions: String
-    ): o_2<d_2<UserFlashcardResponse>>
+    ): Observable<Result<UserFlashcardResponse>>
 
     /**
      * Registers the visitor hash without a token. It returns a_2, so no response body is parsed.
@@ -598,7 +596,7 @@ interface ApiService {
     fun registerVisitorHash(
             @Field("action") action: String,
             @Field("hash") key: String
-    ): a_2
+    ): Completable
 
     /**
      * Takes only the action and token. Parameter order differs from most calls (action first),
@@ -609,7 +607,7 @@ interface ApiService {
     fun postAction(
             @Field("action") action: String,
             @Field("access_token") access_token: String
-    ): a_2
+    ): Completable
 
     /**
      * Token-free, so it can run before sign-up or login.
@@ -619,7 +617,7 @@ interface ApiService {
     fun checkEmail(
         @Field("action") action: String,
         @Field("email") email: String
-    ): o_2<CheckEmailDataResponse>
+    ): Observable<CheckEmailDataResponse>
 
     /**
      * Fetches ratings changed since "date" in the d_2 wrapper; submitRating returns the same type.
@@ -630,7 +628,7 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("action") action: String,
             @Field("date") date: Long
-    ): o_2<d_2<RateContentResponse>>
+    ): Observable<Result<RateContentResponse>>
 
     /**
      * Rating is an Int and comment is free text. "type" tells the server which kind of entity "id"
@@ -646,7 +644,7 @@ interface ApiService {
             @Field("rating") rating: Int,
             @Field("comment") comment: String,
             @Field("type") type: String
-    ): o_2<d_2<RateContentResponse>>
+    ): Observable<Result<RateContentResponse>>
 
     /**
      * Takes only the token and action.
@@ -656,7 +654,7 @@ interface ApiService {
     fun getProgress(
         @Field("access_token") access_token: String,
         @Field("action") action: String
-    ): o_2<ProgressResponseModel>
+    ): Observable<ProgressResponseModel>
 
     /**
      * Takes only the token and action.
@@ -666,7 +664,7 @@ interface ApiService {
     fun fetchRecommended(
         @Field("access_token") access_token: String,
         @Field("action") action: String
-    ): o_2<RecommendedModel>
+    ): Observable<RecommendedModel>
 
     /**
      * Forwards the store receipt JSON and its signature as form strings. Any checking of the
@@ -679,7 +677,7 @@ interface ApiService {
         @Field("action") action: String,
         @Field("receiptJson") receiptJson: String,
         @Field("signature") signature: String
-    ): o_2<CheckPurchaseResponse>
+    ): Observable<CheckPurchaseResponse>
 
     /**
      * Uses the same response type as verifyPurchase but sends no receipt, so it can only ask for
@@ -690,7 +688,7 @@ interface ApiService {
     fun checkPurchase(
         @Field("access_token") access_token: String,
         @Field("action") action: String
-    ): o_2<CheckPurchaseResponse>
+    ): Observable<CheckPurchaseResponse>
 
     /**
      * Incremental by "date". The Response wrapper exposes the HTTP status.
@@ -700,7 +698,7 @@ interface ApiService {
     fun fetchUpdatedExamples(
             @Field("access_token") access_token: String,
             @Field("date") date: Long,
-            @Field("action") action: String): o_2<Response<UpdatedExample>>
+            @Field("action") action: String): Observable<Response<UpdatedExample>>
 
     /**
      * Update the daily goal.
@@ -713,7 +711,7 @@ interface ApiService {
             @Field("client-time-zone") time_zone: String,
             @Field("points") points: String,
             @Field("date") date: Long
-    ): o_2<DailyGoalResponse>
+    ): Observable<DailyGoalResponse>
 
     /**
      * Takes only the token and action.
@@ -723,7 +721,7 @@ interface ApiService {
     fun fetchStartData(
             @Field("access_token") access_token: String,
             @Field("action") action: String
-    ): o_2<StartDataResponse>
+    ): Observable<StartDataResponse>
 
     /**
      * Sends device and tracking information.
@@ -740,7 +738,7 @@ interface ApiService {
             @Field("os_version") os_version: String,
             @Field("device_class") device_class: String,
             @Field("appsflyer_id") appsflyer_id: String
-    ): o_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * Counts are requested through one pre-serialized "data" string. The Response wrapper lets the
@@ -752,5 +750,5 @@ interface ApiService {
             @Field("access_token") access_token: String,
             @Field("action") action: String,
             @Field("data") data: String
-    ): o_2<Response<ContentViewCountNetModel>>
+    ): Observable<Response<ContentViewCountNetModel>>
 }

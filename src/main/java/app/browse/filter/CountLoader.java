@@ -1,12 +1,16 @@
 package app.browse.filter;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.greendao.database.Database;
+import timber.log.Timber;
 import android.database.Cursor;
 
-import fx.r_2;
 
 import app.util.FilterQueries;
 
-import qx.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +45,17 @@ public final class CountLoader implements Callable < java.lang.Object > {
     final List selectedLevels = this.selectedLevels;
     final List selectedFormats = this.selectedFormats;
     final List selectedTopics = this.selectedTopics;
-    l_2.f(levelsModels, "$levelsModels");
-    l_2.f(owner, "this$0");
-    l_2.f(selectedLevels, "$selectedLevels");
-    l_2.f(selectedFormats, "$selectedFormats");
-    l_2.f(selectedTopics, "$selectedTopics");
+    Intrinsics.checkNotNullParameter(levelsModels, "$levelsModels");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(selectedLevels, "$selectedLevels");
+    Intrinsics.checkNotNullParameter(selectedFormats, "$selectedFormats");
+    Intrinsics.checkNotNullParameter(selectedTopics, "$selectedTopics");
     ArrayList  levelsData = new ArrayList();
     // With no levels, neither a header nor any rows are produced.
     if (!levelsModels.isEmpty()) {
 
       FilterView view = owner.view;
-      l_2.c(view);
+      Intrinsics.checkNotNull(view);
       String string = view.getContext().getString(2131886668);
       levelsData.add(new FilterHeaderRow(2, string));
     }
@@ -77,22 +81,21 @@ public final class CountLoader implements Callable < java.lang.Object > {
       // the same level.
       if (owner.tabsState == 0) {
         // all pages: sum of the counts of every content kind
-        w00.a_2 queryResult = owner.daoSession
+        Database queryResult = owner.daoSession
             .getDatabase();
 
         FilterQueries.QueryBuilder queryBuilder = FilterQueries.queries;
         List levelId2;
         if (isAllOption) {
-          levelId2 = EmptyList.a;
+          levelId2 = EmptyList.INSTANCE;
         } else {
-          levelId2 = gx.i_2.a(
-              Long.valueOf(
+          levelId2 = CollectionsKt.listOf(Long.valueOf(
                   levelModel.id));
         }
 
         queryBuilder.getClass();
         Cursor query_ = queryResult
-            .c(FilterQueries.QueryBuilder
+            .rawQuery(FilterQueries.QueryBuilder
                 .videoCountQuery(
                     levelId2, selectedFormats,
                     selectedTopics), null);
@@ -104,28 +107,27 @@ public final class CountLoader implements Callable < java.lang.Object > {
               count = query_
                   .getLong(query_.getColumnIndex("count(*)"));
             }
-            r_2 actionArgs = r_2.a;
+            Unit actionArgs = Unit.a;
           } catch (Throwable th) {
             try {
               throw th;
             } finally {
-              cy.g_2.a(
+              CloseableKt.closeFinally(
                   query_, th);
             }
           }
-          cy.g_2.a(query_,
+          CloseableKt.closeFinally(query_,
               null);
         }
 
-        w00.a_2 databaseWithLevel = owner.daoSession
+        Database databaseWithLevel = owner.daoSession
             .getDatabase();
         FilterQueries.QueryBuilder builderWithLevel = FilterQueries.queries;
         List selectedLevelIds;
         if (isAllOption) {
-          selectedLevelIds = EmptyList.a;
+          selectedLevelIds = EmptyList.INSTANCE;
         } else {
-          selectedLevelIds = gx.i_2.a(
-              Long.valueOf(
+          selectedLevelIds = CollectionsKt.listOf(Long.valueOf(
                   levelModel.id));
         }
 
@@ -135,7 +137,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
                 selectedLevelIds);
 
         Cursor resultWLevel = databaseWithLevel
-            .c(queryWLevel,
+            .rawQuery(queryWLevel,
                 null);
         if (resultWLevel != null) {
           try {
@@ -146,28 +148,27 @@ public final class CountLoader implements Callable < java.lang.Object > {
                       "count(*)"));
             }
 
-            r_2 unitWLevel = r_2.a;
+            Unit unitWLevel = Unit.a;
           } catch (Throwable th) {
             try {
               throw th;
             } finally {
-              cy.g_2.a(
+              CloseableKt.closeFinally(
                   resultWLevel, th);
             }
           }
-          cy.g_2.a(resultWLevel,
+          CloseableKt.closeFinally(resultWLevel,
               null);
         }
 
-        w00.a_2 fqueryResult = owner.daoSession
+        Database fqueryResult = owner.daoSession
             .getDatabase();
         FilterQueries.QueryBuilder queryBuilderDefault = FilterQueries.queries;
         List selectedIdLevel;
         if (isAllOption) {
-          selectedIdLevel = EmptyList.a;
+          selectedIdLevel = EmptyList.INSTANCE;
         } else {
-          selectedIdLevel = gx.i_2.a(
-              Long.valueOf(
+          selectedIdLevel = CollectionsKt.listOf(Long.valueOf(
                   levelModel.id));
         }
 
@@ -177,7 +178,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
                 selectedIdLevel);
 
         Cursor query3 = fqueryResult
-            .c(resultString,
+            .rawQuery(resultString,
                 null);
         if (query3 != null) {
           try {
@@ -187,17 +188,17 @@ public final class CountLoader implements Callable < java.lang.Object > {
                   .getLong(query3.getColumnIndex(
                       "count(*)"));
             }
-            r_2 result = r_2.a;
+            Unit result = Unit.a;
           } catch (Throwable th) {
             try {
               throw th;
             } finally {
-              cy.g_2.a(
+              CloseableKt.closeFinally(
                   query3, th);
             }
           }
 
-          cy.g_2.a(query3,
+          CloseableKt.closeFinally(query3,
               null);
         }
       } else {
@@ -206,10 +207,9 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
         List levelIds;
         if (isAllOption) {
-          levelIds = EmptyList.a;
+          levelIds = EmptyList.INSTANCE;
         } else {
-          levelIds = gx.i_2.a(
-              Long.valueOf(levelId));
+          levelIds = CollectionsKt.listOf(Long.valueOf(levelId));
         }
         queryBuilder2.getClass();
         String allOptionQuery = FilterQueries.QueryBuilder
@@ -217,7 +217,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
                 levelIds, selectedFormats,
                 selectedTopics);
         // Only logged; the switch below builds and runs its own query.
-        z10.a_2.a(
+        Timber.d(
             allOptionQuery);
 
         int pos = owner.tabsState;
@@ -227,9 +227,9 @@ public final class CountLoader implements Callable < java.lang.Object > {
           default:
             List selectedIdAllOption;
             if (isAllOption) {
-              selectedIdAllOption = EmptyList.a;
+              selectedIdAllOption = EmptyList.INSTANCE;
             } else {
-              selectedIdAllOption = gx.i_2
+              selectedIdAllOption = CollectionsKt
                   .a(
                       Long.valueOf(
                           levelModel.id));
@@ -246,9 +246,9 @@ public final class CountLoader implements Callable < java.lang.Object > {
           case 2:
             List selectedLevelId;
             if (isAllOption) {
-              selectedLevelId = EmptyList.a;
+              selectedLevelId = EmptyList.INSTANCE;
             } else {
-              selectedLevelId = gx.i_2
+              selectedLevelId = CollectionsKt
                   .a(
                       Long.valueOf(
                           levelModel.id));
@@ -266,10 +266,10 @@ public final class CountLoader implements Callable < java.lang.Object > {
           case 3:
             List selectedFormatId;
             if (isAllOption) {
-              selectedFormatId = EmptyList.a;
+              selectedFormatId = EmptyList.INSTANCE;
             } else {
 
-              selectedFormatId = gx.i_2
+              selectedFormatId = CollectionsKt
                   .a(
                       Long.valueOf(
                           levelModel.id));
@@ -292,16 +292,16 @@ public final class CountLoader implements Callable < java.lang.Object > {
               count = result
                   .getLong(result.getColumnIndex("count(*)"));
             }
-            r_2 actionArgs = r_2.a;
+            Unit actionArgs = Unit.a;
           } catch (Throwable th) {
             try {
               throw th;
             } finally {
-              cy.g_2.a(
+              CloseableKt.closeFinally(
                   result, th);
             }
           }
-          cy.g_2.a(result,
+          CloseableKt.closeFinally(result,
               null);
         }
       }
@@ -309,7 +309,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
       // The count is narrowed to int for display, so a value above Integer.MAX_VALUE would wrap.
       int i = (int) count;
       Object[] args = new Object[]{i};
-      z10.a_2.a("COUNT = %s",
+      Timber.d("COUNT = %s",
           args);
 
       optionRow.order = i;

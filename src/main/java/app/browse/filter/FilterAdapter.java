@@ -1,5 +1,6 @@
 package app.browse.filter;
 
+import android.view.LayoutInflater;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import com.galvenor.fluentu.R;
 
@@ -86,12 +86,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == 1) {
-      View view = p_2.b(parent, R.layout.item_filter_option, parent,
-          false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_option, parent, false);
       return new ItemViewHolder(view);
     } else {
-      View view = p_2.b(parent, R.layout.item_header_filter,
-          parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_filter, parent, false);
       return new HeaderViewHolder(view);
     }
   }

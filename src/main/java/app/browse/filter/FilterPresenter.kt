@@ -1,5 +1,10 @@
 package app.browse.filter
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.collections.CollectionsKt
+import timber.log.Timber
 import android.text.TextUtils
 import app.callbacks.ApiAdapter
 import app.content.QueryCallable
@@ -8,8 +13,6 @@ import app.sync.ErrorLogger
 import app.util.AppPreferences
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.DaoSession
-import fw.o_2
-import gx.s
 import java.util.ArrayList
 import reactive.DisposableBag
 
@@ -58,7 +61,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
     }
 
     override fun loadFilters() {
-        val selectedLevels = s.y(prefs.levelFilter)
+        val selectedLevels = CollectionsKt.y(prefs.levelFilter)
 
         // The tab state doubles as sortType and decides which sections are loaded and saved.
         sortType = view!!.tabState
@@ -71,12 +74,12 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             topics = ArrayList()
             formats = ArrayList()
         } else {
-            formats = s.y(prefs.formatFilter)
+            formats = CollectionsKt.y(prefs.formatFilter)
             // An empty selection is replaced by id 0, the first entry of each list, so something
             // is always selected.
             if (formats.isEmpty())
                 formats.add(0L)
-            topics = s.y(prefs.topicFilter)
+            topics = CollectionsKt.y(prefs.topicFilter)
             if (topics.isEmpty())
                 topics.add(0L)
         }
@@ -93,18 +96,18 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
         // Tabs 2 and 3 show no format or topic sections, so these loaders emit empty lists without
         // querying.
         val formatsLoader = if (sortType == 2 || sortType == 3)
-            o_2.A(ArrayList<Any>())
+            Observable.just(ArrayList<Any>())
         else
-            o_2.x(FormatFilterLoader(this, selectedFormats, selectedLevels))
+            Observable.fromCallable(FormatFilterLoader(this, selectedFormats, selectedLevels))
 
         val topicsLoader = if (sortType == 2 || sortType == 3)
-            o_2.A(ArrayList<Any>())
+            Observable.just(ArrayList<Any>())
         else
-            o_2.x(TopicFilterLoader(this, selectedTopics, selectedLevels))
+            Observable.fromCallable(TopicFilterLoader(this, selectedTopics, selectedLevels))
 
-        z10.a_2.a("loadData start")
+        Timber.d("loadData start")
 
-        val sortTypeLoader = o_2.x(QueryCallable(this, 1))
+        val sortTypeLoader = Observable.fromCallable(QueryCallable(this, 1))
 
         val titles = view!!.context.getString(2131886142)
         val strings = view!!.context.resources.getStringArray(R.array.filter_level)
@@ -116,14 +119,14 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             level.add(FilterItem(i + 1.toLong(), strings[i]))
         }
 
-        val levelLoader = o_2.x(CountLoader(level, this, selectedLevels, selectedFormats, selectedTopics))
+        val levelLoader = Observable.fromCallable(CountLoader(level, this, selectedLevels, selectedFormats, selectedTopics))
 
         // All four loaders are zipped, so the view updates once, after every section has loaded;
         // an error in any of them ends the whole load.
-        val disposable = o_2.U(sortTypeLoader, levelLoader,formatsLoader,topicsLoader, ApiAdapter(4))
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
-                .K(ErrorHandler(this, 8), ErrorLogger(5))
+        val disposable = Observable.zip(sortTypeLoader, levelLoader,formatsLoader,topicsLoader, ApiAdapter(4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ErrorHandler(this, 8), ErrorLogger(5))
 
         disposables.add(disposable)
     }
@@ -198,7 +201,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             levels_ids = ArrayList()
             for (filterOptionRow in selectedLevels)
                 levels_ids.add((filterOptionRow.id).toLong())
-            levels = s.y(levels_ids)
+            levels = CollectionsKt.y(levels_ids)
         }
         // A missing section becomes an empty list; unlike loadFilters, no id 0 is added here.
         if (levels == null)
@@ -211,7 +214,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             for (filterOptionRow in formats) {
                 formats_ids_temp.add((filterOptionRow.id).toLong())
             }
-            formats_ids = s.y(formats_ids_temp)
+            formats_ids = CollectionsKt.y(formats_ids_temp)
         }
         if (formats_ids == null)
             formats_ids = ArrayList()
@@ -223,7 +226,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             for (filterOptionRow in topics) {
                 topics_ids_temp.add((filterOptionRow.id).toLong())
             }
-            topics_ids = s.y(topics_ids_temp)
+            topics_ids = CollectionsKt.y(topics_ids_temp)
         }
         if (topics_ids == null)
             topics_ids = ArrayList()

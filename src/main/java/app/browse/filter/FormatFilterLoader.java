@@ -1,18 +1,22 @@
 package app.browse.filter;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.greenrobot.greendao.query.QueryBuilder;
+import timber.log.Timber;
 import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FFormat;
 import com.galvenor.fluentu.db.dao.FFormatDao;
 
-import fx.r_2;
 
-import gx.s;
 
 import app.util.FilterQueries;
 
-import qx.l_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,36 +47,36 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
     FilterPresenter filterPresenter3 = this.owner;
     List selectedFormats = this.selectedFormats;
     List selectedLevels = this.selectedLevels;
-    l_2.f(filterPresenter3, "this$0");
-    l_2.f(selectedFormats, "$selectedFormats");
-    l_2.f(selectedLevels, "$selectedLevels");
+    Intrinsics.checkNotNullParameter(filterPresenter3, "this$0");
+    Intrinsics.checkNotNullParameter(selectedFormats, "$selectedFormats");
+    Intrinsics.checkNotNullParameter(selectedLevels, "$selectedLevels");
     ArrayList formatFilters = new ArrayList();
     List formatsData = new ArrayList();
     FilterView filterView3 = filterPresenter3.view;
-    l_2.c(filterView3);
+    Intrinsics.checkNotNull(filterView3);
     String string = filterView3.getContext().getString(2131886142);
 
     // The "All" entry always comes first with id 0; the float cast yields exactly 0.
     formatFilters.add(
         new FilterItem(/* id= */ (long) 0.0f, /* name= */ string));
-    z00.h_2<FFormat> queryBuilder = filterPresenter3.daoSession.getFFormatDao()
+    QueryBuilder<FFormat> queryBuilder = filterPresenter3.daoSession.getFFormatDao()
         .queryBuilder();
     // Formats are listed by name in ascending order.
-    queryBuilder.h(" ASC", FFormatDao.Properties.Name);
-    List intermediateFormatModels = queryBuilder.g();
-    l_2.e(intermediateFormatModels, "daoSession.fFormatDao\n  \u2026                  .list()");
+    queryBuilder.orderAsc(FFormatDao.Properties.Name);
+    List intermediateFormatModels = queryBuilder.list();
+    Intrinsics.checkNotNullExpressionValue(intermediateFormatModels, "daoSession.fFormatDao\n  \u2026                  .list()");
     ArrayList arrayList2 = new ArrayList();
     Iterator it2 = intermediateFormatModels.iterator();
     while (it2.hasNext()) {
       Object next = it2.next();
       String name = ((FFormat) next).getName();
-      l_2.e(name, "it.name");
+      Intrinsics.checkNotNullExpressionValue(name, "it.name");
       // Formats whose name is blank after trimming are dropped, so no empty row is shown.
-      if (!TextUtils.isEmpty(kotlin.text.b_2.M(name).toString())) {
+      if (!TextUtils.isEmpty(StringsKt.trim(name).toString())) {
         arrayList2.add(next);
       }
     }
-    List arrayList = new ArrayList(gx.k_2.g(10, arrayList2));
+    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
     Iterator it3 = arrayList2.iterator();
     while (it3.hasNext()) {
       FFormat fFormat = (FFormat) it3.next();
@@ -86,14 +90,14 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       // The extra subtitle is only shown when tabsState is 0; otherwise it is empty.
       if (filterPresenter3.tabsState == 0) {
         FilterView filterView4 = filterPresenter3.view;
-        l_2.c(filterView4);
+        Intrinsics.checkNotNull(filterView4);
         string2 = filterView4.getContext().getString(2131887076);
       } else {
         string2 = "";
       }
-      l_2.e(string2, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
+      Intrinsics.checkNotNullExpressionValue(string2, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
       FilterView filterView5 = filterPresenter3.view;
-      l_2.c(filterView5);
+      Intrinsics.checkNotNull(filterView5);
       String string4 = filterView5.getContext().getString(2131886437);
       FilterHeaderRow filterHeaderRow = new FilterHeaderRow(4, string4);
       filterHeaderRow.subtitle = string2;
@@ -109,9 +113,9 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       long id = filterItem.id;
 
       // the "All" option (id 0) does not restrict the format
-      List formatIds = id == 0L ? EmptyList.a : gx.i_2.a(Long.valueOf(id));
+      List formatIds = id == 0L ? EmptyList.INSTANCE : CollectionsKt.listOf(Long.valueOf(id));
       queryBuilder2.getClass();
-      l_2.f(formatIds, "formats");
+      Intrinsics.checkNotNullParameter(formatIds, "formats");
 
       String query = "select count(*) from FUCONTENT fc " +
           "where fc.CONTENT_TYPE = 'video'  ";
@@ -120,11 +124,8 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       // levels [2, 3] add " and fc.DIFFICULTY in (2, 3)".
       if (!selectedLevels.isEmpty() && !(selectedLevels.contains((
           long) 0) && selectedLevels.size() == 1)) {
-        query += c0.g_2.d(
-            android.support.v4.media.c_2.b(
-                " and "
-                    + "fc.DIFFICULTY in ("),
-            s.m(selectedLevels, null, null, null, null, 63), ')');
+        query += new StringBuilder(" and "
+                    + "fc.DIFFICULTY in (").append(CollectionsKt.m(selectedLevels, null, null, null, null, 63)).append(')').toString();
       }
 
       query += " ";
@@ -133,20 +134,17 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       if (!formatIds.isEmpty() && !(formatIds.contains(
           0L) && formatIds
           .size() == 1)) {
-        query = query + c0.g_2.d(
-            android.support.v4.media.c_2
-                .b(" and " + "fc" + "."
-                        + "FORMAT" + " in ("),
-            s.m(formatIds, null, null, null, null, 63), ')');
+        query = query + new StringBuilder(" and " + "fc" + "."
+                        + "FORMAT" + " in (").append(CollectionsKt.m(formatIds, null, null, null, null, 63)).append(')').toString();
       }
 
-      z10.a_2.a(query);
+      Timber.d(query);
 
       Cursor query2 = filterPresenter3.daoSession
           .getDatabase()
           .c(query,
               null);
-      l_2.e(query2, "daoSession.database.rawQuery(query, null)");
+      Intrinsics.checkNotNullExpressionValue(query2, "daoSession.database.rawQuery(query, null)");
       long count = 0L;
       try {
         // Reads the single count(*) row; if no row comes back, the count stays 0.
@@ -154,17 +152,17 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
           count = query2
               .getLong(query2.getColumnIndex("count(*)"));
         }
-        r_2 actionArgs = r_2.a;
+        Unit actionArgs = Unit.a;
       } catch (Throwable th6) {
         try {
           throw th6;
         } finally {
-          cy.g_2.a(query2, th6);
+          CloseableKt.closeFinally(query2, th6);
         }
       }
-      cy.g_2.a(query2, null);
+      CloseableKt.closeFinally(query2, null);
       int i = (int) count;
-      z10.a_2.a("COUNT = %s", Integer.valueOf(i));
+      Timber.d("COUNT = %s", Integer.valueOf(i));
       // order carries the count shown next to the option, and count carries the group tag 4 that
       // marks rows of this section.
       filterOption.order = i;

@@ -1,18 +1,22 @@
 package app.browse.filter;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.greenrobot.greendao.query.QueryBuilder;
+import timber.log.Timber;
 import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FTopic;
 import com.galvenor.fluentu.db.dao.FTopicDao;
 
-import fx.r_2;
 
-import gx.s;
 
 import app.util.FilterQueries;
 
-import qx.l_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,34 +47,34 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
     FilterPresenter filterPresenter4 = owner;
     List selectedTopics = this.selectedTopics;
     List selectedLevels = this.selectedLevels;
-    l_2.f(filterPresenter4, "this$0");
-    l_2.f(selectedTopics, "$selectedTopics");
-    l_2.f(selectedLevels, "$selectedLevels");
+    Intrinsics.checkNotNullParameter(filterPresenter4, "this$0");
+    Intrinsics.checkNotNullParameter(selectedTopics, "$selectedTopics");
+    Intrinsics.checkNotNullParameter(selectedLevels, "$selectedLevels");
     ArrayList topicFilters = new ArrayList();
     FilterView filterView4 = filterPresenter4.view;
-    l_2.c(filterView4);
+    Intrinsics.checkNotNull(filterView4);
     String string2 = filterView4.getContext().getString(2131886142);
     topicFilters.add(
         new FilterItem(/* id= */ (long) 0.0f, /* name= */ string2));
-    z00.h_2<FTopic> queryBuilder = filterPresenter4.daoSession.getFTopicDao()
+    QueryBuilder<FTopic> queryBuilder = filterPresenter4.daoSession.getFTopicDao()
         .queryBuilder();
     // Topics are listed with the most popular first, after the "All" entry.
-    queryBuilder.h(" DESC", FTopicDao.Properties.Popularity);
-    List topicModels = queryBuilder.g();
-    l_2.e(topicModels, "daoSession.fTopicDao\n   \u2026                  .list()");
+    queryBuilder.orderDesc(FTopicDao.Properties.Popularity);
+    List topicModels = queryBuilder.list();
+    Intrinsics.checkNotNullExpressionValue(topicModels, "daoSession.fTopicDao\n   \u2026                  .list()");
 
     List arrayList4 = new ArrayList();
     Iterator it3 = topicModels.iterator();
     while (it3.hasNext()) {
       Object next = it3.next();
       String name = ((FTopic) next).getName();
-      l_2.e(name, "it.name");
+      Intrinsics.checkNotNullExpressionValue(name, "it.name");
       // Topics whose name is blank after trimming are dropped.
-      if (!TextUtils.isEmpty(kotlin.text.b_2.M(name).toString())) {
+      if (!TextUtils.isEmpty(StringsKt.trim(name).toString())) {
         arrayList4.add(next);
       }
     }
-    List arrayList3 = new ArrayList(gx.k_2.g(10, arrayList4));
+    List arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
     Iterator it4 = arrayList4.iterator();
     while (it4.hasNext()) {
       FTopic fTopic = (FTopic) it4.next();
@@ -82,14 +86,14 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       String string3;
       if (filterPresenter4.tabsState == 0) {
         FilterView filterView5 = filterPresenter4.view;
-        l_2.c(filterView5);
+        Intrinsics.checkNotNull(filterView5);
         string3 = filterView5.getContext().getString(2131887076);
       } else {
         string3 = "";
       }
-      l_2.e(string3, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
+      Intrinsics.checkNotNullExpressionValue(string3, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
       FilterView filterView6 = filterPresenter4.view;
-      l_2.c(filterView6);
+      Intrinsics.checkNotNull(filterView6);
 
       String string5 = filterView6.getContext().getString(2131887048);
       FilterHeaderRow filterHeaderRow = new FilterHeaderRow(3, string5);
@@ -107,10 +111,10 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
 
       // the "All" option (id 0) does not restrict the topic
       List topicIds =
-          id3 == 0L ? (List) EmptyList.a :
-              gx.i_2.a(Long.valueOf(id3));
+          id3 == 0L ? (List) EmptyList.INSTANCE :
+              CollectionsKt.listOf(Long.valueOf(id3));
       queryBuilder2.getClass();
-      l_2.f(topicIds, "topics");
+      Intrinsics.checkNotNullParameter(topicIds, "topics");
 
       // The content-topic join is only added when a topic clause will follow, because that clause
       // refers to the fct alias.
@@ -127,13 +131,12 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       if (!selectedLevels.isEmpty() && !(selectedLevels.contains(
           0L) && selectedLevels
           .size() == 1)) {
-        StringBuilder sb14 = android.support.v4.media.c_2
-            .b(" and "
+        StringBuilder sb14 = new StringBuilder(" and "
                 + "fc.DIFFICULTY in (");
 
-        String query4 = s.m(selectedLevels, null, null, null, null, 63);
+        String query4 = CollectionsKt.m(selectedLevels, null, null, null, null, 63);
 
-        query3 = query3 + c0.g_2.d(sb14, query4, ')');
+        query3 = query3 + sb14.append(query4).append(')').toString();
       }
 
       String query = query3 + " ";
@@ -143,40 +146,39 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       if (!topicIds.isEmpty() && !(topicIds.contains(
           0L) && topicIds
           .size() == 1)) {
-        StringBuilder sb13 = android.support.v4.media.c_2.b(
-            " and "
+        StringBuilder sb13 = new StringBuilder(" and "
                 + "fct" + "."
                 + "TOPIC_ID" + " in (");
 
-        String query5 = s.m(topicIds, null, null, null, null, 63);
-        query = query + c0.g_2.d(sb13, query5, ')');
+        String query5 = CollectionsKt.m(topicIds, null, null, null, null, 63);
+        query = query + sb13.append(query5).append(')').toString();
       }
 
-      z10.a_2.a(query);
+      Timber.d(query);
 
       Cursor query4 = filterPresenter4.daoSession
           .getDatabase()
           .c(query,
               null);
-      l_2.e(query4, "daoSession.database.rawQuery(query, null)");
+      Intrinsics.checkNotNullExpressionValue(query4, "daoSession.database.rawQuery(query, null)");
       long count = 0L;
       try {
         // If no row comes back, the count stays 0.
         while (query4.moveToNext()) {
           count = query4.getLong(query4.getColumnIndex("count(*)"));
         }
-        r_2 actionArgs3 = r_2.a;
+        Unit actionArgs3 = Unit.a;
       } catch (Throwable th5) {
         // The cursor is closed on both the failure path and the success path.
         try {
           throw th5;
         } finally {
-          cy.g_2.a(query4, th5);
+          CloseableKt.closeFinally(query4, th5);
         }
       }
-      cy.g_2.a(query4, null);
+      CloseableKt.closeFinally(query4, null);
       int i3 = (int) count;
-      z10.a_2.a("COUNT = %s", Integer.valueOf(i3));
+      Timber.d("COUNT = %s", Integer.valueOf(i3));
       filterOption.order = i3;
       // Group tag 3 ties these rows together for single-choice and "All" handling in the adapter.
       filterOption.count = 3;

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +57,8 @@ public final class CaptionItemClickHandler implements View.OnClickListener {
                 VocabCaptionViewHolder vocabCaptionViewHolder = (VocabCaptionViewHolder) this.holder;
                 ListItem listItem = (ListItem) this.data;
                 int i = VocabCaptionViewHolder.viewType;
-                qx.l_2.f(vocabCaptionViewHolder, "this$0");
-                qx.l_2.f(listItem, "$model");
+                Intrinsics.checkNotNullParameter(vocabCaptionViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(listItem, "$model");
                 vocabCaptionViewHolder.clickListener.bindProgress(vocabCaptionViewHolder.nameText, vocabCaptionViewHolder.premiumIcon, listItem.status);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
@@ -26,7 +27,7 @@ public final class ConfirmDismissListener implements DialogInterface.OnClickList
             default:
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
                 // Non-null check on the dialog before dismissing.
-                qx.l_2.f(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
         }

@@ -1,12 +1,13 @@
 package app.browse.view;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FuContentStatus;
 
 /**
  * Marks a content record as watched and counts the view, creating the record when none exists for
  * pk.
  */
-public final class ContentStatusMapper implements mw.j_2 {
+public final class ContentStatusMapper implements Function {
     public final CourseDownloadTask presenter;
     public final long pk;
 

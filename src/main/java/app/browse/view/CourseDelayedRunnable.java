@@ -1,5 +1,7 @@
 package app.browse.view;
 
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,14 +30,14 @@ public final class CourseDelayedRunnable implements Runnable {
     public final void run() {
         ImageView imageView = this.imageView;
         int i = this.state;
-        z10.a_2.a("animateStateChangeToCompleted ");
+        Timber.d("animateStateChangeToCompleted ");
         Context context = this.view.adapter.context;
         int i2 = R.drawable.ic_completed_sub;
         // State 3 selects the passed variant, here and in the follow-up step.
         if (i == 3) {
             i2 = R.drawable.ic_completed_passed_sub;
         }
-        imageView.setImageDrawable(c0.a_2.c_2.b(context, i2));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, i2));
         imageView.setVisibility(View.VISIBLE);
         imageView.postDelayed(new ImageDrawableRunnable(this.view, this.imageView, this.state), 700);
     }

@@ -1,5 +1,14 @@
 package app.browse.view;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import timber.log.Timber;
 import android.content.Context;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -126,25 +135,25 @@ public final class CourseDownloadTask implements ContentListView {
         DaggerDealsComponent component = builder.build();
 
         contentRepository = component.appComponent.contentRepository();
-        vu.e_2.d(contentRepository);
-        obveNiaManager = vu.a_2.a(component.obveNiaManagerProvider);
+        Preconditions.checkNotNullFromComponent(contentRepository);
+        obveNiaManager = DoubleCheck.lazy(component.obveNiaManagerProvider);
         contentStore = component.appComponent.progressManager();
-        vu.e_2.d(contentStore);
+        Preconditions.checkNotNullFromComponent(contentStore);
         progressRepository = component.appComponent.contentStatusRepository();
-        vu.e_2.d(progressRepository);
+        Preconditions.checkNotNullFromComponent(progressRepository);
         contentService = component.appComponent.rxBus();
-        vu.e_2.d(contentService);
-        daoSession = vu.a_2.a(component.daoSessionProvider);
+        Preconditions.checkNotNullFromComponent(contentService);
+        daoSession = DoubleCheck.lazy(component.daoSessionProvider);
         userPreferences = component.appComponent.imageUrlBuilder();
-        vu.e_2.d(userPreferences);
+        Preconditions.checkNotNullFromComponent(userPreferences);
         contentSyncService = component.contentRemoteSource();
         accessChecker = component.appComponent.userStatus();
-        vu.e_2.d(accessChecker);
+        Preconditions.checkNotNullFromComponent(accessChecker);
 
         // Subscribes to the bus at construction, before any view is attached. detachView disposes
         // it, and attachView replaces it only then.
         this.dataSubscription = contentService.events
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
                 .J(new Cancellable(this, 0));
         offlineItems = new ConcurrentHashMap();
     }
@@ -154,11 +163,11 @@ public final class CourseDownloadTask implements ContentListView {
      * and recomputed as a side effect of asking for the ids.
      */
     public final List<Long> getSyncedIds() {
-        return (List) fw.o_2.y(buildQueueStates())
-                .s(new CardMapper(1))
-                .B(new IdMapper(5))
-                .Q()
-                .c();
+        return (List) Observable.fromIterable(buildQueueStates())
+                .filter(new CardMapper(1))
+                .map(new IdMapper(5))
+                .toList()
+                .blockingGet();
 
     }
 
@@ -170,7 +179,7 @@ public final class CourseDownloadTask implements ContentListView {
         // subscriber.
         if (dataSubscription != null && dataSubscription.isDisposed()) {
             dataSubscription = contentService.events
-                    .D(iw.a_2.a())
+                    .D(AndroidSchedulers.mainThread())
                     .J(new Cancellable(this, 0));
         }
     }
@@ -184,7 +193,7 @@ public final class CourseDownloadTask implements ContentListView {
         FuOfflineConnection info = new FuOfflineConnection();
         info.setObjectId(String.valueOf(item.id));
         if (item.type.equals("Flashcard")) {
-            u00.a_2 dao = daoSession.get().getFuUserFlashcardDao();
+            AbstractDao dao = daoSession.get().getFuUserFlashcardDao();
             FuUserFlashcard fuUserFlashcard = (FuUserFlashcard) dao.load(item.id);
             if (fuUserFlashcard == null) {
                 fuUserFlashcard = new FuUserFlashcard();
@@ -355,7 +364,7 @@ public final class CourseDownloadTask implements ContentListView {
     }
 
     public final void loadCourse(long courseId) {
-        z10.a_2.a("loadCourse: %d", courseId);
+        Timber.d("loadCourse: %d", courseId);
         trialMode = FluentUApplication.retryCount == 1;
         this.courseId = courseId;
         // When the course is missing it is only logged, and nothing reaches the view.
@@ -392,17 +401,17 @@ public final class CourseDownloadTask implements ContentListView {
             }
             position = 0;
             ArrayList<StudyCard> queue = new ArrayList<>();
-            z00.h_2 queryBuilder = daoSession.get().getFuCourseEntityDao().queryBuilder();
-            z00.j_2.b_2 courseCondition = FuCourseEntityDao.Properties.Course.a(this.courseId);
-            z00.j_2[] typeConditions = {FuCourseEntityDao.Properties.EntityType.c("course")};
-            queryBuilder.a.a(courseCondition, typeConditions);
-            List records = queryBuilder.g();
+            QueryBuilder queryBuilder = daoSession.get().getFuCourseEntityDao().queryBuilder();
+            WhereCondition.PropertyCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(this.courseId);
+            WhereCondition[] typeConditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
+            queryBuilder.where(courseCondition, typeConditions);
+            List records = queryBuilder.list();
             bestContent = contentRepository.searchContents(user.getLanguageLevel(), AppPreferences.getInstance().getUserLang(), AppPreferences.getInstance().getUserLocale());
-            fw.o_2 entityObservable = fw.o_2.y(records)
-                    .B(new CourseEntityMapper(1, this, queue))
-                    .s(new SwitchAdapter(2))
-                    .S(new SwitchAdapter(4), new ValueMapper(4))
-                    .o();
+            Observable entityObservable = Observable.fromIterable(records)
+                    .map(new CourseEntityMapper(1, this, queue))
+                    .filter(new SwitchAdapter(2))
+                    .toMap(new SwitchAdapter(4), new ValueMapper(4))
+                    .toObservable();
 
             // Only the latest load may feed the shared queue and the view, so an earlier query
             // still running is dropped.
@@ -410,14 +419,14 @@ public final class CourseDownloadTask implements ContentListView {
                 courseSubscription.dispose();
             }
             courseSubscription = entityObservable
-                    .N(dx.a_2.b())
-                    .D(iw.a_2.a())
-                    .K(new DispatchConsumer(this, queue, 1), new LoggingConsumer(1));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DispatchConsumer(this, queue, 1), new LoggingConsumer(1));
 
             // Runs synchronously and relies on course being non-null, which holds in this branch.
             loadRating();
         } else {
-            z10.a_2.a("InbetweenCoursePresenter failed load course with id=%s", courseId);
+            Timber.d("InbetweenCoursePresenter failed load course with id=%s", courseId);
         }
     }
 
@@ -431,16 +440,16 @@ public final class CourseDownloadTask implements ContentListView {
         }
         progressSubscription = progressRepository
                 .syncContentStatus()
-                .N(dx.a_2.b())
-                .t(new ProgressMapper(2, this, items))
-                .p(new CallbackDispatcher(this, 4))
-                .t(new FileDownloader(1, this, items))
-                .j(new ArrayList<>())
-                .p(new ResultDispatcher(this, 5))
-                .t(new SwitchingCallback(this, 1))
-                .N(dx.a_2.b())
-                .D(iw.a_2.a())
-                .K(new SyncResultConsumer(this, 7),
+                .subscribeOn(Schedulers.io())
+                .flatMap(new ProgressMapper(2, this, items))
+                .doOnNext(new CallbackDispatcher(this, 4))
+                .flatMap(new FileDownloader(1, this, items))
+                .defaultIfEmpty(new ArrayList<>())
+                .doOnNext(new ResultDispatcher(this, 5))
+                .flatMap(new SwitchingCallback(this, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SyncResultConsumer(this, 7),
                         new CheatSessionMapper(5));
     }
 
@@ -468,8 +477,8 @@ public final class CourseDownloadTask implements ContentListView {
         if (item != null) {
             contentSyncService
                     .trackVisit(view.getContext(), item.id + "", action, "Flashcard".equals(item.type) ? "flashcard" : "content", 1, AppPreferences.getInstance().isRedirectedToContent())
-                    .D(iw.a_2.a())
-                    .N(dx.a_2.b())
+                    .D(AndroidSchedulers.mainThread())
+                    .N(Schedulers.io())
                     .K(new ErrorConsumer(5), new ThrowableConsumer(4));
         }
     }
@@ -507,11 +516,11 @@ public final class CourseDownloadTask implements ContentListView {
      * a loaded course and an attached view.
      */
     public final void loadRating() {
-        z00.h_2 queryBuilder = daoSession.get().getFuRatingDao().queryBuilder();
-        z00.j_2.b_2 entityCondition = FuRatingDao.Properties.EntityF.a(course.getPk());
-        z00.j_2[] typeConditions = {FuRatingDao.Properties.Type.a("playlist")};
-        queryBuilder.a.a(entityCondition, typeConditions);
-        List ratings = queryBuilder.g();
+        QueryBuilder queryBuilder = daoSession.get().getFuRatingDao().queryBuilder();
+        WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(course.getPk());
+        WhereCondition[] typeConditions = {FuRatingDao.Properties.Type.eq("playlist")};
+        queryBuilder.where(entityCondition, typeConditions);
+        List ratings = queryBuilder.list();
 
         if (ratings != null && ratings.size() > 0) {
             FuRating rating = (FuRating) ratings.get(0);

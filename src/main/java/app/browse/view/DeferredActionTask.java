@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
@@ -45,12 +46,12 @@ public final class DeferredActionTask implements Runnable {
             case 1:
                 ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) this.owner;
-                qx.l_2.f(contentDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();
                 return;
             case 2:
                 SCQuestionFragment sCQuestionFragment = (SCQuestionFragment) this.owner;
-                qx.l_2.f(sCQuestionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
                 sCQuestionFragment.getPresenter().onDelayElapsed();
                 return;
             case 3:

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
@@ -27,7 +28,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             case 1:
                 int defaultValue = SettingsActivity.defaultValue;
                 // The check on the dialog argument runs before dismiss.
-                qx.l_2.f(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -29,10 +30,10 @@ public final class DrawableTintTask implements Runnable {
         Drawable drawable = this.tint;
         int status = this.color;
         Context context = coursePresenter.this$0.connectivityReceiver;
-        Object ignored = c0.a_2.a;
+        Object ignored = ContextCompat.a;
         // The background is reset before tinting so every status starts from the same base
         // drawable.
-        CoursePresenter.applyBackground(coursePresenter.frame, c0.a_2.c_2.b(context, R.drawable.course_progress_bg));
+        CoursePresenter.applyBackground(coursePresenter.frame, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
         // Tinting mutates the passed drawable itself, so anything else sharing that instance
         // changes colour too.
         drawable.setTint(coursePresenter.this$0.connectivityReceiver.getResources().getColor(StatusIcons.colorResFor(status)));

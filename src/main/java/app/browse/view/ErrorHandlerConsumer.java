@@ -1,5 +1,7 @@
 package app.browse.view;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 
 import wb.ServerErrorModel;
@@ -8,7 +10,7 @@ import wb.ServerErrorModel;
  * Error consumer: mode 0 maps typed error models to messages, any other mode logs a throwable and
  * redraws the items.
  */
-public final class ErrorHandlerConsumer implements mw.g_2 {
+public final class ErrorHandlerConsumer implements Consumer {
     public final int mode;
     public final CourseDownloadTask presenter;
 
@@ -33,7 +35,7 @@ public final class ErrorHandlerConsumer implements mw.g_2 {
                     // Objects that are neither model are ignored silently.
                     return;
                 } else {
-                    z10.a_2.a("ErrorRevisionModel %s", Integer.valueOf(((ErrorRevisionModel) obj).getEventType()));
+                    Timber.d("ErrorRevisionModel %s", Integer.valueOf(((ErrorRevisionModel) obj).getEventType()));
                     courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886154));
                     return;
                 }
@@ -41,7 +43,7 @@ public final class ErrorHandlerConsumer implements mw.g_2 {
                 CourseDownloadTask courseDownloadTask2 = this.presenter;
                 Throwable throwable = (Throwable) obj;
                 courseDownloadTask2.getClass();
-                z10.a_2.c(throwable);
+                Timber.e(throwable);
                 throwable.printStackTrace();
                 StreakAdapter streakAdapter = courseDownloadTask2.view;
                 // The view can be null once detached, so the redraw is skipped.

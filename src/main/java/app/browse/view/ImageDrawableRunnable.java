@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -33,6 +34,6 @@ public final class ImageDrawableRunnable implements Runnable {
         if (i == 3) {
             i2 = R.drawable.ic_done_passed;
         }
-        imageView.setImageDrawable(c0.a_2.c_2.b(context, i2));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, i2));
     }
 }

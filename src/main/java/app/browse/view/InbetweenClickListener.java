@@ -1,5 +1,7 @@
 package app.browse.view;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -57,13 +59,13 @@ public final class InbetweenClickListener implements View.OnClickListener {
                 InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) courseListener;
                 inbetweenCourseActivity.getString(R.string.transition_name_reveal_item);
                 String string2 = inbetweenCourseActivity.getString(R.string.transition_name_reveal_item_text);
-                l0.c_2 create = new l0.c_2<>(textView, string2);
+                Pair create = new Pair<>(textView, string2);
                 // The badge joins the transition only while visible (0 is VISIBLE); otherwise the
                 // title is passed alone.
                 if (view3.getVisibility() == 0) {
-                    b0.f_2.a(inbetweenCourseActivity, new l0.c_2<>(view3, inbetweenCourseActivity.getString(R.string.transition_name_reveal_type_icon_badge)), create);
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, new Pair<>(view3, inbetweenCourseActivity.getString(R.string.transition_name_reveal_type_icon_badge)), create);
                 } else {
-                    b0.f_2.a(inbetweenCourseActivity, create);
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, create);
                 }
                 String type = studyCard.type;
                 // 65535 is the no-match value. The hash picks a case and equals confirms it, so

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.study.StudyCard;
@@ -8,7 +9,7 @@ import app.study.StudyCard;
  * Mode 0 redraws the list whenever a result arrives; other modes clear the pending flag on the
  * card with that id.
  */
-public final class ListResultConsumer implements mw.g_2 {
+public final class ListResultConsumer implements Consumer {
     public final int mode;
     public final CourseDownloadTask presenter;
 

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import io.reactivex.functions.BiFunction;
 import android.content.Intent;
 import android.util.Log;
 
@@ -24,7 +25,7 @@ import app.study.StudyCard;
  * One adapter behind many single-method callbacks; owner is cast to whatever type the invoked
  * callback expects, so each instance serves only one of them.
  */
-public final class MultiCallbackAdapter implements androidx.activity.result.b_2, r2.e_2, mw.c_2, ne.n_2.a_2, vc.a_2.d_2, MediaCodecUtil.e_2, uc.c_2, aj.a_2.a_3, wf.c_2 {
+public final class MultiCallbackAdapter implements androidx.activity.result.b_2, r2.e_2, BiFunction, ne.n_2.a_2, vc.a_2.d_2, MediaCodecUtil.e_2, uc.c_2, aj.a_2.a_3, wf.c_2 {
     public final Object owner;
 
     public MultiCallbackAdapter(Object obj) {

@@ -1,5 +1,9 @@
 package app.browse.view;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +55,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 // getClass() is called only so a null activity throws NullPointerException here,
                 // before any state is changed.
                 inbetweenCourseActivity.getClass();
-                z10.a_2.a("onItemMediaPlayClick : %s", studyCard.title);
+                Timber.d("onItemMediaPlayClick : %s", studyCard.title);
                 // Both events are tracked only for unlocked cards, and only when the debug flag is
                 // set or the retry count is exactly 1.
                 if ((FluentUApplication.debugFlag || FluentUApplication.retryCount == 1) && !studyCard.isLocked) {
@@ -77,7 +81,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                     // audio as Listened.
                     courseDownloadTask.sendItemToServer(studyCard, isVideo ? "Watched" : "Listened");
                     long j = studyCard.id;
-                    fw.o_2.A(j).N(dx.a_2.b()).B(new AudioTrackHolder(courseDownloadTask, j)).p(new ProgressConsumer(courseDownloadTask, 1)).K(new com.google.cloud.speech.v1.stub.b_2(7), new SwitchedFunctionAdapter(4));
+                    Observable.just(j).subscribeOn(Schedulers.io()).map(new AudioTrackHolder(courseDownloadTask, j)).doOnNext(new ProgressConsumer(courseDownloadTask, 1)).subscribe(new com.google.cloud.speech.v1.stub.b_2(7), new SwitchedFunctionAdapter(4));
                     courseDownloadTask.pendingNavigation = true;
                     // Video opens the content directly. Audio shows the selection together with
                     // the currently synced ids.
@@ -124,8 +128,8 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 ItemClickListener item_click_listener = (ItemClickListener) this.target;
                 DrawerParentItem drawerParentItem = (DrawerParentItem) this.data;
                 int i = DrawerAdapter.ExpandableViewHolder.ITEM_TYPE;
-                qx.l_2.f(item_click_listener, "$itemClickListener");
-                qx.l_2.f(drawerParentItem, "$drawerParentItem");
+                Intrinsics.checkNotNullParameter(item_click_listener, "$itemClickListener");
+                Intrinsics.checkNotNullParameter(drawerParentItem, "$drawerParentItem");
                 // Fixed index: subItems must hold at least four entries, or get(3) throws
                 // IndexOutOfBoundsException.
                 DrawerChildItem childItem = drawerParentItem.subItems.get(3);

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
@@ -25,12 +26,12 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
             case 1:
                 SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
                 // Checks the dialog argument before dismissing.
-                qx.l_2.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             default:
                 SignPasswordActivity.Companion passwordCompanion = SignPasswordActivity.Companion;
-                qx.l_2.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
         }

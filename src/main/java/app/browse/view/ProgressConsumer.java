@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.db.dao.FuContentStatus;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
@@ -8,7 +9,7 @@ import app.mapping.OfflineConnectionFactory;
 /**
  * Consumer that applies course progress (mode 0) or saves a content status (other modes).
  */
-public final class ProgressConsumer implements mw.g_2 {
+public final class ProgressConsumer implements Consumer {
     public final int mode;
     public final CourseDownloadTask presenter;
 

@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -42,8 +43,8 @@ public final class ProgressIconTask implements Runnable {
                 // resource id.
                 int drawableRes = status == 3 ? R.drawable.progressbar_granted_hvy : status == 2 ? R.drawable.progressbar_denied_hvy : 2131230869;
                 Context context = coursePresenter.this$0.connectivityReceiver;
-                Object ignored = c0.a_2.a;
-                Drawable drawable = c0.a_2.c_2.b(context, drawableRes);
+                Object ignored = ContextCompat.a;
+                Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
                 // When the drawable cannot be resolved the bar keeps its current drawable rather
                 // than receiving null.
                 if (drawable != null) {

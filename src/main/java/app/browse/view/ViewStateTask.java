@@ -1,5 +1,7 @@
 package app.browse.view;
 
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -36,10 +38,10 @@ public final class ViewStateTask implements Runnable {
                 int status = this.state;
                 Drawable drawable = (Drawable) this.payload;
                 Context context = coursePresenter.this$0.connectivityReceiver;
-                Object ignored = c0.a_2.a;
+                Object ignored = ContextCompat.a;
                 // Background, text colour and icon tint all derive from one status, so the three
                 // stay consistent.
-                CoursePresenter.applyBackground(coursePresenter.layout, c0.a_2.c_2.b(context, R.drawable.course_progress_bg));
+                CoursePresenter.applyBackground(coursePresenter.layout, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
                 coursePresenter.text.setTextColor(StatusIcons.textColorFor(status, coursePresenter.this$0.connectivityReceiver));
                 drawable.setTint(coursePresenter.this$0.connectivityReceiver.getResources().getColor(StatusIcons.colorResFor(status)));
                 return;
@@ -50,7 +52,7 @@ public final class ViewStateTask implements Runnable {
                 int initialIndex = WordAudioFragment.INITIAL_INDEX;
                 wordAudioFragment.getClass();
                 // Logs every completion, including those with index -1 that change nothing else.
-                z10.a_2.a("donePlay + " + view);
+                Timber.d("donePlay + " + view);
                 // Index -1 means no pending entry: the icon stays as it is, the view stays
                 // disabled and nothing is removed.
                 if (index != -1) {

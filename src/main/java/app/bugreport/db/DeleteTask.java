@@ -34,12 +34,12 @@ public final class DeleteTask implements Observer
             this.helper.logError("DB deletion failed");
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB deletion failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB deletion failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB deletion failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB deletion failed due to: ").append(ex.getMessage()).toString());
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Logger.error(android.support.v4.media.c_2.b("DB deletion failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB deletion failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB deletion failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB deletion failed due to: ").append(outOfMemoryError.getMessage()).toString());
         }
         // A failure returns 0, the same result as a delete that matched no rows.
         return 0;

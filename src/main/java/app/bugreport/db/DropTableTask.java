@@ -28,12 +28,12 @@ public final class DropTableTask implements Runnable
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB execution a sql failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB execution a sql failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB execution a sql failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB execution a sql failed due to: ").append(ex.getMessage()).toString());
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Logger.error(android.support.v4.media.c_2.b("DB execution a sql failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB execution a sql failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB execution a sql failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB execution a sql failed due to: ").append(outOfMemoryError.getMessage()).toString());
         }
     }
 }

@@ -37,15 +37,15 @@ public final class InsertIgnoreTask implements Observer
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB insertion with on conflict failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB insertion with on conflict failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB insertion with on conflict failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB insertion with on conflict failed due to: ").append(ex.getMessage()).toString());
             value = -1L;
         }
         catch (OutOfMemoryError outOfMemoryError) {
             // Out-of-memory errors are caught too, so a failed insert always ends as -1 and is
             // never rethrown.
-            Logger.error(android.support.v4.media.c_2.b("DB insertion with on conflict failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB insertion with on conflict failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB insertion with on conflict failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB insertion with on conflict failed due to: ").append(outOfMemoryError.getMessage()).toString());
             value = -1L;
         }
         // -1 means a failure, an unready database, or a row ignored on conflict.

@@ -38,13 +38,13 @@ public final class InsertReplaceTask implements Observer
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB insertion with on conflict replace failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB insertion with on conflict replace failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB insertion with on conflict replace failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB insertion with on conflict replace failed due to: ").append(ex.getMessage()).toString());
             value = -1L;
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Logger.error(android.support.v4.media.c_2.b("DB insertion with on conflict replace failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB insertion with on conflict replace failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB insertion with on conflict replace failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB insertion with on conflict replace failed due to: ").append(outOfMemoryError.getMessage()).toString());
             value = -1L;
         }
         // Returns the new row id, or -1 when the database was not ready or the insert threw.

@@ -48,13 +48,13 @@ public final class QueryAllTask implements Observer
             this.helper.logError("DB query failed");
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB query failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB query failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB query failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB query failed due to: ").append(ex.getMessage()).toString());
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            AppLog.log(android.support.v4.media.c_2.b("DB query failed: ").append(outOfMemoryError.getMessage()).toString());
+            AppLog.log(new StringBuilder("DB query failed: ").append(outOfMemoryError.getMessage()).toString());
             Logger.error("DB query failed: " + outOfMemoryError.getMessage(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB query failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            this.helper.logError(new StringBuilder("DB query failed due to: ").append(outOfMemoryError.getMessage()).toString());
         }
         // Returns null when the database is not ready or the query threw. Otherwise the caller
         // owns the cursor and must close it.

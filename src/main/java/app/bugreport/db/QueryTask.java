@@ -47,12 +47,12 @@ public final class QueryTask implements Observer
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB query failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB query faile due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB query failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB query faile due to: ").append(ex.getMessage()).toString());
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Logger.error(android.support.v4.media.c_2.b("DB query failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB query faile due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB query failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB query faile due to: ").append(outOfMemoryError.getMessage()).toString());
         }
         // Returns null when the database is not ready or the query threw. A returned cursor must
         // be closed by the caller.

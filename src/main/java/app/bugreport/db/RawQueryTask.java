@@ -36,12 +36,12 @@ public final class RawQueryTask implements Observer
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB raw query failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB raw query faile due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB raw query failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB raw query faile due to: ").append(ex.getMessage()).toString());
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            Logger.error(android.support.v4.media.c_2.b("DB raw query failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB raw query faile due to: ").append(outOfMemoryError.getMessage()).toString());
+            Logger.error(new StringBuilder("DB raw query failed: ").append(outOfMemoryError.getMessage()).toString(), outOfMemoryError);
+            this.helper.logError(new StringBuilder("DB raw query faile due to: ").append(outOfMemoryError.getMessage()).toString());
         }
         // Returns null on any failure. A non-null cursor belongs to the caller, who must close it.
         return cursor;

@@ -45,14 +45,14 @@ public final class UpdateTask implements Observer
             }
         }
         catch (Exception ex) {
-            Logger.error(android.support.v4.media.c_2.b("DB update failed: ").append(ex.getMessage()).toString(), ex);
-            this.helper.logError(android.support.v4.media.c_2.b("DB update failed due to: ").append(ex.getMessage()).toString());
+            Logger.error(new StringBuilder("DB update failed: ").append(ex.getMessage()).toString(), ex);
+            this.helper.logError(new StringBuilder("DB update failed due to: ").append(ex.getMessage()).toString());
             value = -1;
         }
         catch (OutOfMemoryError outOfMemoryError) {
-            AppLog.log(android.support.v4.media.c_2.b("DB update failed: ").append(outOfMemoryError.getMessage()).toString());
+            AppLog.log(new StringBuilder("DB update failed: ").append(outOfMemoryError.getMessage()).toString());
             Logger.error("DB update failed: " + outOfMemoryError.getMessage(), outOfMemoryError);
-            this.helper.logError(android.support.v4.media.c_2.b("DB update failed due to: ").append(outOfMemoryError.getMessage()).toString());
+            this.helper.logError(new StringBuilder("DB update failed due to: ").append(outOfMemoryError.getMessage()).toString());
             value = -1;
         }
         // -1 marks a failure, distinct from 0 when no row has that id.

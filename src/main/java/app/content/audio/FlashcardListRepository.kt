@@ -1,8 +1,10 @@
 package app.content.audio
 
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import com.galvenor.fluentu.db.dao.DaoSession
 import ea.RatingInteractor
-import fw.u_2
 import javax.inject.Provider
 import app.util.AppPreferences
 import app.util.FilterQueries
@@ -137,7 +139,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " WHERE T.IS_OFFICIAL = 1 and ${FilterQueries.queries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
         " AND d.DOWNLOADEDSTATUS = 3 " +
         " order by d.DATEDOWNLOAD DESC LIMIT $limit offset $offset"
-    z10.a_2.a("q = %s", query)
+    Timber.d("q = %s", query)
     val cursor = daoSession.get().database.rawQuery(query, null)
 
     cursor?.use {
@@ -240,13 +242,13 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
    * Checks premium access for the given user off the calling thread; any error is turned into
    * false.
    */
-  fun hasAccess(userId: Long): u_2<Boolean> {
-    return u_2.g<Boolean> {
+  fun hasAccess(userId: Long): Single<Boolean> {
+    return Single.g<Boolean> {
       val user = daoSession.get().fUserDao.load(userId)
       accessCheckInteractor.hasPremiumAccess(user)
     }
         .k(false)
-        .n(dx.a_2.b())
+        .n(Schedulers.io())
   }
 
   override fun loadByTopic(topic: String): ArrayList<ContentItem> {

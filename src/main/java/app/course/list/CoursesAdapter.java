@@ -1,9 +1,9 @@
 package app.course.list;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import java.util.ArrayList;
 
@@ -66,13 +66,13 @@ public final class CoursesAdapter extends RecyclerView.Adapter {
         // get an empty language and mode -1, so their titles are never highlighted.
         switch (i) {
             case 1:
-                return new VocabCaptionViewHolder(p_2.b(viewGroup, 2131558678, viewGroup, false), actionHandler);
+                return new VocabCaptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558678, viewGroup, false), actionHandler);
             case 3:
-                return new VocabSetViewHolder(p_2.b(viewGroup, 2131558647, viewGroup, false), actionHandler);
+                return new VocabSetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558647, viewGroup, false), actionHandler);
             case 6:
-                return new BuyButtonViewHolder(p_2.b(viewGroup, 2131558650, viewGroup, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558650, viewGroup, false));
             default:
-                return new CourseItem(p_2.b(viewGroup, 2131558655, viewGroup, false), urlResolver, levels, countFormat, clickListener, "", -1);
+                return new CourseItem(LayoutInflater.from(viewGroup.getContext()).inflate(2131558655, viewGroup, false), urlResolver, levels, countFormat, clickListener, "", -1);
         }
     }
 

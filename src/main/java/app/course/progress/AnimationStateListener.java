@@ -27,7 +27,7 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         ContentCompletePresenter contentCompletePresenter = (ContentCompletePresenter)this.activity.presenter;
         if (contentCompletePresenter.progress != null) {
-            AppLogger.log(android.support.v4.media.c_2.b("checkContentStatus ").append(contentCompletePresenter.progress.getStrength()).append(" ").append(contentCompletePresenter.progress.getLearned()).toString());
+            AppLogger.log(new StringBuilder("checkContentStatus ").append(contentCompletePresenter.progress.getStrength()).append(" ").append(contentCompletePresenter.progress.getLearned()).toString());
         }
         if (contentCompletePresenter.view != null) {
             FuProgress progress = contentCompletePresenter.progress;

@@ -1,5 +1,6 @@
 package app.game.plan;
 
+import io.reactivex.functions.BiFunction;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,7 +40,7 @@ import pn.m_2;
  * One class for many callback interfaces; target's runtime type must match the interface being
  * called, each method casts it.
  */
-public final class BoundCallback implements OnItemClickListener, PagerController.ItemReadyListener, ProductListener, mw.c_2, wf.a_2, wf.c_2,
+public final class BoundCallback implements OnItemClickListener, PagerController.ItemReadyListener, ProductListener, BiFunction, wf.a_2, wf.c_2,
         com.instabug.featuresrequest.ui.custom.g_2.a_2 {
     public final Object target;
 

@@ -1,5 +1,6 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Build;
 
@@ -19,7 +20,6 @@ import network.NetworkCallback;
 
 import player.PlaybackController;
 
-import qx.Intrinsics;
 
 import video.VideoEventListener;
 
@@ -43,8 +43,8 @@ public final class CallbackTask implements Runnable {
                 SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
                 Answer answer = (Answer) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(answer, "$answer");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(answer, "$answer");
                 this$0.showAnswerText(answer.text);
                 return;
             case 1:

@@ -1,5 +1,7 @@
 package app.learn.tasks;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
@@ -7,9 +9,7 @@ import app.util.TextUtils2;
 
 import di.ErrorReporter;
 
-import mw.Consumer;
 
-import qx.Intrinsics;
 
 /**
  * Speaks one caption once loaded; captionIndex becomes the utterance id as a string, e.g. 3 gives
@@ -31,11 +31,11 @@ public final class CaptionSpeechConsumer implements Consumer {
         int i = this.captionIndex;
         boolean z = this.autoPlay;
         LearnCaptionModel learnCaptionModel = (LearnCaptionModel) obj;
-        Intrinsics.f(learnCaptionPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(learnCaptionPresenter, "this$0");
         // Ignored words are removed so the spoken text matches what the learner is tested on.
         String stripIgnoredWords = TextUtils2.stripIgnoredWords(learnCaptionModel.getPronounceText());
         try {
-            learnCaptionPresenter.speechFacade.speak(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, Intrinsics.k(i, ""), z);
+            learnCaptionPresenter.speechFacade.speak(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, Intrinsics.stringPlus(i, ""), z);
         } catch (RuntimeException e) {
             ErrorReporter.getInstance().report(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -21,7 +22,6 @@ import drawer.ContentLink;
 
 import player.PlaybackController;
 
-import qx.Intrinsics;
 
 /**
  * One runnable serving several call sites; kind selects the branch and fixes the runtime types
@@ -44,8 +44,8 @@ public final class DispatchTask implements Runnable {
                 SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
                 Answer answer = (Answer) this.argument;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(answer, "$answer");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(answer, "$answer");
                 this$0.showAnswerText(answer.text);
                 return;
             case 1:
@@ -91,7 +91,7 @@ public final class DispatchTask implements Runnable {
                         // must be a decimal integer or parseInt throws NumberFormatException.
                         ContentDetailActivity.launcher.setContentId(Integer.parseInt(link.itemId));
                         String str = link.type;
-                        Intrinsics.f(str, "type");
+                        Intrinsics.checkNotNullParameter(str, "type");
                         // Content detail is configured through static fields, so they must be set
                         // before the intent is created.
                         ContentDetailActivity.contentType = str;

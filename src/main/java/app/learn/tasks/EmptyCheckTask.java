@@ -1,8 +1,8 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
-import qx.Intrinsics;
 
 /**
  * Stops recording only if no answer was recognised when this delayed check runs.
@@ -17,7 +17,7 @@ public final class EmptyCheckTask implements Runnable {
     public final void run() {
         SWQuestionFragment sWQuestionFragment = this.fragment;
         SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-        Intrinsics.f(sWQuestionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
         // If any answer arrived meanwhile, recording is left as it is.
         if (sWQuestionFragment.answers.isEmpty()) {
             sWQuestionFragment.stopRecording();

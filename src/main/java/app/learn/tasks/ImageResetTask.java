@@ -1,5 +1,6 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,6 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
 import app.databinding.FragmentBinding;
 
-import qx.Intrinsics;
 
 /**
  * Resets an option image after its pending delayed action, only for option_1 or option_2.
@@ -26,7 +26,7 @@ public final class ImageResetTask implements Runnable {
         SWQuestionFragment sWQuestionFragment = this.fragment;
         int i = this.viewId;
         SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-        Intrinsics.f(sWQuestionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
         // Skipped once the fragment is detached or its view binding is gone.
         if (sWQuestionFragment.getActivity() != null) {
             FragmentBinding binding = sWQuestionFragment.binding;

@@ -1,10 +1,10 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentBinding;
 
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
-import qx.Intrinsics;
 
 /**
  * Deferred click for a question fragment; action 0 replays the action button click, any other
@@ -23,18 +23,18 @@ public final class QuestionClickTask implements Runnable {
         if (this.action == 0) {
             SCQuestionFragment sCQuestionFragment = this.fragment;
             SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-            Intrinsics.f(sCQuestionFragment, "this$0");
+            Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
             FragmentBinding binding = sCQuestionFragment.binding;
             // Fails if the view binding is already gone, so this must run only while the
             // fragment's view exists.
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             // callOnClick runs the button's listener directly, skipping touch handling and
             // feedback.
             binding.actionButton.callOnClick();
             return;
         }
         SCQuestionFragment sCQuestionFragment2 = this.fragment;
-        Intrinsics.f(sCQuestionFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(sCQuestionFragment2, "this$0");
         sCQuestionFragment2.getHandler().proceed();
     }
 }

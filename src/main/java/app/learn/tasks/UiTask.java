@@ -1,5 +1,6 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -17,7 +18,6 @@ import definitions.TrackingCallback;
 
 import surface.ExoVideoPresenter;
 
-import qx.Intrinsics;
 
 /**
  * Single-target runnable; kind picks the branch and the cast type of target.
@@ -36,7 +36,7 @@ public final class UiTask implements Runnable {
             case 0:
                 SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An empty string clears the answer text shown by the fragment.
                 this$0.showAnswerText("");
                 return;

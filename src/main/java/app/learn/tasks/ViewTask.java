@@ -1,5 +1,6 @@
 package app.learn.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -25,7 +26,6 @@ import logging.DebugLogger;
 
 import player.PlaybackController;
 
-import qx.Intrinsics;
 
 import video.VideoEventListener;
 
@@ -49,15 +49,15 @@ public final class ViewTask implements Runnable {
                 SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
                 Answer answer = (Answer) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(answer, "$answer");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(answer, "$answer");
                 String text = answer.text;
                 FragmentBinding binding = this$0.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE in the settings below.
                 binding.overlayView.setVisibility(0);
                 FragmentBinding binding2 = this$0.binding;
-                Intrinsics.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.feedbackContainer.setVisibility(0);
                 SpannableString spannableString = new SpannableString(this$0.getString(R.string.you_selected, new Object[]{text}));
                 // The red span assumes the formatted string puts the answer at offset 10 followed
@@ -65,33 +65,33 @@ public final class ViewTask implements Runnable {
                 // layout can shift or overrun the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this$0.getResources(), R.color.red_error)), 10, text.length() + 10 + 2, 33);
                 FragmentBinding binding3 = this$0.binding;
-                Intrinsics.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.feedbackText.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.button_state_bg));
                 FragmentBinding binding4 = this$0.binding;
-                Intrinsics.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.feedbackText.setText(spannableString);
                 FragmentBinding binding5 = this$0.binding;
-                Intrinsics.c(binding5);
+                Intrinsics.checkNotNull(binding5);
                 // Clearing first forces the new drawable to be applied even if an equal one was
                 // set.
                 binding5.toastView.setBackground(null);
                 FragmentBinding binding6 = this$0.binding;
-                Intrinsics.c(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.toastView.setBackground(this$0.getResources().getDrawable(R.drawable.toast_red_rounded, null));
                 FragmentBinding binding7 = this$0.binding;
-                Intrinsics.c(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.continueButton.setVisibility(0);
                 FragmentBinding binding8 = this$0.binding;
-                Intrinsics.c(binding8);
+                Intrinsics.checkNotNull(binding8);
                 binding8.bottomPanel.setVisibility(8);
                 FragmentBinding binding9 = this$0.binding;
-                Intrinsics.c(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.continueButton.setText(this$0.getString(R.string.take_me_to));
                 FragmentBinding binding10 = this$0.binding;
-                Intrinsics.c(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.continueButton.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
                 FragmentBinding binding11 = this$0.binding;
-                Intrinsics.c(binding11);
+                Intrinsics.checkNotNull(binding11);
                 // Index 0 is the start drawable; a button without one throws here.
                 binding11.continueButton.getCompoundDrawables()[0].setTint(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
                 FragmentBinding binding12 = this$0.binding;
@@ -132,15 +132,15 @@ public final class ViewTask implements Runnable {
                 com.instabug.bug.screenshot.a_2 inspector = (com.instabug.bug.screenshot.a_2) this.target;
                 ViewHierarchy rootViewHierarchy = (ViewHierarchy) this.argument;
                 int i = com.instabug.bug.screenshot.a_2.c;
-                Intrinsics.f(inspector, "this$0");
-                Intrinsics.f(rootViewHierarchy, "$rootViewHierarchy");
+                Intrinsics.checkNotNullParameter(inspector, "this$0");
+                Intrinsics.checkNotNullParameter(rootViewHierarchy, "$rootViewHierarchy");
                 // Logs the wall-clock time at completion, not an elapsed duration.
-                DebugLogger.log(Intrinsics.k(System.currentTimeMillis(),
+                DebugLogger.log(Intrinsics.stringPlus(System.currentTimeMillis(),
                         "activity view inspection done successfully, time in MS: "));
                 if (BugHolder.getInstance().currentBug != null) {
                     DebugLogger.log("bug ! null,converting>json started");
                     com.instabug.bug.model.a_2 bug = BugHolder.getInstance().currentBug;
-                    Intrinsics.c(bug);
+                    Intrinsics.checkNotNull(bug);
                     bug.w(com.instabug.bug.screenshot.a_2.b(rootViewHierarchy).toString());
                     DebugLogger.log("bug ! null,converting>json ended");
                     // The current bug is read again because it may have been cleared during JSON
@@ -148,7 +148,7 @@ public final class ViewTask implements Runnable {
                     if (BugHolder.getInstance().currentBug != null) {
                         DebugLogger.log("bug ! null,set inspection state");
                         com.instabug.bug.model.a_2 bug2 = BugHolder.getInstance().currentBug;
-                        Intrinsics.c(bug2);
+                        Intrinsics.checkNotNull(bug2);
                         bug2.g(com.instabug.bug.model.a_2.c_2.DONE);
                         InspectionNotifier.getInstance().notifyState(com.instabug.bug.screenshot.viewhierarchy.c_2.b_2.COMPLETED);
                         // The busy flag is reset only when the state reaches COMPLETED, so an

@@ -1,12 +1,12 @@
 package app.learn.tasks;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
 import app.util.TextUtils2;
 
 import di.ErrorReporter;
 
-import mw.Consumer;
 
 /**
  * Speaks a definition word once the upstream Boolean arrives; the value itself is ignored.
@@ -40,7 +40,7 @@ public final class WordSpeechConsumer implements Consumer {
             this$0.recognizer.speak(speechText, TextUtils2.stripIgnoredWords(word), this$0.locale, "" + i, z);
         } catch (RuntimeException e) {
             ErrorReporter.getInstance()
-                    .report(new TTSException(com.google.api.a_2.e("TTS init failed wc text = ", word)
+                    .report(new TTSException(new StringBuilder("TTS init failed wc text = ").append(word)
                     .append(e.getLocalizedMessage()).toString()));
             e.printStackTrace();
             this$0.obveNiaManager.onSpeechError();

@@ -1,5 +1,6 @@
 package app.learn.wordcard;
 
+import timber.log.Timber;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class ExamplePagerAdapter extends PagerController {
 
     @Override
     public Object e(ViewGroup container, int position) {
-        z10.a_2.d("instantiateItem: ");
+        Timber.i("instantiateItem: ");
         CaptionExampleView itemView = new CaptionExampleView(activity);
 
 

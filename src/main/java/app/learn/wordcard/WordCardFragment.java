@@ -1,5 +1,8 @@
 package app.learn.wordcard;
 
+import androidx.core.content.ContextCompat;
+import dagger.internal.Preconditions;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -171,7 +174,7 @@ public final class WordCardFragment extends BaseFragment
 
   @Override
   public void onPause() {
-    z10.a_2.a("onPause");
+    Timber.d("onPause");
     paused = true;
     presenter.start();
     presenter.onPause();
@@ -217,20 +220,20 @@ public final class WordCardFragment extends BaseFragment
     DealsModule component = ((LearnModeActivity) getActivity()).component;
     ObveNiaModule2 module = component.module;
     SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
-    vu.e_2.d(speechPlayer);
+    Preconditions.checkNotNullFromComponent(speechPlayer);
     ImageUrlBuilder presenterUrlBuilder = component.appComponent.imageUrlBuilder();
-    vu.e_2.d(presenterUrlBuilder);
+    Preconditions.checkNotNullFromComponent(presenterUrlBuilder);
     WordCardPresenter providedPresenter =
         module.provideWordCardPresenter(speechPlayer, presenterUrlBuilder);
-    vu.e_2.e(providedPresenter);
+    Preconditions.checkNotNullFromProvides(providedPresenter);
     // The injected fields are overwritten from the activity component. The provided instances, not
     // field injection, are what the rest of the fragment uses.
     presenter = providedPresenter;
     FeatureFlags featureFlags = component.appComponent.featureFlags();
-    vu.e_2.d(featureFlags);
+    Preconditions.checkNotNullFromComponent(featureFlags);
     wordRepository = featureFlags;
     ImageUrlBuilder imageUrlBuilder = component.appComponent.imageUrlBuilder();
-    vu.e_2.d(imageUrlBuilder);
+    Preconditions.checkNotNullFromComponent(imageUrlBuilder);
     settingsStore = imageUrlBuilder;
     // Attached before the isPlaying check and the listeners below, since both consult the
     // presenter.
@@ -258,12 +261,12 @@ public final class WordCardFragment extends BaseFragment
   }
 
   @Override public void onPageSelected(int position) {
-    z10.a_2.a("onPageSelected");
+    Timber.d("onPageSelected");
     resetButtonImages();
     presenter.start();
 
     binding.indicator.setCurrentVisiblePage(position);
-    z10.a_2.a("Wordcard onPageSelected int position = %s", position);
+    Timber.d("Wordcard onPageSelected int position = %s", position);
     if (exampleAdapter != null) {
       // The UiRunnable is posted only after the next layout pass, so it runs with measured example
       // views. The listener removes itself on its first call.
@@ -334,7 +337,7 @@ public final class WordCardFragment extends BaseFragment
 
   @Override public void showDefinition(DefinitionViewModel definition,
       List<ExampleViewModel> examples, boolean hasClue) {
-    z10.a_2.d("bindData definition = %s", definition.getWord());
+    Timber.i("bindData definition = %s", definition.getWord());
     binding.wordView.setText(definition.getWord().trim());
 
     if (presenter.isPlaying()) {
@@ -358,7 +361,7 @@ public final class WordCardFragment extends BaseFragment
         definition.getStyle(), definition.getPerson()).replaceAll("\\s+", " ")
         .replaceAll("(null)", "");
     SpannableString details = new SpannableString(defData);
-    details.setSpan(new ForegroundColorSpan(c0.a_2.b(getActivity(), R.color.caption_default)), 0,
+    details.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.caption_default)), 0,
         details.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Italic and caption colour cover the whole details prefix. The definition appended below
     // carries only its own theme colour.
@@ -396,7 +399,7 @@ public final class WordCardFragment extends BaseFragment
             // The height is read after layout, because getHeight is 0 before the first layout
             // pass.
             topMargin = binding.examplesLayout.getHeight();
-            z10.a_2.d("bindExamples topMargin=%s", topMargin);
+            Timber.i("bindExamples topMargin=%s", topMargin);
             getArguments().getLong("definition_id_bundle", -1);
             exampleAdapter = new ExamplePagerAdapter(getActivity(), examples,
                 presenter.getLanguageCode(), WordCardFragment.this, topMargin, settingsStore);
@@ -569,7 +572,7 @@ public final class WordCardFragment extends BaseFragment
   }
 
   @Override public void onSpeechRequested(String source, int speed, String word, boolean playAsGroups) {
-    z10.a_2.a("onSpeechWord %s", word);
+    Timber.d("onSpeechWord %s", word);
     presenter.logEvent(source, speed, word, playAsGroups);
   }
 

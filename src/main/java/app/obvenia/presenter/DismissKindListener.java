@@ -1,11 +1,11 @@
 package app.obvenia.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 
-import qx.l_2;
 
 import settings.SettingsFragment;
 
@@ -30,13 +30,13 @@ public final class DismissKindListener implements DialogInterface.OnClickListene
             case 1: {
                 int value = SettingsActivity.defaultValue;
                 // Throws on a null dialog before dismiss is reached.
-                l_2.f(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
-                l_2.f(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
             }
         }

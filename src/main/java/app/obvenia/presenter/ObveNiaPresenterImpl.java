@@ -1,5 +1,9 @@
 package app.obvenia.presenter;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -31,7 +35,6 @@ import bus.RxBus;
 
 import dagger.Lazy;
 
-import fw.o_2;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -79,18 +82,18 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         AppComponent appComponent = FluentUApplication.appComponent;
         builder.appComponent = appComponent;
         DealsModule sessionRepoModule = builder.build();
-        this.daoSession = vu.a_2.a(sessionRepoModule.daoSessionProvider);
+        this.daoSession = DoubleCheck.lazy(sessionRepoModule.daoSessionProvider);
         ObveNiaConfig obveNiaManagerConfig = sessionRepoModule.component.obveNiaConfig();
-        vu.e_2.d(obveNiaManagerConfig);
+        Preconditions.checkNotNullFromComponent(obveNiaManagerConfig);
         this.obveNiaConfig = obveNiaManagerConfig;
         RxBus rxBus = sessionRepoModule.component.rxBus();
-        vu.e_2.d(rxBus);
+        Preconditions.checkNotNullFromComponent(rxBus);
         this.dataStore = rxBus;
         Context context = sessionRepoModule.component.context();
-        vu.e_2.d(context);
+        Preconditions.checkNotNullFromComponent(context);
         this.context = context;
         UserModel sessionRepository = sessionRepoModule.component.userModel();
-        vu.e_2.d(sessionRepository);
+        Preconditions.checkNotNullFromComponent(sessionRepository);
         this.sessionRepo = sessionRepository;
         this.timeProvider = new LocalStore(sessionRepoModule.daoSessionProvider);
         this.vocabService = sessionRepoModule.contentRemoteSource();
@@ -149,12 +152,12 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             this.view.showGoalText(goalText);
         }
         this.view.showContent();
-        o_2<Boolean> uploadProfile = this.sessionRepo.uploadProfile(
+        Observable<Boolean> uploadProfile = this.sessionRepo.uploadProfile(
                 AppPreferences.getInstance().getActiveUserId()
         );
         // A null result means there is no upload to run.
         if (uploadProfile != null) {
-            this.disposables.add(uploadProfile.N(dx.a_2.a()).D(MainScheduler.mainThread()).K(new ErrorHandler2(this, 11), new com.google.cloud.speech.v1.stub.a_2(6)));
+            this.disposables.add(uploadProfile.subscribeOn(Schedulers.computation()).observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler2(this, 11), new com.google.cloud.speech.v1.stub.a_2(6)));
         }
         if (TextUtils2.isNetworkAvailable(this.context)) {
             this.disposables.add(
@@ -189,8 +192,8 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             this.view.startSession();
             GameMode gameMode = new GameMode(3);
             gameMode.setOffline(!TextUtils2.isNetworkAvailable(this.context));
-            o_2<ObveNiaSession> session = this.obveNiaManager.buildNextObveNia(gameMode);
-            this.disposables.add(session.N(dx.a_2.b()).D(MainScheduler.mainThread()).K(new DispatchCallback(this, 10), new SyncResultConsumer(this, 9)));
+            Observable<ObveNiaSession> session = this.obveNiaManager.buildNextObveNia(gameMode);
+            this.disposables.add(session.subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new DispatchCallback(this, 10), new SyncResultConsumer(this, 9)));
         } else {
             this.view.showError(this.context.getString(R.string.paywall_limit_exceeded));
         }

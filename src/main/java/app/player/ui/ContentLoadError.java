@@ -1,6 +1,7 @@
 package app.player.ui;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
+
 
 /**
  * On failure, the daily goal is still shown, then the error is printed.

@@ -1,8 +1,8 @@
 package app.player.ui;
 
+import io.reactivex.functions.Consumer;
 import com.galvenor.fluentu.net.models.BaseResponse;
 
-import functions.Consumer;
 
 /**
  * On success, shows the daily goal for the position; the response is ignored.

@@ -37,7 +37,7 @@ public final class ProgressUpdater implements Runnable {
                 // The clip ends at startAt + endAt, but never beyond the video duration.
                 long min = Math.min(youtubePlayerControls.endAt + youtubePlayerControls.startAt, duration);
                 if (timeMillis >= min || timeMillis >= duration) {
-                    Logger2.debug(androidx.recyclerview.widget.p_2.h("updateProgressVideo: durationVideo=", min, " duration=").append(duration).toString());
+                    Logger2.debug(new StringBuilder("updateProgressVideo: durationVideo=").append(min).append(" duration=").append(duration).toString());
                     // Without looping, playback stops and the bar is pinned to the clip end; with
                     // looping only the listener is told.
                     if (!youtubePlayerControls.loopEnabled) {

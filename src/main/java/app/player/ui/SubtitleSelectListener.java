@@ -49,7 +49,7 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
         HashSet hashSet = new HashSet(Arrays.asList(hiddenSubtitles));
         // Preference key combines the key name, the content language and the active user id, so
         // each user and language has its own hidden set.
-        appPreferences.prefs.edit().putStringSet(com.google.api.a_2.e("user_hided_subtitles", language).append(appPreferences.getActiveUserId()).toString(), hashSet).apply();
+        appPreferences.prefs.edit().putStringSet(new StringBuilder("user_hided_subtitles").append(language).append(appPreferences.getActiveUserId()).toString(), hashSet).apply();
         ((CaptionPlaylist) playerContract).view.refreshCaption();
         // For Chinese with network, the server script setting is updated from which script remains
         // visible.

@@ -1,16 +1,16 @@
 package app.rx.view
 
-import fw.o_2
-import fw.s
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-abstract class InitialValueObservable<T> : o_2<T>() {
-    final override fun M(observer: s<in T>) {
+abstract class InitialValueObservable<T> : Observable<T>() {
+    final override fun subscribeActual(observer: Observer<in T>) {
         this.subscribeListener(observer)
         // The listener is attached before the current value is emitted, so later changes aren't
         // lost.
         observer.onNext(this.initialValue() as T)
     }
 
-    abstract fun subscribeListener(observer: s<in T>)
+    abstract fun subscribeListener(observer: Observer<in T>)
     abstract fun initialValue(): CharSequence
 }

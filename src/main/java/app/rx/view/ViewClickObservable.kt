@@ -1,36 +1,38 @@
 package app.rx.view
 
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposables
+import kotlin.Unit
 import android.os.Looper
 import android.view.View
-import fw.o_2
-import fw.s
-import fx.r_2
 import io.reactivex.internal.functions.Functions
 
-class ViewClickObservable(val view: View) : o_2<r_2>() {
-    override fun M(observer: s<in r_2>) {
+class ViewClickObservable(val view: View) : Observable<Unit>() {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // Subscribing off the main thread fails with an error instead of setting a listener.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.a(io.reactivex.disposables.a_2.b(Functions.b))
+            observer.onSubscribe(Disposables.fromRunnable(Functions.EMPTY_RUNNABLE))
             observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
             return
         }
         val listener = ViewClickListener(this.view, observer)
-        observer.a(listener)
+        observer.onSubscribe(listener)
         // A view holds one click listener, so a later subscription replaces this one.
         this.view.setOnClickListener(listener)
     }
 
-    class ViewClickListener(val view: View, val observer: s<in r_2>) : gw.a_2(), View.OnClickListener {
+    class ViewClickListener(val view: View, val observer: Observer<in Unit>) : MainThreadDisposable(), View.OnClickListener {
 
-        override fun a() {
+        override fun onDispose() {
             // This clears whatever click listener the view holds now, even one set later.
             this.view.setOnClickListener(null as View.OnClickListener?)
         }
 
         override fun onClick(v: View) {
             if (!this.isDisposed) {
-                this.observer.onNext(r_2.a)
+                this.observer.onNext(Unit.a)
             }
 
         }

@@ -1,6 +1,5 @@
 package app.sdk.tasks;
 
-import android.support.v4.media.c_2;
 
 import app.support.AppLog;
 
@@ -32,7 +31,7 @@ public final class SdkStateHolder {
     }
 
     public final void setState(InstabugState state) {
-        AppLog.debug(c_2.b("Setting Instabug SDK state to ").append(state.name()).toString());
+        AppLog.debug(new StringBuilder("Setting Instabug SDK state to ").append(state.name()).toString());
         this.state = state;
     }
 }

@@ -35,7 +35,7 @@ public final class SetWelcomeMessageStateAction implements SafeRunnable {
                     coreState.getClass();
                     // Stores the state only; nothing here displays or hides the message.
                     SessionManager.getInstance().welcomeMessageState = state;
-                    AppLog.verbose(android.support.v4.media.c_2.b("setWelcomeMessageState: ").append(SetWelcomeMessageStateAction.this.welcomeMessageState.name()).toString());
+                    AppLog.verbose(new StringBuilder("setWelcomeMessageState: ").append(SetWelcomeMessageStateAction.this.welcomeMessageState.name()).toString());
                 }
             });
         }

@@ -31,6 +31,6 @@ public final class ShowWelcomeMessageAction implements SafeRunnable {
         if (!LocaleUtils.shouldSuppressUi() && com.instabug.library.d_2.a() != null) {
             com.instabug.library.d_2.a().a.j(this.welcomeMessageState);
         }
-        AppLog.verbose(android.support.v4.media.c_2.b("showWelcomeMessage: ").append(this.welcomeMessageState.name()).toString());
+        AppLog.verbose(new StringBuilder("showWelcomeMessage: ").append(this.welcomeMessageState.name()).toString());
     }
 }

@@ -1,10 +1,9 @@
 package app.sdk.tasks;
 
-import android.support.v4.media.c_2;
+import io.reactivex.functions.Consumer;
 
 import app.support.AppLog;
 
-import callbacks.Consumer;
 
 import com.instabug.library.h_2;
 import com.instabug.library.j_2;
@@ -27,7 +26,7 @@ public final class StopSdkSubscriber implements Consumer {
     @Override
     public final void accept(Object cacheEvent) throws Exception {
         CacheEvent event = (CacheEvent) cacheEvent;
-        StringBuilder sb = c_2.b("stopSdk Subscriber received sdkCoreEvent ");
+        StringBuilder sb = new StringBuilder("stopSdk Subscriber received sdkCoreEvent ");
         sb.append(event.value);
         AppLog.debug(sb.toString());
         // equals is called on the event's fields, so a null type or value throws here.

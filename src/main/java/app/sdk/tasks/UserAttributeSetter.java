@@ -1,6 +1,5 @@
 package app.sdk.tasks;
 
-import android.support.v4.media.c_2;
 import android.util.Pair;
 
 import app.support.AppLog;
@@ -36,7 +35,7 @@ public final class UserAttributeSetter implements Runnable {
             Object obj3 = pair.second;
             // A null value is logged as a warning and not stored.
             if (obj3 == null) {
-                StringBuilder sb = c_2.b("Passed null value to UserAttribute key: ");
+                StringBuilder sb = new StringBuilder("Passed null value to UserAttribute key: ");
                 sb.append(str);
                 sb.append(".Ignoring this attribute.");
                 AppLog.warn(sb.toString());

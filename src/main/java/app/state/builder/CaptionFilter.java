@@ -1,15 +1,16 @@
 package app.state.builder;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.ui.common.model.CaptionViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import java.util.List;
-import mw.c_2;
 
 /**
  * Acts both as a combiner building a caption model from a caption and list, and as a filter.
  */
-public final class CaptionFilter implements mw.k_2, c_2 {
+public final class CaptionFilter implements Predicate, BiFunction {
     public final CaptionStateBuilder f$0;
 
     public CaptionFilter(CaptionStateBuilder captionStateBuilder) {

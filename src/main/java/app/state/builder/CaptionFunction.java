@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 
 /**
  * Mapper whose id chooses the input type: 0 expects a Long id, others an FCaption.
  */
-public final class CaptionFunction implements mw.j_2 {
+public final class CaptionFunction implements Function {
     public final int $r8$classId;
     public final CaptionStateBuilder f$0;
 

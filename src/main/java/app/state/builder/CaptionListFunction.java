@@ -1,5 +1,6 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Mapper whose id chooses the builder step: 0 takes a List, any other id an FCaption.
  */
-public final class CaptionListFunction implements mw.j_2 {
+public final class CaptionListFunction implements Function {
     public final int $r8$classId;
     public final CaptionStateBuilder f$0;
 

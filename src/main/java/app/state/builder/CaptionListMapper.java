@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import java.util.List;
 
 /**
  * Mapper over List input whose id selects one of two CaptionStateBuilder steps.
  */
-public final class CaptionListMapper implements mw.j_2 {
+public final class CaptionListMapper implements Function {
     public final int $r8$classId;
     public final CaptionStateBuilder f$0;
 

@@ -1,5 +1,6 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Mapper whose id chooses the input type: 0 expects an FCaption, others a List.
  */
-public final class CaptionOrderFunction implements mw.j_2 {
+public final class CaptionOrderFunction implements Function {
     public final int $r8$classId;
     public final CaptionStateBuilder f$0;
 

@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Predicate;
 import com.galvenor.fluentu.ui.common.model.CaptionViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 
 /**
  * Predicate for review readiness with a fixed flag, also a listener action.
  */
-public final class CaptionPredicateAction implements mw.k_2, ne.n_2.a_2 {
+public final class CaptionPredicateAction implements Predicate, ne.n_2.a_2 {
     public final Object f$0;
     public final boolean f$1;
 

@@ -1,5 +1,6 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Mapper whose id picks the step: 0 a List, 1 and 2 an Integer count, others an FDefinition.
  */
-public final class DefinitionIdMapper implements mw.j_2 {
+public final class DefinitionIdMapper implements Function {
     public final int $r8$classId;
     public final DefinitionStateBuilder f$0;
 

@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
 
 /**
  * Mapper over List input choosing new-word (0), understood (1) or not-understood sources.
  */
-public final class DefinitionListFunction implements mw.j_2 {
+public final class DefinitionListFunction implements Function {
     public final int $r8$classId;
     public final DefinitionStateBuilder f$0;
 

@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
 
 /**
  * Mapper over List input choosing example sync (0) or new-word examples (other ids).
  */
-public final class DefinitionListMapper implements mw.j_2 {
+public final class DefinitionListMapper implements Function {
     public final int $r8$classId;
     public final DefinitionStateBuilder f$0;
 

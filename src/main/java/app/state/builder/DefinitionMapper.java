@@ -1,12 +1,13 @@
 package app.state.builder;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
 
 /**
  * Mapper whose id picks the step: 0 expects a Long, 1 and others a List.
  */
-public final class DefinitionMapper implements mw.j_2 {
+public final class DefinitionMapper implements Function {
     public final int $r8$classId;
     public final DefinitionStateBuilder f$0;
 

@@ -1,18 +1,18 @@
 package app.state.builder;
 
+import io.reactivex.functions.BiFunction;
 import android.content.Context;
 import android.content.Intent;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
-import mw.c_2;
 import app.sync.DispatchAdapter;
 import wf.g_2;
 
 /**
  * Multi-role holder; f$0 and f$1 change meaning per interface method called.
  */
-public final class DefinitionPairMapper implements c_2, ne.n_2.a_2, wf.a_2 {
+public final class DefinitionPairMapper implements BiFunction, ne.n_2.a_2, wf.a_2 {
     public final Object f$0;
     public final Object f$1;
 

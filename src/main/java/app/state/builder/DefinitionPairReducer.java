@@ -1,14 +1,14 @@
 package app.state.builder;
 
+import io.reactivex.functions.BiFunction;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
-import mw.c_2;
 
 /**
  * Combiner for not-understood events, also a listener action.
  */
-public final class DefinitionPairReducer implements c_2, ne.n_2.a_2 {
+public final class DefinitionPairReducer implements BiFunction, ne.n_2.a_2 {
     public final Object f$0;
     public final Object f$1;
 

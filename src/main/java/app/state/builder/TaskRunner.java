@@ -1,16 +1,17 @@
 package app.state.builder;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import content.ContentItem;
-import fw.q_2;
 import java.io.File;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import mw.c_2;
-import mw.g_2;
 import app.recent.RecentPresenterImpl;
 import app.recent.RecentView;
 import app.sync.ObveNiaPresenter;
@@ -19,7 +20,7 @@ import app.util.AppPreferences;
 /**
  * Multi-role task; which interface method runs decides how f$0 and f$1 are cast.
  */
-public final class TaskRunner implements q_2, c_2, nc.a_2.a_3, ne.n_2.a_2, xn.c_2, g_2 {
+public final class TaskRunner implements ObservableOnSubscribe, BiFunction, nc.a_2.a_3, ne.n_2.a_2, xn.c_2, Consumer {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -126,7 +127,7 @@ public final class TaskRunner implements q_2, c_2, nc.a_2.a_3, ne.n_2.a_2, xn.c_
      * Streams the built query text into the given emitter.
      */
     @Override
-    public final void g(fw.p_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         DefinitionStateBuilder.runQueryIntoEmitter((DefinitionStateBuilder) this.f$0, (StringBuilder) this.f$1, emitter);
     }
 }

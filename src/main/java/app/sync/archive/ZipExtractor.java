@@ -1,6 +1,5 @@
 package app.sync.archive;
 
-import android.support.v4.media.c_2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,7 +47,7 @@ public final class ZipExtractor {
      * returns false and leaves earlier entries on disk.
      */
     public final boolean unzip(File file) {
-        Logger2.debug(c_2.b("unzipArchive() called with: pathToFile = [").append(file.getAbsolutePath()).append("]")
+        Logger2.debug(new StringBuilder("unzipArchive() called with: pathToFile = [").append(file.getAbsolutePath()).append("]")
                 .toString());
         file.getAbsolutePath();
 

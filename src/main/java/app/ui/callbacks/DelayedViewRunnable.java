@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.game.LearnModeFillFragment;
 
 import compat.ColorHelper;
 
-import qx.l_2;
 
 import logging.Logger2;
 
@@ -41,9 +41,9 @@ public final class DelayedViewRunnable implements Runnable {
                 AlreadyKnownActivity activity = (AlreadyKnownActivity) this.target;
                 int id = this.viewId;
                 AlreadyKnownActivity.Companion companion = AlreadyKnownActivity.Companion;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlreadyKnownBinding alreadyKnownBinding = activity.binding;
-                l_2.c(alreadyKnownBinding);
+                Intrinsics.checkNotNull(alreadyKnownBinding);
                 // Clears the playing state, then drops the finished runnable so it is not
                 // cancelled later.
                 alreadyKnownBinding.wordList.setItemPlaying(id, false, false);
@@ -70,14 +70,14 @@ public final class DelayedViewRunnable implements Runnable {
                 SWQuestionFragment fragment = (SWQuestionFragment) this.target;
                 int id = this.viewId;
                 SWQuestionFragment.Companion companion2 = SWQuestionFragment.companion;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Logger2.log("donePlay");
                 // The fragment's view may already be destroyed when this delayed task fires.
                 if (fragment.binding == null || fragment.binding.scrollviewSW == null) {
                     return;
                 }
                 View findViewById = fragment.binding.scrollviewSW.findViewById(id);
-                l_2.e(findViewById, "binding!!.scrollviewSW.findViewById(viewID)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "binding!!.scrollviewSW.findViewById(viewID)");
                 // Only the two listed view ids are handled; the other ids keep their runnable and
                 // state.
                 if ((findViewById instanceof ImageView) && (id == 2131362645 || id == 2131362648)) {

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,6 @@ import com.galvenor.fluentu.ui.settings.SettingsActivity;
 
 import app.base.ToolbarActivity;
 
-import qx.l_2;
 
 /**
  * Kind 0 expects an AlreadyKnownActivity owner and any other kind a SettingsActivity; a mismatch
@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 AlreadyKnownActivity activity = (AlreadyKnownActivity) owner;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Opens the store page for the Google text-to-speech engine via a market URI,
                 // which fails with no handling if no app handles it.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.tts")));
@@ -36,8 +36,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
                 int i2 = SettingsActivity.defaultValue;
-                l_2.f(settingsActivity, "this$0");
-                l_2.f(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // Dismisses before notifying the presenter so the dialog is gone however the
                 // presenter reacts.
                 dialogInterface.dismiss();

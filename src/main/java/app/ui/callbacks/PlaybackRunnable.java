@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,6 @@ import app.databinding.AlreadyKnownBinding;
 
 import app.learn.wordcard.WordCardFragment;
 
-import qx.l_2;
 
 import logging.Logger2;
 
@@ -42,7 +42,7 @@ public final class PlaybackRunnable implements Runnable {
                 alreadyKnownActivity.handler.removeCallbacks(alreadyKnownActivity.runnables.get(position));
                 alreadyKnownActivity.runnables.remove(position);
                 AlreadyKnownBinding alreadyKnownBinding = alreadyKnownActivity.binding;
-                l_2.c(alreadyKnownBinding);
+                Intrinsics.checkNotNull(alreadyKnownBinding);
                 alreadyKnownBinding.wordList.setItemPlaying(position, true, false);
                 break;
             }

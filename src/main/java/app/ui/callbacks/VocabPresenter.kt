@@ -1,5 +1,9 @@
 package app.ui.callbacks
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import android.content.Context
 import app.callbacks2.DispatchCallback
 import app.dispatch.MappingFunction
@@ -16,7 +20,6 @@ import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FUser
 import com.galvenor.fluentu.interactors.model.VocabWord
 import com.galvenor.fluentu.net.models.LanguageModel
-import fw.o_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -50,21 +53,21 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
         this.user = daoSession.fUserDao.load(AppPreferences.getInstance().activeUserId.toLong())
         rxBusSubscription = rxBus
                 .events
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
                 .J(ResultDispatcher(this, 2))
     }
 
-    fun loadVocabWords(): o_2<List<MediaInfo>> {
-       return o_2.h<List<VocabWord>>(
+    fun loadVocabWords(): Observable<List<MediaInfo>> {
+       return Observable.h<List<VocabWord>>(
                     Callable{vocabInteractor.vocabWords()})
                 .Q()
                 .o()
                 .j(ArrayList<VocabWord>())
                 .o(ThrowableConsumer(1))
-                .N(dx.a_2.b())
+                .N(Schedulers.io())
                 .p(ResultConsumer(this, 4))
                 .B(MappingFunction(10))
-                .D(iw.a_2.a())
+                .D(AndroidSchedulers.mainThread())
     }
 
     fun refresh() {
@@ -76,7 +79,7 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
             loadSubscription!!.dispose()
         }
         loadSubscription = loadVocabWords()
-                .K(DispatchCallback(this, 4), SyncResultConsumer(this, 3))
+                .subscribe(DispatchCallback(this, 4), SyncResultConsumer(this, 3))
     }
 
 
@@ -98,18 +101,18 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
          * throws.
          */
         override fun onPlayError(pharse: String) {
-            z10.a_2.d("onErrorPlay %s", pharse)
+            Timber.i("onErrorPlay %s", pharse)
             // A playback error ends that word's playback the same way a normal finish does.
             viewRef.get()?.onWordPlaybackFinished(pharse.toInt())
         }
 
         override fun onPlayStart(pharse: String) {
-            z10.a_2.d("onStartPlay %s", pharse)
+            Timber.i("onStartPlay %s", pharse)
             viewRef.get()?.onWordPlaybackStarted(pharse.toInt())
         }
 
         override fun onPlayDone(pharse: String) {
-            z10.a_2.d("onDonePlay %s", pharse)
+            Timber.i("onDonePlay %s", pharse)
             viewRef.get()?.onWordPlaybackFinished(pharse.toInt())
         }
 

@@ -1,5 +1,8 @@
 package app.ui.callbacks2;
 
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
@@ -10,13 +13,12 @@ import java.util.Map;
 import java.util.Set;
 
 import app.pricing.BillingManager;
-import qx.l_2;
 
 /**
  * One adapter implementing several callback interfaces; owner and value are cast per method, so
  * each instance is only valid for the interface it was created for.
  */
-public final class CallbackAdapter implements r2.d_2, mw.c_2, nc.a_2.a_3, ne.n_2.a_2, xn.c_2 {
+public final class CallbackAdapter implements r2.d_2, BiFunction, nc.a_2.a_3, ne.n_2.a_2, xn.c_2 {
     public final Object owner;
     public final Object value;
 
@@ -38,7 +40,7 @@ public final class CallbackAdapter implements r2.d_2, mw.c_2, nc.a_2.a_3, ne.n_2
             activity.getClass();
             billing.launchPurchase(activity, productId);
         } else {
-            z10.a_2.a(result.b);
+            Timber.d(result.b);
             DealsActivity element = (DealsActivity) presenter.activity;
             element.getClass();
             final String str = element.getString(2131886651);
@@ -71,7 +73,7 @@ public final class CallbackAdapter implements r2.d_2, mw.c_2, nc.a_2.a_3, ne.n_2
         // Removes the key from the registry and returns the registry itself as the result.
         jp.f_2 registry = (jp.f_2) owner;
         String key = (String) value;
-        l_2.f(registry, "this$0");
+        Intrinsics.checkNotNullParameter(registry, "this$0");
         registry.a.remove(key);
         return registry;
     }

@@ -1,5 +1,7 @@
 package app.ui.callbacks2;
 
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -13,12 +15,10 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d0.g_2;
 
 import app.learn.tasks.Answer;
 import app.streak.DialogClickListener;
 
-import qx.l_2;
 import wf.h_2;
 
 import java.lang.ref.Reference;
@@ -72,16 +72,16 @@ public final class DispatchRunnable implements Runnable {
                 SWQuestionFragment fragment = (SWQuestionFragment) target;
                 Answer answer = (Answer) argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-                l_2.f(fragment, "this$0");
-                l_2.f(answer, "$answer");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(answer, "$answer");
 
                 String correct = answer.text;
 
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.answerOverlay.setVisibility(0);
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.feedbackLayout.setVisibility(0);
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.inputLayout.setVisibility(8);
                 String result = fragment.getString(com.galvenor.fluentu.R.string.wr_the_correct_answer, correct);
                 SpannableString span = new SpannableString(result);
@@ -92,27 +92,26 @@ public final class DispatchRunnable implements Runnable {
                 // prefix shifts or overruns the span.
                 int start = 10;
                 int end = start + correct.length() + 2;
-                span.setSpan(new ForegroundColorSpan(g_2.a(fragment.getResources(), com.galvenor.fluentu.R.color.word_muted)), start, end, 33);
-                l_2.c(fragment.binding);
-                fragment.binding.correctAnswerText.setTextColor(g_2.a(fragment.getResources(), com.galvenor.fluentu.R.color.textPrimaryColor));
-                l_2.c(fragment.binding);
+                span.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.word_muted, null)), start, end, 33);
+                Intrinsics.checkNotNull(fragment.binding);
+                fragment.binding.correctAnswerText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.textPrimaryColor, null));
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.correctAnswerText.setText(span);
 
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.checkButton.setBackground(fragment.getResources().getDrawable(com.galvenor.fluentu.R.drawable.wrature_btn_tertiary, null));
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.statusText.setText("");
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 // Index 0 is the start drawable; if the status text has none, this throws a
                 // NullPointerException.
-                fragment.binding.statusText.getCompoundDrawables()[0].setTint(g_2.a(fragment.getResources(), android.R.color.transparent));
+                fragment.binding.statusText.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));
                 if (fragment.binding != null && fragment.binding.answerOverlay != null) {
                     fragment.binding.answerOverlay.setBackgroundColor(
-                            g_2.a(fragment.getResources(),
-                                    com.galvenor.fluentu.R.color.failure_night));
+                            ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.failure_night, null));
                 }
 
-                l_2.c(fragment.binding);
+                Intrinsics.checkNotNull(fragment.binding);
                 fragment.binding.checkButton.setEnabled(false);
 
                 return;

@@ -1,5 +1,6 @@
 package app.ui.callbacks2;
 
+import io.reactivex.functions.Action;
 import android.app.Activity;
 
 import com.galvenor.fluentu.db.dao.FUser;
@@ -11,7 +12,7 @@ import app.util.AppPreferences;
 /**
  * Closes the deals screen and restarts from the splash screen.
  */
-public final class FinishAndSplashTask implements mw.a_2 {
+public final class FinishAndSplashTask implements Action {
     public final DealsPresenter owner;
 
     public FinishAndSplashTask(DealsPresenter owner) {

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import androidx.viewbinding.ViewBindings;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -51,16 +52,16 @@ public final class LoadingDialog2 extends Dialog {
         // Binds the layout's views, failing on the first one that is missing.
         int missingId = R.id.cancelButton;
         // If a required child view is missing, the NullPointerException below names it.
-        if (m1.a_2.a(view, R.id.cancelButton) != null) {
-            ProgressBar progressBar = (ProgressBar) m1.a_2.a(view, 2131362919);
+        if (ViewBindings.findChildViewById(view, R.id.cancelButton) != null) {
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362919);
             if (progressBar != null) {
-                TextView titleText = (TextView) m1.a_2.a(view, 2131363239);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363239);
                 if (titleText != null) {
-                    Button actionButton = (Button) m1.a_2.a(view, 2131363261);
+                    Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131363261);
                     if (actionButton != null) {
-                        TextView messageText = (TextView) m1.a_2.a(view, 2131363366);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363366);
                         if (messageText != null) {
-                            if (m1.a_2.a(view, 2131363503) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131363503) != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 this.binding = new DialogBinding(layout, progressBar, titleText, actionButton, messageText);
                                 this.setContentView(layout);

@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +31,6 @@ import settings.SettingsFragment;
 import search.SearchFragment;
 import start.StartPresenter;
 import start.StartView;
-import qx.l_2;
 
 import java.util.Iterator;
 
@@ -66,7 +66,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1 -> {
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
                 ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RatingFragment ratingFragment = RatingFragment.Companion.newInstance(activity.contentId, "content");
                 ratingFragment.closeCallback = new CompletionListener(activity);
                 ratingFragment.show(activity.getSupportFragmentManager(), "rate_content_fragment");
@@ -100,7 +100,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // Typed text shorter than this index means every earlier character was
                         // valid, so the next expected one is appended.
                         if (typed.length() <= index) {
-                            String corrected = android.support.v4.media.c_2.b(typed).append(expected.charAt(index)).toString();
+                            String corrected = new StringBuilder().append(typed).append(expected.charAt(index)).toString();
                             editText.setText(corrected);
                             editText.setSelection(corrected.length());
                             break;
@@ -131,7 +131,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6 -> {
                 SearchFragment fragment = (SearchFragment) this.target;
                 int defaultType = SearchFragment.defaultType;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The search reloads from page 1.
                 fragment.getPresenter().loadPage(1);
             }
@@ -144,16 +144,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 8 -> {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 int defaultValue = SettingsActivity.defaultValue;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getSettingsPresenter().onItemClicked();
             }
             case 9 -> {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 SettingsFragment.Companion companion = SettingsFragment.Companion;
-                l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // The context is checked as non-null before the dialog builder uses it.
-                l_2.c(context);
+                Intrinsics.checkNotNull(context);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(fragment.getString(R.string.logout_from_account));
                 builder.a.f = fragment.getString(R.string.are_you_sure_logout);
@@ -162,7 +162,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 builder.d(fragment.getString(R.string.logout), new DialogClickListener(fragment, 2));
                 builder.c(fragment.getString(R.string.cancel), new ConfirmDismissListener(1));
                 AlertDialog dialog = builder.create();
-                l_2.e(dialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 dialog.show();
                 // Buttons exist only after show(), so their text size is set after it; -2 and -1
                 // are the negative and positive buttons.
@@ -172,16 +172,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10 -> {
                 SettingsNotificationsActivity activity = (SettingsNotificationsActivity) this.target;
                 int initialState = SettingsNotificationsActivity.INITIAL_STATE;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showTimePicker();
             }
             case 11 -> {
                 StartTabHostActivity activity = (StartTabHostActivity) this.target;
                 StartTabHostActivity.Companion companion = StartTabHostActivity.Companion;
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StartPresenter presenter = (StartPresenter) activity.inflateContentView();
                 StartView startView = presenter.view;
-                l_2.c(startView);
+                Intrinsics.checkNotNull(startView);
                 // Source and plan ids are read from the current session's subscription.
                 String source = presenter.sessionProvider.get().account.subscription.source;
                 Iterator<String> iterator = presenter.sessionProvider.get().account.subscription.planIds.iterator();

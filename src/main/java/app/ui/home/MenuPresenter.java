@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import android.content.Context;
 
 import analytics.AbTestHelper;
@@ -77,7 +78,6 @@ import javax.inject.Provider;
 
 import logging.AppLogger;
 
-import query.QueryBuilder;
 import query.QueryCondition;
 
 import reactive.BooleanSingle;

@@ -1,6 +1,5 @@
 package io.grpc.xds;
 
-import android.support.v4.media.c_2;
 
 final class AutoValue_EnvoyServerProtoData_SuccessRateEjection extends EnvoyServerProtoData.SuccessRateEjection {
 
@@ -45,7 +44,7 @@ final class AutoValue_EnvoyServerProtoData_SuccessRateEjection extends EnvoyServ
 
   @Override
   public String toString() {
-    return c_2.b("SuccessRateEjection{stdevFactor=").append(stdevFactor)
+    return new StringBuilder("SuccessRateEjection{stdevFactor=").append(stdevFactor)
         .append(", enforcementPercentage=").append(enforcementPercentage)
         .append(", minimumHosts=").append(minimumHosts)
         .append(", requestVolume=").append(requestVolume)

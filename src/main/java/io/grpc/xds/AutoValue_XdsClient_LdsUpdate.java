@@ -1,6 +1,5 @@
 package io.grpc.xds;
 
-import android.support.v4.media.c_2;
 
 final class AutoValue_XdsClient_LdsUpdate extends XdsClient.LdsUpdate {
 
@@ -27,7 +26,7 @@ final class AutoValue_XdsClient_LdsUpdate extends XdsClient.LdsUpdate {
 
   @Override
   public String toString() {
-    return c_2.b("LdsUpdate{httpConnectionManager=").append(httpConnectionManager)
+    return new StringBuilder("LdsUpdate{httpConnectionManager=").append(httpConnectionManager)
         .append(", listener=").append(listener)
         .append("}").toString();
   }

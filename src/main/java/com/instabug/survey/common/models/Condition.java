@@ -78,11 +78,11 @@ public class Condition implements JsonSerializable, Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.b("(key: ");
+        StringBuilder sb = new StringBuilder("(key: ");
         sb.append(this.key);
         sb.append(") ");
         sb.append(this.operator);
         sb.append(" (value: ");
-        return androidx.recyclerview.widget.g_2.e(sb, this.value, ")");
+        return sb.append(this.value).append(")").toString();
     }
 }

@@ -1,5 +1,10 @@
 package com.google.cloud.speech.v1p1beta1.stub;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 import android.util.Base64;
 import android.util.Pair;
@@ -15,16 +20,13 @@ import com.google.api.gax.rpc.RequestParamsExtractor;
 import com.google.cloud.speech.v1p1beta1.ListPhraseSetRequest;
 import com.google.cloud.speech.v2.GetPhraseSetRequest;
 
-import fw.o_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mw.j_2;
 
-import qx.l_2;
 
 import content.ContentItem;
 import progress.ProgressResult;
@@ -35,7 +37,7 @@ import app.study.DialogWordsState;
  * construction; an unlisted mode falls to the default branch, so the argument must match that
  * branch's cast.
  */
-public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
+public final class c_2 implements RequestParamsExtractor, Consumer, Function {
 
    public c_2(int mode) {
       this.mode = mode;
@@ -52,37 +54,37 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
             break;
          case 1:
             Throwable obj = (Throwable) o;
-            l_2.f(obj, "throwable");
+            Intrinsics.checkNotNullParameter(obj, "throwable");
             obj.printStackTrace();
-            z10.a_2.c(obj);
+            Timber.e(obj);
             break;
          case 2:
             Throwable throwable2 = (Throwable) o;
             throwable2.printStackTrace();
-            z10.a_2.c(throwable2);
+            Timber.e(throwable2);
             break;
          case 3:
             Throwable throwable3 = (Throwable) o;
-            l_2.f(throwable3, "throwable");
-            z10.a_2.c(throwable3);
+            Intrinsics.checkNotNullParameter(throwable3, "throwable");
+            Timber.e(throwable3);
             throwable3.printStackTrace();
             break;
          case 4:
             Throwable throwable4 = (Throwable) o;
-            l_2.f(throwable4, "throwable");
-            z10.a_2.c(throwable4);
+            Intrinsics.checkNotNullParameter(throwable4, "throwable");
+            Timber.e(throwable4);
             throwable4.printStackTrace();
             break;
          case 5:
             Throwable throwable5 = (Throwable) o;
-            l_2.f(throwable5, "obj");
+            Intrinsics.checkNotNullParameter(throwable5, "obj");
             throwable5.printStackTrace();
             break;
          case 6:
             Throwable throwable6 = (Throwable) o;
-            l_2.f(throwable6, "throwable");
+            Intrinsics.checkNotNullParameter(throwable6, "throwable");
             throwable6.printStackTrace();
-            z10.a_2.c(throwable6);
+            Timber.e(throwable6);
             break;
 
          default:
@@ -99,7 +101,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
          case 0:
             String json = (String) o;
-            z10.a_2.a("getFlashcardModelToSync flashcard: %s", json);
+            Timber.d("getFlashcardModelToSync flashcard: %s", json);
             // The string is encoded to UTF-8 before Base64; the flags give one URL-safe line, with
             // '=' padding kept in this mode.
             byte[] byts = json.getBytes("UTF-8");
@@ -108,7 +110,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
          case 1:
 
             String json3 = (String) o;
-            z10.a_2.a("getUserFlashcardToSync flashcard: %s", json3);
+            Timber.d("getUserFlashcardToSync flashcard: %s", json3);
             byte[] byts3 = json3.getBytes("UTF-8");
             // Unlike mode 0, padding is dropped as well, so a 4-byte input yields 6 characters
             // rather than "...==" with 8.
@@ -117,12 +119,12 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
          case 2:
             // The error only goes through the null check; any failure is turned into an empty
             // list, so the stream continues.
-            l_2.f((Throwable) o, "it");
+            Intrinsics.checkNotNullParameter((Throwable) o, "it");
             return new ArrayList<>();
 
          case 3:
             ProgressResult progressItem = (ProgressResult) o;
-            z10.a_2.a("flashcardProgressObservable %s", Thread.currentThread().getName());
+            Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
             FuProgress item = new FuProgress();
             item.setLearned(progressItem.learned);
             item.setStrength(progressItem.strength);
@@ -132,7 +134,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
             return item;
          case 4:
             RateContentResponse it = (RateContentResponse) o;
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A response without success raises an exception with no message instead of returning
             // data.
             if (it.getSuccess()) {
@@ -150,7 +152,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
             DialogWordsState wordsState = (DialogWordsState) o;
             // Emits the dialog's word view models one by one, kept only when they pass the e_2
             // mode 2 test.
-            return o_2.y(wordsState.state.getWordViewModels()).s(new e_2(2));
+            return Observable.fromIterable(wordsState.state.getWordViewModels()).filter(new e_2(2));
 
          case 7:
             VocabWord vocabWord = (VocabWord) o;
@@ -158,7 +160,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
          case 8:
             VocabWord intObj = (VocabWord) o;
-            l_2.f(intObj, "obj");
+            Intrinsics.checkNotNullParameter(intObj, "obj");
             return intObj.getDefinitionId();
 
          case 9:
@@ -171,7 +173,7 @@ public final class c_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
          case 11:
             List obj2 = (List) o;
-            return o_2.y(obj2);
+            return Observable.fromIterable(obj2);
 
          case 12:
             FDefinition fDefinition = (FDefinition) o;

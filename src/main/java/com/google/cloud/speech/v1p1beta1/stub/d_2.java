@@ -1,5 +1,9 @@
 package com.google.cloud.speech.v1p1beta1.stub;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.database.Cursor;
 
 import com.galvenor.fluentu.net.models.BaseResponse;
@@ -9,13 +13,11 @@ import com.google.cloud.speech.v1p1beta1.UpdatePhraseSetRequest;
 
 import java.util.Map;
 
-import mw.j_2;
 
-import qx.l_2;
 
 import app.mapping.CaptionMapper;
 
-public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
+public final class d_2 implements RequestParamsExtractor, Consumer, Function {
 
    public d_2(int mode) {
       this.mode = mode;
@@ -29,7 +31,7 @@ public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
             // The Boolean value is ignored; only the call itself is logged.
             Boolean response = (Boolean) o;
-            z10.a_2.a("success");
+            Timber.d("success");
             break;
 
          case 1:
@@ -39,7 +41,7 @@ public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
          case 2:
 
             Throwable throwable2 = (Throwable) o;
-            z10.a_2.c(throwable2);
+            Timber.e(throwable2);
             throwable2.printStackTrace();
             break;
 
@@ -53,22 +55,22 @@ public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
             Throwable throwable4 = (Throwable) o;
             throwable4.printStackTrace();
-            z10.a_2.c(throwable4);
+            Timber.e(throwable4);
             break;
 
 
          case 5:
             Throwable throwable5 = (Throwable) o;
-            l_2.f(throwable5, "throwable");
+            Intrinsics.checkNotNullParameter(throwable5, "throwable");
             throwable5.printStackTrace();
-            z10.a_2.c(throwable5);
+            Timber.e(throwable5);
             break;
 
          case 6:
 
             Throwable throwable6 = (Throwable) o;
             throwable6.printStackTrace();
-            z10.a_2.c(throwable6);
+            Timber.e(throwable6);
             break;
 
          case 7:
@@ -89,7 +91,7 @@ public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
          case 8:
 
             Throwable throwableObj = (Throwable) o;
-            l_2.f(throwableObj, "obj");
+            Intrinsics.checkNotNullParameter(throwableObj, "obj");
             throwableObj.printStackTrace();
             break;
 
@@ -97,7 +99,7 @@ public final class d_2 implements RequestParamsExtractor, mw.g_2, j_2 {
 
             Throwable throwable9 = (Throwable) o;
             throwable9.printStackTrace();
-            z10.a_2.c(throwable9);
+            Timber.e(throwable9);
             break;
 
          default:

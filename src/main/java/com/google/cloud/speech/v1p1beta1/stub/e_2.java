@@ -1,5 +1,10 @@
 package com.google.cloud.speech.v1p1beta1.stub;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -43,10 +48,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import mw.j_2;
-import mw.k_2;
 
-import qx.l_2;
 
 import rd.y_2;
 
@@ -58,7 +60,7 @@ import vocab.VocabWordMapper;
  * Interface methods use different mode numbers; for example create only tells 13 apart from the
  * rest, and extract_2 only 9 to 16.
  */
-public final class e_2 implements RequestParamsExtractor, j_2, mw.c_2, k_2, com.google.android.exoplayer2.f_2.a_2,
+public final class e_2 implements RequestParamsExtractor, Function, BiFunction, Predicate, com.google.android.exoplayer2.f_2.a_2,
       FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3 {
 
    public e_2(int mode) {
@@ -145,7 +147,7 @@ public final class e_2 implements RequestParamsExtractor, j_2, mw.c_2, k_2, com.
 
          case 1:
             String json = (String) o;
-            z10.a_2.a("getFluencyObservable captionsToSync: %s", json);
+            Timber.d("getFluencyObservable captionsToSync: %s", json);
             byte[] byts = json.getBytes("UTF-8");
             // URL-safe, single line, no padding, matching the other sync payload encoders.
             return Base64.encodeToString(byts, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
@@ -165,7 +167,7 @@ public final class e_2 implements RequestParamsExtractor, j_2, mw.c_2, k_2, com.
 
          case 4:
             FCaption caption = (FCaption) o;
-            l_2.f(caption, "obj");
+            Intrinsics.checkNotNullParameter(caption, "obj");
             return caption.getPk();
 
          case 5:
@@ -197,8 +199,8 @@ public final class e_2 implements RequestParamsExtractor, j_2, mw.c_2, k_2, com.
          case 0:
             String localCaptionPk = (String) o1;
             String remoteCaptionPk = (String) o2;
-            l_2.f(localCaptionPk, "p");
-            l_2.f(remoteCaptionPk, "i");
+            Intrinsics.checkNotNullParameter(localCaptionPk, "p");
+            Intrinsics.checkNotNullParameter(remoteCaptionPk, "i");
             // Both keys must be non-null; the pair keeps local first, then remote.
             return new Pair(localCaptionPk, remoteCaptionPk);
 

@@ -1,5 +1,8 @@
 package com.google.cloud.speech.v1p1beta1.stub;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 import android.util.Base64;
 
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
@@ -9,7 +12,6 @@ import com.google.cloud.speech.v1p1beta1.GetCustomClassRequest;
 import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
 import com.google.gson.Gson;
 
-import fw.o_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -17,11 +19,10 @@ import java.util.Map;
 
 import progress.CountResult;
 
-import mw.j_2;
 
 import content.ContentItem;
 
-public final class f_2 implements RequestParamsExtractor, j_2 {
+public final class f_2 implements RequestParamsExtractor, Function {
 
    public f_2(int mode) {
       this.mode = mode;
@@ -34,7 +35,7 @@ public final class f_2 implements RequestParamsExtractor, j_2 {
          case 0:
             List contentStatuses = (List) o;
             String contentStatusesJson = new Gson().j(contentStatuses);
-            z10.a_2.a("CONTENT_STATUS_TYPE getContentStatusForSync%s", contentStatusesJson);
+            Timber.d("CONTENT_STATUS_TYPE getContentStatusForSync%s", contentStatusesJson);
 
             String base64;
             try {
@@ -44,7 +45,7 @@ public final class f_2 implements RequestParamsExtractor, j_2 {
                 e.printStackTrace();
                 // On encoding failure, an empty string is sent in place of the payload.
                 base64 = "";
-               z10.a_2.c(e.getCause());
+               Timber.e(e.getCause());
             }
             return base64;
 
@@ -53,11 +54,11 @@ public final class f_2 implements RequestParamsExtractor, j_2 {
             return contentItem.primaryKey;
          case 2:
             // Ignores its input and always emits true.
-            return o_2.A(true);
+            return Observable.just(true);
 
          case 3:
             Long captionsLongId = (Long) o;
-            z10.a_2.a("getSubscribeToCaptionSync: map%s", Thread.currentThread());
+            Timber.d("getSubscribeToCaptionSync: map%s", Thread.currentThread());
             return new SyncCaptionsInteractor.CaptionSyncEntry(captionsLongId);
 
          case 4:
@@ -73,7 +74,7 @@ public final class f_2 implements RequestParamsExtractor, j_2 {
 
          default:
             // Any mode from 6 upward streams the items of the given list.
-            return o_2.y((List) o);
+            return Observable.fromIterable((List) o);
 
       }
    }
