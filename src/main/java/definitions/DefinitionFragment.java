@@ -587,7 +587,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         try
         {
             // A host that is not a BaseActivity leaves host null and only hands the exception to
-            // z10.a_2.c.
+            // Timber.e.
             host = (BaseActivity) context;
         }
         catch(ClassCastException e)

@@ -124,9 +124,9 @@ public final class WordLookupPresenter implements WordLookupContract {
         languageCode = AppPreferences.getInstance().getUserLang();
         locale = LanguageModel.convertLangToLocale(languageCode);
         this.view = view;
-        // Subscribes to speech events on the iw.a_2.a scheduler. The subscription ends when
+        // Subscribes to speech events on the AndroidSchedulers.mainThread() scheduler. The subscription ends when
         // disposables is cleared or disposed.
-        disposables.add(ttsHelper.events.D(AndroidSchedulers.mainThread()).J(new
+        disposables.add(ttsHelper.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new
                 ErrorHandler2(this, 16)));
     }
 

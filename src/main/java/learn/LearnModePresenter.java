@@ -63,8 +63,8 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // Subscribed in the constructor so events arrive even before a view attaches; attachView
         // resubscribes if detachView disposed it.
         eventObserver = rxBus.events
-                .D(AndroidSchedulers.mainThread())
-                .J(new RxDispatcher(this, 5));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxDispatcher(this, 5));
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // false and no new subscription is made.
         if (eventObserver != null && eventObserver.isDisposed()) {
             eventObserver = rxBus.events
-                    .D(AndroidSchedulers.mainThread())
-                    .J(new RxDispatcher(this, 5));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new RxDispatcher(this, 5));
         }
 
         // Runs last so the view is set and the plan restored before the first game is shown.

@@ -1,15 +1,15 @@
 package mp4;
 
-import com.google.common.base.d_2;
 
+import com.google.common.base.CharMatcher;
 import java.util.ArrayList;
 
 /**
  * Mutable parse state: collected entries, plus offset and position counters that start at zero.
  */
 public final class ParserState {
-    public static final d_2 asterisk;
-    public static final d_2 colon;
+    public static final CharMatcher asterisk;
+    public static final CharMatcher colon;
     public final ArrayList entries;
     public int offset;
     public int position;
@@ -29,8 +29,8 @@ public final class ParserState {
 
     static {
         // The colon and asterisk matchers are built once and shared by all instances.
-        colon = d_2.a(':');
-        asterisk = d_2.a('*');
+        colon = CharMatcher.a(':');
+        asterisk = CharMatcher.a('*');
     }
 
     public ParserState() {

@@ -23,8 +23,8 @@ class ObreFenPresenter @Inject constructor(
 
     init {
         // Subscribed at construction; hideLoading disposes it and showItems creates a new one.
-        busSubscription = rxBus.events.D(MainScheduler.getMainThread()
-        ).J(ActionDispatcher(
+        busSubscription = rxBus.events.observeOn(MainScheduler.getMainThread()
+        ).subscribe(ActionDispatcher(
             this,
             13)
         )
@@ -42,7 +42,7 @@ class ObreFenPresenter @Inject constructor(
         this.obreFenView = view
         // Resubscribes only after a dispose, so a live subscription is never duplicated.
         if (busSubscription != null && busSubscription!!.isDisposed) {
-            busSubscription = rxBus.events.D(MainScheduler.getMainThread()).J(ActionDispatcher(this,
+            busSubscription = rxBus.events.observeOn(MainScheduler.getMainThread()).subscribe(ActionDispatcher(this,
                 13
             ))
         }

@@ -1,8 +1,8 @@
 package onboarding;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 public final class OnboardingPagerAdapter extends d0_2 {
     public List<OnboardingPageFragment> items;
 
-    public OnboardingPagerAdapter(y_2 fm, ArrayList<OnboardingPageFragment> arrayList) {
+    public OnboardingPagerAdapter(FragmentManager fm, ArrayList<OnboardingPageFragment> arrayList) {
         super(fm);
         // The list is stored as given, not copied, so later changes to it show through here.
         this.items = arrayList;

@@ -1,7 +1,7 @@
 package onboarding;
 
-import androidx.appcompat.app.d_2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 import ui.toolbar.Container;
@@ -9,7 +9,7 @@ import ui.toolbar.Container;
 /**
  * Contract for the onboarding screen: page navigation, dismissal and localized strings.
  */
-public interface OnboardingView extends Container<d_2> {
+public interface OnboardingView extends Container<AppCompatActivity> {
     String getLocalizedString(int i);
 
     void showFirstPage();

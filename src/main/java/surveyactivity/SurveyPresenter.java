@@ -1,8 +1,8 @@
 package surveyactivity;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.p_2;
 
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.models.Survey;
@@ -55,7 +55,7 @@ public final class SurveyPresenter extends BasePresenter {
             return;
         }
 
-        p_2 fm = surveyView.getContainer();
+        FragmentActivity fm = surveyView.getContainer();
         if (fm != null) {
             int fragmentContainer = SurveyFragmentHelper.getContainerId(fm, surveyFragment);
             if (tabletLayout) {

@@ -1,13 +1,13 @@
 package surveyactivity;
 
-import androidx.appcompat.app.d_2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import ui.toolbar.Container;
 
 /**
  * Survey screen view that toggles containers by id, the loading state and the close button.
  */
-public interface SurveyView extends Container<d_2> {
+public interface SurveyView extends Container<AppCompatActivity> {
 
     void showSurveyContainer(int containerId);
 

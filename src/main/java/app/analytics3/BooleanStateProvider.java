@@ -29,6 +29,6 @@ public final class BooleanStateProvider extends EventBus<Boolean> {
             store = BooleanStore.instance;
         }
         // Each call builds a new stream over that one shared subject.
-        return store.subject.s(new Functions.f_2<>()).B(new Functions.e_2<>());
+        return store.subject.filter(new Functions.f_2<>()).map(new Functions.e_2<>());
     }
 }

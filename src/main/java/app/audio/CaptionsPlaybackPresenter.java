@@ -136,10 +136,10 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         captionsByTime = new TreeMap<>();
         // The bus stream is mapped and dispatched to this presenter; the subscription lives until
         // showLoading disposes it.
-        subscription = rxBus.subject.D(AndroidSchedulers.mainThread())
-                                .s(new ResultHandler(1))
-                                .B(new ValueMapper(2))
-                                .K(new DispatchConsumer(this, dao, 0),
+        subscription = rxBus.subject.observeOn(AndroidSchedulers.mainThread())
+                                .filter(new ResultHandler(1))
+                                .map(new ValueMapper(2))
+                                .subscribe(new DispatchConsumer(this, dao, 0),
                                         new CaptionWordsConsumer(this, 0));
     }
 

@@ -1,5 +1,6 @@
 package app.audio;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 import dagger.internal.Preconditions;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-public class LanguageSettingsFragment extends androidx.fragment.app.n_2 implements ContextProvider {
+public class LanguageSettingsFragment extends DialogFragment implements ContextProvider {
     @Inject
     public LanguageSettingsPresenter presenter;
 

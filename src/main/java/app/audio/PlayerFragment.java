@@ -1,5 +1,6 @@
 package app.audio;
 
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -698,14 +699,13 @@ public final class PlayerFragment extends Fragment
     public void releasePlayer() {
         playbackController.pause();
         // Playback is paused first, so the alert never shows over running audio.
-        androidx.appcompat.app.c_2.a_2 builder =
-                new androidx.appcompat.app.c_2.a_2(this.getActivity(), 2131951619);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(this.getActivity(), 2131951619);
         String message = this.getString(2131887009);
-        AlertController.b_2 params = builder.a;
-        params.f = message;
-        params.k = true;
-        builder.d(this.getString(2131886781), new DialogButtonListener(0));
-        builder.f();
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(this.getString(2131886781), new DialogButtonListener(0));
+        builder.show();
     }
 
     @Override

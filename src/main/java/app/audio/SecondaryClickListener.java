@@ -91,7 +91,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     String counter = "0";
 
                     presenterRfr.playCounter.markLearned(presenterRfr.view.getContext(), counter, "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent()
-                    ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new DataInteractor(5),
                             new MappingFunction(3)
                     );

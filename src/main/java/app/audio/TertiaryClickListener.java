@@ -100,7 +100,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
                     presenter.preferences.markLearned(
                             presenter.view.getContext(), flashcardId + "", "Learned", "flashcard", 1, AppPreferences.getInstance().isRedirectedToContent()
-                    ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new com.google.cloud.speech.v1.stub.b_2(10),
                             new SwitchedFunctionAdapter(6)
                     );

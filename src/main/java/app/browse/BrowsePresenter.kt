@@ -78,7 +78,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
      * runs before any view is attached, so at this point it leaves the saved filters null.
      */
     init {
-        busObserver = rxBus.events.D(AndroidSchedulers.mainThread()).J(DispatchCallback(this, 12))
+        busObserver = rxBus.events.observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12))
         captureFilters()
         AppPreferences.instance.prefs.edit().putInt(
             "RATE_VIEW_STATE", 1
@@ -114,14 +114,14 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         if (view!!.contentMode == "downloaded") {
             val observable = Observable.just(contentModel)
             disposables.add(observable
-                .B(PricingPresenter(0, this, contentModel))
-                .N(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .K(MultiCaseHandler(this, 7), SwitchedFunctionAdapter(8)))
+                .map(PricingPresenter(0, this, contentModel))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MultiCaseHandler(this, 7), SwitchedFunctionAdapter(8)))
         } else if (view!!.contentMode == "user playlist") {
             disposables.add(playlistInteractor
                 .removeFromPlaylist(contentModel.primaryKey, lastQuery!!)
-                .N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     SwitchingCallback(this, 8),
                     ThrowableConsumer(6)
                 ))
@@ -129,14 +129,14 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
             if ("Flashcard" == contentModel.contentType) {
                 disposables.add(playlistInteractor
                     .removeFlashcardFromFavorites(contentModel.primaryKey)
-                    .n(Schedulers.io()).j(AndroidSchedulers.mainThread()).l(
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         ResponseConsumer(this, 10),
                         RxCallbacks(5)
                     ))
             } else {
                 disposables.add(playlistInteractor
                     .removeContentFromFavorites(contentModel.primaryKey)
-                    .n(Schedulers.io()).j(AndroidSchedulers.mainThread()).l(
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         RxDispatcher(
                             this,
                             9
@@ -203,7 +203,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         // Resubscribes only when an observer exists and was disposed, which showLoading and
         // hideLoading do; a live one is kept.
         if (busObserver != null && busObserver!!.isDisposed) {
-            busObserver = rxBus.events.D(AndroidSchedulers.mainThread()).J(DispatchCallback(this, 12))
+            busObserver = rxBus.events.observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12))
         }
     }
 
@@ -326,9 +326,9 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         // Maps each row to its id, and the result is then cast to List<Long>.
         return Observable.fromIterable(fContentDao.queryRawCreate(query).d())
             .B { it.id }
-            .Q()
-            .o()
-            .e() as List<Long>
+            .toList()
+            .toObservable()
+            .blockingSingle() as List<Long>
     }
 
 

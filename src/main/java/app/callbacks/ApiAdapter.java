@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function4;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ApiAdapter implements o.a_2, Predicate, BiFunction, Function4, nd.g_2.a_2, FieldsExtractor,
+public final class ApiAdapter implements Function, Predicate, BiFunction, Function4, nd.g_2.a_2, FieldsExtractor,
         ki.a_2.a_3, RequestParamsExtractor {
     public final int kind;
 

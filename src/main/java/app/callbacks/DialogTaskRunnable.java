@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.app.Activity;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class DialogTaskRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 // Always throws a NullPointerException.
                 throw null;

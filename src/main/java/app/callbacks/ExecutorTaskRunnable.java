@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import java.util.ArrayList;
 
 import dispatch.DispatchRunnable;
@@ -36,7 +37,7 @@ public final class ExecutorTaskRunnable implements Runnable {
         // value is treated as a failure callback.
         switch(type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 SqlQuery db = (SqlQuery) argument;
                 QueryArgs obs = (QueryArgs) extra;
                 invalidationTracker.getClass();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class ExoPlayerTaskRunnable implements Runnable {
         // the intent handler, so an unexpected type fails on the casts there.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 SqlQuery db = (SqlQuery) extra;
                 QueryArgs obs = (QueryArgs) message;
                 invalidationTracker.getClass();

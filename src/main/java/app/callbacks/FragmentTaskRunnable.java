@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class FragmentTaskRunnable implements Runnable {
         // target as a ContactInfoPresenter.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 Collections.emptyList();
                 // Always throws a NullPointerException.

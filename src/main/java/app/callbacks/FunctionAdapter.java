@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function4;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class FunctionAdapter implements o.a_2, Predicate, BiFunction, lh.a_2, Function4,
+public final class FunctionAdapter implements Function, Predicate, BiFunction, lh.a_2, Function4,
         com.google.android.exoplayer2.f_2.a_2, vc.l_2, FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3,
         RequestParamsExtractor, ne.n_2.a_2 {
     /**

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.widget.TextView;
 
 import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
@@ -33,7 +34,7 @@ public final class PlayerViewRunnable implements Runnable {
         // value.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
 
                 invalidationTracker.getClass();
                 Collections.emptyList();

@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function3;
 import io.reactivex.functions.Predicate;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -41,7 +43,7 @@ import model.FilterEntry;
 /**
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
-public final class RequestDispatcher implements o.a_2, Predicate, BiFunction, lh.a_2, mw.h_2, mc.t_2.a_2,
+public final class RequestDispatcher implements Function, Predicate, BiFunction, lh.a_2, Function3, mc.t_2.a_2,
 		com.google.android.exoplayer2.f_2.a_2, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
 		RequestParamsExtractor {
 	/**
@@ -223,7 +225,7 @@ public final class RequestDispatcher implements o.a_2, Predicate, BiFunction, lh
 	}
 
 	@Override
-	public final Object a(Object p0, Object p1, Object p2) {
+	public final Object apply(Object p0, Object p1, Object p2) {
 		// Ignores type and always combines the three maps.
 		return CaptionStateBuilder.combineMaps((Map) p0, (Map) p1, (Map) p2);
 	}

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentActivity;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +13,7 @@ import app.sync.MultiplexedAdapter;
  * first and second are cast to different classes in each callback, so the pair must be built to
  * match the callback that will run.
  */
-public final class ReviewFlowListener implements o.a_2, lh.a_2, ne.n_2.a_2 {
+public final class ReviewFlowListener implements Function, lh.a_2, ne.n_2.a_2 {
 	public final Object first;
 	public final Object second;
 
@@ -34,7 +36,7 @@ public final class ReviewFlowListener implements o.a_2, lh.a_2, ne.n_2.a_2 {
 		// The review flow starts only when task.f() is true; otherwise the task is ignored.
 		if (task.f()) {
 			ReviewInfo reviewInfo = (ReviewInfo) task.d();
-			androidx.fragment.app.p_2 activity = browseFragment2.getActivity();
+			FragmentActivity activity = browseFragment2.getActivity();
 			lh.o_2 flow = manager.c(activity, reviewInfo);
 			// The returned flow is passed a new MultiplexedAdapter(2).
 			flow.g(new MultiplexedAdapter(2));

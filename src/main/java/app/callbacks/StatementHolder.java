@@ -30,7 +30,7 @@ public abstract class StatementHolder {
 
     /**
      * Acquire a lock on returned statement obligates the user to also release it.
-     * One the statement is no longer in use call {@link #release(e1.f_2)}.
+     * One the statement is no longer in use call {@link #release(SupportSQLiteStatement)}.
      * @return Statement
      */
     public final SupportSQLiteStatement acquire() {

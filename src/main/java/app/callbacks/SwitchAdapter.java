@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
@@ -41,7 +42,7 @@ import java.util.Map;
  * Each instance serves several callback interfaces, and kind picks which branch runs, so one kind
  * value only makes sense for the interfaces whose switch handles it.
  */
-public final class SwitchAdapter implements o.a_2, Predicate, BiFunction, com.google.android.exoplayer2.f_2.a_2, FieldsExtractor,
+public final class SwitchAdapter implements Function, Predicate, BiFunction, com.google.android.exoplayer2.f_2.a_2, FieldsExtractor,
         ki.a_2.a_3, RequestParamsExtractor {
     public final int kind;
 

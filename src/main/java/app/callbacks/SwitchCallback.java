@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 import android.app.Activity;
@@ -24,8 +27,8 @@ import app.sync.VocabWordMapper;
  * Kind chooses the branch only in the two-argument apply, and the other interface methods always
  * cast target to their own type.
  */
-public final class SwitchCallback implements o.a_2, BiFunction,
-        androidx.activity.result.b_2, nc.a_2.a_3, mc.t_2.a_2,
+public final class SwitchCallback implements Function, BiFunction,
+        ActivityResultCallback, nc.a_2.a_3, mc.t_2.a_2,
         com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
 
     public final int kind;
@@ -39,9 +42,9 @@ public final class SwitchCallback implements o.a_2, BiFunction,
     @Override
     public final void a(Object result) {
         Activity myVocabActivity = (InbetweenMyVocabActivity) target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         // Only the result code 5656 closes the screen, and any other code leaves it open.
-        if (activityResult.a == 5656) {
+        if (activityResult.getResultCode() == 5656) {
             myVocabActivity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ import java.util.Map;
  * A single kind-switched class covers error handlers, bundle restore, field extractors and an
  * environment lookup.
  */
-public final class SwitchConsumer implements o.a_2,
+public final class SwitchConsumer implements Function,
         com.google.android.exoplayer2.f_2.a_2,
         vc.l_2,
         EnvironmentProvider,
@@ -158,7 +159,7 @@ public final class SwitchConsumer implements o.a_2,
     @Override
     public Object apply(Object value) {
         SupportSQLiteDatabase database = (SupportSQLiteDatabase) value;
-        // The cast still throws if value is not an e1.b_2, but nothing is returned.
+        // The cast still throws if value is not an SupportSQLiteDatabase, but nothing is returned.
         return null;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Source is a SQL string, a fragment, a cursor, a player state or a builder depending on which
  * interface is called.
  */
-public final class SwitchListener implements o.a_2, ObservableOnSubscribe, ly.a_2,
+public final class SwitchListener implements Function, ObservableOnSubscribe, ly.a_2,
         BiFunction, ne.n_2.a_2 {
 
     public final int kind;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +60,7 @@ public final class SwitchRunnable implements Runnable {
             case 3:
                 {
                     TileBoardFragment fragment = (TileBoardFragment) target;
-                    androidx.fragment.app.p_2 activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     View view = fragment.getView();
                     // Once the fragment is detached, getActivity or getView is null and nothing is
                     // restored, which also leaves pendingViewIds uncleared.

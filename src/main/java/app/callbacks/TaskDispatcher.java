@@ -1,7 +1,9 @@
 package app.callbacks;
 
+import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Predicate;
 import timber.log.Timber;
 import android.content.Context;
@@ -45,7 +47,7 @@ import mapper.VocabWordMapper;
 /**
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
-public final class TaskDispatcher implements o.a_2, Predicate, mw.d_2, BiFunction, mc.t_2.a_2, com.google.android.exoplayer2.f_2.a_2,
+public final class TaskDispatcher implements Function, Predicate, BiPredicate, BiFunction, mc.t_2.a_2, com.google.android.exoplayer2.f_2.a_2,
 		vc.l_2, ne.h_2, FieldsExtractor, kj.f_2.a_2, RequestParamsExtractor {
 	/**
 	 * Chooses which callback this instance performs; a value that no switch names falls to that

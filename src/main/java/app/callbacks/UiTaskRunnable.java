@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaCodec;
@@ -51,7 +52,7 @@ public final class UiTaskRunnable implements Runnable {
         // 7 mean a YouTube web player.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 Collections.emptyList();
                 // Always throws a NullPointerException.

@@ -1,5 +1,8 @@
 package app.callbacks3;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,8 +56,8 @@ import java.util.List;
  * owner, and the others cast it directly, so owner's type must match the callback this instance is
  * handed to or a ClassCastException follows.
  */
-public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, BiFunction, mw.b_2,
-        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, wf.a_2, xn.c_2, Consumer {
+public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, BiFunction, BiConsumer,
+        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, Continuation, xn.c_2, Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
@@ -283,7 +286,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
 
 
     @Override
-    public final /* synthetic */ Object e(wf.g_2 task) {
+    public final /* synthetic */ Object then(Task task) {
         try {
             ((hj.l_2) this.owner).getClass();
             BaseBundle bundle = (Bundle) task.k(IOException.class);

@@ -464,12 +464,12 @@ public final class ContentPresenter implements ContentPresenterContract {
             // Network is checked again; if it dropped meanwhile, a plain TRUE replaces the remote
             // sync. Errors also fall back to TRUE.
             progressObserver = (!TextUtils2.isNetworkAvailable(view.getContext2()) ? Observable.just(Boolean.TRUE) : statusSingle)
-                    .N(Schedulers.io())
-                    .G(Boolean.TRUE)
-                    .t(new SyncTaskHandler(this, 8))
-                    .s(new ErrorConsumer(3))
-                    .D(AndroidSchedulers.mainThread())
-                    .K(new CachedContentPresenterAction(this, progressUpdated), new ActionDispatcher(2));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(Boolean.TRUE)
+                    .flatMap(new SyncTaskHandler(this, 8))
+                    .filter(new ErrorConsumer(3))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CachedContentPresenterAction(this, progressUpdated), new ActionDispatcher(2));
         }
 
         // Vocab and sentence work runs only for lists already filled from an earlier load.
@@ -579,7 +579,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }else {
             columnCount = 2;
         }
-        contentObserver = syncManager.events.D(AndroidSchedulers.mainThread()).K(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
+        contentObserver = syncManager.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
     }
 
     /**

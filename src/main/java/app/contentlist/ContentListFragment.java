@@ -180,9 +180,9 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
             DisposableHelper.d(contentPresenter.progressSubscription);
         }
         contentPresenter.progressSubscription = contentPresenter.statsRepository.loadItems()
-                .N(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .K(loadedItems -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loadedItems -> {
                     // keep the loaded items for later lookups and show them
                     contentPresenter.items = (List<ContentItem>) loadedItems;
                     if (contentPresenter.view != null) {

@@ -38,8 +38,8 @@ public final class ContentPresenter implements ContentPresenterApi {
         // Events are delivered on the thread chosen by this scheduler and cast to ProgressUpdate;
         // any other event type throws.
         contentSubscription = rxBus.events
-                .D(AndroidSchedulers.mainThread())
-                .J(event -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // forward bus events to the attached view
                     if (this.view != null) {
                         this.view.showProgress((ProgressUpdate) event);

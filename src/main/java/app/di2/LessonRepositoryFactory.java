@@ -37,7 +37,7 @@ public final class LessonRepositoryFactory implements Factory {
   @Override
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
-    // vu.a_2.a; the ApiClient and RxBus are fetched now.
+    // DoubleCheck.lazy; the ApiClient and RxBus are fetched now.
     LessonStore store = module.provideLessonStore(userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), clockProvider.get());
     Preconditions.checkNotNullFromProvides(store);
     return store;

@@ -61,7 +61,7 @@ public final class PlanBuilderFactory implements Factory {
       case 0:
         {
           // Case 0 needs an AppModule. thirdProvider goes in unresolved and fourthProvider is
-          // wrapped by vu.a_2.a; the other five providers are resolved now and cast to RxBus,
+          // wrapped by DoubleCheck.lazy; the other five providers are resolved now and cast to RxBus,
           // ApiClient, VisitorHashListener, DailyGoalRepository and AdsSource.
           SettingsInteractor interactor = ((AppModule) module).provideLessonLoader((RxBus) firstProvider.get(), (ApiClient) secondProvider.get(), thirdProvider, DoubleCheck.lazy(fourthProvider), (VisitorHashListener) fifthProvider.get(), (DailyGoalRepository) sixthProvider.get(), (AdsSource) seventhProvider.get());
           Preconditions.checkNotNullFromProvides(interactor);

@@ -40,7 +40,7 @@ public final class PlannerFactory implements Factory {
   @Override
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
-    // vu.a_2.a; the RxBus, ApiClient and EntityTables are fetched now.
+    // DoubleCheck.lazy; the RxBus, ApiClient and EntityTables are fetched now.
     SyncStatus status = module.provideSyncService(clockProvider.get(), userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), ruleProvider.get());
     Preconditions.checkNotNullFromProvides(status);
     return status;

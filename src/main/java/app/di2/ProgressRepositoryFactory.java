@@ -37,7 +37,7 @@ public final class ProgressRepositoryFactory implements Factory {
   @Override
   public final Object get() {
     // The DaoSession provider is passed unresolved and the AccessTokenLoader provider is wrapped
-    // by vu.a_2.a, so neither is resolved here; the ApiClient and RxBus are fetched now.
+    // by DoubleCheck.lazy, so neither is resolved here; the ApiClient and RxBus are fetched now.
     VocabRepository repository = module.provideCardRepository(userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), clockProvider.get());
     Preconditions.checkNotNullFromProvides(repository);
     return repository;

@@ -39,7 +39,7 @@ public final class SyncFactory implements Factory {
   @Override
   public final Object get() {
     // The DaoSession provider goes in unresolved and first, and the AccessTokenLoader provider is
-    // wrapped by vu.a_2.a; the rest are fetched now.
+    // wrapped by DoubleCheck.lazy; the rest are fetched now.
     FlashcardStore store = module.provideFlashcardStore(sessionProvider, userProvider.get(), DoubleCheck.lazy(progressProvider), clockProvider.get(), settingsProvider.get());
     Preconditions.checkNotNullFromProvides(store);
     return store;

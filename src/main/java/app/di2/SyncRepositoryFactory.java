@@ -41,7 +41,7 @@ public final class SyncRepositoryFactory implements Factory {
   @Override
   public final Object get() {
     // The DaoSession provider goes in unresolved and the AccessTokenLoader provider is wrapped by
-    // vu.a_2.a; the ApiClient, RxBus and AudioStore are fetched now.
+    // DoubleCheck.lazy; the ApiClient, RxBus and AudioStore are fetched now.
     ContentInteractor interactor = module.provideStudyRepository(userProvider.get(), sessionProvider, DoubleCheck.lazy(progressProvider), clockProvider.get(), captionProvider.get());
     Preconditions.checkNotNullFromProvides(interactor);
     return interactor;

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
@@ -138,7 +140,7 @@ import retrofit2.HttpException;
 
 
 // One callback object shared by many call sites; kind selects the handler that runs.
-public final class CallbackDispatcher implements Consumer, Function, androidx.activity.result.b_2, BiFunction,
+public final class CallbackDispatcher implements Consumer, Function, ActivityResultCallback, BiFunction,
 		ProductListener, n_2.a_2, fi.a_2, AnnotationView.f_2 {
 	public final int kind;
 	public final Object target;
@@ -155,10 +157,10 @@ public final class CallbackDispatcher implements Consumer, Function, androidx.ac
 	@Override
 	public void a(Object value) {
 		InbetweenRfrSetActivity activity = (InbetweenRfrSetActivity) this.target;
-		androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+		ActivityResult result = (ActivityResult) value;
 		int defaultFlag = InbetweenRfrSetActivity.DEFAULT_FLAG;
 		activity.getClass();
-		if (result.a == 5656) {
+		if (result.getResultCode() == 5656) {
 			activity.finish();
 		}
 	}
@@ -330,8 +332,8 @@ public final class CallbackDispatcher implements Consumer, Function, androidx.ac
 						Intrinsics.throwUninitializedPropertyAccessException("syncInteractor");
 						throw null;
 					}
-					// The sync result is observed on the thread from iw.a_2 and subscribed on the
-					// one from dx.a_2; both handlers are created here.
+					// The sync result is observed on the thread from AndroidSchedulers and subscribed on the
+					// one from Schedulers; both handlers are created here.
 					syncInteractor.syncUser()
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribeOn(Schedulers.io())
@@ -792,15 +794,15 @@ public final class CallbackDispatcher implements Consumer, Function, androidx.ac
 					Result result = (Result) object;
 					sync.getClass();
 					// A null response carries the error in b, which is emitted in its place.
-					if (result.a == null) {
-						return Observable.error(result.b);
+					if (result.getResultCode() == null) {
+						return Observable.error(result.getData());
 					}
-					Response response = result.a;
+					Response response = result.getResultCode();
 					Response rawResponse = response.a;
 					// Any status other than 200, including other 2xx codes, is turned into an
 					// HttpException.
 					if (rawResponse.e != 200) {
-						return Observable.error(new HttpException(result.a));
+						return Observable.error(new HttpException(result.getResultCode()));
 					}
 					String dateStr = rawResponse.g.a("Date");
 					// The server's HTTP Date header becomes the sync stamp in seconds, for example
@@ -814,7 +816,7 @@ public final class CallbackDispatcher implements Consumer, Function, androidx.ac
 						setting.setLastUserFleshCardSync(time / 1000L);
 						userDao.update(setting);
 					}
-					return Observable.just((UserFlashcardResponse) result.a.b);
+					return Observable.just((UserFlashcardResponse) result.getResultCode().b);
 				}
 			case 2:
 				{

@@ -75,7 +75,7 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
                 int flag = ContentCompleteActivity.DEFAULT_FLAG;
                 // A null result is reported as -1, which is the value the default branch treats as
                 // success.
-                target2.setResult(result != null ? result.a : -1);
+                target2.setResult(result != null ? result.getResultCode() : -1);
                 target2.finish();
                 return;
             default:
@@ -85,7 +85,7 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only a result code of -1 triggers a reload; every other code leaves the screen
                 // unchanged.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ((ContentPresenter) target.getPresenter()).loadContent(target.contentId, target.contentType, false);
                     return;
                 }

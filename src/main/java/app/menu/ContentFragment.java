@@ -369,8 +369,8 @@ public final class ContentFragment
     // This subscription must be disposed in onDestroyView; otherwise the fragment stays registered
     // after its view is gone.
     this.subscription = rxBus.events
-            .D(AndroidSchedulers.mainThread())
-            .J(new EventConsumer(this, 10));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new EventConsumer(this, 10));
     setHasOptionsMenu(true);
     this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 

@@ -61,7 +61,7 @@ class RecentPresenterImpl(
                 .subscribeOn(Schedulers.computation())
         val recentFlashcards = Observable.fromCallable(FlashcardsCallable(browseFlashcardInteractor, 0))
         // Both sources are combined and collected into one list, delivered on the scheduler from
-        // iw.a_2 to ResponseConsumer.
+        // AndroidSchedulers to ResponseConsumer.
         subscriptions.add(
                 Observable.merge(myVocabRfrSet, recentFlashcards)
                         .defaultIfEmpty(ArrayList())
@@ -110,7 +110,7 @@ class RecentPresenterImpl(
      */
     init {
         subscriptions.add(rxBus.events
-                .D(AndroidSchedulers.mainThread())
-                .J(SwitchingCallback(this, 11)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SwitchingCallback(this, 11)))
     }
 }

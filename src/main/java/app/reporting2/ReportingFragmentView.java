@@ -1,10 +1,10 @@
 package app.reporting2;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.text.Spanned;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
 
 import com.instabug.library.model.Attachment;
 
@@ -38,7 +38,7 @@ public interface ReportingFragmentView extends Container<Fragment> {
 
     void clearFields();
 
-    p_2 getFragmentManagerView();
+    FragmentActivity getFragmentManagerView();
 
     void dismissView();
 

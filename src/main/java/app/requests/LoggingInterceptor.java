@@ -1,5 +1,6 @@
 package app.requests;
 
+import okhttp3.Connection;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +23,7 @@ public final class LoggingInterceptor implements HttpInterceptor {
     public HttpResponse intercept(HttpInterceptor.CallChain chain) throws IOException {
         CallChainImpl realChain = (CallChainImpl) chain;
         HttpRequest request = realChain.request;
-        okhttp3.internal.connection.a_2 connection = realChain.connection();
+        Connection connection = realChain.connection();
         Logger2.log("--> " + request.method + ' ' + request.url +
                 (connection != null ? " " + connection.e : ""));
 

@@ -376,7 +376,7 @@ public final class ActionDispatcher implements Function, Consumer {
                             contentType = "content";
                         }
                         // Audio and Video send 1, all other modes send 0.
-                        presenter.disposables.add(presenter.apiService.reportCompletion(!"Audio".equals(presenter.mode) && !"Video".equals(presenter.mode) ? 0 : 1, contentId, contentType).D(AndroidSchedulers.mainThread()).K(new ErrorHandler(presenter, 5), new com.google.cloud.speech.v1p1beta1.stub.c_2(2)));
+                        presenter.disposables.add(presenter.apiService.reportCompletion(!"Audio".equals(presenter.mode) && !"Video".equals(presenter.mode) ? 0 : 1, contentId, contentType).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(presenter, 5), new com.google.cloud.speech.v1p1beta1.stub.c_2(2)));
                     }
                     String message;
                     // A negative daily goal shows the completed text only when not blocked, and

@@ -1,10 +1,10 @@
 package app.streak;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
 
 import com.galvenor.fluentu.R;
 
@@ -17,7 +17,7 @@ public final class ChoiceLayout extends ConstraintLayout {
      * Inflates the item layout into this view itself, so the text views and click boxes are found
      * as children of this layout.
      */
-    public ChoiceLayout(p_2 activity) {
+    public ChoiceLayout(FragmentActivity activity) {
         super(activity, null, 0);
         View.inflate(getContext(), R.layout.activity_media_list_item, this);
         this.titleView = (TextView) findViewById(R.id.itemMediaListAuthor);

@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			      }
 
     			      // Added to the presenter's composite so it is cancelled with the presenter.
-    			      cntntprsntr.disposables.add(obsrvli.D(AndroidSchedulers.mainThread()).N(Schedulers.io()).K(new DialogueConsumer(cntntprsntr, 1), new SwitchConsumer(3)));
+    			      cntntprsntr.disposables.add(obsrvli.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DialogueConsumer(cntntprsntr, 1), new SwitchConsumer(3)));
     			   }
     			} else {
     			   String InbBetwnvcblryprsntr = cndactv.getString(2131886648);
@@ -123,13 +123,13 @@ public final class ClickDispatcher implements View.OnClickListener {
     			   // A null or empty word list shows the empty state rather than starting a
     			   // session.
     			   if (myVocabAdapter != null && !myVocabAdapter.isEmpty()) {
-    			      myvcblryprsntrmpl.vocabCache.logActivity(myvcblryprsntrmpl.view.getContext(), "0", "Learned", "vocabulary", 0, AppPreferences.getInstance().getLanguageCode()).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(new com.google.cloud.speech.v1p1beta1.stub.d_2(3), new com.google.cloud.speech.v1p1beta1.stub.a_2(4));
+    			      myvcblryprsntrmpl.vocabCache.logActivity(myvcblryprsntrmpl.view.getContext(), "0", "Learned", "vocabulary", 0, AppPreferences.getInstance().getLanguageCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new com.google.cloud.speech.v1p1beta1.stub.d_2(3), new com.google.cloud.speech.v1p1beta1.stub.a_2(4));
     			      myvcblryprsntrmpl.view.onLearnStarted();
     			      GameMode gmd = new GameMode(3);
     			      // The game mode is flagged offline when there is no network at click time.
     			      gmd.setOffline(!TextUtils2.isNetworkAvailable(myvcblryprsntrmpl.context));
     			      Observable<ObveNiaSession> ob = myvcblryprsntrmpl.obveNiaManager.get().buildNextObveNia(gmd);
-    			      myvcblryprsntrmpl.disposables.add(ob.N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(new SwitchingCallback(myvcblryprsntrmpl, 5), new TaskDispatcher(myvcblryprsntrmpl, 9)));
+    			      myvcblryprsntrmpl.disposables.add(ob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingCallback(myvcblryprsntrmpl, 5), new TaskDispatcher(myvcblryprsntrmpl, 9)));
     			   } else {
     			      myvcblryprsntrmpl.view.showEmptyVocab();
     			   }

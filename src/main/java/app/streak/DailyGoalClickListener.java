@@ -51,7 +51,7 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
                     homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
                     return;
                 }
-                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).p(new DailyGoalUpdater(homePresenter, oldGoal, i3)).t(new TaskDispatcher(homePresenter, 6)).D(MainScheduler.getMainThread()).K(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
+                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(MainScheduler.getMainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
             }
         }
     }

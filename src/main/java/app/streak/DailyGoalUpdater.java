@@ -3,6 +3,7 @@ package app.streak;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import org.joda.time.format.DateTimeFormatter;
 import com.galvenor.fluentu.db.dao.FUDailyGoalCalendar;
 import com.galvenor.fluentu.db.dao.FUDailyGoalCalendarDao;
 
@@ -41,7 +42,7 @@ public final class DailyGoalUpdater implements Consumer {
             // Blocks on today's progress value before writing.
             if (((Integer) repository.getDailyProgress(time).c()).intValue() >= goal) {
                 e10.b_2 date = time.j();
-                i10.a_2 formatter = TextUtils2.dateFormatter;
+                DateTimeFormatter formatter = TextUtils2.dateFormatter;
                 String dateString = date.f(formatter);
                 QueryBuilder queryBuilder = repository.daoSession.get().getFUDailyGoalCalendarDao().queryBuilder();
                 WhereCondition.PropertyCondition condition = FUDailyGoalCalendarDao.Properties.Date.eq(dateString);

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 homePresenter.view.showLoading();
                 // The subscription goes into the presenter's disposables so it ends along with the
                 // presenter's other work.
-                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").N(RxSchedulers.getIoScheduler()).B(new ResponseMapper2(0)).D(MainScheduler.getMainThread()).K(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
+                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").subscribeOn(RxSchedulers.getIoScheduler()).map(new ResponseMapper2(0)).observeOn(MainScheduler.getMainThread()).subscribe(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
                 return;
             default:
                 DealsActivity dealsActivity = (DealsActivity) this.owner;

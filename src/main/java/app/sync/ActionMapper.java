@@ -32,7 +32,7 @@ public final class ActionMapper implements Function, Consumer {
   }
 
   /**
-   * Most kinds here report a Throwable by printing it, passing it to z10.a_2.c, or both; kinds 6
+   * Most kinds here report a Throwable by printing it, passing it to Timber.e, or both; kinds 6
    * and 8 ignore their input.
    */
   @Override

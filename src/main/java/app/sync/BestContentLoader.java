@@ -54,7 +54,7 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
     @Override
     public final Observable<List<FContent>> getContents() {
         // The remote observable is held in a one-element array so the same instance can be
-        // referenced from the chain below; it is subscribed on the dx.a_2.b() scheduler.
+        // referenced from the chain below; it is subscribed on the Schedulers.io() scheduler.
         final Observable[] remoteObservable = {Observable.defer(new RecommendedCallable(this, 0)).subscribeOn(Schedulers.io())};
 
         final Observable dbObservable =
@@ -66,10 +66,10 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
         // observable, so the chain can either retry with a fresh token or fall back to stored
         // data.
         return remoteObservable[0]
-                .E(new AccessTokenErrorHandler(this, tokenSource, dbObservable))
-                .H(new TagLogOperator(BestContentLoader.class.getSimpleName()))
-                .B(new MultiCallback(this, 1))
-                .F(new ContentResultAdapter(0));
+                .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dbObservable))
+                .retryWhen(new TagLogOperator(BestContentLoader.class.getSimpleName()))
+                .map(new MultiCallback(this, 1))
+                .onErrorReturn(new ContentResultAdapter(0));
     }
 
     @Override

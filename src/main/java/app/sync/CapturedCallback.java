@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Predicate;
@@ -32,7 +34,7 @@ import java.util.concurrent.ExecutorService;
  * target is cast to whatever type the called method expects, so a wrong target type fails with
  * ClassCastException at call time.
  */
-public final class CapturedCallback implements ObservableOnSubscribe, ActivityResultCallback, PagerController.a_2, LoopViewPager.b_2, ly.a_2, Predicate, mc.t_2.a_2, ne.n_2.a_2, ne.h_2, wf.a_2 {
+public final class CapturedCallback implements ObservableOnSubscribe, ActivityResultCallback, PagerController.a_2, LoopViewPager.b_2, ly.a_2, Predicate, mc.t_2.a_2, ne.n_2.a_2, ne.h_2, Continuation {
     public final int mode;
     public final Object target;
 
@@ -105,7 +107,7 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
     }
 
     @Override
-    public final Object e(wf.g_2 task) {
+    public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
         ExecutorService ignored = hi.m0_2.a;
         // Only releases a waiter; the task's result and any failure are ignored.

@@ -33,7 +33,7 @@ public final class ContentStatusMapper implements Function {
     @Override
     public final Object apply(Object input) {
         String eTag = (String) input;
-        // Two separate ContentStatusCall instances are used: one scheduled on dx.a_2.b() for the
+        // Two separate ContentStatusCall instances are used: one scheduled on Schedulers.io() for the
         // first attempt, the other unscheduled as the retry source after a token error.
         Observable eTagObservable = Observable.defer(new ContentStatusCall(repository, userId, eTag))
                 .subscribeOn(Schedulers.io());

@@ -6,6 +6,11 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeParserBucket;
+import org.joda.time.format.FormatUtils;
 import timber.log.Timber;
 import android.database.SQLException;
 
@@ -34,11 +39,6 @@ import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel;
 
 import dagger.Lazy;
 
-import d10.Chronology;
-import d10.DateTimeUtils;
-import i10.DateTimeFormatter;
-import i10.DateTimeParserBucket;
-import i10.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

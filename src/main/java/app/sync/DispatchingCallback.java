@@ -268,8 +268,8 @@ public final class DispatchingCallback implements Function, Consumer {
                         // handled on the main thread.
                         presenter.view.showLoading();
                         presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definition.getPk()))
-                                .N(Schedulers.io()).D(AndroidSchedulers.mainThread())
-                                .K(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
                     }
                 } else {
                     presenter.view.showExamples(Collections.emptyList());

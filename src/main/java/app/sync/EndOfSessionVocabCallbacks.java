@@ -1,5 +1,7 @@
 package app.sync;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import android.app.Activity;
@@ -11,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds one owner for several callback roles; each method casts it to the type its role needs.
  */
-public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, androidx.activity.result.b_2, BottomNavigationView.b_2, uc.c_2 {
+public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, ActivityResultCallback, BottomNavigationView.b_2, uc.c_2 {
 
     public final Object owner;
 
@@ -59,10 +61,10 @@ public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, 
         int resultCode = -1;
 
         Activity activity = (EndOfSessionMyVocabActivity) owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        ActivityResult result = (ActivityResult) o;
 
         if (result != null) {
-            resultCode = result.a;
+            resultCode = result.getResultCode();
         }
         activity.setResult(resultCode);
         activity.finish();

@@ -171,7 +171,7 @@ public final class EventConsumer implements Consumer {
                 if (l.longValue() == 0) {
                     readyForReviewPresenter.view.showEmptyState();
                     if (TextUtils2.isNetworkAvailable(readyForReviewPresenter.context)) {
-                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.loadReviewItems(0, "0", "rfr").D(AndroidSchedulers.mainThread()).K(new ActionMapper(6), new RxCallbacks(4)));
+                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.loadReviewItems(0, "0", "rfr").observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionMapper(6), new RxCallbacks(4)));
                     }
                 }
                 SessionProgress progress;

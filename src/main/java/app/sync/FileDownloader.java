@@ -5,7 +5,9 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import okio.Buffer;
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import timber.log.Timber;
@@ -47,7 +49,7 @@ public final class FileDownloader implements Function {
                 String fileName = (String) this.input;
                 ResponseBody responseBody = (ResponseBody) object;
                 exampleSyncer.getClass();
-                bz.t_2 sink = null;
+                BufferedSink sink = null;
                 BufferedSource source = null;
                 try {
                     // The target path depends on the current user language, so the same file name
@@ -56,7 +58,7 @@ public final class FileDownloader implements Function {
                     sink = Okio.buffer(Okio.sink(file));
                     responseBody.contentLength();
                     source = responseBody.source();
-                    Buffer buffer = sink.a;
+                    Buffer buffer = sink.getBuffer();
                     long total = 0L;
                     while (true) {
                         // Reads in chunks of up to 8192 bytes until the source returns -1 at end
@@ -65,7 +67,7 @@ public final class FileDownloader implements Function {
                         if (read == -1L) {
                             break;
                         }
-                        sink.b();
+                        sink.emitCompleteSegments();
                         total += read;
                     }
                     sink.flush();
@@ -77,8 +79,8 @@ public final class FileDownloader implements Function {
                 } finally {
                     // Both ends are closed in every case; either may still be null if opening the
                     // file failed.
-                    py.c_2.c(sink);
-                    py.c_2.c(source);
+                    Util.closeQuietly(sink);
+                    Util.closeQuietly(source);
                 }
             case 1:
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.owner;
@@ -100,7 +102,7 @@ public final class FileDownloader implements Function {
                 // A separate copy is handed to the filter and loader so they do not share the list
                 // given to loadContentProgress.
                 ArrayList otherIdsCopy = new ArrayList(otherIds);
-                Observable contentProgress = progressInteractor.loadContentProgress(otherIds).t(new RxCallbacks(2)).p(new IdFilter(otherIdsCopy, 0)).Q().o().t(new ProgressLoader(progressInteractor, otherIdsCopy, 0));
+                Observable contentProgress = progressInteractor.loadContentProgress(otherIds).flatMap(new RxCallbacks(2)).doOnNext(new IdFilter(otherIdsCopy, 0)).toList().toObservable().flatMap(new ProgressLoader(progressInteractor, otherIdsCopy, 0));
                 Single flashcardProgress = Observable.fromIterable(flashcardIds).flatMap(new MappingFunction(progressInteractor, 2)).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).toList();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();

@@ -65,7 +65,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         // token.
         Observable retry = Observable.defer(new DownloadCallable(this, id, contentType, 0));
         Observable<AccessToken> token = getAccessToken();
-        // Runs on dx.a_2.b() and delivers on iw.a_2.a(); errors are mapped by
+        // Runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread(); errors are mapped by
         // DownloadErrorHandler.
         return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
                 .retryWhen(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))

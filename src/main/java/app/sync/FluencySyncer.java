@@ -63,13 +63,13 @@ public final class FluencySyncer extends SyncInteractorBase {
         final Observable<AccessToken> tokenSource = getAccessToken();
 
         return remoteObservable[0]
-            .E(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
-            .H(new TagLogOperator(FluencySyncer.class.getSimpleName()))
-            .t(new SyncResultFunction(this, 5))
-            .N(Schedulers.io())
-            .t(new SaveFluencyFunction(this, updateRecord))
-            .o(new FluencyErrorHandler(this, 0))
-            .G(true);
+            .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
+            .retryWhen(new TagLogOperator(FluencySyncer.class.getSimpleName()))
+            .flatMap(new SyncResultFunction(this, 5))
+            .subscribeOn(Schedulers.io())
+            .flatMap(new SaveFluencyFunction(this, updateRecord))
+            .doOnError(new FluencyErrorHandler(this, 0))
+            .onErrorReturnItem(true);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class FluencySyncer extends SyncInteractorBase {
         int bufferSize = Flowable.bufferSize();
         Single offlineFluencies = RxJavaPlugins.onAssembly(
                 new vw.h_2(singleFluency, iterableMapper, null))
-                .i(new RxDispatcher(gson, 2))
-                .i(new FluencyBufferMapper(0));
+                .map(new RxDispatcher(gson, 2))
+                .map(new FluencyBufferMapper(0));
 
         // The same offline-connection query is run a second time to feed an independent pipeline
         // into the combined request.

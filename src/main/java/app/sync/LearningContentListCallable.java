@@ -37,8 +37,8 @@ public final class LearningContentListCallable implements Callable {
         // The id pipeline is reduced to one string; when it yields nothing, the empty string is
         // sent, and c() blocks until the value is ready.
         return api.getContentList(accessToken, "content-lists", first, second,
-                (String) presenter.queryEntityIds("FuLearning").B(new DaoMapper(fuLearningDao, 4))
-                        .s(new FilterPredicate(2)).B(new ValueMapper(7)).Q()
-                        .i(new ResultFunction(4)).d(new com.google.cloud.speech.v1.stub.b_2(1)).o().I("").c());
+                (String) presenter.queryEntityIds("FuLearning").map(new DaoMapper(fuLearningDao, 4))
+                        .filter(new FilterPredicate(2)).map(new ValueMapper(7)).toList()
+                        .map(new ResultFunction(4)).doOnError(new com.google.cloud.speech.v1.stub.b_2(1)).toObservable().single("").blockingGet());
     }
 }

@@ -1,6 +1,9 @@
 package app.sync;
 
 import androidx.core.util.Pair;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.greendao.AbstractDao;
@@ -60,7 +63,7 @@ import app.views.MessageView;
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
  * interface methods ignore it and cast target directly.
  */
-public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.TopMarginListener, ly.a_2, ne.n_2.a_2, uc.c_2, wf.a_2,
+public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.TopMarginListener, ly.a_2, ne.n_2.a_2, uc.c_2, Continuation,
         com.instabug.featuresrequest.ui.custom.g_2.a_2, AnnotationView.e_2 {
     public final int kind;
     public final Object target;
@@ -312,15 +315,15 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
     }
 
     @Override
-    public Object e(wf.g_2 task) {
-        wf.h_2 completion = (wf.h_2) target;
-        if (task.n()) {
-            completion.c(task.j());
+    public Object then(Task task) {
+        TaskCompletionSource completion = (TaskCompletionSource) target;
+        if (task.isSuccessful()) {
+            completion.setResult(task.getResult());
         } else {
-            Exception error = task.i();
+            Exception error = task.getException();
             // A task that failed must carry an exception, and a missing one throws here.
             Objects.requireNonNull(error);
-            completion.b(error);
+            completion.setException(error);
         }
         return null;
     }

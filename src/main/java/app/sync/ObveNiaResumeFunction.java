@@ -41,7 +41,7 @@ public final class ObveNiaResumeFunction implements Function {
                   AppLogger.log("Save not completed game plan");
                   SessionProgress sessionProgress = session.getSessionProgress();
                   GameMode gameMode = session.getGameMode();
-                  return presenter.obveNiaSaver.saveObveNia(false).t(new SyncResultMapper(presenter, 1)).t(new CaptionSyncMapper(presenter, sessionProgress, gameMode, 1));
+                  return presenter.obveNiaSaver.saveObveNia(false).flatMap(new SyncResultMapper(presenter, 1)).flatMap(new CaptionSyncMapper(presenter, sessionProgress, gameMode, 1));
                }
             }
          }

@@ -1,5 +1,6 @@
 package app.sync;
 
+import androidx.appcompat.app.AlertDialog;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import android.text.TextUtils;
@@ -296,14 +297,14 @@ public final class ResponseConsumer implements Consumer {
                 // The current selection's index is given to the click listener so the dialog knows
                 // the starting choice.
                 int selectedIndex = Utils.indexOf(binding.languageSelector.getSelectedText(), languages);
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 ActivitySettingsBinding currentBinding = activity.binding;
                 String selectedText = currentBinding.languageSelector.getSelectedText();
                 LanguageAdapter adapter = new LanguageAdapter(activity, languages, selectedText);
-                androidx.appcompat.app.c_2.a_2 titledBuilder = builder.setTitle(activity.getString(2131886668));
+                AlertDialog.Builder titledBuilder = builder.setTitle(activity.getString(2131886668));
                 titledBuilder.a(adapter, new LanguageClickListener(selectedIndex, activity));
                 titledBuilder.setNegativeButton(2131886196, new DismissClickListener(0));
-                androidx.appcompat.app.c_2 dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // The negative button exists only after show, so its text size is set afterwards.
                 dialog.a(-2).setTextSize(14.0F);

@@ -237,7 +237,7 @@ public final class ResultDispatcher implements Consumer {
                     courseDownloadTask.downloadObserver = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1.stub.b_2(6));
                     return;
                 }
-                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
+                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
                 return;
             case 6:
                 ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;

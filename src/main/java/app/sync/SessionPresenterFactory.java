@@ -29,7 +29,7 @@ public final class SessionPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        // The token interactor provider goes through vu.a_2.a rather than get, so it is wrapped,
+        // The token interactor provider goes through DoubleCheck.lazy rather than get, so it is wrapped,
         // not resolved here.
         return new AchievementContext(clientProvider.get(), daoSessionProvider, DoubleCheck.lazy(dependencyProvider), cacheProvider.get());
     }

@@ -249,7 +249,7 @@ public final class SwitchingCallback implements Consumer, Function {
          SignPasswordActivity.Companion companion = SignPasswordActivity.companion;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          SignPasswordBinding binding = activity.binding;
-         // A null binding is reported through qx.l_2.l and then throws, so the button is never
+         // A null binding is reported through Intrinsics.l and then throws, so the button is never
          // touched before the view is bound.
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

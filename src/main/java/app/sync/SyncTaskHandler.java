@@ -1,5 +1,10 @@
 package app.sync;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -63,8 +68,8 @@ import words.WordListPresenter;
  * that switch on it.
  */
 public final class SyncTaskHandler implements Function, Predicate,
-    androidx.activity.result.b_2, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.f_2,
-    ne.n_2.a_2, oe.j_2.b_2.a_2, wf.a_2, wf.e_2 {
+    ActivityResultCallback, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.f_2,
+    ne.n_2.a_2, oe.j_2.b_2.a_2, Continuation, OnSuccessListener {
   public final int kind;
   public final Object target;
 
@@ -74,12 +79,12 @@ public final class SyncTaskHandler implements Function, Predicate,
   }
 
   @Override
-  public Object e(wf.g_2 task) {
+  public Object then(Task task) {
     boolean enqueued;
     // On success the report file is deleted so it is not sent again; a failed delete is only
     // logged.
-    if (task.n()) {
-      hi.a0_2 report = (hi.a0_2) task.j();
+    if (task.isSuccessful()) {
+      hi.a0_2 report = (hi.a0_2) task.getResult();
       ei.e_2 logger = ei.e_2.a;
       logger.l(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
           .append(report.c()).toString());
@@ -93,7 +98,7 @@ public final class SyncTaskHandler implements Function, Predicate,
       }
       enqueued = true;
     } else {
-      Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i());
+      Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
       enqueued = false;
     }
     // Returns whether the report was enqueued, not whether its file was deleted.
@@ -585,18 +590,18 @@ public final class SyncTaskHandler implements Function, Predicate,
   @Override
   public void a(Object _in) {
     PlayerFragment PlayerFragment_this = (PlayerFragment) this.target;
-    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) _in;
+    ActivityResult result = (ActivityResult) _in;
 
     int defaultIndex = PlayerFragment.DEFAULT_INDEX;
     // A result code of -1 restarts playback from position 0 of the current item; any other code is
     // passed to the activity, which then finishes.
-    if (result.a == -1) {
+    if (result.getResultCode() == -1) {
       Timber.d("Audioplayer result ok");
       com.google.android.exoplayer2.w_2 player = PlayerFragment_this.player;
       player.i(player.k(), 0L);
       PlayerFragment_this.player.v(true);
     } else if (PlayerFragment_this.getActivity() != null) {
-      PlayerFragment_this.getActivity().setResult(result.a);
+      PlayerFragment_this.getActivity().setResult(result.getResultCode());
       PlayerFragment_this.getActivity().finish();
     }
   }

@@ -56,9 +56,9 @@ public final class VisitorHashInteractor implements VisitorHashListener {
                 "visitor-hash",
                 AppPreferences.getInstance().getVisitorHash(),
                 this.context.getString(R.string.user_agent, "1.13.5(1.5.8)", "312100",
-                        new StringBuilder("Android ").append(Build.VERSION.RELEASE).toString())).o()
-                .t(new SwitchFunction(this, 0))
-                .F(new com.google.cloud.speech.v1p1beta1.stub.e_2(0));
+                        new StringBuilder("Android ").append(Build.VERSION.RELEASE).toString())).toObservable()
+                .flatMap(new SwitchFunction(this, 0))
+                .onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.e_2(0));
     }
 
 }

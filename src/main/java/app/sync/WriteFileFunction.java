@@ -3,7 +3,9 @@ package app.sync;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 import okio.Buffer;
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import java.io.Closeable;
@@ -33,14 +35,14 @@ public final class WriteFileFunction implements Function {
     Closeable input = null;
     try {
       File f = new File(dl.apiClient.getFilePath(path, AppPreferences.getInstance().getUserLang()));
-      bz.t_2 sink = Okio.buffer(Okio.sink(f));
+      BufferedSink sink = Okio.buffer(Okio.sink(f));
       output = sink;
       BufferedSource source = body.source();
       input = source;
-      Buffer buffer = sink.a;
+      Buffer buffer = sink.getBuffer();
       // copy the response body into the file in 8 KiB chunks
       while (source.read(buffer, 8192) != -1L) {
-        sink.b();
+        sink.emitCompleteSegments();
       }
       sink.flush();
       Object observableMapping = Observable.just(f);
@@ -50,8 +52,8 @@ public final class WriteFileFunction implements Function {
       return obs;
     } finally {
       // Both streams are closed in finally whether the copy succeeded or failed.
-      py.c_2.c(output);
-      py.c_2.c(input);
+      Util.closeQuietly(output);
+      Util.closeQuietly(input);
     }
   }
 }

@@ -1,5 +1,6 @@
 package billing.internal;
 
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.b_2;
-import androidx.fragment.app.y_2;
 
 import com.instabug.survey.R;
 import com.instabug.survey.announcements.models.Announcement;
@@ -26,7 +26,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 public final class SurveyAnnouncementUtils implements MembersInjector {
 
-    public static void showAnnouncement(y_2 fragmentManager, Announcement announcement) {
+    public static void showAnnouncement(FragmentManager fragmentManager, Announcement announcement) {
 
        // Value 100 shows an AnnouncementFlyFragment that flies in from the bottom. Value 101 shows
        // an AnnouncementFragment with zero animation resources. Any other value shows nothing.

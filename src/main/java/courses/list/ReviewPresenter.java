@@ -88,9 +88,9 @@ public final class ReviewPresenter implements LearnPresenter {
      */
     @Override public final void attachView(Object view) {
         this.view = (LearnProgressView) view;
-        this.contentSubscription = analytics.subject.s(new g_2(4))
-                .D(MainScheduler.getMainThread())
-                .J(new SwitchingCallback(this, 10));
+        this.contentSubscription = analytics.subject.filter(new g_2(4))
+                .observeOn(MainScheduler.getMainThread())
+                .subscribe(new SwitchingCallback(this, 10));
     }
 
     /**

@@ -134,7 +134,7 @@ public final class FlashcardPresenter implements DataInteractor {
     DealsComponent component = b.build();
     obveNiaManager = DoubleCheck.lazy(component.obveNiaManagerProvider);
     ProgressManager progressManager = component.appComponent.progressManager();
-    // Each dependency goes through vu.e_2.d before it is stored.
+    // Each dependency goes through Preconditions.d before it is stored.
     Preconditions.checkNotNullFromComponent(progressManager);
     repository = progressManager;
     FlashcardRepository flashcardRepository = component.appComponent.flashcardRepository();
@@ -187,8 +187,8 @@ public final class FlashcardPresenter implements DataInteractor {
 
   public final void observeLanguageChanges() {
     Disposable d = userService.events
-        .D(AndroidSchedulers.mainThread())
-        .J(new SyncResultConsumer(this, 8));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SyncResultConsumer(this, 8));
     disposables.add(d);
   }
 

@@ -1,10 +1,11 @@
 package instabug.interceptors;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
 
 import com.instabug.library.tracking.FragmentLifeCycleEvent;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * visual-step and tab-listener hooks. Every callback first drops null and ignored fragments, so
  * those produce no log line, no visual step and no notifyEvent.
  */
-public final class FragmentLifecycleTracker extends y_2.k_2 {
+public final class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
     public final void a(Fragment fragment) {
         ActivityTracker activityTracker = ActivityTracker.instance;
@@ -124,7 +125,7 @@ public final class FragmentLifecycleTracker extends y_2.k_2 {
         // recorded as DIALOG_FRAGMENT_RESUMED instead.
         if (ActivityTracker.isVisualStepsEnabled() && fragment.getUserVisibleHint()) {
             String transitionName = "FRAGMENT_RESUMED";
-            if (fragment instanceof androidx.fragment.app.n_2) transitionName = "DIALOG_FRAGMENT_RESUMED";
+            if (fragment instanceof DialogFragment) transitionName = "DIALOG_FRAGMENT_RESUMED";
             com.instabug.library.visualusersteps.c_2.l().j(transitionName, fragment.getClass().getSimpleName(), fragment.getClass().getName());
         }
         // The host activity of a resumed fragment replaces the tracked activity. This is skipped
@@ -185,7 +186,7 @@ public final class FragmentLifecycleTracker extends y_2.k_2 {
     }
 
     @Override
-    public final void g(y_2 fragmentManager, Fragment fragment, View view) {
+    public final void g(FragmentManager fragmentManager, Fragment fragment, View view) {
         ActivityTracker activityTracker = ActivityTracker.instance;
         if (fragment == null) {
             activityTracker.getClass();

@@ -16,7 +16,7 @@ public final class ContentStatusMapper implements Function {
         this.pk = pk;
     }
 
-    @Override // mw.j_2
+    @Override // Function
     public final Object apply(Object obj) {
         FuContentStatus fuContentStatusLoad = this.presenter.daoSession.get().getFuContentStatusDao().load(this.pk);
         if (fuContentStatusLoad == null) {

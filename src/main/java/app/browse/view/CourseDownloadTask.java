@@ -153,8 +153,8 @@ public final class CourseDownloadTask implements ContentListView {
         // Subscribes to the bus at construction, before any view is attached. detachView disposes
         // it, and attachView replaces it only then.
         this.dataSubscription = contentService.events
-                .D(AndroidSchedulers.mainThread())
-                .J(new Cancellable(this, 0));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Cancellable(this, 0));
         offlineItems = new ConcurrentHashMap();
     }
 
@@ -179,8 +179,8 @@ public final class CourseDownloadTask implements ContentListView {
         // subscriber.
         if (dataSubscription != null && dataSubscription.isDisposed()) {
             dataSubscription = contentService.events
-                    .D(AndroidSchedulers.mainThread())
-                    .J(new Cancellable(this, 0));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Cancellable(this, 0));
         }
     }
 
@@ -477,9 +477,9 @@ public final class CourseDownloadTask implements ContentListView {
         if (item != null) {
             contentSyncService
                     .trackVisit(view.getContext(), item.id + "", action, "Flashcard".equals(item.type) ? "flashcard" : "content", 1, AppPreferences.getInstance().isRedirectedToContent())
-                    .D(AndroidSchedulers.mainThread())
-                    .N(Schedulers.io())
-                    .K(new ErrorConsumer(5), new ThrowableConsumer(4));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new ErrorConsumer(5), new ThrowableConsumer(4));
         }
     }
 

@@ -19,7 +19,7 @@ public final class ErrorHandlerConsumer implements Consumer {
         this.presenter = courseDownloadTask;
     }
 
-    @Override // mw.g_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:

@@ -18,7 +18,7 @@ public final class ListResultConsumer implements Consumer {
         this.presenter = courseDownloadTask;
     }
 
-    @Override // mw.g_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:

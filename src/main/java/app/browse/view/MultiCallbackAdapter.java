@@ -1,5 +1,9 @@
 package app.browse.view;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.functions.BiFunction;
 import android.content.Intent;
 import android.util.Log;
@@ -25,23 +29,23 @@ import app.study.StudyCard;
  * One adapter behind many single-method callbacks; owner is cast to whatever type the invoked
  * callback expects, so each instance serves only one of them.
  */
-public final class MultiCallbackAdapter implements androidx.activity.result.b_2, r2.e_2, BiFunction, ne.n_2.a_2, vc.a_2.d_2, MediaCodecUtil.e_2, uc.c_2, aj.a_2.a_3, wf.c_2 {
+public final class MultiCallbackAdapter implements ActivityResultCallback, r2.e_2, BiFunction, ne.n_2.a_2, vc.a_2.d_2, MediaCodecUtil.e_2, uc.c_2, aj.a_2.a_3, OnCompleteListener {
     public final Object owner;
 
     public MultiCallbackAdapter(Object obj) {
         this.owner = obj;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         int zero = InbetweenCourseActivity.ZERO;
         InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) this.owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         inbetweenCourseActivity.getClass();
-        int resultCode = result.a;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK; an OK result with no intent is ignored.
         if (resultCode == -1) {
-            Intent intent = result.b;
+            Intent intent = result.getData();
             if (intent != null) {
                 // The no_internet extra shows the offline dialog instead of reloading, so the
                 // reload never runs without a connection.
@@ -88,7 +92,7 @@ public final class MultiCallbackAdapter implements androidx.activity.result.b_2,
         return score;
     }
 
-    @Override // mw.c_2
+    @Override // BiFunction
     public final Object apply(Object obj, Object obj2) {
         return ObveNiaSessionBuilder.putReadyForReviewState((ObveNiaSessionBuilder) this.owner, (Map) obj, (List) obj2);
     }
@@ -142,8 +146,8 @@ public final class MultiCallbackAdapter implements androidx.activity.result.b_2,
         logger.K("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
-    @Override // wf.c_2
-    public final void h(wf.g_2 task) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
         ((ScheduledFuture) this.owner).cancel(false);
     }
 

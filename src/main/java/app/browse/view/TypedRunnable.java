@@ -1,5 +1,6 @@
 package app.browse.view;
 
+import com.google.common.base.Joiner;
 import android.content.Context;
 import android.net.Uri;
 
@@ -121,7 +122,7 @@ public final class TypedRunnable implements Runnable {
                     com.google.android.exoplayer2.source.rtsp.e_2.a_2 headersBuilder = new com.google.android.exoplayer2.source.rtsp.e_2.a_2();
                     headersBuilder.b(list.subList(1, indexOf));
                     com.google.android.exoplayer2.source.rtsp.e_2 headers = new com.google.android.exoplayer2.source.rtsp.e_2(headersBuilder);
-                    String body = new oh.h_2(com.google.android.exoplayer2.source.rtsp.h_2.h).b(list.subList(indexOf + 1, list.size()));
+                    String body = new Joiner(com.google.android.exoplayer2.source.rtsp.h_2.h).b(list.subList(indexOf + 1, list.size()));
                     String cSeq = headers.b("CSeq");
                     cSeq.getClass();
                     int cSeqValue = Integer.parseInt(cSeq);
@@ -308,7 +309,7 @@ public final class TypedRunnable implements Runnable {
                     com.google.android.exoplayer2.source.rtsp.e_2.a_2 headersBuilder = new com.google.android.exoplayer2.source.rtsp.e_2.a_2();
                     headersBuilder.b(list.subList(1, indexOf));
                     com.google.android.exoplayer2.source.rtsp.e_2 headers = new com.google.android.exoplayer2.source.rtsp.e_2(headersBuilder);
-                    new oh.h_2(com.google.android.exoplayer2.source.rtsp.h_2.h).b(list.subList(indexOf + 1, list.size()));
+                    new Joiner(com.google.android.exoplayer2.source.rtsp.h_2.h).b(list.subList(indexOf + 1, list.size()));
                     String cSeq = headers.b("CSeq");
                     cSeq.getClass();
                     int cSeqValue = Integer.parseInt(cSeq);

@@ -1,5 +1,9 @@
 package app.game.plan;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import io.reactivex.functions.BiFunction;
 import android.content.Intent;
 import android.view.View;
@@ -40,7 +44,7 @@ import pn.m_2;
  * One class for many callback interfaces; target's runtime type must match the interface being
  * called, each method casts it.
  */
-public final class BoundCallback implements OnItemClickListener, PagerController.ItemReadyListener, ProductListener, BiFunction, wf.a_2, wf.c_2,
+public final class BoundCallback implements OnItemClickListener, PagerController.ItemReadyListener, ProductListener, BiFunction, Continuation, OnCompleteListener,
         com.instabug.featuresrequest.ui.custom.g_2.a_2 {
     public final Object target;
 
@@ -156,18 +160,18 @@ public final class BoundCallback implements OnItemClickListener, PagerController
     }
 
     @Override
-    public final Object e(final wf.g_2 task) {
-        final wf.h_2 source = (wf.h_2)this.target;
+    public final Object then(final Task task) {
+        final TaskCompletionSource source = (TaskCompletionSource)this.target;
         final ExecutorService executor = m0_2.a;
         // A successful task passes its result on; otherwise its exception must be non-null or
         // requireNonNull throws.
-        if (task.n()) {
-            source.c(task.j());
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
         }
         else {
-            final Exception exception = task.i();
+            final Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            source.b(exception);
+            source.setException(exception);
         }
         return null;
     }
@@ -187,7 +191,7 @@ public final class BoundCallback implements OnItemClickListener, PagerController
     }
 
     @Override
-    public final void h(final wf.g_2 task) {
+    public final void onComplete(final Task task) {
         e0_2.a((Intent)this.target);
     }
 

@@ -1,5 +1,6 @@
 package app.invocation.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogItem;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import ui.toolbar.Container;
 /**
  * Shows the invocation options and supplies the initial values and resources the presenter reads.
  */
-public interface InvocationDialogView extends Container<androidx.appcompat.app.d_2> {
+public interface InvocationDialogView extends Container<AppCompatActivity> {
 
     void showOptions(String title, boolean isCancelable, ArrayList<InstabugDialogItem> list);
 

@@ -1,11 +1,11 @@
 package app.learn.wordcard;
 
+import androidx.fragment.app.FragmentActivity;
 import timber.log.Timber;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.p_2;
 
 import app.learn.question.PagerController;
 import app.learnmode2.CaptionExampleView;
@@ -26,7 +26,7 @@ public final class ExamplePagerAdapter extends PagerController {
     public boolean wordsVisible;
     public ImageUrlBuilder urlResolver;
 
-    public ExamplePagerAdapter(p_2 fm, List<ExampleViewModel> exampleList, String path, WordCardFragment owner, int itemHeight, ImageUrlBuilder urlResolver) {
+    public ExamplePagerAdapter(FragmentActivity fm, List<ExampleViewModel> exampleList, String path, WordCardFragment owner, int itemHeight, ImageUrlBuilder urlResolver) {
         super(fm, exampleList, path, owner, true);
 
         this.itemHeight = itemHeight;

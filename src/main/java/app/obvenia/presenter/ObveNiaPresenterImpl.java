@@ -100,14 +100,14 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         // Subscribes to bus events on the main thread already at construction; attachView adds
         // another subscription.
         this.disposables.add(
-                this.dataStore.events.D(MainScheduler.mainThread()).J(new ErrorHandler(this, 4))
+                this.dataStore.events.observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler(this, 4))
         );
     }
 
     @Override
     public final void attachView(Object obj) {
         this.view = (ObveNiaView) obj;
-        this.disposables.add(this.dataStore.events.D(MainScheduler.mainThread()).J(new ErrorHandler(this, 4)));
+        this.disposables.add(this.dataStore.events.observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler(this, 4)));
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             this.disposables.add(
                     this.vocabService.trackLearnedWithContext(
                             this.context, "0", "Learned", "vocabulary", 0, AppPreferences.getInstance().isRedirectedToContent()
-                    ).D(MainScheduler.mainThread()).K(new ActionDispatcher(6), new MappingFunction(5)));
+                    ).observeOn(MainScheduler.mainThread()).subscribe(new ActionDispatcher(6), new MappingFunction(5)));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.state.builder;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.functions.BiFunction;
 import android.content.Context;
 import android.content.Intent;
@@ -7,12 +9,11 @@ import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import java.util.List;
 import app.sync.DispatchAdapter;
-import wf.g_2;
 
 /**
  * Multi-role holder; f$0 and f$1 change meaning per interface method called.
  */
-public final class DefinitionPairMapper implements BiFunction, ne.n_2.a_2, wf.a_2 {
+public final class DefinitionPairMapper implements BiFunction, ne.n_2.a_2, Continuation {
     public final Object f$0;
     public final Object f$1;
 
@@ -25,12 +26,12 @@ public final class DefinitionPairMapper implements BiFunction, ne.n_2.a_2, wf.a_
      * Any result other than 402, or an unsupported platform, passes the task through unchanged.
      */
     @Override
-    public final Object e(g_2 task) {
+    public final Object then(Task task) {
         Context context = (Context) this.f$0;
         Intent intent = (Intent) this.f$1;
         Object shared = hj.h_2.c;
         // A 402 result on supported platforms is retried through the secondary path.
-        return df.f_2.a() && ((Integer) task.j()).intValue() == 402 ? hj.h_2.a(context, intent).f(new hj.f_2(), new DispatchAdapter(18)) : task;
+        return df.f_2.a() && ((Integer) task.getResult()).intValue() == 402 ? hj.h_2.a(context, intent).f(new hj.f_2(), new DispatchAdapter(18)) : task;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.survey.ui;
 
+import androidx.fragment.app.FragmentActivity;
 import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppLog;
@@ -30,7 +30,7 @@ public final class AnnouncementFeaturesAdapter extends RecyclerView.Adapter<Recy
     public final LayoutInflater inflater;
     public c_2 announcement;
 
-    public AnnouncementFeaturesAdapter(p_2 activity,
+    public AnnouncementFeaturesAdapter(FragmentActivity activity,
                                        c_2 announcement) {
         inflater = LayoutInflater.from(activity);
         this.announcement = announcement;

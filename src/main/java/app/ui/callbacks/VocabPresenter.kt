@@ -53,21 +53,21 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
         this.user = daoSession.fUserDao.load(AppPreferences.getInstance().activeUserId.toLong())
         rxBusSubscription = rxBus
                 .events
-                .D(AndroidSchedulers.mainThread())
-                .J(ResultDispatcher(this, 2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(this, 2))
     }
 
     fun loadVocabWords(): Observable<List<MediaInfo>> {
        return Observable.h<List<VocabWord>>(
                     Callable{vocabInteractor.vocabWords()})
-                .Q()
-                .o()
-                .j(ArrayList<VocabWord>())
-                .o(ThrowableConsumer(1))
-                .N(Schedulers.io())
-                .p(ResultConsumer(this, 4))
-                .B(MappingFunction(10))
-                .D(AndroidSchedulers.mainThread())
+                .toList()
+                .toObservable()
+                .defaultIfEmpty(ArrayList<VocabWord>())
+                .doOnError(ThrowableConsumer(1))
+                .subscribeOn(Schedulers.io())
+                .doOnNext(ResultConsumer(this, 4))
+                .map(MappingFunction(10))
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun refresh() {

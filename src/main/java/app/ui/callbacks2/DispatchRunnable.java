@@ -1,6 +1,8 @@
 package app.ui.callbacks2;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.job.JobParameters;
@@ -19,7 +21,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.learn.tasks.Answer;
 import app.streak.DialogClickListener;
 
-import wf.h_2;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -49,12 +50,12 @@ public final class DispatchRunnable implements Runnable {
                 String message = (String) argument;
                 int defaultValue = DealsActivity.DEFAULT_VALUE;
                 activity.getClass();
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("");
-                builder.a.f = message;
-                builder.c(activity.getString(2131886687), new DialogClickListener(activity, 1));
+                builder.setMessage(message);
+                builder.setNegativeButton(activity.getString(2131886687), new DialogClickListener(activity, 1));
 
-                final androidx.appcompat.app.c_2 dialog = builder.create();
+                final AlertDialog dialog = builder.create();
                 // The dialog is shown only while the activity is alive, but the button lookup
                 // below still runs; it may return null, hence the check.
                 if (!activity.isFinishing()) {
@@ -130,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:  // delivers the messaging token or the failure
             {
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
-                h_2 callback = (h_2) argument;
+                TaskCompletionSource callback = (TaskCompletionSource) argument;
                 com.google.firebase.messaging.a_2 store = FirebaseMessaging.n;
 
                 messaging.getClass();
