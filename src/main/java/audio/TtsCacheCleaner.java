@@ -1,5 +1,7 @@
 package audio;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
@@ -83,8 +85,8 @@ public final class TtsCacheCleaner implements Function {
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Flowable flattened = RxJavaPlugins.onAssembly(new FlowableFlattenIterable(subscribed, flattenFunction, bufferSize));
             EventConsumer onNext = new EventConsumer(player, 16);
-            Functions.h_2 onError = Functions.emptyConsumer();
-            Functions.g_2 onComplete = Functions.EMPTY_ACTION;
+            Consumer onError = Functions.emptyConsumer();
+            Action onComplete = Functions.EMPTY_ACTION;
             if (onError == null) {
                 throw new NullPointerException("onError is null");
             }

@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import app.analytics3.AnalyticsStore;
 import app.analytics3.BooleanStateProvider;
@@ -43,10 +44,10 @@ public final class AnalyticsManager {
         if (fallback == null) {
             throw new NullPointerException("next is null");
         }
-        Functions.m_2 function = Functions.identity();
+        Function function = Functions.identity();
         // If the state stream fails, a second stream from the same provider takes over, so one
         // error does not end state updates.
-        Observable merged = states.onErrorResumeNext(new Functions.n_2<>(fallback));
+        Observable merged = states.onErrorResumeNext(Functions.justFunction(fallback));
         merged.subscribeOn(RxSchedulers.computationScheduler()).subscribe(new EventObserver() {
             @Override
             public void onError(Throwable e) {

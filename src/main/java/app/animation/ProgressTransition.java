@@ -73,15 +73,15 @@ public final class ProgressTransition extends Transition {
             return null;
         }
 
-        View view = endValues.b;
+        View view = endValues.view;
         if (!(view instanceof ProgressBar)) {
             return null;
         }
         ProgressBar progressBar = (ProgressBar) view;
 
 
-        Map<String, Object> start = startValues.a;
-        Map<String, Object> end = endValues.a;
+        Map<String, Object> start = startValues.values;
+        Map<String, Object> end = endValues.values;
 
         // Unboxing assumes both maps hold the progress key, which captureValues guarantees for
         // ProgressBar views.

@@ -35,15 +35,15 @@ public final class ApiClient {
      * Can be called again to point the service at another base URL with the same client and Gson.
      */
     public void initService(String baseurl) {
-        Retrofit.b_2 builder = new Retrofit.b_2();
-        builder.a(baseurl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseurl);
         // Gson converter first, then the call adapter.
-        builder.d.add(GsonConverterFactory.create(gson));
-        builder.e.add(new RxJava2CallAdapterFactory());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         OkHttpClient client = httpClient;
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        retrofit = builder.b();
+        builder.client(client);
+        retrofit = builder.build();
 
         service = retrofit.create(ApiService.class);
     }

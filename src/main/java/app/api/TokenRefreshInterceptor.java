@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import ty.g_2;
 
 public final class TokenRefreshInterceptor implements Interceptor {
 
@@ -28,21 +27,21 @@ public final class TokenRefreshInterceptor implements Interceptor {
     /**
      * Every request is resent as POST with the platform field, whatever its original method.
      */
-    @Override public Response intercept( Interceptor.a_2 chain) throws IOException {
-        g_2 realChain = (g_2) chain;
-        Request request = realChain.f;
+    @Override public Response intercept( Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
         // Resend the request as a POST with the platform parameter appended to its body
-        HttpUrl url = request.b.f().a();
-        PlatformRequestBody body = new PlatformRequestBody(request.e);
-        Request.a_2 requestBuilder = new Request.a_2(request);
-        requestBuilder.d("POST", body);
-        requestBuilder.a = url;
-        Request postRequest = requestBuilder.b();
+        HttpUrl url = request.url().newBuilder().build();
+        PlatformRequestBody body = new PlatformRequestBody(request.body());
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.method("POST", body);
+        requestBuilder.url(url);
+        Request postRequest = requestBuilder.build();
 
-        Response response = realChain.a(postRequest);
+        Response response = realChain.proceed(postRequest);
         // Only a 400 body is checked for expired or invalid refresh token errors.
-        if (response.e == 400) {
-            ResponseBody responseBody = response.h;
+        if (response.code() == 400) {
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 String bodyString = responseBody.string();
                 try {
@@ -59,14 +58,14 @@ public final class TokenRefreshInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
                 // The body was consumed above, so hand back a copy of it
-                Response.a_2 builder = new Response.a_2(response);
+                Response.Builder builder = response.newBuilder();
                 // Reading the body consumed it, so a new body is made from the saved string.
-                builder.g = ResponseBody.create(response.h.contentType(), bodyString);
-                response = builder.a();
+                builder.body(ResponseBody.create(response.body().contentType(), bodyString));
+                response = builder.build();
                 return response;
             }
-        } else if (response.e > 400) {
-            ResponseBody responseBody = response.h;
+        } else if (response.code() > 400) {
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 responseBody.string();
             }

@@ -56,7 +56,7 @@ public final class FragmentTaskRunnable implements Runnable {
 
                 ContentDetailActivity.IntentFactory companion = ContentDetailActivity.launcher;
                 // Fails fast with a null activity before the tooltip is dismissed.
-                Intrinsics.f(contentDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();
                 break;
             case 2: // LearnQuestionFragment
@@ -67,7 +67,7 @@ public final class FragmentTaskRunnable implements Runnable {
 
             case 3: // SCQuestionFragment
                 SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
-                Intrinsics.f(greetingPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(greetingPresenter, "this$0");
                 greetingPresenter.getPresenter().proceed();
                 break;
 
@@ -76,7 +76,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 SWQuestionFragment instanceOfChallenge = (SWQuestionFragment) target;
                 SWQuestionFragment.Companion swCompanion = SWQuestionFragment.Companion;
 
-                Intrinsics.f(instanceOfChallenge, "this$0");
+                Intrinsics.checkNotNullParameter(instanceOfChallenge, "this$0");
 
                 instanceOfChallenge.getPresenter().goNext();
 

@@ -45,9 +45,9 @@ public final class PlayerViewRunnable implements Runnable {
                 CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity) target;
                 CourseCompleteActivity.Companion companion = CourseCompleteActivity.Companion;
                 // Throws if the activity is null, before any view access.
-                Intrinsics.f(courseCompleteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseCompleteActivity, "this$0");
                 TextView lss = courseCompleteActivity.inflateContentView().tvMessage;
-                Intrinsics.e(lss, "binding.tvMessage");
+                Intrinsics.checkNotNullExpressionValue(lss, "binding.tvMessage");
 
                 ViewUtils.show(lss);
 

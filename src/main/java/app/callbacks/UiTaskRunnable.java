@@ -90,7 +90,7 @@ public final class UiTaskRunnable implements Runnable {
 
             case 4:
                 SWQuestionFragment swQuestionFragment = (SWQuestionFragment) target;
-                Intrinsics.f(swQuestionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(swQuestionFragment, "this$0");
 
                 swQuestionFragment.getPresenter().proceed();
 

@@ -48,7 +48,7 @@ public final class DialogueConsumer2 implements Consumer {
                 if (vocabCacheRepository != null) {
                     // The type-1 consumer on this chain is what stores vocabWords, before the
                     // later steps run.
-                    contentPresenter.vocabSubscription = vocabCacheRepository.filterVocab(list).doOnNext(new DialogueConsumer2(contentPresenter, 1)).subscribeOn(Schedulers.b()).flatMap(new SyncTaskHandler(contentPresenter, 9)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
+                    contentPresenter.vocabSubscription = vocabCacheRepository.filterVocab(list).doOnNext(new DialogueConsumer2(contentPresenter, 1)).subscribeOn(Schedulers.io()).flatMap(new SyncTaskHandler(contentPresenter, 9)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
                     return;
                 } else {
                     // A null vocabInteractor is a setup error and ends in an exception rather than

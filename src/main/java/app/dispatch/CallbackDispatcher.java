@@ -794,15 +794,15 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					Result result = (Result) object;
 					sync.getClass();
 					// A null response carries the error in b, which is emitted in its place.
-					if (result.getResultCode() == null) {
-						return Observable.error(result.getData());
+					if (result.response() == null) {
+						return Observable.error(result.error());
 					}
-					Response response = result.getResultCode();
+					Response response = result.response();
 					Response rawResponse = response.a;
 					// Any status other than 200, including other 2xx codes, is turned into an
 					// HttpException.
 					if (rawResponse.e != 200) {
-						return Observable.error(new HttpException(result.getResultCode()));
+						return Observable.error(new HttpException(result.response()));
 					}
 					String dateStr = rawResponse.g.a("Date");
 					// The server's HTTP Date header becomes the sync stamp in seconds, for example
@@ -816,7 +816,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						setting.setLastUserFleshCardSync(time / 1000L);
 						userDao.update(setting);
 					}
-					return Observable.just((UserFlashcardResponse) result.getResultCode().b);
+					return Observable.just((UserFlashcardResponse) result.a.b);
 				}
 			case 2:
 				{

@@ -26,7 +26,7 @@ public final class CaptionCountMapper implements Function {
     @Override
     public final Object apply(Object o) {
         SparseArray sparseArray = (SparseArray) o;
-        Observable source = Observable.A(sparseArray);
+        Observable source = Observable.just(sparseArray);
         // The game mode's id is used as the key for the count query.
         long id = gameMode.getId();
         Observable counts;
@@ -34,12 +34,12 @@ public final class CaptionCountMapper implements Function {
             ProgressBar2 empty = new ProgressBar2(0);
             empty.progressX = 0.0F;
             empty.progressY = 0.0F;
-            counts = Observable.A(empty);
+            counts = Observable.just(empty);
         } else {
             counts = repository.itemsBuilder.countLearningCaptions(id)
                     .map(new ResponseMapper(7))
                     .onErrorReturn(new ModelMapper(8));
         }
-        return source.X(counts, new com.google.cloud.speech.v1p1beta1.stub.e_2(5));
+        return source.zipWith(counts, new com.google.cloud.speech.v1p1beta1.stub.e_2(5));
     }
 }

@@ -26,7 +26,7 @@ public final class DefinitionsCountMapper implements Function {
     @Override
     public final Object apply(Object o) {
         SparseArray sparseArray = (SparseArray) o;
-        return Observable.A(sparseArray).X(repository.itemsBuilder.countAlreadyKnownDefinitions(repository.settings.courseId, gameMode, apply).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(5)).onErrorReturn(new ProgressResultMapper(3)), new MultiRoleAdapter(4));
+        return Observable.just(sparseArray).zipWith(repository.itemsBuilder.countAlreadyKnownDefinitions(repository.settings.courseId, gameMode, apply).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(5)).onErrorReturn(new ProgressResultMapper(3)), new MultiRoleAdapter(4));
     }
 
 }

@@ -45,7 +45,7 @@ public final class DispatchingMapper implements Function
                 boolean bad = this.flag;
                 SparseArray dates = (SparseArray) e;
 
-                Observable ok = Observable.A(dates);
+                Observable ok = Observable.just(dates);
 
                 long courseId = mode.getId();
                 Observable target;
@@ -53,13 +53,13 @@ public final class DispatchingMapper implements Function
                     ProgressBar2 fallback = new ProgressBar2(0);
                     fallback.progressX = 100.0F;
                     fallback.progressY = 20.0F;
-                    target = Observable.A(fallback);
+                    target = Observable.just(fallback);
                 } else {
                     target = query.itemsBuilder.countRfrCaptions(courseId)
                             .map(new ActionMapper(8)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
                 }
 
-                return ok.X(target, new ResultHandler(5));
+                return ok.zipWith(target, new ResultHandler(5));
             }
         // Covers kind 1 and any other value.
         default: {

@@ -25,19 +25,19 @@ public final class LearnedCountMapper implements Function {
     @Override
     public final Object apply(Object o) {
         SparseArray sparseArray = (SparseArray) o;
-        Observable source = Observable.A(sparseArray);
+        Observable source = Observable.just(sparseArray);
         // The game mode's id is used as the key for the count query.
         long id = gameMode.getId();
         Observable counts;
         if (!apply) {
             ProgressBar2 defaults = new ProgressBar2(0);
             defaults.applyDefaults();
-            counts = Observable.A(defaults);
+            counts = Observable.just(defaults);
         } else {
             counts = repository.itemsBuilder.countLearnedCaptions(id)
                     .map(new ContentMapper(5))
                     .onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
         }
-        return source.X(counts, new MultiFunctionAdapter(6));
+        return source.zipWith(counts, new MultiFunctionAdapter(6));
     }
 }

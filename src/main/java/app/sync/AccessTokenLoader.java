@@ -30,11 +30,11 @@ public final class AccessTokenLoader {
     public final Observable<AccessToken> fetchAccessToken(){
         return Observable
                 .fromCallable(new CallableTask(this, 1))
-                .subscribeOn(Schedulers.d)
+                .subscribeOn(Schedulers.trampoline())
                 .flatMap(new SyncResultFunction(this, 8))
                 .doOnError(new ResponseConsumer(this, 4))
                 .doOnNext(new ActionDispatcher(this, 2))
-                .observeOn(Schedulers.b());
+                .observeOn(Schedulers.io());
     }
 
 

@@ -47,13 +47,13 @@ public final class BackgroundTask2 implements Callable {
             case 2: {
                 ContentPresenter contentPresenter = (ContentPresenter) this.owner;
                 String str = (String) this.argument;
-                Intrinsics.f(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 PlaylistMapper.PlaylistMapperHelper playlistMapperHelper = PlaylistMapper.helper;
                 // The content id is narrowed from long to int, so ids above Integer.MAX_VALUE
                 // wrap.
                 int i = (int) contentPresenter.contentId;
                 // Throws if the string argument is null.
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 FuPlaylistItem fuPlaylistItemA = PlaylistMapper.PlaylistMapperHelper.createItem(i, str);
                 // The primary key returned by the insert is written back so the offline record can
                 // point to it.

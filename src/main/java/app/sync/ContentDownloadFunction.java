@@ -108,7 +108,7 @@ public final class ContentDownloadFunction implements Function {
                WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                WhereCondition[] moreConditions = new WhereCondition[0];
                queryBuilder.where(condition, moreConditions);
-               List fCaptions = queryBuilder.g();
+               List fCaptions = queryBuilder.list();
                if (fCaptions != null && !fCaptions.isEmpty()) {
                   HashMap<Long, FCaption> captionsMap = new HashMap<>();
                   for (FCaption capt : (List<FCaption>) fCaptions) {
@@ -144,10 +144,10 @@ public final class ContentDownloadFunction implements Function {
                   }
                }
 
-               BlockingObservableIterable words = Observable.y(captions).B(new SwitchedFunctionAdapter(1)).t(new RxCallbacks(1)).d();
+               BlockingObservableIterable words = Observable.fromIterable(captions).map(new SwitchedFunctionAdapter(1)).flatMap(new RxCallbacks(1)).blockingIterable();
                repository.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
-               Map wordsMap = (Map) Observable.y(words).T(new app.dispatch.MappingFunction(2)).c();
-               BlockingObservableIterable captionsToSave = Observable.y(fCaptions).p(new MultiActionHandler(wordsMap, 0)).d();
+               Map wordsMap = (Map) Observable.fromIterable(words).T(new app.dispatch.MappingFunction(2)).c();
+               BlockingObservableIterable captionsToSave = Observable.fromIterable(fCaptions).doOnNext(new MultiActionHandler(wordsMap, 0)).blockingIterable();
                repository.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(captionsToSave);
                ArrayList captionAudios = new ArrayList<>();
                for (FCaption fCaption : (List<FCaption>) fCaptions) {
@@ -185,17 +185,17 @@ public final class ContentDownloadFunction implements Function {
             Map<Integer, List<CaptionDetailModel>> comprehensibles = contentZip.getComprehensibles();
             if (comprehensibles != null && !comprehensibles.isEmpty()) {
                int userId = AppPreferences.getInstance().getActiveUserId();
-               Observable.y(comprehensibles.keySet()).t(new MapLookupFunction(userId, comprehensibles)).Q().i(new MappingFunction(repository, 1)).o();
+               Observable.fromIterable(comprehensibles.keySet()).flatMap(new MapLookupFunction(userId, comprehensibles)).toList().map(new MappingFunction(repository, 1)).toObservable();
             } else {
-               Observable.A(true);
+               Observable.just(true);
             }
 
             int comprehensibleContentId = (int) contentId;
             if (comprehensibles != null && !comprehensibles.isEmpty()) {
                AppPreferences.getInstance().getActiveUserId();
-               Observable.y(comprehensibles.keySet()).t(new ListMapFunction(comprehensibles, comprehensibleContentId, 1)).Q().i(new SyncResultFunction(repository, 2)).o();
+               Observable.fromIterable(comprehensibles.keySet()).flatMap(new ListMapFunction(comprehensibles, comprehensibleContentId, 1)).toList().map(new SyncResultFunction(repository, 2)).toObservable();
             } else {
-               Observable.A(true);
+               Observable.just(true);
             }
 
             DaoSession daoSession = repository.daoProvider.get();
@@ -270,6 +270,6 @@ public final class ContentDownloadFunction implements Function {
          FlashcardDownloader.deleteRecursively(unzipDir);
       }
 
-      return Observable.A(true);
+      return Observable.just(true);
    }
 }

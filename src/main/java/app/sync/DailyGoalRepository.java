@@ -183,7 +183,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      */
     public final Single<Boolean> checkDailyGoalMet(final int todayGamePoints, final DateTime sessionDate) {
         return Single
-                .fromCallable(new GamePointsSaver(this,todayGamePoints,sessionDate)).subscribeOn(Schedulers.b());
+                .fromCallable(new GamePointsSaver(this,todayGamePoints,sessionDate)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -209,7 +209,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         String headerFetcher = String.valueOf(offset / 1000 / 60);
         long lastUpdated = getLastSyncTime();
         Observable<DailyGoalData> fetcher = Observable.defer(new SyncRequestCallable(this, headerFetcher, lastUpdated))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
 
 
         // Read again so the retry request carries its own timestamp; both reads give the same
@@ -219,7 +219,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         Observable<AccessToken> token = getAccessToken();
         return fetcher.onErrorResumeNext(new AccessTokenErrorHandler(this,token,action))
                 .retryWhen(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .doOnNext(new ErrorHandler2(this,1))
                 .doOnError(new CallbackDispatcher(this,1))
                 .flatMap(new DispatchCallback(this,2));
@@ -262,7 +262,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
 
     public final Observable<Integer> getPointsForDate(DateTime date) {
         return Observable.just(date)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new TaskDispatcher(1, this,date));
     }
 

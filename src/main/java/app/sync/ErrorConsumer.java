@@ -37,14 +37,14 @@ public final class ErrorConsumer implements rxfunctions.Consumer {
             case 4: {
                 Throwable throwable = (Throwable) obj;
                 // A null throwable fails the parameter check before anything is printed.
-                Intrinsics.checkParameter(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throwable.printStackTrace();
                 logging.Logger2.error(throwable);
                 return;
             }
             case 5: {
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkParameter(error, "obj");
+                Intrinsics.checkNotNullParameter(error, "obj");
                 error.printStackTrace();
                 return;
             }

@@ -26,7 +26,7 @@ public final class ErrorRetryHandler implements Function {
     // Any other error is re-emitted unchanged, so no retry happens for network or server failures.
     return (TextUtils2.isSessionExpiredError(this.authInteractor.interactor.daoProvider,
             (Throwable) obj) || (Throwable) obj instanceof AccessTokenThrowable) ? this.tokenObservable.subscribeOn(
-            Schedulers.b()).flatMap(new DispatchingCallback(this.retryObservable, 1)) : Observable.error(
+            Schedulers.io()).flatMap(new DispatchingCallback(this.retryObservable, 1)) : Observable.error(
             (Throwable) obj);
   }
 }

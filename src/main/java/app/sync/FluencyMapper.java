@@ -28,7 +28,7 @@ public final class FluencyMapper implements Function {
          ProgressManager manager = this.manager;
          List tos = this.tos;
          List list = (List) input;
-         return Observable.g(Observable.A(list), manager.loadFluencies(tos));
+         return Observable.g(Observable.just(list), manager.loadFluencies(tos));
       }
       default: {
          SyncInteractorBase manager = this.manager;
@@ -37,7 +37,7 @@ public final class FluencyMapper implements Function {
          WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);
          WhereCondition[] moreConditions = new WhereCondition[0];
          queryBuilder.where(condition, moreConditions);
-         List fluencies = queryBuilder.b().d();
+         List fluencies = queryBuilder.build().list();
          return fluencies == null ? new ArrayList<>() : fluencies;
       }
       }

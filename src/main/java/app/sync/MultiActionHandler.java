@@ -217,7 +217,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                         ArrayList list = AnalyticsTraits.Companion.getTraits();
                         if (!list.isEmpty()) {
                             for (Pair pair : (ArrayList<Pair>) list) {
-                                traits.put(pair.a, pair.b);
+                                traits.put(pair.first, pair.second);
                             }
                         }
                         Analytics.with(presenter.context).identify(userId, traits, null);

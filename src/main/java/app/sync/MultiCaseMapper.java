@@ -77,10 +77,10 @@ public final class MultiCaseMapper implements rxfunctions.Function {
             case 3: {
                 ads.AdsStatusProvider provider = (ads.AdsStatusProvider) this.owner;
                 ads.AdsStatus.AdsData data = (ads.AdsStatus.AdsData) obj;
-                Intrinsics.checkParameter(provider, "this$0");
-                Intrinsics.checkParameter(data, "it");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
+                Intrinsics.checkNotNullParameter(data, "it");
                 return provider.repository.api.setAdvertisementParams(AppPreferences.getInstance().getAccessToken(), "set-advertisement-params", data.id, ClientInfo.current(), data.androidId, "1.13.5(1.5.8)",
-                        Intrinsics.concat(Build.VERSION.SDK_INT, "API "), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
+                        Intrinsics.stringPlus("API ", Build.VERSION.SDK_INT), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
                         .map(new ValueMapper(3));
             }
             case 4: {

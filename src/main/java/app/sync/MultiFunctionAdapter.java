@@ -98,8 +98,8 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
     public Object apply(Object obj, Object obj2) {
         switch (this.type) {
             case 4:
-                Intrinsics.f((Map) obj, "longIntegerMap");
-                Intrinsics.f((List) obj2, "vocabWords1");
+                Intrinsics.checkNotNullParameter((Map) obj, "longIntegerMap");
+                Intrinsics.checkNotNullParameter((List) obj2, "vocabWords1");
                 ArrayList arrayList = new ArrayList();
                 for (VocabWord vocabWord2 : (List<VocabWord>) obj2) {
                     // A definition id missing from the map passes a null count to the mapper, so
@@ -110,8 +110,8 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
             case 5:
                 Map map = (Map) obj;
                 List captions = (List) obj2;
-                Intrinsics.f(map, "longIntegerMap");
-                Intrinsics.f(captions, "captionsList");
+                Intrinsics.checkNotNullParameter(map, "longIntegerMap");
+                Intrinsics.checkNotNullParameter(captions, "captionsList");
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = captions.iterator();
                 while (it.hasNext()) {
@@ -121,9 +121,9 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
                     // gets hasWords false instead of failing on unboxing.
                     Integer num = model.getWordsCount() == null ? 0 : (Integer) model.getWordsCount();
                     Integer num2 = model.getUniqueWords() == null ? 0 : (Integer) model.getUniqueWords();
-                    Intrinsics.e(num, "wordsCount");
+                    Intrinsics.checkNotNullExpressionValue(num, "wordsCount");
                     if (num.intValue() > 0) {
-                        Intrinsics.e(num2, "uniqueWordsCount");
+                        Intrinsics.checkNotNullExpressionValue(num2, "uniqueWordsCount");
                     }
                     // Both counts must be positive; for example 5 words with 0 unique words gives
                     // false.

@@ -46,7 +46,7 @@ public final class ObveNiaResumeFunction implements Function {
             }
          }
 
-         return Observable.A(true);
+         return Observable.just(true);
       }
    }
 }

@@ -36,13 +36,13 @@ public final class PlaylistSyncMapper implements Function {
                 // A user who has never synced uses time 0, which requests everything.
                 Number date = user.getLastPlaylistSync() == null ? 0L : user.getLastPlaylistSync();
                 long time = date.longValue();
-                String playlists = (String) it.c();
-                String items = (String) it.d();
+                String playlists = (String) it.getFirst();
+                String items = (String) it.getSecond();
                 Observable o1 = Observable.defer(new UserPlaylistCall(this_, time, playlists, items));
                 Number valueOf = user.getLastPlaylistSync() == null ? 0L : user.getLastPlaylistSync();
                 long date2 = valueOf.longValue();
-                String playlists2 = (String) it.c();
-                String items2 = (String) it.d();
+                String playlists2 = (String) it.getFirst();
+                String items2 = (String) it.getSecond();
                 // A second, identical call is built so the access-token handler can resubscribe to
                 // it after refreshing the token.
                 Observable o2 = Observable.defer(new UserPlaylistCall(this_, date2, playlists2, items2));

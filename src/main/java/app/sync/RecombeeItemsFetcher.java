@@ -108,7 +108,7 @@ public final class RecombeeItemsFetcher implements Function {
                 signedPath = null;
             }
             String url = new StringBuilder().append("HTTPS".toLowerCase()).append("://").append(recombeeClient.c).append(signedPath).toString();
-            OkHttpClient.a_2 clientBuilder = recombeeClient.e.b();
+            OkHttpClient.Builder clientBuilder = recombeeClient.e.b();
             // The same millisecond value from the request is used for all three client settings.
             long timeout = request.a;
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -117,7 +117,7 @@ public final class RecombeeItemsFetcher implements Function {
             clientBuilder.z = Util.b(request.a, unit);
             clientBuilder.A = Util.b(request.a, unit);
             OkHttpClient httpClient = new OkHttpClient(clientBuilder);
-            Request.a_2 requestBuilder = new Request.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.f(url);
             requestBuilder.a("User-Agent", "recombee-java-api-client/4.0.0");
             requestBuilder.a("Content-Type", "application/json; charset=utf-8");

@@ -307,7 +307,7 @@ public final class ResponseConsumer implements Consumer {
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // The negative button exists only after show, so its text size is set afterwards.
-                dialog.a(-2).setTextSize(14.0F);
+                dialog.getButton(-2).setTextSize(14.0F);
                 break;
             }
         }

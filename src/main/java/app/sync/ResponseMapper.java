@@ -29,8 +29,8 @@ public final class ResponseMapper implements rxfunctions.Function {
             case 0:
                 RatingInteractor interactor = (RatingInteractor) this.owner;
                 results.ApiResult result = (results.ApiResult) obj;
-                Intrinsics.checkParameter(interactor, "this$0");
-                Intrinsics.checkParameter(result, "it");
+                Intrinsics.checkNotNullParameter(interactor, "this$0");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // A result without a response carries the error instead, which is passed on as a
                 // stream error.
                 if (result.response == null) {
@@ -73,15 +73,15 @@ public final class ResponseMapper implements rxfunctions.Function {
             case 4:
                 flashcardcreate.FlashcardCreatePresenterImpl presenter = (flashcardcreate.FlashcardCreatePresenterImpl) this.owner;
                 Boolean value = (Boolean) obj;
-                Intrinsics.checkParameter(presenter, "this$0");
-                Intrinsics.checkParameter(value, "it");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(value, "it");
                 data.api.VocabCacheRepository vocabCacheRepository = presenter.vocabInteractor;
                 // Using the presenter before vocabInteractor is injected throws instead of
                 // returning a stream.
                 if (vocabCacheRepository != null) {
                     return vocabCacheRepository.addWords(presenter.selection);
                 }
-                Intrinsics.throwUninitialized("vocabInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("vocabInteractor");
                 throw null;
             default:
                 audio.AudioPlayer audioPlayer = (audio.AudioPlayer) this.owner;

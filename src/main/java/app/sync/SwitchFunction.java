@@ -74,7 +74,7 @@ public final class SwitchFunction implements Function {
                         FUser user = presenter.user;
                         // Access counts as granted when there is no user.
                         boolean hasAccess = user == null || presenter.accessChecker.hasAccess(user);
-                        Observable loader = Observable.fromCallable(new CourseCallable(presenter, 1)).subscribeOn(Schedulers.b());
+                        Observable loader = Observable.fromCallable(new CourseCallable(presenter, 1)).subscribeOn(Schedulers.io());
                         List items = presenter.getCachedItems();
                         // The course loader and the playlist query run side by side, and
                         // CourseListCombiner merges what each emits.

@@ -35,14 +35,14 @@ public final class TaskCaller implements Callable {
                 return ((ObveNiaPresenter) this.target).store.reload(null);
             case 2:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
-                Intrinsics.f(contentPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().queryBuilder();
                 WhereCondition.PropertyCondition propertyCondition = FuLearningDao.Properties.Pk.eq(contentPresenter.contentId);
                 WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.eq(1)};
                 // Both conditions must hold: the content's key and a favourite flag of 1.
                 queryBuilder.where(propertyCondition, conditions);
                 // True only when a matching favourite row exists.
-                return (FuLearning) queryBuilder.i() != null;
+                return (FuLearning) queryBuilder.unique() != null;
             default:
                 ReadyForReviewPresenter readyForReviewPresenter = (ReadyForReviewPresenter) this.target;
                 long pending = readyForReviewPresenter.planStore.getPendingCount();

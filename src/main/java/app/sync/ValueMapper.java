@@ -68,7 +68,7 @@ public final class ValueMapper implements Function {
                 return DataStream.fromIterable((List) obj);
             case 7:
                 DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
-                Intrinsics.f(modelDialogWords2, "obj");
+                Intrinsics.checkNotNullParameter(modelDialogWords2, "obj");
                 return modelDialogWords2.getId();
             case 8:
                 return Boolean.FALSE;

@@ -194,7 +194,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
       active = true;
       waitingStart = true;
       if (!this.handled && delay > 0) {
-        ViewCompat.d_2.n(target, runnable, delay);
+        ViewCompat.postOnAnimationDelayed(target, runnable, delay);
       } else {
         runnable.run();
       }
@@ -282,7 +282,7 @@ public abstract class ListViewAutoScroller implements View.OnTouchListener {
         // with velocityY 2 gives 32 px. Small products truncate to 0.
         final int n2 = (int) (n * (-n3 * weight + n3) * value);
         ((ListAutoScroller) ListViewAutoScroller.this).listView.scrollListBy(n2);
-        ViewCompat.d_2.m(target, this);
+        ViewCompat.postOnAnimation(target, this);
       }
     }
   }

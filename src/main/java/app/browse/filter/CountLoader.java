@@ -107,7 +107,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
               count = query_
                   .getLong(query_.getColumnIndex("count(*)"));
             }
-            Unit actionArgs = Unit.a;
+            Unit actionArgs = Unit.INSTANCE;
           } catch (Throwable th) {
             try {
               throw th;
@@ -148,7 +148,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
                       "count(*)"));
             }
 
-            Unit unitWLevel = Unit.a;
+            Unit unitWLevel = Unit.INSTANCE;
           } catch (Throwable th) {
             try {
               throw th;
@@ -188,7 +188,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
                   .getLong(query3.getColumnIndex(
                       "count(*)"));
             }
-            Unit result = Unit.a;
+            Unit result = Unit.INSTANCE;
           } catch (Throwable th) {
             try {
               throw th;
@@ -292,7 +292,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
               count = result
                   .getLong(result.getColumnIndex("count(*)"));
             }
-            Unit actionArgs = Unit.a;
+            Unit actionArgs = Unit.INSTANCE;
           } catch (Throwable th) {
             try {
               throw th;

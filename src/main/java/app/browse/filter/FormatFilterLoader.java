@@ -152,7 +152,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
           count = query2
               .getLong(query2.getColumnIndex("count(*)"));
         }
-        Unit actionArgs = Unit.a;
+        Unit actionArgs = Unit.INSTANCE;
       } catch (Throwable th6) {
         try {
           throw th6;

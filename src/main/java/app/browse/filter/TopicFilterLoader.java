@@ -167,7 +167,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
         while (query4.moveToNext()) {
           count = query4.getLong(query4.getColumnIndex("count(*)"));
         }
-        Unit actionArgs3 = Unit.a;
+        Unit actionArgs3 = Unit.INSTANCE;
       } catch (Throwable th5) {
         // The cursor is closed on both the failure path and the success path.
         try {

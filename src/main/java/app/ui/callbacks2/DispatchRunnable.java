@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     dialog.show();
                 }
-                TextView button = dialog.a(-1);
+                TextView button = dialog.getButton(-1);
                 if (button != null) {
                     button.setTextSize(14.0F);
                 }
