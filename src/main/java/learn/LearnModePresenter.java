@@ -167,7 +167,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                     initGson();
                 }
                 // Empty or missing JSON never reaches the parser; that case is handled above.
-                ObveNiaSession obveNiaSession = (ObveNiaSession) gson.d(ObveNiaSession.class, lastObveNiaJson);
+                ObveNiaSession obveNiaSession = (ObveNiaSession) gson.fromJson(lastObveNiaJson, ObveNiaSession.class);
                 if (obveNiaSession == null) {
                     view.onRestoreFailed();
                 } else {

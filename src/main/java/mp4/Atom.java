@@ -65,7 +65,7 @@ public abstract class Atom {
             String containersText = Arrays.toString(this.containers.toArray());
             // The capacity hint adds the three strings' lengths to 22 for the fixed text. The
             // output lists the type, then leaves, then containers.
-            return android.support.v4.media.session.a_2.d(SpeechHelpers.lengthOffset(containersText, SpeechHelpers.lengthOffset(leavesText, SpeechHelpers.lengthOffset(typeName, 22))), typeName, " leaves: ", leavesText, " containers: ").append(containersText).toString();
+            return new StringBuilder(SpeechHelpers.lengthOffset(containersText, SpeechHelpers.lengthOffset(leavesText, SpeechHelpers.lengthOffset(typeName, 22)))).append(typeName).append(" leaves: ").append(leavesText).append(" containers: ").append(containersText).toString();
         }
     }
 

@@ -1,6 +1,5 @@
 package settings;
 
-import android.support.v4.media.session.a_2;
 import android.widget.CompoundButton;
 
 import app.util.AppPreferences;
@@ -15,7 +14,6 @@ public final class SoundFlagListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         int value = SettingsSoundActivity.INITIAL_STATE;
-        a_2.e(AppPreferences.getInstance().prefs,
-                  "sound_flag", isChecked);
+        AppPreferences.getInstance().prefs.edit().putBoolean("sound_flag", isChecked).apply();
     }
 }

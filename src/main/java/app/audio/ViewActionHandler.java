@@ -114,7 +114,7 @@ public final class ViewActionHandler implements View.OnClickListener {
                 AppPreferences preferences = AppPreferences.getInstance();
                 CheatSettingsBinding binding = activity.binding;
                 boolean isChecked = binding.reviewPricingToggle.isChecked();
-                android.support.v4.media.session.a_2.e(preferences.sharedPreferences, "review_pricing", isChecked);
+                preferences.sharedPreferences.edit().putBoolean("review_pricing", isChecked).apply();
                 return;
             }
             case 6: {

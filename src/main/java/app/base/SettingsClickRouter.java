@@ -127,7 +127,7 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 boolean checked = binding.reviewIntervalSwitch.isChecked();
                 // The preference key is spelled "review_interavl"; renaming it would lose values
                 // already stored under it.
-                android.support.v4.media.session.a_2.e(preferences.sharedPreferences, "review_interavl", checked);
+                preferences.sharedPreferences.edit().putBoolean("review_interavl", checked).apply();
                 return;
             }
             case 5: {

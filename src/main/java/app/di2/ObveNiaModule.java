@@ -203,7 +203,7 @@ public final class ObveNiaModule {
             Gson gson = new Gson();
 
             try {
-                srsSettings = (SRSSettings) gson.d(SRSSettings.class, json);
+                srsSettings = (SRSSettings) gson.fromJson(json, SRSSettings.class);
             } catch (Exception e) {
                 Logger.error(e);
             }

@@ -36,7 +36,7 @@ public final class ObveNiaResumeFunction implements Function {
          if (!TextUtils.isEmpty(obveNia)) {
             Gson gson = presenter.gson;
             if (gson != null) {
-               ObveNiaSession session = (ObveNiaSession) gson.d(ObveNiaSession.class, obveNia);
+               ObveNiaSession session = (ObveNiaSession) gson.fromJson(obveNia, ObveNiaSession.class);
                if (session != null) {
                   AppLogger.log("Save not completed game plan");
                   SessionProgress sessionProgress = session.getSessionProgress();

@@ -117,19 +117,19 @@ public final class ResponseConsumer implements Consumer {
                     // earlier stored JSON in place.
                     if (settings != null) {
                         String json = new Gson().toJson(settings);
-                        androidx.fragment.app.a_2.e(srsPreferences.sharedPreferences, "srs_settings", json);
+                        srsPreferences.sharedPreferences.edit().putString("srs_settings", json).apply();
                     }
                     Preferences goalPreferences = Preferences.getInstance();
                     DailyGoalVars dailyGoalVars = token.getServerSettings().getDailyGoalVars();
                     if (dailyGoalVars != null) {
                         String json = new Gson().toJson(dailyGoalVars);
-                        androidx.fragment.app.a_2.e(goalPreferences.sharedPreferences, "daily_goal_settings", json);
+                        goalPreferences.sharedPreferences.edit().putString("daily_goal_settings", json).apply();
                     }
                     Preferences levelPreferences = Preferences.getInstance();
                     List<DailyGoalLevel> dailyGoalSettings = token.getServerSettings().getDailyGoalSettings();
                     if (dailyGoalSettings != null) {
                         String json = new Gson().toJson(dailyGoalSettings);
-                        androidx.fragment.app.a_2.e(levelPreferences.sharedPreferences, "daily_goal_levels", json);
+                        levelPreferences.sharedPreferences.edit().putString("daily_goal_levels", json).apply();
                     }
                     Preferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
                     String helpTootipsState = token.getUserData().getHelpTootipsState();

@@ -43,7 +43,7 @@ public final class VisitorHashInteractor implements VisitorHashListener {
         AppPreferences testPreferences = AppPreferences.getInstance();
         // The A/B test list is kept as JSON text under ab_test_data.
         String value = new Gson().toJson(abTestModels);
-        androidx.fragment.app.a_2.e(testPreferences.prefs, "ab_test_data", value);
+        testPreferences.prefs.edit().putString("ab_test_data", value).apply();
 
     }
 

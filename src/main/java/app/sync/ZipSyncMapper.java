@@ -98,7 +98,7 @@ public final class ZipSyncMapper implements Function {
                         jsonReader.b = gson.k;
                         // Added files are parsed with the presenter's Gson into the list type from
                         // DefinitionListTypeToken.
-                        Object parsed = gson.f(jsonReader, listType);
+                        Object parsed = gson.fromJson(jsonReader, listType);
                         Gson.a(jsonReader, parsed);
                         added.addAll((Collection) parsed);
                     } catch (FileNotFoundException notFound) {

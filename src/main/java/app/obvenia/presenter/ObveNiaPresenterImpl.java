@@ -219,7 +219,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
                     if (this.gson == null) {
                         this.gson = new com.google.gson.c_2().a();
                     }
-                    session = (ObveNiaSession) this.gson.d(ObveNiaSession.class, session2);
+                    session = (ObveNiaSession) this.gson.fromJson(session2, ObveNiaSession.class);
                     if (session == null) {
                         this.view.showEmptyState();
                     } else {
@@ -233,17 +233,17 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
                     return;
                 } else {
                     this.obveNiaManager.setObveNia(session);
-                    helper.setObveNiaSessionProgress(this.gson.j(session.getSessionProgress()));
+                    helper.setObveNiaSessionProgress(this.gson.toJson(session.getSessionProgress()));
                 }
             }
         } else {
-            helper.setObveNiaSessionProgress(this.gson.j(session.getSessionProgress()));
+            helper.setObveNiaSessionProgress(this.gson.toJson(session.getSessionProgress()));
         }
         String id = this.obveNiaManager.getAudioIds();
         if (!TextUtils.isEmpty((CharSequence) id)) {
             SharedPreferences prefs = helper.prefs;
             // Stores audio ids only when present; an empty value keeps the previous entry.
-            androidx.fragment.app.a_2.e(prefs, "game_plan_audio_ids", id);
+            prefs.edit().putString("game_plan_audio_ids", id).apply();
         }
         long courseId = this.obveNiaManager.getCourseId();
         // Any negative course id is stored as -1, so -1 stands for no course.
@@ -265,7 +265,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             if (this.gson == null) {
                 this.gson = new com.google.gson.c_2().a();
             }
-            progress = (SessionProgress) this.gson.d(SessionProgress.class, progressStr);
+            progress = (SessionProgress) this.gson.fromJson(progressStr, SessionProgress.class);
         }
         return progress;
     }
