@@ -125,7 +125,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       if (!selectedLevels.isEmpty() && !(selectedLevels.contains((
           long) 0) && selectedLevels.size() == 1)) {
         query += new StringBuilder(" and "
-                    + "fc.DIFFICULTY in (").append(CollectionsKt.m(selectedLevels, null, null, null, null, 63)).append(')').toString();
+                    + "fc.DIFFICULTY in (").append(CollectionsKt.joinToString(selectedLevels, ", ", "", "", -1, "...", null)).append(')').toString();
       }
 
       query += " ";
@@ -135,7 +135,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
           0L) && formatIds
           .size() == 1)) {
         query = query + new StringBuilder(" and " + "fc" + "."
-                        + "FORMAT" + " in (").append(CollectionsKt.m(formatIds, null, null, null, null, 63)).append(')').toString();
+                        + "FORMAT" + " in (").append(CollectionsKt.joinToString(formatIds, ", ", "", "", -1, "...", null)).append(')').toString();
       }
 
       Timber.d(query);

@@ -134,7 +134,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
         StringBuilder sb14 = new StringBuilder(" and "
                 + "fc.DIFFICULTY in (");
 
-        String query4 = CollectionsKt.m(selectedLevels, null, null, null, null, 63);
+        String query4 = CollectionsKt.joinToString(selectedLevels, ", ", "", "", -1, "...", null);
 
         query3 = query3 + sb14.append(query4).append(')').toString();
       }
@@ -150,7 +150,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
                 + "fct" + "."
                 + "TOPIC_ID" + " in (");
 
-        String query5 = CollectionsKt.m(topicIds, null, null, null, null, 63);
+        String query5 = CollectionsKt.joinToString(topicIds, ", ", "", "", -1, "...", null);
         query = query + sb13.append(query5).append(')').toString();
       }
 
