@@ -1,5 +1,8 @@
 package app.handlers;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,8 +30,6 @@ import contentdetail.ContentPresenter;
 
 import events.CaptionSyncCompletedEvent;
 
-import functions.BiFunction;
-import functions.Predicate;
 
 import listeners.PlayerEventListener;
 
@@ -41,7 +42,6 @@ import payments.BillingManager;
 
 import app.sync.LanguageParamsUpdater;
 
-import runtime.Intrinsics;
 
 import app.util.AppPreferences;
 
@@ -75,7 +75,7 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
                 int flag = ContentCompleteActivity.DEFAULT_FLAG;
                 // A null result is reported as -1, which is the value the default branch treats as
                 // success.
-                target2.setResult(result != null ? result.a : -1);
+                target2.setResult(result != null ? result.getResultCode() : -1);
                 target2.finish();
                 return;
             default:
@@ -85,7 +85,7 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only a result code of -1 triggers a reload; every other code leaves the screen
                 // unchanged.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     ((ContentPresenter) target.getPresenter()).loadContent(target.contentId, target.contentType, false);
                     return;
                 }

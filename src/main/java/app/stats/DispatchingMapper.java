@@ -1,12 +1,13 @@
 package app.stats;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import android.util.SparseArray;
 
 import com.galvenor.fluentu.interactors.model.BestContent;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import model.CourseItemModel;
  * One Function with two behaviours, selected by the kind set in the constructor. The types held in
  * first and second depend on which constructor was used, and apply casts accordingly.
  */
-public final class DispatchingMapper implements functions.Function
+public final class DispatchingMapper implements Function
 {
     public final int kind;
     public final Object first;
@@ -44,7 +45,7 @@ public final class DispatchingMapper implements functions.Function
                 boolean bad = this.flag;
                 SparseArray dates = (SparseArray) e;
 
-                Observable ok = Observable.A(dates);
+                Observable ok = Observable.just(dates);
 
                 long courseId = mode.getId();
                 Observable target;
@@ -52,13 +53,13 @@ public final class DispatchingMapper implements functions.Function
                     ProgressBar2 fallback = new ProgressBar2(0);
                     fallback.progressX = 100.0F;
                     fallback.progressY = 20.0F;
-                    target = Observable.A(fallback);
+                    target = Observable.just(fallback);
                 } else {
                     target = query.itemsBuilder.countRfrCaptions(courseId)
-                            .B(new ActionMapper(8)).F(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
+                            .map(new ActionMapper(8)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
                 }
 
-                return ok.X(target, new ResultHandler(5));
+                return ok.zipWith(target, new ResultHandler(5));
             }
         // Covers kind 1 and any other value.
         default: {

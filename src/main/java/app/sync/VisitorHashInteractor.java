@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.Observable;
 import android.content.Context;
 import android.os.Build;
 
@@ -15,7 +16,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import fw.Observable;
 
 public final class VisitorHashInteractor implements VisitorHashListener {
     public ApiClient api;
@@ -43,7 +43,7 @@ public final class VisitorHashInteractor implements VisitorHashListener {
         AppPreferences testPreferences = AppPreferences.getInstance();
         // The A/B test list is kept as JSON text under ab_test_data.
         String value = new Gson().toJson(abTestModels);
-        androidx.fragment.app.a_2.e(testPreferences.prefs, "ab_test_data", value);
+        testPreferences.prefs.edit().putString("ab_test_data", value).apply();
 
     }
 
@@ -56,9 +56,9 @@ public final class VisitorHashInteractor implements VisitorHashListener {
                 "visitor-hash",
                 AppPreferences.getInstance().getVisitorHash(),
                 this.context.getString(R.string.user_agent, "1.13.5(1.5.8)", "312100",
-                        android.support.v4.media.c_2.b("Android ").append(Build.VERSION.RELEASE).toString())).o()
-                .t(new SwitchFunction(this, 0))
-                .F(new com.google.cloud.speech.v1p1beta1.stub.e_2(0));
+                        new StringBuilder("Android ").append(Build.VERSION.RELEASE).toString())).toObservable()
+                .flatMap(new SwitchFunction(this, 0))
+                .onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.e_2(0));
     }
 
 }
