@@ -11,7 +11,7 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.google.android.exoplayer2.w_2;
 
 import events.PaymentObserver;
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Each interface method casts target to a different type, so one instance serves only the

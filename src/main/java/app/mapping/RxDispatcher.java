@@ -89,7 +89,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                         interactor.errorListener.onError(new ErrorRevisionModel(2));
                         error.printStackTrace();
                     } else {
-                        v10.f_2 converter = interactor.authService.retrofit.e(ErrorModel.class, new Annotation[0]);
+                        retrofit2.Converter converter = interactor.authService.retrofit.e(ErrorModel.class, new Annotation[0]);
                         try {
                             // On a JSON or state failure the model stays null, so the listener
                             // still receives null at the call below.
@@ -103,7 +103,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                             e.printStackTrace();
                         } catch (JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
-                            z10.a_2.c(error.getCause());
+                            timber.log.Timber.c(error.getCause());
                         }
                         interactor.errorListener.onError(model);
                     }
@@ -112,7 +112,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 } else if (error instanceof ConnectException) {
                     interactor.errorListener.onError(new ServerErrorModel(14, error.getLocalizedMessage()));
                 } else if ((error instanceof SSLException) || (error instanceof MalformedJsonException) || (error instanceof IllegalStateException) || (error instanceof JsonSyntaxException)) {
-                    z10.a_2.c(error);
+                    timber.log.Timber.c(error);
                     interactor.errorListener.onError(new ServerErrorModel(-1, error.getLocalizedMessage()));
                 } else {
                     interactor.errorListener.onError(error.getLocalizedMessage());
@@ -129,7 +129,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 ContentPresenter presenter = (ContentPresenter) target;
                 List captions = (List) param;
                 if (presenter.view != null) {
-                    z10.a_2.a("prepareVocabListUsingDialogues subscribe");
+                    timber.log.Timber.a("prepareVocabListUsingDialogues subscribe");
                     VocabView view = presenter.view;
                     // When premium is not locked and there are more captions than columnCount,
                     // only the first columnCount are passed on, but the full count is still
@@ -142,7 +142,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 3: {
                 MyVocabPresenterImpl presenter = (MyVocabPresenterImpl) target;
                 Throwable error = (Throwable) param;
-                z10.a_2.c(error);
+                timber.log.Timber.c(error);
                 error.printStackTrace();
                 presenter.view.showCaptions(0, new ArrayList<>());
                 return;
@@ -186,7 +186,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 7: {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
                 Throwable error = (Throwable) param;
-                z10.a_2.c(error);
+                timber.log.Timber.c(error);
                 error.printStackTrace();
                 presenter.view.showError("Calculate progress error");
                 return;
@@ -212,7 +212,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 // When the differ has no current snapshot, the fallback list is searched instead.
                 // A missing item yields -1, which is still passed to notifyItemChanged.
                 int indexOf = (snapshot == null ? differ.f : snapshot).indexOf(item);
-                z10.a_2.a("updateDownloaded notifyItemChanged pos= " + indexOf);
+                timber.log.Timber.a("updateDownloaded notifyItemChanged pos= " + indexOf);
                 adapter.notifyItemChanged(indexOf);
                 return;
             }
@@ -235,7 +235,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                     fragment.showEmptyState(true);
                 }
                 // The thread name is logged to show which scheduler delivered the event.
-                z10.a_2.a("subscribe thread %s", Thread.currentThread().getName());
+                timber.log.Timber.a("subscribe thread %s", Thread.currentThread().getName());
                 return;
             }
             case 12: {
@@ -261,7 +261,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 1: {
                 Map map = (Map) target;
                 Integer key = (Integer) param;
-                return fw.o_2.y((List) map.get(key)).B(new RxTransforms(key, 0));
+                return io.reactivex.Observable.y((List) map.get(key)).B(new RxTransforms(key, 0));
             }
             case 2:
                 return ((Gson) target).j((List) param);
@@ -270,7 +270,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 4: {
                 CourseDownloadTask task = (CourseDownloadTask) target;
                 List courses = (List) param;
-                return fw.o_2.y(courses).p(new ListResultConsumer(task, 1)).Q().o();
+                return io.reactivex.Observable.y(courses).p(new ListResultConsumer(task, 1)).Q().o();
             }
             case 5: {
                 ContentDetailActivity activity = (ContentDetailActivity) target;

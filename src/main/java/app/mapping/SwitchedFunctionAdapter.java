@@ -17,11 +17,11 @@ import java.util.List;
 
 import app.sync.SwitchAdapter;
 import counter.CounterValue;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import http.ResponseBodyWrapper;
 import logging.Logger;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * kind selects the branch in both apply and accept, so the same value picks unrelated behaviour in

@@ -112,7 +112,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 // The sync time is saved even when no recommendation result arrives, which delays
                 // the next sync all the same.
                 a0.a_2.k(preferences.prefs, "last_recombee_sync", currentTimeMillis);
-                z10.a_2.a("Recomendations recombee { no result");
+                timber.log.Timber.a("Recomendations recombee { no result");
                 return;
             }
             case 3: {
@@ -121,7 +121,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final HashMap ratings = mInteractor.ratingsCache;
                 // Incoming ratings overwrite cached entries with the same key.
                 ratings.putAll(map);
-                z10.a_2.a("subscribe %s", mInteractor.ratingsCache.size());
+                timber.log.Timber.a("subscribe %s", mInteractor.ratingsCache.size());
                 return;
             }
             case 4: {
@@ -165,7 +165,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 6: {
                 final ContentPresenter controller = (ContentPresenter) target;
                 final Throwable throwable = (Throwable) value;
-                z10.a_2.c(throwable);
+                timber.log.Timber.c(throwable);
                 throwable.printStackTrace();
                 // On failure the view gets an empty list with a count of zero, so it leaves any
                 // loading state.
@@ -202,7 +202,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final MyVocabPresenterImpl p = (MyVocabPresenterImpl) target;
                 final Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
-                z10.a_2.c(throwable);
+                timber.log.Timber.c(throwable);
                 // Handled HTTP errors are skipped here because another place has already reported
                 // them; any other failure shows the generic message.
                 if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable))) {
@@ -213,7 +213,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 10: {
                 final CaptionsPresenterImpl p = (CaptionsPresenterImpl) target;
                 final Throwable throwable = (Throwable) value;
-                z10.a_2.c(throwable);
+                timber.log.Timber.c(throwable);
                 // The loading flag is cleared so that a later load is not blocked after this
                 // failure.
                 p.loading = false;
@@ -233,7 +233,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final ReadyForReviewPresenter p = (ReadyForReviewPresenter) target;
                 final Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
-                z10.a_2.c(throwable);
+                timber.log.Timber.c(throwable);
                 final MessageListener listener = p.messageListener;
                 if (listener != null) {
                     // A failed host lookup gets its own message, checked before the HTTP test,
@@ -258,7 +258,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 14: {
                 final SearchFragment searchFragment = (SearchFragment) target;
                 final CharSequence charSequence = (CharSequence) value;
-                z10.a_2.a("doOnNext thread %s", Thread.currentThread().getName());
+                timber.log.Timber.a("doOnNext thread %s", Thread.currentThread().getName());
                 // A single character counts as empty: results are cleared and recent searches come
                 // back until at least two characters are typed.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 1) {
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             default: {
                 final CaptionPlaylist captionPlaylist = (CaptionPlaylist) target;
                 final Throwable throwable = (Throwable) value;
-                z10.a_2.c(throwable);
+                timber.log.Timber.c(throwable);
                 throwable.printStackTrace();
                 captionPlaylist.view.showLoadError();
                 return;
@@ -329,19 +329,19 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 2: {
                 final SyncInteractorBase manager = (ProgressManager) target;
                 final List captions = (List) dir;
-                final z00.h_2 queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
+                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
                 // Progress rows are fetched only for content whose ids appear in the given list.
-                final z00.j_2.b_2 condition = FuProgressDao.Properties.Content.b(captions);
-                final z00.j_2[] moreConditions = new z00.j_2[0];
+                final org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.b(captions);
+                final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.a.a(condition, moreConditions);
-                mapped = fw.o_2.y(queryBuilder.g());
+                mapped = io.reactivex.Observable.y(queryBuilder.g());
                 return mapped;
             }
             case 3: {
                 final RatingInteractor mInteractor = (RatingInteractor) target;
                 final RateContentResponseData result = (RateContentResponseData) dir;
                 mInteractor.saveRateContentData(result);
-                mapped = fw.o_2.A(Boolean.TRUE);
+                mapped = io.reactivex.Observable.A(Boolean.TRUE);
                 return mapped;
             }
             case 4: {
@@ -357,7 +357,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                     actionResult.success = false;
                     actionResult.error = purchase.getError();
                 }
-                mapped = fw.o_2.A(actionResult);
+                mapped = io.reactivex.Observable.A(actionResult);
                 return mapped;
             }
             case 5: {
@@ -365,9 +365,9 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final List response = (List) dir;
                 // Two streams are combined: one processed from the response, which falls back to
                 // an empty list when it yields nothing, and one that re-emits the raw response.
-                mapped = fw.o_2.V(fw.o_2.y(response).B(new SimpleDispatcher(9)).Q().o()
+                mapped = io.reactivex.Observable.V(io.reactivex.Observable.y(response).B(new SimpleDispatcher(9)).Q().o()
                         .B(new BoundDispatcher(repository, 5)).j(new ArrayList<>())
-                        .t(new IndexedTaskDispatcher(5)), fw.o_2.A(response), new HashCombiner(repository, 1));
+                        .t(new IndexedTaskDispatcher(5)), io.reactivex.Observable.A(response), new HashCombiner(repository, 1));
                 return mapped;
             }
             case 6: {
@@ -401,14 +401,14 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 // through the same policy instance counts toward maxRetries.
                 final int retryCount = policy.retryCount + 1;
                 policy.retryCount = retryCount;
-                final fw.o_2 observable;
+                final io.reactivex.Observable observable;
                 // With maxRetries of 3, the first two failures each schedule a timer and the third
                 // passes the error on, so at most two retries happen after the first failure.
                 if (retryCount < policy.maxRetries) {
-                    z10.a_2.a("retryCount %s", retryCount);
+                    timber.log.Timber.a("retryCount %s", retryCount);
                     final long delay = policy.delayMillis;
                     final TimeUnit unit = TimeUnit.MILLISECONDS;
-                    final fw.t_2 scheduler = dx.a_2.a();
+                    final io.reactivex.ObservableSource scheduler = dx.a_2.a();
                     // These checks keep the null messages of the library's own timer factory,
                     // since the timer is built directly here.
                     if (unit == null) {
@@ -423,7 +423,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 } else {
                     // Emitting the failure itself ends the retry loop and hands the original error
                     // downstream.
-                    observable = fw.o_2.r(attempt);
+                    observable = io.reactivex.Observable.r(attempt);
                 }
                 mapped = observable;
                 return mapped;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the clicked row the only chosen one, redraws the list, then passes the model to the

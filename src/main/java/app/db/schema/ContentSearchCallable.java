@@ -2,7 +2,7 @@ package app.db.schema;
 
 import java.util.concurrent.Callable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import strings.StringUtils;
 
@@ -21,9 +21,9 @@ public final class ContentSearchCallable implements Callable {
         EntityTables owner = this.owner;
         String levels = this.levels;
         int limitCount = this.limit;
-        Checks.checkNotNullParameter(rawQuery, "$query");
-        Checks.checkNotNullParameter(owner, "this$0");
-        Checks.checkNotNullParameter(levels, "$levels");
+        Intrinsics.checkNotNullParameter(rawQuery, "$query");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(levels, "$levels");
         // Double quotes are stripped so the text cannot break the MATCH expression syntax.
         String query = StringUtils.replace(rawQuery,"\"","");
 
@@ -34,7 +34,7 @@ public final class ContentSearchCallable implements Callable {
 
         String limit = "";
         if(limitCount > 0) {
-            limit = Checks.withPrefix(Integer.valueOf(limitCount), "limit ");
+            limit = Intrinsics.withPrefix(Integer.valueOf(limitCount), "limit ");
         }
 
         sb.append(limit);
@@ -42,7 +42,7 @@ public final class ContentSearchCallable implements Callable {
         String sql = sb.toString();
         // The query is bound as a parameter with "*" added, for prefix matching; levels are
         // matched as given.
-        String[] args = new String[]{Checks.withPrefix("*", query), Checks.withPrefix("*", query), levels};
+        String[] args = new String[]{Intrinsics.withPrefix("*", query), Intrinsics.withPrefix("*", query), levels};
 
         return owner.database.rawQuery(sql, args);
     }

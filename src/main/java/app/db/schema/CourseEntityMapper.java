@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.browse.view.CourseDownloadTask;
 import app.study.StudyCard;
-import reactive.Observable;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import rx.schedulers.RxSchedulers;
 
 /**

@@ -43,7 +43,7 @@ public final class DbTaskCallable implements Callable {
                 return Boolean.TRUE;
             }
             case 1:
-                return fw.o_2.k(new RecommendedCallable((BestContentLoader) this.INSTANCE, 0));
+                return io.reactivex.Observable.k(new RecommendedCallable((BestContentLoader) this.INSTANCE, 0));
             case 2:
                 return ((SettingsInteractor) this.INSTANCE).loadCurrentUser();
             case 3:

@@ -23,11 +23,11 @@ public final class DeferredLevelSearch implements mw.j_2 {
         String str2 = this.$levels;
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         // Null checks on each captured value; a null fails here rather than inside the query.
-        qx.l_2.f(str, "$query");
-        qx.l_2.f(entityTables, "this$0");
-        qx.l_2.f(str2, "$levels");
-        qx.l_2.f((Boolean) obj, "it");
+        kotlin.jvm.internal.Intrinsics.f(str, "$query");
+        kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(str2, "$levels");
+        kotlin.jvm.internal.Intrinsics.f((Boolean) obj, "it");
         // The search itself runs only when the returned observable is subscribed.
-        return fw.o_2.x(new LevelSearchQuery(str, entityTables, str2, i));
+        return io.reactivex.Observable.x(new LevelSearchQuery(str, entityTables, str2, i));
     }
 }

@@ -11,7 +11,7 @@ import collections.CollectionUtilsKt;
 
 import dictionary.DictionaryEntry;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.ActionArgs;
 
@@ -38,8 +38,8 @@ public final class DefinitionSearchCallable implements Callable {
         String text = this.text;
         int limitCount = this.limit;
         EntityTables owner = this.owner;
-        Checks.checkNotNullParameter(text, "$text");
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(text, "$text");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         text = StringUtils.replace(text,"\"","");
         // Single quotes are doubled so the text stays inside the SQL string literals
         String escapedText = text.replace("'", "''");
@@ -48,17 +48,17 @@ public final class DefinitionSearchCallable implements Callable {
         ArrayList results = new ArrayList();
         String limit = "";
         if(limitCount > 0) {
-            limit = Checks.withPrefix(Integer.valueOf(limitCount),"limit ");
+            limit = Intrinsics.withPrefix(Integer.valueOf(limitCount),"limit ");
         }
         // A leading space keeps the limit clause separate from DESC; with no limit this adds only
         // a space.
-        limit = Checks.withPrefix(limit," ");
+        limit = Intrinsics.withPrefix(limit," ");
         String[] imitQueries = {n_2.f(" WHERE ENGDEFINITION MATCH '",escapedText,"*' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENTITY_SIMPL MATCH '",escapedText,"*' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENGDEFINITION = '",escapedText,"' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENTITY_SIMPL = '",escapedText,"' AND PK NOT IN (?) ")};
         for(String whereClause : imitQueries) {
-            Logger.debug(Checks.withPrefix("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit,"Query = "));
+            Logger.debug(Intrinsics.withPrefix("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit,"Query = "));
             // Ids already collected are bound into NOT IN, so later queries skip rows earlier ones
             // returned.
             Cursor cursor = owner.database.rawQuery(p_2.f("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS ",whereClause," ORDER BY FREQUENCY DESC ",limit),new String[]{CollectionUtilsKt.joinToString(ids,null,null,null,null,63)});

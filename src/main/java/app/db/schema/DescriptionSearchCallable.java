@@ -32,11 +32,11 @@ public final class DescriptionSearchCallable implements Callable {
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         String str = "";
         if (i > 0) {
-            str = qx.l_2.k(Integer.valueOf(i), "limit ");
+            str = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
         }
         // The limit fragment is passed first to the join, so its place in the final SQL depends on
         // that helper's argument order.
-        Cursor c = this.$database.database.c(qx.l_2.k(str, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? "), new String[]{qx.l_2.k("*", replace)});
+        Cursor c = this.$database.database.c(kotlin.jvm.internal.Intrinsics.k(str, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? "), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace)});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));

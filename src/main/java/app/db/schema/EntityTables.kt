@@ -3,8 +3,8 @@ package app.db.schema
 import android.os.Build
 import app.logging.Logger2
 
-class EntityTables(db: w00.a_2) {
-    var database: w00.a_2 = db
+class EntityTables(db: org.greenrobot.greendao.database.Database) {
+    var database: org.greenrobot.greendao.database.Database = db
 
     var definitionsCreated: Boolean = false
 
@@ -25,7 +25,7 @@ class EntityTables(db: w00.a_2) {
      */
     var legacyCaptions: Boolean = Build.VERSION.SDK_INT <= 25
 
-    fun clearEntities(database: w00.a_2) {
+    fun clearEntities(database: org.greenrobot.greendao.database.Database) {
         Logger2.log("clearEntities")
         this.database = database
         // The DELETE runs only when the table is known to exist, but the populated flag is reset
@@ -40,7 +40,7 @@ class EntityTables(db: w00.a_2) {
      * Each drop resets that table's created and populated flags, so later steps will recreate and
      * refill it.
      */
-    fun dropTables(db: w00.a_2) {
+    fun dropTables(db: org.greenrobot.greendao.database.Database) {
         Logger2.log("dropDefinitions")
         database = db
         db.o("DROP TABLE IF EXISTS DEFINITIONS")
@@ -61,17 +61,17 @@ class EntityTables(db: w00.a_2) {
     }
 
     /**
-     * Work runs inside fw.o_2.x using whatever database is current at call time.
+     * Work runs inside io.reactivex.Observable.x using whatever database is current at call time.
      */
-    fun clearAsync(): fw.o_2<Boolean> {
-        return fw.o_2.x {
+    fun clearAsync(): io.reactivex.Observable<Boolean> {
+        return io.reactivex.Observable.x {
             clearEntities(database)
             true
         }
     }
 
-    fun dropAsync(): fw.o_2<Boolean> {
-        return fw.o_2.x {
+    fun dropAsync(): io.reactivex.Observable<Boolean> {
+        return io.reactivex.Observable.x {
             dropTables(database)
             true
         }

@@ -38,12 +38,12 @@ public final class LevelSearchCallable implements Callable {
         // A limit of zero or less leaves the query unbounded; with 100 the text gets a "limit 100"
         // fragment.
         if (i > 0) {
-            str = qx.l_2.k(Integer.valueOf(i), "limit ");
+            str = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
         }
         sb.append(str);
         // Two placeholders, two arguments in order: the prefixed query for DESCRIPTION, then the
         // levels for DIFFICULTY.
-        Cursor c = this.$database.database.c(sb.toString(), new String[]{qx.l_2.k("*", replace), this.$levels});
+        Cursor c = this.$database.database.c(sb.toString(), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace), this.$levels});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));

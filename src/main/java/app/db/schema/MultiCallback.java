@@ -18,14 +18,14 @@ import app.util.AppPreferences;
 import billing.SkuDetailsListener;
 import events.Observer;
 import flashcards.FlashcardQuery;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.pricing.ProductListener;
-import query.QueryBuilder;
-import query.WhereCondition;
-import reactive.Observable;
-import reactive.functions.BiFunction;
-import reactive.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import registry.ClearableRegistry;
 import registry.ListenerRegistry;
 import tasks.TaskRunner;
@@ -137,14 +137,14 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
             // listeners.
             case 4: {
                 ClearableRegistry registry = (ClearableRegistry)target;
-                Checks.checkNotNullParameter(registry, "this$0");
+                Intrinsics.checkNotNullParameter(registry, "this$0");
                 registry.entries.clear();
                 return registry;
             }
             default: {
                 ListenerRegistry registry = (ListenerRegistry)target;
                 ListenerRegistry.Companion companion = ListenerRegistry.Companion;
-                Checks.checkNotNullParameter(registry, "this$0");
+                Intrinsics.checkNotNullParameter(registry, "this$0");
                 return registry.storage.getAll();
             }
         }

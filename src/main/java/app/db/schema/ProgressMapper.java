@@ -25,11 +25,11 @@ public final class ProgressMapper implements mw.j_2 {
     public final Object apply(Object obj) {
         switch (this.classId) {
             case 0: {
-                fw.o_2 observable = (fw.o_2) this.first;
+                io.reactivex.Observable observable = (io.reactivex.Observable) this.first;
                 EntityTables entityTables = (EntityTables) this.second;
                 // The emitted value is not read; it only triggers building the search tables.
                 Boolean ready = (Boolean) obj;
-                fw.o_2<Boolean> searchTables = entityTables.createSearchTables();
+                io.reactivex.Observable<Boolean> searchTables = entityTables.createSearchTables();
                 return observable.E(new SearchTablesFunction(0, searchTables, observable));
             }
             case 1:
@@ -45,7 +45,7 @@ public final class ProgressMapper implements mw.j_2 {
                 Boolean saved = (Boolean) obj;
                 // Runs after saving; the emitted flag is ignored and the entity list is processed
                 // as one stream.
-                return fw.o_2.y(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
+                return io.reactivex.Observable.y(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
                         .B(new CallbackDispatcher(task, 6)).t(new com.google.cloud.speech.v1.stub.c_2(4));
             }
         }

@@ -28,7 +28,7 @@ public final class SearchIndexWriter implements Callable {
         switch (this.classId) {
             case 0: {
                 EntityTables entityTables = (EntityTables) this.target;
-                qx.l_2.f(entityTables, "this$0");
+                kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
                 // Both flags only hold for this process; a second populate in a new process would
                 // insert the rows again, since INSERT has no IF NOT EXISTS guard.
                 if (!entityTables.searchCoursesCreated) {
@@ -44,7 +44,7 @@ public final class SearchIndexWriter implements Callable {
                 return Boolean.TRUE;
             }
             case 1:
-                return (fw.o_2) this.target;
+                return (io.reactivex.Observable) this.target;
             default: {
                 ii.h_2 metadata = (ii.h_2) this.target;
                 String reference;

@@ -1,8 +1,8 @@
 package app.db.schema;
 
-import intrinsics.Checks;
-import reactive.Observable;
-import reactive.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Waits for a readiness flag, then runs the title search, capped at 100 rows.
@@ -20,9 +20,9 @@ public final class SearchObservableFunction implements Function {
         Boolean ready = (Boolean)input;
         // Null checks run before the search is built, so null arguments fail at this point rather
         // than inside the query.
-        Checks.checkNotNullParameter(query, "$query");
-        Checks.checkNotNullParameter(owner, "this$0");
-        Checks.checkNotNullParameter(ready, "it");
+        Intrinsics.checkNotNullParameter(query, "$query");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(ready, "it");
         return Observable.fromCallable(new TitleSearchCallable(limit, owner, query));
     }
 

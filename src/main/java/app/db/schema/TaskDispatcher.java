@@ -70,11 +70,11 @@ public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 
     public Object apply(Object obj) {
         switch (this.classId) {
             case 0: {
-                fw.o_2 observable = (fw.o_2) this.first;
+                io.reactivex.Observable observable = (io.reactivex.Observable) this.first;
                 EntityTables entityTables = (EntityTables) this.second;
                 Boolean ready = (Boolean) obj;
                 // The search tables are built first, then chained onto the outer observable.
-                fw.o_2<Boolean> searchTables = entityTables.createSearchTables();
+                io.reactivex.Observable<Boolean> searchTables = entityTables.createSearchTables();
                 return observable.E(new SearchTablesFunction(0, searchTables, observable));
             }
             case 1: {
@@ -83,11 +83,11 @@ public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 
                 DateTime time = (DateTime) obj;
                 int total;
                 try {
-                    z00.h_2 queryBuilder = repository.daoSessionProvider.get().getFGamePointsDao().queryBuilder();
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = repository.daoSessionProvider.get().getFGamePointsDao().queryBuilder();
                     // Points are matched on the date formatted as text, so stored dates must use
                     // the same DATE_FORMATTER.
-                    z00.j_2.b_2 condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
-                    z00.j_2[] moreConditions = new z00.j_2[0];
+                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
+                    org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                     queryBuilder.a.a(condition, moreConditions);
                     Iterator iterator = queryBuilder.g().iterator();
                     // No rows gives a total of 0; e.g. rows of 5 and 7 points give 12.
@@ -136,7 +136,7 @@ public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 
             ReviewInfo info = (ReviewInfo) result;
             FragmentActivity activity = fragment.getActivity();
             // Fails fast if the fragment is no longer attached to an activity.
-            qx.l_2.c(activity);
+            kotlin.jvm.internal.Intrinsics.c(activity);
             lh.o_2 reviewFlow = manager.c(activity, info);
             reviewFlow.g(new com.google.cloud.speech.v1p1beta1.stub.g_2(3));
         }

@@ -2,7 +2,7 @@ package app.db.schema;
 
 import java.util.concurrent.Callable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import strings.StringUtils;
 
@@ -19,17 +19,17 @@ public final class TitleSearchCallable implements Callable {
         String query = this.query;
         EntityTables owner = this.owner;
         int limit = this.limit;
-        Checks.checkNotNullParameter(query, "$query");
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(query, "$query");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         query = StringUtils.replace(query,"\"","");
 
         Logger.debug("getSearchContentByTitleObservable");
         // Appends the limit clause to the fixed SELECT; for example, a limit of 100 ends the SQL
         // with "limit 100".
-        String sb = Checks.withPrefix(((limit > 0)?Checks.withPrefix(Integer.valueOf(limit),"limit "):""),
+        String sb = Intrinsics.withPrefix(((limit > 0)?Intrinsics.withPrefix(Integer.valueOf(limit),"limit "):""),
                 "SELECT DISTINCT PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT FROM ENTITIES  WHERE (TITLE MATCH ?) ");
 
-        return owner.database.rawQuery(sb, new String[]{ Checks.withPrefix("*",query)} );
+        return owner.database.rawQuery(sb, new String[]{ Intrinsics.withPrefix("*",query)} );
     }
 
     public TitleSearchCallable(int limit, EntityTables owner, String query) {

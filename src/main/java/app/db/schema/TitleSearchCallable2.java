@@ -28,18 +28,18 @@ public final class TitleSearchCallable2 implements Callable {
         String str = this.$query;
         EntityTables entityTables = this.$database;
         // Null checks on the captured query and tables before any work.
-        qx.l_2.f(str, "$query");
-        qx.l_2.f(entityTables, "this$0");
+        kotlin.jvm.internal.Intrinsics.f(str, "$query");
+        kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
         ArrayList arrayList = new ArrayList();
         // Double quotes are dropped so user text cannot end the MATCH string early.
         String replace = yx.o_2.l(str, "\"", "");
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         String str2 = "";
         if (i > 0) {
-            str2 = qx.l_2.k(Integer.valueOf(i), "limit ");
+            str2 = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
         }
         // The query gets a prefix so MATCH sees the user text as a full-text pattern.
-        Cursor c = entityTables.database.c(qx.l_2.k(str2, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? "), new String[]{qx.l_2.k("*", replace)});
+        Cursor c = entityTables.database.c(kotlin.jvm.internal.Intrinsics.k(str2, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? "), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace)});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));

@@ -1,6 +1,5 @@
 package com.galvenor.fluentu.db.dao;
 
-import androidx.recyclerview.widget.g_2;
 
 import java.util.Map;
 
@@ -130,7 +129,7 @@ public class DaoSession extends AbstractDaoSession {
         // handed this session.
         super(db);
 
-        // Reused as a scratch holder for each map lookup. Only the value returned by g_2.g is kept
+        // Reused as a scratch holder for each map lookup. Only the value returned by clone() is kept
         // in a field.
         DaoConfig sourceConfig;
 
@@ -138,182 +137,182 @@ public class DaoSession extends AbstractDaoSession {
         // The looked-up config is passed as both arguments, and the result becomes this session's
         // config for the table. Every block below follows the same pattern, so a change here must
         // be mirrored in all of them.
-        fUserDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fUserDaoConfig = sourceConfig.clone();
         // This must run before the DAO is built from this config, so the DAO starts with the scope
         // mode chosen for the session.
         fUserDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FContentDao.class);
-        fContentDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fContentDaoConfig = sourceConfig.clone();
         fContentDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FFormatDao.class);
-        fFormatDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fFormatDaoConfig = sourceConfig.clone();
         fFormatDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FTopicDao.class);
-        fTopicDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fTopicDaoConfig = sourceConfig.clone();
         fTopicDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FContentTopicDao.class);
-        fContentTopicDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fContentTopicDaoConfig = sourceConfig.clone();
         fContentTopicDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuVocabDao.class);
-        fuVocabDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuVocabDaoConfig = sourceConfig.clone();
         fuVocabDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FCharacterMappingDao.class);
-        fCharacterMappingDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fCharacterMappingDaoConfig = sourceConfig.clone();
         fCharacterMappingDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuOfflineConnectionDao.class);
-        fuOfflineConnectionDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuOfflineConnectionDaoConfig = sourceConfig.clone();
         fuOfflineConnectionDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuOfflineListDao.class);
-        fuOfflineListDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuOfflineListDaoConfig = sourceConfig.clone();
         fuOfflineListDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuContentStatusDao.class);
-        fuContentStatusDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuContentStatusDaoConfig = sourceConfig.clone();
         fuContentStatusDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuProgressDao.class);
-        fuProgressDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuProgressDaoConfig = sourceConfig.clone();
         fuProgressDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuLearningDao.class);
-        fuLearningDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuLearningDaoConfig = sourceConfig.clone();
         fuLearningDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuRatingDao.class);
-        fuRatingDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuRatingDaoConfig = sourceConfig.clone();
         fuRatingDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FQuantityDao.class);
-        fQuantityDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fQuantityDaoConfig = sourceConfig.clone();
         fQuantityDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FTenseDao.class);
-        fTenseDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fTenseDaoConfig = sourceConfig.clone();
         fTenseDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FPersonDao.class);
-        fPersonDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fPersonDaoConfig = sourceConfig.clone();
         fPersonDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FStyleDao.class);
-        fStyleDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fStyleDaoConfig = sourceConfig.clone();
         fStyleDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FPartOfSpeechDao.class);
-        fPartOfSpeechDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fPartOfSpeechDaoConfig = sourceConfig.clone();
         fPartOfSpeechDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FDefinitionDao.class);
-        fDefinitionDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fDefinitionDaoConfig = sourceConfig.clone();
         fDefinitionDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FExampleDao.class);
-        fExampleDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fExampleDaoConfig = sourceConfig.clone();
         fExampleDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FCaptionDao.class);
-        fCaptionDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fCaptionDaoConfig = sourceConfig.clone();
         fCaptionDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FWordDao.class);
-        fWordDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fWordDaoConfig = sourceConfig.clone();
         fWordDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuFluencyDao.class);
-        fuFluencyDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuFluencyDaoConfig = sourceConfig.clone();
         fuFluencyDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuFlashcardDao.class);
-        fuFlashcardDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuFlashcardDaoConfig = sourceConfig.clone();
         fuFlashcardDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuFlashcardWordDao.class);
-        fuFlashcardWordDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuFlashcardWordDaoConfig = sourceConfig.clone();
         fuFlashcardWordDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuUserFlashcardDao.class);
-        fuUserFlashcardDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuUserFlashcardDaoConfig = sourceConfig.clone();
         fuUserFlashcardDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuCourseDao.class);
-        fuCourseDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuCourseDaoConfig = sourceConfig.clone();
         fuCourseDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuCourseEntityDao.class);
-        fuCourseEntityDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuCourseEntityDaoConfig = sourceConfig.clone();
         fuCourseEntityDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FGamePointsDao.class);
-        fGamePointsDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fGamePointsDaoConfig = sourceConfig.clone();
         fGamePointsDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FDailyStreakDao.class);
-        fDailyStreakDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fDailyStreakDaoConfig = sourceConfig.clone();
         fDailyStreakDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FUDailyGoalCalendarDao.class);
-        fUDailyGoalCalendarDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fUDailyGoalCalendarDaoConfig = sourceConfig.clone();
         fUDailyGoalCalendarDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuOfflineDataDao.class);
-        fuOfflineDataDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuOfflineDataDaoConfig = sourceConfig.clone();
         fuOfflineDataDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuAlternativeWordDao.class);
-        fuAlternativeWordDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuAlternativeWordDaoConfig = sourceConfig.clone();
         fuAlternativeWordDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuWordItemDao.class);
-        fuWordItemDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuWordItemDaoConfig = sourceConfig.clone();
         fuWordItemDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuComprehensibleDao.class);
-        fuComprehensibleDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuComprehensibleDaoConfig = sourceConfig.clone();
         fuComprehensibleDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuDefPreviewCaptionsDao.class);
-        fuDefPreviewCaptionsDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuDefPreviewCaptionsDaoConfig = sourceConfig.clone();
         fuDefPreviewCaptionsDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuDownloadedDao.class);
-        fuDownloadedDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuDownloadedDaoConfig = sourceConfig.clone();
         fuDownloadedDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuPlaylistDao.class);
-        fuPlaylistDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuPlaylistDaoConfig = sourceConfig.clone();
         fuPlaylistDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuPlaylistItemDao.class);
-        fuPlaylistItemDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuPlaylistItemDaoConfig = sourceConfig.clone();
         fuPlaylistItemDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuCTRsortContentDao.class);
-        fuCTRsortContentDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuCTRsortContentDaoConfig = sourceConfig.clone();
         fuCTRsortContentDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FURecombeeDao.class);
-        fURecombeeDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fURecombeeDaoConfig = sourceConfig.clone();
         fURecombeeDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(FuFluencySqCountsDao.class);
-        fuFluencySqCountsDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        fuFluencySqCountsDaoConfig = sourceConfig.clone();
         fuFluencySqCountsDaoConfig.initIdentityScope(type);
 
         sourceConfig = daoConfigMap.get(QuizStartedDao.class);
-        quizStartedDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        quizStartedDaoConfig = sourceConfig.clone();
         quizStartedDaoConfig.initIdentityScope(type);
 
         // The last config block. Every config is ready before any DAO construction starts below.
         sourceConfig = daoConfigMap.get(DialogueViewedDao.class);
-        dialogueViewedDaoConfig = g_2.g(sourceConfig, sourceConfig);
+        dialogueViewedDaoConfig = sourceConfig.clone();
         dialogueViewedDaoConfig.initIdentityScope(type);
 
         // The session passes itself while its constructor is still running. Any DAO field assigned

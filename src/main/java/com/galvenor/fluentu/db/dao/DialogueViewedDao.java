@@ -2,9 +2,7 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -31,12 +29,12 @@ public class DialogueViewedDao extends AbstractDao<DialogueViewed, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Built as "CREATE TABLE " + constraint + table definition; PK is INTEGER PRIMARY KEY, so
         // SQLite assigns a rowid when it is unbound.
-        n_2.j("CREATE TABLE ", constraint, "\"DIALOGUE_VIEWED\" (\"PK\" INTEGER PRIMARY KEY );", db);
+        db.execSQL("CREATE TABLE " + constraint + "\"DIALOGUE_VIEWED\" (\"PK\" INTEGER PRIMARY KEY );");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
         // Builds "DROP TABLE [IF EXISTS] \"DIALOGUE_VIEWED\"" and runs it on db.
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"DIALOGUE_VIEWED\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIALOGUE_VIEWED\"");
     }
 
     public final void bindValues(DatabaseStatement stmt, DialogueViewed entity) {

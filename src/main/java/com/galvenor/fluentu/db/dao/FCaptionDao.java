@@ -2,9 +2,7 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -36,11 +34,11 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // STARTTIME and STOPTIME are REAL; Float values are widened to double on bind and read
         // back as float, so precision beyond float is not kept.
-        n_2.j("CREATE TABLE ", constraint, "\"FUCAPTION\" (\"PK\" INTEGER PRIMARY KEY ,\"AREWORDSDOWNL\" INTEGER,\"CONTENT\" INTEGER,\"STARTTIME\" REAL,\"STOPTIME\" REAL,\"ENGTEXT\" TEXT,\"WORDS_COUNT\" INTEGER,\"UNIQUE_WORDS\" INTEGER,\"HASH\" TEXT,\"AUDIO\" TEXT);", db);
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCAPTION\" (\"PK\" INTEGER PRIMARY KEY ,\"AREWORDSDOWNL\" INTEGER,\"CONTENT\" INTEGER,\"STARTTIME\" REAL,\"STOPTIME\" REAL,\"ENGTEXT\" TEXT,\"WORDS_COUNT\" INTEGER,\"UNIQUE_WORDS\" INTEGER,\"HASH\" TEXT,\"AUDIO\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCAPTION\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCAPTION\"");
     }
 
     /**
@@ -67,12 +65,12 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
 
         Float startTime = entity.getStartTime();
         if (startTime != null) {
-            stmt.v(startTime, 4);
+            stmt.bindDouble(4, startTime);
         }
 
         Float stopTime = entity.getStopTime();
         if (stopTime != null) {
-            stmt.v(stopTime, 5);
+            stmt.bindDouble(5, stopTime);
         }
 
         String engText = entity.getEngText();

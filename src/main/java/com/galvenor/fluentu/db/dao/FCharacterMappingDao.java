@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import greendao.Property;
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps FCharacterMapping rows to the FUCHARACTERMAPPING table, keyed by the Long pk in column PK.
@@ -46,43 +44,43 @@ public class FCharacterMappingDao extends AbstractDao<FCharacterMapping, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Joins the parts and runs the statement on db
-        n_2.j("CREATE TABLE ", constraint, "\"FUCHARACTERMAPPING\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCHARACTERMAPPING\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"HIRAGANA\" TEXT," + // 1: hiragana
                 "\"KATAKANA\" TEXT," + // 2: katakana
-                "\"ROMAJI\" TEXT);", db);
+                "\"ROMAJI\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCHARACTERMAPPING\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCHARACTERMAPPING\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, FCharacterMapping entity) {
         // Clearing first matters because null fields are skipped, not bound; without it a reused
         // statement would keep the previous entity's value in that slot.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         // A null pk leaves parameter 1 unbound, so SQLite treats it as NULL and the INTEGER
         // PRIMARY KEY column gets a fresh rowid.
         if (pk != null) {
-            stmt.m(1, pk);
+            stmt.bindLong(1, pk);
         }
  
         String hiragana = entity.getHiragana();
         if (hiragana != null) {
-            stmt.l(2, hiragana);
+            stmt.bindString(2, hiragana);
         }
  
         String katakana = entity.getKatakana();
         if (katakana != null) {
-            stmt.l(3, katakana);
+            stmt.bindString(3, katakana);
         }
  
         String romaji = entity.getRomaji();
         if (romaji != null) {
-            stmt.l(4, romaji);
+            stmt.bindString(4, romaji);
         }
     }
 

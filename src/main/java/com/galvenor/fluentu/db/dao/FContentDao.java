@@ -2,13 +2,12 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import greendao.AbstractDao;
-import greendao.Property;
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps FContent to table FUCONTENT with PK as the Long key; property ordinals, DDL column order,
@@ -64,7 +63,7 @@ public class FContentDao extends AbstractDao<FContent, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines the ordinals; a new column belongs at the end and needs
         // matching entries in Properties, both bindValues and both readEntity methods.
-        db.o("CREATE TABLE " + constraint + "\"FUCONTENT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCONTENT\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"ARECAPTDOWNL\" INTEGER," + // 1: areCaptDownl
                 "\"DIFFICULTY\" INTEGER," + // 2: difficulty
@@ -84,9 +83,9 @@ public class FContentDao extends AbstractDao<FContent, Long> {
                 "\"VIEWS_COUNT\" INTEGER," + // 16: viewsCount
                 "\"ORDERING\" INTEGER);"); // 17: ordering
         // Add Indexes
-        c_2.d(new StringBuilder().append("CREATE INDEX "), constraint, "IDX_FUCONTENT_PUBLIC_DIFFICULTY ON "
+        db.execSQL("CREATE INDEX " + constraint + "IDX_FUCONTENT_PUBLIC_DIFFICULTY ON "
                 + "\"FUCONTENT\""
-                + " (\"PUBLIC\",\"DIFFICULTY\");", db);
+                + " (\"PUBLIC\",\"DIFFICULTY\");");
     }
 
     /**
@@ -94,108 +93,108 @@ public class FContentDao extends AbstractDao<FContent, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         // Only the table is named; in SQLite dropping a table also removes its indexes.
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCONTENT\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCONTENT\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, FContent entity) {
         // Clearing matters because null fields are skipped; otherwise a reused statement keeps
         // stale values from the previous entity.
-        stmt.r();
+        stmt.clearBindings();
 
         Long pk = entity.getPk();
         // A null pk leaves parameter 1 as NULL, so SQLite assigns a new rowid to the INTEGER
         // PRIMARY KEY.
         if (pk != null) {
-            stmt.m(1, pk);
+            stmt.bindLong(1, pk);
         }
 
         Integer areCaptDownl = entity.getAreCaptDownl();
         if (areCaptDownl != null) {
-            stmt.m(2, areCaptDownl);
+            stmt.bindLong(2, areCaptDownl);
         }
 
         Integer difficulty = entity.getDifficulty();
         if (difficulty != null) {
-            stmt.m(3, difficulty);
+            stmt.bindLong(3, difficulty);
         }
 
         Integer fullDescription = entity.getFullDescription();
         if (fullDescription != null) {
-            stmt.m(4, fullDescription);
+            stmt.bindLong(4, fullDescription);
         }
 
         Integer premiumPlan = entity.getPremiumPlan();
         if (premiumPlan != null) {
-            stmt.m(5, premiumPlan);
+            stmt.bindLong(5, premiumPlan);
         }
 
         Integer uniqueWords = entity.getUniqueWords();
         if (uniqueWords != null) {
-            stmt.m(6, uniqueWords);
+            stmt.bindLong(6, uniqueWords);
         }
 
         Float durationSec = entity.getDurationSec();
         if (durationSec != null) {
             // Float values go through this call with the value first and the index second, the
             // reverse of the other bind calls.
-            stmt.v(durationSec, 7);
+            stmt.bindDouble(7, durationSec);
         }
 
         Long publicTime = entity.getPublicTime();
         if (publicTime != null) {
             // Bind index 8 corresponds to ordinal 7, the PUBLIC column.
-            stmt.m(8, publicTime);
+            stmt.bindLong(8, publicTime);
         }
 
         Float startSec = entity.getStartSec();
         if (startSec != null) {
-            stmt.v(startSec, 9);
+            stmt.bindDouble(9, startSec);
         }
 
         String contentType = entity.getContentType();
         if (contentType != null) {
-            stmt.l(10, contentType);
+            stmt.bindString(10, contentType);
         }
 
         String durationHMC = entity.getDurationHMC();
         if (durationHMC != null) {
-            stmt.l(11, durationHMC);
+            stmt.bindString(11, durationHMC);
         }
 
         String summary = entity.getSummary();
         if (summary != null) {
-            stmt.l(12, summary);
+            stmt.bindString(12, summary);
         }
 
         String titleEng = entity.getTitleEng();
         if (titleEng != null) {
-            stmt.l(13, titleEng);
+            stmt.bindString(13, titleEng);
         }
 
         Integer format = entity.getFormat();
         if (format != null) {
-            stmt.m(14, format);
+            stmt.bindLong(14, format);
         }
 
         String youtubeId = entity.getYoutubeId();
         if (youtubeId != null) {
-            stmt.l(15, youtubeId);
+            stmt.bindString(15, youtubeId);
         }
 
         Integer featuredWords = entity.getFeaturedWords();
         if (featuredWords != null) {
-            stmt.m(16, featuredWords);
+            stmt.bindLong(16, featuredWords);
         }
 
         Integer viewsCount = entity.getViewsCount();
         if (viewsCount != null) {
-            stmt.m(17, viewsCount);
+            stmt.bindLong(17, viewsCount);
         }
 
         Integer ordering = entity.getOrdering();
         if (ordering != null) {
-            stmt.m(18, ordering);
+            stmt.bindLong(18, ordering);
         }
     }
 

@@ -6,15 +6,15 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import u00.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import u00.Property;
+import org.greenrobot.greendao.Property;
 
-import w00.Database;
-import w00.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import y00.DaoConfig;
-import y00.SqlUtils;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
 public class FDefinitionDao extends AbstractDao<FDefinition, Long> {
 

@@ -2,17 +2,15 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import u00.a_2;
-import u00.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "FURECOMBEE".
 */
-public class FURecombeeDao extends a_2<FURecombee, Long> {
+public class FURecombeeDao extends AbstractDao<FURecombee, Long> {
 
     public static final String TABLENAME = "FURECOMBEE";
 
@@ -25,32 +23,32 @@ public class FURecombeeDao extends a_2<FURecombee, Long> {
          * PK is flagged as the key column and stored as INTEGER PRIMARY KEY, so SQLite uses it as
          * the rowid and assigns it when null on insert.
          */
-        public final static d_2 Pk = new d_2(0, Long.class, "pk", true, "PK");
-        public final static d_2 Content = new d_2(1, Integer.class, "content", false, "CONTENT");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Content = new Property(1, Integer.class, "content", false, "CONTENT");
     }
 
 
-    public FURecombeeDao(y00.a_2 config) {
+    public FURecombeeDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FURecombeeDao(y00.a_2 config, DaoSession daoSession) {
+    public FURecombeeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(w00.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the property ordinals and the cursor offsets read below;
         // adding a column means updating all three together.
-        n_2.j("CREATE TABLE ", constraint, "\"FURECOMBEE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FURECOMBEE\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
-                "\"CONTENT\" INTEGER);", db); // 1: content
+                "\"CONTENT\" INTEGER);"); // 1: content
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(w00.a_2 db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FURECOMBEE\"", db);
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FURECOMBEE\"");
     }
 
     @Override
@@ -99,21 +97,21 @@ public class FURecombeeDao extends a_2<FURecombee, Long> {
     }
     
     @Override
-    public final void bindValues(w00.c_2 stmt, FURecombee entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FURecombee entity) {
         // Clearing first matters because the statement is reused: a null field is skipped rather
         // than bound, so without this it would keep the previous entity's value.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         if (pk != null) {
             // Bind indexes are one-based, so each one is the column ordinal plus one (pk, ordinal
             // 0, binds at 1).
-            stmt.m(1, pk);
+            stmt.bindLong(1, pk);
         }
  
         Integer content = entity.getContent();
         if (content != null) {
-            stmt.m(2, content);
+            stmt.bindLong(2, content);
         }
     }
     

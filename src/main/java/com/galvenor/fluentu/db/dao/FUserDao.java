@@ -3,11 +3,11 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import config.DaoConfig;
-import dao.EntityDao;
-import dao.OfflineTypeProperty;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps FUser objects to rows of the FUUSER_A table and back. Each field has one fixed position
@@ -15,7 +15,7 @@ import database.DatabaseStatement;
  * bind index in both bindValues methods, and the cursor offset in both readEntity methods. If one
  * list is reordered but not the others, values land in the wrong columns without any error.
  */
-public class FUserDao extends EntityDao<FUser, Long> {
+public class FUserDao extends AbstractDao<FUser, Long> {
 
     /**
      * Must equal the table name hard-coded in createTable and dropTable. Those methods repeat the
@@ -34,75 +34,75 @@ public class FUserDao extends EntityDao<FUser, Long> {
          * field name; here the key field userId is stored in column PK. Only this property passes
          * true as the fourth argument, marking it as the primary key.
          */
-        public final static OfflineTypeProperty UserId = new OfflineTypeProperty(0, Long.class, "userId", true, "PK");
-        public final static OfflineTypeProperty BrowseLevel = new OfflineTypeProperty(1, Integer.class, "browseLevel", false, "BROWSE_LEVEL");
-        public final static OfflineTypeProperty ContentPage = new OfflineTypeProperty(2, Integer.class, "contentPage", false, "CONTENTPAGE");
-        public final static OfflineTypeProperty LanguageLevel = new OfflineTypeProperty(3, Integer.class, "languageLevel", false, "LANGUAGE_LEVEL");
-        public final static OfflineTypeProperty PremiumPlan = new OfflineTypeProperty(4, Integer.class, "premiumPlan", false, "PREMIUMPLAN");
-        public final static OfflineTypeProperty UseChineseCharQuestions = new OfflineTypeProperty(5, Integer.class, "useChineseCharQuestions", false, "USECHINESECHARQUESTIONS");
-        public final static OfflineTypeProperty UsePinyInQuestions = new OfflineTypeProperty(6, Integer.class, "usePinyInQuestions", false, "USEPINYINQUESTIONS");
-        public final static OfflineTypeProperty UseTraditional = new OfflineTypeProperty(7, Integer.class, "useTraditional", false, "USETRADITIONAL");
-        public final static OfflineTypeProperty CreateDate = new OfflineTypeProperty(8, Long.class, "createDate", false, "CREATEDDATE");
-        public final static OfflineTypeProperty EndDate = new OfflineTypeProperty(9, Long.class, "endDate", false, "ENDDATE");
-        public final static OfflineTypeProperty LastComprehSync = new OfflineTypeProperty(10, Long.class, "lastComprehSync", false, "LASTCOMPREHSYNC");
-        public final static OfflineTypeProperty LastFluencSync = new OfflineTypeProperty(11, Long.class, "lastFluencSync", false, "LASTFLUENCYSYNC");
-        public final static OfflineTypeProperty LastVocSync = new OfflineTypeProperty(12, Long.class, "lastVocSync", false, "LASTVOCSYNC");
-        public final static OfflineTypeProperty ListSyncDate = new OfflineTypeProperty(13, Long.class, "listSyncDate", false, "LISTSYNCDATE");
-        public final static OfflineTypeProperty Email = new OfflineTypeProperty(14, String.class, "email", false, "EMAIL");
-        public final static OfflineTypeProperty Name = new OfflineTypeProperty(15, String.class, "name", false, "NAME");
-        public final static OfflineTypeProperty PlanName = new OfflineTypeProperty(16, String.class, "planName", false, "PLAN_NAME");
-        public final static OfflineTypeProperty PlanType = new OfflineTypeProperty(17, String.class, "planType", false, "PLAN_TYPE");
-        public final static OfflineTypeProperty PlanCancelled = new OfflineTypeProperty(18, Integer.class, "planCancelled", false, "PLAN_CANCELLED");
+        public final static Property UserId = new Property(0, Long.class, "userId", true, "PK");
+        public final static Property BrowseLevel = new Property(1, Integer.class, "browseLevel", false, "BROWSE_LEVEL");
+        public final static Property ContentPage = new Property(2, Integer.class, "contentPage", false, "CONTENTPAGE");
+        public final static Property LanguageLevel = new Property(3, Integer.class, "languageLevel", false, "LANGUAGE_LEVEL");
+        public final static Property PremiumPlan = new Property(4, Integer.class, "premiumPlan", false, "PREMIUMPLAN");
+        public final static Property UseChineseCharQuestions = new Property(5, Integer.class, "useChineseCharQuestions", false, "USECHINESECHARQUESTIONS");
+        public final static Property UsePinyInQuestions = new Property(6, Integer.class, "usePinyInQuestions", false, "USEPINYINQUESTIONS");
+        public final static Property UseTraditional = new Property(7, Integer.class, "useTraditional", false, "USETRADITIONAL");
+        public final static Property CreateDate = new Property(8, Long.class, "createDate", false, "CREATEDDATE");
+        public final static Property EndDate = new Property(9, Long.class, "endDate", false, "ENDDATE");
+        public final static Property LastComprehSync = new Property(10, Long.class, "lastComprehSync", false, "LASTCOMPREHSYNC");
+        public final static Property LastFluencSync = new Property(11, Long.class, "lastFluencSync", false, "LASTFLUENCYSYNC");
+        public final static Property LastVocSync = new Property(12, Long.class, "lastVocSync", false, "LASTVOCSYNC");
+        public final static Property ListSyncDate = new Property(13, Long.class, "listSyncDate", false, "LISTSYNCDATE");
+        public final static Property Email = new Property(14, String.class, "email", false, "EMAIL");
+        public final static Property Name = new Property(15, String.class, "name", false, "NAME");
+        public final static Property PlanName = new Property(16, String.class, "planName", false, "PLAN_NAME");
+        public final static Property PlanType = new Property(17, String.class, "planType", false, "PLAN_TYPE");
+        public final static Property PlanCancelled = new Property(18, Integer.class, "planCancelled", false, "PLAN_CANCELLED");
         /**
          * The Java field is named expects_payment, but its column is IS_EXPECTS_PAYMENT_DATA. Raw
          * SQL must use the column name shown here, not the field name.
          */
-        public final static OfflineTypeProperty Expects_payment = new OfflineTypeProperty(19, Integer.class, "expects_payment", false, "IS_EXPECTS_PAYMENT_DATA");
-        public final static OfflineTypeProperty PlanAmount = new OfflineTypeProperty(20, Integer.class, "planAmount", false, "PLAN_AMOUNT");
-        public final static OfflineTypeProperty PaymentSystem = new OfflineTypeProperty(21, String.class, "paymentSystem", false, "PAYMENT_SYSTEM");
-        public final static OfflineTypeProperty RoleCode = new OfflineTypeProperty(22, String.class, "roleCode", false, "ROLE_CODE");
-        public final static OfflineTypeProperty PresetStep = new OfflineTypeProperty(23, Integer.class, "presetStep", false, "PRESET_STEP");
-        public final static OfflineTypeProperty MobileHelp = new OfflineTypeProperty(24, String.class, "mobileHelp", false, "MOBILE_HELP");
-        public final static OfflineTypeProperty ReviewSessionsStatus = new OfflineTypeProperty(25, String.class, "reviewSessionsStatus", false, "REVIEW_SESSIONS_STATUS");
-        public final static OfflineTypeProperty LastCoursesSync = new OfflineTypeProperty(26, Long.class, "lastCoursesSync", false, "LASTCOURSESYNC");
+        public final static Property Expects_payment = new Property(19, Integer.class, "expects_payment", false, "IS_EXPECTS_PAYMENT_DATA");
+        public final static Property PlanAmount = new Property(20, Integer.class, "planAmount", false, "PLAN_AMOUNT");
+        public final static Property PaymentSystem = new Property(21, String.class, "paymentSystem", false, "PAYMENT_SYSTEM");
+        public final static Property RoleCode = new Property(22, String.class, "roleCode", false, "ROLE_CODE");
+        public final static Property PresetStep = new Property(23, Integer.class, "presetStep", false, "PRESET_STEP");
+        public final static Property MobileHelp = new Property(24, String.class, "mobileHelp", false, "MOBILE_HELP");
+        public final static Property ReviewSessionsStatus = new Property(25, String.class, "reviewSessionsStatus", false, "REVIEW_SESSIONS_STATUS");
+        public final static Property LastCoursesSync = new Property(26, Long.class, "lastCoursesSync", false, "LASTCOURSESYNC");
         /**
          * Field productNameLocalized is stored in column PLAN_LOCALIZED_NAME. Queries written by
          * hand need the column name.
          */
-        public final static OfflineTypeProperty LastContentStatusSync = new OfflineTypeProperty(27, Long.class, "lastContentStatusSync", false, "LASTCONTENTSTATUSSYNC");
-        public final static OfflineTypeProperty LastFlashCardSync = new OfflineTypeProperty(28, Long.class, "lastFlashCardSync", false, "LASTFLASHCARDSYNC");
-        public final static OfflineTypeProperty LastUserFleshCardSync = new OfflineTypeProperty(29, Long.class, "lastUserFleshCardSync", false, "LASTUSERFLASHCARDSYNC");
-        public final static OfflineTypeProperty LastUserAssignmentSync = new OfflineTypeProperty(30, Long.class, "lastUserAssignmentSync", false, "LASTUSERASSIGNMENTSYNC");
-        public final static OfflineTypeProperty LastUserDailyGoalSync = new OfflineTypeProperty(31, Long.class, "lastUserDailyGoalSync", false, "LASTUSERDAILYGOALSYNC");
-        public final static OfflineTypeProperty LastUserRatingSync = new OfflineTypeProperty(32, Long.class, "lastUserRatingSync", false, "LASTUSERRATINGSYNC");
-        public final static OfflineTypeProperty Seats = new OfflineTypeProperty(33, Integer.class, "seats", false, "SEATS");
+        public final static Property LastContentStatusSync = new Property(27, Long.class, "lastContentStatusSync", false, "LASTCONTENTSTATUSSYNC");
+        public final static Property LastFlashCardSync = new Property(28, Long.class, "lastFlashCardSync", false, "LASTFLASHCARDSYNC");
+        public final static Property LastUserFleshCardSync = new Property(29, Long.class, "lastUserFleshCardSync", false, "LASTUSERFLASHCARDSYNC");
+        public final static Property LastUserAssignmentSync = new Property(30, Long.class, "lastUserAssignmentSync", false, "LASTUSERASSIGNMENTSYNC");
+        public final static Property LastUserDailyGoalSync = new Property(31, Long.class, "lastUserDailyGoalSync", false, "LASTUSERDAILYGOALSYNC");
+        public final static Property LastUserRatingSync = new Property(32, Long.class, "lastUserRatingSync", false, "LASTUSERRATINGSYNC");
+        public final static Property Seats = new Property(33, Integer.class, "seats", false, "SEATS");
         /**
          * The only Boolean property. Every other yes/no-style field, such as planCancelled or
          * subscriptionPaused, is kept as an Integer and passes its number through unchanged.
          */
-        public final static OfflineTypeProperty IsTrial = new OfflineTypeProperty(34, Boolean.class, "isTrial", false, "IS_TRIAL");
-        public final static OfflineTypeProperty PurchasedBy = new OfflineTypeProperty(35, String.class, "purchasedBy", false, "PURCHASED_BY");
-        public final static OfflineTypeProperty TrialEnd = new OfflineTypeProperty(36, Long.class, "trialEnd", false, "TRIAL_END");
-        public final static OfflineTypeProperty PurchaseToken = new OfflineTypeProperty(37, String.class, "purchaseToken", false, "PURCHASE_TOKEN");
-        public final static OfflineTypeProperty OrderId = new OfflineTypeProperty(38, String.class, "orderId", false, "ORDER_ID");
-        public final static OfflineTypeProperty Dailygoal = new OfflineTypeProperty(39, Integer.class, "dailygoal", false, "DAILYGOAL");
-        public final static OfflineTypeProperty Gamepoints = new OfflineTypeProperty(40, Integer.class, "gamepoints", false, "GAMEPOINTS");
-        public final static OfflineTypeProperty Is_verified = new OfflineTypeProperty(41, Integer.class, "is_verified", false, "IS_VERIFIED");
-        public final static OfflineTypeProperty LastUnlockStatSync = new OfflineTypeProperty(42, Long.class, "lastUnlockStatSync", false, "LASTUNLOCKSTATUSSYNC");
-        public final static OfflineTypeProperty LastPlaylistSync = new OfflineTypeProperty(43, Long.class, "lastPlaylistSync", false, "LASTPLAYLISTSYNC");
-        public final static OfflineTypeProperty Streakdays = new OfflineTypeProperty(44, Integer.class, "streakdays", false, "STREAK_DAYS");
-        public final static OfflineTypeProperty BestStreak = new OfflineTypeProperty(45, Integer.class, "bestStreak", false, "BEST_STREAK");
-        public final static OfflineTypeProperty WordsLearned = new OfflineTypeProperty(46, Integer.class, "wordsLearned", false, "WORDS_LEARNED");
-        public final static OfflineTypeProperty CaptionsLearned = new OfflineTypeProperty(47, Integer.class, "captionsLearned", false, "CAPTIONS_LEARNED");
-        public final static OfflineTypeProperty Lastexamplessync = new OfflineTypeProperty(48, Long.class, "lastexamplessync", false, "LASTEXAMPLESSYNC");
-        public final static OfflineTypeProperty ProductNameLocalized = new OfflineTypeProperty(49, String.class, "productNameLocalized", false, "PLAN_LOCALIZED_NAME");
-        public final static OfflineTypeProperty SubscriptionPauseEnd = new OfflineTypeProperty(50, Long.class, "subscriptionPauseEnd", false, "SUBSCRIPTION_PAUSE_ENDDATE");
-        public final static OfflineTypeProperty SubscriptionPaused = new OfflineTypeProperty(51, Integer.class, "subscriptionPaused", false, "IS_SUBSCRIPTION_PAUSED");
+        public final static Property IsTrial = new Property(34, Boolean.class, "isTrial", false, "IS_TRIAL");
+        public final static Property PurchasedBy = new Property(35, String.class, "purchasedBy", false, "PURCHASED_BY");
+        public final static Property TrialEnd = new Property(36, Long.class, "trialEnd", false, "TRIAL_END");
+        public final static Property PurchaseToken = new Property(37, String.class, "purchaseToken", false, "PURCHASE_TOKEN");
+        public final static Property OrderId = new Property(38, String.class, "orderId", false, "ORDER_ID");
+        public final static Property Dailygoal = new Property(39, Integer.class, "dailygoal", false, "DAILYGOAL");
+        public final static Property Gamepoints = new Property(40, Integer.class, "gamepoints", false, "GAMEPOINTS");
+        public final static Property Is_verified = new Property(41, Integer.class, "is_verified", false, "IS_VERIFIED");
+        public final static Property LastUnlockStatSync = new Property(42, Long.class, "lastUnlockStatSync", false, "LASTUNLOCKSTATUSSYNC");
+        public final static Property LastPlaylistSync = new Property(43, Long.class, "lastPlaylistSync", false, "LASTPLAYLISTSYNC");
+        public final static Property Streakdays = new Property(44, Integer.class, "streakdays", false, "STREAK_DAYS");
+        public final static Property BestStreak = new Property(45, Integer.class, "bestStreak", false, "BEST_STREAK");
+        public final static Property WordsLearned = new Property(46, Integer.class, "wordsLearned", false, "WORDS_LEARNED");
+        public final static Property CaptionsLearned = new Property(47, Integer.class, "captionsLearned", false, "CAPTIONS_LEARNED");
+        public final static Property Lastexamplessync = new Property(48, Long.class, "lastexamplessync", false, "LASTEXAMPLESSYNC");
+        public final static Property ProductNameLocalized = new Property(49, String.class, "productNameLocalized", false, "PLAN_LOCALIZED_NAME");
+        public final static Property SubscriptionPauseEnd = new Property(50, Long.class, "subscriptionPauseEnd", false, "SUBSCRIPTION_PAUSE_ENDDATE");
+        public final static Property SubscriptionPaused = new Property(51, Integer.class, "subscriptionPaused", false, "IS_SUBSCRIPTION_PAUSED");
         /**
          * Highest ordinal, 52, so a full row spans 53 columns. Any new field must take ordinal 53,
          * bind index 54 and cursor offset offset + 53.
          */
-        public final static OfflineTypeProperty Paywall = new OfflineTypeProperty(52, Long.class, "paywall", false, "PAYWALL");
+        public final static Property Paywall = new Property(52, Long.class, "paywall", false, "PAYWALL");
     }
 
 
@@ -115,7 +115,7 @@ public class FUserDao extends EntityDao<FUser, Long> {
     }
 
     /**
-     * Session-aware form, which passes the DaoSession up to EntityDao together with the config.
+     * Session-aware form, which passes the DaoSession up to AbstractDao together with the config.
      */
     @SuppressWarnings("unused")
     public FUserDao(DaoConfig config, DaoSession daoSession) {

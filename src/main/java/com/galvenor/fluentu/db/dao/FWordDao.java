@@ -2,22 +2,20 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import java.util.List;
 
-import u00.a_2;
-import u00.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import z00.g_2;
-import z00.h_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "FUWORD".
 */
-public class FWordDao extends a_2<FWord, String> {
+public class FWordDao extends AbstractDao<FWord, String> {
 
     public static final String TABLENAME = "FUWORD";
 
@@ -26,46 +24,46 @@ public class FWordDao extends a_2<FWord, String> {
      * Can be used for queries and for referencing column names.
     */
     public static class Properties {
-        public final static d_2 Pk = new d_2(0, Long.class, "pk", false, "PK");
-        public final static d_2 Ignored = new d_2(1, Integer.class, "ignored", false, "IGNORED");
-        public final static d_2 Caption = new d_2(2, Long.class, "caption", false, "CAPTION");
-        public final static d_2 Definition = new d_2(3, Long.class, "definition", false, "DEFINITION");
-        public final static d_2 Example = new d_2(4, String.class, "example", false, "EXAMPLE");
-        public final static d_2 Pinyin = new d_2(5, String.class, "pinyin", false, "PINYIN");
+        public final static Property Pk = new Property(0, Long.class, "pk", false, "PK");
+        public final static Property Ignored = new Property(1, Integer.class, "ignored", false, "IGNORED");
+        public final static Property Caption = new Property(2, Long.class, "caption", false, "CAPTION");
+        public final static Property Definition = new Property(3, Long.class, "definition", false, "DEFINITION");
+        public final static Property Example = new Property(4, String.class, "example", false, "EXAMPLE");
+        public final static Property Pinyin = new Property(5, String.class, "pinyin", false, "PINYIN");
         /**
          * The Java name simplifyWord maps to column SIMPLIFIEDWORD; queries must use the column
          * name.
          */
-        public final static d_2 SimplifyWord = new d_2(6, String.class, "simplifyWord", false, "SIMPLIFIEDWORD");
-        public final static d_2 TraditionalWord = new d_2(7, String.class, "traditionalWord", false, "TRADITIONALWORD");
-        public final static d_2 Type = new d_2(8, String.class, "type", false, "TYPE");
+        public final static Property SimplifyWord = new Property(6, String.class, "simplifyWord", false, "SIMPLIFIEDWORD");
+        public final static Property TraditionalWord = new Property(7, String.class, "traditionalWord", false, "TRADITIONALWORD");
+        public final static Property Type = new Property(8, String.class, "type", false, "TYPE");
         /**
          * WORDID is the key, so pk here is just an ordinary column and is not filled in by SQLite.
          */
-        public final static d_2 WordId = new d_2(9, String.class, "wordId", true, "WORDID");
-        public final static d_2 Featured = new d_2(10, Integer.class, "featured", false, "FEATURED");
-        public final static d_2 Audio = new d_2(11, String.class, "audio", false, "AUDIO");
-        public final static d_2 RemovedSpace = new d_2(12, Integer.class, "removedSpace", false, "REMOVED_SPACE");
-        public final static d_2 Ordering = new d_2(13, Integer.class, "ordering", false, "ORDERING");
+        public final static Property WordId = new Property(9, String.class, "wordId", true, "WORDID");
+        public final static Property Featured = new Property(10, Integer.class, "featured", false, "FEATURED");
+        public final static Property Audio = new Property(11, String.class, "audio", false, "AUDIO");
+        public final static Property RemovedSpace = new Property(12, Integer.class, "removedSpace", false, "REMOVED_SPACE");
+        public final static Property Ordering = new Property(13, Integer.class, "ordering", false, "ORDERING");
     }
 
-    private g_2<FWord> fCaption_FWordListQuery;
-    private g_2<FWord> fExample_FWordListQuery;
+    private Query<FWord> fCaption_FWordListQuery;
+    private Query<FWord> fExample_FWordListQuery;
 
-    public FWordDao(y00.a_2 config) {
+    public FWordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FWordDao(y00.a_2 config, DaoSession daoSession) {
+    public FWordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(w00.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the property ordinals, the cursor offsets and the bind indexes
         // below.
-        n_2.j("CREATE TABLE ", constraint, "\"FUWORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUWORD\" (" + //
                 "\"PK\" INTEGER," + // 0: pk
                 "\"IGNORED\" INTEGER," + // 1: ignored
                 "\"CAPTION\" INTEGER," + // 2: caption
@@ -79,12 +77,12 @@ public class FWordDao extends a_2<FWord, String> {
                 "\"FEATURED\" INTEGER," + // 10: featured
                 "\"AUDIO\" TEXT," + // 11: audio
                 "\"REMOVED_SPACE\" INTEGER," + // 12: removedSpace
-                "\"ORDERING\" INTEGER);", db); // 13: ordering
+                "\"ORDERING\" INTEGER);"); // 13: ordering
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(w00.a_2 db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUWORD\"", db);
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUWORD\"");
     }
 
     @Override
@@ -155,81 +153,81 @@ public class FWordDao extends a_2<FWord, String> {
     }
     
     @Override
-    public final void bindValues(w00.c_2 stmt, FWord entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FWord entity) {
         // Clearing first stops a reused statement from keeping a previous word's value where this
         // word has a null field.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         if (pk != null) {
-            stmt.m(1, pk);
+            stmt.bindLong(1, pk);
         }
  
         Integer ignored = entity.getIgnored();
         if (ignored != null) {
-            stmt.m(2, ignored);
+            stmt.bindLong(2, ignored);
         }
  
         Long caption = entity.getCaption();
         if (caption != null) {
-            stmt.m(3, caption);
+            stmt.bindLong(3, caption);
         }
  
         Long definition = entity.getDefinition();
         if (definition != null) {
-            stmt.m(4, definition);
+            stmt.bindLong(4, definition);
         }
  
         String example = entity.getExample();
         if (example != null) {
-            stmt.l(5, example);
+            stmt.bindString(5, example);
         }
  
         String pinyin = entity.getPinyin();
         if (pinyin != null) {
-            stmt.l(6, pinyin);
+            stmt.bindString(6, pinyin);
         }
  
         String simplifyWord = entity.getSimplifyWord();
         if (simplifyWord != null) {
-            stmt.l(7, simplifyWord);
+            stmt.bindString(7, simplifyWord);
         }
  
         String traditionalWord = entity.getTraditionalWord();
         if (traditionalWord != null) {
-            stmt.l(8, traditionalWord);
+            stmt.bindString(8, traditionalWord);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.l(9, type);
+            stmt.bindString(9, type);
         }
  
         String wordId = entity.getWordId();
         if (wordId != null) {
             // wordId binds at 10 because its ordinal is 9; a null wordId leaves the NOT NULL key
             // unbound.
-            stmt.l(10, wordId);
+            stmt.bindString(10, wordId);
         }
  
         Integer featured = entity.getFeatured();
         if (featured != null) {
-            stmt.m(11, featured);
+            stmt.bindLong(11, featured);
         }
  
         String audio = entity.getAudio();
         if (audio != null) {
-            stmt.l(12, audio);
+            stmt.bindString(12, audio);
         }
  
         Integer removedSpace = entity.getRemovedSpace();
         if (removedSpace != null) {
-            stmt.m(13, removedSpace);
+            stmt.bindLong(13, removedSpace);
         }
  
         Integer ordering = entity.getOrdering();
         if (ordering != null) {
-            stmt.m(14, ordering);
+            stmt.bindLong(14, ordering);
         }
     }
     
@@ -319,45 +317,36 @@ public class FWordDao extends a_2<FWord, String> {
         // outside it.
         synchronized (this) {
             if (fCaption_FWordListQuery == null) {
-                h_2<FWord> queryBuilder = queryBuilder();
+                QueryBuilder<FWord> queryBuilder = queryBuilder();
                 // The null passed here is a placeholder parameter, filled with the caption on each
                 // call.
-                queryBuilder.j(Properties.Caption.a(null));
-                fCaption_FWordListQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Caption.eq(null));
+                fCaption_FWordListQuery = queryBuilder.build();
             }
         }
         // A per-call copy is taken so concurrent callers do not overwrite each other's parameter
         // on the shared query.
-        g_2<FWord> query = fCaption_FWordListQuery.c();
-        query.e(caption);
-        return query.d();
+        Query<FWord> query = fCaption_FWordListQuery.forCurrentThread();
+        query.setParameter(0, caption);
+        return query.list();
     }
 
     /** Queries the words that belong to the given example, sorted by their ordering. */
     public List<FWord> _queryFExample_FWordList(String example) {
         synchronized (this) {
             if (fExample_FWordListQuery == null) {
-                h_2<FWord> queryBuilder = queryBuilder();
+                QueryBuilder<FWord> queryBuilder = queryBuilder();
                 // The example string is filled into this placeholder parameter on each call.
-                queryBuilder.j(Properties.Example.a(null));
+                queryBuilder.where(Properties.Example.eq(null));
                 // Appends the ORDERING sort to the builder's order clause
-                StringBuilder orderBuilder = queryBuilder.b;
-                // The order clause may not exist yet, or may already hold other sorts; a comma is
-                // added only in the second case so the SQL stays valid.
-                if (orderBuilder == null) {
-                    queryBuilder.b = new StringBuilder();
-                } else if (orderBuilder.length() > 0) {
-                    queryBuilder.b.append(",");
-                }
-                // T is the table alias the builder uses, so the sort must name columns through it.
-                queryBuilder.b.append("T.'ORDERING' ASC");
-                fExample_FWordListQuery = queryBuilder.b();
+                queryBuilder.orderRaw("T.'ORDERING' ASC");
+                fExample_FWordListQuery = queryBuilder.build();
             }
         }
         // Like the caption query, each call gets its own copy before the parameter is set.
-        g_2<FWord> query = fExample_FWordListQuery.c();
-        query.e(example);
-        return query.d();
+        Query<FWord> query = fExample_FWordListQuery.forCurrentThread();
+        query.setParameter(0, example);
+        return query.list();
     }
 
 }

@@ -2,17 +2,15 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import u00.a_2;
-import u00.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "FUALTERNATIVEWORD".
 */
-public class FuAlternativeWordDao extends a_2<FuAlternativeWord, Long> {
+public class FuAlternativeWordDao extends AbstractDao<FuAlternativeWord, Long> {
 
     public static final String TABLENAME = "FUALTERNATIVEWORD";
 
@@ -25,34 +23,34 @@ public class FuAlternativeWordDao extends a_2<FuAlternativeWord, Long> {
          * Marked as the key and stored as INTEGER PRIMARY KEY, so SQLite fills it from the rowid
          * when it is null.
          */
-        public final static d_2 Pk = new d_2(0, Long.class, "pk", true, "PK");
-        public final static d_2 Definition = new d_2(1, Integer.class, "definition", false, "DEFINITION");
-        public final static d_2 Word = new d_2(2, Integer.class, "word", false, "WORD");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Definition = new Property(1, Integer.class, "definition", false, "DEFINITION");
+        public final static Property Word = new Property(2, Integer.class, "word", false, "WORD");
     }
 
 
-    public FuAlternativeWordDao(y00.a_2 config) {
+    public FuAlternativeWordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FuAlternativeWordDao(y00.a_2 config, DaoSession daoSession) {
+    public FuAlternativeWordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(w00.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The order of these columns must match the property ordinals, the read offsets and the
         // bind indexes.
-        n_2.j("CREATE TABLE ", constraint, "\"FUALTERNATIVEWORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUALTERNATIVEWORD\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"DEFINITION\" INTEGER," + // 1: definition
-                "\"WORD\" INTEGER);", db); // 2: word
+                "\"WORD\" INTEGER);"); // 2: word
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(w00.a_2 db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUALTERNATIVEWORD\"", db);
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUALTERNATIVEWORD\"");
     }
 
     @Override
@@ -101,25 +99,25 @@ public class FuAlternativeWordDao extends a_2<FuAlternativeWord, Long> {
     }
     
     @Override
-    public final void bindValues(w00.c_2 stmt, FuAlternativeWord entity) {
+    public final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, FuAlternativeWord entity) {
         // Clearing stops a null definition or word from keeping the previous row's binding on the
         // reused statement.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         if (pk != null) {
-            stmt.m(1, pk);
+            stmt.bindLong(1, pk);
         }
  
         Integer definition = entity.getDefinition();
         if (definition != null) {
-            stmt.m(2, definition);
+            stmt.bindLong(2, definition);
         }
  
         Integer word = entity.getWord();
         if (word != null) {
             // Bind index 3 is column ordinal 2 plus one.
-            stmt.m(3, word);
+            stmt.bindLong(3, word);
         }
     }
     

@@ -3,15 +3,15 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a_2;
-import l.a.a.b.c_2;
-import l.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps FuAssignments to the FUASSIGNMENT table; the Properties ordinals must match the column
  * order in createTable, readEntity and bindValues.
  */
-public class FuAssignmentsDao extends a_2<FuAssignments, Long> {
+public class FuAssignmentsDao extends AbstractDao<FuAssignments, Long> {
 
     public static final String TABLENAME = "FUASSIGNMENT";
 
@@ -19,35 +19,35 @@ public class FuAssignmentsDao extends a_2<FuAssignments, Long> {
         /**
          * The fourth argument marks the primary key; only Pk has it set to true.
          */
-        public final static f_2 Pk = new f_2(0, Long.class, "pk", true, "PK");
-        public final static f_2 Type = new f_2(1, String.class, "type", false, "TYPE");
-        public final static f_2 Due = new f_2(2, Long.class, "due", false, "DUE");
-        public final static f_2 DateAdded = new f_2(3, Long.class, "dateAdded", false, "DATE_ADDED");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public final static Property Due = new Property(2, Long.class, "due", false, "DUE");
+        public final static Property DateAdded = new Property(3, Long.class, "dateAdded", false, "DATE_ADDED");
     }
 
 
-    public FuAssignmentsDao(l.a.a.d.a_2 config) {
+    public FuAssignmentsDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config, null);
     }
 
-    public FuAssignmentsDao(l.a.a.d.a_2 config, DaoSession daoSession) {
+    public FuAssignmentsDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(l.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column comments give the cursor index each column is read from; reordering columns here
         // without changing readEntity would shift every value.
-        db.a("CREATE TABLE " + constraint + "\"FUASSIGNMENT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUASSIGNMENT\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"TYPE\" TEXT," + // 1: type
                 "\"DUE\" TIMESTAMP," + // 2: due
                 "\"DATE_ADDED\" TIMESTAMP);"); // 3: dateAdded
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_FUASSIGNMENT_PK_TYPE" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_FUASSIGNMENT_PK_TYPE" +
                 " ON \"FUASSIGNMENT\"" +
                 " (\"PK\",\"TYPE\");");
     }
@@ -55,9 +55,9 @@ public class FuAssignmentsDao extends a_2<FuAssignments, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(l.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUASSIGNMENT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -146,29 +146,29 @@ public class FuAssignmentsDao extends a_2<FuAssignments, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, FuAssignments entity) {
+    public final void bindValues(DatabaseStatement stmt, FuAssignments entity) {
         // Same binding as above through the library's statement wrapper; b() plays the role of
         // clearBindings and must run first for the same reason.
-        stmt.b();
+        stmt.clearBindings();
 
         Long pk = entity.getPk();
         if (pk != null) {
-            stmt.a(1, pk);
+            stmt.bindLong(1, pk);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(2, type);
+            stmt.bindString(2, type);
         }
 
         Long due = entity.getDue();
         if (due != null) {
-            stmt.a(3, due);
+            stmt.bindLong(3, due);
         }
 
         Long dateAdded = entity.getDateAdded();
         if (dateAdded != null) {
-            stmt.a(4, dateAdded);
+            stmt.bindLong(4, dateAdded);
         }
     }
 }

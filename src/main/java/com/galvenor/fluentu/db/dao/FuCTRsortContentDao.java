@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import greendao.Property;
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FUCTRSORTCONTENT".
@@ -36,18 +34,18 @@ public class FuCTRsortContentDao extends AbstractDao<FuCTRsortContent, Integer> 
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Property ordinals and the cursor offsets in readEntity;
         // PK is not AUTOINCREMENT, so the caller supplies the key.
-        n_2.j("CREATE TABLE ", constraint, "\"FUCTRSORTCONTENT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCTRSORTCONTENT\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"CONTENT\" INTEGER," + // 1: content
                 "\"FLASHCARD\" INTEGER," + // 2: flashcard
-                "\"RATE\" REAL);", db); // 3: rate
+                "\"RATE\" REAL);"); // 3: rate
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table makes the statement fail instead of being
         // a no-op.
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCTRSORTCONTENT\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCTRSORTCONTENT\"");
     }
 
     /** Properties of entity FuCTRsortContent. */
@@ -150,7 +148,7 @@ public class FuCTRsortContentDao extends AbstractDao<FuCTRsortContent, Integer> 
         if (rate != null) {
             // Binds the rate to parameter 4 through this statement's own method; the other
             // overload uses bindDouble for the same slot.
-            stmt.v(rate, 4);
+            stmt.bindDouble(4, rate);
         }
     }
 

@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import greendao.Property;
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FUCOMPREHENSIBLE".
@@ -47,16 +45,16 @@ public class FuComprehensibleDao extends AbstractDao<FuComprehensible, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT makes SQLite assign the key when pk is left unbound, and row ids from
         // deleted rows are not reused.
-        n_2.j("CREATE TABLE ", constraint, "\"FUCOMPREHENSIBLE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCOMPREHENSIBLE\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: pk
                 "\"DEFINITION\" INTEGER," + // 1: definition
                 "\"USER\" INTEGER," + // 2: user
-                "\"CAPTION\" INTEGER);", db); // 3: caption
+                "\"CAPTION\" INTEGER);"); // 3: caption
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCOMPREHENSIBLE\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCOMPREHENSIBLE\"");
     }
 
     @Override

@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import greendao.Property;
-import database.Database;
-import database.DatabaseStatement;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FUCONTENTSTATUS".
@@ -48,18 +46,18 @@ public class FuContentStatusDao extends AbstractDao<FuContentStatus, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The key is a plain INTEGER PRIMARY KEY, so an unbound pk still gets a row id, which
         // updateKeyAfterInsert copies back.
-        n_2.j("CREATE TABLE ", constraint, "\"FUCONTENTSTATUS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCONTENTSTATUS\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"IS_WATCHED\" INTEGER," + // 1: isWatched
                 "\"WATCH_COUNT\" INTEGER," + // 2: watchCount
                 "\"PREV_STRENGTH\" INTEGER," + // 3: prevStrength
-                "\"WATCH_STATUS\" INTEGER);", db); // 4: watchStatus
+                "\"WATCH_STATUS\" INTEGER);"); // 4: watchStatus
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a missing table throws an error.
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCONTENTSTATUS\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCONTENTSTATUS\"");
     }
 
     @Override

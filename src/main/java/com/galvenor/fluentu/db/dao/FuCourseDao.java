@@ -2,13 +2,11 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 // * DAO for table "FUCOURSE".
 public class FuCourseDao extends AbstractDao<FuCourse, Long> {
@@ -25,28 +23,28 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
      * adding or reordering one means changing createTable, bindValues and readEntity together.
      */
     public static class Properties {
-        public static final greendao.Property Pk = new greendao.Property(0, Long.class, "pk", true, "PK");
-        public static final greendao.Property Title = new greendao.Property(1, String.class, "title", false, "TITLE");
-        public static final greendao.Property Type = new greendao.Property(2, String.class, "type", false, "TYPE");
-        public static final greendao.Property ShortDescription = new greendao.Property(3, String.class, "shortDescription", false, "SHORTDESCRIPTION");
-        public static final greendao.Property Description = new greendao.Property(4, String.class, "description", false, "DESCRIPTION");
-        public static final greendao.Property Difficulty = new greendao.Property(5, Integer.class, "difficulty", false, "DIFFICULTY");
-        public static final greendao.Property ItemsCount = new greendao.Property(6, Integer.class, "itemsCount", false, "ITEMS_COUNT");
-        public static final greendao.Property WordsCount = new greendao.Property(7, Integer.class, "wordsCount", false, "WORDS_COUNT");
-        public static final greendao.Property UniqueWords = new greendao.Property(8, Integer.class, "uniqueWords", false, "UNIQUE_WORDS");
+        public static final org.greenrobot.greendao.Property Pk = new org.greenrobot.greendao.Property(0, Long.class, "pk", true, "PK");
+        public static final org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(1, String.class, "title", false, "TITLE");
+        public static final org.greenrobot.greendao.Property Type = new org.greenrobot.greendao.Property(2, String.class, "type", false, "TYPE");
+        public static final org.greenrobot.greendao.Property ShortDescription = new org.greenrobot.greendao.Property(3, String.class, "shortDescription", false, "SHORTDESCRIPTION");
+        public static final org.greenrobot.greendao.Property Description = new org.greenrobot.greendao.Property(4, String.class, "description", false, "DESCRIPTION");
+        public static final org.greenrobot.greendao.Property Difficulty = new org.greenrobot.greendao.Property(5, Integer.class, "difficulty", false, "DIFFICULTY");
+        public static final org.greenrobot.greendao.Property ItemsCount = new org.greenrobot.greendao.Property(6, Integer.class, "itemsCount", false, "ITEMS_COUNT");
+        public static final org.greenrobot.greendao.Property WordsCount = new org.greenrobot.greendao.Property(7, Integer.class, "wordsCount", false, "WORDS_COUNT");
+        public static final org.greenrobot.greendao.Property UniqueWords = new org.greenrobot.greendao.Property(8, Integer.class, "uniqueWords", false, "UNIQUE_WORDS");
         /**
          * The field is itemsDownloaded but the column is AREITEMSDOWNL, so raw queries must use
          * the column name.
          */
-        public static final greendao.Property ItemsDownloaded = new greendao.Property(9, Integer.class, "itemsDownloaded", false, "AREITEMSDOWNL");
-        public static final greendao.Property Duration = new greendao.Property(10, Float.class, "duration", false, "DURATION");
-        public static final greendao.Property Subscribers = new greendao.Property(11, Long.class, "subscribers", false, "SUBSCRIBERS");
-        public static final greendao.Property Premium = new greendao.Property(12, Integer.class, "premium", false, "IS_PREMIUM");
+        public static final org.greenrobot.greendao.Property ItemsDownloaded = new org.greenrobot.greendao.Property(9, Integer.class, "itemsDownloaded", false, "AREITEMSDOWNL");
+        public static final org.greenrobot.greendao.Property Duration = new org.greenrobot.greendao.Property(10, Float.class, "duration", false, "DURATION");
+        public static final org.greenrobot.greendao.Property Subscribers = new org.greenrobot.greendao.Property(11, Long.class, "subscribers", false, "SUBSCRIBERS");
+        public static final org.greenrobot.greendao.Property Premium = new org.greenrobot.greendao.Property(12, Integer.class, "premium", false, "IS_PREMIUM");
         /**
          * Column PUBLIC holds publicTimestamp; the quoted identifier in createTable is what lets
          * this name pass as a column.
          */
-        public static final greendao.Property PublicTimestamp = new greendao.Property(13, Long.class, "publicTimestamp", false, "PUBLIC");
+        public static final org.greenrobot.greendao.Property PublicTimestamp = new org.greenrobot.greendao.Property(13, Long.class, "publicTimestamp", false, "PUBLIC");
     };
 
     /**
@@ -55,11 +53,11 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
      */
     private DaoSession daoSession;
 
-    public FuCourseDao(internal.DaoConfig config) {
+    public FuCourseDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FuCourseDao(internal.DaoConfig config, DaoSession daoSession) {
+    public FuCourseDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -69,7 +67,7 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column comments give the property ordinal; the bind index used in bindValues is that
         // ordinal plus one, since SQL parameters start at 1.
-        n_2.j("CREATE TABLE ", constraint, "\"FUCOURSE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCOURSE\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"TITLE\" TEXT," + // 1: title
                 "\"TYPE\" TEXT," + // 2: type
@@ -83,12 +81,12 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
                 "\"DURATION\" REAL," + // 10: duration
                 "\"SUBSCRIBERS\" INTEGER," + // 11: subscribers
                 "\"IS_PREMIUM\" INTEGER," + // 12: premium
-                "\"PUBLIC\" INTEGER);", db); // 13: publicTimestamp
+                "\"PUBLIC\" INTEGER);"); // 13: publicTimestamp
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCOURSE\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCOURSE\"");
     }
 
     @Override
@@ -96,7 +94,7 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
         // Bindings are cleared first because the statement is reused; a null field is simply
         // skipped, so without the clear it would keep the previous entity's value instead of
         // becoming NULL.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         if (pk != null) {
@@ -155,7 +153,7 @@ public class FuCourseDao extends AbstractDao<FuCourse, Long> {
             // Duration is bound as a float here but as a double in the SQLiteStatement overload;
             // both land in a REAL column and are read back with getFloat, so precision above float
             // is never kept.
-            stmt.v(duration, 11);
+            stmt.bindDouble(11, duration);
         }
  
         Long subscribers = entity.getSubscribers();

@@ -2,19 +2,17 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import java.util.List;
 
-import greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 // * DAO for table "FUCOURSEENTITY".
 public class FuCourseEntityDao extends AbstractDao<FuCourseEntity, Long> {
@@ -30,19 +28,19 @@ public class FuCourseEntityDao extends AbstractDao<FuCourseEntity, Long> {
      * ordinal plus one.
      */
     public static class Properties {
-        public static final greendao.Property Pk = new greendao.Property(0, Long.class, "pk", true, "PK");
-        public static final greendao.Property EntityType = new greendao.Property(1, String.class, "entityType", false, "ENTITY_TYPE");
+        public static final org.greenrobot.greendao.Property Pk = new org.greenrobot.greendao.Property(0, Long.class, "pk", true, "PK");
+        public static final org.greenrobot.greendao.Property EntityType = new org.greenrobot.greendao.Property(1, String.class, "entityType", false, "ENTITY_TYPE");
         /**
          * Field entityId is stored in the column named ENTITY.
          */
-        public static final greendao.Property EntityId = new greendao.Property(2, Integer.class, "entityId", false, "ENTITY");
+        public static final org.greenrobot.greendao.Property EntityId = new org.greenrobot.greendao.Property(2, Integer.class, "entityId", false, "ENTITY");
         /**
          * Course holds the FuCourse pk this row belongs to and is the filter column for the
          * to-many query below.
          */
-        public static final greendao.Property Course = new greendao.Property(3, Long.class, "course", false, "COURSE");
-        public static final greendao.Property Weight = new greendao.Property(4, Integer.class, "weight", false, "WEIGHT");
-        public static final greendao.Property Date = new greendao.Property(5, Long.class, "date", false, "DATE");
+        public static final org.greenrobot.greendao.Property Course = new org.greenrobot.greendao.Property(3, Long.class, "course", false, "COURSE");
+        public static final org.greenrobot.greendao.Property Weight = new org.greenrobot.greendao.Property(4, Integer.class, "weight", false, "WEIGHT");
+        public static final org.greenrobot.greendao.Property Date = new org.greenrobot.greendao.Property(5, Long.class, "date", false, "DATE");
     };
 
     /**
@@ -51,36 +49,36 @@ public class FuCourseEntityDao extends AbstractDao<FuCourseEntity, Long> {
      */
     private Query<FuCourseEntity> fuCourse_FuCourseEntityListQuery;
 
-    public FuCourseEntityDao(internal.DaoConfig config) {
+    public FuCourseEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FuCourseEntityDao(internal.DaoConfig config, DaoSession daoSession) {
+    public FuCourseEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        n_2.j("CREATE TABLE ", constraint, "\"FUCOURSEENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUCOURSEENTITY\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: pk
                 "\"ENTITY_TYPE\" TEXT," + // 1: entityType
                 "\"ENTITY\" INTEGER," + // 2: entityId
                 "\"COURSE\" INTEGER," + // 3: course
                 "\"WEIGHT\" INTEGER," + // 4: weight
-                "\"DATE\" INTEGER);", db); // 5: date
+                "\"DATE\" INTEGER);"); // 5: date
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUCOURSEENTITY\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCOURSEENTITY\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, FuCourseEntity entity) {
         // Cleared first because null fields are skipped rather than bound, and the reused
         // statement would otherwise keep earlier values.
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         if (pk != null) {
@@ -211,14 +209,14 @@ public class FuCourseEntityDao extends AbstractDao<FuCourseEntity, Long> {
                 QueryBuilder<FuCourseEntity> queryBuilder = queryBuilder();
                 // The placeholder value null is replaced per call by the course id set in the next
                 // lines.
-                queryBuilder.j(Properties.Course.a(null));
-                fuCourse_FuCourseEntityListQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Course.eq(null));
+                fuCourse_FuCourseEntityListQuery = queryBuilder.build();
             }
         }
         // Uses a copy of the template so parameter binding below affects only this call.
-        Query<FuCourseEntity> query = fuCourse_FuCourseEntityListQuery.c();
-        query.e(course);
-        return query.d();
+        Query<FuCourseEntity> query = fuCourse_FuCourseEntityListQuery.forCurrentThread();
+        query.setParameter(0, course);
+        return query.list();
     }
 
 }

@@ -2,13 +2,11 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import greendao.AbstractDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 // * DAO for table "FUDEFINITIONPREVIEWCAPTION".
 public class FuDefPreviewCaptionsDao extends AbstractDao<FuDefPreviewCaptions, Integer> {
@@ -20,39 +18,39 @@ public class FuDefPreviewCaptionsDao extends AbstractDao<FuDefPreviewCaptions, I
         /**
          * The key type is Integer, matching the AbstractDao type parameter and readKey's getInt.
          */
-        public static final greendao.Property Pk = new greendao.Property(0, Integer.class, "pk", true, "PK");
-        public static final greendao.Property Definition = new greendao.Property(1, Long.class, "definition", false, "DEFINITION");
-        public static final greendao.Property Caption = new greendao.Property(2, Long.class, "caption", false, "CAPTION");
+        public static final org.greenrobot.greendao.Property Pk = new org.greenrobot.greendao.Property(0, Integer.class, "pk", true, "PK");
+        public static final org.greenrobot.greendao.Property Definition = new org.greenrobot.greendao.Property(1, Long.class, "definition", false, "DEFINITION");
+        public static final org.greenrobot.greendao.Property Caption = new org.greenrobot.greendao.Property(2, Long.class, "caption", false, "CAPTION");
     };
 
 
 
-    public FuDefPreviewCaptionsDao(internal.DaoConfig config) {
+    public FuDefPreviewCaptionsDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FuDefPreviewCaptionsDao(internal.DaoConfig config, DaoSession daoSession) {
+    public FuDefPreviewCaptionsDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        n_2.j("CREATE TABLE ", constraint, "\"FUDEFINITIONPREVIEWCAPTION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUDEFINITIONPREVIEWCAPTION\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"DEFINITION\" INTEGER," + // 1: definition
-                "\"CAPTION\" INTEGER);", db); // 2: caption
+                "\"CAPTION\" INTEGER);"); // 2: caption
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUDEFINITIONPREVIEWCAPTION\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUDEFINITIONPREVIEWCAPTION\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, FuDefPreviewCaptions entity) {
         // Cleared first because null fields are skipped, not bound to NULL.
-        stmt.r();
+        stmt.clearBindings();
  
         Integer pk = entity.getPk();
         if (pk != null) {

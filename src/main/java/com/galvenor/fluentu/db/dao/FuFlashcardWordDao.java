@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import daobase.EntityDao;
-import daobase.OfflineTypeProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import query.DataInteractor;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import database.Database;
-import database.DatabaseStatement;
-import daoconfig.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class FuFlashcardWordDao extends EntityDao<FuFlashcardWord, Long> {
+public class FuFlashcardWordDao extends AbstractDao<FuFlashcardWord, Long> {
 
     public static final String TABLENAME = "FUFLASHCARDWORD";
 
@@ -28,25 +28,25 @@ public class FuFlashcardWordDao extends EntityDao<FuFlashcardWord, Long> {
          * createTable. The bind position is this ordinal plus one, e.g. Ordering is ordinal 4 and
          * bind 5.
          */
-        public final static OfflineTypeProperty Pk = new OfflineTypeProperty(0, Long.class, "pk", true, "PK");
-        public final static OfflineTypeProperty Flashcard = new OfflineTypeProperty(1, Long.class, "flashcard", false, "FLASHCARD");
-        public final static OfflineTypeProperty Definition = new OfflineTypeProperty(2, Long.class, "definition", false, "DEFINITION");
-        public final static OfflineTypeProperty DateAdded = new OfflineTypeProperty(3, Long.class, "dateAdded", false, "DATE_ADDED");
-        public final static OfflineTypeProperty Ordering = new OfflineTypeProperty(4, Integer.class, "ordering", false, "ORDERING");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Flashcard = new Property(1, Long.class, "flashcard", false, "FLASHCARD");
+        public final static Property Definition = new Property(2, Long.class, "definition", false, "DEFINITION");
+        public final static Property DateAdded = new Property(3, Long.class, "dateAdded", false, "DATE_ADDED");
+        public final static Property Ordering = new Property(4, Integer.class, "ordering", false, "ORDERING");
     };
 
     /**
      * These are built lazily and reused. Each is guarded by synchronized(this) so only one
      * instance is ever built.
      */
-    private DataInteractor<FuFlashcardWord> fuFlashcard_FuFlashcardWordListQuery;
-    private DataInteractor<FuFlashcardWord> fDefinition_FuFlashcardWordListQuery;
+    private Query<FuFlashcardWord> fuFlashcard_FuFlashcardWordListQuery;
+    private Query<FuFlashcardWord> fDefinition_FuFlashcardWordListQuery;
 
-    public FuFlashcardWordDao(DatabaseConnection config) {
+    public FuFlashcardWordDao(DaoConfig config) {
         super(config);
     }
     
-    public FuFlashcardWordDao(DatabaseConnection config, DaoSession daoSession) {
+    public FuFlashcardWordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -56,21 +56,21 @@ public class FuFlashcardWordDao extends EntityDao<FuFlashcardWord, Long> {
         // leaves the existing schema alone; with false, a second run fails because the table
         // already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSql("CREATE TABLE " + constraint + "\"FUFLASHCARDWORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUFLASHCARDWORD\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"FLASHCARD\" INTEGER," + // 1: flashcard
                 "\"DEFINITION\" INTEGER," + // 2: definition
                 "\"DATE_ADDED\" INTEGER," + // 3: dateAdded
                 "\"ORDERING\" INTEGER);"); // 4: ordering
         // Add Indexes
-        db.execSql("CREATE UNIQUE INDEX " + constraint + "IDX_FUFLASHCARDWORD_FLASHCARD_DEFINITION ON \"FUFLASHCARDWORD\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_FUFLASHCARDWORD_FLASHCARD_DEFINITION ON \"FUFLASHCARDWORD\"" +
                 " (\"FLASHCARD\",\"DEFINITION\");");
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUFLASHCARDWORD\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
     
     /** @inheritdoc */
@@ -211,8 +211,8 @@ public class FuFlashcardWordDao extends EntityDao<FuFlashcardWord, Long> {
         }
         // forCurrentThread gives this thread its own copy, so setParameter here cannot change a
         // query another thread is running.
-        DataInteractor<FuFlashcardWord> query = fuFlashcard_FuFlashcardWordListQuery.forCurrentThread();
-        query.setParameter(flashcard);
+        Query<FuFlashcardWord> query = fuFlashcard_FuFlashcardWordListQuery.forCurrentThread();
+        query.setParameter(0, flashcard);
         return query.list();
     }
 
@@ -227,8 +227,8 @@ public class FuFlashcardWordDao extends EntityDao<FuFlashcardWord, Long> {
         }
         // This uses the same per-thread copy pattern as the flashcard query, so concurrent callers
         // do not overwrite each other's definition parameter.
-        DataInteractor<FuFlashcardWord> query = fDefinition_FuFlashcardWordListQuery.forCurrentThread();
-        query.setParameter(definition);
+        Query<FuFlashcardWord> query = fDefinition_FuFlashcardWordListQuery.forCurrentThread();
+        query.setParameter(0, definition);
         return query.list();
     }
 

@@ -3,14 +3,14 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daobase.EntityDao;
-import daobase.OfflineTypeProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
-import daoconfig.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class FuFluencyDao extends EntityDao<FuFluency, Long> {
+public class FuFluencyDao extends AbstractDao<FuFluency, Long> {
 
     /**
      * The table name does not follow the class name. All SQL in this class must use "FUFLUENCY_A".
@@ -25,47 +25,47 @@ public class FuFluencyDao extends EntityDao<FuFluency, Long> {
          * Ordinals run 0..13 and must stay in step with the column order in createTable, the
          * cursor offsets in readEntity, and bind positions 1..14 in bindValues.
          */
-        public final static OfflineTypeProperty Pk = new OfflineTypeProperty(0, Long.class, "pk", true, "PK");
-        public final static OfflineTypeProperty AlreadyKnown = new OfflineTypeProperty(1, Integer.class, "alreadyKnown", false, "ALREADYKNOWN");
-        public final static OfflineTypeProperty Interval = new OfflineTypeProperty(2, Integer.class, "interval", false, "INTERVAL");
-        public final static OfflineTypeProperty Iteration = new OfflineTypeProperty(3, Integer.class, "iteration", false, "ITERATION");
-        public final static OfflineTypeProperty L1CorrQuiz = new OfflineTypeProperty(4, Integer.class, "l1CorrQuiz", false, "L1_CORR_QUIZ");
-        public final static OfflineTypeProperty L2CorrQuiz = new OfflineTypeProperty(5, Integer.class, "l2CorrQuiz", false, "L2_CORR_QUIZ");
-        public final static OfflineTypeProperty L1InCorrQuiz = new OfflineTypeProperty(6, Integer.class, "l1InCorrQuiz", false, "L1_INCORR_QUIZ");
-        public final static OfflineTypeProperty L2InCorrQuiz = new OfflineTypeProperty(7, Integer.class, "l2InCorrQuiz", false, "L2_INCORR_QUIZ");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property AlreadyKnown = new Property(1, Integer.class, "alreadyKnown", false, "ALREADYKNOWN");
+        public final static Property Interval = new Property(2, Integer.class, "interval", false, "INTERVAL");
+        public final static Property Iteration = new Property(3, Integer.class, "iteration", false, "ITERATION");
+        public final static Property L1CorrQuiz = new Property(4, Integer.class, "l1CorrQuiz", false, "L1_CORR_QUIZ");
+        public final static Property L2CorrQuiz = new Property(5, Integer.class, "l2CorrQuiz", false, "L2_CORR_QUIZ");
+        public final static Property L1InCorrQuiz = new Property(6, Integer.class, "l1InCorrQuiz", false, "L1_INCORR_QUIZ");
+        public final static Property L2InCorrQuiz = new Property(7, Integer.class, "l2InCorrQuiz", false, "L2_INCORR_QUIZ");
         /**
          * The property is named captionId but the column is "CAPTION". In the same way,
          * definitionId maps to "DEFINITION", so queries must use these Properties rather than the
          * field names.
          */
-        public final static OfflineTypeProperty CaptionId = new OfflineTypeProperty(8, Integer.class, "captionId", false, "CAPTION");
-        public final static OfflineTypeProperty DefinitionId = new OfflineTypeProperty(9, Integer.class, "definitionId", false, "DEFINITION");
+        public final static Property CaptionId = new Property(8, Integer.class, "captionId", false, "CAPTION");
+        public final static Property DefinitionId = new Property(9, Integer.class, "definitionId", false, "DEFINITION");
         /**
          * These TIMESTAMP columns hold plain long values. They are written with bindLong and read
          * with getLong, with no date conversion.
          */
-        public final static OfflineTypeProperty AlknAddDate = new OfflineTypeProperty(10, Long.class, "alknAddDate", false, "ALKNADDDATE");
-        public final static OfflineTypeProperty Due = new OfflineTypeProperty(11, Long.class, "due", false, "DUE");
+        public final static Property AlknAddDate = new Property(10, Long.class, "alknAddDate", false, "ALKNADDDATE");
+        public final static Property Due = new Property(11, Long.class, "due", false, "DUE");
         /**
          * EF is a REAL column read as a float. The value may lose precision compared with what
          * SQLite holds as a double.
          */
-        public final static OfflineTypeProperty Ef = new OfflineTypeProperty(12, Float.class, "ef", false, "EF");
-        public final static OfflineTypeProperty LastAnswer = new OfflineTypeProperty(13, Long.class, "lastAnswer", false, "LAST_ANSWER");
+        public final static Property Ef = new Property(12, Float.class, "ef", false, "EF");
+        public final static Property LastAnswer = new Property(13, Long.class, "lastAnswer", false, "LAST_ANSWER");
     };
 
-    public FuFluencyDao(DatabaseConnection config) {
+    public FuFluencyDao(DaoConfig config) {
         super(config);
     }
     
-    public FuFluencyDao(DatabaseConnection config, DaoSession daoSession) {
+    public FuFluencyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSql("CREATE TABLE " + constraint + "\"FUFLUENCY_A\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUFLUENCY_A\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"ALREADYKNOWN\" INTEGER," + // 1: alreadyKnown
                 "\"INTERVAL\" INTEGER," + // 2: interval
@@ -85,7 +85,7 @@ public class FuFluencyDao extends EntityDao<FuFluency, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUFLUENCY_A\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
     
     /** @inheritdoc */
@@ -225,7 +225,7 @@ public class FuFluencyDao extends EntityDao<FuFluency, Long> {
         }
         Float ef = entity.getEf();
         if (ef != null) {
-            stmt.bindFloat(ef.floatValue(), 13);
+            stmt.bindDouble(13, ef.floatValue());
         }
         Long lastAnswer = entity.getLastAnswer();
         if (lastAnswer != null) {

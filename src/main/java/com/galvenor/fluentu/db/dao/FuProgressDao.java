@@ -3,11 +3,11 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daocore.AbstractDao;
-import daocore.Property;
-import database.Database;
-import database.DatabaseStatement;
-import daointernal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FUPROGRESS".
@@ -109,17 +109,17 @@ public class FuProgressDao extends AbstractDao<FuProgress, Long> {
  
         Float learned = entity.getLearned();
         if (learned != null) {
-            stmt.bindDouble(learned.floatValue(), 6);
+            stmt.bindDouble(6, learned.floatValue());
         }
  
         Float strength = entity.getStrength();
         if (strength != null) {
-            stmt.bindDouble(strength.floatValue(), 7);
+            stmt.bindDouble(7, strength.floatValue());
         }
  
         Float mastered = entity.getMastered();
         if (mastered != null) {
-            stmt.bindDouble(mastered.floatValue(), 8);
+            stmt.bindDouble(8, mastered.floatValue());
         }
     }
 

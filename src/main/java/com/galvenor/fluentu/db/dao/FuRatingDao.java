@@ -2,9 +2,7 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -53,19 +51,19 @@ public class FuRatingDao extends AbstractDao<FuRating, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PK is INTEGER PRIMARY KEY without AUTOINCREMENT, so SQLite may reuse the rowid of a
         // deleted highest row.
-        n_2.j("CREATE TABLE ", constraint, "\"FURATING\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FURATING\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"AVG\" REAL," + // 1: avg
                 "\"COUNT\" INTEGER," + // 2: count
                 "\"RATED\" INTEGER," + // 3: rated
                 "\"TYPE\" TEXT," + // 4: type
                 "\"COMMENT\" TEXT," + // 5: comment
-                "\"ENTITY\" TEXT);", db); // 6: entityF
+                "\"ENTITY\" TEXT);"); // 6: entityF
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FURATING\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FURATING\"");
     }
 
     @Override
@@ -86,7 +84,7 @@ public class FuRatingDao extends AbstractDao<FuRating, Long> {
         if (avg != null) {
             // This binds avg to slot 2 through the statement wrapper; the SQLiteStatement variant
             // binds the same slot as a double.
-            stmt.v(avg, 2);
+            stmt.bindDouble(2, avg);
         }
  
         Integer count = entity.getCount();

@@ -3,44 +3,44 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a_2;
-import l.a.a.b.c_2;
-import l.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps FuUnlockStatus to FUUNLOCKSTATUS; Properties ordinals, createTable columns and bind indexes
  * minus one must stay aligned.
  */
-public class FuUnlockStatusDao extends a_2<FuUnlockStatus, Long> {
+public class FuUnlockStatusDao extends AbstractDao<FuUnlockStatus, Long> {
 
     public static final String TABLENAME = "FUUNLOCKSTATUS";
 
     public static class Properties {
-        public final static f_2 Pk = new f_2(0, Long.class, "pk", true, "PK");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
         /**
          * Property name and column name differ here; queries must use ENTITY as the column.
          */
-        public final static f_2 EntityF = new f_2(1, Integer.class, "entityF", false, "ENTITY");
-        public final static f_2 Play = new f_2(2, Integer.class, "play", false, "PLAY");
-        public final static f_2 Quiz = new f_2(3, Integer.class, "quiz", false, "QUIZ");
-        public final static f_2 Type = new f_2(4, String.class, "type", false, "TYPE");
+        public final static Property EntityF = new Property(1, Integer.class, "entityF", false, "ENTITY");
+        public final static Property Play = new Property(2, Integer.class, "play", false, "PLAY");
+        public final static Property Quiz = new Property(3, Integer.class, "quiz", false, "QUIZ");
+        public final static Property Type = new Property(4, String.class, "type", false, "TYPE");
     }
 
-    public FuUnlockStatusDao(l.a.a.d.a_2 config) {
+    public FuUnlockStatusDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config, null);
     }
 
-    public FuUnlockStatusDao(l.a.a.d.a_2 config, DaoSession daoSession) {
+    public FuUnlockStatusDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(l.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Unlike FUASSIGNMENT, no extra index is created; uniqueness rests only on PK.
-        db.a("CREATE TABLE " + constraint + "\"FUUNLOCKSTATUS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUUNLOCKSTATUS\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"ENTITY\" INTEGER," + // 1: entityF
                 "\"PLAY\" INTEGER," + // 2: play
@@ -51,9 +51,9 @@ public class FuUnlockStatusDao extends a_2<FuUnlockStatus, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(l.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUUNLOCKSTATUS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -145,33 +145,33 @@ public class FuUnlockStatusDao extends a_2<FuUnlockStatus, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, FuUnlockStatus entity) {
+    public final void bindValues(DatabaseStatement stmt, FuUnlockStatus entity) {
         // Wrapper form of the same binding; b() resets earlier bindings before the skipped nulls.
-        stmt.b();
+        stmt.clearBindings();
 
         Long pk = entity.getPk();
         if (pk != null) {
-            stmt.a(1, pk);
+            stmt.bindLong(1, pk);
         }
 
         Integer entityF = entity.getEntityF();
         if (entityF != null) {
-            stmt.a(2, entityF);
+            stmt.bindLong(2, entityF);
         }
 
         Integer play = entity.getPlay();
         if (play != null) {
-            stmt.a(3, play);
+            stmt.bindLong(3, play);
         }
 
         Integer quiz = entity.getQuiz();
         if (quiz != null) {
-            stmt.a(4, quiz);
+            stmt.bindLong(4, quiz);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(5, type);
+            stmt.bindString(5, type);
         }
     }
 }

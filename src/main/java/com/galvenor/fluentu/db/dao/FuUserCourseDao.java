@@ -3,40 +3,40 @@ package com.galvenor.fluentu.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a_2;
-import l.a.a.b.c_2;
-import l.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps FuUserCourse to FUUSERCOURSE; Properties ordinals must match the createTable column order
  * and readEntity offsets.
  */
-public class FuUserCourseDao extends a_2<FuUserCourse, Long> {
+public class FuUserCourseDao extends AbstractDao<FuUserCourse, Long> {
 
     public static final String TABLENAME = "FUUSERCOURSE";
 
     public static class Properties {
-        public final static f_2 Pk = new f_2(0, Long.class, "pk", true, "PK");
-        public final static f_2 Subscribed = new f_2(1, Integer.class, "subscribed", false, "SUBSCRIBED");
-        public final static f_2 Date = new f_2(2, Long.class, "date", false, "DATE");
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Subscribed = new Property(1, Integer.class, "subscribed", false, "SUBSCRIBED");
+        public final static Property Date = new Property(2, Long.class, "date", false, "DATE");
     }
 
 
-    public FuUserCourseDao(l.a.a.d.a_2 config) {
+    public FuUserCourseDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config, null);
     }
 
-    public FuUserCourseDao(l.a.a.d.a_2 config, DaoSession daoSession) {
+    public FuUserCourseDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(l.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // DATE is declared TIMESTAMP but is written and read as a long.
-        db.a("CREATE TABLE " + constraint + "\"FUUSERCOURSE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUUSERCOURSE\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"SUBSCRIBED\" INTEGER," + // 1: subscribed
                 "\"DATE\" TIMESTAMP);"); // 2: date
@@ -45,9 +45,9 @@ public class FuUserCourseDao extends a_2<FuUserCourse, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(l.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUUSERCOURSE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -124,23 +124,23 @@ public class FuUserCourseDao extends a_2<FuUserCourse, Long> {
     }
 
     @Override
-    public final void bindValues(c_2 stmt, FuUserCourse entity) {
+    public final void bindValues(DatabaseStatement stmt, FuUserCourse entity) {
         // b() resets bindings before the optional fields, matching clearBindings above.
-        stmt.b();
+        stmt.clearBindings();
 
         Long pk = entity.getPk();
         if (pk != null) {
-            stmt.a(1, pk);
+            stmt.bindLong(1, pk);
         }
 
         Integer subscribed = entity.getSubscribed();
         if (subscribed != null) {
-            stmt.a(2, subscribed);
+            stmt.bindLong(2, subscribed);
         }
 
         Long date = entity.getDate();
         if (date != null) {
-            stmt.a(3, date);
+            stmt.bindLong(3, date);
         }
     }
 }

@@ -2,9 +2,7 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -42,16 +40,16 @@ public class FuUserFlashcardDao extends AbstractDao<FuUserFlashcard, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PK has no AUTOINCREMENT, so rowids of deleted rows can be reused.
-        n_2.j("CREATE TABLE ", constraint, "\"FUUSERFLASHCARD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUUSERFLASHCARD\" (" +
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"IS_SUBSCRIBED\" INTEGER," + // 1: isSubscribed
                 "\"IS_FAVORITE\" INTEGER," + // 2: isFavorite
-                "\"DATE_SUBSCRIBE\" INTEGER);", db); // 3: dateSubscribe
+                "\"DATE_SUBSCRIBE\" INTEGER);"); // 3: dateSubscribe
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUUSERFLASHCARD\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUUSERFLASHCARD\"");
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -56,7 +54,7 @@ public class FuVocabDao extends AbstractDao<FuVocab, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only this table uses AUTOINCREMENT, so SQLite never reuses a pk even after the highest
         // row is deleted.
-        n_2.j("CREATE TABLE ", constraint, "\"FUVOCAB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUVOCAB\" (" +
                 "\"PK\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: pk
                 "\"ADDEDBYUSER\" INTEGER," + // 1: addedByUser
                 "\"ISALREADYKNOWN\" INTEGER," + // 2: isAlreadyKnow
@@ -65,12 +63,12 @@ public class FuVocabDao extends AbstractDao<FuVocab, Long> {
                 "\"CONTENT\" INTEGER," + // 5: contentId
                 "\"DEFINITION\" INTEGER," + // 6: definitionId
                 "\"USER\" INTEGER," + // 7: userId
-                "\"ADDDATE\" TIMESTAMP);", db); // 8: addDate
+                "\"ADDDATE\" TIMESTAMP);"); // 8: addDate
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUVOCAB\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUVOCAB\"");
     }
 
     @Override

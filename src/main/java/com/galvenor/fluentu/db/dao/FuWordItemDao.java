@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import u00.AbstractDao;
-import u00.Property;
-import w00.Database;
-import w00.DatabaseStatement;
-import y00.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FUWORDITEM".
@@ -50,20 +48,20 @@ public class FuWordItemDao extends AbstractDao<FuWordItem, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // PK is INTEGER PRIMARY KEY, so SQLite fills it from the rowid when an insert leaves it
         // unbound.
-        n_2.j("CREATE TABLE ", constraint, "\"FUWORDITEM\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FUWORDITEM\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
-                "\"WORD\" TEXT);", db); // 1: word
+                "\"WORD\" TEXT);"); // 1: word
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FUWORDITEM\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUWORDITEM\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, FuWordItem entity) {
         // clear previous bindings
-        stmt.r();
+        stmt.clearBindings();
  
         // A null pk is left unbound, so the insert gets a rowid from SQLite instead of a fixed
         // key.

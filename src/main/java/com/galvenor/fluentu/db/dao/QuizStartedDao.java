@@ -2,15 +2,13 @@ package com.galvenor.fluentu.db.dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.n_2;
 
-import u00.AbstractDao;
-import u00.Property;
-import w00.Database;
-import w00.DatabaseStatement;
-import y00.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "QUIZ_STARTED".
@@ -44,19 +42,19 @@ public class QuizStartedDao extends AbstractDao<QuizStarted, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Single-column table: a row only records that a pk is present, with pk taken from the
         // rowid when unbound.
-        n_2.j("CREATE TABLE ", constraint, "\"QUIZ_STARTED\" (" + //
-                "\"PK\" INTEGER PRIMARY KEY );", db); // 0: pk
+        db.execSQL("CREATE TABLE " + constraint + "\"QUIZ_STARTED\" (" + //
+                "\"PK\" INTEGER PRIMARY KEY );"); // 0: pk
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        c_2.d(c_2.b("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"QUIZ_STARTED\"", db);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUIZ_STARTED\"");
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, QuizStarted entity) {
         // clear previous bindings
-        stmt.r();
+        stmt.clearBindings();
  
         Long pk = entity.getPk();
         // Unbound null pk lets SQLite assign the next rowid.

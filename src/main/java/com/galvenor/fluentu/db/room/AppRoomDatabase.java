@@ -2,11 +2,11 @@ package com.galvenor.fluentu.db.room;
 
 import androidx.room.RoomDatabase;
 
-import c1.Migration;
+import androidx.room.migration.Migration;
 import app.assignments.AssignmentDao;
 import app.assignments.AssignmentRemover;
 import app.assignments.SpeechAudioDao;
-import f1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AppRoomDatabase extends RoomDatabase {
     public abstract SpeechAudioDao getSpeechAudioDao();

@@ -6,18 +6,18 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 
 import app.callbacks.InvalidationTracker;
-import c1.AutoMigrationSpec;
-import c1.Migration;
-import d1.DBUtil;
-import d1.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import app.assignments.AssignmentDao;
 import app.assignments.AssignmentDaoImpl;
 import app.assignments.AssignmentRemover;
 import app.assignments.ContentViewsCountDaoImpl;
 import app.assignments.SpeechAudioDao;
 import app.assignments.SpeechAudioDaoImpl;
-import e1.SupportSQLiteOpenHelper;
-import f1.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;

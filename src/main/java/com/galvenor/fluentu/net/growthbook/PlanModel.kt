@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.growthbook
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a plan may lack its id or price.
@@ -8,7 +8,7 @@ import mj.b_2
 class PlanModel(
     val badge: Badge?,
     val title: String?,
-    @b_2("price_per_month")
+    @SerializedName("price_per_month")
     val pricePerMonth: List<TextModel>?,
     val cross: String?,
     val price: String?,

@@ -1,15 +1,15 @@
 package com.galvenor.fluentu.net.growthbook
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One label per trial state; each may be null independently.
  */
 class TitleModel(
-    @b_2("eligible_trial")
+    @SerializedName("eligible_trial")
     val eligibleTrial: String?,
-    @b_2("ineligible_trial")
+    @SerializedName("ineligible_trial")
     val ineligibleTrial: String?,
-    @b_2("in_trial")
+    @SerializedName("in_trial")
     val inTrial: String?,
 )

@@ -1,16 +1,16 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A/B test assignment; variation is the numeric variant, variationName the label.
  */
 public class ABTestModel {
 	public String id;
-	@JsonField("is_active")
+	@SerializedName("is_active")
 	public boolean isActive;
 	public String name;
-	@JsonField("variation_name")
+	@SerializedName("variation_name")
 	public String variationName;
 	public int variation;
 

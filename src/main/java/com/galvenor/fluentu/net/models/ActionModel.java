@@ -3,17 +3,17 @@ package com.galvenor.fluentu.net.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content lists keyed by "favorite", "now-learning" and "browse"; each defaults to empty when
  * absent.
  */
 public class ActionModel {
-	@JsonField("favorite")
+	@SerializedName("favorite")
 	public List<ContentSimpleModel> favorite = new ArrayList<>();
-	@JsonField("now-learning")
+	@SerializedName("now-learning")
 	public List<ContentSimpleModel> nowLearning = new ArrayList<>();
-	@JsonField("browse")
+	@SerializedName("browse")
 	public List<ContentModel> browse = new ArrayList<>();
 }

@@ -2,14 +2,14 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One caption from the server, with its words and playback time range.
  */
 public class CaptionDetailModel {
 
-  @JsonField("content_id")
+  @SerializedName("content_id")
   public int contentId;
 
   /**
@@ -17,21 +17,21 @@ public class CaptionDetailModel {
    */
   private String id;
 
-  @JsonField("caption_english")
+  @SerializedName("caption_english")
   public String captionEnglish;
 
   public String audio;
 
-  @JsonField("unique_words")
+  @SerializedName("unique_words")
   public int uniqueWords;
 
   /**
    * Null when the server sends no "words" key.
    */
-  @JsonField("words")
+  @SerializedName("words")
   public List<WordModel> wordModels;
 
-  @JsonField("words_count")
+  @SerializedName("words_count")
   public int wordsCount;
 
   /**

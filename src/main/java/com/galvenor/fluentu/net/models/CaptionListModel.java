@@ -2,14 +2,14 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server answer for a caption request; captions stays null if the key is missing.
  */
 public class CaptionListModel extends BaseResponse {
 
-  @JsonField("captions")
+  @SerializedName("captions")
   public List<CaptionDetailModel> captions;
 
   public CaptionListModel() {

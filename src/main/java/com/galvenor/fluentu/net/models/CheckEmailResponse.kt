@@ -1,11 +1,11 @@
 package com.galvenor.fluentu.net.models
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Valid and used are independent flags, both required booleans.
  */
 data class CheckEmailResponse(
-    @b_2("isValid") var valid: Boolean,
-    @b_2("isUsed") var used: Boolean
+    @SerializedName("isValid") var valid: Boolean,
+    @SerializedName("isUsed") var used: Boolean
     )

@@ -2,16 +2,16 @@ package com.galvenor.fluentu.net.models;
 
 import com.galvenor.fluentu.net.models.userdata.UserData;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase check result; error is filled when the check fails.
  */
 public class CheckPurchaseResponse extends BaseResponse {
 
-  @JsonField("error")
+  @SerializedName("error")
   public String error;
-  @JsonField("userData")
+  @SerializedName("userData")
   public UserData userData;
 
   public String getError() {

@@ -3,13 +3,13 @@ package com.galvenor.fluentu.net.models;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read from the "comprehensible" key: integer keys to lists of long ids.
  */
 public class Comprehensibles extends BaseResponse {
-	@JsonField("comprehensible")
+	@SerializedName("comprehensible")
 	public Map<Integer, List<Long>> comprehensibleMap;
 
 	public Map<Integer, List<Long>> getComprehensibleMap() {

@@ -1,13 +1,13 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and actions come from the same JSON object; actions may be null.
  */
 public class ContentListResponseModel {
-	@JsonField("actions")
+	@SerializedName("actions")
 	public ActionModel actions;
-	@JsonField("success")
+	@SerializedName("success")
 	public boolean success;
 }

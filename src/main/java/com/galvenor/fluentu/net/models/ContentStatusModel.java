@@ -1,19 +1,19 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status of one content item as reported by the server.
  */
 public class ContentStatusModel {
 
-  @JsonField("content_id")
+  @SerializedName("content_id")
   public int contentId;
-  @JsonField("in_progress")
+  @SerializedName("in_progress")
   public int inProgress;
-  @JsonField("progress_count")
+  @SerializedName("progress_count")
   public int progressCount;
-  @JsonField("watch_status")
+  @SerializedName("watch_status")
   public int watchStatus;
 
   public int getContentId() {

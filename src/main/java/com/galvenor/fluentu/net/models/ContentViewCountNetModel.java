@@ -2,13 +2,13 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both keys and values stay as strings.
  */
 public class ContentViewCountNetModel {
 
-	@JsonField("data")
+	@SerializedName("data")
 	public Map<String, String> data;
 }

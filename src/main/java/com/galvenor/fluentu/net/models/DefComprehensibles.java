@@ -3,13 +3,13 @@ package com.galvenor.fluentu.net.models;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Comprehensibles, but read from the "data" key.
  */
 public class DefComprehensibles extends BaseResponse {
-	@JsonField("data")
+	@SerializedName("data")
 	public Map<Integer, List<Long>> comprehensibleMap;
 
 	public Map<Integer, List<Long>> getComprehensibleMap() {

@@ -3,7 +3,7 @@ package com.galvenor.fluentu.net.models;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One dictionary definition; flag fields such as isGrammar, hasExamples and locked are ints, not
@@ -11,80 +11,80 @@ import json.JsonField;
  */
 public class DefinitionModel {
 
-  @JsonField("capitalized")
+  @SerializedName("capitalized")
   public boolean capitalized;
 
-  @JsonField("definition_id")
+  @SerializedName("definition_id")
   public int definitionId;
 
-  @JsonField("eng_definition")
+  @SerializedName("eng_definition")
   public String engDefinition;
 
-  @JsonField("grammar_entity_simplified")
+  @SerializedName("grammar_entity_simplified")
   public String grammarEntitySimplified;
 
-  @JsonField("grammar_entity_traditional")
+  @SerializedName("grammar_entity_traditional")
   public String grammarEntityTraditional;
-  @JsonField("entity_simplified")
+  @SerializedName("entity_simplified")
   public String entitySimplified;
 
-  @JsonField("entity_traditional")
+  @SerializedName("entity_traditional")
   public String entityTraditional;
 
-  @JsonField("extra_info")
+  @SerializedName("extra_info")
   public String extraInfo;
 
-  @JsonField("grammar_pinyin")
+  @SerializedName("grammar_pinyin")
   public String grammarPinyin;
 
   /**
    * The JSON key is pos_id but the value is kept as a string.
    */
-  @JsonField("pos_id")
+  @SerializedName("pos_id")
   public String partOfSpeech;
 
-  @JsonField("is_grammar")
+  @SerializedName("is_grammar")
   public int isGrammar;
 
   /**
    * persons_ids arrives as a single string, not a list.
    */
-  @JsonField("persons_ids")
+  @SerializedName("persons_ids")
   public String persons;
 
-  @JsonField("phrasePinyin")
+  @SerializedName("phrasePinyin")
   public String phrasePinyin;
 
-  @JsonField("frequency")
+  @SerializedName("frequency")
   public int frequency;
 
-  @JsonField("has_examples")
+  @SerializedName("has_examples")
   public int hasExamples;
 
-  @JsonField("use_examples")
+  @SerializedName("use_examples")
   public int useExample;
 
-  @JsonField("style_id")
+  @SerializedName("style_id")
   public String style;
 
   /**
    * The key contains a hyphen, so the field name cannot match it directly.
    */
-  @JsonField("pinyin-mp3")
+  @SerializedName("pinyin-mp3")
   public String pinyinMp3;
-  @JsonField("tense_id")
+  @SerializedName("tense_id")
   public String tense;
 
   /**
    * quantity_id is read as a long and defaults to 0 when absent.
    */
-  @JsonField("quantity_id")
+  @SerializedName("quantity_id")
   public long quantity;
 
-  @JsonField("isWithPoster")
+  @SerializedName("isWithPoster")
   public int isWithPoster;
 
-  @JsonField("gender")
+  @SerializedName("gender")
   public String gender;
 
   /**
@@ -182,13 +182,13 @@ public class DefinitionModel {
     return useExample;
   }
 
-  @JsonField("audio")
+  @SerializedName("audio")
   public String audio;
 
-  @JsonField("locked")
+  @SerializedName("locked")
   public int locked;
 
-  @JsonField("poster")
+  @SerializedName("poster")
   public String poster;
 
   public Map<String, List<ExampleModel>> getExamples() {
@@ -198,7 +198,7 @@ public class DefinitionModel {
   /**
    * Map keys are strings; the value is null when the definition has no examples.
    */
-  @JsonField("examples")
+  @SerializedName("examples")
   public Map<String, List<ExampleModel>> examples;
 
   public void setAudio(String audio) {

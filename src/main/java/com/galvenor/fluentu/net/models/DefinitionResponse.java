@@ -2,13 +2,13 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * definitions is null if the key is missing.
  */
 public class DefinitionResponse extends BaseResponse {
-  @JsonField("definitions")
+  @SerializedName("definitions")
   public List<DefinitionData> definitions;
 
   public List<DefinitionData> getDefinitions() {

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import logging.Logger2;
 
@@ -14,7 +14,7 @@ public class ErrorRevisionModel {
   /**
    * Filled from the JSON key "invalid-revision", not from the constructor.
    */
-  @JsonField("invalid-revision")
+  @SerializedName("invalid-revision")
   public int messageCode;
 
   public ErrorRevisionModel(int eventType) {

@@ -2,15 +2,15 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is an int here, while ExampleModel keeps it as a String.
  */
 public class ExampleDefinitionModel {
-	@JsonField("words")
+	@SerializedName("words")
 	public List<WordModel> wordModelList;
 	public int id;
-	@JsonField("examples_eng")
+	@SerializedName("examples_eng")
 	public String examplesEng;
 }

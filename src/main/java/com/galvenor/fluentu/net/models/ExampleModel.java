@@ -2,21 +2,21 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One usage example; the JSON key "audio" maps to audioId.
  */
 public class ExampleModel {
 
-  @JsonField("words")
+  @SerializedName("words")
   public List<WordModel> wordModelList;
 
   public String id;
-  @JsonField("audio")
+  @SerializedName("audio")
   public String audioId;
 
-  @JsonField("examples_eng")
+  @SerializedName("examples_eng")
   public String examplesEng;
 
   public ExampleModel() {

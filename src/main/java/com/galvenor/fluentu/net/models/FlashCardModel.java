@@ -2,40 +2,40 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "alias" fills localId; id is the server id.
  */
 public class FlashCardModel {
 
-  @JsonField("alias")
+  @SerializedName("alias")
   public long localId;
-  @JsonField("difficulty")
+  @SerializedName("difficulty")
   public int difficulty;
-  @JsonField("date")
+  @SerializedName("date")
   public long date;
-  @JsonField("words_count")
+  @SerializedName("words_count")
   public int wordsCount;
-  @JsonField("description")
+  @SerializedName("description")
   public String description;
-  @JsonField("subscribers")
+  @SerializedName("subscribers")
   public int subscribers;
-  @JsonField("id")
+  @SerializedName("id")
   public long id;
-  @JsonField("action")
+  @SerializedName("action")
   public String action;
   /**
    * Null when the server omits words, unlike the lists in FlashcardActionModel.
    */
-  @JsonField("words")
+  @SerializedName("words")
   public List<FlashcardWordModel> words;
-  @JsonField("is_premium")
+  @SerializedName("is_premium")
   public int isPremium;
-  @JsonField("publish_date")
+  @SerializedName("publish_date")
   public long publishDate;
-  @JsonField("name")
+  @SerializedName("name")
   public String name;
-  @JsonField("is_official")
+  @SerializedName("is_official")
   public int isOfficial;
 }

@@ -1,13 +1,13 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * actions is null when the key is absent.
  */
 public class FlashCardResponse extends BaseResponse {
 
-  @JsonField("actions")
+  @SerializedName("actions")
   public FlashcardActionModel actions;
 
   public FlashCardResponse() {

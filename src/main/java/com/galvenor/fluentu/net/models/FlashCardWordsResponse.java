@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Word counts arrive as strings.
@@ -8,8 +8,8 @@ import json.JsonField;
 public class FlashCardWordsResponse {
 
   public String status;
-  @JsonField("words_added")
+  @SerializedName("words_added")
   public String wordsAdded;
-  @JsonField("words_removed")
+  @SerializedName("words_removed")
   public String wordsRemoved;
 }

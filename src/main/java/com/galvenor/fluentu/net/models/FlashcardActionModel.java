@@ -3,14 +3,14 @@ package com.galvenor.fluentu.net.models;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists default to empty when a key is missing.
  */
 public class FlashcardActionModel {
-  @JsonField("official")
+  @SerializedName("official")
   public List<FlashCardModel> officialFlashCard = new ArrayList<>();
-  @JsonField("user")
+  @SerializedName("user")
   public List<FlashCardModel> userFlashCard = new ArrayList<>();
 }

@@ -1,25 +1,25 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Usage state of one flashcard set for the user.
  */
 public class FlashcardUsageModel {
 
-  @JsonField("favorite")
+  @SerializedName("favorite")
   public int favorite;
 
-  @JsonField("last_action_date")
+  @SerializedName("last_action_date")
   public long lastActionDate;
 
-  @JsonField("mastering")
+  @SerializedName("mastering")
   public int mastering;
 
-  @JsonField("subscribed")
+  @SerializedName("subscribed")
   public int subscribed;
-  @JsonField("progress")
+  @SerializedName("progress")
   public int progress;
-  @JsonField("id")
+  @SerializedName("id")
   public long id;
 }

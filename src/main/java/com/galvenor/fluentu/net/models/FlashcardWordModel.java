@@ -1,17 +1,17 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A word in a flashcard set; order is read from the "order" key.
  */
 public class FlashcardWordModel {
 
-  @JsonField("definition_id")
+  @SerializedName("definition_id")
   public long definitionId;
-  @JsonField("vocabulary_word_id")
+  @SerializedName("vocabulary_word_id")
   public long vocabWordId;
-  @JsonField("date_added")
+  @SerializedName("date_added")
   public long dateAdded;
   public int frequency;
   public int order;

@@ -1,13 +1,13 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Caption id with its last update time for a fluency request.
  */
 public class FluencyCaptionRequestModel {
 	public long id;
-	@JsonField("last_updated")
+	@SerializedName("last_updated")
 	public long lastUpdated;
 
 

@@ -1,57 +1,57 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for one fluency record; every value is carried as a string, and each field's wire
- * name comes from its JsonKey, so renaming a field does not change the payload.
+ * name comes from its SerializedName, so renaming a field does not change the payload.
  */
 public class FluencyModelRequestModel {
 
-    @JsonKey("due")
+    @SerializedName("due")
     public String due;
 
-    @JsonKey("EF")
+    @SerializedName("EF")
     public String ef;
 
     /**
      * Sent under the key "entity" although the Java field is id; the response model reads the same
      * value from "entity_id".
      */
-    @JsonKey("entity")
+    @SerializedName("entity")
     public String id;
 
-    @JsonKey("interval")
+    @SerializedName("interval")
     public String interval;
 
-    @JsonKey("iteration")
+    @SerializedName("iteration")
     public String iteration;
 
-    @JsonKey("l1_correct_quiz")
+    @SerializedName("l1_correct_quiz")
     public String l1CorrectQuiz;
 
-    @JsonKey("l1_incorrect_quiz")
+    @SerializedName("l1_incorrect_quiz")
     public String l1InCorrect;
 
-    @JsonKey("l2_correct_quiz")
+    @SerializedName("l2_correct_quiz")
     public String l2CorrectQuiz;
 
-    @JsonKey("l2_incorrect_quiz")
+    @SerializedName("l2_incorrect_quiz")
     public String l2InCorrect;
 
-    @JsonKey("last_answer")
+    @SerializedName("last_answer")
     public String lastAnswer;
 
-    @JsonKey("round")
+    @SerializedName("round")
     public String round;
 
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
 
     /**
      * Only the request carries "understood"; FluencyModelResponse has no matching field.
      */
-    @JsonKey("understood")
+    @SerializedName("understood")
     public String understood;
 
 

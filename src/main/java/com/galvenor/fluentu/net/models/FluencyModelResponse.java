@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fluency record as returned by sync; mirrors the request model but names the id and type keys
@@ -12,46 +12,46 @@ public class FluencyModelResponse {
      * Read from "entity_id", not "entity" as in the request, so copying one model into the other
      * needs an explicit mapping.
      */
-    @JsonKey("entity_id")
+    @SerializedName("entity_id")
     public String id;
 
-    @JsonKey("due")
+    @SerializedName("due")
     public String due;
 
-    @JsonKey("EF")
+    @SerializedName("EF")
     public String ef;
 
     /**
      * Both "entity_type" and "type" are read, into separate fields.
      */
-    @JsonKey("entity_type")
+    @SerializedName("entity_type")
     public String entityType;
 
-    @JsonKey("interval")
+    @SerializedName("interval")
     public String interval;
 
-    @JsonKey("iteration")
+    @SerializedName("iteration")
     public String iteration;
 
-    @JsonKey("l1_correct_quiz")
+    @SerializedName("l1_correct_quiz")
     public String l1CorrectQuiz;
 
-    @JsonKey("l1_incorrect_quiz")
+    @SerializedName("l1_incorrect_quiz")
     public String l1InCorrect;
 
-    @JsonKey("l2_correct_quiz")
+    @SerializedName("l2_correct_quiz")
     public String l2CorrectQuiz;
 
-    @JsonKey("l2_incorrect_quiz")
+    @SerializedName("l2_incorrect_quiz")
     public String l2InCorrect;
 
-    @JsonKey("last_answer")
+    @SerializedName("last_answer")
     public String lastAnswer;
 
-    @JsonKey("round")
+    @SerializedName("round")
     public String round;
 
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
 
     public String getDue() {

@@ -1,10 +1,10 @@
 package com.galvenor.fluentu.net.models
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 class RegistrationTrackResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     internal var data: TrackedData? = null
 
     /**

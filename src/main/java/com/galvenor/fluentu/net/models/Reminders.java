@@ -1,11 +1,11 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reminder setting read from "daily_practice".
  */
 public class Reminders {
-    @JsonKey("daily_practice")
+    @SerializedName("daily_practice")
     public String dailyPractice;
 }

@@ -6,20 +6,20 @@ import com.galvenor.fluentu.net.models.userdata.RatingVars;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server-provided settings; only srsSettings can be replaced after parsing.
  */
 public class ServerSettings {
 
-    @JsonKey("rating_vars")
+    @SerializedName("rating_vars")
     private RatingVars ratingVars;
 
-    @JsonKey("daily_goal_vars")
+    @SerializedName("daily_goal_vars")
     private DailyGoalVars dailyGoalVars;
 
-    @JsonKey("srs_settings")
+    @SerializedName("srs_settings")
     private SRSSettings srsSettings;
 
     public List<DailyGoalLevel> getDailyGoalSettings() {
@@ -29,7 +29,7 @@ public class ServerSettings {
     /**
      * Filled from "daily_goal_points_settings", not from the getter's name.
      */
-    @JsonKey("daily_goal_points_settings")
+    @SerializedName("daily_goal_points_settings")
     private List<DailyGoalLevel> dailyGoalSettings;
 
     public DailyGoalVars getDailyGoalVars() {

@@ -2,20 +2,20 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SyncFluencyModel {
 
     public boolean success;
 
-    @JsonKey("actions")
+    @SerializedName("actions")
     public ActionsModel actionsModel;
 
     /**
      * Sync payload holding fluency records and caption strings.
      */
     public static class ActionsModel {
-        @JsonKey("fluency")
+        @SerializedName("fluency")
         public List<FluencyModelResponse> fluencyModels;
         public List<String> captions;
     }

@@ -2,7 +2,7 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vocabulary sync result; vocabList is null if "vocab" is absent.
@@ -11,7 +11,7 @@ public class SyncVocabModel {
 
     public boolean success;
 
-    @JsonKey("vocab")
+    @SerializedName("vocab")
     public List<VocabModel> vocabList;
 
     public boolean isSuccess() {

@@ -2,15 +2,15 @@ package com.galvenor.fluentu.net.models;
 
 import com.google.gson.j_2;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is kept as a raw Gson tree for the caller to interpret.
  */
 public class TrackEventResponse {
-    @JsonKey("success")
+    @SerializedName("success")
     public boolean success;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public j_2 data;
 }

@@ -1,10 +1,10 @@
 package com.galvenor.fluentu.net.models
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * uuids is nullable, so callers must handle a missing list.
  */
 data class UpdatedExample(
-        @b_2("data")
+        @SerializedName("data")
         var uuids : List<String>? )

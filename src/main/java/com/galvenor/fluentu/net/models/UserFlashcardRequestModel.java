@@ -1,18 +1,18 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flashcard update sent to the server; date and id are longs, and flag is sent as an int.
  */
 public class UserFlashcardRequestModel {
-    @JsonKey("date")
+    @SerializedName("date")
     private long date;
-    @JsonKey("flag")
+    @SerializedName("flag")
     private int flag;
-    @JsonKey("id")
+    @SerializedName("id")
     private long id;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public long getDate() {

@@ -2,14 +2,14 @@ package com.galvenor.fluentu.net.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a list of actions to the shared base response fields; the list may be null.
  */
 public class UserFlashcardResponse extends BaseResponse {
 
-    @JsonKey("actions")
+    @SerializedName("actions")
     private List<FlashcardUsageModel> actions;
 
     public List<FlashcardUsageModel> getActions() {

@@ -1,13 +1,13 @@
 package com.galvenor.fluentu.net.models
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds abTestModels and hash to BaseResponse; both stay null unless set.
  */
 class VisitorHashResponse : BaseResponse() {
 
-    @b_2("data")
+    @SerializedName("data")
     var abTestModels: List<ABTestModel>? = null
 
     var hash: String? = null

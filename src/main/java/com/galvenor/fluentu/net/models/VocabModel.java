@@ -1,29 +1,29 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields, including the yes/no flags, are carried as strings as received.
  */
 public class VocabModel {
-    @JsonKey("content_id")
+    @SerializedName("content_id")
     public String contentId;
 
-    @JsonKey("caption_id")
+    @SerializedName("caption_id")
     public String captionId;
 
-    @JsonKey("definition_id")
+    @SerializedName("definition_id")
     public String definitionId;
 
-    @JsonKey("date_added")
+    @SerializedName("date_added")
     public String dateAdded;
 
-    @JsonKey("added_by_user")
+    @SerializedName("added_by_user")
     public String addedByUser;
 
-    @JsonKey("is_already_known")
+    @SerializedName("is_already_known")
     public String isAlreadyKnown;
 
-    @JsonKey("is_visible")
+    @SerializedName("is_visible")
     public String isVisible;
 }

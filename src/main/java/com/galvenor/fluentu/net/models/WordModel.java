@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Word entry; JSON keys match the field names except the three annotated ones.
@@ -18,19 +18,19 @@ public class WordModel {
     public String pinyin;
     public String type;
 
-    @JsonKey("definition_id")
+    @SerializedName("definition_id")
     public String definitionId;
 
     /**
      * An int read from "remove_space", defaulting to 0 when absent.
      */
-    @JsonKey("remove_space")
+    @SerializedName("remove_space")
     public int removeSpace;
 
     /**
      * Read from "audio_id" but exposed as getAudio.
      */
-    @JsonKey("audio_id")
+    @SerializedName("audio_id")
     public String audio;
 
     /**

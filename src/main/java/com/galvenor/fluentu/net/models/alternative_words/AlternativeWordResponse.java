@@ -2,19 +2,19 @@ package com.galvenor.fluentu.net.models.alternative_words;
 
 import java.util.List;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Word changes: full word models to add, plus bare ids for words to remove.
  */
 public class AlternativeWordResponse {
 
-    @b_2("add")
+    @SerializedName("add")
     public List<WordModel> addWords;
     /**
      * Only ids arrive for removals, so callers must match them against words they already hold.
      */
-    @b_2("delete")
+    @SerializedName("delete")
     public List<Long> removeIds;
 
     public List<WordModel> getAddWords() {

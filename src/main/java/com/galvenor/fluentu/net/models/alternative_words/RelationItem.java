@@ -1,15 +1,15 @@
 package com.galvenor.fluentu.net.models.alternative_words;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a definition to a word by their two ids; both are int, unlike the long ids elsewhere.
  */
 public class RelationItem {
 
-    @b_2("definition_id")
+    @SerializedName("definition_id")
     public int defId;
-    @b_2("word_id")
+    @SerializedName("word_id")
     public int wordId;
 
     public int getDefId() {

@@ -2,15 +2,15 @@ package com.galvenor.fluentu.net.models.assignments;
 
 import java.util.List;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Assignment changes split into added and removed lists; either list may be null when absent.
  */
 public class AssignmentsActionResponse {
-    @b_2("add")
+    @SerializedName("add")
     private List<AddAssignmentModel> addedItemsList;
-    @b_2("remove")
+    @SerializedName("remove")
     private List<RemoveAssignmentModel> removedItemsList;
 
     public List<AddAssignmentModel> getAddedItemsList() {

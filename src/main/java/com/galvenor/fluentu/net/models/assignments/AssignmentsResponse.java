@@ -2,13 +2,13 @@ package com.galvenor.fluentu.net.models.assignments;
 
 import com.galvenor.fluentu.net.models.BaseResponse;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends the shared base response with the assignment action lists.
  */
 public class AssignmentsResponse extends BaseResponse{
-    @b_2("actions")
+    @SerializedName("actions")
     private AssignmentsActionResponse actions;
 
     public AssignmentsActionResponse getActions() {

@@ -2,14 +2,14 @@ package com.galvenor.fluentu.net.models.courses;
 
 import java.util.List;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full course models to add or update, and only ids for deletions.
  */
 public class CoursesActionModel {
-    @b_2("add")
+    @SerializedName("add")
     public List<CourseModel> updatedList;
-    @b_2("remove")
+    @SerializedName("remove")
     public List<Long> deletedIds;
 }

@@ -2,12 +2,12 @@ package com.galvenor.fluentu.net.models.courses;
 
 import com.galvenor.fluentu.net.models.BaseResponse;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course actions arrive under the actions key, on top of the shared base fields.
  */
 public class CoursesListResponse extends BaseResponse {
-    @b_2("actions")
+    @SerializedName("actions")
     public CoursesListModel coursesListModel;
 }

@@ -1,16 +1,16 @@
 package com.galvenor.fluentu.net.models.courses;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a course to one entity; weight and date come through as raw longs.
  */
 public class EntityModel {
     public long date;
-    @b_2("course_id")
+    @SerializedName("course_id")
     public long courseId;
     public String entity;
-    @b_2("entity_id")
+    @SerializedName("entity_id")
     public int entityId;
     public long weight;
 }

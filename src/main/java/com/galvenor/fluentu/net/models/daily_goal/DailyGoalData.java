@@ -4,42 +4,42 @@ import com.galvenor.fluentu.net.models.StreakModel;
 
 import java.util.List;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are boxed Integers, so a missing key stays null instead of failing the read.
  */
 public class DailyGoalData {
 
-    @b_2("points")
+    @SerializedName("points")
     private Integer currentPoints;
 
     /**
      * The JSON key is camelCase, unlike the snake_case keys around it.
      */
-    @b_2("streakDaysCount")
+    @SerializedName("streakDaysCount")
     private Integer streak;
 
-    @b_2("streak_days_lost")
+    @SerializedName("streak_days_lost")
     private Integer streakDaysLost;
 
-    @b_2("total_points")
+    @SerializedName("total_points")
     private Integer totalPoints;
 
     /**
      * The primitive booleans and the long price fall back to false and 0 when their keys are
      * missing.
      */
-    @b_2("freeze_already_bought")
+    @SerializedName("freeze_already_bought")
     private boolean freezeBought;
 
-    @b_2("freeze_price")
+    @SerializedName("freeze_price")
     private long freezePrice;
 
-    @b_2("streak_recovery_allowed")
+    @SerializedName("streak_recovery_allowed")
     private boolean streakRecoveryAllowed;
 
-    @b_2("calendar")
+    @SerializedName("calendar")
     private List<StreakModel> streakCalendar;
 
     public boolean isStreakRecoveryAllowed() {

@@ -1,12 +1,12 @@
 package com.galvenor.fluentu.net.models.daily_goal;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper that exposes the daily goal data under the data key.
  */
 public class DailyGoalResponse {
-    @b_2("data")
+    @SerializedName("data")
     private DailyGoalData data;
 
     public DailyGoalData getData() {

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models.daily_goal;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Level and type stay as raw strings.
@@ -9,7 +9,7 @@ public class StreakNotificationModel {
     public String type;
     public String message;
 
-    @b_2("is_user_notification")
+    @SerializedName("is_user_notification")
     public boolean isUserNotification;
 
     public String level;

@@ -2,13 +2,13 @@ package com.galvenor.fluentu.net.models.daily_goal;
 
 import java.util.List;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recovery returns notifications beside the refreshed daily goal data.
  */
 public class StreakRecoveryResponse {
-    @b_2("notifications")
+    @SerializedName("notifications")
     public List<StreakNotificationModel> notificationModels;
 
     public DailyGoalData data;

@@ -1,14 +1,14 @@
 package com.galvenor.fluentu.net.models.request;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Points travel as a string, not a number, and the date as a long.
  */
 public class DailyGoalRequestModel {
-    @b_2("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @b_2("client-time-zone")
+    @SerializedName("client-time-zone")
     public String clientTimeZone;
     public String action;
     public String points;

@@ -1,12 +1,12 @@
 package com.galvenor.fluentu.net.models.request;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MarketingAnswerModel {
-    @b_2("how_did_you_hear")
+    @SerializedName("how_did_you_hear")
     public String howHear;
-    @b_2("why_learning_language")
+    @SerializedName("why_learning_language")
     public String whyLearn;
-    @b_2("how_old")
+    @SerializedName("how_old")
     public String howOld;
 }

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models.request;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content id is sent as a string; the constructor maps every id at or below zero to an empty
@@ -9,7 +9,7 @@ import mj.b_2;
 public class PreviewComprehensibleData {
     public long id;
 
-    @b_2("content_id")
+    @SerializedName("content_id")
     public String content;
 
     public PreviewComprehensibleData(long id, long contentId){

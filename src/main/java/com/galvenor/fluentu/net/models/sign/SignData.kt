@@ -1,11 +1,11 @@
 package com.galvenor.fluentu.net.models.sign
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so each can come back absent from a response.
  */
 class SignData(
     val success: Int?,
-    @b_2("error_code") val errorCode: Int?
+    @SerializedName("error_code") val errorCode: Int?
 )

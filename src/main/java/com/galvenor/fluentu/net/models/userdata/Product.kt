@@ -1,20 +1,20 @@
 package com.galvenor.fluentu.net.models.userdata
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price arrives as an Int beside fractionDigits; defaultPrice is a separate string.
  */
 class Product {
-    @b_2("currency_sign")
+    @SerializedName("currency_sign")
     var currencySign: String? = null
 
-    @b_2("default_price")
+    @SerializedName("default_price")
     var defaultPrice: String? = null
 
-    @b_2("fraction_digits")
+    @SerializedName("fraction_digits")
     var fractionDigits = 0
 
-    @b_2("price")
+    @SerializedName("price")
     var price = 0
 }

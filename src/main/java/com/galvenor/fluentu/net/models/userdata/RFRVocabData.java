@@ -1,15 +1,15 @@
 package com.galvenor.fluentu.net.models.userdata;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The rfr_count key holds an object of counts, not a single number.
  */
 public class RFRVocabData {
     public long vocab;
-    @b_2("already_known_count")
+    @SerializedName("already_known_count")
     public int alreadyKnown;
-    @b_2("rfr_count")
+    @SerializedName("rfr_count")
     public RfrItem rfr;
 
     public long getVocab() {

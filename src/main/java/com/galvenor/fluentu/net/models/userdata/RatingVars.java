@@ -1,16 +1,16 @@
 package com.galvenor.fluentu.net.models.userdata;
 
-import mj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three int settings; each reads as 0 when its key is missing.
  */
 public class RatingVars {
-    @b_2("first_review_popup")
+    @SerializedName("first_review_popup")
     private int firstDayNumber;
-    @b_2("review_popup_interval")
+    @SerializedName("review_popup_interval")
     private int interval;
-    @b_2("max_number")
+    @SerializedName("max_number")
     private int maxNumber;
 
     public int getFirstDayNumber() {

@@ -1,41 +1,41 @@
 package com.galvenor.fluentu.net.models.userdata
 
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 class Subscription {
-    @b_2("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null
 
-    @b_2("pause_end")
+    @SerializedName("pause_end")
     var pauseEnd: String? = null
 
-    @b_2("pause_end_timestamp")
+    @SerializedName("pause_end_timestamp")
     var pauseEndTimestamp: Long? = null
 
-    @b_2("pause_start")
+    @SerializedName("pause_start")
     var pauseStart: String? = null
 
-    @b_2("pause_start_timestamp")
+    @SerializedName("pause_start_timestamp")
     var pauseStartTimestamp: Long? = null
 
-    @b_2("is_paused")
+    @SerializedName("is_paused")
     var paused: Boolean? = null
 
-    @b_2("payment_amount")
+    @SerializedName("payment_amount")
     var paymentAmount: String? = null
 
     /**
      * An Int here, whereas UserData declares planCancelled as a String.
      */
-    @b_2("plan_cancelled")
+    @SerializedName("plan_cancelled")
     var planCancelled: Int? = null
 
     var product: Product? = null
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     var productId: String? = null
 
-    @b_2("purchase_token")
+    @SerializedName("purchase_token")
     var purchaseToken: String? = null
     /**
      * Unannotated, so it maps by its own property name.
@@ -45,13 +45,13 @@ class Subscription {
     /**
      * Non-null Long defaulting to 0, unlike the nullable pause timestamps.
      */
-    @b_2("term_end_timestamp")
+    @SerializedName("term_end_timestamp")
     var termEnd: Long = 0
 
-    @b_2("is_trial")
+    @SerializedName("is_trial")
     var trial: Int? = null
 
-    @b_2("trial_end_timestamp")
+    @SerializedName("trial_end_timestamp")
     var trialEnd: Long = 0
 
     /**

@@ -2,97 +2,97 @@ package com.galvenor.fluentu.net.models.userdata
 
 import com.galvenor.fluentu.net.models.Reminders
 import com.galvenor.fluentu.net.models.VisitorHashResponse
-import mj.b_2
+import com.google.gson.annotations.SerializedName
 
 class UserData {
-    @b_2("chinese_questions")
+    @SerializedName("chinese_questions")
     var chineseQuestions = 0
     var created: Long = 0
 
-    @b_2("daily_goal")
+    @SerializedName("daily_goal")
     var dailyGoal = 0
     var email: String? = null
 
     /**
      * Key "daily_goal_points" lands in gamepoints, while "daily_goal" fills dailyGoal.
      */
-    @b_2("daily_goal_points")
+    @SerializedName("daily_goal_points")
     var gamepoints = 0
 
     /**
      * The field name spells "Tootips"; it holds the "android_mobile_help" value.
      */
-    @b_2("android_mobile_help")
+    @SerializedName("android_mobile_help")
     var helpTootipsState: String? = null
 
-    @b_2("isBeta")
+    @SerializedName("isBeta")
     var isBeta = false
 
-    @b_2("is_expects_payment_data")
+    @SerializedName("is_expects_payment_data")
     var isExpectPayment = false
     /**
      * Not annotated and independent of Subscription.isTrial; the two can disagree.
      */
     var isTrial = false
 
-    @b_2("language_level")
+    @SerializedName("language_level")
     var languageLevel: String? = null
 
-    @b_2("payment_system")
+    @SerializedName("payment_system")
     var paymentSystem: String? = null
 
-    @b_2("pinyin_questions")
+    @SerializedName("pinyin_questions")
     var pinyinQuestions = 0
 
-    @b_2("plan_amount")
+    @SerializedName("plan_amount")
     var planAmount: String? = null
 
-    @b_2("plan_cancelled")
+    @SerializedName("plan_cancelled")
     var planCancelled: String? = null
 
-    @b_2("premium_plan")
+    @SerializedName("premium_plan")
     var premiumPlan: String? = null
 
-    @b_2("preset_step")
+    @SerializedName("preset_step")
     var presetStep: String? = null
 
-    @b_2("primary_lang")
+    @SerializedName("primary_lang")
     var primaryLang: String? = null
 
-    @b_2("product_app_name_localized")
+    @SerializedName("product_app_name_localized")
     var productNameLocalized: String? = null
 
-    @b_2("purchased_by")
+    @SerializedName("purchased_by")
     var purchasedBy: String? = null
     var reminders: Reminders? = null
 
-    @b_2("review_data")
+    @SerializedName("review_data")
     var reviewData: ReviewData? = null
 
-    @b_2("role_code")
+    @SerializedName("role_code")
     var roleCode: String? = null
     var seats: String? = null
     var subscription: Subscription? = null
 
-    @b_2("use_traditional")
+    @SerializedName("use_traditional")
     var useTraditional: String? = null
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 
-    @b_2("username")
+    @SerializedName("username")
     var userName: String? = null
 
     /**
      * The "ab_tests" key is read into a VisitorHashResponse.
      */
-    @b_2("ab_tests")
+    @SerializedName("ab_tests")
     var visitorHashResponse: VisitorHashResponse? = null
 
     /**
      * Nullable but preset to 0; an explicit null in the payload may still override it.
      */
-    @b_2("paywall")
+    @SerializedName("paywall")
     var paywall: Int? = 0
 
     /**

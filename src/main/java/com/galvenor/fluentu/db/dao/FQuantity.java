@@ -1,0 +1,39 @@
+package com.galvenor.fluentu.db.dao;
+
+/**
+ * Entity mapped to table "FULINGUISTICQUANTITY".
+ */
+public class FQuantity {
+
+    private Long pk;
+    private String name;
+
+    public FQuantity() {
+    }
+
+    public FQuantity(Long pk) {
+        this.pk = pk;
+    }
+
+    public FQuantity(Long pk, String name) {
+        this.pk = pk;
+        this.name = name;
+    }
+
+    public Long getPk() {
+        return pk;
+    }
+
+    public void setPk(Long pk) {
+        this.pk = pk;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

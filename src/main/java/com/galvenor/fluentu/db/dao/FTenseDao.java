@@ -1,0 +1,125 @@
+package com.galvenor.fluentu.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps FTense rows to the FULINGUISTICTENSE lookup table.
+ */
+public class FTenseDao extends AbstractDao<FTense, Long> {
+
+    public static final String TABLENAME = "FULINGUISTICTENSE";
+
+    /**
+     * Properties of entity FTense.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Pk = new Property(0, Long.class, "pk", true, "PK");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+    }
+
+    public FTenseDao(DaoConfig config) {
+        super(config);
+    }
+
+    public FTenseDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"FULINGUISTICTENSE\" (" + //
+                "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
+                "\"NAME\" TEXT);"); // 1: name
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FULINGUISTICTENSE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, FTense entity) {
+        stmt.clearBindings();
+ 
+        Long pk = entity.getPk();
+        if (pk != null) {
+            stmt.bindLong(1, pk);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, FTense entity) {
+        stmt.clearBindings();
+ 
+        Long pk = entity.getPk();
+        if (pk != null) {
+            stmt.bindLong(1, pk);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public FTense readEntity(Cursor cursor, int offset) {
+        FTense entity = new FTense( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // pk
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, FTense entity, int offset) {
+        entity.setPk(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(FTense entity, long rowId) {
+        entity.setPk(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(FTense entity) {
+        if(entity != null) {
+            return entity.getPk();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(FTense entity) {
+        return entity.getPk() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
