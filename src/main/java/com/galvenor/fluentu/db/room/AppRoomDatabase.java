@@ -3,15 +3,12 @@ package com.galvenor.fluentu.db.room;
 import androidx.room.RoomDatabase;
 
 import androidx.room.migration.Migration;
-import app.assignments.AssignmentDao;
-import app.assignments.AssignmentRemover;
-import app.assignments.SpeechAudioDao;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class AppRoomDatabase extends RoomDatabase {
-    public abstract SpeechAudioDao getSpeechAudioDao();
-    public abstract AssignmentDao getAssignmentDao();
-    public abstract AssignmentRemover getContentViewsCountDao();
+    public abstract FUSpeechAudioDao getFuSpeechAudioDao();
+    public abstract FAssignmentDao getFAssignmentDao();
+    public abstract FUContentViewsCountDao getFuContentViewsCountDao();
 
     /**
      * Upgrades version 1 to 2 by adding two tables; IF NOT EXISTS lets it run against a database
@@ -22,11 +19,11 @@ public abstract class AppRoomDatabase extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             // Column order, types and NOT NULL must match the create statements and checks in
             // AppRoomDatabase_Impl, or validation fails after the upgrade.
-            database.o("CREATE TABLE IF NOT EXISTS `fuContentViewsCount` (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `fuContentViewsCount` (" +
                     "`pk` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`contentId` INTEGER NOT NULL, " +
                     "`count` INTEGER NOT NULL)");
-            database.o("CREATE TABLE IF NOT EXISTS `fassignment` (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `fassignment` (" +
                     "`pk` INTEGER NOT NULL," +
                     " `type` TEXT," +
                     " `due` INTEGER NOT NULL," +
