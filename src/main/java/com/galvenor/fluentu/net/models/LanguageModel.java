@@ -1,6 +1,5 @@
 package com.galvenor.fluentu.net.models;
 
-import com.google.api.a_2;
 
 import java.util.Locale;
 
@@ -145,6 +144,6 @@ public class LanguageModel {
      * Joins the code and locale with a dash, for example "spanish" with "MX" gives "es-MX".
      */
     public String getPrimaryLanguage() {
-        return a_2.e(getLanguageCode(), "-").append(locale).toString();
+        return new StringBuilder().append(getLanguageCode()).append("-").append(locale).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,5 +12,5 @@ public class TrackEventResponse {
     public boolean success;
 
     @SerializedName("data")
-    public j_2 data;
+    public JsonElement data;
 }
