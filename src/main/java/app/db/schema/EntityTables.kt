@@ -31,7 +31,7 @@ class EntityTables(db: org.greenrobot.greendao.database.Database) {
         // The DELETE runs only when the table is known to exist, but the populated flag is reset
         // either way so the next insert runs again.
         if (entitiesCreated) {
-            database.o("DELETE FROM ENTITIES")
+            database.execSQL("DELETE FROM ENTITIES")
         }
         entitiesPopulated = false
     }
@@ -43,35 +43,35 @@ class EntityTables(db: org.greenrobot.greendao.database.Database) {
     fun dropTables(db: org.greenrobot.greendao.database.Database) {
         Logger2.log("dropDefinitions")
         database = db
-        db.o("DROP TABLE IF EXISTS DEFINITIONS")
+        db.execSQL("DROP TABLE IF EXISTS DEFINITIONS")
         definitionsCreated = false
         definitionsPopulated = false
 
         Logger2.log("dropEntities")
         database = db
-        db.o("DROP TABLE IF EXISTS ENTITIES")
+        db.execSQL("DROP TABLE IF EXISTS ENTITIES")
         entitiesCreated = false
         entitiesPopulated = false
 
         Logger2.log("dropSearchCourses")
         database = db
-        db.o("DROP TABLE IF EXISTS SEARCH_COURSES")
+        db.execSQL("DROP TABLE IF EXISTS SEARCH_COURSES")
         searchCoursesCreated = false
         searchCoursesPopulated = false
     }
 
     /**
-     * Work runs inside io.reactivex.Observable.x using whatever database is current at call time.
+     * Work runs inside io.reactivex.Observable.fromCallable using whatever database is current at call time.
      */
     fun clearAsync(): io.reactivex.Observable<Boolean> {
-        return io.reactivex.Observable.x {
+        return io.reactivex.Observable.fromCallable {
             clearEntities(database)
             true
         }
     }
 
     fun dropAsync(): io.reactivex.Observable<Boolean> {
-        return io.reactivex.Observable.x {
+        return io.reactivex.Observable.fromCallable {
             dropTables(database)
             true
         }
@@ -95,7 +95,7 @@ class EntityTables(db: org.greenrobot.greendao.database.Database) {
                 sb.append(" WHERE ca.content = FUCONTENT.pk ) AS captiontext")
             }
             sb.append(" FROM FUCONTENT")
-            database.o(sb.toString())
+            database.execSQL(sb.toString())
 
             Logger2.log("Start INSERT ENTITIES FUFLASHCARD")
             sb.setLength(0)
@@ -103,7 +103,7 @@ class EntityTables(db: org.greenrobot.greendao.database.Database) {
             // Flashcards have no content type or duration, so the constants 'flashcard' and ''
             // fill those columns.
             sb.append("SELECT FUFLASHCARD.PK, DIFFICULTY, IS_PREMIUM, 'flashcard', '', NAME, WORDS_COUNT, SUMMARY,  '' FROM FUFLASHCARD")
-            database.o(sb.toString())
+            database.execSQL(sb.toString())
             // The flag is set only after both inserts return. If the second throws, a retry
             // repeats the first insert as well.
             entitiesPopulated = true

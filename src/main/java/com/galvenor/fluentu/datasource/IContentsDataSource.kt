@@ -14,7 +14,7 @@ interface IContentsDataSource<T> {
      * Builds and returns the query as a String from the params plus the format and topic ids to
      * exclude.
      */
-    fun prepareLastQuery(params: ContentQueryParams, excludeFormat: List<Long>, excludeTopics: List<Long>): String
+    fun prepareLastQuery(params: ContentQueryParams, excludeFormat: List<Long>, excludeTopics: List<Long>): String?
 
     suspend fun preloadStartContentId(params: ContentQueryParams): List<String>
 

@@ -15,7 +15,7 @@ class LiveSharedHelper(private val _preferences: SharedPreferences) {
      * The listener is held in a field because SharedPreferences keeps listeners only weakly; a
      * lambda passed inline could be collected and stop firing.
      */
-    private val listener = OnSharedPreferenceChangeListener { _, key -> updates.onNext(key) }
+    private val listener = OnSharedPreferenceChangeListener { _, key -> if (key != null) updates.onNext(key) }
 
     init {
         _preferences.registerOnSharedPreferenceChangeListener(listener)

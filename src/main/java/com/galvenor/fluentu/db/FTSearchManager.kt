@@ -278,7 +278,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
         // On a database error the query is tried again behind the entities init, which rebuilds
         // the table if it is missing.
         return getSearchContentByTitleObservable(query, limit).onErrorResumeNext(
-            retryAfterDbError(
+            FTSUtils.retryAfterDbError(
                 getSearchContentByTitleObservable(query, limit),
                 getInitEntitiesObservable()
             )
@@ -288,11 +288,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
     private fun getSearchContentByTitleObservable(query: String, limit: Int): Observable<Cursor> {
         // Entities are created and filled first, so the search runs on a populated table.
         return getInitEntitiesObservable().flatMap {
-            searchContentByTitleFunction.invoke(
-                query,
-                limit,
-                this
-            )
+            FTSearchManagerGetSearchContentByTitleObservableClosure(query, this, limit).invoke(it)
         }
     }
 
@@ -308,7 +304,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
         }
     }
 
-    private fun getInitCoursesObservable(): Observable<Boolean> {
+    internal fun getInitCoursesObservable(): Observable<Boolean> {
         return Observable.fromCallable {
             createCourses()
             populateCourses()
@@ -353,7 +349,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
         // The first try reads the table as it stands; only on error are the courses set up and the
         // query run again.
         return observable.onErrorResumeNext(
-            retryAfterDbError(
+            FTSUtils.retryAfterDbError(
                 observable,
                 getInitCoursesObservable()
             )
@@ -368,7 +364,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
     ): Observable<Cursor> {
         return getSearchContentAndCaptionObservable(query, levels, limit)
             .onErrorResumeNext(
-                retryAfterDbError(
+                FTSUtils.retryAfterDbError(
                     getSearchContentAndCaptionObservable(
                         query,
                         levels,
@@ -386,12 +382,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
         limit: Int
     ): Observable<Cursor> {
         return getInitEntitiesObservable().flatMap {
-            searchContentAndCaptionFunction.invoke(
-                query,
-                levels,
-                limit,
-                this
-            )
+            FTSearchManagerGetSearchContentAndCaptionObservableClosure(query, this, levels, limit).invoke(it)
         }
     }
 
@@ -429,7 +420,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
             // Courses are set up before the first try here, unlike the title search, which sets
             // them up only on error.
             getInitCoursesObservable().flatMap {
-                observable.onErrorResumeNext(retryAfterDbError(observable, getInitCoursesObservable()))
+                observable.onErrorResumeNext(FTSUtils.retryAfterDbError(observable, getInitCoursesObservable()))
             }
         }
     }
@@ -460,7 +451,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
             return@fromCallable result
         }
         return getInitCoursesObservable().flatMap {
-            observable.onErrorResumeNext(retryAfterDbError(observable, getInitCoursesObservable()))
+            observable.onErrorResumeNext(FTSUtils.retryAfterDbError(observable, getInitCoursesObservable()))
         }
     }
 }

@@ -400,7 +400,7 @@ interface FluentUAPI {
     fun getUserLanguages(
         @Field("access_token") accessToken: String?,
         @Field("action") action: String?,
-    ): Observable<LangResponse?>
+    ): Observable<LangResponse>
 
     /**
      * The level field takes the index parameter.
@@ -412,7 +412,7 @@ interface FluentUAPI {
         @Field("action") action: String?,
         @Field("code") code: String?,
         @Field("level") index: Int,
-    ): Observable<LangResponse?>
+    ): Observable<LangResponse>
 
     /**
      * Token-free: can be called before the user has an access token.

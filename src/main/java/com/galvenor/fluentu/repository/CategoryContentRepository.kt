@@ -21,5 +21,5 @@ interface CategoryContentRepository {
      * warrants fetching more.
      */
     suspend fun tryToLoadMore(index: Int)
-    fun contentLoadQuery(): String
+    fun contentLoadQuery(): String?
 }

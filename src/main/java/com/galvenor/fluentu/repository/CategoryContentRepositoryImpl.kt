@@ -41,7 +41,7 @@ class CategoryContentRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun contentLoadQuery(): String {
+    override fun contentLoadQuery(): String? {
         var formatIds = mutableListOf<Long>()
         var topicIds = mutableListOf<Long>()
         if (excludeCategories.isNotEmpty())
@@ -110,8 +110,8 @@ class CategoryContentRepositoryImpl @Inject constructor(
                 // Resets the timestamp to 0 before loading more, so paging starts over while the
                 // shown items stay.
                 dataSource.updateParams(
-                    filters = category.filters,
-                    lastTimeStamp = 0,
+                    params = category.filters,
+                    alreadyLoadedCount = 0,
                     excludeCategories
                 )
                 loadMore()
@@ -138,7 +138,7 @@ class CategoryContentRepositoryImpl @Inject constructor(
     private fun mapToModel(state: PagingState<List<ContentListItem>>): CategoryContentModel {
         return CategoryContentModel(
             title = categoryTitle,
-            pageCategory = category,
+            categoryType = category,
             dataState = state
         )
     }

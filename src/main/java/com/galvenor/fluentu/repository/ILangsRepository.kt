@@ -17,7 +17,7 @@ interface ILangsRepository {
     fun loadAllLanguagesList(context: Context): Observable<List<LangItem>>
     fun loadNewLangsToLearn(context: Context): Observable<List<LangItem>>
     fun loadLevels(context: Context): Observable<List<LevelItem>>
-    fun currentUserLanguage(): String
-    fun cacheLanguageChange(context: Context, language: LanguageModel?)
+    fun currentUserLanguage(): String?
+    fun cacheLanguageChange(context: Context, language: LanguageModel)
     fun processLevelValue(level: Int): Int
 }

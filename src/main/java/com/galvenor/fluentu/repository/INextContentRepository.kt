@@ -8,5 +8,5 @@ interface INextContentRepository {
     /**
      * Find next content to watch
      */
-    fun findNextContentToWatch(): NextContent
+    fun findNextContentToWatch(): NextContent?
 }

@@ -106,11 +106,11 @@ class LangsRepository @Inject constructor(
         val langItem = LangItem(
                 id = langModel.code.hashCode().toLong(),
                 1,
-                icon = LanguageUtils.imageIconForLang(LanguageModel(langModel.code).lang),
+                iconRes = LanguageUtils.imageIconForLang(LanguageModel(langModel.code).lang),
                 title = LanguageModel(langModel.code).toAppFormat(),
                 levelIcon = LanguageUtils.imageIconForLevel(langModel.level),
-                levelTitle = langModel.level,
-                langCode = langModel.code
+                level = langModel.level,
+                code = langModel.code
         )
         langItem.updatedMS = langModel.updated
 
@@ -128,11 +128,11 @@ class LangsRepository @Inject constructor(
         val langItem = LangItem(
                 id = languageModel.primaryLanguage.hashCode().toLong(),
                 1,
-                icon = LanguageUtils.imageIconForLang(languageModel.lang),
+                iconRes = LanguageUtils.imageIconForLang(languageModel.lang),
                 title = languageModel.toAppFormat(),
                 levelIcon = 0,
-                levelTitle = 1,
-                langCode = languageModel.primaryLanguage
+                level = 1,
+                code = languageModel.primaryLanguage
         )
         langItem.updatedMS = 0
 
@@ -232,9 +232,9 @@ class LangsRepository @Inject constructor(
             if (Utils.isRoleWithFulLevels(role))
                 // Index 4 uses icon 2; the names array must hold at most twice as many entries as
                 // the icon array.
-                levelsList.add(LevelItem(index, levelName, iconsArray[index / 2], processLevelValue(index)))
+                levelsList.add(LevelItem(index.toLong(), levelName, iconsArray[index / 2], processLevelValue(index)))
             else
-                levelsList.add(LevelItem(index, levelName, iconsArray[index], processLevelValue(index)))
+                levelsList.add(LevelItem(index.toLong(), levelName, iconsArray[index], processLevelValue(index)))
         }
 
         return Observable.just(levelsList)
@@ -268,7 +268,7 @@ class LangsRepository @Inject constructor(
     }
 
     private fun changeLocale(context: Context) {
-        val locale = sharedHelper.getUserLocale()
+        val locale = sharedHelper.userLocale
         val localeUtils = LocaleUtils()
         val isLocaleChanged = localeUtils.isLocaleChanged(context, locale)
 
@@ -293,7 +293,7 @@ class LangsRepository @Inject constructor(
     }
 
     override fun currentUserLanguage(): String? {
-        return sharedHelper.getUserLanguage()
+        return sharedHelper.userLanguage
     }
 
     private fun saveSelectedLanguageList(code: String, level: Int): Observable<LangResponse> {
@@ -315,9 +315,9 @@ class LangsRepository @Inject constructor(
      * and the event is sent, so listeners read the new values.
      */
     override fun cacheLanguageChange(context: Context, languageModel: LanguageModel) {
-        sharedHelper.setUserLanguage(sharedHelper.getUserActiveId(), languageModel.lang)
-        sharedHelper.setUserLocale(sharedHelper.getUserActiveId(), languageModel.locale)
-        sharedHelper.setUserPrimaryLang(sharedHelper.getUserActiveId(), languageModel.primaryLanguage)
+        sharedHelper.setUserLanguage(sharedHelper.userActiveId, languageModel.lang)
+        sharedHelper.setUserLocale(sharedHelper.userActiveId, languageModel.locale)
+        sharedHelper.setUserPrimaryLang(sharedHelper.userActiveId, languageModel.primaryLanguage)
         OneSignal.sendTag("language_code", languageModel.primaryLanguage)
         sharedHelper.resetFilters()
         // A zero timestamp forces the next sync to start from the beginning for the new language.

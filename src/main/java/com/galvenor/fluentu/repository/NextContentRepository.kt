@@ -15,8 +15,8 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
      * suitable is found.
      */
     override fun findNextContentToWatch(): NextContent? {
-        var lastContentQuery = sharedHelper.lastContentQuery
-        var lastContentPosition = sharedHelper.lastContentPosition
+        var lastContentQuery = sharedHelper.getLastContentQuery()
+        var lastContentPosition = sharedHelper.getLastContentPosition()
         Timber.d("sharedHelper .getLastContentQuery() $lastContentQuery")
         Timber.d("sharedHelper .getLastContentPosition() $lastContentPosition")
 

@@ -40,7 +40,7 @@ class UserContentViewModel @Inject constructor(
     /**
      * Snapshot of the progress filter, compared on resume to spot a change made on another screen.
      */
-    private var lastProgressSelected = filterDataSource.getProgresFilterBy()
+    private var lastProgressSelected = filterDataSource.progresFilterBy
 
     fun onCreate() {}
 
@@ -69,7 +69,7 @@ class UserContentViewModel @Inject constructor(
             }
 
         //FIXME refactor it
-        if (lastProgressSelected != filterDataSource.getProgresFilterBy()) {
+        if (lastProgressSelected != filterDataSource.progresFilterBy) {
             // Reloads all categories because the filter changed while the screen was away.
             refresh(null)
 
@@ -82,7 +82,7 @@ class UserContentViewModel @Inject constructor(
 
             // Updated after the reload so the same change does not refresh again on the next
             // resume.
-            lastProgressSelected = filterDataSource.getProgresFilterBy()
+            lastProgressSelected = filterDataSource.progresFilterBy
         }
     }
 

@@ -43,10 +43,9 @@ abstract class BaseCategoryDataSource : IContentsDataSource<ContentListItem>{
     }
 
     /**
-     * Synchronized guards only the blocking part before the first suspension point, not the whole
-     * suspend call.
+     * Not @Synchronized: the compiler rejects it on suspend functions, and a monitor could not be
+     * held across the suspension in loadContents anyway.
      */
-    @Synchronized
     override suspend fun initialLoading(
         params: ContentQueryParams,
         excludeCategories: List<CategoryType>
@@ -64,7 +63,6 @@ abstract class BaseCategoryDataSource : IContentsDataSource<ContentListItem>{
         return items
     }
 
-    @Synchronized
     override suspend fun loadMore(): List<ContentListItem> {
         // loadMore needs a prior initialLoading or updateParams call to supply params.
         val ps = params ?: throw IllegalStateException("There is no initial data")

@@ -132,11 +132,11 @@ class ContentsLocalDataSource @Inject constructor(
 
         val orderBy = ""
 
-        val statusType = sharedHelper.getGetSelectedStatusType()
+        val statusType = sharedHelper.getSelectedStatusType
 
 
         var queryPart = orderBy
-        val sortType = sharedHelper.getBrowseSortType()
+        val sortType = sharedHelper.browseSortType
         if (sortType == SortByType.SORT_BY_VIEW_COUNT.value) {
             // Every sort starts with the level key, then the chosen column; VIEWS_COUNT IS NULL
             // sorts rows with no count after those with one.
@@ -247,7 +247,7 @@ class ContentsLocalDataSource @Inject constructor(
             // the chosen sort as tiebreaker.
             Category.NEWEST -> {
                 var queryA = orderBy
-                val sortType = sharedHelper.getBrowseSortType()
+                val sortType = sharedHelper.browseSortType
 
                 if (sortType == SortByType.SORT_BY_VIEW_COUNT.value) {
                     queryA = " order by PUBLIC DESC, VIEWS_COUNT IS NULL, VIEWS_COUNT DESC"
@@ -479,11 +479,11 @@ class ContentsLocalDataSource @Inject constructor(
 
         val orderBy = ""
 
-        val statusType = sharedHelper.getGetSelectedStatusType()
+        val statusType = sharedHelper.getSelectedStatusType
 
 
         var queryPart = orderBy
-        val sortType = sharedHelper.getBrowseSortType()
+        val sortType = sharedHelper.browseSortType
         if (sortType == SortByType.SORT_BY_VIEW_COUNT.value) {
             queryPart =
                 " order by $orderPremiumPart${getQueryForUserLevelSorting(currentFluenFlixUser.languageLevel)}, " +
@@ -594,7 +594,7 @@ class ContentsLocalDataSource @Inject constructor(
             )
             Category.NEWEST -> {
                 query = orderBy
-                val sortType = sharedHelper.getBrowseSortType()
+                val sortType = sharedHelper.browseSortType
 
                 if (sortType == SortByType.SORT_BY_VIEW_COUNT.value) {
                     query = " order by PUBLIC DESC, VIEWS_COUNT IS NULL, VIEWS_COUNT DESC"

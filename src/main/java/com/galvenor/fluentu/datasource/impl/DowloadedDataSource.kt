@@ -41,6 +41,7 @@ class DowloadedDataSource  @Inject constructor(
                     when (it) {
                         is CategoryType.TopicContent -> excludeTopics.add(it.topicId)
                         is CategoryType.FormatContent -> excludeFormats.add(it.formatId)
+                        else -> {}
                     }
                 }
             }
@@ -88,13 +89,13 @@ class DowloadedDataSource  @Inject constructor(
                     resultList.add(
                         ContentItem(
                             id = id,
-                            title = title,
+                            name = title,
                             imageUrl = image,
                             type = typeString,
-                            duration = duration,
-                            difficulty = difficulty,
+                            preview = duration,
+                            level = difficulty,
                             progress = progress,
-                            status = status,
+                            learnStatus = status,
                         )
                     )
                 }

@@ -22,7 +22,7 @@ class FavouritesDataSource @Inject constructor(
 
     override suspend fun loadContents(
         params: ContentQueryParams,
-        excludeCategories: List<CategoryType>?
+        excludeCategories: List<CategoryType>
     ): List<ContentItem> {
         return withContext(Dispatchers.IO) {
             val out = ArrayList<ContentItem>()
@@ -73,14 +73,14 @@ class FavouritesDataSource @Inject constructor(
 
                     out.add(
                         ContentItem(
-                            categoryId = pk,
-                            title = title,
-                            thumbnailUrl = thumbnail,
-                            dataType = type,
-                            duration = duration,
-                            levelRating = difficulty,
-                            progressLevel = progress,
-                            statusType = status
+                            id = pk,
+                            name = title,
+                            imageUrl = thumbnail,
+                            type = type,
+                            preview = duration,
+                            level = difficulty,
+                            progress = progress,
+                            learnStatus = status
                         )
                     )
                 }

@@ -23,7 +23,7 @@ class RecentlyUsedDataSource @Inject constructor(
 
     override suspend fun loadContents(
         params: ContentQueryParams,
-        excludeCategories: List<CategoryType>?
+        excludeCategories: List<CategoryType>
     ): List<ContentItem> {
         return withContext(Dispatchers.IO) {
             val out = ArrayList<ContentItem>()
@@ -77,14 +77,14 @@ class RecentlyUsedDataSource @Inject constructor(
 
                     out.add(
                         ContentItem(
-                            categoryId = categoryId,
-                            title = title,
-                            thumbnailUrl = thumbnailUrl,
-                            dataType = type,
-                            duration = duration,
-                            levelRating = difficulty,
-                            progressLevel = progress,
-                            statusType = status
+                            id = categoryId,
+                            name = title,
+                            imageUrl = thumbnailUrl,
+                            type = type,
+                            preview = duration,
+                            level = difficulty,
+                            progress = progress,
+                            learnStatus = status
                         )
                     )
                 }

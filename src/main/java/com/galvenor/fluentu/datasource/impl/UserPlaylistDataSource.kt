@@ -39,7 +39,7 @@ class UserPlaylistDataSource @Inject constructor(
                 currentPl.id = fuPlaylist.pk.toInt()
                 currentPl.name = fuPlaylist.title
                 // Every playlist built here is marked not favourite.
-                currentPl.isFavourite = false
+                currentPl.favourite = false
                 currentPl.uuid = fuPlaylist.uuid
                 var fuPlaylistItemList : List<FuPlaylistItem> =
                     daoSession.get().fuPlaylistItemDao.queryBuilder()
@@ -51,10 +51,10 @@ class UserPlaylistDataSource @Inject constructor(
                     // than "content" uses the deck image.
                     val playlistItem: FuPlaylistItem = fuPlaylistItemList[0]
                     if ("content" == playlistItem.entityType) {
-                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toInt(), "content")
+                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "content")
                         currentPl.url = url
                     } else {
-                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toInt(), "deck")
+                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "deck")
                         currentPl.url = url
                     }
                 } else {

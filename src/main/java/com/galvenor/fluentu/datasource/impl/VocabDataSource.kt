@@ -23,9 +23,9 @@ class VocabDataSource @Inject constructor (
 
             val list = mutableListOf<VocabItem>()
             // The review count is the sum of definition and caption counts. Ids 1 to 3 are fixed.
-            list.add(VocabItem(1,"Ready for review",vocabIntercator.rfrDefinitionsCount + vocabIntercator.rfrCaptionsCount,VocabItemType.Rfr))
-            list.add(VocabItem(2,"My Vocab",vocabIntercator.userVocabWordsCount,VocabItemType.Vocab))
-            list.add(VocabItem(3,"Already Known",vocabIntercator.alreadyknownCounts,VocabItemType.AlreadyKnown))
+            list.add(VocabItem(1,"Ready for review",vocabIntercator.getRfrDefinitionsCount() + vocabIntercator.getRfrCaptionsCount(),VocabItemType.Rfr))
+            list.add(VocabItem(2,"My Vocab",vocabIntercator.getUserVocabWordsCount(),VocabItemType.Vocab))
+            list.add(VocabItem(3,"Already Known",vocabIntercator.getAlreadyknownCounts(),VocabItemType.AlreadyKnown))
             return@withContext list
         }
     }

@@ -209,4 +209,18 @@ public class FContent {
         this.ordering = ordering;
     }
 
+    /**
+     * English title for analytics, taken from the server model; it has no column in FUCONTENT, so
+     * a row loaded from the database leaves it null and callers fall back to titleEng.
+     */
+    private transient String titleAnalyticEn;
+
+    public String getTitleAnalyticEn() {
+        return titleAnalyticEn;
+    }
+
+    public void setTitleAnalyticEn(String titleAnalyticEn) {
+        this.titleAnalyticEn = titleAnalyticEn;
+    }
+
 }

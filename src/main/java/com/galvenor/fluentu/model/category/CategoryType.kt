@@ -7,7 +7,7 @@ import com.galvenor.fluentu.datasource.ContentQueryParams
  */
 sealed class CategoryType(
     val internalId: Long,
-    var viewMoreDisabled: Boolean = false,
+    var isViewMoreDisabled: Boolean = false,
     val filters: ContentQueryParams
 ) {
     /**
@@ -39,13 +39,13 @@ sealed class CategoryType(
      */
     data class TopicContent(val topicId: Long) : CategoryType(
         internalId = topicId,
-        filters = ContentQueryParams(Category.TOPIC_FILTER, topicId = topicId)
+        filters = ContentQueryParams(Category.TOPIC_FILTER, filterId = topicId)
     )
 
     // The format id is passed in the same filter-id slot as the topic id
     data class FormatContent(val formatId: Long) : CategoryType(
         internalId = formatId,
-        filters = ContentQueryParams(Category.FORMAT_FILTER, topicId = formatId)
+        filters = ContentQueryParams(Category.FORMAT_FILTER, filterId = formatId)
     )
 
     /**
@@ -53,7 +53,7 @@ sealed class CategoryType(
      */
     object Vocabulary : CategoryType(
         internalId = 5,
-        viewMoreDisabled = true,
+        isViewMoreDisabled = true,
         filters = ContentQueryParams(Category.VOCABULARY)
     )
 

@@ -18,6 +18,7 @@ data class ContentModel(
 	@SerializedName("public") var publicTime: String = "",
 	@SerializedName("premium_plan") var premiumPlan: String = "",
 	@SerializedName("title_eng") var titleEng: String = "",
+	@SerializedName("title_analytic_en") var titleAnalyticEn: String = "",
 	var summary: String = "",
 	var difficulty: String = "",
 	@SerializedName("unique_words") var uniqueWords: String = "",
