@@ -4,7 +4,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import strings.StringUtils;
 
 /**
  * Full-text search over summary, English text and difficulty; a limit of 0 or less means no limit.
@@ -25,7 +24,7 @@ public final class ContentSearchCallable implements Callable {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(levels, "$levels");
         // Double quotes are stripped so the text cannot break the MATCH expression syntax.
-        String query = StringUtils.replace(rawQuery,"\"","");
+        String query = rawQuery.replace("\"", "");
 
         Logger.debug("getSearchContentAndCaptionObservable");
 
@@ -34,7 +33,7 @@ public final class ContentSearchCallable implements Callable {
 
         String limit = "";
         if(limitCount > 0) {
-            limit = Intrinsics.withPrefix(Integer.valueOf(limitCount), "limit ");
+            limit = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(limitCount));
         }
 
         sb.append(limit);
@@ -42,7 +41,7 @@ public final class ContentSearchCallable implements Callable {
         String sql = sb.toString();
         // The query is bound as a parameter with "*" added, for prefix matching; levels are
         // matched as given.
-        String[] args = new String[]{Intrinsics.withPrefix("*", query), Intrinsics.withPrefix("*", query), levels};
+        String[] args = new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(query, "*"), kotlin.jvm.internal.Intrinsics.stringPlus(query, "*"), levels};
 
         return owner.database.rawQuery(sql, args);
     }

@@ -23,10 +23,10 @@ public final class DeferredLevelSearch implements mw.j_2 {
         String str2 = this.$levels;
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         // Null checks on each captured value; a null fails here rather than inside the query.
-        kotlin.jvm.internal.Intrinsics.f(str, "$query");
-        kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
-        kotlin.jvm.internal.Intrinsics.f(str2, "$levels");
-        kotlin.jvm.internal.Intrinsics.f((Boolean) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityTables, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$levels");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Boolean) obj, "it");
         // The search itself runs only when the returned observable is subscribed.
         return io.reactivex.Observable.x(new LevelSearchQuery(str, entityTables, str2, i));
     }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.recyclerview.widget.n_2;
 import androidx.recyclerview.widget.p_2;
 
-import closeables.Closeables;
 
 import collections.CollectionUtilsKt;
 
@@ -19,7 +18,6 @@ import logging.Logger;
 
 import dict.similarity.EntrySimilarity;
 
-import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -40,7 +38,7 @@ public final class DefinitionSearchCallable implements Callable {
         EntityTables owner = this.owner;
         Intrinsics.checkNotNullParameter(text, "$text");
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        text = StringUtils.replace(text,"\"","");
+        text = text.replace("\"", "");
         // Single quotes are doubled so the text stays inside the SQL string literals
         String escapedText = text.replace("'", "''");
 
@@ -48,17 +46,17 @@ public final class DefinitionSearchCallable implements Callable {
         ArrayList results = new ArrayList();
         String limit = "";
         if(limitCount > 0) {
-            limit = Intrinsics.withPrefix(Integer.valueOf(limitCount),"limit ");
+            limit = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(limitCount));
         }
         // A leading space keeps the limit clause separate from DESC; with no limit this adds only
         // a space.
-        limit = Intrinsics.withPrefix(limit," ");
+        limit = kotlin.jvm.internal.Intrinsics.stringPlus(" ", limit);
         String[] imitQueries = {n_2.f(" WHERE ENGDEFINITION MATCH '",escapedText,"*' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENTITY_SIMPL MATCH '",escapedText,"*' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENGDEFINITION = '",escapedText,"' AND PK NOT IN (?) "),
                                 n_2.f(" WHERE ENTITY_SIMPL = '",escapedText,"' AND PK NOT IN (?) ")};
         for(String whereClause : imitQueries) {
-            Logger.debug(Intrinsics.withPrefix("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit,"Query = "));
+            Logger.debug(kotlin.jvm.internal.Intrinsics.stringPlus("Query = ", "SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit));
             // Ids already collected are bound into NOT IN, so later queries skip rows earlier ones
             // returned.
             Cursor cursor = owner.database.rawQuery(p_2.f("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS ",whereClause," ORDER BY FREQUENCY DESC ",limit),new String[]{CollectionUtilsKt.joinToString(ids,null,null,null,null,63)});
@@ -80,12 +78,12 @@ public final class DefinitionSearchCallable implements Callable {
                 try {
                     throw error;
                 } finally {
-                    Closeables.closeFinally(cursor, error);
+                    kotlin.io.CloseableKt.closeFinally(cursor, error);
                 }
 
             }
 
-            Closeables.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         }
 
         return results;

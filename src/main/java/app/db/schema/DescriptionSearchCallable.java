@@ -27,28 +27,28 @@ public final class DescriptionSearchCallable implements Callable {
     @Override
     public final Object call() {
         // Double quotes are stripped so they cannot break the MATCH expression.
-        String replace = yx.o_2.l(this.$query, "\"", "");
+        String replace = this.$query.replace("\"", "");
         ArrayList arrayList = new ArrayList();
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         String str = "";
         if (i > 0) {
-            str = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
+            str = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
         // The limit fragment is passed first to the join, so its place in the final SQL depends on
         // that helper's argument order.
-        Cursor c = this.$database.database.c(kotlin.jvm.internal.Intrinsics.k(str, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? "), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace)});
+        Cursor c = this.$database.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? ", str), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*")});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
             }
-            fx.r_2 unit = fx.r_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // Closes the cursor with the failure attached before rethrowing, so results are never
             // returned from a half-read cursor.
-            cy.g_2.a(c, th);
+            kotlin.io.CloseableKt.closeFinally(c, th);
             throw th;
         }
-        cy.g_2.a(c, (Throwable) null);
+        kotlin.io.CloseableKt.closeFinally(c, (Throwable) null);
         return arrayList;
     }
 }

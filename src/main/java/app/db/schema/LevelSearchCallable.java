@@ -29,7 +29,7 @@ public final class LevelSearchCallable implements Callable {
     @Override
     public final Object call() {
         // Double quotes are removed from the query before it goes into a MATCH expression.
-        String replace = yx.o_2.l(this.$query, "\"", "");
+        String replace = this.$query.replace("\"", "");
         ArrayList arrayList = new ArrayList();
         // The levels are bound as a parameter rather than spliced into the SQL text.
         StringBuilder sb = new StringBuilder("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE (DESCRIPTION MATCH ? OR DIFFICULTY MATCH ? ) ");
@@ -38,23 +38,23 @@ public final class LevelSearchCallable implements Callable {
         // A limit of zero or less leaves the query unbounded; with 100 the text gets a "limit 100"
         // fragment.
         if (i > 0) {
-            str = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
+            str = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
         sb.append(str);
         // Two placeholders, two arguments in order: the prefixed query for DESCRIPTION, then the
         // levels for DIFFICULTY.
-        Cursor c = this.$database.database.c(sb.toString(), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace), this.$levels});
+        Cursor c = this.$database.database.rawQuery(sb.toString(), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*"), this.$levels});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
             }
-            fx.r_2 unit = fx.r_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // The cursor is closed with the failure attached, then the failure is rethrown.
-            cy.g_2.a(c, th);
+            kotlin.io.CloseableKt.closeFinally(c, th);
             throw th;
         }
-        cy.g_2.a(c, (Throwable) null);
+        kotlin.io.CloseableKt.closeFinally(c, (Throwable) null);
         return arrayList;
     }
 }

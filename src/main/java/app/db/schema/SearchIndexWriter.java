@@ -28,7 +28,7 @@ public final class SearchIndexWriter implements Callable {
         switch (this.classId) {
             case 0: {
                 EntityTables entityTables = (EntityTables) this.target;
-                kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityTables, "this$0");
                 // Both flags only hold for this process; a second populate in a new process would
                 // insert the rows again, since INSERT has no IF NOT EXISTS guard.
                 if (!entityTables.searchCoursesCreated) {

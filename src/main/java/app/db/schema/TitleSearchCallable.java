@@ -4,7 +4,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import strings.StringUtils;
 
 /**
  * Full-text title search bound through one parameter; a limit of 0 or less adds no limit clause.
@@ -21,15 +20,14 @@ public final class TitleSearchCallable implements Callable {
         int limit = this.limit;
         Intrinsics.checkNotNullParameter(query, "$query");
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        query = StringUtils.replace(query,"\"","");
+        query = query.replace("\"", "");
 
         Logger.debug("getSearchContentByTitleObservable");
         // Appends the limit clause to the fixed SELECT; for example, a limit of 100 ends the SQL
         // with "limit 100".
-        String sb = Intrinsics.withPrefix(((limit > 0)?Intrinsics.withPrefix(Integer.valueOf(limit),"limit "):""),
-                "SELECT DISTINCT PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT FROM ENTITIES  WHERE (TITLE MATCH ?) ");
+        String sb = kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT FROM ENTITIES  WHERE (TITLE MATCH ?) ", ((limit > 0)?kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(limit)):""));
 
-        return owner.database.rawQuery(sb, new String[]{ Intrinsics.withPrefix("*",query)} );
+        return owner.database.rawQuery(sb, new String[]{ kotlin.jvm.internal.Intrinsics.stringPlus(query, "*")} );
     }
 
     public TitleSearchCallable(int limit, EntityTables owner, String query) {

@@ -28,29 +28,29 @@ public final class TitleSearchCallable2 implements Callable {
         String str = this.$query;
         EntityTables entityTables = this.$database;
         // Null checks on the captured query and tables before any work.
-        kotlin.jvm.internal.Intrinsics.f(str, "$query");
-        kotlin.jvm.internal.Intrinsics.f(entityTables, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityTables, "this$0");
         ArrayList arrayList = new ArrayList();
         // Double quotes are dropped so user text cannot end the MATCH string early.
-        String replace = yx.o_2.l(str, "\"", "");
+        String replace = str.replace("\"", "");
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
         String str2 = "";
         if (i > 0) {
-            str2 = kotlin.jvm.internal.Intrinsics.k(Integer.valueOf(i), "limit ");
+            str2 = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
         // The query gets a prefix so MATCH sees the user text as a full-text pattern.
-        Cursor c = entityTables.database.c(kotlin.jvm.internal.Intrinsics.k(str2, "SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? "), new String[]{kotlin.jvm.internal.Intrinsics.k("*", replace)});
+        Cursor c = entityTables.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? ", str2), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*")});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
             }
-            fx.r_2 unit = fx.r_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // The cursor is closed on both the failure path and the normal path below.
-            cy.g_2.a(c, th);
+            kotlin.io.CloseableKt.closeFinally(c, th);
             throw th;
         }
-        cy.g_2.a(c, (Throwable) null);
+        kotlin.io.CloseableKt.closeFinally(c, (Throwable) null);
         return arrayList;
     }
 }
