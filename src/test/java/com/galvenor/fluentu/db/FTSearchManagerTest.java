@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galvenor.fluentu.db.dao.DaoMaster;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -25,7 +25,7 @@ public class FTSearchManagerTest {
 
     @Test
     public void titleSearchFindsContentByWordPrefixOnly() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Database db = new DaoMaster.DevOpenHelper(context, "fts-test.db").getWritableDb();
         DaoSession session = new DaoMaster(db).newSession();
         session.getFContentDao().insertInTx(content(1L, "Cooking pasta at home"), content(2L, "A trip to Madrid"));

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galvenor.fluentu.db.dao.DaoMaster;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -39,7 +39,7 @@ public class GreenDaoSchemaTest {
 
     @Before
     public void openDatabase() {
-        db = new DaoMaster.DevOpenHelper(ApplicationProvider.getApplicationContext(), "greendao-test.db")
+        db = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "greendao-test.db")
                 .getWritableDb();
         session = new DaoMaster(db).newSession();
     }
