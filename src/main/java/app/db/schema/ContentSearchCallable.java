@@ -2,9 +2,8 @@ package app.db.schema;
 
 import java.util.concurrent.Callable;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import strings.StringUtils;
 
 /**
  * Full-text search over summary, English text and difficulty; a limit of 0 or less means no limit.
@@ -21,11 +20,11 @@ public final class ContentSearchCallable implements Callable {
         EntityTables owner = this.owner;
         String levels = this.levels;
         int limitCount = this.limit;
-        Checks.checkNotNullParameter(rawQuery, "$query");
-        Checks.checkNotNullParameter(owner, "this$0");
-        Checks.checkNotNullParameter(levels, "$levels");
+        Intrinsics.checkNotNullParameter(rawQuery, "$query");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(levels, "$levels");
         // Double quotes are stripped so the text cannot break the MATCH expression syntax.
-        String query = StringUtils.replace(rawQuery,"\"","");
+        String query = rawQuery.replace("\"", "");
 
         Logger.debug("getSearchContentAndCaptionObservable");
 
@@ -34,7 +33,7 @@ public final class ContentSearchCallable implements Callable {
 
         String limit = "";
         if(limitCount > 0) {
-            limit = Checks.withPrefix(Integer.valueOf(limitCount), "limit ");
+            limit = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(limitCount));
         }
 
         sb.append(limit);
@@ -42,7 +41,7 @@ public final class ContentSearchCallable implements Callable {
         String sql = sb.toString();
         // The query is bound as a parameter with "*" added, for prefix matching; levels are
         // matched as given.
-        String[] args = new String[]{Checks.withPrefix("*", query), Checks.withPrefix("*", query), levels};
+        String[] args = new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(query, "*"), kotlin.jvm.internal.Intrinsics.stringPlus(query, "*"), levels};
 
         return owner.database.rawQuery(sql, args);
     }
