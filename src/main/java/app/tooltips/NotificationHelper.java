@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import app.util.SettingsView;
+import app.util.AppPreferences;
 
 import data.api.SettingsInteractor;
 
@@ -123,9 +123,9 @@ public final class NotificationHelper implements FeatureFlags {
   public boolean shouldShowTooltip(String name) {
     String tooltipsData;
     if (isArrowTooltip(name)) {
-      tooltipsData = SettingsView.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
+      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
     } else {
-      tooltipsData = SettingsView.getInstance().sharedPreferences.getString("tooltips_data", null);
+      tooltipsData = AppPreferences.getInstance().sharedPreferences.getString("tooltips_data", null);
     }
 
     boolean shown = true;
@@ -148,9 +148,9 @@ public final class NotificationHelper implements FeatureFlags {
   @Override public void markTooltipShown(String name) {
     String tooltipsData;
     if (isArrowTooltip(name)) {
-      tooltipsData = SettingsView.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
+      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
     } else {
-      tooltipsData = SettingsView.getInstance().sharedPreferences.getString("tooltips_data", null);
+      tooltipsData = AppPreferences.getInstance().sharedPreferences.getString("tooltips_data", null);
     }
     // Null is treated as empty, so the first name is stored without a separator.
     if (tooltipsData == null) tooltipsData = "";
@@ -159,7 +159,7 @@ public final class NotificationHelper implements FeatureFlags {
     tooltipsData = tooltipsData.isEmpty() ? tooltipsData + (name) : n_2.f(tooltipsData, ", ", name);
 
     if (isArrowTooltip(name)) {
-      SettingsView settingsView = SettingsView.getInstance();
+      AppPreferences settingsView = AppPreferences.getInstance();
       int tooltipsKeyId = preferences.getTooltipsKeyId();
       // The key is scoped to user, language, dialect and tooltips key id. Changing any of these
       // starts an empty list.
@@ -169,7 +169,7 @@ public final class NotificationHelper implements FeatureFlags {
           .putString("arrow_tooltips_data" + userKey + "_" + tooltipsKeyId, tooltipsData)
           .apply();
     } else {
-      SettingsView.getInstance().setTooltipsData(tooltipsData);
+      AppPreferences.getInstance().setTooltipsData(tooltipsData);
     }
 
     // Arrow lists stay local. Only the general list is passed to updateSettings, as

@@ -39,7 +39,14 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.ResponseBody;
+
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import retrofit2.Converter;
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
 public final class TextUtils2 {
 
@@ -47,7 +54,7 @@ public final class TextUtils2 {
           Locale.getDefault());
   public static final SimpleDateFormat displayDateFormat = new SimpleDateFormat("MMM dd, yyyy",
           Locale.ENGLISH);
-  public static final i10.a_2 isoDateFormat = org.joda.time.format.a_2.a("yyyy-MM-dd");
+  public static final DateTimeFormatter isoDateFormat = DateTimeFormat.forPattern("yyyy-MM-dd");
   public static Pattern openingPunctuation = Pattern.compile("[¿¡(\\[{<]");
   public static Pattern quotePunctuation = Pattern.compile("[-—'\"«»\\\\]");
   private static Pattern quotePuntuation = Pattern.compile("[-—'«»\\\\]");
@@ -66,20 +73,20 @@ public final class TextUtils2 {
    * Returns true when the error looks like an expired or invalid access token. Status 426 is
    * always excluded.
    */
-  public static boolean isSessionExpiredError(v10.v_2 retrofit,
+  public static boolean isSessionExpiredError(Retrofit retrofit,
                                               Throwable t) {
 
     if (t instanceof HttpException) {
-      if (((HttpException) t).a() == 426) return false;
+      if (((HttpException) t).code() == 426) return false;
 
-      v10.f_2 errorConverter =
-              retrofit.e(ErrorModel.class, new Annotation[0]);
+      Converter<ResponseBody, ErrorModel> errorConverter =
+              retrofit.responseBodyConverter(ErrorModel.class, new Annotation[0]);
 
       ErrorModel errorModel = null;
       try {
-        errorModel = (ErrorModel) errorConverter.convert(((HttpException) t).a.c);
+        errorModel = (ErrorModel) errorConverter.convert(((HttpException) t).response().errorBody());
         if (errorModel != null) {
-          errorModel.code = ((HttpException) t).a();
+          errorModel.code = ((HttpException) t).code();
         }
       } catch (JsonSyntaxException | IOException e) {
         e.printStackTrace();
@@ -824,17 +831,17 @@ public final class TextUtils2 {
     // Unlike the access-token check, any 400 body containing "expired" counts here, and the raw
     // body text is matched instead of parsed fields.
     if (!(error instanceof HttpException)) return false;
-    if (((HttpException) error).a() == 426) return false;
+    if (((HttpException) error).code() == 426) return false;
 
     String message = "";
     try {
-      message = ((HttpException) error).a.c.string();  // error is the Throwable.
+      message = ((HttpException) error).response().errorBody().string();  // error is the Throwable.
 
     } catch (IOException e) {
       e.printStackTrace();
     }
 
-    if (((HttpException) error).a() == 400) {
+    if (((HttpException) error).code() == 400) {
 
       return message.contains("expired")
               || message.contains("invalid-access") && message.contains("The access token provided is invalid")

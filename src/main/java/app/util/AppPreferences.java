@@ -31,24 +31,24 @@ import java.util.Set;
  * Wraps the "FluentU" shared preferences; many keys append a user id, language or locale so each
  * user's values stay apart.
  */
-public final class SettingsView {
+public final class AppPreferences {
 
     public final SharedPreferences prefs;
 
-    public static SettingsView instance;
+    public static AppPreferences instance;
     public static boolean typingDefault = true;
 
-    public SettingsView(Context appContext) {
+    public AppPreferences(Context appContext) {
         this.prefs = appContext.getSharedPreferences("FluentU", Context.MODE_PRIVATE);
     }
 
     /**
      * Fails fast when instance is still null rather than returning null.
      */
-    public static synchronized SettingsView getInstance() {
-        SettingsView localInstance = instance;
+    public static synchronized AppPreferences getInstance() {
+        AppPreferences localInstance = instance;
         if (localInstance == null) {
-            throw new IllegalStateException(SettingsView.class.getSimpleName() +
+            throw new IllegalStateException(AppPreferences.class.getSimpleName() +
                     " is not initialized, call initializeInstance(..) method first.");
         }
         return localInstance;

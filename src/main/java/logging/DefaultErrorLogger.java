@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The untagged ErrorLogger.
+ */
+public class DefaultErrorLogger extends ErrorLogger {
+}

@@ -1,0 +1,93 @@
+package logging;
+
+import timber.log.Timber;
+
+/**
+ * The app's static logger; every call goes to Timber.
+ */
+public final class Logger2 {
+
+  private Logger2() {
+  }
+
+  public static void log(String message, Object... args) {
+    Timber.d(message, args);
+  }
+
+  public static void logFormat(String message, Object... args) {
+    Timber.d(message, args);
+  }
+
+  public static void logMessage(String message) {
+    Timber.d(message);
+  }
+
+  public static void logException(Throwable t) {
+    Timber.e(t);
+  }
+
+  public static void a(String message, Object... args) {
+    Timber.d(message, args);
+  }
+
+  public static void d(String message, Object... args) {
+    Timber.d(message, args);
+  }
+
+  public static void c(Throwable t) {
+    Timber.e(t);
+  }
+
+  public static void debug(String message, Object... args) {
+    Timber.d(message, args);
+  }
+
+  public static void info(String message, Object... args) {
+    Timber.i(message, args);
+  }
+
+  public static void verbose(String message, Object... args) {
+    Timber.v(message, args);
+  }
+
+  public static void error(String message, Object... args) {
+    Timber.e(message, args);
+  }
+
+  public static void error(String message, Throwable t) {
+    Timber.e(t, message);
+  }
+
+  public static void error(Throwable t) {
+    Timber.e(t);
+  }
+
+  public static Tagged tag(String tag) {
+    return new Tagged(tag);
+  }
+
+  /** Logger for one tag, as returned by tag(String). */
+  public static final class Tagged {
+    private final String tag;
+
+    Tagged(String tag) {
+      this.tag = tag;
+    }
+
+    public void debug(String message, Object... args) {
+      Timber.tag(tag).d(message, args);
+    }
+
+    public void log(String message, Object... args) {
+      Timber.tag(tag).d(message, args);
+    }
+
+    public void info(String message, Object... args) {
+      Timber.tag(tag).i(message, args);
+    }
+
+    public void error(String message, Object... args) {
+      Timber.tag(tag).e(message, args);
+    }
+  }
+}
