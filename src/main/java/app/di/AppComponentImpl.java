@@ -230,7 +230,7 @@ import app.sync.VisitorHashListener;
 import app.sync.VocabSyncRepository;
 import app.user.UserModel;
 import app.user.UserSettings;
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.DatabaseHelper;
 import app.util.ImageUrlBuilder;
 import app.vocab.MyVocabPresenter;
@@ -347,7 +347,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public ContextFactory contextFactory;
 
-  public Provider<DailyAlarmScheduler> dailyAlarmSchedulerProvider;
+  public Provider<DailyGoalAlarmManager> dailyAlarmSchedulerProvider;
 
   public Provider<HttpClient> httpClientProvider;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
 import com.galvenor.fluentu.db.dao.DaoMaster;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -10,7 +10,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Provides one of two bindings chosen by caseId: case 0 builds a DailyAlarmScheduler from
+ * Provides one of two bindings chosen by caseId: case 0 builds a DailyGoalAlarmManager from
  * AppModule, any other value builds a DaoSession from DatabaseModule.
  */
 public final class AppDbFactory implements vu.b_2 {
@@ -31,7 +31,7 @@ public final class AppDbFactory implements vu.b_2 {
     switch (caseId) {
       case 0:
         {
-          DailyAlarmScheduler scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
+          DailyGoalAlarmManager scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
           vu.e_2.e(scheduler);
           return scheduler;
         }

@@ -28,7 +28,7 @@ import app.sync.DailyGoalRepository;
 import sync.SettingsInteractorImpl;
 import app.sync.VisitorHashListener;
 import app.util.AppPreferences;
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.LanguageUtils;
 import audio.AudioPlayer;
 import audio.AudioStorage;
@@ -59,8 +59,8 @@ public final class AppModule {
 
     @Provides
     @Singleton
-    public DailyAlarmScheduler provideAppPreferences(Context context) {
-        return new DailyAlarmScheduler(context);
+    public DailyGoalAlarmManager provideAppPreferences(Context context) {
+        return new DailyGoalAlarmManager(context);
     }
 
     @Provides

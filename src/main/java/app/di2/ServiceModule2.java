@@ -15,7 +15,7 @@ import app.pricing.BillingClient;
 import app.pricing.BillingClientImpl;
 import settings.SettingsPresenter;
 import app.settings.SettingsPresenterImpl;
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
 import bus.RxBus;
 
@@ -112,7 +112,7 @@ public final class ServiceModule2 {
   }
 
   @Provides
-  public NotificationsPresenter provideNotificationsPresenter(DailyAlarmScheduler scheduler,
+  public NotificationsPresenter provideNotificationsPresenter(DailyGoalAlarmManager scheduler,
       SettingsInteractor settings) {
     return new NotificationsPresenterImpl(scheduler, settings);
   }

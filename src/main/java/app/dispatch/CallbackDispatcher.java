@@ -97,7 +97,7 @@ import app.sync.ProgressManager;
 import app.sync.SwitchAdapter;
 import app.usersync.SyncInteractor;
 import app.util.AppPreferences;
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.LocaleUtils;
 import app.util.TextUtils2;
 
@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements mw.g_2, mw.j_2, androidx.activi
 						l_2.c(locale2);
 						LocaleUtils.updateLocale(baseContext2, locale2);
 					}
-					DailyAlarmScheduler alarm = app.alarmManager;
+					DailyGoalAlarmManager alarm = app.alarmManager;
 					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
 					// not run.
 					if (alarm == null) {

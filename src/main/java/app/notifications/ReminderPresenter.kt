@@ -1,12 +1,12 @@
 package app.notifications
 
 import app.util.AppPreferences
-import app.util.DailyAlarmScheduler
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager
 import data.api.SettingsInteractor
 import helpers.HashCombiner
 
 class ReminderPresenter(
-    val scheduler: DailyAlarmScheduler?,
+    val scheduler: DailyGoalAlarmManager?,
     val interactor: SettingsInteractor
 ) : NotificationsPresenter {
 

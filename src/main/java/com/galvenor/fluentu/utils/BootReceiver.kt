@@ -5,14 +5,13 @@ import android.content.Context
 import android.content.Intent
 import app.di.AppComponentImpl
 import app.util.AppPreferences
-import app.util.DailyAlarmScheduler
 import com.galvenor.fluentu.FluentUApplication
 import dagger.Lazy
 import javax.inject.Inject
 
 class BootReceiver : BroadcastReceiver() {
     @Inject
-    lateinit var alarmManager: Lazy<DailyAlarmScheduler>
+    lateinit var alarmManager: Lazy<DailyGoalAlarmManager>
 
     override fun onReceive(context: Context, intent: Intent) {
         // Other broadcast actions are ignored, so injection happens only after a boot.

@@ -36,7 +36,7 @@ class SettingsNotificationsPresenterImpl(
         sharedHelper.saveLastReminderTimestamp(0)
         // The alarm is rescheduled only when reminders are on; otherwise the time is just stored.
         if(sharedHelper.getReminderFlag(sharedHelper.getUserActiveId())) {
-            alarmMgr?.setAlarm(hourOfDay, minute)
+            alarmMgr?.scheduleAlarm(hourOfDay, minute)
         }
         val params = HashMap<String, String>()
         // All whitespace is stripped before sending, so a stored "8:30 AM" goes out as "8:30AM".
@@ -65,7 +65,7 @@ class SettingsNotificationsPresenterImpl(
     override fun saveReminderFlag(reminderFlag: Boolean) {
         // Turning reminders off cancels the alarm at once, but turning them on does not schedule
         // one here.
-        if(!reminderFlag) alarmMgr?.cancel()
+        if(!reminderFlag) alarmMgr?.cancelAlarm()
         sharedHelper.saveReminderFlag(reminderFlag, sharedHelper.getUserActiveId())
     }
 }

@@ -1,4 +1,4 @@
-package app.util
+package com.galvenor.fluentu.utils
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -7,11 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import com.galvenor.fluentu.utils.AlarmBroadcastReceiver
-import com.galvenor.fluentu.utils.BootReceiver
 import java.util.Calendar
 
-class DailyAlarmScheduler(private val context: Context) {
+class DailyGoalAlarmManager(private val context: Context) {
 
     private var alarmManager: AlarmManager? = null
 

@@ -1,0 +1,8 @@
+package com.galvenor.fluentu.interactors
+
+/**
+ * Loads the remote configuration of the pricing screen.
+ */
+interface IGetPricingConfugInteractor {
+    fun preloadConfiguration()
+}

@@ -1,0 +1,8 @@
+package com.galvenor.fluentu.interactors
+
+/**
+ * Prefetches the images of the explore screen into the image cache.
+ */
+interface IPreloadImagesInteractor {
+    fun loadExploreImages()
+}
