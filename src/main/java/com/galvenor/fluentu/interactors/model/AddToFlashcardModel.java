@@ -2,7 +2,7 @@ package com.galvenor.fluentu.interactors.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flashcard set payload; publish_date is boxed so it can be left absent.
@@ -13,7 +13,7 @@ public class AddToFlashcardModel {
   public long date;
   public String name;
   public String type;
-  @JsonField("publish_date")
+  @SerializedName("publish_date")
   public Long publishDate;
   public List<FlashcardWord> words;
 
@@ -22,9 +22,9 @@ public class AddToFlashcardModel {
    */
   public class FlashcardWord {
 
-    @JsonField("definition_id")
+    @SerializedName("definition_id")
     public Long definitionId;
-    @JsonField("date_added")
+    @SerializedName("date_added")
     public Long dateAdded;
 
     /**

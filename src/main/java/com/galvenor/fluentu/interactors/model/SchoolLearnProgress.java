@@ -1,15 +1,15 @@
 package com.galvenor.fluentu.interactors.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Learning progress sent with action "learned"; counts map to answers_all and answers_correct.
  */
 public class SchoolLearnProgress extends SchoolProgress {
 
-	@JsonField("answers_all")
+	@SerializedName("answers_all")
 	public int totalCount;
-	@JsonField("answers_correct")
+	@SerializedName("answers_correct")
 	public int correctAnsers;
 
 	/**
