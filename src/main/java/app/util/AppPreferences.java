@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.addto.ContentKey;
 import app.browse.filter.FilterItem;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.review.ReviewState;
 import app.weekly.WordCardPresenter;
 import com.galvenor.fluentu.net.models.ABTestModel;

@@ -26,7 +26,7 @@ import app.sync.SyncInteractorBase;
 
 import audio.AudioStore;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
@@ -47,14 +47,14 @@ import javax.inject.Provider;
 
 import logging.Logger2;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import query.QueryBuilder;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads caption rows for content ids, fetches caption lists from the server and tracks one running
@@ -158,12 +158,8 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
 
     final QueryBuilder<FCaption> queryBuilder =
         daoProvider.get().getFCaptionDao().queryBuilder();
-    queryBuilder.whereCollector.add(
-        FCaptionDao.Properties.Content.in(contentID),
-        new QueryCondition[] {
-            FCaptionDao.Properties.AreWordsDownl.eq(1),
-        }
-    );
+    queryBuilder.where(
+        FCaptionDao.Properties.Content.in(contentID), FCaptionDao.Properties.AreWordsDownl.eq(1));
     final List<FCaption> captions = queryBuilder.list();
     // A null query result is turned into an empty list so callers need no null check.
     return captions == null ? new ArrayList<FCaption>() : captions;
@@ -181,7 +177,7 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
     final QueryBuilder<FCaption> queryBuilder =
         daoProvider.get().getFCaptionDao().queryBuilder();
 
-    queryBuilder.whereCollector.add(FCaptionDao.Properties.Pk.in(ids), new QueryCondition[0]);
+    queryBuilder.where(FCaptionDao.Properties.Pk.in(ids));
     final List<FCaption> fCaptions = queryBuilder.list();
 
     // Local captions are read before the request is built, so the mapper compares the server
@@ -224,8 +220,8 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
         .concatMap(new DispatchCallback(this, 2))
         .flatMap(new CallbackDispatcher(this, 3))
         .doOnError(new DispatchingCallback(this, 5))
-        .subscribeOn(RxSchedulers.ioScheduler())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandler(this, 2), new MultiActionHandler(this, 3));
   }
 }

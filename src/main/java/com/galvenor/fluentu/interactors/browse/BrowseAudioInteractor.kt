@@ -80,7 +80,7 @@ class BrowseAudioInteractor(
                 )
                 // Content with no rating entry keeps the rating and count that the model was built
                 // with.
-                val rating: RatingSimpleModel? = ratingContentInteractor.getContentRating().get(contentModel.id)
+                val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
                 if (rating != null) {
                     contentModel.rating = rating!!.value
                     contentModel.ratingCount = rating!!.count
@@ -128,7 +128,7 @@ class BrowseAudioInteractor(
                 contentModel.editAvailable = true
                 contentModel.favourite = true
 
-                val rating: RatingSimpleModel? = ratingContentInteractor.getContentRating().get(contentModel.id)
+                val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
                 if (rating != null) {
                     contentModel.rating = rating!!.value
                     contentModel.ratingCount = rating!!.count
@@ -175,7 +175,7 @@ class BrowseAudioInteractor(
                 )
                 // Downloaded rows are editable but are not marked as favourites.
                 contentModel.editAvailable = true
-                val rating: RatingSimpleModel? = ratingContentInteractor.getContentRating().get(contentModel.id)
+                val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
 
                 if (rating != null) {
                     contentModel.rating = rating!!.value
@@ -223,7 +223,7 @@ class BrowseAudioInteractor(
                     false,
                     popularContentList
                 )
-                val rating: RatingSimpleModel? = ratingContentInteractor.getContentRating().get(contentModel.id)
+                val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
 
                 if (rating != null) {
                     contentModel.rating = rating!!.value
@@ -356,19 +356,19 @@ class BrowseAudioInteractor(
             popularContentInList = false
         }
         val dataList: MutableList<BrowseContentModel> = ArrayList()
-        val activeUserId: Int = sharedHelper.getUserActiveId()
+        val activeUserId: Int = sharedHelper.userActiveId
         // A negative active user id means no user is signed in. The result is an empty page,
         // before any DAO lookup that needs a stored user.
         if (activeUserId < 0) {
             return dataList
         }
-        val user: FUser = daoSession.get()!!.fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val user: FUser = daoSession.get()!!.fUserDao.load(sharedHelper.userActiveId.toLong())
         val freeUser: Boolean = accessCheckInteractor.isFreePlan(user)
         // For free-plan users, rows are sorted by T.PREMIUM_PLAN ascending before anything else.
         // This groups rows by plan ahead of the level and sort keys.
         var planSort = if (freeUser) " T.PREMIUM_PLAN, " else ""
-        var statusType: Int = sharedHelper.getBrowseSelectedStatusType()
-        var sort = sharedHelper.getAudioSortType()
+        var statusType: Int = sharedHelper.browseSelectedStatusType
+        var sort = sharedHelper.audioSortType
         var orderQuery = ""
         // Only the five known sort types produce an ORDER BY. Any other stored value leaves
         // orderQuery empty, and the row order is then whatever the content query yields. Every
@@ -416,7 +416,7 @@ class BrowseAudioInteractor(
                     popularContentList
                 )
 
-                val rating: RatingSimpleModel? = ratingContentInteractor.getContentRating().get(contentModel.id)
+                val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
                 if (rating != null) {
                     contentModel.rating = rating!!.value
                     contentModel.ratingCount = rating!!.count

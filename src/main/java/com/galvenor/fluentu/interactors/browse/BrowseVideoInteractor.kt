@@ -76,14 +76,14 @@ class BrowseVideoInteractor(
 
         val selectedLevels = ArrayList<Long>(sharedHelper.levelFilterIds)
 
-            val formatId = getSignleFormatId()
+            val formatId = signleFormatId
             val formatIds: List<Long> = if (formatId != null && formatId > 0) {
                 listOf(formatId)
             } else {
                 ArrayList<Long>(sharedHelper.formatFilterIds)
             }
 
-            val topicsId = getSingleTopicId()
+            val topicsId = singleTopicId
             val topicIds: List<Long> = if (topicsId != null && topicsId > 0) {
                 listOf(topicsId)
             } else {
@@ -149,7 +149,7 @@ class BrowseVideoInteractor(
                         val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
                         // The rating map is fetched again for each row. Rows with no entry keep
                         // the rating values set by the model factory.
-                        val ratino = ratingContentInteractor.getContentRating()[model.id]
+                        val ratino = ratingContentInteractor.contentRating[model.id]
                         if(ratino != null) {
                             model.rating = ratino.value
                             model.ratingCount = ratino.count
@@ -231,7 +231,7 @@ class BrowseVideoInteractor(
 
     override fun loadRecentlyUsedList(startPosition: Int, size: Int): List<BrowseContentModel> {
         val contentList = ArrayList<BrowseContentModel>()
-        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
         val bestContent = bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)
         val filterStatusId = sharedHelper.browseSelectedStatusType
 
@@ -252,7 +252,7 @@ class BrowseVideoInteractor(
                     // The third argument is true only for the recently used list. Every other
                     // video list passes false.
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", true, bestContent)
-                    val ratino = ratingContentInteractor.getContentRating()[model.id]
+                    val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
                         model.ratingCount = ratino.count
@@ -266,7 +266,7 @@ class BrowseVideoInteractor(
 
     override fun loadFavoritesList(startPosition: Int, size: Int): List<BrowseContentModel> {
         val contentList = ArrayList<BrowseContentModel>()
-        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
         val bestContent = bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)
         val filterStatusId = sharedHelper.browseSelectedStatusType
 
@@ -285,7 +285,7 @@ class BrowseVideoInteractor(
                     // row from this query is known to be a favourite.
                     model.editAvailable = true
                     model.favourite = true
-                    val ratino = ratingContentInteractor.getContentRating()[model.id]
+                    val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
                         model.ratingCount = ratino.count
@@ -333,7 +333,7 @@ class BrowseVideoInteractor(
 
     override fun loadDownloadedList(startPosition: Int, size: Int): List<BrowseContentModel> {
         val contentList = ArrayList<BrowseContentModel>()
-        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
         // Downloaded and playlist lists look up best content only for userState 1. In every other
         // case they pass null to the model factory.
         val bestContent: List<BestContent>? = if(FluentUApplication.userState == 1)  bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)  else null
@@ -351,7 +351,7 @@ class BrowseVideoInteractor(
                 while (it.moveToNext()) {
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
                     model.editAvailable = true
-                    val ratino = ratingContentInteractor.getContentRating()[model.id]
+                    val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
                         model.ratingCount = ratino.count
@@ -366,7 +366,7 @@ class BrowseVideoInteractor(
     override fun loadUserPlaylistItems(playlistUuid: String, startPosition: Int, size: Int): List<BrowseContentModel> {
 
         val contentList = ArrayList<BrowseContentModel>()
-        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
         val bestContent: List<BestContent>? = if(FluentUApplication.userState == 1)  bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)  else null
 
       val filterStatusId = sharedHelper.browseSelectedStatusType
@@ -382,7 +382,7 @@ class BrowseVideoInteractor(
             cursor.use {
                 while (it.moveToNext()) {
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
-                    val ratino = ratingContentInteractor.getContentRating()[model.id]
+                    val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
                         model.ratingCount = ratino.count
@@ -396,7 +396,7 @@ class BrowseVideoInteractor(
     override fun loadUserPlaylistItems(playlistUuid: String): List<BrowseContentModel> {
 
         val contentList = ArrayList<BrowseContentModel>()
-        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val fUser: FUser = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
         val bestContent: List<BestContent>? = if(FluentUApplication.userState == 1)  bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)  else null
 
       val filterStatusId = sharedHelper.browseSelectedStatusType
@@ -412,7 +412,7 @@ class BrowseVideoInteractor(
             cursor.use {
                 while (it.moveToNext()) {
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
-                    val ratino = ratingContentInteractor.getContentRating()[model.id]
+                    val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
                         model.ratingCount = ratino.count
@@ -474,7 +474,7 @@ class BrowseVideoInteractor(
         val selectedLevels = ArrayList<Long>(sharedHelper.levelFilterIds)
 
 
-        val formatId = getSignleFormatId()
+        val formatId = signleFormatId
         val formatIds: List<Long> = if (formatId != null && formatId > 0) {
             listOf(formatId)
         } else {
@@ -482,7 +482,7 @@ class BrowseVideoInteractor(
         }
 
 
-       val topicsId = getSingleTopicId()
+       val topicsId = singleTopicId
        val topicIds: List<Long> = if (topicsId != null && topicsId > 0) {
             listOf(topicsId)
        } else {

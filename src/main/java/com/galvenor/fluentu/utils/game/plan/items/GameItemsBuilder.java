@@ -8,7 +8,7 @@ import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FDefinitionDao;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,8 +19,8 @@ import app.util.SqlQueries;
 
 import queries.FlashcardQueries;
 
-import dbquery.QueryBuilder;
-import dbquery.QueryCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import logging.Logger2;
 
@@ -94,8 +94,7 @@ public class GameItemsBuilder {
       } else {
         if (didGoneToGame) {
           QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-          queryBuilder.whereCollector.add(new QueryCondition.StringCondition(SqlQueries.contentFilterSql(contentId).toString()),
-                  new QueryCondition[0]);
+          queryBuilder.where(new WhereCondition.StringCondition(SqlQueries.contentFilterSql(contentId).toString()));
 
           // A failure while listing captions becomes false instead of an error in the stream.
           return Observable.just(queryBuilder.list())
@@ -560,7 +559,7 @@ public class GameItemsBuilder {
     List<FCaption> res = new ArrayList<>();
     if (ids != null && !ids.isEmpty()) {
       QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-      queryBuilder.whereCollector.add(FCaptionDao.Properties.Pk.in(ids), new QueryCondition[0]);
+      queryBuilder.where(FCaptionDao.Properties.Pk.in(ids));
       res = queryBuilder.list();
     }
 
@@ -599,7 +598,7 @@ public class GameItemsBuilder {
     List<FDefinition> res = new ArrayList<>();
     if (ids != null && !ids.isEmpty()) {
       QueryBuilder queryBuilder = fDefinitionDao.queryBuilder();
-      queryBuilder.whereCollector.add(FDefinitionDao.Properties.Pk.in(ids), new QueryCondition[0]);
+      queryBuilder.where(FDefinitionDao.Properties.Pk.in(ids));
       res = queryBuilder.list();
     }
 

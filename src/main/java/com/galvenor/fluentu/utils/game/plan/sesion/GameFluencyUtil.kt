@@ -1,9 +1,5 @@
 package com.galvenor.fluentu.utils.game.plan.sesion
 
-import app.logging.Logger2
-import app.mainthread.MainScheduler
-import app.reactive.BooleanSingle
-import rx.schedulers.RxSchedulers
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FWord
 import com.galvenor.fluentu.db.dao.FWordDao
@@ -15,7 +11,11 @@ import com.galvenor.fluentu.db.dao.FuVocab
 import com.galvenor.fluentu.db.dao.FuVocabDao
 import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig
 import com.galvenor.fluentu.utils.game.plan.srs.SRSImpl
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.greendao.DaoException
+import timber.log.Timber
 
 class GameFluencyUtil(
     val daoSession: DaoSession,
@@ -95,8 +95,8 @@ class GameFluencyUtil(
         }
     }
 
-    fun addDefinitionToSyncVocab(definitionId : Long) : BooleanSingle<Boolean> {
-        return BooleanSingle.fromCallable{
+    fun addDefinitionToSyncVocab(definitionId : Long) : Single<Boolean> {
+        return Single.fromCallable{
             if (daoSession.fuVocabDao.queryBuilder()
                     .where(FuVocabDao.Properties.DefinitionId.eq(definitionId),
                         FuVocabDao.Properties.UserId.eq(obveNiaConfig.userId))
@@ -125,8 +125,8 @@ class GameFluencyUtil(
             }
         }
         .onErrorReturnItem(false)
-        .subscribeOn(RxSchedulers.computationScheduler())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -293,7 +293,7 @@ class GameFluencyUtil(
     }
 
     fun getWord(definitionId: Long): FWord {
-        Logger2.d("getWord %s", definitionId)
+        Timber.d("getWord %s", definitionId)
         return daoSession.fWordDao.queryBuilder()
             .where(FWordDao.Properties.Definition.eq(definitionId))
             .orderRaw("RANDOM () ")
@@ -369,7 +369,7 @@ class GameFluencyUtil(
             daoSession.fuFluencyDao.refresh(fuFluency)
         } catch (e: DaoException) {
             e.printStackTrace()
-            Logger2.e(e)
+            Timber.e(e)
         }
 
         daoSession.getFuOfflineConnectionDao().insertOrReplace(createOfflineModel(fuFluency.pk.toLong(), "FuFluency"))

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
-import gameentry.GameEntry;
+import game.entity.GameEntry;
 import gameentry.WordGameEntry;
 
 import java.util.ArrayList;

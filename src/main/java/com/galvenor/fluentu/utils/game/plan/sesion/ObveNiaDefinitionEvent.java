@@ -5,7 +5,7 @@ import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 
 import gameentry.DefinitionGameEntry;
-import gameentry.GameEntry;
+import game.entity.GameEntry;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.galvenor.fluentu.utils.game.plan.sesion;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 
-import gameentry.GameEntry;
+import game.entity.GameEntry;
 
 import java.util.List;
 import java.util.Map;

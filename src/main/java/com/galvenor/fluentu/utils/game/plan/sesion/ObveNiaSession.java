@@ -11,7 +11,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -73,8 +73,8 @@ public class ObveNiaSession implements ObveNiaSessionListener {
     if (currentStatePosition > -1) {
       // The check runs on the IO scheduler, so it is not done when this returns; errors are only
       // printed.
-      EventStream.just(Boolean.TRUE)
-          .subscribeOn(RxSchedulers.ioScheduler())
+      Observable.just(Boolean.TRUE)
+          .subscribeOn(Schedulers.io())
           .doOnNext(this::checkCurrentState)
           .subscribe(ObveNiaSession::ignoreCheckState, ObveNiaSession::printError);
     }

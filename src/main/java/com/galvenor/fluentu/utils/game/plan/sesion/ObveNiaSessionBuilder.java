@@ -22,11 +22,11 @@ import definitions.DefinitionDataSource;
 import entities.CaptionGameEntity;
 import entities.DefinitionGameEntity;
 
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import reactive.Observable;
-import reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import data.api.VocabRepository;
 

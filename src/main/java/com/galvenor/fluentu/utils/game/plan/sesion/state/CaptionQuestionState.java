@@ -17,7 +17,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 import java.util.ArrayList;
 import java.util.List;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import logging.Logger2;
 
@@ -103,8 +103,8 @@ public class CaptionQuestionState extends GameState {
         // state 10: already known, state 2: answered correctly
         if (this.event.getGameEntry().state == 10) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
-            queryBuilder.a.a(FCaptionDao.Properties.Hash.a(mainCaption.getHash()));
-            List<FCaption> allCaptionList = queryBuilder.g();
+            queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
+            List<FCaption> allCaptionList = queryBuilder.list();
             if (allCaptionList != null && !allCaptionList.isEmpty()) {
                 for (FCaption cap : allCaptionList) {
                     FuFluency fl = gameFluencyUtil.createCaptionFluency(cap.getPk());
@@ -131,8 +131,8 @@ public class CaptionQuestionState extends GameState {
             }
         } else if (this.event.getGameEntry().state == 2) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
-            queryBuilder.a.a(FCaptionDao.Properties.Hash.a(mainCaption.getHash()));
-            List<FCaption> allCaptionList = queryBuilder.g();
+            queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
+            List<FCaption> allCaptionList = queryBuilder.list();
             // Grade 7 leaves fluency untouched but still counts as correct in progress.
             if (this.event.getGameEntry().grade != 7) {
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
@@ -168,8 +168,8 @@ public class CaptionQuestionState extends GameState {
 
         } else {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
-            queryBuilder.a.a(FCaptionDao.Properties.Hash.a(mainCaption.getHash()));
-            List<FCaption> allCaptionList = queryBuilder.g();
+            queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
+            List<FCaption> allCaptionList = queryBuilder.list();
             if (allCaptionList != null && !allCaptionList.isEmpty()) {
                 for (FCaption cap : allCaptionList) {
                     if (!cap.getPk().equals(mainCaption.getPk())) {

@@ -5,7 +5,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 
-import game.GameEntry;
+import game.entity.GameEntry;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class NewWordsState extends GameState {
             // A correct word is also queued for vocab sync; the result is dropped and errors are
             // only logged.
             gameFluencyUtil.addDefinitionToSyncVocab(event.getId())
-                    .l(NewWordsState::ignoreResult, NewWordsState::logError);
+                    .subscribe(NewWordsState::ignoreResult, NewWordsState::logError);
             // Grade 1 skips the fluency update but still counts in progress.
             if (event.getGameEntry().grade != 1) {
                 // Correct answers use grade above 3 as the strength flag, while wrong ones use

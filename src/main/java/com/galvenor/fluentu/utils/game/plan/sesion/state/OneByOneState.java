@@ -11,14 +11,13 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import e9.GameEntry;
+import game.entity.GameEntry;
 
 import java.util.List;
 
-import z00.QueryBuilder;
-import z00.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import z10.a_2;
+import timber.log.Timber;
 
 /**
  * Game-plan state that records each answer as it comes: definition events update vocab fluency,
@@ -77,9 +76,9 @@ public class OneByOneState extends GameState {
             if(entry.state == 2){
                 // The sync call is fired without waiting; errors are only printed and logged, so
                 // the correct answer is still recorded below.
-                gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).l(d->{}, (t)->{
+                gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(d->{}, (t)->{
                     t.printStackTrace();
-                    a_2.c(t);
+                    Timber.e(t);
                 });
                 // Game type 1 still counts toward progress, but leaves the fluency record
                 // unchanged.
@@ -112,8 +111,8 @@ public class OneByOneState extends GameState {
             if(event.getGameEntry().state == 10){
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
-                final List<FCaption> fCaptions = queryBuilder.g();
+                queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
+                final List<FCaption> fCaptions = queryBuilder.list();
                 if(fCaptions != null && !fCaptions.isEmpty())
                     for (FCaption fCaption : fCaptions) {
                         gameFluencyUtil.setCaptionAlreadyKnow(gameFluencyUtil.createCaptionFluency(fCaption.getPk()));
@@ -137,9 +136,9 @@ public class OneByOneState extends GameState {
                 }
             }else if (event.getGameEntry().state == 2) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+                queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
-                final List<FCaption> fCaptions = queryBuilder.g();
+                final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 7 updates no fluency records but still counts as a correct answer in
                 // progress.
                 if(event.getGameEntry().gameType != 7) {
@@ -167,9 +166,9 @@ public class OneByOneState extends GameState {
             } else {
                 if(event.getGameEntry().gameType !=7) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                    queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+                    queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
-                    final List<FCaption> fCaptions = queryBuilder.g();
+                    final List<FCaption> fCaptions = queryBuilder.list();
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -198,7 +197,7 @@ public class OneByOneState extends GameState {
         if (events.size() > stateProgress.getActualItem()) {
             event = events.get(stateProgress.getActualItem());
         }
-        a_2.a("getGameEvent %s", event);
+        Timber.d("getGameEvent %s", event);
         return event;
     }
 

@@ -10,16 +10,15 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import e9.GameEntry;
+import game.entity.GameEntry;
 
 import io.reactivex.internal.observers.BiConsumerSingleObserver;
 
 import java.util.List;
 
-import z00.QueryBuilder;
-import z00.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import z10.a_2;
+import timber.log.Timber;
 
 /**
  * Same answer handling as the one-by-one state, except listeners are never notified of answered
@@ -59,7 +58,7 @@ public class ReadyForReviewState extends GameState {
             if (fuFluency == null) {
                 // Definition fluency should already be attached here; a null one is logged, then
                 // created on the spot.
-                a_2.a("FluencyBug checkState  fluency defId nullll");
+                Timber.d("FluencyBug checkState  fluency defId nullll");
                 fuFluency = gameFluencyUtil.createDefinitionFluency(event.getId());
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
@@ -69,11 +68,11 @@ public class ReadyForReviewState extends GameState {
             if (entry.state == 2) {
                 // Unlike in the one-by-one state, the observer logs the throwable even when it is
                 // null, that is, on success too.
-                gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).a(new BiConsumerSingleObserver<>((result, throwable) -> {
+                gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(new BiConsumerSingleObserver<>((result, throwable) -> {
                     if (throwable != null) {
                         throwable.printStackTrace();
                     }
-                    a_2.c(throwable);
+                    Timber.e(throwable);
                 }));
                 if (event.getGameEntry().gameType != 1)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
@@ -102,8 +101,8 @@ public class ReadyForReviewState extends GameState {
             if (event.getGameEntry().state == 10) {
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
-                final List<FCaption> fCaptions = queryBuilder.g();
+                queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
+                final List<FCaption> fCaptions = queryBuilder.list();
                 if (fCaptions != null && !fCaptions.isEmpty())
                     for (FCaption fCaption : fCaptions) {
                         gameFluencyUtil.setCaptionAlreadyKnow(gameFluencyUtil.createCaptionFluency(fCaption.getPk()));
@@ -116,9 +115,9 @@ public class ReadyForReviewState extends GameState {
                 captionCheckedMap.put(fuFluency.getCaptionId(), false);
             } else if (event.getGameEntry().state == 2) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+                queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
-                final List<FCaption> fCaptions = queryBuilder.g();
+                final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 1 skips fluency updates for captions here, but progress is still
                 // counted.
                 if (event.getGameEntry().gameType != 1) {
@@ -138,9 +137,9 @@ public class ReadyForReviewState extends GameState {
             } else {
                 if (event.getGameEntry().gameType != 1) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
-                    queryBuilder.a.a(FCaptionDao.Properties.Hash.a(caption.getHash()), new j_2[0]);
+                    queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
-                    final List<FCaption> fCaptions = queryBuilder.g();
+                    final List<FCaption> fCaptions = queryBuilder.list();
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -167,7 +166,7 @@ public class ReadyForReviewState extends GameState {
         if (events.size() > stateProgress.getActualItem()) {
             event = events.get(stateProgress.getActualItem());
         }
-        a_2.a("getGameEvent %s", event);
+        Timber.d("getGameEvent %s", event);
         return event;
     }
 

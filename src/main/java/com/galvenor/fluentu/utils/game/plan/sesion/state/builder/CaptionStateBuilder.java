@@ -25,7 +25,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.CaptionQuestionState;
 
 import combinatorics.CartesianProduct;
 
-import game.GameEntry;
+import game.entity.GameEntry;
 
 import io.reactivex.Observable;
 

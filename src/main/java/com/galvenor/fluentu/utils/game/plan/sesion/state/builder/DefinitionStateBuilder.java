@@ -10,6 +10,7 @@ import com.galvenor.fluentu.db.dao.FCharacterMapping;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FExample;
 import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.db.dao.FuAlternativeWord;
 import com.galvenor.fluentu.db.dao.FuAlternativeWordDao;
 import com.galvenor.fluentu.db.dao.FuComprehensible;
 import com.galvenor.fluentu.db.dao.FuComprehensibleDao;
@@ -42,11 +43,12 @@ import entity.FlashcardGameEntity;
 import entity.SwqGameEntity;
 import entity.TypingGameEntity;
 
-import fw.o_2;
+import io.reactivex.Observable;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.observable.ObservableCache;
-import io.reactivex.plugins.RxJavaPlugins;
+import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import log.Logger2;
+import logging.Logger2;
 
 import queries.FlashcardQueries;
 
@@ -591,9 +593,9 @@ public class DefinitionStateBuilder {
                 // Game mode type 1 draws fake definitions with the content-based builder. Every
                 // other mode uses the flashcard builder.
                 if (obveNiaConfig.gameMode.getGameModeType() == 1) {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").e();
+                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst();
                 } else {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).e();
+                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst();
                 }
                 break;
         }
@@ -615,11 +617,11 @@ public class DefinitionStateBuilder {
         validationModel.grammarSimpify = definitionViewModel.getGrEntitySimplify();
         validationModel.grammarTraditional = definitionViewModel.getGrEntityTrad();
 
-        z00.h_2<FuWordItem> queryBuilder = daoSession.getFuWordItemDao().queryBuilder();
-        z00.f_2 join = queryBuilder.e(FuAlternativeWordDao.Properties.Word);
-        z00.j_2.b_2 condition = FuAlternativeWordDao.Properties.Definition.a(definitionViewModel.getDefinitionId());
-        join.f.a(condition, new z00.j_2[0]);
-        List<FuWordItem> alternative = queryBuilder.g();
+        QueryBuilder<FuWordItem> queryBuilder = daoSession.getFuWordItemDao().queryBuilder();
+        Join<FuWordItem, FuAlternativeWord> join = queryBuilder.join(FuAlternativeWord.class, FuAlternativeWordDao.Properties.Word);
+        WhereCondition condition = FuAlternativeWordDao.Properties.Definition.eq(definitionViewModel.getDefinitionId());
+        join.where(condition);
+        List<FuWordItem> alternative = queryBuilder.list();
         List<String> alternativeString = new ArrayList<>();
         if (alternative != null && !alternative.isEmpty()) {
             for (FuWordItem word : alternative) {
@@ -639,36 +641,36 @@ public class DefinitionStateBuilder {
      * comprehensible captions are fetched unless the mode is offline. Events are keyed by
      * definition id.
      */
-    public o_2<NewWordsState> buildNewGameEventsState(int limit) {
+    public Observable<NewWordsState> buildNewGameEventsState(int limit) {
         ObveNiaConfig config = this.obveNiaConfig;
 
-        return getDefinitionsExamples(getNewDefinitions(config.userId, config.gameMode, limit, false).Q().o()
-                .t((List<FDefinition> definitions) -> {
-                    o_2<List<Long>> comprehensibleIds = o_2.y(definitions).B((FDefinition definition) -> definition.getPk()).Q().o()
-                            .t((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? o_2.A(ids) : getDefinitionComprehensible(ids));
-                    return o_2.A(definitions).X(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
+        return getDefinitionsExamples(getNewDefinitions(config.userId, config.gameMode, limit, false).toList().toObservable()
+                .flatMap((List<FDefinition> definitions) -> {
+                    Observable<List<Long>> comprehensibleIds = Observable.fromIterable(definitions).map((FDefinition definition) -> definition.getPk()).toList().toObservable()
+                            .flatMap((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? Observable.just(ids) : getDefinitionComprehensible(ids));
+                    return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                 })
-                .t((List<FDefinition> list) -> {
+                .flatMap((List<FDefinition> list) -> {
                     // Only a Chinese config with both pinyin and characters tops up a short list.
                     // It runs a second query for definitions whose L2 counter is still zero,
                     // asking for the missing count. For example, with limit 5 and 3 found, it asks
                     // for 2 more.
                     if(obveNiaConfig.isChinese && obveNiaConfig.isHieroglyphChar && obveNiaConfig.isLatinChar & list.size() < limit) {
-                        o_2<FDefinition> observeList = o_2.y(list);
-                        o_2<FDefinition> fDefinitionObservable = getNewDefinitions(obveNiaConfig.userId, obveNiaConfig.gameMode, limit - list.size(), true);
+                        Observable<FDefinition> observeList = Observable.fromIterable(list);
+                        Observable<FDefinition> fDefinitionObservable = getNewDefinitions(obveNiaConfig.userId, obveNiaConfig.gameMode, limit - list.size(), true);
                         if (fDefinitionObservable == null) {
                             throw new NullPointerException("other is null");
                         }
-                        return o_2.C(observeList, fDefinitionObservable);
+                        return Observable.concat(observeList, fDefinitionObservable);
                     }
-                    return o_2.y(list);
+                    return Observable.fromIterable(list);
 
                 }))
-                .t((FDefinition definition) -> o_2.A(definition).X(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaItem(definition, comprehensibles)))
-                .R(ObveNiaEvent::getId)
-                .o()
-                .B(this::buildNewWordsState);
+                .toMap(ObveNiaEvent::getId)
+                .toObservable()
+                .map(this::buildNewWordsState);
 
     }
 
@@ -731,16 +733,16 @@ public class DefinitionStateBuilder {
      * Builds a new-words state from explicit definition ids, each mapped to its list of question
      * types.
      */
-    public o_2<NewWordsState> buildCheat(Map<Long, List<Integer>> map) {
-        o_2<FDefinition> definitions = o_2.y(map.keySet()).B((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
-        o_2<FDefinition> definitionsWithExamples = getDefinitionsExamples(definitions)
-                .X(getDefinitionComprehensible(definitions), (FDefinition definition, List<Long> ids) -> definition);
-        return o_2.A(map)
-                .X(definitionsWithExamples.R(FDefinition::getPk).o(), this::buildCheatEvents)
-                .t((List<ObveNiaEvent> events) -> o_2.y(events))
-                .R(ObveNiaEvent::getId)
-                .o()
-                .B(this::buildCheatState);
+    public Observable<NewWordsState> buildCheat(Map<Long, List<Integer>> map) {
+        Observable<FDefinition> definitions = Observable.fromIterable(map.keySet()).map((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
+        Observable<FDefinition> definitionsWithExamples = getDefinitionsExamples(definitions)
+                .zipWith(getDefinitionComprehensible(definitions), (FDefinition definition, List<Long> ids) -> definition);
+        return Observable.just(map)
+                .zipWith(definitionsWithExamples.toMap(FDefinition::getPk).toObservable(), this::buildCheatEvents)
+                .flatMap((List<ObveNiaEvent> events) -> Observable.fromIterable(events))
+                .toMap(ObveNiaEvent::getId)
+                .toObservable()
+                .map(this::buildCheatState);
     }
 
     /**
@@ -794,19 +796,19 @@ public class DefinitionStateBuilder {
     /**
      * Emits one review event per definition that is due, collected into a single list.
      */
-    public o_2<List<ObveNiaEvent>> readyForReviewGameEvents(int limit) {
+    public Observable<List<ObveNiaEvent>> readyForReviewGameEvents(int limit) {
         ObveNiaConfig config = this.obveNiaConfig;
-        final o_2<FDefinition> readyForReviewDefinitions = getReadyForReviewDefinitions(config.gameMode, limit);
-        return getDefinitionsExamples(readyForReviewDefinitions.Q().o()
-                .t((List<FDefinition> definitions) -> {
-                    o_2<List<Long>> comprehensibleIds = o_2.y(definitions).B(FDefinition::getPk).Q().o()
-                            .t((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? o_2.A(ids) : getDefinitionComprehensible(ids));
-                    return o_2.A(definitions).X(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
+        final Observable<FDefinition> readyForReviewDefinitions = getReadyForReviewDefinitions(config.gameMode, limit);
+        return getDefinitionsExamples(readyForReviewDefinitions.toList().toObservable()
+                .flatMap((List<FDefinition> definitions) -> {
+                    Observable<List<Long>> comprehensibleIds = Observable.fromIterable(definitions).map(FDefinition::getPk).toList().toObservable()
+                            .flatMap((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? Observable.just(ids) : getDefinitionComprehensible(ids));
+                    return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                 })
-                .t((List<FDefinition> definitions) -> o_2.y(definitions)))
-                .t((FDefinition definition) -> o_2.A(definition).X(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaReadyForReviewItem(definition, comprehensibles)))
-                .Q().o();
+                .toList().toObservable();
     }
 
 
@@ -817,42 +819,42 @@ public class DefinitionStateBuilder {
     /**
      * A count of zero or less skips the query and emits an empty list.
      */
-    public o_2<List<ObveNiaEvent>> oneByOneUnderstoodGameEvents(int understoodNum) {
-        return o_2.A(understoodNum).t((Integer count) -> {
+    public Observable<List<ObveNiaEvent>> oneByOneUnderstoodGameEvents(int understoodNum) {
+        return Observable.just(understoodNum).flatMap((Integer count) -> {
             if (count > 0) {
-                return getDefinitionsExamples(getUnderstoodDefinitions(obveNiaConfig, count).Q().o()
-                        .t((List<FDefinition> definitions) -> {
-                            o_2<List<Long>> comprehensibleIds = o_2.y(definitions).B(FDefinition::getPk).Q().o()
-                                    .t((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? o_2.A(ids) : getDefinitionComprehensible(ids));
-                            return o_2.A(definitions).X(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
+                return getDefinitionsExamples(getUnderstoodDefinitions(obveNiaConfig, count).toList().toObservable()
+                        .flatMap((List<FDefinition> definitions) -> {
+                            Observable<List<Long>> comprehensibleIds = Observable.fromIterable(definitions).map(FDefinition::getPk).toList().toObservable()
+                                    .flatMap((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? Observable.just(ids) : getDefinitionComprehensible(ids));
+                            return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
-                        .t((List<FDefinition> definitions) -> o_2.y(definitions)))
-                        .t((FDefinition definition) -> o_2.A(definition).X(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, true, comprehensibles)))
-                        .Q().o();
+                        .toList().toObservable();
             }
-            return o_2.A(new ArrayList<ObveNiaEvent>());
+            return Observable.just(new ArrayList<ObveNiaEvent>());
         });
     }
 
-    public o_2<List<ObveNiaEvent>> oneByOneNotUnderstoodGameEvents(int notUnderstoodNum) {
+    public Observable<List<ObveNiaEvent>> oneByOneNotUnderstoodGameEvents(int notUnderstoodNum) {
         // Not-understood words are only practised when wq2 or wq3 learning is enabled. Otherwise
         // the count becomes zero, which yields an empty list.
         int countDefinitions = !obveNiaConfig.wq2LearnEnabled && !obveNiaConfig.wq3LearnEnabled ? 0 : notUnderstoodNum;
-        return o_2.A(countDefinitions).t((Integer count) -> {
+        return Observable.just(countDefinitions).flatMap((Integer count) -> {
             if (count > 0) {
-                return getDefinitionsExamples(getNotUnderstoodDefinition(obveNiaConfig.gameMode, count).Q().o()
-                        .t((List<FDefinition> definitions) -> {
-                            o_2<List<Long>> comprehensibleIds = o_2.y(definitions).B(FDefinition::getPk).Q().o()
-                                    .t((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? o_2.A(ids) : getDefinitionComprehensible(ids));
-                            return o_2.A(definitions).X(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
+                return getDefinitionsExamples(getNotUnderstoodDefinition(obveNiaConfig.gameMode, count).toList().toObservable()
+                        .flatMap((List<FDefinition> definitions) -> {
+                            Observable<List<Long>> comprehensibleIds = Observable.fromIterable(definitions).map(FDefinition::getPk).toList().toObservable()
+                                    .flatMap((List<Long> ids) -> obveNiaConfig.gameMode.isOffline() ? Observable.just(ids) : getDefinitionComprehensible(ids));
+                            return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
-                        .t((List<FDefinition> definitions) -> o_2.y(definitions)))
-                        .t((FDefinition definition) -> o_2.A(definition).X(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, false, comprehensibles)))
-                        .Q().o();
+                        .toList().toObservable();
             }
-            return o_2.A(new ArrayList<ObveNiaEvent>());
+            return Observable.just(new ArrayList<ObveNiaEvent>());
         });
     }
 
@@ -897,7 +899,7 @@ public class DefinitionStateBuilder {
     }
 
 
-    private o_2<FDefinition> getUnderstoodDefinitions(ObveNiaConfig config, int limit) {
+    private Observable<FDefinition> getUnderstoodDefinitions(ObveNiaConfig config, int limit) {
         StringBuilder stringBuilder = new StringBuilder();
         // The threshold for "understood" is 3 correct answers, lowered to 2 or 1 when wq3 or wq2
         // is off, matching maxCorrect elsewhere.
@@ -1031,7 +1033,7 @@ public class DefinitionStateBuilder {
         return definitionBaseOnQuery(stringBuilder);
     }
 
-    private o_2<FDefinition> getNotUnderstoodDefinition(GameMode mode, int limit) {
+    private Observable<FDefinition> getNotUnderstoodDefinition(GameMode mode, int limit) {
         StringBuilder stringBuilder = new StringBuilder();
 
         switch (mode.getGameModeType()) {
@@ -1161,7 +1163,7 @@ public class DefinitionStateBuilder {
     }
 
 
-    private o_2<FDefinition> getReadyForReviewDefinitions(GameMode mode, int limit) {
+    private Observable<FDefinition> getReadyForReviewDefinitions(GameMode mode, int limit) {
 
         StringBuilder stringBuilder = new StringBuilder();
 
@@ -1239,10 +1241,10 @@ public class DefinitionStateBuilder {
      * by that id. A null cursor yields an empty, completed stream. The cursor is closed even if
      * emitting fails.
      */
-    private o_2<FDefinition> definitionBaseOnQuery(StringBuilder stringBuilder) {
+    private Observable<FDefinition> definitionBaseOnQuery(StringBuilder stringBuilder) {
 
-        o_2<FDefinition> definitions = o_2.<Long>h(emitter -> {
-            Cursor cursor = daoSession.getFDefinitionDao().getDatabase().c(stringBuilder.toString(), new String[]{});
+        Observable<FDefinition> definitions = Observable.<Long>create(emitter -> {
+            Cursor cursor = daoSession.getFDefinitionDao().getDatabase().rawQuery(stringBuilder.toString(), new String[]{});
 
             if (cursor != null) {
                 Logger2.debug("cursor-size: %s", cursor.getCount());
@@ -1258,10 +1260,9 @@ public class DefinitionStateBuilder {
             }
             emitter.onComplete();
 
-        }).B((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
+        }).map((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
         // loaded definitions are cached so the query runs only once
-        ow.a_2.b(16, "initialCapacity");
-        return RxJavaPlugins.onAssembly(new ObservableCache(definitions));
+        return definitions.cache();
     }
 
     /**
@@ -1269,7 +1270,7 @@ public class DefinitionStateBuilder {
      * counter on the relevant side. When ignoreInterjection is true, the L2 counter is checked
      * whatever the script flags are.
      */
-    private o_2<FDefinition> getNewDefinitions(long userId, GameMode mode, int maxAmount, boolean ignoreInterjection) {
+    private Observable<FDefinition> getNewDefinitions(long userId, GameMode mode, int maxAmount, boolean ignoreInterjection) {
 
         StringBuilder stringBuilder = new StringBuilder();
 
@@ -1389,58 +1390,58 @@ public class DefinitionStateBuilder {
      * downloaded (areWordsDownl null or 0) are fetched, and the requested caption ids are
      * returned. When there are no comprehensibles, the empty default list is returned instead.
      */
-    private o_2<List<Long>> getDefinitionComprehensible(List<Long> definitionIds) {
-        return o_2.A(definitionIds)
-                .B((List<Long> ids) -> {
-                    z00.h_2<FuComprehensible> builder = daoSession.getFuComprehensibleDao().queryBuilder();
-                    z00.j_2.b_2 condition = FuComprehensibleDao.Properties.Definition.b(ids);
-                    builder.a.a(condition, new z00.j_2[0]);
-                    List<FuComprehensible> comprehensibles = builder.b().d();
+    private Observable<List<Long>> getDefinitionComprehensible(List<Long> definitionIds) {
+        return Observable.just(definitionIds)
+                .map((List<Long> ids) -> {
+                    QueryBuilder<FuComprehensible> builder = daoSession.getFuComprehensibleDao().queryBuilder();
+                    WhereCondition condition = FuComprehensibleDao.Properties.Definition.in(ids);
+                    builder.where(condition);
+                    List<FuComprehensible> comprehensibles = builder.build().list();
                     return comprehensibles;
                 })
-                .s((List<FuComprehensible> comprehensibles) -> comprehensibles.size() > 0)
-                .t((List<FuComprehensible> comprehensibles) -> {
-                    List<Long> captionIds = o_2.y(comprehensibles).B(FuComprehensible::getCaption).Q().o().e();
-                    z00.h_2<FCaption> captionBuilder = daoSession.getFCaptionDao().queryBuilder();
-                    z00.j_2.b_2 condition = FCaptionDao.Properties.Pk.b(captionIds);
-                    captionBuilder.a.a(condition, new z00.j_2[0]);
-                    List<FCaption> captions = captionBuilder.b().d();
-                    List<Long> notLoadedCaptionIds = o_2.y(captions)
-                            .s((FCaption caption) -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
-                            .B(FCaption::getPk).Q().o().e();
-                    return o_2.A(notLoadedCaptionIds).X(syncCaptionsInteractor.fetchCaptionsByIds(notLoadedCaptionIds),
+                .filter((List<FuComprehensible> comprehensibles) -> comprehensibles.size() > 0)
+                .flatMap((List<FuComprehensible> comprehensibles) -> {
+                    List<Long> captionIds = Observable.fromIterable(comprehensibles).map(FuComprehensible::getCaption).toList().toObservable().blockingFirst();
+                    QueryBuilder<FCaption> captionBuilder = daoSession.getFCaptionDao().queryBuilder();
+                    WhereCondition condition = FCaptionDao.Properties.Pk.in(captionIds);
+                    captionBuilder.where(condition);
+                    List<FCaption> captions = captionBuilder.build().list();
+                    List<Long> notLoadedCaptionIds = Observable.fromIterable(captions)
+                            .filter((FCaption caption) -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
+                            .map(FCaption::getPk).toList().toObservable().blockingFirst();
+                    return Observable.just(notLoadedCaptionIds).zipWith(syncCaptionsInteractor.fetchCaptionsByIds(notLoadedCaptionIds),
                             (List<Long> ids, Object result) -> ids);
                 })
-                .j(new ArrayList<Long>());
+                .defaultIfEmpty(new ArrayList<Long>());
     }
 
-    private o_2<List<Long>> getDefinitionComprehensible(o_2<FDefinition> definitionsObs) {
+    private Observable<List<Long>> getDefinitionComprehensible(Observable<FDefinition> definitionsObs) {
 
-        return definitionsObs.B(FDefinition::getPk)
-                .Q()
-                .i((List<Long> definitions) -> {
-                    z00.h_2<FuComprehensible> builder = daoSession.getFuComprehensibleDao().queryBuilder();
-                    z00.j_2.b_2 condition = FuComprehensibleDao.Properties.Definition.b(definitions);
-                    builder.a.a(condition, new z00.j_2[0]);
-                    List<FuComprehensible> comprehensibles = builder.b().d();
+        return definitionsObs.map(FDefinition::getPk)
+                .toList()
+                .map((List<Long> definitions) -> {
+                    QueryBuilder<FuComprehensible> builder = daoSession.getFuComprehensibleDao().queryBuilder();
+                    WhereCondition condition = FuComprehensibleDao.Properties.Definition.in(definitions);
+                    builder.where(condition);
+                    List<FuComprehensible> comprehensibles = builder.build().list();
                     return comprehensibles;
                 })
-                .o()
-                .s((List<FuComprehensible> comprehensibles) -> comprehensibles.size() > 0)
-                .t((List<FuComprehensible> comprehensibles) -> {
-                    List<Long> captionIds = o_2.y(comprehensibles).B(FuComprehensible::getCaption).Q().o().e();
-                    z00.h_2<FCaption> captionBuilder = daoSession.getFCaptionDao().queryBuilder();
-                    z00.j_2.b_2 condition = FCaptionDao.Properties.Pk.b(captionIds);
-                    captionBuilder.a.a(condition, new z00.j_2[0]);
-                    List<FCaption> captions = captionBuilder.b().d();
-                    List<Long> notLoadedCaptionIds = o_2.y(captions)
-                            .s((FCaption caption) -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
-                            .B(FCaption::getPk).Q().o().e();
+                .toObservable()
+                .filter((List<FuComprehensible> comprehensibles) -> comprehensibles.size() > 0)
+                .flatMap((List<FuComprehensible> comprehensibles) -> {
+                    List<Long> captionIds = Observable.fromIterable(comprehensibles).map(FuComprehensible::getCaption).toList().toObservable().blockingFirst();
+                    QueryBuilder<FCaption> captionBuilder = daoSession.getFCaptionDao().queryBuilder();
+                    WhereCondition condition = FCaptionDao.Properties.Pk.in(captionIds);
+                    captionBuilder.where(condition);
+                    List<FCaption> captions = captionBuilder.build().list();
+                    List<Long> notLoadedCaptionIds = Observable.fromIterable(captions)
+                            .filter((FCaption caption) -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
+                            .map(FCaption::getPk).toList().toObservable().blockingFirst();
                     Logger2.info("CCTEST getDefinitionComprehensible request captions");
-                    return o_2.A(notLoadedCaptionIds).X(syncCaptionsInteractor.fetchCaptionsByIds(notLoadedCaptionIds),
+                    return Observable.just(notLoadedCaptionIds).zipWith(syncCaptionsInteractor.fetchCaptionsByIds(notLoadedCaptionIds),
                             (List<Long> ids, Object result) -> ids);
                 })
-                .j(new ArrayList<Long>());
+                .defaultIfEmpty(new ArrayList<Long>());
     }
 
     /**
@@ -1448,33 +1449,33 @@ public class DefinitionStateBuilder {
      * id first; a sync failure is logged and yields none of them. The merged stream is then
      * de-duplicated by pk, and definitions that still lack examples are dropped.
      */
-    private o_2<FDefinition> getDefinitionsExamples(o_2<FDefinition> definitions) {
+    private Observable<FDefinition> getDefinitionsExamples(Observable<FDefinition> definitions) {
 
-        o_2<FDefinition> definitionsWithExamples = definitions
-                .s((FDefinition definition) -> definition.getFExampleList() != null && definition.getFExampleList().size() > 0)
-                .Q().o()
-                .t((List<FDefinition> list) -> o_2.y(list));
+        Observable<FDefinition> definitionsWithExamples = definitions
+                .filter((FDefinition definition) -> definition.getFExampleList() != null && definition.getFExampleList().size() > 0)
+                .toList().toObservable()
+                .flatMap((List<FDefinition> list) -> Observable.fromIterable(list));
         // definitions without examples get them synced first
-        o_2<FDefinition> fetchedEx = o_2.g(definitions
-                .s((FDefinition definition) -> definition.getFExampleList() == null || definition.getFExampleList().size() == 0)
-                .Q().o()
-                .s((List<FDefinition> list) -> list.size() > 0)
-                .t((List<FDefinition> list) -> {
+        Observable<FDefinition> fetchedEx = Observable.merge(definitions
+                .filter((FDefinition definition) -> definition.getFExampleList() == null || definition.getFExampleList().size() == 0)
+                .toList().toObservable()
+                .filter((List<FDefinition> list) -> list.size() > 0)
+                .flatMap((List<FDefinition> list) -> {
                     Logger2.debug("getDefinitionsExamples: start");
-                    List<Long> definitionIds = o_2.y(list).B(FDefinition::getPk).Q().o().e();
+                    List<Long> definitionIds = Observable.fromIterable(list).map(FDefinition::getPk).toList().toObservable().blockingFirst();
                     Logger2.debug("getDefinitionsExamples: end");
-                    return o_2.A(list).X(definitionSyncInteractor.fetchDefinitions(definitionIds),
+                    return Observable.just(list).zipWith(definitionSyncInteractor.fetchDefinitions(definitionIds),
                             (List<FDefinition> definitionList, DefinitionResponse response) -> definitionList);
                 })
-                .t((List<FDefinition> list) -> o_2.y(list))
-                .p((Throwable throwable) -> {
+                .flatMap((List<FDefinition> list) -> Observable.fromIterable(list))
+                .doOnError((Throwable throwable) -> {
                     throwable.printStackTrace();
                     Logger2.error(throwable);
                 })
-                .o((Throwable throwable) -> o_2.y(new ArrayList<FDefinition>())), definitionsWithExamples);
+                .onErrorResumeNext((Throwable throwable) -> Observable.fromIterable(new ArrayList<FDefinition>())), definitionsWithExamples);
 
-        return fetchedEx.l(FDefinition::getPk, Functions.a())
-                .s((FDefinition definition) -> definition.getFExampleList() != null && definition.getFExampleList().size() > 0);
+        return fetchedEx.distinct(FDefinition::getPk)
+                .filter((FDefinition definition) -> definition.getFExampleList() != null && definition.getFExampleList().size() > 0);
     }
 
     /**

@@ -25,7 +25,7 @@ import e9.CaptionGameEntity;
 import e9.CaptionTestEntity;
 import e9.ExamplePagerAdapter;
 import e9.FakeCaptionsEntity;
-import e9.GameEntry;
+import game.entity.GameEntry;
 
 import io.reactivex.Observable;
 
@@ -39,7 +39,7 @@ import mb.CaptionComparator;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
-import z10.Logger2;
+import logging.Logger2;
 
 public class EmbeddedCaptionBuilder {
 
