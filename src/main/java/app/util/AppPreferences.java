@@ -34,12 +34,26 @@ import java.util.Set;
 public final class AppPreferences {
 
     public final SharedPreferences prefs;
+    // The same preferences under the names other callers use.
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences preferences;
 
     public static AppPreferences instance;
     public static boolean typingDefault = true;
 
     public AppPreferences(Context appContext) {
         this.prefs = appContext.getSharedPreferences("FluentU", Context.MODE_PRIVATE);
+        this.sharedPreferences = prefs;
+        this.preferences = prefs;
+    }
+
+    /**
+     * Creates the shared instance once; the application calls it at start.
+     */
+    public static synchronized void initializeInstance(Context context) {
+        if (instance == null) {
+            instance = new AppPreferences(context.getApplicationContext());
+        }
     }
 
     /**
@@ -641,5 +655,67 @@ public final class AppPreferences {
         // Uses the given language but always the active user id.
         Set<String> stringSet = prefs.getStringSet("user_hided_subtitles" + sUserLang + getActiveUserId(), Collections.<String>emptySet());
         return stringSet.toArray(new String[stringSet.size()]);
+    }
+
+    // ---- Members called under other names; each is the member named in it. ----
+
+    public int getUserId() {
+        return getActiveUserId();
+    }
+
+    public int getUserActiveId() {
+        return getActiveUserId();
+    }
+
+    public String getLanguage() {
+        return getUserLang();
+    }
+
+    public String getUserLanguage() {
+        return getUserLang();
+    }
+
+    public String getUserLanguage(int userId) {
+        return getUserLang(userId);
+    }
+
+    public String getAuthToken() {
+        return getAccessToken();
+    }
+
+    public List<ABTestModel> getABTestData() {
+        return getAbTestData();
+    }
+
+    public List<ABTestModel> getExperimentsData() {
+        return getAbTestData();
+    }
+
+    public List<DailyGoalLevel> getDailyGoalLevelArrayList() {
+        return getDailyGoalLevels();
+    }
+
+    public void setGameSessionState(String progress) {
+        setObveNiaSessionProgress(progress);
+    }
+
+    public void setGameSessionData(String obveNia) {
+        setObveNia(obveNia);
+    }
+
+    public List<ContentKey> getPlaylist() {
+        return getSelectedPlaylist();
+    }
+
+    public void setPlaylist(List<ContentKey> playlistItems) {
+        setSelectedPlaylist(playlistItems);
+    }
+
+    public int getPlaylistIndex() {
+        return getPlaylistItemPos();
+    }
+
+    public void setPlaylistIndex(int pos) {
+        setPlaylistItemPos(pos);
     }
 }
