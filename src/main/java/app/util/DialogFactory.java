@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.streak.NeutralButtonListener;
 
 public final class DialogFactory {
 
@@ -17,24 +16,39 @@ public final class DialogFactory {
         return createDialog(context, "", context.getString(resMsg), context.getString(resBtn), null, listener, null);
     }
 
+    /**
+     * The same dialog under the names its callers use.
+     */
+    public static AlertDialog createDialog(Context context, int resMsg, int resBtn, DialogInterface.OnClickListener listener) {
+        return createDialogFromResources(context, resMsg, resBtn, listener);
+    }
+
+    public static AlertDialog createConfirmDialog(Context context, int resMsg, int resBtn, DialogInterface.OnClickListener listener) {
+        return createDialogFromResources(context, resMsg, resBtn, listener);
+    }
+
+    public static AlertDialog createMessageDialog(Context context, String msg, String btn, DialogInterface.OnClickListener listener) {
+        return createDialogFromStrings(context, msg, btn, listener);
+    }
+
     public static AlertDialog createDialogFromStrings(Context context, String msg, String btn, DialogInterface.OnClickListener listener) {
         return createDialog(context, "", msg, btn, null, listener, null);
     }
 
     public static AlertDialog createDialog(Context context, String title, String msg, String btnIgnore,
                                            String btnOk, DialogInterface.OnClickListener listener,
-                                           NeutralButtonListener neutralListener) {
+                                           DialogInterface.OnClickListener neutralListener) {
         // Dialog messages are always cancelable; a button is added only for non-empty text.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131951619);
         builder.setTitle(title);
-        builder.a.f = msg;
-        builder.a.k = true;
+        builder.setMessage(msg);
+        builder.setCancelable(true);
         if (!TextUtils.isEmpty(btnIgnore)) {
-            builder.d(btnIgnore, listener);
+            builder.setPositiveButton(btnIgnore, listener);
         }
         // The second button needs both non-empty text and a listener.
         if (!TextUtils.isEmpty(btnOk) && neutralListener != null) {
-            builder.c(btnOk, neutralListener);
+            builder.setNeutralButton(btnOk, neutralListener);
         }
         AlertDialog dialog = builder.create();
         return dialog;

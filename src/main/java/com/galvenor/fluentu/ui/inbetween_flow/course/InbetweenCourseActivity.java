@@ -65,7 +65,7 @@ import javax.inject.Inject;
 import aa.CourseItemModel;
 import app.ui.dialogs.LoadingDialog;
 import app.util.AppPreferences;
-import app.util.DialogUtils;
+import app.util.DialogFactory;
 import app.util.NetworkUtils;
 import l8.CourseScreen;
 import app.dispatch.DispatchConsumer;
@@ -690,7 +690,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
             coursePresenter.view.openPricing();
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
             String message = coursePresenter.view.getContext().getString(2131887015, user.getProductNameLocalized());
-            DialogUtils.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new PausedDialogListener(0)).show();
+            DialogFactory.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new PausedDialogListener(0)).show();
         } else {
             CourseView view = coursePresenter.view;
             String roleCode = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();

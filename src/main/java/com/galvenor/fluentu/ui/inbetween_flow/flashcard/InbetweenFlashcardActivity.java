@@ -89,7 +89,7 @@ import sync.FavoriteResultConsumer;
 import tasks.ItemUpdateRunnable;
 import app.util.AppPreferences;
 import utils.AppUtils;
-import utils.DialogUtils;
+import app.util.DialogFactory;
 import app.util.LanguageUtils;
 import app.util.StatusIcons;
 import viewbinding.ViewBinder;
@@ -153,7 +153,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void showOfflineAudioDialog() {
-        DialogUtils.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
+        DialogFactory.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
     }
 
     @Override
@@ -835,7 +835,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
             String message = presenterImpl.view.getViewContext().getString(2131887015,
                     user.getProductNameLocalized());
-            DialogUtils.createMessageDialog(presenterImpl.view.getViewContext(), message, "Ok",
+            DialogFactory.createMessageDialog(presenterImpl.view.getViewContext(), message, "Ok",
                     new DismissClickListener(1)).show();
         } else {
             InbetweenView view = presenterImpl.view;
