@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
 
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
 import com.galvenor.fluentu.db.dao.DaoMaster;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -12,7 +12,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Provides one of two bindings chosen by caseId: case 0 builds a DailyAlarmScheduler from
+ * Provides one of two bindings chosen by caseId: case 0 builds a DailyGoalAlarmManager from
  * AppModule, any other value builds a DaoSession from DatabaseModule.
  */
 public final class AppDbFactory implements Factory {
@@ -33,7 +33,7 @@ public final class AppDbFactory implements Factory {
     switch (caseId) {
       case 0:
         {
-          DailyAlarmScheduler scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
+          DailyGoalAlarmManager scheduler = ((AppModule) module).provideAppPreferences((Context) provider.get());
           Preconditions.checkNotNullFromProvides(scheduler);
           return scheduler;
         }

@@ -116,7 +116,7 @@ import app.sync.ProgressManager;
 import app.sync.SwitchAdapter;
 import app.usersync.SyncInteractor;
 import app.util.AppPreferences;
-import app.util.DailyAlarmScheduler;
+import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.LocaleUtils;
 import app.util.TextUtils2;
 
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						Intrinsics.checkNotNull(locale2);
 						LocaleUtils.updateLocale(baseContext2, locale2);
 					}
-					DailyAlarmScheduler alarm = app.alarmManager;
+					DailyGoalAlarmManager alarm = app.alarmManager;
 					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
 					// not run.
 					if (alarm == null) {

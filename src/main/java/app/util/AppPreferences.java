@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.addto.ContentKey;
 import app.browse.filter.FilterItem;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.review.ReviewState;
 import app.weekly.WordCardPresenter;
 import com.galvenor.fluentu.net.models.ABTestModel;
@@ -31,24 +31,38 @@ import java.util.Set;
  * Wraps the "FluentU" shared preferences; many keys append a user id, language or locale so each
  * user's values stay apart.
  */
-public final class SettingsView {
+public final class AppPreferences {
 
     public final SharedPreferences prefs;
+    // The same preferences under the names other callers use.
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences preferences;
 
-    public static SettingsView instance;
+    public static AppPreferences instance;
     public static boolean typingDefault = true;
 
-    public SettingsView(Context appContext) {
+    public AppPreferences(Context appContext) {
         this.prefs = appContext.getSharedPreferences("FluentU", Context.MODE_PRIVATE);
+        this.sharedPreferences = prefs;
+        this.preferences = prefs;
+    }
+
+    /**
+     * Creates the shared instance once; the application calls it at start.
+     */
+    public static synchronized void initializeInstance(Context context) {
+        if (instance == null) {
+            instance = new AppPreferences(context.getApplicationContext());
+        }
     }
 
     /**
      * Fails fast when instance is still null rather than returning null.
      */
-    public static synchronized SettingsView getInstance() {
-        SettingsView localInstance = instance;
+    public static synchronized AppPreferences getInstance() {
+        AppPreferences localInstance = instance;
         if (localInstance == null) {
-            throw new IllegalStateException(SettingsView.class.getSimpleName() +
+            throw new IllegalStateException(AppPreferences.class.getSimpleName() +
                     " is not initialized, call initializeInstance(..) method first.");
         }
         return localInstance;
@@ -641,5 +655,67 @@ public final class SettingsView {
         // Uses the given language but always the active user id.
         Set<String> stringSet = prefs.getStringSet("user_hided_subtitles" + sUserLang + getActiveUserId(), Collections.<String>emptySet());
         return stringSet.toArray(new String[stringSet.size()]);
+    }
+
+    // ---- Members called under other names; each is the member named in it. ----
+
+    public int getUserId() {
+        return getActiveUserId();
+    }
+
+    public int getUserActiveId() {
+        return getActiveUserId();
+    }
+
+    public String getLanguage() {
+        return getUserLang();
+    }
+
+    public String getUserLanguage() {
+        return getUserLang();
+    }
+
+    public String getUserLanguage(int userId) {
+        return getUserLang(userId);
+    }
+
+    public String getAuthToken() {
+        return getAccessToken();
+    }
+
+    public List<ABTestModel> getABTestData() {
+        return getAbTestData();
+    }
+
+    public List<ABTestModel> getExperimentsData() {
+        return getAbTestData();
+    }
+
+    public List<DailyGoalLevel> getDailyGoalLevelArrayList() {
+        return getDailyGoalLevels();
+    }
+
+    public void setGameSessionState(String progress) {
+        setObveNiaSessionProgress(progress);
+    }
+
+    public void setGameSessionData(String obveNia) {
+        setObveNia(obveNia);
+    }
+
+    public List<ContentKey> getPlaylist() {
+        return getSelectedPlaylist();
+    }
+
+    public void setPlaylist(List<ContentKey> playlistItems) {
+        setSelectedPlaylist(playlistItems);
+    }
+
+    public int getPlaylistIndex() {
+        return getPlaylistItemPos();
+    }
+
+    public void setPlaylistIndex(int pos) {
+        setPlaylistItemPos(pos);
     }
 }
