@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galvenor.fluentu.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's views until unbind. A null target marks the binding as already cleared.
@@ -19,8 +19,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = d_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.progressBar = d_2.c(source, R.id.webView_progressBar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.webView_progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

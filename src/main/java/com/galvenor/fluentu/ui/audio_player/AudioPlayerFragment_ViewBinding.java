@@ -12,7 +12,7 @@ import com.app.core.ui.audioplayer.PreviousAudioClickListener;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 public final class AudioPlayerFragment_ViewBinding implements Unbinder {
   public AudioPlayerFragment target;
@@ -27,23 +27,23 @@ public final class AudioPlayerFragment_ViewBinding implements Unbinder {
   public AudioPlayerFragment_ViewBinding(final AudioPlayerFragment target, View source) {
     this.target = target;
 
-    target.viewContainer = d_2.a(source, R.id.view_container, "field 'viewContainer'");
-    target.viewControlsRoot = d_2.a(source, R.id.viewControlsRoot, "field 'viewControlsRoot'");
-    target.cvCaption = d_2.c(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
-    target.tvToolbarTitle = d_2.c(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pbCaptionsSync = d_2.a(source, R.id.pbCaptionsSync, "field 'pbCaptionsSync'");
+    target.viewContainer = Utils.findRequiredView(source, R.id.view_container, "field 'viewContainer'");
+    target.viewControlsRoot = Utils.findRequiredView(source, R.id.viewControlsRoot, "field 'viewControlsRoot'");
+    target.cvCaption = Utils.findRequiredViewAsType(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pbCaptionsSync = Utils.findRequiredView(source, R.id.pbCaptionsSync, "field 'pbCaptionsSync'");
     View view;
     // Each listener is built with this binding and the fragment. The view is stored before its
     // listener is set.
-    view = d_2.a(source, R.id.vPrevious, "method 'onPreviousAudioClick'");
+    view = Utils.findRequiredView(source, R.id.vPrevious, "method 'onPreviousAudioClick'");
     previousButton = view;
     view.setOnClickListener(
             new PreviousAudioClickListener(
             this,
             target
         ));
-    view = d_2.a(source, R.id.vNext, "method 'onNextAudioClick'");
+    view = Utils.findRequiredView(source, R.id.vNext, "method 'onNextAudioClick'");
     nextButton = view;
     view.setOnClickListener(
             new NextAudioClickListener(

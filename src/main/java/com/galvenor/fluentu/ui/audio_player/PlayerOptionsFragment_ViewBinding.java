@@ -10,7 +10,7 @@ import com.app.core.ui.audioplayer.CancelOptionsClickListener;
 import com.app.core.ui.audioplayer.SaveOptionsClickListener;
 import com.galvenor.fluentu.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 public class PlayerOptionsFragment_ViewBinding implements Unbinder {
   public PlayerOptionsFragment target;
@@ -24,16 +24,16 @@ public class PlayerOptionsFragment_ViewBinding implements Unbinder {
   public PlayerOptionsFragment_ViewBinding(final PlayerOptionsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = d_2.c(source, R.id.rvPlayerOptions, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvPlayerOptions, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = d_2.a(source, R.id.btnOk, "method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.btnOk, "method 'onSaveClick'");
     saveButton = view;
     view.setOnClickListener(
             new SaveOptionsClickListener(
             this,
             target
         ));
-    view = d_2.a(source, R.id.btnCancel, "method 'onCamcelClick'");
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onCamcelClick'");
     cancelButton = view;
     view.setOnClickListener(
             new CancelOptionsClickListener(

@@ -12,7 +12,7 @@ import com.app.core.ui.completion.ContentNextClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 public final class ContentCompleteActivity_ViewBinding implements Unbinder {
   public ContentCompleteActivity target;
@@ -25,18 +25,18 @@ public final class ContentCompleteActivity_ViewBinding implements Unbinder {
   public ContentCompleteActivity_ViewBinding(final ContentCompleteActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = d_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContentTitle = d_2.c(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextView.class);
-    target.tvMessage = d_2.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.ivContentComplete = d_2.c(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
-    target.ivContentType = d_2.c(source, R.id.ivContentType, "field 'ivContentType'", ImageView.class);
-    target.ivPreview = d_2.c(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
-    target.pbProgress = d_2.c(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.ivContentComplete = Utils.findRequiredViewAsType(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
+    target.ivContentType = Utils.findRequiredViewAsType(source, R.id.ivContentType, "field 'ivContentType'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
     View view;
     // One view serves as both the tbNext field and the click target, so the message names both.
-    view = d_2.a(source, R.id.tbNext, "field 'tbNext' and method 'nextButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.tbNext, "field 'tbNext' and method 'nextButtonClicked'");
     // Only checks that the view is a Button; the result is not kept
-    Button button = d_2.a(view, R.id.tbNext, "field 'tbNext'", Button.class);
+    Button button = Utils.castView(view, R.id.tbNext, "field 'tbNext'", Button.class);
     nextButton = view;
     view.setOnClickListener(
             new ContentNextClickListener(

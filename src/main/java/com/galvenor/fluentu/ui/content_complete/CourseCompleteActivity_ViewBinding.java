@@ -14,7 +14,7 @@ import com.app.core.ui.completion.CourseNextClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 public final class CourseCompleteActivity_ViewBinding implements Unbinder {
   public CourseCompleteActivity target;
@@ -27,32 +27,32 @@ public final class CourseCompleteActivity_ViewBinding implements Unbinder {
   public CourseCompleteActivity_ViewBinding(final CourseCompleteActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = d_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContentTitle = d_2.c(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextView.class);
-    target.tvMessage = d_2.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.ivContentComplete = d_2.c(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
-    target.ivContentType = d_2.c(source, R.id.ivContentType, "field 'ivContentType'", ImageView.class);
-    target.pbProgress = d_2.c(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tvContentTitle, "field 'tvContentTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.ivContentComplete = Utils.findRequiredViewAsType(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
+    target.ivContentType = Utils.findRequiredViewAsType(source, R.id.ivContentType, "field 'ivContentType'", ImageView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
     // Only checks that the preview view is present; the result is not kept
-    FrameLayout layout = d_2.c(source, R.id.flPreview, "field 'flPreview'", FrameLayout.class);
+    FrameLayout layout = Utils.findRequiredViewAsType(source, R.id.flPreview, "field 'flPreview'", FrameLayout.class);
     View view;
-    view = d_2.a(source, R.id.tbNext, "field 'tbNext' and method 'nextButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.tbNext, "field 'tbNext' and method 'nextButtonClicked'");
     // Only checks that the view is a Button; the result is not kept
-    Button button = d_2.a(view, R.id.tbNext, "field 'tbNext'", Button.class);
+    Button button = Utils.castView(view, R.id.tbNext, "field 'tbNext'", Button.class);
     nextButton = view;
     view.setOnClickListener(
             new CourseNextClickListener(
             this,
             target
         ));
-    target.glImages = d_2.c(source, R.id.glImages, "field 'glImages'", GridLayout.class);
+    target.glImages = Utils.findRequiredViewAsType(source, R.id.glImages, "field 'glImages'", GridLayout.class);
     // The four preview views are listed ivPreview1 through ivPreview4, and each message names the
     // shared 'imageViews' field.
-    target.imageViews = d_2.a(new SimpleDraweeView[]{
-        d_2.c(source, R.id.ivPreview1, "field 'imageViews'", SimpleDraweeView.class),
-        d_2.c(source, R.id.ivPreview2, "field 'imageViews'", SimpleDraweeView.class),
-        d_2.c(source, R.id.ivPreview3, "field 'imageViews'", SimpleDraweeView.class),
-        d_2.c(source, R.id.ivPreview4, "field 'imageViews'", SimpleDraweeView.class)});
+    target.imageViews = Utils.arrayFilteringNull(new SimpleDraweeView[]{
+        Utils.findRequiredViewAsType(source, R.id.ivPreview1, "field 'imageViews'", SimpleDraweeView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPreview2, "field 'imageViews'", SimpleDraweeView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPreview3, "field 'imageViews'", SimpleDraweeView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPreview4, "field 'imageViews'", SimpleDraweeView.class)});
   }
 
   @Override

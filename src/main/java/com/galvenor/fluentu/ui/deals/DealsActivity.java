@@ -141,8 +141,8 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
     public final void onBackRequested() {
         if (transitionPending) {
             transitionPending = false;
-            binding.motionLayout.I(2131363206, 2131362126);
-            binding.motionLayout.K();
+            binding.motionLayout.setTransition(2131363206, 2131362126);
+            binding.motionLayout.transitionToEnd();
         } else {
             finish();
         }
@@ -209,44 +209,44 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
 
         binding.motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
-            public void a(int i) {
+            public void onTransitionCompleted(MotionLayout motionLayout, int i) {
                 Logger2.log("onTransitionCompleted");
                 // Each completed state selects the next step: some reset progress to 0, some play
                 // the current transition, and some jump straight back to start.
                 if (i == 2131362128) {
-                    binding.motionLayout.x(0f);
+                    binding.motionLayout.setProgress(0f);
                 } else if (i == 2131363209) {
-                    binding.motionLayout.K();
+                    binding.motionLayout.transitionToEnd();
                 } else if (i == R.id.end) {
                     // While a transition is pending, the end state is held rather than reset to 0.
                     if (!transitionPending) {
-                        binding.motionLayout.x(0f);
+                        binding.motionLayout.setProgress(0f);
                     }
                 } else if (i == R.id.start) {
-                    binding.motionLayout.K();
+                    binding.motionLayout.transitionToEnd();
                 } else if (i == 2131362125) {
-                    binding.motionLayout.L(R.id.start);
+                    binding.motionLayout.transitionToState(R.id.start);
                 } else if (i == 2131362127) {
                     // Selects a new transition pair and plays it at once.
-                    binding.motionLayout.I(2131363209, 2131362128);
-                    binding.motionLayout.K();
+                    binding.motionLayout.setTransition(2131363209, 2131362128);
+                    binding.motionLayout.transitionToEnd();
                 } else if (i == 2131362126) {
-                    binding.motionLayout.L(R.id.start);
+                    binding.motionLayout.transitionToState(R.id.start);
                 }
             }
 
             @Override
-            public void b() {
+            public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
                 Logger2.log("onTransitionTrigger");
             }
 
             @Override
-            public void c() {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
                 Logger2.log("onTransitionChange");
             }
 
             @Override
-            public void d() {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
                 Logger2.log("onTransitionStarted");
             }
         });

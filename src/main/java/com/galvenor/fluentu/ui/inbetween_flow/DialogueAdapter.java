@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.inbetween_flow;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
 
 import app.base.FlowClickRouter;
 import app.caption.ChineseWordView;
@@ -80,7 +80,7 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DialogueViewHolder(p_2.b(parent, 2131558660, parent, false));
+        return new DialogueViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558660, parent, false));
     }
 
     @Override

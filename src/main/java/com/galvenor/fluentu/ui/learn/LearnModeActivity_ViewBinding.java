@@ -41,25 +41,25 @@ public final class LearnModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sbLearnProgress = Utils.c(source, R.id.sbLearnProgress, "field 'sbLearnProgress'", SeekBar.class);
+    target.sbLearnProgress = Utils.findRequiredViewAsType(source, R.id.sbLearnProgress, "field 'sbLearnProgress'", SeekBar.class);
     // One lookup serves both the field and the click handler, so they always refer to the same
     // view.
     view = Utils.findRequiredView(source, R.id.tbNext, "field 'tbNext' and method 'onNextClicked'");
-    target.tbNext = Utils.a(view, R.id.tbNext, "field 'tbNext'", Button.class);
+    target.tbNext = Utils.castView(view, R.id.tbNext, "field 'tbNext'", Button.class);
     nextView = view;
     view.setOnClickListener(new NextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkRightAnswer, "field 'checkRightAnswer' and method 'hideCheckRightAnswerButton'");
-    target.checkRightAnswer = Utils.a(view, R.id.checkRightAnswer, "field 'checkRightAnswer'", FloatingActionButton.class);
+    target.checkRightAnswer = Utils.castView(view, R.id.checkRightAnswer, "field 'checkRightAnswer'", FloatingActionButton.class);
     checkRightAnswerView = view;
     view.setOnLongClickListener(new CheckRightLongClickListener(this, target));
-    target.flContainer = Utils.c(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.flMain = Utils.c(source, R.id.flMain, "field 'flMain'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.flMain = Utils.findRequiredViewAsType(source, R.id.flMain, "field 'flMain'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.ttvAlreadyKnow, "field 'ttvAlreadyKnow' and method 'onAlreadyKnowClicked'");
     // Assigned without a type cast, so the field takes the view as a plain View.
     target.ttvAlreadyKnow = view;
     alreadyKnowView = view;
     view.setOnClickListener(new AlreadyKnowClickListener(this, target));
-    target.tvBubble = Utils.c(source, R.id.tvBubble, "field 'tvBubble'", TextView.class);
+    target.tvBubble = Utils.findRequiredViewAsType(source, R.id.tvBubble, "field 'tvBubble'", TextView.class);
     // Only a click handler is bound here; the activity gets no field for this view.
     view = Utils.findRequiredView(source, R.id.ivQuitGame, "method 'onQuitClicked'");
     quitGameView = view;

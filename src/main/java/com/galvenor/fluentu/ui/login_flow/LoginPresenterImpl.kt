@@ -20,8 +20,8 @@ import dagger.Lazy
 import errors.ServerErrorModel
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
-import mainthread.MainScheduler
-import rx.schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.startup.LoginPresenter
 import app.startup.LoginView
 import app.util.AppPreferences
@@ -49,7 +49,7 @@ class LoginPresenterImpl @Inject constructor(
     init {
         disposables.add(
             rxBus.events
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (loginView != null) {
                         if (event is ErrorModel) {
@@ -111,8 +111,8 @@ class LoginPresenterImpl @Inject constructor(
                             // before the token is handled.
                             disposables.add(
                                 settingsInteractor.settings
-                                    .subscribeOn(RxSchedulers.ioScheduler())
-                                    .observeOn(MainScheduler.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                         { userData: UserData ->
                                             run {

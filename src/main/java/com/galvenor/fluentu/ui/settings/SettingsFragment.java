@@ -21,10 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import b.a.a.m_2;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -41,6 +39,8 @@ import client.core.shared.ui.settings.SettingsView;
 import client.core.shared.ui.settings.SingleChoiceAdapter;
 import client.core.shared.util.ArrayUtils;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -52,9 +52,8 @@ import com.galvenor.fluentu.ui.settings.help.HelpActivity;
 import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
 import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
 
-import f.b.f_2;
-
-import g.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -66,6 +65,10 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
+import timber.log.Timber;
+
 /**
  * Settings screen fragment. The presenter calls back through SettingsView, and the fragment
  * forwards user actions to the presenter. Request code 101 is used for the browser round trip and
@@ -73,7 +76,7 @@ import javax.inject.Provider;
  */
 public final class SettingsFragment extends Fragment implements SettingsView {
     public SettingsListener listener;
-    public b_2 compositeDisposable = new b_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public LinearLayout llLicenses;
     public TextView tvSync;
     public TextView tvSyncTime;
@@ -296,24 +299,22 @@ public final class SettingsFragment extends Fragment implements SettingsView {
                 .getString(R.string.select_lang_ch_traditional)};
         final int savedItemIdx = ArrayUtils.indexOf(arr, sivObreFen.getSelectedText());
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivObreFen.getSelectedText());
-        m_2.a_2 builder1 = new m_2.a_2(getContext());
-        AlertController.a_2 params = builder1.a;
-        params.f = getString(R.string.chinese_chars);
-        params.w = adapter;
-        params.x = (dialog, which) -> {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+        builder1.setTitle(getString(R.string.chinese_chars));
+        builder1.setAdapter(adapter, (dialog, which) -> {
             dialog.dismiss();
             // When nothing in arr matches the saved text, savedItemIdx does not match any
             // position, so every pick is saved. Re-picking the current entry is a no-op.
             if (savedItemIdx != which) {
                 presenter.setChineseTraditional(arr[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
             }
-        };
-        builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        final m_2 dialog = builder1.a();
+        });
+        builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final AlertDialog dialog = builder1.create();
         dialog.show();
         // The text size is set after show(), because the button is looked up from the shown
         // dialog.
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
     }
 
     public void onReviewQuestionsTypesClicked() {
@@ -329,11 +330,9 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     public void chooseDailyGoal() {
         final List<DailyGoal> arr = presenter.getDailyGoals();
         DailyGoalAdapter adapter = new DailyGoalAdapter(getContext(), arr);
-        m_2.a_2 builder1 = new m_2.a_2(getContext());
-        AlertController.a_2 params = builder1.a;
-        params.f = getString(R.string.set_daily_goal);
-        params.w = adapter;
-        params.x = (dialog, which) -> {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+        builder1.setTitle(getString(R.string.set_daily_goal));
+        builder1.setAdapter(adapter, (dialog, which) -> {
             dialog.dismiss();
             DailyGoal goal = arr.get(which);
             // Only an unselected goal is saved. The flag is set on the shared list entry before
@@ -342,11 +341,11 @@ public final class SettingsFragment extends Fragment implements SettingsView {
                 goal.selected = true;
                 presenter.saveDailyGoal(goal);
             }
-        };
-        builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        final m_2 dialog = builder1.a();
+        });
+        builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final AlertDialog dialog = builder1.create();
         dialog.show();
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
     }
 
     public void onSoundClicked() {
@@ -392,7 +391,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         } else if (requestCode == 102) {
             // Both sub-screens opened with 102 end up here. Settings are refreshed only on
             // RESULT_OK.
-            n.a.b_2.d.a("onChineseResult() called with: resultCode = [" + resultCode + "]", new Object[0]);
+            Timber.d("onChineseResult() called with: resultCode = [" + resultCode + "]", new Object[0]);
             if (resultCode == Activity.RESULT_OK) {
                 presenter.attachView(this);
                 presenter.refreshSettings();
@@ -413,18 +412,18 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void downgrade() {
-        m_2.a_2 builder = new m_2.a_2(getContext());
-        builder.a.f = getString(R.string.cancel_fu_plus);
-        builder.a.h = getString(R.string.cancel_fu_plus_description);
-        builder.b(getString(R.string.yes_cancel), (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.cancel_fu_plus));
+        builder.setMessage(getString(R.string.cancel_fu_plus_description));
+        builder.setPositiveButton(getString(R.string.yes_cancel), (dialog, which) -> {
             dialog.dismiss();
             presenter.cancelSubscription();
         });
-        builder.a(getString(R.string.never_mind), (dialog, which) -> dialog.dismiss());
-        m_2 alert = builder.a();
+        builder.setNegativeButton(getString(R.string.never_mind), (dialog, which) -> dialog.dismiss());
+        AlertDialog alert = builder.create();
         alert.show();
-        alert.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
-        alert.a(DialogInterface.BUTTON_POSITIVE).setTextSize(14);
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(14);
     }
 
     public void openTermOfUse() {
@@ -443,24 +442,22 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         final String[] arr = getResources().getStringArray(R.array.languages_array);
         final int savedItemIdx = ArrayUtils.indexOf(arr, sivLanguage.getSelectedText());
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivLanguage.getSelectedText());
-        m_2.a_2 builder = new m_2.a_2(getContext());
-        AlertController.a_2 params = builder.a;
-        params.f = getString(R.string.language);
-        params.w = adapter;
-        params.x = (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.language));
+        builder.setAdapter(adapter, (dialog, which) -> {
             RequestQueue queue = RequestQueue.getInstance();
-            n.a.b_2.d.e("Has request queue " + (queue.pendingCount() > 0 || queue.isProcessing()), new Object[0]);
+            Timber.i("Has request queue " + (queue.pendingCount() > 0 || queue.isProcessing()), new Object[0]);
             // give pending sync requests a short time to finish before switching the language
             queue.awaitIdle(3000L);
             if ((queue.pendingCount() > 0 || queue.isProcessing())) {
                 dialog.dismiss();
-                m_2.a_2 builder1 =
-                        new m_2.a_2(getContext());
-                builder1.b(R.string.app_name);
-                builder1.a(R.string.message_fluentu_is_syncing);
-                builder1.b(R.string.ok, (dialog1, which1) ->
+                AlertDialog.Builder builder1 =
+                        new AlertDialog.Builder(getContext());
+                builder1.setTitle(R.string.app_name);
+                builder1.setMessage(R.string.message_fluentu_is_syncing);
+                builder1.setPositiveButton(R.string.ok, (dialog1, which1) ->
                         dialog1.dismiss());
-                builder1.b();
+                builder1.show();
             } else {
                 // The queue is stopped before the language change, so no further requests run
                 // while the language is switched.
@@ -473,11 +470,11 @@ public final class SettingsFragment extends Fragment implements SettingsView {
                     presenter.changeLanguage(enValues[which]);
                 }
             }
-        };
-        builder.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        final m_2 dialog = builder.a();
+        });
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
     }
 
     /**
@@ -521,30 +518,28 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         SettingsModule settingsModule = appComponent.settingsModule;
         Provider<DaoSession> daoSessionProvider = appComponent.daoSessionProvider;
         SessionHolder sessionHolder = appComponent.applicationComponent.getSessionHolder();
-        f_2.a(sessionHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionHolder, "Cannot return null from a non-@Nullable component method");
         SettingsPresenter settingsPresenter = settingsModule.provideSettingsPresenter(daoSessionProvider, sessionHolder);
-        f_2.a(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = settingsPresenter;
         // level clicks are throttled so repeated taps open only one dialog
-        compositeDisposable.b(e.g.c.b.a_2.a(sivLevel).a(500L,
-                TimeUnit.MILLISECONDS).a(g.b.a.b.b_2.a()).e(event -> {
+        compositeDisposable.add(RxView.clicks(sivLevel).throttleFirst(500L,
+                TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             final String[] arr = presenter.getLevels();
             final int savedItemIdx = ArrayUtils.indexOf(arr, sivLevel.getSelectedText());
-            m_2.a_2 builder1 = new m_2.a_2(getContext());
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
             SingleChoiceAdapter adapter =
                     new SingleChoiceAdapter(getContext(), arr, sivLevel.getSelectedText());
-            AlertController.a_2 params = builder1.a;
-            params.f = getString(R.string.level);
-            params.w = adapter;
-            params.x = (dialog, which) -> {
+            builder1.setTitle(getString(R.string.level));
+            builder1.setAdapter(adapter, (dialog, which) -> {
                 dialog.dismiss();
                 if (savedItemIdx != which)
                     presenter.setLevel(which + 1);
-            };
-            builder1.a(R.string.cancel, (dialog, which) -> dialog.dismiss());
-            final m_2 dialog = builder1.a();
+            });
+            builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            final AlertDialog dialog = builder1.create();
             dialog.show();
-            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
 
         }));
         // The view is attached before the progress dialog is created. Calls that happen before
@@ -570,7 +565,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         super.onDestroyView();
         // Subscriptions are disposed together with the view, so the throttled level click cannot
         // fire on unbound views.
-        compositeDisposable.c();
+        compositeDisposable.clear();
         listener = null;
         // Unbinding after disposal leaves the ButterKnife-bound fields unusable until onCreateView
         // binds them again.
@@ -621,15 +616,15 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // If requests are still pending after the wait, logout is refused. The button is enabled
         // again only when the notice is confirmed with OK.
         if ((queue.pendingCount() > 0 || queue.isProcessing())) {
-            m_2.a_2 builder1 =
-                    new m_2.a_2(getContext());
-            builder1.b(R.string.app_name);
-            builder1.a(R.string.message_fluentu_is_syncing);
-            builder1.b(R.string.ok, (dialog1, which) -> {
+            AlertDialog.Builder builder1 =
+                    new AlertDialog.Builder(getContext());
+            builder1.setTitle(R.string.app_name);
+            builder1.setMessage(R.string.message_fluentu_is_syncing);
+            builder1.setPositiveButton(R.string.ok, (dialog1, which) -> {
                 view.setEnabled(true);
                 dialog1.dismiss();
             });
-            builder1.b();
+            builder1.show();
             view.setEnabled(false);
         } else {
             // The queue is stopped before logout so that no queued request runs against the
@@ -647,14 +642,14 @@ public final class SettingsFragment extends Fragment implements SettingsView {
 
     @Override
     public void showMembershipCancelled() {
-        m_2.a_2 alertBuilder = new m_2.a_2(getContext());
-        alertBuilder.a.f = getString(R.string.membership_cancelled);
-        alertBuilder.a.h = getString(R.string.membership_cancelled_desc);
-        alertBuilder.a(getString(R.string.close), (dialog, which) -> dialog.dismiss());
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setTitle(getString(R.string.membership_cancelled));
+        alertBuilder.setMessage(getString(R.string.membership_cancelled_desc));
+        alertBuilder.setNegativeButton(getString(R.string.close), (dialog, which) -> dialog.dismiss());
 
-        final m_2 dialog = alertBuilder.a();
+        final AlertDialog dialog = alertBuilder.create();
         dialog.show();
-        android.widget.Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+        android.widget.Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextSize(14);
     }
 

@@ -1,5 +1,6 @@
 package com.galvenor.fluentu.ui.custom.learn_mode;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -113,7 +114,7 @@ public class CQ2QuestionView extends LinearLayout {
             // A slot still invisible was never filled; it is revealed in red and counted wrong.
             if (theirView.getVisibility() == View.INVISIBLE) {
                 theirView.setVisibility(View.VISIBLE);
-                theirView.wordText.setBackgroundColor(c0.a_2.b(theirView.getContext(), R.color.colorRed500));
+                theirView.wordText.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
                 if (theirView.type == 1 || theirView.type == 2) {
                     theirView.setTextColor(R.color.colorRed500);
                 }
@@ -136,7 +137,7 @@ public class CQ2QuestionView extends LinearLayout {
             }
             else {
                 theirView.setVisibility(View.VISIBLE);
-                theirView.wordText.setBackgroundColor(c0.a_2.b(theirView.getContext(), R.color.colorRed500));
+                theirView.wordText.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
                 if (theirView.type == 1 || theirView.type == 2) {
                     theirView.setTextColor(R.color.colorRed500);
                 }

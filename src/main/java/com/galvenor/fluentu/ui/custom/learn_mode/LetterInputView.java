@@ -17,7 +17,7 @@ import app.learnmode2.LettersEditorActionListener;
 import app.learnmode2.LettersKeyListener;
 import app.learnmode2.OnEditTextChangedListener;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * This class implements input of a letter before or after revealing the original word.
@@ -119,7 +119,7 @@ public final class LetterInputView extends LinearLayout {
             underline.setBackgroundColor(typedValue.data);
         } else {
 
-                int hint = a_2.b(getContext(), R.color.hint_line);
+                int hint = ContextCompat.getColor(getContext(), R.color.hint_line);
 
                 underline.setBackgroundColor(hint);
 

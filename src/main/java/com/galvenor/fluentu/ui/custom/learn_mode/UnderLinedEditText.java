@@ -23,7 +23,7 @@ import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.UnderlinedEditorActionListener;
 import app.learnmode2.UnderlinedTextWatcher;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class UnderLinedEditText extends AppCompatEditText {
 
@@ -62,7 +62,7 @@ public class UnderLinedEditText extends AppCompatEditText {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         strokeWidth = Math.round(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.66f, getResources().getDisplayMetrics()));
-        paint.setColor(a_2.b(getContext(), R.color.hint_color));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.hint_color));
 
         setOnEditorActionListener(new UnderlinedEditorActionListener(this));
         addTextChangedListener(new UnderlinedTextWatcher(this));
@@ -94,7 +94,7 @@ public class UnderLinedEditText extends AppCompatEditText {
                         getResources().getDisplayMetrics()
                 )
         );
-        paint.setColor(a_2.b(getContext(), R.color.correct_line));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.correct_line));
 
         if (isHint) {
             int resid = glyphs ?
@@ -120,7 +120,7 @@ public class UnderLinedEditText extends AppCompatEditText {
                         getResources().getDisplayMetrics()
                 )
         );
-        paint.setColor(a_2.b(getContext(), R.color.incorrect_line));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.incorrect_line));
 
         if (isHint) {
             int resid = glyphs ?
@@ -147,7 +147,7 @@ public class UnderLinedEditText extends AppCompatEditText {
                         getResources().getDisplayMetrics()
                 )
         );
-        paint.setColor(a_2.b(getContext(), R.color.hint_color));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.hint_color));
         glyphBitmap = null;
 
         invalidate();

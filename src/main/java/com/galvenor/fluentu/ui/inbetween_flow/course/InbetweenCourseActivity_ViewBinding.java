@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies view references from an inflated layout into the activity's fields and clears them again
@@ -26,17 +26,17 @@ public class InbetweenCourseActivity_ViewBinding implements Unbinder {
   public InbetweenCourseActivity_ViewBinding(InbetweenCourseActivity target, View source) {
     this.target = target;
 
-    target.playListProgress = d_2.c(source, R.id.pbProgress, "field 'playListProgress'", ProgressBar.class);
-    target.tvTitle = d_2.c(source, R.id.tvToolbarTitle, "field 'tvTitle'", TextView.class);
-    target.tvLevel = d_2.c(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
-    target.tvDescription = d_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvFullText = d_2.c(source, R.id.tvFullText, "field 'tvFullText'", TextView.class);
-    target.ivContentComplete = d_2.c(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
-    target.ivPreview = d_2.c(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
-    target.ivPremium = d_2.c(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
-    target.rvPlaylist = d_2.c(source, R.id.rvPlaylist, "field 'rvPlaylist'", RecyclerView.class);
-    target.rbRating = d_2.c(source, R.id.rbRating, "field 'rbRating'", RatingBar.class);
-    target.tvRatingCount = d_2.c(source, R.id.tvRatingCount, "field 'tvRatingCount'", TextView.class);
+    target.playListProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'playListProgress'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvTitle'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvFullText = Utils.findRequiredViewAsType(source, R.id.tvFullText, "field 'tvFullText'", TextView.class);
+    target.ivContentComplete = Utils.findRequiredViewAsType(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
+    target.ivPremium = Utils.findRequiredViewAsType(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
+    target.rvPlaylist = Utils.findRequiredViewAsType(source, R.id.rvPlaylist, "field 'rvPlaylist'", RecyclerView.class);
+    target.rbRating = Utils.findRequiredViewAsType(source, R.id.rbRating, "field 'rbRating'", RatingBar.class);
+    target.tvRatingCount = Utils.findRequiredViewAsType(source, R.id.tvRatingCount, "field 'tvRatingCount'", TextView.class);
     // The level labels come from resources, not from a view, so unbind leaves levelsArray in
     // place.
     Context context = source.getContext();

@@ -65,16 +65,12 @@ import app.handlers.ComposedHandler
 import injection.Injector
 import app.learnmode2.ActionClickListener
 import logging.Logger
-import mainthread.MainScheduler
 import mapping.ContentMapper
 import app.callbacks3.DetailFlagConsumer
 import app.mapping.RxDispatcher
 import app.mapping.TaskDispatcher
 import app.study.ContentRecord
-import rxviews.RxViews
-import rx.schedulers.RxSchedulers
-import streams.RxSingle
-import streams.RxStream
+import com.jakewharton.rxbinding2.view.RxView
 import app.sync.PremiumChecker
 import app.sync.ResponseConsumer
 import sync.SetCallable
@@ -100,8 +96,12 @@ import com.galvenor.fluentu.utils.LockableNestedScrollView
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -177,10 +177,10 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      */
     override fun onItemSelected(text: String?, tag: String?) {
         val contentPresenter = presenter as ContentPresenter
-        RxStream.fromCallable(SetCallable(2, contentPresenter, text))
+        Observable.fromCallable(SetCallable(2, contentPresenter, text))
             .flatMap(ResultMapper(contentPresenter, 2))
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddedMessageConsumer(contentPresenter, tag), com.google.cloud.speech.v1.stub.b_2(9))
 
         // Dismiss the "add to" dialog if currently visible
@@ -478,7 +478,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         // throttleFirst lets one click through and drops any others within the next 600 ms, so a
         // double tap cannot start the action twice. The subscription is kept in clickObserver so
         // onDestroy can dispose of it.
-        clickObserver = RxViews.clicks(
+        clickObserver = RxView.clicks(
             binding.llWatchOrListen).throttleFirst(600L, TimeUnit.MILLISECONDS)
             .subscribe(DispatchCallback(this, 7))
 
@@ -494,7 +494,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
       (presenter as ContentPresenter).attachView(this)
       (presenter as ContentPresenter).dialogueInteractor!!
           .fetchContentDetails("content", contentId.toInt(), if (AppPreferences.getInstance().isRedirectedToContent()) "1" else "0")
-          .observeOn(MainScheduler.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(DetailFlagConsumer(5), ErrorConsumer(7))
 
       if (openedFromAssignment) {
@@ -903,10 +903,10 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         val canShowTooltip = if (content != null) content.featuredWords > 0 else false
 
         if (canShowTooltip && !tooltipManager.shouldShow("PWBTN")) {
-            RxStream.just(true)
-                    .subscribeOn(RxSchedulers.io())
+            Observable.just(true)
+                    .subscribeOn(Schedulers.io())
                     .doOnNext(RxDispatcher(this, 5))
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PracticeTooltipConsumer(containerType, this)) }
         else { dismissSearchTooltip();runOnUiThread(ActionRunnable(containerType, 0, this)) }
     }
@@ -954,9 +954,9 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
                 mode.setOffline(!CommonUtils.isNetworkAvailable(contentPresenter.view!!.provideContext()))
                 contentPresenter.disposables.add(contentPresenter.obveNiaManager.get()
                         .buildNextObveNia(mode)
-                        .subscribeOn(RxSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .switchMap(SwitchingCallback(contentPresenter, 4))
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaskDispatcher(contentPresenter, 7),
                                 ResponseConsumer(contentPresenter, 6))
                 )
@@ -1005,9 +1005,9 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
 
     override fun onCreateSetRequested() {
         val contentPresenter = presenter as ContentPresenter
-        RxSingle.fromCallable(CreateSetCallable(contentPresenter, 1))
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainScheduler.mainThread())
+        Single.fromCallable(CreateSetCallable(contentPresenter, 1))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CreateSetConsumer(contentPresenter, 2), com.google.cloud.speech.v1p1beta1.stub.a_2(3))
         if (previousDialog?.isVisible == true) {
             previousDialog!!.dismiss()

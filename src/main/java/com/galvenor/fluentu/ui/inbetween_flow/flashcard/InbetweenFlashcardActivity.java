@@ -44,7 +44,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import assignments.Assignment;
-import background.BackgroundScheduler;
 import base.BaseActivity;
 import clicks.ViewClickListener;
 import compat.ResourceCompat;
@@ -76,14 +75,11 @@ import interactor.SubscriptionChecker;
 import interactor.VocabMapper;
 import interactor.VocabResultConsumer;
 import logging.Logger;
-import mainthread.MainThreadScheduler;
 import mappers.CachedResultMapper;
 import model.FlashcardContent;
 import playback.PlayClickListener;
 import rating.RateContentFragment;
 import reporting.ErrorReporter;
-import rx.SingleTask;
-import rx.Stream;
 import sync.DownloadStatus;
 import sync.FavoriteResultConsumer;
 import tasks.ItemUpdateRunnable;
@@ -94,9 +90,13 @@ import app.util.LanguageUtils;
 import app.util.StatusIcons;
 import viewbinding.ViewBinder;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -547,7 +547,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             // server's state. Only user-owned sets allow removal.
             presenterImpl.disposables.add(presenterImpl.vocabRepository.removeWord(presenterImpl.flashcardId, vocabId)
                     .andThen(presenterImpl.loadVocabWords(presenterImpl.flashcardId))
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PresenterConsumer(presenterImpl, 1), new ErrorConsumer(presenterImpl, 8)));
         }
     }
@@ -644,7 +644,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         ((FlashcardPresenterImpl) presenter).statsRepository.markContentOpened("flashcard",
                 (int) contentId,
                 AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IgnoreResultConsumer(2), new ErrorLogger(4));
         ((FlashcardPresenterImpl) presenter).loadContentById(contentId);
         // The assignment lookup runs on the calling thread straight from the DAO. The due date is
@@ -704,9 +704,9 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
                 FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
                 // The favourite toggle runs on the io scheduler. Errors are ignored, so a failure
                 // leaves the icon as it was.
-                presenterImpl.disposables.add(SingleTask.fromCallable(new FavoriteToggleTask(presenterImpl, 2))
-                        .subscribeOn(BackgroundScheduler.io())
-                        .observeOn(MainThreadScheduler.get())
+                presenterImpl.disposables.add(Single.fromCallable(new FavoriteToggleTask(presenterImpl, 2))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FavoriteResultConsumer(presenterImpl, 8), new IgnoreErrorConsumer(5)));
                 break;
             }
@@ -783,21 +783,21 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         }
         ContentInteractor interactor = contentPresenter.contentInteractor;
         long flashcardId = contentPresenter.flashcardId;
-        Stream cachedContent = Stream.just(flashcardId)
+        Observable cachedContent = Observable.just(flashcardId)
                 .flatMap(new CachedContentLoader(interactor, 0, flashcardId))
                 .map(new ContentMapper(1));
-        Stream emptyContent = Stream.empty();
+        Observable emptyContent = Observable.empty();
         // The content is read from the cache first. A failed cache read becomes an empty stream,
         // so it falls through to switchIfEmpty and the remote load. A cache miss takes the same
         // remote path. Any earlier content subscription is disposed above, so repeated resumes
         // never leave two loads delivering to the view.
         contentPresenter.contentDisposable = cachedContent.onErrorResumeNext(Functions.justFunction(emptyContent))
                 .map(new CachedResultMapper(0))
-                .switchIfEmpty(Stream.just(flashcardId)
+                .switchIfEmpty(Observable.just(flashcardId)
                         .concatMap(new RemoteContentFilter(interactor, 0))
                         .flatMap(new RemoteContentLoader(interactor, 0, flashcardId)))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PresenterConsumer(contentPresenter, 0),
                         new com.google.cloud.speech.v1p1beta1.stub.StubErrorConsumer(2));
 
@@ -810,10 +810,10 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             if (vocabDisposable != null && !vocabDisposable.isDisposed()) {
                 DisposableHelper.dispose(vocabPresenter.vocabDisposable);
             }
-            vocabPresenter.vocabDisposable = Stream.just(vocabPresenter.vocabWords)
+            vocabPresenter.vocabDisposable = Observable.just(vocabPresenter.vocabWords)
                     .concatMap(new VocabMapper(vocabPresenter, 5))
-                    .subscribeOn(BackgroundScheduler.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VocabResultConsumer(vocabPresenter, 5), new VocabErrorConsumer(vocabPresenter, 0));
         }
     }

@@ -14,7 +14,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.VocabViewLimitAccess;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.bindings.click.ui.inbetween.flashcard.FlashcardTapLearnListener;
 
@@ -34,28 +34,28 @@ public class InbetweenFlashcardActivity_ViewBinding implements Unbinder {
   public InbetweenFlashcardActivity_ViewBinding(InbetweenFlashcardActivity target, View source) {
     this.target = target;
 
-    target.contentProgress = d_2.c(source, R.id.pbContentProgress, "field 'contentProgress'", ProgressBar.class);
-    target.tvTitle = d_2.c(source, R.id.tvToolbarTitle, "field 'tvTitle'", TextView.class);
-    target.tvLevel = d_2.c(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
-    target.tvDescription = d_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvFullText = d_2.c(source, R.id.tvFullText, "field 'tvFullText'", TextView.class);
-    target.tvAssignmentDue = d_2.c(source, R.id.tvAssignmentDue, "field 'tvAssignmentDue'", TextView.class);
-    target.ivPremium = d_2.c(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
-    target.ivContentComplete = d_2.c(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
-    target.ivPreview = d_2.c(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
-    target.ttvLearn = d_2.c(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
+    target.contentProgress = Utils.findRequiredViewAsType(source, R.id.pbContentProgress, "field 'contentProgress'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvTitle'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvFullText = Utils.findRequiredViewAsType(source, R.id.tvFullText, "field 'tvFullText'", TextView.class);
+    target.tvAssignmentDue = Utils.findRequiredViewAsType(source, R.id.tvAssignmentDue, "field 'tvAssignmentDue'", TextView.class);
+    target.ivPremium = Utils.findRequiredViewAsType(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
+    target.ivContentComplete = Utils.findRequiredViewAsType(source, R.id.ivContentComplete, "field 'ivContentComplete'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", SimpleDraweeView.class);
+    target.ttvLearn = Utils.findRequiredViewAsType(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
     // The raw view is fetched first because it takes the listener; the typed FrameLayout is a cast
     // of the same view for the activity's field.
-    View view = d_2.a(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
-    target.llLearn = d_2.a(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
+    target.llLearn = Utils.castView(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
     llLearnView = view;
     // The listener holds this binding as well as the target, so it stays reachable from the view
     // until unbind removes it.
     view.setOnClickListener(new FlashcardTapLearnListener(this, target));
-    target.vwVocab = d_2.c(source, R.id.vwVocab, "field 'vwVocab'", VocabViewLimitAccess.class);
-    target.collapsingToolbarLayout = d_2.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.rbRating = d_2.c(source, R.id.rbRating, "field 'rbRating'", RatingBar.class);
-    target.tvRatingCount = d_2.c(source, R.id.tvRatingCount, "field 'tvRatingCount'", TextView.class);
+    target.vwVocab = Utils.findRequiredViewAsType(source, R.id.vwVocab, "field 'vwVocab'", VocabViewLimitAccess.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.rbRating = Utils.findRequiredViewAsType(source, R.id.rbRating, "field 'rbRating'", RatingBar.class);
+    target.tvRatingCount = Utils.findRequiredViewAsType(source, R.id.tvRatingCount, "field 'tvRatingCount'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.bindings.click.ui.inbetween.myvocab.MyVocabTapLearnListener;
 
@@ -27,18 +27,18 @@ public class InbetweenMyVocabActivity_ViewBinding implements Unbinder {
   public InbetweenMyVocabActivity_ViewBinding(InbetweenMyVocabActivity target, View source) {
     this.target = target;
 
-    target.tvWords = d_2.c(source, R.id.tvWords, "field 'tvWords'", TextView.class);
-    target.ivPremium = d_2.c(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
-    target.tvItemsCount = d_2.c(source, R.id.tvItemsCount, "field 'tvItemsCount'", TextView.class);
-    target.ttvLearn = d_2.c(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
+    target.tvWords = Utils.findRequiredViewAsType(source, R.id.tvWords, "field 'tvWords'", TextView.class);
+    target.ivPremium = Utils.findRequiredViewAsType(source, R.id.ivPremium, "field 'ivPremium'", ImageView.class);
+    target.tvItemsCount = Utils.findRequiredViewAsType(source, R.id.tvItemsCount, "field 'tvItemsCount'", TextView.class);
+    target.ttvLearn = Utils.findRequiredViewAsType(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
     // Looked up as a plain View so the click listener attaches even though the activity stores the
     // FrameLayout cast.
-    View view = d_2.a(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
-    target.llLearn = d_2.a(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
+    target.llLearn = Utils.castView(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
     llLearnView = view;
     view.setOnClickListener(new MyVocabTapLearnListener(this, target));
-    target.vwVocab = d_2.c(source, R.id.vwVocab, "field 'vwVocab'", VocabView.class);
-    target.collapsingToolbarLayout = d_2.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.vwVocab = Utils.findRequiredViewAsType(source, R.id.vwVocab, "field 'vwVocab'", VocabView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
   }
 
   @Override

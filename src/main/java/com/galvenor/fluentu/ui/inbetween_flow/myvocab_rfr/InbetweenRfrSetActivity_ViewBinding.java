@@ -13,7 +13,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import d.a.d_2;
+import butterknife.internal.Utils;
 
 import app.bindings.click.ui.inbetween.myvocab.RfrSetDialogueClickListener;
 import app.bindings.click.ui.inbetween.myvocab.RfrSetTapLearnListener;
@@ -37,33 +37,33 @@ public class InbetweenRfrSetActivity_ViewBinding implements Unbinder {
   public InbetweenRfrSetActivity_ViewBinding(InbetweenRfrSetActivity target, View source) {
     this.target = target;
 
-    target.tvWords = d_2.c(source, R.id.tvWords, "field 'tvWords'", TextView.class);
-    target.tvCaptions = d_2.c(source, R.id.tvCaptions, "field 'tvCaptions'", TextView.class);
-    target.tvItemsCount = d_2.c(source, R.id.tvItemsCount, "field 'tvItemsCount'", TextView.class);
-    target.ttvLearn = d_2.c(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
-    View view = d_2.a(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
-    target.llLearn = d_2.a(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
+    target.tvWords = Utils.findRequiredViewAsType(source, R.id.tvWords, "field 'tvWords'", TextView.class);
+    target.tvCaptions = Utils.findRequiredViewAsType(source, R.id.tvCaptions, "field 'tvCaptions'", TextView.class);
+    target.tvItemsCount = Utils.findRequiredViewAsType(source, R.id.tvItemsCount, "field 'tvItemsCount'", TextView.class);
+    target.ttvLearn = Utils.findRequiredViewAsType(source, R.id.ttvLearn, "field 'ttvLearn'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.llLearn, "field 'llLearn' and method 'tapLearn'");
+    target.llLearn = Utils.castView(view, R.id.llLearn, "field 'llLearn'", FrameLayout.class);
     llLearnView = view;
     view.setOnClickListener(new RfrSetTapLearnListener(this, target));
-    target.vwVocab = d_2.c(source, R.id.vwVocab, "field 'vwVocab'", VocabView.class);
-    target.dwDialog = d_2.c(source, R.id.dwDialog, "field 'dwDialog'", DialogueView.class);
+    target.vwVocab = Utils.findRequiredViewAsType(source, R.id.vwVocab, "field 'vwVocab'", VocabView.class);
+    target.dwDialog = Utils.findRequiredViewAsType(source, R.id.dwDialog, "field 'dwDialog'", DialogueView.class);
     // The local view variable is reused for each clickable view, so its value must be stored in
     // the matching field before the next lookup.
-    view = d_2.a(source, R.id.tvVocab, "field 'tvVocab' and method 'onVocabClick'");
+    view = Utils.findRequiredView(source, R.id.tvVocab, "field 'tvVocab' and method 'onVocabClick'");
     // Casts only to check the view type; the activity keeps no field for it
-    TextView vocabTab = d_2.a(view, R.id.tvVocab, "field 'tvVocab'", TextView.class);
+    TextView vocabTab = Utils.castView(view, R.id.tvVocab, "field 'tvVocab'", TextView.class);
     vocabTabView = view;
     view.setOnClickListener(new RfrSetVocabClickListener(this, target));
-    view = d_2.a(source, R.id.tvDialogue, "field 'tvDialogue' and method 'onDialogueClick'");
-    TextView dialogueTab = d_2.a(view, R.id.tvDialogue, "field 'tvDialogue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDialogue, "field 'tvDialogue' and method 'onDialogueClick'");
+    TextView dialogueTab = Utils.castView(view, R.id.tvDialogue, "field 'tvDialogue'", TextView.class);
     dialogueTabView = view;
     view.setOnClickListener(new RfrSetDialogueClickListener(this, target));
-    target.ivDialogTriangle = d_2.c(source, R.id.ivDialogTriangle, "field 'ivDialogTriangle'", ImageView.class);
-    target.ivVocabTriangle = d_2.c(source, R.id.ivVocabTriangle, "field 'ivVocabTriangle'", ImageView.class);
-    target.collapsingToolbarLayout = d_2.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.ivDialogTriangle = Utils.findRequiredViewAsType(source, R.id.ivDialogTriangle, "field 'ivDialogTriangle'", ImageView.class);
+    target.ivVocabTriangle = Utils.findRequiredViewAsType(source, R.id.ivVocabTriangle, "field 'ivVocabTriangle'", ImageView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     // The app bar is looked up and type-checked only; nothing stores it, so unbind has nothing to
     // clear for it.
-    AppBarLayout appBarLayout = d_2.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    AppBarLayout appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public final class CaptionQuestionFirstFragment_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.llAnswers = Utils.c(source, R.id.llAnswers, "field 'llAnswers'", LinearLayout.class);
-    target.llAnswerWithLine = Utils.c(source, R.id.llAnswerWithLine, "field 'llAnswerWithLine'", LinearLayout.class);
-    target.cvQuestion = Utils.c(source, R.id.cvQuestion, "field 'cvQuestion'", CaptionViewCQ.class);
-    target.ivPlayExample = Utils.c(source, R.id.ivPlayExample, "field 'ivPlayExample'", ImageView.class);
-    target.svContainer = Utils.c(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
+    target.llAnswers = Utils.findRequiredViewAsType(source, R.id.llAnswers, "field 'llAnswers'", LinearLayout.class);
+    target.llAnswerWithLine = Utils.findRequiredViewAsType(source, R.id.llAnswerWithLine, "field 'llAnswerWithLine'", LinearLayout.class);
+    target.cvQuestion = Utils.findRequiredViewAsType(source, R.id.cvQuestion, "field 'cvQuestion'", CaptionViewCQ.class);
+    target.ivPlayExample = Utils.findRequiredViewAsType(source, R.id.ivPlayExample, "field 'ivPlayExample'", ImageView.class);
+    target.svContainer = Utils.findRequiredViewAsType(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ public final class CaptionQuestionSecondFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.tvEngQuestion = Utils.c(source, R.id.tvEngQuestion, "field 'tvEngQuestion'", TextView.class);
-    target.tvCorrectAnswer = Utils.c(source, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
-    target.svContainer = Utils.c(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
-    target.llLinesContainer = Utils.c(source, R.id.llLinesContainer, "field 'llLinesContainer'", LinearLayout.class);
-    target.cqQuestion = Utils.c(source, R.id.cqQuestion, "field 'cqQuestion'", CQ2QuestionView.class);
-    target.cqAnswers = Utils.c(source, R.id.cqAnswers, "field 'cqAnswers'", CQ2QuestionView.class);
+    target.tvEngQuestion = Utils.findRequiredViewAsType(source, R.id.tvEngQuestion, "field 'tvEngQuestion'", TextView.class);
+    target.tvCorrectAnswer = Utils.findRequiredViewAsType(source, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
+    target.svContainer = Utils.findRequiredViewAsType(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
+    target.llLinesContainer = Utils.findRequiredViewAsType(source, R.id.llLinesContainer, "field 'llLinesContainer'", LinearLayout.class);
+    target.cqQuestion = Utils.findRequiredViewAsType(source, R.id.cqQuestion, "field 'cqQuestion'", CQ2QuestionView.class);
+    target.cqAnswers = Utils.findRequiredViewAsType(source, R.id.cqAnswers, "field 'cqAnswers'", CQ2QuestionView.class);
     // The description names both the field and the handler, so one lookup error message covers
     // both uses of this view.
     view = Utils.findRequiredView(source, R.id.ivPlayWord, "field 'ivPlayWord' and method 'onTvWordClick'");

@@ -30,13 +30,13 @@ public final class CaptionQuestionThirdFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.cqRightQuestion = Utils.c(source, R.id.cqRightQuestion, "field 'cqRightQuestion'", CQ2QuestionView.class);
-    target.cqQuestion = Utils.c(source, R.id.cqQuestion, "field 'cqQuestion'", CQ3QuestionView.class);
-    target.cqAnswers = Utils.c(source, R.id.cqAnswers, "field 'cqAnswers'", CQ3AnswerView.class);
-    target.svContainer = Utils.c(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
-    target.tvEngQuestion = Utils.c(source, R.id.tvEngQuestion, "field 'tvEngQuestion'", TextView.class);
-    target.tvCorrectAnswer = Utils.c(source, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
-    target.llLinesContainer = Utils.c(source, R.id.llLinesContainer, "field 'llLinesContainer'", LinearLayout.class);
+    target.cqRightQuestion = Utils.findRequiredViewAsType(source, R.id.cqRightQuestion, "field 'cqRightQuestion'", CQ2QuestionView.class);
+    target.cqQuestion = Utils.findRequiredViewAsType(source, R.id.cqQuestion, "field 'cqQuestion'", CQ3QuestionView.class);
+    target.cqAnswers = Utils.findRequiredViewAsType(source, R.id.cqAnswers, "field 'cqAnswers'", CQ3AnswerView.class);
+    target.svContainer = Utils.findRequiredViewAsType(source, R.id.svContainer, "field 'svContainer'", ScrollView.class);
+    target.tvEngQuestion = Utils.findRequiredViewAsType(source, R.id.tvEngQuestion, "field 'tvEngQuestion'", TextView.class);
+    target.tvCorrectAnswer = Utils.findRequiredViewAsType(source, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
+    target.llLinesContainer = Utils.findRequiredViewAsType(source, R.id.llLinesContainer, "field 'llLinesContainer'", LinearLayout.class);
     // This view serves both as a field and as the click source for onTvWordClick.
     view = Utils.findRequiredView(source, R.id.ivPlayWord, "field 'ivPlayWord' and method 'onTvWordClick'");
     target.ivPlayWord = view;

@@ -41,14 +41,14 @@ public class CheatModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvItems = Utils.c(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
     // The search field is looked up but not kept on the activity.
-    Utils.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.fab3, "field 'fab3' and method 'addCaptions'");
-    target.fab3 = Utils.a(view, R.id.fab3, "field 'fab3'", FloatingActionButton.class);
+    target.fab3 = Utils.castView(view, R.id.fab3, "field 'fab3'", FloatingActionButton.class);
     fab3View = view;
     view.setOnClickListener(new AddCaptionsClickListener(this, target));
-    target.clMain = Utils.c(source, R.id.clMain, "field 'clMain'", CoordinatorLayout.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", CoordinatorLayout.class);
     // fab1, fab2 and fab4 are bound only for clicks; a missing view still fails at bind time
     // through findRequiredView.
     view = Utils.findRequiredView(source, R.id.fab1, "method 'addWords'");

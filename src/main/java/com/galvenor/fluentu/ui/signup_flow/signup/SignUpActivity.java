@@ -24,7 +24,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -39,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -49,13 +48,14 @@ import com.galvenor.fluentu.ui.WebViewActivity;
 import com.galvenor.fluentu.ui.custom.CustomScrollView;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
 import dagger.android.AndroidInjection;
 
-import h.b.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
-
-import k.a.p_2;
 
 public final class SignUpActivity extends BaseActivity implements SignUpView {
 
@@ -69,7 +69,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 	public String language;
 	
 	public ActivitySignupBinding binding;
-	public k.a.b0.a_2 subscription;
+	public Disposable subscription;
 	public ProgressDialog progressDialog;
 	
 	@Override
@@ -86,7 +86,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 		// The preload only starts when a connection exists. Offline, loadSubscription stays unset
 		// and no retry happens on this screen.
 		if(NetworkUtils.isConnected(signUpPresenter.context)) {
-			signUpPresenter.loadSubscription = signUpPresenter.interactor.load().j(LoadResultConsumer.INSTANCE, LoadErrorConsumer.INSTANCE);
+			signUpPresenter.loadSubscription = signUpPresenter.interactor.load().subscribe(LoadResultConsumer.INSTANCE, LoadErrorConsumer.INSTANCE);
 		}
 		((SignUpPresenterImpl)this.presenter).screenTracker.get().trackScreenOpened();
 		
@@ -103,7 +103,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 		AppCompatEditText passwordField = this.binding.etPass;
 
 		// Watches both input fields together
-		this.subscription = p_2.h(MediaSessionCompat.P(emailField).H(EmailTextMapper.INSTANCE), MediaSessionCompat.P(passwordField).H(PasswordTextMapper.INSTANCE), new InputCombiner(this)).R(new InputStateConsumer(this));
+		this.subscription = Observable.combineLatest(RxTextView.textChanges(emailField).map(EmailTextMapper.INSTANCE), RxTextView.textChanges(passwordField).map(PasswordTextMapper.INSTANCE), new InputCombiner(this)).subscribe(new InputStateConsumer(this));
 
 		// Both link labels are lowercased here and passed in lowercase to the paragraph format.
 		// The indexOf lookups below can only find them if they have the same case as the text that
@@ -113,7 +113,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 		String privacyPolicy = this.getString(R.string.privacy_policy).toLowerCase();
 		String paragraph = this.getString(R.string.privacy_policy_text, termsOfUse, privacyPolicy);
 
-		String fullTermsText = a.c.b.a.a_2.q(paragraph, ".");
+		String fullTermsText = paragraph + ".";
 	    
 	    // indexOf returns the first match. The paragraph must therefore not contain either label
 	    // earlier than where it is inserted. If a label is absent, indexOf gives -1 and setSpan
@@ -246,11 +246,11 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 	public void showErrorDialog(String title, String message) {
 		// Every error dialog clears the password, so the user must type it again after dismissing.
 		this.binding.etPass.setText("");
-		i_2.a_2 builder = new i_2.a_2(this).setTitle(title);
-		builder.a.k = false;
-		builder.a.f = message;
-		builder.d(this.getString(R.string.ok), ErrorDialogOkListener.INSTANCE);
-		builder.f();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title);
+		builder.setCancelable(false);
+		builder.setMessage(message);
+		builder.setPositiveButton(this.getString(R.string.ok), ErrorDialogOkListener.INSTANCE);
+		builder.show();
 	}
 
 	@Override
@@ -283,34 +283,33 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 	@Override
 	public void showUsernameExistsError() {
 		this.binding.etPass.setText("");
-		i_2.a_2 builder = new i_2.a_2(this).setTitle(this.getString(R.string.username_exists_error_title));
-		builder.a.f = this.getString(R.string.username_exists_error_message);
-		builder.a.k = false;
-		builder.d(this.getString(R.string.ok), UsernameExistsOkListener.INSTANCE);
-		builder.f();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(this.getString(R.string.username_exists_error_title));
+		builder.setMessage(this.getString(R.string.username_exists_error_message));
+		builder.setCancelable(false);
+		builder.setPositiveButton(this.getString(R.string.ok), UsernameExistsOkListener.INSTANCE);
+		builder.show();
 	}
 
 	@Override
 	public void showEmailExistsError() {
 		this.binding.etPass.setText("");
-		i_2.a_2 builder = (new i_2.a_2(this)).setTitle(this.getString(R.string.email_exists_error_title));
+		AlertDialog.Builder builder = (new AlertDialog.Builder(this)).setTitle(this.getString(R.string.email_exists_error_title));
 		String message = this.getString(R.string.email_exists_error_message);
-		AlertController.b params = builder.a;
-		params.f = message;
-		params.k = false;
-		builder.d(this.getString(R.string.continue_text), new EmailExistsContinueListener(this));
-		builder.c(this.getString(R.string.cancel), EmailExistsCancelListener.INSTANCE);
-		builder.f();
+		builder.setMessage(message);
+		builder.setCancelable(false);
+		builder.setPositiveButton(this.getString(R.string.continue_text), new EmailExistsContinueListener(this));
+		builder.setNegativeButton(this.getString(R.string.cancel), EmailExistsCancelListener.INSTANCE);
+		builder.show();
 	}
 
 	@Override
 	public void showInvalidEmailError() {
 		this.binding.etPass.setText("");
-		i_2.a_2 builder = new i_2.a_2(this).setTitle(this.getString(R.string.invalid_email_title));
-		builder.a.f = this.getString(R.string.invalid_email_message);
-		builder.a.k = false;
-		builder.d(this.getString(R.string.ok), InvalidEmailOkListener.INSTANCE);
-		builder.f();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(this.getString(R.string.invalid_email_title));
+		builder.setMessage(this.getString(R.string.invalid_email_message));
+		builder.setCancelable(false);
+		builder.setPositiveButton(this.getString(R.string.ok), InvalidEmailOkListener.INSTANCE);
+		builder.show();
 	}
 
 	@Override

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -86,6 +85,7 @@ import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
 import com.google.gson.Gson;
+import com.instabug.library.Instabug;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
@@ -187,9 +187,9 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
     public void setLoadingVisible(boolean loading) {
 
         if (loading) {
-            binding.progressBar.b();
+            binding.progressBar.show();
         } else {
-            binding.progressBar.a();
+            binding.progressBar.hide();
         }
     }
 
@@ -559,7 +559,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
             ccIndex = bundle.getInt("cc_index");
             // ccIndex comes straight from the extras (default 0) and is used as an index into the
             // decoded list.
-            ccList = Arrays.asList((CCViewModel[]) new Gson().d(CCViewModel[].class, cc));
+            ccList = Arrays.asList((CCViewModel[]) new Gson().fromJson(cc, CCViewModel[].class));
             if (!ccList.isEmpty()) {
                 binding.circleIndicator.setItems(ccList.size());
                 binding.circleIndicator.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
                     }
                 }
                 playlist.view.setLoadingVisible(true);
-                com.instabug.library.d_2.h("Content", playlist.content.getTitleEng());
+                Instabug.setUserAttribute("Content", playlist.content.getTitleEng());
                 playlist.captions.clear();
                 playlist.currentCaption = null;
                 playlist.contentInteractor.loadContents(contentIds);
@@ -811,12 +811,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
     public void showExitDialog() {
         controls.pauseForDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ExitDialogTheme);
-        AlertController.AlertParams params = builder.a;
-        params.f = getString(R.string.warning_dialog_exit);
-        params.k = true;
-        builder.d(getString(R.string.dialog_ok), new DismissDialogListener(1));
-        builder.a.l = new PlayerDismissListener(this);
-        builder.f();
+        builder.setMessage(getString(R.string.warning_dialog_exit));
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(R.string.dialog_ok), new DismissDialogListener(1));
+        builder.setOnDismissListener(new PlayerDismissListener(this));
+        builder.show();
     }
 
     @Override
@@ -838,7 +837,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
             String message = playlist.view.getContext().getString(2131886856);
             // Teacher roles get an extra string appended to the message.
             String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
-                    ? android.support.v4.media.c_2.b(message).append(playlist.view.getContext().getString(2131886841)).toString()
+                    ? new StringBuilder(message).append(playlist.view.getContext().getString(2131886841)).toString()
                     : message;
             view.openUrl(TextUtils2.buildUrl(playlist.view.getContext(), AppPreferences.getInstance().getEmail(), text));
         }
@@ -864,15 +863,15 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
                 .setTitle(getString(R.string.popup_set_cc));
         // With cancelable false, the dialog closes only through its buttons. Both button texts are
         // set to 14 after show, since the buttons exist only once the dialog is shown.
-        builder.a.k = false;
-        builder.a(adapter, null);
-        builder.d(getString(R.string.dialog_ok), new SubtitleSelectListener(this, items, adapter));
-        builder.c(getString(R.string.dialog_cancel), new CancelDialogListener(3));
-        builder.a.l = new PlayerDismissHider(this);
+        builder.setCancelable(false);
+        builder.setAdapter(adapter, null);
+        builder.setPositiveButton(getString(R.string.dialog_ok), new SubtitleSelectListener(this, items, adapter));
+        builder.setNegativeButton(getString(R.string.dialog_cancel), new CancelDialogListener(3));
+        builder.setOnDismissListener(new PlayerDismissHider(this));
         final AlertDialog dialog = builder.create();
         dialog.show();
-        TextView negative = dialog.a(-2);
-        TextView positive = dialog.a(-1);
+        TextView negative = dialog.getButton(-2);
+        TextView positive = dialog.getButton(-1);
         negative.setTextSize(14);
         positive.setTextSize(14);
     }

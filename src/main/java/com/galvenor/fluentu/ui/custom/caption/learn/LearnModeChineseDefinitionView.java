@@ -1,5 +1,6 @@
 package com.galvenor.fluentu.ui.custom.caption.learn;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -59,18 +60,18 @@ public final class LearnModeChineseDefinitionView
         // definition id; the primary case hides the marker.
         if (wordId > -1 && wordId == word.getDefinitionId()) {
             if (isPrimary) {
-                wordText.setBackgroundColor(c0.a_2.b(getContext(), R.color.colorWhite));
+                wordText.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
 
-                int background = c0.a_2.b(getContext(), R.color.colorWhite);
+                int background = ContextCompat.getColor(getContext(), R.color.colorWhite);
                 wordText.setTextColor(background);
                 wordText.setText("Buttoni");
                 featureMarker.setVisibility(View.GONE);
             }
             else {
-                int background = c0.a_2.b(getContext(), R.color.colorWhite);
+                int background = ContextCompat.getColor(getContext(), R.color.colorWhite);
                 wordText.setTextColor(background);
                 if (markFeatured) {
-                    featureMarker.setBackground(c0.a_2.c_2.b(getContext(), R.drawable.active_dot));
+                    featureMarker.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.active_dot));
                     featureMarker.setVisibility(View.VISIBLE);
                 }
             }
@@ -79,7 +80,7 @@ public final class LearnModeChineseDefinitionView
             // When marking featured words, the marker shows for every non-ignored word, but the
             // active dot is set only for featured ones.
             if (word.isFeatured()) {
-                featureMarker.setBackground(c0.a_2.c_2.b(getContext(), R.drawable.active_dot));
+                featureMarker.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.active_dot));
             }
             featureMarker.setVisibility(word.isIgnored() ? View.GONE : View.VISIBLE);
         }
@@ -96,9 +97,9 @@ public final class LearnModeChineseDefinitionView
 
         if (markFeatured) {
             if (word.isFeatured()) {
-                int background = c0.a_2.b(getContext(), R.color.colorWhite);
+                int background = ContextCompat.getColor(getContext(), R.color.colorWhite);
                 wordText.setTextColor(background);
-                featureMarker.setBackground(c0.a_2.c_2.b(getContext(), R.drawable.active_dot));
+                featureMarker.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.active_dot));
             }
 
             featureMarker.setVisibility(word.isIgnored() ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.galvenor.fluentu.R;
 
@@ -60,8 +60,8 @@ public class LimitedRecyclerViewWithTitle<T> extends LinearLayout {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        divider.setDrawable(a_2.c_2.b(getContext(), R.drawable.horizontal_divider));
-        recyclerView.g(divider);
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.horizontal_divider));
+        recyclerView.addItemDecoration(divider);
 
         setUpTitle(title);
         setUpLoadAllButton(loadAllLabel);
