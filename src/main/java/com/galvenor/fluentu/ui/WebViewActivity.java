@@ -17,7 +17,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.LollipopFixedWebVi
 
 import app.base.LocalizedActivity;
 import app.databinding.WebViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that shows one page in a web view; the address comes from the "url_address" extra, and an
@@ -47,10 +47,10 @@ public class WebViewActivity extends LocalizedActivity {
         int missingId = 2131363604;
         // Each required view is looked up in turn; missingId is updated before each lookup so the
         // exception names the first one not found.
-        LollipopFixedWebView webView = (LollipopFixedWebView) ViewLookup.findChildViewById(root, 2131363604);
+        LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(root, 2131363604);
         if (webView != null) {
             missingId = 2131363605;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(root, 2131363605);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363605);
             if (progressBar != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = new WebViewBinding(progressBar, layout, webView);

@@ -152,7 +152,7 @@ import app.util.LanguageUtils;
 import app.util.StatusIcons;
 import app.util.TextUtils2;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public class InbetweenContentActivity extends BaseActivity implements ContentView2, DialogueView.DialogueClickListener, ItemActionListener, AddToListener {
 
@@ -261,173 +261,173 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         missingId:
         {
             id = 2131361932;
-            Button unlockedView = (Button) ViewBinder.findChildViewById(view, id);
+            Button unlockedView = (Button) ViewBindings.findChildViewById(view, id);
             if (unlockedView == null) {
                 break missingId;
             }
             id = 2131362112;
-            DialogueView dialogueView = (DialogueView) ViewBinder.findChildViewById(view, id);
+            DialogueView dialogueView = (DialogueView) ViewBindings.findChildViewById(view, id);
             if (dialogueView == null) {
                 break missingId;
             }
             id = 2131362288;
             // The guidelines, the layouts and one text view are only checked for presence; they
             // are not passed to the binding.
-            if ((Guideline) ViewBinder.findChildViewById(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362289;
-            if ((Guideline) ViewBinder.findChildViewById(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362607;
-            ImageView statusIcon = (ImageView) ViewBinder.findChildViewById(view, id);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (statusIcon == null) {
                 break missingId;
             }
             id = 2131362613;
-            ImageView vocabDivider = (ImageView) ViewBinder.findChildViewById(view, id);
+            ImageView vocabDivider = (ImageView) ViewBindings.findChildViewById(view, id);
             if (vocabDivider == null) {
                 break missingId;
             }
             id = 2131362630;
-            ImageView freeBadge = (ImageView) ViewBinder.findChildViewById(view, id);
+            ImageView freeBadge = (ImageView) ViewBindings.findChildViewById(view, id);
             if (freeBadge == null) {
                 break missingId;
             }
             id = 2131362654;
-            ImageView premiumBadge = (ImageView) ViewBinder.findChildViewById(view, id);
+            ImageView premiumBadge = (ImageView) ViewBindings.findChildViewById(view, id);
             if (premiumBadge == null) {
                 break missingId;
             }
             id = 2131362655;
-            SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBinder.findChildViewById(view, id);
+            SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (thumbnail == null) {
                 break missingId;
             }
             id = 2131362678;
-            ImageView vocabHeader = (ImageView) ViewBinder.findChildViewById(view, id);
+            ImageView vocabHeader = (ImageView) ViewBindings.findChildViewById(view, id);
             if (vocabHeader == null) {
                 break missingId;
             }
             id = 2131362737;
-            if ((LinearLayout) ViewBinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362748;
-            if ((LinearLayout) ViewBinder.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362751;
-            FrameLayout learnButton = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            FrameLayout learnButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (learnButton == null) {
                 break missingId;
             }
             id = 2131362755;
-            LinearLayout premiumBanner = (LinearLayout) ViewBinder.findChildViewById(view, id);
+            LinearLayout premiumBanner = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (premiumBanner == null) {
                 break missingId;
             }
             id = 2131362780;
-            FrameLayout lockedView = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            FrameLayout lockedView = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (lockedView == null) {
                 break missingId;
             }
             id = 2131362781;
-            FrameLayout startButton = (FrameLayout) ViewBinder.findChildViewById(view, id);
+            FrameLayout startButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (startButton == null) {
                 break missingId;
             }
             id = 2131362903;
-            if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131362913;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = 2131362957;
-            RatingBar ratingBar = (RatingBar) ViewBinder.findChildViewById(view, id);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
             if (ratingBar == null) {
                 break missingId;
             }
             id = 2131363237;
-            LockableNestedScrollView scrollView = (LockableNestedScrollView) ViewBinder.findChildViewById(view, id);
+            LockableNestedScrollView scrollView = (LockableNestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = 2131363350;
-            TextView secondaryButton = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView secondaryButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = 2131363352;
-            TextView playButton = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView playButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (playButton == null) {
                 break missingId;
             }
             id = 2131363353;
-            if ((TextView) ViewBinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131363359;
-            TextView subtitleText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = 2131363376;
-            AppCompatTextView durationText = (AppCompatTextView) ViewBinder.findChildViewById(view, id);
+            AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }
             id = 2131363389;
-            TextView countText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
             if (countText == null) {
                 break missingId;
             }
             id = 2131363390;
-            TextView upgradeButton = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView upgradeButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (upgradeButton == null) {
                 break missingId;
             }
             id = 2131363407;
-            ExpandableTextView descriptionView = (ExpandableTextView) ViewBinder.findChildViewById(view, id);
+            ExpandableTextView descriptionView = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
             if (descriptionView == null) {
                 break missingId;
             }
             id = 2131363425;
-            TextView levelText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView levelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (levelText == null) {
                 break missingId;
             }
             id = 2131363450;
-            TextView labelText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missingId;
             }
             id = 2131363456;
-            TextView ratingCountText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView ratingCountText = (TextView) ViewBindings.findChildViewById(view, id);
             if (ratingCountText == null) {
                 break missingId;
             }
             id = 2131363495;
-            TextView titleText = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131363507;
-            TextView contentContainer = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView contentContainer = (TextView) ViewBindings.findChildViewById(view, id);
             if (contentContainer == null) {
                 break missingId;
             }
             id = 2131363555;
-            View bottomContainer = ViewBinder.findChildViewById(view, id);
+            View bottomContainer = ViewBindings.findChildViewById(view, id);
             if (bottomContainer == null) {
                 break missingId;
             }
             id = 2131363602;
-            VocabView vocabView = (VocabView) ViewBinder.findChildViewById(view, id);
+            VocabView vocabView = (VocabView) ViewBindings.findChildViewById(view, id);
             if (vocabView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.CustomScrollView;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 import app.view.click.ui.login.ValidateCredentialsClickListener;
 import app.view.click.ui.login.ForgotPassClickListener;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.galvenor.fluentu.R;
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 public final class ViewPagerFragment_ViewBinding implements Unbinder {
   public ViewPagerFragment target;

@@ -14,7 +14,7 @@ import settings.QuestionSoundListener
 import settings.SoundFlagListener
 import app.ui.callbacks.ViewUtils
 import app.util.AppPreferences
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 /**
@@ -35,13 +35,13 @@ class SettingsSoundActivity : ToolbarActivity() {
 
         // id of the view being looked up, reported if it is missing
         var viewId = R.id.onBoardLanguageSelect
-        val onBoardLanguageSelect: LinearLayout? = ViewBinder.findChildView(view, viewId)
+        val onBoardLanguageSelect: LinearLayout? = ViewBindings.findChildViewById(view, viewId)
         if (onBoardLanguageSelect != null) {
             viewId = R.id.soundToggle
-            val soundToggle: Switch? = ViewBinder.findChildView(view, viewId)
+            val soundToggle: Switch? = ViewBindings.findChildViewById(view, viewId)
             if (soundToggle != null) {
                 viewId = R.id.speakQuestionToggle
-                val speakQuestionToggle: Switch? = ViewBinder.findChildView(view, viewId)
+                val speakQuestionToggle: Switch? = ViewBindings.findChildViewById(view, viewId)
                 if (speakQuestionToggle != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     binding = PlaybackController(

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import client.app.main.ui.wordlookup.AddToClickListener;
 import client.app.main.ui.wordlookup.QuitLookupClickListener;
@@ -51,54 +51,54 @@ public final class WordLookUpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDefinitions = ViewFinder.findViewAsType(source, R.id.tvDefinitions, "field 'tvDefinitions'", TextView.class);
-    target.tvExtraInfo = ViewFinder.findViewAsType(source, R.id.tvExtraInfo, "field 'tvExtraInfo'", TextView.class);
-    target.tvWord = ViewFinder.findViewAsType(source, R.id.tvWord, "field 'tvWord'", TextView.class);
-    target.tvWordPinyn = ViewFinder.findViewAsType(source, R.id.tvWordPinyn, "field 'tvWordPinyn'", TextView.class);
+    target.tvDefinitions = Utils.findRequiredViewAsType(source, R.id.tvDefinitions, "field 'tvDefinitions'", TextView.class);
+    target.tvExtraInfo = Utils.findRequiredViewAsType(source, R.id.tvExtraInfo, "field 'tvExtraInfo'", TextView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tvWord, "field 'tvWord'", TextView.class);
+    target.tvWordPinyn = Utils.findRequiredViewAsType(source, R.id.tvWordPinyn, "field 'tvWordPinyn'", TextView.class);
     // One lookup serves both the field and the click; the cast that follows fails with the
     // description string if the view type differs.
-    view = ViewFinder.findView(source, R.id.tvAddTo, "field 'tvAddTo' and method 'addToClicked'");
-    target.tvAddTo = ViewFinder.castView(view, R.id.tvAddTo, "field 'tvAddTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAddTo, "field 'tvAddTo' and method 'addToClicked'");
+    target.tvAddTo = Utils.castView(view, R.id.tvAddTo, "field 'tvAddTo'", TextView.class);
     viewAddTo = view;
     view.setOnClickListener(new AddToClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ivQuitLookup, "field 'ivQuitLookup' and method 'quitLookupClicked'");
-    target.ivQuitLookup = ViewFinder.castView(view, R.id.ivQuitLookup, "field 'ivQuitLookup'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivQuitLookup, "field 'ivQuitLookup' and method 'quitLookupClicked'");
+    target.ivQuitLookup = Utils.castView(view, R.id.ivQuitLookup, "field 'ivQuitLookup'", ImageView.class);
     viewQuitLookup = view;
     view.setOnClickListener(new QuitLookupClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ivBack, "field 'ivBack' and method 'backClicked'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'backClicked'");
     // ivBack is cast only to check its type; the target keeps no field for it, so unbind never
     // nulls one.
-    ImageView ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    ImageView ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new BackClickListener(this, target));
-    target.vsStub = ViewFinder.findViewAsType(source, R.id.vsStub, "field 'vsStub'", ViewStub.class);
-    target.ivDefinitionImage = ViewFinder.findViewAsType(source, R.id.ivDefinitionImage, "field 'ivDefinitionImage'", SimpleDraweeView.class);
-    view = ViewFinder.findView(source, R.id.ivPlayWord, "field 'ivPlayWord' and method 'onTvWordClick'");
-    target.ivPlayWord = ViewFinder.castView(view, R.id.ivPlayWord, "field 'ivPlayWord'", ImageView.class);
+    target.vsStub = Utils.findRequiredViewAsType(source, R.id.vsStub, "field 'vsStub'", ViewStub.class);
+    target.ivDefinitionImage = Utils.findRequiredViewAsType(source, R.id.ivDefinitionImage, "field 'ivDefinitionImage'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlayWord, "field 'ivPlayWord' and method 'onTvWordClick'");
+    target.ivPlayWord = Utils.castView(view, R.id.ivPlayWord, "field 'ivPlayWord'", ImageView.class);
     viewPlayWord = view;
     view.setOnClickListener(new PlayWordClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ivPlayWordPinyin, "field 'ivPlayWordPinyin' and method 'onTvWordPinyinClick'");
-    target.ivPlayWordPinyin = ViewFinder.castView(view, R.id.ivPlayWordPinyin, "field 'ivPlayWordPinyin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlayWordPinyin, "field 'ivPlayWordPinyin' and method 'onTvWordPinyinClick'");
+    target.ivPlayWordPinyin = Utils.castView(view, R.id.ivPlayWordPinyin, "field 'ivPlayWordPinyin'", ImageView.class);
     viewPlayWordPinyin = view;
     view.setOnClickListener(new PlayWordPinyinClickListener(this, target));
-    target.llExamples = ViewFinder.findViewAsType(source, R.id.llExamples, "field 'llExamples'", LinearLayout.class);
-    target.llPinyin = ViewFinder.findViewAsType(source, R.id.llPinyin, "field 'llPinyin'", LinearLayout.class);
-    target.llWordContainer = ViewFinder.findViewAsType(source, R.id.llWordContainer, "field 'llWordContainer'", LinearLayout.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvToolbarTitle = ViewFinder.findViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.pbLoadingExamples = ViewFinder.findViewAsType(source, R.id.pbLoadingExamples, "field 'pbLoadingExamples'", ProgressBar.class);
-    target.flImageContainer = ViewFinder.findViewAsType(source, R.id.flImageContainer, "field 'flImageContainer'", FrameLayout.class);
+    target.llExamples = Utils.findRequiredViewAsType(source, R.id.llExamples, "field 'llExamples'", LinearLayout.class);
+    target.llPinyin = Utils.findRequiredViewAsType(source, R.id.llPinyin, "field 'llPinyin'", LinearLayout.class);
+    target.llWordContainer = Utils.findRequiredViewAsType(source, R.id.llWordContainer, "field 'llWordContainer'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.pbLoadingExamples = Utils.findRequiredViewAsType(source, R.id.pbLoadingExamples, "field 'pbLoadingExamples'", ProgressBar.class);
+    target.flImageContainer = Utils.findRequiredViewAsType(source, R.id.flImageContainer, "field 'flImageContainer'", FrameLayout.class);
     // The field is named limitAccess while the layout id is llLimitAccess; the description string
     // names the field.
-    target.limitAccess = ViewFinder.findViewAsType(source, R.id.llLimitAccess, "field 'limitAccess'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.tvSeeGrammarTip, "field 'tvSeeGrammarTip' and method 'seeGrammarClicked'");
-    target.tvSeeGrammarTip = ViewFinder.castView(view, R.id.tvSeeGrammarTip, "field 'tvSeeGrammarTip'", TextView.class);
+    target.limitAccess = Utils.findRequiredViewAsType(source, R.id.llLimitAccess, "field 'limitAccess'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvSeeGrammarTip, "field 'tvSeeGrammarTip' and method 'seeGrammarClicked'");
+    target.tvSeeGrammarTip = Utils.castView(view, R.id.tvSeeGrammarTip, "field 'tvSeeGrammarTip'", TextView.class);
     viewSeeGrammarTip = view;
     view.setOnClickListener(new SeeGrammarClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.bSeeExamples, "field 'bSeeExamples' and method 'onClickSeeAllExamples'");
+    view = Utils.findRequiredView(source, R.id.bSeeExamples, "field 'bSeeExamples' and method 'onClickSeeAllExamples'");
     // bSeeExamples is likewise only type-checked; the target never holds it, only viewSeeExamples
     // does.
-    Button bSeeExamples = ViewFinder.castView(view, R.id.bSeeExamples, "field 'bSeeExamples'", Button.class);
+    Button bSeeExamples = Utils.castView(view, R.id.bSeeExamples, "field 'bSeeExamples'", Button.class);
     viewSeeExamples = view;
     view.setOnClickListener(new SeeExamplesClickListener(this, target));
   }

@@ -31,7 +31,7 @@ import app.audio.ClickHandler
 import audio.TitleClickHandler
 import app.audio.ViewClickListener
 import base.BaseActivity
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.browse.view.DeferredActionTask
 import app.callbacks2.DispatchCallback
 import common.DownloadClickListener
@@ -684,75 +684,75 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         var missingId = 2131362015
 
         run {
-            ViewLookup.findChildViewById<ConstraintLayout>(view, 2131362015) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362015) ?: return@run
             missingId = 2131362240
-            val btnBack = ViewLookup.findChildViewById<FrameLayout>(view, 2131362240) ?: return@run
+            val btnBack = ViewBindings.findChildViewById<FrameLayout>(view, 2131362240) ?: return@run
             missingId = 2131362241
-            val btnAction = ViewLookup.findChildViewById<FrameLayout>(view, 2131362241) ?: return@run
+            val btnAction = ViewBindings.findChildViewById<FrameLayout>(view, 2131362241) ?: return@run
             missingId = 2131362248
-            val progressContainer = ViewLookup.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
+            val progressContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
             missingId = 2131362255
-            val btnCaptions = ViewLookup.findChildViewById<FrameLayout>(view, 2131362255) ?: return@run
+            val btnCaptions = ViewBindings.findChildViewById<FrameLayout>(view, 2131362255) ?: return@run
             missingId = 2131362294
-            ViewLookup.findChildViewById<Guideline>(view, 2131362294) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, 2131362294) ?: return@run
             missingId = 2131362296
-            ViewLookup.findChildViewById<Guideline>(view, 2131362296) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, 2131362296) ?: return@run
             missingId = 2131362590
-            ViewLookup.findChildViewById<ImageView>(view, 2131362590) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, 2131362590) ?: return@run
             missingId = 2131362607
-            val ivStatus = ViewLookup.findChildViewById<ImageView>(view, 2131362607) ?: return@run
+            val ivStatus = ViewBindings.findChildViewById<ImageView>(view, 2131362607) ?: return@run
             missingId = 2131362612
-            val ivDialogue = ViewLookup.findChildViewById<ImageView>(view, 2131362612) ?: return@run
+            val ivDialogue = ViewBindings.findChildViewById<ImageView>(view, 2131362612) ?: return@run
             missingId = 2131362624
-            val ivLearn = ViewLookup.findChildViewById<ImageView>(view, 2131362624) ?: return@run
+            val ivLearn = ViewBindings.findChildViewById<ImageView>(view, 2131362624) ?: return@run
             missingId = 2131362628
-            val ivDownload = ViewLookup.findChildViewById<ImageView>(view, 2131362628) ?: return@run
+            val ivDownload = ViewBindings.findChildViewById<ImageView>(view, 2131362628) ?: return@run
             missingId = 2131362635
-            val btnInfo = ViewLookup.findChildViewById<ImageView>(view, 2131362635) ?: return@run
+            val btnInfo = ViewBindings.findChildViewById<ImageView>(view, 2131362635) ?: return@run
             missingId = 2131362655
-            val ivCover = ViewLookup.findChildViewById<SimpleDraweeView>(view, 2131362655) ?: return@run
+            val ivCover = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362655) ?: return@run
             missingId = 2131362662
-            val ivPlaybackSpeed = ViewLookup.findChildViewById<ImageView>(view, 2131362662) ?: return@run
+            val ivPlaybackSpeed = ViewBindings.findChildViewById<ImageView>(view, 2131362662) ?: return@run
             missingId = 2131362680
-            val ivWatchOrListen = ViewLookup.findChildViewById<ImageView>(view, 2131362680) ?: return@run
+            val ivWatchOrListen = ViewBindings.findChildViewById<ImageView>(view, 2131362680) ?: return@run
             missingId = 2131362739
-            val llDialogue = ViewLookup.findChildViewById<LinearLayout>(view, 2131362739) ?: return@run
+            val llDialogue = ViewBindings.findChildViewById<LinearLayout>(view, 2131362739) ?: return@run
             missingId = 2131362740
-            ViewLookup.findChildViewById<LinearLayout>(view, 2131362740) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, 2131362740) ?: return@run
             missingId = 2131362751
-            val llLearn = ViewLookup.findChildViewById<LinearLayout>(view, 2131362751) ?: return@run
+            val llLearn = ViewBindings.findChildViewById<LinearLayout>(view, 2131362751) ?: return@run
             missingId = 2131362753
-            ViewLookup.findChildViewById<LinearLayout>(view, 2131362753) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, 2131362753) ?: return@run
             missingId = 2131362781
-            val llWatchOrListen = ViewLookup.findChildViewById<LinearLayout>(view, 2131362781) ?: return@run
+            val llWatchOrListen = ViewBindings.findChildViewById<LinearLayout>(view, 2131362781) ?: return@run
             missingId = 2131362897
-            val downloadProgress = ViewLookup.findChildViewById<CircularProgressIndicator>(view, 2131362897) ?: return@run
+            val downloadProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131362897) ?: return@run
             missingId = 2131362913
-            val progressBar = ViewLookup.findChildViewById<ProgressBar>(view, 2131362913) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362913) ?: return@run
             missingId = 2131363049
-            ViewLookup.findChildViewById<RelativeLayout>(view, 2131363049) ?: return@run
+            ViewBindings.findChildViewById<RelativeLayout>(view, 2131363049) ?: return@run
             // The root is cast to LockableNestedScrollView only after the earlier lookups succeed.
             // If the inflated layout root is of another type, this throws ClassCastException
             // instead of the missing-view exception.
             val root = view as LockableNestedScrollView
             missingId = 2131363348
-            val tvDialogue = ViewLookup.findChildViewById<TextView>(view, 2131363348) ?: return@run
+            val tvDialogue = ViewBindings.findChildViewById<TextView>(view, 2131363348) ?: return@run
             missingId = 2131363350
-            val ttvLearn = ViewLookup.findChildViewById<TextView>(view, 2131363350) ?: return@run
+            val ttvLearn = ViewBindings.findChildViewById<TextView>(view, 2131363350) ?: return@run
             missingId = 2131363352
-            val ttvWatchOrListen = ViewLookup.findChildViewById<TextView>(view, 2131363352) ?: return@run
+            val ttvWatchOrListen = ViewBindings.findChildViewById<TextView>(view, 2131363352) ?: return@run
             missingId = 2131363373
-            val tvDescription = ViewLookup.findChildViewById<ExpandableTextView>(view, 2131363373) ?: return@run
+            val tvDescription = ViewBindings.findChildViewById<ExpandableTextView>(view, 2131363373) ?: return@run
             missingId = 2131363374
-            val tvLevel = ViewLookup.findChildViewById<TextView>(view, 2131363374) ?: return@run
+            val tvLevel = ViewBindings.findChildViewById<TextView>(view, 2131363374) ?: return@run
             missingId = 2131363375
-            val tvTitle = ViewLookup.findChildViewById<TextView>(view, 2131363375) ?: return@run
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131363375) ?: return@run
             missingId = 2131363377
-            val tvWordsCount = ViewLookup.findChildViewById<TextView>(view, 2131363377) ?: return@run
+            val tvWordsCount = ViewBindings.findChildViewById<TextView>(view, 2131363377) ?: return@run
             missingId = 2131363420
-            val tvLang = ViewLookup.findChildViewById<TextView>(view, 2131363420) ?: return@run
+            val tvLang = ViewBindings.findChildViewById<TextView>(view, 2131363420) ?: return@run
             missingId = 2131363493
-            val tvLabel = ViewLookup.findChildViewById<TextView>(view, 2131363493) ?: return@run
+            val tvLabel = ViewBindings.findChildViewById<TextView>(view, 2131363493) ?: return@run
 
             binding = ContentDetailBinding(
                 root,

@@ -88,7 +88,7 @@ import utils.AppUtils;
 import utils.DialogUtils;
 import app.util.LanguageUtils;
 import app.util.StatusIcons;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -188,72 +188,72 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final View inflateContentView() {
         View inflate = getLayoutInflater().inflate(2131558449, null, false);
         int i = 2131361901;
-        if (((AppBarLayout) ViewBinder.findChildViewById(inflate, 2131361901)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361901)) != null) {
             i = 2131362024;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBinder.findChildViewById(inflate, 2131362024);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131362024);
             if (collapsingToolbarLayout != null) {
                 i = 2131362049;
-                if (((CoordinatorLayout) ViewBinder.findChildViewById(inflate, 2131362049)) != null) {
+                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362049)) != null) {
                     i = 2131362288;
-                    if (((Guideline) ViewBinder.findChildViewById(inflate, 2131362288)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362288)) != null) {
                         i = 2131362289;
-                        if (((Guideline) ViewBinder.findChildViewById(inflate, 2131362289)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362289)) != null) {
                             i = 2131362607;
-                            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, 2131362607);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362607);
                             if (imageView != null) {
                                 i = 2131362629;
-                                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, 2131362629);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362629);
                                 if (imageView2 != null) {
                                     i = 2131362654;
-                                    ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, 2131362654);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362654);
                                     if (imageView3 != null) {
                                         i = 2131362655;
-                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBinder.findChildViewById(inflate, 2131362655);
+                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, 2131362655);
                                         if (simpleDraweeView != null) {
                                             i = 2131362675;
-                                            if (((ImageView) ViewBinder.findChildViewById(inflate, 2131362675)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362675)) != null) {
                                                 i = 2131362737;
-                                                if (((LinearLayout) ViewBinder.findChildViewById(inflate, 2131362737)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362737)) != null) {
                                                     i = 2131362751;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, 2131362751);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362751);
                                                     if (frameLayout != null) {
                                                         i = 2131362752;
-                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBinder.findChildViewById(inflate, 2131362752);
+                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362752);
                                                         if (frameLayout2 != null) {
                                                             i = 2131362913;
-                                                            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate, 2131362913);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362913);
                                                             if (progressBar != null) {
                                                                 i = 2131362957;
-                                                                RatingBar ratingBar = (RatingBar) ViewBinder.findChildViewById(inflate, 2131362957);
+                                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, 2131362957);
                                                                 if (ratingBar != null) {
                                                                     i = 2131363350;
-                                                                    TextView textView = (TextView) ViewBinder.findChildViewById(inflate, 2131363350);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363350);
                                                                     if (textView != null) {
                                                                         i = 2131363351;
-                                                                        if (((TextView) ViewBinder.findChildViewById(inflate, 2131363351)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363351)) != null) {
                                                                             i = 2131363359;
-                                                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, 2131363359);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363359);
                                                                             if (textView2 != null) {
                                                                                 i = 2131363389;
-                                                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, 2131363389);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363389);
                                                                                 if (textView3 != null) {
                                                                                     i = 2131363407;
-                                                                                    ExpandableTextView expandableTextView = (ExpandableTextView) ViewBinder.findChildViewById(inflate, 2131363407);
+                                                                                    ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(inflate, 2131363407);
                                                                                     if (expandableTextView != null) {
                                                                                         i = 2131363425;
-                                                                                        TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate, 2131363425);
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363425);
                                                                                         if (textView4 != null) {
                                                                                             i = 2131363456;
-                                                                                            TextView textView5 = (TextView) ViewBinder.findChildViewById(inflate, 2131363456);
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363456);
                                                                                             if (textView5 != null) {
                                                                                                 i = 2131363495;
-                                                                                                TextView textView6 = (TextView) ViewBinder.findChildViewById(inflate, 2131363495);
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363495);
                                                                                                 if (textView6 != null) {
                                                                                                     i = 2131363507;
-                                                                                                    TextView textView7 = (TextView) ViewBinder.findChildViewById(inflate, 2131363507);
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131363507);
                                                                                                     if (textView7 != null) {
                                                                                                         i = 2131363602;
-                                                                                                        VocabViewLimitAccess vocabViewLimitAccess = (VocabViewLimitAccess) ViewBinder.findChildViewById(inflate, 2131363602);
+                                                                                                        VocabViewLimitAccess vocabViewLimitAccess = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, 2131363602);
                                                                                                         if (vocabViewLimitAccess != null) {
                                                                                                             LinearLayout root = (LinearLayout) inflate;
                                                                                                             binding = new FlashcardBinding(root, collapsingToolbarLayout, imageView, imageView2, imageView3, simpleDraweeView, frameLayout, frameLayout2, progressBar, ratingBar, textView, textView2, textView3, expandableTextView, textView4, textView5, textView6, textView7, vocabViewLimitAccess);

@@ -42,7 +42,7 @@ import app.tutorial.FeatureFlags;
 import app.ui.dialogs.LoadingDialog;
 import app.util.ImageUrlBuilder;
 import app.util.StatusIcons;
-import app.views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
@@ -111,40 +111,40 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
         // id always holds the view being looked up at that moment. If a lookup returns null, the
         // error at the end reports that exact id.
         int id = R.id.action_button;
-        FrameLayout actionButton = ViewBinder.findView(view, R.id.action_button);
+        FrameLayout actionButton = ViewBindings.findChildViewById(view, R.id.action_button);
         if (actionButton != null) {
             id = R.id.content_icon;
-            ImageView contentIcon = ViewBinder.findView(view, R.id.content_icon);
+            ImageView contentIcon = ViewBindings.findChildViewById(view, R.id.content_icon);
             if (contentIcon != null) {
                 id = R.id.content_image;
-                SimpleDraweeView contentImage = ViewBinder.findView(view, R.id.content_image);
+                SimpleDraweeView contentImage = ViewBindings.findChildViewById(view, R.id.content_image);
                 if (contentImage != null) {
                     id = R.id.count_area;
-                    LinearLayout countArea = ViewBinder.findView(view, R.id.count_area);
+                    LinearLayout countArea = ViewBindings.findChildViewById(view, R.id.count_area);
                     if (countArea != null) {
                         id = R.id.count_item_view;
-                        LinearLayout countItemView = ViewBinder.findView(view, R.id.count_item_view);
+                        LinearLayout countItemView = ViewBindings.findChildViewById(view, R.id.count_item_view);
                         if (countItemView != null) {
                             id = R.id.count_view;
-                            LinearLayout countView = ViewBinder.findView(view, R.id.count_view);
+                            LinearLayout countView = ViewBindings.findChildViewById(view, R.id.count_view);
                             if (countView != null) {
                                 id = R.id.count_view_area;
-                                LinearLayout countViewArea = ViewBinder.findView(view, R.id.count_view_area);
+                                LinearLayout countViewArea = ViewBindings.findChildViewById(view, R.id.count_view_area);
                                 if (countViewArea != null) {
                                     id = R.id.daily_goal_view;
-                                    LinearLayout dailyGoalView = ViewBinder.findView(view, R.id.daily_goal_view);
+                                    LinearLayout dailyGoalView = ViewBindings.findChildViewById(view, R.id.daily_goal_view);
                                     if (dailyGoalView != null) {
                                         id = R.id.progress_area;
-                                        ProgressBar progressArea = ViewBinder.findView(view, R.id.progress_area);
+                                        ProgressBar progressArea = ViewBindings.findChildViewById(view, R.id.progress_area);
                                         if (progressArea != null) {
                                             id = R.id.progress_view;
-                                            RelativeLayout progressView = ViewBinder.findView(view, R.id.progress_view);
+                                            RelativeLayout progressView = ViewBindings.findChildViewById(view, R.id.progress_view);
                                             if (progressView != null) {
                                                 id = R.id.secondary_action_button;
-                                                Button secondaryActionButton = ViewBinder.findView(view, R.id.secondary_action_button);
+                                                Button secondaryActionButton = ViewBindings.findChildViewById(view, R.id.secondary_action_button);
                                                 if (secondaryActionButton != null) {
                                                     id = R.id.view_goal_info;
-                                                    View viewGoalInfo = ViewBinder.findView(view, R.id.view_goal_info);
+                                                    View viewGoalInfo = ViewBindings.findChildViewById(view, R.id.view_goal_info);
                                                     if (viewGoalInfo != null) {
                                                         // The included goal-info layout is bound as its own
                                                         // binding. Its children are therefore reached
@@ -152,37 +152,37 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
                                                         // binding.
                                                         final GoalInfoBinding goalInfo = app.databinding.GoalInfoBinding.bind(viewGoalInfo);
                                                         id = R.id.daily_goal_text;
-                                                        TextView dailyGoalText = ViewBinder.findView(view, R.id.daily_goal_text);
+                                                        TextView dailyGoalText = ViewBindings.findChildViewById(view, R.id.daily_goal_text);
                                                         if (dailyGoalText != null) {
                                                             id = R.id.next_review_text;
-                                                            AppCompatTextView nextReviewText = ViewBinder.findView(view, R.id.next_review_text);
+                                                            AppCompatTextView nextReviewText = ViewBindings.findChildViewById(view, R.id.next_review_text);
                                                             if (nextReviewText != null) {
                                                                 id = R.id.progress_text;
-                                                                TextView progressText = ViewBinder.findView(view, R.id.progress_text);
+                                                                TextView progressText = ViewBindings.findChildViewById(view, R.id.progress_text);
                                                                 if (progressText != null) {
                                                                     id = R.id.item_type_view;
-                                                                    TextView itemTypeView = ViewBinder.findView(view, R.id.item_type_view);
+                                                                    TextView itemTypeView = ViewBindings.findChildViewById(view, R.id.item_type_view);
                                                                     if (itemTypeView != null) {
                                                                         id = R.id.right_amount_text;
-                                                                        TextView rightAmountText = ViewBinder.findView(view, R.id.right_amount_text);
+                                                                        TextView rightAmountText = ViewBindings.findChildViewById(view, R.id.right_amount_text);
                                                                         if (rightAmountText != null) {
                                                                             id = R.id.wrong_amount_text;
-                                                                            TextView wrongAmountText = ViewBinder.findView(view, R.id.wrong_amount_text);
+                                                                            TextView wrongAmountText = ViewBindings.findChildViewById(view, R.id.wrong_amount_text);
                                                                             if (wrongAmountText != null) {
                                                                                 id = R.id.count_item_text;
-                                                                                TextView countItemText = ViewBinder.findView(view, R.id.count_item_text);
+                                                                                TextView countItemText = ViewBindings.findChildViewById(view, R.id.count_item_text);
                                                                                 if (countItemText != null) {
                                                                                     id = R.id.item_notice;
-                                                                                    TextView itemNotice = ViewBinder.findView(view, R.id.item_notice);
+                                                                                    TextView itemNotice = ViewBindings.findChildViewById(view, R.id.item_notice);
                                                                                     if (itemNotice != null) {
                                                                                         id = R.id.item_source;
-                                                                                        TextView itemSource = ViewBinder.findView(view, R.id.item_source);
+                                                                                        TextView itemSource = ViewBindings.findChildViewById(view, R.id.item_source);
                                                                                         if (itemSource != null) {
                                                                                             id = R.id.progress_type_view;
-                                                                                            TextView progressTypeView = ViewBinder.findView(view, R.id.progress_type_view);
+                                                                                            TextView progressTypeView = ViewBindings.findChildViewById(view, R.id.progress_type_view);
                                                                                             if (progressTypeView != null) {
                                                                                                 id = R.id.item_text;
-                                                                                                TextView itemText = ViewBinder.findView(view, R.id.item_text);
+                                                                                                TextView itemText = ViewBindings.findChildViewById(view, R.id.item_text);
                                                                                                 if (itemText != null) {
                                                                                                     LinearLayout rootView = (LinearLayout) view;
                                                                                                     // The binding is built only once every lookup has

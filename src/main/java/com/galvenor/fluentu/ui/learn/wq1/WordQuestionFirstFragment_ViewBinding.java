@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.custom.CircleIndicator;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.instabug.all.R;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds a WordQuestionFirstFragment's layout views into its fields. unbind clears those fields and

@@ -10,7 +10,7 @@ import com.galvenor.fluentu.ui.custom.CircleIndicator;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.instabug.all.R;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 import app.view.click.ui.learn.question.AnswerClickListener;
 

@@ -11,7 +11,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.ui.custom.learn_mode.UnderLinedEditText;
 import com.instabug.all.R;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds a WordQuestionThirdFragment's six views, including the UnderLinedEditText answer field. No

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.RecyclerViewWithEmptyView;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the assignments list and its vsEmptyView stub. unbind clears both and throws if called a

@@ -19,7 +19,7 @@ import app.browse.filter.FilterOptionRow
 import app.browse.filter.FilterSelectionListener
 import app.browse.filter.FilterView
 import injection.Injector
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 /**
@@ -41,7 +41,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
     override fun inflateContentView(): View {
         val view = layoutInflater.inflate(R.layout.filter_content, null, false)
         // Inflation fails at once with the resource name if the list view is missing.
-        val recyclerView = ViewBinder.findOptionalView(view, R.id.rvMain) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.rvMain) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(
                     R.id.rvMain

@@ -33,7 +33,7 @@ import adapter.SearchAdapter;
 import dictionary.DictionaryEntry;
 import util.Pair;
 import collection.ItemList;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import helpers.HashCombiner;
 import results.SearchResult;
 import search.ItemSelectionListener;
@@ -432,31 +432,31 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     public View inflateContentView() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_search, null, false);
         int id = R.id.results;
-        View results = ViewBinder.findChildViewById(rootView, id);
+        View results = ViewBindings.findChildViewById(rootView, id);
         if (results != null) {
             SearchBinding resultsBinding = SearchBinding.bind(results);
             id = R.id.search_empty_state;
-            LinearLayout emptyStateView = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout emptyStateView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.search_bar;
-                    View searchBar = ViewBinder.findChildViewById(rootView, id);
+                    View searchBar = ViewBindings.findChildViewById(rootView, id);
                     if (searchBar != null) {
                         // Search bar children: input field, clear button, toolbar
                         int childId = 2131362144;
-                        EditText searchInput = (EditText) ViewBinder.findChildViewById(searchBar, childId);
+                        EditText searchInput = (EditText) ViewBindings.findChildViewById(searchBar, childId);
                         if (searchInput != null) {
                             childId = 2131362602;
-                            ImageView clearInput = (ImageView) ViewBinder.findChildViewById(searchBar, childId);
+                            ImageView clearInput = (ImageView) ViewBindings.findChildViewById(searchBar, childId);
                             if (clearInput != null) {
                                 childId = 2131363321;
-                                Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(searchBar, childId);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(searchBar, childId);
                                 if (toolbar != null) {
                                     SearchBinding searchBarBinding = new SearchBinding((LinearLayout) searchBar, searchInput, clearInput, toolbar);
                                     id = R.id.results_header;
-                                    TextView resultsHeader = (TextView) ViewBinder.findChildViewById(rootView, id);
+                                    TextView resultsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (resultsHeader != null) {
                                         FrameLayout binding_root = (FrameLayout) rootView;
                                         binding = new ActivitySearchBinding(binding_root, resultsBinding, emptyStateView, searchBarBinding, resultsHeader);

@@ -15,7 +15,7 @@ import layouts.RecentBinding
 import app.notifications.NotificationSwitchListener
 import app.notifications.NotificationsPresenter
 import app.notifications.NotificationsView
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -44,16 +44,16 @@ class SettingsNotificationsActivity : ToolbarActivity(), NotificationsView,
 
         // id of the view being looked up, reported if it is missing
         var viewId = R.id.pushSwitch
-        val pushSwitch: Switch? = ViewBinder.findChildView(view, viewId)
+        val pushSwitch: Switch? = ViewBindings.findChildViewById(view, viewId)
         if (pushSwitch != null) {
             viewId = R.id.remindTimeTitle
-            val remindTimeTitle: TextView? = ViewBinder.findChildView(view, viewId)
+            val remindTimeTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
             if (remindTimeTitle != null) {
                 viewId = R.id.reminderTime
-                val reminderTime: TextView? = ViewBinder.findChildView(view, viewId)
+                val reminderTime: TextView? = ViewBindings.findChildViewById(view, viewId)
                 if (reminderTime != null) {
                     viewId = R.id.reminderSubTitle
-                    val reminderSubTitle: TextView? = ViewBinder.findChildView(view, viewId)
+                    val reminderSubTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
                     if (reminderSubTitle != null) {
                         binding = RecentBinding(
                             view as LinearLayout, pushSwitch,

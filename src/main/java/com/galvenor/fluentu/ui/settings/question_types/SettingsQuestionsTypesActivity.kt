@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import javax.inject.Inject
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import screens.QuestionTypesBinding
 import questiontypes.GlyphsSwitchListener
 import questiontypes.PinyinSwitchListener
@@ -47,10 +47,10 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
 
         // id of the view being looked up, reported if it is missing
         var viewId = R.id.glyphsSwitch
-        val glyphsSwitch: SwitchCompat? = ViewBinder.findChildView(view, viewId)
+        val glyphsSwitch: SwitchCompat? = ViewBindings.findChildViewById(view, viewId)
         if (glyphsSwitch != null) {
             viewId = R.id.pinyinSwitch
-            val pinyinSwitch: SwitchCompat? = ViewBinder.findChildView(view, viewId)
+            val pinyinSwitch: SwitchCompat? = ViewBindings.findChildViewById(view, viewId)
             if (pinyinSwitch != null) {
                 binding = QuestionTypesBinding(
                     view as LinearLayout, glyphsSwitch,

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import client.app.main.ui.youtube.player.PlayerCaptionPrevClickListener;
 import client.app.main.ui.youtube.player.PlayerCaptionNextClickListener;
@@ -48,43 +48,43 @@ public class PlayerBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewContainer = ViewFinder.findView(source, R.id.view_container, "field 'viewContainer'");
+    target.viewContainer = Utils.findRequiredView(source, R.id.view_container, "field 'viewContainer'");
     // rlYoutubeView is looked up and type-checked as a FrameLayout but not stored anywhere.
-    FrameLayout rlYoutubeView = ViewFinder.findViewAsType(source, R.id.rlYoutubeView, "field 'rlYoutubeView'", FrameLayout.class);
-    view = ViewFinder.findView(source, R.id.ivCaptionLeft, "field 'ivCaptionLeft' and method 'captionPrevClick'");
+    FrameLayout rlYoutubeView = Utils.findRequiredViewAsType(source, R.id.rlYoutubeView, "field 'rlYoutubeView'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivCaptionLeft, "field 'ivCaptionLeft' and method 'captionPrevClick'");
     // The caption arrows are stored as plain View, so no cast or type check happens for them.
     target.ivCaptionLeft = view;
     viewCaptionLeft = view;
     view.setOnClickListener(new PlayerCaptionPrevClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ivCaptionRight, "field 'ivCaptionRight' and method 'captionNextClick'");
+    view = Utils.findRequiredView(source, R.id.ivCaptionRight, "field 'ivCaptionRight' and method 'captionNextClick'");
     target.ivCaptionRight = view;
     viewCaptionRight = view;
     view.setOnClickListener(new PlayerCaptionNextClickListener(this, target));
-    target.cvCaption = ViewFinder.findViewAsType(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
-    view = ViewFinder.findView(source, R.id.retry_button, "field 'replayButton' and method 'onRetryButtonClicked'");
-    target.replayButton = ViewFinder.castView(view, R.id.retry_button, "field 'replayButton'", ImageView.class);
+    target.cvCaption = Utils.findRequiredViewAsType(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
+    view = Utils.findRequiredView(source, R.id.retry_button, "field 'replayButton' and method 'onRetryButtonClicked'");
+    target.replayButton = Utils.castView(view, R.id.retry_button, "field 'replayButton'", ImageView.class);
     viewRetry = view;
     view.setOnClickListener(new PlayerRetryClickListener(this, target));
-    target.youTubePlayerView = ViewFinder.findViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
-    target.rlActionBar = ViewFinder.findViewAsType(source, R.id.rlActionBar, "field 'rlActionBar'", RelativeLayout.class);
-    target.ivPlayPauseOnVideo = ViewFinder.findViewAsType(source, R.id.ivPlayPauseOnVideo, "field 'ivPlayPauseOnVideo'", ImageView.class);
-    target.pbPreview = ViewFinder.findViewAsType(source, R.id.pbPreview, "field 'pbPreview'", ContentLoadingProgressBar.class);
-    target.subTitleButton = ViewFinder.findView(source, R.id.flSubtitles, "field 'subTitleButton'");
-    target.flPlayerContainer = ViewFinder.findView(source, R.id.flPlayerContainer, "field 'flPlayerContainer'");
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.rlActionBar = Utils.findRequiredViewAsType(source, R.id.rlActionBar, "field 'rlActionBar'", RelativeLayout.class);
+    target.ivPlayPauseOnVideo = Utils.findRequiredViewAsType(source, R.id.ivPlayPauseOnVideo, "field 'ivPlayPauseOnVideo'", ImageView.class);
+    target.pbPreview = Utils.findRequiredViewAsType(source, R.id.pbPreview, "field 'pbPreview'", ContentLoadingProgressBar.class);
+    target.subTitleButton = Utils.findRequiredView(source, R.id.flSubtitles, "field 'subTitleButton'");
+    target.flPlayerContainer = Utils.findRequiredView(source, R.id.flPlayerContainer, "field 'flPlayerContainer'");
     // vPlayerClick has no field on the target; it exists here only to carry the click listener.
-    view = ViewFinder.findView(source, R.id.vPlayerClick, "method 'onPlayerClick'");
+    view = Utils.findRequiredView(source, R.id.vPlayerClick, "method 'onPlayerClick'");
     viewPlayerClick = view;
     view.setOnClickListener(new PlayerPlayerClickListener(this, target));
     // The captions container and the scroll container both report
     // 'onPausePlayerEveryWhereClicked'; each still gets its own listener object and kept
     // reference.
-    view = ViewFinder.findView(source, R.id.llCaptionsContainer, "method 'onPausePlayerEveryWhereClicked'");
+    view = Utils.findRequiredView(source, R.id.llCaptionsContainer, "method 'onPausePlayerEveryWhereClicked'");
     viewCaptionsContainer = view;
     view.setOnClickListener(new PlayerCaptionsContainerClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.llScrollViewContainer, "method 'onPausePlayerEveryWhereClicked'");
+    view = Utils.findRequiredView(source, R.id.llScrollViewContainer, "method 'onPausePlayerEveryWhereClicked'");
     viewScrollViewContainer = view;
     view.setOnClickListener(new PlayerScrollViewContainerClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.flBackArrow, "method 'backArrowPressed'");
+    view = Utils.findRequiredView(source, R.id.flBackArrow, "method 'backArrowPressed'");
     viewBackArrow = view;
     view.setOnClickListener(new PlayerBackArrowClickListener(this, target));
   }

@@ -11,7 +11,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import client.app.main.ui.youtube.player.YoutubeCaptionPrevClickListener;
 import client.app.main.ui.youtube.player.YoutubeCaptionNextClickListener;
@@ -46,41 +46,41 @@ public final class YoutubePlayerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewContainer = ViewFinder.findView(source, R.id.view_container, "field 'viewContainer'");
+    target.viewContainer = Utils.findRequiredView(source, R.id.view_container, "field 'viewContainer'");
     // rlYoutubeView is only checked to be a FrameLayout; nothing keeps it.
-    FrameLayout rlYoutubeView = ViewFinder.findViewAsType(source, R.id.rlYoutubeView, "field 'rlYoutubeView'", FrameLayout.class);
-    view = ViewFinder.findView(source, R.id.ivCaptionLeft, "field 'ivCaptionLeft' and method 'captionPrevClick'");
+    FrameLayout rlYoutubeView = Utils.findRequiredViewAsType(source, R.id.rlYoutubeView, "field 'rlYoutubeView'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivCaptionLeft, "field 'ivCaptionLeft' and method 'captionPrevClick'");
     target.ivCaptionLeft = view;
     viewCaptionLeft = view;
     view.setOnClickListener(new YoutubeCaptionPrevClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.ivCaptionRight, "field 'ivCaptionRight' and method 'captionNextClick'");
+    view = Utils.findRequiredView(source, R.id.ivCaptionRight, "field 'ivCaptionRight' and method 'captionNextClick'");
     target.ivCaptionRight = view;
     viewCaptionRight = view;
     view.setOnClickListener(new YoutubeCaptionNextClickListener(this, target));
-    target.cvCaption = ViewFinder.findViewAsType(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
-    view = ViewFinder.findView(source, R.id.retry_button, "field 'replayButton' and method 'onRetryButtonClicked'");
+    target.cvCaption = Utils.findRequiredViewAsType(source, R.id.cvCaption, "field 'cvCaption'", CaptionView.class);
+    view = Utils.findRequiredView(source, R.id.retry_button, "field 'replayButton' and method 'onRetryButtonClicked'");
     // The retry_button id fills the replayButton field, and must be an ImageView or the cast
     // fails.
-    target.replayButton = ViewFinder.castView(view, R.id.retry_button, "field 'replayButton'", ImageView.class);
+    target.replayButton = Utils.castView(view, R.id.retry_button, "field 'replayButton'", ImageView.class);
     viewRetry = view;
     view.setOnClickListener(new YoutubeRetryClickListener(this, target));
-    target.youTubePlayerView = ViewFinder.findViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
-    target.rlActionBar = ViewFinder.findViewAsType(source, R.id.rlActionBar, "field 'rlActionBar'", RelativeLayout.class);
-    target.ivPlayPauseOnVideo = ViewFinder.findViewAsType(source, R.id.ivPlayPauseOnVideo, "field 'ivPlayPauseOnVideo'", ImageView.class);
-    target.subTitleButton = ViewFinder.findView(source, R.id.flSubtitles, "field 'subTitleButton'");
-    target.flPlayerContainer = ViewFinder.findView(source, R.id.flPlayerContainer, "field 'flPlayerContainer'");
-    view = ViewFinder.findView(source, R.id.vPlayerClick, "method 'onPlayerClick'");
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.rlActionBar = Utils.findRequiredViewAsType(source, R.id.rlActionBar, "field 'rlActionBar'", RelativeLayout.class);
+    target.ivPlayPauseOnVideo = Utils.findRequiredViewAsType(source, R.id.ivPlayPauseOnVideo, "field 'ivPlayPauseOnVideo'", ImageView.class);
+    target.subTitleButton = Utils.findRequiredView(source, R.id.flSubtitles, "field 'subTitleButton'");
+    target.flPlayerContainer = Utils.findRequiredView(source, R.id.flPlayerContainer, "field 'flPlayerContainer'");
+    view = Utils.findRequiredView(source, R.id.vPlayerClick, "method 'onPlayerClick'");
     viewPlayerClick = view;
     view.setOnClickListener(new YoutubePlayerClickListener(this, target));
     // Both containers describe the same method 'onPausePlayerEveryWhereClicked' but each has its
     // own listener class.
-    view = ViewFinder.findView(source, R.id.llCaptionsContainer, "method 'onPausePlayerEveryWhereClicked'");
+    view = Utils.findRequiredView(source, R.id.llCaptionsContainer, "method 'onPausePlayerEveryWhereClicked'");
     viewCaptionsContainer = view;
     view.setOnClickListener(new YoutubeCaptionsContainerClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.llScrollViewContainer, "method 'onPausePlayerEveryWhereClicked'");
+    view = Utils.findRequiredView(source, R.id.llScrollViewContainer, "method 'onPausePlayerEveryWhereClicked'");
     viewScrollViewContainer = view;
     view.setOnClickListener(new YoutubeScrollViewContainerClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.flBackArrow, "method 'backArrowPressed'");
+    view = Utils.findRequiredView(source, R.id.flBackArrow, "method 'backArrowPressed'");
     viewBackArrow = view;
     view.setOnClickListener(new YoutubeBackArrowClickListener(this, target));
   }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.RecyclerViewWithEmptyView;
 
-import bindings.util.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Uses the rvBrowse and vsEmptyView ids shared with the other browse lists, so this layout must
