@@ -175,11 +175,11 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
             // Otherwise, only a level whose points equal the goal is marked.
             if (dailyGoal > 0) {
                 if (levelModel.points.toInt() == dailyGoal) {
-                    model.choosed = true
+                    model.isChoosed = true
                 }
             } else {
                 if (i == 0) {
-                    model.choosed = true
+                    model.isChoosed = true
                 }
             }
             result.add(model)
