@@ -1,0 +1,22 @@
+package com.galvenor.fluentu.ui.learn.model;
+
+/**
+ * Game item of a typing word question; it keeps the user's last answer so the word card can
+ * show it afterwards.
+ */
+public class WQ3Entity extends GameEntity {
+
+    private String lastAnswer;
+
+    public WQ3Entity(int type, long definitionId) {
+        super(type, definitionId);
+    }
+
+    public String getLastAnswer() {
+        return lastAnswer;
+    }
+
+    public void setLastAnswer(String lastAnswer) {
+        this.lastAnswer = lastAnswer;
+    }
+}
