@@ -15,12 +15,8 @@ public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
     private final int itemOffset;
 
-    public ItemOffsetDecoration(int itemOffset) {
-        this.itemOffset = itemOffset;
-    }
-
     public ItemOffsetDecoration(@NonNull Context context, @DimenRes int itemOffsetId) {
-        this(context.getResources().getDimensionPixelSize(itemOffsetId));
+        this.itemOffset = context.getResources().getDimensionPixelSize(itemOffsetId);
     }
 
     @Override
