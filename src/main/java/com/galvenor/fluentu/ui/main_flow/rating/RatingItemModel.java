@@ -28,10 +28,6 @@ public class RatingItemModel implements ListItem {
         return ListItem.REVIEW_POPUP;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }
