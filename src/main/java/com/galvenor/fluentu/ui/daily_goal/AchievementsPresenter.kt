@@ -11,7 +11,7 @@ interface AchievementsPresenter: Presenter<AchievementsView> {
      * Options offered when changing the daily goal.
      */
     val dailyGoalModels: List<DailyGoalModel>
-    fun changeDailyGoal(model: DailyGoalModel?)
+    fun changeDailyGoal(model: DailyGoalModel)
     fun goNext()
     fun restoreStreak()
     fun cancelRestoreStreak()

@@ -154,7 +154,7 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
     }
 
 
-    override fun getDailyGoalModels(): List<DailyGoalModel> {
+    override val dailyGoalModels: List<DailyGoalModel> get() {
         val result = ArrayList<DailyGoalModel>()
         val levelModels = sharedHelper.dailyGoalLevels
         val user = daoSession.fUserDao.load(sharedHelper.userActiveId.toLong())
