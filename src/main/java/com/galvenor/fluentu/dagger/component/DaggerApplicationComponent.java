@@ -199,7 +199,14 @@ import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
 import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity_MembersInjector;
 import com.galvenor.fluentu.ui.content_complete.CourseCompletePresenterImpl;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity_MembersInjector;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalPresenterImpl;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalPresenterImpl_Factory;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.deals.DealsActivity_MembersInjector;
+import com.galvenor.fluentu.ui.deals.DealsPresenter;
+import com.galvenor.fluentu.ui.deals.DealsPresenter_Factory;
+import com.galvenor.fluentu.ui.deals.DealsPresenter_MembersInjector;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity_MembersInjector;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenPresenterImpl;
@@ -262,7 +269,12 @@ import com.galvenor.fluentu.ui.main_flow.rating.IRatingInteractor;
 import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.ui.notification.StreakAlarmReceiver;
 import com.galvenor.fluentu.ui.notification.StreakAlarmReceiver_MembersInjector;
+import com.galvenor.fluentu.ui.pricing.BillingManager;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity_MembersInjector;
+import com.galvenor.fluentu.ui.pricing.PricingPresenterImpl;
+import com.galvenor.fluentu.ui.pricing.PricingPresenterImpl_Factory;
+import com.galvenor.fluentu.ui.pricing.PricingPresenterImpl_MembersInjector;
 import com.galvenor.fluentu.ui.settings.SettingsSoundActivity;
 import com.galvenor.fluentu.ui.settings.SettingsSoundActivity_MembersInjector;
 import com.galvenor.fluentu.ui.settings.help.HelpActivity;
@@ -305,7 +317,10 @@ import com.galvenor.fluentu.ui.signup_flow.signup.SignEmailPresenter_MembersInje
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPassPresenter;
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity_MembersInjector;
+import com.galvenor.fluentu.ui.start.SplashPresenterImpl;
+import com.galvenor.fluentu.ui.start.SplashPresenterImpl_Factory;
 import com.galvenor.fluentu.ui.start.StartActivity;
+import com.galvenor.fluentu.ui.start.StartActivity_MembersInjector;
 import com.galvenor.fluentu.ui.start.StartPresenterImpl;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity_MembersInjector;
@@ -3136,8 +3151,8 @@ public final class DaggerApplicationComponent {
   }
 
   /**
-   * Only stores the application component; it declares no injection of its own, so this
-   * subcomponent sets no fields on the activity it is created for.
+   * Only stores the application component; the splash presenter StartModule binds is built anew
+   * for each injected StartActivity.
    */
   private static final class StartActivitySubcomponentImpl
       implements ActivityBuilder_BindStartEmptyActivity.StartActivitySubcomponent {
@@ -3147,6 +3162,123 @@ public final class DaggerApplicationComponent {
     private StartActivitySubcomponentImpl(ApplicationComponentImpl applicationComponentImpl,
         StartActivity startActivityParam) {
       this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    private SplashPresenterImpl splashPresenterImpl() {
+      return SplashPresenterImpl_Factory.newInstance(applicationComponentImpl.getDaoSession(), DoubleCheck.lazy(applicationComponentImpl.provideAnalyticManagerProvider), applicationComponentImpl.settingsInteractor(), applicationComponentImpl.iABTestInteractor(), applicationComponentImpl.provideSharedHelperProvider.get());
+    }
+
+    @Override
+    public void inject(StartActivity activity) {
+      injectStartActivity(activity);
+    }
+
+    private StartActivity injectStartActivity(StartActivity instance) {
+      StartActivity_MembersInjector.injectPresenter(instance, splashPresenterImpl());
+      return instance;
+    }
+  }
+
+  private static final class DailyGoalActivitySubcomponentImpl
+      implements ActivityBuilder_BindDailyGoalActivity.DailyGoalActivitySubcomponent {
+    private final DailyGoalActivitySubcomponentImpl dailyGoalActivitySubcomponentImpl = this;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private DailyGoalActivitySubcomponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        DailyGoalActivity dailyGoalActivityParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    private DailyGoalPresenterImpl dailyGoalPresenterImpl() {
+      return DailyGoalPresenterImpl_Factory.newInstance(applicationComponentImpl.provideDailyGoalInteractorProvider.get(), DoubleCheck.lazy(applicationComponentImpl.provideDaoSessionProvider), DoubleCheck.lazy(applicationComponentImpl.provideObveNiaManagerProvider), applicationComponentImpl.accessCheckInteractor(), applicationComponentImpl.getLearnProgressUtil(), applicationComponentImpl.provideSharedHelperProvider.get(), applicationComponentImpl.iNextContentRepository(), applicationComponentImpl.getImageUrlBuilderContent());
+    }
+
+    @Override
+    public void inject(DailyGoalActivity activity) {
+      injectDailyGoalActivity(activity);
+    }
+
+    private DailyGoalActivity injectDailyGoalActivity(DailyGoalActivity instance) {
+      DailyGoalActivity_MembersInjector.injectPresenter(instance, dailyGoalPresenterImpl());
+      DailyGoalActivity_MembersInjector.injectTooltipManager(instance, applicationComponentImpl.tooltipManager());
+      return instance;
+    }
+  }
+
+  private static final class DealsActivitySubcomponentImpl
+      implements ActivityBuilder_BindDealsActivity.DealsActivitySubcomponent {
+    private final DealsActivitySubcomponentImpl dealsActivitySubcomponentImpl = this;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private DealsActivitySubcomponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        DealsActivity dealsActivityParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    private BillingManager billingManager() {
+      return new BillingManager(applicationComponentImpl.getAppContext());
+    }
+
+    private DealsPresenter dealsPresenter() {
+      return injectDealsPresenter(DealsPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(DealsActivity activity) {
+      injectDealsActivity(activity);
+    }
+
+    private DealsPresenter injectDealsPresenter(DealsPresenter instance) {
+      DealsPresenter_MembersInjector.injectAnaliticManager(instance, DoubleCheck.lazy(applicationComponentImpl.provideAnalyticManagerProvider));
+      DealsPresenter_MembersInjector.injectBillingManager(instance, billingManager());
+      DealsPresenter_MembersInjector.injectSettingsInteractor(instance, applicationComponentImpl.settingsInteractor());
+      DealsPresenter_MembersInjector.injectDaoSessionProvider(instance, applicationComponentImpl.provideDaoSessionProvider);
+      DealsPresenter_MembersInjector.injectSharedHelper(instance, applicationComponentImpl.provideSharedHelperProvider.get());
+      return instance;
+    }
+
+    private DealsActivity injectDealsActivity(DealsActivity instance) {
+      DealsActivity_MembersInjector.injectPresenter(instance, dealsPresenter());
+      return instance;
+    }
+  }
+
+  private static final class PricingActivitySubcomponentImpl
+      implements ActivityBuilder_BindPricingActivity.PricingActivitySubcomponent {
+    private final PricingActivitySubcomponentImpl pricingActivitySubcomponentImpl = this;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private PricingActivitySubcomponentImpl(ApplicationComponentImpl applicationComponentImpl,
+        PricingActivity pricingActivityParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    private BillingManager billingManager() {
+      return new BillingManager(applicationComponentImpl.getAppContext());
+    }
+
+    private PricingPresenterImpl pricingPresenterImpl() {
+      return injectPricingPresenterImpl(PricingPresenterImpl_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(PricingActivity activity) {
+      injectPricingActivity(activity);
+    }
+
+    private PricingPresenterImpl injectPricingPresenterImpl(PricingPresenterImpl instance) {
+      PricingPresenterImpl_MembersInjector.injectDaoSessionProvider(instance, applicationComponentImpl.provideDaoSessionProvider);
+      PricingPresenterImpl_MembersInjector.injectBillingManager(instance, billingManager());
+      PricingPresenterImpl_MembersInjector.injectSettingsInteractor(instance, applicationComponentImpl.settingsInteractor());
+      PricingPresenterImpl_MembersInjector.injectAnaliticManager(instance, DoubleCheck.lazy(applicationComponentImpl.provideAnalyticManagerProvider));
+      PricingPresenterImpl_MembersInjector.injectSharedHelper(instance, applicationComponentImpl.provideSharedHelperProvider.get());
+      PricingPresenterImpl_MembersInjector.injectPricingConfigInteractor(instance, applicationComponentImpl.pricingConfigIntercator());
+      return instance;
+    }
+
+    private PricingActivity injectPricingActivity(PricingActivity instance) {
+      PricingActivity_MembersInjector.injectPresenter(instance, pricingPresenterImpl());
+      return instance;
     }
   }
   /**
@@ -3554,6 +3686,216 @@ public final class DaggerApplicationComponent {
         DailyGoalActivity instance) {
       Preconditions.checkNotNull(instance);
       return new DailyGoalActivitySubcomponentImpl(applicationComponentImpl, instance);
+    }
+  }
+
+  private static final class AlreadyKnownActivitySubcomponentFactory implements ActivityBuilder_BindAlreadyKnownActivity.AlreadyKnownActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private AlreadyKnownActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindAlreadyKnownActivity.AlreadyKnownActivitySubcomponent create(AlreadyKnownActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AlreadyKnownActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class CheatModeActivitySubcomponentFactory implements ActivityBuilder_BindCheatModeActivity.CheatModeActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private CheatModeActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindCheatModeActivity.CheatModeActivitySubcomponent create(CheatModeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheatModeActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class CheatModeDetailActivitySubcomponentFactory implements ActivityBuilder_BindCheatModeDetailActivity.CheatModeDetailActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private CheatModeDetailActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindCheatModeDetailActivity.CheatModeDetailActivitySubcomponent create(CheatModeDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheatModeDetailActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class ContentCompleteActivitySubcomponentFactory implements ActivityBuilder_BindContentCompleteActivity.ContentCompleteActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private ContentCompleteActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindContentCompleteActivity.ContentCompleteActivitySubcomponent create(ContentCompleteActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContentCompleteActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class CourseCompleteActivitySubcomponentFactory implements ActivityBuilder_BindCourseCompleteActivity.CourseCompleteActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private CourseCompleteActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindCourseCompleteActivity.CourseCompleteActivitySubcomponent create(CourseCompleteActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CourseCompleteActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class EndOfSessionActivitySubcomponentFactory implements ActivityBuilder_BindEndOfSessionActivity.EndOfSessionActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private EndOfSessionActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindEndOfSessionActivity.EndOfSessionActivitySubcomponent create(EndOfSessionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EndOfSessionActivitySubcomponentImpl(applicationComponentImpl, new LearnModeModule(), arg0);
+    }
+  }
+
+  private static final class EndOfSessionMyVocabActivitySubcomponentFactory implements ActivityBuilder_BindEndOfSessionMyVocabActivity.EndOfSessionMyVocabActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private EndOfSessionMyVocabActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindEndOfSessionMyVocabActivity.EndOfSessionMyVocabActivitySubcomponent create(EndOfSessionMyVocabActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EndOfSessionMyVocabActivitySubcomponentImpl(applicationComponentImpl, new LearnModeModule(), arg0);
+    }
+  }
+
+  private static final class EndOfSessionRfrActivitySubcomponentFactory implements ActivityBuilder_BindEndOfSessionRfrActivity.EndOfSessionRfrActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private EndOfSessionRfrActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindEndOfSessionRfrActivity.EndOfSessionRfrActivitySubcomponent create(EndOfSessionRfrActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EndOfSessionRfrActivitySubcomponentImpl(applicationComponentImpl, new LearnModeModule(), arg0);
+    }
+  }
+
+  private static final class FiltersActivitySubcomponentFactory implements ActivityBuilder_BindFiltersActivity.FiltersActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private FiltersActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindFiltersActivity.FiltersActivitySubcomponent create(FiltersActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FiltersActivitySubcomponentImpl(applicationComponentImpl, new SyncModule(), arg0);
+    }
+  }
+
+  private static final class InbetweenCourseActivitySubcomponentFactory implements ActivityBuilder_BindInbetweenCourseActivity.InbetweenCourseActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private InbetweenCourseActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindInbetweenCourseActivity.InbetweenCourseActivitySubcomponent create(InbetweenCourseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new InbetweenCourseActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class PlayerBaseActivitySubcomponentFactory implements ActivityBuilder_BindPlayerBaseActivity.PlayerBaseActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private PlayerBaseActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindPlayerBaseActivity.PlayerBaseActivitySubcomponent create(PlayerBaseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PlayerBaseActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class PopularContentActivitySubcomponentFactory implements ActivityBuilder_BindPopularContentActivity.PopularContentActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private PopularContentActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindPopularContentActivity.PopularContentActivitySubcomponent create(PopularContentActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PopularContentActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class SearchActivitySubcomponentFactory implements ActivityBuilder_BindSearchActivity.SearchActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private SearchActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindSearchActivity.SearchActivitySubcomponent create(SearchActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchActivitySubcomponentImpl(applicationComponentImpl, arg0);
+    }
+  }
+
+  private static final class SelectDailyReminderActivitySubcomponentFactory implements ActivityBuilder_BindDailyReminderActivity.SelectDailyReminderActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private SelectDailyReminderActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindDailyReminderActivity.SelectDailyReminderActivitySubcomponent create(SelectDailyReminderActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectDailyReminderActivitySubcomponentImpl(applicationComponentImpl, new SettingsModule(), arg0);
+    }
+  }
+
+  private static final class SettingsQuizActivitySubcomponentFactory implements ActivityBuilder_BindSettingsQuizActivity.SettingsQuizActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private SettingsQuizActivitySubcomponentFactory(ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindSettingsQuizActivity.SettingsQuizActivitySubcomponent create(SettingsQuizActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsQuizActivitySubcomponentImpl(applicationComponentImpl, new SettingsModule(), arg0);
     }
   }
 
