@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
 
 import app.util.AppPreferences;
 
@@ -55,7 +55,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             // met and nothing is shown.
             int points = dailyGoalInteractor.get().getRemainingDailyGoal();
             if (points > 0) {
-                Intent openActivity = new Intent(context, SplashActivity.class);
+                Intent openActivity = new Intent(context, StartActivity.class);
                 // CLEAR_TASK together with NEW_TASK restarts the app from the splash screen
                 // instead of resuming a stale stack.
                 openActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -15,7 +15,7 @@ import notifications.NotificationBuilder;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
 
 import java.util.Calendar;
 
@@ -60,7 +60,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                 if (timeLeft > 0) {
                     String message = context.getString(R.string.not_100_percent_streak, timeLeft, streakDays);
                     String channel = context.getResources().getString(R.string.channel_02_description);
-                    Intent notificationIntent = new Intent(context, SplashActivity.class);
+                    Intent notificationIntent = new Intent(context, StartActivity.class);
                     Bundle bundle = new Bundle();
                     notificationIntent.putExtras(bundle);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

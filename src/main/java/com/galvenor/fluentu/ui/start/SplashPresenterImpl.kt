@@ -2,21 +2,20 @@ package com.galvenor.fluentu.ui.start
 
 import android.text.TextUtils
 
-import analytics.AnalyticsHelper
-import analytics.AnalyticsManager
-import app.sync.VisitorHashListener
-import data.api.SettingsInteractor
-import startscreen.SplashPresenter
-import startscreen.SplashView
 import app.util.AppPreferences
-import app.util.LanguageUtils
-import util.PlanUtils
-import app.util.TextUtils2
 
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FUser
 import com.galvenor.fluentu.db.dao.FUserDao
+import com.galvenor.fluentu.interactors.IABTestInteractor
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor
+import com.galvenor.fluentu.utils.LanguageUtils
+import com.galvenor.fluentu.utils.SharedHelper
+import com.galvenor.fluentu.utils.SubscriptionUtil
+import com.galvenor.fluentu.utils.Utils
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
 import com.sdk.growthbook.GBSDKBuilderApp
 
 import dagger.Lazy
@@ -33,9 +32,10 @@ import javax.inject.Inject
  */
 class SplashPresenterImpl @Inject constructor(
 	daoSession: DaoSession,
-	private val analiticManager: Lazy<AnalyticsManager>,
+	private val analiticManager: Lazy<IAnaliticManager>,
 	private val settingsInteractor: SettingsInteractor,
-	private val interactor: VisitorHashListener
+	private val interactor: IABTestInteractor,
+	private val sharedHelper: SharedHelper
 ) : SplashPresenter {
 	private val userDao: FUserDao = daoSession.fUserDao
 
@@ -43,7 +43,7 @@ class SplashPresenterImpl @Inject constructor(
 	private var userDisposable: Disposable? = null
 	private var configDisposable: Disposable? = null
 
-	fun navigateByUserState() {
+	override fun navigateByUserState() {
 		val preferences = AppPreferences.getInstance()
 		val userActiveId = preferences.activeUserId
 		// A missing user, including the -1 id set below, sends the flow to the start or
@@ -74,12 +74,12 @@ class SplashPresenterImpl @Inject constructor(
 			// (preset step not -1), and to users who still owe payment while the paywall time,
 			// given in seconds and scaled by 1000 to milliseconds, has not yet passed. Neither
 			// case applies when the app was opened as a free trial.
-			if ((!openedAsFreeTrial && PlanUtils.isFreePlan(fUser.roleCode, fUser.planName) && presetStep != -1)
+			if ((!openedAsFreeTrial && SubscriptionUtil.isFreePlan(fUser.roleCode, fUser.planName) && presetStep != -1)
 				|| (!openedAsFreeTrial && expectsPayment == 1 && fUser.paywall * 1000 > System.currentTimeMillis())
 			) {
 				if (expectsPayment == 1) {
-					val abTestData = AppPreferences.getInstance().abTestData
-					if (AnalyticsHelper.isABTestEnable(
+					val abTestData = sharedHelper.experimentsData
+					if (AbTestUtils.isFeatureActive(
 							"test_mode_trial_2",
 							abTestData
 						)
@@ -93,7 +93,7 @@ class SplashPresenterImpl @Inject constructor(
 				// Here paywall is compared without scaling, unlike the seconds-based check above.
 				// Paid plans clear the free-trial flag.
 				if (expectsPayment != 1 || System.currentTimeMillis() > fUser.paywall) {
-					if (!PlanUtils.isFreePlan(
+					if (!SubscriptionUtil.isFreePlan(
 							fUser.roleCode,
 							fUser.planName
 						)
@@ -104,10 +104,10 @@ class SplashPresenterImpl @Inject constructor(
 				}
 				// Languages that need extra preset steps insert a preset screen at steps 1 and 2
 				// and move the daily-goal check to steps 3 and 4.
-				if (LanguageUtils.requiresExtraPresetSteps(preferences.getUserLanguage(userActiveId))) {
+				if (LanguageUtils.isChineseOrJapanese(preferences.getUserLanguage(userActiveId))) {
 					if (presetStep == 0) {
 						view!!.openLanguageSetup(
-							TextUtils2.firstLetterToUpperCase(preferences.getUserLanguage(userActiveId))
+							Utils.firstLetterToUpperCase(preferences.getUserLanguage(userActiveId))
 						)
 					} else if (presetStep == 1 || presetStep == 2) {
 						view!!.openPresetSetup()
@@ -124,7 +124,7 @@ class SplashPresenterImpl @Inject constructor(
 				} else {
 					if (presetStep == 0) {
 						view!!.openLanguageSetup(
-							TextUtils2.firstLetterToUpperCase(
+							Utils.firstLetterToUpperCase(
 								preferences.getUserLanguage(userActiveId)
 							))
 					} else if (presetStep == 1 || presetStep == 2) {
@@ -160,7 +160,7 @@ class SplashPresenterImpl @Inject constructor(
 	 * flow falls back to the start screen.
 	 */
 	fun loadUser() {
-		userDisposable = interactor.getVisitorHash()
+		userDisposable = interactor.loadVisitorHashObservable()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ navigateByUserState() },
@@ -180,15 +180,15 @@ class SplashPresenterImpl @Inject constructor(
 				view?.openMain()
 			} else {
 				settingsInteractor.changeLanguage(
-					view!!.getContext()!!.applicationContext, prefUserSettings.language
+					prefUserSettings.language, view!!.getContext()!!.applicationContext
 				)
 			}
 		} else {
-			val abTestData = AppPreferences.getInstance().abTestData
+			val abTestData = sharedHelper.experimentsData
 			// Free-trial mode is 1 only when the A/B test is enabled and the app was opened as a
 			// free trial.
 			FluentUApplication.freeTrialMode =
-				if (AnalyticsHelper.isABTestEnable(
+				if (AbTestUtils.isFeatureActive(
 						"test_mode_trial_2",
 						abTestData
 					) && AppPreferences.getInstance().sharedPreferences.getBoolean(

@@ -6,22 +6,20 @@ import android.content.Context
  * Navigation targets the splash presenter routes to after checking the stored user.
  */
 interface SplashView {
-    fun showObreFenActivity()
+    fun openPresetSetup()
 
-    fun showErrorUninstallAppAndInstall()
+    fun openStart()
 
-    fun startLogin()
+    fun openDailyGoalSetup()
 
-    fun showSelectDailyGoalScreen()
+    fun openMain()
 
-    fun showDrawerActivity()
+    fun openSelectPlan()
 
-    fun showSubscriptionsScreen()
-
-    fun showSelectLevelActivity(language:String)
+    fun openLanguageSetup(language: String)
 
     /**
      * Context used for connectivity checks, resources and Segment calls.
      */
-    fun provideContext(): Context
+    fun getContext(): Context?
 }
