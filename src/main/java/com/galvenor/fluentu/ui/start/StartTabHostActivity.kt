@@ -12,9 +12,6 @@ import app.base.LocalizedActivity
 import databinding.ActivityStartTabHostBinding
 
 import startscreen.StartPagerAdapter
-import startscreen.StartTabHostPresenter
-import startscreen.StartTabHostPresenterImpl
-import startscreen.StartView
 import startscreen.VersionDialog
 
 import app.util.AppPreferences
@@ -38,7 +35,7 @@ import javax.inject.Inject
  */
 class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener, StartView, VersionDialog.Listener {
 	@Inject
-	lateinit var presenter: StartTabHostPresenter
+	lateinit var presenter: StartPresenter
 	private lateinit var binding: ActivityStartTabHostBinding
 
 	private var pagerAdapter: StartPagerAdapter? = null
@@ -67,11 +64,11 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 
 		// The cast fails if a presenter of another type is injected. The interactor and the
 		// context are only reachable through the implementation.
-		val presenterImpl = presenter as StartTabHostPresenterImpl
+		val presenterImpl = presenter as StartPresenterImpl
 		// With no stored visitor hash, the hash is fetched first and identification is left to the
 		// presenter. Any error is only printed.
 		if (TextUtils.isEmpty(AppPreferences.getInstance().visitorHash)) {
-			presenterImpl.interactor.getVisitorHash()
+			presenterImpl.interactor.loadVisitorHashObservable()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ presenterImpl.onVisitorHashLoaded(it) }, { it.printStackTrace() })
@@ -215,7 +212,7 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 	 * Resets the app-level dependency component, so later injections build fresh instances.
 	 */
 	override fun onSessionReset() {
-		((presenter as StartTabHostPresenterImpl).context as FluentUApplication).getAppComponent().reset()
+		((presenter as StartPresenterImpl).context as FluentUApplication).reset()
 	}
 
 	/**
