@@ -19,7 +19,6 @@ import app.util.AppPreferences;
 
 import dagger.Lazy;
 
-import app.di.AppComponentImpl;
 
 import app.sync.DailyGoalRepository;
 
@@ -44,7 +43,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ((AppComponentImpl) FluentUApplication.Companion.getAppComponent(context)).injectAlarmReceiver(this);
+        FluentUApplication.Companion.getAppComponent(context).inject(this);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Remind at most once per day, and only when notifications are allowed

@@ -3,7 +3,6 @@ package com.galvenor.fluentu.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.di.AppComponentImpl
 import app.util.AppPreferences
 import app.util.DailyAlarmScheduler
 import com.galvenor.fluentu.FluentUApplication
@@ -17,7 +16,7 @@ class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Other broadcast actions are ignored, so injection happens only after a boot.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            (FluentUApplication.from(context) as AppComponentImpl).injectBootReceiver(this)
+            FluentUApplication.from(context).inject(this)
 
             val appPreferences = AppPreferences.getInstance()
 

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import app.util.AppPreferences;
 
-import app.di.AppComponentImpl;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
 import app.sync.DailyGoalRepository;
 
@@ -44,7 +44,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger2.log("StreakAlarmReceiver OnReceive notification");
         // Fields are injected here on each broadcast, because the system creates receivers itself.
-        AppComponentImpl component = (AppComponentImpl) FluentUApplication.Companion.getComponent(context);
+        ApplicationComponent component = FluentUApplication.Companion.getComponent(context);
         component.inject(this);
         // Does nothing unless a user is logged in (id > 0) and injection provided the repository.
         if (AppPreferences.getInstance().getActiveUserId() > 0 && userPrefs != null) {
