@@ -2,6 +2,7 @@ package com.galvenor.fluentu
 
 import android.app.Application
 import android.content.Context
+import app.util.AppPreferences
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.galvenor.fluentu.dagger.component.ApplicationComponent
 import com.galvenor.fluentu.dagger.component.DaggerApplicationComponent
@@ -45,6 +46,7 @@ class FluentUApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
+        AppPreferences.initializeInstance(this)
         Fresco.initialize(this)
         Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
         reset()
