@@ -38,34 +38,34 @@ class StartActivity : AppCompatActivity(), SplashView {
     }
 
     override fun openStart() {
-        open(Intent(this, StartTabHostActivity::class.java))
+        route(Intent(this, StartTabHostActivity::class.java))
     }
 
     override fun openSelectPlan() {
-        open(PricingActivity.createIntent(this))
+        route(PricingActivity.createIntent(this))
     }
 
     override fun openLanguageSetup(language: String) {
-        open(Intent(this, SelectLevelActivity::class.java)
+        route(Intent(this, SelectLevelActivity::class.java)
             .putExtra("is_signup_flow", true)
             .putExtra("language_extra", language))
     }
 
     override fun openPresetSetup() {
-        open(Intent(this, ChineseLanguageActivity::class.java).putExtra("is_signup_flow", true))
+        route(Intent(this, ChineseLanguageActivity::class.java).putExtra("is_signup_flow", true))
     }
 
     override fun openDailyGoalSetup() {
-        open(Intent(this, SelectDailyGoalActivity::class.java).putExtra("is_signup_flow", true))
+        route(Intent(this, SelectDailyGoalActivity::class.java).putExtra("is_signup_flow", true))
     }
 
     override fun openMain() {
-        open(Intent(this, MenuActivity::class.java))
+        route(Intent(this, MenuActivity::class.java))
     }
 
     override fun getContext(): Context? = this
 
-    private fun open(intent: Intent) {
+    private fun route(intent: Intent) {
         startActivity(intent)
         finish()
     }
