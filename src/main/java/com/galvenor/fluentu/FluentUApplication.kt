@@ -48,7 +48,12 @@ class FluentUApplication : Application(), HasAndroidInjector {
         Timber.plant(Timber.DebugTree())
         AppPreferences.initializeInstance(this)
         Fresco.initialize(this)
-        Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
+        try {
+            Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
+        } catch (e: IllegalStateException) {
+            // An earlier application object of this process has set it already.
+            Timber.w(e)
+        }
         reset()
     }
 
