@@ -13,13 +13,12 @@ import androidx.core.content.ContextCompat;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
 
 import app.util.AppPreferences;
 
 import dagger.Lazy;
 
-import app.di.AppComponentImpl;
 
 import app.sync.DailyGoalRepository;
 
@@ -44,7 +43,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ((AppComponentImpl) FluentUApplication.Companion.getAppComponent(context)).injectAlarmReceiver(this);
+        FluentUApplication.Companion.getAppComponent(context).inject(this);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Remind at most once per day, and only when notifications are allowed
@@ -55,7 +54,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             // met and nothing is shown.
             int points = dailyGoalInteractor.get().getRemainingDailyGoal();
             if (points > 0) {
-                Intent openActivity = new Intent(context, SplashActivity.class);
+                Intent openActivity = new Intent(context, StartActivity.class);
                 // CLEAR_TASK together with NEW_TASK restarts the app from the splash screen
                 // instead of resuming a stale stack.
                 openActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

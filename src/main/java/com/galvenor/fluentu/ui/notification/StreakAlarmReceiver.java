@@ -15,7 +15,7 @@ import notifications.NotificationBuilder;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
 
 import java.util.Calendar;
 
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import app.util.AppPreferences;
 
-import app.di.AppComponentImpl;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
 import app.sync.DailyGoalRepository;
 
@@ -44,7 +44,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger2.log("StreakAlarmReceiver OnReceive notification");
         // Fields are injected here on each broadcast, because the system creates receivers itself.
-        AppComponentImpl component = (AppComponentImpl) FluentUApplication.Companion.getComponent(context);
+        ApplicationComponent component = FluentUApplication.Companion.getComponent(context);
         component.inject(this);
         // Does nothing unless a user is logged in (id > 0) and injection provided the repository.
         if (AppPreferences.getInstance().getActiveUserId() > 0 && userPrefs != null) {
@@ -60,7 +60,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                 if (timeLeft > 0) {
                     String message = context.getString(R.string.not_100_percent_streak, timeLeft, streakDays);
                     String channel = context.getResources().getString(R.string.channel_02_description);
-                    Intent notificationIntent = new Intent(context, SplashActivity.class);
+                    Intent notificationIntent = new Intent(context, StartActivity.class);
                     Bundle bundle = new Bundle();
                     notificationIntent.putExtras(bundle);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
