@@ -22,8 +22,6 @@ import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
 import mainthread.MainScheduler
 import rx.schedulers.RxSchedulers
-import app.startup.LoginPresenter
-import app.startup.LoginView
 import app.util.AppPreferences
 import util.SubscriptionChecker
 import java.util.HashMap
@@ -53,30 +51,30 @@ class LoginPresenterImpl @Inject constructor(
                 .subscribe { event ->
                     if (loginView != null) {
                         if (event is ErrorModel) {
-                            // Every failure branch calls showLoading before showing a message.
-                            loginView!!.showLoading()
+                            // Every failure branch calls hideProgress before showing a message.
+                            loginView!!.hideProgress()
                             val errorModel = event
                             // This is a substring match, so any error code containing "password"
                             // takes this branch. Only "empty_user" is compared exactly.
                             if (errorModel.error.contains("password")) {
                                 val email = loginView!!.provideContext().getString(R.string.invalid_password)
-                                loginView!!.showCredentials(email, errorModel.description)
+                                loginView!!.showErrorDialog(email, errorModel.description)
                             } else if (errorModel.error == "empty_user") {
                                 val userEmpty = loginView!!.provideContext().getString(R.string.incorrect_email_username)
-                                loginView!!.showCredentials(userEmpty, errorModel.description)
+                                loginView!!.showErrorDialog(userEmpty, errorModel.description)
                             } else {
                                 val credentials = loginView!!.provideContext().getString(R.string.app_name)
-                                loginView!!.showCredentials(credentials, errorModel.description)
+                                loginView!!.showErrorDialog(credentials, errorModel.description)
                             }
                         } else if (event is ErrorRevisionModel) {
                             // Other eventType values of a revision event are ignored and leave the
                             // view unchanged.
                             if (event.eventType == 2) {
-                                loginView!!.showLoading()
+                                loginView!!.hideProgress()
                                 loginView!!.showError(loginView!!.provideContext().getString(R.string.app_version_error))
                             }
                         } else if (event is String) {
-                            loginView!!.showLoading()
+                            loginView!!.hideProgress()
                             loginView!!.showError(loginView!!.provideContext().getString(R.string.server_error))
                             // A String event is treated as a raw server failure and is logged as
                             // it is.
@@ -135,7 +133,7 @@ class LoginPresenterImpl @Inject constructor(
                                     }
                             )
                         } else if (event is ServerErrorModel) {
-                            loginView!!.showLoading()
+                            loginView!!.hideProgress()
                             if (event.code == 13 || event.code == 14) {
                                 loginView!!.showError(loginView!!.provideContext().getString(R.string.internet_error))
                             } else {
@@ -144,6 +142,10 @@ class LoginPresenterImpl @Inject constructor(
                         }
                     }
                 })
+    }
+
+    override fun login(email: String, password: String) {
+        authInteractor.login(email, password, "android")
     }
 
     override fun attachView(view: Any) {
@@ -229,11 +231,11 @@ class LoginPresenterImpl @Inject constructor(
             val childrenCount = presetStep
             val dailyGoal = userData.dailyGoal
             if (childrenCount == 0 || dailyGoal <= 0) {
-                loginView!!.showLoading()
-                loginView!!.showRetry()
+                loginView!!.hideProgress()
+                loginView!!.openDailyGoal()
             } else {
-                loginView!!.showLoading()
-                loginView!!.navigateToHome()
+                loginView!!.hideProgress()
+                loginView!!.showSubscriptionsScreen()
             }
             return
         } else {
@@ -244,14 +246,14 @@ class LoginPresenterImpl @Inject constructor(
             // When the selected language differs from the stored one for the active user, the
             // language is changed instead of calling startNext.
             if (resLang != null && resLang.code != language) {
-                loginView!!.showLoading()
+                loginView!!.hideProgress()
                 Logger2.log("settingsInteractor.changeLanguage")
                 settingsInteractor.changeLanguage(
                     loginView!!.provideContext().applicationContext,
                     resLang.code
                 )
             } else {
-                loginView!!.showLoading()
+                loginView!!.hideProgress()
                 Logger2.log("loginView.startNext()")
                 loginView!!.startNext()
             }
