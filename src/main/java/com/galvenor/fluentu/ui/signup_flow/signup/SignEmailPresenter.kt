@@ -52,14 +52,11 @@ class SignEmailPresenter @Inject constructor() : ISignEmailPresenter {
                 val current = this.view ?: return@subscribe
                 current.hideProgress()
                 val result = response.data
-                // A missing result counts as a valid, unused email.
-                if (result != null && !result.valid) {
-                    current.showErrorDialog(context.getString(R.string.invalid_email_title),
-                        context.getString(R.string.invalid_email_message))
-                } else if (result != null && result.used) {
-                    current.emailAlreadyExists()
-                } else {
+                // A missing result counts as an unused email.
+                if (result == null || !result.used) {
                     current.startNext()
+                } else {
+                    current.emailAlreadyExists()
                 }
             }, { error ->
                 Timber.e(error)
