@@ -1,4 +1,4 @@
-package obrefen
+package com.galvenor.fluentu.ui.signup_flow.chinese_chars
 
 import android.content.Context
 
@@ -12,4 +12,8 @@ interface ObreFenView {
     public val isPresetSelected: Boolean
     public fun showError(message: String)
     public fun provideContext(): Context
+    /**
+     * The choice is saved; true when a daily goal still has to be chosen.
+     */
+    public fun onUserDataLoaded(needSelectDailyGoal: Boolean)
 }
