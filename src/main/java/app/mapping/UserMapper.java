@@ -61,7 +61,7 @@ public final class UserMapper {
         user.setPaymentSystem(userData.getPaymentSystem());
         user.setPlanName(userData.getSubscription() != null ? userData.getSubscription().getProductId() : "");
         user.setExpects_payment(userData.isExpectPayment() ? 1 : 0);
-        user.setPaywall(userData.getPaywall() != null ? userData.getPaywall() : 0);
+        user.setPaywall((long) (userData.getPaywall() != null ? userData.getPaywall() : 0));
         user.setPurchasedBy(userData.getPurchasedBy());
         return user;
     }

@@ -1,9 +1,9 @@
 package app.playlist
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class PlaylistItemEntry(
-    @field:JsonField("playlist_uuid") private var playlistUuid: String?,
-    @field:JsonField("entity_id") private var entityId: Long,
-    @field:JsonField("entity_type") private var entityType: String?
+    @field:SerializedName("playlist_uuid") private var playlistUuid: String?,
+    @field:SerializedName("entity_id") private var entityId: Long,
+    @field:SerializedName("entity_type") private var entityType: String?
 )

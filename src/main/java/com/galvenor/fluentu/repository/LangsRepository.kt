@@ -329,3 +329,13 @@ class LangsRepository @Inject constructor(
         NotificationUtil.cancelAlarm(context)
     }
 }
+
+/**
+ * Display name as the language lists show it: the capitalised language name ("spanish" gives
+ * "Spanish"); English for a native speaker of another language gets that language's English
+ * course label from LanguageUtils.getLangByLocale.
+ */
+private fun LanguageModel.toAppFormat(): String {
+    val name = lang?.replaceFirstChar { it.titlecase(Locale.ENGLISH) } ?: ""
+    return if (LanguageUtils.ENGLISH == lang) LanguageUtils.getLangByLocale(locale, name) else name
+}

@@ -39,7 +39,7 @@ public class UserMapper {
         model.setReviewSessionsStatus(model.getReviewSessionsStatus());
         model.setGamepoints(data.getGamepoints());
         model.setCreateDate(data.getCreated());
-        model.setPaywall(data.getPaywall() != null ? data.getPaywall() : 0);
+        model.setPaywall((long) (data.getPaywall() != null ? data.getPaywall() : 0));
         int premiumPlan = -1;
         if (data.getPremiumPlan().length() > 0) {
             premiumPlan = Integer.parseInt(data.getPremiumPlan());
@@ -95,7 +95,7 @@ public class UserMapper {
 
         model.setPlanName(data.getSubscription() != null ? data.getSubscription().getProductId() : "");
         model.setExpects_payment(data.isExpectPayment() ? 1 : 0);
-        model.setPaywall(data.getPaywall() != null ? data.getPaywall() : 0);
+        model.setPaywall((long) (data.getPaywall() != null ? data.getPaywall() : 0));
         model.setPurchasedBy(data.getPurchasedBy());
         return model;
     }

@@ -1,8 +1,6 @@
 package com.galvenor.fluentu.net.models;
 
 
-import com.galvenor.fluentu.utils.LanguageUtils;
-
 import java.util.Locale;
 
 /**
@@ -147,18 +145,5 @@ public class LanguageModel {
      */
     public String getPrimaryLanguage() {
         return new StringBuilder().append(getLanguageCode()).append("-").append(locale).toString();
-    }
-
-    /**
-     * Display name as the language lists show it: the capitalised language name ("spanish" gives
-     * "Spanish"); English for a native speaker of another language gets that language's English
-     * course label from LanguageUtils.getLangByLocale.
-     */
-    public String toAppFormat() {
-        String name = lang == null || lang.isEmpty() ? "" : lang.substring(0, 1).toUpperCase(Locale.ENGLISH) + lang.substring(1);
-        if (LanguageUtils.ENGLISH.equals(lang)) {
-            return LanguageUtils.getLangByLocale(locale, name);
-        }
-        return name;
     }
 }
