@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +41,7 @@ public final class SwitchRunnable implements Runnable {
             case 1:
                 {
                     InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
-                    Drawable drawable = c0.a_2.c_2.b(activity, 2131230868);
+                    Drawable drawable = ContextCompat.getDrawable(activity, 2131230868);
                     if (drawable != null) {
                         // A missing drawable leaves the old progress drawable in place, but the
                         // delayed follow-up is still posted.
@@ -58,7 +60,7 @@ public final class SwitchRunnable implements Runnable {
             case 3:
                 {
                     TileBoardFragment fragment = (TileBoardFragment) target;
-                    androidx.fragment.app.p_2 activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     View view = fragment.getView();
                     // Once the fragment is detached, getActivity or getView is null and nothing is
                     // restored, which also leaves pendingViewIds uncleared.

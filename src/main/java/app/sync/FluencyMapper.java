@@ -1,11 +1,11 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 
-import functions.Function;
-import query.QueryBuilder;
-import query.WhereCondition;
-import reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +28,16 @@ public final class FluencyMapper implements Function {
          ProgressManager manager = this.manager;
          List tos = this.tos;
          List list = (List) input;
-         return Observable.g(Observable.A(list), manager.loadFluencies(tos));
+         return Observable.g(Observable.just(list), manager.loadFluencies(tos));
       }
       default: {
          SyncInteractorBase manager = this.manager;
          List tos = this.tos;
          QueryBuilder queryBuilder = manager.daoProvider.get().getFuFluencyDao().queryBuilder();
-         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.b(tos);
+         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);
          WhereCondition[] moreConditions = new WhereCondition[0];
-         queryBuilder.a.a(condition, moreConditions);
-         List fluencies = queryBuilder.b().d();
+         queryBuilder.where(condition, moreConditions);
+         List fluencies = queryBuilder.build().list();
          return fluencies == null ? new ArrayList<>() : fluencies;
       }
       }

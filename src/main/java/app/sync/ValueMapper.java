@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -18,7 +19,6 @@ import app.cursor.CursorRows;
 import app.data.DataItem;
 import app.study.DialogWordsState;
 import app.study.StudyCard;
-import functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import streams.DataStream;
 
@@ -68,7 +68,7 @@ public final class ValueMapper implements Function {
                 return DataStream.fromIterable((List) obj);
             case 7:
                 DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
-                Intrinsics.f(modelDialogWords2, "obj");
+                Intrinsics.checkNotNullParameter(modelDialogWords2, "obj");
                 return modelDialogWords2.getId();
             case 8:
                 return Boolean.FALSE;
