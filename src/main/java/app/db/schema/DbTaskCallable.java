@@ -1,7 +1,7 @@
 package app.db.schema;
 
 import app.drawer.DrawerPresenterImpl;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.sync.BestContentLoader;
 import app.sync.ObveNiaPresenter;
 import app.sync.RecommendedCallable;

@@ -3,7 +3,7 @@ package app.db.schema;
 /**
  * Ignores the emitted Boolean and builds a level search once the upstream signals.
  */
-public final class DeferredLevelSearch implements mw.j_2 {
+public final class DeferredLevelSearch implements io.reactivex.functions.Function {
     public final EntityTables $database;
     public final String $levels;
     public final String $query;
@@ -28,6 +28,6 @@ public final class DeferredLevelSearch implements mw.j_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$levels");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Boolean) obj, "it");
         // The search itself runs only when the returned observable is subscribed.
-        return io.reactivex.Observable.x(new LevelSearchQuery(str, entityTables, str2, i));
+        return io.reactivex.Observable.fromCallable(new LevelSearchQuery(str, entityTables, str2, i));
     }
 }

@@ -1,7 +1,7 @@
 package app.db.schema
 
 import android.os.Build
-import app.logging.Logger2
+import logging.Logger2
 
 class EntityTables(db: org.greenrobot.greendao.database.Database) {
     var database: org.greenrobot.greendao.database.Database = db
