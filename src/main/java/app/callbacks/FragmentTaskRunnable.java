@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public final class FragmentTaskRunnable implements Runnable {
         // target as a ContactInfoPresenter.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 Collections.emptyList();
                 // Always throws a NullPointerException.
@@ -55,7 +56,7 @@ public final class FragmentTaskRunnable implements Runnable {
 
                 ContentDetailActivity.IntentFactory companion = ContentDetailActivity.launcher;
                 // Fails fast with a null activity before the tooltip is dismissed.
-                Intrinsics.f(contentDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();
                 break;
             case 2: // LearnQuestionFragment
@@ -66,7 +67,7 @@ public final class FragmentTaskRunnable implements Runnable {
 
             case 3: // SCQuestionFragment
                 SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
-                Intrinsics.f(greetingPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(greetingPresenter, "this$0");
                 greetingPresenter.getPresenter().proceed();
                 break;
 
@@ -75,7 +76,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 SWQuestionFragment instanceOfChallenge = (SWQuestionFragment) target;
                 SWQuestionFragment.Companion swCompanion = SWQuestionFragment.Companion;
 
-                Intrinsics.f(instanceOfChallenge, "this$0");
+                Intrinsics.checkNotNullParameter(instanceOfChallenge, "this$0");
 
                 instanceOfChallenge.getPresenter().goNext();
 

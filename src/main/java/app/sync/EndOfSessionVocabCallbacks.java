@@ -1,5 +1,9 @@
 package app.sync;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -9,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds one owner for several callback roles; each method casts it to the type its role needs.
  */
-public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activity.result.b_2, BottomNavigationView.b_2, uc.c_2 {
+public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, ActivityResultCallback, BottomNavigationView.b_2, uc.c_2 {
 
     public final Object owner;
 
@@ -18,7 +22,7 @@ public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activi
     }
 
     @Override
-    public final void g(fw.p_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SyncApi api = (SyncApi) owner;
 
         String SQL_LEARN_SESSION = "SELECT  c.pk " +
@@ -57,10 +61,10 @@ public final class EndOfSessionVocabCallbacks implements fw.q_2, androidx.activi
         int resultCode = -1;
 
         Activity activity = (EndOfSessionMyVocabActivity) owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        ActivityResult result = (ActivityResult) o;
 
         if (result != null) {
-            resultCode = result.a;
+            resultCode = result.getResultCode();
         }
         activity.setResult(resultCode);
         activity.finish();

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.ProgressHelper;
@@ -11,9 +13,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.google.gson.Gson;
 
-import functions.Function;
 import logging.AppLogger;
-import reactivex.Observable;
 
 public final class ObveNiaResumeFunction implements Function {
    public final int kind;
@@ -36,17 +36,17 @@ public final class ObveNiaResumeFunction implements Function {
          if (!TextUtils.isEmpty(obveNia)) {
             Gson gson = presenter.gson;
             if (gson != null) {
-               ObveNiaSession session = (ObveNiaSession) gson.d(ObveNiaSession.class, obveNia);
+               ObveNiaSession session = (ObveNiaSession) gson.fromJson(obveNia, ObveNiaSession.class);
                if (session != null) {
                   AppLogger.log("Save not completed game plan");
                   SessionProgress sessionProgress = session.getSessionProgress();
                   GameMode gameMode = session.getGameMode();
-                  return presenter.obveNiaSaver.saveObveNia(false).t(new SyncResultMapper(presenter, 1)).t(new CaptionSyncMapper(presenter, sessionProgress, gameMode, 1));
+                  return presenter.obveNiaSaver.saveObveNia(false).flatMap(new SyncResultMapper(presenter, 1)).flatMap(new CaptionSyncMapper(presenter, sessionProgress, gameMode, 1));
                }
             }
          }
 
-         return Observable.A(true);
+         return Observable.just(true);
       }
    }
 }

@@ -1,5 +1,8 @@
 package app.sync;
 
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import android.text.TextUtils;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -56,7 +59,7 @@ import java.util.List;
 import retrofit2.HttpException;
 
 // One consumer class shared by several call sites; the selector picks the call site.
-public final class ResponseConsumer implements mw.g_2 {
+public final class ResponseConsumer implements Consumer {
 
     /**
      * Fixed at construction; picks which branch accept runs and how target and the argument are
@@ -114,19 +117,19 @@ public final class ResponseConsumer implements mw.g_2 {
                     // earlier stored JSON in place.
                     if (settings != null) {
                         String json = new Gson().toJson(settings);
-                        androidx.fragment.app.a_2.e(srsPreferences.sharedPreferences, "srs_settings", json);
+                        srsPreferences.sharedPreferences.edit().putString("srs_settings", json).apply();
                     }
                     Preferences goalPreferences = Preferences.getInstance();
                     DailyGoalVars dailyGoalVars = token.getServerSettings().getDailyGoalVars();
                     if (dailyGoalVars != null) {
                         String json = new Gson().toJson(dailyGoalVars);
-                        androidx.fragment.app.a_2.e(goalPreferences.sharedPreferences, "daily_goal_settings", json);
+                        goalPreferences.sharedPreferences.edit().putString("daily_goal_settings", json).apply();
                     }
                     Preferences levelPreferences = Preferences.getInstance();
                     List<DailyGoalLevel> dailyGoalSettings = token.getServerSettings().getDailyGoalSettings();
                     if (dailyGoalSettings != null) {
                         String json = new Gson().toJson(dailyGoalSettings);
-                        androidx.fragment.app.a_2.e(levelPreferences.sharedPreferences, "daily_goal_levels", json);
+                        levelPreferences.sharedPreferences.edit().putString("daily_goal_levels", json).apply();
                     }
                     Preferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
                     String helpTootipsState = token.getUserData().getHelpTootipsState();
@@ -159,7 +162,7 @@ public final class ResponseConsumer implements mw.g_2 {
                         languagePreferences.setLanguageVariants(userId, languagePreferences.getLearningLanguage(userId),
                                 (String[]) variants.toArray(new String[variants.size()]));
                     }
-                    z10.a_2.f("LOCKED DB").b("fuserDao.insertOrReplace(fuser)");
+                    Timber.tag("LOCKED DB").d("fuserDao.insertOrReplace(fuser)");
                     // The user row is written last, after all preference updates.
                     interactor.daoSession.get().getFUserDao().insertOrReplace(user);
                 }
@@ -169,7 +172,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 // Cases 1 and 2 log the error, then hand it to the source's own handler.
                 BaseDataSource repository = (CoursesSyncRepository) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 repository.handleError(e);
                 break;
@@ -177,7 +180,7 @@ public final class ResponseConsumer implements mw.g_2 {
             case 2: {
                 BaseDataSource sync = (FlashcardSync) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 sync.handleError(e);
                 break;
@@ -203,7 +206,7 @@ public final class ResponseConsumer implements mw.g_2 {
             case 6: {
                 ContentPresenter presenter = (ContentPresenter) target;
                 Throwable e = (Throwable) object;
-                z10.a_2.c(e);
+                Timber.e(e);
                 e.printStackTrace();
                 // Nothing is shown when the view is gone or when an HTTP error means an expired
                 // session.
@@ -223,7 +226,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
                 Throwable e = (Throwable) object;
                 e.printStackTrace();
-                z10.a_2.c(e);
+                Timber.e(e);
                 ContentObveNiaView view = presenter.view;
                 if (view != null) {
                     // No network gets its own message; other errors are shown unless the session
@@ -251,7 +254,7 @@ public final class ResponseConsumer implements mw.g_2 {
                 // Recent items reload only when the sync reports synced; content updates go
                 // straight to a live view.
                 if (object instanceof SyncContentModel) {
-                    z10.a_2.a("SyncContentModel: ");
+                    Timber.d("SyncContentModel: ");
                     if (((SyncContentModel) object).synced) {
                         presenter.loadRecent();
                     }
@@ -294,17 +297,17 @@ public final class ResponseConsumer implements mw.g_2 {
                 // The current selection's index is given to the click listener so the dialog knows
                 // the starting choice.
                 int selectedIndex = Utils.indexOf(binding.languageSelector.getSelectedText(), languages);
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 ActivitySettingsBinding currentBinding = activity.binding;
                 String selectedText = currentBinding.languageSelector.getSelectedText();
                 LanguageAdapter adapter = new LanguageAdapter(activity, languages, selectedText);
-                androidx.appcompat.app.c_2.a_2 titledBuilder = builder.setTitle(activity.getString(2131886668));
+                AlertDialog.Builder titledBuilder = builder.setTitle(activity.getString(2131886668));
                 titledBuilder.a(adapter, new LanguageClickListener(selectedIndex, activity));
                 titledBuilder.setNegativeButton(2131886196, new DismissClickListener(0));
-                androidx.appcompat.app.c_2 dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // The negative button exists only after show, so its text size is set afterwards.
-                dialog.a(-2).setTextSize(14.0F);
+                dialog.getButton(-2).setTextSize(14.0F);
                 break;
             }
         }

@@ -1,12 +1,13 @@
 package app.browse.view;
 
+import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FuContentStatus;
 
 /**
  * Marks a content record as watched and counts the view, creating the record when none exists for
  * pk.
  */
-public final class ContentStatusMapper implements mw.j_2 {
+public final class ContentStatusMapper implements Function {
     public final CourseDownloadTask presenter;
     public final long pk;
 
@@ -15,7 +16,7 @@ public final class ContentStatusMapper implements mw.j_2 {
         this.pk = pk;
     }
 
-    @Override // mw.j_2
+    @Override // Function
     public final Object apply(Object obj) {
         FuContentStatus fuContentStatusLoad = this.presenter.daoSession.get().getFuContentStatusDao().load(this.pk);
         if (fuContentStatusLoad == null) {

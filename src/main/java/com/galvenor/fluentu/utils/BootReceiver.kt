@@ -3,21 +3,19 @@ package com.galvenor.fluentu.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.di.AppComponentImpl
 import app.util.AppPreferences
-import app.util.DailyAlarmScheduler
 import com.galvenor.fluentu.FluentUApplication
 import dagger.Lazy
 import javax.inject.Inject
 
 class BootReceiver : BroadcastReceiver() {
     @Inject
-    lateinit var alarmManager: Lazy<DailyAlarmScheduler>
+    lateinit var alarmManager: Lazy<DailyGoalAlarmManager>
 
     override fun onReceive(context: Context, intent: Intent) {
         // Other broadcast actions are ignored, so injection happens only after a boot.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            (FluentUApplication.from(context) as AppComponentImpl).injectBootReceiver(this)
+            FluentUApplication.from(context).inject(this)
 
             val appPreferences = AppPreferences.getInstance()
 

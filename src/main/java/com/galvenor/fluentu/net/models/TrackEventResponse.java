@@ -1,16 +1,16 @@
 package com.galvenor.fluentu.net.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is kept as a raw Gson tree for the caller to interpret.
  */
 public class TrackEventResponse {
-    @JsonKey("success")
+    @SerializedName("success")
     public boolean success;
 
-    @JsonKey("data")
-    public j_2 data;
+    @SerializedName("data")
+    public JsonElement data;
 }

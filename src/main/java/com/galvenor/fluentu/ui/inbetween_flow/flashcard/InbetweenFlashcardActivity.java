@@ -44,7 +44,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import assignments.Assignment;
-import background.BackgroundScheduler;
 import base.BaseActivity;
 import clicks.ViewClickListener;
 import compat.ResourceCompat;
@@ -76,27 +75,28 @@ import interactor.SubscriptionChecker;
 import interactor.VocabMapper;
 import interactor.VocabResultConsumer;
 import logging.Logger;
-import mainthread.MainThreadScheduler;
 import mappers.CachedResultMapper;
 import model.FlashcardContent;
 import playback.PlayClickListener;
 import rating.RateContentFragment;
 import reporting.ErrorReporter;
-import rx.SingleTask;
-import rx.Stream;
 import sync.DownloadStatus;
 import sync.FavoriteResultConsumer;
 import tasks.ItemUpdateRunnable;
 import app.util.AppPreferences;
 import utils.AppUtils;
-import utils.DialogUtils;
+import app.util.DialogFactory;
 import app.util.LanguageUtils;
 import app.util.StatusIcons;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -153,7 +153,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void showOfflineAudioDialog() {
-        DialogUtils.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
+        DialogFactory.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
     }
 
     @Override
@@ -188,72 +188,72 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final View inflateContentView() {
         View inflate = getLayoutInflater().inflate(2131558449, null, false);
         int i = 2131361901;
-        if (((AppBarLayout) ViewBinder.findChildViewById(inflate, 2131361901)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361901)) != null) {
             i = 2131362024;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBinder.findChildViewById(inflate, 2131362024);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131362024);
             if (collapsingToolbarLayout != null) {
                 i = 2131362049;
-                if (((CoordinatorLayout) ViewBinder.findChildViewById(inflate, 2131362049)) != null) {
+                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362049)) != null) {
                     i = 2131362288;
-                    if (((Guideline) ViewBinder.findChildViewById(inflate, 2131362288)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362288)) != null) {
                         i = 2131362289;
-                        if (((Guideline) ViewBinder.findChildViewById(inflate, 2131362289)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362289)) != null) {
                             i = 2131362607;
-                            ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, 2131362607);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362607);
                             if (imageView != null) {
                                 i = 2131362629;
-                                ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, 2131362629);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362629);
                                 if (imageView2 != null) {
                                     i = 2131362654;
-                                    ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, 2131362654);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362654);
                                     if (imageView3 != null) {
                                         i = 2131362655;
-                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBinder.findChildViewById(inflate, 2131362655);
+                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, 2131362655);
                                         if (simpleDraweeView != null) {
                                             i = 2131362675;
-                                            if (((ImageView) ViewBinder.findChildViewById(inflate, 2131362675)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362675)) != null) {
                                                 i = 2131362737;
-                                                if (((LinearLayout) ViewBinder.findChildViewById(inflate, 2131362737)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362737)) != null) {
                                                     i = 2131362751;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, 2131362751);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362751);
                                                     if (frameLayout != null) {
                                                         i = 2131362752;
-                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBinder.findChildViewById(inflate, 2131362752);
+                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362752);
                                                         if (frameLayout2 != null) {
                                                             i = 2131362913;
-                                                            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate, 2131362913);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362913);
                                                             if (progressBar != null) {
                                                                 i = 2131362957;
-                                                                RatingBar ratingBar = (RatingBar) ViewBinder.findChildViewById(inflate, 2131362957);
+                                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, 2131362957);
                                                                 if (ratingBar != null) {
                                                                     i = 2131363350;
-                                                                    TextView textView = (TextView) ViewBinder.findChildViewById(inflate, 2131363350);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363350);
                                                                     if (textView != null) {
                                                                         i = 2131363351;
-                                                                        if (((TextView) ViewBinder.findChildViewById(inflate, 2131363351)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363351)) != null) {
                                                                             i = 2131363359;
-                                                                            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, 2131363359);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363359);
                                                                             if (textView2 != null) {
                                                                                 i = 2131363389;
-                                                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, 2131363389);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363389);
                                                                                 if (textView3 != null) {
                                                                                     i = 2131363407;
-                                                                                    ExpandableTextView expandableTextView = (ExpandableTextView) ViewBinder.findChildViewById(inflate, 2131363407);
+                                                                                    ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(inflate, 2131363407);
                                                                                     if (expandableTextView != null) {
                                                                                         i = 2131363425;
-                                                                                        TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate, 2131363425);
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363425);
                                                                                         if (textView4 != null) {
                                                                                             i = 2131363456;
-                                                                                            TextView textView5 = (TextView) ViewBinder.findChildViewById(inflate, 2131363456);
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363456);
                                                                                             if (textView5 != null) {
                                                                                                 i = 2131363495;
-                                                                                                TextView textView6 = (TextView) ViewBinder.findChildViewById(inflate, 2131363495);
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363495);
                                                                                                 if (textView6 != null) {
                                                                                                     i = 2131363507;
-                                                                                                    TextView textView7 = (TextView) ViewBinder.findChildViewById(inflate, 2131363507);
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131363507);
                                                                                                     if (textView7 != null) {
                                                                                                         i = 2131363602;
-                                                                                                        VocabViewLimitAccess vocabViewLimitAccess = (VocabViewLimitAccess) ViewBinder.findChildViewById(inflate, 2131363602);
+                                                                                                        VocabViewLimitAccess vocabViewLimitAccess = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, 2131363602);
                                                                                                         if (vocabViewLimitAccess != null) {
                                                                                                             LinearLayout root = (LinearLayout) inflate;
                                                                                                             binding = new FlashcardBinding(root, collapsingToolbarLayout, imageView, imageView2, imageView3, simpleDraweeView, frameLayout, frameLayout2, progressBar, ratingBar, textView, textView2, textView3, expandableTextView, textView4, textView5, textView6, textView7, vocabViewLimitAccess);
@@ -547,7 +547,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             // server's state. Only user-owned sets allow removal.
             presenterImpl.disposables.add(presenterImpl.vocabRepository.removeWord(presenterImpl.flashcardId, vocabId)
                     .andThen(presenterImpl.loadVocabWords(presenterImpl.flashcardId))
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PresenterConsumer(presenterImpl, 1), new ErrorConsumer(presenterImpl, 8)));
         }
     }
@@ -644,7 +644,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         ((FlashcardPresenterImpl) presenter).statsRepository.markContentOpened("flashcard",
                 (int) contentId,
                 AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IgnoreResultConsumer(2), new ErrorLogger(4));
         ((FlashcardPresenterImpl) presenter).loadContentById(contentId);
         // The assignment lookup runs on the calling thread straight from the DAO. The due date is
@@ -704,9 +704,9 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
                 FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
                 // The favourite toggle runs on the io scheduler. Errors are ignored, so a failure
                 // leaves the icon as it was.
-                presenterImpl.disposables.add(SingleTask.fromCallable(new FavoriteToggleTask(presenterImpl, 2))
-                        .subscribeOn(BackgroundScheduler.io())
-                        .observeOn(MainThreadScheduler.get())
+                presenterImpl.disposables.add(Single.fromCallable(new FavoriteToggleTask(presenterImpl, 2))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FavoriteResultConsumer(presenterImpl, 8), new IgnoreErrorConsumer(5)));
                 break;
             }
@@ -783,21 +783,21 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         }
         ContentInteractor interactor = contentPresenter.contentInteractor;
         long flashcardId = contentPresenter.flashcardId;
-        Stream cachedContent = Stream.just(flashcardId)
+        Observable cachedContent = Observable.just(flashcardId)
                 .flatMap(new CachedContentLoader(interactor, 0, flashcardId))
                 .map(new ContentMapper(1));
-        Stream emptyContent = Stream.empty();
+        Observable emptyContent = Observable.empty();
         // The content is read from the cache first. A failed cache read becomes an empty stream,
         // so it falls through to switchIfEmpty and the remote load. A cache miss takes the same
         // remote path. Any earlier content subscription is disposed above, so repeated resumes
         // never leave two loads delivering to the view.
         contentPresenter.contentDisposable = cachedContent.onErrorResumeNext(Functions.justFunction(emptyContent))
                 .map(new CachedResultMapper(0))
-                .switchIfEmpty(Stream.just(flashcardId)
+                .switchIfEmpty(Observable.just(flashcardId)
                         .concatMap(new RemoteContentFilter(interactor, 0))
                         .flatMap(new RemoteContentLoader(interactor, 0, flashcardId)))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PresenterConsumer(contentPresenter, 0),
                         new com.google.cloud.speech.v1p1beta1.stub.StubErrorConsumer(2));
 
@@ -810,10 +810,10 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             if (vocabDisposable != null && !vocabDisposable.isDisposed()) {
                 DisposableHelper.dispose(vocabPresenter.vocabDisposable);
             }
-            vocabPresenter.vocabDisposable = Stream.just(vocabPresenter.vocabWords)
+            vocabPresenter.vocabDisposable = Observable.just(vocabPresenter.vocabWords)
                     .concatMap(new VocabMapper(vocabPresenter, 5))
-                    .subscribeOn(BackgroundScheduler.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VocabResultConsumer(vocabPresenter, 5), new VocabErrorConsumer(vocabPresenter, 0));
         }
     }
@@ -835,7 +835,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
             String message = presenterImpl.view.getViewContext().getString(2131887015,
                     user.getProductNameLocalized());
-            DialogUtils.createMessageDialog(presenterImpl.view.getViewContext(), message, "Ok",
+            DialogFactory.createMessageDialog(presenterImpl.view.getViewContext(), message, "Ok",
                     new DismissClickListener(1)).show();
         } else {
             InbetweenView view = presenterImpl.view;
