@@ -1,4 +1,4 @@
-package com.galvenor.fluentu.ui.signup_flow
+package com.galvenor.fluentu.ui.signup_flow.rec_content
 
 import android.graphics.Rect
 import android.net.Uri
@@ -12,21 +12,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ToolbarActivity
-import app.audio.ClickHandler2
 import com.galvenor.fluentu.R
+import com.galvenor.fluentu.databinding.ActivityPopularContentBinding
 import com.galvenor.fluentu.db.dao.FContent
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity
 import app.menu.ContentCallback
 import dagger.android.AndroidInjection
-import databinding.PopularContentBinding
 import javax.inject.Inject
-import signup.ContentClickListener
-import signup.PopularContentPresenter
-import signup.PopularContentView
-import app.util.ImageUrlBuilder
+import com.galvenor.fluentu.utils.ImageUrlBuilder
 
 class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCallback {
-    private lateinit var binding: PopularContentBinding
+    private lateinit var binding: ActivityPopularContentBinding
 
     @Inject
     lateinit var presenter: PopularContentPresenter
@@ -37,7 +33,7 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
     private lateinit var adapter: ContentAdapter
 
     override fun inflateContentView(): View {
-        binding = PopularContentBinding.inflate(layoutInflater)
+        binding = ActivityPopularContentBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -62,9 +58,9 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
         adapter = ContentAdapter(imageUrlBuilder)
         adapter.listener = this
         presenter.attachView(this)
-        binding.contentList.layoutManager = LinearLayoutManager(this)
-        binding.contentList.adapter = adapter
-        binding.contentList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvContents.layoutManager = LinearLayoutManager(this)
+        binding.rvContents.adapter = adapter
+        binding.rvContents.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -83,7 +79,7 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
                 }
             }
         })
-        binding.closeButton.setOnClickListener(ClickHandler2(this, 6))
+        binding.btnContinue.setOnClickListener { finish() }
         presenter.loadContents()
     }
 
@@ -128,12 +124,7 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
                 holder.durationView!!.text = content.durationHMC
             }
             if (holder.playButton != null) {
-                holder.playButton!!.setOnClickListener(
-                    ContentClickListener(
-                        this,
-                        content
-                    )
-                )
+                holder.playButton!!.setOnClickListener { listener?.onContentSelected(content) }
             }
         }
 
