@@ -9,13 +9,15 @@ import com.galvenor.fluentu.R
 import com.galvenor.fluentu.databinding.ActivityUpdatingBinding
 import com.galvenor.fluentu.ui.GenericToolbarActivity
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity
+import com.galvenor.fluentu.ui.signup_flow.rec_content.PopularContentActivity
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
  * The first (or a requested) sync: shows the progress the sync reports, then opens the main
- * screen. Started for a sync before logout, it hands over to the logout instead.
+ * screen (after sign-up with the recommended content above it). Started for a sync before
+ * logout, it hands over to the logout instead.
  */
 class UpdatingActivity : GenericToolbarActivity(), SyncView {
 
@@ -100,7 +102,12 @@ class UpdatingActivity : GenericToolbarActivity(), SyncView {
         }
         val intent = Intent(this, MenuActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        startActivity(intent)
+        if (isSignupFlow) {
+            // After setup the recommended content is offered above the main screen.
+            startActivities(arrayOf(intent, Intent(this, PopularContentActivity::class.java)))
+        } else {
+            startActivity(intent)
+        }
         finish()
     }
 
