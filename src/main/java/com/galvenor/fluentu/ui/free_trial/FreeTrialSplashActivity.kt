@@ -9,7 +9,6 @@ import app.shared.core.helpers.SharedHelper
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity
 import dagger.android.AndroidInjection
-import kotlinx.android.synthetic.main.activity_free_trial.*
 
 class FreeTrialSplashActivity : BaseActivity() {
 
@@ -27,7 +26,7 @@ class FreeTrialSplashActivity : BaseActivity() {
         val extras = intent.extras
         if (extras != null)
             signupFlow = extras.getBoolean("is_signup_flow")
-        bNextSplash.setOnClickListener {
+        findViewById<View>(R.id.bNextSplash).setOnClickListener {
             SharedHelper.getInstance().setFreeTrialSplashShown(true)
             DrawerActivity.createIntent(this, true).also {
                 it.putExtra("is_signup_flow", signupFlow)
@@ -38,7 +37,7 @@ class FreeTrialSplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (ivAdditional.visibility != View.VISIBLE) {
+        if (findViewById<View>(R.id.ivAdditional).visibility != View.VISIBLE) {
             val runnable = SplashDelayedTask(this)
             Handler().postDelayed(runnable, 250)
         }
