@@ -19,7 +19,7 @@ import com.galvenor.fluentu.ui.GenericToolbarActivity
 import com.galvenor.fluentu.ui.custom.CustomScrollView
 import com.galvenor.fluentu.ui.pricing.PricingActivity
 import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.SelectDailyGoalActivity
-import com.galvenor.fluentu.ui.signup_flow.signup.SignEmailActivity
+import com.galvenor.fluentu.ui.signup_flow.SelectLanguageActivity
 import com.galvenor.fluentu.utils.Utils
 import dagger.android.AndroidInjection
 import timber.log.Timber
@@ -163,8 +163,11 @@ class LoginActivity : GenericToolbarActivity(), LoginView {
         finish()
     }
 
+    /**
+     * Sign-up starts with the language to learn; the account itself is made after the questions.
+     */
     override fun startSignUpFlow() {
-        startActivity(Intent(this, SignEmailActivity::class.java))
+        startActivity(Intent(this, SelectLanguageActivity::class.java).putExtra("is_signup_flow", true))
     }
 
     override fun openDailyGoal() {

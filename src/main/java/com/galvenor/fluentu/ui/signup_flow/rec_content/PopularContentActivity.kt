@@ -43,8 +43,8 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
         finish()
         // The detail screen reads its target from static fields that are set before the intent is
         // built, so they must be assigned before createIntent is called.
-        ContentDetailActivity.contentType = content.contentType
-        ContentDetailActivity.contentId = content.pk.toLong()
+        ContentDetailActivity.contentTypeExtra = content.contentType
+        ContentDetailActivity.contentIdExtra = content.pk.toLong()
         ContentDetailActivity.openPlayerExtra = true
         val intent = ContentDetailActivity.createIntent(
             applicationContext!!
@@ -113,7 +113,7 @@ class PopularContentActivity : ToolbarActivity(), PopularContentView, ContentCal
             if (holder.thumbnail != null) {
                 holder.thumbnail!!.setImageURI(
                     Uri.parse(
-                        imageUrlBuilder.buildImageUrl(
+                        imageUrlBuilder.getAndroidImageUrl(
                             content.pk.toLong(),
                             "content"
                         )
