@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.room.InvalidationTracker;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaCodec;
@@ -51,7 +52,7 @@ public final class UiTaskRunnable implements Runnable {
         // 7 mean a YouTube web player.
         switch (type) {
             case 0:
-                androidx.room.b_2 invalidationTracker = (androidx.room.b_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 invalidationTracker.getClass();
                 Collections.emptyList();
                 // Always throws a NullPointerException.
@@ -89,7 +90,7 @@ public final class UiTaskRunnable implements Runnable {
 
             case 4:
                 SWQuestionFragment swQuestionFragment = (SWQuestionFragment) target;
-                Intrinsics.f(swQuestionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(swQuestionFragment, "this$0");
 
                 swQuestionFragment.getPresenter().proceed();
 

@@ -1,5 +1,13 @@
 package app.sync;
 
+import androidx.core.util.Pair;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.greendao.AbstractDao;
+import timber.log.Timber;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,14 +58,12 @@ import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
 import app.views.MessageView;
-import mw.BiFunction;
-import mw.Consumer;
 
 /**
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
  * interface methods ignore it and cast target directly.
  */
-public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.TopMarginListener, ly.a_2, ne.n_2.a_2, uc.c_2, wf.a_2,
+public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.TopMarginListener, ly.a_2, ne.n_2.a_2, uc.c_2, Continuation,
         com.instabug.featuresrequest.ui.custom.g_2.a_2, AnnotationView.e_2 {
     public final int kind;
     public final Object target;
@@ -99,9 +105,9 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 {
                     SyncInteractorBase interactor = (SyncCaptionsInteractor) target;
                     Throwable error = (Throwable) input;
-                    z10.a_2.a("getSubscribeToCaptionSync: throwable");
+                    Timber.d("getSubscribeToCaptionSync: throwable");
                     error.printStackTrace();
-                    z10.a_2.c(error);
+                    Timber.e(error);
                     RxBus bus = interactor.eventBus;
                     // Calling getMessage here has no effect; the event carries no message.
                     error.getMessage();
@@ -111,7 +117,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
             case 4:
                 {
                     SyncInteractorBase interactor = (ObveNiaPresenter) target;
-                    u00.AbstractDao userDao = interactor.daoProvider.get().getFUserDao();
+                    AbstractDao userDao = interactor.daoProvider.get().getFUserDao();
                     // If the stored user id has no row, nothing is updated.
                     FUser user = (FUser) userDao.load((long) AppPreferences.getInstance().getUserId());
                     if (user != null) {
@@ -197,7 +203,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 {
                     LaunchPresenter presenter = (LaunchPresenter) target;
                     Boolean result = (Boolean) input;
-                    z10.a_2.a("getVisitorHash result %s", result);
+                    Timber.d("getVisitorHash result %s", result);
                     // Identify runs at most once per process and waits until a visitor hash has
                     // been stored.
                     if (!FluentUApplication.analyticsIdentified && !TextUtils.isEmpty(AppPreferences.getInstance().getVisitorHash())) {
@@ -210,8 +216,8 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                         Traits traits = new Traits();
                         ArrayList list = AnalyticsTraits.Companion.getTraits();
                         if (!list.isEmpty()) {
-                            for (l0.c_2 pair : (ArrayList<l0.c_2>) list) {
-                                traits.put(pair.a, pair.b);
+                            for (Pair pair : (ArrayList<Pair>) list) {
+                                traits.put(pair.first, pair.second);
                             }
                         }
                         Analytics.with(presenter.context).identify(userId, traits, null);
@@ -309,15 +315,15 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
     }
 
     @Override
-    public Object e(wf.g_2 task) {
-        wf.h_2 completion = (wf.h_2) target;
-        if (task.n()) {
-            completion.c(task.j());
+    public Object then(Task task) {
+        TaskCompletionSource completion = (TaskCompletionSource) target;
+        if (task.isSuccessful()) {
+            completion.setResult(task.getResult());
         } else {
-            Exception error = task.i();
+            Exception error = task.getException();
             // A task that failed must carry an exception, and a missing one throws here.
             Objects.requireNonNull(error);
-            completion.b(error);
+            completion.setException(error);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.net.models;
 
-import com.google.api.a_2;
+
+import com.galvenor.fluentu.utils.LanguageUtils;
 
 import java.util.Locale;
 
@@ -145,6 +146,19 @@ public class LanguageModel {
      * Joins the code and locale with a dash, for example "spanish" with "MX" gives "es-MX".
      */
     public String getPrimaryLanguage() {
-        return a_2.e(getLanguageCode(), "-").append(locale).toString();
+        return new StringBuilder().append(getLanguageCode()).append("-").append(locale).toString();
+    }
+
+    /**
+     * Display name as the language lists show it: the capitalised language name ("spanish" gives
+     * "Spanish"); English for a native speaker of another language gets that language's English
+     * course label from LanguageUtils.getLangByLocale.
+     */
+    public String toAppFormat() {
+        String name = lang == null || lang.isEmpty() ? "" : lang.substring(0, 1).toUpperCase(Locale.ENGLISH) + lang.substring(1);
+        if (LanguageUtils.ENGLISH.equals(lang)) {
+            return LanguageUtils.getLangByLocale(locale, name);
+        }
+        return name;
     }
 }
