@@ -29,6 +29,7 @@ class UpdatingActivity : GenericToolbarActivity(), SyncView {
     @JvmField
     var isSignupFlow = false
     private var logoutAfterSync = false
+    private var paused = false
 
     override fun bindLayoutView(): View {
         binding = ActivityUpdatingBinding.inflate(layoutInflater)
@@ -48,12 +49,19 @@ class UpdatingActivity : GenericToolbarActivity(), SyncView {
 
     override fun onPause() {
         syncPresenter.onPause()
+        paused = true
         super.onPause()
     }
 
+    /**
+     * The presenter listens from its creation on, so only a resume after a pause subscribes again.
+     */
     override fun onResume() {
         super.onResume()
-        syncPresenter.onResume()
+        if (paused) {
+            paused = false
+            syncPresenter.onResume()
+        }
     }
 
     override fun onDestroy() {
