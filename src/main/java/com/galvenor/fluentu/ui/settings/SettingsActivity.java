@@ -47,7 +47,7 @@ public class SettingsActivity extends GenericToolbarActivity implements Settings
                 .inject(this);
         super.onCreate(savedInstanceState);
         initBackButton();
-        setToolBarTitle(getString(R.string.settings));
+        setToolBarTitle("");
         // After a configuration change the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -140,7 +140,7 @@ public class InbetweenMyVocabActivity extends BaseInbetweenActivity implements I
     public void bindData(InbetweenDataModel data) {
         binding.tvTitle.setText(data.getTitle());
         binding.tvFullText.setText(data.getFullText());
-        binding.ivPremium.setVisibility(data.isPremium() ? View.VISIBLE : View.GONE);
+        binding.ivPremium.setVisibility(data.getPremium() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -112,6 +112,8 @@ public class MenuActivity extends GenericToolbarActivity implements IMenuView, D
             return true;
         });
         binding.bottomNavigationView.setOnItemReselectedListener(item -> popToTab());
+        // The user's picture in the toolbar leads to the settings.
+        binding.llToolbarMenu.sdvProfile.setOnClickListener(v -> navigateToSettings());
         getSupportFragmentManager().addOnBackStackChangedListener(this::updateUpButton);
 
         presenter.bindView(this);
@@ -151,8 +153,6 @@ public class MenuActivity extends GenericToolbarActivity implements IMenuView, D
             onBackPressed();
         } else if (id == R.id.menu_search) {
             startActivity(new Intent(this, SearchActivity.class));
-        } else if (id == R.id.action_settings) {
-            navigateToSettings();
         }
         return true;
     }

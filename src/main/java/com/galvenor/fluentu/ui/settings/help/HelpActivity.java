@@ -56,25 +56,26 @@ public class HelpActivity extends GenericToolbarActivity implements HelpView, He
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_help, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) searchItem.getActionView();
-        if (searchView != null) {
-            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                @Override
-                public boolean onQueryTextSubmit(String query) {
-                    presenter.searchArticles(query);
-                    return true;
-                }
+        // A collapsible search field in the toolbar filters the articles by title.
+        SearchView searchView = new SearchView(this);
+        MenuItem searchItem = menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, android.R.string.search_go);
+        searchItem.setIcon(android.R.drawable.ic_menu_search);
+        searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        searchItem.setActionView(searchView);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                presenter.searchArticles(query);
+                return true;
+            }
 
-                @Override
-                public boolean onQueryTextChange(String newText) {
-                    // Filters as the user types; an empty text shows every article again.
-                    presenter.searchArticles(newText);
-                    return true;
-                }
-            });
-        }
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Filters as the user types; an empty text shows every article again.
+                presenter.searchArticles(newText);
+                return true;
+            }
+        });
         return true;
     }
 
