@@ -22,6 +22,23 @@ public final class Logger2 {
     Timber.d(message);
   }
 
+  public static void logError(Throwable t) {
+    Timber.e(t);
+  }
+
+  /** Error reporting as callers reach it through Logger2.tree. */
+  public static final ErrorTree tree = new ErrorTree();
+
+  /** Reports a caught error through Timber. */
+  public static final class ErrorTree {
+    ErrorTree() {
+    }
+
+    public void report(Throwable t) {
+      Timber.e(t);
+    }
+  }
+
   public static void logException(Throwable t) {
     Timber.e(t);
   }

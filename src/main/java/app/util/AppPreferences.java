@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.addto.ContentKey;
 import app.browse.filter.FilterItem;
 import logging.Logger2;
-import app.review.ReviewState;
-import app.weekly.WordCardPresenter;
+import com.galvenor.fluentu.ui.review.ReviewState;
+import com.galvenor.fluentu.ui.main_flow.content_link.NewContentLink;
 import com.galvenor.fluentu.net.models.ABTestModel;
 import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel;
 import com.galvenor.fluentu.net.models.daily_goal.DailyGoalVars;
@@ -280,9 +280,9 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                // Gson.d is used here as the parser from the stored string; a failure is logged
+                // Gson parses the stored string; a failure is logged
                 // and null is returned.
-                ABTestModel[] data = gson.d(ABTestModel[].class, dataString);
+                ABTestModel[] data = gson.fromJson(dataString, ABTestModel[].class);
                 if (data != null) {
                     return Arrays.asList(data);
                 }
@@ -309,7 +309,7 @@ public final class AppPreferences {
             reviewState.restored = false;
         } else {
             try {
-                reviewState = new Gson().d(ReviewState.class, dataString);
+                reviewState = new Gson().fromJson(dataString, ReviewState.class);
             } catch (Exception ex) {
                 Logger2.tree.report(ex);
                 // A corrupt stored value is reported and replaced by a fresh non-restored state.
@@ -331,7 +331,7 @@ public final class AppPreferences {
         if (!TextUtils.isEmpty(dataString)) {
             Gson gson = new Gson();
             try {
-                ContentKey[] data = gson.d(ContentKey[].class, dataString);
+                ContentKey[] data = gson.fromJson(dataString, ContentKey[].class);
                 if (data != null) {
                     return Arrays.asList(data);
                 }
@@ -366,7 +366,7 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(RatingVars.class, dataString);
+                return gson.fromJson(dataString, RatingVars.class);
             } catch (Exception ex) {
                 Logger2.logError(ex);
             }
@@ -390,7 +390,7 @@ public final class AppPreferences {
             try {
                 // A stored "null" makes the parser return null, and Arrays.asList then throws; the
                 // catch turns that into a null result.
-                return Arrays.asList(gson.d(DailyGoalLevel[].class, dataString));
+                return Arrays.asList(gson.fromJson(dataString, DailyGoalLevel[].class));
             } catch (Exception ex) {
                 Logger2.logError(ex);
             }
@@ -398,12 +398,12 @@ public final class AppPreferences {
         return null;
     }
 
-    public WordCardPresenter getWeeklyNewContent() {
+    public NewContentLink getWeeklyNewContent() {
         String dataString = prefs.getString("weekly_new_content", null);
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(WordCardPresenter.class, dataString);
+                return gson.fromJson(dataString, NewContentLink.class);
             } catch (Exception ex) {
                 Logger2.logError(ex);
             }
@@ -411,7 +411,7 @@ public final class AppPreferences {
         return null;
     }
 
-    public void setWeeklyNewContent(WordCardPresenter weeklyNewContent) {
+    public void setWeeklyNewContent(NewContentLink weeklyNewContent) {
         Gson gson = new Gson();
         // Passing null stores a null string, which the getter reads as absent.
         String dataString = weeklyNewContent == null ? null : gson.toJson(weeklyNewContent);
@@ -424,7 +424,7 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(DailyGoalVars.class, dataString);
+                return gson.fromJson(dataString, DailyGoalVars.class);
             } catch (Exception ex) {
                 Logger2.logError(ex);
             }
@@ -447,7 +447,7 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(RFRVocabData.class, dataString);
+                return gson.fromJson(dataString, RFRVocabData.class);
             } catch (Exception ex) {
                 Logger2.logError(ex);
             }
@@ -469,7 +469,7 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(SignDataModel.class, dataString);
+                return gson.fromJson(dataString, SignDataModel.class);
             } catch (Exception ex) {
                 return null;
             }
@@ -494,7 +494,7 @@ public final class AppPreferences {
         if (dataString != null) {
             Gson gson = new Gson();
             try {
-                return gson.d(MarketingAnswerModel.class, dataString);
+                return gson.fromJson(dataString, MarketingAnswerModel.class);
             } catch (Exception ex) {
                 return null;
             }
@@ -552,7 +552,7 @@ public final class AppPreferences {
         HashSet<String> idSet = new HashSet<>();
         if (list != null) {
             for (FilterItem item : list) {
-                idSet.add(item.id);
+                idSet.add(String.valueOf(item.id));
             }
         }
         return idSet;
@@ -584,7 +584,7 @@ public final class AppPreferences {
         HashSet<String> idSet = new HashSet<>();
         if (list != null) {
             for (FilterItem item : list) {
-                idSet.add(item.id);
+                idSet.add(String.valueOf(item.id));
             }
         }
         return idSet;
@@ -616,7 +616,7 @@ public final class AppPreferences {
         HashSet<String> idSet = new HashSet<>();
         if (list != null) {
             for (FilterItem item : list) {
-                idSet.add(item.id);
+                idSet.add(String.valueOf(item.id));
             }
         }
         return idSet;

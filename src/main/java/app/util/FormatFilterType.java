@@ -1,13 +1,13 @@
 package app.util;
 
 import app.browse.filter.FilterItem;
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Carries the generic list type so Gson can rebuild the format filter list.
  */
-class FormatFilterType extends TypeHolder<ArrayList<FilterItem>> {
+class FormatFilterType extends TypeToken<ArrayList<FilterItem>> {
     public FormatFilterType() {}
 }

@@ -1,13 +1,13 @@
 package app.util;
 
 import app.browse.filter.FilterItem;
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Carries the generic list type so Gson can rebuild the level filter list.
  */
-class LevelFilterType extends TypeHolder<ArrayList<FilterItem>> {
+class LevelFilterType extends TypeToken<ArrayList<FilterItem>> {
     public LevelFilterType() {}
 }

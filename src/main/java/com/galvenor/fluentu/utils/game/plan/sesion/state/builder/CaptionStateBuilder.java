@@ -44,7 +44,7 @@ import app.util.LanguageUtils;
 import app.util.SqlQueries;
 import app.util.TextUtils2;
 
-import z10.a_2;
+import timber.log.Timber;
 
 public class CaptionStateBuilder {
 
@@ -198,7 +198,7 @@ public class CaptionStateBuilder {
             // This check depends only on the map sizes, so it runs again for every definition
             // whenever either map is non-empty.
             if (vocabMap.size() > 0 || fluencyMap.size() > 0) {
-                a_2.d("call: vocabs");
+                Timber.i("call: vocabs");
             }
             models.add(model);
         }
@@ -439,12 +439,12 @@ public class CaptionStateBuilder {
      * input size. A null caption is still passed on to buildCaptionWordsViewModel.
      */
     private List<ObveNiaEvent> buildGameEvents(List<CaptionViewModel> captionViewModels) {
-        a_2.a("buildGameEvents %s", captionViewModels.size());
+        Timber.d("buildGameEvents %s", captionViewModels.size());
         List<ObveNiaEvent> events = new ArrayList<ObveNiaEvent>();
         for (CaptionViewModel captionViewModel : captionViewModels) {
             FCaption fCaption = fCaptionDao.load(captionViewModel.getCaptionId());
             if (fCaption == null) {
-                a_2.b("buildGameEvents fCaption==null");
+                Timber.e("buildGameEvents fCaption==null");
             }
             captionViewModel.buildCaptionWordsViewModel(fCaption);
             if (captionViewModel.getCaptionWordsViewModel().getWordViewModels().size() > 0) {
@@ -520,7 +520,7 @@ public class CaptionStateBuilder {
                 FWord fWord = fWordList.get(i);
                 Set<String> words = new HashSet<>();
                 String alternativeWord = isTraditional ? fWord.getTraditionalWord() : fWord.getSimplifyWord();
-                if (!TextUtils2.isEmpty(alternativeWord)) {
+                if (!TextUtils.isEmpty(alternativeWord)) {
                     words.add(alternativeWord);
                     if (!TextUtils.isEmpty(fWord.getPinyin()) && !alternativeWord.equals(fWord.getPinyin())) {
                         words.add(fWord.getPinyin());
