@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
+import com.galvenor.fluentu.R
 /**
  * Five fixed onboarding pages; each image comes from a theme attribute, so it follows the current
  * theme.
@@ -18,7 +19,7 @@ class OnboardingAdapter(val context: Context?) : PagerAdapter() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    companion object
+    companion object {}
 
     override fun getCount(): Int {
         // Only positions 0 to 4 are filled by instantiateItem; any other position leaves
@@ -76,6 +77,13 @@ class OnboardingAdapter(val context: Context?) : PagerAdapter() {
         // isViewFromObject and destroyItem.
         container.addView(view)
         return view
+    }
+
+    /**
+     * Called by the host screen when it is destroyed. The pages hold nothing beyond their views,
+     * which destroyItem already removes.
+     */
+    fun release() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -477,6 +477,22 @@ public final class AppPreferences {
         return null;
     }
 
+    /**
+     * The app settings stored under "user_settings" (the splash screen compares their language
+     * with the user's); null when none are stored.
+     */
+    public com.galvenor.fluentu.ui.settings.AppSettings getUserSettings() {
+        String dataString = prefs.getString("user_settings", null);
+        if (dataString != null) {
+            try {
+                return new Gson().fromJson(dataString, com.galvenor.fluentu.ui.settings.AppSettings.class);
+            } catch (Exception ex) {
+                return null;
+            }
+        }
+        return null;
+    }
+
     public void setOpenedAsFreeTrial(boolean openedAsFreeTrial) {
         prefs.edit().putBoolean("opened_as_free_trial", openedAsFreeTrial).apply();
     }

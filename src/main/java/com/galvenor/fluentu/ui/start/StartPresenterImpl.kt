@@ -23,7 +23,7 @@ class StartPresenterImpl @Inject constructor(
     val context: Context,
     val interactor: IABTestInteractor,
     private val authInteractor: AuthInteractor,
-    private val sharedHelper: SharedHelper
+    val sharedHelper: SharedHelper
 ) : StartPresenter {
     private var view: StartView? = null
 

@@ -7,18 +7,17 @@ import android.text.TextUtils
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 
-import analytics.AnalyticsHelper
 import app.base.LocalizedActivity
-import databinding.ActivityStartTabHostBinding
+import app.debug.OnboardingAdapter
+import com.galvenor.fluentu.databinding.ActivityStartTabHostBinding
 
-import startscreen.StartPagerAdapter
-import startscreen.VersionDialog
 
 import app.util.AppPreferences
 
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.ui.login_flow.LoginActivity
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
 
@@ -33,12 +32,12 @@ import javax.inject.Inject
  * Start screen that shows the intro pager. It also acts as host for the version dialog, which
  * reports the host and revision choices back to it.
  */
-class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener, StartView, VersionDialog.Listener {
+class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener, StartView, ChangeApiBottomSheetFragment.ChangeApiListener {
 	@Inject
 	lateinit var presenter: StartPresenter
 	private lateinit var binding: ActivityStartTabHostBinding
 
-	private var pagerAdapter: StartPagerAdapter? = null
+	private var pagerAdapter: OnboardingAdapter? = null
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection must run before super.onCreate so the presenter is already set if a restored
 		// fragment reaches it during the super call.
@@ -83,7 +82,7 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 					userId = AppPreferences.getInstance().activeUserId.toString()
 				}
 				val traits = Traits()
-				val userTraits = AnalyticsHelper.getUserTraits()
+				val userTraits = AbTestUtils.getAbTestListForMixpanel(presenterImpl.sharedHelper)
 				if (!userTraits.isEmpty()) {
 					for (trait in userTraits) {
 						traits.put(trait.first, trait.second)
@@ -104,7 +103,7 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 		binding.buttonDone.setOnClickListener {
 			startActivity(LoginActivity.createIntent(applicationContext, null))
 		}
-		pagerAdapter = StartPagerAdapter(this)
+		pagerAdapter = OnboardingAdapter(this)
 		binding.vpSlides.addOnPageChangeListener(this)
 		binding.vpSlides.setAdapter(pagerAdapter)
 		binding.indicator.setViewPager(binding.vpSlides)
@@ -199,19 +198,19 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 	 * Either of them may be null.
 	 */
 	override fun showVersionDialog(host: String?, revision: String?) {
-		val versionDialog = VersionDialog()
-		versionDialog.listener = this
+		val versionDialog = ChangeApiBottomSheetFragment()
+		versionDialog.setApiListener(this)
 		val bundle = Bundle()
 		bundle.putString("host", host)
 		bundle.putString("revision", revision)
 		versionDialog.setArguments(bundle)
-		versionDialog.show(supportFragmentManager, VersionDialog::class.java.simpleName)
+		versionDialog.show(supportFragmentManager, ChangeApiBottomSheetFragment::class.java.simpleName)
 	}
 
 	/**
 	 * Resets the app-level dependency component, so later injections build fresh instances.
 	 */
-	override fun onSessionReset() {
+	override fun resetClient() {
 		((presenter as StartPresenterImpl).context as FluentUApplication).reset()
 	}
 
@@ -219,14 +218,14 @@ class StartTabHostActivity : LocalizedActivity(), ViewPager.OnPageChangeListener
 	 * Reading the lateinit presenter throws if injection has not happened yet, so the preference
 	 * is never written before injection.
 	 */
-	override fun saveHost(host: String) {
+	override fun changeHost(host: String?) {
 		// Ensures the presenter has been injected
 		presenter
 		AppPreferences.getInstance().sharedPreferences.edit().putString("host", host)
 			.apply()
 	}
 
-	override fun saveRevision(revision: String) {
+	override fun changeRevision(revision: String?) {
 		// Ensures the presenter has been injected
 		presenter
 		AppPreferences.getInstance().sharedPreferences.edit().putString("revision", revision)

@@ -53,6 +53,18 @@ public class CirclePageIndicator extends View implements PageIndicator {
         }
     }
 
+    /** Colour of the current page's dot. */
+    public void setFillColor(int fillColor) {
+        fill.setColor(fillColor);
+        invalidate();
+    }
+
+    /** Colour of the other pages' dots. */
+    public void setPageColor(int pageColor) {
+        pageFill.setColor(pageColor);
+        invalidate();
+    }
+
     @Override
     public void setViewPager(ViewPager view) {
         if (viewPager == view) {
