@@ -1,5 +1,6 @@
 package app.debug
 
+import com.galvenor.fluentu.R
 import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.util.TypedValue
@@ -10,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.galvenor.fluentu.R
 /**
  * Five fixed onboarding pages; each image comes from a theme attribute, so it follows the current
  * theme.
