@@ -62,8 +62,8 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
             return null
         }
         // strip an existing limit clause before paging
-        if (lastContentQuery!!.toLowerCase(Locale.ROOT).contains("limit")) {
-            val position = lastContentQuery.toLowerCase(Locale.ROOT).indexOf("limit")
+        if (lastContentQuery!!.lowercase(Locale.ROOT).contains("limit")) {
+            val position = lastContentQuery.lowercase(Locale.ROOT).indexOf("limit")
             // A match at index 0 leaves the query unchanged.
             if (position > 0) {
                 lastContentQuery = lastContentQuery.substring(0, position)
@@ -110,10 +110,10 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
             for (nextContent in nextContentList) {
                 // Flashcards and other types are skipped, and the first audio or video row in
                 // query order wins.
-                if ("audio" == nextContent.type.toLowerCase(Locale.ROOT)) {
+                if ("audio" == nextContent.type.lowercase(Locale.ROOT)) {
                     return nextContent
                 }
-                if ("video" == nextContent.type.toLowerCase(Locale.ROOT)) {
+                if ("video" == nextContent.type.lowercase(Locale.ROOT)) {
                     return nextContent
                 }
             }
