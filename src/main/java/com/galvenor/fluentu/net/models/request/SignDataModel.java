@@ -12,6 +12,7 @@ public class SignDataModel {
     public int causeLearn;
     public int age;
     public int dailyGoal;
+    public int minutes;
     public int level;
     public int presetStep;
 }
