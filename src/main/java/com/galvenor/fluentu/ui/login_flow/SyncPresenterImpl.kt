@@ -127,7 +127,7 @@ class SyncPresenterImpl @Inject constructor(
         // When the stored build number differs from 495, every user's first-time state is reset
         // once and the number is saved, so a new build shows the popup again.
         if (lastFtlBuildVer!= 495) {
-            sharedHelper.lastBuildVersion= 495
+            sharedHelper.setLastBuildVersion(495)
             sharedHelper.clearAllFirstTimeLoginStates()
         }
         val isFirstTimeLogin = sharedHelper.isFirstTimeLogin(userid)

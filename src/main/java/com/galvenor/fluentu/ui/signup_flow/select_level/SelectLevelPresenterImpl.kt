@@ -76,7 +76,7 @@ class SelectLevelPresenterImpl @Inject constructor(
 
     private fun createMixPanelProperties(userData: UserData) {
         Timber.d("createMixPanelProperties: Level")
-        var level: Int? = userData.getLanguageLevel()?.toInt()
+        var level: Int? = userData.languageLevel?.toInt()
 
         // Level 0 is treated as the first level
         if (level != null && level == 0) {
@@ -84,11 +84,11 @@ class SelectLevelPresenterImpl @Inject constructor(
         }
 
         val user = User()
-        user.id = userData.getUserId().toLong()
-        user.createdDate = userData.getCreated()
-        user.email = userData.getEmail()
-        user.name = userData.getUserName()
-        user.roleCode = userData.getRoleCode()
+        user.id = userData.userId!!.toLong()
+        user.createdDate = userData.created
+        user.email = userData.email
+        user.name = userData.userName
+        user.roleCode = userData.roleCode
 
         // The level is one-based, so level 1 maps to index 0; a null level throws at the forced
         // unwrap.
@@ -96,7 +96,7 @@ class SelectLevelPresenterImpl @Inject constructor(
         val levelName = levelsArray[level!! - 1]
 
         val languageModel = LanguageModel(sharedHelper.getUserPrimaryLang(sharedHelper.userActiveId))
-        val premiumPlan = userData.getPremiumPlan()!!.toInt()
+        val premiumPlan = userData.premiumPlan!!.toInt()
         val premiumId = if (userData.subscription != null) userData.subscription!!.productId else ""
         // A missing planAmount is reported as 0, not null.
         val premiumAmount: Int? = if (userData.planAmount != null) userData.planAmount!!.toInt() else 0
@@ -150,7 +150,7 @@ class SelectLevelPresenterImpl @Inject constructor(
         } finally {
             iconRes.recycle()
         }
-        val userRoleCode = settingsInteractor.userRoleCode
+        val userRoleCode = settingsInteractor.getUserRoleCode()
         val levelsTitleArray: Array<String>
         val levelsDescArray: Array<String>
         val context = selectLevelView!!.provideContext()
@@ -187,7 +187,7 @@ class SelectLevelPresenterImpl @Inject constructor(
 
         if (fromsignUp) {
             val levelsArray: Array<String>
-            if (Utils.isRoleWithFulLevels(settingsInteractor.userRoleCode)) {
+            if (Utils.isRoleWithFulLevels(settingsInteractor.getUserRoleCode())) {
                 levelsArray = selectLevelView!!.provideContext().resources.getStringArray(R.array.levels_array)
             } else {
                 levelsArray = selectLevelView!!.provideContext().resources.getStringArray(R.array.levels_array_simpl)
@@ -219,18 +219,18 @@ class SelectLevelPresenterImpl @Inject constructor(
 
         if (LanguageUtils.isChinese(language)) {
             // Pinyin questions stay on only for full-scale levels 4 and below.
-            model.setPinyinQ(if (correctedLevel <= 4) "1" else "0")
-            model.setChineseQ("1")
+            model.pinyinQ = if (correctedLevel <= 4) "1" else "0"
+            model.chineseQ = "1"
         }
 
-        model.setLevel(correctedLevel)
+        model.level = correctedLevel
         if (selectLevelView != null) {
             // Chinese uses preset step 1 and other signup languages use step 2; any other case
             // uses -1. The step is set only while a view is bound.
             if (selectLevelView!!.isSignupFlow() || LanguageUtils.isChinese(language)) {
-                model.setPresetStep(if (LanguageUtils.isChinese(language)) 1 else 2)
+                model.presetStep = if (LanguageUtils.isChinese(language)) 1 else 2
             } else {
-                model.setPresetStep(-1)
+                model.presetStep = -1
             }
         }
 
@@ -240,7 +240,7 @@ class SelectLevelPresenterImpl @Inject constructor(
     private fun saveLevelToServer(level: Int) {
         val params = HashMap<String, String>()
         var correctedLevel = level
-        val userRoleCode = settingsInteractor.userRoleCode
+        val userRoleCode = settingsInteractor.getUserRoleCode()
         if (userRoleCode != null) {
             when (userRoleCode) {
                 "user", "admin", "super-admin" -> correctedLevel = level * 2 - 1
