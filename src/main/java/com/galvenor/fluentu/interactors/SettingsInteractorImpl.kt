@@ -347,7 +347,7 @@ class SettingsInteractorImpl @Inject constructor(
         sharedHelper.resetFilters()
         // Setting the timestamp to zero makes the next Recombee sync run as if none had happened
         // yet.
-        sharedHelper.lastRecombeeSyncTimestamp = 0
+        sharedHelper.setLastRecombeeSyncTimestamp(0)
 
         changeLocale(context)
         rxBus.send(OnLanguageChanged(false))
@@ -380,7 +380,7 @@ class SettingsInteractorImpl @Inject constructor(
     override fun updateChineseSettings(useTraditional: String) {
         // mutable copy so existing Chinese entries can be removed
         val userHidedSubtitlesForLanguage =
-            LinkedList<String>(sharedHelper.userHidedSubtitlesForLanguage.toList())
+            LinkedList<String>(sharedHelper.getUserHidedSubtitlesForLanguage()!!.toList())
         // Every entry containing "Chinese" is removed first, so exactly one Chinese variant
         // remains in the list after the add.
         val iterator = userHidedSubtitlesForLanguage.iterator()
@@ -397,7 +397,7 @@ class SettingsInteractorImpl @Inject constructor(
         userHidedSubtitlesForLanguage.add(filterChinese)
 
         sharedHelper.setUserHidedSubtitlesForLanguage(
-            sharedHelper.userActiveId, sharedHelper.getUserLanguage(sharedHelper.userActiveId), *userHidedSubtitlesForLanguage.toTypedArray()
+            sharedHelper.userActiveId, sharedHelper.getUserLanguage(sharedHelper.userActiveId)!!, *userHidedSubtitlesForLanguage.toTypedArray()
         )
     }
 
@@ -446,7 +446,7 @@ class SettingsInteractorImpl @Inject constructor(
             // A zero first-touch time is replaced with the current time in seconds, e.g.
             // 1700000000123 ms becomes 1700000000.
             reviewState.firstTouchTimestamp = if (reviewData.firstTouchTimestamp == 0) System.currentTimeMillis() / 1000 else reviewData.firstTouchTimestamp.toLong()
-            reviewState.lastAnswerTimestamp = reviewData.lastAnswerTimestamp.toInt()
+            reviewState.lastAnswerTimestamp = reviewData.lastAnswerTimestamp.toLong()
         }
         sharedHelper.setReviewState(reviewState, userId)
 
@@ -491,7 +491,7 @@ class SettingsInteractorImpl @Inject constructor(
         return Observable.defer {
             restClient.getApi().getUserData(
                 sharedHelper.accessToken, "get-user-data"
-            )
+            ).map { it!! }
         }.doOnNext {
             // Ad settings are sent on every response in a fire-and-forget way. Their failure is
             // only printed and does not affect this stream.
@@ -629,10 +629,10 @@ class SettingsInteractorImpl @Inject constructor(
             restClient.getApi().setUserSettings(
                 sharedHelper.accessToken,
                 "set-user-settings",
-                values,
+                values as Map<String?, String?>,
                 answers,
                 reminderMap
-            )
+            ).map { it!! }
         }.doOnNext {
             adsInfoInteractor.sendAdsSettings().subscribe({
             }, {

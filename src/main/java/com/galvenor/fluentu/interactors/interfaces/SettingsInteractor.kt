@@ -11,13 +11,13 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 interface SettingsInteractor {
-    fun saveSettings(values: Map<String, String>, answerModel: MarketingAnswerModel)
+    fun saveSettings(values: Map<String, String>, answerModel: MarketingAnswerModel?)
     /**
      * Overload that also saves the reminder settings passed in remindersMap.
      */
-    fun saveSettings(values: Map<String, String>, answerModel: MarketingAnswerModel, remindersMap: HashMap<String, String>)
-    fun saveSettingsObservable(fieldsMap: Map<String, String>, answerModel: MarketingAnswerModel, remindersMap: HashMap<String, String>): Observable<UserResponseModel>
-    fun checkPrimaryLangObservable(lang: String): Observable<PrimaryLangResponse>
+    fun saveSettings(values: Map<String, String>, answerModel: MarketingAnswerModel?, remindersMap: HashMap<String, String>?)
+    fun saveSettingsObservable(fieldsMap: Map<String, String>, answerModel: MarketingAnswerModel?, remindersMap: HashMap<String, String>?): Observable<UserResponseModel>
+    fun checkPrimaryLangObservable(lang: String?): Observable<PrimaryLangResponse>
 
     fun updateChineseSettings(useTraditional: String)
 

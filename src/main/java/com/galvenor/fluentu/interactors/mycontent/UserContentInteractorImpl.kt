@@ -105,30 +105,30 @@ class UserContentInteractorImpl @Inject constructor(
                 // "View more" is disabled when a section has fewer than 5 items. For example, 4
                 // items disables it and 5 enables it. This sets a flag on the category type object
                 // returned by the mapper, so the flag holds whatever the last emission set.
-                vocab.categoryType.viewMoreDisabled = vocab.contents.size < 5
+                vocab.categoryType.isViewMoreDisabled = vocab.contents.size < 5
                 list.add(vocab)
             }
             val recentlyUsed = ContentCategoryMappers.mapToCategory(recentlyUsedModel)
             if(recentlyUsed.contents.isNotEmpty()) {
-                recentlyUsed.categoryType.viewMoreDisabled = recentlyUsed.contents.size < 5
+                recentlyUsed.categoryType.isViewMoreDisabled = recentlyUsed.contents.size < 5
                 list.add(recentlyUsed)
             }
 
             val favourites = ContentCategoryMappers.mapToCategory(favouritesModel)
             if(favourites.contents.isNotEmpty()) {
-                favourites.categoryType.viewMoreDisabled = favourites.contents.size < 5
+                favourites.categoryType.isViewMoreDisabled = favourites.contents.size < 5
                 list.add(favourites)
             }
 
             val userFlashcards = ContentCategoryMappers.mapToCategory(userFlashcardsModel)
             if(userFlashcards.contents.isNotEmpty()) {
-                userFlashcards.categoryType.viewMoreDisabled = userFlashcards.contents.size < 5
+                userFlashcards.categoryType.isViewMoreDisabled = userFlashcards.contents.size < 5
                 list.add(userFlashcards)
             }
 
             val playlists = ContentCategoryMappers.mapToCategory(playlistsModel)
             if(playlists.contents.isNotEmpty()) {
-                playlists.categoryType.viewMoreDisabled = playlists.contents.size < 5
+                playlists.categoryType.isViewMoreDisabled = playlists.contents.size < 5
                 list.add(playlists)
             }
 

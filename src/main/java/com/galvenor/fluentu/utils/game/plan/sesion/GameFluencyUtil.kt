@@ -270,7 +270,7 @@ class GameFluencyUtil(
     }
 
     fun getDefinitionFluency(definitionId: Long): FuFluency {
-        var definitionFluency: FuFluency?
+        val definitionFluency: FuFluency
         val result = daoSession.fuFluencyDao.queryBuilder()
             .where(FuFluencyDao.Properties.DefinitionId.eq(definitionId)).build().list()
         // No row yet: a new one is inserted, so this never returns null but may write to the
