@@ -303,18 +303,18 @@ public final class AppPreferences {
     public ReviewState getReviewState(long courseId) {
         String dataString = prefs.getString("review_state"+courseId, null);
         ReviewState reviewState;
-        // With nothing stored, a fresh state with restored false is returned, never null.
+        // With nothing stored, a fresh disabled state is returned, never null.
         if (dataString == null) {
             reviewState = new ReviewState();
-            reviewState.restored = false;
+            reviewState.enabled = false;
         } else {
             try {
                 reviewState = new Gson().fromJson(dataString, ReviewState.class);
             } catch (Exception ex) {
                 Logger2.tree.report(ex);
-                // A corrupt stored value is reported and replaced by a fresh non-restored state.
+                // A corrupt stored value is reported and replaced by a fresh disabled state.
                 reviewState = new ReviewState();
-                reviewState.restored = false;
+                reviewState.enabled = false;
             }
         }
         return reviewState;
