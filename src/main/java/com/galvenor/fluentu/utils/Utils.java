@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import app.util.TextUtils2;
 
 import com.galvenor.fluentu.net.models.LanguageModel;
-import com.galvenor.fluentu.ui.custom.caption.learn.LearnModeChineseDefinitionView;
 import com.galvenor.fluentu.utils.game.AccentValidationModel;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 
@@ -66,11 +65,13 @@ public final class Utils {
     }
 
     /**
-     * Wraps redirectUrl in a link on the configured site host that signs the user in with the
-     * access token first.
+     * Wraps redirectUrl in a link on the configured site host (the "host" setting of the app's
+     * "FluentU" preferences, as SharedHelper keeps it) that signs the user in with the access token
+     * first.
      */
     public static String buildAutologinUrl(Context context, String accessToken, String redirectUrl) {
-        String host = SharedHelper.Companion.getInstance(context).getHost();
+        String host = context.getSharedPreferences("FluentU", Context.MODE_PRIVATE)
+                .getString("host", "www.langapp.example");
         return new Uri.Builder()
                 .scheme("https")
                 .encodedAuthority(host)
@@ -171,14 +172,6 @@ public final class Utils {
         return new Locale(locale).getDisplayLanguage(Locale.ENGLISH);
     }
 
-    /**
-     * Simplified characters are shown when the user hides the traditional subtitles.
-     */
-    public static LearnModeChineseDefinitionView.ChineseType getUserObreFen(String[] userHidedSubtitles) {
-        return userHidedSubtitles != null && Arrays.asList(userHidedSubtitles).contains("Traditional Chinese")
-                ? LearnModeChineseDefinitionView.ChineseType.SIMPLIFIED
-                : LearnModeChineseDefinitionView.ChineseType.TRADITIONAL;
-    }
 
     // ---- text ----
 
