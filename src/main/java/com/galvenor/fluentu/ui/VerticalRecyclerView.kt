@@ -29,8 +29,8 @@ open class VerticalRecyclerView : RecyclerView {
         when(slopConstant) {
             // Keeps the local slop in step with the base class setting; other constants leave it
             // unchanged.
-            SCROLLING_TOUCH_SLOP_DEFAULT -> touchSlopType = vc.scaledTouchSlop
-            SCROLLING_TOUCH_SLOP_PAGING -> touchSlopType = vc.scaledPagingTouchSlop
+            TOUCH_SLOP_DEFAULT -> touchSlopType = vc.scaledTouchSlop
+            TOUCH_SLOP_PAGING -> touchSlopType = vc.scaledPagingTouchSlop
         }
     }
 

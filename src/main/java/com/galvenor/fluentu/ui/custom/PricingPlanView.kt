@@ -19,11 +19,11 @@ import android.view.View
 import android.widget.LinearLayout
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.ui.pricing.data.SubscriptionInfo
-import app.databinding.PricingPlanBinding
+import com.galvenor.fluentu.databinding.ViewPricingPlanBinding
 
 class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     @JvmField
-    var binding: PricingPlanBinding
+    var binding: ViewPricingPlanBinding
     @JvmField
     var subscription: SubscriptionInfo? = null
 
@@ -31,43 +31,43 @@ class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         val layoutInflater = LayoutInflater.from(context)
         // Inflating with attachToRoot false and then calling addView puts the layout root inside
         // this LinearLayout as its only added child.
-        binding = PricingPlanBinding.bind(layoutInflater.inflate(R.layout.pricing_plan, this, false))
+        binding = ViewPricingPlanBinding.bind(layoutInflater.inflate(R.layout.view_pricing_plan, this, false))
         addView(binding.root)
     }
 
     fun setSubscription(subscription: SubscriptionInfo) {
         this.subscription = subscription
         subscription.priceDetails?.apply {
-            binding.discountLabel.text = parent
-            size?.let {
-                binding.discountLabel.textSize = it.toFloat()
+            binding.tvBanner.text = text
+            fontSize?.let {
+                binding.tvBanner.textSize = it.toFloat()
             }
-            if (!TextUtils.isEmpty(rate)) {
+            if (!TextUtils.isEmpty(color)) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
                 // rate, native and subtitle must hold valid color strings.
-                binding.discountLabel.setTextColor(Color.parseColor(rate))
+                binding.tvBanner.setTextColor(Color.parseColor(color))
             }
             // The label background must be a GradientDrawable, or this cast throws
             // ClassCastException.
-            if (!TextUtils.isEmpty(native)) {
-                (binding.discountLabel.background as GradientDrawable).setColor(Color.parseColor(native))
+            if (!TextUtils.isEmpty(bgColor)) {
+                (binding.tvBanner.background as GradientDrawable).setColor(Color.parseColor(bgColor))
             }
 
             // The badge is only made visible when priceDetails is non-null.
-            binding.discountBadge.visibility = View.VISIBLE
+            binding.cvBanner.visibility = View.VISIBLE
         }
-        binding.title.text = subscription.title
-        binding.currentPrice.text = subscription.currentPrice
+        binding.tvSubscriptionName.text = subscription.title
+        binding.tvPriceExplanation.text = subscription.currentPriceText
 
         val show = SpannableStringBuilder()
         subscription.oldPricePerMonth.let {
             if (!TextUtils.isEmpty(it)) {
-                binding.oldPricePerMonth.visibility = View.VISIBLE
+                binding.tvPricePerMonthOld.visibility = View.VISIBLE
                 val spannableString = SpannableString(it)
                 spannableString.setSpan(StrikethroughSpan(), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.oldPricePerMonth.text = spannableString
+                binding.tvPricePerMonthOld.text = spannableString
             } else {
-                binding.oldPricePerMonth.visibility = View.GONE
+                binding.tvPricePerMonthOld.visibility = View.GONE
             }
         }
 
@@ -77,41 +77,41 @@ class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             val start = show.length
             // Text starting with "{" is a template that gets the monthly price filled in
             val text = if (feature.text.startsWith("{")) {
-                subscription.formatMonthPrice(feature.text)
+                subscription.getMonthPriceText(feature.text)
             } else {
                 feature.text
             }
             show.append(text)
-            if (!TextUtils.isEmpty(feature.subtitle)) {
-                show.setSpan(ForegroundColorSpan(Color.parseColor(feature.subtitle)), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (!TextUtils.isEmpty(feature.color)) {
+                show.setSpan(ForegroundColorSpan(Color.parseColor(feature.color)), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            feature.iconRes?.let {
+            feature.textSize?.let {
                 // The second argument true makes iconRes a size in dp, not pixels.
                 show.setSpan(AbsoluteSizeSpan(it, true), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // Only "underlined" and "crossed" add decoration. Any other action leaves the text
             // plain.
-            if ("underlined" == feature.action) {
+            if ("underlined" == feature.style) {
                 show.setSpan(UnderlineSpan(), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            } else if ("crossed" == feature.action) {
+            } else if ("crossed" == feature.style) {
                 show.setSpan(StrikethroughSpan(), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             show.append(" ")
         }
-        binding.features.text = show
+        binding.tvPricePerMonth.text = show
 
         val oldPriceText = subscription.oldPriceText
         if (oldPriceText.isNotEmpty()) {
-            binding.oldPrice.visibility = View.VISIBLE
-            binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.oldPrice.text = oldPriceText
+            binding.tvOriginalAnnual.visibility = View.VISIBLE
+            binding.tvOriginalAnnual.paintFlags = binding.tvOriginalAnnual.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvOriginalAnnual.text = oldPriceText
         } else {
-            binding.oldPrice.visibility = View.GONE
+            binding.tvOriginalAnnual.visibility = View.GONE
         }
 
-        binding.priceText.visibility = if(TextUtils.isEmpty(subscription.priceText)) View.GONE else View.VISIBLE
+        binding.tvTrialInfo.visibility = if(TextUtils.isEmpty(subscription.priceText)) View.GONE else View.VISIBLE
         // A null priceText becomes an empty string.
-        binding.priceText.text = subscription.priceText ?: ""
+        binding.tvTrialInfo.text = subscription.priceText ?: ""
     }
 
     fun getPlanId(): String? {
@@ -121,16 +121,16 @@ class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
     fun setActive(active: Boolean) {
         isActivated = active
-        binding.container.isActivated = active
-        binding.selectionIndicator.isActivated = active
+        binding.rlParent.isActivated = active
+        binding.ivType.isActivated = active
         if (active) {
             // outlineSpotShadowColor needs API 28, so older devices keep the default shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                binding.card.outlineSpotShadowColor = Color.parseColor("#0d3dd1")
+                binding.ppvMonthlyCard.outlineSpotShadowColor = Color.parseColor("#0d3dd1")
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                binding.card.outlineSpotShadowColor = Color.parseColor("#000000")
+                binding.ppvMonthlyCard.outlineSpotShadowColor = Color.parseColor("#000000")
             }
         }
     }

@@ -49,7 +49,7 @@ interface DailyGoalView : BaseView {
      * handle that case.
      */
     @Throws(IllegalStateException::class)
-    override fun provideContext(): Context
+    fun provideContext(): Context
 
     fun showNewProgress(progress: Int)
 

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SettingsClickRouter;
-import app.content.ContentListAdapter;
-import app.content.ItemActionListener;
-import app.study.MediaInfo;
+import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel;
 
 import com.galvenor.fluentu.FluentUApplication;
 
@@ -26,7 +24,7 @@ import java.util.List;
  */
 public class VocabViewLimitAccess extends RelativeLayout {
     public RecyclerView recyclerView;
-    public ContentListAdapter adapter;
+    public VocabInbetweenAdapter adapter;
     public ContentLoadingProgressBar progressBar;
     public TextView emptyView;
     public View limitMessage;
@@ -59,7 +57,7 @@ public class VocabViewLimitAccess extends RelativeLayout {
                 ContextCompat.getDrawable(getContext(), 2131230938));
         recyclerView.addItemDecoration(divider);
 
-        adapter = new ContentListAdapter();
+        adapter = new VocabInbetweenAdapter();
         recyclerView.setAdapter(adapter);
     }
 
@@ -67,13 +65,12 @@ public class VocabViewLimitAccess extends RelativeLayout {
         this.accessListener = listener;
     }
 
-    public void setClickListener(ItemActionListener clickListener) {
-        adapter.clickListener = clickListener;
+    public void setClickListener(VocabViewClickListener clickListener) {
+        adapter.setVocabViewElementsClickListener(clickListener);
     }
 
     public void setOwnVocabSet(String name) {
-        adapter.ownVocabSetName = name;
-        adapter.ownVocabSet = true;
+        adapter.setOwnVocabSet(name);
     }
 
     public long getVocabListSize() {
@@ -83,7 +80,7 @@ public class VocabViewLimitAccess extends RelativeLayout {
     /**
      * Unlike VocabView, an empty list always shows the empty view.
      */
-    public final void showVocabList(List<MediaInfo> vocabList) {
+    public final void showVocabList(List<VocabModel> vocabList) {
         emptyView.setVisibility(View.GONE);
         progressBar.hide();
         if (vocabList.size() > 0) {
@@ -92,7 +89,7 @@ public class VocabViewLimitAccess extends RelativeLayout {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-        adapter.submitList(vocabList);
+        adapter.setItems(vocabList);
     }
 
     public final void showLimitAccess() {
@@ -129,7 +126,7 @@ public class VocabViewLimitAccess extends RelativeLayout {
     }
 
     public final void updateItem(long id, boolean isSelected, boolean isDemo) {
-        adapter.setItemSelected(id, isSelected, isDemo);
+        adapter.setAudioState(id, isSelected, isDemo);
     }
 
     public void setScrollEnabled(boolean scrollEnable) {

@@ -251,23 +251,23 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
                         String bgColor = (badge.getColor() != null ? (badge.getColor().getDark() != null && isDarkTheme ? badge.getColor().getDark() : badge.getColor().getLight()) : null);
                         String textColor = (badge.getTitle().getColor() != null ? (badge.getTitle().getColor().getDark() != null && isDarkTheme ? badge.getTitle().getColor().getDark() : badge.getTitle().getColor().getLight()) : null);
                         BadgeModel badgeModel = new BadgeModel(badge.getTitle().getText(), textColor, badge.getTitle().getSize(), bgColor);
-                        subscriptionInfo.setBadge(badgeModel);
+                        subscriptionInfo.setPriceDetails(badgeModel);
                     }
                     subscriptionInfo.setProductId(plan.getId());
                     // The type comes from the product id. An id not in the known table becomes
                     // "free", and checkPlanIsActive then always reports that plan as active.
                     subscriptionInfo.setType(subscriptionForInAppProductId(plan.getId()));
-                    subscriptionInfo.setPriceExplanationFormat(plan.getPrice());
+                    subscriptionInfo.setTemplate(plan.getPrice());
                     if (plan.getDescription() != null) {
                         // userState 1 is treated like sign-up when choosing trial wording, here
                         // and in the default plans.
                         if (signUpFlow || FluentUApplication.userState == 1) {
-                            subscriptionInfo.setTrialInfo(plan.getDescription().getEligibleTrial());
+                            subscriptionInfo.setPriceText(plan.getDescription().getEligibleTrial());
                         } else {
-                            subscriptionInfo.setTrialInfo(plan.getDescription().getIneligibleTrial());
+                            subscriptionInfo.setPriceText(plan.getDescription().getIneligibleTrial());
                         }
                     }
-                    subscriptionInfo.setOldPlanFormat(plan.getCross());
+                    subscriptionInfo.setOldPrice(plan.getCross());
                     if (plan.getPricePerMonth() != null && !plan.getPricePerMonth().isEmpty()) {
                         List<BannerText> monthly = new ArrayList<>();
                         for (TextModel text : plan.getPricePerMonth()) {
@@ -276,7 +276,7 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
                                 monthly.add(new BannerText(text.getText(), textColor, text.getSize(), text.getStyle()));
                             }
                         }
-                        subscriptionInfo.setMonthlyPriceFormat(monthly);
+                        subscriptionInfo.setOffers(monthly);
                     }
                     // Each plan's activity is stored in a flag per kind, and the selection pass
                     // below reads those flags. With several annual plans, the last one wins.
@@ -623,12 +623,12 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
             info.setTitle(ctx.getString(R.string.monthly));
             // These are placeholder amounts in display units, despite the setter name. Store
             // prices replace them once billing connects.
-            info.setPlanAmountMicros(29.99f);
+            info.setPrice(29.99f);
             List<BannerText> monthlyPrice = new ArrayList<>();
             monthlyPrice.add(new BannerText("{{price}} ", "", 16, null));
             monthlyPrice.add(new BannerText(view.getContext().getString(R.string.per_month), "", 14, null));
-            info.setMonthlyPriceFormat(monthlyPrice);
-            info.setPriceExplanationFormat(ctx.getString(R.string.pricing_monthly_explanation_google));
+            info.setOffers(monthlyPrice);
+            info.setTemplate(ctx.getString(R.string.pricing_monthly_explanation_google));
             info.setActive(checkPlanIsActive(type, currentUserSubscription, currentCancelled));
         } else {
             info.setTitle(ctx.getString(R.string.yearly));
@@ -637,40 +637,40 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
             // For example, 143.99 / 12 is about 12.00 per month.
             monthlyPrice.add(new BannerText("{{price_/_12}}", "#FF1212", 16, "underlined"));
             monthlyPrice.add(new BannerText(view.getContext().getString(R.string.per_month), "#FF1212", 14, null));
-            info.setMonthlyPriceFormat(monthlyPrice);
-            info.setPriceExplanationFormat(ctx.getString(R.string.pricing_annualy_explanation_google));
-            info.setOldPlanFormat(ctx.getString(R.string.annual_old_price));
+            info.setOffers(monthlyPrice);
+            info.setTemplate(ctx.getString(R.string.pricing_annualy_explanation_google));
+            info.setOldPrice(ctx.getString(R.string.annual_old_price));
             info.setActive(checkPlanIsActive(type, currentUserSubscription, currentCancelled));
             // The discount types and base annual each pair a default amount with a matching badge.
             // A type not listed here gets no amount and no badge.
             switch (type) {
                 case ANNUAL_TYPE:
-                    info.setPlanAmountMicros(239.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.four_months_free), "#ffffff", null, null));
+                    info.setPrice(239.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.four_months_free), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_50_TYPE:
-                    info.setPlanAmountMicros(119.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "50"), "#ffffff", null, null));
+                    info.setPrice(119.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "50"), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_60_TYPE:
-                    info.setPlanAmountMicros(95.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "60"), "#ffffff", null, null));
+                    info.setPrice(95.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "60"), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_70_TYPE:
-                    info.setPlanAmountMicros(72.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "70"), "#ffffff", null, null));
+                    info.setPrice(72.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "70"), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_80_TYPE:
-                    info.setPlanAmountMicros(47.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "80"), "#ffffff", null, null));
+                    info.setPrice(47.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "80"), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_85_TYPE:
-                    info.setPlanAmountMicros(36.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "85"), "#ffffff", null, null));
+                    info.setPrice(36.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "85"), "#ffffff", null, null));
                     break;
                 case ANNUAL_DISCOUNT_40_TYPE:
-                    info.setPlanAmountMicros(143.99f);
-                    info.setBadge(new BadgeModel(ctx.getString(R.string.lifetime_value, "40"), "#ffffff", null, null));
+                    info.setPrice(143.99f);
+                    info.setPriceDetails(new BadgeModel(ctx.getString(R.string.lifetime_value, "40"), "#ffffff", null, null));
                     break;
             }
         }
@@ -678,9 +678,9 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
         // subscriptionForInAppProductId, which reverses this mapping.
         info.setProductId(inAppProductIdForSubscription(type));
         if (signUpFlow || FluentUApplication.userState == 1) {
-            info.setTrialInfo(ctx.getString(R.string.after_trial));
+            info.setPriceText(ctx.getString(R.string.after_trial));
         } else {
-            info.setTrialInfo("");
+            info.setPriceText("");
         }
         info.setType(type);
         return info;
@@ -787,7 +787,7 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
                                 // the display amount. For example, 29990000 becomes 29.99. Only
                                 // subscriptions whose product id matches a returned SKU get a
                                 // price; the others keep their default amount.
-                                info.setPlanAmountMicros((float) details.getPriceAmountMicros() / 1000000f);
+                                info.setPrice((float) details.getPriceAmountMicros() / 1000000f);
                                 info.setCurrency(details.getPriceCurrencyCode());
                             }
                         }
@@ -827,7 +827,7 @@ public class PricingPresenterImpl implements PricingPresenter, IBillingListener 
                                         if (pricingPhaseList.get(0).getPriceAmountMicros() / 1000000f == 0f && pricingPhaseList.size() > 1) {
                                             index = 1;
                                         }
-                                        info.setPlanAmountMicros((float) pricingPhaseList.get(index).getPriceAmountMicros() / 1000000f);
+                                        info.setPrice((float) pricingPhaseList.get(index).getPriceAmountMicros() / 1000000f);
                                         info.setCurrency(pricingPhaseList.get(index).getPriceCurrencyCode());
                                     }
                                 }

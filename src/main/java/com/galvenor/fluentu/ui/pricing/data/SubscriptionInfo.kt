@@ -1,8 +1,6 @@
 package com.galvenor.fluentu.ui.pricing.data
 
 import android.text.TextUtils
-import app.databinding.Scope
-import feature.FeatureLine
 import logging.Logger
 import java.text.DecimalFormat
 
@@ -11,13 +9,16 @@ class SubscriptionInfo {
     var oldPrice: String? = null
     var productId: String = ""
     var title: String = ""
-    var offers: MutableList<FeatureLine> = mutableListOf()
+    var offers: MutableList<BannerText> = mutableListOf()
     var priceText: String? = null
     var template: String = ""
     var currency: String = "USD"
     var isTrialEligible: Boolean = false
-    var priceDetails: Scope? = null
+    var priceDetails: BadgeModel? = null
     var isMonthly: Boolean = false
+    var type: String? = null
+    var isActive: Boolean = false
+    var isSelected: Boolean = false
 
     private val decimalFormatter = DecimalFormat("#.##")
 
