@@ -57,10 +57,10 @@ class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             binding.cvBanner.visibility = View.VISIBLE
         }
         binding.tvSubscriptionName.text = subscription.title
-        binding.tvPriceExplanation.text = subscription.currentPriceText
+        binding.tvPriceExplanation.text = subscription.getCurrentPriceText()
 
         val show = SpannableStringBuilder()
-        subscription.oldPricePerMonth.let {
+        subscription.getOldPricePerMonth().let {
             if (!TextUtils.isEmpty(it)) {
                 binding.tvPricePerMonthOld.visibility = View.VISIBLE
                 val spannableString = SpannableString(it)
@@ -100,7 +100,7 @@ class PricingPlanView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         }
         binding.tvPricePerMonth.text = show
 
-        val oldPriceText = subscription.oldPriceText
+        val oldPriceText = subscription.getOldPriceText()
         if (oldPriceText.isNotEmpty()) {
             binding.tvOriginalAnnual.visibility = View.VISIBLE
             binding.tvOriginalAnnual.paintFlags = binding.tvOriginalAnnual.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -110,9 +110,9 @@ class DailyGoalAdapter : RecyclerView.Adapter<DailyGoalAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var ivGoalState: ImageView =
-            itemView.findViewById(R.id.ivGoalState)
+            itemView.findViewById(R.id.ivGoalState)!!
         var tvDay: TextView =
-                itemView.findViewById(R.id.tvDay)
+                itemView.findViewById(R.id.tvDay)!!
 
         fun setText(text: String?) {
             tvDay.text = text

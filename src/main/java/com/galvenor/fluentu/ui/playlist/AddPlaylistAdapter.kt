@@ -50,8 +50,8 @@ class AddPlaylistAdapter : RecyclerView.Adapter<AddPlaylistAdapter.ViewHolder>()
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal var tvName: TextView = itemView.findViewById(R.id.tvAddTo)
-        private var ivState: ImageView = itemView.findViewById(R.id.ivAddTo)
+        internal var tvName: TextView = itemView.findViewById(R.id.tvAddTo)!!
+        private var ivState: ImageView = itemView.findViewById(R.id.ivAddTo)!!
 
         /**
          * Method used for binding current item to layout elements in list

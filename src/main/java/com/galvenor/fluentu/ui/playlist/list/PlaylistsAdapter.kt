@@ -95,7 +95,7 @@ class PlaylistsAdapter : RecyclerView.Adapter<PlaylistsAdapter.ViewHolder>() {
                 layoutInflater.inflate(R.layout.view_popup_remove_flashscard, null)
 
             // Get a reference for the remove button
-            val closeButton = viewGroup.findViewById(R.id.bRemove) as Button
+            val closeButton = viewGroup.findViewById<Button>(R.id.bRemove)!!
             closeButton.text = closeButton.context.getString(R.string.remove_flashcard, data.name)
 
             // Initialize a new instance of popup window

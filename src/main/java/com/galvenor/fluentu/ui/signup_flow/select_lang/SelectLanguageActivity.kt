@@ -224,8 +224,8 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
         }
 
         private inner class LangViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var message: TextView = itemView.findViewById(R.id.tvLangItem)
-            var icon: ImageView = itemView.findViewById(R.id.ivLangItem)
+            var message: TextView = itemView.findViewById(R.id.tvLangItem)!!
+            var icon: ImageView = itemView.findViewById(R.id.ivLangItem)!!
 
             fun bind(position: Int) {
                 val item = list.get(position)
@@ -240,7 +240,7 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
         }
 
         private inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var message: TextView = itemView.findViewById(R.id.tvLangTitle)
+            var message: TextView = itemView.findViewById(R.id.tvLangTitle)!!
 
             fun bind(position: Int) {
                 val item = list.get(position)

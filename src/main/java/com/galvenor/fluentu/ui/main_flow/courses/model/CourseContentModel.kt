@@ -9,6 +9,8 @@ class CourseContentModel(val pk: Long, val coursePk: Int, val type: String) : Li
         get() = pk
     override val contentType: String
         get() = type
+    override val listItemType: Int
+        get() = ListItem.CONTENT
     var title: String? = null
     var difficulty: Int = 0
     var weight: Int = 0

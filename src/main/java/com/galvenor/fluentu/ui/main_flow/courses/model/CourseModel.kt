@@ -7,6 +7,8 @@ class CourseModel: ListItem {
     override var id: Long = 0L
     override val contentType: String
         get() = "Course"
+    override val listItemType: Int
+        get() = ListItem.COURSE
     var name: String? = null
     var title: String? = null
     var preview: String? = null
