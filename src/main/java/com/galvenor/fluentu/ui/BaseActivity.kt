@@ -21,7 +21,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context) {
         // This runs before the activity is fully created; a null stored locale throws here.
-        val lang = sharedHelper.getUserLocale()
+        val lang = sharedHelper.userLocale
         super.attachBaseContext(LocaleUtils().attachBaseContext(base, Locale(lang!!)))
     }
 

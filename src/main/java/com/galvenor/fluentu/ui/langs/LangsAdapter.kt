@@ -3,13 +3,14 @@ package com.galvenor.fluentu.ui.langs
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.databinding.ItemSelectLangBinding
 import com.galvenor.fluentu.databinding.LayoutLangLevelBinding
+import com.galvenor.fluentu.databinding.LayoutMoreLangsBinding
 import com.galvenor.fluentu.ui.signup_flow.select_lang.LangItem
 import com.galvenor.fluentu.ui.signup_flow.select_lang.LevelItem
+import com.galvenor.fluentu.ui.signup_flow.select_lang.MoreLang
 import com.galvenor.fluentu.utils.kotlin.gone
 import com.galvenor.fluentu.utils.kotlin.visible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class LangsAdapter(
@@ -45,11 +46,11 @@ class LangsAdapter(
     fun moreLangsDelegate(
         onContentClick: (ListItem) -> Unit
     ): AdapterDelegate<List<ListItem>> =
-        DslViewBindingListAdapterDelegate(
+        adapterDelegateViewBinding<MoreLang, ListItem, LayoutMoreLangsBinding>(
             LangsAdapterMoreLangsDelegateClosure,
             LangsAdapterMoreLangsDelegateInlinedAdapterDelegateViewBindingDefaultClosure(),
-            LangsAdapterMoreLangsDelegateClosure2(onContentClick),
-            LangsAdapterMoreLangsDelegateInlinedAdapterDelegateViewBindingDefaultClosure2
+            LangsAdapterMoreLangsDelegateInlinedAdapterDelegateViewBindingDefaultClosure2,
+            LangsAdapterMoreLangsDelegateClosure2(onContentClick)
         )
 
     fun langsDelegate(

@@ -42,8 +42,8 @@ class TestUsersAdapter(context: Context?, private val testUsers: List<TestUser>)
 
     private class ViewHolder(view: View?) {
         var tvName: TextView = view!!.findViewById(R.id.tvName)!!
-        var tvRole: TextView = view.findViewById(R.id.tvRole)!!
-        var tvPass: TextView = view.findViewById(R.id.tvPass)!!
+        var tvRole: TextView = view!!.findViewById(R.id.tvRole)!!
+        var tvPass: TextView = view!!.findViewById(R.id.tvPass)!!
 
         fun applyData(testUser: TestUser) {
             tvName.text = testUser.name

@@ -245,7 +245,7 @@ class BillingManager @Inject constructor(val context: Context) : IBillingManager
      * Each call builds a new client and state listener, replacing any earlier ones; isBillingFlow
      * is fixed into the listener and decides whether parked purchases are launched after setup.
      */
-    override fun setupClient(listener: IBillingListener, isBillingFlow: Boolean) {
+    override fun setupClient(listener: IBillingListener?, isBillingFlow: Boolean) {
         this.listener = listener
         billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener)
             .enablePendingPurchases().build()
@@ -438,7 +438,7 @@ class BillingManager @Inject constructor(val context: Context) : IBillingManager
         val skuDetailsParamsBuilder = SkuDetailsParams.newBuilder()
         // The product ids queried come from the helper, so only those can be found later by
         // initPayment.
-        val subscriptions = helper.getActualSubscriptions()
+        val subscriptions = helper.actualSubscriptions
         skuDetailsParamsBuilder.setSkusList(subscriptions).setType(BillingClient.SkuType.SUBS)
 
         billingClient!!.querySkuDetailsAsync(skuDetailsParamsBuilder.build()) { billingResult, skuDetailsList ->
@@ -457,7 +457,7 @@ class BillingManager @Inject constructor(val context: Context) : IBillingManager
     private fun getProductsDetails() {
         Timber.d("BillingManagerImpl getProductsDetails")
 
-        val subscriptions = helper.getActualSubscriptions()
+        val subscriptions = helper.actualSubscriptions
         val productList = arrayListOf<QueryProductDetailsParams.Product>()
 
         for (productId in subscriptions) {

@@ -65,7 +65,7 @@ import app.handlers.ComposedHandler
 import injection.Injector
 import app.learnmode2.ActionClickListener
 import logging.Logger
-import com.galvenor.fluentu.db.mapping.ContentMapper
+import mapping.ContentMapper
 import app.callbacks3.DetailFlagConsumer
 import app.mapping.RxDispatcher
 import app.mapping.TaskDispatcher

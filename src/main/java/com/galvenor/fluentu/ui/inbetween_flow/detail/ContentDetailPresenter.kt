@@ -166,7 +166,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 .applicationComponent(applicationComponent)
                 .build()
         inbetweenComponent.inject(this)
-        primaryLang = LanguageModel.convertLangToLocale(sharedHelper.getUserLanguage())
+        primaryLang = LanguageModel.convertLangToLocale(sharedHelper.userLanguage)
     }
 
     /**
@@ -196,7 +196,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                                 } else if (event.captionStateSyncObject.contentID == currentContentId) {
                                     captionsAreLoading = true
                                     view!!.showProgressCaptionSync()
-                                    if (!sharedHelper.getProgressPreviosSynced(sharedHelper.getUserLanguage())) {
+                                    if (!sharedHelper.getProgressPreviosSynced(sharedHelper.userLanguage)) {
                                         firstSyncInProgress = true
                                     }
                                 } else if (event.captionStateSyncObject.contentCaptionSyncState == SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
@@ -266,7 +266,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
             if ("Flashcard" != type) {
                 loadCaptions(id)
             }
-            val userId = sharedHelper.getUserActiveId()
+            val userId = sharedHelper.userActiveId
             user = daoSession.get().fUserDao.load(userId.toLong())
             if (user != null) {
                 // true when the content is missing from the user's best content list
@@ -275,7 +275,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 // content list for the current language, level and locale. A null list leaves
                 // notBestContent false.
                 if (FluentUApplication.userState == 1) {
-                    val bestContents = bestContentInteractor.getBestContent(sharedHelper.getUserLanguage(), user!!.languageLevel.toInt(), sharedHelper.getUserLocale())
+                    val bestContents = bestContentInteractor.getBestContent(sharedHelper.userLanguage, user!!.languageLevel.toInt(), sharedHelper.userLocale)
                     bestContents?.let {
                         var found = false
                         for (bestContent in it) {
@@ -305,8 +305,8 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                     hasAccessVocabDialog = !isFreePlan(user) && !stateEnabled
                     inbetweenDataModel = InbetweenDataMapper.mapFromFlashcardModel(flashcard, accessCheckInteractor.isFreePlan(user), stateEnabled)
                 }
-                val language = Utils.firstLetterToUpperCase(sharedHelper.getUserLanguage())
-                inbetweenDataModel?.language = LanguageUtils.getLangByLocale(sharedHelper.getUserLocale(), language)
+                val language = Utils.firstLetterToUpperCase(sharedHelper.userLanguage)
+                inbetweenDataModel?.language = LanguageUtils.getLangByLocale(sharedHelper.userLocale, language)
                 val imageType = if ("Flashcard" != type) "content" else "deck"
                 inbetweenDataModel?.imageUrl = imageUrlBuilder.getBigImageUrl(currentContentId, imageType)
                 // The dialogue counts as opened when a DialogueViewed row exists under this id.
@@ -798,7 +798,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
     }
 
     override fun isChineseOrJapanese(): Boolean {
-        return LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())
+        return LanguageUtils.isChineseOrJapanese(sharedHelper.userLanguage)
     }
 
     /**
@@ -806,7 +806,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
      * loadData.
      */
     override fun isBestContent(): Boolean {
-        val bestContentIds = bestContentInteractor.getBestContent(sharedHelper.getUserLanguage(), user!!.languageLevel.toInt(), sharedHelper.getUserLocale())
+        val bestContentIds = bestContentInteractor.getBestContent(sharedHelper.userLanguage, user!!.languageLevel.toInt(), sharedHelper.userLocale)
         if (bestContentIds != null) {
             for (bestContent in bestContentIds) {
                 if (bestContent.contentId == currentContentId) {
@@ -1083,7 +1083,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                         showProgress(lastProgress, !updateAfterSync && inbetweenDataModel != null && !inbetweenDataModel!!.isWatchLearnLocked)
                     }, { throwable -> ContentDetailPresenterSyncContentStatusClosure5.invoke(throwable) })
         } else {
-            progressInteractor.loadContentProgressNotFeaturedObservable(currentContentId, sharedHelper.getUserLanguage())
+            progressInteractor.loadContentProgressNotFeaturedObservable(currentContentId, sharedHelper.userLanguage)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ list ->
                         Timber.d("checkCachedContentStatus " + list[0].learned + " " + list[0].strength)
@@ -1333,7 +1333,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                     url += context.getString(R.string.pricing_academic_url_suf)
                 }
             }
-            return Utils.buildAutologinUrl(context, sharedHelper.getAccessToken(), url)
+            return Utils.buildAutologinUrl(context, sharedHelper.accessToken, url)
         }
 
     override fun onCreate(contentType: String?, contentId: Long, openedFromAssignment: Boolean) {

@@ -7,8 +7,7 @@ package com.galvenor.fluentu.ui.main_flow.filters
 class FilterSection(var id: Int, var name: String?) :
     MultiSelectFiltersAdapter.FilterRowType {
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
     var isSingleChoice = false
     var description: String = ""
 }

@@ -201,12 +201,12 @@ class FiltersPresenter(private val daoSession: DaoSession,
         return Observable.just(true).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map {
 
             val sortByList = mutableListOf<FilterRowType>()
-            var selectedSortType = sharedHelper.getBrowseSortType()
+            var selectedSortType = sharedHelper.browseSortType
             if (FilterMode.EXCEPT_PROGRESS == view!!.getFilterMode()) {
                 // The audio tab keeps its own sort type, read only when the filter mode is
                 // EXCEPT_PROGRESS.
                 if (tabsState == 2) {
-                    selectedSortType = sharedHelper.getAudioSortType()
+                    selectedSortType = sharedHelper.audioSortType
                 }
                 // On tab 3, a saved view-count sort is shown as recommended, so a sort that tab
                 // does not list is not left checked.

@@ -23,7 +23,7 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
     override val reviewStateStr: String
         get() {
             var result: String?
-            val userActiveId = sharedHelper.getUserActiveId()
+            val userActiveId = sharedHelper.userActiveId
             result = sharedHelper.getReviewStateStr(userActiveId)
             if (result != null) {
                 result = Base64.encodeToString(result.toByteArray(Charset.forName("UTF-8")),
@@ -79,10 +79,10 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
     override val reviewPopupItem: RatingItemModel
         get() {
             val model = RatingItemModel()
-            val ratingSettings = sharedHelper.getRatingSettings()
+            val ratingSettings = sharedHelper.ratingSettings
             // Both the review state and the settings must exist before the saved position and view
             // state are used; otherwise the state stays 0.
-            val reviewState = sharedHelper.getReviewState(sharedHelper.getUserActiveId().toLong())
+            val reviewState = sharedHelper.getReviewState(sharedHelper.userActiveId.toLong())
             if (reviewState != null && ratingSettings != null) {
                 model.setPosition(ratingListPosition)
                 model.setState(sharedHelper.rateViewState)
@@ -93,10 +93,10 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
         }
 
     override fun needDisplayRatingPopup(): Boolean {
-        val userActiveId: Long = sharedHelper.getUserActiveId().toLong()
+        val userActiveId: Long = sharedHelper.userActiveId.toLong()
         val reviewState = sharedHelper.getReviewState(userActiveId)
         // With no settings, no review state or a disabled state, the popup never shows.
-        val settings = sharedHelper.getRatingSettings() ?: return false
+        val settings = sharedHelper.ratingSettings ?: return false
         if (reviewState == null || !reviewState.enabled) {
             return false
         }
@@ -141,7 +141,7 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
     }
 
     override fun nextRatingSession() {
-        val userActiveId: Long = sharedHelper.getUserActiveId().toLong()
+        val userActiveId: Long = sharedHelper.userActiveId.toLong()
         val reviewState = sharedHelper.getReviewState(userActiveId)
         val updatedReviewState = updatedReviewState(reviewState)
         sharedHelper.setReviewState(updatedReviewState, userActiveId)
@@ -153,7 +153,7 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
         }
 
     override fun completeRatingSessions() {
-        val userActiveId: Long = sharedHelper.getUserActiveId().toLong()
+        val userActiveId: Long = sharedHelper.userActiveId.toLong()
         val reviewState = sharedHelper.getReviewState(userActiveId)
         // Also records this answer, but a disabled state keeps the popup hidden for good.
         reviewState.enabled = false

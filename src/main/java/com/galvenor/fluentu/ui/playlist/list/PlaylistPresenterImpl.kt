@@ -69,9 +69,9 @@ class PlaylistPresenterImpl @Inject constructor(
             if (itemList.isNotEmpty()) {
                 val item = itemList[0]
                 if ("content" == item.entityType) {
-                    playlist.url = imageUrlBuilder.getAndroidImageUrl(item.entityPk.toInt(), "content")
+                    playlist.url = imageUrlBuilder.getAndroidImageUrl(item.entityPk.toLong(), "content")
                 } else {
-                    playlist.url = imageUrlBuilder.getAndroidImageUrl(item.entityPk.toInt(), "deck")
+                    playlist.url = imageUrlBuilder.getAndroidImageUrl(item.entityPk.toLong(), "deck")
                 }
             } else {
                 playlist.url = imageUrlBuilder.getDefaultPlaylistUrl("deck")

@@ -25,28 +25,28 @@ class SettingsNotificationsPresenterImpl(
     }
 
     override fun loadData() {
-        view?.setReminderFlag(sharedHelper.getReminderFlag(sharedHelper.getUserActiveId()))
-        view?.setReminderTime(sharedHelper.getReminderTime(sharedHelper.getUserActiveId()))
+        view?.setReminderFlag(sharedHelper.getReminderFlag(sharedHelper.userActiveId))
+        view?.setReminderTime(sharedHelper.getReminderTime(sharedHelper.userActiveId))
     }
 
     override fun saveReminderTime(hourOfDay: Int, minute: Int, strAm: String) {
         // The stored timestamp is reset to 0 after the new time is saved, so the next reminder is
         // not measured from the old time.
-        sharedHelper.saveReminderTime(strAm, sharedHelper.getUserActiveId())
+        sharedHelper.saveReminderTime(strAm, sharedHelper.userActiveId)
         sharedHelper.saveLastReminderTimestamp(0)
         // The alarm is rescheduled only when reminders are on; otherwise the time is just stored.
-        if(sharedHelper.getReminderFlag(sharedHelper.getUserActiveId())) {
+        if(sharedHelper.getReminderFlag(sharedHelper.userActiveId)) {
             alarmMgr?.scheduleAlarm(hourOfDay, minute)
         }
         val params = HashMap<String, String>()
         // All whitespace is stripped before sending, so a stored "8:30 AM" goes out as "8:30AM".
-        params["daily_practice"] = sharedHelper.getReminderTime(sharedHelper.getUserActiveId()).replace("\\s".toRegex(), "")
+        params["daily_practice"] = sharedHelper.getReminderTime(sharedHelper.userActiveId).replace("\\s".toRegex(), "")
         interactor.saveSettings(HashMap(), null, params)
     }
 
     override fun getHourReminder(): Int {
         val delimiter = ":"
-        val timeStr: String = sharedHelper.getReminderTime(sharedHelper.getUserActiveId())
+        val timeStr: String = sharedHelper.getReminderTime(sharedHelper.userActiveId)
         // The hour is the text before the first colon, so "8:30 AM" gives 8; a stored value
         // without a number there throws.
         return timeStr.split(delimiter.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
@@ -56,7 +56,7 @@ class SettingsNotificationsPresenterImpl(
         val delimiter = ":"
         val regex = "[^0-9.]"
         val deleteAllNonDigits = Regex("[^\\d.]")
-        val timeStr = sharedHelper.getReminderTime(sharedHelper.getUserActiveId())
+        val timeStr = sharedHelper.getReminderTime(sharedHelper.userActiveId)
         // Non-digits other than dots are removed first, so "8:30 AM" becomes "830" and has no
         // second part to read.
         return timeStr.replace(regex, "").split(delimiter.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].replace(deleteAllNonDigits, "").toInt()
@@ -66,6 +66,6 @@ class SettingsNotificationsPresenterImpl(
         // Turning reminders off cancels the alarm at once, but turning them on does not schedule
         // one here.
         if(!reminderFlag) alarmMgr?.cancelAlarm()
-        sharedHelper.saveReminderFlag(reminderFlag, sharedHelper.getUserActiveId())
+        sharedHelper.saveReminderFlag(reminderFlag, sharedHelper.userActiveId)
     }
 }

@@ -10,7 +10,7 @@ class SettingsQuizPresenterImpl(private val daosession: DaoSession, val sharedHe
 
     override fun checkHint23State() {
         // Silently does nothing when no view is bound.
-        view?.setHint23State(sharedHelper.spellingHints)
+        view?.setHint23State(sharedHelper.getSpellingHints())
     }
 
     override fun setHint23State(isEnabled: Boolean) {

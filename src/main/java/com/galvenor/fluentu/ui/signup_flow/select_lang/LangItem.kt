@@ -40,7 +40,6 @@ class LangItem: ListItem {
         selected1 = selected
     }
 
-    override fun getItemId(): Long {
-        return stableId
-    }
+    override val itemId: Long
+        get() = stableId
 }

@@ -10,6 +10,6 @@ class LevelItem(val id: Long, val title: String, val iconRes: Int, val level: In
     private val stableId = id
     var selected = false
 
-    override fun getItemId(): Long = stableId
+    override val itemId: Long get() = stableId
 
 }

@@ -8,7 +8,6 @@ class MoreLang: ListItem {
      * Constant id for the single "more languages" row; it must not clash with any language or
      * level id.
      */
-    override fun getItemId(): Long {
-        return 11111
-    }
+    override val itemId: Long
+        get() = 11111
 }

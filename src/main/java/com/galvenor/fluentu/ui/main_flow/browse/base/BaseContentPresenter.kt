@@ -138,8 +138,8 @@ abstract class BaseContentPresenter(
     fun syncRecomenadations() {
 
         // Runs only when the sort is "recommended" and the active user row exists.
-        if (sharedHelper.getBrowseSortType() == SortByType.SORT_BY_RECOMENDED.value && daoSession.get().fUserDao.load(
-                sharedHelper.getUserActiveId().toLong()
+        if (sharedHelper.browseSortType == SortByType.SORT_BY_RECOMENDED.value && daoSession.get().fUserDao.load(
+                sharedHelper.userActiveId.toLong()
             ) != null
         ) {
             recomendIntercator.getScenarioName()
@@ -211,13 +211,13 @@ abstract class BaseContentPresenter(
             lastFormats = if (signleFormatId != null && signleFormatId!! > 0)
                 mutableSetOf(signleFormatId!!)
             else
-                sharedHelper.getFormatFilterIds()
-            lastLevels = sharedHelper.getLevelFilterIds()
+                sharedHelper.formatFilterIds
+            lastLevels = sharedHelper.levelFilterIds
             lastTopics = if (singleTopicId != null && singleTopicId!! > 0)
                 mutableSetOf(singleTopicId!!)
             else
-                sharedHelper.getTopicFilterIds()
-            lastSortBy = sharedHelper.getBrowseSortType()
+                sharedHelper.topicFilterIds
+            lastSortBy = sharedHelper.browseSortType
         }
         }
     }
@@ -260,7 +260,7 @@ abstract class BaseContentPresenter(
         if (checkFiltersUpdate()){
             // Only the status filter is re-snapshotted here. The other snapshot fields change only
             // through updateLastFilters.
-            lastStatusFilter = sharedHelper.getBrowseSelectedStatusType()
+            lastStatusFilter = sharedHelper.browseSelectedStatusType
             browseView!!.showProgressLoader()
             initPaging("browse")
             browseView!!.scrollListToStart()
@@ -276,15 +276,15 @@ abstract class BaseContentPresenter(
               if (singleTopicId != null && singleTopicId!! > 0)
                 setOf(singleTopicId!!)
             else
-                  sharedHelper.getTopicFilterIds()
+                  sharedHelper.topicFilterIds
         val selectedFormats =
               if (signleFormatId != null && signleFormatId!! > 0)
                 setOf(signleFormatId!!)
             else
-               sharedHelper.getFormatFilterIds()
-        val selectedLevels =  sharedHelper.getLevelFilterIds()
-        val currentSortBy = sharedHelper.getBrowseSortType()
-        val currentStatus =  sharedHelper.getBrowseSelectedStatusType()
+               sharedHelper.formatFilterIds
+        val selectedLevels =  sharedHelper.levelFilterIds
+        val currentSortBy = sharedHelper.browseSortType
+        val currentStatus =  sharedHelper.browseSelectedStatusType
         // A null snapshot for formats, levels or topics never counts as a change, so only a
         // snapshot taken by updateLastFilters can trigger a reload. Sort and status are compared
         // every time.
@@ -353,9 +353,9 @@ abstract class BaseContentPresenter(
     override fun loadUserFromDB() {
         Timber.d(
             "loadUserFromDB: userActiveId%s",
-            sharedHelper.getUserActiveId()
+            sharedHelper.userActiveId
         )
-        user = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        user = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
 
         if (user != null) {
             browseView!!.setFreeUserPlan(accessCheckInteractor.isFreePlan(user!!))
@@ -377,11 +377,11 @@ abstract class BaseContentPresenter(
         // Builds an extra SQL clause from the level filter. For example, levels {2, 4} give "AND
         // (T.DIFFICULTY=2  OR T.DIFFICULTY=4  )". Nothing is added when the filter is empty.
         var levels = ""
-        if (sharedHelper.getLevelFilterIds() != null && !sharedHelper.getLevelFilterIds()
+        if (sharedHelper.levelFilterIds != null && !sharedHelper.levelFilterIds
                 .isEmpty()
         ) {
 
-            val levelList = ArrayList(sharedHelper.getLevelFilterIds())
+            val levelList = ArrayList(sharedHelper.levelFilterIds)
             levels += "AND ("
             for (i in 0 until levelList.size) {
                 levels += "T.DIFFICULTY=" + levelList[i] + " "
@@ -394,7 +394,7 @@ abstract class BaseContentPresenter(
         }
 
         // Throws if the active user row is missing.
-        val userLevel: Int? = daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        val userLevel: Int? = daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
             .languageLevel
 
 
@@ -424,7 +424,7 @@ abstract class BaseContentPresenter(
     }
 
     override fun getUser(): FUser? {
-        return daoSession.get().fUserDao.load(sharedHelper.getUserActiveId().toLong())
+        return daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
     }
 
     override fun prepareNextContentQueue(id: Long, type: String, lastContentPosition: Int) {
@@ -471,10 +471,10 @@ abstract class BaseContentPresenter(
 
     fun getProgressSynced(): Boolean {
         // Returns true when the previous progress sync flag is not set for the current language.
-        return !sharedHelper.getProgressPreviosSynced(sharedHelper.getUserLanguage())
+        return !sharedHelper.getProgressPreviosSynced(sharedHelper.userLanguage)
     }
     fun getUserLocale() : String{
-        return sharedHelper.getUserLocale()
+        return sharedHelper.userLocale
     }
 
     fun cacheStatus(currentLearnStatus: Int) {
