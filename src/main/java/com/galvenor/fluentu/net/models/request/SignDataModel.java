@@ -14,4 +14,5 @@ public class SignDataModel {
     public int dailyGoal;
     public int level;
     public int presetStep;
+    public int minutes;
 }

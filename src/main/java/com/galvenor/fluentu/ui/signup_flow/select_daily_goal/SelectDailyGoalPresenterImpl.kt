@@ -134,7 +134,7 @@ class SelectDailyGoalPresenterImpl(
         if (view != null) {
             // Only a student coming from sign-up goes straight to the main screen; everyone else
             // continues the flow.
-            if ("student" == settingsInteractor.userRoleCode && view!!.fromSignup()) {
+            if ("student" == settingsInteractor.getUserRoleCode() && view!!.fromSignup()) {
                 view!!.openMainScreenForStudent()
             } else {
                 view!!.goNext()
