@@ -3,8 +3,9 @@ package com.galvenor.fluentu.ui.signup_flow.select_daily_goal
 import com.galvenor.fluentu.ui.Presenter
 
 /**
- * Presenter of the daily goal choice: loads the goal levels, saves the chosen one on the server
- * (or only locally) and listens to the bus while the screen is shown.
+ * Daily goal choice: loads the goal levels, saves the chosen one to the server or only locally
+ * during sign-up, and listens for the save result on the bus between listenEvents and
+ * unsubscribeEvents.
  */
 interface SelectDailyGoalPresenter : Presenter<SelectDailyGoalView> {
     fun listenEvents()
