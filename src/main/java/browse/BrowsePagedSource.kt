@@ -8,7 +8,7 @@ import app.browsecontract.RatingInteractor
 import app.browselist.BrowseItem
 import app.listing.ItemsLoader
 import app.listing.ListCallbackConsumer
-import app.logging.Logger2
+import logging.Logger2
 import app.reactive.RxStream
 import app.sync.ListCallable
 import app.sync.ResponseHandler

@@ -4,7 +4,7 @@ import androidx.paging.PositionalDataSource
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
 import app.items.BrowseItem
-import app.logging.Logger2
+import logging.Logger2
 import app.rating.RatingInteractor
 import app.sync.ActionConsumer
 import app.sync.ResultDispatcher

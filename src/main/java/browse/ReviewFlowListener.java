@@ -11,7 +11,7 @@ import lh.o_2;
 import ne.n_2;
 
 import app.browse2.BrowseFragment2;
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 
 /**
  * Handles a review-info task for BrowseFragment when id is 0 and for BrowseFragment2 otherwise.

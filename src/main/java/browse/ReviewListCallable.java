@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import app.browse.BrowseInteractor;
 import display.DividerItem;
 import display.PlaceholderItem;
-import rating.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 
 /**
  * Builds one page of playlist items, with the placeholder, divider and review popup only on the

@@ -14,7 +14,7 @@ import app.util.AppPreferences;
 import definitions.DefinitionRepository;
 import display.DividerItem;
 import display.PlaceholderItem;
-import rating.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 
 /**
  * With id 0 builds one page of playlist items with a possible placeholder, divider and review

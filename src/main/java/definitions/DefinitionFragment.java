@@ -60,7 +60,7 @@ import app.util.TextUtils2;
 
 import audio.SpeechPlayer;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;

@@ -7,7 +7,7 @@ import app.dispatch.CallbackDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
 import app.sync.MultiActionHandler;
 import app.sync.StepFunction;
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 import app.sync.SwitchingCallback;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import javax.inject.Provider;
 import rxtools.ErrorLogger;
-import rxtools.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * Definition storage and sync; requests retry once through a refreshed access token on auth

@@ -8,7 +8,7 @@ import app.mapping.RxDispatcher;
 import app.sync.DispatchingCallback;
 import app.sync.ErrorConsumer;
 import app.sync.ErrorHandler2;
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 import app.sync.ThrowableConsumer;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
@@ -16,7 +16,7 @@ import app.util.TextUtils2;
 
 import audio.SpeechPlayer;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FDefinition;

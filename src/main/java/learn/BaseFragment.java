@@ -1,5 +1,6 @@
 package learn;
 
+import com.galvenor.fluentu.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;

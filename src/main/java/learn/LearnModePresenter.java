@@ -31,9 +31,9 @@ import app.sync.ErrorHandler2;
 import app.callbacks3.ErrorHandler;
 import app.mapping.RxDispatcher;
 import app.util.AppPreferences;
-import game.GameEntry;
+import game.entity.GameEntry;
 import reactive.DisposableBag;
-import reactive.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * Presenter for the learn screen: walks the current game plan session, restoring it from

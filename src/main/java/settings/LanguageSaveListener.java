@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import androidx.appcompat.app.AlertDialog;
 
 import app.obvenia.presenter.DismissKindListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.requests.RequestTracker;
 import com.galvenor.fluentu.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.requests.RequestTracker;
 import app.streak.StreakDismissListener;
 import com.galvenor.fluentu.R;

@@ -3,11 +3,11 @@ package settings
 import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsManager
 import app.analytics.UserAnalyticsData
-import app.bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import app.cache.ResultCache
 import app.di.AppModuleHolder
 import app.events.OfflineStatusEvent
-import app.logging.Logger2
+import logging.Logger2
 import app.model.DailyGoalModel
 import app.pricing.BillingListener
 import app.pricing.BillingManager

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.databinding.FlashcardCreateBinding;
 
-import browse.BrowseContentModel;
+import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
 import app.content2.ContentAdapter;
 
 import app.browse.BrowsePresenter;
@@ -61,7 +61,7 @@ import events.ServerErrorModel;
 import data.api.FlashcardRepository;
 
 
-import obvenia.ObveNiaPresenterImpl;
+import app.obvenia.presenter.ObveNiaPresenterImpl;
 import obvenia.ObveNiaView;
 
 import handlers.SuccessHandler;
@@ -79,7 +79,7 @@ import paging.PagedSource;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
 
-import queries.FlashcardQuery;
+import app.stats.FlashcardQuery;
 
 import app.sync.AssignmentRepository;
 import app.sync.ComprehensibleRepository;

@@ -2,7 +2,7 @@ package app.actions;
 
 import observers.PaymentObserver;
 
-import requests.RequestTracker;
+import app.requests.RequestTracker;
 
 import results.PendingResult;
 import results.Result;

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DialogAddToBinding
 import app.di.DaggerDealsComponent
-import app.mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import rx.schedulers.RxSchedulers
 import com.galvenor.fluentu.FluentUApplication
 import javax.inject.Inject

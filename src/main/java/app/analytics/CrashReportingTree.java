@@ -1,6 +1,6 @@
 package app.analytics;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import logging.Logger2;
 

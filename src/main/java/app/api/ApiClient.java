@@ -25,7 +25,7 @@ public final class ApiClient {
     public ApiClient (OkHttpClient client, String apiUrl) {
         this.httpClient = client;
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
+        builder.setLenient();
         this.gson = builder.create();
         initService(apiUrl);
 

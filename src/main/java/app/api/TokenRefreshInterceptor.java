@@ -5,7 +5,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.events.TokenExpiredEvent;
 
 import java.io.IOException;

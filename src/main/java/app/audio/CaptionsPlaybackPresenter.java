@@ -50,7 +50,7 @@ import javax.inject.Named;
 import org.joda.time.DateTime;
 
 import reactive.DisposableBag;
-import reactive.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * Plays content with synced captions, keeping captions keyed by start time and tracking speed,

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
-import com.galvenor.fluentu.ui.signup_flow.PopularContentActivity;
+import com.galvenor.fluentu.ui.signup_flow.rec_content.PopularContentActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import definitions.DefinitionFragment;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.cheatmode.CheatModePresenterImpl;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.content.DialogClickListener;
 import app.databinding.EditorBinding;
 import definitions.DefinitionFragment;

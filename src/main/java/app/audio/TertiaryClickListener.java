@@ -15,7 +15,7 @@ import app.game.plan.WritingQuestionFragment;
 import app.learn.wordcard.WordCardFragment;
 import app.learn2.LearnQuestionFragment;
 import app.mapping.SwitchedFunctionAdapter;
-import app.reminder.ReminderPresenter;
+import app.notifications.ReminderPresenter;
 import app.streak.ActionDispatcher;
 import app.util.AppPreferences;
 import app.util.TextUtils2;

@@ -17,8 +17,8 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatSettingsActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import app.cheatmode.CheatModePresenterImpl;
-import app.cheatmode.CheatModeView;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeView;
 import app.browse.view.PasswordDialogListener;
 import app.databinding.CheatSettingsBinding;
 import app.databinding.FormBinding;

@@ -1,5 +1,6 @@
 package app.base;
 
+import com.galvenor.fluentu.R;
 import io.reactivex.Observable;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import app.databinding.CheatSettingsBinding;
 import app.databinding.EditorBinding;
 
-import app.cheatmode.CheatModePresenter;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenter;
 
 import definitions.DefinitionFragment;
 import definitions.WordLookupContract;
@@ -30,9 +31,9 @@ import definitions.WordLookupPresenter;
 import flashcard.callbacks.FlashcardPresenter;
 
 import app.sync.StepFunction;
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 
-import goals.DialogButtonListener;
+import app.audio.DialogButtonListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import com.galvenor.fluentu.R
 
 /**
  * Base screen that picks a day or night theme, inflates subclass content and wires an optional
@@ -20,13 +21,13 @@ abstract class ToolbarActivity : LocalizedActivity() {
     @Suppress("unused")
     fun showBackButton(){
         if (supportActionBar != null)
-            supportActionBar!!.n(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     @Suppress("unused")
     fun setToolbarTitle(title: String) {
         if (supportActionBar != null) {
-            supportActionBar!!.p()
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             if (titleView != null)
                 titleView!!.text = title
         }

@@ -23,7 +23,7 @@ import app.sync.ResultConsumer
 import app.sync.SwitchingCallback
 import app.sync.ThrowableConsumer
 import app.util.AppPreferences
-import bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.db.dao.DaoSession
 import data.api.ContentInteractor
 import data.api.LessonStore

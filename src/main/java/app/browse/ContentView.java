@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import app.catalog.CatalogItem;
 import app.content2.ContentItem;
-import app.listing.ListFragmentListener;
+import app.ui.scroll.ListFragmentListener;
 
 /**
  * Screen contract driven by the browse presenter; getContentMode decides whether item actions also

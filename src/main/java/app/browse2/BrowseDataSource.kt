@@ -4,10 +4,10 @@ import android.content.Context
 import app.browse.BaseBrowseDataSource
 import app.browse.BrowseInteractor
 import app.streak.RxCallbacks
-import app.content.audio.ContentListLoader
+import app.content2.ContentListLoader
 import app.list.ListItem
 import app.loaders.LoadInitialTask
-import app.log.Logger2
+import logging.Logger2
 import app.rating.RatingInteractor
 import app.settings.LocalStore
 import app.sync.CallbackDispatcher

@@ -14,7 +14,7 @@ import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import app.keyboard.KeyboardUtils2
 import app.list.ListItem
-import app.log.Logger2
+import logging.Logger2
 import app.mapping.DownloadedFactory
 import app.mapping.RxDispatcher
 import app.rating.BrowseView

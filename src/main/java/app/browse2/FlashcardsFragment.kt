@@ -10,7 +10,7 @@ import app.browse.BrowsePresenter
 import app.content2.ContentItem
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
-import app.log.Logger2
+import logging.Logger2
 import app.model.BrowseListItem
 import app.ui.RecyclerViewHelper
 import app.util.AppPreferences

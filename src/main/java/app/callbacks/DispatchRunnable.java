@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.galvenor.fluentu.R;
 import androidx.core.content.res.ResourcesCompat;
 import timber.log.Timber;
 import android.app.Activity;

@@ -5,7 +5,7 @@ import com.galvenor.fluentu.db.dao.FuProgress;
 
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.study.ContentRecord;
 
 import kotlin.jvm.internal.Intrinsics;

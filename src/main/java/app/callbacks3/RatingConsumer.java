@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.galvenor.fluentu.R;
 import io.reactivex.functions.Consumer;
 import android.content.Context;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.MessageListener;
-import app.logging.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

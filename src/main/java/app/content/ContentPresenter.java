@@ -83,7 +83,7 @@ import data.api.VocabCacheRepository;
 
 import loading.LoadCallable;
 import consumers.ErrorConsumer;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import mappers.VocabWordMapper;
 
 /**

@@ -56,7 +56,7 @@ import controls.ControlsHider;
 import display.BrowseItem;
 import display.PlaceholderItem;
 import events.RxBusEventShowMyContent;
-import flags.FeatureFlags;
+import app.tooltips.FeatureFlags;
 import inject.Preconditions;
 import lists.ItemList;
 import logging.Logger2;

@@ -32,7 +32,7 @@ import app.header.BrowseView;
 import app.header.BrowseViewHolder;
 import app.learn.ClickDispatcher;
 import app.learnmode2.QuestionActionListener;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.mapping.DownloadedFactory;
 import app.menu.BuyButtonViewHolder;
 import app.menu.ItemViewHolder;

@@ -6,7 +6,7 @@ import paging.source.RangeParams;
 
 import display.PlaceholderItem;
 
-import review.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

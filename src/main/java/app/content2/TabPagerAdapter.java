@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.browse.BaseContentFragment;
 import app.browse.ContentView;
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ItemClickListener;
 import app.items.ListItem;
-import app.list.ListFragmentListener;
+import app.ui.scroll.ListFragmentListener;
 import app.menu.ItemViewHolder;
 import app.util.ImageUrlBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;

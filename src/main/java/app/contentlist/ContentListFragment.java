@@ -27,13 +27,13 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.databinding.Scope;
 import app.di.AppComponent;
 import app.di.ContentComponentBuilder;
 import app.diff.ListingDiffCallback;
 import app.drawer.DrawerItemListener;
-import app.list.ListFragmentListener;
+import app.ui.scroll.ListFragmentListener;
 import app.progress.ProgressUpdate;
 import app.sync.ProgressManager;
 import app.util.AppPreferences;

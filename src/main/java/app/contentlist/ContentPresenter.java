@@ -1,7 +1,7 @@
 package app.contentlist;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.progress.ProgressUpdate;
 import app.sync.ProgressManager;
 import com.galvenor.fluentu.db.dao.DaoSession;

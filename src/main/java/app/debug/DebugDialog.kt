@@ -1,5 +1,6 @@
 package app.debug
 
+import com.galvenor.fluentu.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

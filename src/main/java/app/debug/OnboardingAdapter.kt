@@ -1,5 +1,6 @@
 package app.debug
 
+import com.galvenor.fluentu.R
 import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.util.TypedValue

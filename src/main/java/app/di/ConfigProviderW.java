@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * This delegates to the component's event bus on every call and throws if it is null.

@@ -11,7 +11,7 @@ import dagger.Lazy;
 import javax.inject.Provider;
 
 import app.api.ApiClient;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.di2.DelegatingProvider;
 import app.di2.ObveNiaModule2;
 import app.notifications.NotificationHelper;

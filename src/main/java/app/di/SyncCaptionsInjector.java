@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import app.api.ApiClient;
 import app.audio.CaptionsPlaybackPresenter;
 import app.di2.DelegatingProvider;
-import app.events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.sync.ContentRemoteSource;
 import app.sync.SessionPresenterFactory;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import recommender.RecommenderClient;
+import app.recommend.RecommenderClient;
 
 /**
  * Builds a RecommenderClient from NetworkModule with no dependencies.

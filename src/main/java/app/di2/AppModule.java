@@ -40,10 +40,10 @@ import analytics.AnalyticsManagerImpl;
 import user.FlashcardQuery;
 import user.UserModel;
 import user.UserSettings;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import logging.Logger2;
 import notifications.FeatureFlags;
-import notifications.NotificationHelper;
+import app.tooltips.NotificationHelper;
 
 /**
  * App-wide bindings: database, event bus, audio, TTS and user settings.

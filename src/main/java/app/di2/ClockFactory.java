@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * Builds the RxBus returned by AppModule.provideCacheManager.

@@ -14,7 +14,7 @@ import app.sync.RatingInteractor;
 import app.ui.home.MenuPresenter;
 import app.ui.home.MenuPresenterContract;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 

@@ -5,7 +5,7 @@ import app.sync.AccessTokenLoader;
 import audio.AudioStore;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import definitions.DefinitionDataSource;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 

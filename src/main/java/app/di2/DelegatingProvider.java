@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.sync.AccessTokenLoader;
 import app.api.ApiClient;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import inject.ObjectSupplier;
 import inject.Preconditions;
 

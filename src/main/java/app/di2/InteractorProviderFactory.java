@@ -5,7 +5,7 @@ import app.db.schema.EntityTables;
 import app.sync.AccessTokenLoader;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import data.api.FlashcardRepository;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 

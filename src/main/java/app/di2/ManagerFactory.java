@@ -7,7 +7,7 @@ import data.api.ContentRepository;
 
 import javax.inject.Provider;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import inject.NullChecks;
 import inject.ObjectSupplier;
 import inject.Providers;

@@ -4,7 +4,7 @@ import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 import app.sync.ProgressManager;
 import com.galvenor.fluentu.db.dao.DaoSession;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import user.UserModel;
 
 import javax.inject.Provider;

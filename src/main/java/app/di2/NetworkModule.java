@@ -9,7 +9,7 @@ import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
 import app.util.TextUtils2;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import checks.ParameterChecks;
 
@@ -23,7 +23,7 @@ import inspector.InspectorInterceptor;
 
 import logging.Logger2;
 
-import recommender.RecommenderClient;
+import app.recommend.RecommenderClient;
 
 import java.util.concurrent.TimeUnit;
 

@@ -32,7 +32,7 @@ import learnmode.LearnModePresenter;
 import app.learnmode.LearnModePresenterImpl;
 import app.util.ImageUrlBuilder;
 import audio.SpeechPlayer;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import dagger.Lazy;
 import dagger.Provides;

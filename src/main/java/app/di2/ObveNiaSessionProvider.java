@@ -12,7 +12,7 @@ import app.sync.VisitorHashListener;
 import app.sync.VocabSyncRepository;
 import app.db.schema.EntityTables;
 import audio.AudioStore;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;

@@ -14,7 +14,7 @@ import app.sync.VisitorHashListener;
 
 import ads.AdsSource;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import data.api.SettingsInteractor;
 import data.api.VocabRepository;

@@ -7,7 +7,7 @@ import app.api.ApiClient;
 import app.db.schema.EntityTables;
 import app.sync.AccessTokenLoader;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.browse.BrowsePresenter;
 import app.browse2.RecentContentAdapter;
 import app.content.audio.AudioContentRepository;
-import app.content.audio.ContentListLoader;
+import app.content2.ContentListLoader;
 import app.content.audio.FlashcardListRepository;
 import app.content.audio.VideoListQuery;
 import app.content2.BrowseViewModel;
@@ -28,7 +28,7 @@ import data.api.ContentRepository;
 import data.api.LessonStore;
 import data.api.SettingsInteractor;
 import data.api.UserStatus;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import dagger.Provides;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import data.api.VocabCacheRepository;
 import inject.ObjectSupplier;
 import inject.Preconditions;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.content.audio.AudioContentRepository;
-import app.content.audio.ContentListLoader;
+import app.content2.ContentListLoader;
 import app.content.audio.FlashcardListRepository;
 import app.content.audio.VideoListQuery;
 import app.db.schema.EntityTables;
@@ -55,9 +55,9 @@ import definitions.DefinitionDataSource;
 import definitions.DefinitionRepository;
 import cache.ResultCache;
 import cache.ResultStore;
-import recommender.RecommenderClient;
+import app.recommend.RecommenderClient;
 import user.UserModel;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.room.AppRoomDatabase;

@@ -17,7 +17,7 @@ import settings.SettingsPresenter;
 import app.settings.SettingsPresenterImpl;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import chinese.ChineseCharsPresenter;
 import chinese.ChineseCharsPresenterImpl;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 import app.sync.SchoolProgressSource;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import inject.ObjectSupplier;
 import inject.Preconditions;
 import inject.Providers;

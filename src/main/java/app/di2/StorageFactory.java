@@ -10,7 +10,7 @@ import app.sync.VisitorHashListener;
 
 import audio.AudioStore;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.api.ApiClient;
 import app.sync.DailyGoalRepository;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 

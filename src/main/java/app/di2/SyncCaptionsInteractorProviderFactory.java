@@ -5,7 +5,7 @@ import app.sync.AccessTokenLoader;
 import audio.AudioStore;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
-import events.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import app.sync.AccessTokenLoader;
 
 import audio.AudioStore;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 

@@ -57,7 +57,7 @@ import app.vocab.VocabWordMapper;
 
 import transport.Encoding;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * One instance stands in for many single-method interfaces, and `kind` picks the branch each

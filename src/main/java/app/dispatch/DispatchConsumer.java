@@ -38,7 +38,7 @@ import logging.Logger2;
 import app.mapping.RxDispatcher;
 import app.ui.home.MenuPresenter;
 import query.QueryCondition;
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 import retrofit2.HttpException;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;

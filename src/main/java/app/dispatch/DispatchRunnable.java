@@ -19,7 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.WebViewYouTubePlay
 
 import audio.AudioPlayer;
 import bindings.PlayerBinding;
-import completion.ContentCompletePresenterImpl;
+import com.galvenor.fluentu.ui.content_complete.ContentCompletePresenterImpl;
 import app.course.progress.ContentCompleteView;
 import definitions.DefinitionFragment;
 import diagnostics.AppLog;

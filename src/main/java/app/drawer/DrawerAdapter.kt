@@ -1,5 +1,6 @@
 package app.drawer
 
+import com.galvenor.fluentu.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.support.AppLog;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

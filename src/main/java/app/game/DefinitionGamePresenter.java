@@ -23,7 +23,7 @@ import audio.WeakAudioPlayListener;
 
 import compat.ColorHelper;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import game.entity.GameEntry;
 import game.entity.NamedGameEntity;

@@ -91,9 +91,9 @@ import learn.TouchHandler;
 
 import logging.Logger2;
 
-import notifications.NotificationHelper;
+import app.tooltips.NotificationHelper;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import ui.ContentListView;
 

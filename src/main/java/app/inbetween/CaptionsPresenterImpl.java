@@ -31,19 +31,19 @@ import app.util.AppPreferences;
 import util.TextHelper;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import data.api.IdRepository;
 import data.api.UserStatus;
 import data.api.VocabCacheRepository;
 
 import dagger.Lazy;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

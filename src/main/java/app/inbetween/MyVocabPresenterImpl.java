@@ -14,7 +14,7 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import app.actions.MultiCaseHandler;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.di.AppComponent;
 import app.di.DealsComponent;
 import data.api.UserStatus;
@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

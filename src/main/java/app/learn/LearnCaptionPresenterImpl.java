@@ -17,7 +17,7 @@ import app.util.TextUtils2;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import game.GameEntity;
 

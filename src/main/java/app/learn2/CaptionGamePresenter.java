@@ -17,7 +17,7 @@ import audio.WeakAudioPlayListener;
 import learn.ObveNiaListener;
 import learn.LearnModePresenter;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 public final class CaptionGamePresenter implements LearnQuestionPresenter {
   public CaptionGameView view;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.databinding.FragmentLearnQuestionBinding;
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Keeps one line view per row of words in the answer view.

@@ -39,7 +39,7 @@ import audio.SpeechPlayer;
 
 import dagger.Lazy;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import injection.InjectionChecks;
 import injection.LazyProviders;

@@ -19,7 +19,7 @@ import audio.WeakAudioPlayListener;
 
 import dagger.Lazy;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.Collections;

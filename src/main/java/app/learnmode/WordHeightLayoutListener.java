@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.CQ2QuestionView;
 
 import app.databinding.FragmentLearnModeBinding;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import logging.Logger2;
 

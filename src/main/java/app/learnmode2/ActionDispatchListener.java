@@ -14,7 +14,7 @@ import content2.ContentItem;
 import app.learnmode.LearnModeFragment;
 import review.BrowseView;
 import review.ReviewPopupHandler;
-import review.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 import app.study.DialogWordsState;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;

@@ -2,7 +2,7 @@ package app.levels
 
 import app.analytics.AnalyticsManager
 import android.annotation.SuppressLint
-import bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.net.models.request.SignDataModel
 import com.segment.analytics.Analytics

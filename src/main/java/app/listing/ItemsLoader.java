@@ -6,7 +6,7 @@ import com.galvenor.fluentu.FluentUApplication;
 import display.DividerItem;
 import display.PlaceholderItem;
 import kotlin.jvm.internal.Intrinsics;
-import rating.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 import source.PagedDataSource;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

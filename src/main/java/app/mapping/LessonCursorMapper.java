@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.galvenor.fluentu.FluentUApplication;
 
-import course.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 
 public final class LessonCursorMapper {
     public static CourseItemModel fromCursor(Cursor cursor, boolean hasFullAccess) {

@@ -7,7 +7,7 @@ import app.browse.view.CourseDownloadTask;
 import app.browse.view.ListResultConsumer;
 import app.content.ContentPresenter;
 import app.content.VocabView;
-import app.detail.ContentDetailPresenter;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.dialogs.DialogController;
 import app.dialogs.DialogHostFragment;
 import app.downloads.DownloadsAdapter;

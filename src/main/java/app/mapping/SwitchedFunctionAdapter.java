@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.List;
 
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 import counter.CounterValue;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

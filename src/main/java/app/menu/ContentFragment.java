@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.browse.BaseContentFragment;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.collection.CollectionFragment;
 import app.collection.CollectionTypeFragment;
 import app.content2.BrowseFragment;
@@ -36,7 +36,7 @@ import app.databinding.MainBinding;
 import app.di.ComponentFactory;
 import app.drawer.DrawerCallback;
 import app.drawer.DrawerItemListener;
-import app.features.FeatureFlags;
+import app.tooltips.FeatureFlags;
 import app.sync.EventConsumer;
 import app.tooltip.BalloonPopup;
 import app.util.AppPreferences;

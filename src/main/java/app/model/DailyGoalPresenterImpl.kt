@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import app.sync.ResultConsumer
 import app.util.AppPreferences
 import app.util.TextUtils2
-import bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel
 import com.galvenor.fluentu.net.models.request.SignDataModel
@@ -14,7 +14,7 @@ import data.api.SettingsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import log.Logger2
+import logging.Logger2
 
 class DailyGoalPresenterImpl
 @Inject constructor(private val settingsInteractor: SettingsInteractor, private val rxBus: RxBus<Any?>,

@@ -1,5 +1,6 @@
 package app.player;
 
+import com.galvenor.fluentu.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;

@@ -35,7 +35,7 @@ import data.api.SettingsInteractor;
 import logging.Logger2;
 
 import plans.FeatureLine;
-import plans.PriceState;
+import app.paywall.PriceState;
 
 public final class PricingPresenter implements Presenter, BillingListener {
 

@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.pricing.data.SubscriptionInfo;
 
 import java.util.List;
 
-import plans.PriceState;
+import app.paywall.PriceState;
 
 /**
  * Screen contract driven by PricingPresenter; getContext must be non-null while attached.

@@ -3,7 +3,7 @@ package app.recent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import app.content.LoggingConsumer
 import app.content.audio.FlashcardListRepository
 import app.content.audio.FlashcardsCallable

@@ -5,7 +5,7 @@ import android.os.Build
 import android.security.KeyPairGeneratorSpec
 import android.util.Base64
 import app.context.AppContextHolder
-import app.logging.Logger2
+import logging.Logger2
 import app.support.AppLog
 import com.instabug.library.encryption.StaticKeyProvider
 import java.io.ByteArrayInputStream

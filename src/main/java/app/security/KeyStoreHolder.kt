@@ -1,6 +1,6 @@
 package app.security
 
-import app.logging.Logger2
+import logging.Logger2
 import app.support.AppLog
 import java.security.KeyStore
 

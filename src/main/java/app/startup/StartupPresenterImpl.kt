@@ -4,7 +4,7 @@ import android.content.Context
 import app.sync.CallbackDispatcher
 import app.util.AppPreferences
 import app.util.TextUtils2
-import bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.R
 import data.api.ContentRepository
 import data.api.OfflineStore

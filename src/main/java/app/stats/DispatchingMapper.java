@@ -19,7 +19,7 @@ import app.mapping.LessonCursorMapper;
 
 import app.sync.ActionMapper;
 
-import model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 
 /**
  * One Function with two behaviours, selected by the kind set in the constructor. The types held in

@@ -23,7 +23,7 @@ import app.sync.MultiplexedAdapter;
 import app.sync.ProgressLoader;
 import app.sync.ProgressMapper;
 import app.sync.ProgressResultMapper;
-import app.sync.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 import app.sync.SwitchingCallback;
 import app.sync.ValueMapper;
 import app.sync.VocabProgressFunction;

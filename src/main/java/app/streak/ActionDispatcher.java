@@ -1,5 +1,6 @@
 package app.streak;
 
+import com.galvenor.fluentu.R;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Shows one row per day. `items` is replaced in place by updateItems.

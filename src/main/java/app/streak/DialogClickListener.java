@@ -13,7 +13,7 @@ import rx.schedulers.RxSchedulers;
 
 import com.galvenor.fluentu.ui.deals.DealsActivity;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * `owner` is a StreakFragment for kind 0 and a DealsActivity for any other kind.

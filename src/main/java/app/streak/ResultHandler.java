@@ -10,7 +10,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import app.base.DataView;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.CourseScreen;
-import app.events.CaptionsSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.flashcard.FlashcardCreatePresenterImpl;
 import app.flashcard.ui.FlashcardCreateView;
 import app.player.ui.CaptionPlaylist;

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 
 import app.events.SyncEvent;
-import app.progress.ProgressResult;
+import app.stats.ProgressResult;
 
 import java.util.List;
 

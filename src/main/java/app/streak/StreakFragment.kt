@@ -32,7 +32,7 @@ import app.di.ConfigProvider
 import app.di.DaoSessionProvider
 import app.di.ServiceProvider
 import app.di2.DelegatingProvider
-import app.logging.Logger2
+import logging.Logger2
 import app.sync.DailyGoalRepository
 import app.sync.ResponseConsumer
 import app.sync.ResponseMapper

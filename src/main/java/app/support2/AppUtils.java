@@ -34,7 +34,7 @@ import app.actions.ActionArgs;
 
 import app.users.CourseRowMapper;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.hex.HexDigits;
 

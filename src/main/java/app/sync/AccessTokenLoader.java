@@ -3,7 +3,7 @@ package app.sync;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import app.api.ApiClient;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.streak.ActionDispatcher;
 
 import com.galvenor.fluentu.net.models.AccessToken;

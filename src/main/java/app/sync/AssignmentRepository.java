@@ -23,7 +23,7 @@ import mapper.SyncResponseMapper;
 import model.AssignmentItem;
 import app.api.ApiClient;
 import data.api.StatsRepository;
-import rxutil.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxutil.TaggedErrorFunction;
 import app.util.AppPreferences;
 

@@ -4,7 +4,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.checks.NullChecks;
 import display.ListItem;
-import app.logging.Logger;
+import logging.Logger;
 import courses.list.ReviewPresenter;
 import app.screen.ReviewView;
 import app.tasks.Observer;

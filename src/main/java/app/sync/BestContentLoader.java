@@ -15,7 +15,7 @@ import com.galvenor.fluentu.net.models.AccessToken;
 
 import app.api.ApiClient;
 import dagger.Lazy;
-import reactive.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import reactive.TagLogOperator;
 import data.api.ContentRepository;
 import app.db.schema.DbTaskCallable;

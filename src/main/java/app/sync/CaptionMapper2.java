@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.content.ContentPresenter;
 import progress.FlashcardQuery;
-import progress.ProgressResult;
+import app.stats.ProgressResult;
 
 /**
  * One mapper for three jobs chosen by kind. The owner must match the kind: CaptionSource for 0,

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import app.content.ResponseMapper;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;

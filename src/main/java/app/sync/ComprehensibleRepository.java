@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import data.api.VocabRepository;
-import vb.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import app.mapping.WordMapper;
 import app.streak.RxCallbacks;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
-import app.zip.ZipExtractor;
+import app.sync.archive.ZipExtractor;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;

@@ -12,7 +12,7 @@ import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
 
 import app.api.ApiClient;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.content2.ContentMapper;
 import app.dispatch.MappingFunction;
 import errors.ErrorConsumer;

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import app.progress.ProgressResult;
+import app.stats.ProgressResult;
 
 public final class CourseProgressMapper implements Function {
 

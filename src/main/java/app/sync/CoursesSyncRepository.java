@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import app.api.ApiClient;
 import data.api.SyncStatus;
-import rxutil.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxutil.SyncLogTag;
 import app.db.schema.EntityTables;
 import app.util.AppPreferences;

@@ -20,7 +20,7 @@ import app.db.schema.TaskDispatcher;
 import app.dispatch.CallbackDispatcher;
 import app.events.SettingsUploadEvent;
 import app.rx.RetryHandler;
-import app.rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.sorting.DailyGoalCalendarComparator;
 import app.streak.DayItem;
 import app.streak.StreakState;
@@ -175,7 +175,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         // Queued offline points are dropped only after the server totals are saved, because those
         // totals already include them.
         deleteOfflineGamePoints();
-        rxBus.post(new SettingsUploadEvent());
+        rxBus.send(new SettingsUploadEvent());
     }
 
     /**

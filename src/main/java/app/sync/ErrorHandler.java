@@ -35,7 +35,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 import io.reactivex.internal.functions.Functions;
 
 import app.streak.ActionDispatcher;
-import app.cheatmode.CheatModePresenterImpl;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.callbacks.FunctionAdapter;
 import app.callbacks.RequestDispatcher;
 import app.content.ResponseMapper;

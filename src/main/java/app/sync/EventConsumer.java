@@ -20,7 +20,7 @@ import app.events.ServerErrorModel;
 import app.events.UserDataEvent;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ReadyForReviewPresenter;
-import app.level.SelectLevelPresenter;
+import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelPresenter;
 import app.level.SelectLevelView;
 import app.player.ui.CaptionPlaylist;
 import app.playlist.PlaylistListPresenterImpl;

@@ -26,7 +26,7 @@ import javax.inject.Provider;
 
 import app.api.ApiClient;
 
-import rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rx.TaggedTransformer;
 
 import audio.AudioStore;

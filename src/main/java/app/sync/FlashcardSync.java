@@ -18,7 +18,7 @@ import app.dispatch.CallbackDispatcher;
 import app.dispatch.DaoMappingFunction;
 import app.dispatch.MappingFunction;
 import app.rx.RetryHandler;
-import app.rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;

@@ -19,7 +19,7 @@ import app.api.ApiClient;
 import callbacks.SwitchAdapter;
 import app.mapping.RxDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
-import reactive.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import reactive.TagLogOperator;
 import app.util.AppPreferences;
 import app.util.LanguageUtils;

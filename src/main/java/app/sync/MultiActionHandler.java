@@ -36,7 +36,7 @@ import java.util.Objects;
 import app.addto.AddToItem;
 import app.analytics.AnalyticsTraits;
 import app.browse.BrowsePresenter;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.captions.CaptionPresenter;
 import app.content.BrowseContentModel;
 import app.databinding.ActionFragmentBinding;

@@ -8,7 +8,7 @@ import data.api.ProgressRepository;
 import dagger.Lazy;
 
 import app.api.ApiClient;
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import app.api.ApiClient;
 import app.content.ResponseMapper;
 import app.audio.ActionDispatcher;
 import app.db.schema.ProgressMapper;
-import app.rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;

@@ -9,7 +9,7 @@ import headers.HeaderProvider;
 import items.FooterItem;
 import display.PlaceholderItem;
 import preview.PreviewListInteractor;
-import review.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 import app.util.AppPreferences;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.sync;
 import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import app.progress.ProgressResult;
+import app.stats.ProgressResult;
 
 /**
  * Turns a ProgressResult into a FuProgress row for the stored course and saves it.

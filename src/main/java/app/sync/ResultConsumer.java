@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.browse.BrowsePresenter;
 import app.browse.ContentView;
-import app.cheatmode.CheatModePresenterImpl;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.items.ItemListPresenterImpl;
 import app.model.DailyGoalPresenterImpl;
 import app.model.DailyGoalView;

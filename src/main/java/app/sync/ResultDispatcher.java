@@ -20,7 +20,7 @@ import app.content.ContentView;
 import app.content.ContentView2;
 import app.content2.PlaylistBrowseViewModel;
 import app.databinding.FlashcardCreateBinding;
-import app.events.CaptionsSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.events.ServerErrorModel;
 import app.events.SyncFinishedEvent;
 import app.inbetween.MyVocabPresenterImpl;

@@ -18,7 +18,7 @@ import app.events.ReviewEventEmpty;
 
 import app.events.ServerErrorModel;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.HashSet;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.sync;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import app.api.ApiClient;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 

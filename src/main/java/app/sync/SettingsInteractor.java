@@ -22,7 +22,7 @@ import app.util.TextUtils2;
 
 import ads.AdsSource;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import bus.TagOperator;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -98,7 +98,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         }
         // The event is posted only after preferences and locale are written, so listeners read the
         // new values.
-        this.eventBus.a(new LanguageChangedEvent());
+        this.eventBus.send(new LanguageChangedEvent());
         AppInitializer.a(context);
     }
 
@@ -202,7 +202,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // State is saved even when review data is missing, so the disabled flag persists.
         prefs2.setReviewState(state, athleteId2);
         // The event goes out after all local writes so subscribers read updated data.
-        this.eventBus.a(new UserDataResponse(userData));
+        this.eventBus.send(new UserDataResponse(userData));
     }
 
     @Override
@@ -330,6 +330,6 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // state are left as they are.
         FUser user2 = UserMapper.applyUserData(checkPurchaseResponse.getUserData(), user);
         this.daoProvider.get().getFUserDao().insertOrReplace(user2);
-        eventBus.a(new UserDataResponse(checkPurchaseResponse.getUserData()));
+        eventBus.send(new UserDataResponse(checkPurchaseResponse.getUserData()));
     }
 }

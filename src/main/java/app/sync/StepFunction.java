@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
-import app.cheatmode.CheatModePresenterImpl;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import cheatmode.DefinitionHolder;
 
 import com.galvenor.fluentu.db.dao.FDefinition;

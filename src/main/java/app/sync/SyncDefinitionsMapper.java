@@ -6,7 +6,7 @@ import timber.log.Timber;
 import com.galvenor.fluentu.net.models.SyncZipResponse;
 
 import app.db.schema.EntityTables;
-import app.zip.ZipExtractor;
+import app.sync.archive.ZipExtractor;
 
 import java.io.File;
 import java.io.IOException;

@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException;
 import retrofit2.HttpException;
 
 import app.api.ApiClient;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.events.ServerErrorModel;
 import app.shared.SwitchOperator;
 import app.util.TextUtils2;

@@ -6,7 +6,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.progress.FlashcardQuery;
-import app.progress.ProgressResult;
+import app.stats.ProgressResult;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.db.dao.FuProgress;

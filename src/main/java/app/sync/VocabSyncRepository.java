@@ -43,7 +43,7 @@ import app.dispatch.DispatchConsumer;
 import lists.ItemFlattener;
 import app.mapping.TaskDispatcher;
 import data.api.VocabCacheRepository;
-import rxutil.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxutil.SyncLogTag;
 import app.study.DialogWordsState;
 import app.util.AppPreferences;

@@ -1,5 +1,6 @@
 package app.tooltip;
 
+import com.galvenor.fluentu.R;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;

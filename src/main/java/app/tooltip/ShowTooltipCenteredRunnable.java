@@ -1,5 +1,6 @@
 package app.tooltip;
 
+import com.galvenor.fluentu.R;
 import android.graphics.Rect;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.di.ServiceLocator;
-import app.log.Logger2;
+import logging.Logger2;
 import app.model.ExecutionTrace;
 import app.model.SessionRecord;
 import app.session2.SessionController;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galvenor.fluentu.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;

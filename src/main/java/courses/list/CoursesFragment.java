@@ -97,11 +97,11 @@ import recyclersupport.RecyclerViewHelper;
 import data.api.ContentRepository;
 import data.api.UserStatus;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import rx.schedulers.RxSchedulers;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import checks.NullChecks;
 

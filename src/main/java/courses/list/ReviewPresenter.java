@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rx.schedulers.RxSchedulers;
 import app.sync.ErrorHandler2;
 import app.sync.ProgressManager;

@@ -3,7 +3,7 @@ package data.api;
 import io.reactivex.Observable;
 import com.galvenor.fluentu.net.models.CheckEmailDataResponse;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 /**
  * Account operations; getSession completes or fails with no value, while checkEmail emits the

@@ -5,7 +5,7 @@ import app.study.DialogWordsState;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 import java.util.List;
 

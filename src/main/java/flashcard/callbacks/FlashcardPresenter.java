@@ -36,7 +36,7 @@ import app.sync.ContentRemoteSource;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;

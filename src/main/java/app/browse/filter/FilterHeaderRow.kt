@@ -1,5 +1,7 @@
 package app.browse.filter
 
+import app.browse.filter.FilterAdapter.FilterRow
+
 internal class FilterHeaderRow(
         var id: Int,
         var title: String

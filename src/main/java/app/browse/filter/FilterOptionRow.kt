@@ -1,5 +1,7 @@
 package app.browse.filter
 
+import app.browse.filter.FilterAdapter.FilterRow
+
 class FilterOptionRow : FilterRow{
    
     var name: String = ""

@@ -16,7 +16,7 @@ import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
 import com.google.gson.Gson;
 
 import app.course.list.CourseItem;
-import app.course.model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.drawer.DrawerChildItem;
 import app.drawer.DrawerParentItem;
 import app.drawer.ItemClickListener;

@@ -3,7 +3,7 @@ package app.browse.view;
 import android.content.Context;
 
 import app.base.MessageListener;
-import app.course.model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 
 import java.util.ArrayList;
 import java.util.List;

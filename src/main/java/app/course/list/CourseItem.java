@@ -17,7 +17,7 @@ import compat.ResourcesHelper;
 import display.ContentItem;
 import app.menu.ItemViewHolder;
 import app.ui.scroll.CoursesUpdateListener;
-import model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.util.ImageUrlBuilder;
 import app.util.TextUtils2;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.browse2.BrowseFragment;
-import app.bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.events.CaptionSyncSuccess;
 import app.events.CaptionSyncUpdate;
 import app.itemlist.ItemListPresenterImpl;

@@ -17,7 +17,7 @@ import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 import entity.GameEntry;
 

@@ -5,7 +5,7 @@ import com.galvenor.fluentu.utils.speech.TTSException;
 
 import app.util.TextUtils2;
 
-import di.ErrorReporter;
+import logging.ErrorReporter;
 
 
 /**

@@ -1,5 +1,6 @@
 package app.learn.wordcard;
 
+import com.galvenor.fluentu.R;
 import android.view.View;
 
 import org.json.JSONException;

@@ -16,7 +16,7 @@ import app.mapping.RxDispatcher;
 import app.questions.ProgressResult;
 import app.questions.UserModel;
 import app.rx.DisposableBag;
-import app.rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.scheduler.MainScheduler;
 import app.stream.RxStream;
 import app.streak.ActionDispatcher;

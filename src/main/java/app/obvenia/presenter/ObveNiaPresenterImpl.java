@@ -31,7 +31,7 @@ import app.sync.SyncResultConsumer;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import dagger.Lazy;
 

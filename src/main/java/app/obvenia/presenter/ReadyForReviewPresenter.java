@@ -9,7 +9,7 @@ import app.content.ResponseMapper;
 import app.di.PresenterComponent;
 import app.inject.ComponentChecks;
 import app.mapping.ObveNiaMapper;
-import app.rx.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.scheduler.MainScheduler;
 import app.settings.LocalStore;
 import app.stream.RxStream;

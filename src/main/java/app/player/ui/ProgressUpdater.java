@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.youtube.player.YoutubePlayerControls;
 import rx.schedulers.RxSchedulers;
 import app.content.ResponseMapper;
 import logging.Logger2;
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import app.sync.CoursesErrorAction;
 import app.sync.ErrorConsumer;
 import app.util.TextUtils2;

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import javax.inject.Inject
-import reactive.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 
 class VocabPresenter @Inject constructor(private val rxBus: RxBus
                                               , daoSession: DaoSession

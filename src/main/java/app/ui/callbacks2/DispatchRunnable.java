@@ -1,5 +1,6 @@
 package app.ui.callbacks2;
 
+import com.galvenor.fluentu.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.tasks.TaskCompletionSource;

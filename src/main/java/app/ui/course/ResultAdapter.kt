@@ -23,9 +23,9 @@ import com.galvenor.fluentu.db.dao.FuProgress
 import app.browse.BrowseContentModel
 import app.content.ProgressAnimationListener
 import app.course.list.CourseItem
-import app.course.model.CourseItemModel
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
 import app.diff.ContentDiffCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.menu.ItemViewHolder
 import app.ui.scroll.CoursesUpdateListener
 import app.ui.scroll.ListFragmentListener

@@ -20,7 +20,7 @@ import app.addto.ContentKey;
 import app.util.AppPreferences;
 import app.databinding.DialogBinding;
 import app.tooltip.ClickListener;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Full-screen dialog with an 8-second progress animation; when it runs out the dialog dismisses

@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * Ends the loading dialog when its progress animation runs to the end, unless the dialog was

@@ -38,7 +38,7 @@ import app.util.CommonUtils;
 import app.util.ImageUrlBuilder;
 import app.util.LanguageUtils;
 
-import bus.RxBus;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
@@ -62,7 +62,7 @@ import data.api.UserStatus;
 
 import deeplink.ContentLink;
 
-import flags.FeatureFlags;
+import app.tooltips.FeatureFlags;
 
 import injection.LazyProviders;
 import injection.NullChecks;

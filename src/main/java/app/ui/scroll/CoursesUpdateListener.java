@@ -3,7 +3,7 @@ package app.ui.scroll;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 
 import app.course.list.CourseItem;
 

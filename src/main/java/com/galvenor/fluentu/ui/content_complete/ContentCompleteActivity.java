@@ -62,7 +62,7 @@ import logging.Logger2;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import progress.ProgressResult;
+import app.stats.ProgressResult;
 
 import app.tooltip.TooltipClickListener;
 

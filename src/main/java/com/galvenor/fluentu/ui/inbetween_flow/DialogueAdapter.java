@@ -16,7 +16,7 @@ import app.base.FlowClickRouter;
 import app.caption.ChineseWordView;
 import app.caption.JapaneseWordView;
 import app.caption.KoreanWordView;
-import app.caption.WordView;
+import ui.wordview.WordView;
 import app.learnmode2.ActionDispatchListener;
 import app.learnmode2.RightIconClickListener;
 import app.study.DialogWordsState;

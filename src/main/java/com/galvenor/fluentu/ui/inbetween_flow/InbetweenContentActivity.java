@@ -126,13 +126,13 @@ import app.dispatch.DispatchConsumer;
 
 import errors.ErrorConsumer;
 
-import features.FeatureFlags;
+import app.tooltips.FeatureFlags;
 
 import handlers.SilentErrorConsumer;
 
 import app.learnmode2.DispatchClickListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.study.ContentRecord;
 import app.study.DialogWordsState;

@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import analytics.AnalyticsTraits
 import data.api.AccountService
 import data.api.SettingsInteractor
-import bus.RxBus
+import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.net.models.AccessToken
@@ -23,7 +23,7 @@ import logging.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.util.AppPreferences
-import util.SubscriptionChecker
+import app.sync.SubscriptionChecker
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject

@@ -28,14 +28,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import client.core.shared.data.session.SessionHolder;
-import client.core.shared.injection.component.AppComponent;
+import app.di.AppComponent;
 import client.core.shared.injection.module.SettingsModule;
 import client.core.shared.network.queue.RequestQueue;
 import client.core.shared.ui.goals.model.DailyGoal;
 import client.core.shared.ui.home.callbacks.SettingsListener;
 import client.core.shared.ui.settings.DailyGoalAdapter;
 import client.core.shared.ui.settings.SettingsPresenter;
-import client.core.shared.ui.settings.SettingsView;
+import settings.SettingsView;
 import client.core.shared.ui.settings.SingleChoiceAdapter;
 import client.core.shared.util.ArrayUtils;
 

@@ -62,7 +62,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import aa.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.ui.dialogs.LoadingDialog;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
@@ -91,8 +91,8 @@ import app.sync.UserPlanUtils;
 import app.study.StudyCard;
 import uu.Injector;
 import app.rating.RatingFragment;
-import z10.Logger2;
-import zb.FeatureFlags;
+import logging.Logger2;
+import app.tooltips.FeatureFlags;
 
 public class InbetweenCourseActivity extends ToolbarActivity implements CourseView, CourseScreen {
     public static final int ZERO = 0;

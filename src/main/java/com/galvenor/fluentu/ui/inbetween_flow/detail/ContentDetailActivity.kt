@@ -51,7 +51,7 @@ import app.callbacks3.IcrCallback
 import contentdetail.LearnButtonAction
 import contentdetail.LearnClickListener
 import contentdetail.PracticeTooltipConsumer
-import app.callbacks3.PresenterContract
+import app.streak.PresenterContract
 import app.callbacks3.ProgressAnimatorListener
 import contentdetail.WatchOrListenAction
 import app.callbacks3.WatchSectionUpdater
@@ -60,12 +60,12 @@ import app.course.progress.CourseCompleteAction
 import databinding.ContentDetailBinding
 import app.ui.dialogs.ViewClickDispatcher
 import errors.ErrorConsumer
-import flags.FeatureFlags
+import app.tooltips.FeatureFlags
 import app.handlers.ComposedHandler
 import injection.Injector
 import app.learnmode2.ActionClickListener
 import logging.Logger
-import mapping.ContentMapper
+import app.content2.ContentMapper
 import app.callbacks3.DetailFlagConsumer
 import app.mapping.RxDispatcher
 import app.mapping.TaskDispatcher

@@ -24,7 +24,7 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import action.DelayedAction;
+import app.streak.DelayedAction;
 import base.BaseActivity;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;

@@ -38,7 +38,7 @@ import app.obvenia.presenter.MyVocabPresenter;
 import app.streak.DismissChoiceListener;
 import app.sync.CallbackDispatcher;
 import app.tooltip.BalloonPopup;
-import app.tutorial.FeatureFlags;
+import app.tooltips.FeatureFlags;
 import app.ui.dialogs.LoadingDialog;
 import app.util.ImageUrlBuilder;
 import app.util.StatusIcons;

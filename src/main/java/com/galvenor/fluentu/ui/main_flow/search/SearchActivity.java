@@ -28,7 +28,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
 
-import adapter.ResultAdapter;
+import app.ui.course.ResultAdapter;
 import adapter.SearchAdapter;
 import dictionary.DictionaryEntry;
 import util.Pair;

@@ -2,7 +2,7 @@ package com.galvenor.fluentu.ui.pricing.data
 
 import android.text.TextUtils
 import app.databinding.Scope
-import feature.FeatureLine
+import app.paywall.FeatureLine
 import logging.Logger
 import java.text.DecimalFormat
 

@@ -11,7 +11,7 @@ import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import app.ui.dialogs.ViewClickDispatcher
 import app.audio.ClickHandler
-import layouts.RecentBinding
+import app.customtabs.RecentBinding
 import app.notifications.NotificationSwitchListener
 import app.notifications.NotificationsPresenter
 import app.notifications.NotificationsView

@@ -8,13 +8,13 @@ import com.galvenor.fluentu.R
 import dagger.android.AndroidInjection
 import databinding.SettingsQuizBinding
 import javax.inject.Inject
-import quizsettings.SettingsQuizPresenter
-import quizsettings.SettingsQuizView
+import app.quiz.settings.SettingsQuizPresenter
+import app.quiz.settings.SettingsQuizView
 import quizsettings.SpeakingQuestionListener
-import quizsettings.TypingQuestion1LearnListener
-import quizsettings.TypingQuestion1ReviewListener
-import quizsettings.TypingQuestion2LearnListener
-import quizsettings.TypingQuestion2ReviewListener
+import app.quiz.settings.TypingQuestion1LearnListener
+import app.quiz.settings.TypingQuestion1ReviewListener
+import app.quiz.settings.TypingQuestion2LearnListener
+import app.quiz.settings.TypingQuestion2ReviewListener
 import app.util.AppPreferences
 
 class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {

@@ -8,7 +8,7 @@ import analytics.AnalyticsManager
 import base.BaseActivity
 import com.galvenor.fluentu.ui.custom.ProgressView
 import databinding.ReminderBinding
-import dailyreminder.ReminderPresenter
+import app.notifications.ReminderPresenter
 import dailyreminder.ReminderView
 import injection.Injector
 import java.util.Calendar

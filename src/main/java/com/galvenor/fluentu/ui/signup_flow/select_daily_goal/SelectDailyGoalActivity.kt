@@ -17,7 +17,7 @@ import app.model.DailyGoalClickListener
 import app.model.DailyGoalModel
 import app.model.DailyGoalPresenter
 import app.model.DailyGoalView
-import databinding.GoalBinding
+import app.sync.GoalBinding
 import app.ui.dialogs.LoadingDialog
 import injection.Injector
 import javax.inject.Inject

@@ -53,7 +53,7 @@ import app.ui.dialogs.LoadingDialog2;
 import inject.Injector;
 import app.learnmode2.ActionClickListener;
 import logging.Logger2;
-import notifications.NotificationHelper;
+import app.tooltips.NotificationHelper;
 import app.player.ui.AnimationEndHandler;
 import app.player.ui.CaptionPlaylist;
 import app.player.ui.OptionsAdapter;

@@ -19,8 +19,8 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionB
 
 import definitions.DefinitionDataSource;
 
-import entities.CaptionGameEntity;
-import entities.DefinitionGameEntity;
+import game.entity.CaptionGameEntity;
+import game.entity.DefinitionGameEntity;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;

@@ -37,7 +37,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 import definitions.DefinitionDataSource;
 
 import entity.ChoiceGameEntity;
-import entity.DefinitionGameEntity;
+import game.entity.DefinitionGameEntity;
 import entity.DefinitionIdGameEntity;
 import entity.FlashcardGameEntity;
 import entity.SwqGameEntity;

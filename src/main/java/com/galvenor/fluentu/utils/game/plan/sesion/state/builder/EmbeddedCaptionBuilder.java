@@ -21,9 +21,9 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import e9.CaptionGameEntity;
+import game.entity.CaptionGameEntity;
 import e9.CaptionTestEntity;
-import e9.ExamplePagerAdapter;
+import app.learn.wordcard.ExamplePagerAdapter;
 import e9.FakeCaptionsEntity;
 import game.entity.GameEntry;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import mb.CaptionComparator;
+import app.state.builder.CaptionComparator;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
