@@ -214,7 +214,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 final List list = (List)o;
                 // The list is serialized to JSON, then Base64-encoded with flags 11 so the text is
                 // emitted on one line without padding.
-                final String json = new Gson().j(list);
+                final String json = new Gson().toJson(list);
                 Timber.d("getLearningForSync %s", json);
                 String base64Encoded;
                 try {
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 if (fuOfflineData == null) {
                     return null;
                 }
-                return (SchoolLearnProgress)new Gson().d(SchoolLearnProgress.class, fuOfflineData.getData());
+                return (SchoolLearnProgress)new Gson().fromJson(fuOfflineData.getData(), SchoolLearnProgress.class);
             }
             case 1: {
                 final FGamePoints fGamePoints = (FGamePoints)o;

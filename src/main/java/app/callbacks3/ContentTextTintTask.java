@@ -37,7 +37,6 @@ public final /* synthetic */ class ContentTextTintTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Object lock = ContextCompat.a;
         // Level 2 fades in the color_3 background and every other level gets color_2.
         BaseActivity.crossFadeBackground(activityBinding.primaryLevelLayout, ContextCompat.getDrawable(this$0, i == 2 ? R.drawable.rounded_drawable_seekbar_cloned_color_3 :
                 R.drawable.rounded_drawable_seekbar_cloned_color_2));

@@ -34,7 +34,6 @@ public final class DrawableRunnable implements Runnable {
 			case 0 : {
 				ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
 				Intrinsics.checkNotNullParameter(((ContentDetailActivity) owner), "this$0");
-				Object lock = ContextCompat.a;
 				Drawable drawable = ContextCompat.getDrawable((ContentDetailActivity) owner, 2131230838);
 				ContentDetailBinding binding = ((ContentDetailActivity) owner).binding;
 				if (binding == null) {

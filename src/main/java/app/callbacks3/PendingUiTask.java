@@ -41,7 +41,6 @@ public final /* synthetic */ class PendingUiTask implements Runnable {
 
                 ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
-                Object lock = ContextCompat.a;
                 // Value 3 picks the green seekbar drawable and every other value picks blue. If no
                 // drawable comes back, the progress bar keeps its current one.
                 Drawable drawable = (i == 3) ? ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_green) : ContextCompat.getDrawable(contentDetailActivity, R.drawable.audio_seekbar_drawable_blue);

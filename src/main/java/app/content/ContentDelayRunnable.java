@@ -52,7 +52,6 @@ public final class ContentDelayRunnable implements Runnable {
         InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
         int status = this.index;
         int position = InbetweenContentActivity.DEFAULT_POSITION;
-        Object lock = ContextCompat.a;
         Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, 2131230839);
         inbetweenContentActivity.binding.itemLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Animated drawables are started; a static drawable is simply shown.

@@ -143,7 +143,6 @@ public final class ContentTaskRunnable implements Runnable {
         Drawable drawable = (Drawable)this.payload;
         int status = this.index;
         FrameLayout backgroundFrame = activity.binding.backgroundFrame;
-        Object lock = ContextCompat.a;
         BaseActivity.setBackgroundDrawable(backgroundFrame, ContextCompat.getDrawable(activity, 2131231522));
         // The tint and the label color both come from the same status value, so they always match.
         drawable.setTint(activity.getResources().getColor(StatusIcons.colorRes(status)));

@@ -90,7 +90,6 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
                 {
                     ProgressBar bar = this.progressBar;
                     Context context = bar.getContext();
-                    Object lock = ContextCompat.a;
                     bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231623));
                     // The full state sets 100 and the partial state sets 20, which assumes the
                     // bar's max is 100.
@@ -100,7 +99,6 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ProgressBar bar = this.progressBar;
                 Context context = bar.getContext();
-                Object lock = ContextCompat.a;
                 bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231625));
                 this.progressBar.setProgress(20);
                 return;
@@ -108,7 +106,6 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
         } else {
             ProgressBar bar = this.progressBar;
             Context context = bar.getContext();
-            Object lock = ContextCompat.a;
             bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231624));
             this.progressBar.setProgress(0);
             return;

@@ -296,7 +296,7 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
                             .toList().blockingGet();
                 }
 
-                String convertedObject = new Gson().j(displayedContentItems);
+                String convertedObject = new Gson().toJson(displayedContentItems);
                 ContentDetailActivity.setContentIds(convertedObject);
                 ContentDetailActivity.setOpenedFromAssignment(true);
                 i = ContentDetailActivity.IntentFactory.createIntent(getContext());

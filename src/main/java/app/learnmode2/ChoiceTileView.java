@@ -65,7 +65,6 @@ public final class ChoiceTileView extends LinearLayout {
 		theme.resolveAttribute(R.attr.colorPrimary, colorPrimaryTypedValue, true);
 		int colorPrimary = colorPrimaryTypedValue.data;
 		textView.setTextColor(colorPrimary);
-		Object lock = ContextCompat.a;
 		textView.setBackground(ContextCompat.getDrawable(getContext(),
 				R.drawable.choic));
 		setClickable(true);
@@ -209,7 +208,6 @@ public final class ChoiceTileView extends LinearLayout {
 			case 2:
 				setClickable(true);
 				android.view.View selectedView = textView;
-				Object selectedLock = ContextCompat.a;
 				selectedView.setBackground(ContextCompat.getDrawable(getContext(),
 						R.drawable.bg_btn_check_selected));
 				setTextColor(android.R.color.white);
@@ -225,7 +223,6 @@ public final class ChoiceTileView extends LinearLayout {
 			case 5:
 				setClickable(true);
 				android.view.View view = textView;
-				Object choiceLock = ContextCompat.a;
 				view.setBackground(ContextCompat.getDrawable(getContext(),
 						R.drawable.choic));
 				textView.setTextColor(colorPrimary);

@@ -103,7 +103,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                             e.printStackTrace();
                         } catch (JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
-                            timber.log.Timber.c(error.getCause());
+                            timber.log.Timber.e(error.getCause());
                         }
                         interactor.errorListener.onError(model);
                     }
@@ -112,7 +112,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 } else if (error instanceof ConnectException) {
                     interactor.errorListener.onError(new ServerErrorModel(14, error.getLocalizedMessage()));
                 } else if ((error instanceof SSLException) || (error instanceof MalformedJsonException) || (error instanceof IllegalStateException) || (error instanceof JsonSyntaxException)) {
-                    timber.log.Timber.c(error);
+                    timber.log.Timber.e(error);
                     interactor.errorListener.onError(new ServerErrorModel(-1, error.getLocalizedMessage()));
                 } else {
                     interactor.errorListener.onError(error.getLocalizedMessage());
@@ -129,7 +129,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 ContentPresenter presenter = (ContentPresenter) target;
                 List captions = (List) param;
                 if (presenter.view != null) {
-                    timber.log.Timber.a("prepareVocabListUsingDialogues subscribe");
+                    timber.log.Timber.d("prepareVocabListUsingDialogues subscribe");
                     VocabView view = presenter.view;
                     // When premium is not locked and there are more captions than columnCount,
                     // only the first columnCount are passed on, but the full count is still
@@ -142,7 +142,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 3: {
                 MyVocabPresenterImpl presenter = (MyVocabPresenterImpl) target;
                 Throwable error = (Throwable) param;
-                timber.log.Timber.c(error);
+                timber.log.Timber.e(error);
                 error.printStackTrace();
                 presenter.view.showCaptions(0, new ArrayList<>());
                 return;
@@ -186,7 +186,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
             case 7: {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
                 Throwable error = (Throwable) param;
-                timber.log.Timber.c(error);
+                timber.log.Timber.e(error);
                 error.printStackTrace();
                 presenter.view.showError("Calculate progress error");
                 return;
@@ -212,7 +212,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                 // When the differ has no current snapshot, the fallback list is searched instead.
                 // A missing item yields -1, which is still passed to notifyItemChanged.
                 int indexOf = (snapshot == null ? differ.f : snapshot).indexOf(item);
-                timber.log.Timber.a("updateDownloaded notifyItemChanged pos= " + indexOf);
+                timber.log.Timber.d("updateDownloaded notifyItemChanged pos= " + indexOf);
                 adapter.notifyItemChanged(indexOf);
                 return;
             }
@@ -235,7 +235,7 @@ public final class RxDispatcher implements mw.j_2, mw.g_2 {
                     fragment.showEmptyState(true);
                 }
                 // The thread name is logged to show which scheduler delivered the event.
-                timber.log.Timber.a("subscribe thread %s", Thread.currentThread().getName());
+                timber.log.Timber.d("subscribe thread %s", Thread.currentThread().getName());
                 return;
             }
             case 12: {

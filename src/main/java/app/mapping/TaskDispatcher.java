@@ -112,7 +112,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 // The sync time is saved even when no recommendation result arrives, which delays
                 // the next sync all the same.
                 a0.a_2.k(preferences.prefs, "last_recombee_sync", currentTimeMillis);
-                timber.log.Timber.a("Recomendations recombee { no result");
+                timber.log.Timber.d("Recomendations recombee { no result");
                 return;
             }
             case 3: {
@@ -121,7 +121,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final HashMap ratings = mInteractor.ratingsCache;
                 // Incoming ratings overwrite cached entries with the same key.
                 ratings.putAll(map);
-                timber.log.Timber.a("subscribe %s", mInteractor.ratingsCache.size());
+                timber.log.Timber.d("subscribe %s", mInteractor.ratingsCache.size());
                 return;
             }
             case 4: {
@@ -165,7 +165,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 6: {
                 final ContentPresenter controller = (ContentPresenter) target;
                 final Throwable throwable = (Throwable) value;
-                timber.log.Timber.c(throwable);
+                timber.log.Timber.e(throwable);
                 throwable.printStackTrace();
                 // On failure the view gets an empty list with a count of zero, so it leaves any
                 // loading state.
@@ -202,7 +202,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final MyVocabPresenterImpl p = (MyVocabPresenterImpl) target;
                 final Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
-                timber.log.Timber.c(throwable);
+                timber.log.Timber.e(throwable);
                 // Handled HTTP errors are skipped here because another place has already reported
                 // them; any other failure shows the generic message.
                 if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable))) {
@@ -213,7 +213,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 10: {
                 final CaptionsPresenterImpl p = (CaptionsPresenterImpl) target;
                 final Throwable throwable = (Throwable) value;
-                timber.log.Timber.c(throwable);
+                timber.log.Timber.e(throwable);
                 // The loading flag is cleared so that a later load is not blocked after this
                 // failure.
                 p.loading = false;
@@ -233,7 +233,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final ReadyForReviewPresenter p = (ReadyForReviewPresenter) target;
                 final Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
-                timber.log.Timber.c(throwable);
+                timber.log.Timber.e(throwable);
                 final MessageListener listener = p.messageListener;
                 if (listener != null) {
                     // A failed host lookup gets its own message, checked before the HTTP test,
@@ -258,7 +258,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             case 14: {
                 final SearchFragment searchFragment = (SearchFragment) target;
                 final CharSequence charSequence = (CharSequence) value;
-                timber.log.Timber.a("doOnNext thread %s", Thread.currentThread().getName());
+                timber.log.Timber.d("doOnNext thread %s", Thread.currentThread().getName());
                 // A single character counts as empty: results are cleared and recent searches come
                 // back until at least two characters are typed.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 1) {
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
             default: {
                 final CaptionPlaylist captionPlaylist = (CaptionPlaylist) target;
                 final Throwable throwable = (Throwable) value;
-                timber.log.Timber.c(throwable);
+                timber.log.Timber.e(throwable);
                 throwable.printStackTrace();
                 captionPlaylist.view.showLoadError();
                 return;
@@ -405,7 +405,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 // With maxRetries of 3, the first two failures each schedule a timer and the third
                 // passes the error on, so at most two retries happen after the first failure.
                 if (retryCount < policy.maxRetries) {
-                    timber.log.Timber.a("retryCount %s", retryCount);
+                    timber.log.Timber.d("retryCount %s", retryCount);
                     final long delay = policy.delayMillis;
                     final TimeUnit unit = TimeUnit.MILLISECONDS;
                     final io.reactivex.ObservableSource scheduler = dx.a_2.a();

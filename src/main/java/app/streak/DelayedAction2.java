@@ -41,7 +41,6 @@ public final class DelayedAction2 implements Runnable {
     			ContentDetailActivity cntntdtlactv = (ContentDetailActivity) this.target;
     			int psti = this.position;
     			ContentDetailActivity.IntentFactory ntnlfl = ContentDetailActivity.launcher;
-    			Object clrs = ContextCompat.a;
     			Drawable drawabl = ContextCompat.Api21Impl.getDrawable(cntntdtlactv, 2131230838);
 				ContentDetailBinding detailBinding = cntntdtlactv.binding;
 				detailBinding.ivLearn.setImageDrawable(drawabl);

@@ -84,7 +84,7 @@ public final class ContentDownloadFunction implements Function {
             BufferedReader sr = null;
             try {
                sr = new BufferedReader(new FileReader(jsonFile));
-               contentZip = (ContentZipModel) new Gson().c(sr, ContentZipModel.class);
+               contentZip = (ContentZipModel) new Gson().fromJson(sr, ContentZipModel.class);
             } catch (FileNotFoundException ffe) {
                ffe.printStackTrace();
                AppLogger.logError(ffe);

@@ -41,7 +41,7 @@ public final class OfflineLearnProgressRepository extends SyncInteractorBase imp
         AbstractDao dao = daoProvider.get().getFuOfflineDataDao();
         // The whole progress object is stored as a JSON string, so its shape must stay readable by
         // the sync mappers.
-        String json = new Gson().j(schoolLearnProgress);
+        String json = new Gson().toJson(schoolLearnProgress);
         FuOfflineData offlineData = new FuOfflineData();
         offlineData.setData(json);
         offlineData.setType("learnProgress");

@@ -259,10 +259,10 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         if (singleAnswers != null) {
             // Null answer groups stay null rather than being serialized, so the request carries
             // only the groups supplied.
-            singleJson = new Gson().j(singleAnswers);
+            singleJson = new Gson().toJson(singleAnswers);
         }
         if (multipleAnswers != null) {
-            multipleJson = new Gson().j(multipleAnswers);
+            multipleJson = new Gson().toJson(multipleAnswers);
         }
         return Observable.defer(new RequestCallable(this, destinations, singleJson, multipleJson)).doOnNext(new SettingsSaveConsumer(this, 1));
     }

@@ -30,7 +30,6 @@ public final class DrawableTintTask implements Runnable {
         Drawable drawable = this.tint;
         int status = this.color;
         Context context = coursePresenter.this$0.connectivityReceiver;
-        Object ignored = ContextCompat.a;
         // The background is reset before tinting so every status starts from the same base
         // drawable.
         CoursePresenter.applyBackground(coursePresenter.frame, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));

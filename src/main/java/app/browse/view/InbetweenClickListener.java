@@ -101,7 +101,7 @@ public final class InbetweenClickListener implements View.OnClickListener {
                         // recomputes queue levels.
                         ContentDetailActivity.contentTypeExtra = "Audio";
                         intentFactory.setContentId(studyCard.id);
-                        ContentDetailActivity.contentIdsExtra = new Gson().j(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
+                        ContentDetailActivity.contentIdsExtra = new Gson().toJson(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
                         createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
                         break;
                     case 1:

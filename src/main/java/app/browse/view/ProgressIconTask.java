@@ -43,7 +43,6 @@ public final class ProgressIconTask implements Runnable {
                 // resource id.
                 int drawableRes = status == 3 ? R.drawable.progressbar_granted_hvy : status == 2 ? R.drawable.progressbar_denied_hvy : 2131230869;
                 Context context = coursePresenter.this$0.connectivityReceiver;
-                Object ignored = ContextCompat.a;
                 Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
                 // When the drawable cannot be resolved the bar keeps its current drawable rather
                 // than receiving null.

@@ -38,7 +38,6 @@ public final class ViewStateTask implements Runnable {
                 int status = this.state;
                 Drawable drawable = (Drawable) this.payload;
                 Context context = coursePresenter.this$0.connectivityReceiver;
-                Object ignored = ContextCompat.a;
                 // Background, text colour and icon tint all derive from one status, so the three
                 // stay consistent.
                 CoursePresenter.applyBackground(coursePresenter.layout, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));

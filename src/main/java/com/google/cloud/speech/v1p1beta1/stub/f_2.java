@@ -34,7 +34,7 @@ public final class f_2 implements RequestParamsExtractor, Function {
 
          case 0:
             List contentStatuses = (List) o;
-            String contentStatusesJson = new Gson().j(contentStatuses);
+            String contentStatusesJson = new Gson().toJson(contentStatuses);
             Timber.d("CONTENT_STATUS_TYPE getContentStatusForSync%s", contentStatusesJson);
 
             String base64;
