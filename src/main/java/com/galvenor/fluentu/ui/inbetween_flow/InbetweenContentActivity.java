@@ -75,7 +75,7 @@ import assignment.Assignment;
 import app.audio.ClickHandler;
 import app.audio.ViewClickListener;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.ui.callbacks.DelayedViewRunnable;
 

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 import compat.ColorHelper;
-import learnmode.LetterInputView;
+import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.audio.ActionDispatcher;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.learnmode2.DividedLettersTextWatcher;
 import app.learnmode2.EditorActionListener;
-import learnmode.LetterInputView;
+import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.util.TextUtils2;

@@ -30,7 +30,7 @@ import app.addto.CreateFlashcardDialogFragment
 import app.audio.ClickHandler
 import audio.TitleClickHandler
 import app.audio.ViewClickListener
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import androidx.viewbinding.ViewBindings
 import app.browse.view.DeferredActionTask
 import app.callbacks2.DispatchCallback

@@ -44,7 +44,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import assignments.Assignment;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import clicks.ViewClickListener;
 import compat.ResourceCompat;
 import app.databinding.FlashcardBinding;

@@ -25,7 +25,7 @@ import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.streak.DelayedAction;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;
 import contract.StartActivityContract;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
-import app.base.BaseActivity
+import app.base.ToolbarActivity as BaseActivity
 import app.base.SettingsClickRouter
 
 import app.cheatmode.ClearCacheClickListener

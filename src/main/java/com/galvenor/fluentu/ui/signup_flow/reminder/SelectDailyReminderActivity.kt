@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import analytics.AnalyticsManager
-import base.BaseActivity
+import app.base.ToolbarActivity as BaseActivity
 import com.galvenor.fluentu.ui.custom.ProgressView
 import databinding.ReminderBinding
 import app.notifications.ReminderPresenter

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.ToolbarActivity as BaseActivity
 import com.galvenor.fluentu.ui.custom.ProgressView
 import com.galvenor.fluentu.ui.login_flow.UpdatingActivity
 import com.galvenor.fluentu.ui.signup_flow.reminder.SelectDailyReminderActivity
