@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
  * kept alive.
  */
 public final class WeakAudioPlayListener implements PlaybackEventListener {
-  public WeakReference<ListeningActivity> activityRef;
+  public WeakReference<PlaybackListener> activityRef;
 
-  public WeakAudioPlayListener(ListeningActivity activity) {
-    this.activityRef = new WeakReference<ListeningActivity>(activity);
+  public WeakAudioPlayListener(PlaybackListener activity) {
+    this.activityRef = new WeakReference<PlaybackListener>(activity);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class WeakAudioPlayListener implements PlaybackEventListener {
     Timber.i("onDonePlay %s", trackId);
     if (activityRef.get() != null && trackId.matches("-?\\d+(\\.\\d+)?")) {
       // Completion is reported through onPlayerError; no separate done callback exists on
-      // ListeningActivity.
+      // PlaybackListener.
       activityRef.get().onPlayerError(Integer.parseInt(trackId));
     }
   }
@@ -49,7 +49,7 @@ public final class WeakAudioPlayListener implements PlaybackEventListener {
     }
   }
 
-  public interface ListeningActivity {
+  public interface PlaybackListener {
     void onPlayerStarted(int trackId);
 
     void onPlayerStopped();

@@ -6,7 +6,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.events.TokenExpiredEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent;
 
 import java.io.IOException;
 
@@ -52,7 +52,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                     if ((errorValue.equals("expired") && errorDescription.equalsIgnoreCase("Refresh token has expired"))
                     || (errorValue.equals("invalid-refresh") && errorDescription.equalsIgnoreCase("Invalid refresh token"))
                     ) {
-                        listener.send(new TokenExpiredEvent(TokenRefreshInterceptor.class.getSimpleName()));
+                        listener.send(new OnForceLogoutEvent(TokenRefreshInterceptor.class.getSimpleName()));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

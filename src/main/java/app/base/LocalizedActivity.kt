@@ -33,7 +33,7 @@ open class LocalizedActivity : AppCompatActivity() {
     final override fun attachBaseContext(newBase: Context) {
         val preferences = AppPreferences.getInstance()
         val locale = Locale(preferences.userLocale)
-        super.attachBaseContext(LocaleUtils().updateLocale(newBase, locale))
+        super.attachBaseContext(LocaleUtils.updateLocale(newBase, locale))
     }
 
     final override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {

@@ -22,7 +22,7 @@ public interface ContentView2 extends ContentView {
     void showLearnState(int state, int lastState, int strength, boolean withHelper, boolean animate);
 
 
-    Context getContext2();
+    Context getViewContext();
     void showNotFound();
     void  showVideo();
     void showText(String source);

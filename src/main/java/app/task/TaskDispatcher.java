@@ -1,6 +1,6 @@
 package app.task;
 
-import app.text.DiacriticUtils;
+import app.util.DiacriticUtils;
 
 import java.util.concurrent.Executor;
 

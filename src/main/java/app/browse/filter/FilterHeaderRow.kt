@@ -4,11 +4,11 @@ import app.browse.filter.FilterAdapter.FilterRow
 
 internal class FilterHeaderRow(
         var id: Int,
-        var title: String
+        @JvmField var title: String
 ) : FilterRow {
 
     var collapsed: Boolean = false
-    var subtitle: String = ""
+    @JvmField var subtitle: String = ""
 
     /**
      * Type 0 marks a header row; option rows report 1.

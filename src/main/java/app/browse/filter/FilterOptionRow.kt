@@ -4,10 +4,10 @@ import app.browse.filter.FilterAdapter.FilterRow
 
 class FilterOptionRow : FilterRow{
    
-    var name: String = ""
-    var id: Int = 0
-    var selected: Boolean = false
-    var count: Int = 0
+    @JvmField var name: String = ""
+    @JvmField var id: Int = 0
+    @JvmField var selected: Boolean = false
+    @JvmField var count: Int = 0
 
     /**
      * Type 1 marks an option row; header rows report 0.
@@ -15,5 +15,5 @@ class FilterOptionRow : FilterRow{
     override fun getType(): Int {
         return 1
     }
-    internal var order: Int = 0
+    @JvmField internal var order: Int = 0
 }

@@ -1,5 +1,6 @@
 package app.course.progress;
 
+import com.galvenor.fluentu.ui.content_complete.CourseCompleteView;
 import app.base.DataView;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Build
 import logging.Logger2
 
 class EntityTables(db: org.greenrobot.greendao.database.Database) {
-    var database: org.greenrobot.greendao.database.Database = db
+    @JvmField var database: org.greenrobot.greendao.database.Database = db
 
     var definitionsCreated: Boolean = false
 

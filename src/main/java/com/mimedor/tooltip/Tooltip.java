@@ -1,5 +1,6 @@
 package com.mimedor.tooltip;
 
+import com.galvenor.fluentu.R;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.mimedor.tooltip;
 
+import com.galvenor.fluentu.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;

@@ -3,7 +3,7 @@ package com.galvenor.fluentu.ui.free_trial
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.base.ToolbarActivity as BaseActivity
+import app.shared.core.base.BaseActivity
 import app.shared.core.base.tasks.SplashDelayedTask
 import app.shared.core.helpers.SharedHelper
 import com.galvenor.fluentu.R
