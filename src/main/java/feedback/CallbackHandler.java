@@ -3,7 +3,7 @@ package feedback;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
-import app.actions.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.callbacks.RequestDispatcher;
 
 import com.facebook.imageutils.b_2;

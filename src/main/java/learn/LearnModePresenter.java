@@ -32,7 +32,7 @@ import app.callbacks3.ErrorHandler;
 import app.mapping.RxDispatcher;
 import app.util.AppPreferences;
 import game.entity.GameEntry;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
@@ -42,7 +42,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 public final class LearnModePresenter implements LearnView, ObveNiaListener {
     public LearnScreenView view;
     public TouchHandler controller;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LambdaObserver eventObserver;
     public LambdaObserver sessionSaveObserver;
     public Gson gson;

@@ -40,7 +40,7 @@ import app.flashcard.ui.FlashcardCreateDialog;
 import createpresenter.FlashcardCreatePresenter;
 import createpresenter.FlashcardCreatePresenterImpl;
 
-import app.actions.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import downloads.ContentItem;
 
@@ -68,7 +68,7 @@ import handlers.SuccessHandler;
 
 import logging.Logger2;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 import observers.PaymentObserver;
@@ -326,7 +326,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                         if (repository != null) {
                             // The update runs on the io scheduler with results on the main thread;
                             // an empty stream reports false.
-                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
+                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
                             presenterImpl.getClass();
                             return;
                         }

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DialogAddToBinding
 import app.di.DaggerDealsComponent
-import app.scheduler.MainScheduler
-import rx.schedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.galvenor.fluentu.FluentUApplication
 import javax.inject.Inject
 
@@ -70,8 +70,8 @@ class AddToDialogFragment : DialogFragment(), AddToView, ItemClickListener {
 
         val addToPresenter = presenter as AddToPresenter
         addToPresenter.interactor.loadContent(contentId)
-                .subscribeOn(RxSchedulers.ioScheduler())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContentConsumer(addToPresenter, contentId))
     }
 

@@ -5,11 +5,11 @@ package app.addto
  */
 class AddToItem {
 
-    var id: String? = null
+    @JvmField var id: String? = null
     /**
      * Must be set before binding, or reading it throws.
      */
     lateinit var name: String
-    var selected: Boolean = false
-    var type: Int = 0
+    @JvmField var selected: Boolean = false
+    @JvmField var type: Int = 0
 }

@@ -3,4 +3,4 @@ package app.addto
 /**
  * Content identity; name may be null.
  */
-class ContentKey(val contentType: String, val id: Long, val name: String?)
+class ContentKey(@JvmField val contentType: String, @JvmField val id: Long, val name: String?)

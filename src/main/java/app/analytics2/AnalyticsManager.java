@@ -7,7 +7,7 @@ import app.analytics3.BooleanStateProvider;
 import app.flow.Preconditions;
 import app.observers.EventObserver;
 import app.reports.PendingReport;
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.support.AppLog;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -48,7 +48,7 @@ public final class AnalyticsManager {
         // If the state stream fails, a second stream from the same provider takes over, so one
         // error does not end state updates.
         Observable merged = states.onErrorResumeNext(Functions.justFunction(fallback));
-        merged.subscribeOn(RxSchedulers.computationScheduler()).subscribe(new EventObserver() {
+        merged.subscribeOn(Schedulers.computation()).subscribe(new EventObserver() {
             @Override
             public void onError(Throwable e) {
                 AppLog.error(e.getClass().getSimpleName());

@@ -49,7 +49,7 @@ import javax.inject.Named;
 
 import org.joda.time.DateTime;
 
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
@@ -114,7 +114,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         return !AppPreferences.getInstance().getHiddenSubtitleList().contains(new Locale(AppPreferences.getInstance().getUserLocale()).getDisplayLanguage(Locale.ENGLISH));
     }
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public CaptionsPlaybackPresenter(RxBus rxBus,

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.actions.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.android.play.core.review.ReviewInfo;
 

@@ -12,7 +12,7 @@ data class DrawerParentItem(
     var isExpanded: Boolean,
     val isUnderLined: Boolean,
     val drawerItemType: Int,
-    var subItems: List<DrawerChildItem>,
+    @JvmField var subItems: List<DrawerChildItem>,
     var visible: Boolean
 ) {
     /**

@@ -43,7 +43,7 @@ import logging.ErrorReporter;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import inject.Preconditions;
 import inject.Providers;
@@ -265,13 +265,13 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
             DisposableHelper.dispose(this.summaryObserver);
         }
-        this.summaryObserver = this.vocabCacheRepository.getSetVocabs().subscribeOn(RxSchedulers.ioScheduler()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(MainScheduler.get())
+        this.summaryObserver = this.vocabCacheRepository.getSetVocabs().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 4), new FailureDispatcher(this, 3));
         loadCaptions();
     }
 
     public void setupListeners() {
-        this.settingsObserver = this.repository.events.observeOn(MainScheduler.get()).subscribe(new MultiCaseHandler(this, 3), new EventConsumer(this, 7));
+        this.settingsObserver = this.repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseHandler(this, 3), new EventConsumer(this, 7));
     }
 
     /**
@@ -286,7 +286,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
                 DisposableHelper.dispose(this.vocabsObserver);
             }
             // A failed id fetch yields an empty list, so the success path still runs.
-            this.vocabsObserver = this.vocabRepo.getIds().subscribeOn(RxSchedulers.ioScheduler()).onErrorReturnItem(new ArrayList<>()).observeOn(MainScheduler.get()).subscribe(new SwitchingCallback(this, 6), new TaskDispatcher(this, 10));
+            this.vocabsObserver = this.vocabRepo.getIds().subscribeOn(Schedulers.io()).onErrorReturnItem(new ArrayList<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingCallback(this, 6), new TaskDispatcher(this, 10));
         }
     }
 
@@ -294,7 +294,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.failureObserver == null || this.failureObserver.isDisposed())) {
             DisposableHelper.dispose(this.failureObserver);
         }
-        this.failureObserver = this.vocabRepo.getUpdates().observeOn(MainScheduler.get()).subscribe(new DispatchCallback(this, 9), new com.google.cloud.speech.v1p1beta1.stub.a_2(5));
+        this.failureObserver = this.vocabRepo.getUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 9), new com.google.cloud.speech.v1p1beta1.stub.a_2(5));
     }
 
     public void requestSyncIfNeeded() {

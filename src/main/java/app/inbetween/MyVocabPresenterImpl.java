@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import inject.Preconditions;
 import inject.Providers;
@@ -115,7 +115,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         this.locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().getUserLang());
         // Subscribes to bus events immediately, so events arrive even before a view is attached;
         // showItems resubscribes after hideLoading disposed it.
-        this.loadObserver = repository.events.observeOn(MainScheduler.get()).subscribe(new CallbackDispatcher(this, 7));
+        this.loadObserver = repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
         this.autoPlayed = false;
         this.vocabWords = new ArrayList<>();
     }
@@ -144,7 +144,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         // Resubscribe only when the old observer was disposed, so attaching twice never creates a
         // second live subscription.
         if (lambdaObserver != null && lambdaObserver.isDisposed()) {
-            this.loadObserver = this.repository.events.observeOn(MainScheduler.get()).subscribe(new CallbackDispatcher(this, 7));
+            this.loadObserver = this.repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
         }
     }
 
@@ -188,7 +188,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
     public Observable<List<MediaInfo>> loadVocabItems() {
         // Fetching runs on the io scheduler; results are delivered on the main thread for the
         // view.
-        return this.vocabCacheRepository.getVocabs().subscribeOn(RxSchedulers.ioScheduler()).doOnNext(new MultiCaseHandler(this, 2)).flatMap(new StepFunction(this, 3)).observeOn(MainScheduler.get());
+        return this.vocabCacheRepository.getVocabs().subscribeOn(Schedulers.io()).doOnNext(new MultiCaseHandler(this, 2)).flatMap(new StepFunction(this, 3)).observeOn(AndroidSchedulers.mainThread());
     }
 
     // Utterance ids are the item index, with a "_slow" suffix for slow playback.

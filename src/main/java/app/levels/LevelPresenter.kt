@@ -12,7 +12,7 @@ import data.api.SettingsInteractor
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import model.LevelItem
-import app.scheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.AppPreferences
 import app.util.LanguageUtils
 import app.util.TextUtils2
@@ -29,7 +29,7 @@ class LevelPresenter @Inject constructor(
 
     init {
         subscription = rxBus.events
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EventConsumer(this, 13))
     }
 
@@ -112,7 +112,7 @@ class LevelPresenter @Inject constructor(
         this.view = view
         if (subscription != null && subscription!!.isDisposed) {
             subscription = rxBus.events
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EventConsumer(this, 13))
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.mapping.TaskDispatcher;
 import app.model.DailyGoalModel;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.TextUtils2;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
                     homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
                     return;
                 }
-                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(MainScheduler.getMainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
+                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
             }
         }
     }

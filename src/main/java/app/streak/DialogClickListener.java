@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.callbacks2.DispatchCallback;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sync.ResponseMapper2;
 import app.sync.ResultDispatcher;
 import app.util.AppPreferences;
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.galvenor.fluentu.ui.deals.DealsActivity;
 
@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 homePresenter.view.showLoading();
                 // The subscription goes into the presenter's disposables so it ends along with the
                 // presenter's other work.
-                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").subscribeOn(RxSchedulers.getIoScheduler()).map(new ResponseMapper2(0)).observeOn(MainScheduler.getMainThread()).subscribe(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
+                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").subscribeOn(Schedulers.io()).map(new ResponseMapper2(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
                 return;
             default:
                 DealsActivity dealsActivity = (DealsActivity) this.owner;

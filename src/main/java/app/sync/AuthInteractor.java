@@ -17,13 +17,13 @@ import com.segment.analytics.Analytics;
 import completable.EmptyCompletable;
 import app.dispatch.DispatchConsumer;
 import logging.Logger2;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.mapping.RxDispatcher;
 import playservices.ServicesAvailability;
 import reactive.Completable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxtools.TagOperator;
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.streak.ActionDispatcher;
 import app.util.AppPreferences;
 import app.util.NetworkUtils;
@@ -87,17 +87,17 @@ public final class AuthInteractor implements AccountService {
         String userAgent = "API " + Build.VERSION.SDK_INT;
 
         if (ServicesAvailability.INSTANCE.getAvailabilityStatus(this.context) == 0) {
-            Observable.fromCallable(new AuthCallable(this, 0)).subscribeOn(RxSchedulers.ioScheduler())
+            Observable.fromCallable(new AuthCallable(this, 0)).subscribeOn(Schedulers.io())
                     .flatMap(new SignInFunction(this,
                             email, password, ip, userAgent))
                     .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
-                    .subscribeOn(RxSchedulers.ioScheduler())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SignResponseConsumer(this, email, password),
                             new ErrorHandler2(this, 0));
         } else {
             Observable<SignResponse> request = this.signUpRequest(email, password, ip, userAgent, false,
-                    Analytics.with(this.context).getAnalyticsContext().traits().anonymousId()).subscribeOn(RxSchedulers.ioScheduler());
+                    Analytics.with(this.context).getAnalyticsContext().traits().anonymousId()).subscribeOn(Schedulers.io());
 
             Observable<SignResponse> retryRequest = this.signUpRequest(email, password, ip, userAgent, false,
                     Analytics.with(this.context).getAnalyticsContext().traits().anonymousId());
@@ -105,8 +105,8 @@ public final class AuthInteractor implements AccountService {
             Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
             request.onErrorResumeNext(new AuthErrorRetryHandler(this, accessToken, retryRequest))
                     .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
-                    .subscribeOn(RxSchedulers.ioScheduler())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseHandler(0, this, email, password),
                             new DispatchConsumer(this, 1));
         }
@@ -121,13 +121,13 @@ public final class AuthInteractor implements AccountService {
         Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
         return callTask.onErrorResumeNext(new AuthErrorRetryHandler(this, accessToken, callTask2))
                 .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
-                .subscribeOn(RxSchedulers.ioScheduler())
-                .observeOn(MainScheduler.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void login(String email, String password) {
-        Observable request = authService.service.login(email, TextUtils2.md5Hex(password)).subscribeOn(RxSchedulers.ioScheduler()).observeOn(RxSchedulers.ioScheduler()).flatMap(new SyncResultFunction(this, 0)).doOnNext(new ResponseConsumer(this, 0));
-        Observable scheduled = request.subscribeOn(RxSchedulers.ioScheduler()).observeOn(MainScheduler.mainThread());
+        Observable request = authService.service.login(email, TextUtils2.md5Hex(password)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new SyncResultFunction(this, 0)).doOnNext(new ResponseConsumer(this, 0));
+        Observable scheduled = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         RxJavaPlugins.onAssembly(scheduled).subscribe(new ActionDispatcher(this, 1),
                 new RxDispatcher(this, 0));
     }
@@ -159,6 +159,6 @@ public final class AuthInteractor implements AccountService {
             return RxJavaPlugins.onAssembly(EmptyCompletable.INSTANCE);
         }
         return this.authService.service.track("ab/track-registration-started", AppPreferences.getInstance().getVisitorHash())
-                .subscribeOn(RxSchedulers.ioScheduler()).observeOn(MainScheduler.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import analytics.EventLogger;
-import app.actions.Disposable;
+import io.reactivex.disposables.Disposable;
 import billing.BillingSupport;
 import content.ContentPresenter;
 import courses.list.CoursesFragment;

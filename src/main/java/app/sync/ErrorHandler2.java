@@ -13,7 +13,7 @@ import app.content2.PlaylistPresenter;
 import app.pricing.PresenterRunnable;
 import app.pricing.PricingPresenter;
 import app.pricing.PricingView;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.AppPreferences;
 import app.util.NetworkUtils;
 import com.galvenor.fluentu.FluentUApplication;
@@ -209,7 +209,7 @@ public final class ErrorHandler2 implements Consumer {
                         // Without network the loading state stays shown and nothing is requested.
                         if (NetworkUtils.isNetworkAvailable(presenter.context)) {
                             presenter.disposables.add(presenter.api.requestData(0, "0", "vocabulary")
-                                    .observeOn(MainScheduler.get())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new SwitchConsumer(6), new ThrowableConsumer(4)));
                         }
                     }

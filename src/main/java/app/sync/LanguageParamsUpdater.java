@@ -1,5 +1,6 @@
 package app.sync;
 
+import io.reactivex.schedulers.Schedulers;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -30,8 +31,8 @@ public final class LanguageParamsUpdater {
 
         // The update runs on the io scheduler and reports back on the main thread.
         rxcore.Observable.just(true).map(new LanguageParamsFunction(this, languageCode, userLocale))
-                .subscribeOn(rx.schedulers.RxSchedulers.ioScheduler())
-                .observeOn(uischedulers.MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new recommendations.LanguageResultConsumer(this, 2), new ActionMapper(2));
     }
 

@@ -37,7 +37,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivit
 import app.learn.tasks.DispatchTask;
 
 import reactive.Sequence;
-import reactive.Stream;
+import io.reactivex.Observable;
 import reactive.config.FlowDefaults;
 import reactive.operators.SequenceFlatMap;
 
@@ -99,9 +99,9 @@ import data.api.UserStatus;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import checks.NullChecks;
 
@@ -263,11 +263,11 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     ReviewPresenter userpresenter = (ReviewPresenter) presenter;
     // Reloads the active user on the io scheduler and delivers on the main thread; the
     // subscription is owned by the presenter's disposables.
-    userpresenter.disposables.add(Stream.just(AppPreferences.getInstance().getActiveUserId())
-            .subscribeOn(RxSchedulers.ioScheduler())
+    userpresenter.disposables.add(Observable.just(AppPreferences.getInstance().getActiveUserId())
+            .subscribeOn(Schedulers.io())
             .map(new MappingFunction(userpresenter,7))
             .flatMap(new SwitchFunction(userpresenter,2))
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new CallbackDispatcher(userpresenter,10)
                     , new CoursesErrorAction(12)));
 
@@ -278,8 +278,8 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       TaskDispatcher dispatcher = new TaskDispatcher(refreshpresenter,13);
       int bufferSize = FlowDefaults.bufferSize;
       Sequence sequence = RxJavaPlugins.onAssembly(new SequenceFlatMap(source, dispatcher))
-              .subscribeOn(RxSchedulers.ioScheduler())
-              .observeOn(MainScheduler.mainThread());
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
       refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
               , Functions.ERROR_CONSUMER);
     }

@@ -16,12 +16,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.sync.ErrorHandler2;
 import app.sync.ProgressManager;
 import app.sync.SwitchingCallback;
 import app.util.SettingsView;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.settings.LocalStore;
 import data.api.ContentRepository;
 import data.api.UserStatus;
@@ -56,8 +56,8 @@ public final class ReviewPresenter implements LearnPresenter {
      */
     public final void loadContent() {
         disposables.add(courseRepository.syncProgress()
-                .subscribeOn(RxSchedulers.ioScheduler())
-                .observeOn(MainScheduler.getMainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandler2(this, 13), new a_2(9)));
     }
 
@@ -89,7 +89,7 @@ public final class ReviewPresenter implements LearnPresenter {
     @Override public final void attachView(Object view) {
         this.view = (LearnProgressView) view;
         this.contentSubscription = analytics.subject.filter(new g_2(4))
-                .observeOn(MainScheduler.getMainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchingCallback(this, 10));
     }
 

@@ -1,6 +1,6 @@
 package data.api
 
-import reactive.Stream
+import io.reactivex.Observable as Stream
 
 /**
  * Every lookup is keyed by a caller-supplied user id.

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 import java.util.List;
 

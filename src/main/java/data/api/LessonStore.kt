@@ -2,7 +2,7 @@ package data.api
 
 import app.addto.AddToItem
 import reactive.BooleanSingle
-import reactive.Stream
+import io.reactivex.Observable as Stream
 
 interface LessonStore {
 

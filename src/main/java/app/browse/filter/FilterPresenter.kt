@@ -14,7 +14,7 @@ import app.util.AppPreferences
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.DaoSession
 import java.util.ArrayList
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
     private var view: FilterView? = null

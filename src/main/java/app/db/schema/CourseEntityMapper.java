@@ -13,7 +13,7 @@ import app.browse.view.CourseDownloadTask;
 import app.study.StudyCard;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Function whose behaviour is chosen by kind: 0 is an error fallback; any other kind maps a course
@@ -47,7 +47,7 @@ public final class CourseEntityMapper implements Function
                 // then swapped for the second; any other error is passed on.
                 if(throwable instanceof SQLException)
                 {
-                    result = onErrorFallback.subscribeOn(RxSchedulers.ioScheduler()).flatMap(new MultiCallback(fallback, 0));
+                    result = onErrorFallback.subscribeOn(Schedulers.io()).flatMap(new MultiCallback(fallback, 0));
                 }
                 else
                 {

@@ -6,24 +6,24 @@ import logging.Logger2
 class EntityTables(db: org.greenrobot.greendao.database.Database) {
     @JvmField var database: org.greenrobot.greendao.database.Database = db
 
-    var definitionsCreated: Boolean = false
+    @JvmField var definitionsCreated: Boolean = false
 
-    var definitionsPopulated: Boolean = false
+    @JvmField var definitionsPopulated: Boolean = false
 
-    var entitiesCreated: Boolean = false
+    @JvmField var entitiesCreated: Boolean = false
 
-    var entitiesPopulated: Boolean = false
+    @JvmField var entitiesPopulated: Boolean = false
 
-    var searchCoursesCreated: Boolean = false
+    @JvmField var searchCoursesCreated: Boolean = false
 
-    var searchCoursesPopulated: Boolean = false
+    @JvmField var searchCoursesPopulated: Boolean = false
 
-    var coursesPending: Boolean = false
+    @JvmField var coursesPending: Boolean = false
 
     /**
      * Devices on API 25 or lower get an empty caption text instead of the GROUP_CONCAT subquery.
      */
-    var legacyCaptions: Boolean = Build.VERSION.SDK_INT <= 25
+    @JvmField var legacyCaptions: Boolean = Build.VERSION.SDK_INT <= 25
 
     fun clearEntities(database: org.greenrobot.greendao.database.Database) {
         Logger2.log("clearEntities")

@@ -17,7 +17,7 @@ import app.questions.ProgressResult;
 import app.questions.UserModel;
 import app.rx.DisposableBag;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.stream.RxStream;
 import app.streak.ActionDispatcher;
 import app.sync.ContentRemoteSource;
@@ -113,7 +113,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
         // Subscribes to the bus once here and again in attachView, so after attaching, each event
         // reaches two handlers until hideLoading clears the bag.
         disposables.add(sessionRepository.events
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
     }
 
@@ -136,7 +136,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
     public void attachView(Object o) {
         this.view = (ObveNiaView2) o;
         disposables.add(sessionRepository.events
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
     }
 
@@ -225,7 +225,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
                 : questionRepository.loadContentResult(this.itemId, planConfig.allowCaptionQuestions);
 
         disposables.add(progressObserver.subscribeOn(BackgroundSchedulers.computation())
-                .observeOn(MainScheduler.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new ActionDispatcher(this, 8),
                         new RxDispatcher(this, 7)
                 ));
@@ -241,7 +241,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
         }
         if (observable != null)
             disposables.add(observable.subscribeOn(BackgroundSchedulers.computation())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new EventConsumer(this, 8),
                             new ErrorConsumer(8)));
@@ -255,7 +255,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
                             ("Audio".equals(this.mode) || "Video".equals(this.mode)) ? 1 : 0,
                             AppPreferences.getInstance().isRedirectedToContent())
 
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new ResponseMapper(5),
                             new CoursesErrorAction(7)));
@@ -330,7 +330,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
                 gameMode.setOffline(!TextUtils2.isNetworkAvailable(view.getContext()));
                 RxStream<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
                 disposables.add(observable.subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new ObveNiaMapper(this, 11),
                                 new ResponseConsumer(this, 8)

@@ -42,7 +42,7 @@ import javax.inject.Inject;
 
 import model.CacheEntry;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import user.UserModel;
 
@@ -100,14 +100,14 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         // Subscribes to bus events on the main thread already at construction; attachView adds
         // another subscription.
         this.disposables.add(
-                this.dataStore.events.observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler(this, 4))
+                this.dataStore.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4))
         );
     }
 
     @Override
     public final void attachView(Object obj) {
         this.view = (ObveNiaView) obj;
-        this.disposables.add(this.dataStore.events.observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler(this, 4)));
+        this.disposables.add(this.dataStore.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
     }
 
     @Override
@@ -157,13 +157,13 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         );
         // A null result means there is no upload to run.
         if (uploadProfile != null) {
-            this.disposables.add(uploadProfile.subscribeOn(Schedulers.computation()).observeOn(MainScheduler.mainThread()).subscribe(new ErrorHandler2(this, 11), new com.google.cloud.speech.v1.stub.a_2(6)));
+            this.disposables.add(uploadProfile.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(this, 11), new com.google.cloud.speech.v1.stub.a_2(6)));
         }
         if (TextUtils2.isNetworkAvailable(this.context)) {
             this.disposables.add(
                     this.vocabService.trackLearnedWithContext(
                             this.context, "0", "Learned", "vocabulary", 0, AppPreferences.getInstance().isRedirectedToContent()
-                    ).observeOn(MainScheduler.mainThread()).subscribe(new ActionDispatcher(6), new MappingFunction(5)));
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionDispatcher(6), new MappingFunction(5)));
         }
     }
 
@@ -193,7 +193,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             GameMode gameMode = new GameMode(3);
             gameMode.setOffline(!TextUtils2.isNetworkAvailable(this.context));
             Observable<ObveNiaSession> session = this.obveNiaManager.buildNextObveNia(gameMode);
-            this.disposables.add(session.subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new DispatchCallback(this, 10), new SyncResultConsumer(this, 9)));
+            this.disposables.add(session.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 10), new SyncResultConsumer(this, 9)));
         } else {
             this.view.showError(this.context.getString(R.string.paywall_limit_exceeded));
         }

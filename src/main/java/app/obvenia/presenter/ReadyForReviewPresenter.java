@@ -10,7 +10,7 @@ import app.di.PresenterComponent;
 import app.inject.ComponentChecks;
 import app.mapping.ObveNiaMapper;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.settings.LocalStore;
 import app.stream.RxStream;
 import app.sync.ContentRemoteSource;
@@ -109,7 +109,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
 
     public void subscribeProgress() {
         disposables.add(sessionRepository.events
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiActionHandler(this, 8)));
     }
 
@@ -121,14 +121,14 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
         view.showItemInfo(entry);
         disposables.add(RxStream.fromCallable(new TaskCaller(this, 3))
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventConsumer(this, 9)));
 
         if (TextUtils2.isNetworkAvailable(context)) {
             // Tracks with content id "0" and kind "rfr" because this screen has no single item.
             disposables.add(apiService
                     .trackLearnedWithContext(context, "0", "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new LoggingConsumer(4),
                             new ResponseMapper(6)));
@@ -169,7 +169,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
             gameMode.setOffline(!TextUtils2.isNetworkAvailable(context));
             RxStream<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
             disposables.add(observable.subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new SwitchingCallback(this, 7),
                             new ObveNiaMapper(this, 12)

@@ -4,10 +4,10 @@ import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.galvenor.fluentu.ui.youtube.player.YoutubePlayerControls;
 
-import rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.content.ResponseMapper;
 import logging.Logger2;
-import app.scheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sync.CoursesErrorAction;
 import app.sync.ErrorConsumer;
 import app.util.TextUtils2;
@@ -86,10 +86,10 @@ public final class ProgressUpdater implements Runnable {
                         float ninetyPercent = durationSec * 0.9f;
                         if (positionSec >= ninetyPercent && !captionPlaylist2.sentenceLoaded90) {
                             captionPlaylist2.sentenceLoaded90 = true;
-                            captionPlaylist2.repository.reportProgress(captionPlaylist2.content.getPk().intValue(), 0.9f).subscribeOn(RxSchedulers.ioScheduler()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseMapper(9), new CoursesErrorAction(14));
+                            captionPlaylist2.repository.reportProgress(captionPlaylist2.content.getPk().intValue(), 0.9f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseMapper(9), new CoursesErrorAction(14));
                         } else if (positionSec >= twentyPercent && !captionPlaylist2.sentenceLoaded20) {
                             captionPlaylist2.sentenceLoaded20 = true;
-                            captionPlaylist2.repository.reportProgress(captionPlaylist2.content.getPk().intValue(), 0.2f).subscribeOn(RxSchedulers.ioScheduler()).observeOn(MainScheduler.mainThread()).subscribe(new ErrorConsumer(7), new com.google.cloud.speech.v1p1beta1.stub.c_2(7));
+                            captionPlaylist2.repository.reportProgress(captionPlaylist2.content.getPk().intValue(), 0.2f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(7), new com.google.cloud.speech.v1p1beta1.stub.c_2(7));
                         }
                     }
                     Float[] captionTimes2 = captionPlaylist2.captionTimes;

@@ -86,7 +86,7 @@ import remote.RemoteClient;
 
 import rxsupport.SchedulerFactory;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import threading.BackgroundSchedulers;
 
@@ -184,7 +184,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         // Subscribes to the bus at construction, before any view is attached, so events may arrive
         // while view is still null; disposed in detachView.
-        this.syncObserver = appConfig.events.observeOn(MainScheduler.mainThread()).subscribe(new DispatchCallback(this, 11));
+        this.syncObserver = appConfig.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 11));
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class MenuPresenter implements MenuPresenterContract {
         // disposable is cleared in detachView.
         disposables.add(BooleanSingle.fromCallable(new TaskCallable(this, 1))
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchConsumer(
                         this,
                         7), new MappingFunction(
@@ -374,7 +374,7 @@ public final class MenuPresenter implements MenuPresenterContract {
     public final void loadCurrentUser() {
         disposables.add(BooleanSingle.fromCallable(new CurrentUserCallable(this))
                 .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ResultConsumer(
                                 this,

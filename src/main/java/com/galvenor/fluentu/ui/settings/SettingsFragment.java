@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import client.core.shared.data.session.SessionHolder;
-import app.di.AppComponent;
+import client.core.shared.injection.component.AppComponent;
 import client.core.shared.injection.module.SettingsModule;
 import client.core.shared.network.queue.RequestQueue;
 import client.core.shared.ui.goals.model.DailyGoal;
