@@ -31,9 +31,9 @@ import app.sync.ErrorHandler2;
 import app.callbacks3.ErrorHandler;
 import app.mapping.RxDispatcher;
 import app.util.AppPreferences;
-import game.GameEntry;
-import reactive.DisposableBag;
-import reactive.RxBus;
+import game.entity.GameEntry;
+import io.reactivex.disposables.CompositeDisposable;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
  * Presenter for the learn screen: walks the current game plan session, restoring it from
@@ -42,7 +42,7 @@ import reactive.RxBus;
 public final class LearnModePresenter implements LearnView, ObveNiaListener {
     public LearnScreenView view;
     public TouchHandler controller;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LambdaObserver eventObserver;
     public LambdaObserver sessionSaveObserver;
     public Gson gson;

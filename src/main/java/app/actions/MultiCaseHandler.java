@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.databinding.FlashcardCreateBinding;
 
-import browse.BrowseContentModel;
+import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
 import app.content2.ContentAdapter;
 
 import app.browse.BrowsePresenter;
@@ -40,7 +40,7 @@ import app.flashcard.ui.FlashcardCreateDialog;
 import createpresenter.FlashcardCreatePresenter;
 import createpresenter.FlashcardCreatePresenterImpl;
 
-import app.actions.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import downloads.ContentItem;
 
@@ -61,14 +61,14 @@ import events.ServerErrorModel;
 import data.api.FlashcardRepository;
 
 
-import obvenia.ObveNiaPresenterImpl;
+import app.obvenia.presenter.ObveNiaPresenterImpl;
 import obvenia.ObveNiaView;
 
 import handlers.SuccessHandler;
 
 import logging.Logger2;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
 import observers.PaymentObserver;
@@ -79,7 +79,7 @@ import paging.PagedSource;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
 
-import queries.FlashcardQuery;
+import app.stats.FlashcardQuery;
 
 import app.sync.AssignmentRepository;
 import app.sync.ComprehensibleRepository;
@@ -326,7 +326,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                         if (repository != null) {
                             // The update runs on the io scheduler with results on the main thread;
                             // an empty stream reports false.
-                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
+                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
                             presenterImpl.getClass();
                             return;
                         }

@@ -35,7 +35,7 @@ import client.core.shared.ui.goals.model.DailyGoal;
 import client.core.shared.ui.home.callbacks.SettingsListener;
 import client.core.shared.ui.settings.DailyGoalAdapter;
 import client.core.shared.ui.settings.SettingsPresenter;
-import client.core.shared.ui.settings.SettingsView;
+import settings.SettingsView;
 import client.core.shared.ui.settings.SingleChoiceAdapter;
 import client.core.shared.util.ArrayUtils;
 

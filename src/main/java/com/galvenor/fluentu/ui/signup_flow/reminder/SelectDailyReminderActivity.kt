@@ -5,10 +5,10 @@ import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import analytics.AnalyticsManager
-import base.BaseActivity
+import app.base.ToolbarActivity as BaseActivity
 import com.galvenor.fluentu.ui.custom.ProgressView
 import databinding.ReminderBinding
-import dailyreminder.ReminderPresenter
+import app.notifications.ReminderPresenter
 import dailyreminder.ReminderView
 import injection.Injector
 import java.util.Calendar
