@@ -15,7 +15,7 @@ import app.mapping.WordMapper;
 import app.streak.RxCallbacks;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
-import app.zip.ZipExtractor;
+import app.sync.archive.ZipExtractor;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
@@ -84,7 +84,7 @@ public final class ContentDownloadFunction implements Function {
             BufferedReader sr = null;
             try {
                sr = new BufferedReader(new FileReader(jsonFile));
-               contentZip = (ContentZipModel) new Gson().c(sr, ContentZipModel.class);
+               contentZip = (ContentZipModel) new Gson().fromJson(sr, ContentZipModel.class);
             } catch (FileNotFoundException ffe) {
                ffe.printStackTrace();
                AppLogger.logError(ffe);

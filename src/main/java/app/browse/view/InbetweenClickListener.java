@@ -16,7 +16,7 @@ import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
 import com.google.gson.Gson;
 
 import app.course.list.CourseItem;
-import app.course.model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.drawer.DrawerChildItem;
 import app.drawer.DrawerParentItem;
 import app.drawer.ItemClickListener;
@@ -101,7 +101,7 @@ public final class InbetweenClickListener implements View.OnClickListener {
                         // recomputes queue levels.
                         ContentDetailActivity.contentTypeExtra = "Audio";
                         intentFactory.setContentId(studyCard.id);
-                        ContentDetailActivity.contentIdsExtra = new Gson().j(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
+                        ContentDetailActivity.contentIdsExtra = new Gson().toJson(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
                         createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
                         break;
                     case 1:

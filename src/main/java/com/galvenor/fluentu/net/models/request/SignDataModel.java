@@ -15,4 +15,5 @@ public class SignDataModel {
     public int minutes;
     public int level;
     public int presetStep;
+    public int minutes;
 }

@@ -24,8 +24,8 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import action.DelayedAction;
-import base.BaseActivity;
+import app.streak.DelayedAction;
+import app.ui.base.BaseActivity;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;
 import contract.StartActivityContract;
