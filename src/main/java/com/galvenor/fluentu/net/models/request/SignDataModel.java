@@ -12,7 +12,6 @@ public class SignDataModel {
     public int causeLearn;
     public int age;
     public int dailyGoal;
-    public int minutes;
     public int level;
     public int presetStep;
     public int minutes;
