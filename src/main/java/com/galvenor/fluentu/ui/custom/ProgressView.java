@@ -13,7 +13,7 @@ import com.galvenor.fluentu.R;
 
 import java.util.ArrayList;
 
-import databinding.ProgressViewBinding;
+import com.galvenor.fluentu.databinding.ProgressViewBinding;
 
 /**
  * Row of nine dots where the first step dots are filled to show progress.
