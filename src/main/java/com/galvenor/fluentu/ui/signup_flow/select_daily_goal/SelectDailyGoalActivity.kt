@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.base.ToolbarActivity as BaseActivity
 import com.galvenor.fluentu.ui.custom.ProgressView
 import com.galvenor.fluentu.ui.login_flow.UpdatingActivity
 import com.galvenor.fluentu.ui.signup_flow.reminder.SelectDailyReminderActivity
@@ -17,7 +17,7 @@ import app.model.DailyGoalClickListener
 import app.model.DailyGoalModel
 import app.model.DailyGoalPresenter
 import app.model.DailyGoalView
-import databinding.GoalBinding
+import app.sync.GoalBinding
 import app.ui.dialogs.LoadingDialog
 import injection.Injector
 import javax.inject.Inject
