@@ -2,7 +2,7 @@ package app.study
 
 class ContentRecord {
     @JvmField
-    var isEnabled = false
+    var enabled = false
 
     @JvmField
     var title: String? = null
@@ -26,7 +26,7 @@ class ContentRecord {
     var isLocked = false
 
     @JvmField
-    var isPremium = false
+    var premium = false
 
     @JvmField
     var removeContent = 0L
