@@ -303,18 +303,18 @@ public final class AppPreferences {
     public ReviewState getReviewState(long courseId) {
         String dataString = prefs.getString("review_state"+courseId, null);
         ReviewState reviewState;
-        // With nothing stored, a fresh state with restored false is returned, never null.
+        // With nothing stored, a fresh disabled state is returned, never null.
         if (dataString == null) {
             reviewState = new ReviewState();
-            reviewState.restored = false;
+            reviewState.enabled = false;
         } else {
             try {
                 reviewState = new Gson().fromJson(dataString, ReviewState.class);
             } catch (Exception ex) {
                 Logger2.tree.report(ex);
-                // A corrupt stored value is reported and replaced by a fresh non-restored state.
+                // A corrupt stored value is reported and replaced by a fresh disabled state.
                 reviewState = new ReviewState();
-                reviewState.restored = false;
+                reviewState.enabled = false;
             }
         }
         return reviewState;
@@ -470,6 +470,22 @@ public final class AppPreferences {
             Gson gson = new Gson();
             try {
                 return gson.fromJson(dataString, SignDataModel.class);
+            } catch (Exception ex) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The app settings stored under "user_settings" (the splash screen compares their language
+     * with the user's); null when none are stored.
+     */
+    public com.galvenor.fluentu.ui.settings.AppSettings getUserSettings() {
+        String dataString = prefs.getString("user_settings", null);
+        if (dataString != null) {
+            try {
+                return new Gson().fromJson(dataString, com.galvenor.fluentu.ui.settings.AppSettings.class);
             } catch (Exception ex) {
                 return null;
             }
