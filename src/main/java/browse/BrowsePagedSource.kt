@@ -4,22 +4,22 @@ import androidx.paging.PositionalDataSource
 import app.audio.ActionDispatcher
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
-import app.browsecontract.RatingInteractor
-import app.browselist.BrowseItem
+import rating.RatingInteractor
+import display.ContentItem as BrowseItem
 import app.listing.ItemsLoader
 import app.listing.ListCallbackConsumer
 import logging.Logger2
-import app.reactive.RxStream
+import io.reactivex.Observable
 import app.sync.ListCallable
 import app.sync.ResponseHandler
-import com.google.cloud.speech.v1p1beta1.stub.ErrorConsumer
+import app.sync.ErrorConsumer
 
-class BrowsePagedSource(private val browseInteractor: BrowseInteractor, private val ratingInteractor: RatingInteractor) :
+class BrowsePagedSource(@JvmField val browseInteractor: BrowseInteractor, @JvmField val ratingInteractor: RatingInteractor) :
     BrowseDataSource(browseInteractor) {
     /**
      * Never read or updated by the loading methods here.
      */
-    var requestCount = 0
+    @JvmField var requestCount = 0
 
     override fun loadInitial(
         params: PositionalDataSource.LoadInitialParams,
@@ -30,7 +30,7 @@ class BrowsePagedSource(private val browseInteractor: BrowseInteractor, private 
         Logger2.log("loadInitial startPosition " + params.requestedStartPosition + " loadSize " + params.requestedLoadSize)
         // The loader runs as a stream, and its result reaches the paging callback through the
         // handler subscribed below.
-        RxStream.from(ItemsLoader(params, this, 1))
+        Observable.fromCallable(ItemsLoader(params, this, 1))
             .subscribe(
                 ResponseHandler(
                     2,
@@ -48,10 +48,10 @@ class BrowsePagedSource(private val browseInteractor: BrowseInteractor, private 
         Logger2.log("loadRange startPosition " + params.startPosition + " loadSize " + params.loadSize)
         // Each later page is fetched on its own subscription, and its items go straight to the
         // range callback.
-        RxStream.from(ListCallable(3, params, this))
+        Observable.fromCallable(ListCallable(3, params, this))
             .subscribe(
                 ListCallbackConsumer(callback, 1),
-                ErrorConsumer(7)
+                ErrorConsumer(1)
             )
     }
 }

@@ -3,9 +3,9 @@ package browse
 import androidx.paging.PositionalDataSource
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
-import app.items.BrowseItem
+import display.ContentItem as BrowseItem
 import logging.Logger2
-import app.rating.RatingInteractor
+import rating.RatingInteractor
 import app.sync.ActionConsumer
 import app.sync.ResultDispatcher
 import io.reactivex.Observable
@@ -14,9 +14,9 @@ import io.reactivex.Observable
  * Paged source for one playlist. Loading is delegated to callables that run synchronously on
  * subscribe.
  */
-class PlaylistDataSource(val playlistUuid: String, val browseInteractor: BrowseInteractor, val ratingInteractor: RatingInteractor) : BrowseDataSource(browseInteractor) {
+class PlaylistDataSource(@JvmField val playlistUuid: String, @JvmField val browseInteractor: BrowseInteractor, @JvmField val ratingInteractor: RatingInteractor) : BrowseDataSource(browseInteractor) {
 
-    var requestCount = 0
+    @JvmField var requestCount = 0
 
     override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<BrowseItem>) {
         Logger2.log("loadInitial startPosition " + params.requestedStartPosition + " loadSize " + params.requestedLoadSize)

@@ -3,9 +3,9 @@ package browse
 import androidx.paging.DataSource
 import app.browse.BrowseDataSourceFactory
 import app.browse.BrowseInteractor
-import app.items.BrowseItem
-import app.rating.RatingInteractor
-import app.rating.RatingInteractorImpl
+import display.ContentItem as BrowseItem
+import rating.RatingInteractor
+import rating.ResultCache as RatingInteractorImpl
 
 /**
  * Each create() builds a fresh PlaylistDataSource, which is needed after the previous one is
@@ -20,6 +20,6 @@ class PlaylistDataSourceFactory(private val playlistUuid: String, private val br
 
     override fun create(): DataSource<Int, BrowseItem> {
         dataSource = PlaylistDataSource(playlistUuid, browseInteractor, ratingInteractor)
-        return currentDataSource()
+        return dataSource
     }
 }

@@ -68,7 +68,7 @@ public final class RxPagedListBuilder<Key, Value> {
     }
 
     /** Emits a fresh PagedList on subscribe and after every invalidation of its DataSource. */
-    private static final class PagedListSource<Key, Value>
+    public static final class PagedListSource<Key, Value>
             implements ObservableOnSubscribe<PagedList<Value>>, DataSource.InvalidatedCallback {
         private final DataSource.Factory<Key, Value> factory;
         private final PagedList.Config config;
@@ -79,7 +79,7 @@ public final class RxPagedListBuilder<Key, Value> {
         private DataSource<Key, Value> dataSource;
         private PagedList<Value> current;
 
-        PagedListSource(DataSource.Factory<Key, Value> factory, PagedList.Config config,
+        public PagedListSource(DataSource.Factory<Key, Value> factory, PagedList.Config config,
                         PagedList.BoundaryCallback<Value> boundaryCallback, Executor notifyExecutor,
                         Executor fetchExecutor) {
             this.factory = factory;

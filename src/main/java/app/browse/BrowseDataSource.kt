@@ -7,11 +7,11 @@ import display.ContentItem
  * Both load overrides have empty bodies, so neither callback is ever invoked by this class and no
  * items are delivered.
  */
-class BrowseDataSource internal constructor(browseInteractor: BrowseInteractor) : PositionalDataSource<ContentItem>() {
-    override fun loadInitial(params: PositionalDataSource.LoadInitialParams?, callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
+open class BrowseDataSource internal constructor(browseInteractor: BrowseInteractor) : PositionalDataSource<ContentItem>() {
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
     }
 
-    override fun loadRange(params: PositionalDataSource.LoadRangeParams?, callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
     }
 
 }

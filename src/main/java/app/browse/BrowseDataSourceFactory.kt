@@ -9,6 +9,6 @@ abstract class BrowseDataSourceFactory internal constructor(browseInteractor: Br
      * Late-initialised, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var browseDataSource: BrowseDataSource
+    lateinit var dataSource: BrowseDataSource
 
 }

@@ -10,7 +10,7 @@ import app.base.DataView
 import app.callbacks.SwitchConsumer
 import app.callbacks2.DispatchCallback
 import app.content.ResponseMapper
-import app.content2.ContentModel
+import app.content2.ContentItem as ContentModel
 import app.mapping.RxDispatcher
 import app.mapping.SwitchedFunctionAdapter
 import app.streak.RxCallbacks
@@ -45,31 +45,33 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
                                protected var progressInteractor: ProgressManager,
                                protected var iContentDataInteractor: ContentInteractor,
                                protected var playlistInteractor: LessonStore, protected var accessCheckInteractor: UserStatus, protected var recomendIntercator: LanguageParamsUpdater,
-                               var settingsInteractor: SettingsInteractor) : DataView {
+                               var settingsInteractor: SettingsInteractor) {
 
 
-    var view: ContentView? = null
+    @JvmField var view: ContentView? = null
     var browseInteractor: BrowseInteractor? = null
-    private var pagedListObservable: Observable<PagedList<ContentItem>>? = null
+    protected var pagedListObservable: Observable<PagedList<ContentItem>>? = null
     var dataSourceFactory: BrowseDataSourceFactory? = null
 
-    private var lastDifficulties: HashSet<Int?>? = null
+    private var lastDifficulties: HashSet<String>? = null
     private var lastLevels: HashSet<String>? = null
     private var lastTopics: HashSet<String>? = null
     private var lastSortMode: Int = 0
-    protected var lastQuery: String? = null
+    var lastQuery: String? = null
 
-    private var disposables = CompositeDisposable()
+    protected var disposables = CompositeDisposable()
     var lastSortOrder = 1
 
-    private var pagedListConfig: PagedList.e_2 = PagedList.e_2.a_2()
+    protected var pagedListConfig: PagedList.Config = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
         .setInitialLoadSizeHint(20)
         .setPageSize(10)
         .build()
 
 
-    private var reviewState: ResultCache = ResultCache()
+    protected var reviewState: ResultCache = ResultCache()
+    protected val resultCache get() = reviewState
+    val browseView: ContentView? get() = view
 
     private var busObserver: LambdaObserver<Any>? = null
 
@@ -78,7 +80,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
      * runs before any view is attached, so at this point it leaves the saved filters null.
      */
     init {
-        busObserver = rxBus.events.observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12))
+        busObserver = rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12)) as LambdaObserver<Any>
         captureFilters()
         AppPreferences.instance.prefs.edit().putInt(
             "RATE_VIEW_STATE", 1
@@ -114,7 +116,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         if (view!!.contentMode == "downloaded") {
             val observable = Observable.just(contentModel)
             disposables.add(observable
-                .map(PricingPresenter(0, this, contentModel))
+                .map(DefinitionMapper(0, this, contentModel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MultiCaseHandler(this, 7), SwitchedFunctionAdapter(8)))
@@ -148,16 +150,20 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     abstract fun reloadContent()
 
+    fun setPagedList(pagedList: PagedList<ContentItem>) {
+        view?.loadContent(pagedList)
+    }
+
     open fun onContentRemoved(contentModel: ContentModel) {}
 
-    open fun onContentMenu(contentModel: ContentModel) {}
+    open fun onContentMenu(contentModel: ContentModel?) {}
 
     fun subscribeContentState(contentModel: ContentModel) {
 
         val subscriptionState: Observable<Boolean> = if ("Flashcard" == contentModel.contentType) {
-            iContentDataInteractor.checkFlashcard(contentModel.primaryKey)
+            iContentDataInteractor.downloadFlashcard(contentModel.primaryKey)
         } else {
-            iContentDataInteractor.checkContent(
+            iContentDataInteractor.downloadContent(
                 contentModel.primaryKey,
                 contentModel.contentType
             )
@@ -203,14 +209,14 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         // Resubscribes only when an observer exists and was disposed, which showLoading and
         // hideLoading do; a live one is kept.
         if (busObserver != null && busObserver!!.isDisposed) {
-            busObserver = rxBus.events.observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12))
+            busObserver = rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchCallback(this, 12)) as LambdaObserver<Any>
         }
     }
 
-    override fun showLoading() {
+    open fun onDestroy() {
         // showLoading and hideLoading both tear down the bus observer and all pending work and
         // detach the view, so later view!! calls throw until attachView runs.
-        DisposableHelper.d(busObserver!!)
+        DisposableHelper.dispose(busObserver!!)
         disposables.clear()
         view = null
     }
@@ -280,7 +286,7 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
     abstract fun onRefresh()
 
-    abstract fun setScreenMode(mode: String)
+    abstract fun setScreenMode(mode: String?)
 
 
     //group audio files in order based on current user level/sort criteria
@@ -324,8 +330,8 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
 
 
         // Maps each row to its id, and the result is then cast to List<Long>.
-        return Observable.fromIterable(fContentDao.queryRawCreate(query).d())
-            .B { it.id }
+        return Observable.fromIterable(fContentDao.queryRawCreate(query).list())
+            .map { it.pk }
             .toList()
             .toObservable()
             .blockingSingle() as List<Long>
@@ -343,8 +349,8 @@ abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
         }
     }
 
-    override fun hideLoading() {
-        DisposableHelper.d(busObserver!!)
+    fun detachView() {
+        DisposableHelper.dispose(busObserver!!)
         disposables.clear()
         view = null
     }

@@ -3,7 +3,6 @@ package app.browse;
 import androidx.paging.PagedList;
 import android.app.Activity;
 
-import app.catalog.CatalogItem;
 import app.content2.ContentItem;
 import app.ui.scroll.ListFragmentListener;
 
@@ -14,7 +13,7 @@ import app.ui.scroll.ListFragmentListener;
 public interface ContentView extends ListFragmentListener {
     Activity getHostActivity();
     String getContentMode();
-    void loadContent(PagedList<CatalogItem> list);
+    void loadContent(PagedList<display.ContentItem> list);
     void setContentId(long contentId);
     void showDialogue(long dialogueId, String title);
     void showEmptyState();

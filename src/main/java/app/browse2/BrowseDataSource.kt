@@ -1,14 +1,14 @@
 package app.browse2
 
 import android.content.Context
-import app.browse.BaseBrowseDataSource
+import app.browse.BrowseDataSource as BaseBrowseDataSource
 import app.browse.BrowseInteractor
 import app.streak.RxCallbacks
 import app.content2.ContentListLoader
-import app.list.ListItem
+import display.ContentItem as ListItem
 import app.loaders.LoadInitialTask
 import logging.Logger2
-import app.rating.RatingInteractor
+import rating.RatingInteractor
 import app.settings.LocalStore
 import app.sync.CallbackDispatcher
 import app.sync.CoursesErrorAction
@@ -23,11 +23,11 @@ import androidx.paging.PositionalDataSource
  */
 class BrowseDataSource(
         private val browseInteractor: BrowseInteractor,
-        private val contentInteractor: LocalStore,
+        private val contentInteractor: LocalStore?,
         private val ratingInteractor: RatingInteractor,
         private val context: Context,
         private val accessInteractor: UserStatus
-) : BaseBrowseDataSource<ListItem>(
+) : BaseBrowseDataSource(
         browseInteractor
 ) {
 

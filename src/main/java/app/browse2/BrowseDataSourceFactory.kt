@@ -3,21 +3,21 @@ package app.browse2
 import android.app.Activity
 import android.content.Context
 import androidx.paging.DataSource
-import app.browse.BaseBrowseDataSourceFactory
+import app.browse.BrowseDataSourceFactory as BaseBrowseDataSourceFactory
 import app.browse.BrowseInteractor
-import app.list.ListItem
-import app.rating.RatingInteractor
-import app.rating.ResultCache
+import display.ContentItem as ListItem
+import rating.RatingInteractor
+import rating.ResultCache
 import app.settings.LocalStore
 import data.api.UserStatus
 
 class BrowseDataSourceFactory(
         private val browseInteractor: BrowseInteractor,
-        private val contentInteractor: LocalStore,
+        private val contentInteractor: LocalStore?,
         ratingInteractor: ResultCache,
         activity: Activity,
         private val accessCheckInteractor: UserStatus
-) : BaseBrowseDataSourceFactory<ListItem>(
+) : BaseBrowseDataSourceFactory(
         browseInteractor
 ) {
     /**

@@ -7,42 +7,42 @@ import app.mapping.SwitchedFunctionAdapter
 import app.browse.BrowseDataSource
 import app.browse.BrowseInteractor
 import app.actions.MultiCaseHandler
-import com.google.cloud.speech.v1p1beta1.stub.CaptionSyncFunctions
-import app.model.BrowseItem
-import app.rating.RatingInteractor
+import app.sync.ErrorConsumer
+import display.ContentItem as BrowseItem
+import rating.RatingInteractor
 
 /**
  * Paged source whose loads run through observables and hand their results to the paging callbacks.
  */
-class DefaultBrowseDataSource(val browseInteractor: BrowseInteractor, val ratingInteractor: RatingInteractor)
+class DefaultBrowseDataSource(@JvmField val browseInteractor: BrowseInteractor, @JvmField val ratingInteractor: RatingInteractor)
     : BrowseDataSource(browseInteractor) {
 
-    var loadCount = 0
+    @JvmField var headerCount = 0
     /**
      * Initial load; params.a is the start position and params.b the load size, as the log line
      * shows.
      */
-    override fun g(params: PositionalDataSource.LoadInitialParams,
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams,
                    callback: PositionalDataSource.LoadInitialCallback<BrowseItem>)
     {
-        Timber.d("loadInitial startPosition " + params.a + " loadSize "
-                + params.b)
+        Timber.d("loadInitial startPosition " + params.requestedStartPosition + " loadSize "
+                + params.requestedLoadSize)
         Observable.fromCallable(
-                BrowseDataSourceLoadInitialFunction(
+                ContentListLoader(
                         params, this))
                 .subscribe(
-                        BrowseDataSourceInitialConsumer(
-                                params, this, callback), CaptionSyncFunctions(6))
+                        PagedResultCallback(
+                                params, this, callback), ErrorConsumer(1))
     }
 
     /**
      * Range load for later pages, using the same start position and size fields.
      */
-    override fun h(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<BrowseItem>) {
-        Timber.d("loadRange startPosition " + params.a + " loadSize "
-                + params.b)
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<BrowseItem>) {
+        Timber.d("loadRange startPosition " + params.startPosition + " loadSize "
+                + params.loadSize)
         Observable.fromCallable(
-                BrowseDataSourceLoadRangeFunction(
+                ContentPageLoader(
                         params, this))
                 .subscribe(
                         MultiCaseHandler(

@@ -2,33 +2,33 @@ package app.content2
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.browse.BrowsePresenter
-import app.browse2.RecentlyUsedDataSourceFactory
-import app.callbacks.PagedListConsumer
-import app.content.LoggingConsumer
-import app.dispatch.DisposableBag
-import app.dispatch.RxBus
-import app.listing.DownloadedDataSourceFactory
-import app.model.BrowseItem
+import app.browse2.BrowseDataSourceFactory as RecentlyUsedDataSourceFactory
+import app.sync.ErrorConsumer
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import com.galvenor.fluentu.utils.rxbus.RxBus
+import app.listing.BrowseDataSourceFactory as DownloadedDataSourceFactory
+import display.ContentItem as BrowseItem
 import browse.BrowseSourceFactory
 import browse.PlaylistDataSourceFactory
 import data.api.ContentInteractor
 import data.api.LessonStore
 import data.api.SettingsInteractor
 import data.api.UserStatus
-import app.sync.ActionDispatcher
+import app.streak.ActionDispatcher
 import app.sync.LanguageParamsUpdater
-import app.sync.ProgressInteractor
+import app.sync.ProgressManager as ProgressInteractor
 import app.sync.ResultDispatcher
 import app.util.AppPreferences
 import app.settings.LocalStore
 import com.galvenor.fluentu.db.dao.DaoSession
-import com.galvenor.fluentu.interactors.browse.BrowseFlashcardInteractor
-import com.galvenor.fluentu.interactors.browse.ContentListLoader
+import app.content.audio.FlashcardListRepository as BrowseFlashcardInteractor
+import app.browse.BrowseInteractor as ContentListLoader
 import io.reactivex.internal.schedulers.ExecutorScheduler
 import java.util.ArrayList
 import java.util.concurrent.Executor
@@ -71,7 +71,7 @@ class BrowseViewModel @Inject constructor(
     override fun subscribeToUpdates() {
         // Reaches the data source the factory last created, so it fails if setScreenMode has not
         // run yet.
-        dataSourceFactory!!.dataSource.b()
+        dataSourceFactory!!.dataSource.invalidate()
     }
 
     override fun onContentRemoved(item: app.content2.ContentItem) {
@@ -101,7 +101,7 @@ class BrowseViewModel @Inject constructor(
             }
 
         } else {
-            playList.addAll(this.browseInteractor!!.loadAll())
+            playList.addAll(this.browseInteractor!!.loadAll() as ArrayList<app.addto.ContentKey>)
         }
         if (!playList.isEmpty()) {
             // A non-empty list resets the position to 0 and opens the first entry; an empty result
@@ -117,7 +117,7 @@ class BrowseViewModel @Inject constructor(
     override fun onContentMenu(item: app.content2.ContentItem?) {
         disposables.add(flashcardInteractor.hasAccess(item!!.primaryKey)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BooleanActionConsumer(this, item, 0), com.google.cloud.speech.v1p1beta1.stub.c_2(3)))
+                .subscribe(BooleanActionConsumer(this, item, 0), ErrorConsumer(1)))
     }
 
     override fun setScreenMode(mode: String?) {
@@ -130,7 +130,7 @@ class BrowseViewModel @Inject constructor(
             "downloaded" -> dataSourceFactory = DownloadedDataSourceFactory(this.browseInteractor!!)
             "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!, resultCache)
             "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, this.vocabRFRInteractor,
-                    resultCache, browseView!!.provideActivity(),
+                    resultCache, browseView!!.hostActivity,
                     accessCheckInteractor)
             else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!, resultCache)
         }
@@ -140,7 +140,7 @@ class BrowseViewModel @Inject constructor(
         val localConfig = pagedListConfig?:throw IllegalArgumentException("PagedList.Config must be provided")
 
         val boundaryCallback = object : PagedList.BoundaryCallback<BrowseItem>() {
-            override fun a() {
+            override fun onZeroItemsLoaded() {
                 browseView?.showCompleted()
             }
         }
@@ -150,11 +150,10 @@ class BrowseViewModel @Inject constructor(
         val notifyExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
         // reads the shared scheduler; the value itself is not used
         val defaultScheduler: Scheduler = Schedulers.single()
-        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val notifyScheduler = ExecutorScheduler(notifyExecutor, false)
         val fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
-        val fetchScheduler = ExecutorScheduler(fetchExecutor)
-        this.pagedListObservable = Observable.create(a1.m_2(localConfig, boundaryCallback,
-                pagedListFactory,
+        val fetchScheduler = ExecutorScheduler(fetchExecutor, false)
+        this.pagedListObservable = Observable.create(RxPagedListBuilder.PagedListSource(pagedListFactory, localConfig, boundaryCallback,
                 notifyExecutor,
                 fetchExecutor))
                 .observeOn(notifyScheduler)
@@ -168,8 +167,8 @@ class BrowseViewModel @Inject constructor(
         }
 
         disposables2.add(pagedListObservable!!
-                .K(ActionDispatcher(this,7),
-                        ResultDispatcher(8)))
+                .subscribe(ActionDispatcher(this,9),
+                        ErrorConsumer(1)))
 
         // The first call only marks the load; the else branch refreshes the data source only if
         // the flag is ever false.
@@ -184,7 +183,7 @@ class BrowseViewModel @Inject constructor(
     private val disposables2 = DisposableBag()
     override fun reloadContent() {
         disposables2.add(pagedListObservable!!
-                .K(PagedListConsumer(this,9),
-                        LoggingConsumer(5)))
+                .subscribe(ActionDispatcher(this,9),
+                        ErrorConsumer(0)))
     }
 }

@@ -2,7 +2,7 @@ package app.content2;
 
 import com.galvenor.fluentu.FluentUApplication;
 
-import paging.source.RangeParams;
+import androidx.paging.PositionalDataSource.LoadInitialParams;
 
 import display.PlaceholderItem;
 
@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * among the rows.
  */
 public final class ContentListLoader implements Callable {
-  public final RangeParams params;
-  public final BrowseDataSource owner;
+  public final LoadInitialParams params;
+  public final DefaultBrowseDataSource owner;
 
-  public ContentListLoader(RangeParams sp, BrowseDataSource browseDataSource) {
+  public ContentListLoader(LoadInitialParams sp, DefaultBrowseDataSource browseDataSource) {
     this.params = sp;
     this.owner = browseDataSource;
   }
@@ -29,13 +29,13 @@ public final class ContentListLoader implements Callable {
     ArrayList list = new ArrayList<>();
     // The header is added whenever the range starts at or before the current header count, not
     // only at position 0. headerCount then records its size, which is 1.
-    if (params.startPosition <= owner.headerCount && FluentUApplication.headerMode == 1) {
+    if (params.requestedStartPosition <= owner.headerCount && FluentUApplication.headerMode == 1) {
       list.add(new PlaceholderItem());
       owner.headerCount = list.size();
     }
     // Positions are passed unshifted; PagedResultCallback removes the header offset when it
     // reports them.
-    list.addAll(owner.contentRepository.loadContent(params.startPosition, params.loadSize));
+    list.addAll(owner.browseInteractor.loadItems(params.requestedStartPosition, params.requestedLoadSize));
     if (owner.ratingInteractor.shouldShowReviewPopup()) {
       int size = list.size();
       // notifyLoaded is called once for every popup, and a second time when the list holds more

@@ -2,7 +2,7 @@ package app.content2;
 
 import com.galvenor.fluentu.FluentUApplication;
 
-import paging.source.RequestParams;
+import androidx.paging.PositionalDataSource.LoadRangeParams;
 
 import display.PlaceholderItem;
 
@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * Loads an initial page; only position 0 gets the header placeholder and the review prompt.
  */
 public final class ContentPageLoader implements Callable {
-  public final RequestParams params;
-  public final BrowseDataSource owner;
+  public final LoadRangeParams params;
+  public final DefaultBrowseDataSource owner;
 
-  public ContentPageLoader(RequestParams so, BrowseDataSource browseDataSource) {
+  public ContentPageLoader(LoadRangeParams so, DefaultBrowseDataSource browseDataSource) {
     this.params = so;
     this.owner = browseDataSource;
   }
@@ -32,7 +32,7 @@ public final class ContentPageLoader implements Callable {
     }
     // Repository offsets skip the header rows. For example, start 0 with one header asks for -1
     // unless headerCount is still 0, and start 20 asks for 19.
-    list.addAll(owner.contentRepository.loadContent(params.startPosition - owner.headerCount, params.loadSize));
+    list.addAll(owner.browseInteractor.loadItems(params.startPosition - owner.headerCount, params.loadSize));
     // The prompt is shown only on the first page, so later pages never repeat it.
     if (owner.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
       int size = list.size();

@@ -2,31 +2,31 @@ package app.content2
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.browse.BrowsePresenter
-import app.browse2.RecentlyUsedDataSourceFactory
-import app.callbacks.PagedListConsumer
-import app.content.LoggingConsumer
-import app.dispatch.DisposableBag
-import app.dispatch.RxBus
-import app.listing.DownloadedDataSourceFactory
-import app.model.BrowseItem
+import app.browse2.BrowseDataSourceFactory as RecentlyUsedDataSourceFactory
+import app.sync.ErrorConsumer
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import com.galvenor.fluentu.utils.rxbus.RxBus
+import app.listing.BrowseDataSourceFactory as DownloadedDataSourceFactory
+import display.ContentItem as BrowseItem
 import browse.BrowseSourceFactory
 import browse.PlaylistDataSourceFactory
 import data.api.ContentInteractor
 import data.api.LessonStore
 import data.api.SettingsInteractor
 import data.api.UserStatus
-import app.sync.ActionDispatcher
+import app.streak.ActionDispatcher
 import app.sync.LanguageParamsUpdater
-import app.sync.ProgressInteractor
+import app.sync.ProgressManager as ProgressInteractor
 import app.sync.ResultDispatcher
 import app.settings.LocalStore
 import com.galvenor.fluentu.db.dao.DaoSession
-import com.galvenor.fluentu.interactors.browse.BrowseFlashcardInteractor
+import app.content.audio.FlashcardListRepository as BrowseFlashcardInteractor
 import io.reactivex.internal.schedulers.ExecutorScheduler
 import java.util.concurrent.Executor
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class FlashcardBrowseViewModel @Inject constructor(
     }
 
     override fun subscribeToUpdates() {
-        dataSourceFactory!!.dataSource.b()
+        dataSourceFactory!!.dataSource.invalidate()
     }
 
     override fun onRefresh() {
@@ -72,7 +72,7 @@ class FlashcardBrowseViewModel @Inject constructor(
         disposables.add((browseInteractor as BrowseFlashcardInteractor).hasAccess(item!!.primaryKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanActionConsumer(this, item, 1),
-                        com.google.cloud.speech.v1p1beta1.stub.c_2(4)))
+                        ErrorConsumer(1)))
     }
 
     override fun hasMoreContent(): Boolean {
@@ -90,7 +90,7 @@ class FlashcardBrowseViewModel @Inject constructor(
             "downloaded" -> dataSourceFactory = DownloadedDataSourceFactory(this.browseInteractor!!)
             "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!, resultCache)
             "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, vocabRFRInteractor,
-                    resultCache, browseView!!.provideActivity(),
+                    resultCache, browseView!!.hostActivity,
                     accessCheckInteractor)
             else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!, resultCache)
         }
@@ -100,7 +100,7 @@ class FlashcardBrowseViewModel @Inject constructor(
         val localConfig = pagedListConfig?:throw IllegalArgumentException("PagedList.Config must be provided")
 
         val boundaryCallback = object : PagedList.BoundaryCallback<BrowseItem>() {
-            override fun a() {
+            override fun onZeroItemsLoaded() {
                 browseView?.showCompleted()
             }
         }
@@ -109,11 +109,10 @@ class FlashcardBrowseViewModel @Inject constructor(
         val notifyExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
         // reads the shared scheduler; the value itself is not used
         val defaultScheduler: Scheduler = Schedulers.single()
-        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val notifyScheduler = ExecutorScheduler(notifyExecutor, false)
         val fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
-        val fetchScheduler = ExecutorScheduler(fetchExecutor)
-        this.pagedListObservable = Observable.create(a1.m_2(localConfig, boundaryCallback,
-                pagedListFactory,
+        val fetchScheduler = ExecutorScheduler(fetchExecutor, false)
+        this.pagedListObservable = Observable.create(RxPagedListBuilder.PagedListSource(pagedListFactory, localConfig, boundaryCallback,
                 notifyExecutor,
                 fetchExecutor))
                 .observeOn(notifyScheduler)
@@ -123,8 +122,8 @@ class FlashcardBrowseViewModel @Inject constructor(
     override fun updateScreen() {
         // Throws if setScreenMode has not run first.
         disposables4.add(pagedListObservable!!
-                .K(PagedListConsumer(this,10),
-                        LoggingConsumer(6)))
+                .subscribe(ActionDispatcher(this,10),
+                        ErrorConsumer(0)))
 
         // The first call only marks the load; later calls refresh the data source only when the
         // flag is false.
@@ -139,8 +138,8 @@ class FlashcardBrowseViewModel @Inject constructor(
     private val disposables4 = DisposableBag()
     override fun reloadContent() {
         disposables4.add(pagedListObservable!!
-                .K(ActionDispatcher(this,8),
-                        ResultDispatcher(9)))
+                .subscribe(ActionDispatcher(this,10),
+                        ErrorConsumer(1)))
     }
 
     override fun onDestroy() {

@@ -1,9 +1,9 @@
 package app.content2;
 
 import io.reactivex.functions.Consumer;
-import paging.source.ContentRangeCallback;
-import paging.source.RangeCallback;
-import paging.source.RangeParams;
+import androidx.paging.PositionalDataSource.LoadInitialCallback;
+import androidx.paging.PositionalDataSource.LoadInitialParams;
+
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
  * coordinates.
  */
 public final class PagedResultCallback implements Consumer {
-  public final RangeParams params;
-  public final BrowseDataSource owner;
-  public final RangeCallback callback;
+  public final LoadInitialParams params;
+  public final DefaultBrowseDataSource owner;
+  public final LoadInitialCallback callback;
 
   public PagedResultCallback(
-      RangeParams sp, BrowseDataSource browseDataSource, ContentRangeCallback eo) {
+      LoadInitialParams sp, DefaultBrowseDataSource browseDataSource, LoadInitialCallback eo) {
     this.params = sp;
     this.owner = browseDataSource;
     this.callback = eo;
@@ -27,11 +27,11 @@ public final class PagedResultCallback implements Consumer {
   @Override
   public final void accept(final Object o) {
     List list = (List) o;
-    int startPosition = this.params.startPosition;
+    int startPosition = this.params.requestedStartPosition;
     int headerCount = this.owner.headerCount;
     // positions reported to the callback exclude the header items
     int position = startPosition >= headerCount ? startPosition - headerCount : startPosition;
     // An empty result is always reported at position 0; a null list keeps the computed position.
-    this.callback.onResult(list != null && list.size() == 0 ? 0 : position, list);
+    this.callback.onResult(list, list != null && list.size() == 0 ? 0 : position);
   }
 }

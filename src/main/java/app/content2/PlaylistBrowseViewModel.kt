@@ -2,26 +2,26 @@ package app.content2
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import app.browse.BrowsePresenter
-import app.browse2.RecentlyUsedDataSourceFactory
-import app.dispatch.DisposableBag
-import app.dispatch.RxBus
-import app.errors.ErrorLogger
-import app.listing.DownloadedDataSourceFactory
-import app.model.BrowseItem
+import app.browse2.BrowseDataSourceFactory as RecentlyUsedDataSourceFactory
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import com.galvenor.fluentu.utils.rxbus.RxBus
+import app.sync.ErrorConsumer
+import app.listing.BrowseDataSourceFactory as DownloadedDataSourceFactory
+import display.ContentItem as BrowseItem
 import browse.BrowseSourceFactory
 import browse.PlaylistDataSourceFactory
-import app.screen.ScreenUpdateConsumer
+import app.sync.CallbackDispatcher
 import data.api.ContentInteractor
 import data.api.LessonStore
 import data.api.SettingsInteractor
 import data.api.UserStatus
 import app.sync.LanguageParamsUpdater
-import app.sync.ProgressInteractor
-import app.sync.SyncActionConsumer
+import app.sync.ProgressManager as ProgressInteractor
 import app.util.AppPreferences
 import com.galvenor.fluentu.db.dao.DaoSession
 import app.content.audio.AudioContentRepository
@@ -55,7 +55,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
     }
 
     override fun subscribeToUpdates() {
-        dataSourceFactory!!.dataSource.b()
+        dataSourceFactory!!.dataSource.invalidate()
     }
 
     /**
@@ -76,7 +76,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
             "favorites" -> dataSourceFactory = BrowseSourceFactory(this.browseInteractor!!,
                     resultCache)
             "recently used" -> dataSourceFactory = RecentlyUsedDataSourceFactory(this.browseInteractor!!, null,
-                    resultCache, browseView!!.provideActivity(),
+                    resultCache, browseView!!.hostActivity,
                     accessCheckInteractor)
             else -> dataSourceFactory = DefaultBrowseDataSourceFactory(this.browseInteractor!!,
                     resultCache)
@@ -86,7 +86,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
         val localConfig = pagedListConfig ?: throw IllegalArgumentException("PagedList.Config must be provided")
 
         val boundaryCallback = object : PagedList.BoundaryCallback<BrowseItem>() {
-            override fun a() {
+            override fun onZeroItemsLoaded() {
                 browseView?.showCompleted()
             }
         }
@@ -94,11 +94,10 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
         val notifyExecutor: Executor = ArchTaskExecutor.getMainThreadExecutor()
         // reads the shared scheduler; the value itself is not used
         val defaultScheduler: Scheduler = Schedulers.single()
-        val notifyScheduler = ExecutorScheduler(notifyExecutor)
+        val notifyScheduler = ExecutorScheduler(notifyExecutor, false)
         val fetchExecutor: Executor = ArchTaskExecutor.getIOThreadExecutor()
-        val fetchScheduler = ExecutorScheduler(fetchExecutor)
-        this.pagedListObservable = Observable.create(a1.m_2(localConfig, boundaryCallback,
-                pagedListFactory,
+        val fetchScheduler = ExecutorScheduler(fetchExecutor, false)
+        this.pagedListObservable = Observable.create(RxPagedListBuilder.PagedListSource(pagedListFactory, localConfig, boundaryCallback,
                 notifyExecutor,
                 fetchExecutor))
                 .observeOn(notifyScheduler)
@@ -108,8 +107,8 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
     override fun updateScreen() {
         // Throws if setScreenMode has not built the observable yet.
         disposables3.add(pagedListObservable!!
-                .K(SyncActionConsumer(this,8),
-                        com.google.cloud.speech.v1p1beta1.stub.d_2(5)))
+                .subscribe(CallbackDispatcher(this,7),
+                        ErrorConsumer(1)))
 
         // The first call only sets the flag; later calls refresh the data source only when it is
         // false.
@@ -124,8 +123,8 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
     private val disposables3 = DisposableBag()
     override fun reloadContent() {
         disposables3.add(pagedListObservable!!
-                .K(ScreenUpdateConsumer(this,9),
-                        ErrorLogger(7)))
+                .subscribe(CallbackDispatcher(this,7),
+                        ErrorConsumer(0)))
     }
 
     override fun onRefresh() {
@@ -153,7 +152,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
             }
         } else {
             // Other modes store the loadAll result as the playlist without converting it.
-            val userPlaylists = this.browseInteractor!!.loadAll()
+            val userPlaylists = this.browseInteractor!!.loadAll() as ArrayList<app.addto.ContentKey>
             if (!userPlaylists.isEmpty()) {
                 AppPreferences.instance.selectedPlaylist = userPlaylists
                 AppPreferences.instance.playlistItemPos = 0

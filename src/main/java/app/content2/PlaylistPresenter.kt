@@ -5,12 +5,12 @@ import androidx.paging.RxPagedListBuilder
 import app.addto.ContentKey
 import app.browse.BrowseDataSourceFactory
 import app.browse.BrowsePresenter
-import app.callbacks.RxBus
-import app.listing.DownloadedDataSourceFactory
+import com.galvenor.fluentu.utils.rxbus.RxBus
+import app.listing.BrowseDataSourceFactory as DownloadedDataSourceFactory
 import app.util.AppPreferences
 import app.browse2.BrowseDataSourceFactory as BrowseFactoryV2
 import app.content.audio.VideoListQuery
-import app.display.ContentItem
+import display.ContentItem
 import browse.BrowseSourceFactory
 import browse.PlaylistDataSourceFactory
 import data.api.ContentInteractor
@@ -18,7 +18,7 @@ import data.api.LessonStore
 import data.api.SettingsInteractor
 import data.api.UserStatus
 import com.galvenor.fluentu.db.dao.DaoSession
-import app.sync.ProgressInteractor
+import app.sync.ProgressManager as ProgressInteractor
 import app.sync.LanguageParamsUpdater
 import javax.inject.Inject
 import javax.inject.Provider
@@ -48,8 +48,6 @@ class PlaylistPresenter @Inject constructor(
     settingsInteractor
 ) {
 
-    private val disposables = DisposableBag()
-
     init {
         // interactor may be null; every later browseInteractor!! then throws, so a non-null query
         // must be injected.
@@ -64,7 +62,7 @@ class PlaylistPresenter @Inject constructor(
     private var mode: String? = null
 
     override fun subscribeToUpdates() {
-        dataSourceFactory!!.dataSource.subscribe()
+        dataSourceFactory!!.dataSource.invalidate()
     }
 
     override fun hasMoreContent(): Boolean {
@@ -95,12 +93,12 @@ class PlaylistPresenter @Inject constructor(
                     browseInteractor!!,
                     null,
                     reviewState,
-                    browseView!!.provideActivity(), accessCheckInteractor
+                    browseView!!.hostActivity, accessCheckInteractor
                 )
             "downloaded" ->
                 DownloadedDataSourceFactory(browseInteractor!!)
             else ->
-                ContentDataSourceFactory(
+                DefaultBrowseDataSourceFactory(
                     browseInteractor!!,
                     reviewState
                 )
@@ -110,7 +108,7 @@ class PlaylistPresenter @Inject constructor(
         // mapping wrapper.
         dataSourceFactory = factory
 
-        val dataSource = MappedDataSourceFactory(factory)
+        val dataSource = MappedDataSourceFactory<ContentItem>(factory)
         val pagedListConfig = pagedListConfig
             ?: throw IllegalArgumentException("PagedList.Config must be provided")
         // Fires when the first load returns no rows, so an empty list shows the completed state
@@ -167,7 +165,7 @@ class PlaylistPresenter @Inject constructor(
             val items = browseInteractor!!.loadByTopic(lastQuery!!)
             val playlist = ArrayList<ContentKey>()
             for (item in items) {
-                val model = item as PlaylistContentModel?
+                val model = item as app.content2.ContentItem?
                 playlist.add(ContentKey(item.contentType, item.id, model!!.title))
             }
             if (!playlist.isEmpty()) {
@@ -182,7 +180,7 @@ class PlaylistPresenter @Inject constructor(
                 AppPreferences.getInstance().setSelectedPlaylist(null)
             }
         } else {
-            val playlist = browseInteractor!!.loadAll()
+            val playlist = browseInteractor!!.loadAll() as ArrayList<ContentKey>
             if (!playlist.isEmpty()) {
                 AppPreferences.getInstance().setSelectedPlaylist(playlist)
                 AppPreferences.getInstance().setPlaylistItemPos(0)

@@ -2,7 +2,7 @@ package app.listing
 
 import app.browse.BrowseInteractor
 import display.ContentItem
-import paging.DataSource
+import androidx.paging.DataSource
 
 class BrowseDataSourceFactory(private val browseInteractor: BrowseInteractor) :
         app.browse.BrowseDataSourceFactory(browseInteractor) {

@@ -7,7 +7,7 @@ import display.DividerItem;
 import display.PlaceholderItem;
 import kotlin.jvm.internal.Intrinsics;
 import feedback.ReviewPopupItem;
-import source.PagedDataSource;
+import app.browse.BrowseDataSource;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class ItemsLoader implements Callable {
     public final int $r8$classId;
     public final PositionalDataSource.LoadInitialParams f$0;
-    public final PagedDataSource f$1;
+    public final BrowseDataSource f$1;
 
-    public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, PagedDataSource dataSource, int i) {
+    public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, BrowseDataSource dataSource, int i) {
         this.$r8$classId = i;
         this.f$0 = loadParams;
         this.f$1 = dataSource;
@@ -77,7 +77,7 @@ public final class ItemsLoader implements Callable {
                 items.addAll(pageItems);
                 // Size is taken after the placeholder and page items are merged, so the
                 // placeholder counts toward the threshold.
-                if (browsePagedSource.ratingInteractor.shouldShowPopup()) {
+                if (browsePagedSource.ratingInteractor.shouldShowReviewPopup()) {
                     int size = items.size();
                     browsePagedSource.browseInteractor.reset();
                     // Larger pages get the review popup as the third item, smaller ones at the end.

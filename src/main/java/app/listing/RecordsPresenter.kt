@@ -7,7 +7,8 @@ import app.browse.BrowseInteractor
 import app.sync.ListCallable
 import app.sync.ResponseHandler
 import logging.Logger2
-import paging.PositionalDataSource
+import androidx.paging.PositionalDataSource
+import display.ContentItem
 class RecordsPresenter(
         private val browseInteractor: BrowseInteractor
 ) : BrowseDataSource(browseInteractor) {
@@ -15,8 +16,8 @@ class RecordsPresenter(
     /**
      * The paging library calls this for the first page; later pages come through loadRange.
      */
-    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback) {
-        Logger2.debug("loadInitial startPosition ${params.startPosition} loadSize ${params.loadSize}")
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
+        Logger2.debug("loadInitial startPosition ${params.requestedStartPosition} loadSize ${params.requestedLoadSize}")
         // The loader runs on subscribe; its result and the initial callback go to ResponseHandler.
         Observable.fromCallable(ItemsLoader(params, this, 0))
                 .subscribe(
@@ -25,13 +26,13 @@ class RecordsPresenter(
                 )
     }
 
-    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
         Logger2.debug("loadRange startPosition ${params.startPosition} loadSize ${params.loadSize}")
         // The range callback is answered by ListCallbackConsumer, not ResponseHandler.
         Observable.fromCallable(ListCallable(2, params, this))
                 .subscribe(
                         ListCallbackConsumer(callback, 0),
-                        com.google.cloud.speech.v1p1beta1.stub.ErrorConsumer(6)
+                        app.sync.ErrorConsumer(6)
                 )
     }
 

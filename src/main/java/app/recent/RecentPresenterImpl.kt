@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.galvenor.fluentu.utils.rxbus.RxBus
-import app.content.LoggingConsumer
 import app.content.audio.FlashcardListRepository
 import app.content.audio.FlashcardsCallable
 import app.content2.ContentItem
@@ -38,7 +37,7 @@ class RecentPresenterImpl(
         subscriptions.add(progressInteractor.syncProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ActionDispatcher(this, 11), TaskRunner(7)))
+                .subscribe(ActionDispatcher(this, 11), app.sync.ErrorConsumer(1)))
     }
 
     override fun refresh() {
@@ -66,7 +65,7 @@ class RecentPresenterImpl(
                 Observable.merge(myVocabRfrSet, recentFlashcards)
                         .defaultIfEmpty(ArrayList())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ResponseConsumer(this, 9), ThrowableConsumer(7))
+                        .subscribe(SwitchingCallback(this, 9), ThrowableConsumer(7))
         )
     }
 
@@ -74,7 +73,7 @@ class RecentPresenterImpl(
         subscriptions.add(
                 browseFlashcardInteractor.hasAccess(contentModel.primaryKey)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LoggingConsumer(2, this, contentModel), CoursesErrorAction(10)))
+                        .subscribe(TaskRunner(2, this, contentModel), CoursesErrorAction(10)))
     }
 
     /**
@@ -109,8 +108,8 @@ class RecentPresenterImpl(
      * Bus events are observed for the presenter's whole life, starting at construction.
      */
     init {
-        subscriptions.add(rxBus.events
+        subscriptions.add(rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SwitchingCallback(this, 11)))
+                .subscribe(ResponseConsumer(this, 11)))
     }
 }

@@ -2,7 +2,7 @@ package app.recent
 
 import android.content.Context
 import app.content2.ContentItem
-import app.list.ListItem
+import display.ContentItem as ListItem
 
 /**
  * Screen side of the recent list, driven by RecentPresenter.

@@ -18,4 +18,7 @@ interface LessonStore {
      */
     fun checkEmail(email: String?): Stream<Boolean>?
 
+    fun removeFromPlaylist(contentId: Long, playlistUuid: String): Stream<Boolean>
+    fun removeFlashcardFromFavorites(flashcardId: Long): Stream<Boolean>
+    fun removeContentFromFavorites(contentId: Long): Stream<Boolean>
 }

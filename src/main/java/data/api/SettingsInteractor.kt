@@ -51,4 +51,7 @@ interface SettingsInteractor {
 
     fun isOnboarded(): Stream<Boolean>
     fun isSynced(): Stream<Boolean>
+
+    /** Saves the given user settings on the server. */
+    fun closeContent(settings: Map<String, Any>)
 }

@@ -1,0 +1,16 @@
+package data.api;
+
+import io.reactivex.Observable;
+
+/**
+ * Downloads of content and flashcard archives for offline use; FlashcardDownloader implements it.
+ */
+public interface ContentInteractor {
+    Observable<Boolean> downloadContent(long id, String contentType);
+
+    Observable<Boolean> downloadFlashcard(long id);
+
+    void deleteDownloads(long id);
+
+    int getDownloadStatus(long id);
+}
