@@ -19,8 +19,8 @@ import app.base.StarRatingFragment
 import app.browse.BaseContentFragment
 import app.browse.BrowsePresenter
 import app.browsecontract.BrowseView
-import app.browselist.BrowseItem
-import app.colorres.ResourceColors
+import display.ContentItem as BrowseItem
+import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.content2.ContentAdapter
 import app.content2.ContentItem
 import app.di.ComponentFactory
@@ -28,8 +28,8 @@ import app.di2.RepositoryModule
 import app.dialogs.DialogHelper
 import app.mapping.DownloadedFactory
 import app.recycler.RecyclerViewHelper
-import app.ui.views.hide
-import app.ui.views.show
+import app.ui.callbacks.ViewUtils.hide
+import app.ui.callbacks.ViewUtils.show
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
 import com.facebook.drawee.view.SimpleDraweeView
@@ -45,7 +45,7 @@ import com.google.gson.Gson
 import dagger.internal.Preconditions
 import javax.inject.Inject
 
-class BrowseFragment : BaseContentFragment(), BrowseView {
+class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFragmentListener {
     lateinit var adapter: ContentAdapter
 
     @Inject
@@ -59,26 +59,26 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
         super.onViewCreated(view, savedInstanceState)
         // The component is built per fragment because the repository module depends on this
         // fragment's content type.
-        val builder: ComponentFactory.ComponentBuilder = ComponentFactory.builder()
-        builder.appComponent(FluentUApplication.from(context))
-        builder.repositoryModule(RepositoryModule(contentType))
+        val builder: ComponentFactory.Builder = ComponentFactory.builder()
+        builder.component = FluentUApplication.from(context)
+        builder.module = RepositoryModule(contentType)
         val browseScreenComponent: ComponentFactory = builder.build()
         browsePresenter = browseScreenComponent.create()
-        imageUrlBuilder = Preconditions.checkNotNullFromComponent(browseScreenComponent.appComponent().imageUrlBuilder())
+        imageUrlBuilder = Preconditions.checkNotNullFromComponent(browseScreenComponent.component.imageUrlBuilder())
         // The presenter exists only after the component above is built, so every presenter call
         // must come after this line.
-        browsePresenter!!.setLastQuery(playlistId)
+        browsePresenter!!.lastQuery = playlistId
         adapter = ContentAdapter()
         adapter!!.init(context!!, imageUrlBuilder!!)
-        adapter!!.setContentHost(this)
-        adapter!!.setActionHandler(this)
+        adapter!!.contentHost = this
+        adapter!!.actionHandler = this
         // The adapter is fully set up with its host and handler before it is attached to the list.
-        binding.rvBrowse.setAdapter(adapter)
-        binding.rvBrowse.setHasFixedSize(true)
-        binding.swipeRefresh.setColorSchemeColors(ResourceColors.getColor(resources, R.color.text_hyperlink))
-        binding.swipeRefresh.setOnRefreshListener(this::onBrowseRefresh)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.swipeRefreshLayout.setColorSchemeColors(ResourceColors.getColor(resources, R.color.text_hyperlink, null))
+        binding.swipeRefreshLayout.setOnRefreshListener(this::onBrowseRefresh)
         // Picking a status from the list helper saves it and reloads the list through setProgress.
-        RecyclerViewHelper.attach(binding.rvBrowse).listener = this::setProgress
+        RecyclerViewHelper.attach(binding.recyclerView).listener = this::setProgress
         browsePresenter!!.attachView(this)
         browsePresenter!!.setScreenMode(contentMode)
     }
@@ -110,16 +110,16 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
     override fun showError() {
         // An error reapplies the current filters as a retry and stops the refresh spinner.
         browsePresenter!!.applyFilterChanges()
-        binding.swipeRefresh.setRefreshing(false)
+        binding.swipeRefreshLayout.setRefreshing(false)
     }
 
     override fun showCompleted() {
-        binding.loadingView.hide()
+        binding.progressBar.hide()
         // The stub can be inflated only once, so the inflated view is kept and reused on later
         // calls.
         if (emptyView == null) {
-            binding.emptyViewStub.setLayoutResource(R.layout.layout_browse_empty)
-            emptyView = binding.emptyViewStub.inflate()
+            binding.emptyStub.setLayoutResource(R.layout.layout_browse_empty)
+            emptyView = binding.emptyStub.inflate()
             val textView: TextView? = if (emptyView == null) null else emptyView!!.findViewById(R.id.tv_hight_light)
             val description: String = getString(R.string.empty_view_recently_used)
             val ss1: SpannableString = SpannableString(description)
@@ -143,7 +143,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
         }
         emptyView?.let { show(it) }
         // The empty view and the list are never shown together.
-        hide(binding.rvBrowse)
+        hide(binding.recyclerView)
     }
 
     override fun showLoading() {
@@ -154,14 +154,14 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
      * just detached.
      */
     override fun onDestroy() {
-        browsePresenter!!.dispose()
+        browsePresenter!!.onDestroy()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // The view goes away before the fragment, so references to the old view are released here,
         // and showCompleted inflates the empty view again for the new view.
-        adapter!!.setContentHost(null)
+        adapter!!.contentHost = null
         emptyView = null
         super.onDestroyView()
     }
@@ -187,13 +187,13 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
     }
 
     override fun loadContent(listItems: PagedList<BrowseItem>) {
-        binding.loadingView.hide()
+        binding.progressBar.hide()
         // An empty page list leaves the visibility alone, so the empty view that showCompleted set
         // up stays shown.
         if (listItems.isNotEmpty()) {
             // Before inflation, only the stub exists to hide.
-            emptyView?.let { it.visibility = View.GONE } ?: binding.emptyViewStub?.let { hide(it) }
-            show(binding.rvBrowse)
+            emptyView?.let { it.visibility = View.GONE } ?: hide(binding.emptyStub)
+            show(binding.recyclerView)
         }
         adapter!!.submitList(listItems)
     }
@@ -201,8 +201,8 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
     override fun showEmptyState() {
         val fragment = StarRatingFragment()
         // Not cancelable, so the dialog can only close through its own accept or dismiss actions.
-        fragment.setCancelable(false)
-        fragment.setItemListener(object : ActionCallback {
+        fragment.isCancelable = false
+        fragment.itemListener = object : ActionCallback {
             override fun onAccept() {
                 browsePresenter!!.submitReview(2)
             }
@@ -223,7 +223,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
                     }
                 }
             }
-        })
+        }
         val fm: FragmentManager = getFragmentManager()!!
         fragment.show(fm, "rate_app_fragment")
     }
@@ -233,12 +233,12 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
     }
 
     override fun onContentMarked(item: ContentItem?) {
-        adapter!!.updateDownloadProgress(DownloadedFactory.TYPE_MARKED, item!!.primaryKey)
+        adapter!!.updateDownloadProgress(DownloadedFactory.STATUS_DOWNLOADING, item!!.primaryKey)
         browsePresenter!!.subscribeContentState(item)
     }
 
     override fun setContentId(contentId: Long) {
-        adapter!!.updateDownloadProgress(DownloadedFactory.TYPE_CONTENT, contentId)
+        adapter!!.updateDownloadProgress(DownloadedFactory.STATUS_COMPLETE, contentId)
     }
 
     /**
@@ -255,7 +255,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
         )
     }
 
-    override fun provideActivity(): Activity {
+    override fun getHostActivity(): Activity {
         return activity!!
     }
 
@@ -300,7 +300,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
                 }
 
                 "My Vocab" -> {
-                    intent = InbetweenMyVocabActivity.createStartIntent(context)
+                    intent = InbetweenMyVocabActivity.createIntent(context)
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     hide(contentStatusIcon)
                     startActivity(intent)
@@ -330,12 +330,18 @@ class BrowseFragment : BaseContentFragment(), BrowseView {
     }
 
     override fun setFavorite(aBoolean: Boolean) {
-        adapter!!.setEditable(aBoolean)
+        adapter!!.editable = aBoolean
     }
 
     override fun onRatingChanged(rating: Int) {
         browsePresenter!!.handleRatingAction(rating)
     }
+
+    // ContentAdapter row callbacks, answered by the matching screen actions above.
+    override fun onContentClicked(item: ContentItem) = onContentMarked(item)
+    override fun onContentMenu(item: ContentItem) = onContentPlayRequested(item)
+    override fun onDownloadRequested(item: ContentItem) = onContentMarked(item)
+    override fun onActionClicked() = onBrowseRefresh()
 
     companion object {
         fun newInstance(contentMode: String?): BrowseFragment {

@@ -16,17 +16,16 @@ import app.base.ActionCallback
 import app.base.StarRatingFragment
 import app.browse.BaseContentFragment
 import app.browse.BrowsePresenter
-import app.callbacks.ReviewCompleteListener
 import app.content2.ContentAdapter
 import app.content2.ContentItem
-import app.controls.ControlsHelper
+import com.instabug.bug.BugReporting
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
-import app.items.BrowseItem
+import display.ContentItem as BrowseItem
 import app.mapping.DownloadedFactory
 import app.rating.BrowseView
 import app.recycler.RecyclerViewHelper
-import app.res.ColorCompat
+import androidx.core.content.res.ResourcesCompat as ColorCompat
 import app.sync.CapturedCallback
 import app.ui.callbacks.ViewUtils
 import app.util.AppPreferences
@@ -48,7 +47,7 @@ import javax.inject.Inject
  * Browse screen for one content type and mode. It builds its own presenter and image URL builder,
  * renders a paged list and shows an inflated empty view when the list has nothing to show.
  */
-class BrowseFragment2: BaseContentFragment(), BrowseView {
+class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFragmentListener {
 
     companion object {
         /**
@@ -108,7 +107,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
                 val context = fragment.activity!!
                 val manager = ReviewManagerFactory.create(context)
                 val request = manager.requestReviewFlow()
-                request.addOnCompleteListener(ReviewCompleteListener(manager, fragment))
+                request.addOnCompleteListener { task -> if (task.isSuccessful) manager.launchReviewFlow(fragment.requireActivity(), task.result) }
             }
         }
         // This throws if the fragment has no fragment manager, for example after it is detached.
@@ -146,7 +145,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
     }
 
     override fun setContentId(contentId: Long) {
-        adapter.updateDownloadProgress(DownloadedFactory.CONTENT_ID, contentId)
+        adapter.updateDownloadProgress(DownloadedFactory.STATUS_COMPLETE, contentId)
     }
 
     override fun setFavorite(isEditable: Boolean) {
@@ -172,20 +171,20 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
         } else if (contentType == "Audio") {
             // The extras are set statically on ContentDetailActivity before createIntent.
             // createIntent is expected to read them, so they must be set before that call.
-            ContentDetailActivity.setContentTypeExtra("Audio")
+            ContentDetailActivity.contentTypeExtra = "Audio"
             ContentDetailActivity.setContentId(contentModel.primaryKey)
             // Only audio passes the list of audio content ids, serialized with Gson.
-            ContentDetailActivity.setContentIdsExtra(Gson().toJson(browsePresenter.loadAudioContentIds()))
-            ContentDetailActivity.setOpenFromPlaylistExtra("user playlist".equals(contentMode))
+            ContentDetailActivity.contentIdsExtra = Gson().toJson(browsePresenter.loadAudioContentIds())
+            ContentDetailActivity.openFromPlaylistExtra = "user playlist".equals(contentMode)
             val context = this.context!!
             val intent = ContentDetailActivity.createIntent(context)!!
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             contentStatusIcon.visibility = View.GONE
             startActivity(intent)
         } else {
-            ContentDetailActivity.setContentTypeExtra(contentType)
+            ContentDetailActivity.contentTypeExtra = contentType
             ContentDetailActivity.setContentId(contentModel.primaryKey)
-            ContentDetailActivity.setOpenFromPlaylistExtra("user playlist" == contentMode)
+            ContentDetailActivity.openFromPlaylistExtra = "user playlist" == contentMode
             val context = this.context!!
             val intent = ContentDetailActivity.createIntent(context)!!
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -218,27 +217,27 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
      * adapter, but the empty view is left as it was.
      */
     override fun loadContent(listItems: PagedList<BrowseItem>) {
-        binding.progressView.hide()
+        binding.progressBar.hide()
         if ((!listItems.isEmpty())) {
             // If the stub was never inflated, the stub itself is hidden. Otherwise the inflated
             // view is hidden.
             if (emptyView == null) {
-                ViewUtils.hide(binding.vsEmptyView)
+                ViewUtils.hide(binding.emptyStub)
             } else {
                 emptyView!!.visibility = View.GONE
             }
-            ViewUtils.show(binding.rvBrowse)
+            ViewUtils.show(binding.recyclerView)
         }
-        adapter.setItems(listItems)
+        adapter.submitList(listItems)
     }
 
     override fun onContentUpdated(item: ContentItem?) {
-        adapter.updateDownloadProgress(DownloadedFactory.DOWNLOAD_PROGRESS, item!!.primaryKey)
+        adapter.updateDownloadProgress(DownloadedFactory.STATUS_DOWNLOADING, item!!.primaryKey)
         browsePresenter.subscribeContentState(item)
     }
 
     override fun onDestroy() {
-        browsePresenter.destroy()
+        browsePresenter.onDestroy()
         super.onDestroy()
     }
 
@@ -276,7 +275,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val builder = ComponentFactory.builder()
-        builder.component = FluentUApplication.getLocalComponent(context)
+        builder.component = FluentUApplication.from(context)
         builder.module = RepositoryModule(contentType)
         val component = builder.build()
         browsePresenter = component.create()
@@ -290,14 +289,14 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
         adapter.init(context!!, this.imageUrlBuilder)
         adapter.contentHost = this
         adapter.actionHandler = this
-        binding.rvBrowse.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        binding.rvBrowse.setHasFixedSize(true)
-        binding.swipeRefresh.setColorSchemeColors(ColorCompat.getColor(resources, R.color.green_color))
+        binding.recyclerView.setHasFixedSize(true)
+        binding.swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(resources, R.color.green_color, null))
         // Pull-to-refresh reloads through the adapter, not through the presenter.
-        binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { adapter.currentList?.dataSource?.invalidate() }
 
-        val limit = RecyclerViewHelper.attach(binding.rvBrowse)
+        val limit = RecyclerViewHelper.attach(binding.recyclerView)
         // The callback is created with a threshold of 5 by the list helper.
         limit.listener = CapturedCallback(this, 5)
         browsePresenter.attachView(this)
@@ -312,7 +311,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
     }
 
     override fun hideControls() {
-        ControlsHelper.hide()
+        BugReporting.show(1)
     }
 
     /**
@@ -320,10 +319,10 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
      * clickable text.
      */
     override fun showCompleted() {
-        binding.progressView.hide()
+        binding.progressBar.hide()
         if (emptyView == null) {
-            binding.vsEmptyView.layoutResource = R.layout.empty_view
-            emptyView = binding.vsEmptyView.inflate()
+            binding.emptyStub.layoutResource = R.layout.empty_view
+            emptyView = binding.emptyStub.inflate()
             val text = emptyView?.findViewById<TextView>(R.id.left_text_view)
             val spannableString = getString(R.string.empty_view_recently_used)
             var spannableNumbers = SpannableString(spannableString)
@@ -346,7 +345,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
             text?.highlightColor = Color.TRANSPARENT
         }
         emptyView?.let { ViewUtils.show(it) }
-        ViewUtils.hide(binding.rvBrowse)
+        ViewUtils.hide(binding.recyclerView)
     }
 
     /**
@@ -354,10 +353,16 @@ class BrowseFragment2: BaseContentFragment(), BrowseView {
      */
     override fun showError() {
         browsePresenter.applyFilterChanges()
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun getHostActivity(): Activity {
         return activity!!
     }
+
+    // ContentAdapter row callbacks, answered by the matching screen actions above.
+    override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
+    override fun onContentMenu(item: ContentItem) = openContent(item)
+    override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
+    override fun onActionClicked() = showLoading3()
 }

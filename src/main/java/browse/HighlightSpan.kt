@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.galvenor.fluentu.R
 
 /**

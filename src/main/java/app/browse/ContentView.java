@@ -4,13 +4,15 @@ import androidx.paging.PagedList;
 import android.app.Activity;
 
 import app.content2.ContentItem;
-import app.ui.scroll.ListFragmentListener;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Screen contract driven by the browse presenter; getContentMode decides whether item actions also
  * touch downloaded data.
  */
-public interface ContentView extends ListFragmentListener {
+public interface ContentView {
     Activity getHostActivity();
     String getContentMode();
     void loadContent(PagedList<display.ContentItem> list);
@@ -27,4 +29,6 @@ public interface ContentView extends ListFragmentListener {
     void hideControls();
     void setFavorite(boolean isFavorite);
     void showLoading();
+    void bindItemViews(ContentItem contentItem, SimpleDraweeView image, TextView tvArticle, ImageView star, ImageView progress, ImageView exception);
+    void showContentItem(ContentItem contentItem);
 }

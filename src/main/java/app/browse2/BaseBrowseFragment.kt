@@ -12,7 +12,7 @@ import app.browse.BaseContentFragment
 import app.content2.ContentItem
 import app.courses.CoursesActionListener
 import app.drawer.DrawerItemListener
-import app.list.ListItem
+import display.ContentItem as ListItem
 import app.ui.callbacks.ViewUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.galvenor.fluentu.R
@@ -112,13 +112,13 @@ abstract class BaseBrowseFragment : BaseContentFragment(), CoursesActionListener
 
                 // IntentFactory is configured through static setters before createIntent, so these
                 // calls must stay ahead of it.
-                ContentDetailActivity.IntentFactory.setContentType("Audio")
-                ContentDetailActivity.IntentFactory.setContentId(contentModel.primaryKey)
+                ContentDetailActivity.contentTypeExtra = "Audio"
+                ContentDetailActivity.setContentId(contentModel.primaryKey)
                 // Only Audio passes the id list, letting the detail screen see the other audio
                 // items.
-                ContentDetailActivity.IntentFactory.setContentIds(getContentTypeJson(adapterStatusString))
+                ContentDetailActivity.contentIdsExtra = getContentTypeJson(adapterStatusString)
 
-                val intent = ContentDetailActivity.IntentFactory.createIntent(requireContext())!!
+                val intent = ContentDetailActivity.createIntent(requireContext())!!
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.hide(contentStatusIcon)
 
@@ -129,10 +129,10 @@ abstract class BaseBrowseFragment : BaseContentFragment(), CoursesActionListener
 
                 // Any unlisted type, including Video, goes to the detail screen under its own type
                 // name.
-                ContentDetailActivity.IntentFactory.setContentType(adapterStatusString)
-                ContentDetailActivity.IntentFactory.setContentId(contentModel.primaryKey)
+                ContentDetailActivity.contentTypeExtra = adapterStatusString
+                ContentDetailActivity.setContentId(contentModel.primaryKey)
 
-                val intent = ContentDetailActivity.IntentFactory.createIntent(requireContext())!!
+                val intent = ContentDetailActivity.createIntent(requireContext())!!
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.hide(contentStatusIcon)
 

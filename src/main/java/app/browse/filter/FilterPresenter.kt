@@ -3,7 +3,6 @@ package app.browse.filter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.collections.CollectionsKt
 import timber.log.Timber
 import android.text.TextUtils
 import app.callbacks.ApiAdapter
@@ -61,7 +60,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
     }
 
     override fun loadFilters() {
-        val selectedLevels = CollectionsKt.y(prefs.levelFilter)
+        val selectedLevels = ArrayList(prefs.levelFilter.map { it.toLong() })
 
         // The tab state doubles as sortType and decides which sections are loaded and saved.
         sortType = view!!.tabState
@@ -74,12 +73,12 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             topics = ArrayList()
             formats = ArrayList()
         } else {
-            formats = CollectionsKt.y(prefs.formatFilter)
+            formats = ArrayList(prefs.formatFilter.map { it.toLong() })
             // An empty selection is replaced by id 0, the first entry of each list, so something
             // is always selected.
             if (formats.isEmpty())
                 formats.add(0L)
-            topics = CollectionsKt.y(prefs.topicFilter)
+            topics = ArrayList(prefs.topicFilter.map { it.toLong() })
             if (topics.isEmpty())
                 topics.add(0L)
         }
@@ -201,7 +200,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             levels_ids = ArrayList()
             for (filterOptionRow in selectedLevels)
                 levels_ids.add((filterOptionRow.id).toLong())
-            levels = CollectionsKt.y(levels_ids)
+            levels = ArrayList(levels_ids)
         }
         // A missing section becomes an empty list; unlike loadFilters, no id 0 is added here.
         if (levels == null)
@@ -214,7 +213,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             for (filterOptionRow in formats) {
                 formats_ids_temp.add((filterOptionRow.id).toLong())
             }
-            formats_ids = CollectionsKt.y(formats_ids_temp)
+            formats_ids = ArrayList(formats_ids_temp)
         }
         if (formats_ids == null)
             formats_ids = ArrayList()
@@ -226,7 +225,7 @@ class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
             for (filterOptionRow in topics) {
                 topics_ids_temp.add((filterOptionRow.id).toLong())
             }
-            topics_ids = CollectionsKt.y(topics_ids_temp)
+            topics_ids = ArrayList(topics_ids_temp)
         }
         if (topics_ids == null)
             topics_ids = ArrayList()
