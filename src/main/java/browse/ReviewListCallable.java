@@ -33,7 +33,7 @@ public final class ReviewListCallable implements Callable {
         final PlaylistDataSource playlistDataSource = owner;
         Intrinsics.checkNotNullParameter(params, "$params");
         Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
-        final int position = params.a;
+        final int position = params.startPosition;
         final List local = new ArrayList<>();
         // Only position 0 is the first page.
         final int firstPage = (position == 0) ? 1 : 0;
@@ -47,7 +47,7 @@ public final class ReviewListCallable implements Callable {
         final List list = new ArrayList<>();
         final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
         final String playlistUuid = playlistDataSource.playlistUuid;
-        list.addAll(browseInteractor.loadItems(position, params.b, playlistUuid));
+        list.addAll(browseInteractor.searchItems(position, params.loadSize, playlistUuid));
         if (firstPage != 0 && (list.isEmpty() ^ true)) {
             list.add(0, new DividerItem());
         }
@@ -55,11 +55,11 @@ public final class ReviewListCallable implements Callable {
         // Unlike the other list builder, the popup is added only when position is 0.
         if (playlistDataSource.ratingInteractor.shouldShowReviewPopup() && position == 0) {
             final int size = local.size();
-            playlistDataSource.browseInteractor.prepareReviewPopup();
+            playlistDataSource.browseInteractor.getRatingPosition();
             // With more than three items the popup is inserted at index 2; a shorter list gets it
             // at the end.
             if (size > 3) {
-                playlistDataSource.browseInteractor.prepareReviewPopup();
+                playlistDataSource.browseInteractor.getRatingPosition();
                 final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
                 Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
                 local.add(2, popupItemHeavy);

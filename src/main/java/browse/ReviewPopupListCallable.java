@@ -44,7 +44,7 @@ public final class ReviewPopupListCallable implements Callable {
                 final List local = new ArrayList<>();
                 int firstPage;
                 // A request whose a is at most requestCount counts as the first page.
-                if (requestParams.a <= playlistDataSource.requestCount) {
+                if (requestParams.requestedStartPosition <= playlistDataSource.requestCount) {
                     firstPage = 1;
                 } else {
                     firstPage = 0;
@@ -58,7 +58,7 @@ public final class ReviewPopupListCallable implements Callable {
                 final List list = new ArrayList<>();
                 final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
                 final String playlistUuid = playlistDataSource.playlistUuid;
-                list.addAll(browseInteractor.loadItems(requestParams.a, requestParams.b, playlistUuid));
+                list.addAll(browseInteractor.searchItems(requestParams.requestedStartPosition, requestParams.requestedLoadSize, playlistUuid));
                 // The divider goes in front of loaded items only on the first page, and only when
                 // items came back.
                 if (firstPage != 0 && (list.isEmpty() ^ true)) {
@@ -67,12 +67,12 @@ public final class ReviewPopupListCallable implements Callable {
                 local.addAll(list);
                 if (playlistDataSource.ratingInteractor.shouldShowReviewPopup()) {
                     final int size = local.size();
-                    playlistDataSource.browseInteractor.prepareReviewPopup();
+                    playlistDataSource.browseInteractor.getRatingPosition();
                     // With more than three items the popup goes at index 2, so it needs at least
                     // two items before it; otherwise it is appended at the end.
                     if (size > 3) {
                         // prepareReviewPopup runs twice on this path and once on the other.
-                        playlistDataSource.browseInteractor.prepareReviewPopup();
+                        playlistDataSource.browseInteractor.getRatingPosition();
                         final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
                         Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
                         local.add(2, popupItemHeavy);

@@ -52,7 +52,7 @@ public abstract class BaseContentFragment extends Fragment implements ContentVie
         // Inflated with a null parent, so the binding is not attached here; the fragment system
         // attaches the returned root.
         binding = FragmentListBinding.inflate(inflater, null);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override

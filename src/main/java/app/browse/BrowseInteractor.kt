@@ -33,6 +33,11 @@ abstract class BrowseInteractor(var daoSession: Provider<DaoSession>,
     abstract fun isEmpty(): Boolean
 
     /**
+     * The review prompt is shown before this list position (index 2 of a page).
+     */
+    fun getRatingPosition(): Int = 3
+
+    /**
      * Always returns 3 whatever the sync call does; the value does not reflect a result of the
      * sync.
      */

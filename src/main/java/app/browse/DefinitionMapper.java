@@ -36,7 +36,7 @@ public final class DefinitionMapper implements Function {
                 Intrinsics.checkNotNull(contentView);
                 // Compares the constant first, so a null mode simply fails the test.
                 if (Intrinsics.areEqual("downloaded", contentView.getContentMode())) {
-                    browsePresenter.contentDataInteractor.d(contentItem.primaryKey);
+                    browsePresenter.getIContentDataInteractor().deleteDownloads(contentItem.primaryKey);
                 }
                 // TRUE is always returned, whether or not d was called; the mapped item itself is
                 // not used.

@@ -29,7 +29,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivit
 abstract class BaseBrowseFragment : BaseContentFragment(), CoursesActionListener {
 
 
-    companion object
+    companion object {}
 
 
     override fun dismissDialog() {

@@ -34,7 +34,7 @@ class FlashcardsFragment : BaseBrowseFragment() {
 
     lateinit var adapter: DrawerBinding
 
-    companion object
+    companion object {}
 
     /**
      * Persists the chosen status filter before the presenter captures filters, so the reload reads

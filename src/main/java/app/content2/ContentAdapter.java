@@ -40,9 +40,9 @@ import app.ui.dialogs.ViewClickDispatcher;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
 import display.ContentItem;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Paged RecyclerView adapter for browse content. It picks a holder per view type and binds rows,
@@ -212,7 +212,7 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
         @Override
         public final void bind(ContentItem item) {
 
-            BrowseContentModel item2 = (BrowseContentModel) item;
+            app.content2.ContentItem item2 = (app.content2.ContentItem) item;
 
             long itemId = item2.primaryKey;
             int itemStatus = item2.downloadStatus;
@@ -274,11 +274,11 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
             // current user language.
             if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
                 downloadProgress.setVisibility(View.INVISIBLE);
-                shimmerLayout.startShimmerAnimation();
+                shimmerLayout.startShimmer();
                 shimmerLayout.setVisibility(View.VISIBLE);
             } else {
                 downloadProgress.setVisibility(View.VISIBLE);
-                shimmerLayout.stopShimmerAnimation();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.INVISIBLE);
             }
 
@@ -295,7 +295,7 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
                 downloadIcon.setImageDrawable(itemView.getResources().getDrawable(R.drawable.abc_ic_clear_material, null));
                 downloadIndicator.setVisibility(View.VISIBLE);
 
-            } else if (itemStatus == DownloadedFactory.STATUS_DOWNLOADED) {
+            } else if (itemStatus == DownloadedFactory.STATUS_COMPLETE) {
                 // A visible indicator means the row was downloading when it was last drawn, so the
                 // done animation plays only on that change. A row bound as already downloaded
                 // hides the icon straight away.

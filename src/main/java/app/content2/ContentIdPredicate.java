@@ -1,7 +1,7 @@
 package app.content2;
 
 import io.reactivex.functions.Predicate;
-import display.BrowseItem;
+import display.ContentItem;
 
 public final class ContentIdPredicate implements Predicate {
     public final long contentId;
@@ -10,7 +10,7 @@ public final class ContentIdPredicate implements Predicate {
     public final boolean test(Object i) {
         long cid = contentId;
         // Matches a BrowseItem by id; any other object type throws ClassCastException.
-        return ((BrowseItem) i).getId() == cid;
+        return ((ContentItem) i).getId() == cid;
     }
 
     public ContentIdPredicate(long cid) {

@@ -29,7 +29,7 @@ public final class ContentListLoader implements Callable {
     ArrayList list = new ArrayList<>();
     // The header is added whenever the range starts at or before the current header count, not
     // only at position 0. headerCount then records its size, which is 1.
-    if (params.requestedStartPosition <= owner.headerCount && FluentUApplication.headerMode == 1) {
+    if (params.requestedStartPosition <= owner.headerCount && FluentUApplication.userState == 1) {
       list.add(new PlaceholderItem());
       owner.headerCount = list.size();
     }
@@ -40,10 +40,10 @@ public final class ContentListLoader implements Callable {
       int size = list.size();
       // notifyLoaded is called once for every popup, and a second time when the list holds more
       // than three rows.
-      owner.contentRepository.notifyLoaded();
+      owner.browseInteractor.getRatingPosition();
       // longer pages get the review prompt as their third entry, shorter ones at the end
       if (size > 3) {
-        owner.contentRepository.notifyLoaded();
+        owner.browseInteractor.getRatingPosition();
         ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
         list.add(2, item);
       } else {

@@ -26,7 +26,7 @@ public final class ContentPageLoader implements Callable {
   @Override
   public final Object call() {
     ArrayList list = new ArrayList<>();
-    if (params.startPosition == 0 && FluentUApplication.headerMode == 1) {
+    if (params.startPosition == 0 && FluentUApplication.userState == 1) {
       list.add(new PlaceholderItem());
       owner.headerCount = list.size();
     }
@@ -36,10 +36,10 @@ public final class ContentPageLoader implements Callable {
     // The prompt is shown only on the first page, so later pages never repeat it.
     if (owner.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
       int size = list.size();
-      owner.contentRepository.notifyLoaded();
+      owner.browseInteractor.getRatingPosition();
       // longer pages get the review prompt as their third entry, shorter ones at the end
       if (size > 3) {
-        owner.contentRepository.notifyLoaded();
+        owner.browseInteractor.getRatingPosition();
         ReviewPopupItem item = owner.ratingInteractor.getReviewPopupItem();
         list.add(2, item);
       } else {

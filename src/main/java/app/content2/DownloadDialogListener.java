@@ -14,9 +14,9 @@ import app.util.AppPreferences;
  */
 public final class DownloadDialogListener implements DialogInterface.OnClickListener {
     public final ContentViewHolder contentViewHolder;
-    public final BrowseContentModel item2;
+    public final ContentItem item2;
 
-    public DownloadDialogListener(ContentViewHolder holder, BrowseContentModel item2) {
+    public DownloadDialogListener(ContentViewHolder holder, ContentItem item2) {
         contentViewHolder = holder;
         this.item2 = item2;
     }

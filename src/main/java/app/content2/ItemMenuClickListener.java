@@ -13,9 +13,9 @@ import app.content2.ContentAdapter.ContentViewHolder;
 public final class ItemMenuClickListener implements View.OnClickListener {
     public final ContentViewHolder contentViewHolder;
     public final PopupWindow popupWindow;
-    public final BrowseContentModel item2;
+    public final ContentItem item2;
 
-    public ItemMenuClickListener(ContentViewHolder holder, PopupWindow window, BrowseContentModel item2) {
+    public ItemMenuClickListener(ContentViewHolder holder, PopupWindow window, ContentItem item2) {
         contentViewHolder = holder;
         popupWindow = window;
         this.item2 = item2;

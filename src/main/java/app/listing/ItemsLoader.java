@@ -38,16 +38,16 @@ public final class ItemsLoader implements Callable {
                 ArrayList records = new ArrayList();
                 // A start position at or below the count already loaded marks this as the first
                 // page.
-                if (loadParams.a <= recordsPresenter.loadedCount) {
+                if (loadParams.requestedStartPosition <= recordsPresenter.headerCount) {
                     firstPage = true;
                 }
                 // The placeholder is only added on the first page while retryCount is exactly 1;
                 // loadedCount is then reset to the list size, 1.
                 if (firstPage && FluentUApplication.retryCount == 1) {
                     records.add(new PlaceholderItem());
-                    recordsPresenter.loadedCount = records.size();
+                    recordsPresenter.headerCount = records.size();
                 }
-                records.addAll(recordsPresenter.dataSource.loadRecords(loadParams.a, loadParams.b));
+                records.addAll(recordsPresenter.browseInteractor.loadItems(loadParams.requestedStartPosition, loadParams.requestedLoadSize));
                 return records;
             default:
                 PositionalDataSource.LoadInitialParams browseParams = this.f$0;
@@ -56,7 +56,7 @@ public final class ItemsLoader implements Callable {
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
                 ArrayList items = new ArrayList();
                 // Same first-page test as the records path, against requestCount.
-                if (browseParams.a <= browsePagedSource.requestCount) {
+                if (browseParams.requestedStartPosition <= browsePagedSource.requestCount) {
                     firstPage = true;
                 }
                 if (firstPage) {
@@ -68,7 +68,7 @@ public final class ItemsLoader implements Callable {
                     }
                 }
                 ArrayList pageItems = new ArrayList();
-                pageItems.addAll(browsePagedSource.browseInteractor.loadItems(browseParams.a, browseParams.b));
+                pageItems.addAll(browsePagedSource.browseInteractor.loadItems(browseParams.requestedStartPosition, browseParams.requestedLoadSize));
                 // The divider leads the first page only when the source returned items, so an
                 // empty first page gets no divider.
                 if (firstPage && (!pageItems.isEmpty())) {
@@ -79,10 +79,10 @@ public final class ItemsLoader implements Callable {
                 // placeholder counts toward the threshold.
                 if (browsePagedSource.ratingInteractor.shouldShowReviewPopup()) {
                     int size = items.size();
-                    browsePagedSource.browseInteractor.reset();
+                    browsePagedSource.browseInteractor.getRatingPosition();
                     // Larger pages get the review popup as the third item, smaller ones at the end.
                     if (size > 3) {
-                        browsePagedSource.browseInteractor.reset();
+                        browsePagedSource.browseInteractor.getRatingPosition();
                         ReviewPopupItem reviewPopupItem = browsePagedSource.ratingInteractor.getReviewPopupItem();
                         Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
                         // Index 2 is valid because size is at least 4 here, e.g. placeholder,

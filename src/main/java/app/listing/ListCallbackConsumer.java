@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ListCallbackConsumer implements Consumer {
     public final int $r8$classId;
-    public final PositionalDataSource.e_2 f$0;
+    public final PositionalDataSource.LoadRangeCallback f$0;
 
     public ListCallbackConsumer(PositionalDataSource.LoadRangeCallback loadCallback, int i) {
         this.$r8$classId = i;
@@ -24,16 +24,16 @@ public final class ListCallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                PositionalDataSource.e_2 callback = this.f$0;
+                PositionalDataSource.LoadRangeCallback callback = this.f$0;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                callback.a(list);
+                callback.onResult(list);
                 return;
             default:
-                PositionalDataSource.e_2 resultCallback = this.f$0;
+                PositionalDataSource.LoadRangeCallback resultCallback = this.f$0;
                 List results = (List) obj;
                 Intrinsics.checkNotNullParameter(resultCallback, "$callback");
-                resultCallback.a(results);
+                resultCallback.onResult(results);
                 return;
         }
     }

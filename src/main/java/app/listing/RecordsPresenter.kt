@@ -10,7 +10,7 @@ import logging.Logger2
 import androidx.paging.PositionalDataSource
 import display.ContentItem
 class RecordsPresenter(
-        private val browseInteractor: BrowseInteractor
+        @JvmField val browseInteractor: BrowseInteractor
 ) : BrowseDataSource(browseInteractor) {
 
     /**
@@ -36,5 +36,5 @@ class RecordsPresenter(
                 )
     }
 
-    var pageSize = 0
+    @JvmField var headerCount = 0
 }
