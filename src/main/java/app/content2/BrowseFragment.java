@@ -52,18 +52,18 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import controls.ControlsHider;
-import display.BrowseItem;
+import com.instabug.bug.BugReporting;
 import display.PlaceholderItem;
 import events.RxBusEventShowMyContent;
 import app.tooltips.FeatureFlags;
-import inject.Preconditions;
-import lists.ItemList;
+import dagger.internal.Preconditions;
+import androidx.paging.PagedList;
 import logging.Logger2;
-import options.ActivityOptionsFactory;
-import recycler.RecyclerViewHelper;
-import reviews.ReviewManagerProvider;
-import transition.Pair;
+import androidx.core.app.ActivityOptionsCompat;
+import app.recycler.RecyclerViewHelper;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import androidx.core.util.Pair;
 import ui.BrowseView;
 
 public class BrowseFragment extends BaseContentFragment implements BrowseView {
@@ -124,7 +124,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
-    public final void loadContent(ItemList<BrowseItem> list) {
+    public final void loadContent(PagedList<display.ContentItem> list) {
         // A null or empty list skips all empty-view and tip handling and goes straight to the
         // adapter.
         boolean noElements = (list == null || list.isEmpty());
@@ -263,7 +263,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         }
         Pair[] pairs = new Pair[list.size()];
         list.toArray(pairs);
-        ActivityOptionsFactory.Options abc = ActivityOptionsFactory.makeSceneTransition(this.getActivity(), pairs);
+        ActivityOptionsCompat abc = ActivityOptionsCompat.makeSceneTransitionAnimation(this.getActivity(), pairs);
 
         String type = item.contentType;
         Intent intent;
@@ -532,10 +532,10 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     private void showReviewDialog() {
-        final com.facebook.imageutils.b_2 manager = ReviewManagerProvider.create(getActivity());
+        final ReviewManager manager = ReviewManagerFactory.create(getActivity());
         // Fragment and manager are passed in this order because ReviewFlowCallback.onComplete
         // casts them this way.
-        manager.d().addOnCompleteListener(new ReviewFlowCallback(this, manager));
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowCallback(this, manager));
     }
 
     @Override
@@ -608,7 +608,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
     @Override
     public final void hideControls() {
-        ControlsHider.hide();
+        BugReporting.show(1);
     }
 
     @Override
