@@ -3,9 +3,10 @@ package data.api;
 import io.reactivex.Observable;
 
 /**
- * Downloads of content and flashcard archives for offline use; FlashcardDownloader implements it.
+ * Downloads of content and flashcard packages by id, their removal, and their stored status.
  */
-public interface ContentInteractor {
+public interface ContentInteractor
+{
     Observable<Boolean> downloadContent(long id, String contentType);
 
     Observable<Boolean> downloadFlashcard(long id);

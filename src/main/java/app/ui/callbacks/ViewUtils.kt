@@ -3,16 +3,26 @@ package app.ui.callbacks
 import android.view.View
 
 /**
- * Visibility shorthands for list screens: hide removes the view from the layout, show brings it back.
+ * Visibility helpers: show makes a view VISIBLE, hide makes it GONE.
  */
 object ViewUtils {
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
+    fun setVisible(view: View, visible: Boolean) {
+        if (visible) show(view) else hide(view)
+    }
+
+    @JvmStatic
+    fun makeVisible(view: View) {
+        show(view)
     }
 }
