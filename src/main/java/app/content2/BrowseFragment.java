@@ -82,7 +82,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     @Inject
     public ImageUrlBuilder contentRepository;
     public boolean isActive;
-    public VideosAdapterV2 adapter;
+    public ContentAdapter adapter;
     public FragmentListBinding binding;
     public Handler handler = new Handler();
     public boolean needsRefresh = false;
@@ -226,7 +226,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
     @Override
     public final void onDestroyView() {
-        VideosAdapterV2 myAdapter = adapter;
+        ContentAdapter myAdapter = adapter;
         // Breaks the adapter's references back to this fragment, which it set up in onViewCreated,
         // so the old view hierarchy is not kept alive.
         myAdapter.contentHost = null;
@@ -419,7 +419,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
         // Baseline for onResume's retryCount comparison.
         this.lastPlanType = FluentUApplication.retryCount;
-        return this.binding.rootLayout;
+        return this.binding.rootView;
     }
 
     @Override
@@ -429,18 +429,18 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         // Dependencies are built here and override the injected fields, so presenter,
         // contentRepository and featureFlags are valid only from this point.
         ComponentFactory.Builder builder = ComponentFactory.builder();
-        builder.appComponent = FluentUApplication.Companion.from(getContext());
-        builder.repositoryModule = new RepositoryModule(this.contentType);
+        builder.component = FluentUApplication.Companion.from(getContext());
+        builder.module = new RepositoryModule(this.contentType);
         ComponentFactory factory = builder.build();
 
         presenter = factory.create();
-        ImageUrlBuilder urlBuilder = factory.appComponent.imageUrlBuilder();
+        ImageUrlBuilder urlBuilder = factory.component.imageUrlBuilder();
         Preconditions.checkNotNull(urlBuilder);
         contentRepository = urlBuilder;
-        FeatureFlags newFlags = factory.appComponent.featureFlags();
+        FeatureFlags newFlags = factory.component.featureFlags();
         Preconditions.checkNotNull(newFlags);
         featureFlags = newFlags;
-        adapter = new VideosAdapterV2();
+        adapter = new ContentAdapter();
         adapter.init(getContext(), contentRepository);
         adapter.contentHost = this;
         adapter.actionHandler = this;

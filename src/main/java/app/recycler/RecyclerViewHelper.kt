@@ -10,10 +10,10 @@ import com.galvenor.fluentu.R
  */
 class RecyclerViewHelper private constructor(val recyclerView: RecyclerView) {
     /** Status picked in the list (a position). */
-    var listener: Any? = null
-    var loadMoreListener: Any? = null
-    var multiActionHandler: Any? = null
-    var emptyViewListener: Any? = null
+    @JvmField var listener: Any? = null
+    @JvmField var loadMoreListener: Any? = null
+    @JvmField var multiActionHandler: Any? = null
+    @JvmField var emptyViewListener: Any? = null
     private var itemClickListener: ((RecyclerView, Int, View) -> Unit)? = null
 
     private val clickListener = View.OnClickListener { v ->
