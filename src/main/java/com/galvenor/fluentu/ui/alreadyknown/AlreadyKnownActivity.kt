@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.Toast
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
-import com.galvenor.fluentu.ui.common.model.VocabModel
+import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity
 import com.google.android.material.appbar.AppBarLayout
-import app.content.ItemActionListener
-import app.databinding.AlreadyKnownBinding
-import injection.Injector
+import com.galvenor.fluentu.ui.inbetween_flow.VocabViewClickListener
+import com.galvenor.fluentu.databinding.ActivityAlreadyKnownBinding
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.util.AppPreferences
 import app.util.DialogFactory
@@ -21,25 +21,22 @@ import app.util.LanguageUtils
 import app.ui.callbacks.DelayedViewRunnable
 import app.ui.callbacks.DialogClickListener
 import app.ui.callbacks.PlaybackRunnable
-import vocab.VocabContract
-import app.ui.callbacks.VocabPresenter
-import app.ui.callbacks.VocabView2
 import app.ui.callbacks.ViewUtils
 
-class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
+class AlreadyKnownActivity : ToolbarActivity(), IAlreadyKnownView, VocabViewClickListener {
 
     @JvmField
     @Inject
-    var presenter: VocabContract? = null
+    var presenter: IAlreadyKnownPresenter? = null
 
-    var binding: AlreadyKnownBinding? = null
+    var binding: ActivityAlreadyKnownBinding? = null
     val handler: Handler = Handler(Looper.getMainLooper())
 
     val runnables: SparseArray<Runnable> = SparseArray<Runnable>()
 
     companion object
 
-    override fun showConfirmationDialog() {
+    override fun updateTextToSpeach() {
         DialogFactory.createDialogFromResources(
             this,
             R.string.generic_warning,
@@ -49,12 +46,12 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
     }
 
 
-    override fun onItemAction(textToSpeech: String, vocabId: Long, audio: String, isTts: Boolean) {
-        (presenter!! as VocabPresenter).onTextToSpeech(textToSpeech, vocabId.toString(), audio, isTts)
+    override fun onSpeakVocabClicked(audio: String, vocabId: Long, textToSpeech: String, isTts: Boolean) {
+        presenter!!.speachWord(audio, textToSpeech, vocabId.toString())
     }
 
     override fun inflateContentView(): View {
-        binding = AlreadyKnownBinding.inflate(layoutInflater)
+        binding = ActivityAlreadyKnownBinding.inflate(layoutInflater)
         return binding!!.root
     }
 
@@ -67,11 +64,11 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
         binding!!.collapsingToolbar.layoutParams = param
     }
 
-    override fun setVocabAccessEnabled(isEnabled: Boolean) {
+    fun setVocabAccessEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            binding!!.vocabAccess.enable()
+            binding!!.vwVocab.setScrollEnabled(true)
         } else {
-            binding!!.vocabAccess.disable()
+            binding!!.vwVocab.showLimitAccess()
         }
     }
 
@@ -79,7 +76,7 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
      * Removing an item opens word lookup in learn mode for that vocab id, with the character flag
      * set for Chinese or Japanese.
      */
-    override fun onItemRemoved(vocabId: Long) {
+    override fun onWordClicked(vocabId: Long) {
         startActivity(
             LearnModeWordLookupActivity.createLearnModeIntent(
                 this,
@@ -92,7 +89,7 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
 
     }
 
-    override fun updateWordCount(wordCount: Int) {
+    override fun setAlreadyKnownCount(wordCount: Int) {
         // The count update is run on the UI thread because the caller may report from another
         // thread.
         runOnUiThread(PlaybackRunnable(wordCount, 0, this))
@@ -102,17 +99,17 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
      * With no words, the count shows zero and the toolbar stops collapsing, since there is no list
      * to scroll under it.
      */
-    override fun showEmptyWordCount() {
+    fun showEmptyWordCount() {
         binding!!.tvWords.setText(String.format(getString(R.string.formatted_words), 0))
-        binding!!.wordCount.setText("0")
+        binding!!.tvItemsCount.setText("0")
         resetAppBarScrollFlags()
     }
 
-    override fun onVocabClicked(vocabId: Long) {
-        (presenter!! as VocabPresenter).onVocabClicked(vocabId)
+    override fun onRemoveClicked(vocabId: Long) {
+        presenter!!.removeFromVocab(vocabId)
     }
 
-    override fun updateVocabList(totalVocabCount: Int, vocabModels: MutableList<VocabModel>) {
+    override fun setVocabList(vocabModels: List<VocabModel>, totalVocabCount: Int) {
         // A zero total hides the words label but the numeric count still shows "0".
         if (totalVocabCount == 0) {
             ViewUtils.hide(binding!!.tvWords)
@@ -124,19 +121,31 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
                 )
             )
         }
-        binding!!.wordCount.setText(totalVocabCount.toString())
+        binding!!.tvItemsCount.setText(totalVocabCount.toString())
         // An empty page also pins the toolbar, even when the total count is above zero.
         if (vocabModels.isEmpty()) {
             resetAppBarScrollFlags()
         }
-        binding!!.vocabAccess.showVocabList(vocabModels)
+        binding!!.vwVocab.showVocabList(vocabModels)
     }
 
-    override fun showMessage(message: String?) {
+    override fun startVocabPlay(definitionId: Int) {
+        runOnUiThread { binding!!.vwVocab.updateItem(definitionId.toLong(), true, false) }
+    }
+
+    override fun doneVocabPlay(definitionId: Int) {
+        runOnUiThread { binding!!.vwVocab.updateItem(definitionId.toLong(), false, false) }
+    }
+
+    override fun updateLoadingState(loading: Boolean) {
+        if (loading) binding!!.vwVocab.progressBar.show() else binding!!.vwVocab.progressBar.hide()
+    }
+
+    override fun showToastMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -148,22 +157,21 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         // Injection runs before super.onCreate so the presenter is set by the time the base class
         // inflates the content and the presenter calls below run.
         super.onCreate(savedInstanceState)
         showBackButton()
         setToolbarTitle("")
-        (presenter!! as VocabPresenter).view = this
-        (presenter!! as VocabPresenter).registerRxBusEvents()
+        presenter!!.bindView(this)
         // Chinese mode is enabled only for Chinese, while word lookup below checks Chinese or
         // Japanese.
         if (LanguageUtils.isChinese(AppPreferences.getInstance().userLang)) {
-            binding!!.vocabAccess.enableChineseMode()
+            binding!!.vwVocab.adapter.setChineseOrJapanese(true)
         }
-        binding!!.vocabAccess.setOwnVocabSet(getString(R.string.category_already_know))
-        binding!!.vocabAccess.setClickListener(this)
-        (presenter!! as VocabPresenter).viewReady()
+        binding!!.vwVocab.setOwnVocabSet(getString(R.string.category_already_know))
+        binding!!.vwVocab.setClickListener(this)
+        presenter!!.loadData()
     }
 
     /**
@@ -171,27 +179,26 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
      * touches the released binding.
      */
     override fun onDestroy() {
-        (presenter!! as VocabPresenter).detachView()
-        (presenter!! as VocabPresenter).unsubscribe()
+        presenter!!.unbindView()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        (presenter!! as VocabPresenter).pausePlayback()
+        presenter!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (presenter!! as VocabPresenter).resumePlayback()
-        binding!!.vocabAccess.updateLoadingState()
+        presenter!!.onResume()
+        binding!!.vwVocab.updateLoadingState()
     }
 
     /**
      * Each position keeps its own runnable; posting again for the same position replaces the
      * stored entry and runs after a 10 ms delay.
      */
-    override fun postDelayedRunnable(pos: Int) {
+    fun postDelayedRunnable(pos: Int) {
         runnables.put(pos, DelayedViewRunnable(pos, 0, this))
         handler.postDelayed(runnables.get(pos), 10L)
     }

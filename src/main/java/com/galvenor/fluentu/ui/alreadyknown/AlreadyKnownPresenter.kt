@@ -163,7 +163,7 @@ class AlreadyKnownPresenter @Inject constructor(
                     // Every word is mapped with the same fixed second argument of 3.
                     output.add(InbetweenDataMapper.mapVocabWord(item, 3))
                 }
-                output
+                output as List<VocabModel>
             }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -28,59 +28,43 @@ import app.addto.AddToDialogFragment
 import app.addto.AddToListener
 import app.addto.CreateFlashcardDialogFragment
 import app.audio.ClickHandler
-import audio.TitleClickHandler
+import app.audio.ClickHandler2 as TitleClickHandler
 import app.audio.ViewClickListener
 import app.ui.base.BaseActivity
 import androidx.viewbinding.ViewBindings
 import app.browse.view.DeferredActionTask
 import app.callbacks2.DispatchCallback
-import common.DownloadClickListener
-import app.callbacks3.LearnSectionUpdater
-import common.ProgressUpdateListener
-import common.ResultMapper
-import compat.ColorHelper
+import app.streak.ClickDispatcher as DownloadClickListener
+import app.streak.DelayedAction2 as LearnSectionUpdater
+import app.streak.ProgressAnimationListener as ProgressUpdateListener
+import androidx.core.content.ContextCompat as ColorHelper
 import app.callbacks3.ActionRunnable
-import app.callbacks3.AddedMessageConsumer
-import app.callbacks3.ContentDetailView
-import app.callbacks3.ContentPresenter
-import contentdetail.CreateSetCallable
-import contentdetail.CreateSetConsumer
-import app.callbacks3.DismissDialogListener
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager
 import app.callbacks3.ErrorHandler
 import app.callbacks3.IcrCallback
-import contentdetail.LearnButtonAction
-import contentdetail.LearnClickListener
-import contentdetail.PracticeTooltipConsumer
-import app.streak.PresenterContract
+import app.callbacks3.LearnSectionUpdater as LearnButtonAction
+import app.callbacks3.ClickDispatcher as LearnClickListener
+import app.callbacks3.DetailFlagConsumer as PracticeTooltipConsumer
 import app.callbacks3.ProgressAnimatorListener
-import contentdetail.WatchOrListenAction
+import app.callbacks3.DrawableRunnable as WatchOrListenAction
 import app.callbacks3.WatchSectionUpdater
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.course.progress.CourseCompleteAction
-import databinding.ContentDetailBinding
+import app.databinding.ContentDetailBinding
 import app.ui.dialogs.ViewClickDispatcher
-import errors.ErrorConsumer
-import app.tooltips.FeatureFlags
 import app.handlers.ComposedHandler
-import injection.Injector
+import dagger.android.AndroidInjection
 import app.learnmode2.ActionClickListener
 import logging.Logger
 import app.content2.ContentMapper
-import app.callbacks3.DetailFlagConsumer
 import app.mapping.RxDispatcher
-import app.mapping.TaskDispatcher
 import app.study.ContentRecord
 import com.jakewharton.rxbinding2.view.RxView
-import app.sync.PremiumChecker
-import app.sync.ResponseConsumer
-import sync.SetCallable
-import app.sync.SwitchingCallback
 import app.callbacks.FragmentTaskRunnable
 import app.tooltip.BalloonPopup
 import app.tooltip.ClickListener
 import app.util.AppPreferences
-import util.CommonUtils
-import app.util.DialogFactory
+import app.util.TextUtils2 as CommonUtils
 import app.util.StatusIcons
 import app.ui.callbacks.ViewUtils
 
@@ -93,27 +77,22 @@ import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity
 import com.galvenor.fluentu.ui.pricing.PricingActivity
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity
 import com.galvenor.fluentu.utils.LockableNestedScrollView
-import com.galvenor.fluentu.utils.game.plan.sesion.GameMode
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 import io.reactivex.Observable
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 
-import java.text.DateFormat
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
+class ContentDetailActivity : BaseActivity(), AddToListener {
 
     @Inject
-    lateinit var presenter: PresenterContract
+    lateinit var presenter: IContentDetailPresenter
 
     var contentType: String? = null
     var openFromPlaylist = false
@@ -122,7 +101,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     var connectivityReceiver: BaseActivity.ContentChangeReceiver? = null
 
     @Inject
-    lateinit var tooltipManager: FeatureFlags
+    lateinit var tooltipManager: ITooltipManager
     var tooltip: BalloonPopup? = null
     var icrTooltip: BalloonPopup? = null
 
@@ -132,7 +111,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     val pricingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ComposedHandler(this, 2))
     val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ErrorHandler(this, 0))
 
-    override fun disableLearnMode() = updateLearnModeState(false)
+    fun disableLearnMode() = updateLearnModeState(false)
 
     lateinit var binding: ContentDetailBinding
 
@@ -175,13 +154,8 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     /**
      * The set is added on the io scheduler, and the result is handled on the main thread.
      */
-    override fun onItemSelected(text: String?, tag: String?) {
-        val contentPresenter = presenter as ContentPresenter
-        Observable.fromCallable(SetCallable(2, contentPresenter, text))
-            .flatMap(ResultMapper(contentPresenter, 2))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AddedMessageConsumer(contentPresenter, tag), com.google.cloud.speech.v1.stub.b_2(9))
+    override fun onItemSelected(text: String, tag: String) {
+        presenter.addToPlaylist(text, tag)
 
         // Dismiss the "add to" dialog if currently visible
         if (previousDialog?.isVisible == true) {
@@ -190,7 +164,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         }
     }
 
-    override fun setPlaybackSpeed(selectedSpeed: Float, swipeDuration: Int, showPlaybackRate: Boolean) {
+    fun setPlaybackSpeed(selectedSpeed: Float, swipeDuration: Int, showPlaybackRate: Boolean) {
         binding.ivPlaybackSpeed.setImageResource(
             if (showPlaybackRate) 2131231459
             else 2131231458)
@@ -202,9 +176,9 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * 700 ms from its current value, for example from 20 to 60. When the value is unchanged, no
      * animator is started.
      */
-    override fun updateProgressState(state: Int, containerType: Int, progress: Int, showLearn: Boolean, showTooltip: Boolean) {
+    fun updateProgressState(state: Int, containerType: Int, progress: Int, showLearn: Boolean, showTooltip: Boolean) {
         val progressDrawableRes = if (containerType == 2) 2131231457 else if (containerType == 3) 2131231455 else 2131231456
-        val drawable = ColorHelper.ThemeDrawables.getDrawable(this, progressDrawableRes)
+        val drawable = ColorHelper.getDrawable(this, progressDrawableRes)
         if (drawable != null && drawable != binding.progressBar.progressDrawable) {
             binding.progressBar.progressDrawable = drawable
         }
@@ -232,7 +206,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
             2 -> {
                 styleWatchOrListenButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen, containerType, false, true, true)
                 if (showLearn) {
-                    binding.llLearn.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231496)
+                    binding.llLearn.background = ColorHelper.getDrawable(this, 2131231496)
                     binding.ttvLearn.setTextColor(ColorHelper.getColor(this, 2131099782))
                     binding.ivLearn.setImageResource(2131231387)
                     binding.llLearn.elevation = 0f
@@ -251,7 +225,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
                 // flag allows it. It is not rebuilt while one is already showing. It is not shown
                 // once the activity is finishing, because a popup on a finishing window could
                 // fail.
-                if (containerType == 3 && tooltipManager.shouldShow("ICR")) {
+                if (containerType == 3 && tooltipManager.needShowTooltip("ICR")) {
                     if (icrTooltip?.isShowing() != true) {
                         val builder = BalloonPopup.TipDialogBuilder(this)
                         builder.anchor = binding.llWatchOrListen
@@ -263,10 +237,10 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
                         builder.position = 1
                         builder.arrowPosition = 2
                         builder.margin = resources.getDimension(2131165276).toInt()
-                        builder.text = tooltipManager.getText(this, "ICR")
+                        builder.text = tooltipManager.textForTooltip("ICR", this)
                         builder.listener = IcrCallback(this)
                         icrTooltip = builder.build()
-                        if (!isFinishing) icrTooltip!!.show(tooltipManager.getShowDelay("ICR"))
+                        if (!isFinishing) icrTooltip!!.show(tooltipManager.delayInMSForTooltip("ICR"))
                     }
                 }
             }
@@ -274,7 +248,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         if (showTooltip) showPracticeTooltipInternal(0)
     }
 
-    override fun openEndOfSession(totalTime: Long?) {
+    fun openEndOfSession(totalTime: Long?) {
         dismissLoadingDialog()
         startActivity(EndOfSessionActivity.newIntent(
                 this, contentType, totalTime!!, true, false, openFromPlaylist))
@@ -285,7 +259,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         binding.ttvWatchOrListen.isEnabled = enable
     }
 
-    override fun setPageState(containerType: Int, isContentWatched: Boolean, isDialoguePresent: Boolean) {
+    fun setPageState(containerType: Int, isContentWatched: Boolean, isDialoguePresent: Boolean) {
         // These actions are staggered: watch/listen after 700 ms, then learn after 1400 ms, so the
         // two buttons update one after the other.
         binding.ttvWatchOrListen.postDelayed(WatchOrListenAction(containerType, 0, this), 700L)
@@ -293,13 +267,13 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     }
 
 
-    override fun hideProgressCaptionSync() {
+    fun hideProgressCaptionSync() {
         binding.llLearn.tag = true
         Logger.info("hideProgressCaptionSync: %s", binding.llLearn.isEnabled)
         // Learn mode stays usable offline only when the content is already downloaded.
         // updateLearnModeState also requires the content to have featured words.
         updateLearnModeState(CommonUtils.isNetworkAvailable(applicationContext)
-                || (presenter as ContentPresenter).isDownloaded())
+                || presenter.isDownloadedContent())
     }
 
     /**
@@ -307,13 +281,11 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * enables learn mode at once. Otherwise captions are synced first, and the result comes back
      * through hideProgressCaptionSync or onCaptionsSyncError.
      */
-    override fun reactOnInternetConnection() {
+    override fun onContentChanged() {
         val learnButton: View = binding.llLearn
-        val contentPresenter = presenter as ContentPresenter
         // Captions count as downloaded only while a view is attached and the stored record's
         // areCaptDownl flag equals 1.
-        val captionsDownloaded = contentPresenter.view != null
-                && contentPresenter.getDaoSession().get().fContentDao.load(contentPresenter.contentId).areCaptDownl == 1
+        val captionsDownloaded = presenter.isCaptionsDownloaded()
         learnButton.tag = captionsDownloaded
         if (CommonUtils.isNetworkAvailable(applicationContext)) {
             setWatchOrListenEnabled(true)
@@ -324,17 +296,17 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
             if (tag != null && tag.toString().toBoolean()) {
                 updateLearnModeState(true)
             } else {
-                (presenter as ContentPresenter).syncCaptions(contentId)
+                presenter.loadCaptions(contentId)
             }
             Logger.debug("reactOnInternetConnection")
         } else {
-            setWatchOrListenEnabled((presenter as ContentPresenter).isDownloaded())
-            updateLearnModeState((presenter as ContentPresenter).isDownloaded())
+            setWatchOrListenEnabled(presenter.isDownloadedContent())
+            updateLearnModeState(presenter.isDownloadedContent())
         }
     }
 
-    override fun showContent(record: ContentRecord?) {
-        reactOnInternetConnection()
+    fun showContent(record: ContentRecord?) {
+        onContentChanged()
 
         // Highlight extras are optional. An empty or missing value shows the plain text with no
         // highlighting.
@@ -387,25 +359,25 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         if (TextUtils.isEmpty(record.description)) ViewUtils.hide(binding.tvLang)
 
         if (record.selected) {
-            binding.llDialogue.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231505)
+            binding.llDialogue.background = ColorHelper.getDrawable(this, 2131231505)
             setLayerElevationColor(binding.llDialogue, ColorHelper.getColor(this, 2131099773))
-            binding.tvDialogue.setTextColor(ColorHelper.resolveColor(2131100130, this))
+            binding.tvDialogue.setTextColor(ColorHelper.getColor(this, 2131100130))
             binding.ivDialogue.setImageResource(2131231491)
             ViewUtils.show(binding.ivDialogue)
         } else {
             binding.llDialogue.elevation = 12f
             setLayerElevationColor(binding.llDialogue, ColorHelper.getColor(this, 2131099754))
-            binding.llDialogue.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231482)
+            binding.llDialogue.background = ColorHelper.getDrawable(this, 2131231482)
             binding.ivDialogue.setImageResource(0)
             binding.tvDialogue.setTextColor(ColorHelper.getColor(this, 2131099754))
         }
     }
 
-    override fun openVideoPlayer() {
+    fun openVideoPlayer() {
         playerLauncher.launch(PlayerBaseActivity.newIntent(contentId, this, false, openFromPlaylist))
     }
 
-    override fun showItems(count: Int, words: List<*>?) {
+    fun showItems(count: Int, words: List<*>?) {
         // A null word list is treated as a count of 0, whatever count says. The learn button is
         // also hidden when the list is null or empty.
         if ((if (words == null) 0 else count) == 0) {
@@ -447,12 +419,12 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         // The redirected-to-content flag is cleared when this screen closes, so the next detail
         // fetch in onCreate sends "0".
         if (AppPreferences.getInstance().isRedirectedToContent()) AppPreferences.getInstance().setRedirectedToContent(false)
-        (presenter as ContentPresenter).detachView()
+        presenter.unbindView()
         super.onDestroy()
     }
 
-    override fun finishScreen() {
-        (presenter as ContentPresenter).detachView()
+    fun finishScreen() {
+        presenter.unbindView()
         finish()
     }
 
@@ -461,12 +433,12 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenter and tooltipManager are set before
         // any base-class code or view callback can reach them.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // setContentView must come before any access to binding, because inflateContentView is
         // where binding is assigned.
         setContentView(inflateContentView())
-        (presenter as ContentPresenter).attachView(this)
+        presenter.bindView(this as IContentDetailView)
         intent.extras?.also {
           contentId = it.getLong("content_id_bundle")
           contentType = it.getString("content_type")
@@ -491,21 +463,8 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
       binding.llDialogue.setOnClickListener(ViewClickListener(this, 3))
       binding.btnInfo.setOnClickListener(ClickListener(this, 5))
 
-      (presenter as ContentPresenter).attachView(this)
-      (presenter as ContentPresenter).dialogueInteractor!!
-          .fetchContentDetails("content", contentId.toInt(), if (AppPreferences.getInstance().isRedirectedToContent()) "1" else "0")
-          .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(DetailFlagConsumer(5), ErrorConsumer(7))
-
-      if (openedFromAssignment) {
-          val contentPresenter = presenter as ContentPresenter
-          val assignment = contentPresenter.appRoomDatabase.assignmentDao().find(contentId)
-          if (assignment.timestamp > 0L) {
-              val format: DateFormat = SimpleDateFormat("MMM dd, yyyy")
-              val date = format.format(Date(assignment.timestamp * 1000))
-              contentPresenter.view!!.showTitle(date)
-          }
-      }
+      presenter.bindView(this as IContentDetailView)
+      presenter.onCreate(contentType, contentId, openedFromAssignment)
         // Sets the learn tag to true for the first resume. reactOnInternetConnection and the
         // caption-sync callbacks overwrite it later.
         binding.llLearn.tag = true
@@ -532,32 +491,31 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
 
     override fun onResume() {
       super.onResume()
-      (presenter as ContentPresenter).completed = false
       // A new receiver is created on every resume to pair with the unregister in onPause.
-      connectivityReceiver = BaseActivity.ContentChangeReceiver()
+      connectivityReceiver = ContentChangeReceiver()
       registerReceiver(connectivityReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
-      (presenter as ContentPresenter).loadContentById(contentId, contentType, openPlayer)
+      presenter.loadData(contentType!!, contentId, openPlayer)
 
       // The player opens automatically at most once. Later resumes reload the content without
       // launching it again.
       if (openPlayer) openPlayer = false
 
-      if ((presenter as ContentPresenter).isDownloaded()) { binding.ivDownload.setImageDrawable(resources.getDrawable(2131230942, null)) }
+      if (presenter.isDownloadedContent()) { binding.ivDownload.setImageDrawable(resources.getDrawable(2131230942, null)) }
 
-      if (!tooltipManager.shouldShow("PWBTN") && !tooltipManager.shouldShow("PQBTN")) dismissSearchTooltip()
+      if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) dismissSearchTooltip()
     }
 
     /**
      * Leaving the screen marks the PID tooltip as shown, so it is not offered again.
      */
     override fun onBackPressed() {
-        tooltipManager.markShown("PID")
+        tooltipManager.setWatchedState("PID")
         dismissSearchTooltip()
         finish()
     }
 
-    override fun provideContext(): Context = this
+    fun provideContext(): Context = this
 
     fun dismissSearchTooltip() {
         tooltip?.run {
@@ -567,15 +525,15 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         tooltip = null
     }
 
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
     }
 
-    override fun showTitle(p0: String?) {
+    fun showTitle(p0: String?) {
         // Do nothing
     }
 
-    override fun showLoadingDialog() {
-        super.showLoadingDialog()
+    fun showLoadingDialog() {
+        super.showEmptyState()
     }
 
     /**
@@ -583,7 +541,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * least one featured word. Content that has not loaded yet counts as having no words.
      */
     fun updateLearnModeState(enable : Boolean) {
-        val content = (presenter as ContentPresenter).content
+        val content = (presenter as ContentDetailPresenter).content
         val hasWords = if (content != null) content.featuredWords > 0 else false
         Logger.info("enableLearnMode: %s", hasWords)
         binding.llLearn.isEnabled = enable && hasWords
@@ -594,13 +552,13 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * A failed caption sync clears the tag, so the next connectivity change retries the sync
      * instead of enabling learn mode.
      */
-    override fun onCaptionsSyncError(message: String?) {
+    fun onCaptionsSyncError(message: String?) {
         binding.llLearn.tag = false
         updateLearnModeState(false)
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun updateCounts(current: Int, prev: Int, total: Int) {
+    fun updateCounts(current: Int, prev: Int, total: Int) {
         val progressAnimator = ValueAnimator.ofInt(binding.progressBar.progress, current)
         progressAnimator.duration = 700L
         progressAnimator.addUpdateListener(ProgressAnimatorListener(total, this))
@@ -612,14 +570,14 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         binding.llWatchOrListen.postDelayed(WatchSectionUpdater(prev, this, total), 2100)
     }
 
-    override fun getContentIds(): String? {
+    fun getContentIds(): String? {
         return intent.extras!!.getString("content_ids_bundle")
     }
 
     /**
      * With no network, the user sees the internet error and no browser is opened.
      */
-    override fun openUrl(url : String) {
+    fun openUrl(url : String) {
         if (!CommonUtils.isNetworkAvailable(this)) { showError(getString(R.string.internet_error)); return }
           startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
@@ -629,7 +587,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * downloaded while the spinner was visible, a completion animation plays; if the spinner was
      * not visible, the download control is hidden. Any other status hides the control.
      */
-    override fun showDownloadStatus(status: Int) {
+    fun showDownloadStatus(status: Int) {
         if (status == 0) {
                binding.progressContainer.visibility = View.VISIBLE
                binding.ivDownload.visibility = View.VISIBLE
@@ -667,7 +625,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         }
     }
 
-    override fun openLearnMode() {
+    fun openLearnMode() {
         dismissLoadingDialog()
         playerLauncher.launch(LearnModeActivity.newIntent(contentId, this, contentType, false, openFromPlaylist))
     }
@@ -793,11 +751,11 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     fun styleSelectedButton(linearLayout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int) {
         linearLayout.elevation = 12f
         if(2 == containerType) {
-            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.ThemeDrawables.getDrawable(this, 2131231506))
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, 2131231506))
             setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099816))
         }
         else {
-            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.ThemeDrawables.getDrawable(this, 2131231505))
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, 2131231505))
             setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099773))
         }
         textView.setTextColor(StatusIcons.getTextColor(containerType, this))
@@ -818,44 +776,17 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * (subscriptionPaused == 1) shows an explanatory dialog and stops there. Everyone else is sent
      * to the pricing web page. Teacher roles get an extra path appended to that page's URL.
      */
-    override fun onUpgradeClicked() {
-        val contentPresenter = presenter as ContentPresenter
-        if (PremiumChecker.canUpgradeInApp(contentPresenter.user)) {
-            contentPresenter.view!!.showSubscriptionDialog()
-        } else {
-            val user = contentPresenter.user
-            if (user != null && user.subscriptionPaused != null) {
-                val subscriptionPaused = contentPresenter.user!!.subscriptionPaused
-                if (subscriptionPaused != null && subscriptionPaused == 1) {
-                    val context = contentPresenter.view!!.provideContext()
-                    val message = context.getString(2131887015, contentPresenter.user!!.productNameLocalized)
-                    DialogFactory.createDialogFromStrings(
-                            contentPresenter.view!!.provideContext(),
-                            message, "Ok", DismissDialogListener(0))
-                            .show()
-                    return
-                }
-            }
-
-            val view = contentPresenter.view!!
-            val roleCode = contentPresenter.user!!.roleCode
-            val context = contentPresenter.view!!.provideContext()
-            val pricingUrl = context.getString(R.string.pricing_url)
-            val url = if (roleCode == "teacher" || roleCode == "teachers-admin") {
-                pricingUrl + context.getString(2131886841)
-            } else pricingUrl
-            // The auth token is passed into the URL builder along with the pricing URL.
-            view.openUrl(CommonUtils.buildUrl(context, AppPreferences.getInstance().getAuthToken(), url))
-        }
+    fun onUpgradeClicked() {
+        presenter.onUpgradeSubscriptionClick()
     }
 
     fun styleLearnButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isShowTick: Boolean) {
         layout.elevation = 12f
         if(2 == containerType) {
-            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231506)
+            layout.background = ColorHelper.getDrawable(this, 2131231506)
             setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099816)) }
         else {
-            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231505)
+            layout.background = ColorHelper.getDrawable(this, 2131231505)
             setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773)) }
        textView.setTextColor(StatusIcons.getTextColor(containerType, this))
        imageView.setImageResource(if(isShowTick)  StatusIcons.getIconRes(containerType) else 0)
@@ -869,7 +800,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     fun styleWatchOrListenButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isContentWatched: Boolean, isDialoguePresent: Boolean, isSelected : Boolean) {
         layout.elevation = 12f
         if(isSelected && isDialoguePresent) {
-            layout.background = ColorHelper.ThemeDrawables.getDrawable(this, 2131231485)
+            layout.background = ColorHelper.getDrawable(this, 2131231485)
             setLayerElevationColor(layout, android.support.v4.media.a_2.a(resources))
          }
          else {
@@ -899,10 +830,10 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * no longer due. In every other case, any open tooltip is dismissed.
      */
     fun showPracticeTooltipInternal(containerType: Int) {
-        val content = (presenter as ContentPresenter).content
+        val content = (presenter as ContentDetailPresenter).content
         val canShowTooltip = if (content != null) content.featuredWords > 0 else false
 
-        if (canShowTooltip && !tooltipManager.shouldShow("PWBTN")) {
+        if (canShowTooltip && !tooltipManager.needShowTooltip("PWBTN")) {
             Observable.just(true)
                     .subscribeOn(Schedulers.io())
                     .doOnNext(RxDispatcher(this, 5))
@@ -916,7 +847,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
      * uses its own offsets and arrow position. offset is added to the flag's own show delay.
      */
     fun showTooltip(anchor: View, tag: String, offset: Long) {
-        if (!tooltipManager.shouldShow(tag)) return
+        if (!tooltipManager.needShowTooltip(tag)) return
         if (tooltip?.isShowing() == true) return
         tooltip = BalloonPopup.TipDialogBuilder(this).apply {
             this.anchor = anchor
@@ -930,7 +861,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
             position = 1
             arrowPosition = if(tag == "PID") 3 else 2
         }.build()
-        if (!isFinishing) tooltip!!.show(tooltipManager.getShowDelay(tag) + offset)
+        if (!isFinishing) tooltip!!.show(tooltipManager.delayInMSForTooltip(tag) + offset)
     }
 
     /**
@@ -942,55 +873,24 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     fun onLearnClicked() {
             runOnUiThread(CourseCompleteAction(this, 3))
 
-        tooltipManager.markShown("PQBTN")
-        tooltipManager.markShown("PCQBTN")
+        tooltipManager.setWatchedState("PQBTN")
+        tooltipManager.setWatchedState("PCQBTN")
 
-        val contentPresenter = presenter as ContentPresenter
-        if (contentPresenter.hasAccess()) {
-            if (contentPresenter.isContentWatched()) {
-                contentPresenter.sendWatchEvent("Learned")
-                contentPresenter.view!!.showLoadingDialog()
-                val mode = GameMode(1, contentPresenter.contentId)
-                mode.setOffline(!CommonUtils.isNetworkAvailable(contentPresenter.view!!.provideContext()))
-                contentPresenter.disposables.add(contentPresenter.obveNiaManager.get()
-                        .buildNextObveNia(mode)
-                        .subscribeOn(Schedulers.io())
-                        .switchMap(SwitchingCallback(contentPresenter, 4))
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(TaskDispatcher(contentPresenter, 7),
-                                ResponseConsumer(contentPresenter, 6))
-                )
-            } else {
-                val content = contentPresenter.content
-                val message: String = if (content != null && content.contentType == "video") {
-                    contentPresenter.view!!.provideContext().getString(2131886283)
-                } else {
-                    val audioContent = contentPresenter.content
-                    if (audioContent != null && audioContent.contentType == "audio") {
-                        contentPresenter.view!!.provideContext().getString(2131886282)
-                    } else ""
-                }
-                contentPresenter.view!!.onMessage(message)
-            }
-        } else {
-            val user = contentPresenter.user
-            if (user != null && "student" == user.roleCode) contentPresenter.view!!.showNoSession()
-            else contentPresenter.view!!.onUpgradeClicked()
-        }
+        presenter.processQuiz()
     }
 
     fun onWordsPracticeClicked() {
         runOnUiThread(DeferredActionTask(this, 1))
-        tooltipManager.markShown("PWBTN")
-        tooltipManager.markShown("PCWBTN")
-        (presenter as ContentPresenter).markWatched()
+        tooltipManager.setWatchedState("PWBTN")
+        tooltipManager.setWatchedState("PCWBTN")
+        presenter.setIsWatched(true)
     }
 
-    override fun showSubscriptionDialog() {
+    fun showSubscriptionDialog() {
         pricingLauncher.launch(PricingActivity.newIntent(this))
     }
 
-    override fun openAudioPlayer() {
+    fun openAudioPlayer() {
         val intent = AudioPlayerActivity.newIntent(this, contentId, getContentIds(), false)
         intent.putExtra("open_from_playlist", openFromPlaylist)
         playerLauncher.launch(intent)
@@ -1004,11 +904,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     }
 
     override fun onCreateSetRequested() {
-        val contentPresenter = presenter as ContentPresenter
-        Single.fromCallable(CreateSetCallable(contentPresenter, 1))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CreateSetConsumer(contentPresenter, 2), com.google.cloud.speech.v1p1beta1.stub.a_2(3))
+        presenter.addToFavorites()
         if (previousDialog?.isVisible == true) {
             previousDialog!!.dismiss()
             previousDialog = null

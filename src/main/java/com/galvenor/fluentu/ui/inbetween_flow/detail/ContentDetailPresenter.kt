@@ -79,7 +79,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                                                  private val sharedHelper: SharedHelper,
                                                  private val flashcardInteractor: IFlashcardInteractor) : IContentDetailPresenter {
     private var flashcard: FuFlashcard? = null
-    private var content: FContent? = null
+    var content: FContent? = null
     var inbetweenDataModel: InbetweenDataModel? = null
     private var currentContentId: Long = 0
     private var contentType: String? = null
@@ -244,7 +244,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
      * flashcard DAO, and anything else loads from the content DAO. currentContentId and
      * contentType are stored first because almost every later method reads them.
      */
-    override fun loadData(type: String?, id: Long, fromPlayer: Boolean) {
+    override fun loadData(type: String, id: Long, fromPlayer: Boolean) {
         Timber.d("loadContentById contentType = $type, id $id")
         currentContentId = id
         contentType = type
@@ -313,12 +313,12 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 // markContentDialogueOpened writes that row.
                 val dialogueViewed = daoSession.get().dialogueViewedDao.load(currentContentId)
                 inbetweenDataModel?.dialogueOpened = dialogueViewed != null
-                view!!.bindData(inbetweenDataModel)
+                view!!.bindData(inbetweenDataModel!!)
                 // Audio content hands the view's audio ids to the game plan manager before any
                 // game is built.
                 content?.let {
                     if (it.getContentType() == "audio") {
-                        obveNiaManager.get().setAudioIds(view!!.audioIds)
+                        obveNiaManager.get().setAudioIds(view!!.getAudioIds())
                     }
                 }
                 // For flashcards the vocabulary comes from the deck words, not from captions. Any
@@ -616,7 +616,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
      * Collects the ids of the kept captions into one list and asks the progress interactor for
      * their learn states, keyed by id.
      */
-    private fun captionsLearnStatusObservable(captions: List<FCaption>): Observable<Map<Long, Int?>> {
+    private fun captionsLearnStatusObservable(captions: List<FCaption>): Observable<Map<Long, Int>> {
         return Observable.fromIterable(captions)
                 .filter { caption -> ContentDetailPresenterCaptionsLearnStatusObservableClosure.invoke(caption) }
                 .map { caption -> ContentDetailPresenterCaptionsLearnStatusObservableClosure2.invoke(caption) }
@@ -637,7 +637,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 }, { throwable -> ContentDetailPresenterRecalculateRelatedCourseProgressClosure2.invoke(throwable) })
     }
 
-    private fun dialogsLearnStatusObservable(dialogues: List<DialogueModel>): Observable<Map<Long, Int?>> {
+    private fun dialogsLearnStatusObservable(dialogues: List<DialogueModel>): Observable<Map<Long, Int>> {
         return Observable.fromIterable(dialogues)
                 .filter { dialog -> ContentDetailPresenterDialogsLearnStatusObservableClosure.invoke(dialog) }
                 .map { dialog -> ContentDetailPresenterDialogsLearnStatusObservableClosure2.invoke(dialog) }
@@ -728,7 +728,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
     /**
      * Maps each word to its id and fetches learn states for all of them in one call.
      */
-    private fun learnStatusObservable(vocabs: List<VocabWord>): Observable<Map<Long, Int?>> {
+    private fun learnStatusObservable(vocabs: List<VocabWord>): Observable<Map<Long, Int>> {
         return Observable.fromIterable(vocabs)
                 .map { vocab -> ContentDetailPresenterLearnStatusObservableClosure.invoke(vocab) }
                 .toList()
@@ -1184,7 +1184,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
      * The playlist item is stored first so that its generated pk becomes the offline connection
      * id. Playlists are synced before the confirmation appears.
      */
-    override fun addToPlaylist(uuid: String?, title: String?) {
+    override fun addToPlaylist(uuid: String, title: String) {
         Observable.fromCallable {
             val item = PlaylistMapper.createPlaylistItem(currentContentId.toInt(),
                     if ("Flashcard" == contentType) "flashcard" else "content", uuid!!)
@@ -1453,8 +1453,8 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun speachWord(text: String?, idElement: String?,
-                            audio: String?, slow: Boolean?) {
+    override fun speachWord(text: String, idElement: String,
+                            audio: String, slow: Boolean?) {
     }
 
 }
