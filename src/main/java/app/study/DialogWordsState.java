@@ -11,6 +11,9 @@ public final class DialogWordsState {
     public int pageIndex = 1;
     public boolean isShown = false;
     public boolean isDismissed = false;
+    /** Selection and demo-playback state the inbetween dialogue list sets per item. */
+    public boolean selected;
+    public boolean demo;
 
     /**
      * Throws NullPointerException if viewModel has not been set.

@@ -49,8 +49,8 @@ public class VocabView extends RelativeLayout {
     }
 
     public void setOwnVocabSet(String name) {
-        adapter.ownVocabSetName = name;
-        adapter.ownVocabSet = true;
+        adapter.label = name;
+        adapter.showLabel = true;
     }
 
     public long getVocabListSize() {
@@ -90,6 +90,6 @@ public class VocabView extends RelativeLayout {
     }
 
     public void setClickListener(ItemActionListener clickListener) {
-        adapter.clickListener = clickListener;
+        adapter.listener = clickListener;
     }
 }

@@ -42,6 +42,19 @@ public class CaptionWordsViewModel {
 
     private String audio;
 
+    /** The user's locale and hidden-subtitle languages, set by the presenters that build the model. */
+    private String locale;
+
+    private List<String> userHidedSubtitles;
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setUserHidedSubtitles(List<String> userHidedSubtitles) {
+        this.userHidedSubtitles = userHidedSubtitles;
+    }
+
     /**
      * A null caption yields an empty model with zero times, no audio and a null definitionsIds
      * set. The word list from the caption is used in the order it comes back.

@@ -35,6 +35,9 @@ public class WordViewModel {
 
     private long captionId;
 
+    /** Whether the word's definition is already in the user's vocabulary for this content. */
+    public boolean inVocab;
+
     /**
      * Copies stored flags only: featured here is not cleared for ignored words, and removeSpace is
      * not derived from punctuation as the caption mappers do. getIgnored() and getDefinition() are

@@ -626,7 +626,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
 
             if (current != null) {
                 current.setWeight(courseEntity.getWeight() != null ? courseEntity.getWeight() : 0);
-                current.setDate(courseEntity.getDate() != null ? courseEntity.getDate() : 0);
+                current.setDate(courseEntity.getDate() != null ? courseEntity.getDate() : 0L);
                 if (FluentUApplication.userState == 1 && bestContent != null) {
                     boolean isBestContent = isBestContent(current.getId());
                     current.setPremiumVisible(!isBestContent);
@@ -748,7 +748,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
                     FuContentStatusDao dao = daoSession.get().getFuContentStatusDao();
                     List<FuContentStatus> statusList = dao.queryBuilder()
                             .where(FuContentStatusDao.Properties.Pk.in(keys)).list();
-                    return statusList == null ? new ArrayList<>() : statusList;
+                    return statusList == null ? new ArrayList<FuContentStatus>() : statusList;
                 })
                 .flatMap(statuses -> Observable.fromIterable(statuses)
                         .toMap(FuContentStatus::getPk, status -> status)

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -56,7 +58,7 @@ import app.handlers.ComposedHandler
 import dagger.android.AndroidInjection
 import app.learnmode2.ActionClickListener
 import logging.Logger
-import app.content2.ContentMapper
+import com.galvenor.fluentu.db.mapping.ContentMapper
 import app.mapping.RxDispatcher
 import app.study.ContentRecord
 import com.jakewharton.rxbinding2.view.RxView
@@ -108,8 +110,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
     var previousDialog: AddToDialogFragment? = null
     var sessionDialog: CreateFlashcardDialogFragment? = null
 
-    val pricingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ComposedHandler(this, 2))
-    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ErrorHandler(this, 0))
+    val pricingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ComposedHandler(this, 2) as ActivityResultCallback<ActivityResult>)
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ErrorHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     fun disableLearnMode() = updateLearnModeState(false)
 
@@ -349,16 +351,16 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
             binding.tvWordsCount.visibility = View.GONE
         }
 
-        binding.ivCover.setImageURI(record.imageUrl)
-        binding.tvLabel.text = record.label
+        binding.ivCover.setImageURI(record.image)
+        binding.tvLabel.text = record.countLabel
         binding.ttvWatchOrListen.setText(if (record.type == "audio") 2131886162 else 2131887075)
         // Premium content hides both the watch/listen and learn buttons. Non-premium content shows
         // both.
         binding.llWatchOrListen.visibility = if (record.premium) View.GONE else View.VISIBLE
         binding.llLearn.visibility = if (!record.premium) View.VISIBLE else View.GONE
-        if (TextUtils.isEmpty(record.description)) ViewUtils.hide(binding.tvLang)
+        if (TextUtils.isEmpty(record.subtitle)) ViewUtils.hide(binding.tvLang)
 
-        if (record.selected) {
+        if (record.enabled) {
             binding.llDialogue.background = ColorHelper.getDrawable(this, 2131231505)
             setLayerElevationColor(binding.llDialogue, ColorHelper.getColor(this, 2131099773))
             binding.tvDialogue.setTextColor(ColorHelper.getColor(this, 2131100130))
@@ -374,7 +376,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
     }
 
     fun openVideoPlayer() {
-        playerLauncher.launch(PlayerBaseActivity.newIntent(contentId, this, false, openFromPlaylist))
+        playerLauncher.launch(PlayerBaseActivity.createPlaylistIntent(contentId, this, false, openFromPlaylist))
     }
 
     fun showItems(count: Int, words: List<*>?) {
@@ -428,7 +430,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         finish()
     }
 
-    var clickObserver : LambdaObserver? = null
+    var clickObserver : LambdaObserver<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that presenter and tooltipManager are set before
@@ -452,7 +454,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         // onDestroy can dispose of it.
         clickObserver = RxView.clicks(
             binding.llWatchOrListen).throttleFirst(600L, TimeUnit.MILLISECONDS)
-            .subscribe(DispatchCallback(this, 7))
+            .subscribe(DispatchCallback(this, 7)) as LambdaObserver<*>
 
       /** Set Binding for learnButton */
       binding.llLearn.isEnabled = true
@@ -594,7 +596,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                binding.ivDownload.setImageDrawable(resources.getDrawable(2131230940, null))
                binding.downloadProgress.visibility = View.GONE
            }
-        else if (status == ContentMapper.STATUS_IN_PROGRESS) {
+        else if (status == ContentMapper.STATUS_PROGRESS) {
             binding.progressContainer.visibility = View.VISIBLE
             binding.ivDownload.setImageDrawable(resources.getDrawable(2131231041, null))
             binding.downloadProgress.visibility = View.VISIBLE
@@ -801,7 +803,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         layout.elevation = 12f
         if(isSelected && isDialoguePresent) {
             layout.background = ColorHelper.getDrawable(this, 2131231485)
-            setLayerElevationColor(layout, android.support.v4.media.a_2.a(resources))
+            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773))
          }
          else {
              layout.background =  StatusIcons.getBackground(containerType, this)
