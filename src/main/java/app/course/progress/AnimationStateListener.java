@@ -25,23 +25,8 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ContentCompletePresenter contentCompletePresenter = (ContentCompletePresenter)this.activity.presenter;
-        if (contentCompletePresenter.progress != null) {
-            AppLogger.log(new StringBuilder("checkContentStatus ").append(contentCompletePresenter.progress.getStrength()).append(" ").append(contentCompletePresenter.progress.getLearned()).toString());
-        }
-        if (contentCompletePresenter.view != null) {
-            FuProgress progress = contentCompletePresenter.progress;
-            // Both branches require learned to be exactly 100.
-            if (progress != null && progress.getLearned().floatValue() == 100.0f) {
-                // The review prompt appears only while strength is below 100 and no progress
-                // animation is running. Otherwise completion is shown.
-                if (contentCompletePresenter.progress.getStrength().floatValue() != 100.0f && !contentCompletePresenter.view.isProgressAnimating()) {
-                    contentCompletePresenter.view.showReviewPrompt();
-                    return;
-                }
-                contentCompletePresenter.view.showCompletion();
-            }
-        }
+        // The presenter checks the stored progress and shows completion or the review prompt.
+        this.activity.presenter.checkContentStatus();
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -40,21 +41,18 @@ import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 
 import app.course.progress.AnimationStateListener;
 import app.course.progress.AudioFocusLogger;
-import app.course.progress.ContentCompletePresenter;
-import app.course.progress.ContentCompletePresenterContract;
-import app.course.progress.ContentCompleteView;
 import app.course.progress.DeferredAction;
 import app.course.progress.DeferredTask;
 import app.course.progress.PlaybackCompletionListener;
 import app.course.progress.ProgressAnimatorListener;
 
-import databinding.ContentCompleteBinding;
+import app.databinding.ContentCompleteBinding;
 
 import app.dispatch.DispatchRunnable;
 
 import app.handlers.ComposedHandler;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -62,16 +60,14 @@ import logging.Logger2;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.stats.ProgressResult;
-
 import app.tooltip.TooltipClickListener;
 
-import app.util.ImageUrlBuilder;
+import com.galvenor.fluentu.utils.ImageUrlBuilder;
 
 public final class ContentCompleteActivity extends LocalizedActivity implements ContentCompleteView {
    public static final int DEFAULT_FLAG = 0;
    @Inject
-   public ContentCompletePresenterContract presenter;
+   public ContentCompletePresenter presenter;
    @Inject
    public ImageUrlBuilder imageUrlBuilder;
    public ContentCompleteBinding binding;
@@ -114,7 +110,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void showProgress(int messageResId) {
+   public final void setScreenTitle(int messageResId) {
       this.binding.messageView.setVisibility(View.VISIBLE);
       this.binding.messageView.setText(this.getString(messageResId));
       // The message becomes visible at once, and the runnable posted here fires 500 ms later to
@@ -142,44 +138,16 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
     */
    public final void navigateOnComplete() {
       if (this.isCompleteSkipped) {
-         FContent content = ((ContentCompletePresenter) this.presenter).content;
          // The audio id bundle is passed on only for audio content. getExtras is read without a
          // null check here.
-         String audioIds = content != null && content.getContentType().equals("audio")
+         String audioIds = this.presenter.isAudio()
                ? this.getIntent().getExtras().getString("content_ids_bundle") : null;
          // isCompleteSkipped is false so that the relaunched screen takes the normal completion
          // path.
          Intent intent = createIntent(this, this.contentId, false, audioIds, this.contentType, this.courseId, this.getPoints(), this.getAccuracy(), this.openedFromPlaylist);
          this.resultLauncher.launch(intent);
       } else if (this.courseId > -1L) {
-         ContentCompletePresenter completePresenter = (ContentCompletePresenter) this.presenter;
-         long id = completePresenter.view.getCourseId();
-         QueryBuilder<FuProgress> queryBuilder = completePresenter.daoSessionProvider.get().getFuProgressDao().queryBuilder();
-         queryBuilder.where(FuProgressDao.Properties.Course.eq(id));
-         FuProgress progress = queryBuilder.unique();
-         // Missing stored progress is marked with -1 for both values, which keeps the
-         // course-complete check below from firing.
-         float learned = 0.0F;
-         float strength;
-         if (progress != null) {
-            strength = progress.getStrength() == null ? 0.0F : progress.getStrength().floatValue();
-            if (progress.getLearned() != null) {
-               learned = progress.getLearned();
-            }
-         } else {
-            strength = -1.0F;
-            learned = -1.0F;
-         }
-
-         // Blocks the calling thread until the first mapped result arrives. An empty stream yields
-         // the default result (0 learned, 0 strength), which never counts as complete.
-         ProgressResult result = completePresenter.courseProgressProvider.get().getCourseProgress(id)
-               .map(new com.google.cloud.speech.v1p1beta1.stub.ProgressMapper(0))
-               .first(new ProgressResult(0.0F, 0.0F, 1, id))
-               .blockingGet();
-         // The course counts as just finished when the stored progress has not yet caught up with the full result
-         if (learned > -1.0F && result != null && result.learned == 100.0F && learned < 100.0F
-               || learned > -1.0F && strength > -1.0F && result != null && result.learned == 100.0F && learned == 100.0F && result.strength == 100.0F && strength < 100.0F) {
+         if (this.presenter.isCourseComplete()) {
             Intent intent = new Intent(this, CourseCompleteActivity.class);
             intent.putExtra("courseId", this.courseId);
             intent.putExtra("points_key", this.getPoints());
@@ -221,7 +189,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void showCompletion() {
+   public final void setStatusCompleted() {
       // The icon appears first, and the task posted 500 ms later continues the completion
       // sequence.
       this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231546));
@@ -246,14 +214,14 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void showReviewPrompt() {
+   public final void setStatusRfr() {
       this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231554));
       this.binding.statusIcon.setVisibility(View.VISIBLE);
       this.binding.statusIcon.postDelayed(new DeferredTask(this, 0), 500L);
    }
 
    @Override
-   public final void setProgressIcon(int progress, Drawable icon) {
+   public final void updateLearnProgressValue(Drawable icon, int progress) {
       // Animates from the bar's current value, so repeated calls continue from wherever the bar
       // stands. The listeners update the bar and apply the icon.
       ValueAnimator animator = ValueAnimator.ofInt(this.binding.progressBar.getProgress(), progress);
@@ -275,10 +243,10 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void showFlashcard(FuFlashcard flashcard) {
+   public final void bindFlashcard(FuFlashcard flashcard) {
       // The same contentId is used with the "deck" image kind for flashcards and the "content"
       // kind in showContent.
-      this.binding.contentImage.setImageURI(this.imageUrlBuilder.buildImageUrl(this.contentId, "deck"));
+      this.binding.contentImage.setImageURI(this.imageUrlBuilder.getBigImageUrl(this.contentId, "deck"));
       this.binding.titleView.setText(flashcard.getName());
       this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231262));
    }
@@ -291,8 +259,8 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void showContent(FContent content) {
-      this.binding.contentImage.setImageURI(this.imageUrlBuilder.buildImageUrl(this.contentId, "content"));
+   public final void bindContent(FContent content) {
+      this.binding.contentImage.setImageURI(this.imageUrlBuilder.getBigImageUrl(this.contentId, "content"));
       this.binding.titleView.setText(content.getTitleEng());
       String type = content.getContentType();
       // Only "audio" and "video" set an icon. Any other type keeps the layout's default icon.
@@ -311,7 +279,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      Injector.inject(this);
+      AndroidInjection.inject(this);
       if (this.fullScreen) {
          // FEATURE_NO_TITLE together with FLAG_FULLSCREEN.
          this.requestWindowFeature(1);
@@ -369,47 +337,13 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
                                        this.openedFromPlaylist = extras.getBoolean("open_from_playlist", false);
                                     }
 
-                                    ContentCompletePresenter completePresenter = (ContentCompletePresenter) this.presenter;
                                     // The presenter holds this view until onDestroy clears it. It
                                     // must be set before the presenter methods below call back
                                     // through view.
-                                    completePresenter.view = this;
-                                    completePresenter.contentId = this.contentId;
+                                    this.presenter.bindView(this);
                                     Logger2.debug("loadContentById %s", this.contentId);
-                                    // Flashcard progress is keyed by the Flashcard column and all
-                                    // other content by the Content column. unique() returns null
-                                    // when no row matches.
-                                    if (completePresenter.view.getContentType().equals("Flashcard")) {
-                                       QueryBuilder<FuProgress> queryBuilder = completePresenter.daoSessionProvider.get().getFuProgressDao().queryBuilder();
-                                       queryBuilder.where(FuProgressDao.Properties.Flashcard.eq(completePresenter.contentId));
-                                       completePresenter.progress = queryBuilder.unique();
-                                    } else {
-                                       QueryBuilder<FuProgress> queryBuilder = completePresenter.daoSessionProvider.get().getFuProgressDao().queryBuilder();
-                                       queryBuilder.where(FuProgressDao.Properties.Content.eq(completePresenter.contentId));
-                                       completePresenter.progress = queryBuilder.unique();
-                                    }
-
-                                    if (completePresenter.progress != null) {
-                                       Logger2.debug(new StringBuilder("loadContentById progress")
-                                             .append(completePresenter.progress.getStrength()).append(" ")
-                                             .append(completePresenter.progress.getLearned()).toString());
-                                    }
-
-                                    Logger2.debug("loadTitle isCompleted%s", completePresenter.isCompleted());
-                                    Logger2.debug("loadTitle isRfr()%s", completePresenter.isRfr());
-                                    // Completed or skipped content shows the completion message
-                                    // and may play the sound. Incomplete content shows a message
-                                    // only when isRfr holds.
-                                    if (!completePresenter.isCompleted() && !completePresenter.view.isCompleteSkipped()) {
-                                       if (completePresenter.isRfr()) {
-                                          completePresenter.view.showProgress(2131887046);
-                                       }
-                                    } else {
-                                       completePresenter.view.showProgress(2131887045);
-                                       if (completePresenter.playSound) {
-                                          completePresenter.view.playCompletionSound();
-                                       }
-                                    }
+                                    this.presenter.loadContentById(this.contentId);
+                                    this.presenter.loadTitle();
                                     // Reaching here means every view was bound. Falling through
                                     // ends in the exception below.
                                     return;
@@ -444,7 +378,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
 
    @Override
    public final void onDestroy() {
-      ((ContentCompletePresenter) this.presenter).view = null;
+      this.presenter.unbindView();
       super.onDestroy();
    }
 
@@ -469,7 +403,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final void playCompletionSound() {
+   public final void playSound() {
       AudioManager audioManager = (AudioManager) this.getSystemService("audio");
       int audioFocusResult;
       // Before API 26 focus is requested with a stream type and a duration hint. From API 26 on,
@@ -509,7 +443,17 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    }
 
    @Override
-   public final Context getContext() {
+   public final Context provideContext() {
       return this;
+   }
+
+   @Override
+   public final void showError(String message) {
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+   }
+
+   @Override
+   public final String getAudioIds() {
+      return this.getIntent().getExtras() != null ? this.getIntent().getExtras().getString("content_ids_bundle") : null;
    }
 }
