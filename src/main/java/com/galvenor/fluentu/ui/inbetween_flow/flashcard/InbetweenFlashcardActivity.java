@@ -30,6 +30,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.utils.DialogsManager;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 import com.galvenor.fluentu.ui.custom.ExpandableTextView;
@@ -39,68 +41,26 @@ import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
-import com.galvenor.fluentu.utils.speech.TTSException;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import assignments.Assignment;
 import app.ui.base.BaseActivity;
-import clicks.ViewClickListener;
-import compat.ResourceCompat;
-import app.databinding.FlashcardBinding;
-import dialogs.DismissClickListener;
-import errors.ErrorConsumer;
-import flashcard.DialogActionListener;
-import flashcard.callbacks.FlashcardPresenter;
-import flashcard.FlashcardPresenterImpl;
-import flashcard.callbacks.FlashcardView;
-import flashcard.PresenterConsumer;
-import flashcard.ProgressRunnable;
-import flashcard.ProgressUpdateListener;
-import flashcard.RatingClosedListener;
-import flashcard.VocabErrorConsumer;
-import inbetween.IgnoreResultConsumer;
-import inbetween.InbetweenView;
-import inbetween.VocabClickListener;
-import injection.Injector;
-import interactor.CachedContentLoader;
-import interactor.ContentInteractor;
-import app.content2.ContentMapper;
-import app.sync.ErrorLogger;
-import interactor.FavoriteToggleTask;
-import interactor.IgnoreErrorConsumer;
-import interactor.RemoteContentFilter;
-import interactor.RemoteContentLoader;
-import app.sync.SubscriptionChecker;
-import interactor.VocabMapper;
-import interactor.VocabResultConsumer;
+import app.tooltip.TooltipClickListener;
+import com.galvenor.fluentu.databinding.ActivityInbetweenFlashcardBinding;
+import com.galvenor.fluentu.ui.inbetween_flow.VocabViewClickListener;
+import com.galvenor.fluentu.ui.inbetween_flow.model.InbetweenDataModel;
+import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel;
+import dagger.android.AndroidInjection;
 import logging.Logger;
-import mappers.CachedResultMapper;
-import model.FlashcardContent;
-import app.browse2.PlayClickListener;
-import rating.RateContentFragment;
-import logging.ErrorReporter;
-import sync.DownloadStatus;
-import sync.FavoriteResultConsumer;
-import tasks.ItemUpdateRunnable;
+import app.audio.TertiaryClickListener;
+import com.galvenor.fluentu.ui.inbetween_flow.rate_content.RateContentFragment;
+import app.callbacks3.PendingUiTask;
 import app.util.AppPreferences;
-import utils.AppUtils;
-import app.util.DialogFactory;
+import app.util.TextUtils2;
 import app.util.LanguageUtils;
-import app.util.StatusIcons;
 import androidx.viewbinding.ViewBindings;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.schedulers.Schedulers;
-
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -112,14 +72,14 @@ import javax.inject.Inject;
  * implementation fails with a ClassCastException.
  */
 public class InbetweenFlashcardActivity extends BaseActivity implements
-        FlashcardView, VocabClickListener, VocabViewLimitAccess.AccessListener {
+        InbetweenFlashcardView, VocabViewClickListener, VocabViewLimitAccess.AccessListener {
 
     public static final int UNSET_FLAG = 0;
 
-    public FlashcardBinding binding;
-    public BaseActivity.ConnectivityReceiver connectivityReceiver;
+    public ActivityInbetweenFlashcardBinding binding;
+    public BaseActivity.ContentChangeReceiver connectivityReceiver;
     @Inject
-    public FlashcardPresenter presenter;
+    public InbetweenFlashcardPresenter presenter;
     public boolean openedFromAssignment;
     public boolean showRateIcon;
     public boolean favorite;
@@ -137,46 +97,30 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showRating(float rating, int ratingCount, boolean hasRate) {
+    public final void showRating(float rating, boolean hasRate, int ratingCount) {
         showRateIcon = hasRate;
         invalidateOptionsMenu();
         if (ratingCount > 0 && rating > 0.0F) {
-            binding.ratingCountText.setVisibility(View.VISIBLE);
-            binding.ratingCountText.setText(String.format("(%d)", Integer.valueOf(ratingCount)));
-            binding.ratingBar.setVisibility(View.VISIBLE);
-            binding.ratingBar.setRating(rating);
+            binding.tvRatingCount.setVisibility(View.VISIBLE);
+            binding.tvRatingCount.setText(String.format("(%d)", Integer.valueOf(ratingCount)));
+            binding.rbRating.setVisibility(View.VISIBLE);
+            binding.rbRating.setRating(rating);
         } else {
-            binding.ratingCountText.setVisibility(View.GONE);
-            binding.ratingBar.setVisibility(View.GONE);
+            binding.tvRatingCount.setVisibility(View.GONE);
+            binding.rbRating.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void showOfflineAudioDialog() {
-        DialogFactory.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
+    public final void updateTextToSpeach() {
+        app.util.DialogFactory.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
     }
 
     @Override
-    public final void onPlayAudio(String text, long vocabId, String language, boolean slow) {
-        FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-        // Audio plays only with access or in access mode 1. A runtime failure in TTS is reported
-        // and the offline-audio dialog is shown instead.
-        if (presenterImpl.hasAccess || FluentUApplication.accessMode == 1) {
-            // The cache key separates the two speeds, for example "vocab_42" and "vocab_42_slow".
-            String cacheKey = "vocab_" + vocabId + (slow ? "_slow" : "");
-            if (presenterImpl.view != null) {
-                try {
-                    presenterImpl.ttsPlayer.speak(language, AppUtils.normalizeText(text), presenterImpl.ttsVoice,
-                            cacheKey, slow);
-                } catch (RuntimeException e) {
-                    String message = "TTS init failed card " + presenterImpl.flashcardId + " text = " + text
-                            + e.getLocalizedMessage();
-                    ErrorReporter.getInstance().recordException(new TTSException(message));
-                    e.printStackTrace();
-                    presenterImpl.view.showOfflineAudioDialog();
-                }
-            }
-        }
+    public final void onSpeakVocabClicked(String audio, long vocabId, String text, boolean slow) {
+        // The presenter plays the word when access allows; a TTS failure comes back through
+        // updateTextToSpeach.
+        presenter.speachWord(audio, text, String.valueOf(vocabId), slow);
     }
 
     /**
@@ -256,7 +200,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
                                                                                                         VocabViewLimitAccess vocabViewLimitAccess = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, 2131363602);
                                                                                                         if (vocabViewLimitAccess != null) {
                                                                                                             LinearLayout root = (LinearLayout) inflate;
-                                                                                                            binding = new FlashcardBinding(root, collapsingToolbarLayout, imageView, imageView2, imageView3, simpleDraweeView, frameLayout, frameLayout2, progressBar, ratingBar, textView, textView2, textView3, expandableTextView, textView4, textView5, textView6, textView7, vocabViewLimitAccess);
+                                                                                                            binding = ActivityInbetweenFlashcardBinding.bind(inflate);
                                                                                                             return root;
                                                                                                         }
                                                                                                     }
@@ -289,91 +233,88 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void reactOnInternetConnection() {
+    public final void onContentChanged() {
         // The tag is set to TRUE just before it is read, so while online the play controls are
         // always re-enabled here.
-        binding.playContainer.setTag(Boolean.TRUE);
-        boolean connected = AppUtils.isNetworkAvailable(getApplicationContext());
+        binding.llLearn.setTag(Boolean.TRUE);
+        boolean connected = TextUtils2.isNetworkAvailable(getApplicationContext());
         boolean enabled = false;
         if (connected) {
-            Object tag = binding.playContainer.getTag();
+            Object tag = binding.llLearn.getTag();
             Logger.debug("tag %s", tag);
             if (tag != null && Boolean.parseBoolean(tag.toString())) {
-                binding.playContainer.setEnabled(true);
-                binding.playText.setEnabled(true);
+                binding.llLearn.setEnabled(true);
+                binding.ttvLearn.setEnabled(true);
             }
             Logger.debug("reactOnInternetConnection");
-            SimpleDraweeView coverImage = binding.coverImage;
-            FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
+            SimpleDraweeView coverImage = binding.ivPreview;
             // The cover image is loaded again each time the connection comes back, so a load that
             // failed while offline gets another try.
-            coverImage.setImageURI(presenterImpl.imageUrlProvider.getImageUrl(presenterImpl.flashcardId, "deck"));
+            coverImage.setImageURI(presenter.getImageUrl());
         } else {
             // Offline, playback stays available only for downloaded content
-            FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
             // When offline, the play controls are enabled only if this flashcard's download status
             // is DOWNLOADED. Any other status disables them.
-            int status = presenterImpl.downloadRepository.getDownloadStatus(presenterImpl.flashcardId);
-            if (status == DownloadStatus.DOWNLOADED) {
+            if (presenter.isFlashcardDownloaded()) {
                 enabled = true;
             }
-            binding.playContainer.setEnabled(enabled);
-            binding.playText.setEnabled(enabled);
+            binding.llLearn.setEnabled(enabled);
+            binding.ttvLearn.setEnabled(enabled);
         }
     }
 
     @Override
-    public final void showContent(FlashcardContent content) {
+    public final void bindData(InbetweenDataModel content) {
         // Play availability is decided before the premium branch below, which may hide the play
         // container anyway.
-        reactOnInternetConnection();
+        onContentChanged();
         // In access mode 1 the card is locked. Collapsing of the app bar and list scrolling are
         // turned off, and a fade overlay fills the space below the header.
         if (FluentUApplication.accessMode == 1) {
-            if (content.premium) {
-                binding.vocabView.showLimitAccess();
+            if (content.getPremium()) {
+                binding.vwVocab.showLimitAccess();
             }
-            binding.badgeImage.setVisibility(View.GONE);
-            binding.lockImage.setVisibility(View.VISIBLE);
+            binding.ivPremium.setVisibility(View.GONE);
+            binding.ivLock.setVisibility(View.VISIBLE);
             resetAppBarScroll();
 
-            binding.vocabView.setScrollEnabled(false);
+            binding.vwVocab.setScrollEnabled(false);
 
-            binding.vocabHeaderText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            binding.tvDescription.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public final void onGlobalLayout() {
                     // The listener removes itself so the fade height is measured only once, after
                     // the first layout pass. Without the removal it would run on every layout.
-                    binding.vocabHeaderText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.tvDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     Display display = getWindowManager().getDefaultDisplay();
                     Point size = new Point();
                     display.getSize(size);
 
                     int[] location = new int[2];
-                    binding.vocabHeaderText.getLocationInWindow(location);
+                    binding.tvDescription.getLocationInWindow(location);
 
                     // Remaining screen height below the header
-                    int height = size.y - location[1] - binding.vocabHeaderText.getHeight();
+                    int height = size.y - location[1] - binding.tvDescription.getHeight();
 
-                    VocabViewLimitAccess vocabView = binding.vocabView;
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vocabView.fadeView.getLayoutParams();
+                    VocabViewLimitAccess vocabView = binding.vwVocab;
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vocabView.limitMessage.getLayoutParams();
                     layoutParams.height = height;
-                    vocabView.fadeView.setLayoutParams(layoutParams);
+                    vocabView.limitMessage.setLayoutParams(layoutParams);
                 }
             });
         } else {
-            binding.lockImage.setVisibility(View.GONE);
-            if (content.completed) {
-                binding.badgeImage.setImageResource(2131231202);
+            binding.ivLock.setVisibility(View.GONE);
+            if (content.getOfficialFlashcard()) {
+                binding.ivPremium.setImageResource(2131231202);
 
-                binding.badgeImage.setVisibility(View.VISIBLE);
+                binding.ivPremium.setVisibility(View.VISIBLE);
                 resetAppBarScroll();
 
-                binding.vocabView.setScrollEnabled(false);
+                binding.vwVocab.setScrollEnabled(false);
             } else {
-                binding.badgeImage.setVisibility(View.GONE);
-                binding.vocabView.setScrollEnabled(true);
+                binding.ivPremium.setVisibility(View.GONE);
+                binding.vwVocab.setScrollEnabled(true);
             }
         }
 
@@ -384,13 +325,13 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             highlightText = "";
         }
 
-        binding.titleText.setText(TextUtils.isEmpty(highlightText) ?
-                        content.title :
-                        AppUtils.highlight(ResourceCompat.getColor(this, 2131099751),
-                                content.title,
+        binding.tvTitle.setText(TextUtils.isEmpty(highlightText) ?
+                        content.getTitle() :
+                        TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
+                                content.getTitle(),
                                 highlightText));
 
-        String description = content.description;
+        String description = content.getFullText();
         String grammarHighlightText;
         if (getIntent().getExtras() != null) {
             grammarHighlightText = getIntent().getExtras().getString("grammar_highlight_bundle");
@@ -398,63 +339,62 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             grammarHighlightText = "";
         }
         if (TextUtils.isEmpty(description)) {
-            binding.descriptionText.setVisibility(View.GONE);
+            binding.tvFullText.setVisibility(View.GONE);
         } else {
-            binding.descriptionText.setVisibility(View.VISIBLE);
-            binding.descriptionText.setCompleteText(content.description);
+            binding.tvFullText.setVisibility(View.VISIBLE);
+            binding.tvFullText.setCompleteText(content.getFullText());
         }
 
-        if (content.showLevel) {
+        if (content.getDifficulty() != null) {
             String[] levelNames = getResources().getStringArray(2130903058);
             // A single space is used when there is no level, so the text view keeps its height.
             CharSequence levelText = " ";
             if (TextUtils.isEmpty(grammarHighlightText)) {
                 // The level is treated as 1-based. Level 1 maps to levelNames[0]. A level of 0, or
                 // a level above the array length, throws ArrayIndexOutOfBoundsException.
-                binding.levelText.setText(content.level != null ? levelNames[content.level.intValue() - 1] : levelText);
+                binding.tvLevel.setText(content.getDifficulty() != null ? levelNames[content.getDifficulty().intValue() - 1] : levelText);
             } else {
-                if (content.level != null) {
-                    levelText = AppUtils.highlight(ResourceCompat.getColor(this, 2131099751),
-                            levelNames[content.level.intValue() - 1],
+                if (content.getDifficulty() != null) {
+                    levelText = TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
+                            levelNames[content.getDifficulty().intValue() - 1],
                             grammarHighlightText);
                 }
-                binding.levelText.setText(levelText);
+                binding.tvLevel.setText(levelText);
             }
         } else {
-            binding.levelText.setText("");
+            binding.tvLevel.setText("");
         }
 
         // vocabCount is unboxed here, so it must not be null.
-        if (content.vocabCount.intValue() > 0) {
-            binding.vocabCountText.setText(String.format(getString(2131886441),
-                    content.vocabCount));
+        if (content.getWordsCount().intValue() > 0) {
+            binding.tvVocab.setText(String.format(getString(2131886441),
+                    content.getWordsCount()));
 
-            binding.vocabCountText.setVisibility(View.VISIBLE);
+            binding.tvVocab.setVisibility(View.VISIBLE);
         } else {
-            binding.vocabCountText.setVisibility(View.GONE);
+            binding.tvVocab.setVisibility(View.GONE);
         }
 
-        if (!((FlashcardPresenterImpl) presenter).isOfficialFlashcard()) {
-            binding.vocabView.setOwnVocabSet(content.title);
+        if (!presenter.isOfficialFlashcard()) {
+            binding.vwVocab.setOwnVocabSet(content.getTitle());
         }
 
         // Premium content swaps the play container for the premium container, whatever
         // reactOnInternetConnection enabled.
-        if (content.premium) {
-            binding.premiumContainer.setVisibility(View.VISIBLE);
-            binding.playContainer.setVisibility(View.GONE);
+        if (content.getPremium()) {
+            binding.llLearnLocked.setVisibility(View.VISIBLE);
+            binding.llLearn.setVisibility(View.GONE);
         } else {
-            binding.premiumContainer.setVisibility(View.GONE);
-            binding.playContainer.setVisibility(View.VISIBLE);
+            binding.llLearnLocked.setVisibility(View.GONE);
+            binding.llLearn.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void onWordClick(long vocabId) {
-        FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-        if (presenterImpl.hasAccess || FluentUApplication.accessMode == 1) {
+    public final void onWordClicked(long vocabId) {
+        if (presenter.isHasAccessVocabDialog() || FluentUApplication.accessMode == 1) {
             // Words are editable in user-owned sets, and always in access mode 1.
-            boolean editable = !presenterImpl.isOfficialFlashcard() || FluentUApplication.accessMode == 1;
+            boolean editable = !presenter.isOfficialFlashcard() || FluentUApplication.accessMode == 1;
             startActivity(LearnModeWordLookupActivity.createIntent(this,
                     vocabId,
                     editable,
@@ -464,53 +404,53 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showProgress(int progressValid, int maxProgressValue, boolean hasProgress) {
+    public final void setLearningState(int progressValid, boolean hasProgress, int maxProgressValue) {
         // A progress state of 3 or 2 picks its own drawable. Any other value uses the default one.
         int progressDrawableRes = progressValid == 3 ? 2131230868 : progressValid == 2 ? 2131230870 : 2131230869;
 
-        Drawable drawable = ResourceCompat.Drawables.getDrawable(this, progressDrawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this, progressDrawableRes);
         if (drawable != null) {
-            binding.progressBar.setProgressDrawable(drawable);
+            binding.pbContentProgress.setProgressDrawable(drawable);
         }
 
         // The animation runs from the current progress to maxProgressValue over 300 ms. It
         // animates down as well if the new value is lower.
-        ValueAnimator progressAnimator = ValueAnimator.ofInt(binding.progressBar.getProgress(),
+        ValueAnimator progressAnimator = ValueAnimator.ofInt(binding.pbContentProgress.getProgress(),
                 maxProgressValue);
         progressAnimator.setDuration(300L);
-        progressAnimator.addUpdateListener(new ProgressUpdateListener(this, 0));
+        progressAnimator.addUpdateListener(animation -> binding.pbContentProgress.setProgress((Integer) animation.getAnimatedValue()));
         progressAnimator.start();
 
         if (hasProgress) {
             if (progressValid == 3) {
-                styleSelectedItem(binding.playContainer, binding.playText, progressValid, true);
+                styleSelectedItem(binding.llLearn, binding.ttvLearn, progressValid, true);
             } else {
-                styleOtherItem(binding.playContainer, binding.playText, progressValid, false);
+                styleOtherItem(binding.llLearn, binding.ttvLearn, progressValid, false);
             }
         } else {
-            styleLockedItem(binding.playContainer, binding.playText);
+            styleLockedItem(binding.llLearn, binding.ttvLearn);
         }
 
         // No status icon is shown for progress state 1. Because the icon is never hidden again, an
         // icon from an earlier state stays visible.
         if (progressValid != 1) {
-            binding.statusImage.setVisibility(View.VISIBLE);
-            binding.statusImage.setImageDrawable(StatusIcons.getIcon(progressValid, this, false));
+            binding.ivContentComplete.setVisibility(View.VISIBLE);
+            binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(this, progressValid == 3 ? 2131230889 : 2131230890));
         }
     }
 
     @Override
-    public final void showDueDate(String dueDate) {
+    public final void showAssignmentDueDate(String dueDate) {
         // A null or empty due date leaves the view unchanged, so an earlier date stays on screen.
         if (!TextUtils.isEmpty(dueDate)) {
-            binding.dueDateText.setText(getString(2131886297, dueDate));
-            binding.dueDateText.setVisibility(View.VISIBLE);
+            binding.tvAssignmentDue.setText(getString(2131886297, dueDate));
+            binding.tvAssignmentDue.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void updateProgress(int positions, boolean hasProgress) {
-        runOnUiThread(new ProgressRunnable(this, positions, hasProgress));
+    public final void animateLearnedState(int positions) {
+        runOnUiThread(() -> setLearningState(3, true, positions));
     }
 
     /**
@@ -524,13 +464,13 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void setFavorite(Boolean value) {
+    public final void updateFavoriteState(Boolean value) {
         favorite = value;
         invalidateOptionsMenu();
     }
 
     @Override
-    public final void openEndOfSession(Long sessionId) {
+    public final void startEndOfSession(Long sessionId) {
         dismissLoadingDialog();
         startActivity(EndOfSessionActivity.createIntent(this,
                 "Flashcard",
@@ -540,30 +480,25 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onWordRemove(long vocabId) {
-        FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-        if (!presenterImpl.isOfficialFlashcard()) {
-            // The word is removed, then the whole vocab list is reloaded so the view shows the
-            // server's state. Only user-owned sets allow removal.
-            presenterImpl.disposables.add(presenterImpl.vocabRepository.removeWord(presenterImpl.flashcardId, vocabId)
-                    .andThen(presenterImpl.loadVocabWords(presenterImpl.flashcardId))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PresenterConsumer(presenterImpl, 1), new ErrorConsumer(presenterImpl, 8)));
+    public final void onRemoveClicked(long vocabId) {
+        // Only user-owned sets allow removal; the presenter removes the word and reloads the list.
+        if (!presenter.isOfficialFlashcard()) {
+            presenter.removeFromVocab(vocabId);
         }
     }
 
     @Override
-    public final void showVocabWords(int count, List vocabWords) {
-        binding.vocabCountText.setText(String.format(getString(2131886441),
+    public final void setVocabList(List<VocabModel> vocabWords, int count) {
+        binding.tvVocab.setText(String.format(getString(2131886441),
                 Integer.valueOf(vocabWords == null ? 0 : count)));
 
         // The play container is dimmed to 0.7 alpha when there are no words. It stays clickable.
-        binding.playContainer.setAlpha(vocabWords != null && !vocabWords.isEmpty() ? 1.0F : 0.7F);
+        binding.llLearn.setAlpha(vocabWords != null && !vocabWords.isEmpty() ? 1.0F : 0.7F);
         if (vocabWords == null || vocabWords.isEmpty()) {
             resetAppBarScroll();
         }
 
-        binding.vocabView.showVocabList(vocabWords);
+        binding.vwVocab.showVocabList(vocabWords);
     }
 
     @Override
@@ -575,23 +510,23 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void showMessage(String message) {
-        super.showMessage(message);
-    }
-
-    @Override
-    public final void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void openPricing() {
+    public final void showToastMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void openPricingActivity() {
         startActivityForResult(PricingActivity.createIntent(this), 104);
     }
 
     @Override
-    public final void openUrl(String url) {
+    public final void openBrowserWithUrl(String url) {
         // The URL is opened only when a network is available. Otherwise an error is shown.
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!TextUtils2.isNetworkAvailable(this)) {
             showError(getString(2131886648));
             return;
         }
@@ -606,9 +541,9 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         if (requestCode == 104) {
             if (resultCode == RESULT_OK) {
                 Logger.info("onActivityResult %s", contentId);
-                ((FlashcardPresenterImpl) presenter).loadContentById(contentId);
-                if (((FlashcardPresenterImpl) presenter).hasAccess) {
-                    binding.vocabView.limitAccessView.setVisibility(View.GONE);
+                presenter.loadData(contentId);
+                if (presenter.isHasAccessVocabDialog()) {
+                    binding.vwVocab.buttonContainer.setVisibility(View.GONE);
                 }
             }
         } else if (requestCode == 102) {
@@ -619,8 +554,8 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             // Request 103 may switch to another content id. If the extra is absent the current id
             // is kept, and the view is attached again before the reload.
             contentId = data.getLongExtra("audioContentIdBundleKey", contentId);
-            ((FlashcardPresenterImpl) presenter).attachView(this);
-            ((FlashcardPresenterImpl) presenter).loadContentById(contentId);
+            presenter.bindView(this);
+            presenter.loadData(contentId);
         }
     }
 
@@ -629,7 +564,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         // Injection must happen before super.onCreate. The base class inflates the layout through
         // inflateContentView, which sets binding, and the lines below use both presenter and
         // binding.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -638,39 +573,26 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         }
         // The binding exists at this point only because super.onCreate has already called
         // inflateContentView.
-        binding.playContainer.setEnabled(true);
-        binding.playText.setEnabled(true);
-        ((FlashcardPresenterImpl) presenter).attachView(this);
-        ((FlashcardPresenterImpl) presenter).statsRepository.markContentOpened("flashcard",
-                (int) contentId,
-                AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new IgnoreResultConsumer(2), new ErrorLogger(4));
-        ((FlashcardPresenterImpl) presenter).loadContentById(contentId);
-        // The assignment lookup runs on the calling thread straight from the DAO. The due date is
-        // shown only when it is positive. A stored value of 0 or less means no date is displayed.
+        binding.llLearn.setEnabled(true);
+        binding.ttvLearn.setEnabled(true);
+        presenter.bindView(this);
+        // The presenter records the opening, loads the card and shows a positive assignment due date.
+        presenter.onCreate(contentId);
+        presenter.loadData(contentId);
         if (openedFromAssignment) {
-            FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-            Assignment assignment = presenterImpl.database.getAssignmentDao().getByContentId(contentId);
-            if (assignment != null && assignment.dueDate > 0L) {
-                DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
-                // Due date is stored in seconds
-                long dueDateMillis = assignment.dueDate * 1000L;
-                String dueDate = format.format(new Date(dueDateMillis));
-                presenterImpl.view.showDueDate(dueDate);
-            }
+            presenter.checkAssignmentsDate(contentId);
         }
 
         if (LanguageUtils.isChinese(AppPreferences.getInstance().getUserLang())) {
-            binding.vocabView.adapter.showPinyin = true;
+            binding.vwVocab.adapter.setChineseOrJapanese(true);
         }
 
-        binding.vocabView.setClickListener(this);
+        binding.vwVocab.setClickListener(this);
 
-        binding.playContainer.setTag(Boolean.TRUE);
-        binding.playContainer.setOnClickListener(new PlayClickListener(this, 2));
+        binding.llLearn.setTag(Boolean.TRUE);
+        binding.llLearn.setOnClickListener(new TertiaryClickListener(this, 2));
 
-        binding.premiumContainer.setOnClickListener(new ViewClickListener(this, 5));
+        binding.llLearnLocked.setOnClickListener(new TooltipClickListener(this, 5));
     }
 
     @Override
@@ -681,7 +603,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void onDestroy() {
-        ((FlashcardPresenterImpl) presenter).detachView();
+        presenter.unbindView();
         // The redirect flag is cleared when the screen is destroyed, so only one open is recorded
         // as redirected.
         if (AppPreferences.getInstance().isRedirectedToContent()) {
@@ -701,20 +623,15 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
                         "Flashcard", Long.valueOf(contentId)));
                 break;
             case 2131362581: {
-                FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-                // The favourite toggle runs on the io scheduler. Errors are ignored, so a failure
-                // leaves the icon as it was.
-                presenterImpl.disposables.add(Single.fromCallable(new FavoriteToggleTask(presenterImpl, 2))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new FavoriteResultConsumer(presenterImpl, 8), new IgnoreErrorConsumer(5)));
+                // The favourite toggle runs on the io scheduler in the presenter.
+                presenter.addToFavorites();
                 break;
             }
             case 2131362583: {
                 RateContentFragment ratingFragment = RateContentFragment.Companion.newInstance(contentId,
                         "flashcard");
-                ratingFragment.closeListener = new RatingClosedListener(this);
-                ratingFragment.showDialog(getSupportFragmentManager(), "rate_content_fragment");
+                ratingFragment.setCallback(() -> presenter.updateContentRating());
+                ratingFragment.show(getSupportFragmentManager(), "rate_content_fragment");
                 break;
             }
             default:
@@ -726,9 +643,9 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void onPause() {
-        ((FlashcardPresenterImpl) presenter).ttsPlayer.setListener(null);
+        presenter.onPause();
         dismissLoadingDialog();
-        binding.vocabView.adapter.stopPlayback();
+        binding.vwVocab.adapter.clearAudioState();
         super.onPause();
         // This unregisters the receiver created in onResume. It relies on onResume having run
         // first.
@@ -744,11 +661,11 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             if (showRateIcon) {
                 menu.findItem(2131362583).setIcon(2131231329);
             }
-            item.setVisible(((FlashcardPresenterImpl) presenter).isOfficialFlashcard());
+            item.setVisible(presenter.isOfficialFlashcard());
         }
         MenuItem favoriteItem = menu.findItem(2131362581);
         if (favoriteItem != null) {
-            favoriteItem.setVisible(((FlashcardPresenterImpl) presenter).isOfficialFlashcard());
+            favoriteItem.setVisible(presenter.isOfficialFlashcard());
             TypedValue value = new TypedValue();
             // When the card is not a favourite, the icon comes from a theme attribute so it
             // follows the current theme.
@@ -761,61 +678,21 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     @Override
     public final void onResume() {
         super.onResume();
-        FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-        presenterImpl.ttsPlayer.setListener(new FlashcardPresenterImpl.PlaybackListener(presenterImpl.view));
-        binding.vocabView.updateLoadingState();
-        if (!((FlashcardPresenterImpl) presenter).hasAccess) {
-            binding.vocabView.showLimitAccess();
-            binding.vocabView.setAccessListener(this);
+        presenter.onResume();
+        binding.vwVocab.updateLoadingState();
+        if (!presenter.isHasAccessVocabDialog()) {
+            binding.vwVocab.showLimitAccess();
+            binding.vwVocab.setAccessListener(this);
         }
         // A new receiver is made and registered on every resume. onPause unregisters the same
         // field, so register and unregister must stay paired across resume and pause. Otherwise
         // unregisterReceiver throws for a receiver that is not registered.
-        registerReceiver(connectivityReceiver = new BaseActivity.ConnectivityReceiver(),
+        registerReceiver(connectivityReceiver = new ContentChangeReceiver(),
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
-        FlashcardPresenterImpl contentPresenter = (FlashcardPresenterImpl) presenter;
-        // Each onResume reloads content. The previous load is cancelled first so a slow earlier
-        // load cannot arrive after the new one.
-        LambdaObserver contentDisposable = contentPresenter.contentDisposable;
-        if (contentDisposable != null && !contentDisposable.isDisposed()) {
-            DisposableHelper.dispose(contentPresenter.contentDisposable);
-        }
-        ContentInteractor interactor = contentPresenter.contentInteractor;
-        long flashcardId = contentPresenter.flashcardId;
-        Observable cachedContent = Observable.just(flashcardId)
-                .flatMap(new CachedContentLoader(interactor, 0, flashcardId))
-                .map(new ContentMapper(1));
-        Observable emptyContent = Observable.empty();
-        // The content is read from the cache first. A failed cache read becomes an empty stream,
-        // so it falls through to switchIfEmpty and the remote load. A cache miss takes the same
-        // remote path. Any earlier content subscription is disposed above, so repeated resumes
-        // never leave two loads delivering to the view.
-        contentPresenter.contentDisposable = cachedContent.onErrorResumeNext(Functions.justFunction(emptyContent))
-                .map(new CachedResultMapper(0))
-                .switchIfEmpty(Observable.just(flashcardId)
-                        .concatMap(new RemoteContentFilter(interactor, 0))
-                        .flatMap(new RemoteContentLoader(interactor, 0, flashcardId)))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PresenterConsumer(contentPresenter, 0),
-                        new com.google.cloud.speech.v1p1beta1.stub.StubErrorConsumer(2));
-
-        FlashcardPresenterImpl vocabPresenter = (FlashcardPresenterImpl) presenter;
-        List<VocabWord> vocabWords = vocabPresenter.vocabWords;
-        // Vocab mapping reruns only when words were already loaded. On the first resume the list
-        // is null or empty, and the content load fills it instead.
-        if (vocabWords != null && !vocabWords.isEmpty()) {
-            LambdaObserver vocabDisposable = vocabPresenter.vocabDisposable;
-            if (vocabDisposable != null && !vocabDisposable.isDisposed()) {
-                DisposableHelper.dispose(vocabPresenter.vocabDisposable);
-            }
-            vocabPresenter.vocabDisposable = Observable.just(vocabPresenter.vocabWords)
-                    .concatMap(new VocabMapper(vocabPresenter, 5))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new VocabResultConsumer(vocabPresenter, 5), new VocabErrorConsumer(vocabPresenter, 0));
-        }
+        // Each onResume reloads the card and its words through the presenter.
+        presenter.loadData(contentId);
+        presenter.updateVocabLearningState();
     }
 
     @Override
@@ -823,46 +700,21 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         super.showEmptyState();
     }
 
-    @Override
     public final void onRequestAccess() {
-        FlashcardPresenterImpl presenterImpl = (FlashcardPresenterImpl) presenter;
-        // The user row is loaded by the active user id and used without a null check. The teacher
-        // branch loads it a second time.
-        FUser user = presenterImpl.daoSession.get().getFUserDao()
-                .load((long) AppPreferences.getInstance().getActiveUserId());
-        if (SubscriptionChecker.needsUpgrade(user)) {
-            presenterImpl.view.openPricing();
-        } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
-            String message = presenterImpl.view.getViewContext().getString(2131887015,
-                    user.getProductNameLocalized());
-            DialogFactory.createMessageDialog(presenterImpl.view.getViewContext(), message, "Ok",
-                    new DismissClickListener(1)).show();
-        } else {
-            InbetweenView view = presenterImpl.view;
-            String userRole = presenterImpl.daoSession.get().getFUserDao()
-                    .load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
-            String message = presenterImpl.context.getString(2131886856);
-            // Teacher and teachers-admin roles get an extra sentence added to the access request
-            // text.
-            String text = userRole.equals("teacher") || userRole.equals("teachers-admin")
-                    ? message + presenterImpl.context.getString(2131886841) : message;
-            view.openUrl(AppUtils.buildAccessUrl(presenterImpl.context,
-                    AppPreferences.getInstance().getAccessToken(),
-                    text));
-        }
+        // Paused subscriptions, in-app upgrade and the pricing page are decided by the presenter.
+        presenter.onUpgradeSubscriptionClick();
     }
 
-    @Override
     public final void postItemUpdate(int position) {
         // A runnable for the same position replaces the earlier one in the map. The earlier
         // runnable is still posted to the handler and will still run.
-        pendingRunnables.put(position, new ItemUpdateRunnable(this, position));
+        pendingRunnables.put(position, new PendingUiTask(this, position));
         // The update is delayed 10 ms, so it runs after the current layout or scroll pass.
         handler.postDelayed(pendingRunnables.get(position), 10L);
     }
 
     @Override
-    public final void openLearnMode() {
+    public final void startGame() {
         dismissLoadingDialog();
         startActivity(LearnModeActivity.createIntent(contentId,
                 this,
@@ -871,7 +723,43 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context provideContext() {
         return this;
+    }
+
+    // The rest of BaseInbetweenView, as the other inbetween screens implement it.
+    @Override
+    public final void setAddedVocabList(List<VocabModel> vocabList, int userTotalVocabCount) {
+        setVocabList(vocabList, userTotalVocabCount);
+    }
+
+    @Override
+    public final void startVocabPlay(int definitionId, boolean isSlow) {
+        runOnUiThread(() -> binding.vwVocab.updateItem(definitionId, true, isSlow));
+    }
+
+    @Override
+    public final void doneVocabPlay(int definitionId) {
+        runOnUiThread(() -> binding.vwVocab.updateItem(definitionId, false, false));
+    }
+
+    @Override
+    public final void showProgressBuildingObveNia() {
+        showEmptyState();
+    }
+
+    @Override
+    public final void showStudentAccessDialog() {
+        DialogsManager.buildDialog(this, R.string.student_limit_access_dialog_message, R.string.ok,
+                (dialog, which) -> dialog.dismiss()).show();
+    }
+
+    @Override
+    public final void showNonStudentAccessDialog() {
+        presenter.onUpgradeSubscriptionClick();
+    }
+
+    @Override
+    public final void goToStartScreen() {
     }
 }
