@@ -6,7 +6,7 @@ import com.galvenor.fluentu.db.dao.FuCourse;
 
 import java.util.List;
 
-import support.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Display callbacks for the course progress screen; showCourseLevel takes a course id, not a level
@@ -22,7 +22,7 @@ public interface ProgressView2 {
 
     void showCourse(FuCourse course);
 
-    void showSteps(List<ValuePair<Integer, String>> steps);
+    void showSteps(List<Pair<Integer, String>> steps);
 
     void showEmpty();
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import app.animation.NoOpAnimationListener;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Restores the play/pause icon after its shrink animation and can swap in another icon.
@@ -31,8 +31,7 @@ public final class AnimationEndHandler extends NoOpAnimationListener {
         this.activity.binding.ivPlayPause.invalidate();
         // When requested, a fixed icon is shown in place of the hidden one.
         if (this.showEmptyIcon) {
-            Object lock = ColorHelper.LOCK;
-            this.activity.binding.ivPlayPause.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.activity, 2131231319));
+            this.activity.binding.ivPlayPause.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131231319));
             this.activity.binding.ivPlayPause.setVisibility(0);
         }
     }
