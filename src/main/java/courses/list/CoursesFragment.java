@@ -283,8 +283,8 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
               , Functions.ERROR_CONSUMER);
     }
-    int i = layoutManager.S0();
-    int j = layoutManager.W0();
+    int i = layoutManager.findFirstVisibleItemPosition();
+    int j = layoutManager.findLastVisibleItemPosition();
     // The visible positions are -1 before any layout, so the first eight rows (0 to 7) are loaded
     // as a default.
     if (i <= -1 || j <= -1) {
@@ -556,8 +556,8 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     coursesadapter.items.clear();
     coursesadapter.items.addAll(list1);
     coursesadapter.notifyDataSetChanged();
-    int l = layoutManager.S0();
-    int i1 = layoutManager.W0();
+    int l = layoutManager.findFirstVisibleItemPosition();
+    int i1 = layoutManager.findLastVisibleItemPosition();
     if (l <= -1 || i1 <= -1) {
       loadProgress(DEFAULT_POSITION, 7);
     } else {

@@ -3,7 +3,7 @@ package courses.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.EndlessScrollListener;
+import app.ui.scroll.EndlessScrollListener;
 
 import logging.DebugLog;
 
@@ -16,7 +16,7 @@ public final class CoursesScrollListener extends EndlessScrollListener {
   }
 
   @Override
-  public final void onRangeChanged(int i, int j) {
+  public final void onLoadMore(int i, int j) {
   }
 
   @Override
@@ -26,8 +26,8 @@ public final class CoursesScrollListener extends EndlessScrollListener {
     // State 0 is idle; progress is loaded only once scrolling stops, for the range the layout
     // manager reports, not on every frame.
     if (i == 0) {
-      int j = fragment.layoutManager.S0();
-      int k = fragment.layoutManager.W0();
+      int j = fragment.layoutManager.findFirstVisibleItemPosition();
+      int k = fragment.layoutManager.findLastVisibleItemPosition();
       fragment.loadProgress(j, k);
     }
   }

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import app.browse.view.InbetweenClickListener;
-import compat.ResourcesHelper;
+import androidx.core.content.ContextCompat;
 import display.ContentItem;
 import app.menu.ItemViewHolder;
 import app.ui.scroll.CoursesUpdateListener;
@@ -69,7 +69,7 @@ public final class CourseItem extends ItemViewHolder {
     @Override
     public final void bind(ContentItem contentItem) {
         CourseItemModel courseItemModel = (CourseItemModel) contentItem;
-        Long l = courseItemModel.courseId;
+        Long l = courseItemModel.getId();
         long longValue = l.longValue();
         badgeView.setVisibility(View.VISIBLE);
 
@@ -85,10 +85,10 @@ public final class CourseItem extends ItemViewHolder {
         boolean showIcon = false;
         // Mode 1 uses the secondary icon slot and other modes use the primary one. The unused slot
         // is always hidden, so a recycled row never shows both.
-        if (FluentUApplication.displayMode == 1) {
+        if (FluentUApplication.userState == 1) {
             View view = this.secondaryIcon;
 
-            if (courseItemModel.iconVisible) {
+            if (courseItemModel.isPremium()) {
                 showIcon = true;
             }
 
@@ -97,7 +97,7 @@ public final class CourseItem extends ItemViewHolder {
         } else {
             ImageView imageView = this.primaryIcon;
 
-            if (courseItemModel.iconVisible) {
+            if (courseItemModel.isPremium()) {
                 showIcon = true;
             }
 
@@ -107,7 +107,7 @@ public final class CourseItem extends ItemViewHolder {
 
         this.progressBar.setVisibility(View.VISIBLE);
 
-        FuProgress progress = courseItemModel.progress;
+        FuProgress progress = courseItemModel.getProgress();
         int percent = 0;
         int progressDrawable = 2131230869;
         if (progress != null) {
@@ -133,14 +133,12 @@ public final class CourseItem extends ItemViewHolder {
             } else if (strength.floatValue() == 100.0f) {
                 this.trophyIcon.setVisibility(View.VISIBLE);
                 ImageView imageView3 = this.trophyIcon;
-                Object lock = ResourcesHelper.lock;
-                imageView3.setImageDrawable(ResourcesHelper.ThemeDrawables.getDrawable(imageView3.getContext(), 2131231229));
+                imageView3.setImageDrawable(ContextCompat.getDrawable(imageView3.getContext(), 2131231229));
                 progressDrawable = 2131230868;
             } else {
                 this.trophyIcon.setVisibility(View.VISIBLE);
                 ImageView imageView4 = this.trophyIcon;
-                Object lock = ResourcesHelper.lock;
-                imageView4.setImageDrawable(ResourcesHelper.ThemeDrawables.getDrawable(imageView4.getContext(), 2131231230));
+                imageView4.setImageDrawable(ContextCompat.getDrawable(imageView4.getContext(), 2131231230));
                 progressDrawable = 2131230870;
             }
         } else {
@@ -154,8 +152,7 @@ public final class CourseItem extends ItemViewHolder {
         // starts from 0 instead of that course's progress.
         if (percent != this.progressBar.getProgress()) {
             ProgressBar progressBarVar = this.progressBar;
-            Object lock = ResourcesHelper.lock;
-            progressBarVar.setProgressDrawable(ResourcesHelper.ThemeDrawables.getDrawable(progressBarVar.getContext(), progressDrawable));
+            progressBarVar.setProgressDrawable(ContextCompat.getDrawable(progressBarVar.getContext(), progressDrawable));
             ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{l.equals(this.progressBar.getTag(2131362042)) ? this.progressBar.getProgress() : 0, percent});
 
             ofInt.setDuration(300);
@@ -172,21 +169,21 @@ public final class CourseItem extends ItemViewHolder {
 
         // Ratings appear only when at least one exists, and the count is put in parentheses, e.g.
         // 12 becomes "(12)".
-        if (courseItemModel.ratingCount > 0) {
+        if (courseItemModel.getRatingCount() > 0) {
             this.ratingCountLabel.setVisibility(0);
             TextView textView2 = this.ratingCountLabel;
 
-            textView2.setText(String.format("(%d)", courseItemModel.ratingCount));
+            textView2.setText(String.format("(%d)", courseItemModel.getRatingCount()));
             this.ratingBar.setVisibility(View.VISIBLE);
-            this.ratingBar.setRating(courseItemModel.rating);
+            this.ratingBar.setRating(courseItemModel.getRating());
         } else {
             this.ratingCountLabel.setVisibility(View.GONE);
             this.ratingBar.setVisibility(View.GONE);
         }
 
-        String title = courseItemModel.title;
+        String title = courseItemModel.getTitle();
         // Levels are 1-based: level 1 reads levels[0], so level must be within 1..levels.length.
-        String levelName = this.levels[courseItemModel.level - 1];
+        String levelName = this.levels[courseItemModel.getDifficulty() - 1];
         if (!TextUtils.isEmpty(this.language)) {
             TextView textView3 = this.titleView;
             textView3.setText(TextUtils2.highlightMatches(this.languageMode, title, this.language));
@@ -197,7 +194,7 @@ public final class CourseItem extends ItemViewHolder {
             this.subtitleView.setText(levelName);
         }
         // countFormat must take count as its only argument.
-        this.learnerCountLabel.setText(String.format(this.countFormat, courseItemModel.count));
+        this.learnerCountLabel.setText(String.format(this.countFormat, courseItemModel.getItemsCount()));
         // The click listener is replaced on every bind, so a recycled row reports its current
         // model.
         this.itemView.setOnClickListener(new InbetweenClickListener(1, this, courseItemModel));
