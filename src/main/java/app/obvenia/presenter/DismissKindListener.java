@@ -7,8 +7,6 @@ import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 
 
-import settings.SettingsFragment;
-
 /**
  * Every kind dismisses the dialog; kinds 1 and above also require a non-null dialog argument
  * first.
@@ -35,7 +33,6 @@ public final class DismissKindListener implements DialogInterface.OnClickListene
                 break;
             }
             default: {
-                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
             }
