@@ -9,12 +9,12 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.game.LearnModeFillFragment;
 import logging.AppLogger;
-import mainthread.MainThreadSchedulers;
-import reactive.EventStream;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.streak.ContentPresenter;
 import tasks.ScheduledTask;
 
@@ -43,10 +43,8 @@ public final class CourseCompleteAction implements Runnable {
         int n = this.kind;
         if (n == 0) {
             CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity)this.target;
-            CourseCompleteActivity.Companion companion = CourseCompleteActivity.Companion;
-            ImageView image = courseCompleteActivity.inflateContentView().contentCompleteImage;
-            Object lock = ColorHelper.LOCK;
-            image.setImageDrawable(ColorHelper.DrawableLoader.getDrawable(courseCompleteActivity, 2131231225));
+            ImageView image = courseCompleteActivity.binding.ivContentComplete;
+            image.setImageDrawable(ContextCompat.getDrawable(courseCompleteActivity, 2131231225));
             AppLogger.log("onAnimationEnd ivContentComplete");
             courseCompleteActivity.showSubtitle(true);
             return;
@@ -54,7 +52,7 @@ public final class CourseCompleteAction implements Runnable {
         if (n == 1) {
             ContentPresenter presenter = (ContentPresenter)((DailyGoalActivity)this.target).presenter;
             // The lookup runs on the io scheduler and results are delivered on the main thread.
-            EventStream.of(new DateTime().j()).subscribeOn(BackgroundSchedulers.io()).flatMap(new StepFunction(presenter, 2)).observeOn(MainThreadSchedulers.mainThread())
+            Observable.just(new DateTime().withTimeAtStartOfDay()).subscribeOn(Schedulers.io()).flatMap(new StepFunction(presenter, 2)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SwitchingCallback(presenter, 2), new ThrowableConsumer(3));
             return;
         }
@@ -66,7 +64,6 @@ public final class CourseCompleteAction implements Runnable {
         }
         if (n == 3) {
             ContentDetailActivity contentDetailActivity = (ContentDetailActivity)this.target;
-            ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.Companion;
             contentDetailActivity.dismissPqTooltip();
             return;
         }

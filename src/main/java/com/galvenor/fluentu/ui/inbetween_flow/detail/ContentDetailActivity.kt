@@ -504,7 +504,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
 
       if (presenter.isDownloadedContent()) { binding.ivDownload.setImageDrawable(resources.getDrawable(2131230942, null)) }
 
-      if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) dismissSearchTooltip()
+      if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) dismissPqTooltip()
     }
 
     /**
@@ -512,13 +512,13 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
      */
     override fun onBackPressed() {
         tooltipManager.setWatchedState("PID")
-        dismissSearchTooltip()
+        dismissPqTooltip()
         finish()
     }
 
     fun provideContext(): Context = this
 
-    fun dismissSearchTooltip() {
+    fun dismissPqTooltip() {
         tooltip?.run {
             cancelScheduled()
             if (isShowing()) dismiss()
@@ -840,7 +840,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                     .doOnNext(RxDispatcher(this, 5))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PracticeTooltipConsumer(containerType, this)) }
-        else { dismissSearchTooltip();runOnUiThread(ActionRunnable(containerType, 0, this)) }
+        else { dismissPqTooltip();runOnUiThread(ActionRunnable(containerType, 0, this)) }
     }
 
     /**
