@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import app.callbacks.DispatchRunnable;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import contact.ContactInfoLoader;
 import contact.ContactInfoTask;
 import features.FeatureSettings;
@@ -143,7 +143,7 @@ public final class DeferredAction implements Runnable {
                 fragment.binding.hintLabel.setVisibility(8);
                 fragment.binding.feedbackText.setText(fragment.getString(2131886710));
                 fragment.binding.feedbackContainer.setVisibility(0);
-                fragment.binding.feedbackText.setTextColor(ColorHelper.getColor(fragment.getContext(), 2131099782));
+                fragment.binding.feedbackText.setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099782));
                 fragment.binding.micButton.setEnabled(false);
                 fragment.binding.skipButton.setVisibility(8);
                 // The answer is marked before it is submitted.
@@ -165,7 +165,7 @@ public final class DeferredAction implements Runnable {
             case 1: {
                 ExpandableTextView expandableTextView = (ExpandableTextView)this.target;
                 int state = ExpandableTextView.INITIAL_STATE;
-                expandableTextView.truncateToLines();
+                expandableTextView.trimTruncatedText();
                 return;
             }
             // Kind 0 falls through to the completion-image code after the switch.
@@ -174,9 +174,8 @@ public final class DeferredAction implements Runnable {
         // Kind 0 swaps the image and calls showCompleteMessage with false. DeferredTask kind 0
         // passes true.
         ContentCompleteActivity contentCompleteActivity = (ContentCompleteActivity)this.target;
-        ImageView image = contentCompleteActivity.binding.image;
-        Object lock = ColorHelper.LOCK;
-        image.setImageDrawable(ColorHelper.DrawableLoader.getDrawable(contentCompleteActivity, 2131231224));
+        ImageView image = contentCompleteActivity.binding.statusIcon;
+        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, 2131231224));
         contentCompleteActivity.showCompleteMessage(false);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import apm.NetworkLogCleaner;
 import app.databinding.HeaderBinding;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import database.DatabaseManager;
 import database.DatabaseWrapper;
 import app.game.LearnModeFillFragment;
@@ -111,9 +111,8 @@ public final class DeferredTask implements Runnable {
             case 0: 
         }
         ContentCompleteActivity contentCompleteActivity = (ContentCompleteActivity)this.target;
-        ImageView image = contentCompleteActivity.binding.image;
-        Object lock = ColorHelper.LOCK;
-        image.setImageDrawable(ColorHelper.DrawableLoader.getDrawable(contentCompleteActivity, 2131231225));
+        ImageView image = contentCompleteActivity.binding.statusIcon;
+        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, 2131231225));
         contentCompleteActivity.showCompleteMessage(true);
     }
 }
