@@ -55,7 +55,6 @@ import dagger.android.AndroidInjection;
 import logging.Logger;
 import app.audio.TertiaryClickListener;
 import com.galvenor.fluentu.ui.inbetween_flow.rate_content.RateContentFragment;
-import app.callbacks3.PendingUiTask;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 import app.util.LanguageUtils;
@@ -113,7 +112,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void updateTextToSpeach() {
-        app.util.DialogFactory.createDialog(this, 2131886316, 2131887065, new DialogActionListener(this, 0)).show();
+        app.util.DialogFactory.createDialog(this, 2131886316, 2131887065, new flashcard.callbacks.DialogClickListener(this, 0)).show();
     }
 
     @Override
@@ -472,7 +471,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     @Override
     public final void startEndOfSession(Long sessionId) {
         dismissLoadingDialog();
-        startActivity(EndOfSessionActivity.createIntent(this,
+        startActivity(EndOfSessionActivity.newIntent(this,
                 "Flashcard",
                 sessionId.longValue(),
                 true,
@@ -708,7 +707,10 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final void postItemUpdate(int position) {
         // A runnable for the same position replaces the earlier one in the map. The earlier
         // runnable is still posted to the handler and will still run.
-        pendingRunnables.put(position, new PendingUiTask(this, position));
+        pendingRunnables.put(position, () -> {
+            binding.vwVocab.updateItem(position, false, false);
+            pendingRunnables.remove(position);
+        });
         // The update is delayed 10 ms, so it runs after the current layout or scroll pass.
         handler.postDelayed(pendingRunnables.get(position), 10L);
     }
