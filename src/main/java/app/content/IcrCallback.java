@@ -16,6 +16,6 @@ public final class IcrCallback extends BalloonPopup.BalloonPopupListener {
 
     @Override
     public final void onRatingPrompt() {
-        activity.featureFlags.markSeen("ICR");
+        activity.tooltipManager.setWatchedState("ICR");
     }
 }

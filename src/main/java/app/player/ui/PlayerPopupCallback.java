@@ -22,7 +22,7 @@ public final class PlayerPopupCallback extends BalloonPopup.BalloonPopupListener
     @Override
     public final void onRetry() {
         PlayerBaseActivity playerBaseActivity = this.activity;
-        playerBaseActivity.featureFlags.markTipShown("PTW");
+        playerBaseActivity.tooltipManager.setWatchedState("PTW");
         if (this.activity.controls.resumePlayback()) {
             this.activity.binding.ivPlayPause.setVisibility(8);
         }

@@ -45,7 +45,7 @@ public final class PlayerTasks implements Runnable {
                     builder.arrowSize = 1;
                     builder.maxWidth = 180;
                     builder.marginPx = (int) playerBaseActivity.getResources().getDimension(2131165278);
-                    builder.message = playerBaseActivity.featureFlags.getTipText(playerBaseActivity, "PTW");
+                    builder.message = playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity);
                     builder.listener = new PlayerPopupCallback(playerBaseActivity);
                     BalloonPopup build = builder.build();
                     playerBaseActivity.popup = build;

@@ -126,7 +126,7 @@ import app.dispatch.DispatchConsumer;
 
 import errors.ErrorConsumer;
 
-import app.tooltips.FeatureFlags;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
 import handlers.SilentErrorConsumer;
 
@@ -162,7 +162,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Inject
     public ContentPresenterContract presenter;
     @Inject
-    public FeatureFlags featureFlags;
+    public ITooltipManager tooltipManager;
     public BalloonPopup tipDialog;
     public BalloonPopup icrTipDialog;
     public boolean liked;
@@ -526,7 +526,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         updateScrollState();
         // The "PID" tooltip is shown only when neither the "PWBTN" nor the "PQBTN" tooltip is
         // still due.
-        if (!featureFlags.shouldShow("PWBTN") && !featureFlags.shouldShow("PQBTN")) {
+        if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) {
             dismissTipDialog();
             showTooltip(anchorView, "PID", 0L);
         }
@@ -535,7 +535,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void onBackPressed() {
         // Marks the "PID" tooltip as shown so that leaving the screen counts as having seen it.
-        featureFlags.markShown("PID");
+        tooltipManager.setWatchedState("PID");
         dismissTipDialog();
         finish();
     }
@@ -746,7 +746,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // The ICR tooltip appears only at level 3, only while its flag is due, and only if
                 // one is not already on screen.
                 if (progressLevel == 3) {
-                    if (featureFlags.shouldShow("ICR")
+                    if (tooltipManager.needShowTooltip("ICR")
                             && (icrTipDialog == null || !icrTipDialog.isShowing())) {
 
                         final BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
@@ -761,7 +761,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                         builder.dismissMode = 2;
                         builder.offsetPx = (int) getResources().getDimension(2131165276);
 
-                        builder.title = featureFlags.getTitle(this, "ICR");
+                        builder.title = tooltipManager.textForTooltip("ICR", this);
                         builder.callback = new IcrCallback(this);
 
                         icrTipDialog = builder.build();
@@ -769,7 +769,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                         // The popup is not shown once the activity is finishing, because a window
                         // cannot be attached to a finishing activity.
                         if (!isFinishing()) {
-                            icrTipDialog.show(featureFlags.getMessage("ICR"));
+                            icrTipDialog.show(tooltipManager.delayInMSForTooltip("ICR"));
                         }
                     }
                 }
@@ -854,7 +854,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         FContent content = ((ContentPresenter) presenter).content;
         boolean hasFeaturedWords = content != null && content.getFeaturedWords() > 0;
 
-        if (!hasFeaturedWords || featureFlags.shouldShow("PWBTN")) {
+        if (!hasFeaturedWords || tooltipManager.needShowTooltip("PWBTN")) {
             dismissTipDialog();
             runOnUiThread(new LogButtonTask(this, progressState));
         } else if (((ContentPresenter) presenter).isLearnModeAvailable()) {
@@ -1157,8 +1157,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void startLearnSession() {
         runOnUiThread(new CloseRunnable(this, 3));
 
-        featureFlags.markShown("PQBTN");
-        featureFlags.markShown("PCQBTN");
+        tooltipManager.setWatchedState("PQBTN");
+        tooltipManager.setWatchedState("PCQBTN");
 
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         if (contentPresenter.hasAccess()) {
@@ -1210,7 +1210,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     public final void showTooltip(View anchor, String featureKey, long subPosKey) {
         // Nothing is shown when the flag is not due or another tooltip is already on screen.
-        if (!featureFlags.shouldShow(featureKey)) {
+        if (!tooltipManager.needShowTooltip(featureKey)) {
             return;
         }
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -1236,7 +1236,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
         if (!isFinishing()) {
             // subPosKey is appended as text, so a value of 0 adds "0" to the message.
-            tipDialog.show(featureFlags.getMessage(featureKey) + subPosKey);
+            tipDialog.show(tooltipManager.delayInMSForTooltip(featureKey) + subPosKey);
         }
     }
     @Override

@@ -92,7 +92,7 @@ import app.study.StudyCard;
 import uu.Injector;
 import app.rating.RatingFragment;
 import logging.Logger2;
-import app.tooltips.FeatureFlags;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
 public class InbetweenCourseActivity extends ToolbarActivity implements CourseView, CourseScreen {
     public static final int ZERO = 0;
@@ -113,7 +113,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
     public String[] levelNames;
     public ConnectivityReceiver connectivityReceiver;
     @Inject
-    public FeatureFlags featureFlags;
+    public ITooltipManager tooltipManager;
 
     @Inject
     public BrowseView presenter;
@@ -164,7 +164,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
     public final void onBackPressed() {
         // Tracking happens only in app mode 1 or when the debug flag is set.
         if (FluentUApplication.retryCount == 1 || FluentUApplication.debugFlag) {
-            featureFlags.track("PCIBBTN");
+            tooltipManager.setWatchedState("PCIBBTN");
         }
 
         // The pending hint is removed before the handler is dropped so it cannot show over a
@@ -379,9 +379,9 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
             }
         }
 
-        if (!featureFlags.isEnabled("PCWBTN") && !featureFlags.isEnabled("PCQBTN")) {
+        if (!tooltipManager.needShowTooltip("PCWBTN") && !tooltipManager.needShowTooltip("PCQBTN")) {
             View view = headerView;
-            boolean showHint = featureFlags.isEnabled("PCIBBTN");
+            boolean showHint = tooltipManager.needShowTooltip("PCIBBTN");
             // The hint is scheduled at most once per handler: a handler left from an earlier
             // resume blocks a second post, and onBackPressed clears it so nothing fires after
             // finishing.
@@ -389,7 +389,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
                 if (handler == null) {
                     handler = new Handler();
                     hintRunnable = new DialogActionTask(this, view, "PCIBBTN", 0);
-                    handler.postDelayed(hintRunnable, featureFlags.getDelay("PCIBBTN"));
+                    handler.postDelayed(hintRunnable, tooltipManager.delayInMSForTooltip("PCIBBTN"));
                 }
             }
         }
@@ -586,8 +586,8 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
     public final void onItemClick(StudyCard item, boolean errorDisplayed) {
         if (FluentUApplication.retryCount == 1 || FluentUApplication.debugFlag) {
             if (!item.reviewed) {
-                featureFlags.track("PCQBTN");
-                featureFlags.track("PQBTN");
+                tooltipManager.setWatchedState("PCQBTN");
+                tooltipManager.setWatchedState("PQBTN");
             }
         }
         currentItem = item;

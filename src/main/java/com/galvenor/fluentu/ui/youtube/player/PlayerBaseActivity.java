@@ -98,6 +98,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
+
 /**
  * Player screen that drives an embedded YouTube player through YoutubePlayerControls and shows
  * captions supplied by the presenter, which every method here casts to CaptionPlaylist. It plays
@@ -112,7 +114,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
     @Inject
     public PlayerContract presenter;
     @Inject
-    public NotificationHelper featureFlags;
+    public ITooltipManager tooltipManager;
     public YouTubePlayer youTubePlayer;
     public PlayerBinding binding;
     public YoutubePlayerControls controls;
@@ -199,10 +201,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements PlayerView,
         // The delayed popup task is armed at most once while the screen is visible. Non-null
         // handler and popup both block re-arming, and onPause clears both so the next visible
         // period can arm it again.
-        if (featureFlags.isEnabled("PTW") && popup == null && handler == null) {
+        if (tooltipManager.needShowTooltip("PTW") && popup == null && handler == null) {
             handler = new Handler();
             captionRunnable = new PlayerTasks(this, 0);
-            handler.postDelayed(captionRunnable, featureFlags.getDelay("PTW"));
+            handler.postDelayed(captionRunnable, tooltipManager.delayInMSForTooltip("PTW"));
         }
     }
 
