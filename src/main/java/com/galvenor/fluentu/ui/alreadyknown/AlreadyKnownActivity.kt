@@ -34,7 +34,7 @@ class AlreadyKnownActivity : ToolbarActivity(), IAlreadyKnownView, VocabViewClic
 
     val runnables: SparseArray<Runnable> = SparseArray<Runnable>()
 
-    companion object
+    companion object {}
 
     override fun updateTextToSpeach() {
         DialogFactory.createDialogFromResources(
