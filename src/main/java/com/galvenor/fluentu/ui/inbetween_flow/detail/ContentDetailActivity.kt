@@ -35,6 +35,7 @@ import app.audio.ViewClickListener
 import app.ui.base.BaseActivity
 import androidx.viewbinding.ViewBindings
 import app.browse.view.DeferredActionTask
+import app.callbacks2.DispatchCallback
 import app.streak.ClickDispatcher as DownloadClickListener
 import app.streak.DelayedAction2 as LearnSectionUpdater
 import app.streak.ProgressAnimationListener as ProgressUpdateListener
@@ -453,7 +454,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         // onDestroy can dispose of it.
         clickObserver = RxView.clicks(
             binding.llWatchOrListen).throttleFirst(600L, TimeUnit.MILLISECONDS)
-            .subscribe { presenter.watchOrListenClicked(contentId) } as LambdaObserver<*>
+            .subscribe(DispatchCallback(this, 7)) as LambdaObserver<*>
 
       /** Set Binding for learnButton */
       binding.llLearn.isEnabled = true
