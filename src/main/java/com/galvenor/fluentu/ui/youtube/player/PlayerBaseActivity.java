@@ -106,13 +106,13 @@ import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
  * either a single content item (intent extra "id") or a JSON list of caption models (extras
  * "cc_list" and "cc_index").
  */
-public class PlayerBaseActivity extends LocalizedActivity implements PlayerView, YoutubePlayerControls.ControlsListener {
+public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView {
 
     public static final int NO_RESULT = 0;
     public YouTubePlayerTracker tracker = new YouTubePlayerTracker();
     public PlayerListener playerListener;
     @Inject
-    public PlayerContract presenter;
+    public YoutubePresenter presenter;
     @Inject
     public ITooltipManager tooltipManager;
     public YouTubePlayer youTubePlayer;
