@@ -67,7 +67,7 @@ import app.tooltip.BalloonPopup
 import app.tooltip.ClickListener
 import app.util.AppPreferences
 import app.util.TextUtils2 as CommonUtils
-import app.util.StatusIcons
+import com.galvenor.fluentu.utils.StylesUtil
 import app.ui.callbacks.ViewUtils
 
 import com.facebook.drawee.view.SimpleDraweeView
@@ -195,7 +195,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                 styleLearnButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen, containerType, true)
                 if (containerType != 1) {
                     binding.ivStatus.visibility = View.VISIBLE
-                    binding.ivStatus.setImageDrawable(StatusIcons.getStatusDrawable(containerType, this, true))
+                    binding.ivStatus.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, containerType, true))
                 }
                 if (showLearn) {
                     if (containerType == 3) {
@@ -217,7 +217,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
             }
             3 -> {
                 binding.ivStatus.visibility = View.VISIBLE
-                binding.ivStatus.setImageDrawable(StatusIcons.getStatusDrawable(containerType, this, true))
+                binding.ivStatus.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, containerType, true))
                 styleWatchOrListenButton(binding.llWatchOrListen, binding.ivWatchOrListen, binding.ttvWatchOrListen,
                         containerType, containerType == 3, true, false)
                 if (showLearn) {
@@ -760,14 +760,14 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
             BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, 2131231505))
             setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099773))
         }
-        textView.setTextColor(StatusIcons.getTextColor(containerType, this))
-        imageView.setImageResource(StatusIcons.getIconRes(containerType))
+        textView.setTextColor(StylesUtil.colorForLearnStatus(this, containerType))
+        imageView.setImageResource(StylesUtil.watchCheckMarkResForLearnStatus(containerType))
         ViewUtils.show(imageView)
     }
 
     fun styleDisabledButton(linearLayout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isContentWatched: Boolean) {
         linearLayout.elevation = 12f
-        BaseActivity.crossFadeBackground(linearLayout, StatusIcons.getBackground(containerType, this))
+        BaseActivity.crossFadeBackground(linearLayout, StylesUtil.drawableForLearnStatus(this, containerType))
         textView.setTextColor(ColorHelper.getColor(this, android.R.color.white))
         imageView.setImageResource(if (isContentWatched) 2131230888 else 2131231322)
         ViewUtils.show(imageView)
@@ -790,8 +790,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         else {
             layout.background = ColorHelper.getDrawable(this, 2131231505)
             setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773)) }
-       textView.setTextColor(StatusIcons.getTextColor(containerType, this))
-       imageView.setImageResource(if(isShowTick)  StatusIcons.getIconRes(containerType) else 0)
+       textView.setTextColor(StylesUtil.colorForLearnStatus(this, containerType))
+       imageView.setImageResource(if(isShowTick)  StylesUtil.watchCheckMarkResForLearnStatus(containerType) else 0)
     }
 
     /**
@@ -806,7 +806,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
             setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773))
          }
          else {
-             layout.background =  StatusIcons.getBackground(containerType, this)
+             layout.background =  StylesUtil.drawableForLearnStatus(this, containerType)
             setLayerElevationColor(layout, when {containerType == 3 -> { ColorHelper.getColor(this, 2131099765)}
                 containerType == 2 -> { ColorHelper.getColor(this, 2131099820) }
                 else -> { ColorHelper.getColor(this, 2131099721)}

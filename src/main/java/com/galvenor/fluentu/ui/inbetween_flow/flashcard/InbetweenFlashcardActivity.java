@@ -32,6 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.utils.DialogsManager;
+import com.galvenor.fluentu.utils.StylesUtil;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 import com.galvenor.fluentu.ui.custom.ExpandableTextView;
@@ -434,7 +435,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
         // icon from an earlier state stays visible.
         if (progressValid != 1) {
             binding.ivContentComplete.setVisibility(View.VISIBLE);
-            binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(this, progressValid == 3 ? 2131230889 : 2131230890));
+            binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressValid, false));
         }
     }
 
