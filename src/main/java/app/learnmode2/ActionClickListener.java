@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                SCQuestionFragment.onViewClick((SCQuestionFragment) target);
+                SCQuestionFragment.onRecordClicked((SCQuestionFragment) target);
                 break;
             case 6:
                 SWQuestionFragment questionFragment = (SWQuestionFragment) target;

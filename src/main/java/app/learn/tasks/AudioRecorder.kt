@@ -5,7 +5,7 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import app.content.ContentTaskRunnable
-import listeners.RecordingListener
+import com.google.protobuf.ByteString
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,7 +29,7 @@ class AudioRecorder(val context: Context) {
         executor = Executors.newSingleThreadExecutor()
     }
 
-    fun startRecording(mRecordingListener: RecordingListener?) {
+    fun startRecording(mRecordingListener: ((ByteString) -> Unit)?) {
         scheduler = Executors.newSingleThreadScheduledExecutor()
         // The same rate, channel and encoding are used for the buffer size and the recorder, so
         // one buffer fits one minimal read.

@@ -1,5 +1,7 @@
 package app.learn.tasks
 
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel as Answer
+
 /**
  * Presenter contract for one word-definition item in speech practice.
  */

@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment
 import com.google.api.gax.rpc.ResponseObserver
 import com.google.api.gax.rpc.StreamController
 import com.google.cloud.speech.v1.StreamingRecognizeResponse
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Forwards streaming speech results to the question fragment on the UI thread.
@@ -25,7 +25,7 @@ class SpeechResponseObserver(private val fragment: SWQuestionFragment) :
     }
 
     override fun onError(e: Throwable) {
-        Logger2.log("StreamingRecognizeResponse onError : ")
+        Timber.d("StreamingRecognizeResponse onError : ")
         e.printStackTrace()
         // On error, recording stops and the best answer so far is shown before the UI task runs.
         fragment.stopRecording()
@@ -36,7 +36,7 @@ class SpeechResponseObserver(private val fragment: SWQuestionFragment) :
     }
 
     override fun onComplete() {
-        Logger2.log("StreamingRecognizeResponse onComplete : ")
+        Timber.d("StreamingRecognizeResponse onComplete : ")
         // Cancels the pending timeout so it cannot fire after a normal completion.
         fragment.timeoutHandler.removeCallbacks(fragment.timeoutRunnable)
         fragment.showBestAnswer()

@@ -4,15 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.base.ToolbarActivity
-import app.databinding.CheatModeDetailBinding
-import app.ui.callbacks.ViewUtils
+import com.galvenor.fluentu.databinding.ActivityCheatModeDetailsBinding
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FCaption
 import com.galvenor.fluentu.db.dao.FDefinition
 import dagger.Lazy
 import java.util.Locale
 import javax.inject.Inject
-import di.Injector
+import dagger.android.AndroidInjection
 
 class CheatModeDetailActivity : ToolbarActivity() {
     @Inject
@@ -22,10 +21,10 @@ class CheatModeDetailActivity : ToolbarActivity() {
     private var entityId: Long = 0
     private var stringArrayBundle: Bundle? = null
 
-    private lateinit var binding: CheatModeDetailBinding
+    private lateinit var binding: ActivityCheatModeDetailsBinding
 
     override fun inflateContentView() : View {
-        binding = CheatModeDetailBinding.inflate(layoutInflater)
+        binding = ActivityCheatModeDetailsBinding.inflate(layoutInflater)
 
         return binding.root
     }
@@ -52,21 +51,21 @@ class CheatModeDetailActivity : ToolbarActivity() {
         val stringArrayBundle = Bundle()
         val newSelectedTypes = mutableListOf<Int>()
 
-        if (binding.switchMinusOne.isChecked) newSelectedTypes.add(-1)
-        if (binding.switchZero.isChecked) newSelectedTypes.add(0)
-        if (binding.switchTwo.isChecked) newSelectedTypes.add(2)
-        if (binding.switchThree.isChecked) newSelectedTypes.add(3)
-        if (binding.switchFour.isChecked) newSelectedTypes.add(4)
-        if (binding.switchFive.isChecked) newSelectedTypes.add(5)
-        if (binding.switchSix.isChecked) newSelectedTypes.add(6)
-        if (binding.switchOne.isChecked) newSelectedTypes.add(1)
-        if (binding.switchEight.isChecked) newSelectedTypes.add(8)
-        if (binding.switchNine.isChecked) newSelectedTypes.add(9)
-        if (binding.switchTen.isChecked) newSelectedTypes.add(10)
-        if (binding.switchEleven.isChecked) newSelectedTypes.add(11)
-        if (binding.switchTwelve.isChecked) newSelectedTypes.add(12)
-        if (binding.switchThirteen.isChecked) newSelectedTypes.add(13)
-        if (binding.switchSeven.isChecked) newSelectedTypes.add(7)
+        if (binding.sWc.isChecked) newSelectedTypes.add(-1)
+        if (binding.sWq1.isChecked) newSelectedTypes.add(0)
+        if (binding.sWq2.isChecked) newSelectedTypes.add(2)
+        if (binding.sWq3.isChecked) newSelectedTypes.add(3)
+        if (binding.sWq4.isChecked) newSelectedTypes.add(4)
+        if (binding.sWq5.isChecked) newSelectedTypes.add(5)
+        if (binding.sWq6.isChecked) newSelectedTypes.add(6)
+        if (binding.speakWq.isChecked) newSelectedTypes.add(1)
+        if (binding.sCq1.isChecked) newSelectedTypes.add(8)
+        if (binding.sCq2.isChecked) newSelectedTypes.add(9)
+        if (binding.sCq3.isChecked) newSelectedTypes.add(10)
+        if (binding.sCq4.isChecked) newSelectedTypes.add(11)
+        if (binding.sCq5.isChecked) newSelectedTypes.add(12)
+        if (binding.sCq6.isChecked) newSelectedTypes.add(13)
+        if (binding.sCq.isChecked) newSelectedTypes.add(7)
 
         // The list is nested in a Bundle under "string_array", and that Bundle goes under the same
         // key in the intent. This mirrors the shape onCreate reads back.
@@ -79,7 +78,7 @@ class CheatModeDetailActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so daoSession is already assigned when this method
         // uses it below.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val extras = intent.extras
 
@@ -98,41 +97,41 @@ class CheatModeDetailActivity : ToolbarActivity() {
         // Type 1 shows definition data and switches -1 to 6. Type 0 shows caption data and
         // switches 7 to 13. Any other type fills no text and checks no switch.
         if (type == 1) {
-            ViewUtils.hide(binding.llCQ)
-            ViewUtils.show(binding.llWQ)
+            binding.llCQ.visibility = View.GONE
+            binding.llWQ.visibility = View.VISIBLE
 
             // Lazy defers resolving the DaoSession until this get().
             val fDefinitionDao = daoSession.get().fDefinitionDao
             val term = fDefinitionDao.load(entityId)
 
-            binding.textId.text = String.format(Locale.getDefault(), "ID %d", term.pk)
-            binding.textDescription.text = String.format("Description %s", term.engDefinition)
-            binding.textValue.text = String.format("Value %s", term.entitySimple)
-            binding.textType.text = String.format("Type %s", FDefinition::class.java.simpleName)
+            binding.tvId.text = String.format(Locale.getDefault(), "ID %d", term.pk)
+            binding.tvDesc.text = String.format("Description %s", term.engDefinition)
+            binding.tvValue.text = String.format("Value %s", term.entitySimple)
+            binding.tvType.text = String.format("Type %s", FDefinition::class.java.simpleName)
 
             // Values that belong to the other type's switches are ignored here, so they are not
             // checked on return.
             for (i in selectedTypes){
                 when (i){
-                    1 -> binding.switchOne.isChecked = true
-                    2 -> binding.switchTwo.isChecked = true
-                    3 -> binding.switchThree.isChecked = true
-                    4 -> binding.switchFour.isChecked = true
-                    5 -> binding.switchFive.isChecked = true
-                    6 -> binding.switchSix.isChecked = true
-                    0 -> binding.switchZero.isChecked = true
-                    -1 -> binding.switchMinusOne.isChecked = true
+                    1 -> binding.speakWq.isChecked = true
+                    2 -> binding.sWq2.isChecked = true
+                    3 -> binding.sWq3.isChecked = true
+                    4 -> binding.sWq4.isChecked = true
+                    5 -> binding.sWq5.isChecked = true
+                    6 -> binding.sWq6.isChecked = true
+                    0 -> binding.sWq1.isChecked = true
+                    -1 -> binding.sWc.isChecked = true
                 }
             }
 
         } else if (type == 0) {
-            ViewUtils.show(binding.llCQ)
-            ViewUtils.hide(binding.llWQ)
+            binding.llCQ.visibility = View.VISIBLE
+            binding.llWQ.visibility = View.GONE
 
             val fCaptionDao = daoSession.get().fCaptionDao
             val term = fCaptionDao.load(entityId)
 
-            binding.textId.text = String.format(Locale.getDefault(), "ID %d", term.pk)
+            binding.tvId.text = String.format(Locale.getDefault(), "ID %d", term.pk)
             var valueStr = ""
 
             // Each word is prepended with no separator, so the list reads in reverse. For example,
@@ -140,19 +139,19 @@ class CheatModeDetailActivity : ToolbarActivity() {
             for (fWord in term.fWordList) {
                 valueStr = fWord.getSimplifyWord() + valueStr
             }
-            binding.textValue.text = valueStr
-            binding.textType.text = String.format("Type %s", FCaption::class.java.simpleName)
+            binding.tvValue.text = valueStr
+            binding.tvType.text = String.format("Type %s", FCaption::class.java.simpleName)
 
             // Values -1 to 6 are ignored in this branch.
             for (i in selectedTypes){
                 when (i){
-                    7 -> binding.switchSeven.isChecked = true
-                    8 -> binding.switchEight.isChecked = true
-                    9 -> binding.switchNine.isChecked = true
-                    10 -> binding.switchTen.isChecked = true
-                    11 -> binding.switchEleven.isChecked = true
-                    12 -> binding.switchTwelve.isChecked = true
-                    13 -> binding.switchThirteen.isChecked = true
+                    7 -> binding.sCq.isChecked = true
+                    8 -> binding.sCq1.isChecked = true
+                    9 -> binding.sCq2.isChecked = true
+                    10 -> binding.sCq3.isChecked = true
+                    11 -> binding.sCq4.isChecked = true
+                    12 -> binding.sCq5.isChecked = true
+                    13 -> binding.sCq6.isChecked = true
                 }
             }
         }

@@ -25,7 +25,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.transition.TransitionManager
 
 import com.galvenor.fluentu.R
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding
+import com.galvenor.fluentu.ui.learn.IViewGameItem
 import com.galvenor.fluentu.ui.learn.LearnModeActivity
+import com.galvenor.fluentu.utils.SharedHelper
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel
 import com.google.api.gax.rpc.ClientStream
 import com.google.api.gax.rpc.ResponseObserver
@@ -40,10 +43,6 @@ import app.audio.ClickActionHandler
 import app.course.progress.CourseCompleteAction
 import app.course.progress.DeferredAction
 
-import app.learn.tasks.AudioRecorder
-import app.learn.tasks.CaptionView2
-import app.learn.tasks.Answer
-import app.learn.tasks.GameItemPresenter
 import app.learn.tasks.DispatchTask
 import app.learn.tasks.QuestionClickTask
 import app.learn.tasks.UiTask
@@ -52,19 +51,12 @@ import app.learn.tasks.SCTransitionListener
 import app.callbacks.DispatchRunnable
 import app.callbacks3.DrawableRunnable
 import flashcard.callbacks.ShowAnswerRunnable
-import app.databinding.FragmentBinding
 import app.learnmode2.ActionClickListener
 import app.base.ScreenClickRouter
 import app.base.FlowClickRouter
 import app.streak.DeferredTask
 import learn.BaseFragment
-import learn.TouchHandler
-import tasks.NoSpeechTask
-import tasks.RecognitionTimeoutTask
-import logging.Logger2
-
-import dagger.internal.DoubleCheck
-import dagger.internal.Preconditions
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -74,23 +66,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
+class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
     @Inject
-    lateinit var presenter: GameItemPresenter
+    lateinit var presenter: ISCQPresenter
+    @Inject
+    lateinit var sharedHelper: SharedHelper
     var isRecording = false
     var recordingNotStarted = true
-    var answers = ArrayList<Answer>()
-    var audioRecorder: AudioRecorder? = null
+    var answers = ArrayList<SpeechModel>()
+    var audioRecorder: AudioEmitter? = null
     val answerHandler = Handler(Looper.getMainLooper())
 
 
-    var binding: FragmentBinding? = null
+    var binding: FragmentSwQuestionBinding? = null
 
     var isPaused = false
     val recordAudioRequestCode = 1
     val timeoutHandler = Handler(Looper.getMainLooper())
-    val timeoutRunnable = RecognitionTimeoutTask(this, 3)
-    val answerRunnables = SparseArray<Runnable>()
+    val timeoutRunnable = Runnable { if (answers.isEmpty()) stopRecording() }
+    val pendingRunnables = SparseArray<Runnable>()
     var clientStream: ClientStream<StreamingRecognizeRequest>? = null
     var responseObserver: ResponseObserver<StreamingRecognizeResponse>? =
         null
@@ -100,7 +94,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
      * after the client is built. This needs an attached context.
      */
     val mSpeechClient: SpeechClient by lazy {
-        context?.resources?.openRawResource(R.raw.application_default_credentials_key).use {
+        context!!.resources.openRawResource(R.raw.application_default_credentials_key).use {
             SpeechClient.create(
                 SpeechSettings
                     .newBuilder()
@@ -115,22 +109,22 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
      * an AnimatedVectorDrawable; any other drawable is left static.
      */
     fun showCancelView() {
-        binding!!.recordButton.background = resources.getDrawable(R.drawable.recording_background, null)
-        binding!!.recordHintText.visibility = View.GONE
+        binding!!.llTapSpeak.background = resources.getDrawable(R.drawable.recording_background, null)
+        binding!!.tvTapSpeak.visibility = View.GONE
         binding!!.imAnimate.visibility = View.VISIBLE
         (binding!!.imAnimate.drawable as? AnimatedVectorDrawable)?.start()
     }
 
     fun showError(text: String?) {
-        binding!!.resultPanel.visibility = View.VISIBLE
+        binding!!.llAnswer.visibility = View.VISIBLE
         binding!!.imAnimate.visibility = View.GONE
-        binding!!.resultText.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C19B07, null))
-        binding!!.errorActionButton.visibility = View.VISIBLE
+        binding!!.tvAnswer.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C19B07, null))
+        binding!!.btnReplay.visibility = View.VISIBLE
         // With no recognized text there is nothing to repeat, so only the generic recognizer error
         // is shown and the action button stays hidden.
         if (TextUtils.isEmpty(text)) {
-            binding!!.resultText.text = getString(R.string.error_google_recognizer)
-            binding!!.errorActionButton.visibility = View.GONE
+            binding!!.tvAnswer.text = getString(R.string.error_google_recognizer)
+            binding!!.btnReplay.visibility = View.GONE
         } else {
             // The colored span starts at offset 10 and covers the text plus two more characters.
             // For text "hola" (4 chars) it spans indices 10 to 16, exclusive at both ends. It
@@ -142,34 +136,34 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
                 text!!.length + 10 + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding!!.resultText.text = txt
+            binding!!.tvAnswer.text = txt
         }
-        binding!!.recordButton.background = null
-        binding!!.recordButton.background = resources.getDrawable(R.drawable.record_error_background, null)
-        binding!!.recordHintText.visibility = View.VISIBLE
-        binding!!.recordHintText.text = getString(R.string.try_again)
-        binding!!.recordHintText.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
+        binding!!.llTapSpeak.background = null
+        binding!!.llTapSpeak.background = resources.getDrawable(R.drawable.record_error_background, null)
+        binding!!.tvTapSpeak.visibility = View.VISIBLE
+        binding!!.tvTapSpeak.text = getString(R.string.try_again)
+        binding!!.tvTapSpeak.setTextColor(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
         // Index 0 of compoundDrawables is the start/left drawable. A missing drawable there would
         // make this call fail.
-        binding!!.recordHintText.compoundDrawables[0].setTint(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
-        binding?.resultPanel?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.color_E74C3C_9, null))
+        binding!!.tvTapSpeak.compoundDrawables[0]!!.setTint(ResourcesCompat.getColor(resources, R.color.color_C60404, null))
+        binding?.llAnswer?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.color_E74C3C_9, null))
     }
 
 
-    override fun showQuestion(caption: LearnCaptionModel, url: String?) {
-        binding!!.recordButton.background = resources.getDrawable(R.drawable.record_audio_background, null)
-        binding!!.recordHintText.compoundDrawables[0].setTint(ResourcesCompat.getColor(resources, R.color.color_333333, null))
-        binding!!.pronounceText.text = caption.pronounceText
+    override fun bindData(caption: LearnCaptionModel, url: String?) {
+        binding!!.llTapSpeak.background = resources.getDrawable(R.drawable.record_audio_background, null)
+        binding!!.tvTapSpeak.compoundDrawables[0]!!.setTint(ResourcesCompat.getColor(resources, R.color.color_333333, null))
+        binding!!.tvWord.text = caption.pronounceText
         if (url != null) {
-            binding!!.mediaView.showMedia(Uri.parse(url), activity)
-        } else binding!!.mediaView.visibility = View.GONE
+            binding!!.ivSWDef.setImageURI(Uri.parse(url), activity)
+        } else binding!!.ivSWDef.visibility = View.GONE
         // Posting to tapArea runs the click task after the current layout pass, once the question
         // views are set.
-        binding!!.tapArea.post(QuestionClickTask(this, 0))
+        binding!!.ivPlayWordSW.post(QuestionClickTask(this, 0))
     }
 
     fun setMarkedForReview(markForReview: Boolean) {
-        binding?.resultPanel?.setBackgroundColor(
+        binding?.llAnswer?.setBackgroundColor(
             ResourcesCompat.getColor(
                 resources, if (markForReview)
                     R.color.color_EBF1F6
@@ -179,7 +173,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         )
     }
 
-    override fun highlightAnswer(answerIndex: Int) {
+    override fun startPlay(answerIndex: Int) {
         activity!!.runOnUiThread(ShowAnswerRunnable(answerIndex, 1, this))
     }
 
@@ -188,44 +182,54 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
      * entry. The highlight runs 10 ms later on the main looper. Nothing is scheduled while the
      * fragment is detached.
      */
-    override fun scheduleAnswerHighlight(answerIndex: Int) {
+    override fun donePlay(answerIndex: Int) {
         if (activity != null) {
-            answerRunnables.put(answerIndex, DrawableRunnable(answerIndex, 1, this))
-            answerHandler.postDelayed(answerRunnables.get(answerIndex), 10)
+            pendingRunnables.put(answerIndex, DrawableRunnable(answerIndex, 1, this))
+            answerHandler.postDelayed(pendingRunnables.get(answerIndex), 10)
         }
     }
 
-    override fun onAnswerRevealed() {
+    override fun startLoading(id: Int) {
     }
 
-    override fun showBubble() {
+    override fun stopLoading(id: Int) {
+    }
+
+    override fun langNotSupported() {
+    }
+
+    override fun onSoundPlayingEnded() {
+    }
+
+    override fun showCorrectAnimation() {
         animateBubble(700, 0, true, true)
 
     }
 
-    override fun consumesTouches(): Boolean {
+    override fun isSpeakingQuestion(): Boolean {
         return true
     }
 
-    override fun onQuestionSkipped() {
+    override fun manualShowRightAnswer() {
+        presenter.manualShowRightAnswer()
     }
 
     /**
      * Visibility callbacks arriving while paused are dropped; onResume calls presenter.resume
      * instead.
      */
-    override fun onVisibleToUser() {
+    override fun onFadeOutEnd() {
         if (!isPaused) {
-            presenter.onViewVisible()
+            presenter.loadData()
         }
     }
 
-    override fun onScreenTouch(event: MotionEvent?): Boolean {
+    override fun hideKeyboard(event: MotionEvent?): Boolean {
         return true
     }
 
-    override fun onNextClicked() {
-        presenter.onNextClicked()
+    override fun provideNextAction() {
+        presenter.provideNextAction()
     }
 
     override fun onCreateView(
@@ -233,17 +237,17 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBinding.inflate(inflater, container)
+        binding = FragmentSwQuestionBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.bindView(this)
-        binding!!.recordButton.setOnClickListener(ActionClickListener(this, 5))
-        binding!!.tapArea.setOnClickListener(ScreenClickRouter(this, 5))
-        binding!!.secondaryButton.setOnClickListener(ClickActionHandler(this, 3))
-        binding!!.errorActionButton.setOnClickListener(FlowClickRouter(this, 5))
+        binding!!.llTapSpeak.setOnClickListener(ActionClickListener(this, 5))
+        binding!!.ivPlayWordSW.setOnClickListener(ScreenClickRouter(this, 5))
+        binding!!.ivPlayWordSlowSW.setOnClickListener(ClickActionHandler(this, 3))
+        binding!!.btnReplay.setOnClickListener(FlowClickRouter(this, 5))
     }
 
     /**
@@ -253,8 +257,8 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
     override fun onPause() {
         isPaused = true
         super.onPause()
-        Logger2.log("onPause")
-        presenter.stopPlayback()
+        Timber.d("onPause")
+        presenter.stopTTS()
         presenter.onPause()
     }
 
@@ -262,7 +266,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
     override fun onResume() {
         isPaused = false
         super.onResume()
-        presenter.resume()
+        presenter.onResume()
     }
 
     /**
@@ -308,19 +312,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
     override fun onAttach(context: Context) {
         val activity = activity as LearnModeActivity
         // Presenter injection as provided by the activity's component
-        val component = activity.component
-        val module = component.module
-        val contentRepository = component.appComponent.contentRepository()
-        Preconditions.checkNotNullFromComponent(contentRepository)
-        val settingsRepository = component.appComponent.settingsRepository()
-        Preconditions.checkNotNullFromComponent(settingsRepository)
-        val questionPresenter = module.provideQuestionPresenter(
-            contentRepository,
-            settingsRepository,
-            DoubleCheck.lazy(component.dependencyProvider)
-        )
-        Preconditions.checkNotNullFromProvides(questionPresenter)
-        presenter = questionPresenter
+        activity.learnModeComponent.inject(this)
         super.onAttach(context)
     }
 
@@ -338,7 +330,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         // the first request of the stream.
         val isFirstRequest = AtomicBoolean(true)
         withContext(Dispatchers.IO) {
-            audioRecorder = AudioRecorder(context!!)
+            audioRecorder = AudioEmitter(context!!)
             responseObserver = StreamingResponseObserver(this@SCQuestionFragment)
 
             // The recognition timeout is armed before the stream opens. It fires 6000 ms later on
@@ -348,7 +340,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
 
             // Audio starts flowing only after clientStream is assigned, so the recorder callback
             // can write to the open stream.
-            audioRecorder!!.start(SCQuestionFragmentStartRecordingClosure2x2(isFirstRequest, this@SCQuestionFragment))
+            audioRecorder!!.start(subscriber = SCQuestionFragmentStartRecordingClosure2x2(isFirstRequest, this@SCQuestionFragment))
         }
     }
 
@@ -374,13 +366,13 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
      * 0, status 2 and any other status each get their own UI task. An empty answer list is graded
      * as status 2.
      */
-    override fun onRecognitionFinished() {
+    override fun showRightAnswer() {
         if (recordingNotStarted) {
             activity!!.runOnUiThread(DeferredAction(this, 4))
         } else if (answers.isNotEmpty()) {
-            val quality = presenter.selectAnswer(answers)
+            val quality = presenter.getPreferableAnswerModel(answers)
 
-            when (quality.status) {
+            when (quality.state) {
                 0 -> {
                     activity!!.runOnUiThread(DispatchRunnable(2, this, quality))
                 }
@@ -392,14 +384,14 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
                 }
             }
 
-            presenter.handleAnswer(quality.status, false)
-            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
-            presenter.showRightAnswer(quality.status, false)
+            presenter.handleAnswer(quality.state, false)
+            Timber.d("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.answerValidated(quality.state, false)
         } else {
             activity!!.runOnUiThread(UiTask(this, 0))
             presenter.handleAnswer(2, false)
-            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
-            presenter.showRightAnswer(2, false)
+            Timber.d("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.answerValidated(2, false)
         }
 
     }
@@ -415,7 +407,7 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         isScreenClickListenerEnabled: Boolean,
         isDelayApplied: Boolean
     ) {
-        Logger2.log("StreamingRecognizeResponse Animate buble")
+        Timber.d("StreamingRecognizeResponse Animate buble")
         val transition =
             BaseFragment.createTransitionSet(delay, duration, isScreenClickListenerEnabled)
         transition.addListener(
@@ -427,10 +419,10 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         )
         // beginDelayedTransition must come before the visibility change so the change is animated
         // within bubbleContainer.
-        TransitionManager.beginDelayedTransition(binding!!.bubbleContainer, transition)
+        TransitionManager.beginDelayedTransition(binding!!.llContainerSWQ, transition)
         if (isDelayApplied) {
-            binding!!.bubbleView.visibility = View.VISIBLE
-        } else binding!!.bubbleView.visibility = if (!isScreenClickListenerEnabled) View.INVISIBLE else View.VISIBLE
+            binding!!.vBubble.visibility = View.VISIBLE
+        } else binding!!.vBubble.visibility = if (!isScreenClickListenerEnabled) View.INVISIBLE else View.VISIBLE
 
     }
 
@@ -495,12 +487,12 @@ class SCQuestionFragment : BaseFragment(), CaptionView2, TouchHandler {
         fun processAnswers(fragment: SCQuestionFragment) {
             // No answers at all is reported as no speech rather than as a wrong answer.
             if (fragment.answers.isEmpty()) {
-                fragment.activity!!.runOnUiThread(NoSpeechTask(fragment, 5))
+                fragment.activity!!.runOnUiThread { fragment.showError(null) }
             } else {
                 // Best recognized answer: non-zero status with the highest confidence
-                var best: Answer? = null
+                var best: SpeechModel? = null
                 for (answer in fragment.answers) {
-                    if (answer.status != 0 && (best == null || best.confidence < answer.confidence)) {
+                    if (answer.state != 0 && (best == null || best.eqValue < answer.eqValue)) {
                         best = answer
                     }
                 }

@@ -11,6 +11,6 @@ internal class SCQuestionFragmentRequestAudioPermissionsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.awaitAudioPermissions()
+        fragment.startRecording()
     }
 }

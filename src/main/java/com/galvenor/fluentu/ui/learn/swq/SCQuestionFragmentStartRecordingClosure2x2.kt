@@ -4,7 +4,7 @@ import com.google.cloud.speech.v1.RecognitionConfig
 import com.google.cloud.speech.v1.StreamingRecognitionConfig
 import com.google.cloud.speech.v1.StreamingRecognizeRequest
 import com.google.protobuf.ByteString
-import app.util.AppPreferences
+import com.galvenor.fluentu.utils.LanguageUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class SCQuestionFragmentStartRecordingClosure2x2(
@@ -19,10 +19,9 @@ internal class SCQuestionFragmentStartRecordingClosure2x2(
         // arrive concurrently; later chunks carry audio only.
         if (isFirstRequest.getAndSet(false)) {
             // Build configuration for first request
-            val hint = fragment.icrTipDialog!!.tipDialog
             // The cast below assumes text is a String; after trimming it is one, otherwise it must
             // already be a String.
-            var text: CharSequence = hint.text
+            var text: CharSequence = fragment.presenter.getOriginPhrase()
             // Phrase hints are limited to the first 99 characters
             if (text.length > 99) text = text.subSequence(0, 99).toString()
             val speechContextMy =
@@ -34,8 +33,8 @@ internal class SCQuestionFragmentStartRecordingClosure2x2(
                 .setConfig(
                     RecognitionConfig.newBuilder()
                         .setLanguageCode(
-                            app.util.LanguageUtils.getLocaleTag(
-                                AppPreferences.instance.userLang
+                            LanguageUtils.getLanguageCodeForSpeech(
+                                fragment.sharedHelper.userLanguage
                             )
                         )
                         .addSpeechContexts(speechContextMy)
@@ -49,6 +48,6 @@ internal class SCQuestionFragmentStartRecordingClosure2x2(
             request.setStreamingConfig(streamingRecognitionConfig)
         }
         // When speechStream is null the chunk is silently dropped.
-        fragment.speechStream?.send(request.build())
+        fragment.clientStream?.send(request.build())
     }
 }

@@ -51,7 +51,7 @@ class SCQuestionPresenter(
         }
 
         val learnCaptionModel = obveNiaEvent!!.captionModel
-        val imageUrl = imageUrlBuilder.getAndroidImageUrl(learnCaptionModel.captionWordsViewModel.content, "content")
+        val imageUrl = imageUrlBuilder.getAndroidImageUrl(learnCaptionModel.captionWordsViewModel.content.toLong(), "content")
         view?.bindData(learnCaptionModel, imageUrl)
         generateAlternativeAnswer()
 
@@ -116,7 +116,7 @@ class SCQuestionPresenter(
     }
 
     override fun onResume() {
-        speechFacade.setTTSCallback(BaseTTSCallback(view))
+        speechFacade.setTTSCallback(BaseTTSCallback(view!!))
     }
 
     override fun stopTTS() {
@@ -275,7 +275,7 @@ class SCQuestionPresenter(
      * highest eqValue. Among the rest, the first final item is returned at once. Otherwise the
      * highest eqValue is used.
      */
-    override fun getPreferableAnswerModel(list: List<SpeechModel>): SpeechModel {
+    override fun getPreferableAnswerModel(list: MutableList<SpeechModel>): SpeechModel {
         if(list.isEmpty()){
             // An empty list gives a blank model in state 2, the same as when no candidate is
             // found.

@@ -25,6 +25,8 @@ import app.callbacks.FragmentTaskRunnable
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequest
 import com.galvenor.fluentu.R
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding
+import com.galvenor.fluentu.ui.learn.IViewGameItem
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel
 import com.galvenor.fluentu.ui.learn.LearnModeActivity
 import com.google.api.gax.rpc.ClientStream
@@ -33,67 +35,60 @@ import com.google.auth.oauth2.GoogleCredentials
 import com.google.cloud.speech.v1.SpeechClient
 import com.google.cloud.speech.v1.SpeechSettings
 import com.google.cloud.speech.v1.StreamingRecognizeRequest
+import com.google.cloud.speech.v1.RecognitionConfig
+import com.google.cloud.speech.v1.SpeechContext
+import com.google.cloud.speech.v1.StreamingRecognitionConfig
+import java.util.concurrent.atomic.AtomicBoolean
 import com.google.cloud.speech.v1.StreamingRecognizeResponse
-import content.CloseContentTask
-import dagger.internal.DoubleCheck
-import dagger.internal.Preconditions
-import app.databinding.FragmentBinding
 import app.ui.dialogs.ViewClickDispatcher
-import dispatch.DispatchRunnable
+import app.ui.callbacks2.DispatchRunnable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import learn.BaseFragment
-import learn.TouchHandler
 import app.learnmode2.ActionClickListener
-import logging.Logger2
-import player.PlayerPositionTask
+import timber.log.Timber
+import app.ui.callbacks.DelayedViewRunnable
 import app.course.progress.CourseCompleteAction
-import refresh.ViewRefreshTask
-import reveal.AnswerRevealTask
 import app.base.ScreenClickRouter
 import app.streak.ClickDispatcher
-import app.learn.tasks.Answer
-import app.learn.tasks.AudioRecorder
 import app.learn.tasks.CallbackTask
-import app.learn.tasks.DefinitionView2
 import app.learn.tasks.EmptyCheckTask
 import app.learn.tasks.ImageResetTask
 import app.learn.tasks.SWTransitionListener
-import app.learn.tasks.SpeechGamePresenter
 import app.learn.tasks.SpeechResponseObserver
 import app.learn.tasks.ViewTask
 
-class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
+class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
 
-    var audioRecorder: AudioRecorder? = null
+    var audioRecorder: AudioEmitter? = null
     var responseObserver: ResponseObserver<StreamingRecognizeResponse>? = null
     var requestStream: ClientStream<StreamingRecognizeRequest>? = null
 
     @Inject
-    lateinit var presenter: SpeechGamePresenter
+    lateinit var presenter: ISWQuestionPresenter
 
-    private var binding: FragmentBinding? = null
+    var binding: FragmentSwQuestionBinding? = null
 
     private var recording = false
     private var paused = false
 
     val requestCode = 1
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val pendingRunnables = SparseArray<Runnable>()
+    val pendingRunnables = SparseArray<Runnable>()
 
-    var answers = ArrayList<Answer>()
+    var answers = ArrayList<SpeechModel>()
 
     val timeoutRunnable = EmptyCheckTask(this)
 
-    private val timeoutHandler = Handler(Looper.getMainLooper())
+    val timeoutHandler = Handler(Looper.getMainLooper())
     
     // Lazy initialization of SpeechClient, credentials are read from a raw resource
     private val mSpeechClient by lazy {
-        val stream = context?.resources?.openRawResource(R.raw.speechapikey)
+        val stream = context!!.resources.openRawResource(R.raw.application_default_credentials_key)
         stream.use {
             val speechSettings = SpeechSettings.newBuilder()
                 .setCredentialsProvider { GoogleCredentials.fromStream(stream) }
@@ -175,7 +170,7 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
         withContext(Dispatchers.IO) {
 
             // create here audioRecorder
-            audioRecorder = AudioRecorder(context!!)
+            audioRecorder = AudioEmitter(context!!)
 
             responseObserver = SpeechResponseObserver(this@SWQuestionFragment)
             val callable = mSpeechClient.streamingRecognizeCallable()
@@ -186,23 +181,40 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
             // opens. onDestroy removes it so it cannot run after the fragment is gone.
             timeoutHandler.postDelayed(timeoutRunnable,6000)
 
-            audioRecorder!!.start(StreamingCallback(true, this@SWQuestionFragment))
+            val isFirstRequest = AtomicBoolean(true)
+            audioRecorder!!.start { bytes ->
+                val request = StreamingRecognizeRequest.newBuilder().setAudioContent(bytes)
+                // Only the first chunk carries the recognition config with the phrase hints.
+                if (isFirstRequest.getAndSet(false)) {
+                    request.setStreamingConfig(StreamingRecognitionConfig.newBuilder()
+                        .setConfig(RecognitionConfig.newBuilder()
+                            .setLanguageCode(presenter.getLanguageCode())
+                            .addSpeechContexts(SpeechContext.newBuilder().addAllPhrases(presenter.getPhrases()).build())
+                            .setEncoding(RecognitionConfig.AudioEncoding.LINEAR16)
+                            .setSampleRateHertz(16000)
+                            .build())
+                        .setInterimResults(true)
+                        .setSingleUtterance(false)
+                        .build())
+                }
+                requestStream?.send(request.build())
+            }
         }
     }
 
 
     fun showListeningState() {
-        binding!!.container.background =
+        binding!!.llTapSpeak.background =
             getResources().getDrawable(R.drawable.background_swq_recording,
                 null)
-        binding!!.hintText.visibility = View.GONE
+        binding!!.tvTapSpeak.visibility = View.GONE
         binding!!.imAnimate.visibility = View.VISIBLE
         val animatedVectorDrawable: Drawable = binding!!.imAnimate.drawable
         if (animatedVectorDrawable is AnimatedVectorDrawable) animatedVectorDrawable.start()
     }
 
     fun stopRecording() {
-        Logger2.log("StreamingRecognizeResponse Stop recording")
+        Timber.d("StreamingRecognizeResponse Stop recording")
         // Close the gRPC streaming connection.
         if (requestStream != null) {
             // closeSend ends the client side of the stream. The reference is dropped so a later
@@ -213,7 +225,7 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
 
         // Stop recording and release resources.
         if (audioRecorder != null) {
-            audioRecorder?.stopRecording()
+            audioRecorder?.stop()
         }
         // Both references are cleared even when they were already null, so recording is always
         // false afterwards.
@@ -228,38 +240,42 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
         // A fade that ends while paused does not start the game.
         if (!paused) {
             val gamePresenter = presenter
-            arguments!!.getLong("definition_id_bundle")
-            gamePresenter.startGame()
+            gamePresenter.loadData(arguments!!.getLong("definition_id_bundle"))
         }
     }
 
-    override fun onPlayerStarted(position: Int) {
+    override fun startPlay(position: Int) {
         activity!!.runOnUiThread(ImageResetTask(this, position))
     }
 
-    override fun onPlayerPositionChanged(position: Int) {
+    override fun donePlay(position: Int) {
         if (activity != null) {
             // Entries are keyed by player position, so a repeat of the same position replaces the
             // earlier runnable in the map before it is posted again.
-            pendingRunnables.put(position, PlayerPositionTask(position, 2, this))
+            pendingRunnables.put(position, DelayedViewRunnable(position, 2, this))
             mainHandler.postDelayed(pendingRunnables.get(position), 10)
         }
     }
 
-    override fun onPlayerStopped() {
+    override fun startLoading(id: Int) {
+    }
 
+    override fun stopLoading(id: Int) {
+    }
+
+    override fun langNotSupported() {
     }
 
     fun showAnswerText(text: String) {
-        binding!!.captionLayout.visibility = View.VISIBLE
-        binding!!.showButton.visibility = View.VISIBLE
-        binding!!.answerText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.light_grey, null))
+        binding!!.llAnswer.visibility = View.VISIBLE
+        binding!!.btnReplay.visibility = View.VISIBLE
+        binding!!.tvAnswer.setTextColor(ResourcesCompat.getColor(getResources(), R.color.light_grey, null))
 
         // An empty result shows the not-recognized text and hides the show button, since there is
         // nothing to reveal.
         if (TextUtils.isEmpty(text)) {
-            binding!!.answerText.setText(getString(R.string.not_recognized))
-            binding!!.showButton.visibility = View.GONE
+            binding!!.tvAnswer.setText(getString(R.string.not_recognized))
+            binding!!.btnReplay.visibility = View.GONE
         } else {
             var str =
                 SpannableString(
@@ -273,26 +289,26 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
                 10,
                 10 + text.length + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding!!.answerText.setText(str)
+            binding!!.tvAnswer.setText(str)
         }
 
         // The background is cleared before the new drawable is set.
-        binding!!.container.background = null
-        binding!!.container.background =
+        binding!!.llTapSpeak.background = null
+        binding!!.llTapSpeak.background =
             getResources().getDrawable(R.drawable.bubble_wrong_shape,
                 null)
-        binding!!.hintText.visibility = View.VISIBLE
+        binding!!.tvTapSpeak.visibility = View.VISIBLE
         binding!!.imAnimate.visibility = View.GONE
-        binding!!.hintText.setText(getString(R.string.swq_press_continue))
-        binding!!.hintText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null))
+        binding!!.tvTapSpeak.setText(getString(R.string.swq_press_continue))
+        binding!!.tvTapSpeak.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null))
         // Index 0 is the start (left) compound drawable. It must be set in the layout, or this
         // call fails on null.
-        binding!!.hintText.getCompoundDrawables().get(0)
+        binding!!.tvTapSpeak.getCompoundDrawables()[0]!!
             .setTint(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null))
-        binding?.captionLayout?.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.black, null))
+        binding?.llAnswer?.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.black, null))
     }
 
-    override fun showResult() {
+    override fun showCorrectAnimation() {
         // The delay is 700 with a score of 0, and both end and postScore are true, so the tail
         // stays visible.
         animateBubble(700, 0, true, true)
@@ -301,34 +317,34 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
     /**
      * Shows the word and, when present, its image.
      */
-    override fun showDefinition(model: DefinitionViewModel) {
-        binding!!.container.background = getResources().getDrawable(R.drawable.bubble_shape, null)
-        binding!!.hintText.getCompoundDrawables().get(0)
+    override fun bindData(model: DefinitionViewModel) {
+        binding!!.llTapSpeak.background = getResources().getDrawable(R.drawable.bubble_shape, null)
+        binding!!.tvTapSpeak.getCompoundDrawables()[0]!!
             .setTint(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null))
-        binding!!.wordText.setText(model.word)
+        binding!!.tvWord.setText(model.word)
         if (model.imageUrl != null) {
             val builder = Fresco.newDraweeControllerBuilder()
             builder.setOldController(null)
             builder.setImageRequest(ImageRequest.fromUri(model.imageUrl))
             builder.setAutoPlayAnimations(true)
-            binding!!.wordImage.setController(builder.build())
+            binding!!.ivSWDef.setController(builder.build())
         }
 
-        binding!!.retryView.postDelayed(CourseCompleteAction(this, 5), 50)
+        binding!!.ivPlayWordSlowSW.postDelayed(CourseCompleteAction(this, 5), 50)
     }
 
-    override fun onHold() {
-        presenter!!.onHold()
+    override fun manualShowRightAnswer() {
+        presenter.manualShowRightAnswer()
     }
 
-    override fun showNext() {
+    override fun showRightAnswer() {
         if (firstRun) {
-            activity!!.runOnUiThread(ViewRefreshTask(this,1))
+            activity!!.runOnUiThread { showAnswerText("") }
         } else if (answers.isNotEmpty()) {
             // The presenter picks one answer from everything collected in this attempt, and its
             // status selects the UI task below.
-            val answer = presenter!![answers]
-            when (answer.status) {
+            val answer = presenter.getPreferableAnswerModel(answers)
+            when (answer.state) {
                 // Status 0 and status 2 each get their own task. Every other status falls through
                 // to ViewTask.
                 0 -> activity!!.runOnUiThread(DispatchRunnable(1, this, answer))
@@ -338,16 +354,16 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
 
             // The same status is both marked and recorded, so both calls stay in step with the
             // branch shown.
-            presenter!!.markAnswer(answer.status, false)
+            presenter.handleAnswer(answer.state, false)
 
-            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
-            presenter!!.recordAnswer(answer.status, false)
+            Timber.d("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.answerValidated(answer.state, false)
         } else {
-            activity!!.runOnUiThread(CloseContentTask(this, 6))
-            presenter!!.markAnswer(2, false)
+            activity!!.runOnUiThread { showAnswerText("") }
+            presenter.handleAnswer(2, false)
 
-            Logger2.log("StreamingRecognizeResponse handleAnswer showRightAnswer")
-            presenter!!.recordAnswer(2, false)
+            Timber.d("StreamingRecognizeResponse handleAnswer showRightAnswer")
+            presenter.answerValidated(2, false)
         }
     }
 
@@ -355,32 +371,32 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
         if (answers.isEmpty()) {
             activity!!.runOnUiThread(FragmentTaskRunnable(this, 4))
         } else {
-            var bestAnswer: Answer? = null
+            var bestAnswer: SpeechModel? = null
             // Answers with status 0 are skipped. The highest score wins, and on a tie the earlier
             // answer stays.
             for (answer in answers) {
-                if (answer.status != 0 && (bestAnswer == null || bestAnswer.score < answer.score)) bestAnswer =
+                if (answer.state != 0 && (bestAnswer == null || bestAnswer.eqValue < answer.eqValue)) bestAnswer =
                     answer
             }
             // If every answer had status 0, nothing is shown.
-            if (bestAnswer != null) activity!!.runOnUiThread(AnswerRevealTask(this, 3))
+            if (bestAnswer != null) activity!!.runOnUiThread(app.dispatch.DispatchRunnable(this, 3))
         }
     }
 
     fun animateBubble(delay: Int, score: Long, end: Boolean, postScore: Boolean) {
-        Logger2.log("StreamingRecognizeResponse Animate buble")
+        Timber.d("StreamingRecognizeResponse Animate buble")
         val transitionSet = createTransitionSet(delay, score, end)
         transitionSet.addListener(SWTransitionListener(end, this, postScore))
         // Visibility changes made after beginDelayedTransition are what the transition animates,
         // so the tail update has to follow this call.
-        TransitionManager.beginDelayedTransition(binding!!.bubble, transitionSet)
+        TransitionManager.beginDelayedTransition(binding!!.llContainerSWQ, transitionSet)
 
         if (postScore) {
-            binding!!.bubbleTail.visibility = View.VISIBLE
+            binding!!.vBubble.visibility = View.VISIBLE
         } else {
             // Outside the score phase, the tail is shown only on the end animation. INVISIBLE
             // keeps its layout space so the bubble does not shift.
-            binding!!.bubbleTail.visibility = if (end) View.VISIBLE else View.INVISIBLE
+            binding!!.vBubble.visibility = if (end) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -397,7 +413,7 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
         // The presenter is both paused and stopped whenever the fragment pauses.
         paused = true
         presenter.onPause()
-        presenter.onStop()
+        presenter.stopTTS()
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -405,27 +421,20 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
                               savedInstanceState: Bundle?): View {
         // The binding exists from here on. Methods that use binding!! require the view to have
         // been created.
-        binding = FragmentBinding.inflate(inflater, container, false)
+        binding = FragmentSwQuestionBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
      override fun onViewCreated(view: View,
                                 savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = (activity as LearnModeActivity?)!!.component
-        // The presenter is assigned by hand here from the activity component's module, not by a
-        // field injector. LearnModeActivity must host this fragment.
-        presenter = Preconditions.checkNotNullFromProvides(
-            component.useCaseModule
-                .provideBadgeRepository(
-                    Preconditions.checkNotNullFromComponent(component.component.imageUrlBuilder()),
-                    Preconditions.checkNotNullFromComponent(component.component.speechPlayer()),
-                    DoubleCheck.lazy(component.daoSessionProvider)))
-        presenter!!.attach(this)
-        binding!!.container.setOnClickListener(ViewClickDispatcher(this, 3))
-        binding!!.retryView.setOnClickListener(ClickDispatcher(this, 4))
-        binding!!.nextButton.setOnClickListener(ActionClickListener(this, 6))
-        binding!!.showButton.setOnClickListener(ScreenClickRouter(this, 6))
+        // LearnModeActivity must host this fragment.
+        (activity as LearnModeActivity?)!!.learnModeComponent.inject(this)
+        presenter.bindView(this)
+        binding!!.llTapSpeak.setOnClickListener(ViewClickDispatcher(this, 3))
+        binding!!.ivPlayWordSlowSW.setOnClickListener(ClickDispatcher(this, 4))
+        binding!!.ivPlayWordSW.setOnClickListener(ActionClickListener(this, 6))
+        binding!!.btnReplay.setOnClickListener(ScreenClickRouter(this, 6))
     }
 
     override fun onDestroy() {
@@ -468,14 +477,18 @@ class SWQuestionFragment : BaseFragment(), DefinitionView2, TouchHandler {
     /**
      * Returning true consumes every touch event passed to this handler.
      */
-    override fun onTouchEvent(ev: MotionEvent): Boolean {
+    override fun hideKeyboard(ev: MotionEvent): Boolean {
         return true
     }
 
-    override fun onSwipe(): Boolean {
+    override fun isSpeakingQuestion(): Boolean {
         return true
     }
 
-    override fun onRelease() {
+    override fun onSoundPlayingEnded() {
+    }
+
+    override fun provideNextAction() {
+        presenter.provideNextAction()
     }
 }
