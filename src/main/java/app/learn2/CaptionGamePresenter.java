@@ -67,7 +67,7 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
     // Enabling sets state 2; disabling picks 13 for game type 9 and 16 for every other type, the
     // same mapping used by reset and revealAnswer.
     captionsEvent.updateState(enabled ? 2
-        : captionsEvent.getCurrentGameEntity().gameType == 9 ? 13 : 16);
+        : captionsEvent.getCurrentGameEntity().getType() == 9 ? 13 : 16);
     view.onCaptionFinished(captionsEvent.getCaptionModel().getCaptionWordsViewModel().getId());
   }
 
@@ -88,7 +88,7 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
       }
 
       case 11: {
-        captionsEvent.updateState(captionsEvent.getCurrentGameEntity().gameType == 9 ? 13 : 16);
+        captionsEvent.updateState(captionsEvent.getCurrentGameEntity().getType() == 9 ? 13 : 16);
         navigator.onStepChanged(0);
         break;
       }
@@ -163,12 +163,12 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
 
   @Override public final void revealAnswer() {
     captionsEvent.updateState(
-        captionsEvent.getCurrentGameEntity().gameType == 9 ? 13 : 16);
+        captionsEvent.getCurrentGameEntity().getType() == 9 ? 13 : 16);
   }
 
   @Override public final boolean isAnswered() {
     // Answered status depends only on the game type, not on the current state.
-    return captionsEvent.getCurrentGameEntity().gameType == 9;
+    return captionsEvent.getCurrentGameEntity().getType() == 9;
   }
 
   @Override public final void attachView(Object view) {

@@ -43,6 +43,7 @@ import app.audio.ClickActionHandler
 import app.course.progress.CourseCompleteAction
 import app.course.progress.DeferredAction
 
+import app.learn.tasks.AudioRecorder
 import app.learn.tasks.DispatchTask
 import app.learn.tasks.QuestionClickTask
 import app.learn.tasks.UiTask
@@ -55,7 +56,7 @@ import app.learnmode2.ActionClickListener
 import app.base.ScreenClickRouter
 import app.base.FlowClickRouter
 import app.streak.DeferredTask
-import learn.BaseFragment
+import com.galvenor.fluentu.ui.learn.BaseWordLearnFragment
 import timber.log.Timber
 
 import javax.inject.Inject
@@ -66,7 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
+class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameItem {
     @Inject
     lateinit var presenter: ISCQPresenter
     @Inject
@@ -74,7 +75,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
     var isRecording = false
     var recordingNotStarted = true
     var answers = ArrayList<SpeechModel>()
-    var audioRecorder: AudioEmitter? = null
+    var audioRecorder: AudioRecorder? = null
     val answerHandler = Handler(Looper.getMainLooper())
 
 
@@ -150,7 +151,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
     }
 
 
-    override fun bindData(caption: LearnCaptionModel, url: String?) {
+    override fun bindData(caption: LearnCaptionModel, url: String) {
         binding!!.llTapSpeak.background = resources.getDrawable(R.drawable.record_audio_background, null)
         binding!!.tvTapSpeak.compoundDrawables[0]!!.setTint(ResourcesCompat.getColor(resources, R.color.color_333333, null))
         binding!!.tvWord.text = caption.pronounceText
@@ -218,7 +219,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
      * Visibility callbacks arriving while paused are dropped; onResume calls presenter.resume
      * instead.
      */
-    override fun onFadeOutEnd() {
+    override fun onInitialAnimationEnd() {
         if (!isPaused) {
             presenter.loadData()
         }
@@ -330,7 +331,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
         // the first request of the stream.
         val isFirstRequest = AtomicBoolean(true)
         withContext(Dispatchers.IO) {
-            audioRecorder = AudioEmitter(context!!)
+            audioRecorder = AudioRecorder(context!!)
             responseObserver = StreamingResponseObserver(this@SCQuestionFragment)
 
             // The recognition timeout is armed before the stream opens. It fires 6000 ms later on
@@ -340,7 +341,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
 
             // Audio starts flowing only after clientStream is assigned, so the recorder callback
             // can write to the open stream.
-            audioRecorder!!.start(subscriber = SCQuestionFragmentStartRecordingClosure2x2(isFirstRequest, this@SCQuestionFragment))
+            audioRecorder!!.startRecording(SCQuestionFragmentStartRecordingClosure2x2(isFirstRequest, this@SCQuestionFragment))
         }
     }
 
@@ -351,7 +352,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
      */
     fun stopRecording() {
         if (audioRecorder != null)
-            audioRecorder!!.stop()
+            audioRecorder!!.stopRecording()
         audioRecorder = null
         if (clientStream != null) {
             clientStream!!.closeSend()
@@ -409,7 +410,7 @@ class SCQuestionFragment : BaseFragment(), ISCQuestionView, IViewGameItem {
     ) {
         Timber.d("StreamingRecognizeResponse Animate buble")
         val transition =
-            BaseFragment.createTransitionSet(delay, duration, isScreenClickListenerEnabled)
+            getBubleTransition(delay.toLong(), duration.toInt(), isScreenClickListenerEnabled)
         transition.addListener(
             SCTransitionListener(
                 isScreenClickListenerEnabled,

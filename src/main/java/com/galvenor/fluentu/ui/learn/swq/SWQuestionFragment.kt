@@ -46,13 +46,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import learn.BaseFragment
+import com.galvenor.fluentu.ui.learn.BaseWordLearnFragment
 import app.learnmode2.ActionClickListener
 import timber.log.Timber
 import app.ui.callbacks.DelayedViewRunnable
 import app.course.progress.CourseCompleteAction
 import app.base.ScreenClickRouter
 import app.streak.ClickDispatcher
+import app.learn.tasks.AudioRecorder
 import app.learn.tasks.CallbackTask
 import app.learn.tasks.EmptyCheckTask
 import app.learn.tasks.ImageResetTask
@@ -60,9 +61,9 @@ import app.learn.tasks.SWTransitionListener
 import app.learn.tasks.SpeechResponseObserver
 import app.learn.tasks.ViewTask
 
-class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
+class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameItem {
 
-    var audioRecorder: AudioEmitter? = null
+    var audioRecorder: AudioRecorder? = null
     var responseObserver: ResponseObserver<StreamingRecognizeResponse>? = null
     var requestStream: ClientStream<StreamingRecognizeRequest>? = null
 
@@ -170,7 +171,7 @@ class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
         withContext(Dispatchers.IO) {
 
             // create here audioRecorder
-            audioRecorder = AudioEmitter(context!!)
+            audioRecorder = AudioRecorder(context!!)
 
             responseObserver = SpeechResponseObserver(this@SWQuestionFragment)
             val callable = mSpeechClient.streamingRecognizeCallable()
@@ -182,7 +183,7 @@ class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
             timeoutHandler.postDelayed(timeoutRunnable,6000)
 
             val isFirstRequest = AtomicBoolean(true)
-            audioRecorder!!.start { bytes ->
+            audioRecorder!!.startRecording { bytes ->
                 val request = StreamingRecognizeRequest.newBuilder().setAudioContent(bytes)
                 // Only the first chunk carries the recognition config with the phrase hints.
                 if (isFirstRequest.getAndSet(false)) {
@@ -225,7 +226,7 @@ class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
 
         // Stop recording and release resources.
         if (audioRecorder != null) {
-            audioRecorder?.stop()
+            audioRecorder?.stopRecording()
         }
         // Both references are cleared even when they were already null, so recording is always
         // false afterwards.
@@ -236,7 +237,7 @@ class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
     /**
      * Kick off the game unless the fragment is paused.
      */
-    override fun onFadeOutEnd() {
+    override fun onInitialAnimationEnd() {
         // A fade that ends while paused does not start the game.
         if (!paused) {
             val gamePresenter = presenter
@@ -385,7 +386,7 @@ class SWQuestionFragment : BaseFragment(), ISWQuestionView, IViewGameItem {
 
     fun animateBubble(delay: Int, score: Long, end: Boolean, postScore: Boolean) {
         Timber.d("StreamingRecognizeResponse Animate buble")
-        val transitionSet = createTransitionSet(delay, score, end)
+        val transitionSet = getBubleTransition(delay.toLong(), score.toInt(), end)
         transitionSet.addListener(SWTransitionListener(end, this, postScore))
         // Visibility changes made after beginDelayedTransition are what the transition animates,
         // so the tail update has to follow this call.

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
-import game.entity.GameEntry;
-import gameentry.WordGameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
+import com.galvenor.fluentu.ui.learn.model.CQ3Entity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
     mapTypeGameEntity = new TreeMap<>();
   }
 
-  private GameEntry getGameEntity(int type) {
+  private GameEntity getGameEntity(int type) {
     return mapTypeGameEntity.get(type);
   }
 
@@ -49,8 +49,8 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
     for (WordViewModel WordViewModel : captionViewModel.getCaptionWordsViewModel().getWordViewModels()) {
       // Fakes come only from the current entry, and only when it is a WordGameEntry; any other
       // entry type contributes no fake audio.
-      if (getGameEntry() instanceof WordGameEntry) {
-        final List<WordViewModel> fakes = ((WordGameEntry) getGameEntry()).fakesByWordId.get(
+      if (getGameEntry() instanceof CQ3Entity) {
+        final List<WordViewModel> fakes = ((CQ3Entity) getGameEntry()).getFakeResults().get(
             WordViewModel.getWordId());
         if (fakes != null && !fakes.isEmpty()){
           for (WordViewModel viewModel:fakes){
@@ -71,12 +71,12 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
     return captionViewModel;
   }
 
-  public GameEntry getCurrentGameEntity() {
+  public GameEntity getCurrentGameEntity() {
     return mapTypeGameEntity.get(currentType);
   }
 
   @Override
-  public GameEntry getGameEntry() {
+  public GameEntity getGameEntry() {
     return getCurrentGameEntity();
   }
 
@@ -84,12 +84,12 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
    * Returns the lowest-typed entry not yet known or answered, and makes it current; with none
    * pending, currentType stays -2 and null is returned.
    */
-  public GameEntry getNextGameEntity() {
+  public GameEntity getNextGameEntity() {
     currentType = -2; //reset
 
     for (int type : mapTypeGameEntity.keySet()) {
-      GameEntry entity = mapTypeGameEntity.get(type);
-      if (entity.state != GameAnswerState.ALREADY_KNOW && entity.state != GameAnswerState.STATE_ANSWERED) {
+      GameEntity entity = mapTypeGameEntity.get(type);
+      if (entity.getState() != GameAnswerState.ALREADY_KNOW && entity.getState() != GameAnswerState.STATE_ANSWERED) {
           currentType = type;
           return entity;
 
@@ -101,16 +101,16 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
   @Override
   public int getState() {
     // With no current entry, such as after the -2 reset, the event reports ALREADY_KNOW.
-    GameEntry gameEntity = getGameEntity(currentType);
-    return gameEntity != null ? gameEntity.state : GameAnswerState.ALREADY_KNOW;
+    GameEntity gameEntity = getGameEntity(currentType);
+    return gameEntity != null ? gameEntity.getState() : GameAnswerState.ALREADY_KNOW;
   }
 
   /**
    * True when every entry is known or answered, and also when the map is empty.
    */
   public boolean isAlreadyKnown() {
-    for (GameEntry entry : mapTypeGameEntity.values()) {
-      if (entry.state != GameAnswerState.ALREADY_KNOW && entry.state != GameAnswerState.STATE_ANSWERED) {
+    for (GameEntity entry : mapTypeGameEntity.values()) {
+      if (entry.getState() != GameAnswerState.ALREADY_KNOW && entry.getState() != GameAnswerState.STATE_ANSWERED) {
         return false;
       }
     }
@@ -137,11 +137,11 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
   @Override public void updateState(int answerState) {
     Logger.debug("updateState %s", answerState);
     if (answerState == GameAnswerState.ALREADY_KNOW) {
-      for (GameEntry entry : mapTypeGameEntity.values()) {
+      for (GameEntity entry : mapTypeGameEntity.values()) {
         entry.setState(GameAnswerState.ALREADY_KNOW);
       }
     } else {
-      GameEntry gameEntry = getGameEntity(currentType);
+      GameEntity gameEntry = getGameEntity(currentType);
       if (gameEntry != null) {
         gameEntry.setState(answerState);
       }

@@ -4,8 +4,8 @@ import com.galvenor.fluentu.ui.common.model.Comprehensible;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 
-import gameentry.DefinitionGameEntry;
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.WQ1Entity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
    * Same rule as the caption version: walks types in ascending order and returns the first entry
    * not known or answered, or null with currentType -2.
    */
-  private GameEntry getNextGameEntity() {
+  private GameEntity getNextGameEntity() {
     currentType = -2; //reset
-    GameEntry gameEntry = null;
-    for (Map.Entry<Integer, GameEntry> entry : mapTypeGameEntity.entrySet()) {
-      GameEntry next = entry.getValue();
-      int state = next.state;
+    GameEntity gameEntry = null;
+    for (Map.Entry<Integer, GameEntity> entry : mapTypeGameEntity.entrySet()) {
+      GameEntity next = entry.getValue();
+      int state = next.getState();
       if (state != GameAnswerState.ALREADY_KNOW && state != GameAnswerState.STATE_ANSWERED) {
           gameEntry = next;
           currentType = entry.getKey();
@@ -66,7 +66,7 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
     return comprehensibles;
   }
 
-  public GameEntry getCurrentGameEntity() {
+  public GameEntity getCurrentGameEntity() {
     return mapTypeGameEntity.get(currentType);
   }
 
@@ -83,24 +83,24 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
    * neither is present.
    */
   public List<DefinitionViewModel> getFakeResults() {
-    DefinitionGameEntry definitionGameEntry =
-        (DefinitionGameEntry) mapTypeGameEntity.get(0);
+    WQ1Entity definitionGameEntry =
+        (WQ1Entity) mapTypeGameEntity.get(0);
     if (definitionGameEntry == null) {
       definitionGameEntry =
-          (DefinitionGameEntry) mapTypeGameEntity.get(4);
+          (WQ1Entity) mapTypeGameEntity.get(4);
     }
     if (definitionGameEntry != null) {
-      return definitionGameEntry.fakeResults;
+      return definitionGameEntry.getFakeResults();
     }
     return null;
   }
 
-  public GameEntry getGameEntity(int type) {
+  public GameEntity getGameEntity(int type) {
     return mapTypeGameEntity.get(type);
   }
 
   @Override
-  public GameEntry getGameEntry() {
+  public GameEntity getGameEntry() {
     return getCurrentGameEntity();
   }
 
@@ -116,13 +116,13 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
 
   @Override
   public int getState() {
-    GameEntry gameEntity = getGameEntity(currentType);
-    return gameEntity != null ? gameEntity.state : GameAnswerState.ALREADY_KNOW;
+    GameEntity gameEntity = getGameEntity(currentType);
+    return gameEntity != null ? gameEntity.getState() : GameAnswerState.ALREADY_KNOW;
   }
 
   public boolean isAlreadyKnown() {
-    for (GameEntry entry : mapTypeGameEntity.values()) {
-      if (entry.state != GameAnswerState.ALREADY_KNOW && entry.state != GameAnswerState.STATE_ANSWERED) {
+    for (GameEntity entry : mapTypeGameEntity.values()) {
+      if (entry.getState() != GameAnswerState.ALREADY_KNOW && entry.getState() != GameAnswerState.STATE_ANSWERED) {
         return false;
       }
     }
@@ -136,11 +136,11 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
    */
   @Override
   public boolean provideNext() {
-    GameEntry gameEntity = getGameEntity(currentType);
+    GameEntity gameEntity = getGameEntity(currentType);
     boolean provide = false;
     if (gameEntity != null) {
       boolean analyze = false;
-      int state = gameEntity.state;
+      int state = gameEntity.getState();
       switch (state) {
         case GameAnswerState.STATE_INCORRECT_WQ1:
         case GameAnswerState.STATE_INCORRECT_WQ2:
@@ -152,17 +152,17 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
           analyze = true;
           break;
       }
-      gameEntity.attempts++;
+      gameEntity.increaseIncorrectAnswersCount();
       // WQ1 to WQ6 misses are copied to the entry under key -1; an SWQ miss still blocks moving on
       // but is not recorded there. A missing -1 entry throws here.
       if (analyze && state != GameAnswerState.STATE_INCORRECT_SWQ) {
         // the entry under key -1 holds the last incorrect answer state
-        GameEntry hold = mapTypeGameEntity.get(-1);
+        GameEntity hold = mapTypeGameEntity.get(-1);
         hold.setState(state);
       }
 
       // This always runs, so currentType moves even when false is returned.
-      GameEntry nextEntry = getNextGameEntity();
+      GameEntity nextEntry = getNextGameEntity();
       if (analyze && nextEntry != null) {
         provide = false;
       } else {
@@ -190,11 +190,11 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
   public void updateState(int answerState) {
     // ALREADY_KNOW marks every entry; any other state goes only to the current entry.
     if (answerState == GameAnswerState.ALREADY_KNOW) {
-      for (GameEntry entry : mapTypeGameEntity.values()) {
+      for (GameEntity entry : mapTypeGameEntity.values()) {
         entry.setState(GameAnswerState.ALREADY_KNOW);
       }
     } else {
-      GameEntry gameEntry = null;
+      GameEntity gameEntry = null;
       // Failures are logged with the definition and then rethrown unchanged.
       try {
         gameEntry = getGameEntity(currentType);

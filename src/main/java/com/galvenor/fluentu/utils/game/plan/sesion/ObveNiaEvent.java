@@ -3,7 +3,7 @@ package com.galvenor.fluentu.utils.game.plan.sesion;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -23,13 +23,13 @@ public abstract class ObveNiaEvent {
   public boolean understood;
   private long fluencyId = -1; //for dao
   public int currentType = -1;
-  public Map<Integer, GameEntry> mapTypeGameEntity;
+  public Map<Integer, GameEntity> mapTypeGameEntity;
 
   /**
    * One entry per type; a second entry with the same type replaces the first.
    */
-  public void addGameEntity(GameEntry entity) {
-    mapTypeGameEntity.put(entity.type, entity);
+  public void addGameEntity(GameEntity entity) {
+    mapTypeGameEntity.put(entity.getType(), entity);
   }
 
   public FuFluency getFluency() {
@@ -42,7 +42,7 @@ public abstract class ObveNiaEvent {
 
   public abstract List<String> getAudioIds();
 
-  public abstract GameEntry getGameEntry();
+  public abstract GameEntity getGameEntry();
 
   @GameAnswerState
   public abstract int getState();

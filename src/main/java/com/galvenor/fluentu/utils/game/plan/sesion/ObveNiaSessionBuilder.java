@@ -19,8 +19,8 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionB
 
 import definitions.DefinitionDataSource;
 
-import game.entity.CaptionGameEntity;
-import game.entity.DefinitionGameEntity;
+import com.galvenor.fluentu.ui.learn.model.SCQEntity;
+import com.galvenor.fluentu.ui.learn.model.SWQEntity;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -461,10 +461,10 @@ public class ObveNiaSessionBuilder {
         if (isSpeaking) {
             if (event instanceof ObveNiaDefinitionEvent) {
                 event.setCurrentType(GameQuestionType.SPEAKING_WORD_QUESTION);
-                event.addGameEntity(new DefinitionGameEntity(GameQuestionType.SPEAKING_WORD_QUESTION, (((ObveNiaDefinitionEvent) event).definition.getDefinitionId())));
+                event.addGameEntity(new SWQEntity(GameQuestionType.SPEAKING_WORD_QUESTION, (((ObveNiaDefinitionEvent) event).definition.getDefinitionId())));
             } else {
                 event.setCurrentType(GameQuestionType.SPEAKING_CAPTION_QUESTION);
-                event.addGameEntity(new CaptionGameEntity(GameQuestionType.SPEAKING_CAPTION_QUESTION, (((ObveNiaCaptionsEvent) event).captionViewModel.getId())));
+                event.addGameEntity(new SCQEntity(GameQuestionType.SPEAKING_CAPTION_QUESTION, (((ObveNiaCaptionsEvent) event).captionViewModel.getId())));
             }
         }
         return event;

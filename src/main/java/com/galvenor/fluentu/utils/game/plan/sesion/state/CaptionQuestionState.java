@@ -95,13 +95,13 @@ public class CaptionQuestionState extends GameState {
         }
 
         // A grade above 10 counts as a correct answer for the fluency update.
-        boolean isCorrectAnswer = this.event.getGameEntry().grade > 10;
+        boolean isCorrectAnswer = this.event.getGameEntry().getType() > 10;
 
         // Captions sharing this caption's hash are treated as the same sentence, so each branch
         // applies the result to all of them.
         FCaption mainCaption = fCaptionDao.load((long) fuFluency.getCaptionId());
         // state 10: already known, state 2: answered correctly
-        if (this.event.getGameEntry().state == 10) {
+        if (this.event.getGameEntry().getState() == 10) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
@@ -129,12 +129,12 @@ public class CaptionQuestionState extends GameState {
                     }
                 }
             }
-        } else if (this.event.getGameEntry().state == 2) {
+        } else if (this.event.getGameEntry().getState() == 2) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
             // Grade 7 leaves fluency untouched but still counts as correct in progress.
-            if (this.event.getGameEntry().grade != 7) {
+            if (this.event.getGameEntry().getType() != 7) {
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
                     for (FCaption cap : allCaptionList) {
                         // The main caption is skipped in the loop and updated once after it.
@@ -188,7 +188,7 @@ public class CaptionQuestionState extends GameState {
             }
             // Only state 3 marks the caption as failed; any other state clears the mark so the
             // next failure is counted.
-            captionCheckedMap.put(fuFluency.getCaptionId(), this.event.getGameEntry().state == 3);
+            captionCheckedMap.put(fuFluency.getCaptionId(), this.event.getGameEntry().getState() == 3);
         }
     }
 
@@ -250,7 +250,7 @@ public class CaptionQuestionState extends GameState {
 
     @Override
     public void checkState() {
-        checkState(event.getGameEntry().state);
+        checkState(event.getGameEntry().getState());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import java.util.List;
 
@@ -47,19 +47,19 @@ public class OneByOneState extends GameState {
         boolean star = obveNiaConfig.wq2LearnEnabled && obveNiaConfig.wq3LearnEnabled ? false : true;
         // Definition events are handled even in cheat mode; only caption events are skipped there.
         if (event instanceof ObveNiaDefinitionEvent) {
-            GameEntry entry = event.getGameEntry();
-            long definitionId = entry.itemId;
+            GameEntity entry = event.getGameEntry();
+            long definitionId = entry.getItemId();
             FuFluency fuFluency;
             // State 10 marks the word as already known and returns before any fluency, progress or
             // question count change.
-            if(entry.state == 10){
+            if(entry.getState() == 10){
                 gameFluencyUtil.createVocabAlreadyKnow(definitionId);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 return;
             }
 
             // Game type -1 records nothing, not even a question count.
-            if (entry.gameType == -1) {
+            if (entry.getType() == -1) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -71,9 +71,9 @@ public class OneByOneState extends GameState {
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
             // Game types above 3 pass true as the second argument of the fluency update.
-            final boolean st = entry.gameType > 3;
+            final boolean st = entry.getType() > 3;
 
-            if(entry.state == 2){
+            if(entry.getState() == 2){
                 // The sync call is fired without waiting; errors are only printed and logged, so
                 // the correct answer is still recorded below.
                 gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(d->{}, (t)->{
@@ -82,13 +82,13 @@ public class OneByOneState extends GameState {
                 });
                 // Game type 1 still counts toward progress, but leaves the fluency record
                 // unchanged.
-                if(event.getGameEntry().gameType != 1)
+                if(event.getGameEntry().getType() != 1)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             }else {
-                if(event.getGameEntry().gameType !=1)
+                if(event.getGameEntry().getType() !=1)
                 gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
                 stateProgress.addIncorect();
             }
@@ -101,14 +101,14 @@ public class OneByOneState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().gameType > 10;
+            final boolean st = event.getGameEntry().getType() > 10;
 
             // The caption is loaded by the fluency's caption id; the hash queries below read it
             // without a null check.
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Unlike the state 2 and wrong-answer paths, this loop does not skip the current
             // caption, so it is marked already known twice.
-            if(event.getGameEntry().state == 10){
+            if(event.getGameEntry().getState() == 10){
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
@@ -134,14 +134,14 @@ public class OneByOneState extends GameState {
                                 obveNiaSessionListener.onStateAnsweredCaption(fCaption.getPk());
                         }
                 }
-            }else if (event.getGameEntry().state == 2) {
+            }else if (event.getGameEntry().getState() == 2) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
                 final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 7 updates no fluency records but still counts as a correct answer in
                 // progress.
-                if(event.getGameEntry().gameType != 7) {
+                if(event.getGameEntry().getType() != 7) {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -164,7 +164,7 @@ public class OneByOneState extends GameState {
                         }
                 }
             } else {
-                if(event.getGameEntry().gameType !=7) {
+                if(event.getGameEntry().getType() !=7) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                     queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
@@ -185,7 +185,7 @@ public class OneByOneState extends GameState {
                     stateProgress.addIncorect();
                     stateProgress.addQuestionsCount();
                 }
-                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().state == 3);
+                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == 3);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import io.reactivex.internal.observers.BiConsumerSingleObserver;
 
@@ -42,16 +42,16 @@ public class ReadyForReviewState extends GameState {
     @Override
     public void checkState(int state) {
         if (event instanceof ObveNiaDefinitionEvent) {
-            GameEntry entry = event.getGameEntry();
-            long definitionId = entry.itemId;
+            GameEntity entry = event.getGameEntry();
+            long definitionId = entry.getItemId();
             FuFluency fuFluency;
-            if (entry.state == 10) {
+            if (entry.getState() == 10) {
                 gameFluencyUtil.createVocabAlreadyKnow(definitionId);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 return;
             }
 
-            if (entry.gameType == -1) {
+            if (entry.getType() == -1) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -63,9 +63,9 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = entry.gameType > 3;
+            final boolean st = entry.getType() > 3;
 
-            if (entry.state == 2) {
+            if (entry.getState() == 2) {
                 // Unlike in the one-by-one state, the observer logs the throwable even when it is
                 // null, that is, on success too.
                 gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(new BiConsumerSingleObserver<>((result, throwable) -> {
@@ -74,13 +74,13 @@ public class ReadyForReviewState extends GameState {
                     }
                     Timber.e(throwable);
                 }));
-                if (event.getGameEntry().gameType != 1)
+                if (event.getGameEntry().getType() != 1)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             } else {
-                if (event.getGameEntry().gameType != 1)
+                if (event.getGameEntry().getType() != 1)
                     gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
                 stateProgress.addIncorect();
             }
@@ -93,12 +93,12 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().gameType > 10;
+            final boolean st = event.getGameEntry().getType() > 10;
 
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Already known: every caption with the same hash, the current one included, is marked
             // known, and the answer counts as correct.
-            if (event.getGameEntry().state == 10) {
+            if (event.getGameEntry().getState() == 10) {
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
@@ -113,14 +113,14 @@ public class ReadyForReviewState extends GameState {
                 stateProgress.addCorrectCaption(caption.getPk());
                 stateProgress.addQuestionsCount();
                 captionCheckedMap.put(fuFluency.getCaptionId(), false);
-            } else if (event.getGameEntry().state == 2) {
+            } else if (event.getGameEntry().getState() == 2) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
                 final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 1 skips fluency updates for captions here, but progress is still
                 // counted.
-                if (event.getGameEntry().gameType != 1) {
+                if (event.getGameEntry().getType() != 1) {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -135,7 +135,7 @@ public class ReadyForReviewState extends GameState {
                 stateProgress.addQuestionsCount();
                 captionCheckedMap.put(fuFluency.getCaptionId(), false);
             } else {
-                if (event.getGameEntry().gameType != 1) {
+                if (event.getGameEntry().getType() != 1) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                     queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
@@ -155,7 +155,7 @@ public class ReadyForReviewState extends GameState {
                     stateProgress.addIncorect();
                     stateProgress.addQuestionsCount();
                 }
-                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().state == 3);
+                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == 3);
             }
         }
     }

@@ -25,7 +25,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.CaptionQuestionState;
 
 import combinatorics.CartesianProduct;
 
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import io.reactivex.Observable;
 
@@ -352,7 +352,7 @@ public class CaptionStateBuilder {
                             DefinitionStateBuilder.getTextToPronounce(fCaption.getFWordList(), obveNiaConfig.useTraditional)
                     );
                     event.setFluency(captionViewModel.getFuFluency());
-                    GameEntry gameEntry = embeddedCaptionBuilder.buildQuestionObject(some, captionViewModel);
+                    GameEntity gameEntry = embeddedCaptionBuilder.buildQuestionObject(some, captionViewModel);
                     if (gameEntry != null) {
                         event.addGameEntity(gameEntry);
                         event.setCurrentType(some);

@@ -36,12 +36,13 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 
 import definitions.DefinitionDataSource;
 
-import entity.ChoiceGameEntity;
-import game.entity.DefinitionGameEntity;
-import entity.DefinitionIdGameEntity;
-import entity.FlashcardGameEntity;
-import entity.SwqGameEntity;
-import entity.TypingGameEntity;
+import com.galvenor.fluentu.ui.learn.model.WQ2Entity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
+import com.galvenor.fluentu.ui.learn.model.WordCardEntity;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
+import com.galvenor.fluentu.ui.learn.model.WQ1Entity;
+import com.galvenor.fluentu.ui.learn.model.SWQEntity;
+import com.galvenor.fluentu.ui.learn.model.WQ3Entity;
 
 import io.reactivex.Observable;
 
@@ -171,7 +172,7 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // A Chinese config with neither script flag set adds no question entities, only the
         // definition id entity.
         if (obveNiaConfig.isChinese) {
@@ -284,10 +285,10 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // Types outside 0 to 6 make buildQuestionObject return null, and those are skipped here.
         for (Integer type : types) {
-            DefinitionGameEntity questionObject = buildQuestionObject(type, definitionViewModel);
+            GameEntity questionObject = buildQuestionObject(type, definitionViewModel);
             if (questionObject != null)
                 planEvent.addGameEntity(questionObject);
 
@@ -338,7 +339,7 @@ public class DefinitionStateBuilder {
         planEvent.setUnderstood(isUnderstood);
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // maxCorrect is the number of correct answers needed per script: 3 with wq3, 2 with only
         // wq2, and 1 otherwise.
         if (obveNiaConfig.wq3LearnEnabled) {
@@ -458,7 +459,7 @@ public class DefinitionStateBuilder {
         planEvent.comprehensibles = comprehensibles;
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // In this method, maxCorrect is derived from the review flags (wq3Rfr and wq2Rfr), not
         // from the learn flags.
         if (obveNiaConfig.wq3RfrEnabled) {
@@ -556,14 +557,14 @@ public class DefinitionStateBuilder {
     /**
      * Maps a question type to its game entity. Types outside 0 to 6 return null.
      */
-    private DefinitionGameEntity buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
-        DefinitionGameEntity entity = null;
+    private GameEntity buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
+        GameEntity entity = null;
         ValidationModel validationModel = buildValidationModel(definitionViewModel);
 
         switch (typeQuestion) {
             case 1:
-                entity = new SwqGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new SWQEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             // For Chinese, choice and typing questions on the Latin side are checked against the
             // pinyin rather than the pronounce word. The missing break is deliberate, so that type
@@ -573,8 +574,8 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 5:
-                entity = new ChoiceGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new WQ2Entity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             // This case falls through to the typing entity in the same way, after the optional
             // pinyin override.
@@ -583,19 +584,19 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 6:
-                entity = new TypingGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new WQ3Entity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             case 0:
             case 4:
-                FlashcardGameEntity flashcardEntity = new FlashcardGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                WQ1Entity flashcardEntity = new WQ1Entity(typeQuestion, definitionViewModel.getDefinitionId());
                 entity = flashcardEntity;
                 // Game mode type 1 draws fake definitions with the content-based builder. Every
                 // other mode uses the flashcard builder.
                 if (obveNiaConfig.gameMode.getGameModeType() == 1) {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst();
+                    flashcardEntity.setFakeResults(fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst());
                 } else {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst();
+                    flashcardEntity.setFakeResults(fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst());
                 }
                 break;
         }

@@ -21,11 +21,11 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
-import game.entity.CaptionGameEntity;
-import e9.CaptionTestEntity;
-import app.learn.wordcard.ExamplePagerAdapter;
-import e9.FakeCaptionsEntity;
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.SCQEntity;
+import com.galvenor.fluentu.ui.learn.model.CQ2Entity;
+import com.galvenor.fluentu.ui.learn.model.CQ3Entity;
+import com.galvenor.fluentu.ui.learn.model.CQ1Entity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import io.reactivex.Observable;
 
@@ -260,7 +260,7 @@ public class EmbeddedCaptionBuilder {
         obveNiaCaptionsEvent.setFluency(captionViewModel.getFuFluency());
         // The question type comes from the type the caption view model last found to be available.
         int q = captionViewModel.getAvalibleQ();
-        GameEntry obveNiaEntity = buildQuestionObject(q, captionViewModel);
+        GameEntity obveNiaEntity = buildQuestionObject(q, captionViewModel);
         // An unknown type gives no entity, and then no event is built.
         if(obveNiaEntity==null){
             return null;
@@ -281,8 +281,8 @@ public class EmbeddedCaptionBuilder {
      * 11 use fake captions, 9 and 12 are caption tests, and 10 and 13 use fake words per word. Any
      * other value returns null.
      */
-    public GameEntry buildQuestionObject(int q, CaptionViewModel captionViewModel){
-        GameEntry obveNiaEntity;
+    public GameEntity buildQuestionObject(int q, CaptionViewModel captionViewModel){
+        GameEntity obveNiaEntity;
         switch (q){
             case 7:
                 // Word audios are loaded before the entity is built so the caption words carry
@@ -292,23 +292,23 @@ public class EmbeddedCaptionBuilder {
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds)).list();
                     captionViewModel.getCaptionWordsViewModel().initWordAudios(definitionList);
                 }
-                obveNiaEntity = new CaptionGameEntity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new SCQEntity(q, captionViewModel.getCaptionId());
                 break;
             case 8:
             case 11:
-                FakeCaptionsEntity fakeCaptionsEntity = new FakeCaptionsEntity(q, captionViewModel.getCaptionId());
+                CQ1Entity fakeCaptionsEntity = new CQ1Entity(q, captionViewModel.getCaptionId());
                 obveNiaEntity = fakeCaptionsEntity;
                 // The caption row is expected to exist. A null load fails on getContent.
                 FCaption caption = fCaptionDao.load(captionViewModel.getCaptionId());
                 // Blocks the calling thread until every fake caption has been built and its word
                 // audios loaded.
-                fakeCaptionsEntity.fakeCaptions = getFakeCaptions(caption.getContent(), caption)
+                fakeCaptionsEntity.setFakeResults(getFakeCaptions(caption.getContent(), caption)
                         .flatMap(Observable::fromIterable)
                         .map(fakeCaption -> createLearnCaptionModel(caption, fakeCaption))
                         .doOnNext(this::loadWordAudios)
                         .toList()
                         .toObservable()
-                        .blockingFirst();
+                        .blockingFirst());
                 break;
             case 9:
             case 12:
@@ -317,12 +317,12 @@ public class EmbeddedCaptionBuilder {
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds1)).list();
                     captionViewModel.getCaptionWordsViewModel().initWordAudios(definitionList);
                 }
-                obveNiaEntity = new CaptionTestEntity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new CQ2Entity(q, captionViewModel.getCaptionId());
                 break;
             case 10:
             case 13:
                 Logger2.log("buildQuestionObject");
-                obveNiaEntity = new ExamplePagerAdapter(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new CQ3Entity(q, captionViewModel.getCaptionId());
                 Set<Long> definitionIds2 = captionViewModel.getCaptionWordsViewModel().getDefinitionsIds();
                 if(definitionIds2!=null && !definitionIds2.isEmpty()){
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds2)).list();
@@ -343,7 +343,7 @@ public class EmbeddedCaptionBuilder {
 
                 // Blocks until the fake-word map is built and assigned to the entity.
                 Observable.just(obveNiaEntity).zipWith(fakeWordsObservable, (obveNiaEntity1, fakeWordsMap) -> {
-                    ((ExamplePagerAdapter) obveNiaEntity1).fakeWordsMap = fakeWordsMap;
+                    ((CQ3Entity) obveNiaEntity1).setFakeResults(fakeWordsMap);
                     return obveNiaEntity1;
                 }).blockingFirst();
 
@@ -377,7 +377,7 @@ public class EmbeddedCaptionBuilder {
         obveNiaCaptionsEvent.setFluency(captionViewModel.getFuFluency());
 
         // Speaking always uses question type 7, whatever the caption's available type.
-        GameEntry obveNiaEntity = buildQuestionObject(7, captionViewModel);
+        GameEntity obveNiaEntity = buildQuestionObject(7, captionViewModel);
         if(obveNiaEntity==null){
             return null;
         }
