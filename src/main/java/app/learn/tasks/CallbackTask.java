@@ -1,5 +1,7 @@
 package app.learn.tasks;
 
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Build;
@@ -41,11 +43,11 @@ public final class CallbackTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
-                Answer answer = (Answer) this.argument;
+                SpeechModel answer = (SpeechModel) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                this$0.showAnswerText(answer.text);
+                this$0.showAnswerText(answer.getText());
                 return;
             case 1:
                 VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;

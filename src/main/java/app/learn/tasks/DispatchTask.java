@@ -1,5 +1,7 @@
 package app.learn.tasks;
 
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -42,11 +44,11 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
-                Answer answer = (Answer) this.argument;
+                SpeechModel answer = (SpeechModel) this.argument;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                this$0.showAnswerText(answer.text);
+                this$0.showError(answer.getText());
                 return;
             case 1:
                 WordCardFragment wordCardFragment = (WordCardFragment) this.target;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
 
 /**
@@ -29,9 +29,9 @@ public final class ImageResetTask implements Runnable {
         Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
         // Skipped once the fragment is detached or its view binding is gone.
         if (sWQuestionFragment.getActivity() != null) {
-            FragmentBinding binding = sWQuestionFragment.binding;
-            if (binding != null && (i == R.id.option_1 || i == R.id.option_2)) {
-                View findViewById = binding.optionsContainer.findViewById(i);
+            FragmentSwQuestionBinding binding = sWQuestionFragment.binding;
+            if (binding != null && (i == R.id.ivPlayWordSW || i == R.id.ivPlayWordSlowSW)) {
+                View findViewById = binding.scrollviewSW.findViewById(i);
                 if (findViewById != null && (findViewById instanceof ImageView)) {
                     // Pending callback is cancelled and forgotten before the image changes so it
                     // cannot fire afterwards.
@@ -39,10 +39,10 @@ public final class ImageResetTask implements Runnable {
                     sWQuestionFragment.pendingRunnables.remove(i);
                     // option_2 shows the false image and option_1 the true one; the option is then
                     // disabled against further taps.
-                    if (i == R.id.option_2) {
-                        ((ImageView) findViewById).setImageResource(R.drawable.button_false);
+                    if (i == R.id.ivPlayWordSlowSW) {
+                        ((ImageView) findViewById).setImageResource(R.drawable.ic_speaker_slow);
                     } else {
-                        ((ImageView) findViewById).setImageResource(R.drawable.button_true);
+                        ((ImageView) findViewById).setImageResource(R.drawable.ic_loud_pressed);
                     }
                     ((ImageView) findViewById).setEnabled(false);
                 }

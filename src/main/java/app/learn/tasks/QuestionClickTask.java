@@ -1,7 +1,7 @@
 package app.learn.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
@@ -24,17 +24,17 @@ public final class QuestionClickTask implements Runnable {
             SCQuestionFragment sCQuestionFragment = this.fragment;
             SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
             Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
-            FragmentBinding binding = sCQuestionFragment.binding;
+            FragmentSwQuestionBinding binding = sCQuestionFragment.binding;
             // Fails if the view binding is already gone, so this must run only while the
             // fragment's view exists.
             Intrinsics.checkNotNull(binding);
             // callOnClick runs the button's listener directly, skipping touch handling and
             // feedback.
-            binding.actionButton.callOnClick();
+            binding.ivPlayWordSW.callOnClick();
             return;
         }
         SCQuestionFragment sCQuestionFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(sCQuestionFragment2, "this$0");
-        sCQuestionFragment2.getHandler().proceed();
+        sCQuestionFragment2.getPresenter().goNext();
     }
 }

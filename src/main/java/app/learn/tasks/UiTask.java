@@ -38,7 +38,7 @@ public final class UiTask implements Runnable {
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An empty string clears the answer text shown by the fragment.
-                this$0.showAnswerText("");
+                this$0.showError("");
                 return;
             case 1:
                 ((ExampleRowView) this.target).playAudio(false);

@@ -10,7 +10,8 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 
 import bugs.BugHolder;
 
@@ -47,58 +48,58 @@ public final class ViewTask implements Runnable {
         switch (this.kind) {
             case 0:
                 SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
-                Answer answer = (Answer) this.argument;
+                SpeechModel answer = (SpeechModel) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                String text = answer.text;
-                FragmentBinding binding = this$0.binding;
+                String text = answer.getText();
+                FragmentSwQuestionBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE in the settings below.
-                binding.overlayView.setVisibility(0);
-                FragmentBinding binding2 = this$0.binding;
+                binding.llAnswer.setVisibility(0);
+                FragmentSwQuestionBinding binding2 = this$0.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.feedbackContainer.setVisibility(0);
+                binding2.btnReplay.setVisibility(0);
                 SpannableString spannableString = new SpannableString(this$0.getString(R.string.you_selected, new Object[]{text}));
                 // The red span assumes the formatted string puts the answer at offset 10 followed
                 // by two extra characters; with "cat" it covers 10 to 15. A different translation
                 // layout can shift or overrun the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this$0.getResources(), R.color.red_error)), 10, text.length() + 10 + 2, 33);
-                FragmentBinding binding3 = this$0.binding;
+                FragmentSwQuestionBinding binding3 = this$0.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.feedbackText.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.button_state_bg));
-                FragmentBinding binding4 = this$0.binding;
+                binding3.tvAnswer.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.button_state_bg));
+                FragmentSwQuestionBinding binding4 = this$0.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.feedbackText.setText(spannableString);
-                FragmentBinding binding5 = this$0.binding;
+                binding4.tvAnswer.setText(spannableString);
+                FragmentSwQuestionBinding binding5 = this$0.binding;
                 Intrinsics.checkNotNull(binding5);
                 // Clearing first forces the new drawable to be applied even if an equal one was
                 // set.
-                binding5.toastView.setBackground(null);
-                FragmentBinding binding6 = this$0.binding;
+                binding5.llTapSpeak.setBackground(null);
+                FragmentSwQuestionBinding binding6 = this$0.binding;
                 Intrinsics.checkNotNull(binding6);
-                binding6.toastView.setBackground(this$0.getResources().getDrawable(R.drawable.toast_red_rounded, null));
-                FragmentBinding binding7 = this$0.binding;
+                binding6.llTapSpeak.setBackground(this$0.getResources().getDrawable(R.drawable.toast_red_rounded, null));
+                FragmentSwQuestionBinding binding7 = this$0.binding;
                 Intrinsics.checkNotNull(binding7);
-                binding7.continueButton.setVisibility(0);
-                FragmentBinding binding8 = this$0.binding;
+                binding7.tvTapSpeak.setVisibility(0);
+                FragmentSwQuestionBinding binding8 = this$0.binding;
                 Intrinsics.checkNotNull(binding8);
-                binding8.bottomPanel.setVisibility(8);
-                FragmentBinding binding9 = this$0.binding;
+                binding8.imAnimate.setVisibility(8);
+                FragmentSwQuestionBinding binding9 = this$0.binding;
                 Intrinsics.checkNotNull(binding9);
-                binding9.continueButton.setText(this$0.getString(R.string.take_me_to));
-                FragmentBinding binding10 = this$0.binding;
+                binding9.tvTapSpeak.setText(this$0.getString(R.string.take_me_to));
+                FragmentSwQuestionBinding binding10 = this$0.binding;
                 Intrinsics.checkNotNull(binding10);
-                binding10.continueButton.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
-                FragmentBinding binding11 = this$0.binding;
+                binding10.tvTapSpeak.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                FragmentSwQuestionBinding binding11 = this$0.binding;
                 Intrinsics.checkNotNull(binding11);
                 // Index 0 is the start drawable; a button without one throws here.
-                binding11.continueButton.getCompoundDrawables()[0].setTint(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
-                FragmentBinding binding12 = this$0.binding;
+                binding11.tvTapSpeak.getCompoundDrawables()[0].setTint(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                FragmentSwQuestionBinding binding12 = this$0.binding;
                 // Only this last step tolerates a missing binding; every earlier step fails on
                 // null.
                 if (binding12 != null) {
-                    View view = binding12.overlayView;
+                    View view = binding12.llAnswer;
                     if (view != null) {
                         view.setBackgroundColor(ColorCompat.getColor(this$0.getResources(), R.color.red_start));
                     }

@@ -35,6 +35,9 @@ public class WordViewModel {
 
     private long captionId;
 
+    /** Caption and example text around the word, handed on to the word lookup screen. */
+    public String captionNative, captionEng, exampleNative, exampleEng;
+
     /**
      * Copies stored flags only: featured here is not cleared for ignored words, and removeSpace is
      * not derived from punctuation as the caption mappers do. getIgnored() and getDefinition() are
