@@ -196,9 +196,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 SWQuestionFragment questionFragment = (SWQuestionFragment) target;
-                SWQuestionFragment.Companion questionCompanion = SWQuestionFragment.companion;
+                SWQuestionFragment.Companion questionCompanion = SWQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(questionFragment, "this$0");
-                questionFragment.getPresenter().selectAnswer(view.getId(), true);
+                questionFragment.getPresenter().speechDefinition(view.getId(), true);
                 break;
             case 7:
                 UnderLinedEditText answerInput = ((LearnModeFillFragment) target).binding.answerInput;

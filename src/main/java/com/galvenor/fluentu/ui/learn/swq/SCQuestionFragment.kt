@@ -74,17 +74,20 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
     lateinit var sharedHelper: SharedHelper
     var isRecording = false
     var recordingNotStarted = true
+    @JvmField
     var answers = ArrayList<SpeechModel>()
     var audioRecorder: AudioRecorder? = null
     val answerHandler = Handler(Looper.getMainLooper())
 
 
+    @JvmField
     var binding: FragmentSwQuestionBinding? = null
 
     var isPaused = false
     val recordAudioRequestCode = 1
     val timeoutHandler = Handler(Looper.getMainLooper())
     val timeoutRunnable = Runnable { if (answers.isEmpty()) stopRecording() }
+    @JvmField
     val pendingRunnables = SparseArray<Runnable>()
     var clientStream: ClientStream<StreamingRecognizeRequest>? = null
     var responseObserver: ResponseObserver<StreamingRecognizeResponse>? =

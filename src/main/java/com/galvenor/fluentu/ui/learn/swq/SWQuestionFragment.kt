@@ -70,6 +70,7 @@ class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameIt
     @Inject
     lateinit var presenter: ISWQuestionPresenter
 
+    @JvmField
     var binding: FragmentSwQuestionBinding? = null
 
     private var recording = false
@@ -77,10 +78,13 @@ class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameIt
 
     val requestCode = 1
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val pendingRunnables = SparseArray<Runnable>()
 
+    @JvmField
     var answers = ArrayList<SpeechModel>()
 
     val timeoutRunnable = EmptyCheckTask(this)

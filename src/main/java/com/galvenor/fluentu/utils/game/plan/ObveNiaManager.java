@@ -2,12 +2,21 @@ package com.galvenor.fluentu.utils.game.plan;
 
 import android.content.Context;
 
+import com.galvenor.fluentu.FluentUApplication;
+
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUDailyGoalCalendar;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import com.galvenor.fluentu.interactors.FluencyInteractor;
+import com.galvenor.fluentu.interactors.ISchoolProgressInteractor;
+import com.galvenor.fluentu.interactors.VocabInteractor;
 import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.Utils;
+import com.galvenor.fluentu.utils.speech.SpeechFacade;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
@@ -15,12 +24,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 
-import app.util.AppPreferences;
-import app.util.TextUtils2;
 
-import app.sync.DailyGoalRepository;
-import app.sync.FluencySyncer;
-import app.sync.SchoolProgressSource;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -35,12 +39,11 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
-import audio.SpeechPlayer;
 
 import timber.log.Timber;
 
-import data.api.VocabCacheRepository;
 
 /**
  * Holds the current game session and ties together progress saving, fluency/vocab sync and
@@ -51,23 +54,25 @@ public class ObveNiaManager {
     private Provider<DaoSession> daoSession;
     private Context context;
     private Provider<ObveNiaSessionBuilder> builderProvider;
-    private FluencySyncer fluencyInteractor;
-    private DailyGoalRepository dailyGoalInteractor;
-    private VocabCacheRepository vocabInteractor;
+    private FluencyInteractor fluencyInteractor;
+    private DailyGoalInteractor dailyGoalInteractor;
+    private VocabInteractor vocabInteractor;
     private ObveNiaSession obveNia;
     private String audioIds = "";
     private long courseId = -1;
     private ObveNiaProgressModel prevProgress;
     private Disposable syncFluencySubscription;
-    private Provider<SpeechPlayer> speechFacadeProvider;
-    private SchoolProgressSource schoolProgressInteractor;
+    private Provider<SpeechFacade> speechFacadeProvider;
+    private ISchoolProgressInteractor schoolProgressInteractor;
+    private SharedHelper sharedHelper;
     private boolean cheatPlan;
 
     public ObveNiaManager(Provider<ObveNiaSessionBuilder> builderProvider,
-                           FluencySyncer fluencyInteractor, VocabCacheRepository vocabInteractor,
-                           Context context, DailyGoalRepository dailyGoalInteractor,
+                           FluencyInteractor fluencyInteractor, VocabInteractor vocabInteractor,
+                           Context context, DailyGoalInteractor dailyGoalInteractor,
                            Provider<DaoSession> daoSession,
-                           Provider<SpeechPlayer> speechFacadeProvider, SchoolProgressSource schoolProgressInteractor) {
+                           Provider<SpeechFacade> speechFacadeProvider, ISchoolProgressInteractor schoolProgressInteractor,
+                           SharedHelper sharedHelper) {
         this.daoSession = daoSession;
         Timber.d("ObveNiaManager cons");
         this.dailyGoalInteractor = dailyGoalInteractor;
@@ -77,6 +82,7 @@ public class ObveNiaManager {
         this.speechFacadeProvider = speechFacadeProvider;
         this.schoolProgressInteractor = schoolProgressInteractor;
         this.context = context;
+        this.sharedHelper = sharedHelper;
     }
 
     public String getAudioIds() {
@@ -148,7 +154,7 @@ public class ObveNiaManager {
         if (getDailyGoalPoints() < 0) {
             return Observable.just(true);
         }
-        return dailyGoalInteractor.checkDailyGoalMet(getDailyGoalPoints(), new DateTime())
+        return dailyGoalInteractor.saveGamePoints(getDailyGoalPoints(), new DateTime())
                 .toObservable()
                 .doOnNext(this::saveOfflineDailyGoal);
     }
@@ -156,17 +162,17 @@ public class ObveNiaManager {
     // Without a connection, a reached daily goal is stored locally as completed for today
     private void saveOfflineDailyGoal(Boolean success) throws Exception {
         // Online, the server records completion; this local row only covers offline play.
-        if (success && !TextUtils2.isNetworkAvailable(context)) {
-            DailyGoalRepository dailyGoalInteractor = this.dailyGoalInteractor;
-            if (dailyGoalInteractor.getRemainingDailyGoal() <= 0) {
+        if (success && !Utils.checkConnection(context)) {
+            DailyGoalInteractor dailyGoalInteractor = this.dailyGoalInteractor;
+            if (dailyGoalInteractor.getRemainingPoints() <= 0) {
                 FUDailyGoalCalendar calendar = new FUDailyGoalCalendar();
-                calendar.setDate(new DateTime().j().j().f(TextUtils2.dateFormat));
-                calendar.setName(dailyGoalInteractor.dateFormatter.d(new DateTime()));
+                calendar.setDate(new DateTime().withTimeAtStartOfDay().withTimeAtStartOfDay().toString(Utils.DATE_FORMAT_DAILY_STREAK));
+                calendar.setName(DateTimeFormat.forPattern("EEE").print(new DateTime()));
                 calendar.setIsCurrent(1);
                 calendar.setStatus("completed");
                 // insertOrReplace keeps one calendar row per key when the goal is reached again
                 // the same day.
-                dailyGoalInteractor.daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
+                daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
             }
         }
     }
@@ -175,13 +181,13 @@ public class ObveNiaManager {
         return success -> {
             // mode is read without a null check; progress and mode come from the same previous
             // plan, so both are null or both set.
-            if (schoolProgressInteractor.isSchoolModeEnabled() && progress != null) {
+            if (schoolProgressInteractor.needSyncProgress() && progress != null) {
                 // Game mode type 1 is reported as "content", every other type as "flashcard".
-                schoolProgressInteractor.addLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
+                schoolProgressInteractor.cacheLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
                 // Offline, progress is only queued locally and the chain continues with the
                 // original result.
-                if (TextUtils2.isNetworkAvailable(context)) {
-                    return schoolProgressInteractor.syncProgress();
+                if (Utils.checkConnection(context)) {
+                    return schoolProgressInteractor.syncLearnProgress();
                 }
             }
             return Observable.just(success);
@@ -191,14 +197,14 @@ public class ObveNiaManager {
     private Observable<Boolean> getSyncGameFluencyVocabObservable() {
         // Vocab sync runs only after fluency sync returns; offline the chain emits true
         // immediately.
-        return TextUtils2.isNetworkAvailable(context) ? fluencyInteractor.syncFluency(false)
+        return Utils.checkConnection(context) ? fluencyInteractor.syncFluency(false)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> vocabInteractor.syncVocab())
                 : Observable.just(true);
     }
 
     public FuFluencyDao getFuFluencyDao() {
-        return fluencyInteractor.daoSession.get().getFuFluencyDao();
+        return daoSession.get().getFuFluencyDao();
     }
 
     public FakeDefinitionBuilder getFakeDefinitionBuilder() {
@@ -227,13 +233,13 @@ public class ObveNiaManager {
         cheatPlan = true;
         // Clearing saved session state stops a previous session from being restored over the new
         // plan.
-        AppPreferences.getInstance().setGameSessionState("");
-        AppPreferences.getInstance().setGameSessionData("");
+        sharedHelper.saveObveNiaSessionProgress("");
+        sharedHelper.saveLastObveNia("");
         obveNia = session;
         List<String> audioIds = session.prepareSessionAudiosList();
 
         if (audioIds != null && !audioIds.isEmpty()) {
-            speechFacadeProvider.get().prefetchAudios(audioIds);
+            speechFacadeProvider.get().preloadAudiosByIds(audioIds);
         }
     }
 
@@ -293,13 +299,13 @@ public class ObveNiaManager {
     }
 
     private void applyObveNia(ObveNiaSession session) throws Exception {
-        AppPreferences.getInstance().setGameSessionState("");
-        AppPreferences.getInstance().setGameSessionData("");
+        sharedHelper.saveObveNiaSessionProgress("");
+        sharedHelper.saveLastObveNia("");
         obveNia = session;
         List<String> audioIds = session.prepareSessionAudiosList();
 
         if (audioIds != null && !audioIds.isEmpty()) {
-            speechFacadeProvider.get().prefetchAudios(audioIds);
+            speechFacadeProvider.get().preloadAudiosByIds(audioIds);
         }
     }
 
@@ -320,6 +326,13 @@ public class ObveNiaManager {
         }
 
         return -1;
+    }
+
+    /**
+     * Sessions built from now on get no speaking questions.
+     */
+    public void disableSpeakingQuestion() {
+        FluentUApplication.swqEnabled = false;
     }
 
     public boolean isCheatPlan() {

@@ -208,6 +208,21 @@ public class ObveNiaSession implements ObveNiaSessionListener {
     stateQueue.push(state);
   }
 
+  /**
+   * Drops the speaking entries (word and caption) from every event still to come; the current
+   * event keeps its entries, since it is being answered.
+   */
+  public void deleteSpeakingQuestion() {
+    for (GameState state : stateHashMap.values()) {
+      if (state.events == null) continue;
+      for (ObveNiaEvent event : state.events) {
+        if (event == current || event.mapTypeGameEntity == null) continue;
+        event.mapTypeGameEntity.remove(GameQuestionType.SPEAKING_WORD_QUESTION);
+        event.mapTypeGameEntity.remove(GameQuestionType.SPEAKING_CAPTION_QUESTION);
+      }
+    }
+  }
+
   public void setAllowCaptionQuestions(boolean allowCaptionQuestions) {
     this.allowCaptionQuestions = allowCaptionQuestions;
   }
