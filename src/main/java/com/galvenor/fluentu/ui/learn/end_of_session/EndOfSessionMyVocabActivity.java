@@ -11,19 +11,22 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import android.content.Context;
+
 import app.audio.ClickActionHandler;
-import app.base.BaseActivity;
 import app.base.FlowClickRouter;
-import app.compat.ColorHelper;
-import app.contract.StartActivityContract;
-import app.databinding.ActivityMyVocabBinding;
-import app.di.Injector;
 import app.obvenia.presenter.DismissKindListener;
-import app.obvenia.presenter.ObveNiaPresenter;
-import app.obvenia.presenter.ObveNiaView;
 import app.obvenia.presenter.VocabDismissListener;
 import app.sync.EndOfSessionVocabCallbacks;
 import app.ui.dialogs.LoadingDialog;
+import dagger.android.AndroidInjection;
+
+import com.galvenor.fluentu.databinding.ActivityEndOfSessionRfrBinding;
+import com.galvenor.fluentu.ui.GenericToolbarActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.model.EndOfSessionModel;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
@@ -31,16 +34,15 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 
 import javax.inject.Inject;
 
-import model.CacheEntry;
 
 /**
  * End-of-session screen for the My Vocab flow. It shares ActivityMyVocabBinding with the Ready For
  * Review screen.
  */
-public final class EndOfSessionMyVocabActivity extends BaseActivity implements ObveNiaView {
+public final class EndOfSessionMyVocabActivity extends GenericToolbarActivity implements EndOfSessionMyVocabView {
     public static final int DEFAULT_CODE = 0;
     @Inject
-    public ObveNiaPresenter presenter;
+    public EndOfSessionMyVocabPresenter presenter;
 
     public LoadingDialog progressDialog;
     public boolean fullScreen = true;
@@ -49,21 +51,21 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
      * This launcher is registered in a field initializer, which runs during construction. That is
      * early enough, since registration must happen before the activity is STARTED.
      */
-    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(), new EndOfSessionVocabCallbacks(this));
-    public ActivityMyVocabBinding binding;
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EndOfSessionVocabCallbacks(this));
+    public ActivityEndOfSessionRfrBinding binding;
 
     @Override
-    public View inflateContentView() {
-        binding = ActivityMyVocabBinding.inflate(getLayoutInflater());
+    protected View bindLayoutView() {
+        binding = ActivityEndOfSessionRfrBinding.inflate(getLayoutInflater());
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection and window features come before super.onCreate, for the same reasons as on the
         // main end-of-session screen.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
 
         if (fullScreen) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,16 +79,16 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
             // Only the results flag is read here. Content type and id do not apply to My Vocab.
             showResults = bundle.getBoolean("isShowGameResults");
         }
-        presenter.attachView(this);
-        presenter.startMyVocab();
+        presenter.bindView(this);
+        presenter.loadData();
 
-        binding.goalText.setOnClickListener(new ClickActionHandler(this, 2));
-        binding.goalInfo.root.setOnClickListener(new FlowClickRouter(this, 4));
+        binding.tbNext.setOnClickListener(new ClickActionHandler(this, 2));
+        binding.toolbarView.getRoot().setOnClickListener(new FlowClickRouter(this, 4));
     }
 
     @Override
     public void onDestroy() {
-        presenter.detachView();
+        presenter.unbindView();
         // The presenter is nulled after detaching, so any later lifecycle use of it fails.
         presenter = null;
         super.onDestroy();
@@ -96,14 +98,14 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
     public void onStop() {
         // The session is saved on every stop, even when DailyGoalActivity merely covers this
         // screen.
-        presenter.saveSession();
+        presenter.saveObveNiaSessionProgress();
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         super.onStop();
     }
 
     @Override
-    public void startSession() {
+    public void showProgressBuildingObveNia() {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
         }
@@ -111,35 +113,42 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
     }
 
     @Override
-    public void showProgress(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount) {
-        // When nothing was answered, nothing was lost and results are not requested, only the goal
-        // container is shown.
-        if (beginQuestionsAmount == 0 && loseCount == 0 && !showResults) {
-            binding.goalContainer.setVisibility(View.VISIBLE);
-            return;
+    public void hideProgressBuildingObveNia() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
-        binding.statsLayout.setVisibility(View.VISIBLE);
-        binding.progressText.setText(String.format("%s/%s", String.valueOf(beginQuestionsAmount), String.valueOf(totalQuestionsAmount)));
     }
 
     @Override
-    public void showNoSession() {
+    public void setAccuracy(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount) {
+        // When nothing was answered, nothing was lost and results are not requested, only the goal
+        // container is shown.
+        if (beginQuestionsAmount == 0 && loseCount == 0 && !showResults) {
+            binding.llReviewingWords.setVisibility(View.VISIBLE);
+            return;
+        }
+        binding.llAccuracy.setVisibility(View.VISIBLE);
+        binding.tvAccuracy.setText(String.format("%s/%s", String.valueOf(beginQuestionsAmount), String.valueOf(totalQuestionsAmount)));
+    }
+
+    @Override
+    public void backToBrowse() {
         setResult(5656);
         finish();
     }
 
     @Override
-    public void setQuestionCount(int count) {
-        binding.iconView.setVisibility(View.VISIBLE);
-        binding.countText.setText(String.valueOf(count));
+    public void setFlashcardSetItemsCount(int count) {
+        binding.flPreviewItemsCount.setVisibility(View.VISIBLE);
+        binding.tvItemsCount.setText(String.valueOf(count));
     }
 
     @Override
-    public void showContent() {
+    public void hideLearningProgress() {
     }
 
     @Override
-    public void showGoalProgress(float progress, int goalProgress) {
+    public void showDailyGoal(int goalProgress, float progress) {
         Intent intent = new Intent(this, DailyGoalActivity.class);
         intent.putExtra("points_key", goalProgress);
         // "My Vocab" is sent as the content type. No content id or course extras are sent for this
@@ -173,22 +182,22 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
     }
 
     @Override
-    public void showSessionInfo(CacheEntry contentData) {
-        if (!TextUtils.isEmpty(contentData.value)) {
-            binding.titleText.setText(contentData.value);
+    public void bindDataToField(EndOfSessionModel contentData) {
+        if (!TextUtils.isEmpty(contentData.getTitle())) {
+            binding.tvTitle.setText(contentData.getTitle());
         }
-        binding.goalContainer.setVisibility(View.GONE);
+        binding.llReviewingWords.setVisibility(View.GONE);
         // Seeing session info resets the visible question count to 0.
-        setQuestionCount(0);
+        setFlashcardSetItemsCount(0);
     }
 
     @Override
-    public void showGoalText(String text) {
-        binding.goalText.setText(text);
+    public void changeButtonTitle(String text) {
+        binding.tbNext.setText(text);
     }
 
     @Override
-    public void reset() {
+    public void startGame() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -201,9 +210,9 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
     }
 
     @Override
-    public void hideContent() {
-        binding.goalContainer.setVisibility(View.GONE);
-        binding.goalText.setBackground(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.selector_rounded_button_auth));
+    public void disableContinueLerning() {
+        binding.llReviewingWords.setVisibility(View.GONE);
+        binding.tbNext.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_rounded_button_auth));
     }
 
     @Override
@@ -214,7 +223,17 @@ public final class EndOfSessionMyVocabActivity extends BaseActivity implements O
     }
 
     @Override
-    public void onMessage(String text) {
+    public Context provideContext() {
+        return this;
+    }
+
+    @Override
+    public void goToStartScreen() {
+        backToBrowse();
+    }
+
+    @Override
+    public void showMessage(String text) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

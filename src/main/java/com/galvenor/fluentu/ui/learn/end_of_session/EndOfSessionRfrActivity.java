@@ -11,18 +11,21 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.BaseActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import android.content.Context;
+
 import app.callbacks3.ClickDispatcher;
 import app.callbacks3.ErrorHandler;
-import app.compat.ColorHelper;
-import app.contract.StartActivityContract;
-import app.databinding.ActivityMyVocabBinding;
-import app.di.Injector;
-import app.obvenia.presenter.ReadyForReviewContract;
-import app.obvenia.presenter.ReadyForReviewView;
 import app.learnmode2.DispatchClickListener;
 import app.streak.DialogDismissListener;
 import app.ui.dialogs.LoadingDialog;
+import dagger.android.AndroidInjection;
+
+import com.galvenor.fluentu.databinding.ActivityEndOfSessionRfrBinding;
+import com.galvenor.fluentu.ui.GenericToolbarActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.model.EndOfSessionModel;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
@@ -30,16 +33,15 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 
 import javax.inject.Inject;
 
-import model.CacheEntry;
 
 /**
  * End-of-session screen for Ready For Review. It reuses the My Vocab layout, but also fills in the
  * total and detail views.
  */
-public final class EndOfSessionRfrActivity extends BaseActivity implements ReadyForReviewView {
+public final class EndOfSessionRfrActivity extends GenericToolbarActivity implements EndOfSessionRfrView {
     public static final int DEFAULT_CODE = 0;
     @Inject
-    public ReadyForReviewContract presenter;
+    public EndOfSessionRfrPresenter presenter;
     public LoadingDialog progressDialog;
     /**
      * This value is passed to LearnModeActivity when the screen closes, so the new session reopens
@@ -52,19 +54,19 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
      * The launcher is registered during construction, which is required before the activity is
      * STARTED.
      */
-    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(), new ErrorHandler(this, 1));
-    public ActivityMyVocabBinding binding;
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ErrorHandler(this, 1));
+    public ActivityEndOfSessionRfrBinding binding;
 
     @Override
-    public View inflateContentView() {
-        binding = ActivityMyVocabBinding.inflate(getLayoutInflater());
+    protected View bindLayoutView() {
+        binding = ActivityEndOfSessionRfrBinding.inflate(getLayoutInflater());
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
 
         // Window features must be requested before super.onCreate sets the content.
         if (fullScreen) {
@@ -78,16 +80,16 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
             Bundle bundle = getIntent().getExtras();
             showResults = bundle.getBoolean("isShowGameResults");
         }
-        presenter.attachView(this);
-        presenter.loadReadyForReview();
-        binding.goalText.setOnClickListener(new DispatchClickListener(this, 5));
-        binding.actionButton.setOnClickListener(new learn.ClickDispatcher(this, 1));
-        binding.goalInfo.root.setOnClickListener(new ClickDispatcher(this, 2));
+        presenter.bindView(this);
+        presenter.loadData(contentType);
+        binding.tbNext.setOnClickListener(new DispatchClickListener(this, 5));
+        binding.rlContent.setOnClickListener(new learn.ClickDispatcher(this, 1));
+        binding.toolbarView.getRoot().setOnClickListener(new ClickDispatcher(this, 2));
     }
 
     @Override
     public void onDestroy() {
-        presenter.detachView();
+        presenter.unbindView();
         presenter = null;
         super.onDestroy();
     }
@@ -95,7 +97,7 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     @Override
     public void onStop() {
         // This runs on every stop, including when DailyGoalActivity is launched over this screen.
-        presenter.restoreSession();
+        presenter.saveObveNiaSessionProgress();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -103,7 +105,7 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressBuildingObveNia() {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
         }
@@ -111,39 +113,46 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     }
 
     @Override
-    public void showSessionStats(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount) {
-        // With no answers, no losses and no results requested, only the goal container is shown
-        // and the stats stay hidden.
-        if (beginQuestionsAmount == 0 && loseCount == 0 && !showResults) {
-            binding.goalContainer.setVisibility(View.VISIBLE);
-            return;
+    public void hideProgressBuildingObveNia() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
-        binding.statsLayout.setVisibility(View.VISIBLE);
-        binding.progressText.setText(String.format("%s/%s", String.valueOf(beginQuestionsAmount), String.valueOf(totalQuestionsAmount)));
-        binding.totalText.setText(String.format("%s", String.valueOf(totalQuestionsAmount)));
-
-        binding.detailLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showNoSession() {
+    public void setAccuracy(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount) {
+        // With no answers, no losses and no results requested, only the goal container is shown
+        // and the stats stay hidden.
+        if (beginQuestionsAmount == 0 && loseCount == 0 && !showResults) {
+            binding.llReviewingWords.setVisibility(View.VISIBLE);
+            return;
+        }
+        binding.llAccuracy.setVisibility(View.VISIBLE);
+        binding.tvAccuracy.setText(String.format("%s/%s", String.valueOf(beginQuestionsAmount), String.valueOf(totalQuestionsAmount)));
+        binding.tvNonEnded.setText(String.format("%s", String.valueOf(totalQuestionsAmount)));
+
+        binding.tvNonEnded.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void backToBrowse() {
         setResult(5656);
         finish();
     }
 
     @Override
-    public void showCourseId(long numberOfItems) {
-        binding.iconView.setVisibility(View.VISIBLE);
-        binding.countText.setText(String.valueOf(numberOfItems));
+    public void setFlashcardSetItemsCount(long numberOfItems) {
+        binding.flPreviewItemsCount.setVisibility(View.VISIBLE);
+        binding.tvItemsCount.setText(String.valueOf(numberOfItems));
     }
 
     @Override
-    public void showGoalProgress(float progress, int goalProgress) {
+    public void showDailyGoal(int goalProgress, float progress) {
         Intent intent = new Intent(this, DailyGoalActivity.class);
         intent.putExtra("points_key", goalProgress);
         // DailyGoalActivity is told whether any review items remain, read from the presenter at
         // launch time.
-        intent.putExtra("rfr_empty_key", presenter.hasNoReadyItems());
+        intent.putExtra("rfr_empty_key", presenter.isRfrEmpty());
         intent.putExtra("content_type_key", "Ready For Review");
         intent.putExtra("accuracy_key", progress);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,28 +160,28 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     }
 
     @Override
-    public void showItemInfo(CacheEntry contentData) {
-        if (!TextUtils.isEmpty(contentData.value)) {
-            binding.titleText.setText(contentData.value);
+    public void bindDataToField(EndOfSessionModel contentData) {
+        if (!TextUtils.isEmpty(contentData.getTitle())) {
+            binding.tvTitle.setText(contentData.getTitle());
         }
-        binding.goalContainer.setVisibility(View.GONE);
+        binding.llReviewingWords.setVisibility(View.GONE);
         // Showing item info resets the visible count to 0.
-        showCourseId(0);
+        setFlashcardSetItemsCount(0);
     }
 
     @Override
-    public void showText(String text) {
-        binding.goalText.setText(text);
+    public void changeButtonTitle(String text) {
+        binding.tbNext.setText(text);
     }
 
     @Override
-    public void refreshProgress() {
-        binding.goalContainer.setVisibility(View.GONE);
-        binding.goalText.setBackground(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.selector_rounded_button_auth));
+    public void disableContinueLerning() {
+        binding.llReviewingWords.setVisibility(View.GONE);
+        binding.tbNext.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_rounded_button_auth));
     }
 
     @Override
-    public void close() {
+    public void startGame() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -186,7 +195,7 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     }
 
     @Override
-    public void onMessage(String text) {
+    public void showMessage(String text) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -194,7 +203,17 @@ public final class EndOfSessionRfrActivity extends BaseActivity implements Ready
     }
 
     @Override
-    public void showToast(String text) {
+    public Context provideContext() {
+        return this;
+    }
+
+    @Override
+    public void goToStartScreen() {
+        backToBrowse();
+    }
+
+    @Override
+    public void showError(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(text);
         builder.setPositiveButton(R.string.dialog_ok, new DialogDismissListener(3)).show();
