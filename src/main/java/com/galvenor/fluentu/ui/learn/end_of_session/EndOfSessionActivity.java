@@ -24,25 +24,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.audio.ClickHandler2;
 import app.audio.ViewClickListener;
-import app.base.BaseActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
 import app.callbacks3.ClickDispatcher;
-import app.compat.ColorHelper;
 import app.content.ProgressAnimationListener;
-import app.contract.StartActivityContract;
-import app.databinding.ActivityEndOfSessionBinding;
-import app.databinding.GoalInfoBinding;
-import app.di.Injector;
 import app.obvenia.presenter.DismissDialogListener;
-import app.obvenia.presenter.ObveNiaView2;
-import app.obvenia.presenter.MyVocabPresenter;
 import app.streak.DismissChoiceListener;
 import app.sync.CallbackDispatcher;
 import app.tooltip.BalloonPopup;
-import app.tooltips.FeatureFlags;
 import app.ui.dialogs.LoadingDialog;
-import app.util.ImageUrlBuilder;
 import app.util.StatusIcons;
-import androidx.viewbinding.ViewBindings;
+import dagger.android.AndroidInjection;
+
+import com.galvenor.fluentu.databinding.ActivityEndOfSessionBinding;
+import com.galvenor.fluentu.ui.GenericToolbarActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.model.EndOfSessionModel;
+import com.galvenor.fluentu.utils.ImageUrlBuilder;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.R;
@@ -53,21 +52,20 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import javax.inject.Inject;
 
-import model.CacheEntry;
 
 /**
  * End-of-session screen for a single piece of content. It reads the content type and id from the
  * launching intent, hands them to the presenter and renders whatever the presenter pushes back
  * through ObveNiaView2.
  */
-public final class EndOfSessionActivity extends BaseActivity implements ObveNiaView2 {
+public final class EndOfSessionActivity extends GenericToolbarActivity implements EndOfSessionView {
 
     @Inject
-    public ImageUrlBuilder sessionLogger;
+    public ImageUrlBuilder imageUrlBuilder;
     @Inject
-    public MyVocabPresenter presenter;
+    public EndOfSessionPresenter presenter;
     @Inject
-    public FeatureFlags tutorialManager;
+    public ITooltipManager tooltipManager;
 
     public LoadingDialog progressDialog;
     public BalloonPopup tooltip;
@@ -86,7 +84,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
         // The launcher is registered in the constructor because result launchers must be
         // registered before the activity reaches STARTED. Registering later, for example in a
         // click handler, throws.
-        resultLauncher = registerForActivityResult(new StartActivityContract(), new CallbackDispatcher(this, 1));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 1));
     }
 
     /**
@@ -102,120 +100,10 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
                 .putExtra("open_from_playlist", openedFromPlaylist);
     }
 
-    // Looks up every required child view in order; the first missing one is reported by its resource name.
     @Override
-    public View inflateContentView() {
-        // The layout is inflated without a parent. The root is later cast to LinearLayout, so the
-        // layout's top element must stay a LinearLayout.
-        View view = getLayoutInflater().inflate(R.layout.activity_end_of_session, null, false);
-        // id always holds the view being looked up at that moment. If a lookup returns null, the
-        // error at the end reports that exact id.
-        int id = R.id.action_button;
-        FrameLayout actionButton = ViewBindings.findChildViewById(view, R.id.action_button);
-        if (actionButton != null) {
-            id = R.id.content_icon;
-            ImageView contentIcon = ViewBindings.findChildViewById(view, R.id.content_icon);
-            if (contentIcon != null) {
-                id = R.id.content_image;
-                SimpleDraweeView contentImage = ViewBindings.findChildViewById(view, R.id.content_image);
-                if (contentImage != null) {
-                    id = R.id.count_area;
-                    LinearLayout countArea = ViewBindings.findChildViewById(view, R.id.count_area);
-                    if (countArea != null) {
-                        id = R.id.count_item_view;
-                        LinearLayout countItemView = ViewBindings.findChildViewById(view, R.id.count_item_view);
-                        if (countItemView != null) {
-                            id = R.id.count_view;
-                            LinearLayout countView = ViewBindings.findChildViewById(view, R.id.count_view);
-                            if (countView != null) {
-                                id = R.id.count_view_area;
-                                LinearLayout countViewArea = ViewBindings.findChildViewById(view, R.id.count_view_area);
-                                if (countViewArea != null) {
-                                    id = R.id.daily_goal_view;
-                                    LinearLayout dailyGoalView = ViewBindings.findChildViewById(view, R.id.daily_goal_view);
-                                    if (dailyGoalView != null) {
-                                        id = R.id.progress_area;
-                                        ProgressBar progressArea = ViewBindings.findChildViewById(view, R.id.progress_area);
-                                        if (progressArea != null) {
-                                            id = R.id.progress_view;
-                                            RelativeLayout progressView = ViewBindings.findChildViewById(view, R.id.progress_view);
-                                            if (progressView != null) {
-                                                id = R.id.secondary_action_button;
-                                                Button secondaryActionButton = ViewBindings.findChildViewById(view, R.id.secondary_action_button);
-                                                if (secondaryActionButton != null) {
-                                                    id = R.id.view_goal_info;
-                                                    View viewGoalInfo = ViewBindings.findChildViewById(view, R.id.view_goal_info);
-                                                    if (viewGoalInfo != null) {
-                                                        // The included goal-info layout is bound as its own
-                                                        // binding. Its children are therefore reached
-                                                        // through goalInfo, not through this activity's
-                                                        // binding.
-                                                        final GoalInfoBinding goalInfo = app.databinding.GoalInfoBinding.bind(viewGoalInfo);
-                                                        id = R.id.daily_goal_text;
-                                                        TextView dailyGoalText = ViewBindings.findChildViewById(view, R.id.daily_goal_text);
-                                                        if (dailyGoalText != null) {
-                                                            id = R.id.next_review_text;
-                                                            AppCompatTextView nextReviewText = ViewBindings.findChildViewById(view, R.id.next_review_text);
-                                                            if (nextReviewText != null) {
-                                                                id = R.id.progress_text;
-                                                                TextView progressText = ViewBindings.findChildViewById(view, R.id.progress_text);
-                                                                if (progressText != null) {
-                                                                    id = R.id.item_type_view;
-                                                                    TextView itemTypeView = ViewBindings.findChildViewById(view, R.id.item_type_view);
-                                                                    if (itemTypeView != null) {
-                                                                        id = R.id.right_amount_text;
-                                                                        TextView rightAmountText = ViewBindings.findChildViewById(view, R.id.right_amount_text);
-                                                                        if (rightAmountText != null) {
-                                                                            id = R.id.wrong_amount_text;
-                                                                            TextView wrongAmountText = ViewBindings.findChildViewById(view, R.id.wrong_amount_text);
-                                                                            if (wrongAmountText != null) {
-                                                                                id = R.id.count_item_text;
-                                                                                TextView countItemText = ViewBindings.findChildViewById(view, R.id.count_item_text);
-                                                                                if (countItemText != null) {
-                                                                                    id = R.id.item_notice;
-                                                                                    TextView itemNotice = ViewBindings.findChildViewById(view, R.id.item_notice);
-                                                                                    if (itemNotice != null) {
-                                                                                        id = R.id.item_source;
-                                                                                        TextView itemSource = ViewBindings.findChildViewById(view, R.id.item_source);
-                                                                                        if (itemSource != null) {
-                                                                                            id = R.id.progress_type_view;
-                                                                                            TextView progressTypeView = ViewBindings.findChildViewById(view, R.id.progress_type_view);
-                                                                                            if (progressTypeView != null) {
-                                                                                                id = R.id.item_text;
-                                                                                                TextView itemText = ViewBindings.findChildViewById(view, R.id.item_text);
-                                                                                                if (itemText != null) {
-                                                                                                    LinearLayout rootView = (LinearLayout) view;
-                                                                                                    // The binding is built only once every lookup has
-                                                                                                    // succeeded. After this, binding is never null while
-                                                                                                    // the activity runs.
-                                                                                                    this.binding = new ActivityEndOfSessionBinding(rootView, contentIcon, contentImage, countArea, countItemView, countView, dailyGoalView, progressArea, progressView, secondaryActionButton, goalInfo, dailyGoalText, nextReviewText, itemTypeView, rightAmountText, wrongAmountText, countItemText, itemNotice, itemSource, itemText);
-                                                                                                    return rootView;
-                                                                                                }
-                                                                                            }
-                                                                                        }
-                                                                                    }
-                                                                                }
-                                                                            }
-                                                                        }
-                                                                    }
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // This line is reached only when one of the lookups above returned null.
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    protected View bindLayoutView() {
+        binding = ActivityEndOfSessionBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -248,7 +136,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
 
         // Injection runs before super.onCreate, so the presenter and flags are already set when
         // the base class inflates the content.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
 
         // Window features must be requested before the content is set. That is why this block runs
         // before super.onCreate, which sets the content through inflateContentView.
@@ -274,18 +162,18 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
 
         // The view must be attached before saveSessionData runs, because the presenter may call
         // back into this view right away.
-        presenter.attachView(this);
-        presenter.saveSessionData(contentId, contentType);
+        presenter.bindView(this);
+        presenter.loadData(contentType, contentId);
 
-        binding.progressView.setOnClickListener(new ClickDispatcher(this, 1));
-        binding.secondaryActionButton.setOnClickListener(new ClickHandler2(this, 2));
+        binding.llTitle.setOnClickListener(new ClickDispatcher(this, 1));
+        binding.tbNext.setOnClickListener(new ClickHandler2(this, 2));
 
-        binding.goalInfo.root.setOnClickListener(new ViewClickListener(this, 5));
+        binding.flBackArrow.setOnClickListener(new ViewClickListener(this, 5));
     }
 
     @Override
     public void onDestroy() {
-        presenter.detachView();
+        presenter.unbindView();
         // The field is nulled after detaching. Any lifecycle callback that touches presenter after
         // onDestroy will throw.
         presenter = null;
@@ -310,10 +198,10 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
 
         // "PEOFS" is the key under which the tutorial flag and its message are stored. The same
         // key must be used in both calls.
-        if (tutorialManager.isEnabled("PEOFS")) {
+        if (tooltipManager.needShowTooltip("PEOFS")) {
             if (tooltip == null || !tooltip.isShowing()) {
                 BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
-                builder.setAnchorView(binding.secondaryActionButton);
+                builder.setAnchorView(binding.tbNext);
                 builder.setIconRes(R.drawable.ic_arrow_end);
                 builder.setLayoutId(R.id.layout_balloon_end);
                 builder.setContent(R.layout.tip_progress_end, R.id.balloon_arrow_end);
@@ -326,7 +214,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
                 // Showing a popup on a finishing activity's window can fail, so the tooltip is
                 // built but not shown in that case.
                 if (!isFinishing()) {
-                    tooltip.show(tutorialManager.getMessage("PEOFS"));
+                    tooltip.show(tooltipManager.textForTooltip("PEOFS", this));
                 }
             }
         }
@@ -336,7 +224,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     public void onStop() {
         // Progress is saved on every stop, including when the activity is covered by
         // DailyGoalActivity or ContentCompleteActivity, and not only when it closes.
-        presenter.saveProgress();
+        presenter.saveObveNiaSessionProgress();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -344,7 +232,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressBuildingObveNia() {
         // One loading dialog is reused for the activity's lifetime. Repeated showLoading calls do
         // not stack dialogs.
         if (progressDialog == null) {
@@ -354,31 +242,38 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     }
 
     @Override
-    public void showSessionStats(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount, int wrongAmount, int rightAmount) {
+    public void hideProgressBuildingObveNia() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void setAccuracy(int beginQuestionsAmount, int totalQuestionsAmount, int loseCount, int wrongAmount, int rightAmount, boolean isRfr) {
         // When nothing was answered, nothing was lost and results are not requested, only the
         // item-type view is shown and the stats stay hidden.
         if (beginQuestionsAmount == 0 && loseCount == 0 && !showGameResults) {
-            binding.itemTypeView.setVisibility(View.VISIBLE);
+            binding.tvNonEnded.setVisibility(View.VISIBLE);
             return;
         }
-        binding.countArea.setVisibility(View.VISIBLE);
-        binding.countView.setVisibility(View.VISIBLE);
-        binding.dailyGoalView.setVisibility(View.VISIBLE);
-        binding.countItemView.setVisibility(View.VISIBLE);
+        binding.llAccGroup.setVisibility(View.VISIBLE);
+        binding.llAccuracy.setVisibility(View.VISIBLE);
+        binding.llWords.setVisibility(View.VISIBLE);
+        binding.llCaptions.setVisibility(View.VISIBLE);
 
         // If totalQuestionsAmount is 0, the float division yields NaN or Infinity, and Math.round
         // maps those to 0 or Integer.MAX_VALUE. Example: 3 of 4 gives 0.75 × 100 = 75, shown as
         // "75% (3/4)".
         int percent = Math.round(((float) beginQuestionsAmount * 1.0F / (float) totalQuestionsAmount * 1.0F) * 100.0F);
         String count = String.format("(%s/%s)", String.valueOf(beginQuestionsAmount), String.valueOf(totalQuestionsAmount));
-        binding.dailyGoalText.setText(percent + "% " + count);
+        binding.tvAccuracy.setText(percent + "% " + count);
 
-        binding.rightAmountText.setText(rightAmount + "");
-        binding.wrongAmountText.setText(wrongAmount + "");
+        binding.tvNumCapt.setText(rightAmount + "");
+        binding.tvNumWords.setText(wrongAmount + "");
     }
 
     @Override
-    public void showGoalProgress(float progress, int goalProgress) {
+    public void showDailyGoal(int goalProgress, float progress) {
         Intent intent = new Intent(this, DailyGoalActivity.class);
         intent.putExtra("points_key", goalProgress);
         intent.putExtra("course_key", courseFlag);
@@ -394,7 +289,7 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     }
 
     @Override
-    public void showNoSession() {
+    public void backToBrowse() {
         // 5656 is a custom result code for "no session". The caller tells it apart from 6565,
         // which close() sets.
         setResult(5656);
@@ -402,71 +297,72 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     }
 
     @Override
-    public void showScore(int contentType, int score) {
+    public void updateLearningState(int contentType, int score) {
         // Type 1 shows an icon only when score is not 1, type 3 always shows one, and every other
         // type leaves the icon hidden.
         switch (contentType) {
             case 1:
                 if (score != 1) {
-                    binding.contentIcon.setVisibility(View.VISIBLE);
-                    binding.contentIcon.setImageDrawable(StatusIcons.getIcon(score, this, false));
+                    binding.ivContentComplete.setVisibility(View.VISIBLE);
+                    binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(score, this, false));
                 }
                 break;
             case 2:
             default:
                 break;
             case 3:
-                binding.contentIcon.setVisibility(View.VISIBLE);
-                binding.contentIcon.setImageDrawable(StatusIcons.getIcon(score, this, false));
+                binding.ivContentComplete.setVisibility(View.VISIBLE);
+                binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(score, this, false));
                 break;
         }
     }
 
     @Override
-    public void showCount(int count) {
+    public void updateFlashcardLearningState(int count) {
         // A count of 1 leaves the icon in whatever state it already has.
         if (count != 1) {
-            binding.contentIcon.setVisibility(View.VISIBLE);
-            binding.contentIcon.setImageDrawable(StatusIcons.getIcon(count, this, false));
+            binding.ivContentComplete.setVisibility(View.VISIBLE);
+            binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(count, this, false));
         }
     }
 
     @Override
-    public void showNotice(int count, String contentType) {
-        binding.itemNotice.setText(contentType);
-        binding.countItemText.setText(getString(R.string.score_title, count));
+    public void setPercentOfLearn(int count, String contentType) {
+        binding.llPercent.setVisibility(View.VISIBLE);
+        binding.tvPercentTitle.setText(contentType);
+        binding.tvPercent.setText(getString(R.string.score_title, count));
     }
 
     @Override
-    public void showItemInfo(CacheEntry contentData) {
-        switch (contentData.key) {
+    public void bindDataToField(EndOfSessionModel contentData) {
+        switch (contentData.getContentType()) {
             case "Video":
-                binding.nextReviewText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_small, 0, 0, 0);
+                binding.tvPreview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_small, 0, 0, 0);
                 break;
             case "Audio":
-                binding.nextReviewText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_volume, 0, 0, 0);
+                binding.tvPreview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_volume, 0, 0, 0);
                 break;
             default:
-                binding.nextReviewText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_book, 0, 0, 0);
+                binding.tvPreview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_book, 0, 0, 0);
                 break;
         }
         // An empty title leaves the layout's existing text in place. An empty source, by contrast,
         // hides the source line below.
-        if (!TextUtils.isEmpty(contentData.value)) {
-            binding.itemText.setText(contentData.value);
+        if (!TextUtils.isEmpty(contentData.getTitle())) {
+            binding.tvTitle.setText(contentData.getTitle());
         }
-        binding.nextReviewText.setText(contentData.key);
-        if (!TextUtils.isEmpty(contentData.source)) {
-            binding.itemSource.setText(contentData.source);
+        binding.tvPreview.setText(contentData.getContentType());
+        if (!TextUtils.isEmpty(contentData.getPreviewText())) {
+            binding.tvAnimate.setText(contentData.getPreviewText());
         } else {
-            binding.itemSource.setVisibility(View.GONE);
+            binding.tvAnimate.setVisibility(View.GONE);
         }
         // The image URL is built from the entry's timestamp field, not from an id.
-        binding.contentImage.setImageURI(sessionLogger.buildImageUrl(contentData.timestamp, "content"));
+        binding.ivPreview.setImageURI(imageUrlBuilder.getAndroidImageUrl(contentData.getId(), "content"));
     }
 
     @Override
-    public void close() {
+    public void startGame() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -475,64 +371,85 @@ public final class EndOfSessionActivity extends BaseActivity implements ObveNiaV
     }
 
     @Override
-    public void showIcon(Drawable drawable, int currentPoints) {
+    public void showLearningProgress(Drawable drawable, int viewsCount, int duration, int currentPoints) {
         if (drawable != null) {
-            binding.progressArea.setProgressDrawable(drawable);
+            binding.pbProgress.setProgressDrawable(drawable);
         }
         // The bar animates from its current value, so repeated calls continue smoothly instead of
         // restarting from 0.
-        final ValueAnimator progressAnimator = ValueAnimator.ofInt(binding.progressArea.getProgress(), currentPoints);
+        final ValueAnimator progressAnimator = ValueAnimator.ofInt(binding.pbProgress.getProgress(), currentPoints);
         progressAnimator.setDuration(300L);
         progressAnimator.addUpdateListener(new ProgressAnimationListener(this, 2));
         progressAnimator.start();
     }
 
     @Override
-    public void showText(String text) {
-        binding.secondaryActionButton.setText(text);
+    public void changeButtonTitle(String text) {
+        binding.tbNext.setText(text);
     }
 
     @Override
-    public void refreshProgress() {
-        binding.itemTypeView.setVisibility(View.GONE);
-        binding.secondaryActionButton.setBackground(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.selector_rounded_button_auth));
+    public void disableContinueLerning() {
+        binding.tvNonEnded.setVisibility(View.GONE);
+        binding.tbNext.setBackground(ContextCompat.getDrawable(this, R.drawable.selector_rounded_button_auth));
     }
 
     @Override
-    public void playAudio(String fullPath) {
-        Intent intent = AudioPlayerActivity.newIntent(this, presenter.getCourseId(), fullPath, false);
+    public void hideLearningProgress() {
+        binding.pbProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setFlashcardSetItemsCount(int count) {
+        binding.tvNumWords.setText(String.valueOf(count));
+    }
+
+    @Override
+    public void updateAccuracyDescription(String accuracyDescription, int accuracyValue) {
+        binding.tvPercentTitle.setText(accuracyDescription);
+        binding.ivLevel.setImageResource(accuracyValue);
+    }
+
+    @Override
+    public void listenAudio(String fullPath) {
+        Intent intent = AudioPlayerActivity.newIntent(this, presenter.checkIsCourse(), fullPath, false);
         startActivityForResult(intent, 103);
     }
 
     @Override
-    public void showObveNia(String currentLevel, long gameScore, int count, float rightPercent) {
+    public void startContentComplete(String currentLevel, long gameScore, int count, float rightPercent) {
         // The summary screen is launched through resultLauncher, so its result goes to the
         // registered callback and not to onActivityResult.
-        Intent intent = ContentCompleteActivity.createIntent(this, presenter.getCourseId(), presenter.hasPendingWork(), currentLevel, contentType, gameScore, count, rightPercent, openedFromPlaylist);
+        Intent intent = ContentCompleteActivity.createIntent(this, presenter.getContentId(), presenter.isCompletedStateSkipped(), currentLevel, contentType, gameScore, count, rightPercent, openedFromPlaylist);
         resultLauncher.launch(intent);
     }
 
     @Override
-    public void showToast(String text) {
+    public void showError(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(text);
         builder.setPositiveButton(R.string.dialog_ok, new DismissDialogListener(0)).show();
     }
 
     @Override
-    public void onMessage(String text) {
+    public void showMessage(String text) {
         if (progressDialog != null) progressDialog.dismiss();
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showVideoPrompt() {
-        Intent intent = PlayerBaseActivity.createIntent(presenter.getCourseId(), this);
+    public void watchVideo() {
+        Intent intent = PlayerBaseActivity.createIntent(presenter.checkIsCourse(), this);
         startActivityForResult(intent, 103);
     }
 
     @Override
-    public Context getContext() {
+    public Context provideContext() {
         return this;
+    }
+
+    @Override
+    public void goToStartScreen() {
+        backToBrowse();
     }
 }
