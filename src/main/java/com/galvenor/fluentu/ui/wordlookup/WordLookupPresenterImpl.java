@@ -597,6 +597,6 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
     @Override
     public void onResume() {
         // The TTS callback is only attached while resumed, and is detached in onPause.
-        speechFacade.setTTSCallback(new BaseTTSCallback<>(view));
+        speechFacade.setTTSCallback(new BaseTTSCallback(view));
     }
 }

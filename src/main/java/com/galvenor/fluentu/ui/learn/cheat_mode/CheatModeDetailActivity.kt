@@ -3,7 +3,7 @@ package com.galvenor.fluentu.ui.learn.cheat_mode
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.base.ToolbarActivity
+import com.galvenor.fluentu.ui.GenericToolbarActivity
 import com.galvenor.fluentu.databinding.ActivityCheatModeDetailsBinding
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FCaption
@@ -13,7 +13,7 @@ import java.util.Locale
 import javax.inject.Inject
 import dagger.android.AndroidInjection
 
-class CheatModeDetailActivity : ToolbarActivity() {
+class CheatModeDetailActivity : GenericToolbarActivity() {
     @Inject
     lateinit var daoSession: Lazy<DaoSession>
 
@@ -23,7 +23,7 @@ class CheatModeDetailActivity : ToolbarActivity() {
 
     private lateinit var binding: ActivityCheatModeDetailsBinding
 
-    override fun inflateContentView() : View {
+    override fun bindLayoutView() : View {
         binding = ActivityCheatModeDetailsBinding.inflate(layoutInflater)
 
         return binding.root

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
-import app.base.ToolbarActivity as BaseActivity
+import com.galvenor.fluentu.ui.GenericToolbarActivity as BaseActivity
 import app.base.SettingsClickRouter
 
 import app.cheatmode.ClearCacheClickListener
@@ -32,7 +32,7 @@ class CheatSettingsActivity : BaseActivity() {
     /**
      * binding is assigned here, so this must run before onCreate reads binding.
      */
-    override fun inflateContentView(): View = LayoutSettingsCheatBinding.inflate(layoutInflater).also { binding = it }.root
+    override fun bindLayoutView(): View = LayoutSettingsCheatBinding.inflate(layoutInflater).also { binding = it }.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -278,8 +278,7 @@ public final class WordCardPresenterImpl implements IWordCardPresenter{
     public String getUserObreFen(DefinitionViewModel definitionViewModel) {
         // Uses traditional characters only when the user's hidden subtitle settings select them;
         // otherwise simplified characters are used.
-        if (Utils.getUserObreFen(userHidedSubtitlesForLanguage)
-                == LearnModeChineseDefinitionView.ChineseType.TRADITIONAL) {
+        if (!java.util.Arrays.asList(userHidedSubtitlesForLanguage).contains("Traditional Chinese")) {
             return definitionViewModel.getEntityTrad();
         } else {
             return definitionViewModel.getEntitySimplify();

@@ -51,4 +51,8 @@ public interface WordQuestionFirstPresenter extends Presenter<IWordQuestionFirst
     String getTextBasedOnLanguage(DefinitionViewModel definitionViewModel);
 
     void speechWord(String url, String word, int idPlayController, boolean forceFromUrl);
+
+    void onResume();
+
+    void onPause();
 }

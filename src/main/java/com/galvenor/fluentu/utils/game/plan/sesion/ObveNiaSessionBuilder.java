@@ -17,7 +17,9 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionState
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 
-import definitions.DefinitionDataSource;
+import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
+import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
+import com.galvenor.fluentu.utils.SharedHelper;
 
 import com.galvenor.fluentu.ui.learn.model.SCQEntity;
 import com.galvenor.fluentu.ui.learn.model.SWQEntity;
@@ -28,7 +30,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import data.api.VocabRepository;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -51,12 +52,13 @@ public class ObveNiaSessionBuilder {
     private CaptionStateBuilder captionStateBuilder;
 
     public ObveNiaSessionBuilder(DaoSession daoSession,
-                                  DefinitionDataSource dbInteractor,
+                                  IDefinitionSyncInteractor dbInteractor,
                                   List<FCharacterMapping> japaneseMapModelList,
                                   Map<Integer, List<int[]>> gameVariants,
                                   FakeDefinitionBuilder fakeDefinitionBuilder,
-                                  VocabRepository definitionSyncInteractor,
-                                  SyncCaptionsInteractor syncCaptionInteractor) {
+                                  ICCaptionsInteractor definitionSyncInteractor,
+                                  SyncCaptionsInteractor syncCaptionInteractor,
+                                  SharedHelper sharedHelper) {
         FDefinitionDao definitionDao = daoSession.getFDefinitionDao();
         FWordDao wordDao = daoSession.getFWordDao();
         FCaptionDao captionDao = daoSession.getFCaptionDao();
@@ -143,9 +145,9 @@ public class ObveNiaSessionBuilder {
         final int rfrMax = rfrMaxCount;
 
         Observable<List<ObveNiaEvent>> readyForReviewEventsObservable = definitionStateBuilder.readyForReviewGameEvents(rfrMaxCount)
-                .flatMap(new Function<List<ObveNiaDefinitionEvent>, ObservableSource<List<ObveNiaEvent>>>() {
+                .flatMap(new Function<List<ObveNiaEvent>, ObservableSource<List<ObveNiaEvent>>>() {
                     @Override
-                    public ObservableSource<List<ObveNiaEvent>> apply(final List<ObveNiaDefinitionEvent> obveNiaDefinitionEvents) throws Exception {
+                    public ObservableSource<List<ObveNiaEvent>> apply(final List<ObveNiaEvent> obveNiaDefinitionEvents) throws Exception {
                         // This unchecked cast reuses the definition list as a List<ObveNiaEvent>
                         // without copying it.
                         List<ObveNiaEvent> definitionEvents = (List<ObveNiaEvent>) (List) obveNiaDefinitionEvents;

@@ -41,7 +41,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import app.util.AppPreferences;
 import app.util.LanguageUtils;
-import app.util.SqlQueries;
+import com.galvenor.fluentu.utils.QueryUtil;
 import app.util.TextUtils2;
 
 import timber.log.Timber;
@@ -104,7 +104,7 @@ public class CaptionStateBuilder {
 
     private List<FCaption> queryCaptionsForGame(Long contentId) {
         return fCaptionDao.queryBuilder()
-                .where(new WhereCondition.StringCondition(SqlQueries.buildCaptionsQuery(contentId).toString()))
+                .where(new WhereCondition.StringCondition(QueryUtil.getCaptionQuestionsForContent(contentId).toString()))
                 .build()
                 .list();
     }
@@ -157,7 +157,7 @@ public class CaptionStateBuilder {
         Observable<Map<Long, FuVocab>> vocabObservable = Observable.just(definitionIds)
                 .map(ids -> gameFluencyUtil.getVocab(ids))
                 .flatMap(vocabs -> Observable.fromIterable(vocabs))
-                .toMap(FuVocab::getDefinition)
+                .toMap(FuVocab::getDefinitionId)
                 .toObservable();
         Observable<Map<Long, FDefinition>> definitionObservable = Observable.just(definitionIds)
                 .map(this::queryDefinitions)

@@ -34,7 +34,8 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.OneByOneState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 
-import definitions.DefinitionDataSource;
+import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
+import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
 
 import com.galvenor.fluentu.ui.learn.model.WQ2Entity;
 import com.galvenor.fluentu.ui.learn.model.GameEntity;
@@ -60,9 +61,8 @@ import java.util.Random;
 
 import logging.Logger2;
 
-import queries.FlashcardQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
-import data.api.VocabRepository;
 
 import app.util.SqlQueries;
 import app.util.TextUtils2;
@@ -76,13 +76,13 @@ import app.util.TextUtils2;
  */
 public class DefinitionStateBuilder {
     private ObveNiaConfig obveNiaConfig;
-    private DefinitionDataSource definitionSyncInteractor;
+    private IDefinitionSyncInteractor definitionSyncInteractor;
     private SyncCaptionsInteractor syncCaptionsInteractor;
     private GameFluencyUtil gameFluencyUtil;
     private DaoSession daoSession;
     private List<FCharacterMapping> japaneseMapModelList;
     private Map<Integer, List<int[]>> gamPlanVariants;
-    private VocabRepository icCaptionsInteractor;
+    private ICCaptionsInteractor icCaptionsInteractor;
 
     private FakeDefinitionBuilder fakeDefinitionBuilder;
 
@@ -101,7 +101,7 @@ public class DefinitionStateBuilder {
         return this;
     }
 
-    public DefinitionStateBuilder setDefinitionSyncInteractor(DefinitionDataSource definitionSyncInteractor) {
+    public DefinitionStateBuilder setDefinitionSyncInteractor(IDefinitionSyncInteractor definitionSyncInteractor) {
         this.definitionSyncInteractor = definitionSyncInteractor;
         return this;
     }
@@ -127,7 +127,7 @@ public class DefinitionStateBuilder {
         return this;
     }
 
-    public DefinitionStateBuilder setICCaptionsInteractor(VocabRepository icCaptionsInteractor) {
+    public DefinitionStateBuilder setICCaptionsInteractor(ICCaptionsInteractor icCaptionsInteractor) {
         this.icCaptionsInteractor = icCaptionsInteractor;
         return this;
     }
@@ -260,7 +260,7 @@ public class DefinitionStateBuilder {
         DefinitionViewModel definitionViewModel = FakeDefinitionBuilder.mappingDefinition(definition, obveNiaConfig);
         Long definitionId = definition.getPk();
         Logger2.debug(new StringBuilder().append("buildObveNia: def:").append(definition.getPk()).append(" ").append(definition.getEntityTrad()).append(" ").append(definition.getFExampleList().size()).toString());
-        List<Comprehensible> comprehensibles = icCaptionsInteractor.getVocabList(definition.getPk());
+        List<Comprehensible> comprehensibles = icCaptionsInteractor.getComprehensiblesList(definition.getPk());
         List<ExampleViewModel> examplesList = mapExampleObjects(definition.getFExampleList());
         List<ExampleViewModel> userExamples = mapComprehensiblesToExamples(definition.getPk(), comprehensibles);
         List<ExampleViewModel> examples = new ArrayList<>();
@@ -667,7 +667,7 @@ public class DefinitionStateBuilder {
                     return Observable.fromIterable(list);
 
                 }))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaItem(definition, comprehensibles)))
                 .toMap(ObveNiaEvent::getId)
                 .toObservable()
@@ -807,7 +807,7 @@ public class DefinitionStateBuilder {
                     return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                 })
                 .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaReadyForReviewItem(definition, comprehensibles)))
                 .toList().toObservable();
     }
@@ -830,7 +830,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, true, comprehensibles)))
                         .toList().toObservable();
             }
@@ -851,7 +851,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, false, comprehensibles)))
                         .toList().toObservable();
             }
@@ -1199,7 +1199,7 @@ public class DefinitionStateBuilder {
                 break;
             }
             case 2:
-                stringBuilder = FlashcardQueries.flashcardFilterSql(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
+                stringBuilder = FlashcardQueryUtil.queryFlashcardRFRWords(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
                 break;
             case 4:
                 obveNiaConfig.isChinesePinyinHanzi();
@@ -1465,7 +1465,7 @@ public class DefinitionStateBuilder {
                     Logger2.debug("getDefinitionsExamples: start");
                     List<Long> definitionIds = Observable.fromIterable(list).map(FDefinition::getPk).toList().toObservable().blockingFirst();
                     Logger2.debug("getDefinitionsExamples: end");
-                    return Observable.just(list).zipWith(definitionSyncInteractor.fetchDefinitions(definitionIds),
+                    return Observable.just(list).zipWith(definitionSyncInteractor.syncExamples(definitionIds),
                             (List<FDefinition> definitionList, DefinitionResponse response) -> definitionList);
                 })
                 .flatMap((List<FDefinition> list) -> Observable.fromIterable(list))
@@ -1530,7 +1530,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (FWord word : words) {
                 String text = useTraditional ? word.getTraditionalWord() : word.getSimplifyWord();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);
@@ -1550,7 +1550,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (WordViewModel word : words) {
                 String text = useTraditional ? word.getTraditional() : word.getSimplify();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);

@@ -76,7 +76,7 @@ public class EmbeddedCaptionBuilder {
         // The set is ordered by CaptionComparator, so a random caption that the comparator treats
         // as equal to one already held is dropped, and the result can have fewer than four
         // entries.
-        Set<FCaption> captions = new TreeSet<>(new CaptionComparator());
+        Set<FCaption> captions = new TreeSet<>(java.util.Comparator.comparing(FCaption::getPk));
         // The real caption is added first, so it is always one of the choices.
         captions.add(caption);
         // Content type is put straight into the SQL, while hash and trimmed text are bound as
@@ -403,7 +403,7 @@ public class EmbeddedCaptionBuilder {
 
             int qValue = captionViewModel.checkAvailableCQ(obveNiaConfig);
             if(qValue > 0){
-                Logger2.print("checkDefinition: %s", captionViewModel.getAvalibleQ() );
+                Logger2.log("checkDefinition: %s", captionViewModel.getAvalibleQ() );
                 FCaption dbCaption = fCaptionDao.load(captionViewModel.getCaptionId());
                 captionViewModel.buildCaptionWordsViewModel(dbCaption);
 
@@ -457,7 +457,7 @@ public class EmbeddedCaptionBuilder {
                    // Uses the new-question availability check, not the one used in checkCaption.
                    int qValue = captionViewModel.checkAvailableNewCQ(obveNiaConfig);
                    if(qValue > 0){
-                       Logger2.print("checkDefinition: %s", captionViewModel.getAvalibleQ() );
+                       Logger2.log("checkDefinition: %s", captionViewModel.getAvalibleQ() );
                        FCaption dbCaption = fCaptionDao.load(captionViewModel
                                .getCaptionId());
                        captionViewModel.buildCaptionWordsViewModel(dbCaption);
