@@ -10,8 +10,8 @@ import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivi
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity
 import com.google.gson.Gson
-import content.ContentItem
-import listeners.ListFragmentListener
+import app.content2.ContentItem
+import app.ui.scroll.ListFragmentListener
 
 /**
  * Handles clicks on content items (Audio, Video, Flashcard, etc.)
@@ -21,11 +21,11 @@ class ContentClickHandler(
     private val fragment: SearchFragment
 ) : ListFragmentListener {
 
-    override fun onItemOpened(contentModel: ContentItem) {}
+    override fun onItemSelected(contentModel: ContentItem) {}
 
-    override fun onItemRemoved(contentModel: ContentItem) {}
+    override fun onItemDeleted(contentModel: ContentItem) {}
 
-    override fun onItemSharedElements(
+    override fun bindCard(
         content: ContentItem,
         sharedImage: SimpleDraweeView,
         sharedText: TextView,
@@ -42,18 +42,18 @@ class ContentClickHandler(
             "Audio" -> {
                 // ContentDetailActivity is configured through static state, so these setters must
                 // all run before createIntent, and they stay set for the next opening.
-                ContentDetailActivity.contentType = "Audio"
+                ContentDetailActivity.contentTypeExtra = "Audio"
                 ContentDetailActivity.setContentId(content.primaryKey)
                 // Only Audio passes the list of ids matching the current search text, serialised
                 // by Gson; Video and other types leave contentIds as whatever it held before.
-                ContentDetailActivity.contentIds = Gson().j(fragment.presenter.getIdsForText(fragment.etSearch.text.toString()))
+                ContentDetailActivity.contentIdsExtra = Gson().toJson(fragment.presenter.getIdsForText(fragment.etSearch.text.toString()))
                 ContentDetailActivity.setTitleHighlight(fragment.etSearch.text.toString())
 
                 // Both !! throw if the fragment is detached or createIntent returns null.
                 intent = ContentDetailActivity.createIntent(fragment.context!!)!!
             }
             "Video" -> {
-                ContentDetailActivity.contentType = "Video"
+                ContentDetailActivity.contentTypeExtra = "Video"
                 ContentDetailActivity.setContentId(content.primaryKey)
                 ContentDetailActivity.setTitleHighlight(fragment.etSearch.text.toString())
 
@@ -74,7 +74,7 @@ class ContentClickHandler(
                 intent = InbetweenMyVocabActivity.newIntent(fragment.context)
             }
             else -> {
-                ContentDetailActivity.contentType = contentType
+                ContentDetailActivity.contentTypeExtra = contentType
                 ContentDetailActivity.setContentId(content.primaryKey)
                 ContentDetailActivity.setTitleHighlight(fragment.etSearch.text.toString())
 
@@ -90,8 +90,8 @@ class ContentClickHandler(
         val activityOptions = fragment.createTransitionPairs(sharedImage, sharedText, premiumIcon, contentStatusIcon)
         // The options come from the pairs built for these views, so the target screen must declare
         // matching transition names.
-        fragment.startActivity(intent, activityOptions.b())
+        fragment.startActivity(intent, activityOptions.toBundle())
     }
 
-    override fun onSearchCleared() {}
+    override fun onFinished() {}
 }

@@ -10,8 +10,8 @@ import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivi
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity
 import com.google.gson.Gson
-import content.ContentItem
-import listeners.ListFragmentListener
+import app.content2.ContentItem
+import app.ui.scroll.ListFragmentListener
 
 /**
  * Handles clicks on content items, passing the search text
@@ -21,11 +21,11 @@ class ContentGrammarClickHandler(
     private val fragment: SearchFragment
 ) : ListFragmentListener {
 
-    override fun onItemOpened(contentModel: ContentItem) {}
+    override fun onItemSelected(contentModel: ContentItem) {}
 
-    override fun onItemRemoved(contentModel: ContentItem) {}
+    override fun onItemDeleted(contentModel: ContentItem) {}
 
-    override fun onItemSharedElements(
+    override fun bindCard(
         content: ContentItem,
         sharedImage: SimpleDraweeView,
         sharedText: TextView,
@@ -42,22 +42,22 @@ class ContentGrammarClickHandler(
             "Audio" -> {
                 // These static setters must run before createIntent reads them; the values persist
                 // into later openings.
-                ContentDetailActivity.contentType = "Audio"
+                ContentDetailActivity.contentTypeExtra = "Audio"
                 ContentDetailActivity.setContentId(content.primaryKey)
                 // Only Audio sends the ids matching the current search text, as a Gson-serialised
                 // list.
-                ContentDetailActivity.contentIds = Gson().j(fragment.presenter.getIdsForText(fragment.etSearch.text.toString()))
+                ContentDetailActivity.contentIdsExtra = Gson().toJson(fragment.presenter.getIdsForText(fragment.etSearch.text.toString()))
                 // Grammar text is set here but no title highlight, so a highlight left by an
                 // earlier click is not cleared.
-                ContentDetailActivity.grammarText = fragment.etSearch.text.toString()
+                ContentDetailActivity.grammarHighlightExtra = fragment.etSearch.text.toString()
 
                 // Throws if the fragment has no context or createIntent returns null.
                 intent = ContentDetailActivity.createIntent(fragment.context!!)!!
             }
             "Video" -> {
-                ContentDetailActivity.contentType = "Video"
+                ContentDetailActivity.contentTypeExtra = "Video"
                 ContentDetailActivity.setContentId(content.primaryKey)
-                ContentDetailActivity.grammarText = fragment.etSearch.text.toString()
+                ContentDetailActivity.grammarHighlightExtra = fragment.etSearch.text.toString()
 
                 intent = ContentDetailActivity.createIntent(fragment.context!!)!!
             }
@@ -76,9 +76,9 @@ class ContentGrammarClickHandler(
                 intent = InbetweenMyVocabActivity.newIntent(fragment.context)
             }
             else -> {
-                ContentDetailActivity.contentType = contentType
+                ContentDetailActivity.contentTypeExtra = contentType
                 ContentDetailActivity.setContentId(content.primaryKey)
-                ContentDetailActivity.grammarText = fragment.etSearch.text.toString()
+                ContentDetailActivity.grammarHighlightExtra = fragment.etSearch.text.toString()
 
                 intent = ContentDetailActivity.createIntent(fragment.context!!)!!
             }
@@ -90,8 +90,8 @@ class ContentGrammarClickHandler(
         contentStatusIcon.visibility = View.GONE
 
         val activityOptions = fragment.createTransitionPairs(sharedImage, sharedText, premiumIcon, contentStatusIcon)
-        fragment.startActivity(intent, activityOptions.b())
+        fragment.startActivity(intent, activityOptions.toBundle())
     }
 
-    override fun onSearchCleared() {}
+    override fun onFinished() {}
 }

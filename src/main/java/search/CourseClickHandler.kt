@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity
-import courseitems.CourseItem
-import courses.CourseItemModel
-import listeners.CoursesUpdateListener
+import app.course.list.CourseItem
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
+import app.ui.scroll.CoursesUpdateListener
 
 /**
  * Handles click events on course items in Search results.
@@ -18,7 +18,7 @@ class CourseClickHandler(
     private val fragment: SearchFragment
 ) : CoursesUpdateListener {
 
-    override fun onCourseClicked(
+    override fun bindItem(
         courseItemModel: CourseItemModel,
         sharedImage: SimpleDraweeView,
         sharedText: TextView,
@@ -42,8 +42,8 @@ class CourseClickHandler(
             premiumIcon,
             contentStatusIcon
         )
-        fragment.startActivity(intent, activityOptions.b())
+        fragment.startActivity(intent, activityOptions.toBundle())
     }
 
-    override fun onCourseHolderAction(holder: CourseItem) {}
+    override fun onItemUpdated(holder: CourseItem) {}
 }

@@ -2,7 +2,7 @@ package search
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.EndlessScrollListener
+import com.galvenor.fluentu.ui.custom.listeners.EndlessRecyclerViewScrollListener
 import logging.Logger2
 
 /**
@@ -11,7 +11,7 @@ import logging.Logger2
 class CourseEndlessScrollListener(
     private val fragment: SearchFragment,
     layoutManager: LinearLayoutManager
-) : EndlessScrollListener(layoutManager) {
+) : EndlessRecyclerViewScrollListener(layoutManager) {
 
     override fun onLoadMore(page: Int, totalItemsCount: Int) {
         Logger2.debug("onLoadMore() called with: page = [$page], totalItemsCount = [$totalItemsCount]")

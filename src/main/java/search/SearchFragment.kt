@@ -18,18 +18,20 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ResultAdapter
-import app.adapters.SearchAdapter
+import app.ui.course.ResultAdapter
+import com.galvenor.fluentu.ui.main_flow.search.adapter.WordListAdapter
 import app.audio.ClickHandler
 import app.audio.ViewClickListener
-import app.callbacks.QueryOperator
+import com.galvenor.fluentu.ui.main_flow.search.SearchFragmentInitSearchClosure2
 import app.content2.ContentItem
-import app.databinding.FragmentSearchBinding
+import com.galvenor.fluentu.databinding.FragmentSearchBinding
 import app.di.ComponentFactory
-import app.dictionary.DictionaryEntry
+import com.galvenor.fluentu.ui.main_flow.search.model.TranslationModel
 import app.mapping.RxDispatcher
 import app.mapping.TaskDispatcher
-import app.paging.ItemList
+import androidx.paging.PagedList
+import com.galvenor.fluentu.utils.kotlin.RxTextView
+import com.galvenor.fluentu.ui.main_flow.search.OnItemClickListener
 import app.streak.ClickDispatcher
 import app.sync.MappingFunction
 import app.tooltip.ClickListener
@@ -48,9 +50,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SearchFragment : Fragment(), SearchView,
-    ItemSelectionListener<DictionaryEntry> {
+    OnItemClickListener<TranslationModel> {
 
-    private var searchDisposable: LambdaObserver? = null
+    private var searchDisposable: LambdaObserver<*>? = null
 
     private lateinit var binding: FragmentSearchBinding
     @Inject
@@ -59,9 +61,9 @@ class SearchFragment : Fragment(), SearchView,
     lateinit var imageUrlBuilder: ImageUrlBuilder
     internal var clearButton: ImageView? = null
     internal lateinit var etSearch: EditText
-    internal var searchAdapter: SearchAdapter? = null
-    internal var firstResultAdapter: ResultAdapter<display.ContentItem>? = null
-    internal var secondResultAdapter: ResultAdapter<display.ContentItem>? = null
+    internal var searchAdapter: WordListAdapter? = null
+    internal var firstResultAdapter: ResultAdapter? = null
+    internal var secondResultAdapter: ResultAdapter? = null
 
     internal var firstLayoutManager: LinearLayoutManager? = null
     internal var secondLayoutManager: LinearLayoutManager? = null
@@ -78,7 +80,7 @@ class SearchFragment : Fragment(), SearchView,
     override fun onDestroy() {
         // Assumes onViewCreated ran and built the pipeline; if the view was never created the
         // non-null assertion throws here.
-        DisposableHelper.d(searchDisposable!!)
+        DisposableHelper.dispose(searchDisposable!!)
         presenter.hideLoading()
         presenter.showLoading()
         super.onDestroy()
@@ -102,71 +104,71 @@ class SearchFragment : Fragment(), SearchView,
             component.daoSessionProvider,
             component.component.progressManager(),
             component.component.ratingInteractor(),
-            component.component.entityTables(),
+            component.component.getStatTablesRepository(),
             component.component.userStatus(),
-            component.component.contentRepository()
+            component.component.getBehaviors()
         )
         imageUrlBuilder = component.component.imageUrlBuilder()
-        searchAdapter = SearchAdapter(context)
+        searchAdapter = WordListAdapter(context)
         firstResultAdapter = ResultAdapter(imageUrlBuilder)
         secondResultAdapter = ResultAdapter(imageUrlBuilder)
 
-        presenter.attachView(this)
+        presenter.showItems(this)
         // The search box and clear button belong to the host activity's layout, not this
         // fragment's binding, so the activity must contain both ids or the casts fail.
         etSearch = activity!!.findViewById<View>(R.id.edit_text) as EditText
         clearButton = activity!!.findViewById<View>(R.id.clear_button) as ImageView
         clearButton!!.setOnClickListener(ViewClickListener(this, 6))
 
-        binding.backButton.setOnClickListener(ClickListener(this, 8))
+        binding.llSearch.setOnClickListener(ClickListener(this, 8))
         presenter.retry()
 
         firstLayoutManager = LinearLayoutManager(context)
         secondLayoutManager = LinearLayoutManager(context)
 
-        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setLayoutManager(LinearLayoutManager(context))
-        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setAdapter(searchAdapter)
-        searchAdapter!!.clickHandler = this
-        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ClickHandler(this, 7))
+        binding.layoutSearchResults.layoutSearchByWordBlock.setLayoutManager(LinearLayoutManager(context))
+        binding.layoutSearchResults.layoutSearchByWordBlock.setAdapter(searchAdapter)
+        searchAdapter!!.setOnItemClickListener(this)
+        binding.layoutSearchResults.layoutSearchByWordBlock.setOnLoadAllButtonClickListener(ClickHandler(this, 7))
 
-        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setLayoutManager(firstLayoutManager)
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setLayoutManager(firstLayoutManager)
         val titleAdapter = firstResultAdapter!!
         val titleContext = context!!
-        titleAdapter.typeNames = titleContext.resources.getStringArray(R.array.all_types)
-        titleAdapter.emptyText = titleContext.getString(R.string.no_items)
-        firstResultAdapter!!.contentClickHandler = ContentClickHandler(this)
-        firstResultAdapter!!.courseClickHandler = CourseClickHandler(this)
-        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setAdapter(firstResultAdapter)
+        titleAdapter.levelNames = titleContext.resources.getStringArray(R.array.all_types)
+        titleAdapter.countFormat = titleContext.getString(R.string.no_items)
+        firstResultAdapter!!.listFragmentListener = ContentClickHandler(this)
+        firstResultAdapter!!.coursesUpdateListener = CourseClickHandler(this)
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setAdapter(firstResultAdapter)
 
-        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ViewClickDispatcher(this, 6))
-        val firstScrollListener = ContentEndlessScrollListener(this, firstLayoutManager)
-        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).recyclerView.h(firstScrollListener)
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setOnLoadAllButtonClickListener(ViewClickDispatcher(this, 6))
+        val firstScrollListener = ContentEndlessScrollListener(this, firstLayoutManager!!)
+        binding.layoutSearchResults.layoutSearchByTitleBlock.recyclerView.addOnScrollListener(firstScrollListener)
 
-        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setLayoutManager(secondLayoutManager)
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setLayoutManager(secondLayoutManager)
         val grammarAdapter = secondResultAdapter!!
         val grammarContext = context!!
-        grammarAdapter.typeNames = grammarContext.resources.getStringArray(R.array.all_types)
-        grammarAdapter.emptyText = grammarContext.getString(R.string.no_items)
-        secondResultAdapter!!.contentClickHandler = ContentGrammarClickHandler(this)
-        secondResultAdapter!!.courseClickHandler = CourseNoTransitionClickHandler(this)
+        grammarAdapter.levelNames = grammarContext.resources.getStringArray(R.array.all_types)
+        grammarAdapter.countFormat = grammarContext.getString(R.string.no_items)
+        secondResultAdapter!!.listFragmentListener = ContentGrammarClickHandler(this)
+        secondResultAdapter!!.coursesUpdateListener = CourseNoTransitionClickHandler(this)
 
-        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setAdapter(secondResultAdapter)
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setAdapter(secondResultAdapter)
 
-        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setOnLoadAllButtonClickListener(ClickDispatcher(this, 6))
-        val secondScrollListener = CourseEndlessScrollListener(this, secondLayoutManager)
-        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).recyclerView.h(secondScrollListener)
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setOnLoadAllButtonClickListener(ClickDispatcher(this, 6))
+        val secondScrollListener = CourseEndlessScrollListener(this, secondLayoutManager!!)
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.recyclerView.addOnScrollListener(secondScrollListener)
 
         // Reactive pipeline over the search field's text, paced at 500 ms
-        searchDisposable = rp.b_2.q(etSearch)
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .p(TaskDispatcher(this, 14))
-            .D(Schedulers.io())
-            .s(QueryOperator(5))
-            .i(500, TimeUnit.MILLISECONDS)
-            .D(AndroidSchedulers.mainThread())
-            .B(MappingFunction(this, 8))
-            .J(RxDispatcher(this, 11))
+        searchDisposable = RxTextView.textChanges(etSearch)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(TaskDispatcher(this, 14))
+            .observeOn(Schedulers.io())
+            .filter { SearchFragmentInitSearchClosure2(it) }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(MappingFunction(this, 8))
+            .subscribe(RxDispatcher(this, 11)) as LambdaObserver<*>
         etSearch.setOnEditorActionListener(EditorActionListener(this))
     }
 
@@ -199,22 +201,22 @@ class SearchFragment : Fragment(), SearchView,
         // An empty query, or the presenter reporting search as enabled, hides the results list and
         // shows either the no-results message or the hint instead.
         if (searchText == "" || enabled) {
-            binding.searchResults.scrollView.visibility = View.GONE
+            binding.layoutSearchResults.root.visibility = View.GONE
             // Only queries of two or more characters show the no-results message; a single
             // character falls back to the hint, so "a" shows the hint while "ab" shows "no
             // results" text.
             if (searchText.length > 1) {
-                binding.hintLayout.visibility = View.GONE
-                binding.noResultsText.visibility = View.VISIBLE
-                binding.noResultsText.text = String.format(getString(R.string.search_no_results), searchText)
+                binding.llEmpty.visibility = View.GONE
+                binding.tvEmpty.visibility = View.VISIBLE
+                binding.tvEmpty.text = String.format(getString(R.string.search_no_results), searchText)
             } else {
-                binding.noResultsText.visibility = View.GONE
-                binding.hintLayout.visibility = View.VISIBLE
+                binding.tvEmpty.visibility = View.GONE
+                binding.llEmpty.visibility = View.VISIBLE
             }
         } else {
-            binding.searchResults.scrollView.visibility = View.VISIBLE
-            binding.noResultsText.visibility = View.GONE
-            binding.hintLayout.visibility = View.GONE
+            binding.layoutSearchResults.root.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.GONE
+            binding.llEmpty.visibility = View.GONE
         }
     }
 
@@ -226,11 +228,11 @@ class SearchFragment : Fragment(), SearchView,
         return ""
     }
 
-    override fun loadContent(paginatedResult: ItemList<display.ContentItem>?) {}
+    override fun loadContent(paginatedResult: PagedList<display.ContentItem>?) {}
 
-    override fun showDefinitions(resultList: List<DictionaryEntry>?) {
-        searchAdapter!!.searchText = etSearch.text.toString()
-        (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).setItems(resultList)
+    override fun showDefinitions(resultList: List<TranslationModel>?) {
+        searchAdapter!!.setHighlightQuery(etSearch.text.toString())
+        binding.layoutSearchResults.layoutSearchByWordBlock.setItems(resultList)
     }
 
     override fun setQueryText(text: String?) {
@@ -264,8 +266,8 @@ class SearchFragment : Fragment(), SearchView,
 
     override fun showFuProgress(fuProgresses: List<FuProgress>) {
         if (!fuProgresses.isEmpty()) {
-            firstResultAdapter!!.updateProgresses(fuProgresses)
-            secondResultAdapter!!.updateProgresses(fuProgresses)
+            firstResultAdapter!!.updateLearned(fuProgresses)
+            secondResultAdapter!!.updateLearned(fuProgresses)
         }
     }
 
@@ -275,7 +277,7 @@ class SearchFragment : Fragment(), SearchView,
     override fun hideControls() {
     }
 
-    override fun onItemSharedElements(
+    override fun bindCard(
         item: ContentItem?,
         thumbnailImage: SimpleDraweeView?,
         typeText: TextView?,
@@ -292,19 +294,19 @@ class SearchFragment : Fragment(), SearchView,
         Timber.d("ACTIVITY expand type %1s, %2s", type, filled)
         when (type) {
             0 -> if (filled) {
-                (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).expand()
+                binding.layoutSearchResults.layoutSearchByWordBlock.expand()
             } else {
-                (binding.searchResults.wordList as LimitedRecyclerViewWithTitle).collapse()
+                binding.layoutSearchResults.layoutSearchByWordBlock.collapse()
             }
             1 -> if (filled) {
-                (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).expand()
+                binding.layoutSearchResults.layoutSearchByTitleBlock.expand()
             } else {
-                (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).collapse()
+                binding.layoutSearchResults.layoutSearchByTitleBlock.collapse()
             }
             2 -> if (filled) {
-                (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).expand()
+                binding.layoutSearchResults.layoutSearchByGrammarBlock.expand()
             } else {
-                (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).collapse()
+                binding.layoutSearchResults.layoutSearchByGrammarBlock.collapse()
             }
         }
     }
@@ -333,16 +335,16 @@ class SearchFragment : Fragment(), SearchView,
 
     override fun showCourses(resultList: List<display.ContentItem>) {
         Timber.d("setTitleListResult: resultList %s", resultList.size)
-        firstResultAdapter!!.searchText = etSearch.text.toString()
-        (binding.searchResults.titleList as LimitedRecyclerViewWithTitle).setItems(resultList)
+        firstResultAdapter!!.highlightText = etSearch.text.toString()
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setItems(resultList)
     }
 
     override fun showContentModel(contentItem: ContentItem?) {
     }
 
     override fun setFavorite(favorite: Boolean) {
-        firstResultAdapter!!.favorite = favorite
-        secondResultAdapter!!.favorite = favorite
+        firstResultAdapter!!.showPremium = favorite
+        secondResultAdapter!!.showPremium = favorite
     }
 
     override fun showDialogue(roomId: Long, dialogTitle: String?) {}
@@ -351,8 +353,8 @@ class SearchFragment : Fragment(), SearchView,
 
     override fun showEntities(resultList: List<display.ContentItem>) {
         Timber.d("setGrammarListResult: resultList %s", resultList.size)
-        secondResultAdapter!!.searchText = etSearch.text.toString()
-        (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle).setItems(resultList)
+        secondResultAdapter!!.highlightText = etSearch.text.toString()
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setItems(resultList)
     }
 
     override fun showEmptyState() {}
@@ -372,8 +374,8 @@ class SearchFragment : Fragment(), SearchView,
         }
 
         if (mLayoutManager != null) {
-            fisrt = mLayoutManager.S0()
-            last = mLayoutManager.W0()
+            fisrt = mLayoutManager.findFirstVisibleItemPosition()
+            last = mLayoutManager.findLastVisibleItemPosition()
         }
         Timber.d("ACTIVITY First visible = %1s, last visible = %2s", fisrt, last)
         return Pair(fisrt, last)
@@ -384,17 +386,17 @@ class SearchFragment : Fragment(), SearchView,
      * wins; -1 means none is expanded.
      */
     override fun getSelectedTab(): Int {
-        with(binding.searchResults) {
+        with(binding.layoutSearchResults) {
             return when {
-                (titleList as LimitedRecyclerViewWithTitle).isShowingAll -> 1
-                (wordList as LimitedRecyclerViewWithTitle).isShowingAll -> 0
-                (grammarList as LimitedRecyclerViewWithTitle).isShowingAll -> 2
+                layoutSearchByTitleBlock.showingAll -> 1
+                layoutSearchByWordBlock.showingAll -> 0
+                layoutSearchByGrammarBlock.showingAll -> 2
                 else -> -1
             }
         }
     }
 
-    override fun onSearchCleared() {}
+    override fun onFinished() {}
 
     override fun dismissDialog() {}
 
@@ -403,22 +405,22 @@ class SearchFragment : Fragment(), SearchView,
      * shows or hides just the list for the given type.
      */
     override fun showError(type: Int, hasResults: Boolean) {
-        if (binding.searchResults.scrollView.visibility == View.GONE)
-            binding.searchResults.scrollView.visibility = View.VISIBLE
+        if (binding.layoutSearchResults.root.visibility == View.GONE)
+            binding.layoutSearchResults.root.visibility = View.VISIBLE
         when (type) {
-            0 -> (binding.searchResults.wordList as LimitedRecyclerViewWithTitle)
+            0 -> binding.layoutSearchResults.layoutSearchByWordBlock
                 .visibility = if (hasResults) View.VISIBLE else View.GONE
-            1 -> (binding.searchResults.titleList as LimitedRecyclerViewWithTitle)
+            1 -> binding.layoutSearchResults.layoutSearchByTitleBlock
                 .visibility = if (hasResults) View.VISIBLE else View.GONE
-            2 -> (binding.searchResults.grammarList as LimitedRecyclerViewWithTitle)
+            2 -> binding.layoutSearchResults.layoutSearchByGrammarBlock
                 .visibility = if (hasResults) View.VISIBLE else View.GONE
         }
     }
 
-    override fun onItemSelected(obj: DictionaryEntry) {
-        if (presenter.isEmpty) {
+    override fun onClick(obj: TranslationModel) {
+        if (presenter.isEmpty()) {
             startActivity(
-                LearnModeWordLookupActivity.createLookupIntent(context, "", obj.id, presenter.isLoading, 0L)
+                LearnModeWordLookupActivity.createLookupIntent(context, "", obj.id, presenter.isLoading(), 0L)
             )
             // The preference key is the fixed prefix joined with the active user id, so the flag
             // is stored separately for each user.
@@ -432,9 +434,9 @@ class SearchFragment : Fragment(), SearchView,
         }
     }
 
-    override fun onItemOpened(contentItem: ContentItem?) {}
+    override fun onItemSelected(contentItem: ContentItem?) {}
 
-    override fun onItemRemoved(contentItem: ContentItem?) {}
+    override fun onItemDeleted(contentItem: ContentItem?) {}
 
     override fun getViewContext(): Context {
        return context!!
@@ -462,7 +464,7 @@ class SearchFragment : Fragment(), SearchView,
         imm?.hideSoftInputFromWindow(etSearch.windowToken, 0)
     }
 
-    private fun createTransitionPairs(
+    internal fun createTransitionPairs(
         thumbnailImage: SimpleDraweeView,
         typeText: TextView,
         loadButton: ImageView,

@@ -8,7 +8,7 @@ import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FContentDao
 import com.galvenor.fluentu.db.dao.FUser
 import com.galvenor.fluentu.interactors.model.BestContent
-import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel
+import app.content2.ContentItem as BrowseContentModel
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.Logger
-import database.CursorIterable
+import com.galvenor.fluentu.utils.rxbus.RxCursorIterable
 import app.db.schema.EntityTables
 import app.sync.ProgressManager
 import app.sync.RatingInteractor
@@ -46,8 +46,8 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
     private var user: FUser? = null
 
 
-    override val isLoading: Boolean
-        get() = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().userLang)
+    override fun isLoading(): Boolean
+        = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().userLang)
 
     init {
 
@@ -204,7 +204,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
 
     }
 
-    override fun attachView(view: Any) {
+    override fun showItems(view: SearchView) {
         this.view = view as SearchView
         // The current retryCount is recorded so that hasMorePages can detect a later change.
         lastLanguageId = FluentUApplication.retryCount
@@ -235,7 +235,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
 
             // A level matches when its display name contains the query, ignoring case. Its number
             // is the array index plus one, so a match at index 0 and index 2 gives "1,3".
-            val strings = view!!.provideContext().resources.getStringArray(R.array.levels_array)
+            val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
                 if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
@@ -261,9 +261,9 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             // This cursor is opened on the thread that called searchByGrammar. Only the flashcard
             // query is deferred to the computation scheduler.
             val cursor = daoSessionProvider.get().database.rawQuery(query, null)
-            val contentSingle = Observable.fromIterable(CursorIterable(cursor))
+            val contentSingle = Observable.fromIterable(RxCursorIterable.from(cursor))
                     .filter { !it.isNull(0) }
-                    .map { BrowseContentModel.fromCursor(it) }
+                    .map { BrowseContentModel(it) }
                     .doOnNext { markBestContent(it) }
                     .toList()
             // Flashcards are joined with their rating rows of type 'flashcard'. When levels match,
@@ -275,7 +275,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                     " LIMIT " + 100
             val flashcardSingle = Observable.just(flashcardQuery)
                     .subscribeOn(Schedulers.computation())
-                    .flatMap { sql -> Observable.fromIterable(CursorIterable(daoSessionProvider.get().database.rawQuery(sql, null))) }
+                    .flatMap { sql -> Observable.fromIterable(RxCursorIterable.from(daoSessionProvider.get().database.rawQuery(sql, null))) }
                     .filter { !it.isNull(0) }
                     .map { BrowseContentModel.fromFlashcardCursor(it) }
                     .doOnNext { markBestContent(it) }
@@ -289,7 +289,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                         results
                     }).toObservable()
         } else {
-            val strings = view!!.provideContext().resources.getStringArray(R.array.levels_array)
+            val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
                 if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
@@ -325,7 +325,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         return searchContentAndCaptionObservable.observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(3, false) }
                 .doOnNext { view?.setLoading(3, false) }
-                .doOnNext { view?.addSearchItems(3, it) }
+                .doOnNext { view?.showEntities(it as List<display.ContentItem>) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -379,7 +379,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(2, false) }
                 .doOnNext { view?.setLoading(2, false) }
-                .doOnNext { view?.addSearchItems(2, it) }
+                .doOnNext { view?.showCourses(it as List<display.ContentItem>) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -424,7 +424,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(1, false) }
-                .doOnNext { view?.addSearchItems(1, it) }
+                .doOnNext { view?.showDefinitions(it) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -454,7 +454,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         // The batch is sent even when ids is empty, as long as some content items were selected.
         disposables.add(progressInteractor.sendProgressBatch(ids)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.updateCoursesProgress(it) }, { throwable -> throwable.printStackTrace() }))
+                .subscribe({ view?.showProgress(it) }, { throwable -> throwable.printStackTrace() }))
         val fuProgressDao = progressInteractor.daoSession.get().fuProgressDao
         Logger.info("loadProgress")
         disposables.add(Single.just(selectedItems)

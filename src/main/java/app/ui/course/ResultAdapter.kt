@@ -32,12 +32,13 @@ import app.ui.scroll.ListFragmentListener
 import app.util.ImageUrlBuilder
 import app.util.TextUtils2
 import display.ContentItem
+import com.galvenor.fluentu.ui.main_flow.search.adapter.SearchListAdapter
 
 /**
  * The levelNames and countFormat fields must be set before any content row binds, because binding
  * dereferences them with !!.
  */
-class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ExamplePagerAdapter<ContentItem> {
+class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchListAdapter<ContentItem> {
     @JvmField val items = ArrayList<ContentItem>()
     @JvmField var levelNames: kotlin.Array<String>? = null
     @JvmField var countFormat: String? = null

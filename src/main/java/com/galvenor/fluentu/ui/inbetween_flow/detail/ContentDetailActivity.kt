@@ -1015,6 +1015,18 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         }
     }
 
+    /** Stages every extra at once for createIntent (coursePk is not read by the screen). */
+    class Builder(val contentId: Long, val contentType: String?, val contentIds: String? = null, val openFromPlaylist: Boolean? = false,
+                  val titleHighlight: String? = null, val grammarHighlight: String? = null, val openedFromAssignment: Boolean = false,
+                  val openPlayer: Boolean = false, val coursePk: Long = 0) {
+        fun build(context: Context): Intent? {
+            contentIdExtra = contentId; contentTypeExtra = contentType; contentIdsExtra = contentIds
+            openFromPlaylistExtra = openFromPlaylist ?: false; titleHighlightExtra = titleHighlight; grammarHighlightExtra = grammarHighlight
+            openedFromAssignmentExtra = openedFromAssignment; openPlayerExtra = openPlayer
+            return createIntent(context)
+        }
+    }
+
     /**
      * These static fields stage the extras for the next createIntent call. They keep their values
      * between calls, so a caller that does not reset them reuses the previous values.
@@ -1049,6 +1061,7 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
         }
 
         fun setContentId(id: Long) { contentIdExtra = id }
+
 
         fun setTitleHighlight(title: String) { titleHighlightExtra = title }
 

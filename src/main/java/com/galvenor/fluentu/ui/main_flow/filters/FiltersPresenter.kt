@@ -391,7 +391,7 @@ class FiltersPresenter(private val daoSession: DaoSession,
         if (progressFilter != null && !progressFilter.isEmpty()) {
             progressSortType = getFilterByProgressValue(progressFilter[0].name)
         }
-        sharedHelper.getSelectedStatusType = progressSortType
+        sharedHelper.setGetSelectedStatusType(progressSortType)
     }
 
     override fun updateContentCount(selectedItems: HashMap<String, List<FilterItem>>) {

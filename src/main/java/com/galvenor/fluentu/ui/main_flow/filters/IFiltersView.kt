@@ -8,6 +8,6 @@ interface IFiltersView {
      */
     fun getFilterMode(): FilterMode
     fun getTabState(): Int
-    fun getContext(): Context
+    val context: Context
     fun displayData(items: List<MultiSelectFiltersAdapter.FilterRowType>)
 }

@@ -97,8 +97,8 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
 
         // The search field and its clear button live in the host activity's layout, not in this
         // fragment's binding, so they are looked up through requireActivity().
-        etSearch = requireActivity().findViewById(R.id.etSearch)
-        ivClearSearch = requireActivity().findViewById(R.id.ivClearSearch)
+        etSearch = requireActivity().findViewById<EditText>(R.id.etSearch)!!
+        ivClearSearch = requireActivity().findViewById<ImageView>(R.id.ivClearSearch)!!
         ivClearSearch.setOnClickListener {
             etSearch.setText("")
             etSearch.requestFocus()
@@ -157,14 +157,14 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
         titleLinearLayoutManager = LinearLayoutManager(context)
         grammarLinearLayoutManager = LinearLayoutManager(context)
 
-        binding.layoutSearchResults.layoutSearchByWordBlock.layoutManager = LinearLayoutManager(context)
-        binding.layoutSearchResults.layoutSearchByWordBlock.adapter = wordAdapter
+        binding.layoutSearchResults.layoutSearchByWordBlock.setLayoutManager(LinearLayoutManager(context))
+        binding.layoutSearchResults.layoutSearchByWordBlock.setAdapter(wordAdapter)
         wordAdapter!!.setOnItemClickListener(this)
         // Block type numbers used across this class and the presenter are 0 for words, 1 for
         // titles and 2 for grammar.
         binding.layoutSearchResults.layoutSearchByWordBlock.setOnLoadAllButtonClickListener { presenter.onLoadAllButtonClicked(0) }
 
-        binding.layoutSearchResults.layoutSearchByTitleBlock.layoutManager = titleLinearLayoutManager
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setLayoutManager(titleLinearLayoutManager)
         titleAdapter!!.init(requireContext())
 
         titleAdapter!!.setOnItemClickListener(object : com.galvenor.fluentu.ui.custom.listeners.OnItemClickListener {
@@ -196,7 +196,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
                         InbetweenMyVocabActivity.buildIntent(context)
                     }
                     "Ready For Review" -> {
-                        InbetweenRfrSetActivity.buildIntent(context)
+                        InbetweenRfrSetActivity.newIntent(context)
                     }
                     else -> {
                         ContentDetailActivity.Builder(content.id, contentType, null, null, etSearch.text.toString())
@@ -218,16 +218,16 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
 
             override fun onItemClick(courseItemModel: ListItem, sharedImage: View,
                                      sharedText: View, premiumIcon: View, contentStatusIcon: View) {
-                val intent = InbetweenCourseActivity.buildIntent(context, courseItemModel.id)
+                val intent = InbetweenCourseActivity.createIntent(context, courseItemModel.id)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 contentStatusIcon.visibility = View.GONE
                 startActivity(intent, createActivityOptions(sharedImage, sharedText, premiumIcon, contentStatusIcon).toBundle())
             }
         })
 
-        binding.layoutSearchResults.layoutSearchByTitleBlock.adapter = titleAdapter
+        binding.layoutSearchResults.layoutSearchByTitleBlock.setAdapter(titleAdapter)
         binding.layoutSearchResults.layoutSearchByTitleBlock.setOnLoadAllButtonClickListener { presenter.onLoadAllButtonClicked(1) }
-        binding.layoutSearchResults.layoutSearchByTitleBlock.addOnScrollListener(object : EndlessRecyclerViewScrollListener(titleLinearLayoutManager) {
+        binding.layoutSearchResults.layoutSearchByTitleBlock.recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(titleLinearLayoutManager) {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 Timber.d("onScrollStateChanged %s", newState)
@@ -244,7 +244,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
         })
 
 
-        binding.layoutSearchResults.layoutSearchByGrammarBlock.layoutManager = grammarLinearLayoutManager
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setLayoutManager(grammarLinearLayoutManager)
         grammarAdapter!!.init(requireContext())
         grammarAdapter!!.setOnItemClickListener(object : com.galvenor.fluentu.ui.custom.listeners.OnItemClickListener {
             override fun onRemoveClicked(contentModel: BrowseContentModel) {}
@@ -273,7 +273,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
                         InbetweenMyVocabActivity.buildIntent(context)
                     }
                     "Ready For Review" -> {
-                        InbetweenRfrSetActivity.buildIntent(context)
+                        InbetweenRfrSetActivity.newIntent(context)
                     }
                     else -> {
                         ContentDetailActivity.Builder(content.id, contentType, null, null, null, etSearch.text.toString())
@@ -291,7 +291,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
 
             override fun onItemClick(courseItemModel: ListItem, sharedImage: View,
                                      sharedText: View, premiumIcon: View, contentStatusIcon: View) {
-                val intent = InbetweenCourseActivity.buildIntent(context, courseItemModel.id)
+                val intent = InbetweenCourseActivity.createIntent(context, courseItemModel.id)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 contentStatusIcon.visibility = View.GONE
                 // Grammar course items start without transition options, unlike the title block's
@@ -299,9 +299,9 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
                 startActivity(intent)
             }
         })
-        binding.layoutSearchResults.layoutSearchByGrammarBlock.adapter = grammarAdapter
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.setAdapter(grammarAdapter)
         binding.layoutSearchResults.layoutSearchByGrammarBlock.setOnLoadAllButtonClickListener { presenter.onLoadAllButtonClicked(2) }
-        binding.layoutSearchResults.layoutSearchByGrammarBlock.addOnScrollListener(object : EndlessRecyclerViewScrollListener(grammarLinearLayoutManager) {
+        binding.layoutSearchResults.layoutSearchByGrammarBlock.recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(grammarLinearLayoutManager) {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 Timber.d("onScrollStateChanged %s", newState)
@@ -394,11 +394,11 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
      * none is expanded.
      */
     override fun getExpandedBlock(): Int {
-        return if (binding.layoutSearchResults.layoutSearchByTitleBlock.isExpanded) {
+        return if (binding.layoutSearchResults.layoutSearchByTitleBlock.showingAll) {
             1
-        } else if (binding.layoutSearchResults.layoutSearchByWordBlock.isExpanded) {
+        } else if (binding.layoutSearchResults.layoutSearchByWordBlock.showingAll) {
             0
-        } else if (binding.layoutSearchResults.layoutSearchByGrammarBlock.isExpanded) {
+        } else if (binding.layoutSearchResults.layoutSearchByGrammarBlock.showingAll) {
             2
         } else {
             -1
@@ -419,8 +419,8 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
     override fun isExpanded(type: Int): Boolean {
         var isExpanded = false
         when (type) {
-            1 -> isExpanded = binding.layoutSearchResults.layoutSearchByTitleBlock.isExpanded
-            2 -> isExpanded = binding.layoutSearchResults.layoutSearchByGrammarBlock.isExpanded
+            1 -> isExpanded = binding.layoutSearchResults.layoutSearchByTitleBlock.showingAll
+            2 -> isExpanded = binding.layoutSearchResults.layoutSearchByGrammarBlock.showingAll
         }
         return isExpanded
     }
@@ -454,8 +454,8 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
     override fun getContentList(type: Int): List<ListItem> {
         val listItems: MutableList<ListItem> = ArrayList()
         when (type) {
-            1 -> listItems.addAll(titleAdapter!!.contentModels)
-            2 -> listItems.addAll(grammarAdapter!!.contentModels)
+            1 -> listItems.addAll(titleAdapter!!.getContentModels())
+            2 -> listItems.addAll(grammarAdapter!!.getContentModels())
         }
         return listItems
     }
@@ -685,13 +685,13 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
                 // Search type numbers differ from block type numbers: 1 words, 2 titles, 3
                 // grammar, 0 everywhere; grammar wins over title, and title over word, when
                 // several are expanded.
-                if (binding.layoutSearchResults.layoutSearchByGrammarBlock.isExpanded) {
+                if (binding.layoutSearchResults.layoutSearchByGrammarBlock.showingAll) {
                     searchType = 3
                     Timber.d("Search BY_GRAMMAR")
-                } else if (binding.layoutSearchResults.layoutSearchByTitleBlock.isExpanded) {
+                } else if (binding.layoutSearchResults.layoutSearchByTitleBlock.showingAll) {
                     searchType = 2
                     Timber.d("Search BY_TITLE")
-                } else if (binding.layoutSearchResults.layoutSearchByWordBlock.isExpanded) {
+                } else if (binding.layoutSearchResults.layoutSearchByWordBlock.showingAll) {
                     Timber.d("Search BY_WORDS")
                     searchType = 1
                 } else {

@@ -18,7 +18,7 @@ import com.galvenor.fluentu.R;
 
 import app.audio.ViewActionHandler;
 
-import adapters.ItemAdapter;
+import com.galvenor.fluentu.ui.main_flow.search.adapter.SearchListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class LimitedRecyclerViewWithTitle<T> extends LinearLayout {
 
     public RecyclerView recyclerView;
     public TextView loadAllButton;
-    public ItemAdapter<T> adapter;
+    public SearchListAdapter<T> adapter;
     public View.OnClickListener loadAllClickListener;
     public ArrayList<T> items;
     public int limit;
@@ -108,7 +108,7 @@ public class LimitedRecyclerViewWithTitle<T> extends LinearLayout {
                 : adapter.getItemCount();
     }
 
-    public void setAdapter(ItemAdapter<T> adapter) {
+    public void setAdapter(SearchListAdapter<T> adapter) {
         this.adapter = adapter;
         // setAdapter must be called before setItems, collapse or expand, since they all use the
         // adapter.

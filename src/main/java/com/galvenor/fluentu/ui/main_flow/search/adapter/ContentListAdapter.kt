@@ -107,8 +107,8 @@ class ContentListAdapter(private val imageUrlBuilder: ImageUrlBuilder) : Recycle
                     // Flashcard rows match progress by the flashcard id and all other rows by the
                     // content id. A progress entry with a null id on the relevant side never
                     // matches.
-                    if (model.getContentType() == "Flashcard" && fuProgress.flashcard != null && model.id == fuProgress.flashcard.toLong() ||
-                            model.getContentType() != "Flashcard" && fuProgress.content != null && model.id == fuProgress.content.toLong()) {
+                    if (model.contentType == "Flashcard" && fuProgress.flashcard != null && model.id == fuProgress.flashcard.toLong() ||
+                            model.contentType != "Flashcard" && fuProgress.content != null && model.id == fuProgress.content.toLong()) {
                         model.setLearnedProgress(if (fuProgress.learned == null) 0f else fuProgress.learned.toFloat())
                         model.setStrengthProgress(if (fuProgress.strength == null) 0f else fuProgress.strength.toFloat())
                         // One notify is sent per matching progress entry, so duplicate entries for
@@ -178,7 +178,7 @@ class ContentListAdapter(private val imageUrlBuilder: ImageUrlBuilder) : Recycle
 
         fun applyData(browseContentModel: BrowseContentModel, index: Int) {
             val id = browseContentModel.id
-            val contentType = browseContentModel.getContentType()
+            val contentType = browseContentModel.contentType
             // A null duration is shown as "0".
             val duration = if (browseContentModel.duration == null) "0" else browseContentModel.duration
             setContentTypeInfo(contentType, id, duration)
@@ -301,17 +301,17 @@ class ContentListAdapter(private val imageUrlBuilder: ImageUrlBuilder) : Recycle
         }
 
         init {
-            tvName = itemView.findViewById(R.id.tvName)
-            tvLevel = itemView.findViewById(R.id.tvLevel)
-            tvPreview = itemView.findViewById(R.id.tvPreview)
-            pbProgress = itemView.findViewById(R.id.pbProgress)
-            ivPreview = itemView.findViewById(R.id.ivPreview)
-            ivPremium = itemView.findViewById(R.id.ivPremium)
-            tvDescription = itemView.findViewById(R.id.tvDescription)
-            ivContentLearned = itemView.findViewById(R.id.ivContentLearned)
-            tvRatingCount = itemView.findViewById(R.id.tvRatingCount)
-            rbRating = itemView.findViewById(R.id.rbRating)
-            ivLock = itemView.findViewById(R.id.ivLock)
+            tvName = itemView.findViewById<TextView>(R.id.tvName)!!
+            tvLevel = itemView.findViewById<TextView>(R.id.tvLevel)!!
+            tvPreview = itemView.findViewById<TextView>(R.id.tvPreview)!!
+            pbProgress = itemView.findViewById<ProgressBar>(R.id.pbProgress)!!
+            ivPreview = itemView.findViewById<SimpleDraweeView>(R.id.ivPreview)!!
+            ivPremium = itemView.findViewById<ImageView>(R.id.ivPremium)!!
+            tvDescription = itemView.findViewById<TextView>(R.id.tvDescription)!!
+            ivContentLearned = itemView.findViewById<ImageView>(R.id.ivContentLearned)!!
+            tvRatingCount = itemView.findViewById<TextView>(R.id.tvRatingCount)!!
+            rbRating = itemView.findViewById<RatingBar>(R.id.rbRating)!!
+            ivLock = itemView.findViewById<ImageView>(R.id.ivLock)!!
         }
     }
 }
