@@ -9,7 +9,7 @@ interface ContentPresenter : DataView<SearchView> {
     fun setSearchText(text: String)
     fun clearSearch()
     fun setSortOrder(order: Int)
-    fun applyFilter(position: Int, value: String, enabled: Boolean)
+    fun applyFilter(position: Int, value: String?, enabled: Boolean)
     /**
      * Handlers pass 1 from the content list and 2 from the course list when scrolling stops.
      */

@@ -7,6 +7,7 @@ import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FContentDao
 import com.galvenor.fluentu.db.dao.FUser
+import com.galvenor.fluentu.db.dao.FuProgress
 import com.galvenor.fluentu.interactors.model.BestContent
 import app.content2.ContentItem as BrowseContentModel
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
@@ -200,7 +201,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .build().list()
         // This blocks the caller until the DAO list is mapped to primary keys. The text goes into
         // a LIKE pattern, so any % or _ in it act as wildcards.
-        return Observable.fromIterable(queryContent).map { it.primaryKey }.toList().toObservable().blockingFirst()
+        return Observable.fromIterable(queryContent).map { it.pk }.toList().toObservable().blockingFirst()
 
     }
 
@@ -238,7 +239,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
-                if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
+                if (strings[i].lowercase().contains(queryText.lowercase()))
                     levels.add(i + 1)
             }
             val levelsForIn = TextUtils.join(",", levels)
@@ -292,7 +293,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
-                if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
+                if (strings[i].lowercase().contains(queryText.lowercase()))
                     levels.add(i + 1)
             }
             // The levels are joined with " OR " here rather than commas, because that is the form
@@ -392,13 +393,13 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         // nothing.
         if (user != null) {
             bestContents = bestContentInteractor.searchContents(user!!.languageLevel.toInt(),
-                    AppPreferences.getInstance().userLang, AppPreferences.getInstance().userLocale)
+                    AppPreferences.getInstance().userLang, AppPreferences.getInstance().userLocale) as List<BestContent>
         }
 
         val appPreferences = AppPreferences.getInstance()
         // The key is "last_search" followed by the active user id. An empty stored value enables
         // search; otherwise the saved query is restored into the view.
-        val userLastSearch: String = appPreferences.prefs.getString("last_search" + AppPreferences.getInstance().activeUserId, "")
+        val userLastSearch: String = appPreferences.prefs.getString("last_search" + AppPreferences.getInstance().activeUserId, "")!!
 
         if (userLastSearch.length == 0)
             view!!.setSearchEnabled(true)
@@ -454,21 +455,22 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         // The batch is sent even when ids is empty, as long as some content items were selected.
         disposables.add(progressInteractor.sendProgressBatch(ids)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.showProgress(it) }, { throwable -> throwable.printStackTrace() }))
-        val fuProgressDao = progressInteractor.daoSession.get().fuProgressDao
+                .subscribe({ view?.showProgress(it as List<FuProgress>) }, { throwable -> throwable.printStackTrace() }))
+        val fuProgressDao = progressInteractor.daoProvider.get().fuProgressDao
         Logger.info("loadProgress")
         disposables.add(Single.just(selectedItems)
                 .subscribeOn(Schedulers.io())
                 .map { models ->
+                    val progresses = ArrayList<FuProgress?>()
                     for (model in models) {
                         // Progress is looked up by the content primary key on io, and the models
                         // are changed in place.
-                        model.progress = fuProgressDao.load(model.primaryKey)
+                        progresses.add(fuProgressDao.load(model.primaryKey))
                     }
-                    models
+                    progresses
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.updateProgress(it) }, { throwable -> throwable.printStackTrace() }))
+                .subscribe({ view?.showFuProgress(it) }, { throwable -> throwable.printStackTrace() }))
     }
 
     fun loadProgress(level: Int) {

@@ -1,5 +1,7 @@
 package com.galvenor.fluentu.ui.alreadyknown
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -37,7 +39,10 @@ class AlreadyKnownActivity : ToolbarActivity(), VocabView2, ItemActionListener {
 
     val runnables: SparseArray<Runnable> = SparseArray<Runnable>()
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun buildIntent(context: Context?): Intent = Intent(context, AlreadyKnownActivity::class.java)
+    }
 
     override fun showConfirmationDialog() {
         DialogFactory.createDialogFromResources(

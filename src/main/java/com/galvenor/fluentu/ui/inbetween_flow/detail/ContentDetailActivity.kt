@@ -1019,11 +1019,11 @@ class ContentDetailActivity : BaseActivity(), ContentDetailView, AddToListener {
     class Builder(val contentId: Long, val contentType: String?, val contentIds: String? = null, val openFromPlaylist: Boolean? = false,
                   val titleHighlight: String? = null, val grammarHighlight: String? = null, val openedFromAssignment: Boolean = false,
                   val openPlayer: Boolean = false, val coursePk: Long = 0) {
-        fun build(context: Context): Intent? {
+        fun build(context: Context): Intent {
             contentIdExtra = contentId; contentTypeExtra = contentType; contentIdsExtra = contentIds
             openFromPlaylistExtra = openFromPlaylist ?: false; titleHighlightExtra = titleHighlight; grammarHighlightExtra = grammarHighlight
             openedFromAssignmentExtra = openedFromAssignment; openPlayerExtra = openPlayer
-            return createIntent(context)
+            return createIntent(context)!!
         }
     }
 

@@ -49,7 +49,7 @@ class BrowseAllPresenter @Inject constructor(
     private var userPrPlan: Boolean? = null
 
     init {
-        setBrowseInteractor(browseAllInteractor)
+        browseInteractor = browseAllInteractor
     }
     /**
      * The mode string picks the data source: "favorites", "user playlist", "recently used" and
@@ -60,24 +60,24 @@ class BrowseAllPresenter @Inject constructor(
         this.contentMode = contentMode
         val factory: BaseBrowseDataSourceFactory = when (contentMode) {
             "favorites" -> {
-                BrowseFavoritesDataSourceFactory(getBrowseInteractor()!!,getRatingInteractor())
+                BrowseFavoritesDataSourceFactory(browseInteractor!!,ratingInteractor)
             }
             "user playlist" -> {
                 // Requires playlistUuid to be set before paging starts in "user playlist" mode,
                 // otherwise this throws.
-                UserPlaylistDataSourceFactory(playlistUuid!!,getBrowseInteractor()!!,getRatingInteractor())
+                UserPlaylistDataSourceFactory(playlistUuid!!,browseInteractor!!,ratingInteractor)
             }
             "recently used" -> {
                 // Needs an attached view here, because the activity is taken from it when the
                 // factory is built.
-                BrowseRecentlyUsedDataSourceFactory(getBrowseInteractor()!!, vocabRFRInteractor,
-                        getRatingInteractor(),getBrowseView()!!.provideActivity(),getAccessCheckInteractor())
+                BrowseRecentlyUsedDataSourceFactory(browseInteractor!!, vocabRFRInteractor,
+                        ratingInteractor,browseView!!.provideActivity(),accessCheckInteractor)
             }
             "downloaded" -> {
-                BrowseDownloadedSourceFactory(getBrowseInteractor()!!)
+                BrowseDownloadedSourceFactory(browseInteractor!!)
             }
             else -> {
-                BrowseDataSourceFactory(getBrowseInteractor()!!,getRatingInteractor())
+                BrowseDataSourceFactory(browseInteractor!!,ratingInteractor)
             }
         }
         browseDataSourceFactory = factory
@@ -87,8 +87,8 @@ class BrowseAllPresenter @Inject constructor(
                 .setBoundaryCallback(object : PagedList.BoundaryCallback<ListItem>() {
                     override fun onZeroItemsLoaded() {
                         super.onZeroItemsLoaded()
-                        if (getBrowseView() != null) {
-                            getBrowseView()!!.onZeroItemsLoaded()
+                        if (browseView != null) {
+                            browseView!!.onZeroItemsLoaded()
                         }
                     }
                 })
@@ -103,8 +103,8 @@ class BrowseAllPresenter @Inject constructor(
 
         val disposable = contentList!!
                 .subscribe({ listItems ->
-                    if (getBrowseView() != null){
-                        getBrowseView()!!.submitList(listItems)
+                    if (browseView != null){
+                        browseView!!.submitList(listItems)
                     }
                 }, { throwable ->
                     throwable.printStackTrace()
@@ -116,16 +116,16 @@ class BrowseAllPresenter @Inject constructor(
         // free-plan status has changed since the last load, so the list matches the new access
         // level.
         if (userPrPlan==null){
-            userPrPlan = isFreeUserPlan()
-        }else if (userPrPlan != isFreeUserPlan()) {
+            userPrPlan = isFreeUserPlan
+        }else if (userPrPlan != isFreeUserPlan) {
             reloadBrowseList()
-            userPrPlan = isFreeUserPlan()
+            userPrPlan = isFreeUserPlan
         }
     }
     override fun reloadBrowseList() {
         // Invalidating the current data source makes the paged list load a fresh source from the
         // factory.
-        browseDataSourceFactory!!.getBrowseDataSource().invalidate()
+        browseDataSourceFactory!!.browseDataSource.invalidate()
     }
 
     /**
@@ -133,19 +133,19 @@ class BrowseAllPresenter @Inject constructor(
      */
     override fun updateListAfterFlashcardDelete(browseContentModel: BrowseContentModel?) {
         reloadBrowseList()
-        if (getBrowseView() != null){
-            getBrowseView()!!.onItemRemoved(browseContentModel)
+        if (browseView != null){
+            browseView!!.onItemRemoved(browseContentModel)
         }
     }
     override fun containBestContent(): Boolean {
-        return getBrowseInteractor()!!.hasBestContent()
+        return browseInteractor!!.hasBestContent()
     }
 
     override fun loadList() {
         val disposable = contentList!!
                 .subscribe({ listItems ->
-                    if (getBrowseView() != null){
-                        getBrowseView()!!.submitList(listItems)
+                    if (browseView != null){
+                        browseView!!.submitList(listItems)
                     }
                 }, { throwable ->
                     throwable.printStackTrace()
@@ -175,7 +175,7 @@ class BrowseAllPresenter @Inject constructor(
     override fun playCurrentPlaylist() {
         val list = ArrayList<PlayItem>()
         if ("user playlist" == contentMode){
-            val browseISet = getBrowseInteractor()!!.loadUserPlaylistItems(playlistUuid!!)
+            val browseISet = browseInteractor!!.loadUserPlaylistItems(playlistUuid!!)
             if (browseISet.isNotEmpty()){
                 for (model in browseISet){
                     val contentModel = model as BrowseContentModel?
@@ -183,17 +183,17 @@ class BrowseAllPresenter @Inject constructor(
                 }
             }
         }else{
-            list.addAll(getBrowseInteractor()!!.loadFavoritesAudioVideo())
+            list.addAll(browseInteractor!!.loadFavoritesAudioVideo())
         }
         // Playback starts at position 0 with the first item. An empty list clears the stored
         // playlist, so nothing stale is replayed.
         if (list.isNotEmpty()){
-            getSharedHelper().setPlaylistToPlay(list)
-            getSharedHelper().setPlaylistPlayPosition(0)
+            sharedHelper.setPlaylistToPlay(list)
+            sharedHelper.setPlaylistPlayPosition(0)
             // Needs an attached view; unlike the other callbacks, this one has no null check.
-            getBrowseView()!!.startPlayPlaylist(list[0].contentId,list[0].contentType)
+            browseView!!.startPlayPlaylist(list[0].contentId,list[0].contentType)
         }else{
-            getSharedHelper().setPlaylistToPlay(null)
+            sharedHelper.setPlaylistToPlay(null)
         }
     }
 }

@@ -43,8 +43,8 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
     : BaseContentPresenter(daoSession = daoSession,
                            rxBus = rxBus,
                            progressInteractor = progressInteractor,
-                           mediaDataInteractor = audioRepository,
-                           iPlaylistInteractor = playlistInteractor,
+                           iContentDataInteractor = audioRepository,
+                           playlistInteractor = playlistInteractor,
                            accessCheckInteractor = accessInteractor,
                            recomendIntercator = recomendIntercator,
                            settingsInteractor = settingsInteractor,
@@ -142,7 +142,7 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
     // favorites list.
     if ("user playlist" == contentMode) {
       val audioVideoModels = ArrayList<BrowseContentModel>()
-      audioVideoModels.addAll(browseInteractor!!.loadUserPlaylistItems(playlistUuid!!))
+      audioVideoModels.addAll(browseInteractor!!.loadUserPlaylistItems(playlistUuid!!) as List<BrowseContentModel>)
       val playlistItems = ArrayList<PlayItem>()
       if (!audioVideoModels.isEmpty()) {
         for (audioVideoModel in audioVideoModels) {

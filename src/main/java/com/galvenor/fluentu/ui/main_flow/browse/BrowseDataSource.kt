@@ -39,12 +39,12 @@ class BrowseDataSource(private val browseInteractor: BaseBrowseInteractor,
 
             // Only the first page gets the rating popup, so later pages never add a second copy.
             if (ratingInteractor.needDisplayRatingPopup() && params.startPosition == 0) {
-                if(list.size > browseInteractor.getRatingPosition()) {
+                if(list.size > browseInteractor.ratingPosition) {
                     // Inserts one before the rating position, so with a rating position of 5 the
                     // popup lands at index 4; shorter lists get it appended at the end instead.
-                    list.add(browseInteractor.getRatingPosition() - 1, ratingInteractor.getReviewPopupItem())
+                    list.add(browseInteractor.ratingPosition - 1, ratingInteractor.reviewPopupItem)
                 } else {
-                    list.add(ratingInteractor.getReviewPopupItem())
+                    list.add(ratingInteractor.reviewPopupItem)
                 }
             }
 
@@ -75,10 +75,10 @@ class BrowseDataSource(private val browseInteractor: BaseBrowseInteractor,
             list.addAll(browseInteractor.loadBrowseList(params.requestedStartPosition, params.requestedLoadSize))
 
             if (ratingInteractor.needDisplayRatingPopup()) {
-                if(list.size > browseInteractor.getRatingPosition()) {
-                    list.add(browseInteractor.getRatingPosition() - 1, ratingInteractor.getReviewPopupItem())
+                if(list.size > browseInteractor.ratingPosition) {
+                    list.add(browseInteractor.ratingPosition - 1, ratingInteractor.reviewPopupItem)
                 } else {
-                    list.add(ratingInteractor.getReviewPopupItem())
+                    list.add(ratingInteractor.reviewPopupItem)
                 }
             }
 

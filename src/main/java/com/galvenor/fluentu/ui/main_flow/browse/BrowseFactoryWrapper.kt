@@ -2,8 +2,9 @@ package com.galvenor.fluentu.ui.main_flow.browse
 
 import androidx.paging.DataSource
 import androidx.paging.PositionalDataSource
+import app.content2.DataSourceWrapper
 
-class BrowseFactoryWrapper<T>(val m_wrappedFactory: DataSource.Factory<Int, T>) : DataSource.Factory<Int, T>() {
+class BrowseFactoryWrapper<T : Any>(val m_wrappedFactory: DataSource.Factory<Int, T>) : DataSource.Factory<Int, T>() {
     /**
      * Every created source is wrapped in DataSourceWrapper; the wrapped factory must return a
      * PositionalDataSource or this cast fails.

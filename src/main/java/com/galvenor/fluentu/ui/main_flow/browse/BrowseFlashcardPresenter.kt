@@ -96,8 +96,8 @@ class BrowseFlashcardPresenter @Inject constructor(
         }
         // The cast assumes every factory chosen above is a BaseBrowseDataSourceFactory; a factory
         // of another type fails here with ClassCastException.
-        val factory = BrowseFactoryWrapper<Long, ListItem>(browseDataSourceFactory as BaseBrowseDataSourceFactory<Long?, ListItem>)
-        contentList = RxPagedListBuilder<Long, ListItem>(
+        val factory = BrowseFactoryWrapper<ListItem>(browseDataSourceFactory as BaseBrowseDataSourceFactory)
+        contentList = RxPagedListBuilder<Int, ListItem>(
                 factory, config)
                 .setBoundaryCallback(object : PagedList.BoundaryCallback<ListItem>() {
                     // Fires when the first load returns nothing, letting the view show its empty

@@ -9,8 +9,8 @@ interface BrowsePresenter : Presenter<BaseBrowseView> {
      * position gives where the given content sits in the queue to prepare.
      */
     fun prepareNextContentQueue(contentId: Long, contentType: String?, position: Int)
-    val audiosIds: List<Long>?
-    val user: FUser?
+    fun getAudiosIds(): List<Long>
+    fun getUser(): FUser?
     fun loadUserFromDB()
     /**
      * loadBrowseList compares this value across loads to decide whether to reload.

@@ -166,20 +166,20 @@ class BrowseVideoPresenter @Inject constructor(
 
                 // Playback always starts at position 0. An empty result clears the shared playlist
                 // so that an earlier playlist is not replayed.
-                sharedHelper.playlistToPlay = playItems
-                sharedHelper.playlistPlayPosition = 0
+                sharedHelper.setPlaylistToPlay(playItems)
+                sharedHelper.setPlaylistPlayPosition(0)
                 browseView!!.startPlayPlaylist(playItems.first().contentId, playItems.first().contentType)
             } else {
-                sharedHelper.playlistToPlay = null
+                sharedHelper.setPlaylistToPlay(null)
             }
         } else {
             val favContentModels = browseInteractor!!.loadFavoritesAudioVideo()
             if (favContentModels.isNotEmpty()) {
-                sharedHelper.playlistToPlay = favContentModels
-                sharedHelper.playlistPlayPosition = 0
+                sharedHelper.setPlaylistToPlay(favContentModels)
+                sharedHelper.setPlaylistPlayPosition(0)
                 browseView!!.startPlayPlaylist(favContentModels.first().contentId, favContentModels.first().contentType)
             } else {
-                sharedHelper.playlistToPlay = null
+                sharedHelper.setPlaylistToPlay(null)
             }
         }
     }

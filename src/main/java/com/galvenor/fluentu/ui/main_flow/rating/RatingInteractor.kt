@@ -24,7 +24,7 @@ class RatingInteractor @Inject constructor(private val sharedHelper: SharedHelpe
         get() {
             var result: String?
             val userActiveId = sharedHelper.userActiveId
-            result = sharedHelper.getReviewStateStr(userActiveId)
+            result = sharedHelper.getReviewStateStr(userActiveId.toLong())
             if (result != null) {
                 result = Base64.encodeToString(result.toByteArray(Charset.forName("UTF-8")),
                     Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP

@@ -101,7 +101,7 @@ abstract class BaseContentPresenter(
                         loadUserFromDB()
                     }
                 }else if (o is OnItemRemovedModel) {
-                    updateListAfterFlashcardDelete(o.getContentModel())
+                    updateListAfterFlashcardDelete(o.contentModel)
                 } else if (o is ProgressSyncedEvent) {
                     browseView!!.progressLoaded()
                 } else if (o is ProgressEvent) {
@@ -116,9 +116,9 @@ abstract class BaseContentPresenter(
         signleFormatId = formatId
         this.onlyNewContent = onlyNewContent
         browseInteractor?.apply {
-            setSingleTopicId(topicId)
-            setSignleFormatId(formatId)
-            setOnlyNewContent(onlyNewContent)
+            this.singleTopicId = topicId
+            this.signleFormatId = formatId
+            this.onlyNewContent = onlyNewContent
         }
 
     }
@@ -193,8 +193,8 @@ abstract class BaseContentPresenter(
             initBus()
         }
         browseInteractor?.apply {
-            setSignleFormatId(signleFormatId)
-            getSingleTopicId()
+            this.signleFormatId = this@BaseContentPresenter.signleFormatId
+            this.singleTopicId
 
         }
     }
@@ -363,7 +363,7 @@ abstract class BaseContentPresenter(
 
     }
 
-    override fun isFreeUserPlan(): Boolean {
+    override val isFreeUserPlan: Boolean get() {
         // An unknown user counts as a free plan.
         return if (user != null) accessCheckInteractor.isFreePlan(user!!) else true
     }
@@ -417,7 +417,7 @@ abstract class BaseContentPresenter(
 
         // Blocks the calling thread until all ids are mapped.
         return Observable.fromIterable(list.list())
-            .map { BaseContentPresenterGetAudiosIdsClosure.invoke(it) }
+            .map { BaseContentPresenterGetAudiosIdsClosure.invoke(it)!! }
             .toList()
             .toObservable()
             .blockingSingle()
@@ -427,7 +427,7 @@ abstract class BaseContentPresenter(
         return daoSession.get().fUserDao.load(sharedHelper.userActiveId.toLong())
     }
 
-    override fun prepareNextContentQueue(id: Long, type: String, lastContentPosition: Int) {
+    override fun prepareNextContentQueue(id: Long, type: String?, lastContentPosition: Int) {
         // The position and query are saved only when the factory produces a query.
         val query = browseDataSourceFactory?.prepareNextContentQuery()
         query?.apply {
@@ -459,9 +459,9 @@ abstract class BaseContentPresenter(
         // is saved to the settings when present.
         if (state != 1) {
             ratingInteractor.nextRatingSession()
-            if (ratingInteractor.getReviewStateStr() != null) {
+            if (ratingInteractor.reviewStateStr != null) {
                 val params = HashMap<String, String>()
-                params["review_data"] = ratingInteractor.getReviewStateStr()!!
+                params["review_data"] = ratingInteractor.reviewStateStr!!
                 settingsInteractor.saveSettings(params, null)
             }
             browseView!!.hideRatingPopupState()
@@ -473,8 +473,8 @@ abstract class BaseContentPresenter(
         // Returns true when the previous progress sync flag is not set for the current language.
         return !sharedHelper.getProgressPreviosSynced(sharedHelper.userLanguage)
     }
-    fun getUserLocale() : String{
-        return sharedHelper.userLocale
+    val userLocale : String get() {
+        return sharedHelper.userLocale!!
     }
 
     fun cacheStatus(currentLearnStatus: Int) {

@@ -263,7 +263,7 @@ class MyFlashcardListFragment : Fragment(), MyFlashcardsListView, OnItemClickLis
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent, activityOptions.toBundle())
         } else if (type == 1) {
-            val intent = InbetweenRfrSetActivity.buildIntent(activity)
+            val intent = InbetweenRfrSetActivity.newIntent(activity)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent, activityOptions.toBundle())
         } else if (type == 3) {

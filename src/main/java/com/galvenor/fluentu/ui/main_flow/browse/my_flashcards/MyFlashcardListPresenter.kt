@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel
  * The view type is nullable so the presenter can hold no view between unbindView and the next
  * bindView.
  */
-interface MyFlashcardListPresenter : Presenter<MyFlashcardsListView?> {
+interface MyFlashcardListPresenter : Presenter<MyFlashcardsListView> {
 
     fun loadData()
 

@@ -267,9 +267,9 @@ class FavoritesAllListFragment : BaseContentListFragment(),
         // Only the exact type "Audio" uses the audio player; every other type, including null,
         // goes to the video player.
         if ("Audio" == type) {
-            startActivity(AudioPlayerActivity.buildIntent(activity, contentId, "audio", null, false))
+            startActivity(AudioPlayerActivity.newIntent(activity, contentId, null, false))
         } else {
-            startActivity(PlayerBaseActivity.buildIntent(activity, contentId, "video"))
+            startActivity(PlayerBaseActivity.createIntent(contentId, activity))
         }
     }
 
@@ -312,7 +312,7 @@ class FavoritesAllListFragment : BaseContentListFragment(),
                 val builder = ContentDetailActivity.Builder(
                     id,
                     "Audio",
-                    Gson().toJson(browsePresenter.audiosIds),
+                    Gson().toJson(browsePresenter.getAudiosIds()),
                     "user playlist" == contentMode)
 
                 val intent = builder.build(requireContext())!!
@@ -331,7 +331,7 @@ class FavoritesAllListFragment : BaseContentListFragment(),
                 val builder = ContentDetailActivity.Builder(
                     contentModel.id,
                     type,
-                    Gson().toJson(browsePresenter.audiosIds),
+                    Gson().toJson(browsePresenter.getAudiosIds()),
                     "user playlist" == contentMode)
 
                 val intent = builder.build(requireContext())!!

@@ -119,7 +119,7 @@ class FavoritesListFragment : BaseContentListFragment(), OnRatingClickListener {
             .browseModule(BrowseModule(contentType))
             .build().inject(this)
         // The playlist uuid is null when the fragment was built with the two-argument newInstance.
-        browsePresenter.setPlaylistUuid(playlistUUId)
+        browsePresenter.playlistUuid = playlistUUId
 
         adapter = BrowsePagedListAdapter()
         adapter.init(
@@ -311,20 +311,18 @@ class FavoritesListFragment : BaseContentListFragment(), OnRatingClickListener {
     override fun startPlayPlaylist(contentIds: Long, contentType: String?) {
         if ("Audio" == contentType) {
             startActivity(
-                AudioPlayerActivity.buildIntent(
+                AudioPlayerActivity.newIntent(
                     activity,
                     contentIds,
-                    "audio",
                     null,
                     false
                 )
             )
         } else {
             startActivity(
-                PlayerBaseActivity.buildIntent(
-                    activity,
+                PlayerBaseActivity.createIntent(
                     contentIds,
-                    "video"
+                    activity
                 )
             )
         }
@@ -356,7 +354,7 @@ class FavoritesListFragment : BaseContentListFragment(), OnRatingClickListener {
         when (contentType) {
             "Audio" -> {
                 val id = contentModel.id
-                val audiosIds = Gson().toJson(browsePresenter.audiosIds)
+                val audiosIds = Gson().toJson(browsePresenter.getAudiosIds())
                 // The detail screen is told whether it was opened from a user playlist; this is
                 // true only when contentMode equals "user playlist".
                 val content = "user playlist" == contentMode

@@ -69,8 +69,8 @@ class AllRecentlyUsedListFragment : BaseRecentlyUsedListFragment(), OnRatingClic
             .build().inject(this)
 
         adapter = RecentlyUsedPagedListAdapter()
-        adapter.init(requireContext(), imgBuilder, browsePresenter.getSharedHelper())
-        adapter.onItemClickListener = this
+        adapter.init(requireContext(), imgBuilder, browsePresenter.sharedHelper)
+        adapter.setOnItemClickListener(this)
         binding.rvBrowse.adapter = adapter
         adapter.setMyVocabItemClickListener(this)
         adapter.setOnRatingClickListener(this)
@@ -192,7 +192,7 @@ class AllRecentlyUsedListFragment : BaseRecentlyUsedListFragment(), OnRatingClic
         return if (contentType == "Audio")
             Gson().toJson(browsePresenter.getAudiosIds())
         else {
-            super.getAudiosIds(contentType)
+            super.getAudiosIds(contentType)!!
         }
     }
 

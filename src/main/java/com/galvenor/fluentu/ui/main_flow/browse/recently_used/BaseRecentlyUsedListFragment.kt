@@ -198,7 +198,7 @@ abstract class BaseRecentlyUsedListFragment : BaseContentListFragment(), OnRfrMy
                 startActivity(intent, options.toBundle())
             }
             1 -> {
-                val intent = InbetweenRfrSetActivity.buildIntent(activity)
+                val intent = InbetweenRfrSetActivity.newIntent(activity)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent, options.toBundle())
             }

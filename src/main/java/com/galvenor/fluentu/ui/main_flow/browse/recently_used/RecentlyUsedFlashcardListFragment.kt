@@ -43,7 +43,7 @@ class RecentlyUsedFlashcardListFragment : BaseRecentlyUsedListFragment() {
         }
     }
 
-    override fun getUserLocale(): String = browsePresenter.getUserLocale()
+    override fun getUserLocale(): String = browsePresenter.userLocale
 
     override fun onDestroyView() {
         // The adapter outlives the view only through this fragment, so its click listener is
@@ -68,7 +68,7 @@ class RecentlyUsedFlashcardListFragment : BaseRecentlyUsedListFragment() {
             .browseModule(BrowseModule(contentType)).build().inject(this)
 
         adapter = RecentlyUsedPagedListAdapter()
-        adapter.init(context!!, imgBuilder, browsePresenter.getSharedHelper())
+        adapter.init(context!!, imgBuilder, browsePresenter.sharedHelper)
         adapter.setMyVocabItemClickListener(this)
         adapter.setOnItemClickListener(this)
         binding.rvBrowse.adapter = adapter

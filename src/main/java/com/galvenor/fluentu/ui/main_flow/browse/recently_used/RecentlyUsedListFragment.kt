@@ -84,7 +84,7 @@ class RecentlyUsedListFragment : BaseRecentlyUsedListFragment(), OnRatingClickLi
         // Remembered so onResume can tell whether the user state changed in the meantime.
         lastState = FluentUApplication.userState
         adapter = BrowsePagedListAdapter()
-        adapter.init(requireContext(), imageUrlBuilder, browsePresenter.getSharedHelper())
+        adapter.init(requireContext(), imageUrlBuilder, browsePresenter.sharedHelper)
         adapter.setOnItemClickListener(this)
         adapter.setOnRatingClickListener(this)
         binding.rvBrowse.adapter = adapter
@@ -164,15 +164,15 @@ class RecentlyUsedListFragment : BaseRecentlyUsedListFragment(), OnRatingClickLi
             inflatedEmptyView?.apply {
                 val tvGoToBrowse = findViewById<TextView>(R.id.tvGoToBrowse)
                 val browseLine = findViewById<View>(R.id.ViewGoToBrowseLine)
-                spanGoToBrowse(tvGoToBrowse, browseLine)
+                spanGoToBrowse(tvGoToBrowse!!, browseLine!!)
             }
         }
         inflatedEmptyView?.visible()
         binding.rvBrowse.visibility = View.GONE
     }
 
-    override fun getUserLocale(): String? {
-        return browsePresenter.getUserLocale()
+    override fun getUserLocale(): String {
+        return browsePresenter.userLocale
     }
 
     override fun setItems(items: List<BrowseContentModel>, page: Int) {
