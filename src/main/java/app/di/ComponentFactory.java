@@ -63,7 +63,7 @@ public BrowsePresenter create() {
 /**
  * Every get() rereads the session from the component and throws when it is null.
  */
-public static final class DaoSessionProviderR implements Provider {
+public static final class DaoSessionProviderR implements Provider<DaoSession> {
 
     public final AppComponent component;
 

@@ -18,7 +18,7 @@ import app.browse.filter.FilterHeaderRow
 import app.browse.filter.FilterOptionRow
 import app.browse.filter.FilterSelectionListener
 import app.browse.filter.FilterView
-import injection.Injector
+import dagger.android.AndroidInjection
 import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
@@ -34,8 +34,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
     lateinit var adapter: FilterAdapter
 
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
 
     override fun inflateContentView(): View {
@@ -59,7 +58,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
         if (adapter.selectedLevelMap != null) {
             adapter.selectedLevelMap!!.clear()
         } else {
-            adapter.selectedLevelMap = HashMap()
+            adapter.selectedLevelMap = HashMap<Any?, Any?>()
         }
         val iterator: Iterator<*> = rowTypes.iterator()
         while (iterator.hasNext()) {
@@ -67,7 +66,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
             // Type 0 marks a header row. Only headers record a collapsed state.
             if (row.type == 0) {
                 row as FilterHeaderRow
-                adapter.selectedLevelMap!![row.id] = row.isCollapsed
+                adapter.selectedLevelMap!![row.id] = row.collapsed
             }
         }
         adapter.notifyDataSetChanged()
@@ -81,7 +80,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the presenter is needed once the
         // lifecycle starts.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         showBackButton()
         setToolbarTitle(getString(R.string.toolbar_filter))
@@ -98,7 +97,7 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
     }
 
     override fun onDestroy() {
-        presenter.destroy()
+        presenter.showLoading()
         super.onDestroy()
     }
 
@@ -120,12 +119,12 @@ class FiltersActivity : ToolbarActivity(), FilterView, FilterSelectionListener {
         super.onStart()
         // The presenter is attached and filters are reloaded on every start, and detached on stop.
         // The list is therefore refreshed each time the screen becomes visible.
-        presenter.attachView(this)
+        presenter.showItems(this)
         presenter.loadFilters()
     }
 
     override fun onStop() {
-        presenter.detachView()
+        presenter.hideLoading()
         super.onStop()
     }
 

@@ -16,7 +16,7 @@ internal class FiltersPresenterProvideLevelsObservableClosure(
         // 2 is the section id used for the level rows
         if (!levelsModels.isEmpty()) {
             // Needs an attached view; a detached presenter makes this throw.
-            val const = presenter.view!!.getContext().getString(R.string.level)
+            val const = presenter.view!!.context.getString(R.string.level)
             list.add(FilterSection(2, const))
         }
         for (model in levelsModels) {
