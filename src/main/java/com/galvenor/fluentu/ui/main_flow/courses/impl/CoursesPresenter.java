@@ -232,7 +232,7 @@ public class CoursesPresenter implements ICoursesPresenter {
                         }
 
                         // Last argument is the tooltip position for the adapter, -1 when there are no courses
-                        view.showData(items, hasSubscriptionItem,
+                        view.showData(items, hasSubscriptionItem ? 1 : 0,
                                 !coursesEmpty ? (FluentUApplication.guideAnimationEnabled ? (hasSubscriptionItem ? 1 : 0) : hasBestContentItemIndex + 1) : -1);
                     }
                 }, Throwable::printStackTrace));
