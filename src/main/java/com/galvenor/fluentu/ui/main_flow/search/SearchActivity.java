@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.base.ToolbarActivity;
 
-import content.ContentItem;
+import app.content2.ContentItem;
 import databinding.ActivitySearchBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -29,16 +29,13 @@ import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
 
 import app.ui.course.ResultAdapter;
-import adapter.SearchAdapter;
-import dictionary.DictionaryEntry;
-import util.Pair;
-import collection.ItemList;
+import com.galvenor.fluentu.ui.main_flow.search.adapter.WordListAdapter;
+import com.galvenor.fluentu.ui.main_flow.search.model.TranslationModel;
+import androidx.core.util.Pair;
+import androidx.paging.PagedList;
 import androidx.viewbinding.ViewBindings;
-import helpers.HashCombiner;
-import results.SearchResult;
-import search.ItemSelectionListener;
 import search.SearchView;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 import bindings.SearchBinding;
 import logging.Logger2;
 
@@ -49,22 +46,22 @@ import java.util.List;
  * Search screen view: one presenter, a search bar with an input field, and three titled result
  * lists indexed 0 = words (thirdView), 1 = titles (secondView), 2 = grammar (firstView).
  */
-public class SearchActivity extends ToolbarActivity implements SearchView, ItemSelectionListener<DictionaryEntry> {
+public class SearchActivity extends ToolbarActivity implements SearchView, OnItemClickListener<TranslationModel> {
     public static final int initialExpandType = 0;
 
     public ActivitySearchBinding binding;
-    public SearchAdapter presenter;
+    public WordListAdapter presenter;
 
     @Override
-    public void showSearchResults(List<DictionaryEntry> entries) {
+    public void showDefinitions(List<TranslationModel> entries) {
         // Records the query that produced these entries on the presenter before the word list is
         // filled.
-        presenter.query = ((EditText) binding.searchBarBinding.firstView).getText().toString();
+        presenter.setHighlightQuery(((EditText) binding.searchBarBinding.firstView).getText().toString());
         ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).setItems(entries);
     }
 
     @Override
-    public void setSearchText(String text) {
+    public void setQueryText(String text) {
         // An empty or null text focuses the input and forces the soft keyboard open so the user
         // can type straight away.
         if (TextUtils.isEmpty(text)) {
@@ -89,7 +86,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
 
     // Sections: 0 = words, 1 = titles, 2 = grammar
     @Override
-    public void setSectionVisible(int section, boolean visible) {
+    public void showError(int section, boolean visible) {
         // Showing or hiding any section first makes the results scroll container visible, because
         // updateEmptyState may have set it to GONE.
         if (((NestedScrollView) binding.resultsBinding.root).getVisibility() == View.GONE) {
@@ -111,7 +108,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void showDoneList(List<FuProgress> fuProgressList) {
+    public void showProgress(List<FuProgress> fuProgressList) {
         // An empty list returns without doing anything; a non-empty list throws a
         // NullPointerException.
         if (!fuProgressList.isEmpty()) {
@@ -120,7 +117,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void showInProgressList(List<FuProgress> fuProgressList) {
+    public void showFuProgress(List<FuProgress> fuProgressList) {
         if (!fuProgressList.isEmpty()) {
             throw null;
         }
@@ -131,7 +128,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void clearResults() {
+    public void onDataCleared() {
     }
 
     @Override
@@ -143,7 +140,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void bindContentView(ContentItem contentItem, SimpleDraweeView imageView, TextView durationView, ImageView lockView, ImageView playOverlay, ImageView favoriteView) {
+    public void bindCard(ContentItem contentItem, SimpleDraweeView imageView, TextView durationView, ImageView lockView, ImageView playOverlay, ImageView favoriteView) {
     }
 
     @Override
@@ -156,11 +153,11 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void openContent(ContentItem contentItem) {
+    public void onItemSelected(ContentItem contentItem) {
     }
 
     @Override
-    public void showTitleResults(List<SearchResult> resultList) {
+    public void showCourses(List<display.ContentItem> resultList) {
         // resultList must be non-null, because size() is called on it for the log line.
         Logger2.log("setTitleListResult: resultList %s", resultList.size());
         ((EditText) binding.searchBarBinding.firstView).getText().toString();
@@ -168,14 +165,14 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void showGrammarResults(List<SearchResult> resultList) {
+    public void showEntities(List<display.ContentItem> resultList) {
         Logger2.log("setGrammarListResult: resultList %s", resultList.size());
         ((EditText) binding.searchBarBinding.firstView).getText().toString();
         throw null;
     }
 
     @Override
-    public void setExpandedState(int expandedState, boolean expanded) {
+    public void setLoading(int expandedState, boolean expanded) {
         Logger2.log("ACTIVITY expand type %1s, %2s", expandedState, expanded);
         // Uses the same index to view mapping as setSectionVisible; any other value is ignored.
         switch (expandedState) {
@@ -207,14 +204,14 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public int getExpandedType() {
+    public int getSelectedTab() {
         // Checks titles first, then words, then grammar, so if several lists are expanded the
         // first match wins; -1 means none is expanded.
-        if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).expanded) {
+        if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).showingAll) {
             return 1;
-        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).expanded) {
+        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).showingAll) {
             return 0;
-        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).expanded) {
+        } else if (((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).showingAll) {
             return 2;
         } else {
             return -1;
@@ -222,7 +219,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public Context getContext6() {
+    public Context getViewContext() {
         return this;
     }
 
@@ -235,7 +232,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void removeItem(ContentItem contentItem) {
+    public void onItemDeleted(ContentItem contentItem) {
     }
 
     @Override
@@ -247,11 +244,11 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void resetState() {
+    public void onFinished() {
     }
 
     @Override
-    public void updateProgress(int progress) {
+    public void setProgress(int progress) {
     }
 
     @Override
@@ -263,7 +260,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public ArrayList getSelectedItems(int viewPager) {
+    public ArrayList getItems(int viewPager) {
         ArrayList selectedItems = new ArrayList();
 
         // Index 1 or 2 throws; any other value returns an empty list.
@@ -286,7 +283,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void loadContent(ItemList<SearchResult> list) {
+    public void loadContent(PagedList<display.ContentItem> list) {
     }
 
     @Override
@@ -306,7 +303,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public Pair<Integer, Integer> getVisibleRange(int empty) {
+    public Pair<Integer, Integer> getPageRange(int empty) {
         // Always reports -1 for both ends; the argument is not used.
         int first = -1;
         int last = -1;
@@ -329,7 +326,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public void updateEmptyState(boolean forceUpdate) {
+    public void setSearchEnabled(boolean forceUpdate) {
         // Empty text or a forced update hides the results. More than one character shows the
         // header with the query; a single character or empty text shows the empty state view
         // instead.
@@ -354,19 +351,19 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     }
 
     @Override
-    public String getSearchText() {
+    public String getQueryText() {
         return ((EditText) binding.searchBarBinding.firstView).getText().toString();
     }
 
     @Override
-    public void onItemSelected(DictionaryEntry item) {
+    public void onClick(TranslationModel item) {
         throw null;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.log(HashCombiner.concat("onActivityResult requestCode ", requestCode, " resultCode ", resultCode));
+        Logger2.log("onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
         // Only request code 1111 with RESULT_OK refreshes the presenter data.
         if (requestCode == 1111 && resultCode == Activity.RESULT_OK) {
             presenter.notifyDataSetChanged();
@@ -378,9 +375,9 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     public void onBackPressed() {
         // Back with an expanded list and a query longer than one character does not leave the
         // screen; otherwise the default back behaviour runs.
-        if ((((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).expanded
-                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).expanded
-                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).expanded)
+        if ((((LimitedRecyclerViewWithTitle) binding.resultsBinding.secondView).showingAll
+                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.firstView).showingAll
+                || ((LimitedRecyclerViewWithTitle) binding.resultsBinding.thirdView).showingAll)
                 && ((EditText) binding.searchBarBinding.firstView).getText().toString().length() > 1) {
             ((EditText) binding.searchBarBinding.firstView).getText().toString();
             throw null;
@@ -393,9 +390,9 @@ public class SearchActivity extends ToolbarActivity implements SearchView, ItemS
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before any base class
         // setup uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        presenter = new SearchAdapter(this);
+        presenter = new WordListAdapter(this);
         ResultAdapter resultAdapter = new ResultAdapter(null);
         throw null;
     }
