@@ -56,7 +56,7 @@ class SearchFragment : Fragment(), SearchView,
 
     private lateinit var binding: FragmentSearchBinding
     @Inject
-    internal lateinit var presenter: ContentPresenter
+    lateinit var presenter: ContentPresenter
     @Inject
     lateinit var imageUrlBuilder: ImageUrlBuilder
     internal var clearButton: ImageView? = null
@@ -253,7 +253,7 @@ class SearchFragment : Fragment(), SearchView,
         }
     }
 
-    override fun setProgress(progress: Int) {}
+    override fun updateProgress(progress: Int) {}
 
     override fun showProgress(progresses: List<FuProgress>) {
         // Empty progress lists are ignored so existing progress shown in the adapters is not

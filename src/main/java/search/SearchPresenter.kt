@@ -38,7 +38,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                                           private val accessCheckInteractor: UserStatus,
                                           private val bestContentInteractor: ContentRepository) : ContentPresenter {
 
-    private var view: SearchView? = null
+    @JvmField var view: SearchView? = null
     private var ready: Boolean = false
     private var bestContents: List<BestContent>? = null
     private var lastLanguageId: Int = 0

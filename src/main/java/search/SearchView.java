@@ -29,7 +29,7 @@ public interface SearchView extends ListFragmentListener {
     void dismissDialog();
     void hideEmptyState();
     void showError();
-    void setProgress(int progress);
+    void updateProgress(int progress);
     void refreshContent();
     void showCompleted();
     void hideControls();

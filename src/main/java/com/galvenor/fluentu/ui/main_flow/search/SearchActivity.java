@@ -248,7 +248,7 @@ public class SearchActivity extends ToolbarActivity implements SearchView, OnIte
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void updateProgress(int progress) {
     }
 
     @Override
