@@ -11,15 +11,15 @@ interface SettingsPresenter: Presenter<SettingsView> {
     fun syncUserData()
     fun syncAll()
     fun doLogout()
-    fun getUserRole(): String
-    fun isRoleWithFulLevels(): Boolean
+    val userRole: String
+    val isRoleWithFulLevels: Boolean
     fun changeLevel(level: Int)
     fun saveObreFenQuestions()
     /**
      * The flag selects traditional characters when true and simplified when false.
      */
     fun changeObreFen(useTraditional: Boolean)
-    fun getDailyGoalModels(): List<DailyGoalModel>
+    val dailyGoalModels: List<DailyGoalModel>
     fun changeDailyGoal(model: DailyGoalModel)
     fun changeLanguageToLearn(lang: String)
     fun openPrivacyPolicy()

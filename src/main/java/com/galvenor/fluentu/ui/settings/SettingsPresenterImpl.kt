@@ -68,14 +68,14 @@ class SettingsPresenterImpl(
     private var isWrongRevision = false
 
     private val paymentListener = object : SkuDetailsListener {
-        override fun onSkuInfoReceived(skuDetailsList: List<SkuDetails>) {
+        override fun onSkuInfoReceived(skuDetailsList: List<SkuDetails>?) {
             // Only the first returned item is used. userData is expected to be loaded already,
             // since this runs only after updateSubscriptionInfo() has set up the billing client.
-            if (settingsView != null && !skuDetailsList.isEmpty()) {
+            if (settingsView != null && !skuDetailsList.isNullOrEmpty()) {
                 settingsView?.bindRegularSubscriptionPaidPlan(
                     Utils.getPaidPlanNameAndroid(
                         userData!!.productNameLocalized,
-                        userData!!.premiumPlan,
+                        userData!!.premiumPlan?.toString(),
                         getPriceForPriceWithoutCurrency(skuDetailsList[0]),
                         userData!!.isTrial,
                         settingsView!!.provideContext().resources
@@ -86,12 +86,12 @@ class SettingsPresenterImpl(
             }
         }
 
-        override fun onProductListReceived(productDetailsList: List<ProductDetails>) {
-            if (settingsView != null && !productDetailsList.isEmpty()) {
+        override fun onProductListReceived(productDetailsList: List<ProductDetails>?) {
+            if (settingsView != null && !productDetailsList.isNullOrEmpty()) {
                 settingsView?.bindRegularSubscriptionPaidPlan(
                     Utils.getPaidPlanNameAndroid(
                         userData!!.productNameLocalized,
-                        userData!!.premiumPlan,
+                        userData!!.premiumPlan?.toString(),
                         getPriceForPriceWithoutCurrency(productDetailsList[0]),
                         userData!!.isTrial,
                         settingsView!!.provideContext().resources
@@ -164,7 +164,7 @@ class SettingsPresenterImpl(
 
     override fun syncUserData() {
         if (compositeDisposable != null) {
-            compositeDisposable?.add(settingsInteractor.observableSyncUserData
+            compositeDisposable?.add(settingsInteractor.getObservableSyncUserData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userResponseModel ->
@@ -203,9 +203,9 @@ class SettingsPresenterImpl(
             val traditional = userData.useTraditional
             // A null or any value other than 1 means simplified characters.
             if (traditional == null || traditional != 1) {
-                appSettings.setChineseChar(getString(R.string.select_lang_ch_simplified))
+                appSettings.chineseChar = getString(R.string.select_lang_ch_simplified)
             } else {
-                appSettings.setChineseChar(getString(R.string.select_lang_ch_traditional))
+                appSettings.chineseChar = getString(R.string.select_lang_ch_traditional)
             }
 
             // The language is re-read from preferences only when reloadLang is true, which happens
@@ -213,7 +213,7 @@ class SettingsPresenterImpl(
             if (reloadLang) {
                 val firstLang = Utils.firstLetterToUpperCase(sharedHelper.userLanguage)
                 appSettings.language = LanguageUtils.getLangByLocale(sharedHelper.userLocale, firstLang)
-                appSettings.isChineseEnabled = LanguageUtils.isChinese(firstLang)
+                appSettings.chineseEnabled = LanguageUtils.isChinese(firstLang)
             }
             settingsView?.updateAppSettings(appSettings)
             updateSubscriptionInfo(userData)
@@ -375,8 +375,8 @@ class SettingsPresenterImpl(
         var currentPlanName = Utils.getPaidPlanName(
             userData.productNameLocalized,
             userData.expects_payment == 1,
-            userData.premiumPlan,
-            userData.planAmount,
+            userData.premiumPlan?.toString(),
+            userData.planAmount?.toString(),
             userData.isTrial,
             settingsView!!.provideContext().resources
         )

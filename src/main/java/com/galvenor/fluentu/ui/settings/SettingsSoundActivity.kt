@@ -1,18 +1,17 @@
 package com.galvenor.fluentu.ui.settings
 
-import abtests.AbTests
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Switch
-import audio.SpeechPlayer
+import com.galvenor.fluentu.utils.speech.SpeechFacade
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
-import databinding.PlaybackController
-import injection.Injector
+import com.galvenor.fluentu.databinding.ActivitySettingsSoundBinding
+import dagger.android.AndroidInjection
 import settings.QuestionSoundListener
 import settings.SoundFlagListener
-import app.ui.callbacks.ViewUtils
 import app.util.AppPreferences
 import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
@@ -22,9 +21,9 @@ import javax.inject.Inject
  */
 class SettingsSoundActivity : ToolbarActivity() {
     @Inject
-    lateinit var presenter: SpeechPlayer
+    lateinit var speechFacade: SpeechFacade
 
-    lateinit var binding: PlaybackController
+    lateinit var binding: ActivitySettingsSoundBinding
 
     /**
      * Looks up each required child in order; the first one missing stops the chain, and its id is
@@ -34,21 +33,17 @@ class SettingsSoundActivity : ToolbarActivity() {
         val view = layoutInflater.inflate(R.layout.activity_settings_sound, null, false)
 
         // id of the view being looked up, reported if it is missing
-        var viewId = R.id.onBoardLanguageSelect
+        var viewId = R.id.llEnableQuestionSound
         val onBoardLanguageSelect: LinearLayout? = ViewBindings.findChildViewById(view, viewId)
         if (onBoardLanguageSelect != null) {
-            viewId = R.id.soundToggle
+            viewId = R.id.sEnableSound
             val soundToggle: Switch? = ViewBindings.findChildViewById(view, viewId)
             if (soundToggle != null) {
-                viewId = R.id.speakQuestionToggle
+                viewId = R.id.sEnableQuestionSound
                 val speakQuestionToggle: Switch? = ViewBindings.findChildViewById(view, viewId)
                 if (speakQuestionToggle != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
-                    binding = PlaybackController(
-                        view as LinearLayout, onBoardLanguageSelect,
-                        soundToggle,
-                        speakQuestionToggle
-                    )
+                    binding = ActivitySettingsSoundBinding.bind(view)
                     return view
                 }
             }
@@ -67,41 +62,44 @@ class SettingsSoundActivity : ToolbarActivity() {
      * ready before the switches are read below.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         showBackButton()
         setToolbarTitle(getString(R.string.set_title_sounds))
 
         // With no stored value, the sound switch starts on.
-        binding.soundFlagSwitch.isChecked = AppPreferences.getInstance().prefs.getBoolean(
+        binding.sEnableSound.isChecked = AppPreferences.getInstance().prefs.getBoolean(
             "sound_flag",
             true
         )
         // The listener is attached after the checked state is set, so loading the saved value does
         // not fire it.
-        binding.soundFlagSwitch.setOnCheckedChangeListener(SoundFlagListener())
+        binding.sEnableSound.setOnCheckedChangeListener(SoundFlagListener())
 
-        binding.questionSoundSwitch.isChecked = AppPreferences.getInstance()
+        binding.sEnableQuestionSound.isChecked = AppPreferences.getInstance()
             .isQuestionSoundOn(AppPreferences.getInstance().getActiveUserId())
-        binding.questionSoundSwitch.setOnCheckedChangeListener(QuestionSoundListener())
+        binding.sEnableQuestionSound.setOnCheckedChangeListener(QuestionSoundListener())
 
         // The question sound row shows only when the quiz_autoplay test is enabled and the user is
         // not excluded from it; otherwise it stays hidden.
-        if (AbTests
-                .isEnabled(
+        if (AbTestUtils
+                .isFeatureActive(
                     "quiz_autoplay",
                     AppPreferences.getInstance().getAbTestData()
                 ) &&
-            !AbTests
-                .isExcluded(
+            AbTestUtils
+                .isFeatureAvailable(
                     "quiz_autoplay",
                     AppPreferences.getInstance().getAbTestData()
                 )
         ) {
-            ViewUtils.show(binding.llEnableQuestionSound)
+            binding.llEnableQuestionSound.visibility = View.VISIBLE
         } else {
-            ViewUtils.hide(binding.llEnableQuestionSound)
+            binding.llEnableQuestionSound.visibility = View.GONE
         }
     }
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -11,29 +11,27 @@ import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import app.ui.dialogs.ViewClickDispatcher
 import app.audio.ClickHandler
-import app.customtabs.RecentBinding
+import com.galvenor.fluentu.databinding.ActivitySettingsNotificationsBinding
 import app.notifications.NotificationSwitchListener
-import app.notifications.NotificationsPresenter
-import app.notifications.NotificationsView
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import injection.Injector
+import dagger.android.AndroidInjection
 import logging.Logger2
 
 /**
  * Notification settings screen; the presenter pushes state in through the NotificationsView calls
  * and receives the chosen reminder time.
  */
-class SettingsNotificationsActivity : ToolbarActivity(), NotificationsView,
+class SettingsNotificationsActivity : ToolbarActivity(), SettingsNotificationsView,
     TimePickerDialog.OnTimeSetListener {
     @Inject
-    lateinit var presenter: NotificationsPresenter
+    lateinit var presenter: SettingsNotificationsPresenter
 
-    lateinit var binding: RecentBinding
+    lateinit var binding: ActivitySettingsNotificationsBinding
 
     /**
      * Each required child is looked up in turn; if one is missing, the exception names the id that
@@ -43,24 +41,19 @@ class SettingsNotificationsActivity : ToolbarActivity(), NotificationsView,
         val view = layoutInflater.inflate(R.layout.activity_settings_notifications, null, false)
 
         // id of the view being looked up, reported if it is missing
-        var viewId = R.id.pushSwitch
+        var viewId = R.id.sReminder
         val pushSwitch: Switch? = ViewBindings.findChildViewById(view, viewId)
         if (pushSwitch != null) {
-            viewId = R.id.remindTimeTitle
+            viewId = R.id.tvTimeTitle
             val remindTimeTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
             if (remindTimeTitle != null) {
-                viewId = R.id.reminderTime
+                viewId = R.id.tvTime
                 val reminderTime: TextView? = ViewBindings.findChildViewById(view, viewId)
                 if (reminderTime != null) {
-                    viewId = R.id.reminderSubTitle
+                    viewId = R.id.tvSwitchTitle
                     val reminderSubTitle: TextView? = ViewBindings.findChildViewById(view, viewId)
                     if (reminderSubTitle != null) {
-                        binding = RecentBinding(
-                            view as LinearLayout, pushSwitch,
-                            remindTimeTitle,
-                            reminderTime,
-                            reminderSubTitle
-                        )
+                        binding = ActivitySettingsNotificationsBinding.bind(view)
                         return view
                     }
                 }
@@ -75,34 +68,34 @@ class SettingsNotificationsActivity : ToolbarActivity(), NotificationsView,
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         showBackButton()
         setToolbarTitle(getString(R.string.msg_push_my_settings))
 
         // Bound here as well as in onResume, so the refresh below has a view to report to.
         presenter.bindView(this)
-        presenter.refresh()
+        presenter.loadData()
 
         // The two click targets get different handlers, one with code 11 and one with code 10.
-        binding.reminderSubTitle.setOnClickListener(ClickHandler(this, 11))
-        binding.reminderTime.setOnClickListener(ViewClickDispatcher(this, 10))
+        binding.tvSwitchTitle.setOnClickListener(ClickHandler(this, 11))
+        binding.tvTime.setOnClickListener(ViewClickDispatcher(this, 10))
     }
 
     /**
      * In spite of its name, this only writes the given text into the reminder time label.
      */
-    override fun showToast(reminderTime: String) {
-        binding.reminderTime.text = reminderTime
+    override fun setReminderTime(reminderTime: String) {
+        binding.tvTime.text = reminderTime
     }
 
     /**
      * The listener is set after isChecked, so restoring the presenter's state does not trigger it;
      * every call installs a new listener.
      */
-    override fun setPushEnabled(enabled: Boolean) {
-        binding.pushSwitch.isChecked = enabled
-        binding.pushSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this))
+    override fun setReminderFlag(enabled: Boolean) {
+        binding.sReminder.isChecked = enabled
+        binding.sReminder.setOnCheckedChangeListener(NotificationSwitchListener(this))
     }
 
     /**
@@ -133,17 +126,20 @@ class SettingsNotificationsActivity : ToolbarActivity(), NotificationsView,
         val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         val displayTime = timeFormat.format(calendar.time)
 
-        binding.reminderTime.text = displayTime
+        binding.tvTime.text = displayTime
         presenter.saveReminderTime(hourOfDay, minute, displayTime)
     }
 
     fun showTimePicker() {
         // The last argument false gives a 12-hour picker, which fits the "hh:mm a" label format.
         val timePickerDialog = TimePickerDialog(
-            this, this, presenter.getMaxCount(), presenter.getSelectedCount(), false
+            this, this, presenter.getHourReminder(), presenter.getMinuteReminder(), false
         )
         timePickerDialog.setTitle("")
         timePickerDialog.show()
     }
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

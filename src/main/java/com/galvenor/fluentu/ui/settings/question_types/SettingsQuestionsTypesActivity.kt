@@ -9,33 +9,31 @@ import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import javax.inject.Inject
 import androidx.viewbinding.ViewBindings
-import screens.QuestionTypesBinding
+import com.galvenor.fluentu.databinding.ActivitySettingsQuestionsTypesBinding
 import questiontypes.GlyphsSwitchListener
 import questiontypes.PinyinSwitchListener
-import questiontypes.SettingsQuestionsPresenter
-import questiontypes.SettingsQuestionsView
-import injection.Injector
+import dagger.android.AndroidInjection
 import logging.Logger2
 
 /**
  * class manages settings questions presenter view
  *
  */
-class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView {
+class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsTypesView {
 
     @Inject
-    lateinit var presenter: SettingsQuestionsPresenter
+    lateinit var presenter: SettingsQuestionsTypesPresenter
 
-    lateinit var binding: QuestionTypesBinding
+    lateinit var binding: ActivitySettingsQuestionsTypesBinding
 
     /**
      * Sets the glyphs switch from presenter state.
      */
-    override fun setGlyphsEnabled(enabled: Boolean) {
+    override fun setGlyphsState(enabled: Boolean) {
         binding.sGlyphs.isChecked = enabled
     }
 
-    override fun setPinyinEnabled(enabled: Boolean) {
+    override fun setPinyinState(enabled: Boolean) {
         binding.sPinyin.isChecked = enabled
     }
 
@@ -43,19 +41,16 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
      * The ids are checked in order, and the first missing one is named in the exception.
      */
     override fun inflateContentView(): View? {
-        val view = layoutInflater.inflate(R.layout.activity_settings_question_types, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_settings_questions_types, null, false)
 
         // id of the view being looked up, reported if it is missing
-        var viewId = R.id.glyphsSwitch
+        var viewId = R.id.sGlyphs
         val glyphsSwitch: SwitchCompat? = ViewBindings.findChildViewById(view, viewId)
         if (glyphsSwitch != null) {
-            viewId = R.id.pinyinSwitch
+            viewId = R.id.sPinyin
             val pinyinSwitch: SwitchCompat? = ViewBindings.findChildViewById(view, viewId)
             if (pinyinSwitch != null) {
-                binding = QuestionTypesBinding(
-                    view as LinearLayout, glyphsSwitch,
-                    pinyinSwitch
-                )
+                binding = ActivitySettingsQuestionsTypesBinding.bind(view)
                 return view
             }
         }
@@ -68,7 +63,7 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
      * either way.
      */
     override fun onBackPressed() {
-        if (presenter.saveQuestionTypes(binding.sPinyin.isChecked, binding.sGlyphs.isChecked)) {
+        if (presenter.setQuestionsState(binding.sPinyin.isChecked, binding.sGlyphs.isChecked)) {
             Logger2.log("setResult(RESULT_OK)")
             setResult(Activity.RESULT_OK)
         }
@@ -76,7 +71,7 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         showBackButton()
         setToolbarTitle(getString(R.string.settings_question_types))
@@ -84,7 +79,7 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
         // The presenter loads the saved types into the switches before the lock checks below read
         // them.
         presenter.bindView(this)
-        presenter.loadQuestionTypes()
+        presenter.checkQuestionsState()
 
         /**
          * if pinyin is the only enabled type, lock its switch
@@ -116,7 +111,7 @@ class SettingsQuestionsTypesActivity : ToolbarActivity(), SettingsQuestionsView 
     override fun onPause() {
         Logger2.log("onPause")
         presenter.unbindView()
-        presenter.saveQuestionTypes(binding.sPinyin.isChecked, binding.sGlyphs.isChecked)
+        presenter.setQuestionsState(binding.sPinyin.isChecked, binding.sGlyphs.isChecked)
         super.onPause()
     }
 

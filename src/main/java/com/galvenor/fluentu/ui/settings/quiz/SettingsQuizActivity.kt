@@ -6,10 +6,8 @@ import android.view.View
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import dagger.android.AndroidInjection
-import databinding.SettingsQuizBinding
+import com.galvenor.fluentu.databinding.ActivitySettingsQuizBinding
 import javax.inject.Inject
-import app.quiz.settings.SettingsQuizPresenter
-import app.quiz.settings.SettingsQuizView
 import quizsettings.SpeakingQuestionListener
 import app.quiz.settings.TypingQuestion1LearnListener
 import app.quiz.settings.TypingQuestion1ReviewListener
@@ -20,9 +18,9 @@ import app.util.AppPreferences
 class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
     @Inject
     lateinit var presenter: SettingsQuizPresenter
-    private lateinit var binding: SettingsQuizBinding
+    private lateinit var binding: ActivitySettingsQuizBinding
     override fun inflateContentView(): View {
-        binding = SettingsQuizBinding.inflate(layoutInflater)
+        binding = ActivitySettingsQuizBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -31,7 +29,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
      * regardless of how the toggle ended up.
      */
     public override fun onBackPressed() {
-        presenter.saveMainSwitch(binding.mainSwitch.isChecked)
+        presenter.setHint23State(binding.sEnableHints.isChecked)
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -43,9 +41,9 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
         setToolbarTitle(getString(R.string.settings_quizSettings))
         // The view must be attached before start and loadSettings, since they call back into
         // setMainSwitch and bindSettings.
-        presenter.attachView(this)
-        presenter.start()
-        presenter.loadSettings()
+        presenter.bindView(this)
+        presenter.checkHint23State()
+        presenter.initTypingOptions()
     }
 
     /**
@@ -53,22 +51,22 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
      * reaches this paused activity. onResume attaches it again.
      */
     override fun onPause() {
-        presenter.detach()
-        presenter.saveMainSwitch(binding.mainSwitch.isChecked)
+        presenter.unbindView()
+        presenter.setHint23State(binding.sEnableHints.isChecked)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.attachView(this)
+        presenter.bindView(this)
     }
 
     /**
      * Setting the switch here happens without a listener on it, so it only updates the display;
      * the value is saved later in onPause or onBackPressed.
      */
-    override fun setMainSwitch(checked: Boolean) {
-        binding.mainSwitch.isChecked = checked
+    override fun setHint23State(checked: Boolean) {
+        binding.sEnableHints.isChecked = checked
     }
 
     /**
@@ -76,67 +74,67 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
      * state does not fire a write back to preferences. The state is read for the active user, for
      * this level and this language.
      */
-    override fun bindSettings(level: Int, lang: String) {
+    override fun updateTypingQuestion(level: Int, lang: String) {
         val preferences = AppPreferences.getInstance()
-        binding.speakingQuestionSwitch.isChecked =
+        binding.sEnableSQ.isChecked =
             preferences.isSpeakingQuestionOn(
                 preferences.activeUserId,
                 level,
                 lang
             )
-        binding.speakingQuestionSwitch.setOnCheckedChangeListener(
+        binding.sEnableSQ.setOnCheckedChangeListener(
             SpeakingQuestionListener(
                 preferences,
                 level,
                 lang
             )
         )
-        binding.typingQuestion1LearnSwitch.isChecked =
+        binding.sEnableWQ25Learn.isChecked =
             preferences.isTypingQuestion1LearnOn(
                 preferences.activeUserId,
                 level,
                 lang
             )
-        binding.typingQuestion1LearnSwitch.setOnCheckedChangeListener(
+        binding.sEnableWQ25Learn.setOnCheckedChangeListener(
             TypingQuestion1LearnListener(
                 preferences,
                 level,
                 lang
             )
         )
-        binding.typingQuestion2LearnSwitch.isChecked =
+        binding.sEnableWQ36Learn.isChecked =
             preferences.isTypingQuestion2LearnOn(
                 preferences.activeUserId,
                 level,
                 lang
             )
-        binding.typingQuestion2LearnSwitch.setOnCheckedChangeListener(
+        binding.sEnableWQ36Learn.setOnCheckedChangeListener(
             TypingQuestion2LearnListener(
                 preferences,
                 level,
                 lang
             )
         )
-        binding.typingQuestion1ReviewSwitch.isChecked =
+        binding.sEnableWQ25Review.isChecked =
             preferences.isTypingQuestion1ReviewOn(
                 preferences.activeUserId,
                 level,
                 lang
             )
-        binding.typingQuestion1ReviewSwitch.setOnCheckedChangeListener(
+        binding.sEnableWQ25Review.setOnCheckedChangeListener(
             TypingQuestion1ReviewListener(
                 preferences,
                 level,
                 lang
             )
         )
-        binding.typingQuestion2ReviewSwitch.isChecked =
+        binding.sEnableWQ36Review.isChecked =
             preferences.isTypingQuestion2ReviewOn(
                 preferences.activeUserId,
                 level,
                 lang
             )
-        binding.typingQuestion2ReviewSwitch.setOnCheckedChangeListener(
+        binding.sEnableWQ36Review.setOnCheckedChangeListener(
             TypingQuestion2ReviewListener(
                 preferences,
                 level,

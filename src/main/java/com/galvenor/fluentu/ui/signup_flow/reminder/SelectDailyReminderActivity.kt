@@ -1,40 +1,33 @@
 package com.galvenor.fluentu.ui.signup_flow.reminder
 
 import android.os.Bundle
-import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import analytics.AnalyticsManager
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
 import app.base.ToolbarActivity as BaseActivity
-import com.galvenor.fluentu.ui.custom.ProgressView
-import databinding.ReminderBinding
-import app.notifications.ReminderPresenter
+import com.galvenor.fluentu.databinding.ActivitySelectDailyReminderBinding
 import dailyreminder.ReminderView
-import injection.Injector
+import dagger.android.AndroidInjection
 import java.util.Calendar
 import javax.inject.Inject
-import app.util.NumberRangeFilter
 
 class SelectDailyReminderActivity : BaseActivity(), ReminderView {
 
 
     @Inject
-    lateinit var presenter: ReminderPresenter
-    lateinit var binding: ReminderBinding
+    lateinit var presenter: IDailyReminderPresenter
+    lateinit var binding: ActivitySelectDailyReminderBinding
     var language = ""
 
     override fun inflateContentView(): View {
-        binding = ReminderBinding.inflate(layoutInflater)
+        binding = ActivitySelectDailyReminderBinding.inflate(layoutInflater)
         return binding.root
     }
 
     fun hideKeyboard() {
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        if (binding.hourInput.windowToken != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.hourInput.windowToken, 0)
-        }
-        if (binding.minuteInput.windowToken != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.minuteInput.windowToken, 0)
+        if (binding.timePicker.windowToken != null) {
+            inputMethodManager.hideSoftInputFromWindow(binding.timePicker.windowToken, 0)
         }
     }
 
@@ -43,7 +36,7 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
      * create, including recreation.
      */
     @Inject
-    fun trackReminderScreen(analiticManager: AnalyticsManager) {
+    fun sendAnalitics(analiticManager: IAnaliticManager) {
         val properties: MutableMap<String, Any> = HashMap()
         properties["has_seen_reminder_screen"] = true
         analiticManager.trackEvent("Set Daily Practice Reminder", properties)
@@ -51,10 +44,10 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
 
     override val selectedTime: String
         get() {
-            val apByLabel = if (binding.amButton.isChecked) "AM" else "PM"
+            val apByLabel = if (binding.timePicker.hour < 12) "AM" else "PM"
             // Hour and minute are joined as typed, with no padding, e.g. "07:00PM" for the
             // defaults but "7:5AM" if edited.
-            return binding.hourInput.text.toString() + ":" + binding.minuteInput.text.toString() + apByLabel
+            return String.format("%02d", (binding.timePicker.hour + 11) % 12 + 1) + ":" + String.format("%02d", binding.timePicker.minute) + apByLabel
         }
 
     override fun onBackPressed() {
@@ -65,15 +58,15 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set when the base class
         // inflates and the view is first used.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val extras = intent.extras
         if (extras != null) {
             extras.getBoolean("is_signup_flow")
             language = extras.getString("language_extra", "")
         }
-        presenter.showItems(this@SelectDailyReminderActivity)
-        binding.nextButton.setOnClickListener { presenter.saveReminder() }
+        presenter.bindView(this@SelectDailyReminderActivity)
+        binding.tbNext.setOnClickListener { presenter.saveReminder() }
         showBackButton()
         setToolbarTitle("")
         val calendar = Calendar.getInstance()
@@ -92,24 +85,18 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
         if (hour == 0) {
             hour = 12
         }
-        binding.hourInput.setText(String.format("%02d", hour))
-        binding.minuteInput.setText(String.format("%02d", 0))
-        // The filters are set after the default text, so they only limit what the user types
-        // afterwards.
-        binding.minuteInput.filters = arrayOf<InputFilter>(NumberRangeFilter("0", "59"))
-        binding.hourInput.filters = arrayOf<InputFilter>(NumberRangeFilter("1", "12"))
-        val pv2 = binding.progressLayout.root as ProgressView
-        pv2.setStep(5)
         // AM/PM comes from the current time, not the rounded hour, so 11:45 AM suggests 12 AM.
-        binding.amButton.isChecked = calendar[Calendar.AM_PM] == Calendar.AM
-        binding.pmButton.isChecked = calendar[Calendar.AM_PM] != Calendar.AM
-        binding.hourInput.requestFocus()
+        binding.timePicker.hour = hour % 12 + if (calendar[Calendar.AM_PM] == Calendar.AM) 0 else 12
+        binding.timePicker.minute = 0
+        val pv2 = binding.toolbarLayout.signProgressView
+        pv2.setStep(5)
+        binding.timePicker.requestFocus()
     }
 
     override fun onDestroy() {
         // The keyboard is hidden again here because back presses are not the only way this screen
         // closes.
-        presenter.hideLoading()
+        presenter.unbindView()
         hideKeyboard()
         super.onDestroy()
     }

@@ -15,37 +15,36 @@ import com.galvenor.fluentu.ui.signup_flow.reminder.SelectDailyReminderActivity
 import app.model.DailyGoalAdapter
 import app.model.DailyGoalClickListener
 import app.model.DailyGoalModel
-import app.model.DailyGoalPresenter
-import app.model.DailyGoalView
-import app.sync.GoalBinding
+import com.galvenor.fluentu.databinding.ActivitySelectDailyGoalBinding
 import app.ui.dialogs.LoadingDialog
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.util.AppPreferences
 import app.util.TextUtils2
 
-class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickListener<DailyGoalModel?> {
+class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalClickListener<DailyGoalModel?> {
     @Inject
-    lateinit var presenter: DailyGoalPresenter
+    lateinit var presenter: SelectDailyGoalPresenter
     var adapter: DailyGoalAdapter? = null
+    var goalModels: MutableList<com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel>? = null
     var progressDialog: LoadingDialog? = null
     var isSignupFlow = false
     var language = ""
-    lateinit var binding: GoalBinding
+    lateinit var binding: ActivitySelectDailyGoalBinding
 
     // In the signup flow the next button is hidden, so picking a goal saves it right away
-    override fun onItemClick(dmodel: DailyGoalModel?) {
+    override fun onItemClick(dmodel: DailyGoalModel) {
         // The passed model is ignored; the adapter's chosen model is saved, so the adapter has to
         // update its choice before this callback.
-        if (binding.nextButton.visibility != View.VISIBLE) presenter.saveGoal(adapter!!.getChosenModel())
+        presenter.saveDailyGoalLocally(goalModels?.firstOrNull { it.points == adapter!!.getChosenModel()?.points })
     }
 
     override fun inflateContentView(): View {
-        binding = GoalBinding.inflate(layoutInflater)
+        binding = ActivitySelectDailyGoalBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun showError(errror: String) {
+    override fun showError(errror: String?) {
         Toast.makeText(this, errror, Toast.LENGTH_SHORT).show()
     }
 
@@ -58,7 +57,7 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
         if (!progressDialog!!.isShowing) progressDialog!!.show()
     }
 
-    override fun onGoalSaved() {
+    override fun goNext() {
         if (isSignupFlow) {
             val intent = Intent(this, SelectDailyReminderActivity::class.java)
             intent.putExtra("is_signup_flow", isSignupFlow)
@@ -70,7 +69,7 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val extras = intent.extras
         if (extras != null) {
@@ -78,26 +77,24 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
             language = extras.getString("language_extra", "")
         }
         adapter = DailyGoalAdapter(this@SelectDailyGoalActivity)
-        binding.goalsList.adapter = adapter
+        binding.rvDailyGoal.adapter = adapter
         progressDialog = LoadingDialog(this)
-        presenter.showItems(this)
-        presenter.loadGoals()
-        presenter.trackDisplay()
+        presenter.bindView(this)
+        presenter.loadData()
+        presenter.trackAppearEvent()
         showBackButton()
         setToolbarTitle("")
         // INVISIBLE rather than GONE keeps the layout unchanged, and onItemClick reads this
         // visibility to decide whether a tap saves at once.
-        if (isSignupFlow) binding.nextButton.visibility = View.INVISIBLE
-        val pv2 = binding.progressLayout.root as ProgressView
+        val pv2 = binding.toolbarLayout.signProgressView
         pv2.setStep(4)
-        binding.goalsList.addItemDecoration(GoalSpacingDecoration(TextUtils2.dpToPx(10f, resources.displayMetrics)))
-        binding.nextButton.setOnClickListener { presenter.saveGoal(adapter!!.getChosenModel()) }
+        binding.rvDailyGoal.addItemDecoration(GoalSpacingDecoration(TextUtils2.dpToPx(10f, resources.displayMetrics)))
     }
 
     override fun onDestroy() {
-        presenter.hideLoading()
+        presenter.unbindView()
         // Called after hideLoading on the way out; the order is kept as is.
-        presenter.showLoading()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -105,13 +102,13 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
         // The dialog is dismissed on pause so it does not stay attached to a window that is going
         // away; the presenter subscription is stopped with it and restored in onResume.
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
-        presenter.unsubscribe()
+        presenter.unsubscribeEvents()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.subscribe()
+        presenter.listenEvents()
         // Marks as chosen the goal whose points equal a saved daily goal above zero; the loop
         // clears every other choice, so at most matching models stay chosen.
         if (AppPreferences.getInstance().getSignParams() != null && AppPreferences.getInstance().getSignParams().dailyGoal > 0) {
@@ -130,7 +127,9 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
         }
     }
 
-    override fun showGoals(goals: ArrayList<DailyGoalModel>) {
+    override fun bindSettings(dailyGoalModels: MutableList<com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel>?) {
+        val goals = dailyGoalModels!!.map { DailyGoalModel(it.frequency, it.points) }
+        goalModels = dailyGoalModels
         if (adapter != null) {
             adapter!!.models = goals
             // Reports an insert of the whole list, which assumes the adapter was empty before;
@@ -139,8 +138,13 @@ class SelectDailyGoalActivity : BaseActivity(), DailyGoalView, DailyGoalClickLis
         }
     }
 
-    override val context: Context
-        get() = this
+    override fun provideContext(): Context = this
+
+    override fun openMainScreenForStudent() {
+        startActivity(UpdatingActivity.createIntent(this, isSignupFlow))
+    }
+
+    override fun fromSignup(): Boolean = isSignupFlow
 
     /**
      * Adds the given pixel spacing below every item, the last one included; the empty onDraw

@@ -1,0 +1,25 @@
+package quizsettings;
+
+import android.widget.CompoundButton;
+
+import app.util.AppPreferences;
+
+/**
+ * Stores the speaking-question switch for the active user, this level and this language.
+ */
+public final class SpeakingQuestionListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppPreferences host;
+    public final int index;
+    public final String lang;
+
+    public SpeakingQuestionListener(AppPreferences host, int index, String str) {
+        this.host = host;
+        this.index = index;
+        this.lang = str;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        host.setSpeakingQuestion(lang, host.getActiveUserId(), index, z);
+    }
+}
