@@ -64,7 +64,7 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
             .applicationComponent(FluentUApplication.getAppComponent(requireContext()))
             .build().inject(this)
         adapter = DailyGoalAdapter()
-        adapter.setStreakUpdateListener(this)
+        adapter.streakUpdateListener = this
         binding.rvWeek.adapter = adapter
         // The view is bound before loadData so that results reach a fragment that is ready for
         // them. It is unbound again in onDestroyView.
@@ -321,7 +321,7 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
     }
 
     override fun onImageAnimationEnd(){

@@ -156,7 +156,7 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
 
     override val dailyGoalModels: List<DailyGoalModel> get() {
         val result = ArrayList<DailyGoalModel>()
-        val levelModels = sharedHelper.dailyGoalLevels
+        val levelModels = sharedHelper.dailyGoalLevels ?: emptyList()
         val user = daoSession.fUserDao.load(sharedHelper.userActiveId.toLong())
         val dailyGoal = user.dailygoal
 
@@ -165,10 +165,10 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
             val title: String
             // A level named 1 uses the singular string ("1 min a day"). Every other value uses the
             // plural one.
-            if (levelModel.name == 1) {
-                title = String.format(view!!.provideContext().getString(R.string.min_a_day_formatted), levelModel.name)
+            if (levelModel.mins == 1) {
+                title = String.format(view!!.provideContext().getString(R.string.min_a_day_formatted), levelModel.mins)
             } else {
-                title = String.format(view!!.provideContext().getString(R.string.mins_a_day_formatted), levelModel.name)
+                title = String.format(view!!.provideContext().getString(R.string.mins_a_day_formatted), levelModel.mins)
             }
             val model = DailyGoalModel(title, levelModels[i].points, false, 0)
             // A goal of 0 or less means none is saved, so the first level is preselected.
@@ -258,7 +258,7 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
                     if (result) {
                         // The flag is set before loadFreezeState, so the freeze option is shown as
                         // already bought.
-                        sharedHelper.isStreakFreezeBought = true
+                        sharedHelper.setStreakFreezeBought(true)
                         loadFreezeState()
                         syncDailyGoal()
                     }

@@ -1,9 +1,13 @@
 package com.galvenor.fluentu.ui.login_flow
 
-import analytics.AnalyticsManager
-import analytics.AnalyticsTraits
-import data.api.AccountService
-import data.api.SettingsInteractor
+import com.galvenor.fluentu.interactors.IPreloadImagesInteractor
+import com.galvenor.fluentu.interactors.interfaces.AuthInteractor
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor
+import com.galvenor.fluentu.utils.SharedHelper
+import com.galvenor.fluentu.utils.SubscriptionUtil
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
+import com.galvenor.fluentu.utils.rxbus.events.NetworkErrorModel
 import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
@@ -11,19 +15,15 @@ import com.galvenor.fluentu.net.models.AccessToken
 import com.galvenor.fluentu.net.models.ErrorModel
 import com.galvenor.fluentu.net.models.ErrorRevisionModel
 import com.galvenor.fluentu.net.models.LanguageModel
-import com.galvenor.fluentu.net.models.userdata.UserData
 import com.sdk.growthbook.GBSDKBuilderApp
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
-import common.Property
 import dagger.Lazy
-import errors.ServerErrorModel
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.util.AppPreferences
-import app.sync.SubscriptionChecker
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
@@ -33,9 +33,11 @@ import javax.inject.Inject
  * events are handled only while a view is attached.
  */
 class LoginPresenterImpl @Inject constructor(
-    private val authInteractor: AccountService, rxBus: RxBus,
+    private val authInteractor: AuthInteractor, rxBus: RxBus,
     private val settingsInteractor: SettingsInteractor,
-    private val analiticManager: Lazy<AnalyticsManager>
+    private val analiticManager: Lazy<IAnaliticManager>,
+    private val sharedHelper: SharedHelper,
+    private val preloadImageInteractor: IPreloadImagesInteractor
 ) : LoginPresenter {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private var loginView: LoginView? = null
@@ -46,7 +48,7 @@ class LoginPresenterImpl @Inject constructor(
      */
     init {
         disposables.add(
-            rxBus.events
+            rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     if (loginView != null) {
@@ -78,7 +80,7 @@ class LoginPresenterImpl @Inject constructor(
                             loginView!!.showError(loginView!!.provideContext().getString(R.string.server_error))
                             // A String event is treated as a raw server failure and is logged as
                             // it is.
-                            Logger2.logError(event.toString() + "")
+                            Logger2.logMessage(event.toString() + "")
                         } else if (event is AccessToken) {
                             Logger2.log("LoginPresenterImpl receive AccessToken event")
                             val token = event
@@ -108,31 +110,31 @@ class LoginPresenterImpl @Inject constructor(
                             // The settings result itself is unused. The request only has to finish
                             // before the token is handled.
                             disposables.add(
-                                settingsInteractor.settings
+                                settingsInteractor.loadInitialData()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
-                                        { userData: UserData ->
+                                        { _: Boolean ->
                                             run {
                                                 handleAccessToken(token)
 
                                             }
                                         }
                                     ) { throwable : Throwable? ->
-                                        if (AccountService.confiuration) {
+                                        if (confiuration) {
                                             // When the configuration flag is set, a settings
                                             // failure still lets login go on with a daily goal of
                                             // 100. The flag is cleared afterwards, so this
                                             // fallback happens once.
-                                            token.userData.setDailyGoal(100) //for users haven't full data
+                                            token.userData.dailyGoal = 100 //for users haven't full data
                                             handleAccessToken(token)
-                                            AccountService.confiuration = false
+                                            confiuration = false
                                         } else {
                                             loginView!!.showError(loginView!!.provideContext().getString(R.string.server_error))
                                         }
                                     }
                             )
-                        } else if (event is ServerErrorModel) {
+                        } else if (event is NetworkErrorModel) {
                             loginView!!.hideProgress()
                             if (event.code == 13 || event.code == 14) {
                                 loginView!!.showError(loginView!!.provideContext().getString(R.string.internet_error))
@@ -150,8 +152,8 @@ class LoginPresenterImpl @Inject constructor(
 
     override fun attachView(view: Any) {
         this.loginView = view as LoginView
-        val analyticsManager: AnalyticsManager = analiticManager.get()
-        analyticsManager.track("Viewed Log In Screen")
+        val analyticsManager: IAnaliticManager = analiticManager.get()
+        analyticsManager.trackScreenAppear("Viewed Log In Screen")
     }
 
     /**
@@ -190,13 +192,13 @@ class LoginPresenterImpl @Inject constructor(
         val traits = Traits()
 
         //Apply super properties
-        val traitsFromSuperProperties = AnalyticsTraits.provider.superProperties
+        val traitsFromSuperProperties = AbTestUtils.getAbTestListForMixpanel(sharedHelper)
 
         // Super properties are copied first, so the email set next overrides any "email" super
         // property.
         if (!traitsFromSuperProperties.isEmpty()) {
-            for (p: Property in traitsFromSuperProperties) {
-                traits[p.key] = p.value
+            for (p in traitsFromSuperProperties) {
+                traits[p.first] = p.second
             }
         }
 
@@ -210,9 +212,9 @@ class LoginPresenterImpl @Inject constructor(
         // in the test.
         if (userData.isExpectPayment) {
             val abTestData = AppPreferences.getInstance().abTestData
-            if (AnalyticsTraits.provider.isTestEnabled("test_mode_trial_2", abTestData)) {
+            if (AbTestUtils.isFeatureActive("test_mode_trial_2", abTestData)) {
                 FluentUApplication.retryCount = 1
-                AppPreferences.getInstance().openedAsFreeTrial = true
+                AppPreferences.getInstance().setOpenedAsFreeTrial(true)
             }
         }
 
@@ -224,7 +226,7 @@ class LoginPresenterImpl @Inject constructor(
         }
         // Subscribed users with a preset step, and users expecting payment, end here. A preset
         // step of 0 or a daily goal of 0 or less shows retry instead of home.
-        if ((SubscriptionChecker.isSubscribed(
+        if ((SubscriptionUtil.isFreePlan(
                 userData.roleCode, subId
             ) && presetStep != -1) || userData.isExpectPayment
         ) {
@@ -241,16 +243,16 @@ class LoginPresenterImpl @Inject constructor(
         } else {
             val preferences = AppPreferences.getInstance()
             val activeUserId = preferences.activeUserId
-            val resLang = preferences.userLanguage
-            val language = preferences.getUserLangAt(activeUserId)
+            val resLang = preferences.userSettings
+            val language = preferences.getUserLanguage(activeUserId)
             // When the selected language differs from the stored one for the active user, the
             // language is changed instead of calling startNext.
-            if (resLang != null && resLang.code != language) {
+            if (resLang != null && resLang.language != language) {
                 loginView!!.hideProgress()
                 Logger2.log("settingsInteractor.changeLanguage")
                 settingsInteractor.changeLanguage(
-                    loginView!!.provideContext().applicationContext,
-                    resLang.code
+                    resLang.language,
+                    loginView!!.provideContext().applicationContext
                 )
             } else {
                 loginView!!.hideProgress()
@@ -265,5 +267,10 @@ class LoginPresenterImpl @Inject constructor(
         // Disposing is final. Any later add to this CompositeDisposable is disposed at once, so
         // this presenter can't be reused after detach.
         disposables.dispose()
+    }
+
+    companion object {
+        @JvmField
+        var confiuration = false
     }
 }

@@ -1,6 +1,5 @@
 package com.galvenor.fluentu.ui.signup_flow
 
-import analytics.AnalyticsManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ToolbarActivity
-import bindings.SelectLanguageBinding
+import com.galvenor.fluentu.databinding.ActivitySelectLanguageBinding
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.net.models.request.SignDataModel
@@ -20,7 +19,7 @@ import com.galvenor.fluentu.ui.signup_flow.questions.QuestionsActivity
 import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.SelectDailyGoalActivity
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
-import app.di.AppModuleHolder
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
 import app.learn.ClickDispatcher
 import javax.inject.Inject
 import language.LanguageSelectListener
@@ -30,23 +29,20 @@ import app.util.AppPreferences
 import app.util.TextUtils2
 
 class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
-    lateinit var binding: SelectLanguageBinding
+    lateinit var binding: ActivitySelectLanguageBinding
     private lateinit var listAdapter: LanguageAdapter
     private var isSignupFlow = false
     private lateinit var drawableResArray: IntArray
     @Inject
-    lateinit var analiticManager: AnalyticsManager
+    lateinit var analiticManager: IAnaliticManager
 
     // Dependencies are injected at construction, before onCreate.
     init {
-        AppModuleHolder.getBuilder()
-            .component(FluentUApplication.Companion.applicationComponent!!)
-            .build()
-            .inject(this)
+        analiticManager = FluentUApplication.getAppComponent().getAnaliticManager()
     }
 
     override fun inflateContentView(): View {
-        binding = SelectLanguageBinding.inflate(layoutInflater)
+        binding = ActivitySelectLanguageBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -88,11 +84,11 @@ class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
         data.add(18, LanguageItem(LANGUAGE_TITLE, -1, "For Chinese speakers"))
         listAdapter = LanguageAdapter(this)
         listAdapter.listener = this
-        binding.progressStep.progressView.setStep(1)
-        binding.languageList.adapter = listAdapter
-        binding.languageList.layoutManager = LinearLayoutManager(this)
+        binding.toolbarLayout.signProgressView.setStep(1)
+        binding.lvChooseLanguage.adapter = listAdapter
+        binding.lvChooseLanguage.layoutManager = LinearLayoutManager(this)
         val margin = TextUtils2.dpToPx(10f, resources.displayMetrics)
-        binding.languageList.addItemDecoration(SelectDailyGoalActivity.GoalSpacingDecoration(margin))
+        binding.lvChooseLanguage.addItemDecoration(SelectDailyGoalActivity.GoalSpacingDecoration(margin))
         listAdapter.items = data
         listAdapter.notifyDataSetChanged()
         val params = intent.extras
@@ -102,7 +98,7 @@ class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
             isSignupFlow = params.getBoolean("is_signup_flow")
         }
         if (isSignupFlow) {
-            analiticManager.trackScreen("Select Language")
+            analiticManager.trackScreenAppear("Select Language")
         }
     }
 
@@ -130,7 +126,7 @@ class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
             val traits = Traits()
             traits.put("Primary Language", languageModel.lang)
             Analytics.with(this).identify(traits)
-            analiticManager.trackLanguage(languageModel.lang)
+            analiticManager.trackLanguageSelection(languageModel)
 
             // set model to prefs
             var params: SignDataModel? = preferences.signParams

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.util.AppPreferences
 import app.util.TextUtils2
 
-class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalClickListener<DailyGoalModel?> {
+class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalClickListener<DailyGoalModel> {
     @Inject
     lateinit var presenter: SelectDailyGoalPresenter
     var adapter: DailyGoalAdapter? = null

@@ -16,9 +16,8 @@ import com.galvenor.fluentu.dagger.component.DaggerSettingsComponent
 import com.galvenor.fluentu.databinding.ActivitySelectLanguageBinding
 import com.galvenor.fluentu.net.models.request.SignDataModel
 import com.galvenor.fluentu.ui.GenericToolbarActivity
-import com.galvenor.fluentu.ui.signup_flow.SignStep
-import com.galvenor.fluentu.ui.signup_flow.VerticalSpaceItemDecoration
-import com.galvenor.fluentu.ui.signup_flow.promo.StepPromoActivity
+import com.galvenor.fluentu.ui.signup_flow.questions.QuestionsActivity
+import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.SelectDailyGoalActivity.GoalSpacingDecoration
 import com.galvenor.fluentu.ui.signup_flow.signup.OnLangSelectListener
 import com.galvenor.fluentu.utils.Utils
 import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
@@ -52,10 +51,10 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
         setToolBarTitle("")
         listAdapter = LangViewAdapter(this)
         listAdapter.itemClickListener = this
-        binding.toolbarLayout.signProgressView.step = 1
+        binding.toolbarLayout.signProgressView.setStep(1)
         binding.lvChooseLanguage.adapter = listAdapter
         binding.lvChooseLanguage.layoutManager = LinearLayoutManager(this)
-        binding.lvChooseLanguage.addItemDecoration(VerticalSpaceItemDecoration(Utils.convertDpToPixel(10f, resources.displayMetrics)))
+        binding.lvChooseLanguage.addItemDecoration(GoalSpacingDecoration(Utils.convertDpToPixel(10f, resources.displayMetrics)))
         listAdapter.setItems(loadSimpleList())
         listAdapter.notifyDataSetChanged()
         val extras = intent.extras
@@ -112,9 +111,9 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
         if (model != null && model.lang != null) {
             for (item in listAdapter.list) {
                 if (item.title == model.lang) {
-                    item.isSelected = true
+                    item.setSelected(true)
                 } else {
-                    item.isSelected = false
+                    item.setSelected(false)
                 }
             }
         }
@@ -134,7 +133,7 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
             // value.
             val userId = System.currentTimeMillis().toInt()
 
-            sharedHelper.activeUserId=userId;
+            sharedHelper.setActiveUserId(userId);
             sharedHelper.setUserLanguage(userId,childLang.lang);
             sharedHelper.setUserLocale(userId,childLang.locale);
             var model = sharedHelper.signDataModels
@@ -146,11 +145,11 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
             model.lang = lang;
             sharedHelper.saveSignDataModels(model)
             val traits = Traits()
-            traits.put("Primary Language", childLang.toAnalyticFormat())
+            traits.put("Primary Language", Utils.firstLetterToUpperCase(childLang.lang))
             Analytics.with(this@SelectLanguageActivity).identify(traits)
             analiticManager.trackLanguageSelection(childLang)
             highlighSelectedItem()
-            startActivity(StepPromoActivity.buildIntent(this, SignStep.selectLang))
+            startActivity(QuestionsActivity.createIntent(this, 4, fromSignup, lang))
         }
     }
 

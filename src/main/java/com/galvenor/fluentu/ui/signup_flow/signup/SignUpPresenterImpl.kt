@@ -159,7 +159,7 @@ class SignUpPresenterImpl @Inject constructor(
                         signupView!!.hideProgress()
 
                         val userData = event.userData
-                        sharedHelper.lastAuthorizedEmail = userData.email
+                        sharedHelper.setLastAuthorizedEmail(userData.email)
 
                         val locale = LanguageModel(userData.primaryLang).locale
 
@@ -237,7 +237,7 @@ class SignUpPresenterImpl @Inject constructor(
             level = 1
         }
         val user = User()
-        user.id = userData.userId
+        user.id = userData.userId!!.toLong()
         user.createdDate = userData.created
         user.email = userData.email
         user.name = userData.userName
