@@ -1,19 +1,20 @@
 package settings
 
-import app.analytics.AnalyticsConstants
-import app.analytics.AnalyticsManager
-import app.analytics.UserAnalyticsData
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
+import com.galvenor.fluentu.utils.analitycs.User as UserAnalyticsData
 import com.galvenor.fluentu.utils.rxbus.RxBus
-import app.cache.ResultCache
-import app.di.AppModuleHolder
-import app.events.OfflineStatusEvent
+import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent as OfflineStatusEvent
 import logging.Logger2
 import app.model.DailyGoalModel
-import app.pricing.BillingListener
-import app.pricing.BillingManager
+import com.galvenor.fluentu.ui.pricing.BillingManager
+import com.galvenor.fluentu.ui.pricing.IBillingListener
+import com.galvenor.fluentu.ui.pricing.IBillingManager
 import app.requests.RequestTracker
 import app.util.AppPreferences
-import app.util.ContentListView
+import com.galvenor.fluentu.utils.SharedHelper
+import com.galvenor.fluentu.utils.SubscriptionUtil
+import com.galvenor.fluentu.utils.Utils
 import app.util.LanguageUtils
 import app.util.TextUtils2
 
@@ -28,9 +29,9 @@ import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 
-import data.api.ContentRepository
+import com.galvenor.fluentu.interactors.interfaces.IBestContentInteractor
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor
 import data.api.OfflineStore
-import data.api.SettingsInteractor
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -54,7 +55,7 @@ import javax.inject.Provider
 class SettingsPresenterImpl(
     val daoSessionProvider: Provider<DaoSession>,
     val syncInteractor: OfflineStore
-) : SettingsPresenter, BillingListener {
+) : SettingsPresenter, IBillingListener {
 
     @Inject
     lateinit var settingsInteractor: SettingsInteractor
@@ -65,13 +66,14 @@ class SettingsPresenterImpl(
     var user: FUser? = null
     var userData: UserData? = null
     @Inject
-    lateinit var billingManager: Lazy<BillingManager>
+    lateinit var billingManager: Lazy<IBillingManager>
     @Inject
-    lateinit var analiticManager: AnalyticsManager
+    lateinit var analiticManager: IAnaliticManager
     var versionError: Boolean = false
 
     @Inject
-    lateinit var bestContentInteractor: ContentRepository
+    lateinit var bestContentInteractor: IBestContentInteractor
+    lateinit var sharedHelper: SharedHelper
 
     /**
      * Fills the injected fields by hand from the application component, then subscribes to the bus
@@ -79,18 +81,15 @@ class SettingsPresenterImpl(
      */
     init {
         disposables = CompositeDisposable()
-        val appComponent = FluentUApplication.applicationComponent
-        val appModuleHolder = AppModuleHolder.builder()
-            .appComponent(appComponent)
-            .build()
-        this.settingsInteractor = Preconditions.checkNotNullFromComponent(appModuleHolder.component!!.settingsInteractor())
-        this.rxBus = Preconditions.checkNotNullFromComponent(appModuleHolder.component!!.rxBus())
-        this.analiticManager = Preconditions.checkNotNullFromComponent(appModuleHolder.component!!.analyticsManager())
-        this.billingManager = DoubleCheck.lazy(appModuleHolder.moduleProvider)
-        this.bestContentInteractor = Preconditions.checkNotNullFromComponent(appModuleHolder.component!!.contentRepository())
+        val appComponent = FluentUApplication.getAppComponent()
+        this.settingsInteractor = Preconditions.checkNotNullFromComponent(appComponent.settingsInteractor())
+        this.rxBus = Preconditions.checkNotNullFromComponent(appComponent.getRxBus())
+        this.analiticManager = Preconditions.checkNotNullFromComponent(appComponent.getAnaliticManager())
+        this.billingManager = DoubleCheck.lazy(Provider<IBillingManager> { BillingManager(appComponent.getAppContext()) })
+        this.bestContentInteractor = Preconditions.checkNotNullFromComponent(appComponent.getBestContentInteractor())
+        this.sharedHelper = Preconditions.checkNotNullFromComponent(appComponent.sharedHelper())
 
         subscribeToRxBus()
-        val cache = ResultCache()
     }
 
     /**
@@ -98,7 +97,7 @@ class SettingsPresenterImpl(
      * This is how the screen refreshes after the interactor finishes an update.
      */
     fun subscribeToRxBus() {
-        disposables?.add(rxBus.events
+        disposables?.add(rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 view?.hideLoading()
@@ -119,7 +118,7 @@ class SettingsPresenterImpl(
         fun formatDate(termEnd: Long): String {
             if (termEnd > 0) {
                 val date = Date(termEnd)
-                return TextUtils2.DATE_FORMAT_MDY.format(date)
+                return Utils.DATE_FORMAT_MDY.format(date)
             } else {
                 return ""
             }
@@ -149,7 +148,7 @@ class SettingsPresenterImpl(
                 view!!.onMessage(getString2(R.string.internet_connection_error))
                 return
             }
-            settingsInteractor.updateSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
+            settingsInteractor.saveSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
         }
     }
 
@@ -186,14 +185,14 @@ class SettingsPresenterImpl(
         if ("google" == user?.paymentSystem) {
             view!!.showLoading()
             if (disposables != null) {
-                disposables!!.add(settingsInteractor.cancelSubscriptionRequest()
+                disposables!!.add(settingsInteractor.cancelUserSubscription()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { billingManager.get().handleCancelSubscription() },
+                        { refreshStatus() },
                         { throwable ->
                             view?.hideLoading()
-                            view?.onError(throwable)
+                            view?.showError()
                         }
                     ))
             }
@@ -207,16 +206,16 @@ class SettingsPresenterImpl(
     override fun syncData() {
         if (disposables != null) {
             disposables!!.add(
-                settingsInteractor.syncSettings()
+                settingsInteractor.getObservableSyncUserData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        view?.showLastSync(
-                            AppPreferences.getInstance().lastSyncAllTime,
+                        view?.showSyncTime(
+                            sharedHelper.lastSyncAllTimestamp,
                             RequestTracker.getInstance().isSyncing
                         )
                     }, { throwable ->
-                        view?.onError(throwable)
+                        view?.showError()
                     }))
         }
     }
@@ -236,8 +235,8 @@ class SettingsPresenterImpl(
         }
 
         if (this.view != null) {
-            this.view!!.showLastSync(
-                AppPreferences.getInstance().lastSyncAllTime,
+            this.view!!.showSyncTime(
+                sharedHelper.lastSyncAllTimestamp,
                 RequestTracker.getInstance().isSyncing
             )
         }
@@ -251,7 +250,7 @@ class SettingsPresenterImpl(
         if (disposables != null) {
             disposables!!.clear()
         }
-        this.analiticManager.logSettingsOpened()
+        this.analiticManager.clearUserInfo()
         val connectionCount = daoSessionProvider.get().fuOfflineConnectionDao.count()
         val listCount = daoSessionProvider.get().fuOfflineListDao.count()
         val dataCount = daoSessionProvider.get().fuOfflineDataDao.count()
@@ -262,7 +261,7 @@ class SettingsPresenterImpl(
                 view!!.showError()
             }
         } else {
-            this.rxBus.post(OfflineStatusEvent(SettingsPresenterImpl::class.java.simpleName))
+            this.rxBus.send(OfflineStatusEvent(SettingsPresenterImpl::class.java.simpleName))
         }
     }
 
@@ -290,7 +289,7 @@ class SettingsPresenterImpl(
             }
             return
         }
-        settingsInteractor.updateSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
+        settingsInteractor.saveSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
         // Typing becomes the default above level 2 for teacher roles and above level 1 for
         // everyone else. With the odd scale, a user choosing 2 sends 3, so typing turns on.
         AppPreferences.typingDefault =
@@ -324,9 +323,10 @@ class SettingsPresenterImpl(
             // Assumes userData carries a subscription. On a successful cancel, the same handler
             // runs as in cancelPlan.
             val productId = listOf(userData!!.subscription!!.productId)
-            billingManager.get().cancelSubscription(productId) {
-                billingManager.get().handleCancelSubscription()
-            }
+            disposables?.add(settingsInteractor.cancelUserSubscription()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshStatus() }, { view?.showError() }))
         }
     }
 
@@ -391,7 +391,7 @@ class SettingsPresenterImpl(
             if (view != null) {
                 view!!.showLoading()
             }
-            settingsInteractor.changeLanguage(view!!.getContext8().applicationContext, code)
+            settingsInteractor.changeLanguage(code, view!!.getContext8().applicationContext)
         } else {
             view!!.onMessage(getString2(R.string.internet_connection_error))
         }
@@ -402,10 +402,18 @@ class SettingsPresenterImpl(
     }
 
     override fun onBillingError(error: String) {
-        Logger2.logError("onBillingError = %s", error)
+        Logger2.log("onBillingError = %s", error)
     }
 
-    override fun onReceiptVerified(receiptJson: String, signature: String, productIds: ArrayList<*>) {}
+    override fun onSubscriptionPurchased(productIds: List<String>, receiptJson: String, signature: String) {}
+
+    override fun onConnectionSuccess() {}
+
+    override fun onFeatureNotSupported() {}
+
+    override fun onUserDiscardPayment() {}
+
+    override fun onInvalidBillingAPIOrUserNotAuthorized() {}
 
     override fun loadSettings() {
 
@@ -431,21 +439,21 @@ class SettingsPresenterImpl(
                 // The stored level is 1-based, with 0 meaning unset. It is moved to a 0-based
                 // index and 0 stays 0, so 3 becomes 2, and both 0 and 1 become 0.
                 val languageNumber = if (languageLevel == 0) languageLevel else languageLevel - 1
-                view!!.setLanguageLevel(languageNumber)
+                view!!.showLevel(languageNumber)
             }
             if (view != null) {
-                view!!.showUserName(user.name)
+                view!!.showName(user.name)
             }
             val isUseTraditional = user.useTraditional
             // Only 1 means traditional characters; any other value, null included, shows
             // simplified.
             if (isUseTraditional != 1) {
                 if (view != null) {
-                    view!!.showChineseScript(getString2(R.string.char_simplified))
+                    view!!.showObreFen(getString2(R.string.char_simplified))
                 }
             } else {
                 if (view != null) {
-                    view!!.showChineseScript(getString2(R.string.char_traditional))
+                    view!!.showObreFen(getString2(R.string.char_traditional))
                 }
             }
 
@@ -460,10 +468,10 @@ class SettingsPresenterImpl(
                 val languageArray = view!!.getContext8().resources.getStringArray(R.array.learning_level_students)
                 val currentLevel = languageArray[level - 1]
                 val userData = UserAnalyticsData()
-                userData.role = user.roleCode
+                userData.roleCode = user.roleCode
                 userData.name = user.name
                 userData.email = user.email
-                userData.createDate = user.createDate.toLong()
+                userData.createdDate = user.createDate.toLong()
                 val userId = user.userId
 
                 val preferences = AppPreferences.getInstance()
@@ -471,16 +479,16 @@ class SettingsPresenterImpl(
                 val primaryLanguageName = LanguageModel(preferences.getUserPrimaryLang(preferences.getActiveUserId())).lang
 
                 // Requires premiumPlan to be set, and the view attached for resources.
-                val role = TextUtils2.getPaidPlanNameForMixPanel(
+                val role = Utils.getPaidPlanNameForMixPanel(
                     user.premiumPlan!!.toInt(),
                     user.planName, user.planAmount,
                     user.isTrial,
                     view!!.getContext8().resources
                 )
 
-                formatterService.updateUserProfile(
-                    primaryLanguageName,
-                    currentLevel, userData, role, AnalyticsConstants.settingsSource()
+                formatterService.identifyUser(false,
+                    LanguageModel(primaryLanguageName),
+                    currentLevel, userData, role, true, AbTestUtils.getAbTestListForMixpanel(sharedHelper)
                 )
 
             }
@@ -506,7 +514,7 @@ class SettingsPresenterImpl(
             view!!.onMessage(getString2(R.string.internet_connection_error))
             return
         }
-        settingsInteractor.updateSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
+        settingsInteractor.saveSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
     }
 
     override fun openSubscription() {
@@ -518,7 +526,7 @@ class SettingsPresenterImpl(
 
         // Cached content is cleared before the archive is imported from the cache directory and a
         // sync is started.
-        bestContentInteractor.clearContents()
+        bestContentInteractor.refreshData()
 
         if (view != null) {
             syncInteractor.importArchive(view!!.getContext8(), view!!.getContext8().cacheDir)
@@ -550,7 +558,7 @@ class SettingsPresenterImpl(
                 return
             }
         }
-        settingsInteractor.updateSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
+        settingsInteractor.saveSettings(args, AppPreferences.getInstance().getMarketingAnswer(), null)
     }
 
     override fun openEmailEditor() {}
@@ -586,7 +594,7 @@ class SettingsPresenterImpl(
                 it.onMessage(getString2(R.string.internet_connection_error))
                 return
             }
-            it.showMessage(message)
+            it.onMessage(message)
         }
     }
 
@@ -604,7 +612,7 @@ class SettingsPresenterImpl(
         // For Google Play users this starts the billing manager on every render, with this
         // presenter as its listener.
         if ("google" == paymentSystem) {
-            billingManager.get().startPurchase(this, view!!.getActivity2(), false)
+            billingManager.get().setupClient(this, false)
         }
         var planTitle = user.productNameLocalized
         val expectsPayment = user.expects_payment == 1
@@ -681,9 +689,9 @@ class SettingsPresenterImpl(
                 val seatsInUse = String.format(getString2(R.string.seats_in_use), user.email)
                 val billingCost = "$seats $seatsInUse"
 
-                val isUserSelected = ContentListView.isSamePlan(getRoleCode(), user.planName)
+                val isUserSelected = SubscriptionUtil.isFreePlan(getRoleCode(), user.planName)
 
-                view?.showTeacherAdminPlan(
+                view?.showLicence(
                     isUserSelected,
                     planTitle,
                     billingInProgress,
@@ -699,8 +707,8 @@ class SettingsPresenterImpl(
                 val seatsInUse = String.format(getString2(R.string.seats_in_use), user.purchasedBy)
                 val billingCost = "$seats $seatsInUse"
 
-                val isUserSelected = ContentListView.isSamePlan(getRoleCode(), user.planName)
-                view?.showTeacherPlan(
+                val isUserSelected = SubscriptionUtil.isFreePlan(getRoleCode(), user.planName)
+                view?.showPlanDetails(
                     planTitle, paymentInfo, billingCost, isUserSelected
                 )
                 return
@@ -708,8 +716,8 @@ class SettingsPresenterImpl(
             if ("student" == userRole) {
                 val paymentDisplayReadable = R.string.status_end_of_period
                 val paymentInfo = getString2(paymentDisplayReadable) + " " + endDate
-                val isUserSelected = ContentListView.isSamePlan(getRoleCode(), user.planName)
-                view?.showStudentPlan(planTitle, paymentInfo)
+                val isUserSelected = SubscriptionUtil.isFreePlan(getRoleCode(), user.planName)
+                view?.showExpiredPlan(planTitle, paymentInfo)
                 return
             }
         }
@@ -730,14 +738,14 @@ class SettingsPresenterImpl(
         // The Google flag needs all of these: no pending payment, a plan not matching the role,
         // Google Play as the payment system, and a plan not cancelled.
         isGoogle = (user.expects_payment == null || user.expects_payment != 1) &&
-                !ContentListView.isSamePlan(getRoleCode(), user.planName) && "google" == user.paymentSystem && !isPlanCancelled
+                !SubscriptionUtil.isFreePlan(getRoleCode(), user.planName) && "google" == user.paymentSystem && !isPlanCancelled
 
         val showUpdatePayment = (user.expects_payment != null && user.expects_payment == 1) ||
-                ContentListView.isSamePlan(getRoleCode(), user.planName) ||
-                (ContentListView.isSamePlan(getRoleCode(), user.planName) || "google" == user.paymentSystem)
+                SubscriptionUtil.isFreePlan(getRoleCode(), user.planName) ||
+                (SubscriptionUtil.isFreePlan(getRoleCode(), user.planName) || "google" == user.paymentSystem)
         // An empty payment system, Google Play, or a plan matching the role counts as verified and
         // gets no billing note.
-        val isSystemVerified = user.paymentSystem.isEmpty() || "google" == paymentSystem || ContentListView.isSamePlan(getRoleCode(), user.planName)
+        val isSystemVerified = user.paymentSystem.isEmpty() || "google" == paymentSystem || SubscriptionUtil.isFreePlan(getRoleCode(), user.planName)
 
         val billingNote: String
         if (!isSystemVerified && (user.expects_payment == null || user.expects_payment != 1)) {
@@ -813,9 +821,9 @@ class SettingsPresenterImpl(
 
         // A trial adds " (Free Trial)" unless the plan matches the role. The plan title itself may
         // already carry the localized trial suffix.
-        val currentPlanTitle =  planTitle + billingNote + (if( ContentListView.isSamePlan(getRoleCode(), user.planName)) "" else if(user.isTrial) " (Free Trial)" else "")
-        view?.showPlanDetails(
-            ContentListView.isSamePlan(getRoleCode(), user.planName),
+        val currentPlanTitle =  planTitle + billingNote + (if( SubscriptionUtil.isFreePlan(getRoleCode(), user.planName)) "" else if(user.isTrial) " (Free Trial)" else "")
+        view?.showPlan(
+            SubscriptionUtil.isFreePlan(getRoleCode(), user.planName),
             currentPlanTitle, subscriptionEnd, trialInfo, isPlanCancelled, showUpdatePayment, isGoogle,subscriptionPausedEnd
         )
     }

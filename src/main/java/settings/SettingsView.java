@@ -42,6 +42,7 @@ public interface SettingsView extends MessageListener {
     void refreshList();
     void openUrl(String url);
     void openWebView(String url);
+    void shareText(String text);
 
     Context getContext8();
 }

@@ -10,11 +10,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.view.BrowseClickHandler
-import app.browse.view.BrowseTapHandler
-import app.cheatmode.CheatClickRouter
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import app.browse.view.InbetweenClickListener as BrowseClickHandler
+import app.browse.view.MultiTypeClickListener as BrowseTapHandler
 import app.menu.ClickHandler
-import app.ui.callbacks.ViewUtils
 
 /**
  * Adapter for the drawer list; the view type depends on visibility, underline and item type
@@ -26,7 +27,7 @@ class DrawerAdapter(
     val itemClickListener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var tintColor: ColorStateList? = c0.a.c(2131100127, context)
+    var tintColor: ColorStateList? = ContextCompat.getColorStateList(context, 2131100127)
     var iconSize = context.resources.getDimensionPixelSize(2131165396)
 
     /**
@@ -75,12 +76,12 @@ class DrawerAdapter(
                 holder.title?.text = item.title
 
                 // Use a separate drawable instance so tinting does not affect other users of the resource
-                val drawable = h.a.b(holder.itemView.context, item.icon)
+                val drawable = AppCompatResources.getDrawable(holder.itemView.context, item.icon)
                 val state = drawable?.constantState
                 // When no constant state exists the original drawable is used, so the null case
                 // relies on the loaded drawable itself being non-null.
                 val icon = if (state == null) drawable!! else state.newDrawable()
-                val drawableLeft = f0.b.g(icon).mutate()
+                val drawableLeft = DrawableCompat.wrap(icon).mutate()
 
                 // Bounds use iconSize in both directions so every icon is drawn square at the same
                 // size.
@@ -91,8 +92,8 @@ class DrawerAdapter(
 
                 // Plain rows never show the arrow or the sub-item area.
                 if (!item.isExpandable) {
-                    holder.arrow?.let { ViewUtils.hide(it) }
-                    holder.subItemsContainer?.let { ViewUtils.hide(it) }
+                    holder.arrow?.visibility = View.GONE
+                    holder.subItemsContainer?.visibility = View.GONE
                 }
 
 
@@ -104,10 +105,10 @@ class DrawerAdapter(
                 holder.itemView.setOnClickListener(DrawerItemToggleListener(item, itemClickListener, position, this))
                 holder.title?.text = item.title
 
-                val drawable = h.a.b(holder.itemView.context, item.icon)
+                val drawable = AppCompatResources.getDrawable(holder.itemView.context, item.icon)
                 val state = drawable?.constantState
                 val icon = if (state == null) drawable!! else state.newDrawable()
-                val drawableLeft = f0.b.g(icon).mutate()
+                val drawableLeft = DrawableCompat.wrap(icon).mutate()
 
                 drawableLeft.setBounds(0, 0, iconSize, iconSize)
                 drawableLeft.setTintList(tintColor)
@@ -133,11 +134,7 @@ class DrawerAdapter(
                     )
 
                     holder.subItem3?.setOnClickListener(
-                        CheatClickRouter(
-                            1,
-                            itemClickListener,
-                            item
-                        )
+                        { itemClickListener.onSubItemSelected(item.subItems[2]) }
                     )
 
                     holder.subItem4?.setOnClickListener(
@@ -153,29 +150,29 @@ class DrawerAdapter(
                     holder.subItem3?.isSelected = item.subItems[2].isSelected
                     holder.subItem4?.isSelected = item.subItems[3].isSelected
 
-                    holder.arrow?.let { ViewUtils.show(it) }
+                    holder.arrow?.visibility = View.VISIBLE
                     // The sub-item area and the arrow image both follow isExpanded, so they are
                     // set on every bind to cover recycled holders.
-                    holder.subItemsContainer?.let { ViewUtils.setVisible(it, item.isExpanded) }
+                    holder.subItemsContainer?.visibility = if (item.isExpanded) View.VISIBLE else View.GONE
 
                     if (item.isExpanded) {
                         holder.arrow?.setImageDrawable(
-                            c0.a.c.b(
+                            ContextCompat.getDrawable(
                                 holder.itemView.context,
                                 2131231252
                             )
                         )
                     } else {
                         holder.arrow?.setImageDrawable(
-                            c0.a.c.b(
+                            ContextCompat.getDrawable(
                                 holder.itemView.context,
                                 2131231251
                             )
                         )
                     }
                 } else {
-                    holder.arrow?.let { ViewUtils.hide(it) }
-                    holder.subItemsContainer?.let { ViewUtils.hide(it) }
+                    holder.arrow?.visibility = View.GONE
+                    holder.subItemsContainer?.visibility = View.GONE
                 }
 
                 holder.underline?.isSelected = item.isSelected

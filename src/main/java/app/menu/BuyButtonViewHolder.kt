@@ -8,7 +8,7 @@ import display.ContentItem
 
 class BuyButtonViewHolder(itemView: View): ItemViewHolder(itemView) {
 
-    val buyButton:AppCompatButton = itemView.findViewById(R.id.bBuy) as AppCompatButton
+    val buyButton:AppCompatButton = itemView.findViewById<AppCompatButton>(R.id.bBuy)!!
 
     /**
      * The listener is set again on each bind; the item itself is not read.

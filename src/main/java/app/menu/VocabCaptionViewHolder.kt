@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.browse.view.CaptionItemClickHandler
-import app.ui.callbacks.hide
-import app.ui.callbacks.show
+import com.galvenor.fluentu.utils.kotlin.gone as hide
+import com.galvenor.fluentu.utils.kotlin.visible as show
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
-import courses.CoursesActionListener
+import app.ui.scroll.CoursesActionListener
 import display.ContentItem
 import display.ListItem
 import java.util.Locale
@@ -31,13 +31,13 @@ class VocabCaptionViewHolder(itemView: View, myVocabItemClickListener: CoursesAc
     val clickListener = myVocabItemClickListener
 
     init {
-        nameText = itemView.findViewById(R.id.tvName)
-        captionsText = itemView.findViewById(R.id.tvCaptions)
-        wordsText = itemView.findViewById(R.id.tvWords)
-        itemsCountText = itemView.findViewById(R.id.tvItemsCount)
+        nameText = itemView.findViewById<TextView>(R.id.tvName)!!
+        captionsText = itemView.findViewById<TextView>(R.id.tvCaptions)!!
+        wordsText = itemView.findViewById<TextView>(R.id.tvWords)!!
+        itemsCountText = itemView.findViewById<TextView>(R.id.tvItemsCount)!!
 
-        premiumIcon = itemView.findViewById(R.id.ivPremium)
-        lockIcon = itemView.findViewById(R.id.ivLock)
+        premiumIcon = itemView.findViewById<ImageView>(R.id.ivPremium)!!
+        lockIcon = itemView.findViewById<ImageView>(R.id.ivLock)!!
     }
 
     /**

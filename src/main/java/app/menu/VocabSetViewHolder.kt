@@ -3,13 +3,13 @@ package app.menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.callbacks.hide
-import app.ui.callbacks.show
+import com.galvenor.fluentu.utils.kotlin.gone as hide
+import com.galvenor.fluentu.utils.kotlin.visible as show
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
-import courses.CoursesActionListener
+import app.ui.scroll.CoursesActionListener
 import display.ContentItem
-import display.ContentModel2
+import app.content2.ContentItem as ContentModel2
 import java.util.Locale
 
 /**
@@ -18,12 +18,12 @@ import java.util.Locale
 class VocabSetViewHolder(itemView: View, myVocabItemClickListener: CoursesActionListener)
     : ItemViewHolder(itemView) {
 
-    val nameText: TextView = itemView.findViewById(R.id.tvName)
-    val wordsText: TextView = itemView.findViewById(R.id.tvWords)
-    val itemsCountText: TextView = itemView.findViewById(R.id.tvItemsCount)
+    val nameText: TextView = itemView.findViewById(R.id.tvName)!!
+    val wordsText: TextView = itemView.findViewById(R.id.tvWords)!!
+    val itemsCountText: TextView = itemView.findViewById(R.id.tvItemsCount)!!
 
-    val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)
-    val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)
+    val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)!!
+    val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)!!
 
     val clickListener = myVocabItemClickListener
 
@@ -37,7 +37,7 @@ class VocabSetViewHolder(itemView: View, myVocabItemClickListener: CoursesAction
             premiumIcon.hide()
             lockIcon.show()
         }else {
-            premiumIcon.visibility = if (contentModel.premium) View.VISIBLE else View.GONE
+            premiumIcon.visibility = if (contentModel.isPremium) View.VISIBLE else View.GONE
             lockIcon.hide()
         }
 
@@ -48,7 +48,7 @@ class VocabSetViewHolder(itemView: View, myVocabItemClickListener: CoursesAction
 
         // The listener is replaced on every bind, so a recycled row never keeps the previous
         // item's handler.
-        itemView.setOnClickListener(PlaylistItemClickHandler(0, this, contentModel))
+        itemView.setOnClickListener(ClickHandler(0, this, contentModel))
 
     }
 

@@ -211,7 +211,7 @@ class LoginPresenterImpl @Inject constructor(
         // The trial flag and retry count are set only for users who are expecting payment and are
         // in the test.
         if (userData.isExpectPayment) {
-            val abTestData = AppPreferences.getInstance().abTestData
+            val abTestData = AppPreferences.getInstance().getAbTestData()
             if (AbTestUtils.isFeatureActive("test_mode_trial_2", abTestData)) {
                 FluentUApplication.retryCount = 1
                 AppPreferences.getInstance().setOpenedAsFreeTrial(true)

@@ -240,7 +240,7 @@ class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
             var titleView: TextView
 
             init {
-                titleView = itemView.findViewById(R.id.tvLangTitle)
+                titleView = itemView.findViewById<TextView>(R.id.tvLangTitle)!!
             }
         }
 
@@ -250,8 +250,8 @@ class SelectLanguageActivity : ToolbarActivity(), LanguageSelectListener {
             var iconView: ImageView
 
             init {
-                nameView = itemView.findViewById(R.id.tvLangItem)
-                iconView = itemView.findViewById(R.id.ivLangItem)
+                nameView = itemView.findViewById<TextView>(R.id.tvLangItem)!!
+                iconView = itemView.findViewById<ImageView>(R.id.ivLangItem)!!
             }
         }
     }
