@@ -3,6 +3,8 @@ package settings;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,22 +18,20 @@ public final class ChineseCharFragmentListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsFragment.Companion companion;
         switch (this.mode) {
             default:
-                companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intrinsics.checkNotNullParameter(this.obreFen, "$obreFenArray");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 // Re-selecting the current entry only dismisses.
                 if (this.mode != which) {
-                    SettingsPresenter settingsPresenter = this.owner.getPresenter();
+                    SettingsPresenter settingsPresenter = this.owner.presenter;
                     // The setting is simplified only when the picked label equals the simplified
                     // label; every other label means false.
                     boolean simplified = Intrinsics.areEqual(this.obreFen[which],
                                        this.owner.getResources().getString(R.string.setting_label_simplified));
-                    settingsPresenter.setChineseEnabled(simplified);
+                    settingsPresenter.changeObreFen(simplified);
                 }
         }
     }

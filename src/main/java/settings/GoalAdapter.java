@@ -11,7 +11,6 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i0_2;
 
 import app.model.DailyGoalModel;
 import com.galvenor.fluentu.R;
@@ -51,8 +50,8 @@ public final class GoalAdapter extends ArrayAdapter<DailyGoalModel> {
     final DailyGoalModel dailyGoal = goals.get(position);
 
     // countFormat must hold exactly one placeholder that accepts the type of points.
-    final String count = String.format(countFormat, dailyGoal.points);
-    SpannableString title = new SpannableString(i0_2.c(new StringBuilder(), dailyGoal.frequency, " ", count));
+    final String count = String.format(countFormat, dailyGoal.getPoints());
+    SpannableString title = new SpannableString(dailyGoal.getFrequency() + " " + count);
     // The span is placed at the first occurrence of count. If the frequency text itself contains
     // the same characters, the earlier match is highlighted instead.
     int countIndex = title.toString().indexOf(count);
@@ -63,7 +62,7 @@ public final class GoalAdapter extends ArrayAdapter<DailyGoalModel> {
 
     holder.label.setText(title);
     // Set on every bind so a recycled row does not keep a stale check.
-    holder.label.setChecked(dailyGoal.isChosen);
+    holder.label.setChecked(dailyGoal.isChosen());
 
     return convertView;
   }

@@ -3,6 +3,7 @@ package settings;
 import android.content.DialogInterface;
 
 import app.model.DailyGoalModel;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -18,19 +19,19 @@ public final class GoalFragmentPickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         List list = this.goals;
         SettingsFragment settingsFragment = this.owner;
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(list, "$goalModelList");
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         DailyGoalModel goal = (DailyGoalModel) list.get(which);
         // Re-selecting the chosen goal does nothing.
-        if (goal.isChosen) {
+        if (goal.isChosen()) {
             return;
         }
         // The flag is set before the presenter call. Other goals keep their flags.
-        goal.isChosen = true;
-        settingsFragment.getPresenter().selectPlan(goal);
+        goal.setChosen(true);
+        settingsFragment.presenter.changeDailyGoal(
+                new com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel(goal.getFrequency(), goal.getPoints(), true, 0));
     }
 
     public GoalFragmentPickListener(List list, SettingsFragment settingsFragment) {

@@ -26,13 +26,14 @@ public final class GoalPickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         DailyGoalModel goal = (DailyGoalModel) list.get(which);
         // Choosing the goal that is already chosen sends nothing.
-        if (goal.isChosen) {
+        if (goal.isChosen()) {
             return;
         }
         // The shared model is marked before the presenter call. The flag on the previously chosen
         // goal is not cleared here.
-        goal.isChosen = true;
-        settingsActivity.getSettingsPresenter().selectPlan(goal);
+        goal.setChosen(true);
+        settingsActivity.getSettingsPresenter().changeDailyGoal(
+                new com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel(goal.getFrequency(), goal.getPoints(), true, 0));
     }
 
     public GoalPickListener(List list, SettingsActivity settingsActivity) {

@@ -11,7 +11,6 @@ public final class NoOpDismissListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.SettingsPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +32,7 @@ public final class ObreFenListener implements DialogInterface.OnClickListener {
                     // Any label other than the simplified one turns the simplified setting off.
                     boolean simplified = Intrinsics.areEqual(this.obreFen[which],
                                        this.activity.getResources().getString(R.string.setting_label_simplified));
-                    settingsPresenter.setChineseEnabled(simplified);
+                    settingsPresenter.changeObreFen(simplified);
                 }
         }
     }

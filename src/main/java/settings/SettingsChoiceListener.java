@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import logging.Logger2;
 import app.requests.RequestTracker;
-import app.streak.StreakDismissListener;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.SettingsPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class SettingsChoiceListener implements DialogInterface.OnClickList
                 if (this.currentIndex != which) {
                     // Levels are 1-based while list positions are 0-based, so position 2 becomes
                     // level 3.
-                    this.activity.getSettingsPresenter().setLevel(which + 1);
+                    this.activity.getSettingsPresenter().changeLevel(which + 1);
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class SettingsChoiceListener implements DialogInterface.OnClickList
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setTitle(R.string.loginErrorTitle);
                     builder.setMessage(R.string.wait_until_sync);
-                    builder.setPositiveButton(R.string.button_ok, new StreakDismissListener(2)).show();
+                    builder.setPositiveButton(R.string.button_ok, new DismissListener(0)).show();
                     return;
                 }
                 // Cleared only once nothing is active.
@@ -92,7 +92,7 @@ public final class SettingsChoiceListener implements DialogInterface.OnClickList
                     SettingsPresenter presenter = this.activity.getSettingsPresenter();
                     String language = stringArray[which];
                     Intrinsics.checkNotNullExpressionValue(language, "localizedLanguages[which]");
-                    presenter.setLanguage(language);
+                    presenter.changeLanguageToLearn(language);
                 }
         }
     }

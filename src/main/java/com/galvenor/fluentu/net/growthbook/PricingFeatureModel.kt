@@ -1,5 +1,6 @@
 package com.galvenor.fluentu.net.growthbook
 
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
@@ -8,5 +9,7 @@ import java.util.HashMap
 class PricingFeatureModel(
     val translation: HashMap<String, HashMap<String, String>>?,
     val data: DataModel?,
-    val banner: BannerModel?
+    val banner: BannerModel?,
+    @SerializedName("theme")
+    val themeModel: ThemeModel? = null
 )

@@ -12,7 +12,7 @@ interface DailyGoalView : BaseView {
 
     fun exit()
 
-    fun showProgressAndDays(progress: Int, progressMax: Int, dayModels: List<DailyGoalDayModel>)
+    fun showProgressAndDays(progress: Int, progressMax: Int, dayModels: MutableList<DailyGoalDayModel>)
 
     fun showProgressBuildingObveNia()
 

@@ -22,6 +22,8 @@ public class SettingsActivity extends GenericToolbarActivity implements Settings
 
     public static final int defaultValue = 0;
 
+    public static final int INITIAL_STATE = 0;
+
     @Inject
     SettingsPresenter settingsPresenter;
 

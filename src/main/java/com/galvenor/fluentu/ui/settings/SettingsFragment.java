@@ -24,26 +24,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import client.core.shared.data.session.SessionHolder;
-import client.core.shared.injection.component.AppComponent;
-import client.core.shared.injection.module.SettingsModule;
-import client.core.shared.network.queue.RequestQueue;
-import client.core.shared.ui.goals.model.DailyGoal;
-import client.core.shared.ui.home.callbacks.SettingsListener;
-import client.core.shared.ui.settings.DailyGoalAdapter;
-import client.core.shared.ui.settings.SettingsPresenter;
-import settings.SettingsView;
-import client.core.shared.ui.settings.SingleChoiceAdapter;
-import client.core.shared.util.ArrayUtils;
+import com.galvenor.fluentu.net.requestholder.RequestsQueueHolder;
+import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.databinding.ActivitySettingsBinding;
 import com.galvenor.fluentu.ui.WebViewActivity;
 import com.galvenor.fluentu.ui.custom.SettingsItemView;
 import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
@@ -57,6 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -99,11 +91,10 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     public Unbinder unbinder;
 
     @Override
-    public void openWebView(String url) {
+    public void startWebViewScreen(String url) {
         startActivity(WebViewActivity.createIntent(getContext(), url));
     }
 
-    @Override
     public void setObreFen(String text) {
         sivObreFen.setSelectedText(text);
     }
@@ -117,12 +108,10 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         super.onStop();
     }
 
-    @Override
     public void setLanguage(String text) {
         sivLanguage.setSelectedText(text);
     }
 
-    @Override
     public void setName(String name) {
         sivName.setSelectedText(name);
     }
@@ -133,7 +122,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void showAdminAccount(String plan_type, String plan_details, String schoolname, String class_info) {
+    public void bindAdminSubscriptionInfo(boolean free, String plan_type, String plan_details, String schoolname, String class_info) {
         tvType.setText(plan_type);
         tvAccountType.setText(getString(R.string.admin));
         tvChangePlan.setTitle(getString(R.string.add_licenses));
@@ -160,7 +149,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void showTeacherAccount(String plan_type, String plan_details, String school_info) {
+    public void bindTeacherSubscriptionInfo(boolean free, String plan_type, String plan_details, String school_info) {
         tvType.setText(plan_type);
         tvAccountType.setText(getString(R.string.teacher));
         tvChangePlan.setVisibility(View.GONE);
@@ -178,7 +167,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void showStudentAccount(String plan_type, String plan_details) {
+    public void bindStudentSubscriptionInfo(boolean free, String plan_type, String plan_details) {
         sivLanguage.setEnabled(false);
         tvType.setText(plan_type);
         tvAccountType.setText(getString(R.string.student));
@@ -196,12 +185,12 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void setPlanType(String plan_type, boolean planCancelled) {
+    public void bindRegularSubscriptionPaidPlan(String plan_type, boolean planCancelled, boolean isPaused) {
         if (planCancelled) {
             String str = getString(R.string.cancelled_plan, plan_type);
             Spannable spanString = new SpannableString(str);
@@ -217,7 +206,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void setPlanDetails(String plan_type, String plan_details, String plan_trialDetails, boolean planCancelled, boolean showChangePlan, boolean showDowngrade) {
+    public void bindRegularSubscriptionInfo(boolean free, String plan_type, String plan_details, String plan_trialDetails, boolean planCancelled, boolean showChangePlan, boolean showDowngrade, boolean isPaused) {
         if (planCancelled) {
             String str = getString(R.string.cancelled_plan, plan_type);
             Spannable spanString = new SpannableString(str);
@@ -259,7 +248,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void setSyncStatus(boolean syncing, long syncTime) {
+    public void updateSyncState(boolean syncing, long syncTime) {
         tvSync.setText(getString(syncing ? R.string.syncing : R.string.sync));
         tvSync.setTextColor(syncing ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getResources().getColor(R.color.color_subscriptions_text_color, null) : getResources().getColor(R.color.color_subscriptions_text_color))
                 : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getResources().getColor(R.color.colorBlue01a2eb, null) : getResources().getColor(R.color.colorBlue01a2eb)));
@@ -276,18 +265,18 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void onSyncClick() {
-        presenter.syncNow();
+        presenter.syncAll();
     }
 
     public void changePass() {
-        presenter.changePassword();
+        presenter.changePassUrl();
     }
 
     public void changePlan() {
         // Without an active plan, the presenter decides what happens instead of the pricing screen
         // opening.
-        if (!presenter.hasActivePlan()) {
-            presenter.handleNoPlan();
+        if (!presenter.isAllowToIAP()) {
+            presenter.doChangePlan();
         } else {
             startActivity(new Intent(getContext(), PricingActivity.class));
         }
@@ -297,8 +286,8 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     public void chooseObreFen() {
         final String[] arr = {getResources().getString(R.string.select_lang_ch_simplified), getResources()
                 .getString(R.string.select_lang_ch_traditional)};
-        final int savedItemIdx = ArrayUtils.indexOf(arr, sivObreFen.getSelectedText());
-        SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivObreFen.getSelectedText());
+        final int savedItemIdx = Arrays.asList(arr).indexOf(sivObreFen.getSelectedText());
+        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), arr, sivObreFen.getSelectedText());
         AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
         builder1.setTitle(getString(R.string.chinese_chars));
         builder1.setAdapter(adapter, (dialog, which) -> {
@@ -306,7 +295,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
             // When nothing in arr matches the saved text, savedItemIdx does not match any
             // position, so every pick is saved. Re-picking the current entry is a no-op.
             if (savedItemIdx != which) {
-                presenter.setChineseTraditional(arr[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
+                presenter.changeObreFen(arr[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
             }
         });
         builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
@@ -328,18 +317,18 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void chooseDailyGoal() {
-        final List<DailyGoal> arr = presenter.getDailyGoals();
-        DailyGoalAdapter adapter = new DailyGoalAdapter(getContext(), arr);
+        final List<DailyGoalModel> arr = presenter.getDailyGoalModels();
+        DialogSingleChoiceDailyGoalAdapter adapter = new DialogSingleChoiceDailyGoalAdapter(getContext(), arr);
         AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
         builder1.setTitle(getString(R.string.set_daily_goal));
         builder1.setAdapter(adapter, (dialog, which) -> {
             dialog.dismiss();
-            DailyGoal goal = arr.get(which);
+            DailyGoalModel goal = arr.get(which);
             // Only an unselected goal is saved. The flag is set on the shared list entry before
             // saving, so re-picking the current goal does nothing.
-            if (!goal.selected) {
-                goal.selected = true;
-                presenter.saveDailyGoal(goal);
+            if (!goal.isChoosed()) {
+                goal.setChoosed(true);
+                presenter.changeDailyGoal(goal);
             }
         });
         builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
@@ -353,20 +342,18 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public Context getHostContext() {
+    public Context provideContext() {
         return getActivity();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
 
-    @Override
     public void setLevel(int level) {
         // On this branch, level indexes levels_array directly with no bounds check, so it must
         // already be a valid index into that array.
-        if (presenter.isChinese())
+        if (presenter.isRoleWithFulLevels())
             sivLevel.setSelectedText(getResources().getStringArray(R.array.levels_array)[level]);
         else {
             // On this branch, level indexes levels_array_simpl at half the value, so levels 4 and
@@ -385,16 +372,16 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         if (requestCode == 101) {
             // Returning from the browser (101) re-attaches the view and reloads settings behind
             // the progress dialog.
-            presenter.attachView(this);
+            presenter.bindView(this);
             showProgress();
-            presenter.loadSettings();
+            presenter.syncUserData();
         } else if (requestCode == 102) {
             // Both sub-screens opened with 102 end up here. Settings are refreshed only on
             // RESULT_OK.
             Timber.d("onChineseResult() called with: resultCode = [" + resultCode + "]", new Object[0]);
             if (resultCode == Activity.RESULT_OK) {
-                presenter.attachView(this);
-                presenter.refreshSettings();
+                presenter.bindView(this);
+                presenter.saveObreFenQuestions();
             }
         }
     }
@@ -417,7 +404,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         builder.setMessage(getString(R.string.cancel_fu_plus_description));
         builder.setPositiveButton(getString(R.string.yes_cancel), (dialog, which) -> {
             dialog.dismiss();
-            presenter.cancelSubscription();
+            presenter.doDowngradePlan();
         });
         builder.setNegativeButton(getString(R.string.never_mind), (dialog, which) -> dialog.dismiss());
         AlertDialog alert = builder.create();
@@ -427,11 +414,11 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void openTermOfUse() {
-        presenter.termsOfUse();
+        presenter.openTermsOfUse();
     }
 
     public void openPrivacyPolicy() {
-        presenter.privacyPolicy();
+        presenter.openPrivacyPolicy();
     }
 
     public void helpClicked() {
@@ -440,16 +427,16 @@ public final class SettingsFragment extends Fragment implements SettingsView {
 
     public void chooseLang() {
         final String[] arr = getResources().getStringArray(R.array.languages_array);
-        final int savedItemIdx = ArrayUtils.indexOf(arr, sivLanguage.getSelectedText());
-        SingleChoiceAdapter adapter = new SingleChoiceAdapter(getContext(), arr, sivLanguage.getSelectedText());
+        final int savedItemIdx = Arrays.asList(arr).indexOf(sivLanguage.getSelectedText());
+        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), arr, sivLanguage.getSelectedText());
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.language));
         builder.setAdapter(adapter, (dialog, which) -> {
-            RequestQueue queue = RequestQueue.getInstance();
-            Timber.i("Has request queue " + (queue.pendingCount() > 0 || queue.isProcessing()), new Object[0]);
+            RequestsQueueHolder queue = RequestsQueueHolder.getInstance();
+            Timber.i("Has request queue " + (queue.getActiveRequestsCount() > 0 || queue.isSyncing()), new Object[0]);
             // give pending sync requests a short time to finish before switching the language
-            queue.awaitIdle(3000L);
-            if ((queue.pendingCount() > 0 || queue.isProcessing())) {
+            queue.dropRequests(3000L);
+            if ((queue.getActiveRequestsCount() > 0 || queue.isSyncing())) {
                 dialog.dismiss();
                 AlertDialog.Builder builder1 =
                         new AlertDialog.Builder(getContext());
@@ -461,13 +448,13 @@ public final class SettingsFragment extends Fragment implements SettingsView {
             } else {
                 // The queue is stopped before the language change, so no further requests run
                 // while the language is switched.
-                queue.stop();
+                queue.dropRequests();
                 dialog.dismiss();
                 if (savedItemIdx != which) {
                     // the presenter expects the English name of the chosen language
                     String[] enValues = getLocalizedResources(getContext()
                             .getApplicationContext(), Locale.ENGLISH).getStringArray(R.array.languages_array);
-                    presenter.changeLanguage(enValues[which]);
+                    presenter.changeLanguageToLearn(enValues[which]);
                 }
             }
         });
@@ -489,7 +476,6 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         return localizedContext.getResources();
     }
 
-    @Override
     public void setEmail(String text) {
         // An empty or null email hides the row. Nothing here makes it visible again, so a later
         // non-empty email only updates the text of a row that stays hidden.
@@ -506,35 +492,59 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_settings, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        ActivitySettingsBinding binding = ActivitySettingsBinding.bind(v);
+        llLicenses = binding.llLicenses;
+        tvSync = binding.tvSync;
+        tvSyncTime = binding.tvSyncTime;
+        tvType = binding.tvType;
+        tvAccountType = binding.tvAccountType;
+        tvChangePlan = binding.tvChangePlan;
+        tvRenewDate = binding.tvRenewDate;
+        tvDowngrade = binding.tvDowngrade;
+        tvTriealInfo = binding.tvTriealInfo;
+        sivName = binding.sivName;
+        sivEmail = binding.sivEmail;
+        tvChineseQuestionsType = binding.tvChineseQuestionsType;
+        sivLanguage = binding.sivLanguage;
+        sivObreFen = binding.sivObreFen;
+        sivLevel = binding.sivLevel;
+        tvSync.setOnClickListener(view -> onSyncClick());
+        binding.tvChangePass.setOnClickListener(view -> changePass());
+        tvChangePlan.setOnClickListener(view -> changePlan());
+        sivObreFen.setOnClickListener(view -> chooseObreFen());
+        tvChineseQuestionsType.setOnClickListener(view -> onReviewQuestionsTypesClicked());
+        binding.tvNotifications.setOnClickListener(view -> onNotificationsClicked());
+        binding.tvDailyGoal.setOnClickListener(view -> chooseDailyGoal());
+        binding.tvSound.setOnClickListener(view -> onSoundClicked());
+        tvDowngrade.setOnClickListener(view -> downgrade());
+        binding.tvTermsOfUse.setOnClickListener(view -> openTermOfUse());
+        binding.tvPrivacyPolicy.setOnClickListener(view -> openPrivacyPolicy());
+        binding.tvHelp.setOnClickListener(view -> helpClicked());
+        sivLanguage.setOnClickListener(view -> chooseLang());
+        binding.tvLogOut.setOnClickListener(this::logout);
+        unbinder = Unbinder.EMPTY;
         return v;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // inject the presenter through the settings component
-        AppComponent appComponent = (AppComponent) new AppComponent.Builder(null)
-                .appComponent(FluentUApplication.getApplicationComponent(getContext())).build();
-        SettingsModule settingsModule = appComponent.settingsModule;
-        Provider<DaoSession> daoSessionProvider = appComponent.daoSessionProvider;
-        SessionHolder sessionHolder = appComponent.applicationComponent.getSessionHolder();
-        Preconditions.checkNotNull(sessionHolder, "Cannot return null from a non-@Nullable component method");
-        SettingsPresenter settingsPresenter = settingsModule.provideSettingsPresenter(daoSessionProvider, sessionHolder);
+        SettingsPresenter settingsPresenter = ((SettingsActivity) requireActivity()).getSettingsPresenter();
         Preconditions.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = settingsPresenter;
         // level clicks are throttled so repeated taps open only one dialog
         compositeDisposable.add(RxView.clicks(sivLevel).throttleFirst(500L,
                 TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             final String[] arr = presenter.getLevels();
-            final int savedItemIdx = ArrayUtils.indexOf(arr, sivLevel.getSelectedText());
+            final int savedItemIdx = Arrays.asList(arr).indexOf(sivLevel.getSelectedText());
             AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-            SingleChoiceAdapter adapter =
-                    new SingleChoiceAdapter(getContext(), arr, sivLevel.getSelectedText());
+            DialogSingleChoiceAdapter adapter =
+                    new DialogSingleChoiceAdapter(getContext(), arr, sivLevel.getSelectedText());
             builder1.setTitle(getString(R.string.level));
             builder1.setAdapter(adapter, (dialog, which) -> {
                 dialog.dismiss();
                 if (savedItemIdx != which)
-                    presenter.setLevel(which + 1);
+                    presenter.changeLevel(which + 1);
             });
             builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
             final AlertDialog dialog = builder1.create();
@@ -545,14 +555,12 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // The view is attached before the progress dialog is created. Calls that happen before
         // line 501 must not reach showProgress or hideProgress, because progressDialog is still
         // null then.
-        presenter.attachView(this);
+        presenter.bindView(this);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.loading));
         // The progress dialog is not cancelable, so only hideProgress or onStop closes it.
         progressDialog.setCancelable(false);
-        presenter.loadUser();
-        presenter.loadAccountInfo();
-        presenter.loadSettings();
+        presenter.loadSubscriptionData();
     }
 
     @Override
@@ -575,7 +583,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refresh();
+        presenter.loadSubscriptionData();
     }
 
     @Override
@@ -588,7 +596,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void showUpdatingScreen(boolean withSync) {
+    public void startSyncScreen(boolean withSync) {
         if (withSync)
             startActivity(UpdatingActivity.Companion.createSyncIntent(getContext(), true, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         else
@@ -596,12 +604,12 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void openExternalUrl(String url) {
+    public void changePass(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override
-    public void openBrowser(String url) {
+    public void startBrowseIntent(String url) {
         Intent openBrowserIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
         startActivityForResult(openBrowserIntent, 101);
     }
@@ -610,12 +618,12 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // The logout control is disabled while waiting, so repeated taps during the up-to-3000 ms
         // wait are ignored.
         view.setEnabled(false);
-        RequestQueue queue = RequestQueue.getInstance();
+        RequestsQueueHolder queue = RequestsQueueHolder.getInstance();
         // give pending sync requests a short time to finish before logging out
-        queue.awaitIdle(3000L);
+        queue.dropRequests(3000L);
         // If requests are still pending after the wait, logout is refused. The button is enabled
         // again only when the notice is confirmed with OK.
-        if ((queue.pendingCount() > 0 || queue.isProcessing())) {
+        if ((queue.getActiveRequestsCount() > 0 || queue.isSyncing())) {
             AlertDialog.Builder builder1 =
                     new AlertDialog.Builder(getContext());
             builder1.setTitle(R.string.app_name);
@@ -629,19 +637,18 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         } else {
             // The queue is stopped before logout so that no queued request runs against the
             // session being ended.
-            queue.stop();
-            presenter.logout();
+            queue.dropRequests();
+            presenter.doLogout();
         }
     }
 
-    @Override
     public void hideObreFen() {
         sivObreFen.setVisibility(View.GONE);
         tvChineseQuestionsType.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMembershipCancelled() {
+    public void subscriptionCancelled() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
         alertBuilder.setTitle(getString(R.string.membership_cancelled));
         alertBuilder.setMessage(getString(R.string.membership_cancelled_desc));
@@ -653,4 +660,21 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         negativeButton.setTextSize(14);
     }
 
+    @Override
+    public void updateAppSettings(AppSettings settings) {
+        setName(settings.getName());
+        setEmail(settings.getEmail());
+        setLanguage(settings.getLanguage());
+        setObreFen(settings.getChineseChar());
+        setLevel(settings.getLanguageLevel());
+        if (!settings.getChineseEnabled()) hideObreFen();
+    }
+
+    @Override
+    public void hideHintTitle() {
+    }
+
+    @Override
+    public void goToStartScreen() {
+    }
 }
