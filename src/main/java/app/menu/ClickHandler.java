@@ -8,7 +8,6 @@ import app.drawer.ItemClickListener;
 import app.items.adapter.ItemAdapter;
 import app.items.adapter.ItemListener;
 import app.items.model.ListItem;
-import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
 
 /**
  * Dispatches one click by kind: 0 is a vocab set row, 1 a drawer parent item, and any other value
@@ -32,13 +31,13 @@ public final class ClickHandler
     switch (this.kind) {
       case 0:
         VocabSetViewHolder holder = (VocabSetViewHolder)this.target;
-        holder.clickListener.onContentClicked(holder.nameText, holder.premiumIcon, 3);
+        holder.clickListener.bindProgress(holder.nameText, holder.premiumIcon, 3);
         return;
       case 1:
         ItemClickListener itemClickListener = (ItemClickListener)this.target;
         DrawerParentItem drawerParentItem = (DrawerParentItem)this.payload;
         int itemType = DrawerAdapter.ExpandableViewHolder.ITEM_TYPE;
-        ((DrawerActivity)itemClickListener).onSubItemSelected(drawerParentItem.subItems.get(0));
+        itemClickListener.onSubItemSelected(drawerParentItem.subItems.get(0));
         return;
     }
     ListItem item = (ListItem)this.target;
