@@ -1,5 +1,7 @@
 package com.galvenor.fluentu.ui.deals;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -7,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -17,16 +20,12 @@ import app.audio.SecondaryClickListener;
 import app.audio.TertiaryClickListener;
 import app.audio.ViewActionHandler;
 import app.base.ToolbarActivity;
-import app.databinding.ActivityDealsBinding;
 import logging.Logger2;
-import app.streak.DelayedAction;
 import app.tooltip.TooltipClickListener;
-import app.ui.callbacks2.DealsPresenter;
-import app.ui.callbacks2.DealsPresenterContract;
-import app.ui.callbacks2.DealsPresenterView;
 import app.ui.dialogs.LoadingDialog;
 
-import com.appsflyer.R;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.databinding.ActivityDealsBoxBinding;
 import com.segment.analytics.Traits;
 import com.segment.analytics.ValueMap;
 
@@ -38,16 +37,18 @@ import javax.inject.Inject;
  * Screen for a discount offer: reads the offer size from the launch intent, shows the matching
  * percentage and text, and drives a MotionLayout through its transitions.
  */
-public class DealsActivity extends ToolbarActivity implements DealsPresenterView {
+public class DealsActivity extends ToolbarActivity implements IDealsView {
+
+    public static final int DEFAULT_VALUE = 0;
 
     @Inject
-    public DealsPresenterContract presenter;
+    public IDealsPresenter presenter;
 
     /**
      * Set in inflateContentView; every other method here reads it, so it must not be touched
      * before that runs.
      */
-    public ActivityDealsBinding binding;
+    public ActivityDealsBoxBinding binding;
 
     public int discountSize;
 
@@ -125,8 +126,7 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131363581;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            binding = new ActivityDealsBinding(layout, button, firstImage, secondImage, thirdImage,
-                    layout, firstText, discountText, lastText);
+            binding = ActivityDealsBoxBinding.bind(layout);
             return layout;
         }
         // Reached only through a break, with id still holding the lookup that returned null.
@@ -157,14 +157,13 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
         // The view and callback attach here are undone in onDestroy; the two must stay paired so
         // the presenter never holds a destroyed activity.
         DealsPresenter dealsPresenter = (DealsPresenter) presenter;
-        dealsPresenter.view = this;
-        dealsPresenter.callbackHolder.attach(dealsPresenter);
+        dealsPresenter.bindView(this);
         // Without the DISCOUNT_SIZE extra, discountSize stays 0 and the texts, the analytics event
         // and the presenter's copy are all left unset.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("DISCOUNT_SIZE")) {
             discountSize = getIntent().getExtras().getInt("DISCOUNT_SIZE");
             DealsPresenter offerPresenter = (DealsPresenter) presenter;
-            offerPresenter.discountSize = discountSize;
+            offerPresenter.setDiscountSize(discountSize);
             // Discount percentage reported for each offer size
             ValueMap properties = new Traits();
             // Same size-to-percent mapping as the switch below, e.g. 38 maps to "85" and 120 to
@@ -172,37 +171,37 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
             properties.put("discount",
                     discountSize != 38 ? discountSize != 48 ? discountSize != 72 ? discountSize != 96
                             ? discountSize != 120 ? "40" : "50" : "60" : "70" : "80" : "85");
-            offerPresenter.analyticsProvider.get().trackEvent("Viewed Discount Offer", properties);
+            offerPresenter.analiticManager.get().trackEvent("Viewed Discount Offer", properties);
             switch (discountSize) {
                 case 38:
-                    binding.discountText.setText("85");
+                    binding.tvDealsSize.setText("85");
                     // Sizes 38 to 96 use a format string filled with the size; 120 and 144 share a
                     // fixed text, and any other size gets a different fixed text.
-                    binding.descriptionText.setText(getString(2131886288, discountSize));
+                    binding.tvBottomTitle.setText(getString(2131886288, discountSize));
                     break;
                 case 48:
-                    binding.discountText.setText("80");
-                    binding.descriptionText.setText(getString(2131886288, discountSize));
+                    binding.tvDealsSize.setText("80");
+                    binding.tvBottomTitle.setText(getString(2131886288, discountSize));
                     break;
                 case 72:
-                    binding.discountText.setText("70");
-                    binding.descriptionText.setText(getString(2131886288, discountSize));
+                    binding.tvDealsSize.setText("70");
+                    binding.tvBottomTitle.setText(getString(2131886288, discountSize));
                     break;
                 case 96:
-                    binding.discountText.setText("60");
-                    binding.descriptionText.setText(getString(2131886288, discountSize));
+                    binding.tvDealsSize.setText("60");
+                    binding.tvBottomTitle.setText(getString(2131886288, discountSize));
                     break;
                 case 120:
-                    binding.discountText.setText("50");
-                    binding.descriptionText.setText(2131886287);
+                    binding.tvDealsSize.setText("50");
+                    binding.tvBottomTitle.setText(2131886287);
                     break;
                 case 144:
-                    binding.discountText.setText("40");
-                    binding.descriptionText.setText(2131886287);
+                    binding.tvDealsSize.setText("40");
+                    binding.tvBottomTitle.setText(2131886287);
                     break;
                 default:
-                    binding.discountText.setText("40");
-                    binding.descriptionText.setText(2131886286);
+                    binding.tvDealsSize.setText("40");
+                    binding.tvBottomTitle.setText(2131886286);
                     break;
             }
         }
@@ -251,15 +250,15 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
             }
         });
 
-        binding.firstOption.setOnClickListener(new PrimaryClickListener(this, 2));
+        binding.dealsClose.setOnClickListener(new PrimaryClickListener(this, 2));
 
-        binding.secondOption.setOnClickListener(new SecondaryClickListener(this, 3));
+        binding.ivBoxBottom.setOnClickListener(new SecondaryClickListener(this, 3));
 
-        binding.actionButton.setOnClickListener(new TertiaryClickListener(this, 3));
+        binding.bContinue.setOnClickListener(new TertiaryClickListener(this, 3));
 
-        binding.extraOption.setOnClickListener(new ViewActionHandler(this, 1));
+        binding.ivBoxTop.setOnClickListener(new ViewActionHandler(this, 1));
 
-        binding.rootLayout.setOnClickListener(new TooltipClickListener(this, 3));
+        binding.getRoot().setOnClickListener(new TooltipClickListener(this, 3));
     }
 
     @Override
@@ -267,8 +266,7 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
         DealsPresenter dealsPresenter = (DealsPresenter) presenter;
         // Cleared before the callback holder detaches and before super, so nothing delivered
         // during teardown reaches this activity.
-        dealsPresenter.view = null;
-        dealsPresenter.callbackHolder.detach();
+        dealsPresenter.unbindView();
         super.onDestroy();
     }
 
@@ -279,6 +277,46 @@ public class DealsActivity extends ToolbarActivity implements DealsPresenterView
         // Schedules the delayed action 500 ms after every resume; it is never cancelled, so a
         // quick pause and resume can run it twice.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedAction(this, 2), 500L);
+        handler.postDelayed(() -> binding.motionLayout.transitionToEnd(), 500L);
+    }
+
+    @Override
+    public void showProgress() {
+        if (state == null) {
+            state = new LoadingDialog(this);
+        }
+        if (!state.isShowing()) {
+            state.show();
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (state != null && state.isShowing()) {
+            state.dismiss();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public void goToNextScreen() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void showBillingSetupError(String message) {
+        hideProgress();
+        new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss()).show();
     }
 }
