@@ -26,8 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.browse.BaseContentFragment;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.collection.CollectionFragment;
-import app.collection.CollectionTypeFragment;
 import app.content2.BrowseFragment;
 import app.content2.TabPagerAdapter;
 import app.course.progress.DeferredTask;
@@ -254,8 +252,8 @@ public final class ContentFragment
                   if (((("recently used".equals(this.contentMode))) || ("downloaded".equals(this.contentMode))) &&
                           (((MenuActivity)getActivity()).getSupportActionBar() != null))
                   {
-                    ((MenuActivity)getActivity()).getSupportActionBar().n(true);
-                    ((MenuActivity)getActivity()).getSupportActionBar().o(true);
+                    ((MenuActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((MenuActivity)getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                   }
 
                   return (CoordinatorLayout)this.binding.rootView;
@@ -279,7 +277,7 @@ public final class ContentFragment
     super.onDestroyView();
     // The event subscription is created in onViewCreated, so this assumes the view was created.
     if (!this.subscription.isDisposed()) {
-      DisposableHelper.d(this.subscription);
+      DisposableHelper.dispose(this.subscription);
     }
     this.binding = null;
   }
@@ -296,10 +294,7 @@ public final class ContentFragment
   {
     // The pager listener is removed on pause and added again on resume, so only a resumed fragment
     // reacts to page changes.
-    ArrayList listeners = ((ContentBinding)this.binding.content).viewPager.o0;
-    if (listeners != null) {
-      listeners.remove(this);
-    }
+    ((ContentBinding)this.binding.content).viewPager.removeOnPageChangeListener(this);
     super.onPause();
     if (this.tooltipHandler != null)
     {
@@ -368,7 +363,7 @@ public final class ContentFragment
     this.dataManager = rxBus;
     // This subscription must be disposed in onDestroyView; otherwise the fragment stays registered
     // after its view is gone.
-    this.subscription = rxBus.events
+    this.subscription = (LambdaObserver) rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EventConsumer(this, 10));
     setHasOptionsMenu(true);
@@ -404,21 +399,21 @@ public final class ContentFragment
     switch (modeType)
     {
       case 0:
-        fragment = CollectionFragment.Companion.newInstance("favorites");
-        fragment1 = CollectionTypeFragment.Companion.newInstance("Video", "favorites");
-        fragment2 = CollectionTypeFragment.Companion.newInstance("Audio", "favorites");
-        fragment3 = CollectionTypeFragment.Companion.newInstance("Flashcard", "favorites");
+        fragment = browse.BrowseFragment.Companion.newInstance("favorites");
+        fragment1 = browse.BrowseFragment2.Companion.newInstance("Video", "favorites");
+        fragment2 = browse.BrowseFragment2.Companion.newInstance("Audio", "favorites");
+        fragment3 = browse.BrowseFragment2.Companion.newInstance("Flashcard", "favorites");
         break;
       case 1:
-        fragment = new CollectionFragment();
+        fragment = new browse.BrowseFragment();
         Bundle playlistArgs = new Bundle();
         playlistArgs.putString("content_type", "All");
         playlistArgs.putString("content_mode", "user playlist");
         playlistArgs.putString("playlist_uuid", this.uuid);
         fragment.setArguments(playlistArgs);
-        fragment1 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Video");
-        fragment2 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Audio");
-        fragment3 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Flashcard");
+        fragment1 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Video");
+        fragment2 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Audio");
+        fragment3 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Flashcard");
         break;
       case 2:
         fragment = new app.browse2.BrowseFragment();
@@ -439,10 +434,10 @@ public final class ContentFragment
         fragment3.setArguments(flashcardArgs);
         break;
       case 3:
-        fragment = CollectionFragment.Companion.newInstance("downloaded");
-        fragment1 = CollectionTypeFragment.Companion.newInstance("Video", "downloaded");
-        fragment2 = CollectionTypeFragment.Companion.newInstance("Audio", "downloaded");
-        fragment3 = CollectionTypeFragment.Companion.newInstance("Flashcard", "downloaded");
+        fragment = browse.BrowseFragment.Companion.newInstance("downloaded");
+        fragment1 = browse.BrowseFragment2.Companion.newInstance("Video", "downloaded");
+        fragment2 = browse.BrowseFragment2.Companion.newInstance("Audio", "downloaded");
+        fragment3 = browse.BrowseFragment2.Companion.newInstance("Flashcard", "downloaded");
         break;
       default:
         fragment = BrowseFragment.newInstance("All");
