@@ -31,10 +31,10 @@ import app.content2.TabPagerAdapter;
 import app.course.progress.DeferredTask;
 import app.databinding.ContentBinding;
 import app.databinding.MainBinding;
-import app.di.ComponentFactory;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.drawer.DrawerCallback;
 import app.drawer.DrawerItemListener;
-import app.tooltips.FeatureFlags;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 import app.sync.EventConsumer;
 import app.tooltip.BalloonPopup;
 import app.util.AppPreferences;
@@ -82,7 +82,7 @@ public final class ContentFragment
   public int position = -1;
   public String uuid;
   @Inject
-  public FeatureFlags userSession;
+  public ITooltipManager userSession;
   @Inject
   public RxBus dataManager;
   public View anchorView;
@@ -131,14 +131,14 @@ public final class ContentFragment
   public final void checkAvailableTooltips()
   {
     if ("browse".equals(this.contentMode))  {
-      if ((this.userSession != null) && (this.userSession.isEnabled("BEC")) && (this.tooltip == null))
+      if ((this.userSession != null) && (this.userSession.needShowTooltip("BEC")) && (this.tooltip == null))
       {
         Timber.d("Drawer checkAvailableTooltips ");
         if (this.tooltipHandler == null)
         {
           this.tooltipHandler = new Handler();
           this.tooltipRunnable = new DeferredTask(this, 3);
-          this.tooltipHandler.postDelayed(this.tooltipRunnable, this.userSession.getDelay("BEC"));
+          this.tooltipHandler.postDelayed(this.tooltipRunnable, this.userSession.delayInMSForTooltip("BEC"));
         }
       }
     }
@@ -338,11 +338,11 @@ public final class ContentFragment
     if ((!"favorites".equals(this.contentMode)) &&
             (!"user playlist".equals(this.contentMode)) &&
             (this.toolbar != null) &&
-            (!this.userSession.isEnabled("BEC")) &&
-            (!this.userSession.isEnabled("PBI")))
+            (!this.userSession.needShowTooltip("BEC")) &&
+            (!this.userSession.needShowTooltip("PBI")))
     {
       scheduleTooltip(this.anchorView, "PDS");
-      this.pagerAdapter.refresh();
+      this.pagerAdapter.refreshFragments();
     }
   }
 
@@ -350,15 +350,13 @@ public final class ContentFragment
   public final void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
-    ComponentFactory.Builder builder = ComponentFactory.builder();
     // The flags and bus are fetched from the app component at this point, so any injected values
     // are overwritten.
-    builder.appComponent = FluentUApplication.ComponentHolder.from(getContext());
-    ComponentFactory factory = builder.build();
-    FeatureFlags featureFlags = factory.appComponent.getFeatureFlags();
+    ApplicationComponent factory = FluentUApplication.getAppComponent(getContext());
+    ITooltipManager featureFlags = factory.tooltipManager();
     Preconditions.checkNotNullFromComponent(featureFlags);
     this.userSession = featureFlags;
-    RxBus rxBus = factory.appComponent.getRxBus();
+    RxBus rxBus = factory.getRxBus();
     Preconditions.checkNotNullFromComponent(rxBus);
     this.dataManager = rxBus;
     // This subscription must be disposed in onDestroyView; otherwise the fragment stays registered
@@ -500,11 +498,11 @@ public final class ContentFragment
     }
     // At most one tooltip is pending or shown at a time, and only if its mode flag is enabled. The
     // delay comes from the flags.
-    if ((this.dialog == null) && (this.userSession.isEnabled(mode)) && (this.dialogHandler == null))
+    if ((this.dialog == null) && (this.userSession.needShowTooltip(mode)) && (this.dialogHandler == null))
     {
       this.dialogHandler = new Handler();
       this.dialogRunnable = new ShowTooltipTask(this, anchor, mode);
-      this.dialogHandler.postDelayed(this.dialogRunnable, this.userSession.getDelay(mode));
+      this.dialogHandler.postDelayed(this.dialogRunnable, this.userSession.delayInMSForTooltip(mode));
     }
   }
 
@@ -530,11 +528,11 @@ public final class ContentFragment
     if ((this.toolbar != null) &&
             (!"favorites".equals(this.contentMode)) &&
             (!"user playlist".equals(this.contentMode)) &&
-            (!this.userSession.isEnabled("BEC")) &&
-            (!this.userSession.isEnabled("PBI")))
+            (!this.userSession.needShowTooltip("BEC")) &&
+            (!this.userSession.needShowTooltip("PBI")))
     {
       scheduleTooltip(this.anchorView, "PDS");
-      this.pagerAdapter.refresh();
+      this.pagerAdapter.refreshFragments();
     }
     // When the drawer closes, a tooltip that was hidden when it opened is shown again at once. If
     // there was none, the browse tooltip is offered.

@@ -28,7 +28,7 @@ public final class TooltipCallback
     // Below API 26 the "PBTC" tooltip is switched off rather than shown.
     if (Build.VERSION.SDK_INT < 26)
     {
-      this.fragment.userSession.disable("PBTC");
+      this.fragment.userSession.setWatchedState("PBTC");
     }
     else
     {
@@ -45,7 +45,7 @@ public final class TooltipCallback
       }
       // "PBTC" is offered only in the debug build or on the first retry, and only while the flag
       // is still enabled.
-      if (((FluentUApplication.debugFlag) || (FluentUApplication.retryCount == 1)) && (this.fragment.userSession.isEnabled("PBTC")))
+      if (((FluentUApplication.debugFlag) || (FluentUApplication.retryCount == 1)) && (this.fragment.userSession.needShowTooltip("PBTC")))
       {
         this.fragment.dismissDialogs();
         // Favorites and user playlists never show follow-up tooltips.
@@ -60,16 +60,16 @@ public final class TooltipCallback
   public final void onCloseClicked()
   {
     // Closing turns off both "BEC" and "PBTC", so neither one comes back.
-    this.fragment.userSession.disable("BEC");
+    this.fragment.userSession.setWatchedState("BEC");
     if (this.fragment.tooltip != null)  {
       this.fragment.tooltip.dismiss();
     }
 
     this.fragment.tooltip = null;
-    this.fragment.userSession.disable("PBTC");
+    this.fragment.userSession.setWatchedState("PBTC");
     this.fragment.dismissDialogs();
     // The "PDS" tooltip follows only when "PBI" is off.
-    if ((!"favorites".equals(this.fragment.contentMode)) && (!"user playlist".equals(this.fragment.contentMode)) && (!this.fragment.userSession.isEnabled("PBI"))) {
+    if ((!"favorites".equals(this.fragment.contentMode)) && (!"user playlist".equals(this.fragment.contentMode)) && (!this.fragment.userSession.needShowTooltip("PBI"))) {
       this.fragment.scheduleTooltip(this.fragment.anchorView, "PDS");
     }
     this.fragment.pagerAdapter.refresh();
