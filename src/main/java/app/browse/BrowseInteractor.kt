@@ -2,7 +2,7 @@ package app.browse
 
 import com.galvenor.fluentu.db.dao.DaoSession
 import data.api.UserStatus
-import display.ContentItem
+import app.content2.ContentItem
 import javax.inject.Provider
 import rating.RatingInteractor
 
@@ -12,7 +12,7 @@ import rating.RatingInteractor
  */
 abstract class BrowseInteractor(var daoSession: Provider<DaoSession>,
                                 private var ratingInteractor: RatingInteractor,
-                                private var accessCheckInteractor: UserStatus) {
+                                protected var accessCheckInteractor: UserStatus) {
 
     abstract fun getRatingInteractor(): RatingInteractor
 
@@ -20,7 +20,7 @@ abstract class BrowseInteractor(var daoSession: Provider<DaoSession>,
 
     abstract fun loadItems(offset: Int, limit: Int): ArrayList<ContentItem>
 
-    abstract fun loadAll(): ArrayList<ContentItem>
+    abstract fun loadAll(): ArrayList<out Any>
 
     abstract fun loadByTopic(name: String): ArrayList<ContentItem>
 
@@ -28,9 +28,9 @@ abstract class BrowseInteractor(var daoSession: Provider<DaoSession>,
 
     abstract fun loadFlashcards(id: Int, offset: Int): ArrayList<ContentItem>?
 
-    abstract fun searchItems(offset: Int, limit: Int, query: String?): ArrayList<ContentItem>
+    abstract fun searchItems(offset: Int, limit: Int, query: String): ArrayList<ContentItem>
 
-    abstract val isEmpty: Boolean
+    abstract fun isEmpty(): Boolean
 
     /**
      * Always returns 3 whatever the sync call does; the value does not reflect a result of the

@@ -3,8 +3,8 @@ package app.content.audio
 import app.addto.ContentKey
 import app.browse.BrowseInteractor
 import app.content2.ContentItem
-import app.interactors.RatingContentInteractor
-import app.sync.RatingInteractor
+import com.galvenor.fluentu.interactors.RatingContentInteractor
+import rating.RatingInteractor
 import app.util.AppPreferences
 import app.util.FilterQueries
 import com.galvenor.fluentu.FluentUApplication
@@ -25,7 +25,7 @@ class AudioContentRepository(
      accessCheckInteractor: UserStatus,
 ) : BrowseInteractor(daoSession, currentRatingInteractor, accessCheckInteractor) {
 
-    override fun getRatingInteractor(): RatingInteractor? {
+    override fun getRatingInteractor(): RatingInteractor {
         return currentRatingInteractor
     }
 
@@ -81,28 +81,28 @@ class AudioContentRepository(
         // This is a copy of the stored filter, so reading it here leaves the preference untouched.
         val levelFilter = ArrayList(prefs.levelFilter)
         // no difficulty restriction when the filter is empty or only holds 0
-        val levelCondition = if (levelFilter.isNotEmpty() && (!levelFilter.contains(0L) || levelFilter.size != 1))
+        val levelCondition = if (levelFilter.isNotEmpty() && (!levelFilter.contains("0") || levelFilter.size != 1))
             " and T.DIFFICULTY in (" + levelFilter.joinToString() + ')'
         else ""
 
         val sql = "SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH,  d.DOWNLOADEDSTATUS, ctr.RATE FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID  LEFT JOIN FUCTRSORTCONTENT ctr ON T.PK = ctr.CONTENT  LEFT JOIN FURECOMBEE recombee ON T.PK = recombee.CONTENT WHERE " +
-                FilterQueries.buildStatusFilter(prefs.browseStatusType) + " AND T.CONTENT_TYPE = 'audio'  " + levelCondition + ' ' + order + " LIMIT " + limit + " offset " + offset
+                FilterQueries.learnedCondition(prefs.browseStatusType) + " AND T.CONTENT_TYPE = 'audio'  " + levelCondition + ' ' + order + " LIMIT " + limit + " offset " + offset
 
         // Best-match handling is on only when retryCount is exactly 1. In every other case
         // bestContentList stays null, and neither the reordering below nor the fallback insert
         // runs.
         val isBestContentEnabled = FluentUApplication.retryCount == 1
         val bestContentList = if (isBestContentEnabled)
-            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         else null
         // An unknown sort type leaves order empty, so the query runs with no ORDER BY.
-        val cursor = daoSession.get().database.c(sql, null)
+        val cursor = daoSession.get().database.rawQuery(sql, null)
         cursor?.use {
             while (it.moveToNext()) {
                 val content = ContentItem.fromFeaturedCursor(it, "Audio", false, bestContentList)
                 // Ratings come from the in-memory map keyed by primary key. Content missing from
                 // the map keeps whatever rating fromFeaturedCursor gave it.
-                val contentFromContentList = ratingContentInteractor.ratingsById[content.primaryKey] as RatingSimpleModel?
+                val contentFromContentList = ratingContentInteractor.contentRating[content.primaryKey] as RatingSimpleModel?
                 if (contentFromContentList != null) {
                     content.rating = contentFromContentList.value
                     content.ratingCount = contentFromContentList.count
@@ -146,12 +146,12 @@ class AudioContentRepository(
                 // The item is read straight from FUCONTENT by primary key. Status, level and type
                 // filters from the main query do not apply to it.
                 val bestSql = "  SELECT c.PK,c.DIFFICULTY, c.ordering, c.PREMIUM_PLAN as IS_PREMIUM, c.CONTENT_TYPE as CONTENT_TYPE,c.DURATIONSEC as LENGTH,c.VIEWS_COUNT as VIEWS_COUNT,c.DURATIONHMS as DURATION, c.TITLE_ENG as TITLE,c.FEATURED_WORDS as WORDS,c.PUBLIC, p.LEARNED, p.STRENGTH FROM FUCONTENT c  LEFT JOIN FUPROGRESS p ON c.PK = p.CONTENT WHERE c.PK = " + bestMatchItem.contentId
-                daoSession.get().database.c(bestSql, null)?.use {
+                daoSession.get().database.rawQuery(bestSql, null)?.use {
                     if (it.moveToNext()) {
 
                         val customList: List<BestContent> = listOf(bestMatchItem)
                         prefs.isProgressLoaded(prefs.userLang)
-                        val content: ContentItem = ContentItem.contentFromCursorWithContentList(it, customList)
+                        val content: ContentItem = ContentItem.fromCursorWithContentList(it, customList)
 
                         // This sets the flag even when no cursor row carried a best match, so
                         // isEmpty() reports true after the injection.
@@ -175,23 +175,23 @@ class AudioContentRepository(
         val fUser = daoSession.get().fUserDao.load(activeUserId.toLong())
 
         val bestContentList = if (FluentUApplication.retryCount == 1)
-            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         else null
 
 
         // The inner JOIN together with DOWNLOADEDSTATUS = 3 keeps only content that has a
         // downloaded row with that status. With no ORDER BY, paging follows database order.
-        val c = daoSession.get().database.c("SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID WHERE " +
-                FilterQueries.buildStatusFilter(prefs.browseStatusType) + " and T.CONTENT_TYPE = 'audio'  AND d.DOWNLOADEDSTATUS = 3  LIMIT " + limit + " offset " + offset, null)
+        val c = daoSession.get().database.rawQuery("SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID WHERE " +
+                FilterQueries.learnedCondition(prefs.browseStatusType) + " and T.CONTENT_TYPE = 'audio'  AND d.DOWNLOADEDSTATUS = 3  LIMIT " + limit + " offset " + offset, null)
         c?.use {
             while (c.moveToNext()) {
                 val content = ContentItem.fromFeaturedCursor(c, "Audio", false, bestContentList)
                 // Every item returned by this method is marked as seen.
                 content.isSeen = true
-                val contentFromContentList = ratingContentInteractor.ratingsById.get(content.primaryKey) as RatingSimpleModel?
+                val contentFromContentList = ratingContentInteractor.contentRating.get(content.primaryKey) as RatingSimpleModel?
                 if (contentFromContentList != null) {
-                    content.rating = contentFromContentList.getValue()
-                    content.ratingCount = contentFromContentList.getCount()
+                    content.rating = contentFromContentList.value
+                    content.ratingCount = contentFromContentList.count
                 }
                 list.add(content)
             }
@@ -205,8 +205,8 @@ class AudioContentRepository(
         // The inner query fixes TYPE_NUM to 1, so only the "Audio" branch below can match. The
         // rows are ordered newest favourite first.
         val sql: String = "SELECT * FROM  ( SELECT c.PK, 1 as TYPE_NUM, c.TITLE_ENG as TITLE,  p.LEARNED, p.STRENGTH, fl.ADDDATE as DATE_ADDED FROM FUCONTENT c JOIN FULEARNING fl ON c.PK = fl.PK  LEFT JOIN FUPROGRESS p ON c.PK = p.CONTENT  WHERE c.CONTENT_TYPE = 'audio' AND fl.ISFAVORITE = 1  ) WHERE " +
-                FilterQueries.buildStatusFilter(prefs.getBrowseStatusType()) + "  order by DATE_ADDED DESC "
-        val c = daoSession.get().database.c(sql, null)
+                FilterQueries.learnedCondition(prefs.getBrowseStatusType()) + "  order by DATE_ADDED DESC "
+        val c = daoSession.get().database.rawQuery(sql, null)
         c?.use {
             while (c.moveToNext()) {
                 val item_pk = c.getLong(0)
@@ -231,14 +231,14 @@ class AudioContentRepository(
         val fUser = daoSession.get().fUserDao.load(activeUserId.toLong())
 
         val bestContentList = if (FluentUApplication.retryCount == 1)
-            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         else null
 
 
         // Joining FULEARNING with ISFAVORITE = 1 limits the page to favourited audio, newest
         // addition first.
-        val c = daoSession.get().database.c("SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, FULEARNING.ADDDATE ,T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID  JOIN FULEARNING ON T.PK = FULEARNING.PK WHERE " +
-                FilterQueries.buildStatusFilter(prefs.browseStatusType) +
+        val c = daoSession.get().database.rawQuery("SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, FULEARNING.ADDDATE ,T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID  JOIN FULEARNING ON T.PK = FULEARNING.PK WHERE " +
+                FilterQueries.learnedCondition(prefs.browseStatusType) +
                 " and T.CONTENT_TYPE = 'audio'  AND FULEARNING.ISFAVORITE = 1  order by  FULEARNING.ADDDATE DESC  LIMIT " +
                 limit + " offset " + offset, null)
 
@@ -249,10 +249,10 @@ class AudioContentRepository(
                 // Every row is a favourite here, so each item comes back already selected.
                 content.isSelected = true
 
-                val contentFromContentList = ratingContentInteractor.ratingsById.get(content.primaryKey) as RatingSimpleModel?
+                val contentFromContentList = ratingContentInteractor.contentRating.get(content.primaryKey) as RatingSimpleModel?
                 if (contentFromContentList != null) {
-                    content.rating = contentFromContentList.getValue()
-                    content.ratingCount = contentFromContentList.getCount()
+                    content.rating = contentFromContentList.value
+                    content.ratingCount = contentFromContentList.count
                 }
                 list.add(content)
             }
@@ -272,12 +272,12 @@ class AudioContentRepository(
             fUser.languageLevel,
             prefs.userLang,
             prefs.userLocale
-        ) else null
+        ) as List<BestContent> else null
         // This query has the same join as loadPage but no ISFAVORITE condition, so any audio with
         // a FULEARNING row is returned.
-        val c = daoSession.get().database.c(
+        val c = daoSession.get().database.rawQuery(
             "SELECT DISTINCT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, T.PUBLIC, FULEARNING.ADDDATE ,T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS FROM FUCONTENT T  LEFT JOIN FUPROGRESS p ON T.PK = p.CONTENT  JOIN FULEARNING ON T.PK = FULEARNING.PK  LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID WHERE " +
-                    FilterQueries.buildStatusFilter(prefs.browseStatusType) +
+                    FilterQueries.learnedCondition(prefs.browseStatusType) +
                     " and T.CONTENT_TYPE = 'audio'  order by  FULEARNING.ADDDATE DESC  LIMIT " + limit +
                     " offset " + offset, null
         )
@@ -291,10 +291,10 @@ class AudioContentRepository(
                         bestContentList
                     )
                 val contentFromContentList =
-                    ratingContentInteractor.ratingsById.get(content.primaryKey) as RatingSimpleModel?
+                    ratingContentInteractor.contentRating.get(content.primaryKey) as RatingSimpleModel?
                 if (contentFromContentList != null) {
-                    content.rating = contentFromContentList.getValue()
-                    content.ratingCount = contentFromContentList.getCount()
+                    content.rating = contentFromContentList.value
+                    content.ratingCount = contentFromContentList.count
                 }
                 result.add(content)
             }
@@ -311,23 +311,23 @@ class AudioContentRepository(
         val fUser = daoSession.get().fUserDao.load(activeUserId.toLong())
 
         val bestContentList = if (FluentUApplication.retryCount == 1)
-            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         else null
 
-        val c = daoSession.get().database.c(
+        val c = daoSession.get().database.rawQuery(
             "SELECT DISTINCT c.PK, c.DIFFICULTY, c.PREMIUM_PLAN, c.CONTENT_TYPE, c.DURATIONHMS, c.TITLE_ENG , c.FEATURED_WORDS, c.PUBLIC, c.DURATIONSEC, c.VIEWS_COUNT, pr.LEARNED,pr.STRENGTH, d.DOWNLOADEDSTATUS FROM FUPLAYLISTITEM  p JOIN FUCONTENT c ON p.ENTITY = c.PK  LEFT JOIN FUPROGRESS pr ON c.PK = pr.CONTENT  LEFT JOIN FUDOWNLOADED d ON c.PK = d.OBJ_ID  WHERE p.PLAYLIST_UUID='" +
                     playlistUuid.replace("'", "''") + "' AND p.ENTITY > 0 AND p.ENTITY_TYPE = 'content' AND c.CONTENT_TYPE = 'audio' AND +" +
-                    FilterQueries.buildStatusFilter(prefs.browseStatusType) + " limit " + limit + " offset " + offset, null
+                    FilterQueries.learnedCondition(prefs.browseStatusType) + " limit " + limit + " offset " + offset, null
         )
 
 
         c?.use {
             while (c.moveToNext()) {
                 val content = ContentItem.fromFeaturedCursor(c, "Audio", false, bestContentList)
-                val contentFromContentList = ratingContentInteractor.ratingsById.get(content.primaryKey) as RatingSimpleModel?
+                val contentFromContentList = ratingContentInteractor.contentRating.get(content.primaryKey) as RatingSimpleModel?
                 if (contentFromContentList != null) {
-                    content.rating = contentFromContentList.getValue()
-                    content.ratingCount = contentFromContentList.getCount()
+                    content.rating = contentFromContentList.value
+                    content.ratingCount = contentFromContentList.count
                 }
                 result.add(content)
             }
@@ -335,7 +335,7 @@ class AudioContentRepository(
         return result
     }
 
-    override fun loadByTopic(playlistUuid: String?): java.util.ArrayList<ContentItem> {
+    override fun loadByTopic(playlistUuid: String): java.util.ArrayList<ContentItem> {
 
         val result =  java.util.ArrayList<ContentItem>()
         val prefs = AppPreferences.getInstance()
@@ -343,13 +343,13 @@ class AudioContentRepository(
         val fUser = daoSession.get().fUserDao.load(activeUserId.toLong())
 
         val bestContentList = if (FluentUApplication.retryCount == 1)
-            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         else null
         // This query has no LIMIT and no ORDER BY, so the whole playlist comes back in database
         // order.
-        val c = daoSession.get().database.c("SELECT DISTINCT c.PK, c.DIFFICULTY, c.PREMIUM_PLAN, c.CONTENT_TYPE, c.DURATIONHMS, c.TITLE_ENG , c.FEATURED_WORDS, c.PUBLIC, c.DURATIONSEC, c.VIEWS_COUNT, pr.LEARNED,pr.STRENGTH, d.DOWNLOADEDSTATUS FROM FUPLAYLISTITEM  p JOIN FUCONTENT c ON p.ENTITY = c.PK  LEFT JOIN FUPROGRESS pr ON c.PK = pr.CONTENT  LEFT JOIN FUDOWNLOADED d ON c.PK = d.OBJ_ID  WHERE p.PLAYLIST_UUID='" +
+        val c = daoSession.get().database.rawQuery("SELECT DISTINCT c.PK, c.DIFFICULTY, c.PREMIUM_PLAN, c.CONTENT_TYPE, c.DURATIONHMS, c.TITLE_ENG , c.FEATURED_WORDS, c.PUBLIC, c.DURATIONSEC, c.VIEWS_COUNT, pr.LEARNED,pr.STRENGTH, d.DOWNLOADEDSTATUS FROM FUPLAYLISTITEM  p JOIN FUCONTENT c ON p.ENTITY = c.PK  LEFT JOIN FUPROGRESS pr ON c.PK = pr.CONTENT  LEFT JOIN FUDOWNLOADED d ON c.PK = d.OBJ_ID  WHERE p.PLAYLIST_UUID='" +
                 playlistUuid?.replace("'", "''") + "' AND p.ENTITY > 0 AND p.ENTITY_TYPE = 'content' AND c.CONTENT_TYPE = 'audio' AND +" +
-                FilterQueries.buildStatusFilter(prefs.browseStatusType), null)
+                FilterQueries.learnedCondition(prefs.browseStatusType), null)
         c?.use {
             while (c.moveToNext()) {
                 // Unlike the other loaders, this one copies no ratings from

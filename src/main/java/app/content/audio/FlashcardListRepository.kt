@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import com.galvenor.fluentu.db.dao.DaoSession
-import ea.RatingInteractor
+import rating.RatingInteractor
 import javax.inject.Provider
 import app.util.AppPreferences
 import app.util.FilterQueries
@@ -16,16 +16,17 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
                               accessInteractor: UserStatus) :
         BrowseInteractor(daoSession, ratingInteractor, accessInteractor) {
 
-  override val ratingInteractor: RatingInteractor = ratingInteractor;
+  private val ratingInteractor: RatingInteractor = ratingInteractor;
+  override fun getRatingInteractor(): RatingInteractor = ratingInteractor
 
   /**
    * Lists official flashcards for the active user, filtered by learned status and difficulty and
    * ordered by the saved browse sort.
    */
-  override fun loadOfficialItems(offset: Int, limit: Int): ArrayList<ContentItem> {
+  override fun loadFlashcards(offset: Int, limit: Int): ArrayList<ContentItem> {
     val items = ArrayList<ContentItem>()
     val preferences = AppPreferences.getInstance()
-    val difficulties = ArrayList(preferences.browseDifficultyLevels)
+    val difficulties = ArrayList(preferences.levelFilter)
     val userId = preferences.activeUserId
     // A negative active user id means no user row to load, so an empty page is returned before any
     // query.
@@ -34,7 +35,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
     }
     val fUser = daoSession.get().fUserDao.load(userId.toLong())
     // premium content is sorted first for users with premium access
-    val premiumOrder = if (accessCheckInteractor.hasPremiumAccess(fUser)) " IS_PREMIUM, " else ""
+    val premiumOrder = if (accessCheckInteractor.isPremium(fUser)) " IS_PREMIUM, " else ""
     val statusType = preferences.browseStatusType
     var sortType = preferences.browseSortType
     // Sort type 5 has no clause of its own here and is handled exactly like sort type 0.
@@ -43,21 +44,21 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
     }
     val orderBy = when (sortType) {
       0 -> " order by " + premiumOrder + " " +
-          BrowseInteractor.buildStatusLevelOrder(statusType, fUser.languageLevel) +
+          BrowseInteractor.buildSortOrder(statusType, fUser.languageLevel) +
           ", ctr.RATE DESC, T.DATE_PUBLISH DESC "
-      1, 3 -> " order by " + premiumOrder + BrowseInteractor.buildLevelOrder(fUser.languageLevel) +
+      1, 3 -> " order by " + premiumOrder + BrowseInteractor.buildDifficultyOrder(fUser.languageLevel) +
           " , ctr.RATE DESC, T.DATE_PUBLISH DESC "
-      2 -> " order by " + premiumOrder + BrowseInteractor.buildLevelOrder(fUser.languageLevel) +
+      2 -> " order by " + premiumOrder + BrowseInteractor.buildDifficultyOrder(fUser.languageLevel) +
           ",  T.WORDS_COUNT DESC , ctr.RATE DESC "
       // Sort 4 orders names by their numeric value; a name that casts to 0 (non-numeric text or a
       // literal zero) gets 1000000 so it sorts after numbered ones, then ties break by name text
       // and rate.
-      4 -> " order by " + premiumOrder + BrowseInteractor.buildLevelOrder(fUser.languageLevel) +
+      4 -> " order by " + premiumOrder + BrowseInteractor.buildDifficultyOrder(fUser.languageLevel) +
           ", CASE WHEN CAST(TRIM(T.NAME) as REAL) = 0 THEN 1000000 ELSE CAST(TRIM(T.NAME) as REAL) END ASC, T.NAME ASC , ctr.RATE DESC"
       else -> ""
     }
     // no difficulty filter when nothing is chosen or only 0 is chosen
-    val difficultyClause = if (difficulties.isNotEmpty() && (!difficulties.contains(0L) || difficulties.size != 1))
+    val difficultyClause = if (difficulties.isNotEmpty() && (!difficulties.contains("0") || difficulties.size != 1))
       " and T.DIFFICULTY in (" + difficulties.joinToString() + ")" else ""
 
     // Limit and offset are written into the SQL, so page n of size s is LIMIT s offset n*s; with
@@ -69,7 +70,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " LEFT JOIN FUCTRSORTCONTENT ctr ON T.PK = ctr.FLASHCARD " +
         " LEFT JOIN FUPROGRESS p ON T.PK = p.FLASHCARD " +
         "LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID " +
-        "WHERE T.IS_OFFICIAL = 1 and ${FilterQueries.queries.learnedCondition(preferences.browseStatusType)} " +
+        "WHERE T.IS_OFFICIAL = 1 and ${FilterQueries.learnedCondition(preferences.browseStatusType)} " +
         difficultyClause + orderBy + " LIMIT $limit offset $offset"
     // A null cursor is skipped by the safe call below and yields an empty list.
     val cursor = daoSession.get().database.rawQuery(query, null)
@@ -97,7 +98,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " JOIN FUUSERFLASHCARD ON T.PK = FUUSERFLASHCARD.PK " +
         "left Join FURATING ON T.PK = FURATING.ENTITY and FURATING.TYPE = 'flashcard' " +
         "WHERE FUUSERFLASHCARD.IS_SUBSCRIBED = 1" +
-        " and ${FilterQueries.queries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
+        " and ${FilterQueries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
         " order by  FUUSERFLASHCARD.DATE_SUBSCRIBE DESC LIMIT $limit offset $offset", null)
 
 
@@ -136,7 +137,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID " +
         " LEFT JOIN FUUSERFLASHCARD ON T.PK = FUUSERFLASHCARD.PK " +
         " left Join FURATING ON T.PK = FURATING.ENTITY and FURATING.TYPE = 'flashcard' " +
-        " WHERE T.IS_OFFICIAL = 1 and ${FilterQueries.queries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
+        " WHERE T.IS_OFFICIAL = 1 and ${FilterQueries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
         " AND d.DOWNLOADEDSTATUS = 3 " +
         " order by d.DATEDOWNLOAD DESC LIMIT $limit offset $offset"
     Timber.d("q = %s", query)
@@ -183,7 +184,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID " +
         " LEFT JOIN FURATING ON T.PK = FURATING.ENTITY and FURATING.TYPE = 'flashcard' " +
         " WHERE FUUSERFLASHCARD.IS_FAVORITE = 1 and T.IS_OFFICIAL = 1" +
-        " and ${FilterQueries.queries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
+        " and ${FilterQueries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
         " order by  FUUSERFLASHCARD.DATE_SUBSCRIBE DESC LIMIT $limit offset $offset", null)
 
     cursor?.use {
@@ -220,7 +221,7 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
         " LEFT JOIN FUDOWNLOADED d ON f.PK = d.OBJ_ID " +
         "WHERE p.PLAYLIST_UUID = ? AND p.ENTITY > 0 " +
         "AND p.ENTITY_TYPE = 'flashcard' AND" +
-        "${FilterQueries.queries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
+        "${FilterQueries.learnedCondition(AppPreferences.getInstance().browseStatusType)}" +
         " limit ${limit} offset $offset", arrayOf(playlistUuid))
 
     cursor?.use {
@@ -243,12 +244,12 @@ class FlashcardListRepository(daoSession: Provider<DaoSession>, ratingInteractor
    * false.
    */
   fun hasAccess(userId: Long): Single<Boolean> {
-    return Single.g<Boolean> {
+    return Single.fromCallable<Boolean> {
       val user = daoSession.get().fUserDao.load(userId)
-      accessCheckInteractor.hasPremiumAccess(user)
+      accessCheckInteractor.isPremium(user)
     }
-        .k(false)
-        .n(Schedulers.io())
+        .onErrorReturnItem(false)
+        .subscribeOn(Schedulers.io())
   }
 
   override fun loadByTopic(topic: String): ArrayList<ContentItem> {

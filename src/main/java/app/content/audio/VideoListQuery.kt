@@ -7,8 +7,8 @@ import app.browse.BrowseInteractor
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.interactors.model.BestContent
-import content.ContentItem
-import interactors.RatingContentInteractor
+import app.content2.ContentItem
+import com.galvenor.fluentu.interactors.RatingContentInteractor
 import rating.RatingInteractor
 import app.util.AppPreferences
 import app.util.FilterQueries
@@ -49,7 +49,7 @@ class VideoListQuery(
         var sortOrder = ""
         val isDisabled = if (canAccessPremium) " T.PREMIUM_PLAN, " else ""
         val featuredList = bestContentInteractor.searchContents(fUser.languageLevel,
-                prefs.userLang, prefs.userLocale)
+                prefs.userLang, prefs.userLocale) as List<BestContent> as List<BestContent>
         val state = prefs.browseStatusType
         val order = prefs.browseSortType
         // sortOrder values: 0 sorts by learned state and level, 1 by ordering then views, 2 by
@@ -89,17 +89,17 @@ class VideoListQuery(
                 " LEFT JOIN FUDOWNLOADED d ON T.PK = d.OBJ_ID " +
                 " LEFT JOIN FUCTRSORTCONTENT ctr ON T.PK = ctr.CONTENT" +
                 " LEFT JOIN FURECOMBEE recombee ON T.PK = recombee.CONTENT " +
-                (if (topics.isNotEmpty() && (!topics.contains(0L) || topics.size != 1)) " join fucontenttopic fct on fct.content_id = T.pk " else "") +
+                (if (topics.isNotEmpty() && (!topics.contains("0") || topics.size != 1)) " join fucontenttopic fct on fct.content_id = T.pk " else "") +
                 " where T.CONTENT_TYPE = 'video' " +
                 " and ${FilterQueries.learnedCondition(state)}  " +
-                (if (levels.isNotEmpty() && (!levels.contains(0L) || levels.size != 1)) " and T.DIFFICULTY in (${levels.joinToString()})" else "") + " " +
-                (if (topics.isNotEmpty() && (!topics.contains(0L) || topics.size != 1) && formats.isNotEmpty() && (!formats.contains(0L) || formats.size != 1)) " and (fct.TOPIC_ID in (" + topics.joinToString() + ") OR T.FORMAT in (" + formats.joinToString() + "))" else " " + (if (topics.isNotEmpty() && (!topics.contains(0L) || topics.size != 1)) " and fct.TOPIC_ID in (" + topics.joinToString() + ")" else "") + " " + (if (formats.isNotEmpty() && (!formats.contains(0L) || formats.size != 1)) " and T.FORMAT in (" + formats.joinToString() + ")" else "")) + sortOrder + " limit $limit offset $offset"
+                (if (levels.isNotEmpty() && (!levels.contains("0") || levels.size != 1)) " and T.DIFFICULTY in (${levels.joinToString()})" else "") + " " +
+                (if (topics.isNotEmpty() && (!topics.contains("0") || topics.size != 1) && formats.isNotEmpty() && (!formats.contains("0") || formats.size != 1)) " and (fct.TOPIC_ID in (" + topics.joinToString() + ") OR T.FORMAT in (" + formats.joinToString() + "))" else " " + (if (topics.isNotEmpty() && (!topics.contains("0") || topics.size != 1)) " and fct.TOPIC_ID in (" + topics.joinToString() + ")" else "") + " " + (if (formats.isNotEmpty() && (!formats.contains("0") || formats.size != 1)) " and T.FORMAT in (" + formats.joinToString() + ")" else "")) + sortOrder + " limit $limit offset $offset"
         // Each fetched row is rated from ratingsById when an entry exists; rows without one keep
         // their default rating and count.
         daoSession.get().database.rawQuery(sql, null)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val item = ContentItem.fromFeaturedCursor(cursor, "Video", false, featuredList)
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -157,7 +157,7 @@ class VideoListQuery(
         val hasBestMatch = FluentUApplication.retryCount == 1
         var featuredList: List<BestContent>? = null
         if (hasBestMatch) {
-            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         }
         // The inner JOIN on FUDOWNLOADED with status 3 limits this query to rows present in that
         // table with that status.
@@ -175,7 +175,7 @@ class VideoListQuery(
             while (c.moveToNext()) {
                 val item = ContentItem.fromFeaturedCursor(c, "Video", false, featuredList)
                 item.isSeen = true
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -225,7 +225,7 @@ class VideoListQuery(
         val prefs = AppPreferences.getInstance()
         val userId = prefs.activeUserId
         val fUser = daoSession.get().fUserDao.load(userId.toLong())
-        val featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+        val featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         val cursor = daoSession.get().database.rawQuery("SELECT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, "
                 + "T.PUBLIC, T.ARECAPTDOWNL, FULEARNING.ADDDATE,T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS"
                 + " FROM FUCONTENT T "
@@ -242,7 +242,7 @@ class VideoListQuery(
                 val item = ContentItem.fromFeaturedCursor(c, "Video", false, featuredList)
                 item.isSeen = true
                 item.isSelected = true
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -262,7 +262,7 @@ class VideoListQuery(
         val prefs = AppPreferences.getInstance()
         val userId = prefs.activeUserId
         val fUser = daoSession.get().fUserDao.load(userId.toLong())
-        val featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+        val featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         val cursor = daoSession.get().database.rawQuery("SELECT T.PK,T.DIFFICULTY,T.PREMIUM_PLAN,T.CONTENT_TYPE,T.DURATIONHMS,T.TITLE_ENG,T.FEATURED_WORDS, "
                 + "T.PUBLIC, T.ARECAPTDOWNL, FULEARNING.ADDDATE ,T.DURATIONSEC, T.VIEWS_COUNT, p.LEARNED,p.STRENGTH, d.DOWNLOADEDSTATUS"
                 + " FROM FUCONTENT T "
@@ -276,7 +276,7 @@ class VideoListQuery(
         cursor?.use { c ->
             while (c.moveToNext()) {
                 val item = ContentItem.fromFeaturedCursor(c, "Video", true, featuredList)
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -299,7 +299,7 @@ class VideoListQuery(
         val hasBestMatch = FluentUApplication.retryCount == 1
         var featuredList: List<BestContent>? = null
         if (hasBestMatch) {
-            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         }
         val cursor = daoSession.get().database.rawQuery("SELECT DISTINCT c.PK, c.DIFFICULTY, c.PREMIUM_PLAN, c.CONTENT_TYPE, c.DURATIONHMS, c.TITLE_ENG " +
                 ", c.FEATURED_WORDS, c.PUBLIC, c.DURATIONSEC, c.VIEWS_COUNT, pr.LEARNED,pr.STRENGTH, d.DOWNLOADEDSTATUS FROM FUPLAYLISTITEM " +
@@ -314,7 +314,7 @@ class VideoListQuery(
         cursor?.use { c ->
             while (c.moveToNext()) {
                 val item = ContentItem.fromFeaturedCursor(c, "Video", false, featuredList)
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -329,7 +329,7 @@ class VideoListQuery(
      * Same query as searchItems but with no limit/offset, so the whole playlist is loaded. A null
      * id is bound as the text "null" through toString().
      */
-    override fun loadByTopic(playlistUuid: String?): ArrayList<ContentItem> {
+    override fun loadByTopic(playlistUuid: String): ArrayList<ContentItem> {
         val list = ArrayList<ContentItem>()
         val prefs = AppPreferences.getInstance()
         val userId = prefs.activeUserId
@@ -337,7 +337,7 @@ class VideoListQuery(
         val hasBestMatch = FluentUApplication.retryCount == 1
         var featuredList: List<BestContent>? = null
         if (hasBestMatch) {
-            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale)
+            featuredList = bestContentInteractor.searchContents(fUser.languageLevel, prefs.userLang, prefs.userLocale) as List<BestContent>
         }
         val cursor = daoSession.get().database.rawQuery("SELECT DISTINCT c.PK, c.DIFFICULTY, c.PREMIUM_PLAN, c.CONTENT_TYPE, c.DURATIONHMS, c.TITLE_ENG " +
                 ", c.FEATURED_WORDS, c.PUBLIC, c.DURATIONSEC, c.VIEWS_COUNT, pr.LEARNED,pr.STRENGTH, d.DOWNLOADEDSTATUS FROM FUPLAYLISTITEM " +
@@ -351,7 +351,7 @@ class VideoListQuery(
         cursor?.use { c ->
             while (c.moveToNext()) {
                 val item = ContentItem.fromFeaturedCursor(c, "Video", false, featuredList)
-                val rating = ratingContentInteractor.ratingsById[item.primaryKey]
+                val rating = ratingContentInteractor.contentRating[item.primaryKey]
                 if (rating != null) {
                     item.rating = rating.value
                     item.ratingCount = rating.count
@@ -362,7 +362,7 @@ class VideoListQuery(
         return list
     }
 
-    override fun getRatingInteractor(): RatingInteractor? {
+    override fun getRatingInteractor(): RatingInteractor {
         return this.ratingInteractor
     }
 }
