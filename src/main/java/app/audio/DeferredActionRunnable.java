@@ -105,7 +105,7 @@ public final class DeferredActionRunnable implements Runnable {
                 builder.arrowDirection = 1;
                 builder.setContentView(2131558808, 2131363326);
                 builder.text = fragment.featureFlags.getString(fragment.getActivity(), "WQUS");
-                builder.dismissListener = new PlanTimerCallback(fragment);
+                builder.listener = new PlanTimerCallback(fragment);
                 fragment.scrollTooltip = builder.build();
                 // Not shown if the activity is finishing, since showing a popup then can fail.
                 if (fragment.getActivity().isFinishing()) return;

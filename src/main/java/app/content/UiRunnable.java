@@ -89,13 +89,13 @@ public final class UiRunnable implements Runnable {
                     // 6.67dp; for side2 2 that is 127.3dp plus 6.67dp.
                     int offsetX = TextUtils2.dpToPx(63.65f, context.getResources().getDisplayMetrics()) * side2 + TextUtils2.dpToPx(6.67F, context.getResources().getDisplayMetrics()) * (side2 - 1);
                     BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(instance.getActivity());
-                    tipDialogBuilder.anchor2 = instance.binding.tooltipAnchor;
+                    tipDialogBuilder.anchorView = instance.binding.tooltipAnchor;
                     tipDialogBuilder.gravity = 1;
-                    tipDialogBuilder.arrowPosition = 2;
-                    tipDialogBuilder.setArrow(2131230863);
+                    tipDialogBuilder.arrowDirection = 2;
+                    tipDialogBuilder.setBackground(2131230863);
                     tipDialogBuilder.alignment = 2;
-                    tipDialogBuilder.style = 2131361924;
-                    tipDialogBuilder.setContent(2131558808, 2131363326);
+                    tipDialogBuilder.textId = 2131361924;
+                    tipDialogBuilder.setContentView(2131558808, 2131363326);
                     tipDialogBuilder.width = 180;
                     tipDialogBuilder.offsetY = (int) context.getResources().getDimension(2131165278);
                     tipDialogBuilder.offsetX = offsetX;

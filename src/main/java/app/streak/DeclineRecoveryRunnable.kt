@@ -24,7 +24,7 @@ class DeclineRecoveryRunnable(
 
         binding.apply {
 
-            val recyclerView: RecyclerView? = this.recyclerView
+            val recyclerView: RecyclerView? = this.rvWeek
 
             val declineIterator = streakData.listIterator()
             val pendingIndex = 0
@@ -48,7 +48,7 @@ class DeclineRecoveryRunnable(
                     DelayedAction2(positionToRemove, pendingIndex, adapter), 200L
                 )
             }
-            recyclerView?.b0(todayIndex + 6)
+            recyclerView?.scrollToPosition(todayIndex + 6)
         }
 
         Logger2.log("animateDaysShift ")

@@ -25,12 +25,13 @@ import app.animation.NoOpAnimationListener
 import app.audio.ActionDispatcher
 import app.audio.PrimaryClickListener
 import app.audio.SecondaryClickListener
-import app.databinding.FragmentStreakBinding
+import com.galvenor.fluentu.databinding.ActivityAchievementsBinding
 import app.drawer.DrawerCallback
-import com.galvenor.fluentu.ComponentHolder
+import app.di.ComponentHolder
+import app.di.AppComponent
 import app.di.ConfigProvider
-import app.di.DaoSessionProvider
-import app.di.ServiceProvider
+import app.di.AppModuleHolder.DaoSessionProvider
+import app.di.ServiceProviderX
 import app.di2.DelegatingProvider
 import logging.Logger2
 import app.sync.DailyGoalRepository
@@ -47,7 +48,7 @@ import org.joda.time.DateTime
 
 class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
-    private lateinit var binding: FragmentStreakBinding
+    lateinit var binding: ActivityAchievementsBinding
     @Inject
     lateinit var presenter: ScreenCallback
     lateinit var adapter: DayAdapter
@@ -69,7 +70,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     ): View? {
         // Inflated with no parent; the root is returned and kept as anchorView, the balloon's
         // parent layout.
-        binding = FragmentStreakBinding.inflate(layoutInflater, null, false)
+        binding = ActivityAchievementsBinding.inflate(layoutInflater, null, false)
 
         setHasOptionsMenu(true)
         anchorView = this.binding.root
@@ -88,13 +89,13 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         this.binding.rvWeek.setAdapter(this.adapter)
         (this.presenter as HomePresenter).view = this
         (this.presenter as HomePresenter).loadUserProfile()
-        (this.presenter as HomePresenter).loadStreakProgress()
+        (this.presenter as HomePresenter).subscribeToUpdates()
 
         // The calendar is built synchronously before the request starts and is handed to its
         // result handler.
         val streak: StreakState = (this.presenter as HomePresenter).interactor.buildStreakCalendar()
 
-        Observable.just(DateTime().j())
+        Observable.just(DateTime().withTimeAtStartOfDay())
             .subscribeOn(Schedulers.io())
             .flatMap(ResponseMapper((this.presenter as HomePresenter), 1))
             .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +121,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         )
         // Until this runs, showLoading and hideLoading do nothing.
         this.dialog = LoadingDialog(context)
-        this.binding.primaryButton.setOnClickListener(PrimaryClickListener(this, 2))
+        this.binding.tvEditGoal.setOnClickListener(PrimaryClickListener(this, 2))
         this.binding.llActivateFreeze.setClickable(true)
         this.binding.llActivateFreeze.setOnClickListener(SecondaryClickListener(this, 2))
     }
@@ -128,16 +129,16 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     /** Builds the presenter and its dependencies from the application component. */
     private fun initDependencies(holder: ComponentHolder) {
         // Throws if the fragment is not attached to a context.
-        val component = FluentUApplication.from(context!!)
-        holder.component = component
+        val component = FluentUApplication.from(context!!) as AppComponent
+        holder.appComponent = component
 
         val daoSessionProvider = DaoSessionProvider(component)
-        val serviceProvider = ServiceProvider(component)
+        val serviceProvider = ServiceProviderX(component)
         val configProvider = ConfigProvider(component)
         val delegatingProvider = DelegatingProvider(serviceProvider, configProvider)
 
         val homePresenter = HomePresenter()
-        val appContext = component.appContext()
+        val appContext = component.provideApplicationContext()
         Preconditions.checkNotNullFromComponent(appContext)
         homePresenter.context = appContext
         val preferences = component.imageUrlBuilder()
@@ -152,7 +153,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         val apiClient = component.apiClient()
         Preconditions.checkNotNullFromComponent(apiClient)
         val lazyProvider = DoubleCheck.lazy(delegatingProvider)
-        val rxBus = component.getRxBus()
+        val rxBus = component.eventBus()
         Preconditions.checkNotNullFromComponent(rxBus)
         homePresenter.interactor = DailyGoalRepository(
             apiClient,
@@ -166,26 +167,26 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     // Presenter-driven state updates
 
     override fun showStreak(progress: Int, goal: Int) {
-        this.binding.progressBar.setMax(goal)
-        this.binding.progressBar.setProgress(progress)
+        this.binding.pbGoalProgress.setMax(goal)
+        this.binding.pbGoalProgress.setProgress(progress)
     }
 
     override fun showCompletion(progress: Int, goal: Int, streak: StreakState, updated: Boolean) {
-        this.binding.progressBar.setMax(goal)
-        this.binding.progressBar.setProgress(progress)
+        this.binding.pbGoalProgress.setMax(goal)
+        this.binding.pbGoalProgress.setProgress(progress)
 
-        this.adapter.updateItems(streak.models)
+        this.adapter.updateItems(streak.days)
         // updated picks the lost background over the animate background for an unfinished streak.
         updateStreakBadge(streak.dayIndex, streak.active, updated)
     }
 
     override fun showProfile(profile: ItemInfo) {
-        this.binding.avatar.setImageURI(profile.name)
-        this.binding.codeText.setText(profile.code)
-        this.binding.labelText.setText(profile.label)
-        this.binding.countText.setText(profile.count.toString())
-        this.binding.sizeText.setText(profile.size.toString())
-        this.binding.positionText.setText(profile.position.toString())
+        this.binding.ivUser.setImageURI(profile.name)
+        this.binding.tvName.setText(profile.code)
+        this.binding.tvPoints.setText(profile.label)
+        this.binding.tvWords.setText(profile.count.toString())
+        this.binding.tvCaptions.setText(profile.size.toString())
+        this.binding.tvBestStreakCount.setText(profile.position.toString())
     }
 
     override fun showEmptyState() {
@@ -239,7 +240,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
                     BalloonPopup.TipDialogBuilder(activity)
                 // The anchor comes from the week list's layout manager; this throws if none is
                 // set.
-                builder.anchor = binding.rvWeek.getLayoutManager()!!.B(position)
+                builder.anchorView = binding.rvWeek.getLayoutManager()!!.findViewByPosition(position)
                 // Shifts the balloon 8dp left and 3dp down; at density 2.0 that is -16px and 6px.
                 builder.offsetX = -TextUtils2.dpToPx(8.0f, context!!.resources.displayMetrics)
                 builder.offsetY = TextUtils2.dpToPx(3.0f, context!!.resources.displayMetrics)
@@ -247,7 +248,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
                 builder.arrowDirection = 2
                 builder.setBackground(R.drawable.drawable_streak_recover)
                 builder.contentView = container
-                builder.popupListener = object : BalloonPopup.BalloonPopupListener() {
+                builder.listener = object : BalloonPopup.BalloonPopupListener() {
                     override fun onAction() {
                     }
                 }
@@ -282,7 +283,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         }
     }
 
-    override fun onMessage(error: String) {}
+    override fun onMessage(error: String?) {}
 
     /**
      * Hides the balloon but keeps it, so onCollapse can show it again.
@@ -322,7 +323,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
     /** Show / hide the "activate streak freeze" affordance based on availability. */
     override fun setReminderTime(cost: Long, fresh: Boolean) {
-        binding.reminderText.setText(cost.toString())
+        binding.tvFreezeCost.setText(cost.toString())
         // fresh means the freeze has not been bought yet. INVISIBLE keeps the hidden layout's
         // space, so the row does not shift.
         if (fresh) {
@@ -344,7 +345,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
             val updatedItems = ArrayList<DayItem>()
             var selectedIndex = 0
             for (i in currentItems.indices) {
-                val day = currentItems.get(i)
+                val day = currentItems.get(i) as DayItem
                 if (day.state == 0 && !day.selected) {
                     updatedItems.add(DayItem(day.name, 1))
                 } else {
@@ -356,25 +357,25 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
             // The Handler posts on the current thread's looper, and the follow-up runs 600 ms
             // later with the selected day's index.
             Handler().postDelayed(
-                DeclineRecoveryRunnable(this, streakState, selectedIndex),
+                DeclineRecoveryRunnable(this, streakState, kotlin.jvm.internal.Ref.IntRef().also { it.element = selectedIndex }),
                 600L
             )
         } else {
             val dayIndex = streakState.dayIndex
-            val days = streakState.models
+            val days = streakState.days
             Logger2.log("launchStreakRecoveryAnimations")
             // The label fades fully out over 500 ms, and the listener then carries on the recovery
             // with the points, day index and days.
             val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
             alphaAnimation.setDuration(500L)
             alphaAnimation.setAnimationListener(StreakRecoveryListener(this, gamePoints, dayIndex, days))
-            this.binding.labelText.startAnimation(alphaAnimation)
+            this.binding.tvPoints.startAnimation(alphaAnimation)
         }
     }
 
     /** Animate the streak number badge to its new value. */
     fun animateStreakNumber(newNumber: Int) {
-        val streakBadge = this.binding.streakBadge
+        val streakBadge = this.binding.tvDaysCount
         // The badge fades to half opacity, then takes the new number and the animate background.
         val alphaAnimation = AlphaAnimation(1.0f, 0.5f)
         alphaAnimation.setDuration(500L)
@@ -382,8 +383,8 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
             override fun onAnimationEnd(animation: Animation?) {
                 Logger2.log("animateStreakNumber end")
                 streakBadge.setText(newNumber.toString())
-                val transition = nu.a_2()
-                transition.c = 500L
+                val transition = androidx.transition.AutoTransition()
+                transition.duration = 500L
                 // Only changes made after this call, here the background, are animated over the
                 // 500 ms transition; the text has already changed.
                 TransitionManager.beginDelayedTransition(binding.container, transition)
@@ -402,25 +403,25 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     fun updateStreakBadge(streakValue: Int, isComplete: Boolean, animated: Boolean) {
         // A complete streak always shows "0" with the plain badge, whatever streakValue is.
         if (isComplete) {
-            this.binding.streakBadge.setGravity(Gravity.CENTER)
-            this.binding.streakBadge.setText("0")
-            this.binding.streakBadge
+            this.binding.tvDaysCount.setGravity(Gravity.CENTER)
+            this.binding.tvDaysCount.setText("0")
+            this.binding.tvDaysCount
                 .setBackground(resources.getDrawable(R.drawable.drawable_streak_badge, null))
         } else {
-            this.binding.streakBadge.setGravity(Gravity.CENTER)
-            this.binding.streakBadge.setText(streakValue.toString())
+            this.binding.tvDaysCount.setGravity(Gravity.CENTER)
+            this.binding.tvDaysCount.setText(streakValue.toString())
             if (animated) {
                 // The lost badge puts the number at top centre; otherwise it stays centred.
-                this.binding.streakBadge.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
-                this.binding.streakBadge.setBackground(
+                this.binding.tvDaysCount.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
+                this.binding.tvDaysCount.setBackground(
                     resources.getDrawable(
                         R.drawable.drawable_streak_badge_lost,
                         null
                     )
                 )
             } else {
-                this.binding.streakBadge.setGravity(Gravity.CENTER)
-                this.binding.streakBadge.setBackground(
+                this.binding.tvDaysCount.setGravity(Gravity.CENTER)
+                this.binding.tvDaysCount.setBackground(
                     resources.getDrawable(
                         R.drawable.drawable_streak_badge_animate,
                         null
@@ -441,7 +442,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
     /** Replace the week items and refresh the streak badge. */
     override fun showPrompt(streak: StreakState, play: Boolean) {
-        this.adapter.updateItems(streak.models)
+        this.adapter.updateItems(streak.days)
         // play is passed through as the badge's animated flag.
         updateStreakBadge(streak.dayIndex, streak.active, play)
     }

@@ -13,9 +13,9 @@ class StreakRecoveryListener(
 ) : NoOpAnimationListener() {
     override fun onAnimationEnd(animation: Animation) {
         Logger2.log("launchStreakRecoveryAnimations end")
-        owner.binding.textView.text = text
+        owner.binding.tvPoints.text = text
         Logger2.log("animateCircle ")
-        owner.adapter.setItems(items)
+        owner.adapter.updateItems(items)
         // The 500 ms delay lets the new items settle in the adapter before DelayedAction runs for
         // this position.
         Handler().postDelayed(DelayedAction(position, 0, owner), 500)
