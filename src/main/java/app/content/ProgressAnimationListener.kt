@@ -22,7 +22,6 @@ class ProgressAnimationListener(
             0 ->
                 Unit.also {
                     val activity = target as InbetweenContentActivity
-                    val i = InbetweenContentActivity.UNSET_CODE
                     // Kinds 0 to 2 need an animator producing Int values.
                     val intValue = animator.animatedValue as Int
                     activity.binding.progressBar.progress = intValue
@@ -45,7 +44,6 @@ class ProgressAnimationListener(
             else ->
                 Unit.also {
                     val holder = target as ResultAdapter.ContentViewHolder
-                    val m = ResultAdapter.ContentViewHolder.defaultFlag
                     // Every other kind expects Float values; toInt truncates toward zero, e.g.
                     // 42.9 becomes 42.
                     val floatValue = animator.animatedValue as Float

@@ -20,7 +20,7 @@ class ProgressAnimationListener(
         when (kind) {
             0 -> {
                 val activity = target as DailyGoalActivity
-                (activity.binding.progressBar as ProgressBar).progress = animator.animatedValue as Int
+                (activity.binding.pbGoalProgress as ProgressBar).progress = animator.animatedValue as Int
             }
 
             1 -> {

@@ -31,7 +31,7 @@ import app.di.ComponentHolder
 import app.di.AppComponent
 import app.di.ConfigProvider
 import app.di.AppModuleHolder.DaoSessionProvider
-import app.di.ServiceProviderX
+import app.di.SyncCaptionsInjector.ServiceProviderQ
 import app.di2.DelegatingProvider
 import logging.Logger2
 import app.sync.DailyGoalRepository
@@ -120,7 +120,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
                 .subscribe(ResponseConsumer((this.presenter as HomePresenter), 5), RxCallbacks(0))
         )
         // Until this runs, showLoading and hideLoading do nothing.
-        this.dialog = LoadingDialog(context)
+        this.dialog = LoadingDialog(context!!)
         this.binding.tvEditGoal.setOnClickListener(PrimaryClickListener(this, 2))
         this.binding.llActivateFreeze.setClickable(true)
         this.binding.llActivateFreeze.setOnClickListener(SecondaryClickListener(this, 2))
@@ -133,7 +133,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         holder.appComponent = component
 
         val daoSessionProvider = DaoSessionProvider(component)
-        val serviceProvider = ServiceProviderX(component)
+        val serviceProvider = ServiceProviderQ(component)
         val configProvider = ConfigProvider(component)
         val delegatingProvider = DelegatingProvider(serviceProvider, configProvider)
 
@@ -152,12 +152,12 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         homePresenter.repository = repository
         val apiClient = component.apiClient()
         Preconditions.checkNotNullFromComponent(apiClient)
-        val lazyProvider = DoubleCheck.lazy(delegatingProvider)
+        val lazyProvider = DoubleCheck.lazy(delegatingProvider as javax.inject.Provider<app.sync.AccessTokenLoader>)
         val rxBus = component.eventBus()
         Preconditions.checkNotNullFromComponent(rxBus)
         homePresenter.interactor = DailyGoalRepository(
             apiClient,
-            daoSessionProvider,
+            daoSessionProvider as javax.inject.Provider<com.galvenor.fluentu.db.dao.DaoSession>,
             lazyProvider,
             rxBus
         )

@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import android.view.LayoutInflater
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.FuProgress
 
-import app.browse.BrowseContentModel
+import app.content2.ContentItem as BrowseContentModel
 import app.content.ProgressAnimationListener
 import app.course.list.CourseItem
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
@@ -32,12 +32,13 @@ import app.ui.scroll.ListFragmentListener
 import app.util.ImageUrlBuilder
 import app.util.TextUtils2
 import display.ContentItem
+import com.galvenor.fluentu.ui.main_flow.search.adapter.SearchListAdapter
 
 /**
  * The levelNames and countFormat fields must be set before any content row binds, because binding
  * dereferences them with !!.
  */
-class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ExamplePagerAdapter<ContentItem> {
+class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SearchListAdapter<ContentItem> {
     @JvmField val items = ArrayList<ContentItem>()
     @JvmField var levelNames: kotlin.Array<String>? = null
     @JvmField var countFormat: String? = null
@@ -125,27 +126,27 @@ class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerVi
         val holder: ItemViewHolder = if (viewType == 5) {
             // The course card gets these field values when it is created, so reassigning the
             // fields later does not reach cards already made.
-            val view = p_2.b(parent, R.layout.item_card_course, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_course, parent, false)
             CourseItem(view, imageUrlBuilder, levelNames, countFormat, coursesUpdateListener, highlightText, accentColor)
         } else {
-            val view = p_2.b(parent, R.layout.item_content, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_content, parent, false)
             ContentViewHolder(view)
         }
         return holder
     }
 
     inner class ContentViewHolder(view: View) : ItemViewHolder(view) {
-        @JvmField val nameView: TextView = itemView.findViewById(R.id.tvName)
-        @JvmField val levelView: TextView = itemView.findViewById(R.id.tvLevel)
-        @JvmField val previewView: TextView = itemView.findViewById(R.id.tvPreview)
-        @JvmField val progressBar: ProgressBar = itemView.findViewById(R.id.pbProgress)
-        @JvmField val previewImage: SimpleDraweeView = itemView.findViewById(R.id.ivPreview)
-        @JvmField val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)
-        @JvmField val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)
-        @JvmField val contentLearnedIcon: ImageView = itemView.findViewById(R.id.ivContentLearned)
-        @JvmField val ratingCountView: TextView = itemView.findViewById(R.id.tvRatingCount)
-        @JvmField val ratingBar: RatingBar = itemView.findViewById(R.id.rbRating)
-        @JvmField val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)
+        @JvmField val nameView: TextView = itemView.findViewById(R.id.tvName)!!
+        @JvmField val levelView: TextView = itemView.findViewById(R.id.tvLevel)!!
+        @JvmField val previewView: TextView = itemView.findViewById(R.id.tvPreview)!!
+        @JvmField val progressBar: ProgressBar = itemView.findViewById(R.id.pbProgress)!!
+        @JvmField val previewImage: SimpleDraweeView = itemView.findViewById(R.id.ivPreview)!!
+        @JvmField val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)!!
+        @JvmField val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)!!
+        @JvmField val contentLearnedIcon: ImageView = itemView.findViewById(R.id.ivContentLearned)!!
+        @JvmField val ratingCountView: TextView = itemView.findViewById(R.id.tvRatingCount)!!
+        @JvmField val ratingBar: RatingBar = itemView.findViewById(R.id.rbRating)!!
+        @JvmField val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)!!
 
         override fun bind(item: ContentItem) {
             item as BrowseContentModel
