@@ -59,7 +59,7 @@ class AddToAdapter : RecyclerView.Adapter<AddToAdapter.ItemViewHolder>() {
             const val DEFAULT_TYPE = 0
         }
 
-        val nameView: TextView = itemView.findViewById(R.id.tvAddTo)
-        val iconView: ImageView = itemView.findViewById(R.id.ivAddTo)
+        val nameView: TextView = itemView.findViewById(R.id.tvAddTo)!!
+        val iconView: ImageView = itemView.findViewById(R.id.ivAddTo)!!
     }
 }

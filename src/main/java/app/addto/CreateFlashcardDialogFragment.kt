@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import app.callbacks2.DispatchCallback
-import app.databinding.FlashcardCreateBinding
+import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
 import app.di.DaggerDealsComponent
 import app.filters.ClickFilter
 import app.tooltip.TooltipClickListener
@@ -31,9 +31,9 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
 
     @Inject lateinit var presenter: CreateFlashcardPresenterContract
     var listener: NameListener? = null
-    internal var subscription: LambdaObserver? = null
+    internal var subscription: LambdaObserver<*>? = null
     private val textWatcher = EmptyTextWatcher(this)
-    lateinit var binding: FlashcardCreateBinding
+    lateinit var binding: LayoutNewFlashcardSetBinding
 
     interface NameListener {
 
@@ -63,18 +63,18 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
         activity?.let { activity ->
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Relies on binding being initialised; calling before onCreateView throws.
-            inputMethodManager.hideSoftInputFromWindow(binding.nameInput.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(binding.titleEditText.windowToken, 0)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FlashcardCreateBinding.inflate(layoutInflater)
+        binding = LayoutNewFlashcardSetBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Removes the watcher, since it is a field reused if the view is recreated.
-        binding.nameInput.removeTextChangedListener(textWatcher)
+        binding.titleEditText.removeTextChangedListener(textWatcher)
         listener = null
         // Stops click handling so no clicks reach a fragment without a view.
         subscription?.let { d -> DisposableHelper.dispose(d) }
@@ -97,13 +97,13 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
         }
 
         @StringRes val titleRes = R.string.flashcard
-        binding.titleView.text = getString(titleRes)
+        binding.textView.text = getString(titleRes)
 
         // The watcher only runs on text changes, so the button state is unchanged until the first
         // edit.
-        binding.nameInput.addTextChangedListener(textWatcher)
+        binding.titleEditText.addTextChangedListener(textWatcher)
         v.setOnTouchListener(HideKeyboardOnTouchListener(this))
-        binding.cancelButton.setOnClickListener(TooltipClickListener(this, 10))
+        binding.bFlashcardCancel.setOnClickListener(TooltipClickListener(this, 10))
 
         (presenter as CreateFlashcardPresenter).apply {
             this.view = this@CreateFlashcardDialogFragment
@@ -112,6 +112,6 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
         // Kept as a LambdaObserver so it can be disposed in onDestroyView.
         subscription = RxViews.clicks(binding.bFlashcardCreate)
                 .filter(ClickFilter(this, 11))
-                .subscribe(DispatchCallback(this, 13)) as LambdaObserver
+                .subscribe(DispatchCallback(this, 13)) as LambdaObserver<*>
     }
 }

@@ -16,5 +16,5 @@ class CreateFlashcardPresenter @Inject constructor() : CreateFlashcardPresenterC
      * Zero until set.
      */
     var contentId: Long = 0
-    var subscription: LambdaObserver? = null
+    var subscription: LambdaObserver<*>? = null
 }

@@ -2,7 +2,7 @@ package app.addto
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.compat.ColorHelper
+import androidx.core.content.ContextCompat
 import com.galvenor.fluentu.R
 
 /**
@@ -11,16 +11,16 @@ import com.galvenor.fluentu.R
 class EmptyTextWatcher(val owner: CreateFlashcardDialogFragment) : TextWatcher {
     override fun afterTextChanged(editable: Editable) {
         // Reads the field itself rather than the editable passed in; both hold the same text.
-        if (owner.binding.nameInput.text.toString().length == 0) {
+        if (owner.binding.titleEditText.text.toString().length == 0) {
             owner.binding.bFlashcardCreate.apply {
                 isEnabled = false
                 // Needs an attached fragment; context!! throws after detach.
-                setTextColor(ColorHelper.getColor(owner.context!!, R.color.transparent_black_12))
+                setTextColor(ContextCompat.getColor(owner.context!!, R.color.transparent_black_12))
             }
         } else {
             owner.binding.bFlashcardCreate.apply {
                 isEnabled = true
-                setTextColor(ColorHelper.getColor(owner.context!!, R.color.text_color_primary))
+                setTextColor(ContextCompat.getColor(owner.context!!, R.color.text_color_primary))
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
  */
 class HideKeyboardOnTouchListener(val owner: CreateFlashcardDialogFragment) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (owner.binding.nameInput.hasFocus()) {
+        if (owner.binding.titleEditText.hasFocus()) {
             // Hide the keyboard
             val inputMethodManager = owner.activity!!
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -55,14 +55,14 @@ class PlaylistAdapter : RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder>
     }
 
     inner class PlaylistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val placeholder: FrameLayout = itemView.findViewById(R.id.placeholder)
-        val image: SimpleDraweeView = itemView.findViewById(R.id.image)
-        val countView: TextView = itemView.findViewById(R.id.countView)
-        val progress: ProgressBar = itemView.findViewById(R.id.progress)
-        val iconFirst: ImageView = itemView.findViewById(R.id.iconFirst)
-        val iconSecond: ImageView = itemView.findViewById(R.id.iconSecond)
-        val actionButton: ImageView = itemView.findViewById(R.id.actionButton)
-        val titleView: TextView = itemView.findViewById(R.id.titleView)
-        val subtitleView: TextView = itemView.findViewById(R.id.subtitleView)
+        val placeholder: FrameLayout = itemView.findViewById(R.id.placeholder)!!
+        val image: SimpleDraweeView = itemView.findViewById(R.id.image)!!
+        val countView: TextView = itemView.findViewById(R.id.countView)!!
+        val progress: ProgressBar = itemView.findViewById(R.id.progress)!!
+        val iconFirst: ImageView = itemView.findViewById(R.id.iconFirst)!!
+        val iconSecond: ImageView = itemView.findViewById(R.id.iconSecond)!!
+        val actionButton: ImageView = itemView.findViewById(R.id.actionButton)!!
+        val titleView: TextView = itemView.findViewById(R.id.titleView)!!
+        val subtitleView: TextView = itemView.findViewById(R.id.subtitleView)!!
     }
 }

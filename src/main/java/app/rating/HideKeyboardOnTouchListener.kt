@@ -12,7 +12,7 @@ class HideKeyboardOnTouchListener(private val fragment: RatingFragment) : View.O
      * consumed by returning true.
      */
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
-        if (fragment.binding.commentInput.hasFocus()) {
+        if (fragment.binding.edtRateComment.hasFocus()) {
             val activity = fragment.activity!!
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)

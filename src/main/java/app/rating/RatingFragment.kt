@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import app.databinding.RatingBinding
+import com.galvenor.fluentu.databinding.LayoutRateContentBinding
 import app.di.DaggerRatingComponents
 import app.learnmode2.ActionClickListener
 import app.streak.ClickDispatcher
@@ -20,7 +20,7 @@ class RatingFragment : DialogFragment(), RatingView {
     @Inject
     lateinit var presenter: RatingPresenter
 
-    lateinit var binding: RatingBinding
+    lateinit var binding: LayoutRateContentBinding
 
     lateinit var starList: ArrayList<ImageView>
 
@@ -75,13 +75,13 @@ class RatingFragment : DialogFragment(), RatingView {
         // example, rated 3 selects the first three stars.
         if (rating.rated > 0 && starList.size >= rating.rated) {
             highlightStars(rating.rated)
-            binding.commentInput.setText(rating.comment)
-            binding.titleText.text = getString(2131886871)
+            binding.edtRateComment.setText(rating.comment)
+            binding.txtRateContent.text = getString(2131886871)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RatingBinding.inflate(layoutInflater)
+        binding = LayoutRateContentBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -95,11 +95,11 @@ class RatingFragment : DialogFragment(), RatingView {
                 .inject(this)
 
         presenter.showItems(this)
-        progressDialog = LoadingDialog(context)
+        progressDialog = LoadingDialog(context!!)
 
         // Touches on the dialog's empty area close the keyboard instead of passing through.
         v.setOnTouchListener(HideKeyboardOnTouchListener(this))
-        binding.commentInput.onFocusChangeListener = CommentFocusListener()
+        binding.edtRateComment.onFocusChangeListener = CommentFocusListener()
 
         arguments?.let {
             val contentId = it.getLong("content_id")
@@ -112,19 +112,19 @@ class RatingFragment : DialogFragment(), RatingView {
         // The stars are kept in display order, so each click listener gets the zero-based index of
         // its star.
         starList = ArrayList<ImageView>()
-        starList.add(binding.star1)
-        starList.add(binding.star2)
-        starList.add(binding.star3)
-        starList.add(binding.star4)
-        starList.add(binding.star5)
+        starList.add(binding.ivRateStar1)
+        starList.add(binding.ivRateStar2)
+        starList.add(binding.ivRateStar3)
+        starList.add(binding.ivRateStar4)
+        starList.add(binding.ivRateStar5)
         var i = 0
         while (i < starList.size) {
             starList[i].setOnClickListener(StarClickListener(this, i))
             i += 1
         }
 
-        binding.firstButton.setOnClickListener(ClickDispatcher(this, 3))
-        binding.secondButton.setOnClickListener(ActionClickListener(this, 4))
+        binding.btnRateCancel.setOnClickListener(ClickDispatcher(this, 3))
+        binding.btnRateSend.setOnClickListener(ActionClickListener(this, 4))
     }
 
     fun highlightStars(value: Int) {

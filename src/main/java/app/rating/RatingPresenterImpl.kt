@@ -16,7 +16,7 @@ class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteract
     var contentType: String? = null
 
     var view: RatingView? = null
-    var disposable: LambdaObserver? = null
+    var disposable: LambdaObserver<*>? = null
 
 
     /**
@@ -24,6 +24,14 @@ class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteract
      */
     override fun showItems(view: RatingView) {
         this.view = view
+    }
+
+    override fun showLoading() {
+    }
+
+    /** Drops the view, so later rating results are not delivered. */
+    override fun hideLoading() {
+        this.view = null
     }
 
     fun updateContentId(contentId: Long) {

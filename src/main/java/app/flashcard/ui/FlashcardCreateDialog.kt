@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import app.actions.MultiCaseHandler
 import app.audio.ViewClickListener
-import app.databinding.FlashcardCreateBinding
+import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
 import app.di.DaggerFlashcardComponent
 import app.sync.MultiActionHandler
 import com.galvenor.fluentu.FluentUApplication
@@ -31,7 +31,7 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
     @Inject lateinit var presenter: FlashcardCreatePresenter
 
     var listener: DefinitionListener? = null
-    lateinit var binding: FlashcardCreateBinding
+    lateinit var binding: LayoutNewFlashcardSetBinding
 
     val textWatcher = TermTextWatcher(this)
     var observer: LambdaObserver<*>? = null
@@ -61,14 +61,14 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = FlashcardCreateBinding.inflate(layoutInflater)
+        binding = LayoutNewFlashcardSetBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Releases the watcher and observer so they stop holding this fragment after the view is
         // gone.
-        binding.termEditText.removeTextChangedListener(textWatcher)
+        binding.titleEditText.removeTextChangedListener(textWatcher)
         listener = null
 
         if (observer != null) {
@@ -90,9 +90,9 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
                 .build()
         presenter = component.flashcardCreatePresenter()
 
-        binding.termEditText.addTextChangedListener(textWatcher)
+        binding.titleEditText.addTextChangedListener(textWatcher)
         view.setOnTouchListener(HideKeyboardOnTouchListener(this))
-        binding.bClose.setOnClickListener(ViewClickListener(this, 12))
+        binding.bFlashcardCancel.setOnClickListener(ViewClickListener(this, 12))
 
         presenter.attachView(this)
         if (arguments != null) {
@@ -115,7 +115,7 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
         val context = activity
         if (context != null) {
             val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.hideSoftInputFromWindow(binding.termEditText.windowToken, 0)
+            inputManager.hideSoftInputFromWindow(binding.titleEditText.windowToken, 0)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 class HideKeyboardOnTouchListener(private val dialog: FlashcardCreateDialog) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (dialog.binding.termEditText.hasFocus()) {
+        if (dialog.binding.titleEditText.hasFocus()) {
             (dialog.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager)
                     .hideSoftInputFromWindow(v.windowToken, 0)

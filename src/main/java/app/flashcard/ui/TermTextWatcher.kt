@@ -18,7 +18,7 @@ class TermTextWatcher(private val dialog: FlashcardCreateDialog) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // Reads the field itself rather than s; both hold the same text here.
-        val term = dialog.binding.termEditText.text.toString()
+        val term = dialog.binding.titleEditText.text.toString()
         // An empty term disables the button and greys its text; any character, even a space,
         // enables it.
         if (term.length == 0) {
