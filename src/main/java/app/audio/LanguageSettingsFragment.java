@@ -140,5 +140,6 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
     }
 
     public interface ViewHost {
+        void onSettingsSaved();
     }
 }

@@ -2,12 +2,12 @@ package app.playlist
 
 import app.sync.EventConsumer
 import app.util.ImageUrlBuilder
-import app.util.PlaylistCombinedSql
+import com.galvenor.fluentu.utils.ContentQueryUtils
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FuPlaylistItemDao
 import data.api.LessonStore
-import errors.ErrorConsumer
+import app.sync.ErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class PlaylistListPresenterImpl @Inject constructor(
     private val imageUrlBuilder: ImageUrlBuilder,
     private val interactor: LessonStore
 ) : PlaylistListPresenter {
-    private var view: PlaylistListView? = null
+    @JvmField var view: PlaylistListView? = null
 
     /**
      * Throws unless attachView has run.
@@ -30,7 +30,7 @@ class PlaylistListPresenterImpl @Inject constructor(
     override fun attachView(view: PlaylistListView) { this.view = view }
 
     override fun downloadPlaylist(playlist: PlaylistRow) {
-        interactor.downloadLessons(playlist.uuid)
+        interactor.checkEmail(playlist.uuid)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EventConsumer(this, 12), ErrorConsumer(10))
@@ -44,7 +44,7 @@ class PlaylistListPresenterImpl @Inject constructor(
         var firstEntityType = -1
 
         daoSession.database
-            .rawQuery(PlaylistCombinedSql.QUERY_IDS, null as Array<String>?)
+            .rawQuery(ContentQueryUtils.getAllFavouritesQuery(), null as Array<String>?)
             .use { cursor ->
                 while (cursor.moveToNext()) {
                     entityIds.add(cursor.getLong(0))
@@ -61,7 +61,7 @@ class PlaylistListPresenterImpl @Inject constructor(
             // Runs the same query a second time just for its row count. The cursor is not closed
             // here.
             favoritesRow.itemCount = daoSession.database
-                .rawQuery(PlaylistCombinedSql.QUERY_IDS, null as Array<String>?)
+                .rawQuery(ContentQueryUtils.getAllFavouritesQuery(), null as Array<String>?)
                 .count
 
             // No favorites means the generic deck image. Type 3 means the first entity is shown as

@@ -16,7 +16,7 @@ import app.requests.RequestTracker
 import app.ui.dialogs.LoadingDialog2
 import app.util.AppPreferences
 import app.util.LanguageUtils
-import app.util.NetworkUtils
+import app.util.TextUtils2
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.ui.InfoActivity
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity
@@ -59,22 +59,22 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                 // get compared with the script names.
                 for (item in items) {
                     // type 2 is the auto-pause switch, which is stored on its own
-                    if (item.type == 2) {
+                    if (item.index == 2) {
                         preferences.sharedPreferences.edit().putBoolean("auto_pause", item.checked).apply()
                         continue
                     }
                     if (!item.checked) {
-                        hiddenItems.add(item.title)
+                        hiddenItems.add(item.label)
                     }
                 }
                 val userId = preferences.getUserId()
                 val hidden = hiddenItems.toTypedArray()
                 // The list is saved under both the user id and the current target language, so
                 // every language keeps its own hidden set.
-                preferences.saveHiddenItems(userId, preferences.getTargetLanguage(), hiddenItems.toTypedArray())
+                preferences.setHiddenSubtitles(userId, preferences.getUserLanguage(), hiddenItems.toTypedArray())
                 // The script preference is sent to the server only for Chinese and only when
                 // online. Offline changes are kept locally and not synced here.
-                if (LanguageUtils.isChinese(preferences.getTargetLanguage()) && NetworkUtils.isOnline(presenter.view.getContext())) {
+                if (LanguageUtils.isChinese(preferences.getUserLanguage()) && TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
                     val hiddenList = Arrays.asList(*hidden)
                     val firstScript = presenter.view.getContext().resources.getStringArray(2130903050)[0]
                     val secondScript = presenter.view.getContext().resources.getStringArray(2130903050)[1]
@@ -86,11 +86,11 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                         } else if (hiddenList.contains(secondScript)) {
                             params["use_traditional"] = 0.toString()
                         }
-                        presenter.dataManager.updateSettings(params)
+                        presenter.repository.saveAnswers(params)
                     }
                 }
                 // The callback fires after both saves, whether or not the network sync ran.
-                val callback = fragment.callback
+                val callback = fragment.viewHost
                 if (callback != null) {
                     callback.onSettingsSaved()
                 }
@@ -166,7 +166,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                     }
                     presenter.loginView!!.showProgress()
                     val context = presenter.loginView!!.provideContext()
-                    if (NetworkUtils.isOnline(context)) {
+                    if (TextUtils2.isNetworkAvailable(context)) {
                         // Both the login and the password are sent untrimmed.
                         presenter.loginInteractor.login(login, password)
                         return
@@ -220,9 +220,9 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                 tracker.dropTimedOutRequests()
                 if (tracker.activeRequestsCount > 0 || tracker.isSyncing) {
                     val builder = AlertDialog.Builder(fragment.context!!)
-                    builder.e(R.string.dialog_problem)
-                    builder.b(R.string.dialog_reset_requests)
-                    builder.setPositiveButton(R.string.keep_waiting, ConfirmListener(view, 1)).f()
+                    builder.setTitle(R.string.dialog_problem)
+                    builder.setMessage(R.string.dialog_reset_requests)
+                    builder.setPositiveButton(R.string.keep_waiting, ConfirmListener(view, 1)).show()
                     view.isEnabled = false
                 } else {
                     // Requests are cleared only when nothing is pending and no sync is running.

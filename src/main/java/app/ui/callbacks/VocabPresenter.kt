@@ -52,13 +52,13 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
         // built.
         this.user = daoSession.fUserDao.load(AppPreferences.getInstance().activeUserId.toLong())
         rxBusSubscription = rxBus
-                .events
+                .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultDispatcher(this, 2))
     }
 
     fun loadVocabWords(): Observable<List<MediaInfo>> {
-       return Observable.h<List<VocabWord>>(
+       return Observable.fromCallable<List<VocabWord>>(
                     Callable{vocabInteractor.vocabWords()})
                 .toList()
                 .toObservable()
