@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.DialogAddToBinding
-import app.di.DaggerDealsComponent
+import com.galvenor.fluentu.databinding.AddPlaylistLayoutBinding
+import app.di.AppComponent
+import app.di.DealsComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.galvenor.fluentu.FluentUApplication
@@ -27,7 +28,7 @@ class AddToDialogFragment : DialogFragment(), AddToView, ItemClickListener {
     @Inject
     lateinit var presenter: AddToPresenterContract
     private lateinit var adapter: AddToAdapter
-    private lateinit var binding: DialogAddToBinding
+    private lateinit var binding: AddPlaylistLayoutBinding
 
     override fun getViewContext(): Context {
         // Throws if called while the fragment is detached.
@@ -43,7 +44,7 @@ class AddToDialogFragment : DialogFragment(), AddToView, ItemClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogAddToBinding.inflate(layoutInflater)
+        binding = AddPlaylistLayoutBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -56,23 +57,23 @@ class AddToDialogFragment : DialogFragment(), AddToView, ItemClickListener {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         // The presenter is built by hand here, replacing any injected instance.
-        DaggerDealsComponent.builder().component((activity!!.application as FluentUApplication).component).build().let {
-            presenter = AddToPresenter(it.daoSession(), it.lessonStore())
+        DealsComponent.builder().apply { appComponent = (activity!!.application as FluentUApplication).component as AppComponent }.build().let {
+            presenter = AddToPresenter(it.appComponent.daoSession(), it.appComponent.lessonStore())
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rvAddTo.layoutManager = LinearLayoutManager(context)
         adapter = AddToAdapter().apply { listener = this@AddToDialogFragment }
-        binding.recyclerView.adapter = adapter
+        binding.rvAddTo.adapter = adapter
 
         (presenter as AddToPresenter).view = this
         // Without a content id nothing is loaded and the list stays empty.
         val contentId = arguments?.getLong("content_id_bundle") ?: return
 
         val addToPresenter = presenter as AddToPresenter
-        addToPresenter.interactor.loadContent(contentId)
+        addToPresenter.interactor.getLanguages(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContentConsumer(addToPresenter, contentId))
+                .subscribe(PlaylistLoadCallback(addToPresenter, contentId))
     }
 
     /**

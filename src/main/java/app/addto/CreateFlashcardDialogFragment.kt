@@ -12,10 +12,11 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import app.callbacks2.DispatchCallback
 import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
-import app.di.DaggerDealsComponent
+import app.di.AppComponent
+import app.di.DealsComponent
 import app.filters.ClickFilter
 import app.tooltip.TooltipClickListener
-import app.views.RxViews
+import com.jakewharton.rxbinding2.view.RxView
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import io.reactivex.internal.disposables.DisposableHelper
@@ -93,7 +94,7 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
 
         // Built by hand with its store from the component, replacing any injected presenter.
         presenter = CreateFlashcardPresenter().apply {
-            interactor = DaggerDealsComponent.builder().component((activity!!.application as FluentUApplication).component).build().lessonStore()
+            interactor = DealsComponent.builder().apply { appComponent = (activity!!.application as FluentUApplication).component as AppComponent }.build().appComponent.lessonStore()
         }
 
         @StringRes val titleRes = R.string.flashcard
@@ -110,7 +111,7 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
         }
 
         // Kept as a LambdaObserver so it can be disposed in onDestroyView.
-        subscription = RxViews.clicks(binding.bFlashcardCreate)
+        subscription = RxView.clicks(binding.bFlashcardCreate)
                 .filter(ClickFilter(this, 11))
                 .subscribe(DispatchCallback(this, 13)) as LambdaObserver<*>
     }

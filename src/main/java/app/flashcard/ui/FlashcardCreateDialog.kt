@@ -17,7 +17,7 @@ import app.sync.MultiActionHandler
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
 import definitions.DefinitionListener
-import dh.v0_2
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
 import presenters.FlashcardCreatePresenter
@@ -101,9 +101,9 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
 
         // Wires the create button to the handlers; the result is kept so it can be disposed in
         // onDestroyView.
-        observer = v0_2.b(binding.bFlashcardCreate)
-                .p(MultiActionHandler(this, 12))
-                .J(MultiCaseHandler(this, 11))
+        observer = RxView.clicks(binding.bFlashcardCreate)
+                .filter(MultiActionHandler(this, 12))
+                .subscribe(MultiCaseHandler(this, 11)) as LambdaObserver<*>
         (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }

@@ -1,7 +1,7 @@
 package app.flashcard.ui
 
 import android.content.Context
-import models.ListItem
+import com.galvenor.fluentu.ui.wordlookup.add_word.model.AddWordItem
 
 /**
  * Contract the presenter uses to drive the item list.
@@ -13,6 +13,6 @@ interface ItemListView {
      */
     val hostContext: Context
 
-    fun showItems(itemList: List<ListItem>)
-    fun onItemOpened(item: ListItem)
+    fun showItems(itemList: List<AddWordItem>)
+    fun onItemOpened(item: AddWordItem)
 }
