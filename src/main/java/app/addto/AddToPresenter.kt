@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Holds the screen as a plain nullable field, cleared by the dialog.
  */
-class AddToPresenter @Inject constructor(val daoSession: DaoSession, val interactor: LessonStore) : AddToPresenterContract {
+class AddToPresenter @Inject constructor(@JvmField val daoSession: DaoSession, val interactor: LessonStore) : AddToPresenterContract {
 
-    var view: AddToView? = null
+    @JvmField var view: AddToView? = null
 }

@@ -33,7 +33,7 @@ public final class PlaylistLoadCallback implements Consumer {
         addToItem.name = string;
         addToItem.type = 1;
         addToItem.selected = false;
-        FuLearning load = owner.session.getFuLearningDao().load(Long.valueOf(learningId));
+        FuLearning load = owner.daoSession.getFuLearningDao().load(Long.valueOf(learningId));
         Integer isFavorite = load == null ? null : load.getIsFavorite();
         // Favorites is preselected only when the learning row exists and its flag is exactly 1. A
         // missing row or a null flag leaves it unselected.

@@ -61,7 +61,7 @@ import java.util.Map;
  * so a kind only makes sense with the methods its caller actually invokes.
  */
 public final class ActionDispatcher implements Consumer, Function, BiFunction, Predicate, KeyboardStateHolder.KeyboardListener,
-        com.google.android.exoplayer2.Bundleable.Creator, vc.l_2, FieldsExtractor, OperationSnapshotFactory {
+        com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.extractor.ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory {
     // Selects which of the bundled callback bodies runs
     public final int kind;
 
@@ -73,8 +73,8 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
      * Always returns a fresh single-element array, so callers may keep or change it without
      * affecting later calls.
      */
-    public vc.h_2[] a() {
-        return new vc.h_2[] { new xc.b_2() };
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[] { new com.google.android.exoplayer2.extractor.mp3.Mp3Extractor() };
     }
 
     @Override
@@ -94,77 +94,74 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
     }
 
     @Override
-    public vc.h_2[] b(final Uri uri, final Map map) {
-        return this.a();
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(final Uri uri, final Map map) {
+        return this.createExtractors();
     }
 
     @Override
     public com.google.android.exoplayer2.Bundleable fromBundle(final Bundle bundle) {
-        final ae.a_2 defaults = ae.a_2.B;
-        final ae.a_2.a_3 builder = new ae.a_2.a_3();
-        final CharSequence charSequence = bundle.getCharSequence(ae.a_2.b(0));
+        final com.google.android.exoplayer2.text.Cue defaults = com.google.android.exoplayer2.text.Cue.EMPTY;
+        final com.google.android.exoplayer2.text.Cue.Builder builder = new com.google.android.exoplayer2.text.Cue.Builder();
+        final CharSequence charSequence = bundle.getCharSequence(Integer.toString(0, Character.MAX_RADIX));
         if (charSequence != null) {
-            builder.a = charSequence;
+            builder.setText(charSequence);
         }
-        final Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(ae.a_2.b(1));
+        final Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(Integer.toString(1, Character.MAX_RADIX));
         if (alignment != null) {
-            builder.c = alignment;
+            builder.setTextAlignment(alignment);
         }
-        final Layout.Alignment alignment2 = (Layout.Alignment)bundle.getSerializable(ae.a_2.b(2));
+        final Layout.Alignment alignment2 = (Layout.Alignment)bundle.getSerializable(Integer.toString(2, Character.MAX_RADIX));
         if (alignment2 != null) {
-            builder.d = alignment2;
+            builder.setMultiRowAlignment(alignment2);
         }
-        final Bitmap bitmap = (Bitmap)bundle.getParcelable(ae.a_2.b(3));
+        final Bitmap bitmap = (Bitmap)bundle.getParcelable(Integer.toString(3, Character.MAX_RADIX));
         if (bitmap != null) {
-            builder.b = bitmap;
+            builder.setBitmap(bitmap);
         }
         // Keys 4 and 5 are a linked float/int pair and are applied only together; if either is
         // missing, both keep their defaults.
-        if (bundle.containsKey(ae.a_2.b(4)) && bundle.containsKey(ae.a_2.b(5))) {
-            final float float1 = bundle.getFloat(ae.a_2.b(4));
-            final int int1 = bundle.getInt(ae.a_2.b(5));
-            builder.e = float1;
-            builder.f = int1;
+        if (bundle.containsKey(Integer.toString(4, Character.MAX_RADIX)) && bundle.containsKey(Integer.toString(5, Character.MAX_RADIX))) {
+            final float float1 = bundle.getFloat(Integer.toString(4, Character.MAX_RADIX));
+            final int int1 = bundle.getInt(Integer.toString(5, Character.MAX_RADIX));
+            builder.setLine(float1, int1);
         }
-        if (bundle.containsKey(ae.a_2.b(6))) {
-            builder.g = bundle.getInt(ae.a_2.b(6));
+        if (bundle.containsKey(Integer.toString(6, Character.MAX_RADIX))) {
+            builder.setLineAnchor(bundle.getInt(Integer.toString(6, Character.MAX_RADIX)));
         }
-        if (bundle.containsKey(ae.a_2.b(7))) {
-            builder.h = bundle.getFloat(ae.a_2.b(7));
+        if (bundle.containsKey(Integer.toString(7, Character.MAX_RADIX))) {
+            builder.setPosition(bundle.getFloat(Integer.toString(7, Character.MAX_RADIX)));
         }
-        if (bundle.containsKey(ae.a_2.b(8))) {
-            builder.i = bundle.getInt(ae.a_2.b(8));
+        if (bundle.containsKey(Integer.toString(8, Character.MAX_RADIX))) {
+            builder.setPositionAnchor(bundle.getInt(Integer.toString(8, Character.MAX_RADIX)));
         }
         // Keys 10 and 9 form a linked pair in the same way, written to k and j.
-        if (bundle.containsKey(ae.a_2.b(10)) && bundle.containsKey(ae.a_2.b(9))) {
-            final float float2 = bundle.getFloat(ae.a_2.b(10));
-            final int int2 = bundle.getInt(ae.a_2.b(9));
-            builder.k = float2;
-            builder.j = int2;
+        if (bundle.containsKey(Integer.toString(10, Character.MAX_RADIX)) && bundle.containsKey(Integer.toString(9, Character.MAX_RADIX))) {
+            final float float2 = bundle.getFloat(Integer.toString(10, Character.MAX_RADIX));
+            final int int2 = bundle.getInt(Integer.toString(9, Character.MAX_RADIX));
+            builder.setTextSize(float2, int2);
         }
-        if (bundle.containsKey(ae.a_2.b(11))) {
-            builder.l = bundle.getFloat(ae.a_2.b(11));
+        if (bundle.containsKey(Integer.toString(11, Character.MAX_RADIX))) {
+            builder.setSize(bundle.getFloat(Integer.toString(11, Character.MAX_RADIX)));
         }
-        if (bundle.containsKey(ae.a_2.b(12))) {
-            builder.m = bundle.getFloat(ae.a_2.b(12));
+        if (bundle.containsKey(Integer.toString(12, Character.MAX_RADIX))) {
+            builder.setBitmapHeight(bundle.getFloat(Integer.toString(12, Character.MAX_RADIX)));
         }
         // Key 13 sets o and raises flag n, but the next check can clear n again.
-        if (bundle.containsKey(ae.a_2.b(13))) {
-            builder.o = bundle.getInt(ae.a_2.b(13));
-            builder.n = true;
+        if (bundle.containsKey(Integer.toString(13, Character.MAX_RADIX))) {
+            builder.setWindowColor(bundle.getInt(Integer.toString(13, Character.MAX_RADIX)));
         }
         // Flag n survives only when key 14 is stored as true; a missing key reads as false and
         // clears n even when key 13 was present.
-        if (!bundle.getBoolean(ae.a_2.b(14), false)) {
-            builder.n = false;
+        if (!bundle.getBoolean(Integer.toString(14, Character.MAX_RADIX), false)) {
+            builder.clearWindowColor();
         }
-        if (bundle.containsKey(ae.a_2.b(15))) {
-            builder.p = bundle.getInt(ae.a_2.b(15));
+        if (bundle.containsKey(Integer.toString(15, Character.MAX_RADIX))) {
+            builder.setVerticalType(bundle.getInt(Integer.toString(15, Character.MAX_RADIX)));
         }
-        if (bundle.containsKey(ae.a_2.b(16))) {
-            builder.q = bundle.getFloat(ae.a_2.b(16));
+        if (bundle.containsKey(Integer.toString(16, Character.MAX_RADIX))) {
+            builder.setShearDegrees(bundle.getFloat(Integer.toString(16, Character.MAX_RADIX)));
         }
-        return builder.a();
+        return builder.build();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.callbacks.UiRunnable;
 import app.callbacks.UiTaskRunnable;
 import app.util.TextUtils2;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class PlaybackControls {
         speedIndex = 0;
         updateSpeedLabel((float) speedOptions.get(speedIndex));
         isTracking = false;
-        prevButton.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(prevButton.getContext(), R.drawable.ic_player_repeat));
+        prevButton.setImageDrawable(ContextCompat.getDrawable(prevButton.getContext(), R.drawable.ic_player_repeat));
 
         progressBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this));
         speedButton.setOnClickListener(new ClickHandler2(this, 0));
@@ -221,12 +221,12 @@ public final class PlaybackControls {
             speedButton.getContext().getTheme().resolveAttribute(R.attr.custom_color_orange, typedValue, true);
             int color = typedValue.data;
             speedButton.setTextColor(color);
-            speedButton.setBackground(ColorHelper.ThemeDrawables.getDrawable(speedButton.getContext(), R.drawable.ic_player_speed_selected));
+            speedButton.setBackground(ContextCompat.getDrawable(speedButton.getContext(), R.drawable.ic_player_speed_selected));
 
         } else {
             speedButton.setText(speed + "x");
-            speedButton.setTextColor(ColorHelper.getColor(speedButton.getContext(), R.color.black_one));
-            speedButton.setBackground(ColorHelper.ThemeDrawables.getDrawable(speedButton.getContext(), R.drawable.ic_player_speed_unselected));
+            speedButton.setTextColor(ContextCompat.getColor(speedButton.getContext(), R.color.black_one));
+            speedButton.setBackground(ContextCompat.getDrawable(speedButton.getContext(), R.drawable.ic_player_speed_unselected));
         }
     }
 
@@ -238,7 +238,7 @@ public final class PlaybackControls {
         logging.Logger2.log("updateControlsState playWhenReady %s", playWhenReady);
 
         if (playWhenReady) {
-            playPauseButton.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(playPauseButton.getContext(), R.drawable.ic_player_pause2));
+            playPauseButton.setImageDrawable(ContextCompat.getDrawable(playPauseButton.getContext(), R.drawable.ic_player_pause2));
             if (updateHandler != null) {
                 updateHandler.removeCallbacks(updateRunnable);
                 updateHandler = null;
@@ -247,7 +247,7 @@ public final class PlaybackControls {
             updateRunnable = new DeferredActionRunnable(this, 0);
             updateHandler.post(updateRunnable);
         } else {
-            playPauseButton.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(playPauseButton.getContext(), R.drawable.ic_player_play2));
+            playPauseButton.setImageDrawable(ContextCompat.getDrawable(playPauseButton.getContext(), R.drawable.ic_player_play2));
             if (updateHandler == null) {
                 return;
             }

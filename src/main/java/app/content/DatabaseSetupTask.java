@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import database.DatabaseHelper;
 import databinding.ContentDetailBinding;
 import diagnostics.AppLog;
@@ -37,19 +37,19 @@ public final class DatabaseSetupTask implements Runnable {
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity.binding.completionIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(activity, state == 3 ? 2131230889 : 2131231227));
+                activity.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity, state == 3 ? 2131230889 : 2131231227));
                 break;
             case 1:
                 ContentDetailActivity detail = (ContentDetailActivity) target;
                 int score = index;
                 ContentDetailActivity.IntentFactory factory = ContentDetailActivity.launcher;
                 ContentDetailBinding binding = detail.binding;
-                binding.flashcardIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
+                binding.flashcardIcon.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
                 break;
             case 2:
                 InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
                 int type = index;
-                BaseActivity.crossFadeBackground(activity2.binding.primaryButton, ColorHelper.ThemeDrawables.getDrawable(activity2, 2131231522));
+                BaseActivity.crossFadeBackground(activity2.binding.primaryButton, ContextCompat.getDrawable(activity2, 2131231522));
                 activity2.binding.primaryButtonLabel.setTextColor(StatusIcons.getColor(type, activity2));
                 // The follow-up task is posted 700 ms later, after the button restyle.
                 activity2.binding.primaryButtonLabel.postDelayed(new ShowAnswerRunnable(type, 0, activity2), 700);

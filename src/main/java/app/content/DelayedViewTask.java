@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import definitions.DefinitionFragment;
 import app.learnmode.LearnModeFragment;
 import logging.Logger2;
@@ -39,7 +39,7 @@ public final class DelayedViewTask implements Runnable {
                 Logger2.debug("animateStateChangeToCompleted ");
                 // State 3 picks a different completion icon; the follow-up task swaps it again
                 // after 700 ms.
-                activity.binding.completionIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
+                activity.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
                 activity.binding.completionIcon.setVisibility(View.VISIBLE);
                 activity.binding.completionIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
                 break;

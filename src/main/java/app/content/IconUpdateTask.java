@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.browse.view.ViewStateTask;
 
 /**
@@ -38,7 +38,7 @@ public final class IconUpdateTask implements Runnable {
                 int alphaId = index;
                 Context context = presenter.outer.context;
 
-                Drawable hiddenIcon = ColorHelper.ThemeDrawables.getDrawable(context, 2131230839);
+                Drawable hiddenIcon = ContextCompat.getDrawable(context, 2131230839);
                 presenter.title.setCompoundDrawablesWithIntrinsicBounds(hiddenIcon, null, null, null);
                 // Only animated drawables are started; a static drawable is just shown.
                 Animatable animatable = hiddenIcon instanceof Animatable ? (Animatable) hiddenIcon : null;
@@ -51,7 +51,7 @@ public final class IconUpdateTask implements Runnable {
                 InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity2.binding.completionIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
+                activity2.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
                 break;
         }
     }

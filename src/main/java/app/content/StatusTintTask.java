@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.ui.base.BaseActivity;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.learn.LearnCaptionFragment;
 import app.util.StatusIcons;
 
@@ -38,7 +38,7 @@ public final class StatusTintTask implements Runnable {
                 Drawable tintDrawable = (Drawable) extra;
                 // Mode 0: restyle the primary button, then colour its label and the passed
                 // drawable from the same state so both match.
-                BaseActivity.crossFadeBackground(activity.binding.primaryButton, ColorHelper.ThemeDrawables.getDrawable(activity, 2131231522));
+                BaseActivity.crossFadeBackground(activity.binding.primaryButton, ContextCompat.getDrawable(activity, 2131231522));
                 activity.binding.primaryButtonLabel.setTextColor(StatusIcons.getColor(state, activity));
                 tintDrawable.setTint(activity.getResources().getColor(StatusIcons.getTintRes(state)));
                 break;

@@ -79,7 +79,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 
 import listing.ItemList;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import scoring.ProgressResult;
 import persistence.EntityDao;
 import chinese.ChineseCharsPresenter;
@@ -299,24 +299,23 @@ public final class ActionDispatcher implements Function, Consumer {
                 ObveNiaView2 obveNiaView = presenter.view;
                 if (obveNiaView != null) {
                     Context context = obveNiaView.getContext();
-                    Object theme = ColorHelper.theme;
-                    Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(context, 2131230869);
+                    Drawable drawable = ContextCompat.getDrawable(context, 2131230869);
                     // Stage 1 or any unknown stage shows the learned value; stages 2 and 3 show
                     // strength with their own icon.
                     int stage = result.stage;
                     float shownProgress;
                     if (stage == 2) {
                         shownProgress = result.strength;
-                        drawable = ColorHelper.ThemeDrawables.getDrawable(context, 2131230870);
+                        drawable = ContextCompat.getDrawable(context, 2131230870);
                     } else if (stage == 3) {
                         shownProgress = result.strength;
-                        drawable = ColorHelper.ThemeDrawables.getDrawable(context, 2131230868);
+                        drawable = ContextCompat.getDrawable(context, 2131230868);
                     } else {
                         shownProgress = result.learned;
                     }
                     // Pending work overrides the stage and shows the item as complete at 100.
                     if (presenter.hasPendingWork()) {
-                        drawable = ColorHelper.ThemeDrawables.getDrawable(context, 2131230868);
+                        drawable = ContextCompat.getDrawable(context, 2131230868);
                         shownProgress = 100.0f;
                     }
                     if ("Flashcard".equals(presenter.mode)) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.StateDiffCallback;
 
-import app.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.galvenor.fluentu.R;
 
@@ -51,16 +51,16 @@ public final class DayAdapter extends RecyclerView.Adapter {
          */
         public final void showState(int i) {
             if (i == 0) {
-                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231243));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231243));
                 this.label.setEnabled(true);
             } else if (i == 1) {
-                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231549));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231549));
                 this.label.setEnabled(false);
             } else if (i == 2) {
-                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231543));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231543));
                 this.label.setEnabled(true);
             } else if (i == 3) {
-                this.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this.itemView.getContext(), 2131231545));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231545));
                 this.label.setEnabled(true);
             }
         }
@@ -112,7 +112,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
                 return;
             }
             Logger2.log(new StringBuilder("applyData ").append(dayItem.state).append(" oldState ").append(i2).append(" model ").append(dayItem.name).toString());
-            itemViewHolder.icon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
+            itemViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
             // Shrinks to half size around the icon's centre. Mode 1 is relative to the view
             // itself, and fillAfter keeps the icon shrunk after the animation ends.
             ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);

@@ -92,14 +92,18 @@ public final class HomePresenter implements ScreenCallback {
    }
 
    @Override
-   public final void attachView(Object attachedView) {
+   public final void showLoading() {
+   }
+
+   @Override
+   public final void showItems(HomeView attachedView) {
       // Always throws a NullPointerException, so callers must not route view attachment through
       // here.
       throw null;
    }
 
    @Override
-   public final void detachView() {
+   public final void hideLoading() {
       this.view = null;
       // streakObserver is not disposed here, so a recovery request can still finish after detach.
       if (this.pendingObserver != null && !this.pendingObserver.isDisposed()) {

@@ -307,7 +307,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         // The balloon is dropped before the presenter detaches, so none stays anchored to the
         // destroyed view.
         clearPopup()
-        (this.presenter as HomePresenter).detachView()
+        (this.presenter as HomePresenter).hideLoading()
         super.onDestroyView()
     }
 

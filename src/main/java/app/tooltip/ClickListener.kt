@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.audio.LanguageSettingsFragment
 import app.audio.LanguageSettingsPresenterImpl
 import app.obvenia.presenter.DismissKindListener
-import app.inbetween.InbetweenPresenterImpl
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenPresenterImpl
 import app.learnmode.LearnModeFragment
 import app.learnmode2.CaptionExampleView
 import app.listeners.ConfirmListener
@@ -28,7 +28,7 @@ import com.galvenor.fluentu.ui.settings.SettingsActivity
 import search.SearchFragment
 import settings.GoalAdapter
 import settings.GoalPickListener
-import settings.SettingsFragment
+import com.galvenor.fluentu.ui.settings.SettingsFragment
 import java.util.Arrays
 
 /**
@@ -71,7 +71,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                 val hidden = hiddenItems.toTypedArray()
                 // The list is saved under both the user id and the current target language, so
                 // every language keeps its own hidden set.
-                preferences.setHiddenSubtitles(userId, preferences.getUserLanguage(), hiddenItems.toTypedArray())
+                preferences.setHiddenSubtitles(userId, preferences.getUserLanguage(), *hiddenItems.toTypedArray())
                 // The script preference is sent to the server only for Chinese and only when
                 // online. Offline changes are kept locally and not synced here.
                 if (LanguageUtils.isChinese(preferences.getUserLanguage()) && TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
@@ -100,11 +100,11 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                 val dialog = target as LoadingDialog2
                 // The animation is cleared before dismissing, and the listener is told only after
                 // the dialog is gone.
-                dialog.binding.loadingView.clearAnimation()
+                dialog.binding.progressBar.clearAnimation()
                 dialog.dismiss()
-                val listener = dialog.listener
+                val listener = dialog.callback
                 if (listener != null) {
-                    listener.onDialogClosed()
+                    listener.onDismissed()
                 }
             }
 
@@ -142,8 +142,8 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
 
             7 -> {
                 val activity = target as LoginActivity
-                val login = activity.binding.emailField.text.toString()
-                val password = activity.binding.passwordField.text.toString()
+                val login = activity.binding.etLogin.text.toString()
+                val password = activity.binding.etPassword.text.toString()
                 val presenter = activity.loginPresenter as LoginPresenterImpl
                 if (presenter.loginView != null) {
                     val trimmedLogin = login.trim { it <= ' ' }
@@ -154,7 +154,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                     // Only the login is checked for emptiness. An empty password still goes
                     // through to the interactor.
                     if (TextUtils.isEmpty(trimmedLogin)) {
-                        presenter.loginView!!.showError(
+                        presenter.loginView!!.showErrorDialog(
                             presenter.loginView!!.provideContext().getString(R.string.invalid_login),
                             presenter.loginView!!.provideContext().getString(R.string.invalid_login)
                         )
@@ -168,13 +168,13 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                     val context = presenter.loginView!!.provideContext()
                     if (TextUtils2.isNetworkAvailable(context)) {
                         // Both the login and the password are sent untrimmed.
-                        presenter.loginInteractor.login(login, password)
+                        presenter.login(login, password)
                         return
                     }
                     // When offline, the progress shown just above is hidden again before the
                     // message appears.
                     presenter.loginView!!.hideProgress()
-                    presenter.loginView!!.showMessage(context.getString(R.string.internet_error))
+                    presenter.loginView!!.showError(context.getString(R.string.internet_error))
                 }
             }
 
@@ -197,7 +197,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
 
             10 -> {
                 val activity = target as SettingsActivity
-                val current = activity.settingsPresenter.goals
+                val current = activity.settingsPresenter.dailyGoalModels
                 val adapter = GoalAdapter(activity, current)
                 val dialog = AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.title_daily_goal))
@@ -228,7 +228,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                     // Requests are cleared only when nothing is pending and no sync is running.
                     // Otherwise the user is asked to keep waiting.
                     tracker.clearRequests()
-                    fragment.presenter.refresh()
+                    fragment.presenter.syncAll()
                 }
             }
         }

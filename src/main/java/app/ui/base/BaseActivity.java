@@ -28,7 +28,7 @@ import app.util.StatusIcons;
 
 import com.galvenor.fluentu.R;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import logging.AppLogger;
 
@@ -160,7 +160,7 @@ public abstract class BaseActivity
      */
     public final void styleSelectedItem(FrameLayout flContent, TextView tvIcon, int type, boolean showIconStatus) {
         Context mContext = this;
-        Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(mContext, R.drawable.btn_select_active);
+        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.btn_select_active);
         flContent.setBackground(drawable);
 
         tvIcon.setTextColor(StatusIcons.getTextColor(type, this));
@@ -170,7 +170,7 @@ public abstract class BaseActivity
 
     public final void styleItem(FrameLayout flContent, TextView tvIcon, int type) {
         final Context mContext = this;
-        Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(mContext, R.drawable.btn_select_active);
+        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.btn_select_active);
         crossFadeBackground(flContent, drawable);
 
         tvIcon.setTextColor(StatusIcons.getTextColor(type, this));
@@ -183,22 +183,22 @@ public abstract class BaseActivity
      */
     public final void styleOtherItem(FrameLayout flContent, TextView tvIcon, int type, boolean showIconStatus) {
         flContent.setBackground(StatusIcons.getBackground(type, this));
-        tvIcon.setTextColor(ColorHelper.getColor(this, android.R.color.white));
+        tvIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? R.drawable.icon_check_dark_green : 0, 0, 0, 0);
     }
 
     public final void styleOtherItemWithCrossFade(FrameLayout flContent, TextView tvIcon, int type, boolean showIconStatus) {
         crossFadeBackground(flContent, StatusIcons.getBackground(type, this));
-        tvIcon.setTextColor(ColorHelper.getColor(this, android.R.color.white));
+        tvIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? R.drawable.icon_check_dark_green : 0, 0, 0, 0);
     }
 
     public final void styleLockedItem(FrameLayout flContent, TextView tvIcon) {
         final Context mContext = this;
-        Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(mContext, R.drawable.btn_locked);
+        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.btn_locked);
         flContent.setBackground(drawable);
 
-        tvIcon.setTextColor(ColorHelper.getColor(this, R.color.white_semi_transparent));
+        tvIcon.setTextColor(ContextCompat.getColor(this, R.color.white_semi_transparent));
         tvIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_lock, 0, 0, 0);
     }
 }

@@ -15,7 +15,7 @@ import app.content.ContentTaskRunnable;
 import app.databinding.AlreadyKnownBinding;
 import app.game.LearnModeFillFragment;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 
 import logging.Logger2;
@@ -54,7 +54,7 @@ public final class DelayedViewRunnable implements Runnable {
                 InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity) this.target;
                 int id = this.viewId;
                 int i = InbetweenContentActivity.DEFAULT_INDEX;
-                Drawable drawable = ColorHelper.ThemeDrawables.getDrawable(inbetweenContentActivity, R.drawable.ic_play);
+                Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, R.drawable.ic_play);
                 inbetweenContentActivity.binding.audioButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 // Starts the drawable only when it is animatable; a static play icon needs no
                 // start.

@@ -38,7 +38,7 @@ class LoginPresenterImpl @Inject constructor(
     private val analiticManager: Lazy<AnalyticsManager>
 ) : LoginPresenter {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private var loginView: LoginView? = null
+    var loginView: LoginView? = null
 
     /**
      * The subscription is opened in the constructor, so events can arrive before attachView. Those
