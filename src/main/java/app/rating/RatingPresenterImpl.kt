@@ -2,11 +2,11 @@ package app.rating
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.sync.RatingInteractor
+import com.galvenor.fluentu.interactors.RatingContentInteractor
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
 
-class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteractor)
+class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingContentInteractor)
     : RatingPresenter {
 
     /**
@@ -46,7 +46,7 @@ class RatingPresenterImpl @Inject constructor(val rateInteractor: RatingInteract
     fun rate(contentId: Long, contentType: String) {
         // Errors are only printed and leave the view unchanged. If no view is attached, the result
         // is dropped.
-        rateInteractor.getContentRating(contentId, contentType)
+        rateInteractor.getRating(contentId, contentType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showRating(it) }, { it.printStackTrace() })

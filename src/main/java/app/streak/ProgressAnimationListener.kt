@@ -2,7 +2,7 @@ package app.streak
 
 import android.animation.ValueAnimator
 import android.widget.ProgressBar
-import app.browse2.BrowseFragment
+import app.browse2.DeckPagingAdapter
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity
 
@@ -29,7 +29,7 @@ class ProgressAnimationListener(
             }
 
             else -> {
-                val fragment = target as BrowseFragment
+                val fragment = target as DeckPagingAdapter.PagedViewHolder
                 // This branch expects a float animator, so the value is truncated, e.g. 42.9
                 // becomes 42.
                 fragment.progressBar.progress = (animator.animatedValue as Float).toInt()

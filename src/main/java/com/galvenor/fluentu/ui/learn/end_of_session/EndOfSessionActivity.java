@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.audio.ClickHandler2;
 import app.audio.ViewClickListener;
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.callbacks3.ClickDispatcher;
 import app.compat.ColorHelper;
 import app.content.ProgressAnimationListener;

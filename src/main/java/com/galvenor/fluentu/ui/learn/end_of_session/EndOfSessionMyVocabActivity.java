@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import app.audio.ClickActionHandler;
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.base.FlowClickRouter;
 import app.compat.ColorHelper;
 import app.contract.StartActivityContract;

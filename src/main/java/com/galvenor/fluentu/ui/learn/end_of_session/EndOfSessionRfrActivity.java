@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.callbacks3.ClickDispatcher;
 import app.callbacks3.ErrorHandler;
 import app.compat.ColorHelper;
