@@ -1,7 +1,7 @@
 package data.api
 
 import app.addto.AddToItem
-import reactive.BooleanSingle
+import io.reactivex.Single as BooleanSingle
 import io.reactivex.Observable as Stream
 
 interface LessonStore {

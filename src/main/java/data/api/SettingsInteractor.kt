@@ -6,7 +6,7 @@ import com.galvenor.fluentu.net.models.LanguageModel
 import com.galvenor.fluentu.net.models.UserResponseModel
 import com.galvenor.fluentu.net.models.request.MarketingAnswerModel
 import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse
-import reactive.Task
+import io.reactivex.Completable as Task
 import io.reactivex.Observable as Stream
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.HashMap

@@ -275,7 +275,7 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
             val playlistItemObservable = Observable.just(playlistItemJson)
 
             Observable.zip(playlistObservable, playlistItemObservable, PlaylistInteractorSyncPlaylistsClosure1x1)
-                    .flatMap(PlaylistInteractorSyncPlaylistsClosure1x2(this, user))
+                    .flatMap<PlaylistResponse>(PlaylistInteractorSyncPlaylistsClosure1x2(this, user))
                     .doOnNext(PlaylistInteractorSyncPlaylistsClosure1x3(this))
                     .map(PlaylistInteractorSyncPlaylistsClosure1x4)
         }
@@ -314,9 +314,9 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
         for (playlist in playlists){
             val newItem = AddPlaylistItem()
             if (isContainsInPlaylist){
-                newItem.isAdded = contentPlaylists.contains(playlist.uuid)
+                newItem.added = contentPlaylists.contains(playlist.uuid)
             } else{
-                newItem.isAdded = false
+                newItem.added = false
             }
             newItem.id = playlist.pk
             newItem.name = playlist.title

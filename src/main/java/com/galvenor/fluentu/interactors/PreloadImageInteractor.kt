@@ -134,8 +134,8 @@ constructor(
     val cachedUrl = mutableSetOf<String>()
 
     private fun preloadAllCategories(){
-        val topics = filtersLocalDataSource.topicsList
-        val formats = filtersLocalDataSource.formatsList
+        val topics = filtersLocalDataSource.getTopicsList()
+        val formats = filtersLocalDataSource.getFormatsList()
 
         val selectedTopics = mutableListOf<FilterModel>()
         val selectedFormats = mutableListOf<FilterModel>()

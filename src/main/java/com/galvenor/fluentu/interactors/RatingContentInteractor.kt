@@ -61,7 +61,7 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
         }.subscribeOn(Schedulers.io())
             .flatMap { ratings -> RatingContentInteractorLoadFlashcardsRatingClosure2(ratings) }
             .map { ratings -> RatingContentInteractorLoadFlashcardsRatingClosure3(ratings) }
-            .toMap { data -> RatingContentInteractorLoadFlashcardsRatingClosure4(data) }
+            .toMap { data -> RatingContentInteractorLoadFlashcardsRatingClosure4(data)!! }
             .subscribe({
                 // putAll merges into the existing map; entries removed from the database stay
                 // until resetData is called.
@@ -221,7 +221,7 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
     private fun getContentRatingObservable(timestamp: Long): Observable<Result<RateContentResponse>> {
         // defer makes each subscription, including retries, read the current access token and
         // issue a new call.
-        return Observable.defer { restClient.api.syncContentRating(sharedHelper.accessToken, "rate-content", timestamp) }
+        return Observable.defer { restClient.api.syncContentRating(sharedHelper.accessToken, "rate-content", timestamp) as Observable<Result<RateContentResponse>> }
     }
 
     private fun getRateContentObservable(timestamp: Long, contentId: Long, rating: Int, comment: String, type: String): Observable<Result<RateContentResponse>> {
@@ -231,7 +231,7 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
             textComm = "no comments"
         }
         val finalTextComm = textComm
-        return Observable.defer { restClient.api.rateContent(sharedHelper.accessToken, "rate-content", timestamp, contentId, rating, finalTextComm, type) }
+        return Observable.defer { restClient.api.rateContent(sharedHelper.accessToken, "rate-content", timestamp, contentId, rating, finalTextComm, type) as Observable<Result<RateContentResponse>> }
     }
 
     fun loadRating(contentModels: List<BrowseContentModel>, contentType: String): Single<List<FuRating>> {

@@ -19,7 +19,7 @@ import com.galvenor.fluentu.utils.SharedHelper
 import javax.inject.Provider
 
 class BrowseAudioInteractor(
-    daoSession: Provider<DaoSession?>,
+    daoSession: Provider<DaoSession>,
     private val ratingContentInteractor: RatingContentInteractor,
     private val bestContentInteractor: IBestContentInteractor,
     private var contentInteractor: IContentDataInteractor,
@@ -125,8 +125,8 @@ class BrowseAudioInteractor(
                 )
                 // Every favorites row is marked as a favourite and as editable, regardless of what
                 // the row data holds.
-                contentModel.editAvailable = true
-                contentModel.favourite = true
+                contentModel.isEditAvailable = true
+                contentModel.isFavourite = true
 
                 val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
                 if (rating != null) {
@@ -174,7 +174,7 @@ class BrowseAudioInteractor(
                     popularContentList
                 )
                 // Downloaded rows are editable but are not marked as favourites.
-                contentModel.editAvailable = true
+                contentModel.isEditAvailable = true
                 val rating: RatingSimpleModel? = ratingContentInteractor.contentRating.get(contentModel.id)
 
                 if (rating != null) {

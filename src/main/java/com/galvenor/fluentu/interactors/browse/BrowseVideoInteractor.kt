@@ -283,8 +283,8 @@ class BrowseVideoInteractor(
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
                     // Favourite rows are marked as editable and favourited up front, since every
                     // row from this query is known to be a favourite.
-                    model.editAvailable = true
-                    model.favourite = true
+                    model.isEditAvailable = true
+                    model.isFavourite = true
                     val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value
@@ -350,7 +350,7 @@ class BrowseVideoInteractor(
             cursor.use {
                 while (it.moveToNext()) {
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", false, bestContent)
-                    model.editAvailable = true
+                    model.isEditAvailable = true
                     val ratino = ratingContentInteractor.contentRating[model.id]
                     if(ratino != null) {
                         model.rating = ratino.value

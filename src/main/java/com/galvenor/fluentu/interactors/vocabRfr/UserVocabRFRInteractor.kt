@@ -33,7 +33,7 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
     fun getRfrDefinitionsCount(): Long {
         var rfrDefCount = 0L
         val isDataLoaded = isDataLoaded()
-        val cursor = daoSession.get().database.rawQuery(RFRSetQueryUtil.queryRfrDefinitionsCount(sharedHelper.userActiveId).toString(), arrayOf())
+        val cursor = daoSession.get().database.rawQuery(RFRSetQueryUtil.queryRfrDefinitionsCount(sharedHelper.userActiveId.toLong()).toString(), arrayOf())
         cursor?.use {
             // Each row overwrites the count, so only the last row's count(*) is kept; no rows
             // leaves zero.
@@ -41,7 +41,7 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
                 rfrDefCount = cursor.getLong(it.getColumnIndex("count(*)"))
             }
         }
-        val rfrUserData = sharedHelper.rfrUserData
+        val rfrUserData = sharedHelper.rFRUserData
         // The stored rfr words count is used only before the first sync and only when rfr is
         // present; otherwise the database count is returned.
         return if (!isDataLoaded && rfrUserData?.rfr != null) rfrUserData.rfr.words else rfrDefCount
@@ -55,7 +55,7 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
             // This counts returned rows rather than reading a count(*) column.
             rfrCaptionCount = it.count.toLong()
         }
-        val rfrUserData = sharedHelper.rfrUserData
+        val rfrUserData = sharedHelper.rFRUserData
         return if (!isDataLoaded && rfrUserData?.rfr != null) rfrUserData.rfr.captions else rfrCaptionCount
     }
 
@@ -65,7 +65,7 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
      */
     fun getAlreadyknownCounts(): Long {
         var alreadyKnownCount = 0L
-        val cursor = daoSession.get().database.rawQuery(MyVocabQueryUtil.queryAlreadyKnownWords(sharedHelper.userActiveId).toString(), arrayOf())
+        val cursor = daoSession.get().database.rawQuery(MyVocabQueryUtil.queryAlreadyKnownWords(sharedHelper.userActiveId.toLong()).toString(), arrayOf())
         cursor?.use {
             while (it.moveToNext()) {
                 alreadyKnownCount = cursor.getLong(it.getColumnIndex("count(*)"))
@@ -77,13 +77,13 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
     fun getUserVocabWordsCount(): Long {
         var userVocabWordsCount = 0L
         val isDataLoaded = isDataLoaded()
-        val cursor = daoSession.get().database.rawQuery(MyVocabQueryUtil.queryUserVocabWordsCount(sharedHelper.userActiveId).toString(), arrayOf())
+        val cursor = daoSession.get().database.rawQuery(MyVocabQueryUtil.queryUserVocabWordsCount(sharedHelper.userActiveId.toLong()).toString(), arrayOf())
         cursor?.use {
             while (it.moveToNext()) {
                 userVocabWordsCount = cursor.getLong(it.getColumnIndex("count(*)"))
             }
         }
-        val rfrUserData = sharedHelper.rfrUserData
+        val rfrUserData = sharedHelper.rFRUserData
         // Unlike the RFR counts, only rfrUserData itself must be non-null here, not its rfr field.
         if (!isDataLoaded && rfrUserData != null)
             return rfrUserData.vocab.toLong()
@@ -110,9 +110,9 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
             // my-vocab row is always added.
             if (rfrCaptionsCount > 0 || rfrDefinitionsCount > 0) {
                 // Long counts are narrowed with toInt, so values above Int.MAX_VALUE would wrap.
-                list += MyVocabRfrModel(context.getString(R.string.ready_for_review), rfrDefinitionsCount.toInt(), rfrCaptionsCount.toInt(), editModeState = false, itemViewType = 1, listId = 1L)
+                list += MyVocabRfrModel(context.getString(R.string.ready_for_review), rfrDefinitionsCount.toInt(), rfrCaptionsCount.toInt(), false, 1, 1L)
             }
-            list += MyVocabRfrModel(context.getString(R.string.my_vocab), getUserVocabWordsCount().toInt(), 0, editModeState = freeUserPlan, itemViewType = 0, listId = 2L)
+            list += MyVocabRfrModel(context.getString(R.string.my_vocab), getUserVocabWordsCount().toInt(), 0, freeUserPlan, 0, 2L)
             list
         }.subscribeOn(Schedulers.computation())
     }
@@ -126,9 +126,9 @@ class UserVocabRFRInteractor @Inject constructor(private val daoSession: Provide
         val rfrDefinitionsCount = getRfrDefinitionsCount()
         val rfrCaptionsCount = getRfrCaptionsCount()
         if (rfrCaptionsCount > 0 || rfrDefinitionsCount > 0) {
-            list += MyVocabRfrModel(context.getString(R.string.ready_for_review), rfrDefinitionsCount.toInt(), rfrCaptionsCount.toInt(), editModeState = false, itemViewType = 1, listId = 1L)
+            list += MyVocabRfrModel(context.getString(R.string.ready_for_review), rfrDefinitionsCount.toInt(), rfrCaptionsCount.toInt(), false, 1, 1L)
         }
-        list += MyVocabRfrModel(context.getString(R.string.my_vocab), getUserVocabWordsCount().toInt(), 0, editModeState = freeUserPlan, itemViewType = 0, listId = 2L)
+        list += MyVocabRfrModel(context.getString(R.string.my_vocab), getUserVocabWordsCount().toInt(), 0, freeUserPlan, 0, 2L)
         return list
     }
 

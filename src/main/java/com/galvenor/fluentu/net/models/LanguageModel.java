@@ -141,6 +141,14 @@ public class LanguageModel {
     }
 
     /**
+     * The language as the analytics events carry it: the language name, as the older sign-up
+     * screen sent for "Primary Language".
+     */
+    public String toAnalyticFormat() {
+        return lang;
+    }
+
+    /**
      * Joins the code and locale with a dash, for example "spanish" with "MX" gives "es-MX".
      */
     public String getPrimaryLanguage() {

@@ -1,10 +1,10 @@
 package com.galvenor.fluentu.net.models
 
-import app.playlist.PlaylistItemEntry
+import com.galvenor.fluentu.ui.playlist.list.PlaylistItemDelete
 
 /**
- * Additions use PlaylistItem, but removals use PlaylistItemEntry, so the two lists hold different
+ * Additions use PlaylistItem, but removals use PlaylistItemDelete, so the two lists hold different
  * types.
  */
 class PlaylistItems (var added: List<PlaylistItem>,
-                     var removed: List<PlaylistItemEntry>)
+                     var removed: List<PlaylistItemDelete>)

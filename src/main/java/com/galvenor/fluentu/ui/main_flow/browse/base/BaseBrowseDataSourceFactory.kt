@@ -15,5 +15,5 @@ abstract class BaseBrowseDataSourceFactory(private val browseInteractor: BaseBro
     /**
      * Returns the SQL text the next page of content will be loaded with.
      */
-    abstract fun prepareNextContentQuery(): String
+    abstract fun prepareNextContentQuery(): String?
 }

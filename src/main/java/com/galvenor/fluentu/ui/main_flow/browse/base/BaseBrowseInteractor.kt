@@ -19,15 +19,15 @@ abstract class BaseBrowseInteractor(
 
     var singleTopicId: Long? = null
 
-    abstract fun getBrowseQuery(): String
+    abstract fun getBrowseQuery(): String?
 
-    abstract fun getRecentlyUsedQuery(): String
+    abstract fun getRecentlyUsedQuery(): String?
 
-    abstract fun getFavouritesQuery(): String
+    abstract fun getFavouritesQuery(): String?
 
-    abstract fun getDowloadedQuery(): String
+    abstract fun getDowloadedQuery(): String?
 
-    abstract fun getUserPlayListQuery(): String
+    abstract fun getUserPlayListQuery(): String?
 
     /**
      * Read through on every access, so it follows later changes to ratingInteractor.

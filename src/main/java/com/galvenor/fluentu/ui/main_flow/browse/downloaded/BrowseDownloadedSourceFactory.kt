@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.main_flow.models.ListItem
 class BrowseDownloadedSourceFactory(private val browseInteractor: BaseBrowseInteractor) : BaseBrowseDataSourceFactory(
     browseInteractor
 ) {
-    override fun prepareNextContentQuery(): String {
+    override fun prepareNextContentQuery(): String? {
 
         return browseInteractor.getDowloadedQuery()
     }
