@@ -275,7 +275,7 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
             val playlistItemObservable = Observable.just(playlistItemJson)
 
             Observable.zip(playlistObservable, playlistItemObservable, PlaylistInteractorSyncPlaylistsClosure1x1)
-                    .flatMap<PlaylistResponse>(PlaylistInteractorSyncPlaylistsClosure1x2(this, user))
+                    .flatMap { PlaylistInteractorSyncPlaylistsClosure1x2(this, user)(it) }
                     .doOnNext(PlaylistInteractorSyncPlaylistsClosure1x3(this))
                     .map(PlaylistInteractorSyncPlaylistsClosure1x4)
         }
