@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.utils;
 
-import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import app.sync.DailyGoalRepository;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * must stay non-private and keep its Lazy type.
  */
 public final class AlarmBroadcastReceiver_MembersInjector implements MembersInjector<AlarmBroadcastReceiver> {
-  private final Provider<DailyGoalInteractor> dailyGoalInteractorProvider;
+  private final Provider<DailyGoalRepository> dailyGoalInteractorProvider;
 
   public AlarmBroadcastReceiver_MembersInjector(
-      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
+      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
     this.dailyGoalInteractorProvider = dailyGoalInteractorProvider;
   }
 
   public static MembersInjector<AlarmBroadcastReceiver> create(
-      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
+      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
     return new AlarmBroadcastReceiver_MembersInjector(dailyGoalInteractorProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AlarmBroadcastReceiver_MembersInjector implements MembersInje
   }
 
   public static void injectDailyGoalInteractor(AlarmBroadcastReceiver instance,
-      Lazy<DailyGoalInteractor> dailyGoalInteractor) {
+      Lazy<DailyGoalRepository> dailyGoalInteractor) {
     instance.dailyGoalInteractor = dailyGoalInteractor;
   }
 }

@@ -344,6 +344,20 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+import app.sync.ComprehensibleRepository;
+import app.sync.DailyGoalRepository;
+import app.sync.FluencySyncer;
+import app.sync.OfflineLearnProgressRepository;
+import app.sync.VocabSyncRepository;
+
+import audio.AudioPlayer;
+import audio.AudioStorage;
+import audio.SpeechPlayer;
+
+import definitions.DefinitionRepository;
 import com.galvenor.fluentu.utils.speech.AudioRepository;
 import com.galvenor.fluentu.utils.speech.AudioRepository_Factory;
 import com.galvenor.fluentu.utils.speech.IAudioRepository;
@@ -658,6 +672,30 @@ public final class DaggerApplicationComponent {
      */
     private Provider<DaoSession> provideDaoSessionProvider;
 
+    /**
+     * The sync classes of the game plan and the receivers (app.sync, audio, definitions) take
+     * these; each is built from the bindings above, read when get() runs.
+     */
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<AccessTokenLoader> accessTokenLoaderProvider;
+
+    private Provider<AudioStorage> audioStoreProvider;
+
+    private Provider<FluencySyncer> fluencySyncerProvider;
+
+    private Provider<VocabSyncRepository> vocabSyncRepositoryProvider;
+
+    private Provider<DailyGoalRepository> dailyGoalRepositoryProvider;
+
+    private Provider<OfflineLearnProgressRepository> schoolProgressSourceProvider;
+
+    private Provider<DefinitionRepository> definitionRepositoryProvider;
+
+    private Provider<ComprehensibleRepository> comprehensibleRepositoryProvider;
+
+    private Provider<SpeechPlayer> speechPlayerProvider;
+
     private Provider<ActivityBuilder_BindInbetweenMyVocabActivity.InbetweenMyVocabActivitySubcomponent.Factory>
         inbetweenMyVocabActivitySubcomponentFactoryProvider;
 
@@ -834,7 +872,7 @@ public final class DaggerApplicationComponent {
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
       // The second map, for string keys, is always empty here, so lookup relies only on the
       // class-keyed map above.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -951,6 +989,16 @@ public final class DaggerApplicationComponent {
     private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
         final DBModule dBModuleParam, final ObveNiaModule obveNiaModuleParam,
         final InteractorModule interactorModuleParam, final Application applicationParam) {
+      apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideOkHttpClientProvider.get(), provideServerUrlProvider.get()));
+      accessTokenLoaderProvider = DoubleCheck.provider(() -> new AccessTokenLoader(apiClientProvider.get(), provideBusProvider.get()));
+      audioStoreProvider = DoubleCheck.provider(() -> new AudioStorage(provideAppRoomDatabaseProvider.get(), provideAppContextProvider.get()));
+      fluencySyncerProvider = DoubleCheck.provider(() -> new FluencySyncer(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider)));
+      vocabSyncRepositoryProvider = DoubleCheck.provider(() -> new VocabSyncRepository(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider)));
+      dailyGoalRepositoryProvider = DoubleCheck.provider(() -> new DailyGoalRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
+      schoolProgressSourceProvider = DoubleCheck.provider(() -> new OfflineLearnProgressRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
+      definitionRepositoryProvider = DoubleCheck.provider(() -> new DefinitionRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get(), audioStoreProvider.get()));
+      comprehensibleRepositoryProvider = DoubleCheck.provider(() -> new ComprehensibleRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
+      speechPlayerProvider = DoubleCheck.provider(() -> new SpeechPlayer(appModule.provideTtsEngine(provideAppContextProvider.get(), provideSharedHelperProvider.get()), new AudioPlayer(apiClientProvider.get(), provideAppRoomDatabaseProvider.get(), audioStoreProvider.get(), provideAppContextProvider.get()), provideAppContextProvider.get(), provideDaoSessionProvider));
       // Each activity subcomponent provider builds a new factory object on every get(). They
       // hold only a back-reference to this component, so creating many of them costs little
       // and shares no state.
@@ -1327,8 +1375,8 @@ public final class DaggerApplicationComponent {
       // The field is passed here and the local alias is passed to definition. Both refer to
       // the same scoped provider.
       provideSyncCaptionInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideSyncCaptionInteractorFactory.create(interactorModuleParam,
-          provideDaoSessionProvider, provideBusProvider, provideNetManagerProvider,
-          provideTokenInteractorProvider, audioRepositoryProvider, provideSharedHelperProvider));
+          provideDaoSessionProvider, provideBusProvider, apiClientProvider,
+          accessTokenLoaderProvider, (Provider) audioStoreProvider));
       alternativeWordInteractorProvider = InteractorModule_AlternativeWordInteractorFactory.create(interactorModuleParam,
           provideNetManagerProvider, provideDaoSessionProvider, provideTokenInteractorProvider,
           provideBusProvider, provideSharedHelperProvider);
@@ -1440,7 +1488,7 @@ public final class DaggerApplicationComponent {
       // life of this component. The session builder it receives is a plain factory, so the
       // manager can obtain fresh builders. The builder provider is assigned inline, which
       // makes it available to other fields once this line finishes.
-      this.provideObveNiaManagerProvider = DoubleCheck.provider(ObveNiaModule_ProvideObveNiaManagerFactory.create(obveNiaModuleParam, this.provideObveNiaBuilderProvider = ObveNiaModule_ProvideObveNiaBuilderFactory.create(obveNiaModuleParam, this.provideDaoSessionProvider, this.provideDefinitionInteractorProvider, this.provideFCharacterMappingsProvider, this.getGamePlanvariantsProvider, this.provideFakeDefinitionBuilderProvider, this.ccaptionsInteractorProvider, this.provideSyncCaptionInteractorProvider, this.provideSharedHelperProvider), this.provideFluencyInteractorProvider, this.vocabInteractorProvider, this.provideAppContextProvider, this.provideDailyGoalInteractorProvider, this.provideDaoSessionProvider, this.provideSpeechFacadeProvider, this.schoolProgressInteractorProvider, this.provideSharedHelperProvider));
+      this.provideObveNiaManagerProvider = DoubleCheck.provider(ObveNiaModule_ProvideObveNiaManagerFactory.create(obveNiaModuleParam, this.provideObveNiaBuilderProvider = ObveNiaModule_ProvideObveNiaBuilderFactory.create(obveNiaModuleParam, this.provideDaoSessionProvider, (Provider) this.definitionRepositoryProvider, this.provideFCharacterMappingsProvider, this.getGamePlanvariantsProvider, this.provideFakeDefinitionBuilderProvider, (Provider) this.comprehensibleRepositoryProvider, this.provideSyncCaptionInteractorProvider), this.fluencySyncerProvider, (Provider) this.vocabSyncRepositoryProvider, this.provideAppContextProvider, this.dailyGoalRepositoryProvider, this.provideDaoSessionProvider, this.speechPlayerProvider, (Provider) this.schoolProgressSourceProvider));
       // This is memoised by DoubleCheck, so all callers share one RFR interactor per
       // component.
       this.provideVocabRFRInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideVocabRFRInteractorFactory.create(interactorModuleParam, this.provideDaoSessionProvider, this.provideSharedHelperProvider));
@@ -1792,22 +1840,21 @@ public final class DaggerApplicationComponent {
     private AlarmBroadcastReceiver injectAlarmBroadcastReceiver(AlarmBroadcastReceiver instance) {
       // The daily-goal interactor is injected lazily. The receiver does not create it until it
       // first reads the value, and then reuses it for later reads.
-      AlarmBroadcastReceiver_MembersInjector.injectDailyGoalInteractor(instance, DoubleCheck.lazy(provideDailyGoalInteractorProvider));
+      AlarmBroadcastReceiver_MembersInjector.injectDailyGoalInteractor(instance, DoubleCheck.lazy(dailyGoalRepositoryProvider));
       return instance;
     }
 
     private StreakAlarmReceiver injectStreakAlarmReceiver(StreakAlarmReceiver instance) {
       // Unlike AlarmBroadcastReceiver, this receiver gets the interactor eagerly, so get() runs
       // during injection.
-      StreakAlarmReceiver_MembersInjector.injectDailyGoalInteractor(instance, provideDailyGoalInteractorProvider.get());
+      StreakAlarmReceiver_MembersInjector.injectDailyGoalInteractor(instance, dailyGoalRepositoryProvider.get());
       return instance;
     }
 
     private BootReceiver injectBootReceiver(BootReceiver instance) {
-      // The alarm manager is lazy here while SharedHelper is resolved immediately. A receiver that
-      // never touches the alarm manager never triggers its creation.
+      // The alarm manager is lazy here. A receiver that never touches the alarm manager never
+      // triggers its creation.
       BootReceiver_MembersInjector.injectAlarmManager(instance, DoubleCheck.lazy(provideAlarmManagerProvider));
-      BootReceiver_MembersInjector.injectSharedHelper(instance, provideSharedHelperProvider.get());
       return instance;
     }
 

@@ -78,6 +78,11 @@ import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+
+import audio.AudioStore;
+
 @Module
 public class InteractorModule {
 
@@ -89,11 +94,10 @@ public class InteractorModule {
     @Singleton
     SyncCaptionsInteractor provideSyncCaptionInteractor(Provider<DaoSession> daoSession,
                                                         RxBus rxBus,
-                                                        RestClient restClient,
-                                                        Lazy<TokenInteractor> tokenInteractor,
-                                                        IAudioRepository audioRepository,
-                                                        SharedHelper sharedHelper) {
-        return new SyncCaptionsInteractor(daoSession, rxBus, restClient, tokenInteractor, audioRepository, sharedHelper);
+                                                        ApiClient restClient,
+                                                        Lazy<AccessTokenLoader> tokenInteractor,
+                                                        AudioStore audioRepository) {
+        return new SyncCaptionsInteractor(restClient, daoSession, tokenInteractor, rxBus, audioRepository);
     }
 
     /**

@@ -2,11 +2,12 @@ package com.galvenor.fluentu.dagger.module;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
-import com.galvenor.fluentu.interactors.TokenInteractor;
-import com.galvenor.fluentu.net.RestClient;
-import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import com.galvenor.fluentu.utils.speech.IAudioRepository;
+
+import app.api.ApiClient;
+import app.sync.AccessTokenLoader;
+
+import audio.AudioStore;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -22,48 +23,43 @@ public final class InteractorModule_ProvideSyncCaptionInteractorFactory implemen
 
   private final Provider<RxBus> rxBusProvider;
 
-  private final Provider<RestClient> restClientProvider;
+  private final Provider<ApiClient> restClientProvider;
 
-  private final Provider<TokenInteractor> tokenInteractorProvider;
+  private final Provider<AccessTokenLoader> tokenInteractorProvider;
 
-  private final Provider<IAudioRepository> audioRepositoryProvider;
-
-  private final Provider<SharedHelper> sharedHelperProvider;
+  private final Provider<AudioStore> audioRepositoryProvider;
 
   public InteractorModule_ProvideSyncCaptionInteractorFactory(
       InteractorModule module,
       Provider<DaoSession> daoSessionProvider,
       Provider<RxBus> rxBusProvider,
-      Provider<RestClient> restClientProvider,
-      Provider<TokenInteractor> tokenInteractorProvider,
-      Provider<IAudioRepository> audioRepositoryProvider,
-      Provider<SharedHelper> sharedHelperProvider) {
+      Provider<ApiClient> restClientProvider,
+      Provider<AccessTokenLoader> tokenInteractorProvider,
+      Provider<AudioStore> audioRepositoryProvider) {
     this.module = module;
     this.daoSessionProvider = daoSessionProvider;
     this.rxBusProvider = rxBusProvider;
     this.restClientProvider = restClientProvider;
     this.tokenInteractorProvider = tokenInteractorProvider;
     this.audioRepositoryProvider = audioRepositoryProvider;
-    this.sharedHelperProvider = sharedHelperProvider;
   }
 
   @Override
   public SyncCaptionsInteractor get() {
-    return provideSyncCaptionInteractor(module, daoSessionProvider, rxBusProvider.get(), restClientProvider.get(), DoubleCheck.lazy(tokenInteractorProvider), audioRepositoryProvider.get(), sharedHelperProvider.get());
+    return provideSyncCaptionInteractor(module, daoSessionProvider, rxBusProvider.get(), restClientProvider.get(), DoubleCheck.lazy(tokenInteractorProvider), audioRepositoryProvider.get());
   }
 
   public static InteractorModule_ProvideSyncCaptionInteractorFactory create(
       InteractorModule module,
       Provider<DaoSession> daoSessionProvider,
       Provider<RxBus> rxBusProvider,
-      Provider<RestClient> restClientProvider,
-      Provider<TokenInteractor> tokenInteractorProvider,
-      Provider<IAudioRepository> audioRepositoryProvider,
-      Provider<SharedHelper> sharedHelperProvider) {
-    return new InteractorModule_ProvideSyncCaptionInteractorFactory(module, daoSessionProvider, rxBusProvider, restClientProvider, tokenInteractorProvider, audioRepositoryProvider, sharedHelperProvider);
+      Provider<ApiClient> restClientProvider,
+      Provider<AccessTokenLoader> tokenInteractorProvider,
+      Provider<AudioStore> audioRepositoryProvider) {
+    return new InteractorModule_ProvideSyncCaptionInteractorFactory(module, daoSessionProvider, rxBusProvider, restClientProvider, tokenInteractorProvider, audioRepositoryProvider);
   }
 
-  public static SyncCaptionsInteractor provideSyncCaptionInteractor(InteractorModule instance, Provider<DaoSession> daoSession, RxBus rxBus, RestClient restClient, Lazy<TokenInteractor> tokenInteractor, IAudioRepository audioRepository, SharedHelper sharedHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSyncCaptionInteractor(daoSession, rxBus, restClient, tokenInteractor, audioRepository, sharedHelper));
+  public static SyncCaptionsInteractor provideSyncCaptionInteractor(InteractorModule instance, Provider<DaoSession> daoSession, RxBus rxBus, ApiClient restClient, Lazy<AccessTokenLoader> tokenInteractor, AudioStore audioRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncCaptionInteractor(daoSession, rxBus, restClient, tokenInteractor, audioRepository));
   }
 }

@@ -6,13 +6,7 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCharacterMapping;
 import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.interactors.DailyGoalInteractor;
-import com.galvenor.fluentu.interactors.FluencyInteractor;
-import com.galvenor.fluentu.interactors.ISchoolProgressInteractor;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
-import com.galvenor.fluentu.interactors.VocabInteractor;
-import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
-import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
 import com.galvenor.fluentu.utils.LanguageUtils;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.Utils;
@@ -20,7 +14,17 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
-import com.galvenor.fluentu.utils.speech.SpeechFacade;
+
+import app.sync.DailyGoalRepository;
+import app.sync.FluencySyncer;
+import app.sync.SchoolProgressSource;
+
+import audio.SpeechPlayer;
+
+import data.api.VocabCacheRepository;
+import data.api.VocabRepository;
+
+import definitions.DefinitionDataSource;
 
 import dagger.Module;
 import dagger.Provides;
@@ -49,13 +53,12 @@ public class ObveNiaModule {
     @Provides
     public ObveNiaSessionBuilder provideObveNiaBuilder(
             DaoSession daoSession,
-            IDefinitionSyncInteractor definitionSyncInteractor,
+            DefinitionDataSource definitionSyncInteractor,
             List<FCharacterMapping> characterMapping,
             Map<Integer, List<int[]>> gamPlanVariants,
             FakeDefinitionBuilder fakeDefinitionBuilder,
-            ICCaptionsInteractor captionsInteractor,
-            SyncCaptionsInteractor syncCaptionsInteractor,
-            SharedHelper sharedHelper) {
+            VocabRepository captionsInteractor,
+            SyncCaptionsInteractor syncCaptionsInteractor) {
 
         return new ObveNiaSessionBuilder(daoSession,
                 definitionSyncInteractor,
@@ -63,8 +66,7 @@ public class ObveNiaModule {
                 gamPlanVariants,
                 fakeDefinitionBuilder,
                 captionsInteractor,
-                syncCaptionsInteractor,
-                sharedHelper);
+                syncCaptionsInteractor);
     }
 
     @Provides
@@ -191,14 +193,13 @@ public class ObveNiaModule {
     @Provides
     @Singleton
     public ObveNiaManager provideObveNiaManager(Provider<ObveNiaSessionBuilder> obveNiaBuilder,
-                                                  FluencyInteractor fluencyInteractor,
-                                                  VocabInteractor vocabInteractor,
+                                                  FluencySyncer fluencyInteractor,
+                                                  VocabCacheRepository vocabInteractor,
                                                   Context context,
-                                                  DailyGoalInteractor dailyGoalInteractor,
+                                                  DailyGoalRepository dailyGoalInteractor,
                                                   Provider<DaoSession> daoSession,
-                                                  Provider<SpeechFacade> speechFacadeProvider,
-                                                  ISchoolProgressInteractor schoolProgressInteractor,
-                                                  SharedHelper sharedHelper) {
+                                                  Provider<SpeechPlayer> speechFacadeProvider,
+                                                  SchoolProgressSource schoolProgressInteractor) {
         Timber.d("provideObveNiaManager");
         return new ObveNiaManager(
                 obveNiaBuilder,
@@ -208,7 +209,6 @@ public class ObveNiaModule {
                 dailyGoalInteractor,
                 daoSession,
                 speechFacadeProvider,
-                schoolProgressInteractor,
-                sharedHelper);
+                schoolProgressInteractor);
     }
 }

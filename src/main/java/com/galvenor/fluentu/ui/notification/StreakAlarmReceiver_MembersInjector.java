@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.ui.notification;
 
-import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import app.sync.DailyGoalRepository;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * using it.
  */
 public final class StreakAlarmReceiver_MembersInjector implements MembersInjector<StreakAlarmReceiver> {
-  private final Provider<DailyGoalInteractor> dailyGoalInteractorProvider;
+  private final Provider<DailyGoalRepository> dailyGoalInteractorProvider;
 
   public StreakAlarmReceiver_MembersInjector(
-      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
+      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
     this.dailyGoalInteractorProvider = dailyGoalInteractorProvider;
   }
 
   public static MembersInjector<StreakAlarmReceiver> create(
-      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
+      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
     return new StreakAlarmReceiver_MembersInjector(dailyGoalInteractorProvider);
   }
 
@@ -30,7 +30,7 @@ public final class StreakAlarmReceiver_MembersInjector implements MembersInjecto
   }
 
   public static void injectDailyGoalInteractor(StreakAlarmReceiver instance,
-      DailyGoalInteractor dailyGoalInteractor) {
-    instance.dailyGoalInteractor = dailyGoalInteractor;
+      DailyGoalRepository dailyGoalInteractor) {
+    instance.userPrefs = dailyGoalInteractor;
   }
 }
