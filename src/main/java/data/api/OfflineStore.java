@@ -3,7 +3,7 @@ package data.api;
 import io.reactivex.Observable;
 import android.content.Context;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 
 import io.reactivex.internal.observers.LambdaObserver;

@@ -1,7 +1,7 @@
 package data.api;
 
 import io.reactivex.Observable;
-import contentlist.ContentItem;
+import app.contentlist.ContentItem;
 
 
 import java.util.List;

@@ -250,7 +250,7 @@ public class BestContentInteractor extends BaseNetInteractor implements IBestCon
     @Override
     public Observable<List<FContent>> loadBestContent() {
         // A null body or null data gives an empty list instead of an error.
-        return getRecommendedContentObservable().map(recommendedModel -> {
+        return getRecommendedContentObservable().<List<FContent>>map(recommendedModel -> {
             if(recommendedModel == null || recommendedModel.getData() == null) {
                 return new ArrayList<>();
             }

@@ -103,7 +103,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
         return getObjectsForSyncByTypeObservable("FuContentStatus")
                 .subscribeOn(Schedulers.io())
                 .map(offlineConnection -> contentStatusDao
-                        .load(offlineConnection.getObjectId()))
+                        .load(Long.valueOf(offlineConnection.getObjectId())))
                 .filter(contentStatus -> contentStatus != null)
                 .map(ContentStatusMapping::mapFromDb)
                 .toList()
@@ -152,7 +152,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
                 .list();
         for(FuOfflineConnection connection : offlineConnections) {
             FuContentStatus contentStatus =
-                    fuContentStatusDao.load(connection.getObjectId());
+                    fuContentStatusDao.load(Long.valueOf(connection.getObjectId()));
             // watch status 1 marks content as watched
             if (contentStatus != null && contentStatus.getWatchStatus() == 1) {
                 watchedContentStatus.add(contentStatus.getPk());

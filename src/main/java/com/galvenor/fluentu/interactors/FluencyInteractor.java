@@ -183,7 +183,7 @@ public class FluencyInteractor extends BaseNetInteractor {
 
 		final FuFluencyDao fluencyDao = daoSession.get().getFuFluencyDao();
 		return Observable.fromIterable(fuOfflineConnections)
-				.map(offlineConnection -> fluencyDao.load(offlineConnection.getObjectId()))
+				.map(offlineConnection -> fluencyDao.load(Long.valueOf(offlineConnection.getObjectId())))
 				.filter(fluency -> fluency != null
 						&& fluency.getCaptionId() != null
 						&& fluency.getCaptionId() > 0
@@ -226,7 +226,7 @@ public class FluencyInteractor extends BaseNetInteractor {
 
 		final FuFluencyDao fluencyDao = daoSession.get().getFuFluencyDao();
 		return Observable.fromIterable(fuOfflineConnections)
-				.map(offlineConnection -> fluencyDao.load(offlineConnection.getObjectId()))
+				.map(offlineConnection -> fluencyDao.load(Long.valueOf(offlineConnection.getObjectId())))
 				.filter(fluency -> fluency != null
 						&& (fluency.getAlreadyKnown() == null
 						|| fluency.getAlreadyKnown() == 0))

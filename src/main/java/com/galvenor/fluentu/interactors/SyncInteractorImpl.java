@@ -711,7 +711,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                     }
                     break;
                 case ACTION_REMOVE:
-                    long contentId = contentModel.getContentId();
+                    long contentId = Long.parseLong(contentModel.getContentId());
                     toRemove.add(contentId);
                     allContentIds.add(contentId);
                     break;
@@ -804,7 +804,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                     toInsert.add(learning);
                     break;
                 case ACTION_REMOVE:
-                    long contentId = contentModel.getContentId();
+                    long contentId = Long.parseLong(contentModel.getContentId());
                     toRemove.add(contentId);
                     break;
             }
@@ -817,7 +817,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
 
                     break;
                 case ACTION_REMOVE:
-                    long contentId = contentModel.getContentId();
+                    long contentId = Long.parseLong(contentModel.getContentId());
                     toRemove.add(contentId);
                     break;
             }
@@ -1064,7 +1064,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
         FuLearningDao fuLearningDao = daoSession.get().getFuLearningDao();
         Observable<FuOfflineConnection> connections = getObjectsForSyncByTypeObservable("FuLearning");
         Observable<FuLearning> learningObservable = connections
-                .map(connection -> fuLearningDao.load(connection.getObjectId()))
+                .map(connection -> fuLearningDao.load(Long.valueOf(connection.getObjectId())))
                 .filter(fuLearning -> fuLearning != null);
 
         return learningObservable

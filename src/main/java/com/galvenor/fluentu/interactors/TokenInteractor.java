@@ -38,7 +38,7 @@ public class TokenInteractor {
                     if (aBoolean) {
                         // A refresh is already running, so this caller fails with
                         // AccessTokenThrowable and does not send a second request.
-                        return Observable.error(new AccessTokenThrowable("blocked"));
+                        return Observable.error(new AccessTokenThrowable());
                     }
                     isRefreshingToken = true;
                     return restClient.getApi().refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", sharedHelper.getRefreshToken());

@@ -82,7 +82,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .onErrorResumeNext(refreshTokenAndRetry(Observable.defer(() -> getVocabObservable(lastVocSynchTimestamp, getVocabModelsToSync())), getAccessTokenObservable()))
-                .map(response -> {
+                .<List<VocabModel>>map(response -> {
                     if (response != null && response.body() != null) {
                         try {
                             if (response.body().success) {
@@ -123,7 +123,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
         // list. Column positions are fixed: 0 is the definition id, 1 is the English text, 11 is
         // the pronounce form, 14 is the capitalise flag, 15 is audio, 16 is the grammar flag, and
         // 3/12 and 13 are the traditional and simplified forms.
-        return Observable.create(emitter -> {
+        return Observable.<VocabWord>create(emitter -> {
             String query = MyVocabQueryUtil.queryVocabWordsForContent(sharedHelper.getUserActiveId(), contentId).toString();
             Timber.d("loadContentVocab query = " + query);
 
@@ -414,7 +414,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
     @Override
     public Observable<List<VocabWord>> loadUserVocabWords() {
         // Same row mapping as loadContentVocab, but over the user's whole vocab.
-        return Observable.create(emitter -> {
+        return Observable.<VocabWord>create(emitter -> {
             String query = MyVocabQueryUtil.queryUserVocabWords(sharedHelper.getUserActiveId()).toString();
             Timber.d("loadUserVocabWords query = " + query);
 
@@ -487,7 +487,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
     @Override
     public Observable<List<VocabWord>> loadAlreadyKnownWords() {
         // Same row mapping, over words the user marked as already known.
-        return Observable.create(emitter -> {
+        return Observable.<VocabWord>create(emitter -> {
             String query = MyVocabQueryUtil.queryAlreadyKnownDefinitions(sharedHelper.getUserActiveId()).toString();
 
             Cursor cursor = daoSession.get().getDatabase().rawQuery(query, new String[]{});
@@ -557,7 +557,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
     @Override
     public Observable<List<VocabWord>> loadRFRVocabWords() {
         // Same row mapping, over the RFR vocab set query.
-        return Observable.create(emitter -> {
+        return Observable.<VocabWord>create(emitter -> {
             String query = RFRSetQueryUtil.queryRFRVocabSet(sharedHelper.getUserActiveId()).toString();
 
             Cursor cursor = daoSession.get().getDatabase().rawQuery(query, new String[]{});

@@ -27,7 +27,6 @@ import javax.inject.Inject;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 
-import prefs.PreferenceWriter;
 
 /**
  * Posts a daily-goal reminder when the alarm fires; fields are injected on each receive because
@@ -48,7 +47,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Remind at most once per day, and only when notifications are allowed
         if (AppPreferences.getInstance().isReminderOn(AppPreferences.getInstance().getActiveUserId())
-                && new LocalDate().compareTo(new LocalDate(AppPreferences.getInstance().preferences.getLong("last_reminder_timestamp", 0L), ISOChronology.T())) != 0
+                && new LocalDate().compareTo(new LocalDate(AppPreferences.getInstance().preferences.getLong("last_reminder_timestamp", 0L), ISOChronology.getInstance())) != 0
                 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || notificationManager.areNotificationsEnabled())) {
             // Only called after all gating checks pass; zero or negative means the goal is already
             // met and nothing is shown.
@@ -94,7 +93,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
                 // Stored only after a notification was posted, so a day with the goal already met
                 // can still remind later that day.
-                PreferenceWriter.putLong(AppPreferences.getInstance().preferences, "last_reminder_timestamp", System.currentTimeMillis());
+                AppPreferences.getInstance().preferences.edit().putLong("last_reminder_timestamp", System.currentTimeMillis()).apply();
             }
         }
 

@@ -160,13 +160,13 @@ public class ObveNiaManager {
             DailyGoalRepository dailyGoalInteractor = this.dailyGoalInteractor;
             if (dailyGoalInteractor.getRemainingDailyGoal() <= 0) {
                 FUDailyGoalCalendar calendar = new FUDailyGoalCalendar();
-                calendar.setDate(new DateTime().j().j().f(TextUtils2.dateFormat));
-                calendar.setName(dailyGoalInteractor.dateFormatter.d(new DateTime()));
+                calendar.setDate(new DateTime().withTimeAtStartOfDay().withTimeAtStartOfDay().toString(TextUtils2.isoDateFormat));
+                calendar.setName(dailyGoalInteractor.weekdayFormatter.print(new DateTime()));
                 calendar.setIsCurrent(1);
                 calendar.setStatus("completed");
                 // insertOrReplace keeps one calendar row per key when the goal is reached again
                 // the same day.
-                dailyGoalInteractor.daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
+                dailyGoalInteractor.daoProvider.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
             }
         }
     }
@@ -175,13 +175,13 @@ public class ObveNiaManager {
         return success -> {
             // mode is read without a null check; progress and mode come from the same previous
             // plan, so both are null or both set.
-            if (schoolProgressInteractor.isSchoolModeEnabled() && progress != null) {
+            if (schoolProgressInteractor.isOnline() && progress != null) {
                 // Game mode type 1 is reported as "content", every other type as "flashcard".
-                schoolProgressInteractor.addLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
+                schoolProgressInteractor.saveSchoolProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
                 // Offline, progress is only queued locally and the chain continues with the
                 // original result.
                 if (TextUtils2.isNetworkAvailable(context)) {
-                    return schoolProgressInteractor.syncProgress();
+                    return schoolProgressInteractor.syncAll();
                 }
             }
             return Observable.just(success);
@@ -193,12 +193,12 @@ public class ObveNiaManager {
         // immediately.
         return TextUtils2.isNetworkAvailable(context) ? fluencyInteractor.syncFluency(false)
                 .subscribeOn(Schedulers.io())
-                .flatMap(response -> vocabInteractor.syncVocab())
+                .flatMap(response -> vocabInteractor.isOnline())
                 : Observable.just(true);
     }
 
     public FuFluencyDao getFuFluencyDao() {
-        return fluencyInteractor.daoSession.get().getFuFluencyDao();
+        return fluencyInteractor.daoProvider.get().getFuFluencyDao();
     }
 
     public FakeDefinitionBuilder getFakeDefinitionBuilder() {
@@ -233,7 +233,7 @@ public class ObveNiaManager {
         List<String> audioIds = session.prepareSessionAudiosList();
 
         if (audioIds != null && !audioIds.isEmpty()) {
-            speechFacadeProvider.get().prefetchAudios(audioIds);
+            speechFacadeProvider.get().preloadAudio(audioIds);
         }
     }
 
@@ -299,7 +299,7 @@ public class ObveNiaManager {
         List<String> audioIds = session.prepareSessionAudiosList();
 
         if (audioIds != null && !audioIds.isEmpty()) {
-            speechFacadeProvider.get().prefetchAudios(audioIds);
+            speechFacadeProvider.get().preloadAudio(audioIds);
         }
     }
 
