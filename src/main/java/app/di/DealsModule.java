@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.di2.DelegatingProvider;
 import app.di2.ObveNiaModule2;
-import app.notifications.NotificationHelper;
+import app.tooltips.NotificationHelper;
 import app.sync.ContentRemoteSource;
 import data.api.SettingsInteractor;
 

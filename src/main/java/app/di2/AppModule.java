@@ -25,7 +25,7 @@ import app.api.ApiClient;
 import data.SettingsInteractor;
 import app.sync.AccessTokenLoader;
 import app.sync.DailyGoalRepository;
-import sync.SettingsInteractorImpl;
+import com.galvenor.fluentu.interactors.SettingsInteractorImpl;
 import app.sync.VisitorHashListener;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
@@ -37,12 +37,12 @@ import audio.SpeechPlayer;
 import audio.TtsEngine;
 import analytics.AnalyticsManager;
 import analytics.AnalyticsManagerImpl;
-import user.FlashcardQuery;
-import user.UserModel;
-import user.UserSettings;
+import app.stats.FlashcardQuery;
+import app.stats.UserModel;
+import app.stats.UserSettings;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import logging.Logger2;
-import notifications.FeatureFlags;
+import app.tooltips.FeatureFlags;
 import app.tooltips.NotificationHelper;
 
 /**

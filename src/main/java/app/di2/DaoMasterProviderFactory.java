@@ -6,13 +6,13 @@ import com.galvenor.fluentu.db.dao.DaoMaster;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the DaoMaster through DatabaseModule's cached instance.
  */
-public final class DaoMasterProviderFactory implements ObjectSupplier {
+public final class DaoMasterProviderFactory implements Provider {
     public final DatabaseModule module;
     public final Provider<SQLiteDatabase> sqliteDatabaseProvider;
 
@@ -25,7 +25,7 @@ public final class DaoMasterProviderFactory implements ObjectSupplier {
     public final Object get() {
         DaoMaster daoMaster = this.module.provideDaoMaster(this.sqliteDatabaseProvider.get());
         // The module returns null when there is no database; this check rejects that case.
-        Checks.checkNotNull(daoMaster);
+        Preconditions.checkNotNull(daoMaster);
         return daoMaster;
     }
 }

@@ -6,13 +6,13 @@ import app.util.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the DatabaseHelper; the module keeps one until reset.
  */
-public final class DatabaseHelperProviderFactory implements ObjectSupplier {
+public final class DatabaseHelperProviderFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final DatabaseModule module;
     public final Provider<String> databaseNameProvider;
@@ -27,7 +27,7 @@ public final class DatabaseHelperProviderFactory implements ObjectSupplier {
     public final Object get() {
         // The name is worked out on every call, but only the first helper's name takes effect.
         DatabaseHelper databaseHelper = this.module.provideDatabaseHelper(this.contextProvider.get(), this.databaseNameProvider.get());
-        Checks.checkNotNull(databaseHelper);
+        Preconditions.checkNotNull(databaseHelper);
         return databaseHelper;
     }
 }

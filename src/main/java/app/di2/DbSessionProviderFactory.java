@@ -9,14 +9,14 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the definition data source from ServiceModule.
  */
-public final class DbSessionProviderFactory implements ObjectSupplier {
+public final class DbSessionProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<RxBus> databaseHelperProvider;
     public final ServiceModule module;
@@ -44,9 +44,9 @@ public final class DbSessionProviderFactory implements ObjectSupplier {
         // The session is passed as a Provider and the token loader lazily, so neither is resolved
         // here; the other three are fetched now.
         DefinitionDataSource dataSource = this.module.provideTtsCache((Provider<DaoSession>) this.daoSessionProvider, (ApiClient) this.userProvider.get(),
-                this.databaseHelperProvider.get(),  Lazies.lazy(this.settingsProvider), this.syncProvider.get());
+                this.databaseHelperProvider.get(),  DoubleCheck.lazy(this.settingsProvider), this.syncProvider.get());
         // A null result is rejected rather than injected.
-        Checks.checkNotNull(dataSource);
+        Preconditions.checkNotNull(dataSource);
         return dataSource;
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import app.sync.AccessTokenLoader;
 import app.api.ApiClient;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * One class serving two bindings, chosen by kind, which the constructor used fixes.
  */
-public final class DelegatingProvider implements ObjectSupplier {
+public final class DelegatingProvider implements Provider {
     public final int kind;
     public final Provider first;
     public final Object second;

@@ -6,14 +6,14 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionB
 
 import javax.inject.Provider;
 
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Unscoped: each get() builds a new FakeDefinitionBuilder with a freshly built ObveNiaConfig,
  * because the config binding is itself unscoped.
  */
-public final class FakeDefinitionBuilderProvider implements ObjectSupplier {
+public final class FakeDefinitionBuilderProvider implements Provider {
     public final ObveNiaModule module;
     public final Provider<DaoSession> daoSession;
     public final Provider<ObveNiaConfig> configProvider;

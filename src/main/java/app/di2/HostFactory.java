@@ -1,9 +1,9 @@
 package app.di2;
 
-import inject.NullChecks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class HostFactory implements ObjectSupplier {
+public final class HostFactory implements Provider {
     public final NetworkModule networkModule;
 
     public HostFactory(NetworkModule networkModule) {
@@ -13,7 +13,7 @@ public final class HostFactory implements ObjectSupplier {
     @Override
     public final Object get() {
         String host = networkModule.provideHost();
-        NullChecks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         return host;
     }
 }

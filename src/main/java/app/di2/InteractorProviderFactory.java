@@ -9,14 +9,14 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the flashcard repository from ServiceModule.
  */
-public final class InteractorProviderFactory implements ObjectSupplier {
+public final class InteractorProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<EntityTables> storeProvider;
     public final Provider<RxBus> databaseHelperProvider;
@@ -42,9 +42,9 @@ public final class InteractorProviderFactory implements ObjectSupplier {
         // The session provider goes through unresolved and the token loader lazily; the bus,
         // client and tables are resolved now.
         FlashcardRepository repository = this.module.provideVideoRepository(
-                this.databaseHelperProvider.get(), this.userProvider.get(), this.daoSessionProvider, Lazies.lazy(this.settingsProvider), this.storeProvider.get());
+                this.databaseHelperProvider.get(), this.userProvider.get(), this.daoSessionProvider, DoubleCheck.lazy(this.settingsProvider), this.storeProvider.get());
         // A null result is rejected rather than injected.
-        Checks.checkNotNull(repository);
+        Preconditions.checkNotNull(repository);
         return repository;
     }
 }

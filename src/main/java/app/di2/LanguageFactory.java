@@ -1,9 +1,9 @@
 package app.di2;
 
-import inject.NullChecks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LanguageFactory implements ObjectSupplier {
+public final class LanguageFactory implements Provider {
     public final NetworkModule networkModule;
 
     public LanguageFactory(NetworkModule networkModule) {
@@ -13,7 +13,7 @@ public final class LanguageFactory implements ObjectSupplier {
     @Override
     public final Object get() {
         String language = networkModule.provideLanguage();
-        NullChecks.checkNotNull(language);
+        Preconditions.checkNotNull(language);
         return language;
     }
 }

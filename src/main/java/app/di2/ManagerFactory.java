@@ -8,15 +8,15 @@ import data.api.ContentRepository;
 import javax.inject.Provider;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import inject.NullChecks;
-import inject.ObjectSupplier;
-import inject.Providers;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Same pattern as ServiceFactory. caseId 0 gives ContentRepository; any other value gives
  * RatingInteractor.
  */
-public final class ManagerFactory implements ObjectSupplier {
+public final class ManagerFactory implements Provider {
     public final int caseId;
     public final ServiceModule serviceModule;
     public final Provider firstProvider;
@@ -39,14 +39,14 @@ public final class ManagerFactory implements ObjectSupplier {
             case 0:
                 // Args: DaoSession provider, ApiClient, token loader (wrapped as Lazy), RxBus.
                 ContentRepository settingsStore = serviceModule.provideSettingsStore(firstProvider, (ApiClient) secondProvider.get(),
-                        Providers.lazy(thirdProvider), (RxBus) fourthProvider.get());
-                NullChecks.checkNotNull(settingsStore);
+                        DoubleCheck.lazy(thirdProvider), (RxBus) fourthProvider.get());
+                Preconditions.checkNotNull(settingsStore);
                 return settingsStore;
             default:
                 // Args: ApiClient, DaoSession provider, token loader (wrapped as Lazy), RxBus.
                 RatingInteractor accountStore = serviceModule.provideAccountStore((ApiClient) firstProvider.get(),
-                        secondProvider, Providers.lazy(thirdProvider), (RxBus) fourthProvider.get());
-                NullChecks.checkNotNull(accountStore);
+                        secondProvider, DoubleCheck.lazy(thirdProvider), (RxBus) fourthProvider.get());
+                Preconditions.checkNotNull(accountStore);
                 return accountStore;
         }
     }

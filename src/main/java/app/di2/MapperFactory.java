@@ -6,7 +6,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 
 import javax.inject.Provider;
 
-import user.UserSettings;
+import app.stats.UserSettings;
 
 /**
  * Builds a UserSettings from a DaoSession resolved on each call.

@@ -5,18 +5,18 @@ import app.sync.AccessTokenLoader;
 import app.sync.ProgressManager;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import user.UserModel;
+import app.stats.UserModel;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the progress manager from ServiceModule.
  */
-public final class MediaRepositoryProviderFactory implements ObjectSupplier {
+public final class MediaRepositoryProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<RxBus> databaseHelperProvider;
     public final ServiceModule module;
@@ -42,8 +42,8 @@ public final class MediaRepositoryProviderFactory implements ObjectSupplier {
     public final Object get() {
         // The user model and token loader are wrapped lazily, and the session provider goes
         // through unresolved.
-        ProgressManager repository = this.module.provideTranslationService(this.databaseHelperProvider.get(), this.userProvider.get(), this.daoSessionProvider, Lazies.lazy(this.mediaProvider), Lazies.lazy(this.settingsProvider));
-        Checks.checkNotNull(repository);
+        ProgressManager repository = this.module.provideTranslationService(this.databaseHelperProvider.get(), this.userProvider.get(), this.daoSessionProvider, DoubleCheck.lazy(this.mediaProvider), DoubleCheck.lazy(this.settingsProvider));
+        Preconditions.checkNotNull(repository);
         return repository;
     }
 }

@@ -5,13 +5,13 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 
 import javax.inject.Provider;
 
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves the current user first, then builds a new config from it.
  */
-public final class ObveNiaConfigProvider implements ObjectSupplier {
+public final class ObveNiaConfigProvider implements Provider {
     public final ObveNiaModule module;
     public final Provider<FUser> userProvider;
 

@@ -14,14 +14,14 @@ import app.sync.SchoolProgressSource;
 import app.sync.VocabSyncRepository;
 import app.sync.VocabSyncRepositoryProvider;
 import audio.SpeechPlayer;
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Feeds provideObveNiaManager; the session builder, DAO session and speech player stay Providers
  * so the manager can obtain instances later instead of once here.
  */
-public final class ObveNiaManagerProvider implements ObjectSupplier {
+public final class ObveNiaManagerProvider implements Provider {
     public final ObveNiaModule module;
     public final Provider<ObveNiaSessionBuilder> sessionBuilderProvider;
     public final Provider<FluencySyncer> configProvider;

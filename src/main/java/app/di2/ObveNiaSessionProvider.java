@@ -25,9 +25,9 @@ import data.api.StatsRepository;
 import data.api.SyncStatus;
 import data.api.VocabRepository;
 import definitions.DefinitionDataSource;
-import inject.ObjectSupplier;
-import inject.Preconditions;
-import inject.Providers;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import time.TimeSource;
 
 import javax.inject.Provider;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
 /**
  * Builds the offline store on each get(); it is not cached here.
  */
-public final class ObveNiaSessionProvider implements ObjectSupplier {
+public final class ObveNiaSessionProvider implements Provider {
     public final ServiceModule component;
     public final Provider<RxBus> interactorProvider;
     public final Provider<ApiClient> versionProvider;
@@ -131,7 +131,7 @@ public final class ObveNiaSessionProvider implements ObjectSupplier {
             sourceProvider.get(),
             translationProvider.get(),
             syncProvider.get(),
-            Providers.lazyOf(challengeProvider),
+            DoubleCheck.lazy(challengeProvider),
             settingsProvider.get(),
             lessonProvider.get(),
             queueProvider.get(),

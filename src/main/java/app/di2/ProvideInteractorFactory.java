@@ -6,14 +6,14 @@ import data.api.UserStatus;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies UserStatus through ServiceModule.provideDaoGateway. A null result is rejected before it
  * is returned.
  */
-public final class ProvideInteractorFactory implements ObjectSupplier {
+public final class ProvideInteractorFactory implements Provider {
     public final ServiceModule serviceModule;
     public final Provider<DaoSession> daoSessionProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideInteractorFactory implements ObjectSupplier {
     public final Object get() {
         UserStatus daoGateway = serviceModule.provideDaoGateway(daoSessionProvider);
         // Dagger-style guard: a provider method must not return null.
-        NullChecks.checkNotNull(daoGateway);
+        Preconditions.checkNotNull(daoGateway);
         return daoGateway;
     }
 }

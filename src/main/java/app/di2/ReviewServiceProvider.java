@@ -8,15 +8,15 @@ import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import data.api.VocabCacheRepository;
-import inject.ObjectSupplier;
-import inject.Preconditions;
-import inject.Providers;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the vocab cache repository; the token loader is wrapped lazily, so it is created only if
  * the repository asks for it.
  */
-public final class ReviewServiceProvider implements ObjectSupplier {
+public final class ReviewServiceProvider implements Provider {
     public final ServiceModule component;
     public final Provider<DaoSession> daoSession;
     public final Provider<ApiClient> serviceProvider;
@@ -42,7 +42,7 @@ public final class ReviewServiceProvider implements ObjectSupplier {
             daoSession,
             serviceProvider.get(),
             contextProvider.get(),
-            Providers.lazyOf(interactorProvider));
+            DoubleCheck.lazy(interactorProvider));
         // Rejects a null repository from the module.
         Preconditions.checkNotNull(provided);
         return provided;

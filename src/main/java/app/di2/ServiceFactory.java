@@ -8,15 +8,15 @@ import data.api.ProgressRepository;
 import javax.inject.Provider;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import inject.NullChecks;
-import inject.ObjectSupplier;
-import inject.Providers;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * One supplier class for two bindings, chosen by caseId. 0 gives ProgressRepository; any other
  * value gives FluencySyncer.
  */
-public final class ServiceFactory implements ObjectSupplier {
+public final class ServiceFactory implements Provider {
     public final int caseId;
     public final ServiceModule serviceModule;
     public final Provider firstProvider;
@@ -43,14 +43,14 @@ public final class ServiceFactory implements ObjectSupplier {
             case 0:
                 // Args: ApiClient, DaoSession provider, token loader (wrapped as Lazy), RxBus.
                 ProgressRepository progressRepository = serviceModule.provideLessonSource((ApiClient) firstProvider.get(),
-                        secondProvider, Providers.lazy(thirdProvider), (RxBus) fourthProvider.get());
-                NullChecks.checkNotNull(progressRepository);
+                        secondProvider, DoubleCheck.lazy(thirdProvider), (RxBus) fourthProvider.get());
+                Preconditions.checkNotNull(progressRepository);
                 return progressRepository;
             default:
                 // Args: DaoSession provider, ApiClient, RxBus, token loader (wrapped as Lazy).
                 FluencySyncer fluencySyncer = serviceModule.provideSubtitleRepository(firstProvider, (ApiClient) secondProvider.get()
-                        , (RxBus) thirdProvider.get(), Providers.lazy(fourthProvider));
-                NullChecks.checkNotNull(fluencySyncer);
+                        , (RxBus) thirdProvider.get(), DoubleCheck.lazy(fourthProvider));
+                Preconditions.checkNotNull(fluencySyncer);
                 return fluencySyncer;
         }
     }

@@ -26,7 +26,7 @@ import app.sync.LanguageParamsUpdater;
 import app.sync.OfflineContentRepository;
 import app.sync.OfflineLearnProgressRepository;
 import sync.OfflineSyncManager;
-import app.sync.PlaylistInteractor;
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
 import app.sync.ProgressManager;
 import sync.RatingInteractor;
 import app.sync.SchoolProgressSource;
@@ -56,7 +56,7 @@ import definitions.DefinitionRepository;
 import cache.ResultCache;
 import cache.ResultStore;
 import app.recommend.RecommenderClient;
-import user.UserModel;
+import app.stats.UserModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;

@@ -8,15 +8,15 @@ import app.sync.RatingInteractor;
 import app.content.audio.VideoListQuery;
 import data.api.ContentRepository;
 import data.api.UserStatus;
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import time.TimeSource;
 
 /**
  * Builds a video list query on each get(); it receives the DAO session as a Provider, not as an
  * instance.
  */
-public final class ServiceProvider implements ObjectSupplier {
+public final class ServiceProvider implements Provider {
     public final ServiceModule component;
     public final Provider<UserStatus> statsProvider;
     public final Provider<DaoSession> daoSession;

@@ -8,15 +8,15 @@ import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 import app.sync.SchoolProgressSource;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import inject.ObjectSupplier;
-import inject.Preconditions;
-import inject.Providers;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the school progress source on each get(); the DAO session is passed as a Provider and the
  * token loader lazily.
  */
-public final class SessionServiceProvider implements ObjectSupplier {
+public final class SessionServiceProvider implements Provider {
     public final ServiceModule component;
     public final Provider<RxBus> serviceProvider;
     public final Provider<ApiClient> configProvider;
@@ -42,7 +42,7 @@ public final class SessionServiceProvider implements ObjectSupplier {
             serviceProvider.get(),
             configProvider.get(),
             daoSession,
-            Providers.lazyOf(interactorProvider));
+            DoubleCheck.lazy(interactorProvider));
         // Rejects a null source from the module.
         Preconditions.checkNotNull(provided);
         return provided;

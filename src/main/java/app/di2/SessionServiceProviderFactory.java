@@ -8,14 +8,14 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the content remote source from ServiceModule.
  */
-public final class SessionServiceProviderFactory implements ObjectSupplier {
+public final class SessionServiceProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<RxBus> databaseHelperProvider;
     public final ServiceModule module;
@@ -41,8 +41,8 @@ public final class SessionServiceProviderFactory implements ObjectSupplier {
     public final Object get() {
         // The session provider goes through unresolved and the token loader lazily; the client and
         // bus are fetched now.
-        ContentRemoteSource repository = this.module.provideDownloadService((ApiClient) this.userProvider.get(), this.daoSessionProvider, Lazies.lazy(this.settingsProvider), (RxBus) this.databaseHelperProvider.get());
-        Checks.checkNotNull(repository);
+        ContentRemoteSource repository = this.module.provideDownloadService((ApiClient) this.userProvider.get(), this.daoSessionProvider, DoubleCheck.lazy(this.settingsProvider), (RxBus) this.databaseHelperProvider.get());
+        Preconditions.checkNotNull(repository);
         return repository;
     }
 }

@@ -6,8 +6,8 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 
 import javax.inject.Provider;
 
-import user.UserModel;
-import user.UserSettings;
+import app.stats.UserModel;
+import app.stats.UserSettings;
 
 /**
  * Builds a UserModel from a DaoSession and a UserSettings, both resolved on each call.

@@ -5,13 +5,13 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies EntityTables through the singleton-scoped module method.
  */
-public final class StoreProviderFactory implements ObjectSupplier {
+public final class StoreProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final DatabaseModule module;
 
@@ -24,7 +24,7 @@ public final class StoreProviderFactory implements ObjectSupplier {
     public final Object get() {
         // Resolves the session now; a null session fails inside provideStore.
         EntityTables store = this.module.provideStore(this.daoSessionProvider.get());
-        Checks.checkNotNull(store);
+        Preconditions.checkNotNull(store);
         return store;
     }
 }

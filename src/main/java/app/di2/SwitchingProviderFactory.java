@@ -8,13 +8,13 @@ import com.galvenor.fluentu.db.dao.FUser;
 import javax.inject.Provider;
 
 import audio.TtsEngine;
-import inject.Checks;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * One supplier class serves two bindings; providerId picks which.
  */
-public final class SwitchingProviderFactory implements ObjectSupplier {
+public final class SwitchingProviderFactory implements Provider {
     public final Provider dependencyProvider;
     public final Object module;
     public final int providerId;
@@ -35,13 +35,13 @@ public final class SwitchingProviderFactory implements ObjectSupplier {
             case 0:
                 repository = ((AppModule)module).provideTtsEngine((Context) ((Provider)dependencyProvider).get());
                 // The module method must not return null; the check fails fast.
-                Checks.checkNotNull(repository);
+                Preconditions.checkNotNull(repository);
                 return repository;
             // Any other id builds the user from a DaoSession, so the provider must supply that
             // type.
             default:
                 FUser user = ((ObveNiaModule)module).provideUser((DaoSession) ((Provider)dependencyProvider).get());
-                Checks.checkNotNull(user);
+                Preconditions.checkNotNull(user);
                 return user;
         }
 

@@ -6,15 +6,15 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * One supplier class serves two bindings, chosen by providerId; the meaning of each provider slot
  * depends on that id.
  */
-public final class SwitchingStringProviderFactory implements ObjectSupplier {
+public final class SwitchingStringProviderFactory implements Provider {
     public final Provider firstProvider;
     public final Provider fourthProvider;
     public final Object module;
@@ -43,14 +43,14 @@ public final class SwitchingStringProviderFactory implements ObjectSupplier {
             case 0:
                 // The second provider goes through unresolved and the third is wrapped lazily, so
                 // neither is built here.
-                DailyGoalRepository repository1 = ((ServiceModule) this.module).provideNetworkStore((ApiClient) this.firstProvider.get(), this.secondProvider, Lazies.lazy(this.thirdProvider), (RxBus) this.fourthProvider.get());
-                Checks.checkNotNull(repository1);
+                DailyGoalRepository repository1 = ((ServiceModule) this.module).provideNetworkStore((ApiClient) this.firstProvider.get(), this.secondProvider, DoubleCheck.lazy(this.thirdProvider), (RxBus) this.fourthProvider.get());
+                Preconditions.checkNotNull(repository1);
                 return repository1;
             // Any id other than 0 expects all four providers to yield Strings.
             default:
                 // The server URL is assembled from four String providers, taken in slot order.
                 String serverUrl = ((NetworkModule) this.module).provideServerUrl((String) this.firstProvider.get(), (String) this.secondProvider.get(), (String) this.thirdProvider.get(), (String) this.fourthProvider.get());
-                Checks.checkNotNull(serverUrl);
+                Preconditions.checkNotNull(serverUrl);
                 return serverUrl;
         }
     }

@@ -9,14 +9,14 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import javax.inject.Provider;
 
-import inject.Checks;
-import inject.Lazies;
-import inject.ObjectSupplier;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds the captions sync interactor from ServiceModule.
  */
-public final class SyncCaptionsInteractorProviderFactory implements ObjectSupplier {
+public final class SyncCaptionsInteractorProviderFactory implements Provider {
     public final Provider<DaoSession> daoSessionProvider;
     public final Provider<RxBus> databaseHelperProvider;
     public final ServiceModule module;
@@ -43,9 +43,9 @@ public final class SyncCaptionsInteractorProviderFactory implements ObjectSuppli
         // The session provider goes through unresolved and the token loader lazily; the bus,
         // client and audio store are resolved now.
         SyncCaptionsInteractor repository1 = this.module.provideCaptionsInteractor(this.daoSessionProvider, (RxBus) this.databaseHelperProvider.get(),
-                (ApiClient) this.userProvider.get(), Lazies.lazy(this.settingsProvider), this.syncProvider.get());
+                (ApiClient) this.userProvider.get(), DoubleCheck.lazy(this.settingsProvider), this.syncProvider.get());
         // A null result is rejected rather than injected.
-        Checks.checkNotNull(repository1);
+        Preconditions.checkNotNull(repository1);
         return repository1;
     }
 }

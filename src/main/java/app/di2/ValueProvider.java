@@ -1,14 +1,14 @@
 package app.di2;
 
-import inject.ObjectSupplier;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import time.TimeSource;
 
 /**
  * Kind selects the module: 0 casts source to ServiceModule; any other value casts it to
  * NetworkModule. A mismatched source throws ClassCastException.
  */
-public final class ValueProvider implements ObjectSupplier {
+public final class ValueProvider implements Provider {
     public final int kind;
     public final Object source;
 
