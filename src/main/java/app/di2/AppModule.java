@@ -35,8 +35,8 @@ import audio.AudioStorage;
 import audio.AudioStore;
 import audio.SpeechPlayer;
 import audio.TtsEngine;
-import analytics.AnalyticsManager;
-import analytics.AnalyticsManagerImpl;
+import app.analytics.AnalyticsManager;
+import app.analytics.SegmentAnalyticsTracker;
 import app.stats.FlashcardQuery;
 import app.stats.UserModel;
 import app.stats.UserSettings;
@@ -65,7 +65,7 @@ public final class AppModule {
 
     @Provides
     public AnalyticsManager provideNotifications(Context context) {
-        return new AnalyticsManagerImpl(context);
+        return new SegmentAnalyticsTracker(context);
     }
 
     @Provides

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -11,15 +11,13 @@ import app.util.TextUtils2;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
-import checks.ParameterChecks;
 
 import dagger.Provides;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import httputil.Durations;
 
-import inspector.InspectorInterceptor;
+import com.instabug.library.okhttplogger.InstabugOkhttpInterceptor;
 
 import logging.Logger2;
 
@@ -91,7 +89,7 @@ public final class NetworkModule {
 
     @Provides
     @Singleton
-    public ApiClient provideNetManager(HttpClient okHttpClient, @Named("serverUrl") String serverUrl) {
+    public ApiClient provideNetManager(OkHttpClient okHttpClient, @Named("serverUrl") String serverUrl) {
         Logger2.tag("LOCKED DB").debug("provideNetManager");
         // Kept in a field so resetNetConfig can re-point the same client.
         apiClient = new ApiClient(okHttpClient, serverUrl);
@@ -100,27 +98,26 @@ public final class NetworkModule {
 
     @Provides
     @Singleton
-    public HttpClient provideHttpClient(RxBus rxBus) {
+    public OkHttpClient provideHttpClient(RxBus rxBus) {
         Logger2.tag("LOCKED DB").debug("provideOkHttpClient");
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // One 120-second limit is applied to read, connect and write.
         long time = 120;
         TimeUnit unit = TimeUnit.SECONDS;
-        ParameterChecks.checkNotNull(unit, "unit");
-        builder.readTimeout = Durations.checkDuration(time, unit);
-        builder.connectTimeout = Durations.checkDuration(time, unit);
-        builder.writeTimeout = Durations.checkDuration(time, unit);
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
-        builder.retryOnConnectionFailure = true;
+        builder.readTimeout(time, unit);
+        builder.connectTimeout(time, unit);
+        builder.writeTimeout(time, unit);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
         builder.addInterceptor(new TokenRefreshInterceptor(rxBus));
         HttpLoggingInterceptor interceptorLog = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies.
-        interceptorLog.b = HttpLoggingInterceptor.Level.BODY;
+        interceptorLog.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptorLog);
-        builder.addInterceptor(new InspectorInterceptor());
+        builder.addInterceptor(new InstabugOkhttpInterceptor());
         builder.addInterceptor(new LoggingInterceptor());
-        return new HttpClient(builder);
+        return builder.build();
     }
 
     @Provides

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Provides one of three bindings chosen by caseId: a String from AppModule, a Map from
- * ObveNiaModule, or an HttpClient from NetworkModule.
+ * ObveNiaModule, or an OkHttpClient from NetworkModule.
  */
 public final class PrefixFactory implements Factory {
 
@@ -47,7 +47,7 @@ public final class PrefixFactory implements Factory {
       default:
         {
           // Every caseId other than 0 and 1 lands here, so provider must yield an RxBus.
-          HttpClient client = ((NetworkModule) module).provideHttpClient((RxBus) provider.get());
+          OkHttpClient client = ((NetworkModule) module).provideHttpClient((RxBus) provider.get());
           Preconditions.checkNotNullFromProvides(client);
           return client;
         }

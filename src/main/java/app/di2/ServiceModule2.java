@@ -3,7 +3,7 @@ package app.di2;
 import achievements.Achievements;
 import achievements.AchievementsImpl;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import app.help.HelpSearchPresenter;
 import app.help.HelpSearchView;

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.ApiClient;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 /**
- * Builds an ApiClient from an HttpClient and a String, both taken from their providers on each
+ * Builds an ApiClient from an OkHttpClient and a String, both taken from their providers on each
  * call.
  */
 public final class UserRepositoryFactory implements Factory {
 
   public final NetworkModule module;
-  public final Provider<HttpClient> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
   public final Provider<String> tokenProvider;
 
   /**

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.util.SqlQueries;
 
-import queries.FlashcardQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -423,7 +423,7 @@ public class GameItemsBuilder {
     if (gameMode.getGameModeType() == 1) {
       query = SqlQueries.captionFilterSql(userId, gameMode.getId(), -1, didGoneToGame);
     } else {
-      StringBuilder builder = FlashcardQueries.flashcardFilterSql(userId, gameMode.getId(), -1, didGoneToGame);
+      StringBuilder builder = FlashcardQueryUtil.queryFlashcardRFRWords(userId, gameMode.getId(), -1, didGoneToGame);
       query = builder;
     }
 

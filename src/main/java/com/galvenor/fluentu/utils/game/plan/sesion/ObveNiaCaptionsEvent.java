@@ -6,7 +6,7 @@ import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
 import game.entity.GameEntry;
-import gameentry.WordGameEntry;
+import game.entity.WordMapGameEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public class ObveNiaCaptionsEvent extends ObveNiaEvent {
     audIds.add(captionViewModel.getCaptionWordsViewModel().getAudio());
 
     for (WordViewModel WordViewModel : captionViewModel.getCaptionWordsViewModel().getWordViewModels()) {
-      // Fakes come only from the current entry, and only when it is a WordGameEntry; any other
+      // Fakes come only from the current entry, and only when it is a WordMapGameEntity; any other
       // entry type contributes no fake audio.
-      if (getGameEntry() instanceof WordGameEntry) {
-        final List<WordViewModel> fakes = ((WordGameEntry) getGameEntry()).fakesByWordId.get(
+      if (getGameEntry() instanceof WordMapGameEntity) {
+        final List<WordViewModel> fakes = ((WordMapGameEntity) getGameEntry()).wordsById.get(
             WordViewModel.getWordId());
         if (fakes != null && !fakes.isEmpty()){
           for (WordViewModel viewModel:fakes){

@@ -4,7 +4,7 @@ import com.galvenor.fluentu.ui.common.model.Comprehensible;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 
-import gameentry.DefinitionGameEntry;
+import game.entity.DefinitionGameEntity2;
 import game.entity.GameEntry;
 
 import java.util.ArrayList;
@@ -83,14 +83,14 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
    * neither is present.
    */
   public List<DefinitionViewModel> getFakeResults() {
-    DefinitionGameEntry definitionGameEntry =
-        (DefinitionGameEntry) mapTypeGameEntity.get(0);
+    DefinitionGameEntity2 definitionGameEntry =
+        (DefinitionGameEntity2) mapTypeGameEntity.get(0);
     if (definitionGameEntry == null) {
       definitionGameEntry =
-          (DefinitionGameEntry) mapTypeGameEntity.get(4);
+          (DefinitionGameEntity2) mapTypeGameEntity.get(4);
     }
     if (definitionGameEntry != null) {
-      return definitionGameEntry.fakeResults;
+      return definitionGameEntry.definitions;
     }
     return null;
   }
@@ -152,7 +152,7 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
           analyze = true;
           break;
       }
-      gameEntity.attempts++;
+      gameEntity.incorrectAnswersCount++;
       // WQ1 to WQ6 misses are copied to the entry under key -1; an SWQ miss still blocks moving on
       // but is not recorded there. A missing -1 entry throws here.
       if (analyze && state != GameAnswerState.STATE_INCORRECT_SWQ) {

@@ -143,9 +143,9 @@ public class ObveNiaSessionBuilder {
         final int rfrMax = rfrMaxCount;
 
         Observable<List<ObveNiaEvent>> readyForReviewEventsObservable = definitionStateBuilder.readyForReviewGameEvents(rfrMaxCount)
-                .flatMap(new Function<List<ObveNiaDefinitionEvent>, ObservableSource<List<ObveNiaEvent>>>() {
+                .flatMap(new Function<List<ObveNiaEvent>, ObservableSource<List<ObveNiaEvent>>>() {
                     @Override
-                    public ObservableSource<List<ObveNiaEvent>> apply(final List<ObveNiaDefinitionEvent> obveNiaDefinitionEvents) throws Exception {
+                    public ObservableSource<List<ObveNiaEvent>> apply(final List<ObveNiaEvent> obveNiaDefinitionEvents) throws Exception {
                         // This unchecked cast reuses the definition list as a List<ObveNiaEvent>
                         // without copying it.
                         List<ObveNiaEvent> definitionEvents = (List<ObveNiaEvent>) (List) obveNiaDefinitionEvents;

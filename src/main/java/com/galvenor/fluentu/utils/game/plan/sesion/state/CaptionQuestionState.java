@@ -95,7 +95,7 @@ public class CaptionQuestionState extends GameState {
         }
 
         // A grade above 10 counts as a correct answer for the fluency update.
-        boolean isCorrectAnswer = this.event.getGameEntry().grade > 10;
+        boolean isCorrectAnswer = this.event.getGameEntry().type > 10;
 
         // Captions sharing this caption's hash are treated as the same sentence, so each branch
         // applies the result to all of them.
@@ -134,7 +134,7 @@ public class CaptionQuestionState extends GameState {
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
             // Grade 7 leaves fluency untouched but still counts as correct in progress.
-            if (this.event.getGameEntry().grade != 7) {
+            if (this.event.getGameEntry().type != 7) {
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
                     for (FCaption cap : allCaptionList) {
                         // The main caption is skipped in the loop and updated once after it.

@@ -30,14 +30,14 @@ public class NewWordsState extends GameState {
         if (isCheatMode) return;
 
         GameEntry entry = event.getGameEntry();
-        long id = entry.wordId;
+        long id = entry.itemId;
 
         // An already-known word is recorded and leaves without touching progress counts.
         if (entry.state == 10) {
             gameFluencyUtil.createVocabAlreadyKnow(id);
             obveNiaSessionListener.onSetStateAnsweredDefinition(id);
             return;
-        } else if (entry.grade == -1) {
+        } else if (entry.type == -1) {
             return;
         }
 
@@ -48,17 +48,17 @@ public class NewWordsState extends GameState {
             fuFluency.setLastAnswer(System.currentTimeMillis()/1000);
         }
 
-        boolean isNearToKnow = event.getGameEntry().grade > 10;
+        boolean isNearToKnow = event.getGameEntry().type > 10;
         if (entry.state == 2) {
             // A correct word is also queued for vocab sync; the result is dropped and errors are
             // only logged.
             gameFluencyUtil.addDefinitionToSyncVocab(event.getId())
                     .subscribe(NewWordsState::ignoreResult, NewWordsState::logError);
             // Grade 1 skips the fluency update but still counts in progress.
-            if (event.getGameEntry().grade != 1) {
+            if (event.getGameEntry().type != 1) {
                 // Correct answers use grade above 3 as the strength flag, while wrong ones use
                 // above 10.
-                gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, entry.grade > 3);
+                gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, entry.type > 3);
             }
 
             obveNiaSessionListener.onSetStateAnsweredDefinition(id);
@@ -66,7 +66,7 @@ public class NewWordsState extends GameState {
             stateProgress.addCorrectWords(id);
 
         }else {
-            if (event.getGameEntry().grade != 1) {
+            if (event.getGameEntry().type != 1) {
                 gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isNearToKnow);
             }
 

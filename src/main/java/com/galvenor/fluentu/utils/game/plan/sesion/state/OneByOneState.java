@@ -59,7 +59,7 @@ public class OneByOneState extends GameState {
             }
 
             // Game type -1 records nothing, not even a question count.
-            if (entry.gameType == -1) {
+            if (entry.type == -1) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -71,7 +71,7 @@ public class OneByOneState extends GameState {
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
             // Game types above 3 pass true as the second argument of the fluency update.
-            final boolean st = entry.gameType > 3;
+            final boolean st = entry.type > 3;
 
             if(entry.state == 2){
                 // The sync call is fired without waiting; errors are only printed and logged, so
@@ -82,13 +82,13 @@ public class OneByOneState extends GameState {
                 });
                 // Game type 1 still counts toward progress, but leaves the fluency record
                 // unchanged.
-                if(event.getGameEntry().gameType != 1)
+                if(event.getGameEntry().type != 1)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             }else {
-                if(event.getGameEntry().gameType !=1)
+                if(event.getGameEntry().type !=1)
                 gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
                 stateProgress.addIncorect();
             }
@@ -101,7 +101,7 @@ public class OneByOneState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().gameType > 10;
+            final boolean st = event.getGameEntry().type > 10;
 
             // The caption is loaded by the fluency's caption id; the hash queries below read it
             // without a null check.
@@ -141,7 +141,7 @@ public class OneByOneState extends GameState {
                 final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 7 updates no fluency records but still counts as a correct answer in
                 // progress.
-                if(event.getGameEntry().gameType != 7) {
+                if(event.getGameEntry().type != 7) {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -164,7 +164,7 @@ public class OneByOneState extends GameState {
                         }
                 }
             } else {
-                if(event.getGameEntry().gameType !=7) {
+                if(event.getGameEntry().type !=7) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                     queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 

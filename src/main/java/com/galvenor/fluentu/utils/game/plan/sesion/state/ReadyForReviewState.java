@@ -51,7 +51,7 @@ public class ReadyForReviewState extends GameState {
                 return;
             }
 
-            if (entry.gameType == -1) {
+            if (entry.type == -1) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -63,7 +63,7 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = entry.gameType > 3;
+            final boolean st = entry.type > 3;
 
             if (entry.state == 2) {
                 // Unlike in the one-by-one state, the observer logs the throwable even when it is
@@ -74,13 +74,13 @@ public class ReadyForReviewState extends GameState {
                     }
                     Timber.e(throwable);
                 }));
-                if (event.getGameEntry().gameType != 1)
+                if (event.getGameEntry().type != 1)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             } else {
-                if (event.getGameEntry().gameType != 1)
+                if (event.getGameEntry().type != 1)
                     gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
                 stateProgress.addIncorect();
             }
@@ -93,7 +93,7 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().gameType > 10;
+            final boolean st = event.getGameEntry().type > 10;
 
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Already known: every caption with the same hash, the current one included, is marked
@@ -120,7 +120,7 @@ public class ReadyForReviewState extends GameState {
                 final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 1 skips fluency updates for captions here, but progress is still
                 // counted.
-                if (event.getGameEntry().gameType != 1) {
+                if (event.getGameEntry().type != 1) {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -135,7 +135,7 @@ public class ReadyForReviewState extends GameState {
                 stateProgress.addQuestionsCount();
                 captionCheckedMap.put(fuFluency.getCaptionId(), false);
             } else {
-                if (event.getGameEntry().gameType != 1) {
+                if (event.getGameEntry().type != 1) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                     queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 

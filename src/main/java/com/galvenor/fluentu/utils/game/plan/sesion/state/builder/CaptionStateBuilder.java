@@ -104,7 +104,7 @@ public class CaptionStateBuilder {
 
     private List<FCaption> queryCaptionsForGame(Long contentId) {
         return fCaptionDao.queryBuilder()
-                .where(new WhereCondition.StringCondition(SqlQueries.buildCaptionsQuery(contentId).toString()))
+                .where(new WhereCondition.StringCondition(SqlQueries.contentFilterSql(contentId).toString()))
                 .build()
                 .list();
     }
@@ -157,7 +157,7 @@ public class CaptionStateBuilder {
         Observable<Map<Long, FuVocab>> vocabObservable = Observable.just(definitionIds)
                 .map(ids -> gameFluencyUtil.getVocab(ids))
                 .flatMap(vocabs -> Observable.fromIterable(vocabs))
-                .toMap(FuVocab::getDefinition)
+                .toMap(FuVocab::getDefinitionId)
                 .toObservable();
         Observable<Map<Long, FDefinition>> definitionObservable = Observable.just(definitionIds)
                 .map(this::queryDefinitions)

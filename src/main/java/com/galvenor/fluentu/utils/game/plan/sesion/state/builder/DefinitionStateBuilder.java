@@ -36,12 +36,12 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 
 import definitions.DefinitionDataSource;
 
-import entity.ChoiceGameEntity;
 import game.entity.DefinitionGameEntity;
-import entity.DefinitionIdGameEntity;
-import entity.FlashcardGameEntity;
-import entity.SwqGameEntity;
-import entity.TypingGameEntity;
+import game.entity.DefinitionGameEntity2;
+import game.entity.GameEntry;
+import game.entity.NamedGameEntity;
+import game.entity.TextGameEntity;
+import game.entity.UnknownGameEntity;
 
 import io.reactivex.Observable;
 
@@ -59,7 +59,7 @@ import java.util.Random;
 
 import logging.Logger2;
 
-import queries.FlashcardQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
 import data.api.VocabRepository;
 
@@ -171,7 +171,7 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new UnknownGameEntity(definitionViewModel.getDefinitionId()));
         // A Chinese config with neither script flag set adds no question entities, only the
         // definition id entity.
         if (obveNiaConfig.isChinese) {
@@ -284,10 +284,10 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new UnknownGameEntity(definitionViewModel.getDefinitionId()));
         // Types outside 0 to 6 make buildQuestionObject return null, and those are skipped here.
         for (Integer type : types) {
-            DefinitionGameEntity questionObject = buildQuestionObject(type, definitionViewModel);
+            GameEntry questionObject = buildQuestionObject(type, definitionViewModel);
             if (questionObject != null)
                 planEvent.addGameEntity(questionObject);
 
@@ -338,7 +338,7 @@ public class DefinitionStateBuilder {
         planEvent.setUnderstood(isUnderstood);
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new UnknownGameEntity(definitionViewModel.getDefinitionId()));
         // maxCorrect is the number of correct answers needed per script: 3 with wq3, 2 with only
         // wq2, and 1 otherwise.
         if (obveNiaConfig.wq3LearnEnabled) {
@@ -458,7 +458,7 @@ public class DefinitionStateBuilder {
         planEvent.comprehensibles = comprehensibles;
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new UnknownGameEntity(definitionViewModel.getDefinitionId()));
         // In this method, maxCorrect is derived from the review flags (wq3Rfr and wq2Rfr), not
         // from the learn flags.
         if (obveNiaConfig.wq3RfrEnabled) {
@@ -556,13 +556,13 @@ public class DefinitionStateBuilder {
     /**
      * Maps a question type to its game entity. Types outside 0 to 6 return null.
      */
-    private DefinitionGameEntity buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
-        DefinitionGameEntity entity = null;
+    private GameEntry buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
+        GameEntry entity = null;
         ValidationModel validationModel = buildValidationModel(definitionViewModel);
 
         switch (typeQuestion) {
             case 1:
-                entity = new SwqGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity = new DefinitionGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
                 entity.validationModel = validationModel;
                 break;
             // For Chinese, choice and typing questions on the Latin side are checked against the
@@ -573,7 +573,7 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 5:
-                entity = new ChoiceGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity = new TextGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
                 entity.validationModel = validationModel;
                 break;
             // This case falls through to the typing entity in the same way, after the optional
@@ -583,19 +583,19 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 6:
-                entity = new TypingGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity = new NamedGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
                 entity.validationModel = validationModel;
                 break;
             case 0:
             case 4:
-                FlashcardGameEntity flashcardEntity = new FlashcardGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                DefinitionGameEntity2 flashcardEntity = new DefinitionGameEntity2(typeQuestion, definitionViewModel.getDefinitionId());
                 entity = flashcardEntity;
                 // Game mode type 1 draws fake definitions with the content-based builder. Every
                 // other mode uses the flashcard builder.
                 if (obveNiaConfig.gameMode.getGameModeType() == 1) {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst();
+                    flashcardEntity.definitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst();
                 } else {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst();
+                    flashcardEntity.definitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst();
                 }
                 break;
         }
@@ -666,7 +666,7 @@ public class DefinitionStateBuilder {
                     return Observable.fromIterable(list);
 
                 }))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadVocab(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaItem(definition, comprehensibles)))
                 .toMap(ObveNiaEvent::getId)
                 .toObservable()
@@ -806,7 +806,7 @@ public class DefinitionStateBuilder {
                     return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                 })
                 .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadVocab(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaReadyForReviewItem(definition, comprehensibles)))
                 .toList().toObservable();
     }
@@ -829,7 +829,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadVocab(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, true, comprehensibles)))
                         .toList().toObservable();
             }
@@ -850,7 +850,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadVocab(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, false, comprehensibles)))
                         .toList().toObservable();
             }
@@ -1198,7 +1198,7 @@ public class DefinitionStateBuilder {
                 break;
             }
             case 2:
-                stringBuilder = FlashcardQueries.flashcardFilterSql(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
+                stringBuilder = FlashcardQueryUtil.queryFlashcardRFRWords(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
                 break;
             case 4:
                 obveNiaConfig.isChinesePinyinHanzi();
@@ -1529,7 +1529,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (FWord word : words) {
                 String text = useTraditional ? word.getTraditionalWord() : word.getSimplifyWord();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);
@@ -1549,7 +1549,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (WordViewModel word : words) {
                 String text = useTraditional ? word.getTraditional() : word.getSimplify();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);

@@ -22,9 +22,9 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
 import game.entity.CaptionGameEntity;
-import e9.CaptionTestEntity;
-import app.learn.wordcard.ExamplePagerAdapter;
-import e9.FakeCaptionsEntity;
+import game.entity.CaptionGameEntity2;
+import game.entity.PlainGameEntity;
+import game.entity.WordMapGameEntity;
 import game.entity.GameEntry;
 
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.state.builder.CaptionComparator;
+import app.sort.CaptionEngTextComparator;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -73,10 +73,10 @@ public class EmbeddedCaptionBuilder {
 
     // Picks up to three random captions of the same content with another hash and text.
     private Observable<Set<FCaption>> loadFakeCaptions(int contentType, FCaption caption){
-        // The set is ordered by CaptionComparator, so a random caption that the comparator treats
+        // The set is ordered by CaptionEngTextComparator, so a random caption that the comparator treats
         // as equal to one already held is dropped, and the result can have fewer than four
         // entries.
-        Set<FCaption> captions = new TreeSet<>(new CaptionComparator());
+        Set<FCaption> captions = new TreeSet<>(new CaptionEngTextComparator());
         // The real caption is added first, so it is always one of the choices.
         captions.add(caption);
         // Content type is put straight into the SQL, while hash and trimmed text are bound as
@@ -296,13 +296,13 @@ public class EmbeddedCaptionBuilder {
                 break;
             case 8:
             case 11:
-                FakeCaptionsEntity fakeCaptionsEntity = new FakeCaptionsEntity(q, captionViewModel.getCaptionId());
+                CaptionGameEntity2 fakeCaptionsEntity = new CaptionGameEntity2(q, captionViewModel.getCaptionId());
                 obveNiaEntity = fakeCaptionsEntity;
                 // The caption row is expected to exist. A null load fails on getContent.
                 FCaption caption = fCaptionDao.load(captionViewModel.getCaptionId());
                 // Blocks the calling thread until every fake caption has been built and its word
                 // audios loaded.
-                fakeCaptionsEntity.fakeCaptions = getFakeCaptions(caption.getContent(), caption)
+                fakeCaptionsEntity.captions = getFakeCaptions(caption.getContent(), caption)
                         .flatMap(Observable::fromIterable)
                         .map(fakeCaption -> createLearnCaptionModel(caption, fakeCaption))
                         .doOnNext(this::loadWordAudios)
@@ -317,12 +317,12 @@ public class EmbeddedCaptionBuilder {
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds1)).list();
                     captionViewModel.getCaptionWordsViewModel().initWordAudios(definitionList);
                 }
-                obveNiaEntity = new CaptionTestEntity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new PlainGameEntity(q, captionViewModel.getCaptionId());
                 break;
             case 10:
             case 13:
                 Logger2.log("buildQuestionObject");
-                obveNiaEntity = new ExamplePagerAdapter(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new WordMapGameEntity(q, captionViewModel.getCaptionId());
                 Set<Long> definitionIds2 = captionViewModel.getCaptionWordsViewModel().getDefinitionsIds();
                 if(definitionIds2!=null && !definitionIds2.isEmpty()){
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds2)).list();
@@ -343,7 +343,7 @@ public class EmbeddedCaptionBuilder {
 
                 // Blocks until the fake-word map is built and assigned to the entity.
                 Observable.just(obveNiaEntity).zipWith(fakeWordsObservable, (obveNiaEntity1, fakeWordsMap) -> {
-                    ((ExamplePagerAdapter) obveNiaEntity1).fakeWordsMap = fakeWordsMap;
+                    ((WordMapGameEntity) obveNiaEntity1).wordsById = fakeWordsMap;
                     return obveNiaEntity1;
                 }).blockingFirst();
 
@@ -403,7 +403,7 @@ public class EmbeddedCaptionBuilder {
 
             int qValue = captionViewModel.checkAvailableCQ(obveNiaConfig);
             if(qValue > 0){
-                Logger2.print("checkDefinition: %s", captionViewModel.getAvalibleQ() );
+                Logger2.log("checkDefinition: %s", captionViewModel.getAvalibleQ() );
                 FCaption dbCaption = fCaptionDao.load(captionViewModel.getCaptionId());
                 captionViewModel.buildCaptionWordsViewModel(dbCaption);
 
@@ -457,7 +457,7 @@ public class EmbeddedCaptionBuilder {
                    // Uses the new-question availability check, not the one used in checkCaption.
                    int qValue = captionViewModel.checkAvailableNewCQ(obveNiaConfig);
                    if(qValue > 0){
-                       Logger2.print("checkDefinition: %s", captionViewModel.getAvalibleQ() );
+                       Logger2.log("checkDefinition: %s", captionViewModel.getAvalibleQ() );
                        FCaption dbCaption = fCaptionDao.load(captionViewModel
                                .getCaptionId());
                        captionViewModel.buildCaptionWordsViewModel(dbCaption);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.util.SqlQueries;
 
-import flashcardqueries.FlashcardSqlQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
 import timber.log.Timber;
 
@@ -319,7 +319,7 @@ public class FakeDefinitionBuilder {
 
             int missingCount = 4 - list.size();
 
-            StringBuilder stringBuilder = FlashcardSqlQueries.definitionSql(ids, s, definitionViewModel.getPartOfSpeech(), missingCount, p);
+            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, s, missingCount, definitionViewModel.getPartOfSpeech(), p);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
@@ -338,7 +338,7 @@ public class FakeDefinitionBuilder {
 
             // Passing null for the part of speech widens the search to any part of speech once the
             // matching ones run out.
-            StringBuilder stringBuilder = FlashcardSqlQueries.definitionSql(ids, s, null, 4 - list.size(), p);
+            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, s, 4 - list.size(), null, p);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
