@@ -106,9 +106,16 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
 
     // The bus subscription is made once per instance here and is not kept, so it lives as long as
     // the bus emits.
-    rxBus.events.filter(new DispatchAdapter(2))
+    rxBus.toObservable().filter(new DispatchAdapter(2))
         .map(new RxCallbacks(4))
         .forEach(new TaskDispatcher(0, this, rxBus));
+  }
+
+  /**
+   * Forgets the sync state of every content, so the next sync of each starts again from NONE.
+   */
+  public final void resetCaptionsState() {
+    captionsById.clear();
   }
 
   /**

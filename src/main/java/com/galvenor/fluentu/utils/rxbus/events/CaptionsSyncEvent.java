@@ -3,7 +3,7 @@ package com.galvenor.fluentu.utils.rxbus.events;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 
 public class CaptionsSyncEvent {
-  private SyncCaptionsInteractor.CaptionStateSyncObject captionStateSyncObject;
+  private SyncCaptionsInteractor.CaptionSyncEntry captionStateSyncObject;
   private String error;
 
   /**
@@ -12,15 +12,15 @@ public class CaptionsSyncEvent {
    */
   public CaptionsSyncEvent(String error) {
     this.error = error;
-    captionStateSyncObject = new SyncCaptionsInteractor.CaptionStateSyncObject(-1L);
-    captionStateSyncObject.contentCaptionSyncState = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
+    captionStateSyncObject = new SyncCaptionsInteractor.CaptionSyncEntry(-1L);
+    captionStateSyncObject.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
   }
 
   /**
    * Success path leaves error null; subscribers can check getError for null to tell the two cases
    * apart.
    */
-  public CaptionsSyncEvent(SyncCaptionsInteractor.CaptionStateSyncObject captionStateSyncObject) {
+  public CaptionsSyncEvent(SyncCaptionsInteractor.CaptionSyncEntry captionStateSyncObject) {
     this.captionStateSyncObject = captionStateSyncObject;
   }
 
@@ -28,7 +28,7 @@ public class CaptionsSyncEvent {
     return error;
   }
 
-  public SyncCaptionsInteractor.CaptionStateSyncObject getCaptionStateSyncObject() {
+  public SyncCaptionsInteractor.CaptionSyncEntry getCaptionStateSyncObject() {
     return captionStateSyncObject;
   }
 }
