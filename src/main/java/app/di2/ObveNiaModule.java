@@ -187,7 +187,7 @@ public final class ObveNiaModule {
         // language here is read for the active user id, not via getUserLang.
         obveNiaConfig.useTraditional =
                 !LanguageUtils.isChinese(
-                        preferences.getUserLangAt(preferences.getActiveUserId()))
+                        preferences.getUserLang(preferences.getActiveUserId()))
                         || mUser.getUseTraditional() == 1;
 
         obveNiaConfig.allowCaptionQuestions = true;
