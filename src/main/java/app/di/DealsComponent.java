@@ -50,13 +50,13 @@ public final class DealsComponent {
      * than inside the source.
      */
     public final ContentRemoteSource createHandler() {
-        ApiClient apiClient = appComponent.accountManager();
+        ApiClient apiClient = appComponent.apiClient();
         Preconditions.checkNotNullFromComponent(apiClient);
         DaoSessionProvider sessionProvider = daoSessionProvider;
         // The delegating provider is wrapped lazily, so the account manager and bus it delegates
         // to are not resolved until the source first asks for them.
         Lazy lazy = DoubleCheck.lazy(delegatingProvider);
-        RxBus rxBus = appComponent.rxBus();
+        RxBus rxBus = appComponent.eventBus();
         Preconditions.checkNotNullFromComponent(rxBus);
         return new ContentRemoteSource(apiClient, sessionProvider, lazy, rxBus);
     }
@@ -77,7 +77,7 @@ public final class DealsComponent {
          */
         @Override
         public final Object get() {
-            RxBus rxBus = appComponent.rxBus();
+            RxBus rxBus = appComponent.eventBus();
             Preconditions.checkNotNullFromComponent(rxBus);
             return rxBus;
         }
@@ -92,7 +92,7 @@ public final class DealsComponent {
 
         @Override
         public final Object get() {
-            ApiClient apiClient = appComponent.accountManager();
+            ApiClient apiClient = appComponent.apiClient();
             Preconditions.checkNotNullFromComponent(apiClient);
             return apiClient;
         }
@@ -122,7 +122,7 @@ public final class DealsComponent {
 
         @Override
         public final Object get() {
-            ObveNiaManager manager = appComponent.getObveNiaManager();
+            ObveNiaManager manager = appComponent.obveNiaManager();
             Preconditions.checkNotNullFromComponent(manager);
             return manager;
         }

@@ -43,11 +43,11 @@ public final class DealsModule {
      * on first use.
      */
     public final ContentRemoteSource createHandler() {
-        ApiClient apiClient = appComponent.accountManager();
+        ApiClient apiClient = appComponent.apiClient();
         Preconditions.checkNotNullFromComponent(apiClient);
         DaoSessionProvider sessionProvider = daoSessionProvider;
         Lazy lazy = DoubleCheck.lazy(delegatingProvider);
-        RxBus rxBus = appComponent.rxBus();
+        RxBus rxBus = appComponent.eventBus();
         Preconditions.checkNotNullFromComponent(rxBus);
         return new ContentRemoteSource(apiClient, sessionProvider, lazy, rxBus);
     }
@@ -58,17 +58,17 @@ public final class DealsModule {
      * receive checked values.
      */
     public final NotificationHelper createNotifier() {
-        Context context = appComponent.appContext();
+        Context context = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(context);
         SettingsInteractor settings = appComponent.settingsInteractor();
         Preconditions.checkNotNullFromComponent(settings);
         NotificationHelper notificationHelper = new NotificationHelper(context, settings);
-        Context context1 = appComponent.appContext();
+        Context context1 = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(context1);
         notificationHelper.context = context1;
         SettingsInteractor settings1 = appComponent.settingsInteractor();
         Preconditions.checkNotNullFromComponent(settings1);
-        notificationHelper.settingsInteractor = settings1;
+        notificationHelper.preferences = settings1;
         return notificationHelper;
     }
 
@@ -122,7 +122,7 @@ public final class DealsModule {
 
         @Override
         public final Object get() {
-            RxBus rxBus = appComponent.rxBus();
+            RxBus rxBus = appComponent.eventBus();
             Preconditions.checkNotNullFromComponent(rxBus);
             return rxBus;
         }
@@ -137,7 +137,7 @@ public final class DealsModule {
 
         @Override
         public final Object get() {
-            ApiClient apiClient = appComponent.accountManager();
+            ApiClient apiClient = appComponent.apiClient();
             Preconditions.checkNotNullFromComponent(apiClient);
             return apiClient;
         }

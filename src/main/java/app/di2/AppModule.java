@@ -3,6 +3,7 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.galvenor.fluentu.R;
@@ -25,7 +26,7 @@ import app.api.ApiClient;
 import data.SettingsInteractor;
 import app.sync.AccessTokenLoader;
 import app.sync.DailyGoalRepository;
-import com.galvenor.fluentu.interactors.SettingsInteractorImpl;
+import sync.SettingsInteractorImpl;
 import app.sync.VisitorHashListener;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
@@ -79,12 +80,12 @@ public final class AppModule {
     @Singleton
     public AppRoomDatabase provideAppDatabase(Context context) {
         // Room database file name. Changing it opens a different, empty database.
-        RoomDatabase.Builder<AppRoomDatabase> builder = new RoomDatabase.Builder<>(context, AppRoomDatabase.class, "fluentudb");
-        builder.h = true;
+        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context, AppRoomDatabase.class, "fluentudb");
+        builder.allowMainThreadQueries();
         // Registers the 1-to-2 schema migration; the builder must get it before the database is
         // built.
-        builder.a(AppRoomDatabase.MIGRATION_1_2);
-        return builder.b();
+        builder.addMigrations(AppRoomDatabase.MIGRATION_1_2);
+        return builder.build();
     }
 
     @Provides
@@ -116,22 +117,22 @@ public final class AppModule {
 
         boolean activeLang = LanguageUtils.isChinese(prefs.getUserLang());
         if (activeLang) {
-            UserSettings.chineseLanguage = true;
-            UserSettings.usePinyin = currentUser.getUsePinyInQuestions().intValue() == 1;
-            UserSettings.useObreFen = currentUser.getUseChineseCharQuestions().intValue() == 1;
+            UserSettings.includeReview = true;
+            UserSettings.includeNew = currentUser.getUsePinyInQuestions().intValue() == 1;
+            UserSettings.includeLearned = currentUser.getUseChineseCharQuestions().intValue() == 1;
             // At least one Chinese script must be enabled. If both are off, pinyin is forced on.
-            if (!UserSettings.useObreFen && !UserSettings.usePinyin) {
-                UserSettings.usePinyin = true;
+            if (!UserSettings.includeLearned && !UserSettings.includeNew) {
+                UserSettings.includeNew = true;
             }
         } else
             if (LanguageUtils.isJapanese(prefs.getUserLang()) || prefs.getUserLang().equalsIgnoreCase("korean")) {
-                UserSettings.usePinyin = false;
-                UserSettings.useObreFen = true;
+                UserSettings.includeNew = false;
+                UserSettings.includeLearned = true;
             } else {
-                UserSettings.usePinyin = true;
-                UserSettings.useObreFen = false;
+                UserSettings.includeNew = true;
+                UserSettings.includeLearned = false;
             }
-        UserSettings.userId = currentUser.getUserId();
+        UserSettings.courseId = currentUser.getUserId();
         return UserSettings;
     }
 
@@ -181,15 +182,15 @@ public final class AppModule {
         if (ttsEngine != null) {
             // Stops and shuts down the old engine before replacing it, so its TextToSpeech
             // resources are released.
-            ttsEngine.textToSpeech.stop();
-            ttsEngine.textToSpeech.shutdown();
+            ttsEngine.tts.stop();
+            ttsEngine.tts.shutdown();
             ttsEngine = null;
         }
         ttsEngine = provideTtsEngine(context);
         // Links the new engine and the singleton player in both directions, because the player
         // otherwise keeps the shut-down engine.
-        speechPlayer.ttsEngine = ttsEngine;
-        ttsEngine.speechPlayer = speechPlayer;
+        speechPlayer.engine = ttsEngine;
+        ttsEngine.listener = speechPlayer;
         return true;
     }
 }

@@ -16,7 +16,7 @@ public final class DaoMasterProviderFactory implements Provider {
     public final DatabaseModule module;
     public final Provider<SQLiteDatabase> sqliteDatabaseProvider;
 
-    public DaoMasterProviderFactory(DatabaseModule databaseModule, SQLiteDatabaseProviderFactory sqliteDatabaseFactory) {
+    public DaoMasterProviderFactory(DatabaseModule databaseModule, Provider<SQLiteDatabase> sqliteDatabaseFactory) {
         this.module = databaseModule;
         this.sqliteDatabaseProvider = sqliteDatabaseFactory;
     }

@@ -17,7 +17,7 @@ public final class DatabaseHelperProviderFactory implements Provider {
     public final DatabaseModule module;
     public final Provider<String> databaseNameProvider;
 
-    public DatabaseHelperProviderFactory(DatabaseModule databaseModule, Provider contextProvider, DatabaseNameProviderFactory databaseNameFactory) {
+    public DatabaseHelperProviderFactory(DatabaseModule databaseModule, Provider contextProvider, Provider<String> databaseNameFactory) {
         this.module = databaseModule;
         this.contextProvider = contextProvider;
         this.databaseNameProvider = databaseNameFactory;

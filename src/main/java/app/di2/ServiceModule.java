@@ -26,7 +26,7 @@ import app.sync.LanguageParamsUpdater;
 import app.sync.OfflineContentRepository;
 import app.sync.OfflineLearnProgressRepository;
 import sync.OfflineSyncManager;
-import com.galvenor.fluentu.interactors.PlaylistInteractor;
+import app.sync.PlaylistInteractor;
 import app.sync.ProgressManager;
 import sync.RatingInteractor;
 import app.sync.SchoolProgressSource;

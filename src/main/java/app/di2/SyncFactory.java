@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
-import app.sync.FlashcardStore;
+import app.sync.ContentStatusRepository;
 import app.sync.SchoolProgressSource;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -15,7 +15,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import javax.inject.Provider;
 
 /**
- * Builds a FlashcardStore through ServiceModule.provideFlashcardStore on every get call.
+ * Builds a ContentStatusRepository through ServiceModule.provideFlashcardStore on every get call.
  */
 public final class SyncFactory implements Factory {
 
@@ -40,7 +40,7 @@ public final class SyncFactory implements Factory {
   public final Object get() {
     // The DaoSession provider goes in unresolved and first, and the AccessTokenLoader provider is
     // wrapped by DoubleCheck.lazy; the rest are fetched now.
-    FlashcardStore store = module.provideFlashcardStore(sessionProvider, userProvider.get(), DoubleCheck.lazy(progressProvider), clockProvider.get(), settingsProvider.get());
+    ContentStatusRepository store = module.provideFlashcardStore(sessionProvider, userProvider.get(), DoubleCheck.lazy(progressProvider), clockProvider.get(), settingsProvider.get());
     Preconditions.checkNotNullFromProvides(store);
     return store;
   }
