@@ -8,15 +8,14 @@ import game.PlanView;
 import app.game.plan.ObveNiaView;
 import plan.PlanPresenter;
 import app.obvenia.presenter.ContentObveNiaPresenter;
-import obvenia.ObveNiaPresenter;
+import app.obvenia.presenter.ObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaPresenterImpl;
 import app.obvenia.presenter.MyVocabPresenter;
 import app.obvenia.presenter.ReadyForReviewContract;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import learn.ObveNiaListener;
-import learn.LearnModeController;
 import learn.LearnView;
-import caption.LearnCaptionPresenter;
+import app.learn.LearnCaptionPresenter;
 import app.learn.LearnCaptionPresenterImpl;
 import app.learn.tasks.GameItemPresenter;
 import tasks.GameItemPresenterImpl;
@@ -28,7 +27,7 @@ import wordcard.WordCardPresenter;
 import wordcard.WordCardView;
 import app.learn2.CaptionGamePresenter;
 import app.learn2.LearnQuestionPresenter;
-import learnmode.LearnModePresenter;
+import app.learnmode.LearnModePresenter;
 import app.learnmode.LearnModePresenterImpl;
 import app.util.ImageUrlBuilder;
 import audio.SpeechPlayer;
@@ -47,7 +46,7 @@ public final class ObveNiaModule2 {
      * Null until provideObveNiaManager runs. Bindings that read it before then pass null to their
      * presenters.
      */
-    public LearnModeController learnModePresenter;
+    public learn.LearnModePresenter learnModePresenter;
 
     @Provides
     public LearnCaptionPresenter provideTipsRepository(SpeechPlayer speechPlayer) {
@@ -88,7 +87,7 @@ public final class ObveNiaModule2 {
     public LearnView provideObveNiaManager(Lazy<DaoSession> daoSessionLazy, ObveNiaManager obveNiaManager, RxBus rxBus) {
         // Created once per module instance and reused, so every presenter shares one controller.
         if (learnModePresenter == null) {
-            learnModePresenter = new LearnModeController(daoSessionLazy, obveNiaManager, rxBus);
+            learnModePresenter = new learn.LearnModePresenter(daoSessionLazy, obveNiaManager, rxBus);
         }
         return learnModePresenter;
     }
