@@ -277,4 +277,20 @@ public final class Utils {
     public static boolean isPinyinMatchByCharNormalized(ValidationModel model, char c, int pos) {
         return MatchUtils.isPinyinMatchByCharNormalized(model, c, pos);
     }
+
+    /**
+     * Key of the shared definitions package: the key TextUtils2.buildHashKey builds; the name the
+     * caller passes is not part of it.
+     */
+    public static String getAESKey(String name) {
+        return TextUtils2.buildHashKey();
+    }
+
+    /**
+     * Key of a user's content audio, built from the user id as the content download builds it
+     * (app.sync.ContentDownloadFunction).
+     */
+    public static String getAESKey2(String userId) {
+        return TextUtils2.md5Hex(TextUtils2.md5Hex(userId + "AUDIO_KEY_SALT_PLACEHOLDER")).substring(8, 24);
+    }
 }
