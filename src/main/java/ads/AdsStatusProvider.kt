@@ -32,7 +32,7 @@ class AdsStatusProvider @Inject constructor(
             // Any lookup failure is swallowed, leaving ads disabled with an empty id.
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                advertisingId = adInfo.id
+                advertisingId = adInfo.id!!
                 // Ads are enabled only when the user has not limited ad tracking.
                 enabled = !adInfo.isLimitAdTrackingEnabled
             } catch (e: Exception) {

@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galvenor.fluentu.R
 
-class DailyGoalAdapter(val itemClickListener: DailyGoalClickListener<DailyGoalModel>) : RecyclerView.Adapter<DailyGoalAdapter.ViewHolder>() {
+class DailyGoalAdapter(@JvmField val itemClickListener: DailyGoalClickListener<DailyGoalModel>) : RecyclerView.Adapter<DailyGoalAdapter.ViewHolder>() {
 
 	/**
 	 * Must be set before the adapter is attached: item count, binding and getChosenModel all
 	 * dereference it with !!.
 	 */
-	var models: List<DailyGoalModel>? = null
+	@JvmField var models: List<DailyGoalModel>? = null
 
 	/**
 	 * Returns the first chosen model, or null when none is chosen.
@@ -35,7 +35,7 @@ class DailyGoalAdapter(val itemClickListener: DailyGoalClickListener<DailyGoalMo
 		val model = models!![position]
 		// The listener is rebuilt on every bind so a recycled holder never keeps a click tied to
 		// its previous model.
-		holder.itemView.setOnClickListener(ItemClickListener<DailyGoalModel>(this, holder, model))
+		holder.itemView.setOnClickListener(SelectionClickListener(this, holder, model))
 		holder.frequencyView.text = model.frequency
 		holder.pointsView.text = String.format(holder.itemView.context.getString(R.string.points_formatted), model.points)
 
@@ -56,7 +56,7 @@ class DailyGoalAdapter(val itemClickListener: DailyGoalClickListener<DailyGoalMo
 
 	inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-		val frequencyView: TextView = itemView.findViewById(R.id.tvFrequency)
-		val pointsView: TextView = itemView.findViewById(R.id.tvPoints)
+		val frequencyView: TextView = itemView.findViewById<TextView>(R.id.tvFrequency)!!
+		val pointsView: TextView = itemView.findViewById<TextView>(R.id.tvPoints)!!
 	}
 }

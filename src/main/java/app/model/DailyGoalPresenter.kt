@@ -1,11 +1,15 @@
 package app.model
 
-import app.base.DataView
-
 /**
  * Presenter for picking a daily goal; attach must precede any call that touches the view.
  */
-interface DailyGoalPresenter : DataView<DailyGoalView> {
+interface DailyGoalPresenter {
+
+	fun attach(view: DailyGoalView)
+
+	fun detach()
+
+	fun trackScreen()
 
 	fun loadGoals()
 

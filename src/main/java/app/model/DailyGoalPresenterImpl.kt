@@ -1,6 +1,6 @@
 package app.model
 
-import analytics.AnalyticsManager
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager as AnalyticsManager
 import app.sync.ResultConsumer
 import app.util.AppPreferences
 import app.util.TextUtils2
@@ -10,14 +10,14 @@ import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel
 import com.galvenor.fluentu.net.models.request.SignDataModel
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
-import data.api.SettingsInteractor
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import logging.Logger2
 
 class DailyGoalPresenterImpl
-@Inject constructor(private val settingsInteractor: SettingsInteractor, private val rxBus: RxBus<Any?>,
+@Inject constructor(private val settingsInteractor: SettingsInteractor, private val rxBus: RxBus,
                     private val analyticsManager: AnalyticsManager) : DailyGoalPresenter {
 
 	private var view: DailyGoalView? = null
@@ -37,7 +37,7 @@ class DailyGoalPresenterImpl
 
 	override fun trackScreen() {
 
-		analyticsManager.trackDailyGoalScreen()
+		analyticsManager.trackScreenAppear("Daily Goal")
 	}
 
 	override fun saveGoal(goal: DailyGoalModel?) {
@@ -107,14 +107,14 @@ class DailyGoalPresenterImpl
 
 		// No result is handled here; the outcome arrives through the bus subscription set up in
 		// subscribe.
-		settingsInteractor.closeContent(params)
+		settingsInteractor.saveSettings(params, null)
 
 	}
 
 	override fun subscribe() {
 
 		// Results are observed on the main thread so the consumer can touch the view.
-		disposable = rxBus.observe.observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer(this, 9))
+		disposable = rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer(this, 9))
 	}
 
 	override fun unsubscribe() {

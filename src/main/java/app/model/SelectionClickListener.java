@@ -39,7 +39,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     for (int i = 0; i < size; i++) {
       List<DailyGoalModel> models1 = presenter.models;
       Intrinsics.checkNotNull(models1);
-      models1.get(i).isChosen = (i == position);
+      models1.get(i).setChosen(i == position);
     }
 
     List<DailyGoalModel> models2 = presenter.models;

@@ -5,7 +5,11 @@ import app.base.DataView;
 /**
  * Presenter for notification settings, bound to a NotificationsView.
  */
-public interface NotificationsPresenter extends DataView<NotificationsView> {
+public interface NotificationsPresenter {
+    void attachView(NotificationsView view);
+
+    void detachView();
+
     int getMaxCount();
 
     int getSelectedCount();

@@ -3,7 +3,6 @@ package app.notifications
 import app.util.AppPreferences
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager
 import data.api.SettingsInteractor
-import helpers.HashCombiner
 
 class ReminderPresenter(
     val scheduler: DailyGoalAlarmManager?,
@@ -48,7 +47,7 @@ class ReminderPresenter(
                 time
         )
         // A changed reminder time resets the last reminder timestamp to 0.
-        HashCombiner.putLong(sharedHelper.prefs, "last_reminder_timestamp", 0L)
+        sharedHelper.prefs.edit().putLong("last_reminder_timestamp", 0L).apply()
         // The new time is always saved, but the alarm is set only while reminders are on.
         if (sharedHelper.isReminderOn(sharedHelper.getActiveUserId()))
             scheduler?.scheduleAlarm(hour, minute)
@@ -58,7 +57,7 @@ class ReminderPresenter(
         data["daily_practice"] = sharedHelper
                 .getReminderTime(sharedHelper.getActiveUserId())
                 .replace("\\s".toRegex(), "")
-        interactor.saveMarketing(hashMapOf(), null, data)
+        interactor.saveMarketing(hashMapOf<String, String>(), null, data)
 
     }
 

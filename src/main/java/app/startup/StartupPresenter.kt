@@ -1,11 +1,11 @@
 package app.startup
 
-import app.base.DataView
-
 /**
  * Presenter for startup sync, first-login detection and startup tracking.
  */
-interface StartupPresenter : DataView<StartupView> {
+interface StartupPresenter {
+    fun attachView(view: StartupView)
+    fun showLoading()
     fun sync()
     fun isFirstTimeLogin(): Boolean
     fun trackStartup()

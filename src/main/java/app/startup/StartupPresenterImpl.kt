@@ -28,7 +28,7 @@ class StartupPresenterImpl @Inject constructor(
      * Subscribes at construction so bus events reach the dispatcher even before a view attaches.
      */
     init {
-        subscription = rxBus.bus
+        subscription = rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackDispatcher(this, 5)) as LambdaObserver<*>?
     }
@@ -47,7 +47,7 @@ class StartupPresenterImpl @Inject constructor(
         // delivered twice.
         subscription?.let {
             if (it.isDisposed) {
-                subscription = rxBus.bus
+                subscription = rxBus.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackDispatcher(this, 5)) as LambdaObserver<*>?
             }
@@ -100,6 +100,6 @@ class StartupPresenterImpl @Inject constructor(
     }
 
     override fun trackStartup() {
-        rxBus.post(TrackStartupEvent(StartupPresenterImpl::class.java.simpleName))
+        rxBus.send(TrackStartupEvent(StartupPresenterImpl::class.java.simpleName))
     }
 }

@@ -47,7 +47,7 @@ interface SettingsInteractor {
     fun sendMarketingAnswers(prefs: HashMap<*, *>, marketingAnswerModel: MarketingAnswerModel, unSynced: HashMap<*, *>)
             : Stream<*>
 
-    fun saveMarketing(prefs: HashMap<*, *>,marketingAnswerModel: MarketingAnswerModel,unSynced: HashMap<*, *>)
+    fun saveMarketing(prefs: HashMap<*, *>,marketingAnswerModel: MarketingAnswerModel?,unSynced: HashMap<*, *>)
 
     fun isOnboarded(): Stream<Boolean>
     fun isSynced(): Stream<Boolean>

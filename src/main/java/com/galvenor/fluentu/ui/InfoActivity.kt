@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.HtmlUtils
 import app.base.ScreenClickRouter
 import com.galvenor.fluentu.R
-import app.databinding.InfoActivityBinding
+import com.galvenor.fluentu.databinding.ActivityInfoBinding as InfoActivityBinding
 
 class InfoActivity : AppCompatActivity() {
 

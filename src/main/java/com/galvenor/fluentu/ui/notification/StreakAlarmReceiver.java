@@ -27,7 +27,6 @@ import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
 import app.sync.DailyGoalRepository;
 
-import helpers.HashCombiner;
 
 import logging.Logger2;
 
@@ -113,7 +112,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                 long currentTime = AppPreferences.getInstance().getStreakNotifyTime();
                 AppPreferences preferences = AppPreferences.getInstance();
                 long nextTime = AppPreferences.getInstance().prefs.getLong("streak_notify_period", 86400000L) + currentTime;
-                HashCombiner.putLong(preferences.prefs, "streak_notify_time", nextTime);
+                preferences.prefs.edit().putLong("streak_notify_time", nextTime).apply();
 
             }
         }

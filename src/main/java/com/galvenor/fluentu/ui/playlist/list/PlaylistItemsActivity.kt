@@ -1,5 +1,7 @@
 package com.galvenor.fluentu.ui.playlist.list
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
@@ -8,7 +10,7 @@ import androidx.fragment.app.commit
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.databinding.ActivityPlaylistItemsBinding
-import menu.ContentFragment
+import app.menu.ContentFragment
 
 class PlaylistItemsActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +26,7 @@ class PlaylistItemsActivity : ToolbarActivity() {
                 add(R.id.content, contentFragment)
                 addToBackStack(FAVOURITES)
             }
-            toolbarTitle = getString(R.string.text_favourites_title)
+            setToolbarTitle(getString(R.string.text_favourites_title))
         } else {
             // The user playlist mode, position zero and the uuid are passed as arguments rather
             // than through newInstance.
@@ -41,9 +43,9 @@ class PlaylistItemsActivity : ToolbarActivity() {
             // A uuid with no name still shows a generic playlist title rather than an empty
             // toolbar.
             if (TextUtils.isEmpty(playlistName)) {
-                toolbarTitle = getString(R.string.text_playlist)
+                setToolbarTitle(getString(R.string.text_playlist))
             } else {
-                toolbarTitle = playlistName
+                setToolbarTitle(playlistName!!)
             }
         }
 
@@ -74,5 +76,8 @@ class PlaylistItemsActivity : ToolbarActivity() {
     companion object {
         private const val FAVOURITES = "favourites"
         private const val USER_PLAYLIST = "user_playlist"
+
+        fun buildIntent(uuid: String?, name: String?, context: Context?): Intent =
+            Intent(context, PlaylistItemsActivity::class.java).putExtra("playlist_uuid", uuid).putExtra("playlist_name", name)
     }
 }
