@@ -11,7 +11,7 @@ import app.menu.ItemViewHolder;
 
 import com.galvenor.fluentu.R;
 
-import display.ContentItem;
+import app.content2.ContentItem;
 
 public final class FeedbackViewHolder extends ItemViewHolder
 {

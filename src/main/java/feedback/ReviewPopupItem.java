@@ -1,6 +1,6 @@
 package feedback;
 
-import display.ContentItem;
+import app.content2.ContentItem;
 
 public final class ReviewPopupItem implements ContentItem {
 

@@ -42,14 +42,14 @@ import createpresenter.FlashcardCreatePresenterImpl;
 
 import io.reactivex.disposables.Disposable;
 
-import downloads.ContentItem;
+import app.content2.ContentItem;
 
 import app.drawer.DrawerPresenterImpl;
 import app.drawer.DrawerView;
 
 import entities.AssignmentEntity;
 
-import errors.ErrorHandler;
+import app.sync.ErrorHandler;
 
 import events.CaptionsReloadEvent;
 import events.ClearStatusEvent;

@@ -19,7 +19,7 @@ import prefs.PreferenceStore;
 import runnables.ContactInfoRunnable;
 import settings.CoreSettings;
 import settings.SettingsStore;
-import threading.TaskRunner;
+import app.state.builder.TaskRunner;
 import user.UserDetails;
 
 import java.util.Collections;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import app.mapping.VocabWordMapper;
+import app.sync.VocabWordMapper;
 import app.study.DialogWordsState;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

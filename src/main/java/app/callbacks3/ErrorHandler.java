@@ -32,7 +32,7 @@ import app.ui.wordlist.OnItemClickListener;
 import audio.AudioStorage;
 import jp.ListenerRegistry;
 import jp.Preferences;
-import language.ServerErrorModel;
+import app.events.ServerErrorModel;
 import learn.LearnModePresenter;
 import search.SearchPresenter;
 import search.SearchView;

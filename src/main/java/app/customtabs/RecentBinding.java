@@ -19,7 +19,7 @@ public final class RecentBinding {
     /**
      * Service layout: kind is always 0 and view3 stays null.
      */
-    public RecentBinding(ICustomTabsService service, DataInteractor interactor, ComponentName name) {
+    public RecentBinding(ICustomTabsService service, android.support.customtabs.ICustomTabsCallback interactor, ComponentName name) {
         this.kind = 0;
         this.layout = new Object();
         this.view = service;

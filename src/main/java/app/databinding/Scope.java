@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import crash.StackTraceSerializer;
+import stacktrace.StackTraceSerializer;
 import script.ArgList;
 import script.Invokable;
 import script.ReturnSignal;

@@ -2,9 +2,9 @@ package app.diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import display.ContentItem;
+import app.content2.ContentItem;
 
-import popups.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -114,7 +114,7 @@ import app.sync.DailyGoalRepository;
 import app.sync.FlashcardSync;
 import app.sync.ProgressManager;
 import app.callbacks.SwitchAdapter;
-import app.usersync.SyncInteractor;
+import com.galvenor.fluentu.interactors.interfaces.SyncInteractor;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.LocaleUtils;
@@ -824,7 +824,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					List courses = (List) object;
 					// Loads the progress rows whose course is in the given list.
 					QueryBuilder qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FuProgressDao.Properties.Course.in(courses);
 					WhereCondition[] conditions = new WhereCondition[0];
 					qb.where(condition, conditions);
@@ -843,7 +843,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 
 					// Looks for captions of this content whose words are not yet downloaded.
 					QueryBuilder qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FCaptionDao.Properties.Content.eq(contentID);
 					WhereCondition[] conditions = new WhereCondition[1];
 					Property wordsDownloaded = FCaptionDao.Properties.AreWordsDownl;
@@ -862,7 +862,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					} else {
 						Timber.d("getDownloadedCaptionsCount");
 						QueryBuilder countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-						WhereCondition.PropertyCondition downloadedCondition = wordsDownloaded.eq("1");
+						WhereCondition downloadedCondition = wordsDownloaded.eq("1");
 						WhereCondition[] countConditions = new WhereCondition[0];
 						countQuery.where(downloadedCondition, countConditions);
 						// With few downloaded captions, add captions of two random not yet downloaded contents.
@@ -870,12 +870,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							Timber.d("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
 							long currentContentId = entry.contentId;
 							QueryBuilder contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
-							WhereCondition.PropertyCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
+							WhereCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
 							WhereCondition[] contentConditions = new WhereCondition[2];
 							Property difficulty = FContentDao.Properties.Difficulty;
 							Integer minDifficulty = 3;
 							difficulty.getClass();
-							contentConditions[0] = new WhereCondition.PropertyCondition(difficulty, ">=?", minDifficulty);
+							contentConditions[0] = new WhereCondition(difficulty, ">=?", minDifficulty);
 							contentConditions[1] = FContentDao.Properties.Pk.notEq(currentContentId);
 							contentQuery.where(notDownloaded, contentConditions);
 							StringBuilder order = contentQuery.b;
@@ -918,7 +918,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					CourseDownloadTask task = (CourseDownloadTask) this.target;
 					List oi = (List) object;
 					QueryBuilder qb = task.daoSession.get().getFuContentStatusDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FuContentStatusDao.Properties.Pk.in(oi);
 					WhereCondition[] conditions = new WhereCondition[0];
 					qb.where(condition, conditions);

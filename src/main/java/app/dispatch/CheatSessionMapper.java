@@ -51,9 +51,9 @@ import app.network.ResponseBodyWrapper;
 
 import app.selection.SelectionConfig;
 
-import app.source.ActivityPricingBinding;
+import com.galvenor.fluentu.databinding.ActivityPricingBinding;
 
-import app.vocab.VocabWordMapper;
+import app.sync.VocabWordMapper;
 
 import transport.Encoding;
 

@@ -32,7 +32,7 @@ import app.content.ContentPresenter;
 import content.ContentView;
 import content.VocabListView;
 import definitions.WordLookupPresenter;
-import errors.ServerErrorModel;
+import app.events.ServerErrorModel;
 import http.Response;
 import logging.Logger2;
 import app.mapping.RxDispatcher;
@@ -117,7 +117,7 @@ public final class DispatchConsumer implements Consumer, Function {
                     QueryBuilder queryBuilder = daoSession.getFDefinitionDao().queryBuilder();
                     QueryCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.isIn(definitionsIds);
                     QueryCondition[] conditions = new QueryCondition[0];
-                    queryBuilder.whereCollector.add(condition, conditions);
+                    queryBuilder.where(condition, conditions);
                     model.initWordAudios(queryBuilder.list());
                 }
                 break;
@@ -322,7 +322,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 // query library.
                 QueryCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.isIn(definitionIds);
                 QueryCondition[] conditions = new QueryCondition[0];
-                queryBuilder.whereCollector.add(condition, conditions);
+                queryBuilder.where(condition, conditions);
                 result = queryBuilder.list();
                 break;
             }

@@ -24,7 +24,7 @@ import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.instabug.library.InstabugCore;
 
-import catalog.ContentItem;
+import app.content2.ContentItem;
 import http.Response;
 import logging.Logger2;
 import app.mapping.DownloadedFactory;
@@ -32,7 +32,7 @@ import app.mapping.WordMapper;
 import metrics.Dimensions;
 import app.audio.ActionDispatcher;
 import app.util.AppPreferences;
-import vocabwords.VocabWordMapper;
+import app.sync.VocabWordMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.browse2.BaseBrowseFragment;
 
-import billing.BillingClientListener;
+import billing.internal.BillingClientListener;
 
 import app.content2.BrowseFragment;
 
@@ -31,7 +31,7 @@ import contentdetail.ContentPresenter;
 import events.CaptionSyncCompletedEvent;
 
 
-import listeners.PlayerEventListener;
+import app.audio.PlayerEventListener;
 
 import logging.Logger2;
 
@@ -45,7 +45,7 @@ import app.sync.LanguageParamsUpdater;
 
 import app.util.AppPreferences;
 
-import tracking.Logger;
+import logging.Logger;
 
 /**
  * One handler object standing in for several callback interfaces; each method casts target to the

@@ -331,7 +331,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final List captions = (List) dir;
                 final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
                 // Progress rows are fetched only for content whose ids appear in the given list.
-                final org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.b(captions);
+                final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.b(captions);
                 final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.a.a(condition, moreConditions);
                 mapped = io.reactivex.Observable.y(queryBuilder.g());

@@ -34,7 +34,7 @@ import data.api.SettingsInteractor;
 
 import logging.Logger2;
 
-import plans.FeatureLine;
+import app.paywall.FeatureLine;
 import app.paywall.PriceState;
 
 public final class PricingPresenter implements Presenter, BillingListener {

@@ -109,7 +109,7 @@ public final class FlashcardQuery implements UserModel {
    @Override
    public final Observable<ProgressResult> getProgress(long l) {
       QueryBuilder queryBuilder = this.daoSession.getFuCourseEntityDao().queryBuilder();
-      WhereCondition.PropertyCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(l);
+      WhereCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(l);
       // This matches only rows whose Course equals the given id and whose EntityType is "course".
       WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
       queryBuilder.where(courseCondition, conditions);

@@ -29,10 +29,10 @@ public final class AssignmentLoader implements Callable {
                 long id = this.id;
                 // The access token is read from preferences at call time, not at construction, so
                 // a refreshed token is used on retry.
-                return this_.api.database.getSyncData(AppPreferences.getInstance().getAccessToken(), "assignments", id);
+                return this_.api.service.fetchAssignments(AppPreferences.getInstance().getAccessToken(), "assignments", id);
             }
             default: {
-                return ((FlashcardSync) this.owner).getVocabWords(this.id);
+                return ((FlashcardSync) this.owner).getFlashcards(this.id);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import analytics.EventLogger;
 import io.reactivex.disposables.Disposable;
 import billing.BillingSupport;
-import content.ContentPresenter;
+import app.content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
 import database.EntityDao;

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.content.ContentPresenter;
-import progress.FlashcardQuery;
+import app.stats.FlashcardQuery;
 import app.stats.ProgressResult;
 
 /**
@@ -73,7 +73,7 @@ public final class CaptionMapper2 implements Function {
                 long id = this.id;
                 Long it = (Long) obj;
                 FCaptionDao contentDao2 = this_.daoSessionProvider.get().getFCaptionDao();
-                WhereCondition.PropertyCondition prop = FCaptionDao.Properties.Content.eq(id);
+                WhereCondition prop = FCaptionDao.Properties.Content.eq(id);
                 WhereCondition[] values = new WhereCondition[0];
                 QueryBuilder queryBuilder = contentDao2.queryBuilder();
                 queryBuilder.where(prop, values);
@@ -104,7 +104,7 @@ public final class CaptionMapper2 implements Function {
                 float strPer = strengthPercent[0];
 
                 FuProgressDao progressDao2 = this_.daoSession.getFuProgressDao();
-                WhereCondition.PropertyCondition prop = FuProgressDao.Properties.Course.eq(id);
+                WhereCondition prop = FuProgressDao.Properties.Course.eq(id);
                 WhereCondition[] values = new WhereCondition[0];
                 QueryBuilder qb = progressDao2.queryBuilder();
                 qb.where(prop, values);

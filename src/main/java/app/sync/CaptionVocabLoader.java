@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.common.model.Comprehensible;
 import java.util.ArrayList;
 import java.util.List;
 
-import query.FlashcardQuery;
+import app.stats.FlashcardQuery;
 
 /**
  * Dispatches on kind: 0 turns a comprehensible row into caption models, any other value loads the
@@ -38,7 +38,7 @@ public final class CaptionVocabLoader implements Function {
         FuComprehensible it = (FuComprehensible) _in;
         // Looks up every caption whose primary key equals the comprehensible's caption id.
         QueryBuilder builder = _this.daoProvider.get().getFCaptionDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Pk.eq(it.getCaption());
+        WhereCondition condition = FCaptionDao.Properties.Pk.eq(it.getCaption());
         WhereCondition[] moreConditions = new WhereCondition[0];
         // adds the where conditions to the query
         builder.where(condition, moreConditions);
@@ -56,7 +56,7 @@ public final class CaptionVocabLoader implements Function {
         long userId = this.userId;
         List definitions = (List) _in;
         QueryBuilder builder = query.daoSession.getFuVocabDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuVocabDao.Properties.DefinitionId.in(definitions);
+        WhereCondition condition = FuVocabDao.Properties.DefinitionId.in(definitions);
         WhereCondition[] moreConditions = {FuVocabDao.Properties.UserId.eq(userId)};
         builder.where(condition, moreConditions);
         List vocabs = builder.list();

@@ -18,7 +18,7 @@ public final class CheckIapCallable implements Callable {
         SyncInteractorBase client = interactor;
         String receipt = this.receipt;
         String purchaseToken = this.purchaseToken;
-        return client.api.service.checkIap(AppPreferences.getInstance().getAccessToken(),
+        return client.api.service.verifyPurchase(AppPreferences.getInstance().getAccessToken(),
                 "check-iap-google", receipt, purchaseToken);
     }
 

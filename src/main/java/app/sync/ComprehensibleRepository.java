@@ -61,7 +61,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
     @Override // data.api.VocabRepository
     public final List<Comprehensible> getVocabList(long definitionId) {
         QueryBuilder builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
+        WhereCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         // Blocks the calling thread until the mapped list is ready, so keep it off the main
@@ -72,7 +72,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
     @Override // data.api.VocabRepository
     public final Observable<List<Comprehensible>> loadVocab(long definitionId) {
         QueryBuilder builder = this.daoProvider.get().getFuComprehensibleDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
+        WhereCondition condition = FuComprehensibleDao.Properties.Definition.eq(definitionId);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         return Observable.fromIterable(builder.build().list()).flatMap(new ComprehensibleMapper2(this, definitionId)).toList().toObservable();
@@ -81,7 +81,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
     @Override // data.api.VocabRepository
     public final Observable<List<Comprehensible>> loadVocabSync(long definitionId) {
         QueryBuilder builder = this.daoProvider.get().getFuDefPreviewCaptionsDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuDefPreviewCaptionsDao.Properties.Definition.eq(definitionId);
+        WhereCondition condition = FuDefPreviewCaptionsDao.Properties.Definition.eq(definitionId);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         return Observable.fromIterable(builder.build().list()).flatMap(new CaptionMapper2(this, 0, definitionId)).toList().toObservable();

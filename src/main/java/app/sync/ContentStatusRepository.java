@@ -68,7 +68,7 @@ public final class ContentStatusRepository extends SyncInteractorBase {
         FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
         ArrayList idList = new ArrayList();
         QueryBuilder connections = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        WhereCondition.PropertyCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuContentStatus");
+        WhereCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuContentStatus");
 
         connections.where(typeCondition, new WhereCondition[0]);
 

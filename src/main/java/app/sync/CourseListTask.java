@@ -23,7 +23,7 @@ public final class CourseListTask implements Callable {
         SyncInteractorBase repository = this.owner;
         long courseId = this.courseId;
         long offset = this.offset;
-        return repository.api.service.E(AppPreferences.getInstance().getAccessToken(),
+        return repository.api.service.fetchCourses(AppPreferences.getInstance().getAccessToken(),
                 "course-list", courseId, offset);
     }
 }

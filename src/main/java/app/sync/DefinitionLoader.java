@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import app.definitions.DefinitionRepository;
+import definitions.DefinitionRepository;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.db.dao.FDefinitionDao;

@@ -8,7 +8,7 @@ import android.util.JsonReader;
 
 import app.common.Defaults;
 import app.components.ComponentContainer;
-import app.components.ComponentFactory;
+import app.di.ComponentFactory;
 import app.events.ItemEvent;
 import app.exo.BundleableUtil;
 import app.exo.Util;

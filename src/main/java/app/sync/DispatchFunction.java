@@ -70,7 +70,7 @@ public final class DispatchFunction implements Function {
                 FuProgressDao dao = (FuProgressDao) target;
                 List ids = (List) object;
                 QueryBuilder builder = dao.queryBuilder();
-                WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.in(ids);
+                WhereCondition condition = FuProgressDao.Properties.Content.in(ids);
                 // No extra conditions, so the query holds only the "content in ids" clause.
                 WhereCondition[] conditions = new WhereCondition[0];
                 builder.where(condition, conditions);
@@ -104,7 +104,7 @@ public final class DispatchFunction implements Function {
                 ProgressPresenter presenter = (ProgressPresenter) target;
                 Long courseId = (Long) object;
                 QueryBuilder builder = presenter.daoSession.get().getFuCourseEntityDao().queryBuilder();
-                WhereCondition.PropertyCondition condition = FuCourseEntityDao.Properties.Course.eq(courseId);
+                WhereCondition condition = FuCourseEntityDao.Properties.Course.eq(courseId);
                 // Both clauses must hold: rows for this course id whose entity type is "course".
                 WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
                 builder.where(condition, conditions);

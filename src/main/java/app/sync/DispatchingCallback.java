@@ -43,15 +43,15 @@ import retrofit2.HttpException;
 import assignments.AssignmentItem;
 import assignmentsui.AssignmentViewModel;
 import assignmentsui.ContentPresenter;
-import base.BaseView;
+import com.galvenor.fluentu.ui.BaseView;
 import app.browse.BrowsePresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import definitions.DefinitionView2;
 import definitions.WordLookupPresenter;
 import app.dispatch.DispatchConsumer;
-import errors.ServerErrorModel;
+import app.events.ServerErrorModel;
 import flashcard.callbacks.FlashcardPresenter;
-import flashcardui.FlashcardView;
+import flashcard.callbacks.FlashcardView;
 import items.ItemList;
 import listbase.BaseListPresenter;
 import listbase.BaseListView;
@@ -327,7 +327,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 QueryBuilder queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
                 // Selects the flashcards whose IsOfficial is 0; the incoming id is not used in the
                 // query.
-                WhereCondition.PropertyCondition condition = FuFlashcardDao.Properties.IsOfficial.eq(0);
+                WhereCondition condition = FuFlashcardDao.Properties.IsOfficial.eq(0);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 return queryBuilder.list();
@@ -356,7 +356,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 DaoSession session = (DaoSession) payload;
                 Long contentId = (Long) p0;
                 QueryBuilder queryBuilder = session.getFCaptionDao().queryBuilder();
-                WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
+                WhereCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 return queryBuilder.build().list();

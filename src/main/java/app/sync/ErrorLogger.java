@@ -59,7 +59,7 @@ public final class ErrorLogger implements Consumer {
                 ((FCaption) value).getFWordList();
                 return;
             case 8:
-                ObveNiaSession.onError((Throwable) value);
+                ((Throwable) value).printStackTrace();
                 return;
             case 9:
                 NewWordsState.ignoreResult((Boolean) value);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import android.text.TextUtils;
 
-import app.analytics.Logger;
+import logging.Logger;
 import app.analytics.UserMixpanelHelper;
 import app.analytics.UserProperties;
 import audio.AudioPlayer;
@@ -21,7 +21,7 @@ import app.events.UserDataEvent;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelPresenter;
-import app.level.SelectLevelView;
+import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelView;
 import app.player.ui.CaptionPlaylist;
 import app.playlist.PlaylistListPresenterImpl;
 import app.playlist.PlaylistListView;

@@ -91,7 +91,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
         // The id is narrowed to int for this lookup, while the delete below matches the full long
         // id.
-        WhereCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq((int) id);
+        WhereCondition condition = FuDownloadedDao.Properties.ObjId.eq((int) id);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         List list = builder.build().list();
@@ -104,7 +104,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
             }
         }
         QueryBuilder deleteBuilder = daoSession.get().queryBuilder(FuDownloaded.class);
-        WhereCondition.PropertyCondition deleteCondition = FuDownloadedDao.Properties.ObjId.eq(id);
+        WhereCondition deleteCondition = FuDownloadedDao.Properties.ObjId.eq(id);
         WhereCondition[] moreDeleteConditions = new WhereCondition[0];
         deleteBuilder.where(deleteCondition, moreDeleteConditions);
         // Removes every row with the id, then clears the session cache so later loads do not
@@ -116,7 +116,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
     @Override
     public final int getDownloadStatus(long id) {
         QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq(id);
+        WhereCondition condition = FuDownloadedDao.Properties.ObjId.eq(id);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         // Any row with the id counts as downloaded; otherwise the status is 0.

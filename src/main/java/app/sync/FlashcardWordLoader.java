@@ -27,7 +27,7 @@ public final class FlashcardWordLoader implements Function {
         // a different query.
         long flashcardId = this.arg1;
         QueryBuilder builder = sync.daoSession.get().getFuFlashcardWordDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
+        WhereCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
         WhereCondition[] conditions = {FuFlashcardWordDao.Properties.Flashcard.eq(flashcardId)};
         // Both conditions are joined, so a row must match both ids.
         builder.where(condition, conditions);

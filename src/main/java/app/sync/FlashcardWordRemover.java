@@ -28,6 +28,6 @@ public final class FlashcardWordRemover implements Consumer {
         flashcard.setWordsCount(Integer.valueOf(flashcard.getWordsCount().intValue() > 0 ? flashcard.getWordsCount().intValue() - 1 : 0));
         flashcardSync.daoProvider.get().getFuFlashcardDao().update(flashcard);
         // Marks the flashcard for sync only after the local count is saved.
-        flashcardSync.markFlashcardChanged(flashcardId);
+        flashcardSync.saveFlashcardOffline(flashcardId);
     }
 }

@@ -34,7 +34,7 @@ public final class FluencyMapper implements Function {
          SyncInteractorBase manager = this.manager;
          List tos = this.tos;
          QueryBuilder queryBuilder = manager.daoProvider.get().getFuFluencyDao().queryBuilder();
-         WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);
+         WhereCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);
          WhereCondition[] moreConditions = new WhereCondition[0];
          queryBuilder.where(condition, moreConditions);
          List fluencies = queryBuilder.build().list();

@@ -37,12 +37,12 @@ public final class FluencyMapper2 implements Function {
     // nothing is deleted. A null entity type throws here.
     if (entityType.equals("word")) {
       QueryBuilder builder = dao.queryBuilder();
-      WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.DefinitionId.eq(response.getId());
+      WhereCondition condition = FuFluencyDao.Properties.DefinitionId.eq(response.getId());
       builder.where(condition, new WhereCondition[0]);
       list = builder.list();
     } else if (entityType.equals("caption")) {
       QueryBuilder builder = dao.queryBuilder();
-      WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.eq(response.getId());
+      WhereCondition condition = FuFluencyDao.Properties.CaptionId.eq(response.getId());
       builder.where(condition, new WhereCondition[0]);
       list = builder.list();
       // A caption id in the set is marked as already known once and then removed

@@ -16,7 +16,7 @@ import com.galvenor.fluentu.net.models.SyncFluencyModel;
 import com.google.gson.Gson;
 
 import app.api.ApiClient;
-import callbacks.SwitchAdapter;
+import app.callbacks.SwitchAdapter;
 import app.mapping.RxDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
 import com.galvenor.fluentu.utils.rxbus.RxBus;

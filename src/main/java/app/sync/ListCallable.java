@@ -9,7 +9,7 @@ import com.galvenor.fluentu.net.models.AccessToken;
 
 import app.errors.ErrorLoggingHandler;
 import app.listing.RecordsPresenter;
-import app.rating.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 import app.util.AppPreferences;
 import browse.BrowsePagedSource;
 import display.DividerItem;

@@ -13,7 +13,7 @@ import com.galvenor.fluentu.net.models.CheckPurchaseResponse;
 import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
 import com.google.cloud.speech.v1p1beta1.stub.MixedRequestFunctions;
 
-import content.ContentPresenter;
+import app.content.ContentPresenter;
 import contentlist.ContentListPresenter;
 import courses.list.ReviewPresenter;
 import logging.Logger2;
@@ -113,9 +113,9 @@ public final class MappingFunction implements Function {
                 // With no stored user the course query falls back to language level 1.
                 int intValue = load == null ? 1 : load.getLanguageLevel().intValue();
                 QueryBuilder queryBuilder = reviewPresenter.daoSession.getFuCourseDao().queryBuilder();
-                WhereCondition.PropertyCondition difficulty = FuCourseDao.Properties.Difficulty.eq(intValue);
+                WhereCondition difficulty = FuCourseDao.Properties.Difficulty.eq(intValue);
                 WhereCondition[] conditions = {FuCourseDao.Properties.Type.eq("course")};
-                queryBuilder.whereCollector.add(difficulty, conditions);
+                queryBuilder.where(difficulty, conditions);
                 List courses = queryBuilder.build().list();
                 // Always returns a list, never null.
                 return courses == null ? new ArrayList() : courses;

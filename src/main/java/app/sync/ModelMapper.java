@@ -10,8 +10,8 @@ import com.galvenor.fluentu.net.models.ProgressResponseModel;
 import com.galvenor.fluentu.net.models.UserFlashcardRequestModel;
 import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 
-import content.ContentItem;
-import contentlist.ContentListItem;
+import app.content2.ContentItem;
+import com.galvenor.fluentu.model.base.ContentListItem;
 import layout.Position;
 import app.study.StudyCard;
 

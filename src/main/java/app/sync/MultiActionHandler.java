@@ -38,7 +38,7 @@ import app.analytics.AnalyticsTraits;
 import app.browse.BrowsePresenter;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.captions.CaptionPresenter;
-import app.content.BrowseContentModel;
+import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
 import app.databinding.ActionFragmentBinding;
 import app.databinding.PlaylistFragmentBinding;
 import app.databinding.WordQuestionBinding;

@@ -118,7 +118,7 @@ public final class MultiCaseMapper implements rxfunctions.Function {
                     dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
                     dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.eq(entity.getEntityId());
                     dbquery.Condition[] moreConditions = new dbquery.Condition[0];
-                    queryBuilder.whereCollector.add(condition, moreConditions);
+                    queryBuilder.where(condition, moreConditions);
                     progress = (FuProgress) queryBuilder.unique();
                     if (progress == null) {
                         progress = new FuProgress();
@@ -128,7 +128,7 @@ public final class MultiCaseMapper implements rxfunctions.Function {
                     dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
                     dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Content.eq(entity.getEntityId());
                     dbquery.Condition[] moreConditions = new dbquery.Condition[0];
-                    queryBuilder.whereCollector.add(condition, moreConditions);
+                    queryBuilder.where(condition, moreConditions);
                     progress = (FuProgress) queryBuilder.unique();
                     if (progress == null) {
                         progress = new FuProgress();

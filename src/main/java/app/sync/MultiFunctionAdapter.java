@@ -42,9 +42,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.items.SlotItem;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.study.DialogWordsState;
-import app.words.VocabWordMapper;
+import app.sync.VocabWordMapper;
 import bundles.BundleLists;
 import components.RegistrarProcessor;
 import containers.ContainerExtractor;

@@ -24,7 +24,7 @@ import com.google.common.collect.ImmutableList;
 
 import browse.BrowseFragment2;
 
-import app.game.GameEntry;
+import game.entity.GameEntry;
 
 import java.io.IOException;
 import java.io.StringWriter;

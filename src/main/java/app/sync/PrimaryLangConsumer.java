@@ -30,7 +30,7 @@ public final class PrimaryLangConsumer implements Consumer {
          // switch only when the server language differs from the stored one
          if (data != null && !TextUtils.isEmpty(data.getLang())
                && !AppPreferences.getInstance().getLanguageCode(AppPreferences.getInstance().getLanguageId()).equals(response.data.getLang())) {
-            owner.switchLanguage(context, new LanguageModel(response.data.getLang()));
+            owner.applyLanguage(context, new LanguageModel(response.data.getLang()));
          }
       }
    }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.browse.BrowsePresenter;
 import app.browse.ContentView;
-import content.ContentItem;
+import app.content2.ContentItem;
 
 public final class ProgressConsumer implements Consumer {
     public final int kind;

@@ -33,7 +33,7 @@ public final class ProgressLoader implements Function {
                     long flashcardId = this.flashcardId;
                     Long value = (Long) obj;
                     QueryBuilder builder = progressManager.daoProvider.get().getFuProgressDao().queryBuilder();
-                    WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.eq(flashcardId);
+                    WhereCondition condition = FuProgressDao.Properties.Flashcard.eq(flashcardId);
                     WhereCondition[] moreConditions = new WhereCondition[0];
                     // Only the flashcard id filters the query; the incoming Long value is unused.
                     builder.where(condition, moreConditions);

@@ -6,8 +6,8 @@ import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
 import flashcard.FlashcardCombiner;
-import flashcard.FlashcardQuery;
-import flashcard.ProgressResult;
+import app.stats.FlashcardQuery;
+import app.stats.ProgressResult;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ public final class RecommendedCallable implements Callable {
             case 0:
                 {
                     BestContentLoader loader = (BestContentLoader) this.owner;
-                    return loader.sessionManager.api.getRecommendedContent(loader.prefs.getAccessToken(), "get-recommended-content");
+                    return loader.sessionManager.service.fetchRecommended(loader.prefs.getAccessToken(), "get-recommended-content");
                 }
             default:
                 return ((ObveNiaPresenter) this.owner).planInteractor.loadPlan();

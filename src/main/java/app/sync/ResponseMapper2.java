@@ -12,7 +12,7 @@ import com.galvenor.fluentu.net.models.daily_goal.FreezeStreakResponse;
 
 import java.util.List;
 
-import data.ContentItem;
+import app.content2.ContentItem;
 
 /**
  * A stateless mapper whose behaviour is chosen by kind. Any kind outside 0 to 5 flattens a list

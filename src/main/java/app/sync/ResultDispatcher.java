@@ -13,7 +13,7 @@ import app.addto.CreateFlashcardDialogFragment;
 import app.browse.PlaylistBrowseView;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ProgressConsumer;
-import app.callbacks3.ContentDetailPresenter;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
 import app.content.ContentPresenter;
 import app.content.ContentView;

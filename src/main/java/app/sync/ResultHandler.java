@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
 
-import content.ContentPresenter;
+import app.content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
 import database.EntityDao;

@@ -27,7 +27,7 @@ import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
 import com.google.longrunning.DeleteOperationRequest;
 import com.google.longrunning.Operation;
 
-import contentitems.ContentItem;
+import app.content2.ContentItem;
 import events.SyncEvent;
 import extractor.MediaExtractor;
 import extractor.MediaExtractorFactory;

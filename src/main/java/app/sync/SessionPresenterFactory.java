@@ -2,7 +2,7 @@ package app.sync;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import api.RestClient;
+import com.galvenor.fluentu.net.RestClient;
 import com.galvenor.fluentu.db.dao.DaoSession;
 
 import injection.TokenInteractorProvider;

@@ -51,7 +51,7 @@ import app.api.ApiClient;
 
 import onLoaded.StartDataCallable;
 
-import review.ReviewState;
+import com.galvenor.fluentu.ui.review.ReviewState;
 
 import startup.AppInitializer;
 

@@ -32,11 +32,11 @@ public final class SignResponseConsumer implements Consumer {
                         signResponse.getData().getSuccess().intValue() == 1) {
                     authInteractor.login(str, str2);
                 } else {
-                    authInteractor.eventBus.post(signResponse);
+                    authInteractor.apiClient.send(signResponse);
                 }
                 return;
             }
         }
-        authInteractor.eventBus.post(signResponse);
+        authInteractor.apiClient.send(signResponse);
     }
 }

@@ -55,7 +55,7 @@ public abstract class SyncInteractorBase {
 
     public final List<FuOfflineConnection> findOfflineConnections(String type) {
         QueryBuilder builder = daoProvider.get().getFuOfflineConnectionDao().queryBuilder();
-        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao.Properties.Type.eq(type);
+        WhereCondition condition = FuOfflineConnectionDao.Properties.Type.eq(type);
         // No conditions besides type, so this returns every offline connection of that type.
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);

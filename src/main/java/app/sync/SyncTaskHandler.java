@@ -50,9 +50,9 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import content.ContentPresenter;
+import app.content.ContentPresenter;
 import app.dispatch.MappingFunction;
-import display.ContentItem;
+import app.content2.ContentItem;
 import errors.ErrorLogger;
 import app.game.plan.WordCardFragment;
 import java.io.File;
@@ -328,7 +328,7 @@ public final class SyncTaskHandler implements Function, Predicate,
                 .getFuFlashcardWordDao();
             if (!flashcardWordRemoveIds.isEmpty()) {
               QueryBuilder wordBuilder = fuFlashcardWordDao.queryBuilder();
-              WhereCondition.PropertyCondition wordCondition =
+              WhereCondition wordCondition =
                   FuFlashcardWordDao.Properties.Flashcard.in(flashcardWordRemoveIds);
               WhereCondition[] moreWordConditions = new WhereCondition[0];
               wordBuilder.where(wordCondition, moreWordConditions);
@@ -344,14 +344,14 @@ public final class SyncTaskHandler implements Function, Predicate,
           AbstractDao fuOfflineConnectionDao = _this.daoProvider.get()
               .getFuOfflineConnectionDao();
           QueryBuilder connectionBuilder = fuOfflineConnectionDao.queryBuilder();
-          WhereCondition.PropertyCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuFlashcard");
+          WhereCondition typeCondition = FuOfflineConnectionDao.Properties.Type.eq("FuFlashcard");
           WhereCondition[] moreTypeConditions = new WhereCondition[0];
           connectionBuilder.where(typeCondition, moreTypeConditions);
           fuOfflineConnectionDao.deleteInTx(connectionBuilder.list());
 
           AbstractDao fuOfflineListDao = _this.daoProvider.get().getFuOfflineListDao();
           QueryBuilder listBuilder = fuOfflineListDao.queryBuilder();
-          WhereCondition.PropertyCondition listTypeCondition = FuOfflineListDao.Properties.ListType.eq("flashcardList");
+          WhereCondition listTypeCondition = FuOfflineListDao.Properties.ListType.eq("flashcardList");
           WhereCondition[] flagConditions = {FuOfflineListDao.Properties.Flag.eq(0)};
           listBuilder.where(listTypeCondition, flagConditions);
           fuOfflineListDao.deleteInTx(listBuilder.list());
@@ -363,7 +363,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         AbstractDao fuFluencyDao = (FuFluencyDao) this.target;
         String captionId = (String) _in;
         QueryBuilder builder = fuFluencyDao.queryBuilder();
-        WhereCondition.PropertyCondition condition = FuFluencyDao.Properties.CaptionId.eq(captionId);
+        WhereCondition condition = FuFluencyDao.Properties.CaptionId.eq(captionId);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         List<FuFluency> existingFluency = builder.list();
@@ -415,13 +415,13 @@ public final class SyncTaskHandler implements Function, Predicate,
         // either list are returned.
         if (flashCardIds.isEmpty()) {
           QueryBuilder builder = fuProgressDao.queryBuilder();
-          WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.in(capIds);
+          WhereCondition condition = FuProgressDao.Properties.Content.in(capIds);
           WhereCondition[] moreConditions = new WhereCondition[0];
           builder.where(condition, moreConditions);
           list = builder.list();
         } else if (capIds.isEmpty()) {
           QueryBuilder builder = fuProgressDao.queryBuilder();
-          WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.in(flashCardIds);
+          WhereCondition condition = FuProgressDao.Properties.Flashcard.in(flashCardIds);
           WhereCondition[] moreConditions = new WhereCondition[0];
           builder.where(condition, moreConditions);
           list = builder.list();
@@ -510,7 +510,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         AbstractDao fuOfflineConnectionDao = VocabSyncRepository_this.daoProvider.get()
             .getFuOfflineConnectionDao();
         QueryBuilder builder = fuOfflineConnectionDao.queryBuilder();
-        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao.Properties.Type.eq("FuVocab");
+        WhereCondition condition = FuOfflineConnectionDao.Properties.Type.eq("FuVocab");
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         fuOfflineConnectionDao.deleteInTx(builder.list());

@@ -37,7 +37,7 @@ public final class TaskCaller implements Callable {
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().queryBuilder();
-                WhereCondition.PropertyCondition propertyCondition = FuLearningDao.Properties.Pk.eq(contentPresenter.contentId);
+                WhereCondition propertyCondition = FuLearningDao.Properties.Pk.eq(contentPresenter.contentId);
                 WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.eq(1)};
                 // Both conditions must hold: the content's key and a favourite flag of 1.
                 queryBuilder.where(propertyCondition, conditions);

@@ -19,9 +19,9 @@ public final class UserDataCallable implements Callable {
         // access token.
         switch (kind) {
             case 0:
-                return owner.parent.api.getUserData(AppPreferences.getInstance().getAccessToken(), "get-user-data");
+                return owner.api.service.fetchUser(AppPreferences.getInstance().getAccessToken(), "get-user-data");
             default:
-                return owner.parent.api.getTopics(AppPreferences.getInstance().getAccessToken(), "get-topics");
+                return owner.api.service.fetchTopics(AppPreferences.getInstance().getAccessToken(), "get-topics");
         }
     }
 }

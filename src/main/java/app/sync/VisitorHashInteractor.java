@@ -52,7 +52,7 @@ public final class VisitorHashInteractor implements VisitorHashListener {
     public final Observable<Boolean> observeHashResult() {
         // The stored visitor hash is sent back, together with a user-agent string built from the
         // app and OS version.
-        return this.api.service.requestVisitorHash(
+        return this.api.service.fetchVisitorHash(
                 "visitor-hash",
                 AppPreferences.getInstance().getVisitorHash(),
                 this.context.getString(R.string.user_agent, "1.13.5(1.5.8)", "312100",

@@ -30,9 +30,9 @@ public final class VocabLookupFunction implements Function {
         // Logs the thread name to show which scheduler runs the query.
         Logger2.log("map %s", Thread.currentThread().getName());
         QueryBuilder<FuVocab> queryBuilder = syncInteractorBase.daoProvider.get().getFuVocabDao().queryBuilder();
-        WhereCondition.PropertyCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(Long.valueOf(j));
+        WhereCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(Long.valueOf(j));
         WhereCondition[] conditions = {FuVocabDao.Properties.UserId.eq(Integer.valueOf(i))};
-        queryBuilder.whereCollector.add(definitionCondition, conditions);
+        queryBuilder.where(definitionCondition, conditions);
         // Returns null when no row matches; more than one match makes unique() throw.
         return queryBuilder.unique();
     }

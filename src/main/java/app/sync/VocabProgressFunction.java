@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import app.progress.FlashcardQuery;
+import app.stats.FlashcardQuery;
 import app.stats.ProgressResult;
 import app.util.AppPreferences;
 
@@ -45,10 +45,10 @@ public final class VocabProgressFunction implements Function {
                // later update.
                AbstractDao fuVocabDao = repository.daoProvider.get().getFuVocabDao();
                QueryBuilder builder = fuVocabDao.queryBuilder();
-               WhereCondition.PropertyCondition condition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
+               WhereCondition condition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
                Integer integer = 1;
                WhereCondition[] moreConditions = {FuVocabDao.Properties.UserId.eq(AppPreferences.getInstance().getActiveUserId())};
-               builder.whereCollector.add(condition, moreConditions);
+               builder.where(condition, moreConditions);
                FuVocab vocab = (FuVocab) builder.build().unique();
                if (vocab == null) {
                   vocab = new FuVocab();
@@ -88,9 +88,9 @@ public final class VocabProgressFunction implements Function {
                float learned = learnedSum / list.size();
                float strength = strengthSum / list.size();
                QueryBuilder builder = query.daoSession.getFuProgressDao().queryBuilder();
-               WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Course.eq(course);
+               WhereCondition condition = FuProgressDao.Properties.Course.eq(course);
                WhereCondition[] moreConditions = new WhereCondition[0];
-               builder.whereCollector.add(condition, moreConditions);
+               builder.where(condition, moreConditions);
                // Stored progress is updated only if a row for the course already exists; none is
                // created here.
                FuProgress progress = (FuProgress) builder.unique();

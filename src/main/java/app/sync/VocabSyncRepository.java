@@ -253,7 +253,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
                 .get()
                 .getFuOfflineConnectionDao().queryBuilder();
 
-        WhereCondition.PropertyCondition condition = FuOfflineConnectionDao
+        WhereCondition condition = FuOfflineConnectionDao
                 .Properties.Type.eq("FuVocab");
 
         queryBuilder.where(condition, new WhereCondition[0]);

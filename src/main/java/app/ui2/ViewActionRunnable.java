@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import dailygoal.DailyGoalPresenter;
-import dailygoal.DailyGoalView;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalPresenter;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalView;
 import app.learnmode2.CaptionExampleView;
 import app.course.progress.ProgressPresenter;
 import app.course.progress.ProgressView2;

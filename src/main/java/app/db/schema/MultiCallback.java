@@ -15,9 +15,9 @@ import java.util.List;
 import app.sync.BestContentLoader;
 import app.sync.ObveNiaPresenter;
 import app.util.AppPreferences;
-import billing.SkuDetailsListener;
+import com.galvenor.fluentu.ui.pricing.SkuDetailsListener;
 import events.Observer;
-import flashcards.FlashcardQuery;
+import app.stats.FlashcardQuery;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import app.pricing.ProductListener;
@@ -28,7 +28,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import registry.ClearableRegistry;
 import registry.ListenerRegistry;
-import tasks.TaskRunner;
+import app.state.builder.TaskRunner;
 
 /**
  * One callback class serving several interfaces; target's type depends on which interface method
@@ -112,9 +112,9 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
                 // A null model or model data gives an empty list instead of running the query.
                 if(model != null && model.getData() != null) {
                     QueryBuilder builder = loader.daoSessionProvider.get().getFContentDao().queryBuilder();
-                    WhereCondition.PropertyCondition condition = FContentDao.Properties.Pk.in(model.getData());
+                    WhereCondition condition = FContentDao.Properties.Pk.in(model.getData());
                     WhereCondition[] moreConditions = new WhereCondition[0];
-                    builder.whereCollector.add(condition, moreConditions);
+                    builder.where(condition, moreConditions);
                     contents = builder.list();
                 } else {
                     contents = new ArrayList();

@@ -8,7 +8,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.events.CaptionSyncSuccess;
 import app.events.CaptionSyncUpdate;
 import app.itemlist.ItemListPresenterImpl;
-import app.items.ListItem;
+import display.ListItem;
 import app.sync.DailyGoalRepository;
 import app.util.DateFormats;
 
@@ -86,7 +86,7 @@ public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 
                     org.greenrobot.greendao.query.QueryBuilder queryBuilder = repository.daoSessionProvider.get().getFGamePointsDao().queryBuilder();
                     // Points are matched on the date formatted as text, so stored dates must use
                     // the same DATE_FORMATTER.
-                    org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
+                    org.greenrobot.greendao.query.WhereCondition condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
                     org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                     queryBuilder.a.a(condition, moreConditions);
                     Iterator iterator = queryBuilder.g().iterator();

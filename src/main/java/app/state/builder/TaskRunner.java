@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
-import content.ContentItem;
+import app.content2.ContentItem;
 import java.io.File;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 
 
-import content.ContentItem;
+import app.content2.ContentItem;
 import progress.ProgressResult;
 import app.study.DialogWordsState;
 

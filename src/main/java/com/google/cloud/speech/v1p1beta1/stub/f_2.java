@@ -20,7 +20,7 @@ import java.util.Map;
 import progress.CountResult;
 
 
-import content.ContentItem;
+import app.content2.ContentItem;
 
 public final class f_2 implements RequestParamsExtractor, Function {
 
