@@ -2,7 +2,6 @@ package audio;
 
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
-import androidx.appcompat.widget.c0_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,7 @@ public final class AudioZipExtractor implements Function {
         int counter = this.index;
         ResponseBody data = (ResponseBody) value;
         // Each index gets its own temp folder, so parallel downloads do not overwrite one file.
-        File zipPath = new File(dir.getAbsolutePath(), c0_2.c("temp", counter));
+        File zipPath = new File(dir.getAbsolutePath(), "temp" + counter);
         if (!zipPath.exists()) {
             zipPath.mkdirs();
         }

@@ -3,7 +3,7 @@ package audio;
 import timber.log.Timber;
 import android.speech.tts.TextToSpeech;
 
-import androidx.appcompat.widget.g1_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.galvenor.fluentu.utils.speech.TTSException;
 
@@ -57,7 +57,7 @@ public final class SpeakInitListener implements TextToSpeech.OnInitListener {
 
         // A failed init is reported with its status, locale and text, and the listener is told
         // playback stopped.
-        di.f_2.a().b(new TTSException(g1_2.a("TTS init failed status=", i, " locale=").append(locale.getDisplayName()).append(" text ").append(str).toString()));
+        FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed status=").append(i).append(" locale=").append(locale.getDisplayName()).append(" text ").append(str).toString()));
         Timber.w("Initilization Failed!");
         if (ttsEngine.listener != null) {
             ttsEngine.listener.onPlayStopped();

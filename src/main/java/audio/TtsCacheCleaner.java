@@ -9,7 +9,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import androidx.appcompat.widget.c0_2;
 
 import app.callbacks.PlayerCallback;
 
@@ -65,7 +64,7 @@ public final class TtsCacheCleaner implements Function {
             if (!list.isEmpty()) {
                 storage.database.audioCacheDao().insert(list);
             }
-            final File ff = new File(cacheDirectory.getAbsolutePath(), c0_2.c("", id));
+            final File ff = new File(cacheDirectory.getAbsolutePath(), "" + id);
             zipFile.delete();
             ff.delete();
 

@@ -8,6 +8,6 @@ class CompletionListener(val activity: ContentDetailActivity) : CloseCallback {
      * When the popup closes, captions are loaded through the presenter.
      */
     override fun onClose() {
-        activity.presenter.loadCaptions()
+        activity.presenter.loadCaptions(activity.contentId)
     }
 }

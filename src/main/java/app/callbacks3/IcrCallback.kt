@@ -9,6 +9,6 @@ class IcrCallback(val activity: ContentDetailActivity) : BalloonPopup.BalloonPop
      * Each balloon popup event is reported to the tooltip manager under the key "ICR".
      */
     override fun onEvent() {
-        activity.tooltipManager.onTooltipEvent("ICR")
+        activity.tooltipManager.setWatchedState("ICR")
     }
 }

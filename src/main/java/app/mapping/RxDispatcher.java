@@ -63,7 +63,7 @@ import javax.net.ssl.SSLException;
 /**
  * Shared Rx callback; {@code kind} selects which action runs against {@code target}.
  */
-public final class RxDispatcher implements mw.j_2, mw.g_2 {
+public final class RxDispatcher implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 

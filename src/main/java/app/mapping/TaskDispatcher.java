@@ -79,7 +79,7 @@ import search.SearchPresenter;
  * must be the type that branch casts it to, or the cast throws ClassCastException when the
  * callback runs.
  */
-public final class TaskDispatcher implements mw.g_2, mw.j_2 {
+public final class TaskDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final Object target;
@@ -136,18 +136,18 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                     final AppPreferences preferences = AppPreferences.getInstance();
                     if (settings != null) {
                         final String json = new Gson().toJson(settings);
-                        androidx.fragment.app.a_2.e(preferences.prefs, "srs_settings", json);
+                        preferences.prefs.edit().putString("srs_settings", json).apply();
                     }
                     final DailyGoalVars dailyGoalVars = r.getServerSettings().getDailyGoalVars();
                     if (dailyGoalVars != null) {
                         final String json = new Gson().toJson(dailyGoalVars);
-                        androidx.fragment.app.a_2.e(preferences.prefs, "daily_goal_settings", json);
+                        preferences.prefs.edit().putString("daily_goal_settings", json).apply();
                     }
                     final AppPreferences levelsPreferences = AppPreferences.getInstance();
                     final List<DailyGoalLevel> dailyGoalSettings = r.getServerSettings().getDailyGoalSettings();
                     if (dailyGoalSettings != null) {
                         final String json = new Gson().toJson(dailyGoalSettings);
-                        androidx.fragment.app.a_2.e(levelsPreferences.prefs, "daily_goal_levels", json);
+                        levelsPreferences.prefs.edit().putString("daily_goal_levels", json).apply();
                     }
                     preferences.saveRatingVars(r.getServerSettings().getRatingVars());
                 }

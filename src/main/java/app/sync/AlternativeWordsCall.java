@@ -19,8 +19,8 @@ public final class AlternativeWordsCall implements Callable {
 
     @Override
     public final Object call() {
-        BaseInteractor interactor = this.owner;
+        SyncInteractorBase interactor = this.owner;
         // The token is read when the call runs, not when the object is built.
-        return interactor.repository.api.getAlternativeWords(AppPreferences.getInstance().getAccessToken(), this.timestamp, "alternative-words");
+        return interactor.api.service.fetchAlternativeWords(AppPreferences.getInstance().getAccessToken(), this.timestamp, "alternative-words");
     }
 }

@@ -20,7 +20,7 @@ import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.mapping.RxDispatcher;
 import playservices.ServicesAvailability;
-import reactive.Completable;
+import io.reactivex.Completable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxtools.TagOperator;
 import io.reactivex.schedulers.Schedulers;

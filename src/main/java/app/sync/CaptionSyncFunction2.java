@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Stores synced captions and their words, then drops the cached audio of the updated captions.
  */
-public final class CaptionSyncFunction2 implements rxfunctions.Function {
+public final class CaptionSyncFunction2 implements io.reactivex.functions.Function {
     public final SyncCaptionsInteractor interactor;
 
     public final List captions;
@@ -40,8 +40,8 @@ public final class CaptionSyncFunction2 implements rxfunctions.Function {
         syncCaptionsInteractor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
         // Built from the same blocking iterable, so the words are read again rather than fetched
         // from the database.
-        Map wordsByKey = (Map) rxcore.Observable.fromIterable(words).toMap(new ActionMapper(4)).blockingGet();
-        BlockingObservableIterable linkedCaptions = rxcore.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundMapper(wordsByKey, 2)).blockingIterable();
+        Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new ActionMapper(4)).blockingGet();
+        BlockingObservableIterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundMapper(wordsByKey, 2)).blockingIterable();
         syncCaptionsInteractor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
         // Audio files of the updated captions are dropped so they get fetched again
         ArrayList audioIds = new ArrayList<>();

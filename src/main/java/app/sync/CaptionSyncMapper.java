@@ -19,7 +19,7 @@ import java.util.Map;
  * One function object whose behaviour is picked by kind: 0 stores synced captions, any other value
  * builds the game plan session sync.
  */
-public final class CaptionSyncMapper implements rxfunctions.Function {
+public final class CaptionSyncMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public final BaseInteractor owner;
@@ -53,8 +53,8 @@ public final class CaptionSyncMapper implements rxfunctions.Function {
                 interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
                 // The blocking map of saved words is keyed for lookup, letting each caption be
                 // linked to its words without a query per caption.
-                Map wordsByKey = (Map) rxcore.Observable.fromIterable(words).toMap(new com.google.cloud.speech.v1p1beta1.stub.e_2(3)).blockingGet();
-                BlockingObservableIterable linkedCaptions = rxcore.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundFunction(wordsByKey, 3)).blockingIterable();
+                Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new com.google.cloud.speech.v1p1beta1.stub.e_2(3)).blockingGet();
+                BlockingObservableIterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundFunction(wordsByKey, 3)).blockingIterable();
                 interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
                 // Audio files of the updated captions are dropped so they get fetched again
                 ArrayList audioIds = new ArrayList<>();
@@ -79,7 +79,7 @@ public final class CaptionSyncMapper implements rxfunctions.Function {
                 SessionProgress sessionProgress = (SessionProgress) this.first;
                 GameMode gameMode = (GameMode) this.second;
                 Boolean fallback = (Boolean) obj;
-                rxcore.Observable observable;
+                io.reactivex.Observable observable;
                 // School accounts report the finished session, everyone else gets the flag passed through
                 if (presenter.schoolProgress.isEnabled() && sessionProgress != null) {
                     // Game mode type 1 is reported as "content", every other type as "flashcard".
@@ -88,7 +88,7 @@ public final class CaptionSyncMapper implements rxfunctions.Function {
                     presenter.schoolProgress.add(progress);
                     observable = presenter.schoolProgress.sync();
                 } else {
-                    observable = rxcore.Observable.just(fallback);
+                    observable = io.reactivex.Observable.just(fallback);
                 }
                 return observable;
         }

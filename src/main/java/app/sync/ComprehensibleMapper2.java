@@ -21,7 +21,7 @@ public final class ComprehensibleMapper2 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        BaseRepository comprehensibleRepository = this.owner;
+        SyncInteractorBase comprehensibleRepository = this.owner;
         long j = this.pk;
         FuComprehensible fuComprehensible = (FuComprehensible) obj;
         QueryBuilder queryBuilder = comprehensibleRepository.daoProvider.get().getFCaptionDao().queryBuilder();

@@ -20,8 +20,8 @@ public final class ContentStatusCall implements Callable {
 
     @Override
     public final Object call() {
-        BaseInteractor interactor = this.owner;
+        SyncInteractorBase interactor = this.owner;
         // The token is read on each call, so a refreshed token is used on retries.
-        return interactor.repository.api.getContentStatus(AppPreferences.getInstance().getAccessToken(), "content-status", this.timestamp, this.status);
+        return interactor.api.service.fetchContentStatus(AppPreferences.getInstance().getAccessToken(), "content-status", this.timestamp, this.status);
     }
 }

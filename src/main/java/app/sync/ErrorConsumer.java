@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Error handlers picked by kind; some log as well as print, kinds 1, 3 and 5 only print the stack
  * trace.
  */
-public final class ErrorConsumer implements rxfunctions.Consumer {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ErrorConsumer(int kind) {

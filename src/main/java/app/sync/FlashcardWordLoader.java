@@ -21,12 +21,12 @@ public final class FlashcardWordLoader implements Function {
 
     @Override
     public final Object apply(Object object) {
-        BaseDataSource sync = this.sync;
+        SyncInteractorBase sync = this.sync;
         long definitionId = this.arg;
         // arg is the definition id and arg1 the flashcard id; swapping them at construction gives
         // a different query.
         long flashcardId = this.arg1;
-        QueryBuilder builder = sync.daoSession.get().getFuFlashcardWordDao().queryBuilder();
+        QueryBuilder builder = sync.daoProvider.get().getFuFlashcardWordDao().queryBuilder();
         WhereCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
         WhereCondition[] conditions = {FuFlashcardWordDao.Properties.Flashcard.eq(flashcardId)};
         // Both conditions are joined, so a row must match both ids.

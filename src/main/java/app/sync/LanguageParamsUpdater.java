@@ -30,7 +30,7 @@ public final class LanguageParamsUpdater {
         logging.Logger2.debug("Language = " + languageCode + " locale=" + userLocale);
 
         // The update runs on the io scheduler and reports back on the main thread.
-        rxcore.Observable.just(true).map(new LanguageParamsFunction(this, languageCode, userLocale))
+        io.reactivex.Observable.just(true).map(new LanguageParamsFunction(this, languageCode, userLocale))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new recommendations.LanguageResultConsumer(this, 2), new ActionMapper(2));

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import app.util.AppPreferences;
-import app.util.ClientInfo;
+import com.galvenor.fluentu.utils.NetUtils;
 
 import com.galvenor.fluentu.db.dao.FuCourseEntity;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
@@ -24,7 +24,7 @@ import java.util.List;
  * One function object whose behaviour is picked by kind; owner must match the type that case casts
  * it to.
  */
-public final class MultiCaseMapper implements rxfunctions.Function {
+public final class MultiCaseMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public final Object owner;
@@ -76,11 +76,11 @@ public final class MultiCaseMapper implements rxfunctions.Function {
             }
             case 3: {
                 ads.AdsStatusProvider provider = (ads.AdsStatusProvider) this.owner;
-                ads.AdsStatus.AdsData data = (ads.AdsStatus.AdsData) obj;
+                ads.AdsSource.AdsData data = (ads.AdsSource.AdsData) obj;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 Intrinsics.checkNotNullParameter(data, "it");
-                return provider.repository.api.setAdvertisementParams(AppPreferences.getInstance().getAccessToken(), "set-advertisement-params", data.id, ClientInfo.current(), data.androidId, "1.13.5(1.5.8)",
-                        Intrinsics.stringPlus("API ", Build.VERSION.SDK_INT), provider.languageCode, "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
+                return provider.getRestClient().service.sendDeviceInfo(AppPreferences.getInstance().getAccessToken(), "set-advertisement-params", data.getEnabled(), NetUtils.getIPAddress(), data.getId(), "1.13.5(1.5.8)",
+                        Intrinsics.stringPlus("API ", Build.VERSION.SDK_INT), provider.getDeviceClass(), "YOUR_API_KEY").doOnError(new ErrorConsumer(1))
                         .map(new ValueMapper(3));
             }
             case 4: {
@@ -108,16 +108,16 @@ public final class MultiCaseMapper implements rxfunctions.Function {
                 return studyCard;
             }
             case 5: {
-                flashcards.FlashcardQuery flashcardQuery = (flashcards.FlashcardQuery) this.owner;
+                app.stats.FlashcardQuery flashcardQuery = (app.stats.FlashcardQuery) this.owner;
                 FuCourseEntity entity = (FuCourseEntity) obj;
                 flashcardQuery.getClass();
                 FuProgress progress;
                 // Decks look up progress by flashcard id, everything else by content id; a fresh
                 // unsaved progress is returned when none exists.
                 if (entity.getEntityType().equals("deck")) {
-                    dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
-                    dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Flashcard.eq(entity.getEntityId());
-                    dbquery.Condition[] moreConditions = new dbquery.Condition[0];
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
+                    org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Flashcard.eq(entity.getEntityId());
+                    org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                     queryBuilder.where(condition, moreConditions);
                     progress = (FuProgress) queryBuilder.unique();
                     if (progress == null) {
@@ -125,9 +125,9 @@ public final class MultiCaseMapper implements rxfunctions.Function {
                         progress.setFlashcard(entity.getEntityId());
                     }
                 } else {
-                    dbquery.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
-                    dbquery.Condition.PropertyCondition condition = FuProgressDao.Properties.Content.eq(entity.getEntityId());
-                    dbquery.Condition[] moreConditions = new dbquery.Condition[0];
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = flashcardQuery.daoSession.getFuProgressDao().queryBuilder();
+                    org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.eq(entity.getEntityId());
+                    org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                     queryBuilder.where(condition, moreConditions);
                     progress = (FuProgress) queryBuilder.unique();
                     if (progress == null) {
@@ -138,11 +138,11 @@ public final class MultiCaseMapper implements rxfunctions.Function {
                 return progress;
             }
             case 6:
-                return GameItemsBuilder.readDefinitionIds((GameItemsBuilder) this.owner, (String) obj);
+                return ((GameItemsBuilder) this.owner).queryDefinitionIds((String) obj);
             case 7:
                 return CaptionStateBuilder.loadCaptions((CaptionStateBuilder) this.owner, (List) obj);
             default:
-                return ((Gson) this.owner).j((List) obj);
+                return ((Gson) this.owner).toJson((List) obj);
         }
     }
 }

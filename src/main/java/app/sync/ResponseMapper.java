@@ -13,7 +13,7 @@ import retrofit2.HttpException;
  * One function object whose behaviour is picked by kind; owner must match the type that case casts
  * it to.
  */
-public final class ResponseMapper implements rxfunctions.Function {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public final int kind;
 
     public final Object owner;
@@ -36,7 +36,7 @@ public final class ResponseMapper implements rxfunctions.Function {
                 if (result.response == null) {
                     Throwable error = result.error;
                     Intrinsics.checkNotNull(error);
-                    return rxcore.Observable.error(error);
+                    return io.reactivex.Observable.error(error);
                 }
                 http.ApiResponse response = result.response;
                 Intrinsics.checkNotNull(response);
@@ -45,7 +45,7 @@ public final class ResponseMapper implements rxfunctions.Function {
                 if (response.raw.code != 200) {
                     http.ApiResponse failedResponse = result.response;
                     Intrinsics.checkNotNull(failedResponse);
-                    return rxcore.Observable.error(new HttpException(failedResponse));
+                    return io.reactivex.Observable.error(new HttpException(failedResponse));
                 }
                 http.ApiResponse datedResponse = result.response;
                 Intrinsics.checkNotNull(datedResponse);
@@ -56,7 +56,7 @@ public final class ResponseMapper implements rxfunctions.Function {
                 Intrinsics.checkNotNull(bodyResponse);
                 Object body = bodyResponse.body;
                 Intrinsics.checkNotNull(body);
-                return rxcore.Observable.just(body);
+                return io.reactivex.Observable.just(body);
             case 1:
                 app.streak.HomePresenter homePresenter = (app.streak.HomePresenter) this.owner;
                 DateTime time = (DateTime) obj;
@@ -69,7 +69,7 @@ public final class ResponseMapper implements rxfunctions.Function {
                 flashcard.callbacks.FlashcardPresenter flashcardPresenter = (flashcard.callbacks.FlashcardPresenter) this.owner;
                 List wordList = (List) obj;
                 flashcardPresenter.getClass();
-                return rxcore.Observable.just(wordList).flatMap(new PricingPresenter(flashcardPresenter, 5));
+                return io.reactivex.Observable.just(wordList).flatMap(new PricingPresenter(flashcardPresenter, 5));
             case 4:
                 flashcardcreate.FlashcardCreatePresenterImpl presenter = (flashcardcreate.FlashcardCreatePresenterImpl) this.owner;
                 Boolean value = (Boolean) obj;

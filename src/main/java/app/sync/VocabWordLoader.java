@@ -13,7 +13,7 @@ import com.instabug.library.annotation.AnnotationView;
  * One object serving several callback interfaces; each method casts target to the type it needs,
  * so a loader instance is only useful for the one callback it was built for.
  */
-public final class VocabWordLoader implements rxcore.OnSubscribe, billing.BillingSupport.BillingListener, payments.PaymentObserver.PaymentListener, deferred.HandlerRegistry, tasks.CompletionListener, AnnotationView.g_2 {
+public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe, billing.BillingSupport.BillingListener, payments.PaymentObserver.PaymentListener, deferred.HandlerRegistry, tasks.CompletionListener, AnnotationView.g_2 {
     public final Object target;
 
     public VocabWordLoader(Object target) {
@@ -46,11 +46,11 @@ public final class VocabWordLoader implements rxcore.OnSubscribe, billing.Billin
      * first with pk as tiebreak.
      */
     @Override
-    public final void subscribe(rxcore.Emitter emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         VocabSyncRepository vocabSyncRepository = (VocabSyncRepository) this.target;
         vocabSyncRepository.getClass();
         long activeUserId = AppPreferences.getInstance().getActiveUserId();
-        StringBuilder sqlBuilder = androidx.recyclerview.widget.g_2.f("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ",
+        StringBuilder sqlBuilder = new StringBuilder("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ",
                 " FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ",
                 " LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ",
                 " LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ", " LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");

@@ -3,7 +3,6 @@ package app.tooltips;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.n_2;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
@@ -156,7 +155,7 @@ public final class NotificationHelper implements FeatureFlags {
     if (tooltipsData == null) tooltipsData = "";
 
     // Later names are joined after ", ". A name already in the list is appended again.
-    tooltipsData = tooltipsData.isEmpty() ? tooltipsData + (name) : n_2.f(tooltipsData, ", ", name);
+    tooltipsData = tooltipsData.isEmpty() ? tooltipsData + (name) : tooltipsData + ", " + name;
 
     if (isArrowTooltip(name)) {
       AppPreferences settingsView = AppPreferences.getInstance();

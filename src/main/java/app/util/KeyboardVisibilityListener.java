@@ -46,7 +46,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         if (listener != null) {
             boolean isVisible = this.owner.keyboardVisible;
             ((ActionDispatcher) listener).getClass();
-            int value = EditTextDividedLetters.z;
+            int value = EditTextDividedLetters.DEFAULT_VALUE;
         }
     }
 }

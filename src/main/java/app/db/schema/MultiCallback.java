@@ -55,7 +55,7 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
         Logger.debug("Definitions size = %s", new Object[]{Integer.valueOf(definitions == null?0:definitions.size())});
         presenter.daoProvider.get().getFDefinitionDao().deleteByKeyInTx(removedIds);
         presenter.definitionStore.saveDefinitions(definitions);
-        android.support.v4.media.session.a_2.e(AppPreferences.getInstance().prefs, "definitions_extra_sync", false);
+        AppPreferences.getInstance().prefs.edit().putBoolean("definitions_extra_sync", false).apply();
         return Boolean.valueOf(true);
     }
 

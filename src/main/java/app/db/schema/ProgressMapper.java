@@ -10,7 +10,7 @@ import app.sync.OfflineLearnProgressRepository;
 /**
  * Branch is chosen by classId; first and second must match that branch's casts.
  */
-public final class ProgressMapper implements mw.j_2 {
+public final class ProgressMapper implements io.reactivex.functions.Function {
     public final int classId;
     public final Object first;
     public final Object second;

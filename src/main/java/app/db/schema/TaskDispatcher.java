@@ -28,7 +28,7 @@ import org.joda.time.DateTime;
  * Shared callback object: the same classId selects the branch in every interface method, so one
  * instance serves only the branches its first and second types fit.
  */
-public final class TaskDispatcher implements mw.j_2, ne.n_2.a_2, lh.a_2, mw.g_2 {
+public final class TaskDispatcher implements io.reactivex.functions.Function, ne.n_2.a_2, lh.a_2, io.reactivex.functions.Consumer {
     public final int classId;
     public final Object first;
     public final Object second;

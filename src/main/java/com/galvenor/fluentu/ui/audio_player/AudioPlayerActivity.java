@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.galvenor.fluentu.R;
 
-import audio.AudioTrackHolder;
 import app.base.LocalizedActivity;
 
 /**
@@ -71,7 +70,7 @@ public class AudioPlayerActivity extends LocalizedActivity {
         }
         setContentView(R.layout.activity_audio_player);
 
-        Fragment audioFragment = new AudioTrackHolder();
+        Fragment audioFragment = new AudioPlayerFragment();
         Bundle args = new Bundle();
 
         if (getIntent().getBooleanExtra("course", false)) {

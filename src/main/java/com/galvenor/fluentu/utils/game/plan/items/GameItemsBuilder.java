@@ -570,7 +570,7 @@ public class GameItemsBuilder {
    * Only column 0 is read, so the query must select the definition id first. The order of ids
    * follows the cursor.
    */
-  private List<Long> queryDefinitionIds(String query) {
+  public List<Long> queryDefinitionIds(String query) {
     List<Long> fDefinitions = new ArrayList<>();
 
     Cursor cursor = fDefinitionDao.getDatabase().rawQuery(query, new String[0]);
