@@ -42,7 +42,7 @@ class AdsStatusProvider @Inject constructor(
 
         return Observable.just(AdsSource.AdsData(enabled, advertisingId))
                 .subscribeOn(Schedulers.io())
-                .flatMap(MultiCaseMapper(this, 3))
+                .flatMap(MultiCaseMapper(this, 3) as io.reactivex.functions.Function<AdsSource.AdsData, Observable<Boolean>>)
     }
 
 }

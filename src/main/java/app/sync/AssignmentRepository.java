@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.greendao.AbstractDao;
@@ -24,7 +26,6 @@ import model.AssignmentItem;
 import app.api.ApiClient;
 import data.api.StatsRepository;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rxutil.TaggedErrorFunction;
 import app.util.AppPreferences;
 
 /**
@@ -66,7 +67,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
         Observable it = Observable.defer(new AssignmentLoader(this, date, 0));
         Observable<AccessToken> accessTokenCall = this.getAccessToken();
         return call.onErrorResumeNext(new AccessTokenErrorHandler(this, accessTokenCall, it))
-                .retryWhen(new TaggedErrorFunction(AssignmentRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, AssignmentRepository.class.getSimpleName()))
                 .map(new SyncResponseMapper(this, 0))
                 .flatMap(new SyncCompletionFunction(this, 0))
                 .doOnError(new SyncDoneAction(this, 0))

@@ -14,12 +14,11 @@ import com.galvenor.fluentu.net.models.CheckEmailDataResponse;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.net.models.sign.SignResponse;
 import com.segment.analytics.Analytics;
-import completable.EmptyCompletable;
 import app.dispatch.DispatchConsumer;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.mapping.RxDispatcher;
-import playservices.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import io.reactivex.Completable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import rxtools.TagOperator;
@@ -86,7 +85,7 @@ public final class AuthInteractor implements AccountService {
 
         String userAgent = "API " + Build.VERSION.SDK_INT;
 
-        if (ServicesAvailability.INSTANCE.getAvailabilityStatus(this.context) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0) {
             Observable.fromCallable(new AuthCallable(this, 0)).subscribeOn(Schedulers.io())
                     .flatMap(new SignInFunction(this,
                             email, password, ip, userAgent))
@@ -103,7 +102,7 @@ public final class AuthInteractor implements AccountService {
                     Analytics.with(this.context).getAnalyticsContext().traits().anonymousId());
 
             Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
-            request.onErrorResumeNext(new AuthErrorRetryHandler(this, accessToken, retryRequest))
+            request.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, retryRequest))
                     .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +118,7 @@ public final class AuthInteractor implements AccountService {
         Observable callTask2 = Observable.defer(new DispatchCallable(0, this, email));
 
         Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
-        return callTask.onErrorResumeNext(new AuthErrorRetryHandler(this, accessToken, callTask2))
+        return callTask.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, callTask2))
                 .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -156,9 +155,9 @@ public final class AuthInteractor implements AccountService {
     @Override
     public final Completable getSession() {
         if (TextUtils.isEmpty(AppPreferences.getInstance().getVisitorHash())) {
-            return RxJavaPlugins.onAssembly(EmptyCompletable.INSTANCE);
+            return Completable.complete();
         }
-        return this.authService.service.track("ab/track-registration-started", AppPreferences.getInstance().getVisitorHash())
+        return this.authService.service.registerVisitorHash("ab/track-registration-started", AppPreferences.getInstance().getVisitorHash())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -16,7 +18,6 @@ import com.galvenor.fluentu.net.models.AccessToken;
 import app.api.ApiClient;
 import dagger.Lazy;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import reactive.TagLogOperator;
 import data.api.ContentRepository;
 import app.db.schema.DbTaskCallable;
 import app.db.schema.MultiCallback;
@@ -67,7 +68,7 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
         // data.
         return remoteObservable[0]
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dbObservable))
-                .retryWhen(new TagLogOperator(BestContentLoader.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, BestContentLoader.class.getSimpleName()))
                 .map(new MultiCallback(this, 1))
                 .onErrorReturn(new ContentResultAdapter(0));
     }

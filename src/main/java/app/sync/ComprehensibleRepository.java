@@ -55,7 +55,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
         Observable<AccessToken> accessToken = t0();
         // An access-token error reruns the request through retryRequest with a fresh token; the
         // chain always ends by emitting true.
-        return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.callbacks2.DispatchCallback(this, 1)).retryWhen(new vb.b_2(ComprehensibleRepository.class.getSimpleName())).flatMap(new DispatchFunction(this, 0)).doOnError(new app.callbacks2.DispatchCallback(this, 0)).onErrorReturnItem(Boolean.TRUE);
+        return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.callbacks2.DispatchCallback(this, 1)).retryWhen(new com.galvenor.fluentu.utils.rxbus.RetryWithDelay(3, 2000, ComprehensibleRepository.class.getSimpleName())).flatMap(new DispatchFunction(this, 0)).doOnError(new app.callbacks2.DispatchCallback(this, 0)).onErrorReturnItem(Boolean.TRUE);
     }
 
     @Override // data.api.VocabRepository

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -8,7 +10,6 @@ import com.galvenor.fluentu.db.dao.FUserDao;
 import com.galvenor.fluentu.db.dao.FuContentStatusDao;
 import com.galvenor.fluentu.net.models.AccessToken;
 
-import reactive.TagLogOperator;
 
 /**
  * Maps an eTag to a content-status sync; on success the status is saved, errors go to
@@ -42,7 +43,7 @@ public final class ContentStatusMapper implements Function {
 
         return eTagObservable
                 .onErrorResumeNext(new AccessTokenErrorHandler(repository, tokenSource, dbObservable))
-                .retryWhen(new TagLogOperator(ContentStatusRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, ContentStatusRepository.class.getSimpleName()))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.g_2(0))
                 .flatMap(new ContentStatusSaveFunction(repository, contentStatusDao, user, userDao))
                 .doOnError(new ErrorHandler(repository, 0))

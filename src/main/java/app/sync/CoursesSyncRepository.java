@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
@@ -15,7 +17,6 @@ import javax.inject.Provider;
 import app.api.ApiClient;
 import data.api.SyncStatus;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rxutil.SyncLogTag;
 import app.db.schema.EntityTables;
 import app.util.AppPreferences;
 
@@ -60,7 +61,7 @@ public final class CoursesSyncRepository extends SyncInteractorBase implements S
                 .onErrorResumeNext(new AccessTokenErrorHandler(this,
                         accessToken,
                         fallbackObservable))
-                .retryWhen(new SyncLogTag(CoursesSyncRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, CoursesSyncRepository.class.getSimpleName()))
                 .map(new SyncResultFunction(this, 3))
                 .doOnError(new ResponseConsumer(this, 1))
                 .onErrorReturnItem(Boolean.TRUE);

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -195,7 +197,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         Observable<Boolean> returnable = Observable.defer(new AchievementLoader(this, 0));
         Observable token = getAccessToken();
         return headerFetcher.onErrorResumeNext(new AccessTokenErrorHandler(this,token,returnable))
-                .retryWhen(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, DailyGoalRepository.class.getSimpleName()))
                 .flatMap(new SyncTaskHandler(this,1));
     }
 
@@ -218,7 +220,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         Observable<DailyGoalData> action = Observable.defer(new SyncRequestCallable(this, headerFetcher, timestamp));
         Observable<AccessToken> token = getAccessToken();
         return fetcher.onErrorResumeNext(new AccessTokenErrorHandler(this,token,action))
-                .retryWhen(new RetryHandler(DailyGoalRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, DailyGoalRepository.class.getSimpleName()))
                 .observeOn(Schedulers.io())
                 .doOnNext(new ErrorHandler2(this,1))
                 .doOnError(new CallbackDispatcher(this,1))

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +29,6 @@ import javax.inject.Provider;
 import app.api.ApiClient;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rx.TaggedTransformer;
 
 import audio.AudioStore;
 
@@ -68,7 +69,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         // Runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread(); errors are mapped by
         // DownloadErrorHandler.
         return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
-                .retryWhen(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
                 .flatMap(new ArchiveStep(0, this, fileName))
                 .flatMap(new ContentStoreStep(this, id, contentType)).onErrorReturn(new DownloadErrorHandler(0)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -81,7 +82,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         Observable retry = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
         Observable<AccessToken> token = getAccessToken();
         return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
-                .retryWhen(new TaggedTransformer(FlashcardDownloader.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
                 .flatMap(new FlashcardArchiveStep(this, fileName))
                 .flatMap(new FlashcardStoreStep(this, id, 1)).onErrorReturn(new ErrorMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

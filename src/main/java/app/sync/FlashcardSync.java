@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -17,7 +19,6 @@ import app.db.schema.ObservableSupplier;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DaoMappingFunction;
 import app.dispatch.MappingFunction;
-import app.rx.RetryHandler;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.db.dao.DaoSession;
@@ -169,7 +170,7 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         // Order matters: token errors are handled first, then generic retries, then the result
         // mapping; any remaining error is consumed and the stream ends with true.
         return sync.onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
-                .retryWhen(new RetryHandler(FlashcardSync.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, FlashcardSync.class.getSimpleName()))
                 .map(new SyncResultMapper(this, 2))
                 .doOnError(new SyncErrorConsumer(this, 2))
                 .onErrorReturnItem(Boolean.TRUE);
@@ -191,7 +192,7 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
 
         return sync
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
-                .retryWhen(new RetryHandler(FlashcardSync.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, FlashcardSync.class.getSimpleName()))
                 .flatMap(new CallbackDispatcher(this, 1));
     }
 

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -20,7 +22,6 @@ import app.callbacks.SwitchAdapter;
 import app.mapping.RxDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import reactive.TagLogOperator;
 import app.util.AppPreferences;
 import app.util.LanguageUtils;
 import dagger.Lazy;
@@ -64,7 +65,7 @@ public final class FluencySyncer extends SyncInteractorBase {
 
         return remoteObservable[0]
             .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
-            .retryWhen(new TagLogOperator(FluencySyncer.class.getSimpleName()))
+            .retryWhen(new RetryWithDelay(3, 2000, FluencySyncer.class.getSimpleName()))
             .flatMap(new SyncResultFunction(this, 5))
             .subscribeOn(Schedulers.io())
             .flatMap(new SaveFluencyFunction(this, updateRecord))

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import androidx.paging.PositionalDataSource;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +50,7 @@ public final class ListCallable implements Callable {
          Observable<AccessToken> accessToken = syncInteractor.getAccessToken();
          // Token errors go to AccessTokenErrorHandler, which is given the token source and the
          // store step; other errors are logged under the interactor's simple name.
-         return captionsRequest.onErrorResumeNext(new AccessTokenErrorHandler(syncInteractor, accessToken, storeCaptions)).retryWhen(new ErrorLoggingHandler(SyncCaptionsInteractor.class.getSimpleName()));
+         return captionsRequest.onErrorResumeNext(new AccessTokenErrorHandler(syncInteractor, accessToken, storeCaptions)).retryWhen(new RetryWithDelay(3, 2000, SyncCaptionsInteractor.class.getSimpleName()));
       case 2:
          PositionalDataSource.LoadRangeParams recordParams = (PositionalDataSource.LoadRangeParams)this.target;
          RecordsPresenter recordsPresenter = (RecordsPresenter)this.other;

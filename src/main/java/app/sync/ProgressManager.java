@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +31,6 @@ import app.callbacks2.DispatchCallback;
 import app.mapping.TaskDispatcher;
 import app.stats.UserModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import reactive.TagLogOperator;
 import app.util.AppPreferences;
 import dagger.Lazy;
 
@@ -120,7 +121,7 @@ public final class ProgressManager extends SyncInteractorBase {
 
         return dataLoader
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
-                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, ProgressManager.class.getSimpleName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new com.google.cloud.speech.v1.stub.c_2(2))
@@ -141,7 +142,7 @@ public final class ProgressManager extends SyncInteractorBase {
         return dataLoader
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dataLoader))
-                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, ProgressManager.class.getSimpleName()))
                 .observeOn(Schedulers.io())
                 .map(new MappingFunction(4))
                 .map(new DispatchConsumer(this, 4));
@@ -163,7 +164,7 @@ public final class ProgressManager extends SyncInteractorBase {
 
         return progressLoader
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, observable))
-                .retryWhen(new TagLogOperator(ProgressManager.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, ProgressManager.class.getSimpleName()))
                 .map(new ModelMapper(2))
                 .flatMap(new ErrorHandler(this, 3))
                 .flatMap(new com.google.cloud.speech.v1p1beta1.stub.f_2(2))

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -23,7 +25,6 @@ import app.util.TextUtils2;
 import ads.AdsSource;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import bus.TagOperator;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
@@ -112,7 +113,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable<UserResponseModel> call = fetchUserIfLoggedIn().doOnNext(new TaskDispatcher(this, 4));
         // On a token error the chain retries with a fresh database-backed call rather than the
         // original request.
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new DbTaskCallable(this, 2)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName()));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new DbTaskCallable(this, 2)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName()));
     }
 
     @Override
@@ -145,7 +146,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable call = Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)).subscribeOn(Schedulers.io());
         // Receipt and signature are passed again to both handlers after the request so they can
         // act on the same purchase data.
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new MappingFunction(this, 4)).doOnNext(new SettingsResultHandler(0, jsonReceipt, iabSignature)).doOnError(new TaskRunner(0, jsonReceipt, iabSignature)).onErrorReturn(new ProgressResultMapper(1));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new MappingFunction(this, 4)).doOnNext(new SettingsResultHandler(0, jsonReceipt, iabSignature)).doOnError(new TaskRunner(0, jsonReceipt, iabSignature)).onErrorReturn(new ProgressResultMapper(1));
     }
 
     public final Observable<StartDataResponse> fetchStartDataIfLoggedIn() {
@@ -210,7 +211,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable<StartDataResponse> call = fetchStartDataIfLoggedIn().subscribeOn(Schedulers.io());
         // The fallback reruns the token check, so it can still be empty if the token was cleared.
         Observable guarded = call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), fetchStartDataIfLoggedIn()));
-        return guarded.retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new app.dispatch.MappingFunction(2)).flatMap(new SwitchingCallback(this, 0)).doOnError(new SyncResultConsumer(this, 1));
+        return guarded.retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).doOnNext(new app.dispatch.MappingFunction(2)).flatMap(new SwitchingCallback(this, 0)).doOnError(new SyncResultConsumer(this, 1));
     }
 
     @Override
@@ -233,7 +234,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     @Override
     public final Observable<ActionResult> restorePurchases() {
         Observable call = Observable.defer(new RestorePurchasesCallable(this, 0)).subscribeOn(Schedulers.io());
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
     }
 
     @Override
@@ -250,7 +251,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     @Override
     public final Observable sendMarketingData(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
         Observable call = buildMarketingRequest(destinations, singleAnswers, multipleAnswers).subscribeOn(Schedulers.io());
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new EventConsumer(this, 4));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).doOnNext(new EventConsumer(this, 4));
     }
 
     public final Observable buildMarketingRequest(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {

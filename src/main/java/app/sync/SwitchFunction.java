@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +57,7 @@ public final class SwitchFunction implements Function {
                     Observable<Response<ContentViewCountNetModel>> viewCounts = presenter.loadContentViewCount();
                     Observable<AccessToken> token = presenter.getAccessToken();
                     return first.onErrorResumeNext(new AccessTokenErrorHandler(presenter, token, viewCounts))
-                            .retryWhen(new TaggedErrorHandler(ObveNiaPresenter.class.getSimpleName()))
+                            .retryWhen(new RetryWithDelay(3, 2000, ObveNiaPresenter.class.getSimpleName()))
                             .flatMap(new SwitchHandler(presenter, 4))
                             .defaultIfEmpty(Boolean.TRUE);
                 }

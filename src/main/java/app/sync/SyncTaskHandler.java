@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.Continuation;
@@ -53,7 +55,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.content.ContentPresenter;
 import app.dispatch.MappingFunction;
 import app.content2.ContentItem;
-import errors.ErrorLogger;
 import app.game.plan.WordCardFragment;
 import java.io.File;
 import java.util.ArrayList;
@@ -457,7 +458,7 @@ public final class SyncTaskHandler implements Function, Predicate,
           // On a token error the sync is retried with a fresh access token; errors are logged and
           // the stream still ends with TRUE.
           result = deferredSync.onErrorResumeNext(new TokenRefreshFunction(syncRepository, accessToken, retrySource))
-              .retryWhen(new ErrorLogger(ThumbnailSyncRepository.class.getSimpleName()))
+              .retryWhen(new RetryWithDelay(3, 2000, ThumbnailSyncRepository.class.getSimpleName()))
               .flatMap(new rc.e_2(syncRepository, 1))
               .doOnError(new RepositoryAction(syncRepository, 1))
               .onErrorReturnItem(Boolean.TRUE);

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -44,7 +46,6 @@ import lists.ItemFlattener;
 import app.mapping.TaskDispatcher;
 import data.api.VocabCacheRepository;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rxutil.SyncLogTag;
 import app.study.DialogWordsState;
 import app.util.AppPreferences;
 
@@ -167,7 +168,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
         return vocabObservable
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, fallbackObservable))
                 .map(new MultiCaseMapper(this, 2))
-                .retryWhen(new SyncLogTag(VocabSyncRepository.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, VocabSyncRepository.class.getSimpleName()))
                 .flatMap(new SyncTaskHandler(this, 6))
                 .doOnError(new ErrorHandler2(this, 6))
                 .onErrorReturnItem(Boolean.TRUE);
