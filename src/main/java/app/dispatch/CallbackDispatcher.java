@@ -80,8 +80,8 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
 import app.course.progress.DeferredAction;
 import app.cursor.CursorSource;
-import app.db.schema.EntityTables;
-import app.di.AppComponentImpl;
+import com.galvenor.fluentu.db.FTSearchManager;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.events.ContentUpdateEvent;
 import app.events.ForceLogoutEvent;
 import app.events.LanguageChangedEvent;
@@ -214,8 +214,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					com.instabug.library.e_2 userData = new com.instabug.library.e_2("");
 					xn.b_2.b(userData, "Instabug.setUserData");
 
-					AppComponentImpl component = (AppComponentImpl) app.getApplicationComponent();
-					DaoSession daoSession = component.daoSession();
+					ApplicationComponent component = app.getApplicationComponent();
+					DaoSession daoSession = component.getDaoSession();
 
 					// Each user-scoped table is emptied here; the active user row is kept and only
 					// its sync stamps are reset below.
@@ -230,8 +230,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					daoSession.getFuUserFlashcardDao().deleteAll();
 					daoSession.getFURecombeeDao().deleteAll();
 
-					AppComponentImpl component2 = (AppComponentImpl) app.getApplicationComponent();
-					component2.roomDatabase().cacheDao().deleteAll();
+					ApplicationComponent component2 = app.getApplicationComponent();
+					component2.getAppRoomDatabase().getFuSpeechAudioDao().clearAll();
 					daoSession.getFDailyStreakDao().deleteAll();
 					daoSession.getFUDailyGoalCalendarDao().deleteAll();
 					daoSession.getFGamePointsDao().deleteAll();
@@ -256,15 +256,15 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					if (appPreferences.getActiveUserId() > -1) {
 						appPreferences.setLastSearch(AppPreferences.getInstance().getActiveUserId(), "");
 					}
-					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
-					EntityTables entityTables = component3.entityTables();
+					ApplicationComponent component3 = app.getApplicationComponent();
+					FTSearchManager entityTables = component3.getFtSearchManager();
 					Database database = daoSession.getDatabase();
 					Intrinsics.checkNotNullExpressionValue(database, "daoSession.database");
 					// Tables are dropped after the per-DAO deletes, and preferences are reset only
 					// after that, so the active user id is still readable above.
-					entityTables.dropTables(database);
-					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
-					component4.roomDatabase().historyDao().deleteAll();
+					entityTables.drop(database);
+					ApplicationComponent component4 = app.getApplicationComponent();
+					component4.getAppRoomDatabase().getFuContentViewsCountDao().clearAll();
 					appPreferences.resetPreferences();
 					FluentUApplication.retryCount = 0;
 					AppPreferences.getInstance().setOpenedAsFreeTrial(false);
@@ -297,31 +297,31 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							.apply();
 
 					AppPreferences.getInstance().setStartRfrData(null);
-					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
-					EntityTables entityTables = component3.entityTables();
-					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
-					DaoSession daoSess = component4.daoSession();
+					ApplicationComponent component3 = app.getApplicationComponent();
+					FTSearchManager entityTables = component3.getFtSearchManager();
+					ApplicationComponent component4 = app.getApplicationComponent();
+					DaoSession daoSess = component4.getDaoSession();
 					Database database = daoSess.getDatabase();
 					Intrinsics.checkNotNullExpressionValue(database, "applicationComponent.daoSession.database");
 					// Tables are dropped before resetDatabaseConfig, so the new config starts
 					// without the previous language's entity data.
-					entityTables.dropTables(database);
-					AppComponentImpl component5 = (AppComponentImpl) app.getApplicationComponent();
+					entityTables.drop(database);
+					ApplicationComponent component5 = app.getApplicationComponent();
 					component5.resetDatabaseConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetDatabaseConfig");
-					AppComponentImpl component6 = (AppComponentImpl) app.getApplicationComponent();
+					ApplicationComponent component6 = app.getApplicationComponent();
 					component6.resetNetConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetNetConfig");
-					AppComponentImpl component7 = (AppComponentImpl) app.getApplicationComponent();
+					ApplicationComponent component7 = app.getApplicationComponent();
 					component7.resetImageLoaderConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetImageLoaderConfig");
-					AppComponentImpl component8 = (AppComponentImpl) app.getApplicationComponent();
-					component8.resetTtsEngine();
+					ApplicationComponent component8 = app.getApplicationComponent();
+					component8.resetTTSEngine();
 					app.prefetchData();
-					AppComponentImpl component9 = (AppComponentImpl) app.getApplicationComponent();
-					component9.roomDatabase().historyDao().deleteAll();
-					AppComponentImpl component10 = (AppComponentImpl) app.getApplicationComponent();
-					component10.roomDatabase().cacheDao().deleteAll();
+					ApplicationComponent component9 = app.getApplicationComponent();
+					component9.getAppRoomDatabase().getFuContentViewsCountDao().clearAll();
+					ApplicationComponent component10 = app.getApplicationComponent();
+					component10.getAppRoomDatabase().getFuSpeechAudioDao().clearAll();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetTTSEngine");
 
 					Timber.d("onLanguageChanged syncInteractor.syncUser()");

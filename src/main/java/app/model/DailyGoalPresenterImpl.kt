@@ -20,7 +20,7 @@ class DailyGoalPresenterImpl
 @Inject constructor(private val settingsInteractor: SettingsInteractor, private val rxBus: RxBus,
                     private val analyticsManager: AnalyticsManager) : DailyGoalPresenter {
 
-	private var view: DailyGoalView? = null
+	@JvmField var view: DailyGoalView? = null
 	private var disposable: Disposable? = null
 
 	override fun attach(view: DailyGoalView) {

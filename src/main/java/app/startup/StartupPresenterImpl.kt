@@ -18,10 +18,10 @@ import javax.inject.Inject
 class StartupPresenterImpl @Inject constructor(
     private val syncInteractor: OfflineStore,
     private val rxBus: RxBus,
-    private val context: Context,
+    @JvmField val context: Context,
     private val bestContentInteractor: ContentRepository
 ) : StartupPresenter {
-    private var view: StartupView? = null
+    @JvmField var view: StartupView? = null
     private var subscription: LambdaObserver<*>? = null
 
     /**

@@ -17,7 +17,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionB
 
 import android.database.Cursor;
 
-import common.Preferences;
+import app.util.AppPreferences;
 import events.ProgressLoadedEvent;
 import mappers.ItemPredicate;
 import offline.ConnectionMapper;
@@ -53,7 +53,7 @@ public final class DispatchFunction implements Function {
                 // A null or empty map skips the lookup and yields true at once, so callers see the
                 // same completion signal either way.
                 if (map != null && !map.isEmpty()) {
-                    int userId = Preferences.getInstance().getUserId();
+                    int userId = AppPreferences.getInstance().getActiveUserId();
                     // Each key of the map is looked up for the current user; the per-key results
                     // are collected into one list before the source maps them.
                     result = Observable.fromIterable(map.keySet()).flatMap(new FluencyLookupFunction(map, userId, 0)).toList()
@@ -81,9 +81,9 @@ public final class DispatchFunction implements Function {
                 Timber.d("Progress synced loaded");
                 // The per-user flag is written only the first time; the event below is posted on
                 // every pass.
-                if (!Preferences.getInstance().isProgressLoaded(Preferences.getInstance().getUserKey())) {
-                    Preferences preferences = Preferences.getInstance();
-                    String userKey = Preferences.getInstance().getUserKey();
+                if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserKey())) {
+                    AppPreferences preferences = AppPreferences.getInstance();
+                    String userKey = AppPreferences.getInstance().getUserKey();
                     // The key joins "progress_loaded" with the user key, so each user keeps a
                     // separate flag.
                     preferences.sharedPreferences.edit().putBoolean("progress_loaded" + userKey, true).apply();
@@ -98,7 +98,7 @@ public final class DispatchFunction implements Function {
                 // time from the presenter's timer.
                 return presenter.activityInteractor.sendActivity(presenter.timer.getElapsed(),
                         presenter.content.getPk().toString(), "Listened", "content", 1,
-                        Preferences.getInstance().getLanguageCode());
+                        AppPreferences.getInstance().getLanguageCode());
             }
             case 6: {
                 ProgressPresenter presenter = (ProgressPresenter) target;

@@ -27,7 +27,7 @@ import app.browse.BrowsePresenter;
 import browse.BrowseView;
 import app.inbetween.CaptionsPresenterImpl;
 import app.util.LanguageUtils;
-import common.Preferences;
+import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.Utils;
 import app.content.ContentPresenter;
 import app.browse.ContentView;
@@ -87,8 +87,8 @@ public final class ResponseConsumer implements Consumer {
                     String email = userData.getEmail();
                     // Email and identity are recorded only when no user id is stored yet, which
                     // getUserId shows as a negative value.
-                    if (Preferences.getInstance().getUserId() < 0) {
-                        Preferences.getInstance().setEmail(email);
+                    if (AppPreferences.getInstance().getActiveUserId() < 0) {
+                        AppPreferences.getInstance().setLastAuthEmail(email);
                         // parseInt throws if the server user id is not numeric, which stops the
                         // rest of this branch.
                         AuthInteractor.identifyUser(Integer.parseInt(userData.getUserId()), userData.getPrimaryLang());
@@ -100,49 +100,49 @@ public final class ResponseConsumer implements Consumer {
                     // Trial mode is turned on only when payment is expected and the A/B test is
                     // enabled; it is never turned off here.
                     if (userData.isExpectPayment()) {
-                        List<ABTestModel> tests = Preferences.getInstance().getAbTests();
+                        List<ABTestModel> tests = AppPreferences.getInstance().getAbTestData();
                         if (ABTestHelper.Companion.isTestEnabled("test_mode_trial_2", tests)) {
                             FluentUApplication.trialMode = 1;
-                            Preferences.getInstance().setTrialMode(true);
+                            AppPreferences.getInstance().setOpenedAsFreeTrial(true);
                         }
                     }
                     // State is reset before the new settings are written, so the values stored
                     // below remain after the reset.
-                    Preferences.getInstance().resetState();
+                    AppPreferences.getInstance().resetPreferences();
                     FUser user = UserMapper.map(userData, new FUser());
                     SRSSettings settings = SRSSettingsMapper.mappingSettings(token.getServerSettings()
                             .getSrsSettings());
-                    Preferences srsPreferences = Preferences.getInstance();
+                    AppPreferences srsPreferences = AppPreferences.getInstance();
                     // Each settings block is written only when present; a missing block leaves the
                     // earlier stored JSON in place.
                     if (settings != null) {
                         String json = new Gson().toJson(settings);
                         srsPreferences.sharedPreferences.edit().putString("srs_settings", json).apply();
                     }
-                    Preferences goalPreferences = Preferences.getInstance();
+                    AppPreferences goalPreferences = AppPreferences.getInstance();
                     DailyGoalVars dailyGoalVars = token.getServerSettings().getDailyGoalVars();
                     if (dailyGoalVars != null) {
                         String json = new Gson().toJson(dailyGoalVars);
                         goalPreferences.sharedPreferences.edit().putString("daily_goal_settings", json).apply();
                     }
-                    Preferences levelPreferences = Preferences.getInstance();
+                    AppPreferences levelPreferences = AppPreferences.getInstance();
                     List<DailyGoalLevel> dailyGoalSettings = token.getServerSettings().getDailyGoalSettings();
                     if (dailyGoalSettings != null) {
                         String json = new Gson().toJson(dailyGoalSettings);
                         levelPreferences.sharedPreferences.edit().putString("daily_goal_levels", json).apply();
                     }
-                    Preferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
+                    AppPreferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
                     String helpTootipsState = token.getUserData().getHelpTootipsState();
                     // Cleared first so a missing or empty tooltip state leaves the animation off.
                     FluentUApplication.guideAnimationEnabled = false;
                     if (!TextUtils.isEmpty(helpTootipsState)) {
-                        Preferences.getInstance().setHelpTooltipsState(helpTootipsState);
+                        AppPreferences.getInstance().setHelpTooltipsState(helpTootipsState);
                         if (helpTootipsState.contains("guide_animation_enable")) {
                             FluentUApplication.guideAnimationEnabled = true;
                         }
                     }
-                    int userId = Preferences.getInstance().getUserId();
-                    Preferences languagePreferences = Preferences.getInstance();
+                    int userId = AppPreferences.getInstance().getActiveUserId();
+                    AppPreferences languagePreferences = AppPreferences.getInstance();
                     // For Chinese only, every variant containing "Chinese" is removed and exactly
                     // one script variant is added back.
                     if (LanguageUtils.isChinese(languagePreferences.getLearningLanguage(userId))) {

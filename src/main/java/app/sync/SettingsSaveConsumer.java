@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import com.galvenor.fluentu.net.models.UserResponseModel;
 
-import common.Preferences;
+import app.util.AppPreferences;
 import errors.ErrorConsumer;
 import events.ErrorEvent;
 import user.UserConsumer;
@@ -29,7 +29,7 @@ public final class SettingsSaveConsumer implements Consumer {
                 // On failure nothing local changes; only an error event is posted.
                 if (model.isSuccess()) {
                     // Rating vars are stored before the user data is saved.
-                    Preferences.getInstance().setRatingVars(model.getServerSettings().getRatingVars());
+                    AppPreferences.getInstance().setRatingVars(model.getServerSettings().getRatingVars());
                     Timber.d(model.toString());
                     interactor.saveUserData(model.getUserData());
                 } else {
