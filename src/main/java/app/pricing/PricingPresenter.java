@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsManager;
 
-import app.databinding.Scope;
+import com.galvenor.fluentu.ui.pricing.data.BadgeModel;
 import app.dispatch.CallbackDispatcher;
 import app.game.plan.BoundCallback;
 import app.sync.ConfigInitializer;
@@ -34,7 +34,7 @@ import data.api.SettingsInteractor;
 
 import logging.Logger2;
 
-import app.paywall.FeatureLine;
+import com.galvenor.fluentu.ui.pricing.data.BannerText;
 import app.paywall.PriceState;
 
 public final class PricingPresenter implements Presenter, BillingListener {
@@ -250,66 +250,66 @@ public final class PricingPresenter implements Presenter, BillingListener {
         SubscriptionInfo info = new SubscriptionInfo();
         Context context = view.getContext();
         if ("monthly".equals(productId)) {
-            info.title = context.getString(R.string.monthly);
-            info.price = 29.99F;
-            ArrayList<FeatureLine> offers = new ArrayList<>();
+            info.setTitle(context.getString(R.string.monthly));
+            info.setPrice(29.99F);
+            ArrayList<BannerText> offers = new ArrayList<>();
             // "{{price}}" and "{{price_/_12}}" are placeholders filled from the price later, not
             // literal text.
-            FeatureLine line = new FeatureLine("{{price}} ", "", 16, null);
+            FeatureLine line = new BannerText("{{price}} ", "", 16, null);
             offers.add(line);
-            offers.add(new FeatureLine(view.getContext().getString(R.string.per_month), "", 14, null));
-            info.offers = offers;
-            info.priceText = context.getString(R.string.per_month_upp);
-            info.canSwitch = canSwitchPlan(productId, userProductId, oneSignalTrial);
+            offers.add(new BannerText(view.getContext().getString(R.string.per_month), "", 14, null));
+            info.setOffers(offers);
+            info.setPriceText(context.getString(R.string.per_month_upp));
+            info.setCanSwitch(canSwitchPlan(productId, userProductId, oneSignalTrial));
         } else {
-            info.title = context.getString(R.string.annually);
-            ArrayList<FeatureLine> lines = new ArrayList<>();
+            info.setTitle(context.getString(R.string.annually));
+            ArrayList<BannerText> lines = new ArrayList<>();
             // Example: the annual price 239.99 over 12 shows as about 20.00 per month.
-            lines.add(new FeatureLine("{{price_/_12}}", "#FF1212", 16, "underlined"));
-            lines.add(new FeatureLine(view.getContext().getString(R.string.per_month), "#FF1212", 14, null));
-            info.offers = lines;
-            info.priceText = context.getString(R.string.per_year);
-            info.oldPrice = context.getString(R.string.price_per_year);
-            info.canSwitch = canSwitchPlan(productId, userProductId, oneSignalTrial);
+            lines.add(new BannerText("{{price_/_12}}", "#FF1212", 16, "underlined"));
+            lines.add(new BannerText(view.getContext().getString(R.string.per_month), "#FF1212", 14, null));
+            info.setOffers(lines);
+            info.setPriceText(context.getString(R.string.per_year));
+            info.setOldPrice(context.getString(R.string.price_per_year));
+            info.setCanSwitch(canSwitchPlan(productId, userProductId, oneSignalTrial));
             switch (productId) {
                 case "annual":
-                    info.price = 239.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.most_popular), "#ffffff", null, null);
+                    info.setPrice(239.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.most_popular), "#ffffff", null, null));
                     break;
                 case "annual_discount_40":
-                    info.price = 143.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "40"), "#ffffff", null, null);
+                    info.setPrice(143.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "40"), "#ffffff", null, null));
                     break;
                 case "annual_discount_50":
-                    info.price = 119.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "50"), "#ffffff", null, null);
+                    info.setPrice(119.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "50"), "#ffffff", null, null));
                     break;
                 case "annual_discount_60":
                     // annual_discount_60 has the same price as annual_discount_40, 143.99.
-                    info.price = 143.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "60"), "#ffffff", null, null);
+                    info.setPrice(143.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "60"), "#ffffff", null, null));
                     break;
                 case "annual_discount_70":
-                    info.price = 72.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "70"), "#ffffff", null, null);
+                    info.setPrice(72.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "70"), "#ffffff", null, null));
                     break;
                 case "annual_discount_80":
-                    info.price = 47.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "80"), "#ffffff", null, null);
+                    info.setPrice(47.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "80"), "#ffffff", null, null));
                     break;
                 case "annual_discount_85":
-                    info.price = 36.99F;
-                    info.priceDetails = new Scope(context.getString(R.string.discount_text, "85"), "#ffffff", null, null);
+                    info.setPrice(36.99F);
+                    info.setPriceDetails(new BadgeModel(context.getString(R.string.discount_text, "85"), "#ffffff", null, null));
                     break;
             }
         }
-        info.productId = skuForPlan(productId);
+        info.setProductId(skuForPlan(productId));
         // A trial label shows when a trial is available here or when the app-wide trialVariant is
         // 1.
         if (trialAvailable || FluentUApplication.trialVariant == 1) {
-            info.trialText = context.getString(R.string.free_trial);
+            info.setTrialText(context.getString(R.string.free_trial));
         } else {
-            info.trialText = "";
+            info.setTrialText("");
         }
         return info;
     }

@@ -19,6 +19,8 @@ class SubscriptionInfo {
     var type: String? = null
     var isActive: Boolean = false
     var isSelected: Boolean = false
+    var canSwitch: Boolean = false
+    var trialText: String = ""
 
     private val decimalFormatter = DecimalFormat("#.##")
 
