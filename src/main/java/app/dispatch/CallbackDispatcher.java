@@ -83,8 +83,8 @@ import app.cursor.CursorSource;
 import com.galvenor.fluentu.db.FTSearchManager;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.events.ContentUpdateEvent;
-import app.events.ForceLogoutEvent;
-import app.events.LanguageChangedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 import app.events.ServerErrorModel;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.FlashcardView;
@@ -180,27 +180,24 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				Intrinsics.checkNotNullParameter(app, "this$0");
 				// Logout path: clears push identity, local tables, caches and preferences, then
 				// restarts the start screen as a new task.
-				if (value instanceof ForceLogoutEvent) {
-					Timber.d("OnForceLogoutEvent %s", ((ForceLogoutEvent) value).details);
+				if (value instanceof OnForceLogoutEvent) {
+					Timber.d("OnForceLogoutEvent %s", ((OnForceLogoutEvent) value).getClassNameFrom());
 					// The external id is removed only if both checks on the same argument return
 					// false.
-					if (!OneSignal.V("removeExternalUserId()") && !OneSignal.V("removeExternalUserId()")) {
-						OneSignal.T("", null, null);
-					}
+					OneSignal.removeExternalUserId();
 
-					OneSignal.g("email");
-					OneSignal.g("language_code");
+					OneSignal.deleteTag("email");
+					OneSignal.deleteTag("language_code");
 					AppResetter.reset(app);
 
 					// After logout the app locale is forced back to English unless the base
 					// context already uses English.
 					if (!Intrinsics.areEqual(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
 						app.locale = new Locale("en");
-						new LocaleUtils();
 						Context baseContext2 = app.getBaseContext();
 						Locale locale2 = app.locale;
 						Intrinsics.checkNotNull(locale2);
-						LocaleUtils.updateLocale(baseContext2, locale2);
+						LocaleUtils.INSTANCE.updateLocale(baseContext2, locale2);
 					}
 					DailyGoalAlarmManager alarm = app.alarmManager;
 					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
@@ -279,7 +276,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					app.startActivity(intent);
 					return;
 				}
-				else if (value instanceof LanguageChangedEvent) {
+				else if (value instanceof OnLanguageChanged) {
 					// Primary language change: resets streak and search state, drops entity
 					// tables, rebuilds the database, network, image-loader and TTS setup, then
 					// syncs the user again.

@@ -98,7 +98,7 @@ class LevelPresenter @Inject constructor(
                     it.hideProgress()
                     it.showError(context.getString(R.string.internet_error))
                 } else {
-                    settingsInteractor.saveAnswers(params)
+                    settingsInteractor.sendMarketingMap(params)
                 }
             }
         }

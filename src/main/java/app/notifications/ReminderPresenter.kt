@@ -57,7 +57,7 @@ class ReminderPresenter(
         data["daily_practice"] = sharedHelper
                 .getReminderTime(sharedHelper.getActiveUserId())
                 .replace("\\s".toRegex(), "")
-        interactor.saveMarketing(hashMapOf<String, String>(), null, data)
+        interactor.sendMarketingAnswers(hashMapOf<String, String>(), null, data)
 
     }
 

@@ -42,7 +42,7 @@ import com.onesignal.OneSignal;
 
 import dagger.Lazy;
 
-import events.LanguageChangedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 import events.UserDataResponse;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -54,7 +54,7 @@ import onLoaded.StartDataCallable;
 
 import com.galvenor.fluentu.ui.review.ReviewState;
 
-import startup.AppInitializer;
+import com.galvenor.fluentu.ui.notification.NotificationUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         prefs2.setUserLang(prefs2.getActiveUserId(), target.lang);
         prefs2.setUserLocale(prefs2.getActiveUserId(), target.locale);
         prefs2.setUserPrimaryLang(prefs2.getActiveUserId(), target.getPrimaryLanguage());
-        OneSignal.Q("language_code", target.getPrimaryLanguage());
+        OneSignal.sendTag("language_code", target.getPrimaryLanguage());
         prefs2.setLevelFilter(null);
         prefs2.setFormatFilter(null);
         prefs2.setTopicFilter(null);
@@ -94,13 +94,12 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // Switch the app locale only when it differs from the stored one
         if (!"".equals(userLocale) && !configuration2.locale.getLanguage().equals(userLocale)) {
             Locale locale = new Locale(userLocale);
-            new LocaleUtils();
-            LocaleUtils.updateLocale(context, locale);
+            LocaleUtils.INSTANCE.updateLocale(context, locale);
         }
         // The event is posted only after preferences and locale are written, so listeners read the
         // new values.
-        this.eventBus.send(new LanguageChangedEvent());
-        AppInitializer.a(context);
+        this.eventBus.send(new OnLanguageChanged(false));
+        NotificationUtil.cancelAlarm(context);
     }
 
     @Override
@@ -131,14 +130,14 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // Work runs on the dx scheduler and results are delivered on the iw scheduler; the same
         // pairing is used in updateLanguage.
         Observable isObservable = fetchPrimaryLanguage(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new AchievementLoader(this, 1))));
-        return isObservable.subscribe(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
+        return (LambdaObserver) isObservable.subscribe(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
     }
 
     @Override
     public final LambdaObserver updateLanguage(Context context, String locale) {
         LanguageModel target = TextUtils2.parseLanguageModel(locale, context.getResources());
         Observable isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new LanguageFallbackCallable(this))));
-        return isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
+        return (LambdaObserver) isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
     }
 
     @Override

@@ -6,49 +6,49 @@ import com.galvenor.fluentu.net.models.LanguageModel
 import com.galvenor.fluentu.net.models.UserResponseModel
 import com.galvenor.fluentu.net.models.request.MarketingAnswerModel
 import com.galvenor.fluentu.net.models.userdata.PrimaryLangResponse
-import reactive.Task
+import io.reactivex.Completable
 import io.reactivex.Observable as Stream
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.HashMap
 
 interface SettingsInteractor {
 
-    fun refreshUser(): Stream<UserResponseModel>
-    fun setLanguage(context: Context,language: LanguageModel)
-    fun getToken(): String
+    fun fetchUserData(): Stream<UserResponseModel>
+    fun applyLanguage(context: Context,language: LanguageModel)
+    fun currentRoleCode(): String
     /**
      * Null when no age is available.
      */
-    fun getAge(): Int?
-    fun setToken(token: String)
-    fun completeAction(): Stream<ActionResult>
-    fun skipAction(): Stream<ActionResult>
-    fun submitAction(action: String, extra: String?): Stream<ActionResult>
+    fun getLanguageLevel(): Int?
+    fun updateChineseVariant(token: String)
+    fun syncPayment(): Stream<ActionResult>
+    fun restorePurchases(): Stream<ActionResult>
+    fun updateInAppPayment(action: String, extra: String?): Stream<ActionResult>
     /**
      * May return null when there is no session.
      */
-    fun getSession(): Task?
+    fun syncUserCompletable(): Completable
 
-    fun fetchUser(): Stream<UserResponseModel>
+    fun fetchUserIfLoggedIn(): Stream<UserResponseModel>
     fun fetchPrimaryLanguage(userId: String): Stream<PrimaryLangResponse>
     /**
      * Returns the subscriber handle, so the caller can dispose the request.
      */
-    fun trackInstall(context: Context): LambdaObserver<*>
+    fun loadLanguageSettings(context: Context): LambdaObserver<*>
 
-    fun saveAnswers(userData: HashMap<*, *>)
+    fun sendMarketingMap(userData: HashMap<*, *>)
 
-    fun sendMarketing(context: Context,userId: String): LambdaObserver<*>
+    fun updateLanguage(context: Context,userId: String): LambdaObserver<*>
 
 
     /**
-     * Unlike saveMarketing, this returns a stream that the caller must subscribe to.
+     * Unlike sendMarketingAnswers, this returns a stream that the caller must subscribe to.
      */
-    fun sendMarketingAnswers(prefs: HashMap<*, *>, marketingAnswerModel: MarketingAnswerModel, unSynced: HashMap<*, *>)
+    fun sendMarketingData(prefs: HashMap<*, *>, marketingAnswerModel: MarketingAnswerModel, unSynced: HashMap<*, *>)
             : Stream<*>
 
-    fun saveMarketing(prefs: HashMap<*, *>,marketingAnswerModel: MarketingAnswerModel?,unSynced: HashMap<*, *>)
+    fun sendMarketingAnswers(prefs: HashMap<*, *>,marketingAnswerModel: MarketingAnswerModel?,unSynced: HashMap<*, *>)
 
-    fun isOnboarded(): Stream<Boolean>
-    fun isSynced(): Stream<Boolean>
+    fun syncStartData(): Stream<Boolean>
+    fun hasSubscription(): Stream<Boolean>
 }
