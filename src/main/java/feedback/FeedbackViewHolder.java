@@ -11,7 +11,7 @@ import app.menu.ItemViewHolder;
 
 import com.galvenor.fluentu.R;
 
-import app.content2.ContentItem;
+import display.ContentItem;
 
 public final class FeedbackViewHolder extends ItemViewHolder
 {

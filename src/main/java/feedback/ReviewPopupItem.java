@@ -1,6 +1,6 @@
 package feedback;
 
-import app.content2.ContentItem;
+import display.ContentItem;
 
 public final class ReviewPopupItem implements ContentItem {
 
@@ -8,7 +8,7 @@ public final class ReviewPopupItem implements ContentItem {
 
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         return 2;
     }
 

@@ -8,7 +8,6 @@ import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.interactors.model.BestContent;
 
-import display.ContentItemViewType;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,7 +16,7 @@ import java.util.Objects;
  * Flat view model for one browse list row, filled from cursors or DAO rows whose column names
  * differ by query.
  */
-public class ContentItem implements ContentItemViewType {
+public class ContentItem implements display.ContentItem {
     public String contentType;
     public int difficulty;
     public String duration;

@@ -2,7 +2,7 @@ package app.diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.content2.ContentItem;
+import display.ContentItem;
 
 import feedback.ReviewPopupItem;
 

@@ -26,7 +26,7 @@ import app.sync.SyncInteractorBase;
 import app.util.AppPreferences;
 import definitions.DefinitionPresenter;
 import definitions.WordLookupPresenter;
-import app.content2.ContentItem;
+import display.ContentItem;
 import learn.LearnModePresenter;
 import learn.LearnScreenView;
 import search.SearchFragment;

@@ -29,7 +29,7 @@ import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import courses.list.ReviewPresenter;
 import flashcard.callbacks.FlashcardPresenter;
 import app.inbetween.CaptionsPresenterImpl;
-import app.content2.ContentItem;
+import display.ContentItem;
 import listeners.PaymentObserver;
 import logging.Logger2;
 import media.DrmProvider;

@@ -54,7 +54,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.content.ContentPresenter;
 import app.dispatch.MappingFunction;
-import app.content2.ContentItem;
+import display.ContentItem;
 import app.game.plan.WordCardFragment;
 import java.io.File;
 import java.util.ArrayList;
