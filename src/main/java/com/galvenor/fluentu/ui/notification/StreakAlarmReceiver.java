@@ -25,7 +25,9 @@ import app.util.AppPreferences;
 
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
-import app.sync.DailyGoalRepository;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+
+import org.joda.time.DateTime;
 
 
 import logging.Logger2;
@@ -37,7 +39,7 @@ import logging.Logger2;
 public class StreakAlarmReceiver extends BroadcastReceiver {
 
     @Inject
-    public DailyGoalRepository userPrefs;
+    public DailyGoalInteractor dailyGoalInteractor;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -46,9 +48,10 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
         ApplicationComponent component = FluentUApplication.Companion.getComponent(context);
         component.inject(this);
         // Does nothing unless a user is logged in (id > 0) and injection provided the repository.
-        if (AppPreferences.getInstance().getActiveUserId() > 0 && userPrefs != null) {
-            int streakDays = userPrefs.getStreakDays();
-            boolean yesterDayGoalMet = userPrefs.isYesterdayGoalMet();
+        if (AppPreferences.getInstance().getActiveUserId() > 0 && dailyGoalInteractor != null) {
+            int streakDays = dailyGoalInteractor.getDayStreakCount();
+            int dailyGoal = dailyGoalInteractor.getDailyGoal();
+            boolean yesterDayGoalMet = dailyGoal >= 0 && dailyGoalInteractor.getDailyGoalPoints(DateTime.now().minusDays(1).withTimeAtStartOfDay()).blockingFirst() >= dailyGoal;
             if (streakDays > 0 && !yesterDayGoalMet) {
                 Calendar calendar = Calendar.getInstance();
                 int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
