@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.RecyclerViewWithEmptyView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentListBinding {
     public final ImageView imageView;
@@ -49,23 +49,23 @@ public final class FragmentListBinding {
             RelativeLayout rootView = (RelativeLayout) root;
 
             id = R.id.image_picker_icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView == null) break missingId;
 
             id = R.id.progress_bar;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(root, id);
+            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar == null) break missingId;
 
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
             if (swipeRefreshLayout == null) break missingId;
 
             id = R.id.recycler;
-            RecyclerViewWithEmptyView recyclerView = (RecyclerViewWithEmptyView) ViewFinder.findChildViewById(root, id);
+            RecyclerViewWithEmptyView recyclerView = (RecyclerViewWithEmptyView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) break missingId;
 
             id = R.id.list_container;
-            ViewStub emptyStub = (ViewStub) ViewFinder.findChildViewById(root, id);
+            ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(root, id);
             if (emptyStub == null) break missingId;
 
             return new FragmentListBinding(rootView, imageView, progressBar, swipeRefreshLayout,

@@ -36,7 +36,7 @@ public final class StateDiffCallback extends DiffUtil.Callback {
   @Override
   public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     // id must be non-null on old items or equals throws.
-    return this.oldStates.get(oldItemPosition).id.equals(this.newStates.get(newItemPosition).id);
+    return this.oldStates.get(oldItemPosition).name.equals(this.newStates.get(newItemPosition).name);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.pricing;
 
-import actions.Task;
+
 
 /**
  * Task that only calls showPlansLoaded on the presenter's view.
  */
-public final class PresenterRunnable implements Task
+public final class PresenterRunnable implements io.reactivex.functions.Action
 {
     public final PricingPresenter presenter;
 

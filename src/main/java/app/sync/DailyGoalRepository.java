@@ -20,10 +20,10 @@ import app.api.ApiClient;
 import app.callbacks2.DispatchCallback;
 import app.db.schema.TaskDispatcher;
 import app.dispatch.CallbackDispatcher;
-import app.events.SettingsUploadEvent;
+import com.galvenor.fluentu.utils.rxbus.events.DailyGoalSyncFinished;
 import app.rx.RetryHandler;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.sorting.DailyGoalCalendarComparator;
+import com.galvenor.fluentu.utils.comparators.StreakCalendarComparator;
 import app.streak.DayItem;
 import app.streak.StreakState;
 import app.util.AppPreferences;
@@ -62,7 +62,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
     /**
      * Short weekday name pattern used for every day label in the streak calendar.
      */
-    public DateTimeFormatter weekdayFormatter = DateTimeFormat.a("EEE");
+    public DateTimeFormatter weekdayFormatter = DateTimeFormat.forPattern("EEE");
 
     @Inject
     public DailyGoalRepository(ApiClient apiClient, Provider<DaoSession> daoSessionProvider, Lazy<AccessTokenLoader> accessTokenLoader, RxBus rxBus) {
@@ -113,7 +113,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      */
     public final boolean isYesterdayGoalMet() {
         int dailyGoal = getDailyGoal();
-        int pointsYesterday = getPointsForDate(new DateTime().j()).blockingFirst();
+        int pointsYesterday = getPointsForDate(new DateTime().withTimeAtStartOfDay()).blockingFirst();
         return dailyGoal >= 0 && pointsYesterday >= dailyGoal;
     }
 
@@ -155,7 +155,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         if (todayGamePoints != 0) {
             FGamePoints gamePoints = new FGamePoints();
             gamePoints.setPoints(todayGamePoints);
-            gamePoints.setDate(new DateTime().j().j().f(TextUtils2.isoDateFormat));
+            gamePoints.setDate(new DateTime().withTimeAtStartOfDay().withTimeAtStartOfDay().toString(TextUtils2.isoDateFormat));
             gamePoints.setTimestamp(System.currentTimeMillis() / 1000);
             daoProvider.get().getFGamePointsDao().insertOrReplaceInTx(gamePoints);
         }
@@ -177,7 +177,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         // Queued offline points are dropped only after the server totals are saved, because those
         // totals already include them.
         deleteOfflineGamePoints();
-        rxBus.send(new SettingsUploadEvent());
+        eventBus.send(new DailyGoalSyncFinished());
     }
 
     /**
@@ -206,8 +206,8 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      * gives "120".
      */
     public final Observable<Boolean> refreshDailyGoal() {
-        long offset = DateTimeZone.g()
-                .m(System.currentTimeMillis());
+        long offset = DateTimeZone.getDefault()
+                .getOffset(System.currentTimeMillis());
         String headerFetcher = String.valueOf(offset / 1000 / 60);
         long lastUpdated = getLastSyncTime();
         Observable<DailyGoalData> fetcher = Observable.defer(new SyncRequestCallable(this, headerFetcher, lastUpdated))
@@ -276,7 +276,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
         StreakState streakState = new StreakState();
         List<DayItem> days = new ArrayList<>();
         List<FUDailyGoalCalendar> fResults = daoProvider.get().getFUDailyGoalCalendarDao().loadAll();
-        Collections.sort(fResults, new DailyGoalCalendarComparator());
+        Collections.sort(fResults, new StreakCalendarComparator());
         // Keeps only the last seven entries after sorting, e.g. ten stored days keep indexes 3 to
         // 9.
         List<FUDailyGoalCalendar> fDays = fResults.subList(Math.max(fResults.size() - 7, 0), fResults.size());
@@ -288,29 +288,23 @@ public final class DailyGoalRepository extends SyncInteractorBase {
 
             //current day
             DateTime startDate = new DateTime();
-            String dayOfWeek = weekdayFormatter.d(startDate);
+            String dayOfWeek = weekdayFormatter.print(startDate);
             DayItem dayItem = new DayItem(dayOfWeek, 2);
-            dayItem.millis = startDate.q();
-            dayItem.isCurrent = true;
+            dayItem.timestamp = startDate.getMillis();
+            dayItem.selected = true;
             days.add(dayItem);
 
             //the rest of them
             for (int i = 1; i < 7; i++) {
-                DateTime currentDate = startDate;
-                if (i != 0) {
-                    // Adds i days through the chronology so daylight-saving changes keep the time
-                    // of day.
-                    long newDateMillis = startDate.getChronology().h().d(i, startDate.q());
-                    if (newDateMillis != startDate.q()) currentDate = new DateTime(newDateMillis, startDate.getChronology());
-                }
-                String currentDayOfWeek = weekdayFormatter.d(currentDate);
+                DateTime currentDate = startDate.plusDays(i);
+                String currentDayOfWeek = weekdayFormatter.print(currentDate);
                 DayItem otherDay = new DayItem(currentDayOfWeek, 1);
-                otherDay.millis = currentDate.q();
+                otherDay.timestamp = currentDate.getMillis();
                 days.add(otherDay);
             }
         } else {
             int index = 0;
-            Collections.sort(results, new DailyGoalCalendarComparator());
+            Collections.sort(results, new StreakCalendarComparator());
             // endDay carries the count of lost streak days saved by saveDailyGoalData, not a
             // calendar index.
             streakState.endDay = AppPreferences.getInstance().sharedPreferences.getInt("streak_days_lost_count", 0);
@@ -320,72 +314,39 @@ public final class DailyGoalRepository extends SyncInteractorBase {
                 // Stored dates are parsed as UTC so a date string maps to the same day on any
                 // device zone.
                 for (; index < results.size(); index++) {
-                    DateTimeZone zone = DateTimeZone.g();
+                    DateTimeZone zone = DateTimeZone.getDefault();
 
                     //parse the stored date in UTC
-                    DateTimeFormatter formatter = TextUtils2.isoDateFormat;
-                    DateTimeZone utc = DateTimeZone.a;
-                    if (formatter.f != utc) {
-                        formatter = new DateTimeFormatter(formatter.a, formatter.b, formatter.c, false, formatter.e, utc, formatter.g, formatter.h);
-                    }
                     String date = results.get(index).getDate();
-                    // Parsing requires a parser; a formatter built for printing only cannot read
-                    // stored dates.
-                    if (formatter.b == null) {
-                        throw new UnsupportedOperationException("Parsing not supported");
-                    }
-                    Chronology chronology = formatter.h(null);
-                    DateTimeParserBucket bucket = new DateTimeParserBucket(chronology, formatter.c, formatter.g, formatter.h);
-                    int position = formatter.b.g(bucket, date, 0);
-                    // A negative position encodes the failure offset as its complement; trailing
-                    // text after a valid date is also rejected.
-                    if (position < 0) {
-                        throw new IllegalArgumentException(FormatUtils.c(~position, date));
-                    }
-                    if (position < date.length()) {
-                        throw new IllegalArgumentException(FormatUtils.c(position, date));
-                    }
-                    long parsedMillis = bucket.b(date);
-                    if (formatter.d && bucket.f != null) {
-                        chronology = chronology.K(DateTimeZone.e(bucket.f));
-                    } else if (bucket.e != null) {
-                        chronology = chronology.K(bucket.e);
-                    }
-                    DateTime parsedDate = new DateTime(parsedMillis, chronology);
-                    if (formatter.f != null) {
-                        Chronology zonedChronology = DateTimeUtils.b(parsedDate.getChronology().K(formatter.f));
-                        if (zonedChronology != parsedDate.getChronology()) {
-                            parsedDate = new DateTime(parsedDate.q(), zonedChronology);
-                        }
-                    }
+                    DateTime parsedDate = TextUtils2.isoDateFormat.withZone(DateTimeZone.UTC).parseDateTime(date);
 
                     // Converts the UTC instant to local time with the same fields, keeping the
                     // calendar day rather than shifting it by the zone offset.
-                    long today = zone.a(parsedDate.q());
+                    long today = zone.convertLocalToUTC(parsedDate.getMillis(), false);
                     DateTime todayDateTime = new DateTime(today, zone);
-                    String dayOfWeek = weekdayFormatter.d(todayDateTime);
+                    String dayOfWeek = weekdayFormatter.print(todayDateTime);
                     DayItem dayOfWeekEntry = new DayItem(dayOfWeek);
 
                     // Unknown statuses fall back to 1, the same value used for placeholder days.
                     switch (results.get(index).getStatus()) {
                         case "completed":
-                            dayOfWeekEntry.status = 0;
+                            dayOfWeekEntry.state = 0;
                             break;
                         case "missed":
-                            dayOfWeekEntry.status = 3;
+                            dayOfWeekEntry.state = 3;
                             break;
                         case "active":
-                            dayOfWeekEntry.status = 2;
+                            dayOfWeekEntry.state = 2;
                             break;
                         default:
-                            dayOfWeekEntry.status = 1;
+                            dayOfWeekEntry.state = 1;
                             break;
                     }
-                    dayOfWeekEntry.isCurrent = results.get(index).getIsCurrent() == 1;
-                    dayOfWeekEntry.millis = today;
+                    dayOfWeekEntry.selected = results.get(index).getIsCurrent() == 1;
+                    dayOfWeekEntry.timestamp = today;
                     days.add(dayOfWeekEntry);
                     // startDay ends as the index of the last missed day in the list.
-                    if (3 == dayOfWeekEntry.status) {
+                    if (3 == dayOfWeekEntry.state) {
                         streakState.startDay = index;
                     }
                 }
@@ -395,32 +356,28 @@ public final class DailyGoalRepository extends SyncInteractorBase {
             if (days.size() != 7) {
                 //current day
                 DateTime startDate = new DateTime();
-                long oldestDateMillis = days.get(days.size() - 1).millis;
+                long oldestDateMillis = days.get(days.size() - 1).timestamp;
                 DateTime date = new DateTime(oldestDateMillis);
                 // Compares the full instant, so today is appended unless the last stored day has
                 // exactly the current time.
-                if (DateTimeComparator.b.compare(startDate, date) != 0) {
-                    String dayOfWeek = weekdayFormatter.d(startDate);
+                if (DateTimeComparator.getDateOnlyInstance().compare(startDate, date) != 0) {
+                    String dayOfWeek = weekdayFormatter.print(startDate);
                     DayItem dayItem = new DayItem(dayOfWeek, 2);
-                    dayItem.millis = startDate.q();
-                    dayItem.isCurrent = true;
+                    dayItem.timestamp = startDate.getMillis();
+                    dayItem.selected = true;
                     days.add(dayItem);
                 }
 
                 //the rest of them
-                long newestDateMillis = days.get(0).millis;
+                long newestDateMillis = days.get(0).timestamp;
                 DateTime initialDate = new DateTime(newestDateMillis);
                 // Padding starts from the first day's date and offsets by the list position, so
                 // dates continue after the stored ones only if the list is contiguous from day 0.
                 for (int i = days.size(); i < 7; i++) {
-                    DateTime currentDate = initialDate;
-                    if (i != 0) {
-                        long mm = initialDate.getChronology().h().d(i, initialDate.q());
-                        if (mm != initialDate.q()) currentDate = new DateTime(mm, initialDate.getChronology());
-                    }
-                    String currentDayOfWeek = weekdayFormatter.d(currentDate);
+                    DateTime currentDate = initialDate.plusDays(i);
+                    String currentDayOfWeek = weekdayFormatter.print(currentDate);
                     DayItem otherDay = new DayItem(currentDayOfWeek, 1);
-                    otherDay.millis = currentDate.q();
+                    otherDay.timestamp = currentDate.getMillis();
                     days.add(otherDay);
                 }
             }

@@ -29,7 +29,7 @@ public final class PrimaryLangConsumer implements Consumer {
          LangResponse data = response.data;
          // switch only when the server language differs from the stored one
          if (data != null && !TextUtils.isEmpty(data.getLang())
-               && !AppPreferences.getInstance().getLanguageCode(AppPreferences.getInstance().getLanguageId()).equals(response.data.getLang())) {
+               && !AppPreferences.getInstance().getUserPrimaryLang(AppPreferences.getInstance().getActiveUserId()).equals(response.data.getLang())) {
             owner.applyLanguage(context, new LanguageModel(response.data.getLang()));
          }
       }

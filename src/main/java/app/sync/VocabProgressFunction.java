@@ -37,7 +37,7 @@ public final class VocabProgressFunction implements Function {
       switch (type) {
          case 0:
             {
-               BaseInteractor repository = (VocabSyncRepository) target;
+               SyncInteractorBase repository = (VocabSyncRepository) target;
                long definitionId = key;
                Long definition = (Long) o;
                // Finds the active user's vocab row for the definition, or creates one. The row is

@@ -27,8 +27,6 @@ import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
 import com.galvenor.fluentu.interactors.DailyGoalInteractor;
 
-import org.joda.time.DateTime;
-
 
 import logging.Logger2;
 
@@ -50,8 +48,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
         // Does nothing unless a user is logged in (id > 0) and injection provided the repository.
         if (AppPreferences.getInstance().getActiveUserId() > 0 && dailyGoalInteractor != null) {
             int streakDays = dailyGoalInteractor.getDayStreakCount();
-            int dailyGoal = dailyGoalInteractor.getDailyGoal();
-            boolean yesterDayGoalMet = dailyGoal >= 0 && dailyGoalInteractor.getDailyGoalPoints(DateTime.now().minusDays(1).withTimeAtStartOfDay()).blockingFirst() >= dailyGoal;
+            boolean yesterDayGoalMet = dailyGoalInteractor.isDailyGoalCompleted();
             if (streakDays > 0 && !yesterDayGoalMet) {
                 Calendar calendar = Calendar.getInstance();
                 int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
