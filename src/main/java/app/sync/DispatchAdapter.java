@@ -7,17 +7,13 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import app.common.Defaults;
-import app.components.ComponentContainer;
-import app.di.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.events.ItemEvent;
-import app.exo.BundleableUtil;
-import app.exo.Util;
-import app.extractor.Extractor;
-import app.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import app.json.JsonTransform;
 import app.media.StreamExtractor;
-import app.metadata.Metadata;
-import app.video.ColorInfo;
 
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
@@ -25,7 +21,6 @@ import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
@@ -92,77 +87,7 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
     */
    @Override
    public final Bundleable fromBundle(Bundle bundle) {
-      Format initial = Format.DEFAULT;
-      Format.Builder builder = new Format.Builder();
-      if (bundle != null) {
-         // The bundle's class loader is set before any parcelable is read, so Metadata and
-         // DrmInitData can be unmarshalled.
-         ClassLoader classLoader = BundleableUtil.class.getClassLoader();
-         int sdkInt = Util.SDK_INT;
-         bundle.setClassLoader(classLoader);
-      }
-      int i = 0;
-      String id = bundle.getString(Format.keyForField(0));
-      Format defaults = Format.DEFAULT;
-      String defaultId = defaults.id;
-      builder.id = id == null ? defaultId : id;
-      String label = bundle.getString(Format.keyForField(1));
-      String defaultLabel = defaults.label;
-      builder.label = label == null ? defaultLabel : label;
-      String language = bundle.getString(Format.keyForField(2));
-      String defaultLanguage = defaults.language;
-      builder.language = language == null ? defaultLanguage : language;
-      builder.selectionFlags = bundle.getInt(Format.keyForField(3), defaults.selectionFlags);
-      builder.roleFlags = bundle.getInt(Format.keyForField(4), defaults.roleFlags);
-      builder.averageBitrate = bundle.getInt(Format.keyForField(5), defaults.averageBitrate);
-      builder.peakBitrate = bundle.getInt(Format.keyForField(6), defaults.peakBitrate);
-      String codecs = bundle.getString(Format.keyForField(7));
-      String defaultCodecs = defaults.codecs;
-      builder.codecs = codecs == null ? defaultCodecs : codecs;
-      Metadata metadata = (Metadata) bundle.getParcelable(Format.keyForField(8));
-      Metadata defaultMetadata = defaults.metadata;
-      builder.metadata = metadata == null ? defaultMetadata : metadata;
-      String containerMimeType = bundle.getString(Format.keyForField(9));
-      String defaultContainerMimeType = defaults.containerMimeType;
-      builder.containerMimeType = containerMimeType == null ? defaultContainerMimeType : containerMimeType;
-      String sampleMimeType = bundle.getString(Format.keyForField(10));
-      String defaultSampleMimeType = defaults.sampleMimeType;
-      builder.sampleMimeType = sampleMimeType == null ? defaultSampleMimeType : sampleMimeType;
-      builder.maxInputSize = bundle.getInt(Format.keyForField(11), defaults.maxInputSize);
-      // Initialization data is stored as numbered byte arrays with no count. Reading stops at the
-      // first missing index: entries 0, 1 and 3 give a list of two.
-      ArrayList list = new ArrayList<>();
-      while (true) {
-         byte[] byteArray = bundle.getByteArray(Format.keyForInitializationData(i));
-         if (byteArray == null) {
-            builder.initializationData = list;
-            // DRM data and projection data have no default fallback, so a missing key leaves them
-            // null.
-            builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.keyForField(13));
-            String key = Format.keyForField(14);
-            Format fallback = Format.DEFAULT;
-            builder.subsampleOffsetUs = bundle.getLong(key, fallback.subsampleOffsetUs);
-            builder.width = bundle.getInt(Format.keyForField(15), fallback.width);
-            builder.height = bundle.getInt(Format.keyForField(16), fallback.height);
-            builder.frameRate = bundle.getFloat(Format.keyForField(17), fallback.frameRate);
-            builder.rotationDegrees = bundle.getInt(Format.keyForField(18), fallback.rotationDegrees);
-            builder.pixelWidthHeightRatio = bundle.getFloat(Format.keyForField(19), fallback.pixelWidthHeightRatio);
-            builder.projectionData = bundle.getByteArray(Format.keyForField(20));
-            builder.stereoMode = bundle.getInt(Format.keyForField(21), fallback.stereoMode);
-            // A missing color bundle gives null colorInfo instead of a default object.
-            builder.colorInfo = (ColorInfo) BundleableUtil.fromNullableBundle(ColorInfo.CREATOR, bundle.getBundle(Format.keyForField(22)));
-            builder.channelCount = bundle.getInt(Format.keyForField(23), fallback.channelCount);
-            builder.sampleRate = bundle.getInt(Format.keyForField(24), fallback.sampleRate);
-            builder.pcmEncoding = bundle.getInt(Format.keyForField(25), fallback.pcmEncoding);
-            builder.encoderDelay = bundle.getInt(Format.keyForField(26), fallback.encoderDelay);
-            builder.encoderPadding = bundle.getInt(Format.keyForField(27), fallback.encoderPadding);
-            builder.accessibilityChannel = bundle.getInt(Format.keyForField(28), fallback.accessibilityChannel);
-            builder.cryptoType = bundle.getInt(Format.keyForField(29), fallback.cryptoType);
-            return new Format(builder);
-         }
-         list.add(byteArray);
-         i++;
-      }
+      return Format.CREATOR.fromBundle(bundle);
    }
 
    @Override

@@ -45,7 +45,7 @@ import java.util.Map;
 import wrappers.IdWrapper;
 
 // One class serving many small callbacks; kind selects which body runs.
-public final class GoalBinding implements Function, Predicate, lh.a_2, BiFunction, com.google.android.exoplayer2.f_2.a_2, ne.h_2,
+public final class GoalBinding implements Function, Predicate, lh.a_2, BiFunction, com.google.android.exoplayer2.Bundleable.Creator, ne.h_2,
         vc.l_2, FieldsExtractor, OperationSnapshotFactory {
     /**
      * Selects the branch in every method; each method treats kinds it does not list as its default
@@ -117,31 +117,12 @@ public final class GoalBinding implements Function, Predicate, lh.a_2, BiFunctio
      * other kind rebuilds an oe.b_2.
      */
     @Override
-    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 9:
-                {
-                    // A missing id becomes the empty string, so the getClass call cannot fail on
-                    // null here.
-                    String id = bundle.getString(com.google.android.exoplayer2.q_2.c(0), "");
-                    id.getClass();
-                    // Each missing sub-bundle falls back to a static default, so a bundle with
-                    // only an id still restores.
-                    Bundle configBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.c(1));
-                    com.google.android.exoplayer2.q_2.e_2 config = configBundle == null ? com.google.android.exoplayer2.q_2.e_2.f
-                            : (com.google.android.exoplayer2.q_2.e_2) com.google.android.exoplayer2.q_2.e_2.g.d(configBundle);
-                    Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.c(2));
-                    com.google.android.exoplayer2.r_2 metadata = metadataBundle == null ? com.google.android.exoplayer2.r_2.Y
-                            : (com.google.android.exoplayer2.r_2) com.google.android.exoplayer2.r_2.Z.d(metadataBundle);
-                    Bundle clippingBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.c(3));
-                    com.google.android.exoplayer2.q_2.c_2 clipping = clippingBundle == null ? com.google.android.exoplayer2.q_2.c_2.g
-                            : (com.google.android.exoplayer2.q_2.c_2) com.google.android.exoplayer2.q_2.b_2.f.d(clippingBundle);
-                    return new com.google.android.exoplayer2.q_2(id, clipping, null, config, metadata);
-                }
+                return com.google.android.exoplayer2.MediaItem.CREATOR.fromBundle(bundle);
             default:
-                // Absent int fields read as -1 and an absent byte array as null.
-                return new oe.b_2(bundle.getInt(oe.b_2.b(0), -1), bundle.getInt(oe.b_2.b(1), -1),
-                        bundle.getInt(oe.b_2.b(2), -1), bundle.getByteArray(oe.b_2.b(3)));
+                return com.google.android.exoplayer2.video.ColorInfo.CREATOR.fromBundle(bundle);
         }
     }
 
