@@ -44,7 +44,7 @@ import model.FilterEntry;
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
 public final class RequestDispatcher implements Function, Predicate, BiFunction, lh.a_2, Function3, mc.t_2.a_2,
-		com.google.android.exoplayer2.f_2.a_2, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
+		com.google.android.exoplayer2.Bundleable.Creator, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
 		RequestParamsExtractor {
 	/**
 	 * Chooses which callback this instance performs; a value that no switch names falls to that
@@ -79,104 +79,12 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 	}
 
 	@Override
-	public final com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+	public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
 		switch (type) {
-			case 9: {
-				// Absent keys leave the builder fields at their defaults.
-				com.google.android.exoplayer2.r_2.a_2 builder = new com.google.android.exoplayer2.r_2.a_2();
-				builder.a = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(0));
-				builder.b = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(1));
-				builder.c = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(2));
-				builder.d = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(3));
-				builder.e = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(4));
-				builder.f = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(5));
-				builder.g = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(6));
-				builder.h = (Uri) bundle.getParcelable(com.google.android.exoplayer2.r_2.b(7));
-				byte[] artwork = bundle.getByteArray(com.google.android.exoplayer2.r_2.b(10));
-				// containsKey separates an absent key from a stored 0, so an absent artwork type
-				// stays null.
-				Integer artworkType = bundle.containsKey(com.google.android.exoplayer2.r_2.b(29))
-						? Integer.valueOf(bundle.getInt(com.google.android.exoplayer2.r_2.b(29))) : null;
-				// The clone keeps the builder from sharing the array held in the Bundle.
-				builder.k = artwork != null ? (byte[]) artwork.clone() : null;
-				builder.l = artworkType;
-				builder.m = (Uri) bundle.getParcelable(com.google.android.exoplayer2.r_2.b(11));
-				builder.x = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(22));
-				builder.y = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(23));
-				builder.z = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(24));
-				builder.C = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(27));
-				builder.D = bundle.getCharSequence(com.google.android.exoplayer2.r_2.b(28));
-				builder.E = bundle.getBundle(com.google.android.exoplayer2.r_2.b(1000));
-				// A key that is present but maps to a null Bundle is skipped.
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(8))) {
-					Bundle nested = bundle.getBundle(com.google.android.exoplayer2.r_2.b(8));
-					if (nested != null) {
-						builder.i = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.y_2.a.d(nested);
-					}
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(9))) {
-					Bundle nested = bundle.getBundle(com.google.android.exoplayer2.r_2.b(9));
-					if (nested != null) {
-						builder.j = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.y_2.a.d(nested);
-					}
-				}
-				// Primitive fields are set only when their key is present, because getInt and
-				// getBoolean return 0 or false for a missing key, and that would overwrite the
-				// builder default.
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(12))) {
-					builder.n = bundle.getInt(com.google.android.exoplayer2.r_2.b(12));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(13))) {
-					builder.o = bundle.getInt(com.google.android.exoplayer2.r_2.b(13));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(14))) {
-					builder.p = bundle.getInt(com.google.android.exoplayer2.r_2.b(14));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(15))) {
-					builder.q = bundle.getBoolean(com.google.android.exoplayer2.r_2.b(15));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(16))) {
-					builder.r = bundle.getInt(com.google.android.exoplayer2.r_2.b(16));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(17))) {
-					builder.s = bundle.getInt(com.google.android.exoplayer2.r_2.b(17));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(18))) {
-					builder.t = bundle.getInt(com.google.android.exoplayer2.r_2.b(18));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(19))) {
-					builder.u = bundle.getInt(com.google.android.exoplayer2.r_2.b(19));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(20))) {
-					builder.v = bundle.getInt(com.google.android.exoplayer2.r_2.b(20));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(21))) {
-					builder.w = bundle.getInt(com.google.android.exoplayer2.r_2.b(21));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(25))) {
-					builder.A = bundle.getInt(com.google.android.exoplayer2.r_2.b(25));
-				}
-				if (bundle.containsKey(com.google.android.exoplayer2.r_2.b(26))) {
-					builder.B = bundle.getInt(com.google.android.exoplayer2.r_2.b(26));
-				}
-				return new com.google.android.exoplayer2.r_2(builder);
-			}
-			default: {
-				// Defaults: index 0, duration Long.MIN_VALUE + 1, position 0 and placeholder
-				// false.
-				int index = bundle.getInt(com.google.android.exoplayer2.e0_2.b_2.f(0), 0);
-				long duration = bundle.getLong(com.google.android.exoplayer2.e0_2.b_2.f(1), -9223372036854775807L);
-				long position = bundle.getLong(com.google.android.exoplayer2.e0_2.b_2.f(2), 0L);
-				boolean placeholder = bundle.getBoolean(com.google.android.exoplayer2.e0_2.b_2.f(3));
-				Bundle adsBundle = bundle.getBundle(com.google.android.exoplayer2.e0_2.b_2.f(4));
-				// Without an ads bundle the shared instance in a_2.g is used.
-				com.google.android.exoplayer2.source.ads.a_2 adState = adsBundle != null
-						? (com.google.android.exoplayer2.source.ads.a_2) com.google.android.exoplayer2.source.ads.a_2.i.d(adsBundle)
-						: com.google.android.exoplayer2.source.ads.a_2.g;
-				com.google.android.exoplayer2.e0_2.b_2 period = new com.google.android.exoplayer2.e0_2.b_2();
-				period.g(null, null, index, duration, position, adState, placeholder);
-				return period;
-			}
+			case 9:
+				return com.google.android.exoplayer2.MediaMetadata.CREATOR.fromBundle(bundle);
+			default:
+				return com.google.android.exoplayer2.Timeline.Period.CREATOR.fromBundle(bundle);
 		}
 	}
 

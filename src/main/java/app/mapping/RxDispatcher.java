@@ -85,37 +85,37 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 if (error instanceof HttpException) {
                     // Status 426 is reported as a revision error instead of the parsed server
                     // body.
-                    if (((HttpException) error).a() == 426) {
-                        interactor.errorListener.onError(new ErrorRevisionModel(2));
+                    if (((HttpException) error).code() == 426) {
+                        interactor.apiClient.send(new ErrorRevisionModel(2));
                         error.printStackTrace();
                     } else {
-                        retrofit2.Converter converter = interactor.authService.retrofit.e(ErrorModel.class, new Annotation[0]);
+                        retrofit2.Converter converter = interactor.authService.retrofit.responseBodyConverter(ErrorModel.class, new Annotation[0]);
                         try {
                             // On a JSON or state failure the model stays null, so the listener
                             // still receives null at the call below.
-                            model = (ErrorModel) converter.convert(((HttpException) error).a.c);
+                            model = (ErrorModel) converter.convert(((HttpException) error).response().errorBody());
                         } catch (IOException e) {
                             String localizedMessage = error.getLocalizedMessage();
-                            int code = ((HttpException) error).a.a.e;
+                            int code = ((HttpException) error).response().raw().code();
                             // After an IOException the listener is called twice: once with the
                             // status code here and once with the null model below.
-                            interactor.errorListener.onError(new ServerErrorModel(code, localizedMessage));
+                            interactor.apiClient.send(new ServerErrorModel(code, localizedMessage));
                             e.printStackTrace();
                         } catch (JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
                             timber.log.Timber.e(error.getCause());
                         }
-                        interactor.errorListener.onError(model);
+                        interactor.apiClient.send(model);
                     }
                 } else if (error instanceof UnknownHostException) {
-                    interactor.errorListener.onError(new ServerErrorModel(13, error.getLocalizedMessage()));
+                    interactor.apiClient.send(new ServerErrorModel(13, error.getLocalizedMessage()));
                 } else if (error instanceof ConnectException) {
-                    interactor.errorListener.onError(new ServerErrorModel(14, error.getLocalizedMessage()));
+                    interactor.apiClient.send(new ServerErrorModel(14, error.getLocalizedMessage()));
                 } else if ((error instanceof SSLException) || (error instanceof MalformedJsonException) || (error instanceof IllegalStateException) || (error instanceof JsonSyntaxException)) {
                     timber.log.Timber.e(error);
-                    interactor.errorListener.onError(new ServerErrorModel(-1, error.getLocalizedMessage()));
+                    interactor.apiClient.send(new ServerErrorModel(-1, error.getLocalizedMessage()));
                 } else {
-                    interactor.errorListener.onError(error.getLocalizedMessage());
+                    interactor.apiClient.send(error.getLocalizedMessage());
                 }
                 return;
             }
@@ -261,7 +261,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 1: {
                 Map map = (Map) target;
                 Integer key = (Integer) param;
-                return io.reactivex.Observable.y((List) map.get(key)).B(new RxTransforms(key, 0));
+                return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new RxTransforms(key, 0));
             }
             case 2:
                 return ((Gson) target).j((List) param);
@@ -270,7 +270,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 4: {
                 CourseDownloadTask task = (CourseDownloadTask) target;
                 List courses = (List) param;
-                return io.reactivex.Observable.y(courses).p(new ListResultConsumer(task, 1)).Q().o();
+                return io.reactivex.Observable.fromIterable(courses).doOnNext(new ListResultConsumer(task, 1)).toList().toObservable();
             }
             case 5: {
                 ContentDetailActivity activity = (ContentDetailActivity) target;

@@ -334,14 +334,14 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.b(captions);
                 final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.a.a(condition, moreConditions);
-                mapped = io.reactivex.Observable.y(queryBuilder.g());
+                mapped = io.reactivex.Observable.fromIterable(queryBuilder.g());
                 return mapped;
             }
             case 3: {
                 final RatingInteractor mInteractor = (RatingInteractor) target;
                 final RateContentResponseData result = (RateContentResponseData) dir;
                 mInteractor.saveRateContentData(result);
-                mapped = io.reactivex.Observable.A(Boolean.TRUE);
+                mapped = io.reactivex.Observable.just(Boolean.TRUE);
                 return mapped;
             }
             case 4: {
@@ -357,7 +357,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                     actionResult.success = false;
                     actionResult.error = purchase.getError();
                 }
-                mapped = io.reactivex.Observable.A(actionResult);
+                mapped = io.reactivex.Observable.just(actionResult);
                 return mapped;
             }
             case 5: {
@@ -365,9 +365,9 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final List response = (List) dir;
                 // Two streams are combined: one processed from the response, which falls back to
                 // an empty list when it yields nothing, and one that re-emits the raw response.
-                mapped = io.reactivex.Observable.V(io.reactivex.Observable.y(response).B(new SimpleDispatcher(9)).Q().o()
+                mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(new SimpleDispatcher(9)).toList().toObservable()
                         .B(new BoundDispatcher(repository, 5)).j(new ArrayList<>())
-                        .t(new IndexedTaskDispatcher(5)), io.reactivex.Observable.A(response), new HashCombiner(repository, 1));
+                        .flatMap(new IndexedTaskDispatcher(5)), io.reactivex.Observable.just(response), new HashCombiner(repository, 1));
                 return mapped;
             }
             case 6: {

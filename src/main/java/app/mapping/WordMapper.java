@@ -41,12 +41,12 @@ public final class WordMapper {
     public static List<FWord> mapWordsWithIds(final List<WordModel> list, final Long n) {
         // Maps each word with its list-derived key, applies the per-list action, then collects the
         // results into one list and blocks until it is ready.
-        return (List) io.reactivex.Observable.y(list).B(new RxDispatcher(n, 0)).p(new ActionDispatcher(n, 0)).Q().o().e();
+        return (List) io.reactivex.Observable.fromIterable(list).map(new RxDispatcher(n, 0)).doOnNext(new ActionDispatcher(n, 0)).toList().toObservable().blockingFirst();
     }
 
     public static List selectByKey(String key, List list) {
         // Keeps the entries that match key, collected the same way and blocking until the list is
         // ready.
-        return (List) io.reactivex.Observable.y(list).B(new com.google.cloud.speech.v1p1beta1.stub.b_2(0)).p(new RxTransforms(key, 0)).Q().o().e();
+        return (List) io.reactivex.Observable.fromIterable(list).map(new com.google.cloud.speech.v1p1beta1.stub.b_2(0)).doOnNext(new RxTransforms(key, 0)).toList().toObservable().blockingFirst();
     }
 }

@@ -210,10 +210,10 @@ public final class DispatchingCallback implements Function, Consumer {
                 List list = (List) p0;
                 // Only definitions with hasExample equal to 1 show examples; all others get an
                 // empty list.
-                if (presenter.definition.getHasExample().intValue() == 1) {
-                    if (presenter.definition.getFExampleList() != null && presenter.definition.getFExampleList().size() > 0) {
+                if (presenter.definitionEntity.getHasExample().intValue() == 1) {
+                    if (presenter.definitionEntity.getFExampleList() != null && presenter.definitionEntity.getFExampleList().size() > 0) {
                         DefinitionView2 view = presenter.view;
-                        List<FExample> fExampleList = presenter.definition.getFExampleList();
+                        List<FExample> fExampleList = presenter.definitionEntity.getFExampleList();
                         ArrayList examples = new ArrayList<>();
                         if (fExampleList != null) {
                             // A limited presenter without full access shows at most 2 stored
@@ -248,12 +248,12 @@ public final class DispatchingCallback implements Function, Consumer {
                             examples.addAll(presenter.ccExamples.size() > 3 ? presenter.ccExamples.subList(0, 3) : presenter.ccExamples);
                         }
                         view.showExamples(examples);
-                        FDefinition definition = presenter.definition;
+                        FDefinition definition = presenter.definitionEntity;
                         // Audio ids are the definition's own audio first, then each example's.
                         // They are preloaded only while connected.
                         ArrayList<String> audioIds = new ArrayList<>();
                         audioIds.add(definition.getAudio());
-                        List<FExample> allExamples = presenter.definition.getFExampleList();
+                        List<FExample> allExamples = presenter.definitionEntity.getFExampleList();
                         if (allExamples != null && !allExamples.isEmpty()) {
                             for (FExample example : allExamples) {
                                 audioIds.add(example.getAudio());
@@ -267,7 +267,7 @@ public final class DispatchingCallback implements Function, Consumer {
                         // are fetched for this definition off the main thread, with the result
                         // handled on the main thread.
                         presenter.view.showLoading();
-                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definition.getPk()))
+                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definitionEntity.getPk()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
                     }

@@ -45,7 +45,7 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
                 Boolean saved = (Boolean) obj;
                 // Runs after saving; the emitted flag is ignored and the entity list is processed
                 // as one stream.
-                return io.reactivex.Observable.y(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
+                return io.reactivex.Observable.fromIterable(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
                         .B(new CallbackDispatcher(task, 6)).t(new com.google.cloud.speech.v1.stub.c_2(4));
             }
         }
