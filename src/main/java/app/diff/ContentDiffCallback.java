@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import display.ContentItem;
 
-import popups.ReviewPopupItem;
+import feedback.ReviewPopupItem;
 
 import java.util.ArrayList;
 import java.util.List;
