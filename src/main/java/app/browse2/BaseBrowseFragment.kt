@@ -181,7 +181,7 @@ abstract class BaseBrowseFragment : BaseContentFragment(), CoursesActionListener
             }
 
             3 -> {
-                val intent = AlreadyKnownActivity.newIntent(activity)
+                val intent = AlreadyKnownActivity.buildIntent(activity)
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(intent, options.toBundle())
             }
