@@ -230,14 +230,14 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                 if (containerType == 3 && tooltipManager.needShowTooltip("ICR")) {
                     if (icrTooltip?.isShowing() != true) {
                         val builder = BalloonPopup.TipDialogBuilder(this)
-                        builder.anchor = binding.llWatchOrListen
-                        builder.setIcon(2131230863)
-                        builder.arrowId = 2131361924
-                        builder.setContent(2131558808, 2131363326)
-                        builder.horizontalOffset = 0
+                        builder.anchorView = binding.llWatchOrListen
+                        builder.setBackground(2131230863)
+                        builder.textId = 2131361924
+                        builder.setContentView(2131558808, 2131363326)
+                        builder.offsetX = 0
                         builder.offsetY = 2
-                        builder.position = 1
-                        builder.arrowPosition = 2
+                        builder.gravity = 1
+                        builder.arrowDirection = 2
                         builder.margin = resources.getDimension(2131165276).toInt()
                         builder.text = tooltipManager.textForTooltip("ICR", this)
                         builder.listener = IcrCallback(this)
@@ -485,7 +485,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
       // pause.
       unregisterReceiver(connectivityReceiver)
       icrTooltip?.run {
-        cancelScheduled()
+        release()
         if (isShowing()) dismiss() }
       icrTooltip = null
       runOnUiThread(FragmentTaskRunnable(this, 1))
@@ -521,7 +521,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
 
     fun dismissPqTooltip() {
         tooltip?.run {
-            cancelScheduled()
+            release()
             if (isShowing()) dismiss()
         }
         tooltip = null
@@ -852,17 +852,15 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         if (!tooltipManager.needShowTooltip(tag)) return
         if (tooltip?.isShowing() == true) return
         tooltip = BalloonPopup.TipDialogBuilder(this).apply {
-            this.anchor = anchor
-            setIcon(2131231452)
-            arrowId = 2131361924
-            setContent(2131558808, 2131363326)
-            horizontalOffset = if(tag == "PID") 120 else 0
-            isArrowVisible = true
-            offsetX = if(tag == "PID") .2f else .4f
+            this.anchorView = anchor
+            setBackground(2131231452)
+            textId = 2131361924
+            setContentView(2131558808, 2131363326)
+            offsetX = if(tag == "PID") 120 else 0
             offsetY = if(tag == "PID") 1 else 2
-            position = 1
-            arrowPosition = if(tag == "PID") 3 else 2
-        }.build()
+            gravity = 1
+            arrowDirection = if(tag == "PID") 3 else 2
+        }.build().also { it.arrowOffset = if(tag == "PID") .2f else .4f }
         if (!isFinishing) tooltip!!.show(tooltipManager.delayInMSForTooltip(tag) + offset)
     }
 
