@@ -199,14 +199,14 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
                         final CaptionsSyncEvent event = (CaptionsSyncEvent) obj;
                         // A non-error sync state for the current content means its captions are
                         // ready, so vocab and dialogues can be built from the local caption rows.
-                        if (event.getCaptionStateSyncObject().contentID == currentContentId &&
-                                event.getCaptionStateSyncObject().contentCaptionSyncState !=
+                        if (event.getCaptionStateSyncObject().contentId == currentContentId &&
+                                event.getCaptionStateSyncObject().syncState !=
                                         SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
                             captionsAreLoading = false;
                             view.hideProgressCaptionSync();
                             view.captionsLoaded();
                             loadContentVocabAndDialogues(currentContentId);
-                        } else if (event.getCaptionStateSyncObject().contentID == currentContentId) {
+                        } else if (event.getCaptionStateSyncObject().contentId == currentContentId) {
                             captionsAreLoading = true;
                             view.showProgressCaptionSync();
                             // If progress was never synced for this language, the next
@@ -215,7 +215,7 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
                             if (!sharedHelper.getProgressPreviosSynced(sharedHelper.getUserLanguage())) {
                                 firstSyncInProgress = true;
                             }
-                        } else if (event.getCaptionStateSyncObject().contentCaptionSyncState ==
+                        } else if (event.getCaptionStateSyncObject().syncState ==
                                 SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
                             Timber.d("CaptionsSyncEvent ERROR");
                             captionsAreLoading = false;
@@ -722,7 +722,7 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
                 captionsAreLoading = true;
                 List<Long> list = new ArrayList<>();
                 list.add(contentId);
-                syncCaptionsInteractor.executeLoadCaptions(list);
+                syncCaptionsInteractor.subscribeToCaptionSync(list);
             }
         } else {
             captionsAreLoading = false;

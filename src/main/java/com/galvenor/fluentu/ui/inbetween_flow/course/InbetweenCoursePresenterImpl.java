@@ -852,7 +852,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
     private void loadPlaylistsCaptions(List<Long> ids) {
         if (contentDisposable != null && !contentDisposable.isDisposed())
             contentDisposable.dispose();
-        contentDisposable = syncCaptionsInteractor.loadCaptions(ids)
+        contentDisposable = syncCaptionsInteractor.fetchCaptionsByIds(ids)
                 .subscribeOn(Schedulers.io())
                 .flatMap(captionsIds -> Observable.fromIterable(captionsIds)
                         .doOnNext(captionId -> {

@@ -189,17 +189,17 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                                 // A non-error sync for the current content means its captions are
                                 // in the database. The spinner is hidden and the vocabulary and
                                 // dialogue lists are rebuilt from them.
-                                if (event.captionStateSyncObject.contentID == currentContentId && event.captionStateSyncObject.contentCaptionSyncState != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
+                                if (event.captionStateSyncObject.contentId == currentContentId && event.captionStateSyncObject.syncState != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
                                     captionsAreLoading = false
                                     view!!.hideProgressCaptionSync()
                                     loadContentVocabAndDialogues(currentContentId)
-                                } else if (event.captionStateSyncObject.contentID == currentContentId) {
+                                } else if (event.captionStateSyncObject.contentId == currentContentId) {
                                     captionsAreLoading = true
                                     view!!.showProgressCaptionSync()
                                     if (!sharedHelper.getProgressPreviosSynced(sharedHelper.userLanguage)) {
                                         firstSyncInProgress = true
                                     }
-                                } else if (event.captionStateSyncObject.contentCaptionSyncState == SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
+                                } else if (event.captionStateSyncObject.syncState == SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
                                     Timber.d("CaptionsSyncEvent ERROR")
                                     captionsAreLoading = false
                                     view!!.captionsLoadingError(view!!.provideContext().getString(R.string.error_loading_captions))
@@ -868,7 +868,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
             if (Utils.checkConnection(view!!.provideContext())) {
                 if (!captionsAreLoading) {
                     captionsAreLoading = true
-                    syncCaptionsInteractor.executeLoadCaptions(listOf(id))
+                    syncCaptionsInteractor.subscribeToCaptionSync(listOf(id))
                 }
             } else {
                 captionsAreLoading = false

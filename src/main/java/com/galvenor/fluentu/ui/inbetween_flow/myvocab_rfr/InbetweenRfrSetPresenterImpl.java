@@ -297,7 +297,7 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
             ids = ids.subList(0, RFR_CAPTIONS_LIMIT);
         }
 
-        syncCaptionsInteractor.loadCaptionsByCaptionsIds(
+        syncCaptionsInteractor.fetchCaptionsByIds(
                 ids
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

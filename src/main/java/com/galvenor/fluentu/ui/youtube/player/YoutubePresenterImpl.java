@@ -120,11 +120,11 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
                     Timber.d("captionsSyncEvent");
                     // Sync events for other content are ignored. Only COMPLETE rebuilds the
                     // captions; any other state just shows the sync progress.
-                    if (captionsSyncEvent.getCaptionStateSyncObject().contentID == contentObject.getPk()) {
-                        if (captionsSyncEvent.getCaptionStateSyncObject().contentCaptionSyncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
+                    if (captionsSyncEvent.getCaptionStateSyncObject().contentId == contentObject.getPk()) {
+                        if (captionsSyncEvent.getCaptionStateSyncObject().syncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
                             view.hideProgressCaptionSync();
-                            initCaptionsModel(daoSession, captionsSyncEvent.getCaptionStateSyncObject().contentID, false);
-                        } else if (captionsSyncEvent.getCaptionStateSyncObject().contentID == contentObject.getPk()) {
+                            initCaptionsModel(daoSession, captionsSyncEvent.getCaptionStateSyncObject().contentId, false);
+                        } else if (captionsSyncEvent.getCaptionStateSyncObject().contentId == contentObject.getPk()) {
                             view.showProgressCaptionSync();
                         }
                     }
@@ -215,7 +215,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
         // initCaptionsModel after the COMPLETE event.
         captionWordsViewModelTreeMap.clear();
         startTimeArray = null;
-        syncCaptionsInteractor.executeLoadCaptions(contentIds);
+        syncCaptionsInteractor.subscribeToCaptionSync(contentIds);
         view.showProgressCaptionSync();
     }
 
