@@ -242,7 +242,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                         builder.text = tooltipManager.textForTooltip("ICR", this)
                         builder.listener = IcrCallback(this)
                         icrTooltip = builder.build()
-                        if (!isFinishing) icrTooltip!!.show(tooltipManager.delayInMSForTooltip("ICR"))
+                        if (!isFinishing) icrTooltip!!.show(tooltipManager.delayInMSForTooltip("ICR").toLong())
                     }
                 }
             }
