@@ -3,11 +3,11 @@ package courses.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.scroll.EndlessScrollListener;
+import com.galvenor.fluentu.ui.custom.listeners.EndlessRecyclerViewScrollListener;
 
 import logging.DebugLog;
 
-public final class CoursesScrollListener extends EndlessScrollListener {
+public final class CoursesScrollListener extends EndlessRecyclerViewScrollListener {
   public final CoursesFragment fragment;
 
   public CoursesScrollListener(CoursesFragment coursesfragment, LinearLayoutManager layoutmanager) {

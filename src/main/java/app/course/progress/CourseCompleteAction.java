@@ -58,7 +58,6 @@ public final class CourseCompleteAction implements Runnable {
         }
         if (n == 2) {
             InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
-            int flag = InbetweenContentActivity.REQUEST_CODE;
             inbetweenContentActivity.openNextContent();
             return;
         }

@@ -158,8 +158,7 @@ public final class DeferredAction implements Runnable {
             }
             case 2: {
                 InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
-                int flag = InbetweenContentActivity.REQUEST_CODE;
-                inbetweenContentActivity.openNextContent();
+                    inbetweenContentActivity.openNextContent();
                 return;
             }
             case 1: {
