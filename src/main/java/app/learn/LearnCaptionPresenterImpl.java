@@ -19,7 +19,7 @@ import audio.SpeechPlayer;
 
 import logging.ErrorReporter;
 
-import game.GameEntity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import java.util.Collections;
 import java.util.List;
@@ -148,7 +148,7 @@ implements LearnCaptionPresenter
 							break;
 						case 11:
 							// Type 8 entities go to 12, others to 15.
-							this.event.updateState(this.event.getCurrentGameEntity().type==8?12:15);
+							this.event.updateState(this.event.getCurrentGameEntity().getType()==8?12:15);
 							Logger2.log("CQ1 provideNextEvent SESSION_STATE_NEXT");
 							this.listener.onStepChanged(0);
 							return;
@@ -185,7 +185,7 @@ implements LearnCaptionPresenter
 	@Override
 	public final boolean isChineseCaption()
 	{
-		return this.event.getCurrentGameEntity().type==8;
+		return this.event.getCurrentGameEntity().getType()==8;
 	}
 
 	@Override
@@ -233,7 +233,7 @@ implements LearnCaptionPresenter
 	public final void onDontKnow()
 	{
 		Logger2.log("nextActionForDontKnow");
-		this.event.updateState(this.event.getCurrentGameEntity().type==8?12:15);
+		this.event.updateState(this.event.getCurrentGameEntity().getType()==8?12:15);
 		return;
 	}
 

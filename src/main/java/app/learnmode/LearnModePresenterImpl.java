@@ -10,7 +10,7 @@ import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
-import app.game.CaptionGameEntry;
+import com.galvenor.fluentu.ui.learn.model.CQ3Entity;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 
@@ -83,7 +83,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public void resetState() {
         // Game id 10 (test mode) uses state 14, all others 17. finishRound and proceed follow the
         // same rule.
-        obveNiaCaptionsEvent.updateState(obveNiaCaptionsEvent.getCurrentGameEntity().gameId == 10 ?
+        obveNiaCaptionsEvent.updateState(obveNiaCaptionsEvent.getCurrentGameEntity().getType() == 10 ?
                 14 : 17);
     }
 
@@ -133,7 +133,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
 
     @Override
     public boolean isTestMode() {
-        return obveNiaCaptionsEvent.getCurrentGameEntity().gameId == 10;
+        return obveNiaCaptionsEvent.getCurrentGameEntity().getType() == 10;
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
             case 11:
                 // State 11 (set by markWrong) moves to the failed state for the game type and then
                 // goes to the next step.
-                obveNiaCaptionsEvent.updateState(obveNiaCaptionsEvent.getCurrentGameEntity().gameId == 10 ?
+                obveNiaCaptionsEvent.updateState(obveNiaCaptionsEvent.getCurrentGameEntity().getType() == 10 ?
                         14 : 17);
                 learnModePresenter.onStepChanged(0);
                 break;
@@ -197,7 +197,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
                 loadAnswers(wordPosition + 1);
                 return;
             }
-            List<WordViewModel> choices = ((CaptionGameEntry) obveNiaCaptionsEvent.getGameEntry()).answersByWordId.get(wordViewModel.getWordId());
+            List<WordViewModel> choices = ((CQ3Entity) obveNiaCaptionsEvent.getGameEntry()).getFakeResults().get(wordViewModel.getWordId());
             long targetDefId = wordViewModel.getDefinitionId();
 
             int targetIndex = -1;
@@ -246,7 +246,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public void finishRound(boolean success) {
         // A fully correct round goes to state 2; otherwise to the failed state for the game type.
         obveNiaCaptionsEvent.updateState(success ? 2 :
-                obveNiaCaptionsEvent.getCurrentGameEntity().gameId == 10 ? 14 : 17);
+                obveNiaCaptionsEvent.getCurrentGameEntity().getType() == 10 ? 14 : 17);
         view.onCaptionChecked(obveNiaCaptionsEvent.getCaptionModel().getCaptionWordsViewModel().getId());
     }
 

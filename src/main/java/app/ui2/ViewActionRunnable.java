@@ -21,7 +21,7 @@ import app.sync.ActionMapper;
 import app.sync.DispatchFunction;
 import app.sync.SyncResultConsumer;
 import app.learn.wordcard.DismissCallback;
-import wordcard.WordCardFragment;
+import com.galvenor.fluentu.ui.learn.wc.WordCardFragment;
 
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;

@@ -62,7 +62,7 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
     @Override
     public boolean isWordEntity() {
         // A game entity type of 0 counts as a word.
-        return event.getCurrentGameEntity().type == 0;
+        return event.getCurrentGameEntity().getType() == 0;
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class WordCardFragment extends BaseWordLearnFragment implements Vie
     @Inject
     ImageUrlBuilder imageUrlBuilder;
 
-    private FragmentWordCardBinding binding;
+    public FragmentWordCardBinding binding;
     private WordCardAdapter pagerAdapter;
     private boolean paused;
     private boolean showExamples;
