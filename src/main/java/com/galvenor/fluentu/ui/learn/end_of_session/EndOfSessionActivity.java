@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat;
 import app.callbacks3.ClickDispatcher;
 import app.content.ProgressAnimationListener;
 import app.obvenia.presenter.DismissDialogListener;
-import app.streak.DismissChoiceListener;
 import app.sync.CallbackDispatcher;
 import app.tooltip.BalloonPopup;
 import app.ui.dialogs.LoadingDialog;
@@ -124,7 +123,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
                     builder1.setCancelable(false);
                     builder1.setMessage(getString(R.string.no_internet_download));
                     builder1.setPositiveButton(getString(R.string.dialog_ok),
-                            new DismissChoiceListener(1));
+                            (dialog, which) -> dialog.dismiss());
                     builder1.show();
                 }
             }
