@@ -32,7 +32,7 @@ class AdsStatusProvider @Inject constructor(
             // Any lookup failure is swallowed, leaving ads disabled with an empty id.
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                advertisingId = adInfo.id
+                advertisingId = adInfo.id!!
                 // Ads are enabled only when the user has not limited ad tracking.
                 enabled = !adInfo.isLimitAdTrackingEnabled
             } catch (e: Exception) {
@@ -42,7 +42,7 @@ class AdsStatusProvider @Inject constructor(
 
         return Observable.just(AdsSource.AdsData(enabled, advertisingId))
                 .subscribeOn(Schedulers.io())
-                .flatMap(MultiCaseMapper(this, 3))
+                .flatMap(MultiCaseMapper(this, 3) as io.reactivex.functions.Function<AdsSource.AdsData, Observable<Boolean>>)
     }
 
 }

@@ -56,7 +56,7 @@ import definitions.DefinitionRepository;
 import cache.ResultCache;
 import cache.ResultStore;
 import app.recommend.RecommenderClient;
-import user.UserModel;
+import app.stats.UserModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import com.galvenor.fluentu.db.dao.DaoSession;

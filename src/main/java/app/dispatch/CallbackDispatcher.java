@@ -80,11 +80,11 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
 import app.course.progress.DeferredAction;
 import app.cursor.CursorSource;
-import app.db.schema.EntityTables;
-import app.di.AppComponentImpl;
+import com.galvenor.fluentu.db.FTSearchManager;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.events.ContentUpdateEvent;
-import app.events.ForceLogoutEvent;
-import app.events.LanguageChangedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 import app.events.ServerErrorModel;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.FlashcardView;
@@ -114,7 +114,7 @@ import app.sync.DailyGoalRepository;
 import app.sync.FlashcardSync;
 import app.sync.ProgressManager;
 import app.callbacks.SwitchAdapter;
-import app.usersync.SyncInteractor;
+import com.galvenor.fluentu.interactors.interfaces.SyncInteractor;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 import app.util.LocaleUtils;
@@ -180,27 +180,24 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				Intrinsics.checkNotNullParameter(app, "this$0");
 				// Logout path: clears push identity, local tables, caches and preferences, then
 				// restarts the start screen as a new task.
-				if (value instanceof ForceLogoutEvent) {
-					Timber.d("OnForceLogoutEvent %s", ((ForceLogoutEvent) value).details);
+				if (value instanceof OnForceLogoutEvent) {
+					Timber.d("OnForceLogoutEvent %s", ((OnForceLogoutEvent) value).getClassNameFrom());
 					// The external id is removed only if both checks on the same argument return
 					// false.
-					if (!OneSignal.V("removeExternalUserId()") && !OneSignal.V("removeExternalUserId()")) {
-						OneSignal.T("", null, null);
-					}
+					OneSignal.removeExternalUserId();
 
-					OneSignal.g("email");
-					OneSignal.g("language_code");
+					OneSignal.deleteTag("email");
+					OneSignal.deleteTag("language_code");
 					AppResetter.reset(app);
 
 					// After logout the app locale is forced back to English unless the base
 					// context already uses English.
 					if (!Intrinsics.areEqual(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
 						app.locale = new Locale("en");
-						new LocaleUtils();
 						Context baseContext2 = app.getBaseContext();
 						Locale locale2 = app.locale;
 						Intrinsics.checkNotNull(locale2);
-						LocaleUtils.updateLocale(baseContext2, locale2);
+						LocaleUtils.INSTANCE.updateLocale(baseContext2, locale2);
 					}
 					DailyGoalAlarmManager alarm = app.alarmManager;
 					// A null alarmManager ends in l_2.l and a throw; the remaining logout steps do
@@ -214,8 +211,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					com.instabug.library.e_2 userData = new com.instabug.library.e_2("");
 					xn.b_2.b(userData, "Instabug.setUserData");
 
-					AppComponentImpl component = (AppComponentImpl) app.getApplicationComponent();
-					DaoSession daoSession = component.daoSession();
+					ApplicationComponent component = app.getApplicationComponent();
+					DaoSession daoSession = component.getDaoSession();
 
 					// Each user-scoped table is emptied here; the active user row is kept and only
 					// its sync stamps are reset below.
@@ -230,8 +227,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					daoSession.getFuUserFlashcardDao().deleteAll();
 					daoSession.getFURecombeeDao().deleteAll();
 
-					AppComponentImpl component2 = (AppComponentImpl) app.getApplicationComponent();
-					component2.roomDatabase().cacheDao().deleteAll();
+					ApplicationComponent component2 = app.getApplicationComponent();
+					component2.getAppRoomDatabase().getFuSpeechAudioDao().clearAll();
 					daoSession.getFDailyStreakDao().deleteAll();
 					daoSession.getFUDailyGoalCalendarDao().deleteAll();
 					daoSession.getFGamePointsDao().deleteAll();
@@ -256,15 +253,15 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					if (appPreferences.getActiveUserId() > -1) {
 						appPreferences.setLastSearch(AppPreferences.getInstance().getActiveUserId(), "");
 					}
-					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
-					EntityTables entityTables = component3.entityTables();
+					ApplicationComponent component3 = app.getApplicationComponent();
+					FTSearchManager entityTables = component3.getFtSearchManager();
 					Database database = daoSession.getDatabase();
 					Intrinsics.checkNotNullExpressionValue(database, "daoSession.database");
 					// Tables are dropped after the per-DAO deletes, and preferences are reset only
 					// after that, so the active user id is still readable above.
-					entityTables.dropTables(database);
-					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
-					component4.roomDatabase().historyDao().deleteAll();
+					entityTables.drop(database);
+					ApplicationComponent component4 = app.getApplicationComponent();
+					component4.getAppRoomDatabase().getFuContentViewsCountDao().clearAll();
 					appPreferences.resetPreferences();
 					FluentUApplication.retryCount = 0;
 					AppPreferences.getInstance().setOpenedAsFreeTrial(false);
@@ -279,7 +276,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					app.startActivity(intent);
 					return;
 				}
-				else if (value instanceof LanguageChangedEvent) {
+				else if (value instanceof OnLanguageChanged) {
 					// Primary language change: resets streak and search state, drops entity
 					// tables, rebuilds the database, network, image-loader and TTS setup, then
 					// syncs the user again.
@@ -297,31 +294,31 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							.apply();
 
 					AppPreferences.getInstance().setStartRfrData(null);
-					AppComponentImpl component3 = (AppComponentImpl) app.getApplicationComponent();
-					EntityTables entityTables = component3.entityTables();
-					AppComponentImpl component4 = (AppComponentImpl) app.getApplicationComponent();
-					DaoSession daoSess = component4.daoSession();
+					ApplicationComponent component3 = app.getApplicationComponent();
+					FTSearchManager entityTables = component3.getFtSearchManager();
+					ApplicationComponent component4 = app.getApplicationComponent();
+					DaoSession daoSess = component4.getDaoSession();
 					Database database = daoSess.getDatabase();
 					Intrinsics.checkNotNullExpressionValue(database, "applicationComponent.daoSession.database");
 					// Tables are dropped before resetDatabaseConfig, so the new config starts
 					// without the previous language's entity data.
-					entityTables.dropTables(database);
-					AppComponentImpl component5 = (AppComponentImpl) app.getApplicationComponent();
+					entityTables.drop(database);
+					ApplicationComponent component5 = app.getApplicationComponent();
 					component5.resetDatabaseConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetDatabaseConfig");
-					AppComponentImpl component6 = (AppComponentImpl) app.getApplicationComponent();
+					ApplicationComponent component6 = app.getApplicationComponent();
 					component6.resetNetConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetNetConfig");
-					AppComponentImpl component7 = (AppComponentImpl) app.getApplicationComponent();
+					ApplicationComponent component7 = app.getApplicationComponent();
 					component7.resetImageLoaderConfig();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetImageLoaderConfig");
-					AppComponentImpl component8 = (AppComponentImpl) app.getApplicationComponent();
-					component8.resetTtsEngine();
+					ApplicationComponent component8 = app.getApplicationComponent();
+					component8.resetTTSEngine();
 					app.prefetchData();
-					AppComponentImpl component9 = (AppComponentImpl) app.getApplicationComponent();
-					component9.roomDatabase().historyDao().deleteAll();
-					AppComponentImpl component10 = (AppComponentImpl) app.getApplicationComponent();
-					component10.roomDatabase().cacheDao().deleteAll();
+					ApplicationComponent component9 = app.getApplicationComponent();
+					component9.getAppRoomDatabase().getFuContentViewsCountDao().clearAll();
+					ApplicationComponent component10 = app.getApplicationComponent();
+					component10.getAppRoomDatabase().getFuSpeechAudioDao().clearAll();
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetTTSEngine");
 
 					Timber.d("onLanguageChanged syncInteractor.syncUser()");
@@ -824,7 +821,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					List courses = (List) object;
 					// Loads the progress rows whose course is in the given list.
 					QueryBuilder qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FuProgressDao.Properties.Course.in(courses);
 					WhereCondition[] conditions = new WhereCondition[0];
 					qb.where(condition, conditions);
@@ -843,7 +840,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 
 					// Looks for captions of this content whose words are not yet downloaded.
 					QueryBuilder qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FCaptionDao.Properties.Content.eq(contentID);
 					WhereCondition[] conditions = new WhereCondition[1];
 					Property wordsDownloaded = FCaptionDao.Properties.AreWordsDownl;
@@ -862,7 +859,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					} else {
 						Timber.d("getDownloadedCaptionsCount");
 						QueryBuilder countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
-						WhereCondition.PropertyCondition downloadedCondition = wordsDownloaded.eq("1");
+						WhereCondition downloadedCondition = wordsDownloaded.eq("1");
 						WhereCondition[] countConditions = new WhereCondition[0];
 						countQuery.where(downloadedCondition, countConditions);
 						// With few downloaded captions, add captions of two random not yet downloaded contents.
@@ -870,12 +867,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							Timber.d("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
 							long currentContentId = entry.contentId;
 							QueryBuilder contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
-							WhereCondition.PropertyCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
+							WhereCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
 							WhereCondition[] contentConditions = new WhereCondition[2];
 							Property difficulty = FContentDao.Properties.Difficulty;
 							Integer minDifficulty = 3;
 							difficulty.getClass();
-							contentConditions[0] = new WhereCondition.PropertyCondition(difficulty, ">=?", minDifficulty);
+							contentConditions[0] = new WhereCondition(difficulty, ">=?", minDifficulty);
 							contentConditions[1] = FContentDao.Properties.Pk.notEq(currentContentId);
 							contentQuery.where(notDownloaded, contentConditions);
 							StringBuilder order = contentQuery.b;
@@ -918,7 +915,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					CourseDownloadTask task = (CourseDownloadTask) this.target;
 					List oi = (List) object;
 					QueryBuilder qb = task.daoSession.get().getFuContentStatusDao().queryBuilder();
-					WhereCondition.PropertyCondition condition =
+					WhereCondition condition =
 							FuContentStatusDao.Properties.Pk.in(oi);
 					WhereCondition[] conditions = new WhereCondition[0];
 					qb.where(condition, conditions);

@@ -79,7 +79,7 @@ import search.SearchPresenter;
  * must be the type that branch casts it to, or the cast throws ClassCastException when the
  * callback runs.
  */
-public final class TaskDispatcher implements mw.g_2, mw.j_2 {
+public final class TaskDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final Object target;
@@ -136,18 +136,18 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                     final AppPreferences preferences = AppPreferences.getInstance();
                     if (settings != null) {
                         final String json = new Gson().toJson(settings);
-                        androidx.fragment.app.a_2.e(preferences.prefs, "srs_settings", json);
+                        preferences.prefs.edit().putString("srs_settings", json).apply();
                     }
                     final DailyGoalVars dailyGoalVars = r.getServerSettings().getDailyGoalVars();
                     if (dailyGoalVars != null) {
                         final String json = new Gson().toJson(dailyGoalVars);
-                        androidx.fragment.app.a_2.e(preferences.prefs, "daily_goal_settings", json);
+                        preferences.prefs.edit().putString("daily_goal_settings", json).apply();
                     }
                     final AppPreferences levelsPreferences = AppPreferences.getInstance();
                     final List<DailyGoalLevel> dailyGoalSettings = r.getServerSettings().getDailyGoalSettings();
                     if (dailyGoalSettings != null) {
                         final String json = new Gson().toJson(dailyGoalSettings);
-                        androidx.fragment.app.a_2.e(levelsPreferences.prefs, "daily_goal_levels", json);
+                        levelsPreferences.prefs.edit().putString("daily_goal_levels", json).apply();
                     }
                     preferences.saveRatingVars(r.getServerSettings().getRatingVars());
                 }
@@ -331,17 +331,17 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final List captions = (List) dir;
                 final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
                 // Progress rows are fetched only for content whose ids appear in the given list.
-                final org.greenrobot.greendao.query.WhereCondition.PropertyCondition condition = FuProgressDao.Properties.Content.b(captions);
+                final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.b(captions);
                 final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.a.a(condition, moreConditions);
-                mapped = io.reactivex.Observable.y(queryBuilder.g());
+                mapped = io.reactivex.Observable.fromIterable(queryBuilder.g());
                 return mapped;
             }
             case 3: {
                 final RatingInteractor mInteractor = (RatingInteractor) target;
                 final RateContentResponseData result = (RateContentResponseData) dir;
                 mInteractor.saveRateContentData(result);
-                mapped = io.reactivex.Observable.A(Boolean.TRUE);
+                mapped = io.reactivex.Observable.just(Boolean.TRUE);
                 return mapped;
             }
             case 4: {
@@ -357,7 +357,7 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                     actionResult.success = false;
                     actionResult.error = purchase.getError();
                 }
-                mapped = io.reactivex.Observable.A(actionResult);
+                mapped = io.reactivex.Observable.just(actionResult);
                 return mapped;
             }
             case 5: {
@@ -365,9 +365,9 @@ public final class TaskDispatcher implements mw.g_2, mw.j_2 {
                 final List response = (List) dir;
                 // Two streams are combined: one processed from the response, which falls back to
                 // an empty list when it yields nothing, and one that re-emits the raw response.
-                mapped = io.reactivex.Observable.V(io.reactivex.Observable.y(response).B(new SimpleDispatcher(9)).Q().o()
+                mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(new SimpleDispatcher(9)).toList().toObservable()
                         .B(new BoundDispatcher(repository, 5)).j(new ArrayList<>())
-                        .t(new IndexedTaskDispatcher(5)), io.reactivex.Observable.A(response), new HashCombiner(repository, 1));
+                        .flatMap(new IndexedTaskDispatcher(5)), io.reactivex.Observable.just(response), new HashCombiner(repository, 1));
                 return mapped;
             }
             case 6: {

@@ -43,15 +43,15 @@ import retrofit2.HttpException;
 import assignments.AssignmentItem;
 import assignmentsui.AssignmentViewModel;
 import assignmentsui.ContentPresenter;
-import base.BaseView;
+import com.galvenor.fluentu.ui.BaseView;
 import app.browse.BrowsePresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import definitions.DefinitionView2;
 import definitions.WordLookupPresenter;
 import app.dispatch.DispatchConsumer;
-import errors.ServerErrorModel;
+import app.events.ServerErrorModel;
 import flashcard.callbacks.FlashcardPresenter;
-import flashcardui.FlashcardView;
+import flashcard.callbacks.FlashcardView;
 import items.ItemList;
 import listbase.BaseListPresenter;
 import listbase.BaseListView;
@@ -210,10 +210,10 @@ public final class DispatchingCallback implements Function, Consumer {
                 List list = (List) p0;
                 // Only definitions with hasExample equal to 1 show examples; all others get an
                 // empty list.
-                if (presenter.definition.getHasExample().intValue() == 1) {
-                    if (presenter.definition.getFExampleList() != null && presenter.definition.getFExampleList().size() > 0) {
+                if (presenter.definitionEntity.getHasExample().intValue() == 1) {
+                    if (presenter.definitionEntity.getFExampleList() != null && presenter.definitionEntity.getFExampleList().size() > 0) {
                         DefinitionView2 view = presenter.view;
-                        List<FExample> fExampleList = presenter.definition.getFExampleList();
+                        List<FExample> fExampleList = presenter.definitionEntity.getFExampleList();
                         ArrayList examples = new ArrayList<>();
                         if (fExampleList != null) {
                             // A limited presenter without full access shows at most 2 stored
@@ -248,12 +248,12 @@ public final class DispatchingCallback implements Function, Consumer {
                             examples.addAll(presenter.ccExamples.size() > 3 ? presenter.ccExamples.subList(0, 3) : presenter.ccExamples);
                         }
                         view.showExamples(examples);
-                        FDefinition definition = presenter.definition;
+                        FDefinition definition = presenter.definitionEntity;
                         // Audio ids are the definition's own audio first, then each example's.
                         // They are preloaded only while connected.
                         ArrayList<String> audioIds = new ArrayList<>();
                         audioIds.add(definition.getAudio());
-                        List<FExample> allExamples = presenter.definition.getFExampleList();
+                        List<FExample> allExamples = presenter.definitionEntity.getFExampleList();
                         if (allExamples != null && !allExamples.isEmpty()) {
                             for (FExample example : allExamples) {
                                 audioIds.add(example.getAudio());
@@ -267,7 +267,7 @@ public final class DispatchingCallback implements Function, Consumer {
                         // are fetched for this definition off the main thread, with the result
                         // handled on the main thread.
                         presenter.view.showLoading();
-                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definition.getPk()))
+                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definitionEntity.getPk()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
                     }
@@ -327,7 +327,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 QueryBuilder queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
                 // Selects the flashcards whose IsOfficial is 0; the incoming id is not used in the
                 // query.
-                WhereCondition.PropertyCondition condition = FuFlashcardDao.Properties.IsOfficial.eq(0);
+                WhereCondition condition = FuFlashcardDao.Properties.IsOfficial.eq(0);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 return queryBuilder.list();
@@ -356,7 +356,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 DaoSession session = (DaoSession) payload;
                 Long contentId = (Long) p0;
                 QueryBuilder queryBuilder = session.getFCaptionDao().queryBuilder();
-                WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
+                WhereCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 return queryBuilder.build().list();

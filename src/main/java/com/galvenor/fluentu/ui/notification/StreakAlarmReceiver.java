@@ -25,9 +25,8 @@ import app.util.AppPreferences;
 
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 
-import app.sync.DailyGoalRepository;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
 
-import helpers.HashCombiner;
 
 import logging.Logger2;
 
@@ -38,7 +37,7 @@ import logging.Logger2;
 public class StreakAlarmReceiver extends BroadcastReceiver {
 
     @Inject
-    public DailyGoalRepository userPrefs;
+    public DailyGoalInteractor dailyGoalInteractor;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -47,9 +46,9 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
         ApplicationComponent component = FluentUApplication.Companion.getComponent(context);
         component.inject(this);
         // Does nothing unless a user is logged in (id > 0) and injection provided the repository.
-        if (AppPreferences.getInstance().getActiveUserId() > 0 && userPrefs != null) {
-            int streakDays = userPrefs.getStreakDays();
-            boolean yesterDayGoalMet = userPrefs.isYesterdayGoalMet();
+        if (AppPreferences.getInstance().getActiveUserId() > 0 && dailyGoalInteractor != null) {
+            int streakDays = dailyGoalInteractor.getDayStreakCount();
+            boolean yesterDayGoalMet = dailyGoalInteractor.isDailyGoalCompleted();
             if (streakDays > 0 && !yesterDayGoalMet) {
                 Calendar calendar = Calendar.getInstance();
                 int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -113,7 +112,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                 long currentTime = AppPreferences.getInstance().getStreakNotifyTime();
                 AppPreferences preferences = AppPreferences.getInstance();
                 long nextTime = AppPreferences.getInstance().prefs.getLong("streak_notify_period", 86400000L) + currentTime;
-                HashCombiner.putLong(preferences.prefs, "streak_notify_time", nextTime);
+                preferences.prefs.edit().putLong("streak_notify_time", nextTime).apply();
 
             }
         }

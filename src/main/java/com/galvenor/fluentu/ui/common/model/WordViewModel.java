@@ -35,6 +35,9 @@ public class WordViewModel {
 
     private long captionId;
 
+    /** Whether the word's definition is already in the user's vocabulary for this content. */
+    public boolean inVocab;
+
     /** Caption and example text around the word, handed on to the word lookup screen. */
     public String captionNative, captionEng, exampleNative, exampleEng;
 
