@@ -18,13 +18,16 @@ import java.util.Locale
 class VocabSetViewHolder(itemView: View, myVocabItemClickListener: CoursesActionListener)
     : ItemViewHolder(itemView) {
 
+    @JvmField
     val nameText: TextView = itemView.findViewById(R.id.tvName)!!
     val wordsText: TextView = itemView.findViewById(R.id.tvWords)!!
     val itemsCountText: TextView = itemView.findViewById(R.id.tvItemsCount)!!
 
+    @JvmField
     val premiumIcon: ImageView = itemView.findViewById(R.id.ivPremium)!!
     val lockIcon: ImageView = itemView.findViewById(R.id.ivLock)!!
 
+    @JvmField
     val clickListener = myVocabItemClickListener
 
     override fun bind(item: ContentItem) {
