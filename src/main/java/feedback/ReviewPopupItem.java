@@ -8,7 +8,7 @@ public final class ReviewPopupItem implements ContentItem {
 
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
         return 2;
     }
 

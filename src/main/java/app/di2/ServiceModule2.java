@@ -3,7 +3,7 @@ package app.di2;
 import achievements.Achievements;
 import achievements.AchievementsImpl;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import app.help.HelpSearchPresenter;
 import app.help.HelpSearchView;
@@ -13,7 +13,7 @@ import app.notifications.NotificationsPresenter;
 import app.notifications.NotificationsPresenterImpl;
 import app.pricing.BillingClient;
 import app.pricing.BillingClientImpl;
-import settings.SettingsPresenter;
+import com.galvenor.fluentu.ui.settings.SettingsPresenter;
 import app.settings.SettingsPresenterImpl;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
@@ -38,8 +38,8 @@ import lesson.LessonMapperImpl;
 import planner.SessionPlanner;
 import planner.SessionPlannerImpl;
 import quiz.SettingsQuizPresenter;
-import quiz.SettingsQuizPresenterImpl;
-import reminder.ReminderPresenter;
+import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizPresenterImpl;
+import app.notifications.ReminderPresenter;
 import reminder.ReminderPresenterImpl;
 import schedule.ReminderScheduler;
 import schedule.ReminderSchedulerImpl;

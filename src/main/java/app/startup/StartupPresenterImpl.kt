@@ -18,17 +18,17 @@ import javax.inject.Inject
 class StartupPresenterImpl @Inject constructor(
     private val syncInteractor: OfflineStore,
     private val rxBus: RxBus,
-    private val context: Context,
+    @JvmField val context: Context,
     private val bestContentInteractor: ContentRepository
 ) : StartupPresenter {
-    private var view: StartupView? = null
+    @JvmField var view: StartupView? = null
     private var subscription: LambdaObserver<*>? = null
 
     /**
      * Subscribes at construction so bus events reach the dispatcher even before a view attaches.
      */
     init {
-        subscription = rxBus.bus
+        subscription = rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackDispatcher(this, 5)) as LambdaObserver<*>?
     }
@@ -47,7 +47,7 @@ class StartupPresenterImpl @Inject constructor(
         // delivered twice.
         subscription?.let {
             if (it.isDisposed) {
-                subscription = rxBus.bus
+                subscription = rxBus.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackDispatcher(this, 5)) as LambdaObserver<*>?
             }
@@ -100,6 +100,6 @@ class StartupPresenterImpl @Inject constructor(
     }
 
     override fun trackStartup() {
-        rxBus.post(TrackStartupEvent(StartupPresenterImpl::class.java.simpleName))
+        rxBus.send(TrackStartupEvent(StartupPresenterImpl::class.java.simpleName))
     }
 }

@@ -1,7 +1,7 @@
 package data.api
 
 import app.addto.AddToItem
-import reactive.BooleanSingle
+import io.reactivex.Single as BooleanSingle
 import io.reactivex.Observable as Stream
 
 interface LessonStore {
@@ -18,4 +18,7 @@ interface LessonStore {
      */
     fun checkEmail(email: String?): Stream<Boolean>?
 
+    fun removeFromPlaylist(contentId: Long, playlistUuid: String): Stream<Boolean>
+    fun removeFlashcardFromFavorites(flashcardId: Long): Stream<Boolean>
+    fun removeContentFromFavorites(contentId: Long): Stream<Boolean>
 }

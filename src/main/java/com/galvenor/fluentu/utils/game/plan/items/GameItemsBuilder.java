@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.util.SqlQueries;
 
-import queries.FlashcardQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -423,7 +423,7 @@ public class GameItemsBuilder {
     if (gameMode.getGameModeType() == 1) {
       query = SqlQueries.captionFilterSql(userId, gameMode.getId(), -1, didGoneToGame);
     } else {
-      StringBuilder builder = FlashcardQueries.flashcardFilterSql(userId, gameMode.getId(), -1, didGoneToGame);
+      StringBuilder builder = FlashcardQueryUtil.queryFlashcardRFRWords(userId, gameMode.getId(), -1, didGoneToGame);
       query = builder;
     }
 
@@ -570,7 +570,7 @@ public class GameItemsBuilder {
    * Only column 0 is read, so the query must select the definition id first. The order of ids
    * follows the cursor.
    */
-  private List<Long> queryDefinitionIds(String query) {
+  public List<Long> queryDefinitionIds(String query) {
     List<Long> fDefinitions = new ArrayList<>();
 
     Cursor cursor = fDefinitionDao.getDatabase().rawQuery(query, new String[0]);

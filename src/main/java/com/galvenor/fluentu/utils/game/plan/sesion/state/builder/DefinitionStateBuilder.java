@@ -34,14 +34,16 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.OneByOneState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.ReadyForReviewState;
 
-import definitions.DefinitionDataSource;
+import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
+import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
 
-import entity.ChoiceGameEntity;
-import game.entity.DefinitionGameEntity;
-import entity.DefinitionIdGameEntity;
-import entity.FlashcardGameEntity;
-import entity.SwqGameEntity;
-import entity.TypingGameEntity;
+import com.galvenor.fluentu.ui.learn.model.WQ2Entity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
+import com.galvenor.fluentu.ui.learn.model.WordCardEntity;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
+import com.galvenor.fluentu.ui.learn.model.WQ1Entity;
+import com.galvenor.fluentu.ui.learn.model.SWQEntity;
+import com.galvenor.fluentu.ui.learn.model.WQ3Entity;
 
 import io.reactivex.Observable;
 
@@ -59,9 +61,8 @@ import java.util.Random;
 
 import logging.Logger2;
 
-import queries.FlashcardQueries;
+import com.galvenor.fluentu.utils.queries.FlashcardQueryUtil;
 
-import data.api.VocabRepository;
 
 import app.util.SqlQueries;
 import app.util.TextUtils2;
@@ -75,13 +76,13 @@ import app.util.TextUtils2;
  */
 public class DefinitionStateBuilder {
     private ObveNiaConfig obveNiaConfig;
-    private DefinitionDataSource definitionSyncInteractor;
+    private IDefinitionSyncInteractor definitionSyncInteractor;
     private SyncCaptionsInteractor syncCaptionsInteractor;
     private GameFluencyUtil gameFluencyUtil;
     private DaoSession daoSession;
     private List<FCharacterMapping> japaneseMapModelList;
     private Map<Integer, List<int[]>> gamPlanVariants;
-    private VocabRepository icCaptionsInteractor;
+    private ICCaptionsInteractor icCaptionsInteractor;
 
     private FakeDefinitionBuilder fakeDefinitionBuilder;
 
@@ -100,7 +101,7 @@ public class DefinitionStateBuilder {
         return this;
     }
 
-    public DefinitionStateBuilder setDefinitionSyncInteractor(DefinitionDataSource definitionSyncInteractor) {
+    public DefinitionStateBuilder setDefinitionSyncInteractor(IDefinitionSyncInteractor definitionSyncInteractor) {
         this.definitionSyncInteractor = definitionSyncInteractor;
         return this;
     }
@@ -126,7 +127,7 @@ public class DefinitionStateBuilder {
         return this;
     }
 
-    public DefinitionStateBuilder setICCaptionsInteractor(VocabRepository icCaptionsInteractor) {
+    public DefinitionStateBuilder setICCaptionsInteractor(ICCaptionsInteractor icCaptionsInteractor) {
         this.icCaptionsInteractor = icCaptionsInteractor;
         return this;
     }
@@ -171,7 +172,7 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // A Chinese config with neither script flag set adds no question entities, only the
         // definition id entity.
         if (obveNiaConfig.isChinese) {
@@ -259,7 +260,7 @@ public class DefinitionStateBuilder {
         DefinitionViewModel definitionViewModel = FakeDefinitionBuilder.mappingDefinition(definition, obveNiaConfig);
         Long definitionId = definition.getPk();
         Logger2.debug(new StringBuilder().append("buildObveNia: def:").append(definition.getPk()).append(" ").append(definition.getEntityTrad()).append(" ").append(definition.getFExampleList().size()).toString());
-        List<Comprehensible> comprehensibles = icCaptionsInteractor.getVocabList(definition.getPk());
+        List<Comprehensible> comprehensibles = icCaptionsInteractor.getComprehensiblesList(definition.getPk());
         List<ExampleViewModel> examplesList = mapExampleObjects(definition.getFExampleList());
         List<ExampleViewModel> userExamples = mapComprehensiblesToExamples(definition.getPk(), comprehensibles);
         List<ExampleViewModel> examples = new ArrayList<>();
@@ -284,10 +285,10 @@ public class DefinitionStateBuilder {
         planEvent.setFluency(gameFluencyUtil.getDefinitionFluency(definition.getPk()));
         planEvent.exampleViewModel = examples;
         planEvent.comprehensibles = comprehensibles;
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // Types outside 0 to 6 make buildQuestionObject return null, and those are skipped here.
         for (Integer type : types) {
-            DefinitionGameEntity questionObject = buildQuestionObject(type, definitionViewModel);
+            GameEntity questionObject = buildQuestionObject(type, definitionViewModel);
             if (questionObject != null)
                 planEvent.addGameEntity(questionObject);
 
@@ -338,7 +339,7 @@ public class DefinitionStateBuilder {
         planEvent.setUnderstood(isUnderstood);
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // maxCorrect is the number of correct answers needed per script: 3 with wq3, 2 with only
         // wq2, and 1 otherwise.
         if (obveNiaConfig.wq3LearnEnabled) {
@@ -458,7 +459,7 @@ public class DefinitionStateBuilder {
         planEvent.comprehensibles = comprehensibles;
         FuFluency definitionFluency = gameFluencyUtil.getDefinitionFluency(definition.getPk());
         planEvent.setFluency(definitionFluency);
-        planEvent.addGameEntity(new DefinitionIdGameEntity(definitionViewModel.getDefinitionId()));
+        planEvent.addGameEntity(new WordCardEntity(GameQuestionType.WORD_CARD, definitionViewModel.getDefinitionId()));
         // In this method, maxCorrect is derived from the review flags (wq3Rfr and wq2Rfr), not
         // from the learn flags.
         if (obveNiaConfig.wq3RfrEnabled) {
@@ -556,14 +557,14 @@ public class DefinitionStateBuilder {
     /**
      * Maps a question type to its game entity. Types outside 0 to 6 return null.
      */
-    private DefinitionGameEntity buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
-        DefinitionGameEntity entity = null;
+    private GameEntity buildQuestionObject(int typeQuestion, DefinitionViewModel definitionViewModel) {
+        GameEntity entity = null;
         ValidationModel validationModel = buildValidationModel(definitionViewModel);
 
         switch (typeQuestion) {
             case 1:
-                entity = new SwqGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new SWQEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             // For Chinese, choice and typing questions on the Latin side are checked against the
             // pinyin rather than the pronounce word. The missing break is deliberate, so that type
@@ -573,8 +574,8 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 5:
-                entity = new ChoiceGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new WQ2Entity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             // This case falls through to the typing entity in the same way, after the optional
             // pinyin override.
@@ -583,19 +584,19 @@ public class DefinitionStateBuilder {
                     validationModel.correctWord = definitionViewModel.getPinyin();
                 }
             case 6:
-                entity = new TypingGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
-                entity.validationModel = validationModel;
+                entity = new WQ3Entity(typeQuestion, definitionViewModel.getDefinitionId());
+                entity.setValidationModel(validationModel);
                 break;
             case 0:
             case 4:
-                FlashcardGameEntity flashcardEntity = new FlashcardGameEntity(typeQuestion, definitionViewModel.getDefinitionId());
+                WQ1Entity flashcardEntity = new WQ1Entity(typeQuestion, definitionViewModel.getDefinitionId());
                 entity = flashcardEntity;
                 // Game mode type 1 draws fake definitions with the content-based builder. Every
                 // other mode uses the flashcard builder.
                 if (obveNiaConfig.gameMode.getGameModeType() == 1) {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst();
+                    flashcardEntity.setFakeResults(fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst());
                 } else {
-                    flashcardEntity.fakeDefinitions = fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst();
+                    flashcardEntity.setFakeResults(fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst());
                 }
                 break;
         }
@@ -666,7 +667,7 @@ public class DefinitionStateBuilder {
                     return Observable.fromIterable(list);
 
                 }))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaItem(definition, comprehensibles)))
                 .toMap(ObveNiaEvent::getId)
                 .toObservable()
@@ -806,7 +807,7 @@ public class DefinitionStateBuilder {
                     return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                 })
                 .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                         (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaReadyForReviewItem(definition, comprehensibles)))
                 .toList().toObservable();
     }
@@ -829,7 +830,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, true, comprehensibles)))
                         .toList().toObservable();
             }
@@ -850,7 +851,7 @@ public class DefinitionStateBuilder {
                             return Observable.just(definitions).zipWith(comprehensibleIds, (List<FDefinition> definitionList, List<Long> ids) -> definitionList);
                         })
                         .flatMap((List<FDefinition> definitions) -> Observable.fromIterable(definitions)))
-                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.loadComprehensibles(definition.getPk()),
+                        .flatMap((FDefinition definition) -> Observable.just(definition).zipWith(icCaptionsInteractor.getComprehensibles(definition.getPk()),
                                 (FDefinition definition1, List<Comprehensible> comprehensibles) -> addObveNiaOtherWordsItem(definition, false, comprehensibles)))
                         .toList().toObservable();
             }
@@ -1198,7 +1199,7 @@ public class DefinitionStateBuilder {
                 break;
             }
             case 2:
-                stringBuilder = FlashcardQueries.flashcardFilterSql(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
+                stringBuilder = FlashcardQueryUtil.queryFlashcardRFRWords(obveNiaConfig.userId, mode.getId(), limit, obveNiaConfig.isChinesePinyinHanzi());
                 break;
             case 4:
                 obveNiaConfig.isChinesePinyinHanzi();
@@ -1464,7 +1465,7 @@ public class DefinitionStateBuilder {
                     Logger2.debug("getDefinitionsExamples: start");
                     List<Long> definitionIds = Observable.fromIterable(list).map(FDefinition::getPk).toList().toObservable().blockingFirst();
                     Logger2.debug("getDefinitionsExamples: end");
-                    return Observable.just(list).zipWith(definitionSyncInteractor.fetchDefinitions(definitionIds),
+                    return Observable.just(list).zipWith(definitionSyncInteractor.syncExamples(definitionIds),
                             (List<FDefinition> definitionList, DefinitionResponse response) -> definitionList);
                 })
                 .flatMap((List<FDefinition> list) -> Observable.fromIterable(list))
@@ -1529,7 +1530,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (FWord word : words) {
                 String text = useTraditional ? word.getTraditionalWord() : word.getSimplifyWord();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);
@@ -1549,7 +1550,7 @@ public class DefinitionStateBuilder {
         if (words != null) {
             for (WordViewModel word : words) {
                 String text = useTraditional ? word.getTraditional() : word.getSimplify();
-                if (TextUtils2.isEmpty(text)) {
+                if (android.text.TextUtils.isEmpty(text)) {
                     continue;
                 }
                 builder.append(text);
