@@ -31,10 +31,9 @@ public final class ShowTooltipTask
     View anchor = this.anchor;
     String mode = this.mode;
     int defaultPosition = ContentFragment.DEFAULT_POSITION;
-    BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(cf.getContext());
+    BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(cf.requireActivity());
     builder.anchorView = anchor;
-    builder.setBackgroundResource(R.drawable.tooltip_gradient);
-    builder.closeViewId = 2131361924;
+    builder.setBackground(R.drawable.tooltip_gradient);
     builder.setContentView(R.layout.content_tooltip_view, R.id.tooltip_btn_details);
     int margin = 120;
     // "PDS" tooltips sit flush against the anchor with orientation 2; every other mode uses a
@@ -43,15 +42,12 @@ public final class ShowTooltipTask
       margin = 0;
     }
     builder.margin = margin;
-    builder.showOverlay = true;
-    builder.overlayAlpha = 0.4F;
     int orientation = 1;
     if (mode.equals("PDS")) {
       orientation = 2;
     }
-    builder.orientation = orientation;
-    builder.arrowGravity = 3;
-    builder.animationType = 1;
+    builder.arrowDirection = orientation;
+    builder.gravity = 3;
     // Stored on the fragment so dismissDialogs can close it later, even when it is never shown.
     cf.dialog = builder.build();
     // Showing on a missing or finishing activity is skipped to avoid a window attached to a dead

@@ -33,7 +33,7 @@ public final class TooltipCallback
     else
     {
       BalloonPopup dialog = this.fragment.tooltip;
-      View contentView = dialog.contentView;
+      View contentView = dialog.customView;
       Button detailsBtn = null;
       if (contentView != null) {
         // The details button is looked up only when the balloon has a content view; with no view
@@ -56,7 +56,6 @@ public final class TooltipCallback
     }
   }
 
-  @Override
   public final void onCloseClicked()
   {
     // Closing turns off both "BEC" and "PBTC", so neither one comes back.

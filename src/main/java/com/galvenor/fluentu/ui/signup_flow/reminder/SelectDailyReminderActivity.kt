@@ -5,6 +5,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.galvenor.fluentu.utils.analitycs.IAnaliticManager
 import app.base.ToolbarActivity as BaseActivity
+import com.galvenor.fluentu.ui.signup_flow.questions.QuestionType
+import com.galvenor.fluentu.ui.signup_flow.questions.QuestionsActivity
 import com.galvenor.fluentu.databinding.ActivitySelectDailyReminderBinding
 import dailyreminder.ReminderView
 import dagger.android.AndroidInjection
@@ -66,7 +68,11 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
             language = extras.getString("language_extra", "")
         }
         presenter.bindView(this@SelectDailyReminderActivity)
-        binding.tbNext.setOnClickListener { presenter.saveReminder() }
+        binding.tbNext.setOnClickListener {
+            hideKeyboard()
+            presenter.saveReminder()
+            startActivity(QuestionsActivity.createIntent(this, QuestionType.AGE, true, language))
+        }
         showBackButton()
         setToolbarTitle("")
         val calendar = Calendar.getInstance()
