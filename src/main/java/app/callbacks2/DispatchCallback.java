@@ -124,7 +124,7 @@ public final class DispatchCallback implements Consumer, Function {
             case 13: {
                 // The create button: the typed name goes to the listener and the dialog closes.
                 CreateFlashcardDialogFragment fragment = (CreateFlashcardDialogFragment) this.target;
-                String name = fragment.binding.nameInput.getText().toString().trim();
+                String name = fragment.binding.titleEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(name)) {
                     fragment.hideKeyboard();
                     fragment.onNameSubmitted(name);
