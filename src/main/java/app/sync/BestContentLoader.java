@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -16,7 +18,6 @@ import com.galvenor.fluentu.net.models.AccessToken;
 import app.api.ApiClient;
 import dagger.Lazy;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import reactive.TagLogOperator;
 import data.api.ContentRepository;
 import app.db.schema.DbTaskCallable;
 import app.db.schema.MultiCallback;
@@ -67,7 +68,7 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
         // data.
         return remoteObservable[0]
                 .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, dbObservable))
-                .retryWhen(new TagLogOperator(BestContentLoader.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, BestContentLoader.class.getSimpleName()))
                 .map(new MultiCallback(this, 1))
                 .onErrorReturn(new ContentResultAdapter(0));
     }
@@ -226,7 +227,7 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
                 if (contents == null || contents.isEmpty()) {
                     // fall back to the first ordered content of the same difficulty
                     QueryBuilder manualQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
-                    manualQuery.where(new WhereCondition.PropertyCondition(FContentDao.Properties.Ordering, ">?", 0),
+                    manualQuery.where(new WhereCondition(FContentDao.Properties.Ordering, ">?", 0),
                             new WhereCondition[]{FContentDao.Properties.Difficulty.eq(level)});
                     List<FContent> manualVideos = manualQuery.list();
                     if (manualVideos != null && !manualVideos.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
+
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -23,7 +25,6 @@ import app.util.TextUtils2;
 import ads.AdsSource;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import bus.TagOperator;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
@@ -41,7 +42,7 @@ import com.onesignal.OneSignal;
 
 import dagger.Lazy;
 
-import events.LanguageChangedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 import events.UserDataResponse;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -51,9 +52,9 @@ import app.api.ApiClient;
 
 import onLoaded.StartDataCallable;
 
-import review.ReviewState;
+import com.galvenor.fluentu.ui.review.ReviewState;
 
-import startup.AppInitializer;
+import com.galvenor.fluentu.ui.notification.NotificationUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         prefs2.setUserLang(prefs2.getActiveUserId(), target.lang);
         prefs2.setUserLocale(prefs2.getActiveUserId(), target.locale);
         prefs2.setUserPrimaryLang(prefs2.getActiveUserId(), target.getPrimaryLanguage());
-        OneSignal.Q("language_code", target.getPrimaryLanguage());
+        OneSignal.sendTag("language_code", target.getPrimaryLanguage());
         prefs2.setLevelFilter(null);
         prefs2.setFormatFilter(null);
         prefs2.setTopicFilter(null);
@@ -93,13 +94,12 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // Switch the app locale only when it differs from the stored one
         if (!"".equals(userLocale) && !configuration2.locale.getLanguage().equals(userLocale)) {
             Locale locale = new Locale(userLocale);
-            new LocaleUtils();
-            LocaleUtils.updateLocale(context, locale);
+            LocaleUtils.INSTANCE.updateLocale(context, locale);
         }
         // The event is posted only after preferences and locale are written, so listeners read the
         // new values.
-        this.eventBus.send(new LanguageChangedEvent());
-        AppInitializer.a(context);
+        this.eventBus.send(new OnLanguageChanged(false));
+        NotificationUtil.cancelAlarm(context);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable<UserResponseModel> call = fetchUserIfLoggedIn().doOnNext(new TaskDispatcher(this, 4));
         // On a token error the chain retries with a fresh database-backed call rather than the
         // original request.
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new DbTaskCallable(this, 2)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName()));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new DbTaskCallable(this, 2)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName()));
     }
 
     @Override
@@ -130,14 +130,14 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // Work runs on the dx scheduler and results are delivered on the iw scheduler; the same
         // pairing is used in updateLanguage.
         Observable isObservable = fetchPrimaryLanguage(null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new AchievementLoader(this, 1))));
-        return isObservable.subscribe(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
+        return (LambdaObserver) isObservable.subscribe(new PrimaryLangConsumer(this, context), new CheatSessionMapper(1));
     }
 
     @Override
     public final LambdaObserver updateLanguage(Context context, String locale) {
         LanguageModel target = TextUtils2.parseLanguageModel(locale, context.getResources());
         Observable isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new LanguageFallbackCallable(this))));
-        return isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
+        return (LambdaObserver) isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable call = Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)).subscribeOn(Schedulers.io());
         // Receipt and signature are passed again to both handlers after the request so they can
         // act on the same purchase data.
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new MappingFunction(this, 4)).doOnNext(new SettingsResultHandler(0, jsonReceipt, iabSignature)).doOnError(new TaskRunner(0, jsonReceipt, iabSignature)).onErrorReturn(new ProgressResultMapper(1));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new CheckIapCallable(this, jsonReceipt, iabSignature)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new MappingFunction(this, 4)).doOnNext(new SettingsResultHandler(0, jsonReceipt, iabSignature)).doOnError(new TaskRunner(0, jsonReceipt, iabSignature)).onErrorReturn(new ProgressResultMapper(1));
     }
 
     public final Observable<StartDataResponse> fetchStartDataIfLoggedIn() {
@@ -210,7 +210,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         Observable<StartDataResponse> call = fetchStartDataIfLoggedIn().subscribeOn(Schedulers.io());
         // The fallback reruns the token check, so it can still be empty if the token was cleared.
         Observable guarded = call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), fetchStartDataIfLoggedIn()));
-        return guarded.retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new app.dispatch.MappingFunction(2)).flatMap(new SwitchingCallback(this, 0)).doOnError(new SyncResultConsumer(this, 1));
+        return guarded.retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).doOnNext(new app.dispatch.MappingFunction(2)).flatMap(new SwitchingCallback(this, 0)).doOnError(new SyncResultConsumer(this, 1));
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     @Override
     public final Observable<ActionResult> restorePurchases() {
         Observable call = Observable.defer(new RestorePurchasesCallable(this, 0)).subscribeOn(Schedulers.io());
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     @Override
     public final Observable sendMarketingData(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {
         Observable call = buildMarketingRequest(destinations, singleAnswers, multipleAnswers).subscribeOn(Schedulers.io());
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).retryWhen(new TagOperator(SettingsInteractor.class.getSimpleName())).doOnNext(new EventConsumer(this, 4));
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), buildMarketingRequest(destinations, singleAnswers, multipleAnswers))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).doOnNext(new EventConsumer(this, 4));
     }
 
     public final Observable buildMarketingRequest(HashMap destinations, MarketingAnswerModel singleAnswers, HashMap multipleAnswers) {

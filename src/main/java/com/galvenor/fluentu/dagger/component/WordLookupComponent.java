@@ -27,4 +27,6 @@ public interface WordLookupComponent {
   void inject(AddWordDialogFragment fragment);
 
   void inject(NewFlashcardSetFragment fragment);
+
+  com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter addWordPresenter();
 }

@@ -13,7 +13,8 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Creates a new flashcard set under the typed name and puts the word given to init into it.
+ * Creates a new flashcard set named by the user and puts the looked-up word in it (and in the
+ * user's vocab, as adding to an existing set does).
  */
 public class NewFlashcardSetPresenterImpl implements NewFlashcardSetPresenter {
     private NewFlashcardSetView view;
@@ -25,7 +26,7 @@ public class NewFlashcardSetPresenterImpl implements NewFlashcardSetPresenter {
     @Inject
     IVocabInteractor vocabInteractor;
 
-    private long wordId;
+    private long definitionId;
 
     @Inject
     public NewFlashcardSetPresenterImpl() {
@@ -38,27 +39,26 @@ public class NewFlashcardSetPresenterImpl implements NewFlashcardSetPresenter {
 
     @Override
     public void unbindView() {
-        // Work still running when the view goes is dropped.
-        compositeDisposable.dispose();
         view = null;
     }
 
     @Override
     public void onDestroy() {
-
+        compositeDisposable.dispose();
     }
 
     @Override
     public void init(long wordId) {
-        this.wordId = wordId;
+        this.definitionId = wordId;
     }
 
     @Override
     public void createFlashcardSet(String name) {
-        compositeDisposable.add(flashcardInteractor.createFlashcardSetAndAddDefinition(name, wordId)
+        compositeDisposable.add(flashcardInteractor.createFlashcardSetAndAddDefinition(name, definitionId)
+                .flatMap(created -> vocabInteractor.addDefinitionToVocab(definitionId, 0L))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isSuccess -> Timber.d("flashcard set %s created: %s", name, isSuccess), throwable -> {
+                .subscribe(isSuccess -> Timber.d("createFlashcardSet %s", isSuccess), throwable -> {
                     throwable.printStackTrace();
                     Timber.e(throwable);
                 }));

@@ -1,137 +1,133 @@
 package com.galvenor.fluentu.ui.wordlookup.add_word.view
 
-import adapters.ItemAdapter
-import com.galvenor.fluentu.ui.wordlookup.add_word.OnAddItemClickListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.galvenor.fluentu.databinding.AddWordListBinding
-import com.galvenor.fluentu.dagger.component.DaggerWordLookupComponent
+import androidx.recyclerview.widget.RecyclerView
 import com.galvenor.fluentu.FluentUApplication
+import com.galvenor.fluentu.R
+import com.galvenor.fluentu.dagger.component.DaggerWordLookupComponent
+import com.galvenor.fluentu.databinding.AddWordListBinding
+import com.galvenor.fluentu.databinding.ItemAddToBinding
 import com.galvenor.fluentu.ui.wordlookup.AddWordCallback
-import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment
-import javax.inject.Inject
+import com.galvenor.fluentu.ui.wordlookup.add_word.OnAddItemClickListener
 import com.galvenor.fluentu.ui.wordlookup.add_word.model.AddWordItem
+import com.galvenor.fluentu.ui.wordlookup.add_word.model.FlashcardSetType
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter
+import javax.inject.Inject
 
 /**
- * Dialog listing the places a definition can be added to; the host sets addWordCallback, which
- * hears of each add and of a request for a new flashcard set.
+ * Dialog listing where the looked-up word can go: a new flashcard set, My Vocab, Already Known or
+ * one of the user's flashcard sets. Places that already hold the word are marked.
  */
 class AddWordDialogFragment : DialogFragment(), IAddWordView, OnAddItemClickListener {
 
-    var addWordCallback: AddWordCallback? = null
+    companion object {
+        private const val DEFINITION_ID_KEY = "definition_id_bundle"
+
+        fun newInstance(definitionId: Long): AddWordDialogFragment {
+            return AddWordDialogFragment().apply {
+                arguments = Bundle().apply { putLong(DEFINITION_ID_KEY, definitionId) }
+            }
+        }
+    }
 
     @Inject
     lateinit var presenter: IAddWordPresenter
+    private var addWordCallback: AddWordCallback? = null
+    private var binding: AddWordListBinding? = null
+    private val items = mutableListOf<AddWordItem>()
 
-    lateinit var binding: AddWordListBinding
-    lateinit var adapter: ItemAdapter
+    fun setAddWordCallback(callback: AddWordCallback?) {
+        addWordCallback = callback
+    }
 
-    /**
-     * Throws if read while detached, since activity is null then.
-     */
-    override fun provideContext(): Context = activity!!
+    override fun provideContext(): Context = context!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        // Must run before the dialog's content is set, so it happens here rather than in
-        // onCreateView.
-        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return dialog
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.requestFeature(Window.FEATURE_NO_TITLE)
+        }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AddWordListBinding.inflate(layoutInflater)
-        return binding.root
-    }
-
-    override fun onDestroyView() {
-        // Unsubscribes and drops the listener before the view goes, so late presenter results or
-        // clicks cannot reach a destroyed host.
-        presenter.unbindView()
-        addWordCallback = null
-
-        super.onDestroyView()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = AddWordListBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        val component = DaggerWordLookupComponent.builder()
-                .applicationComponent((activity!!.application as FluentUApplication).applicationComponent)
-                .build()
-
-        // Overwrites any injected presenter with one from a fresh component built per view
-        // creation.
-        component.inject(this)
-
-        binding.rvAddTo.layoutManager = LinearLayoutManager(context)
-        adapter = ItemAdapter()
-        binding.rvAddTo.adapter = adapter
-        adapter.listener = this
-
+        DaggerWordLookupComponent.builder()
+            .applicationComponent((activity!!.application as FluentUApplication).applicationComponent)
+            .build()
+            .inject(this)
+        binding!!.rvAddTo.layoutManager = LinearLayoutManager(context)
+        binding!!.rvAddTo.adapter = ItemsAdapter()
         presenter.bindView(this)
-        // Without arguments nothing is loaded and the list stays empty.
-        if (arguments != null) {
-            presenter.loadData(arguments!!.getLong(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY))
-        }
+        presenter.loadData(arguments!!.getLong(DEFINITION_ID_KEY))
     }
 
-    override fun setFlashcardSets(itemList: List<AddWordItem>) {
-        adapter.items = itemList
-        adapter.notifyDataSetChanged()
+    override fun onDestroyView() {
+        presenter.unbindView()
+        binding = null
+        super.onDestroyView()
     }
 
-    /**
-     * Kind 1 swaps the host's open dialog for a flashcard creation dialog; every other kind is
-     * handed to the presenter.
-     */
-    override fun onItemClick(item: AddWordItem) {
-        when (item.type) {
-            1 -> {
-                // The host closes this dialog and opens the flashcard set creation dialog.
-                addWordCallback?.createNewFlashcardSet()
-            }
-
-            else -> presenter.processFlashcardSetSelection(item)
-        }
+    override fun onDestroy() {
+        presenter.onDestroy()
+        addWordCallback = null
+        super.onDestroy()
     }
 
-    /**
-     * Kinds 3, 2 and 4 act on the host; any other kind is ignored.
-     */
+    override fun setFlashcardSets(addWordItems: List<AddWordItem>) {
+        items.clear()
+        items.addAll(addWordItems)
+        binding?.rvAddTo?.adapter?.notifyDataSetChanged()
+    }
+
     override fun itemSuccessfullyAdded(item: AddWordItem) {
         when (item.type) {
-            3 -> addWordCallback?.wordAddedToFlashcardSet(item.name)
-
-            // The host closes this dialog and reports the add after 200 ms.
-            2 -> addWordCallback?.wordAddedToVocab()
-
-            4 -> addWordCallback?.wordAddedToAlreadyKnown()
+            FlashcardSetType.USER_VOCAB -> addWordCallback?.wordAddedToVocab()
+            FlashcardSetType.ALREADY_KNOWN -> addWordCallback?.wordAddedToAlreadyKnown()
+            FlashcardSetType.USER_FLASHCARD -> addWordCallback?.wordAddedToFlashcardSet(item.name)
         }
     }
 
-    companion object {
+    override fun onItemClick(addWordItem: AddWordItem) {
+        // A place already holding the word is not offered again.
+        if (addWordItem.isWordAdded) return
+        if (addWordItem.type == FlashcardSetType.NEW_FLASHCARD_SET) {
+            addWordCallback?.createNewFlashcardSet()
+        } else {
+            presenter.processFlashcardSetSelection(addWordItem)
+        }
+    }
 
-        /**
-         * Stores the id under the key the host also reads.
-         */
-        fun newInstance(definitionId: Long): AddWordDialogFragment {
-            val dialog = AddWordDialogFragment()
-            val args = Bundle().apply {
-                putLong(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY, definitionId)
+    private inner class ItemsAdapter : RecyclerView.Adapter<ItemsAdapter.Holder>() {
+        inner class Holder(val item: ItemAddToBinding) : RecyclerView.ViewHolder(item.root)
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(ItemAddToBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = items[position]
+            holder.item.tvAddTo.text = item.name
+            if (item.type == FlashcardSetType.NEW_FLASHCARD_SET) {
+                holder.item.ivAddTo.setImageResource(R.drawable.ic_plus_sign)
+                holder.item.ivAddTo.visibility = View.VISIBLE
+            } else {
+                holder.item.ivAddTo.setImageResource(R.drawable.ic_selected_on)
+                holder.item.ivAddTo.visibility = if (item.isWordAdded) View.VISIBLE else View.GONE
             }
-            dialog.arguments = args
-
-            return dialog
+            holder.itemView.setOnClickListener { onItemClick(item) }
         }
     }
 }
