@@ -12,7 +12,8 @@ import androidx.fragment.app.DialogFragment
 import app.actions.MultiCaseHandler
 import app.audio.ViewClickListener
 import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
-import app.di.DaggerFlashcardComponent
+import com.galvenor.fluentu.dagger.component.DaggerWordLookupComponent
+import com.galvenor.fluentu.ui.wordlookup.add_word.view.NewFlashcardSetView
 import app.sync.MultiActionHandler
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
@@ -20,15 +21,15 @@ import definitions.DefinitionListener
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
-import presenters.FlashcardCreatePresenter
+import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter
 
 /**
  * Dialog for typing a term and creating a flashcard; the keyboard is forced open on show and
  * hidden on close.
  */
-class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
+class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView, NewFlashcardSetView {
 
-    @Inject lateinit var presenter: FlashcardCreatePresenter
+    @Inject lateinit var presenter: NewFlashcardSetPresenter
 
     var listener: DefinitionListener? = null
     lateinit var binding: LayoutNewFlashcardSetBinding
@@ -85,18 +86,18 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val component = DaggerFlashcardComponent.builder()
+        val component = DaggerWordLookupComponent.builder()
                 .applicationComponent((activity!!.application as FluentUApplication).applicationComponent)
                 .build()
-        presenter = component.flashcardCreatePresenter()
+        presenter = component.newFlashcardSetPresenter()
 
         binding.titleEditText.addTextChangedListener(textWatcher)
         view.setOnTouchListener(HideKeyboardOnTouchListener(this))
         binding.bFlashcardCancel.setOnClickListener(ViewClickListener(this, 12))
 
-        presenter.attachView(this)
+        presenter.bindView(this)
         if (arguments != null) {
-            presenter.setParams(arguments)
+            presenter.init(arguments!!.getLong(ARG_DEFINITION_ID))
         }
 
         // Wires the create button to the handlers; the result is kept so it can be disposed in

@@ -19,6 +19,7 @@ import com.galvenor.fluentu.ui.wordlookup.add_word.view.IAddWordView
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
 import definitions.DefinitionListener
+import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment
 import javax.inject.Inject
 import com.galvenor.fluentu.ui.wordlookup.add_word.model.AddWordItem
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter
@@ -83,7 +84,7 @@ class ItemListDialog : DialogFragment(), IAddWordView, OnAddItemClickListener {
         presenter.bindView(this)
         // Without arguments nothing is loaded and the list stays empty.
         if (arguments != null) {
-            presenter.loadData(arguments!!.getLong(DefinitionFragment.DEFINITION_ID_BUNDLE_KEY))
+            presenter.loadData(arguments!!.getLong(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY))
         }
     }
 
@@ -109,7 +110,7 @@ class ItemListDialog : DialogFragment(), IAddWordView, OnAddItemClickListener {
 
                     // Reads the host fragment's own arguments, so the host must have been created
                     // with a definition id or this throws.
-                    val definitionId = fragment.arguments!!.getLong(DefinitionFragment.DEFINITION_ID_BUNDLE_KEY)
+                    val definitionId = fragment.arguments!!.getLong(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY)
                     val dialog = FlashcardCreateDialog()
                     dialog.arguments = Bundle().apply {
                         putLong(FlashcardCreateDialog.ARG_DEFINITION_ID, definitionId)
@@ -190,7 +191,7 @@ class ItemListDialog : DialogFragment(), IAddWordView, OnAddItemClickListener {
         fun newInstance(definitionId: Long): ItemListDialog {
             val dialog = ItemListDialog()
             val args = Bundle().apply {
-                putLong(DefinitionFragment.DEFINITION_ID_BUNDLE_KEY, definitionId)
+                putLong(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY, definitionId)
             }
             dialog.arguments = args
 

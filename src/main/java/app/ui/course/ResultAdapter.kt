@@ -59,7 +59,7 @@ class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerVi
                 if (progress.course != null) {
                     val courseId = contentItem.id
                     // The course id is narrowed to Int to compare with the item id.
-                    if (courseId == progress.course!!.toInt()) {
+                    if (courseId.toInt() == progress.course!!.toInt()) {
                         if (contentItem is CourseItemModel) {
                             contentItem.progress = progress
                             notifyItemChanged(i)

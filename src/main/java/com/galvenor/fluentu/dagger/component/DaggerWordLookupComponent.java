@@ -103,6 +103,11 @@ public final class DaggerWordLookupComponent {
     }
 
     @Override
+    public com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter newFlashcardSetPresenter() {
+      return newFlashcardSetPresenterImpl();
+    }
+
+    @Override
     public void inject(NewFlashcardSetFragment fragment) {
       injectNewFlashcardSetFragment(fragment);
     }

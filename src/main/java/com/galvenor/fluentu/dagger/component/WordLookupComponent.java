@@ -29,4 +29,6 @@ public interface WordLookupComponent {
   void inject(NewFlashcardSetFragment fragment);
 
   com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter addWordPresenter();
+
+  com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter newFlashcardSetPresenter();
 }
