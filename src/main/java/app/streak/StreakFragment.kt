@@ -97,7 +97,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
 
         Observable.just(DateTime().withTimeAtStartOfDay())
             .subscribeOn(Schedulers.io())
-            .flatMap(ResponseMapper((this.presenter as HomePresenter), 1))
+            .flatMap(ResponseMapper((this.presenter as HomePresenter), 1) as io.reactivex.functions.Function<DateTime, io.reactivex.ObservableSource<Any>>)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultHandler((this.presenter as HomePresenter), streak, 0), ActionDispatcher(1))
 
