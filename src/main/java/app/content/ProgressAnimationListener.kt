@@ -39,7 +39,7 @@ class ProgressAnimationListener(
 
                     val i = EndOfSessionActivity.UNSET_CODE
                     val intValue = animator.animatedValue as Int
-                    activity.binding.progressBar.progress = intValue
+                    activity.binding.pbProgress.progress = intValue
                 }
             else ->
                 Unit.also {

@@ -14,7 +14,7 @@ import app.audio.ViewClickListener
 import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
 import com.galvenor.fluentu.dagger.component.DaggerWordLookupComponent
 import com.galvenor.fluentu.ui.wordlookup.add_word.view.NewFlashcardSetView
-import app.sync.MultiActionHandler
+import app.filters.ClickFilter
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
 import definitions.DefinitionListener
@@ -103,7 +103,7 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView, NewFlashcar
         // Wires the create button to the handlers; the result is kept so it can be disposed in
         // onDestroyView.
         observer = RxView.clicks(binding.bFlashcardCreate)
-                .filter(MultiActionHandler(this, 12))
+                .filter(ClickFilter(this, 12))
                 .subscribe(MultiCaseHandler(this, 11)) as LambdaObserver<*>
         (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
