@@ -12,23 +12,24 @@ import androidx.fragment.app.DialogFragment
 import app.actions.MultiCaseHandler
 import app.audio.ViewClickListener
 import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
-import app.di.DaggerFlashcardComponent
-import app.sync.MultiActionHandler
+import com.galvenor.fluentu.dagger.component.DaggerWordLookupComponent
+import com.galvenor.fluentu.ui.wordlookup.add_word.view.NewFlashcardSetView
+import app.filters.ClickFilter
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
 import definitions.DefinitionListener
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
-import presenters.FlashcardCreatePresenter
+import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter
 
 /**
  * Dialog for typing a term and creating a flashcard; the keyboard is forced open on show and
  * hidden on close.
  */
-class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
+class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView, NewFlashcardSetView {
 
-    @Inject lateinit var presenter: FlashcardCreatePresenter
+    @Inject lateinit var presenter: NewFlashcardSetPresenter
 
     var listener: DefinitionListener? = null
     lateinit var binding: LayoutNewFlashcardSetBinding
@@ -85,24 +86,24 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val component = DaggerFlashcardComponent.builder()
+        val component = DaggerWordLookupComponent.builder()
                 .applicationComponent((activity!!.application as FluentUApplication).applicationComponent)
                 .build()
-        presenter = component.flashcardCreatePresenter()
+        presenter = component.newFlashcardSetPresenter()
 
         binding.titleEditText.addTextChangedListener(textWatcher)
         view.setOnTouchListener(HideKeyboardOnTouchListener(this))
         binding.bFlashcardCancel.setOnClickListener(ViewClickListener(this, 12))
 
-        presenter.attachView(this)
+        presenter.bindView(this)
         if (arguments != null) {
-            presenter.setParams(arguments)
+            presenter.init(arguments!!.getLong(ARG_DEFINITION_ID))
         }
 
         // Wires the create button to the handlers; the result is kept so it can be disposed in
         // onDestroyView.
         observer = RxView.clicks(binding.bFlashcardCreate)
-                .filter(MultiActionHandler(this, 12))
+                .filter(ClickFilter(this, 12))
                 .subscribe(MultiCaseHandler(this, 11)) as LambdaObserver<*>
         (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
