@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.apache.http.util.TextUtils;
+import android.text.TextUtils;
 
 import timber.log.Timber;
 
