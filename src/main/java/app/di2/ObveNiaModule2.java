@@ -3,10 +3,9 @@ package app.di2;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 
-import game.GamePresenter;
-import game.PlanView;
+import app.game.DefinitionGamePresenter;
+import app.game.PlanView;
 import app.game.plan.ObveNiaView;
-import plan.PlanPresenter;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaPresenterImpl;
@@ -18,7 +17,6 @@ import learn.LearnView;
 import app.learn.LearnCaptionPresenter;
 import app.learn.LearnCaptionPresenterImpl;
 import app.learn.tasks.GameItemPresenter;
-import tasks.GameItemPresenterImpl;
 import app.learn.tasks.ObveNiaDefinitionPresenter;
 import app.learn.tasks.SpeechGamePresenter;
 import app.learn.question.WordQuestionPresenter;
@@ -65,7 +63,7 @@ public final class ObveNiaModule2 {
 
     @Provides
     public GameItemPresenter provideGameRepository(ImageUrlBuilder imageUrlBuilder, SpeechPlayer speechPlayer, Lazy<DaoSession> daoSessionLazy) {
-        return new GameItemPresenterImpl(learnModePresenter, imageUrlBuilder, speechPlayer, daoSessionLazy);
+        return new app.learn.tasks.LearnCaptionPresenter(learnModePresenter, imageUrlBuilder, speechPlayer, daoSessionLazy);
     }
 
     @Provides
@@ -108,7 +106,7 @@ public final class ObveNiaModule2 {
     public PlanView provideQuestProgress(ObveNiaListener obveNiaListener, SpeechPlayer speechPlayer, ImageUrlBuilder imageUrlBuilder) {
         // Depends on the ObveNiaListener binding and so gets the same controller, or null under
         // the same condition.
-        return new GamePresenter(obveNiaListener, speechPlayer, imageUrlBuilder);
+        return new DefinitionGamePresenter(obveNiaListener, speechPlayer, imageUrlBuilder);
     }
 
     @Provides
@@ -123,6 +121,6 @@ public final class ObveNiaModule2 {
 
     @Provides
     public ObveNiaView provideLeaderboard(SpeechPlayer speechPlayer, ImageUrlBuilder imageUrlBuilder) {
-        return new PlanPresenter(learnModePresenter, speechPlayer, imageUrlBuilder);
+        return new app.game.plan.ObveNiaPresenter(learnModePresenter, speechPlayer, imageUrlBuilder);
     }
 }
