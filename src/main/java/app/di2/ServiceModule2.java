@@ -10,7 +10,6 @@ import app.help.HelpSearchView;
 import app.model.DailyGoalPresenter;
 import app.model.DailyGoalPresenterImpl;
 import app.notifications.NotificationsPresenter;
-import app.notifications.NotificationsPresenterImpl;
 import app.pricing.BillingClient;
 import app.pricing.BillingClientImpl;
 import com.galvenor.fluentu.ui.settings.SettingsPresenter;
@@ -39,7 +38,7 @@ import planner.SessionPlanner;
 import planner.SessionPlannerImpl;
 import quiz.SettingsQuizPresenter;
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizPresenterImpl;
-import app.notifications.ReminderPresenter;
+import reminder.ReminderPresenter;
 import reminder.ReminderPresenterImpl;
 import schedule.ReminderScheduler;
 import schedule.ReminderSchedulerImpl;
@@ -114,7 +113,7 @@ public final class ServiceModule2 {
   @Provides
   public NotificationsPresenter provideNotificationsPresenter(DailyGoalAlarmManager scheduler,
       SettingsInteractor settings) {
-    return new NotificationsPresenterImpl(scheduler, settings);
+    return new app.notifications.ReminderPresenter(scheduler, settings);
   }
 
   /**
