@@ -7,8 +7,9 @@ import com.galvenor.fluentu.R
 import com.galvenor.fluentu.db.dao.DaoSession
 import com.galvenor.fluentu.db.dao.FContentDao
 import com.galvenor.fluentu.db.dao.FUser
+import com.galvenor.fluentu.db.dao.FuProgress
 import com.galvenor.fluentu.interactors.model.BestContent
-import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel
+import app.content2.ContentItem as BrowseContentModel
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -21,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider
 import logging.Logger
-import database.CursorIterable
+import com.galvenor.fluentu.utils.rxbus.RxCursorIterable
 import app.db.schema.EntityTables
 import app.sync.ProgressManager
 import app.sync.RatingInteractor
@@ -37,7 +38,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                                           private val accessCheckInteractor: UserStatus,
                                           private val bestContentInteractor: ContentRepository) : ContentPresenter {
 
-    private var view: SearchView? = null
+    @JvmField var view: SearchView? = null
     private var ready: Boolean = false
     private var bestContents: List<BestContent>? = null
     private var lastLanguageId: Int = 0
@@ -46,8 +47,8 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
     private var user: FUser? = null
 
 
-    override val isLoading: Boolean
-        get() = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().userLang)
+    override fun isLoading(): Boolean
+        = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().userLang)
 
     init {
 
@@ -200,11 +201,11 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .build().list()
         // This blocks the caller until the DAO list is mapped to primary keys. The text goes into
         // a LIKE pattern, so any % or _ in it act as wildcards.
-        return Observable.fromIterable(queryContent).map { it.primaryKey }.toList().toObservable().blockingFirst()
+        return Observable.fromIterable(queryContent).map { it.pk }.toList().toObservable().blockingFirst()
 
     }
 
-    override fun attachView(view: Any) {
+    override fun showItems(view: SearchView) {
         this.view = view as SearchView
         // The current retryCount is recorded so that hasMorePages can detect a later change.
         lastLanguageId = FluentUApplication.retryCount
@@ -235,10 +236,10 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
 
             // A level matches when its display name contains the query, ignoring case. Its number
             // is the array index plus one, so a match at index 0 and index 2 gives "1,3".
-            val strings = view!!.provideContext().resources.getStringArray(R.array.levels_array)
+            val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
-                if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
+                if (strings[i].lowercase().contains(queryText.lowercase()))
                     levels.add(i + 1)
             }
             val levelsForIn = TextUtils.join(",", levels)
@@ -261,9 +262,9 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             // This cursor is opened on the thread that called searchByGrammar. Only the flashcard
             // query is deferred to the computation scheduler.
             val cursor = daoSessionProvider.get().database.rawQuery(query, null)
-            val contentSingle = Observable.fromIterable(CursorIterable(cursor))
+            val contentSingle = Observable.fromIterable(RxCursorIterable.from(cursor))
                     .filter { !it.isNull(0) }
-                    .map { BrowseContentModel.fromCursor(it) }
+                    .map { BrowseContentModel(it) }
                     .doOnNext { markBestContent(it) }
                     .toList()
             // Flashcards are joined with their rating rows of type 'flashcard'. When levels match,
@@ -275,7 +276,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                     " LIMIT " + 100
             val flashcardSingle = Observable.just(flashcardQuery)
                     .subscribeOn(Schedulers.computation())
-                    .flatMap { sql -> Observable.fromIterable(CursorIterable(daoSessionProvider.get().database.rawQuery(sql, null))) }
+                    .flatMap { sql -> Observable.fromIterable(RxCursorIterable.from(daoSessionProvider.get().database.rawQuery(sql, null))) }
                     .filter { !it.isNull(0) }
                     .map { BrowseContentModel.fromFlashcardCursor(it) }
                     .doOnNext { markBestContent(it) }
@@ -289,10 +290,10 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                         results
                     }).toObservable()
         } else {
-            val strings = view!!.provideContext().resources.getStringArray(R.array.levels_array)
+            val strings = view!!.viewContext.resources.getStringArray(R.array.levels_array)
             val levels = ArrayList<Int>()
             for (i in strings.indices) {
-                if (strings[i].toLowerCase().contains(queryText.toLowerCase()))
+                if (strings[i].lowercase().contains(queryText.lowercase()))
                     levels.add(i + 1)
             }
             // The levels are joined with " OR " here rather than commas, because that is the form
@@ -325,7 +326,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         return searchContentAndCaptionObservable.observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(3, false) }
                 .doOnNext { view?.setLoading(3, false) }
-                .doOnNext { view?.addSearchItems(3, it) }
+                .doOnNext { view?.showEntities(it as List<display.ContentItem>) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -379,7 +380,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(2, false) }
                 .doOnNext { view?.setLoading(2, false) }
-                .doOnNext { view?.addSearchItems(2, it) }
+                .doOnNext { view?.showCourses(it as List<display.ContentItem>) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -392,13 +393,13 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         // nothing.
         if (user != null) {
             bestContents = bestContentInteractor.searchContents(user!!.languageLevel.toInt(),
-                    AppPreferences.getInstance().userLang, AppPreferences.getInstance().userLocale)
+                    AppPreferences.getInstance().userLang, AppPreferences.getInstance().userLocale) as List<BestContent>
         }
 
         val appPreferences = AppPreferences.getInstance()
         // The key is "last_search" followed by the active user id. An empty stored value enables
         // search; otherwise the saved query is restored into the view.
-        val userLastSearch: String = appPreferences.prefs.getString("last_search" + AppPreferences.getInstance().activeUserId, "")
+        val userLastSearch: String = appPreferences.prefs.getString("last_search" + AppPreferences.getInstance().activeUserId, "")!!
 
         if (userLastSearch.length == 0)
             view!!.setSearchEnabled(true)
@@ -424,7 +425,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(1, false) }
-                .doOnNext { view?.addSearchItems(1, it) }
+                .doOnNext { view?.showDefinitions(it) }
                 .map { it.isNotEmpty() }
                 .single(true)
     }
@@ -454,21 +455,22 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         // The batch is sent even when ids is empty, as long as some content items were selected.
         disposables.add(progressInteractor.sendProgressBatch(ids)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.updateCoursesProgress(it) }, { throwable -> throwable.printStackTrace() }))
-        val fuProgressDao = progressInteractor.daoSession.get().fuProgressDao
+                .subscribe({ view?.showProgress(it as List<FuProgress>) }, { throwable -> throwable.printStackTrace() }))
+        val fuProgressDao = progressInteractor.daoProvider.get().fuProgressDao
         Logger.info("loadProgress")
         disposables.add(Single.just(selectedItems)
                 .subscribeOn(Schedulers.io())
                 .map { models ->
+                    val progresses = ArrayList<FuProgress?>()
                     for (model in models) {
                         // Progress is looked up by the content primary key on io, and the models
                         // are changed in place.
-                        model.progress = fuProgressDao.load(model.primaryKey)
+                        progresses.add(fuProgressDao.load(model.primaryKey))
                     }
-                    models
+                    progresses
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.updateProgress(it) }, { throwable -> throwable.printStackTrace() }))
+                .subscribe({ view?.showFuProgress(it) }, { throwable -> throwable.printStackTrace() }))
     }
 
     fun loadProgress(level: Int) {

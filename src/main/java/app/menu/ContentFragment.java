@@ -26,17 +26,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.browse.BaseContentFragment;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.collection.CollectionFragment;
-import app.collection.CollectionTypeFragment;
 import app.content2.BrowseFragment;
 import app.content2.TabPagerAdapter;
 import app.course.progress.DeferredTask;
 import app.databinding.ContentBinding;
 import app.databinding.MainBinding;
-import app.di.ComponentFactory;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.drawer.DrawerCallback;
 import app.drawer.DrawerItemListener;
-import app.tooltips.FeatureFlags;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 import app.sync.EventConsumer;
 import app.tooltip.BalloonPopup;
 import app.util.AppPreferences;
@@ -84,7 +82,7 @@ public final class ContentFragment
   public int position = -1;
   public String uuid;
   @Inject
-  public FeatureFlags userSession;
+  public ITooltipManager userSession;
   @Inject
   public RxBus dataManager;
   public View anchorView;
@@ -133,14 +131,14 @@ public final class ContentFragment
   public final void checkAvailableTooltips()
   {
     if ("browse".equals(this.contentMode))  {
-      if ((this.userSession != null) && (this.userSession.isEnabled("BEC")) && (this.tooltip == null))
+      if ((this.userSession != null) && (this.userSession.needShowTooltip("BEC")) && (this.tooltip == null))
       {
         Timber.d("Drawer checkAvailableTooltips ");
         if (this.tooltipHandler == null)
         {
           this.tooltipHandler = new Handler();
           this.tooltipRunnable = new DeferredTask(this, 3);
-          this.tooltipHandler.postDelayed(this.tooltipRunnable, this.userSession.getDelay("BEC"));
+          this.tooltipHandler.postDelayed(this.tooltipRunnable, this.userSession.delayInMSForTooltip("BEC"));
         }
       }
     }
@@ -254,8 +252,8 @@ public final class ContentFragment
                   if (((("recently used".equals(this.contentMode))) || ("downloaded".equals(this.contentMode))) &&
                           (((MenuActivity)getActivity()).getSupportActionBar() != null))
                   {
-                    ((MenuActivity)getActivity()).getSupportActionBar().n(true);
-                    ((MenuActivity)getActivity()).getSupportActionBar().o(true);
+                    ((MenuActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    ((MenuActivity)getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
                   }
 
                   return (CoordinatorLayout)this.binding.rootView;
@@ -279,7 +277,7 @@ public final class ContentFragment
     super.onDestroyView();
     // The event subscription is created in onViewCreated, so this assumes the view was created.
     if (!this.subscription.isDisposed()) {
-      DisposableHelper.d(this.subscription);
+      DisposableHelper.dispose(this.subscription);
     }
     this.binding = null;
   }
@@ -296,10 +294,7 @@ public final class ContentFragment
   {
     // The pager listener is removed on pause and added again on resume, so only a resumed fragment
     // reacts to page changes.
-    ArrayList listeners = ((ContentBinding)this.binding.content).viewPager.o0;
-    if (listeners != null) {
-      listeners.remove(this);
-    }
+    ((ContentBinding)this.binding.content).viewPager.removeOnPageChangeListener(this);
     super.onPause();
     if (this.tooltipHandler != null)
     {
@@ -343,11 +338,11 @@ public final class ContentFragment
     if ((!"favorites".equals(this.contentMode)) &&
             (!"user playlist".equals(this.contentMode)) &&
             (this.toolbar != null) &&
-            (!this.userSession.isEnabled("BEC")) &&
-            (!this.userSession.isEnabled("PBI")))
+            (!this.userSession.needShowTooltip("BEC")) &&
+            (!this.userSession.needShowTooltip("PBI")))
     {
       scheduleTooltip(this.anchorView, "PDS");
-      this.pagerAdapter.refresh();
+      this.pagerAdapter.refreshFragments();
     }
   }
 
@@ -355,20 +350,18 @@ public final class ContentFragment
   public final void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
-    ComponentFactory.Builder builder = ComponentFactory.builder();
     // The flags and bus are fetched from the app component at this point, so any injected values
     // are overwritten.
-    builder.appComponent = FluentUApplication.ComponentHolder.from(getContext());
-    ComponentFactory factory = builder.build();
-    FeatureFlags featureFlags = factory.appComponent.getFeatureFlags();
+    ApplicationComponent factory = FluentUApplication.getAppComponent(getContext());
+    ITooltipManager featureFlags = factory.tooltipManager();
     Preconditions.checkNotNullFromComponent(featureFlags);
     this.userSession = featureFlags;
-    RxBus rxBus = factory.appComponent.getRxBus();
+    RxBus rxBus = factory.getRxBus();
     Preconditions.checkNotNullFromComponent(rxBus);
     this.dataManager = rxBus;
     // This subscription must be disposed in onDestroyView; otherwise the fragment stays registered
     // after its view is gone.
-    this.subscription = rxBus.events
+    this.subscription = (LambdaObserver) rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new EventConsumer(this, 10));
     setHasOptionsMenu(true);
@@ -404,21 +397,21 @@ public final class ContentFragment
     switch (modeType)
     {
       case 0:
-        fragment = CollectionFragment.Companion.newInstance("favorites");
-        fragment1 = CollectionTypeFragment.Companion.newInstance("Video", "favorites");
-        fragment2 = CollectionTypeFragment.Companion.newInstance("Audio", "favorites");
-        fragment3 = CollectionTypeFragment.Companion.newInstance("Flashcard", "favorites");
+        fragment = browse.BrowseFragment.Companion.newInstance("favorites");
+        fragment1 = browse.BrowseFragment2.Companion.newInstance("Video", "favorites");
+        fragment2 = browse.BrowseFragment2.Companion.newInstance("Audio", "favorites");
+        fragment3 = browse.BrowseFragment2.Companion.newInstance("Flashcard", "favorites");
         break;
       case 1:
-        fragment = new CollectionFragment();
+        fragment = new browse.BrowseFragment();
         Bundle playlistArgs = new Bundle();
         playlistArgs.putString("content_type", "All");
         playlistArgs.putString("content_mode", "user playlist");
         playlistArgs.putString("playlist_uuid", this.uuid);
         fragment.setArguments(playlistArgs);
-        fragment1 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Video");
-        fragment2 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Audio");
-        fragment3 = CollectionTypeFragment.Companion.newPlaylistInstance(this.uuid, "Flashcard");
+        fragment1 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Video");
+        fragment2 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Audio");
+        fragment3 = browse.BrowseFragment2.Companion.newPlaylistInstance(this.uuid, "Flashcard");
         break;
       case 2:
         fragment = new app.browse2.BrowseFragment();
@@ -439,10 +432,10 @@ public final class ContentFragment
         fragment3.setArguments(flashcardArgs);
         break;
       case 3:
-        fragment = CollectionFragment.Companion.newInstance("downloaded");
-        fragment1 = CollectionTypeFragment.Companion.newInstance("Video", "downloaded");
-        fragment2 = CollectionTypeFragment.Companion.newInstance("Audio", "downloaded");
-        fragment3 = CollectionTypeFragment.Companion.newInstance("Flashcard", "downloaded");
+        fragment = browse.BrowseFragment.Companion.newInstance("downloaded");
+        fragment1 = browse.BrowseFragment2.Companion.newInstance("Video", "downloaded");
+        fragment2 = browse.BrowseFragment2.Companion.newInstance("Audio", "downloaded");
+        fragment3 = browse.BrowseFragment2.Companion.newInstance("Flashcard", "downloaded");
         break;
       default:
         fragment = BrowseFragment.newInstance("All");
@@ -505,11 +498,11 @@ public final class ContentFragment
     }
     // At most one tooltip is pending or shown at a time, and only if its mode flag is enabled. The
     // delay comes from the flags.
-    if ((this.dialog == null) && (this.userSession.isEnabled(mode)) && (this.dialogHandler == null))
+    if ((this.dialog == null) && (this.userSession.needShowTooltip(mode)) && (this.dialogHandler == null))
     {
       this.dialogHandler = new Handler();
       this.dialogRunnable = new ShowTooltipTask(this, anchor, mode);
-      this.dialogHandler.postDelayed(this.dialogRunnable, this.userSession.getDelay(mode));
+      this.dialogHandler.postDelayed(this.dialogRunnable, this.userSession.delayInMSForTooltip(mode));
     }
   }
 
@@ -535,11 +528,11 @@ public final class ContentFragment
     if ((this.toolbar != null) &&
             (!"favorites".equals(this.contentMode)) &&
             (!"user playlist".equals(this.contentMode)) &&
-            (!this.userSession.isEnabled("BEC")) &&
-            (!this.userSession.isEnabled("PBI")))
+            (!this.userSession.needShowTooltip("BEC")) &&
+            (!this.userSession.needShowTooltip("PBI")))
     {
       scheduleTooltip(this.anchorView, "PDS");
-      this.pagerAdapter.refresh();
+      this.pagerAdapter.refreshFragments();
     }
     // When the drawer closes, a tooltip that was hidden when it opened is shown again at once. If
     // there was none, the browse tooltip is offered.

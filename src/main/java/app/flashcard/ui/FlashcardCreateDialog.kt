@@ -11,13 +11,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import app.actions.MultiCaseHandler
 import app.audio.ViewClickListener
-import app.databinding.FlashcardCreateBinding
+import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding
 import app.di.DaggerFlashcardComponent
 import app.sync.MultiActionHandler
 import com.galvenor.fluentu.FluentUApplication
 import definitions.DefinitionFragment
 import definitions.DefinitionListener
-import dh.v0_2
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
 import presenters.FlashcardCreatePresenter
@@ -31,7 +31,7 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
     @Inject lateinit var presenter: FlashcardCreatePresenter
 
     var listener: DefinitionListener? = null
-    lateinit var binding: FlashcardCreateBinding
+    lateinit var binding: LayoutNewFlashcardSetBinding
 
     val textWatcher = TermTextWatcher(this)
     var observer: LambdaObserver<*>? = null
@@ -61,14 +61,14 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = FlashcardCreateBinding.inflate(layoutInflater)
+        binding = LayoutNewFlashcardSetBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Releases the watcher and observer so they stop holding this fragment after the view is
         // gone.
-        binding.termEditText.removeTextChangedListener(textWatcher)
+        binding.titleEditText.removeTextChangedListener(textWatcher)
         listener = null
 
         if (observer != null) {
@@ -90,9 +90,9 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
                 .build()
         presenter = component.flashcardCreatePresenter()
 
-        binding.termEditText.addTextChangedListener(textWatcher)
+        binding.titleEditText.addTextChangedListener(textWatcher)
         view.setOnTouchListener(HideKeyboardOnTouchListener(this))
-        binding.bClose.setOnClickListener(ViewClickListener(this, 12))
+        binding.bFlashcardCancel.setOnClickListener(ViewClickListener(this, 12))
 
         presenter.attachView(this)
         if (arguments != null) {
@@ -101,9 +101,9 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
 
         // Wires the create button to the handlers; the result is kept so it can be disposed in
         // onDestroyView.
-        observer = v0_2.b(binding.bFlashcardCreate)
-                .p(MultiActionHandler(this, 12))
-                .J(MultiCaseHandler(this, 11))
+        observer = RxView.clicks(binding.bFlashcardCreate)
+                .filter(MultiActionHandler(this, 12))
+                .subscribe(MultiCaseHandler(this, 11)) as LambdaObserver<*>
         (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
@@ -115,7 +115,7 @@ class FlashcardCreateDialog : DialogFragment(), FlashcardCreateView {
         val context = activity
         if (context != null) {
             val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.hideSoftInputFromWindow(binding.termEditText.windowToken, 0)
+            inputManager.hideSoftInputFromWindow(binding.titleEditText.windowToken, 0)
         }
     }
 
