@@ -20,7 +20,7 @@ import app.util.AppPreferences;
 import dagger.Lazy;
 
 
-import app.sync.DailyGoalRepository;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
      * Lazy so the repository is only built when a reminder is actually due.
      */
     @Inject
-    public Lazy<DailyGoalRepository> dailyGoalInteractor;
+    public Lazy<DailyGoalInteractor> dailyGoalInteractor;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -51,7 +51,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || notificationManager.areNotificationsEnabled())) {
             // Only called after all gating checks pass; zero or negative means the goal is already
             // met and nothing is shown.
-            int points = dailyGoalInteractor.get().getRemainingDailyGoal();
+            int points = dailyGoalInteractor.get().getRemainingPoints();
             if (points > 0) {
                 Intent openActivity = new Intent(context, StartActivity.class);
                 // CLEAR_TASK together with NEW_TASK restarts the app from the splash screen

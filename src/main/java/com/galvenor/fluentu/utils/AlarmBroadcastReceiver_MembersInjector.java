@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.utils;
 
-import app.sync.DailyGoalRepository;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * must stay non-private and keep its Lazy type.
  */
 public final class AlarmBroadcastReceiver_MembersInjector implements MembersInjector<AlarmBroadcastReceiver> {
-  private final Provider<DailyGoalRepository> dailyGoalInteractorProvider;
+  private final Provider<DailyGoalInteractor> dailyGoalInteractorProvider;
 
   public AlarmBroadcastReceiver_MembersInjector(
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
     this.dailyGoalInteractorProvider = dailyGoalInteractorProvider;
   }
 
   public static MembersInjector<AlarmBroadcastReceiver> create(
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
     return new AlarmBroadcastReceiver_MembersInjector(dailyGoalInteractorProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AlarmBroadcastReceiver_MembersInjector implements MembersInje
   }
 
   public static void injectDailyGoalInteractor(AlarmBroadcastReceiver instance,
-      Lazy<DailyGoalRepository> dailyGoalInteractor) {
+      Lazy<DailyGoalInteractor> dailyGoalInteractor) {
     instance.dailyGoalInteractor = dailyGoalInteractor;
   }
 }

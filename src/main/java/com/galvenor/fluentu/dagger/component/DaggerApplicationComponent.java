@@ -347,17 +347,8 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
-import app.sync.ComprehensibleRepository;
-import app.sync.DailyGoalRepository;
-import app.sync.FluencySyncer;
-import app.sync.OfflineLearnProgressRepository;
-import app.sync.VocabSyncRepository;
 
-import audio.AudioPlayer;
 import audio.AudioStorage;
-import audio.SpeechPlayer;
-
-import definitions.DefinitionRepository;
 import com.galvenor.fluentu.utils.speech.AudioRepository;
 import com.galvenor.fluentu.utils.speech.AudioRepository_Factory;
 import com.galvenor.fluentu.utils.speech.IAudioRepository;
@@ -673,28 +664,14 @@ public final class DaggerApplicationComponent {
     private Provider<DaoSession> provideDaoSessionProvider;
 
     /**
-     * The sync classes of the game plan and the receivers (app.sync, audio, definitions) take
-     * these; each is built from the bindings above, read when get() runs.
+     * SyncCaptionsInteractor (an app.sync sync class) takes these; each is built from the
+     * bindings above, read when get() runs.
      */
     private Provider<ApiClient> apiClientProvider;
 
     private Provider<AccessTokenLoader> accessTokenLoaderProvider;
 
     private Provider<AudioStorage> audioStoreProvider;
-
-    private Provider<FluencySyncer> fluencySyncerProvider;
-
-    private Provider<VocabSyncRepository> vocabSyncRepositoryProvider;
-
-    private Provider<DailyGoalRepository> dailyGoalRepositoryProvider;
-
-    private Provider<OfflineLearnProgressRepository> schoolProgressSourceProvider;
-
-    private Provider<DefinitionRepository> definitionRepositoryProvider;
-
-    private Provider<ComprehensibleRepository> comprehensibleRepositoryProvider;
-
-    private Provider<SpeechPlayer> speechPlayerProvider;
 
     private Provider<ActivityBuilder_BindInbetweenMyVocabActivity.InbetweenMyVocabActivitySubcomponent.Factory>
         inbetweenMyVocabActivitySubcomponentFactoryProvider;
@@ -992,13 +969,6 @@ public final class DaggerApplicationComponent {
       apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideOkHttpClientProvider.get(), provideServerUrlProvider.get()));
       accessTokenLoaderProvider = DoubleCheck.provider(() -> new AccessTokenLoader(apiClientProvider.get(), provideBusProvider.get()));
       audioStoreProvider = DoubleCheck.provider(() -> new AudioStorage(provideAppRoomDatabaseProvider.get(), provideAppContextProvider.get()));
-      fluencySyncerProvider = DoubleCheck.provider(() -> new FluencySyncer(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider)));
-      vocabSyncRepositoryProvider = DoubleCheck.provider(() -> new VocabSyncRepository(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider)));
-      dailyGoalRepositoryProvider = DoubleCheck.provider(() -> new DailyGoalRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
-      schoolProgressSourceProvider = DoubleCheck.provider(() -> new OfflineLearnProgressRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
-      definitionRepositoryProvider = DoubleCheck.provider(() -> new DefinitionRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get(), audioStoreProvider.get()));
-      comprehensibleRepositoryProvider = DoubleCheck.provider(() -> new ComprehensibleRepository(apiClientProvider.get(), provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
-      speechPlayerProvider = DoubleCheck.provider(() -> new SpeechPlayer(appModule.provideTtsEngine(provideAppContextProvider.get(), provideSharedHelperProvider.get()), new AudioPlayer(apiClientProvider.get(), provideAppRoomDatabaseProvider.get(), audioStoreProvider.get(), provideAppContextProvider.get()), provideAppContextProvider.get(), provideDaoSessionProvider));
       // Each activity subcomponent provider builds a new factory object on every get(). They
       // hold only a back-reference to this component, so creating many of them costs little
       // and shares no state.
@@ -1488,7 +1458,7 @@ public final class DaggerApplicationComponent {
       // life of this component. The session builder it receives is a plain factory, so the
       // manager can obtain fresh builders. The builder provider is assigned inline, which
       // makes it available to other fields once this line finishes.
-      this.provideObveNiaManagerProvider = DoubleCheck.provider(ObveNiaModule_ProvideObveNiaManagerFactory.create(obveNiaModuleParam, this.provideObveNiaBuilderProvider = ObveNiaModule_ProvideObveNiaBuilderFactory.create(obveNiaModuleParam, this.provideDaoSessionProvider, (Provider) this.definitionRepositoryProvider, this.provideFCharacterMappingsProvider, this.getGamePlanvariantsProvider, this.provideFakeDefinitionBuilderProvider, (Provider) this.comprehensibleRepositoryProvider, this.provideSyncCaptionInteractorProvider), this.fluencySyncerProvider, (Provider) this.vocabSyncRepositoryProvider, this.provideAppContextProvider, this.dailyGoalRepositoryProvider, this.provideDaoSessionProvider, this.speechPlayerProvider, (Provider) this.schoolProgressSourceProvider));
+      this.provideObveNiaManagerProvider = DoubleCheck.provider(ObveNiaModule_ProvideObveNiaManagerFactory.create(obveNiaModuleParam, this.provideObveNiaBuilderProvider = ObveNiaModule_ProvideObveNiaBuilderFactory.create(obveNiaModuleParam, this.provideDaoSessionProvider, this.provideDefinitionInteractorProvider, this.provideFCharacterMappingsProvider, this.getGamePlanvariantsProvider, this.provideFakeDefinitionBuilderProvider, this.ccaptionsInteractorProvider, this.provideSyncCaptionInteractorProvider, this.provideSharedHelperProvider), this.provideFluencyInteractorProvider, this.vocabInteractorProvider, this.provideAppContextProvider, this.provideDailyGoalInteractorProvider, this.provideDaoSessionProvider, this.provideSpeechFacadeProvider, this.schoolProgressInteractorProvider, this.provideSharedHelperProvider));
       // This is memoised by DoubleCheck, so all callers share one RFR interactor per
       // component.
       this.provideVocabRFRInteractorProvider = DoubleCheck.provider(InteractorModule_ProvideVocabRFRInteractorFactory.create(interactorModuleParam, this.provideDaoSessionProvider, this.provideSharedHelperProvider));
@@ -1840,14 +1810,14 @@ public final class DaggerApplicationComponent {
     private AlarmBroadcastReceiver injectAlarmBroadcastReceiver(AlarmBroadcastReceiver instance) {
       // The daily-goal interactor is injected lazily. The receiver does not create it until it
       // first reads the value, and then reuses it for later reads.
-      AlarmBroadcastReceiver_MembersInjector.injectDailyGoalInteractor(instance, DoubleCheck.lazy(dailyGoalRepositoryProvider));
+      AlarmBroadcastReceiver_MembersInjector.injectDailyGoalInteractor(instance, DoubleCheck.lazy(provideDailyGoalInteractorProvider));
       return instance;
     }
 
     private StreakAlarmReceiver injectStreakAlarmReceiver(StreakAlarmReceiver instance) {
       // Unlike AlarmBroadcastReceiver, this receiver gets the interactor eagerly, so get() runs
       // during injection.
-      StreakAlarmReceiver_MembersInjector.injectDailyGoalInteractor(instance, dailyGoalRepositoryProvider.get());
+      StreakAlarmReceiver_MembersInjector.injectDailyGoalInteractor(instance, provideDailyGoalInteractorProvider.get());
       return instance;
     }
 

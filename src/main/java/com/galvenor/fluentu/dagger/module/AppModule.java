@@ -37,8 +37,6 @@ import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 import com.galvenor.fluentu.utils.tooltips.TooltipsManager;
 
 import dagger.Lazy;
-import audio.TtsEngine;
-
 import dagger.Module;
 import dagger.Provides;
 
@@ -79,14 +77,6 @@ public class AppModule {
             ttsEngine = new TTSEngine(context, lang, sharedHelper);
         }
         return ttsEngine;
-    }
-
-    /**
-     * The engine of the game plan's SpeechPlayer, for the user's language at the time it is built.
-     */
-    @Provides
-    public TtsEngine provideTtsEngine(Context context, SharedHelper sharedHelper) {
-        return new TtsEngine(context, LanguageModel.convertLangToLocale(sharedHelper.getUserLanguage()));
     }
 
     @Provides

@@ -6,7 +6,13 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCharacterMapping;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import com.galvenor.fluentu.interactors.FluencyInteractor;
+import com.galvenor.fluentu.interactors.ISchoolProgressInteractor;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.interactors.VocabInteractor;
+import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
+import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
 import com.galvenor.fluentu.utils.LanguageUtils;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.Utils;
@@ -14,17 +20,7 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
-
-import app.sync.DailyGoalRepository;
-import app.sync.FluencySyncer;
-import app.sync.SchoolProgressSource;
-
-import audio.SpeechPlayer;
-
-import data.api.VocabCacheRepository;
-import data.api.VocabRepository;
-
-import definitions.DefinitionDataSource;
+import com.galvenor.fluentu.utils.speech.SpeechFacade;
 
 import dagger.Module;
 import dagger.Provides;
@@ -53,12 +49,13 @@ public class ObveNiaModule {
     @Provides
     public ObveNiaSessionBuilder provideObveNiaBuilder(
             DaoSession daoSession,
-            DefinitionDataSource definitionSyncInteractor,
+            IDefinitionSyncInteractor definitionSyncInteractor,
             List<FCharacterMapping> characterMapping,
             Map<Integer, List<int[]>> gamPlanVariants,
             FakeDefinitionBuilder fakeDefinitionBuilder,
-            VocabRepository captionsInteractor,
-            SyncCaptionsInteractor syncCaptionsInteractor) {
+            ICCaptionsInteractor captionsInteractor,
+            SyncCaptionsInteractor syncCaptionsInteractor,
+            SharedHelper sharedHelper) {
 
         return new ObveNiaSessionBuilder(daoSession,
                 definitionSyncInteractor,
@@ -66,7 +63,8 @@ public class ObveNiaModule {
                 gamPlanVariants,
                 fakeDefinitionBuilder,
                 captionsInteractor,
-                syncCaptionsInteractor);
+                syncCaptionsInteractor,
+                sharedHelper);
     }
 
     @Provides
@@ -193,13 +191,14 @@ public class ObveNiaModule {
     @Provides
     @Singleton
     public ObveNiaManager provideObveNiaManager(Provider<ObveNiaSessionBuilder> obveNiaBuilder,
-                                                  FluencySyncer fluencyInteractor,
-                                                  VocabCacheRepository vocabInteractor,
+                                                  FluencyInteractor fluencyInteractor,
+                                                  VocabInteractor vocabInteractor,
                                                   Context context,
-                                                  DailyGoalRepository dailyGoalInteractor,
+                                                  DailyGoalInteractor dailyGoalInteractor,
                                                   Provider<DaoSession> daoSession,
-                                                  Provider<SpeechPlayer> speechFacadeProvider,
-                                                  SchoolProgressSource schoolProgressInteractor) {
+                                                  Provider<SpeechFacade> speechFacadeProvider,
+                                                  ISchoolProgressInteractor schoolProgressInteractor,
+                                                  SharedHelper sharedHelper) {
         Timber.d("provideObveNiaManager");
         return new ObveNiaManager(
                 obveNiaBuilder,
@@ -209,6 +208,7 @@ public class ObveNiaModule {
                 dailyGoalInteractor,
                 daoSession,
                 speechFacadeProvider,
-                schoolProgressInteractor);
+                schoolProgressInteractor,
+                sharedHelper);
     }
 }

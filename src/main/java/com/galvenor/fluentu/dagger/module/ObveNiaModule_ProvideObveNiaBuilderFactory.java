@@ -3,15 +3,14 @@ package com.galvenor.fluentu.dagger.module;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCharacterMapping;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
+import com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor;
+import com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor;
+import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 
-import data.api.VocabRepository;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import definitions.DefinitionDataSource;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,7 @@ import javax.inject.Provider;
 
 /**
  * This is the factory for ObveNiaSessionBuilder, which ObveNiaManager calls per session. Each
- * get() resolves all seven dependencies again, including a new config and character list.
+ * get() resolves all eight dependencies again, including a new config and character list.
  */
 public final class ObveNiaModule_ProvideObveNiaBuilderFactory
     implements Factory<ObveNiaSessionBuilder> {
@@ -28,7 +27,7 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<DefinitionDataSource> definitionSyncInteractorProvider;
+  private final Provider<IDefinitionSyncInteractor> definitionSyncInteractorProvider;
 
   /**
    * This field holds the character mapping list. Despite the name, the list is empty for
@@ -44,19 +43,22 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
 
   private final Provider<FakeDefinitionBuilder> fakeDefinitionBuilderProvider;
 
-  private final Provider<VocabRepository> cCaptionsInteractorProvider;
+  private final Provider<ICCaptionsInteractor> cCaptionsInteractorProvider;
 
   private final Provider<SyncCaptionsInteractor> syncCaptionsInteractorProvider;
+
+  private final Provider<SharedHelper> sharedHelperProvider;
 
   public ObveNiaModule_ProvideObveNiaBuilderFactory(
       ObveNiaModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<DefinitionDataSource> definitionSyncInteractorProvider,
+      Provider<IDefinitionSyncInteractor> definitionSyncInteractorProvider,
       Provider<List<FCharacterMapping>> japaneseMapModelListProvider,
       Provider<Map<Integer, List<int[]>>> gamPlanVariantsProvider,
       Provider<FakeDefinitionBuilder> fakeDefinitionBuilderProvider,
-      Provider<VocabRepository> cCaptionsInteractorProvider,
-      Provider<SyncCaptionsInteractor> syncCaptionsInteractorProvider) {
+      Provider<ICCaptionsInteractor> cCaptionsInteractorProvider,
+      Provider<SyncCaptionsInteractor> syncCaptionsInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
     this.module = module;
     this.daoSessionProvider = daoSessionProvider;
     this.definitionSyncInteractorProvider = definitionSyncInteractorProvider;
@@ -65,6 +67,7 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
     this.fakeDefinitionBuilderProvider = fakeDefinitionBuilderProvider;
     this.cCaptionsInteractorProvider = cCaptionsInteractorProvider;
     this.syncCaptionsInteractorProvider = syncCaptionsInteractorProvider;
+    this.sharedHelperProvider = sharedHelperProvider;
   }
 
   @Override
@@ -80,18 +83,20 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
         gamPlanVariantsProvider.get(),
         fakeDefinitionBuilderProvider.get(),
         cCaptionsInteractorProvider.get(),
-        syncCaptionsInteractorProvider.get());
+        syncCaptionsInteractorProvider.get(),
+        sharedHelperProvider.get());
   }
 
   public static ObveNiaModule_ProvideObveNiaBuilderFactory create(
       ObveNiaModule module,
       Provider<DaoSession> daoSessionProvider,
-      Provider<DefinitionDataSource> definitionSyncInteractorProvider,
+      Provider<IDefinitionSyncInteractor> definitionSyncInteractorProvider,
       Provider<List<FCharacterMapping>> japaneseMapModelListProvider,
       Provider<Map<Integer, List<int[]>>> gamPlanVariantsProvider,
       Provider<FakeDefinitionBuilder> fakeDefinitionBuilderProvider,
-      Provider<VocabRepository> cCaptionsInteractorProvider,
-      Provider<SyncCaptionsInteractor> syncCaptionsInteractorProvider) {
+      Provider<ICCaptionsInteractor> cCaptionsInteractorProvider,
+      Provider<SyncCaptionsInteractor> syncCaptionsInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
     return new ObveNiaModule_ProvideObveNiaBuilderFactory(
         module,
         daoSessionProvider,
@@ -100,18 +105,20 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
         gamPlanVariantsProvider,
         fakeDefinitionBuilderProvider,
         cCaptionsInteractorProvider,
-        syncCaptionsInteractorProvider);
+        syncCaptionsInteractorProvider,
+        sharedHelperProvider);
   }
 
   public static ObveNiaSessionBuilder provideObveNiaBuilder(
       ObveNiaModule instance,
       DaoSession daoSession,
-      DefinitionDataSource definitionSyncInteractor,
+      IDefinitionSyncInteractor definitionSyncInteractor,
       List<FCharacterMapping> japaneseMapModelList,
       Map<Integer, List<int[]>> gamPlanVariants,
       FakeDefinitionBuilder fakeDefinitionBuilder,
-      VocabRepository cCaptionsInteractor,
-      SyncCaptionsInteractor syncCaptionsInteractor) {
+      ICCaptionsInteractor cCaptionsInteractor,
+      SyncCaptionsInteractor syncCaptionsInteractor,
+      SharedHelper sharedHelper) {
     // The constructor result is never null, so this check guards only against future changes to
     // the module method.
     return Preconditions.checkNotNullFromProvides(
@@ -122,6 +129,7 @@ public final class ObveNiaModule_ProvideObveNiaBuilderFactory
             gamPlanVariants,
             fakeDefinitionBuilder,
             cCaptionsInteractor,
-            syncCaptionsInteractor));
+            syncCaptionsInteractor,
+            sharedHelper));
   }
 }

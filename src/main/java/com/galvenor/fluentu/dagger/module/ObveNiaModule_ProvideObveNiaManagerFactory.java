@@ -2,16 +2,14 @@ package com.galvenor.fluentu.dagger.module;
 
 import android.content.Context;
 import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import com.galvenor.fluentu.interactors.FluencyInteractor;
+import com.galvenor.fluentu.interactors.ISchoolProgressInteractor;
+import com.galvenor.fluentu.interactors.VocabInteractor;
+import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
-
-import app.sync.DailyGoalRepository;
-import app.sync.FluencySyncer;
-import app.sync.SchoolProgressSource;
-
-import audio.SpeechPlayer;
-
-import data.api.VocabCacheRepository;
+import com.galvenor.fluentu.utils.speech.SpeechFacade;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -23,30 +21,33 @@ public final class ObveNiaModule_ProvideObveNiaManagerFactory implements Factory
 
   private final Provider<ObveNiaSessionBuilder> obveNiaBuilderProvider;
 
-  private final Provider<FluencySyncer> fluencyInteractorProvider;
+  private final Provider<FluencyInteractor> fluencyInteractorProvider;
 
-  private final Provider<VocabCacheRepository> vocabInteractorProvider;
+  private final Provider<VocabInteractor> vocabInteractorProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<DailyGoalRepository> dailyGoalInteractorProvider;
+  private final Provider<DailyGoalInteractor> dailyGoalInteractorProvider;
 
   private final Provider<DaoSession> daoSessionProvider;
 
-  private final Provider<SpeechPlayer> speechFacadeProviderProvider;
+  private final Provider<SpeechFacade> speechFacadeProviderProvider;
 
-  private final Provider<SchoolProgressSource> schoolProgressInteractorProvider;
+  private final Provider<ISchoolProgressInteractor> schoolProgressInteractorProvider;
+
+  private final Provider<SharedHelper> sharedHelperProvider;
 
   public ObveNiaModule_ProvideObveNiaManagerFactory(
       ObveNiaModule module,
       Provider<ObveNiaSessionBuilder> obveNiaBuilderProvider,
-      Provider<FluencySyncer> fluencyInteractorProvider,
-      Provider<VocabCacheRepository> vocabInteractorProvider,
+      Provider<FluencyInteractor> fluencyInteractorProvider,
+      Provider<VocabInteractor> vocabInteractorProvider,
       Provider<Context> contextProvider,
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider,
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider,
       Provider<DaoSession> daoSessionProvider,
-      Provider<SpeechPlayer> speechFacadeProviderProvider,
-      Provider<SchoolProgressSource> schoolProgressInteractorProvider) {
+      Provider<SpeechFacade> speechFacadeProviderProvider,
+      Provider<ISchoolProgressInteractor> schoolProgressInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
     this.module = module;
     this.obveNiaBuilderProvider = obveNiaBuilderProvider;
     this.fluencyInteractorProvider = fluencyInteractorProvider;
@@ -56,27 +57,29 @@ public final class ObveNiaModule_ProvideObveNiaManagerFactory implements Factory
     this.daoSessionProvider = daoSessionProvider;
     this.speechFacadeProviderProvider = speechFacadeProviderProvider;
     this.schoolProgressInteractorProvider = schoolProgressInteractorProvider;
+    this.sharedHelperProvider = sharedHelperProvider;
   }
 
   @Override
   public ObveNiaManager get() {
-    return provideObveNiaManager(module, obveNiaBuilderProvider, fluencyInteractorProvider.get(), vocabInteractorProvider.get(), contextProvider.get(), dailyGoalInteractorProvider.get(), daoSessionProvider, speechFacadeProviderProvider, schoolProgressInteractorProvider.get());
+    return provideObveNiaManager(module, obveNiaBuilderProvider, fluencyInteractorProvider.get(), vocabInteractorProvider.get(), contextProvider.get(), dailyGoalInteractorProvider.get(), daoSessionProvider, speechFacadeProviderProvider, schoolProgressInteractorProvider.get(), sharedHelperProvider.get());
   }
 
   public static ObveNiaModule_ProvideObveNiaManagerFactory create(
       ObveNiaModule module,
       Provider<ObveNiaSessionBuilder> obveNiaBuilderProvider,
-      Provider<FluencySyncer> fluencyInteractorProvider,
-      Provider<VocabCacheRepository> vocabInteractorProvider,
+      Provider<FluencyInteractor> fluencyInteractorProvider,
+      Provider<VocabInteractor> vocabInteractorProvider,
       Provider<Context> contextProvider,
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider,
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider,
       Provider<DaoSession> daoSessionProvider,
-      Provider<SpeechPlayer> speechFacadeProviderProvider,
-      Provider<SchoolProgressSource> schoolProgressInteractorProvider) {
-    return new ObveNiaModule_ProvideObveNiaManagerFactory(module, obveNiaBuilderProvider, fluencyInteractorProvider, vocabInteractorProvider, contextProvider, dailyGoalInteractorProvider, daoSessionProvider, speechFacadeProviderProvider, schoolProgressInteractorProvider);
+      Provider<SpeechFacade> speechFacadeProviderProvider,
+      Provider<ISchoolProgressInteractor> schoolProgressInteractorProvider,
+      Provider<SharedHelper> sharedHelperProvider) {
+    return new ObveNiaModule_ProvideObveNiaManagerFactory(module, obveNiaBuilderProvider, fluencyInteractorProvider, vocabInteractorProvider, contextProvider, dailyGoalInteractorProvider, daoSessionProvider, speechFacadeProviderProvider, schoolProgressInteractorProvider, sharedHelperProvider);
   }
 
-  public static ObveNiaManager provideObveNiaManager(ObveNiaModule instance, Provider<ObveNiaSessionBuilder> obveNiaBuilder, FluencySyncer fluencyInteractor, VocabCacheRepository vocabInteractor, Context context, DailyGoalRepository dailyGoalInteractor, Provider<DaoSession> daoSession, Provider<SpeechPlayer> speechFacadeProvider, SchoolProgressSource schoolProgressInteractor) {
-    return Preconditions.checkNotNullFromProvides(instance.provideObveNiaManager(obveNiaBuilder, fluencyInteractor, vocabInteractor, context, dailyGoalInteractor, daoSession, speechFacadeProvider, schoolProgressInteractor));
+  public static ObveNiaManager provideObveNiaManager(ObveNiaModule instance, Provider<ObveNiaSessionBuilder> obveNiaBuilder, FluencyInteractor fluencyInteractor, VocabInteractor vocabInteractor, Context context, DailyGoalInteractor dailyGoalInteractor, Provider<DaoSession> daoSession, Provider<SpeechFacade> speechFacadeProvider, ISchoolProgressInteractor schoolProgressInteractor, SharedHelper sharedHelper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideObveNiaManager(obveNiaBuilder, fluencyInteractor, vocabInteractor, context, dailyGoalInteractor, daoSession, speechFacadeProvider, schoolProgressInteractor, sharedHelper));
   }
 }

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.ui.notification;
 
-import app.sync.DailyGoalRepository;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * using it.
  */
 public final class StreakAlarmReceiver_MembersInjector implements MembersInjector<StreakAlarmReceiver> {
-  private final Provider<DailyGoalRepository> dailyGoalInteractorProvider;
+  private final Provider<DailyGoalInteractor> dailyGoalInteractorProvider;
 
   public StreakAlarmReceiver_MembersInjector(
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
     this.dailyGoalInteractorProvider = dailyGoalInteractorProvider;
   }
 
   public static MembersInjector<StreakAlarmReceiver> create(
-      Provider<DailyGoalRepository> dailyGoalInteractorProvider) {
+      Provider<DailyGoalInteractor> dailyGoalInteractorProvider) {
     return new StreakAlarmReceiver_MembersInjector(dailyGoalInteractorProvider);
   }
 
@@ -30,7 +30,7 @@ public final class StreakAlarmReceiver_MembersInjector implements MembersInjecto
   }
 
   public static void injectDailyGoalInteractor(StreakAlarmReceiver instance,
-      DailyGoalRepository dailyGoalInteractor) {
-    instance.userPrefs = dailyGoalInteractor;
+      DailyGoalInteractor dailyGoalInteractor) {
+    instance.dailyGoalInteractor = dailyGoalInteractor;
   }
 }

@@ -3,11 +3,15 @@ package com.galvenor.fluentu.utils.game.plan;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import com.galvenor.fluentu.utils.game.plan.srs.SRSSettings;
 
+import java.util.List;
+
 /**
  * Per-session settings for building a game plan, read by the plan builders.
  */
 public class ObveNiaConfig {
     public String currentLang;
+    public String currentLocale;
+    public List<String> userHiddenSubt;
     public boolean isJapanese;
     public boolean isChinese;
     public boolean isLatinChar;
