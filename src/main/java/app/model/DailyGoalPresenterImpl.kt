@@ -1,6 +1,6 @@
 package app.model
 
-import com.galvenor.fluentu.utils.analitycs.IAnaliticManager as AnalyticsManager
+import app.analytics.AnalyticsManager
 import app.sync.ResultConsumer
 import app.util.AppPreferences
 import app.util.TextUtils2
@@ -10,7 +10,7 @@ import com.galvenor.fluentu.net.models.daily_goal.DailyGoalLevel
 import com.galvenor.fluentu.net.models.request.SignDataModel
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
-import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor
+import data.api.SettingsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class DailyGoalPresenterImpl
 
 	override fun trackScreen() {
 
-		analyticsManager.trackScreenAppear("Daily Goal")
+		analyticsManager.trackDailyGoal()
 	}
 
 	override fun saveGoal(goal: DailyGoalModel?) {
@@ -88,7 +88,7 @@ class DailyGoalPresenterImpl
 	override fun trackDisplay() {
 
 		Logger2.log("trackSelectDailyGoalDisplay")
-		analyticsManager.trackSelectDailyGoalDisplay()
+		analyticsManager.trackDailyGoal()
 	}
 
 	override fun submitGoal(goal: DailyGoalModel?) {
@@ -107,7 +107,7 @@ class DailyGoalPresenterImpl
 
 		// No result is handled here; the outcome arrives through the bus subscription set up in
 		// subscribe.
-		settingsInteractor.saveSettings(params, null)
+		settingsInteractor.sendMarketingMap(params)
 
 	}
 

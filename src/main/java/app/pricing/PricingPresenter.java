@@ -20,7 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsManager;
 
 import com.galvenor.fluentu.ui.pricing.data.BadgeModel;
 import app.dispatch.CallbackDispatcher;
@@ -324,7 +324,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
     @Override
     public final void sendReceipt(String sku, String orderId, ArrayList purchases) {
         view.showLoading();
-        analyticsLazy.get().trackEvent("In-App Purchase Receipt Sent From Google", new HashMap<>());
+        analyticsLazy.get().trackEventWithProperties("In-App Purchase Receipt Sent From Google", new HashMap<>());
         // The number passed to each handler tells it which presenter callback to run for the
         // success or error branch.
         purchaseRepository.submitReceipt(sku, orderId)
