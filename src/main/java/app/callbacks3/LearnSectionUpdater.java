@@ -91,7 +91,7 @@ public final class LearnSectionUpdater implements Runnable {
 			// The tooltip appears only when animate is set, with a 500 delay passed to
 			// showPracticeTooltip, and only after styling.
 			if (animate) {
-				activity.showPracticeTooltip(500);
+				activity.showPracticeTooltipInternal(500);
 			}
 		}
 	}

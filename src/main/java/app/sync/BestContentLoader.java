@@ -227,7 +227,7 @@ public final class BestContentLoader extends SyncInteractorBase implements Conte
                 if (contents == null || contents.isEmpty()) {
                     // fall back to the first ordered content of the same difficulty
                     QueryBuilder manualQuery = daoSessionProvider.get().getFContentDao().queryBuilder();
-                    manualQuery.where(new WhereCondition(FContentDao.Properties.Ordering, ">?", 0),
+                    manualQuery.where(new WhereCondition.PropertyCondition(FContentDao.Properties.Ordering, ">?", 0),
                             new WhereCondition[]{FContentDao.Properties.Difficulty.eq(level)});
                     List<FContent> manualVideos = manualQuery.list();
                     if (manualVideos != null && !manualVideos.isEmpty()) {

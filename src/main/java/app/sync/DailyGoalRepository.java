@@ -21,7 +21,6 @@ import app.callbacks2.DispatchCallback;
 import app.db.schema.TaskDispatcher;
 import app.dispatch.CallbackDispatcher;
 import com.galvenor.fluentu.utils.rxbus.events.DailyGoalSyncFinished;
-import app.rx.RetryHandler;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import com.galvenor.fluentu.utils.comparators.StreakCalendarComparator;
 import app.streak.DayItem;

@@ -56,7 +56,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
             }
             default: {
                 // The response body is ignored
-                network.ResponseBody body = (network.ResponseBody) obj;
+                okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
                 return;
             }
         }

@@ -12,11 +12,11 @@ import logging.Logger2;
  * Looks up the single vocab row for one definition and one user.
  */
 public final class VocabLookupFunction implements Function {
-    public final VocabInteractor interactor;
+    public final VocabSyncRepository interactor;
     public final long definitionId;
     public final int userId;
 
-    public VocabLookupFunction(VocabInteractor vocabInteractor, long j, int i) {
+    public VocabLookupFunction(VocabSyncRepository vocabInteractor, long j, int i) {
         this.interactor = vocabInteractor;
         this.definitionId = j;
         this.userId = i;
