@@ -872,7 +872,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							Property difficulty = FContentDao.Properties.Difficulty;
 							Integer minDifficulty = 3;
 							difficulty.getClass();
-							contentConditions[0] = new WhereCondition(difficulty, ">=?", minDifficulty);
+							contentConditions[0] = new WhereCondition.PropertyCondition(difficulty, ">=?", minDifficulty);
 							contentConditions[1] = FContentDao.Properties.Pk.notEq(currentContentId);
 							contentQuery.where(notDownloaded, contentConditions);
 							StringBuilder order = contentQuery.b;

@@ -88,7 +88,7 @@ public final class DispatchFunction implements Function {
                     // separate flag.
                     preferences.sharedPreferences.edit().putBoolean("progress_loaded" + userKey, true).apply();
                 }
-                manager.eventBus.post(new ProgressLoadedEvent());
+                manager.eventBus.send(new ProgressLoadedEvent());
                 return Observable.just(Boolean.TRUE);
             }
             case 4: return ((ObveNiaPresenter) target).syncQueue.process();

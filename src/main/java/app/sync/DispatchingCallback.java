@@ -110,10 +110,10 @@ public final class DispatchingCallback implements Function, Consumer {
                 Timber.e(error);
                 if (error instanceof HttpException) {
                     if (((HttpException) error).code() == 426) {
-                        interactor.eventBus.post(new ErrorRevisionModel(3));
+                        interactor.eventBus.send(new ErrorRevisionModel(3));
                     }
                 } else {
-                    interactor.eventBus.post(new ServerErrorModel(error.getLocalizedMessage()));
+                    interactor.eventBus.send(new ServerErrorModel(error.getLocalizedMessage()));
                 }
                 return;
             }
@@ -346,7 +346,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 // id -1, so the stream emits a value instead of failing.
                 if (error instanceof HttpException && ((HttpException) error).code() == 426) {
                     Timber.d("ErrorRevisionModel");
-                    interactor.eventBus.post(new ErrorRevisionModel(1));
+                    interactor.eventBus.send(new ErrorRevisionModel(1));
                 }
                 SyncCaptionsInteractor.CaptionSyncResult result = new SyncCaptionsInteractor.CaptionSyncResult(-1L);
                 result.state = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;

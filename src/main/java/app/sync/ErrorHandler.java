@@ -95,7 +95,7 @@ public final class ErrorHandler implements Function, Consumer {
                 }
                 // The event is posted for both outcomes, and listeners read its state to tell them
                 // apart.
-                syncCaptionsInteractor.eventBus.post(new CaptionSyncEvent(captionSyncEntry));
+                syncCaptionsInteractor.eventBus.send(new CaptionSyncEvent(captionSyncEntry));
                 return;
             case 3:
                 DealsPresenter dealsPresenter = (DealsPresenter) this.target;

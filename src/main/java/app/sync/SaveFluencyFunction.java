@@ -79,12 +79,12 @@ public final class SaveFluencyFunction implements Function {
                 QueryBuilder progressQuery = baseInteractor.daoProvider.get().getFuProgressDao().queryBuilder();
                 Property course = FuProgressDao.Properties.Course;
                 Integer integer = 0;
-                progressQuery.where(new WhereCondition(course, ">?", integer), new WhereCondition[0]);
+                progressQuery.where(new WhereCondition.PropertyCondition(course, ">?", integer), new WhereCondition[0]);
                 progressQuery.buildDelete().executeDeleteWithoutDetachingEntities();
-                baseInteractor.eventBus.post(new ReviewEventEmpty());
+                baseInteractor.eventBus.send(new ReviewEventEmpty());
             }
         } else {
-            baseInteractor.eventBus.post(new ServerErrorModel("syncFluency response false"));
+            baseInteractor.eventBus.send(new ServerErrorModel("syncFluency response false"));
         }
 
         Logger2.log("Progress synced fluency");

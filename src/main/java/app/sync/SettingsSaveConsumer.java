@@ -33,7 +33,7 @@ public final class SettingsSaveConsumer implements Consumer {
                     Timber.d(model.toString());
                     interactor.saveUserData(model.getUserData());
                 } else {
-                    interactor.eventBus.post(new ErrorEvent("saveSettings response false"));
+                    interactor.eventBus.send(new ErrorEvent("saveSettings response false"));
                 }
                 break;
             }

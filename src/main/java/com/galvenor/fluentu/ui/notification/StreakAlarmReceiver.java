@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
@@ -91,14 +91,14 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                         notificationChannel.setDescription("Streak reset notification");
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, NOTIFICATION_CHANNEL_ID);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                     // small icon resource
-                    notificationBuilder.notification.icon = 2131689472;
+                    notificationBuilder.setSmallIcon(2131689472);
                     notificationBuilder.setContentTitle(channel);
                     notificationBuilder.setContentText(message);
-                    notificationBuilder.contentIntent = pendingIntent;
-                    notificationBuilder.priority = Notification.PRIORITY_HIGH;
-                    notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                    notificationBuilder.setContentIntent(pendingIntent);
+                    notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                    notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
 
                     // The id is fixed, so a new streak notification replaces the previous one
