@@ -24,12 +24,12 @@ public final class CallableTask implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0:
-                return ((ContentStatusRepository) this.target).client.api.query(AppPreferences.getInstance().getAccessToken(), "get-content-thumbnail-ctr");
+                return ((ContentStatusRepository) this.target).api.service.fetchThumbnail(AppPreferences.getInstance().getAccessToken(), "get-content-thumbnail-ctr");
             case 1:
                 return ((AccessTokenLoader) this.target).accessToken;
             default:
                 FlashcardPresenter presenter = (FlashcardPresenter) this.target;
-                FuUserFlashcard flashcard = presenter.daoSessionProvider.get().getFuUserFlashcardDao().load(presenter.flashcardId);
+                FuUserFlashcard flashcard = presenter.daoSession.get().getFuUserFlashcardDao().load(presenter.flashcardId);
                 // Toggles the favourite flag: a missing row is created as favourite, a row with
                 // flag 1 becomes 0, anything else becomes 1.
                 boolean favorite = false;
@@ -55,8 +55,8 @@ public final class CallableTask implements Callable {
                 // The queued offline record tells later sync whether to add or remove the
                 // favourite.
                 connection.setType(favorite ? "FuUserFlashcard" : "FuUserFlashcardRemoveFavorite");
-                presenter.daoSessionProvider.get().getFuUserFlashcardDao().insertOrReplace(flashcard);
-                presenter.daoSessionProvider.get().getFuOfflineConnectionDao().insertOrReplace(connection);
+                presenter.daoSession.get().getFuUserFlashcardDao().insertOrReplace(flashcard);
+                presenter.daoSession.get().getFuOfflineConnectionDao().insertOrReplace(connection);
                 // Returns the new state: true when now a favourite.
                 return favorite;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvenor.fluentu.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
@@ -343,9 +343,9 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
                 correctCount = getText().length();
             }
             if (correct) {
-                feedbackView.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_correct));
+                feedbackView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_correct));
             } else {
-                feedbackView.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_wrong));
+                feedbackView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_wrong));
             }
         } else {
             for (int i = 0; i < letterViews.size(); i++) {
@@ -582,14 +582,14 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
 
             if (update) {
                 if (correct) {
-                    letterView.editText.setBackgroundColor(ColorHelper.getColor(letterView.getContext(), R.color.white));
-                    letterView.underline.setBackgroundColor(ColorHelper.getColor(letterView.getContext(), R.color.white));
-                    letterView.editText.setTextColor(ColorHelper.getColor(letterView.getContext(), R.color.vocab_learn_level_1));
+                    letterView.editText.setBackgroundColor(ContextCompat.getColor(letterView.getContext(), R.color.white));
+                    letterView.underline.setBackgroundColor(ContextCompat.getColor(letterView.getContext(), R.color.white));
+                    letterView.editText.setTextColor(ContextCompat.getColor(letterView.getContext(), R.color.vocab_learn_level_1));
                     letterView.state = 2;
                 } else {
-                    letterView.editText.setBackgroundColor(ColorHelper.getColor(letterView.getContext(), R.color.vocab_remember_level_2));
-                    letterView.editText.setTextColor(ColorHelper.getColor(letterView.getContext(), R.color.vocab_learn_level_1));
-                    letterView.underline.setBackgroundColor(ColorHelper.getColor(letterView.getContext(), R.color.vocab_remember_level_2));
+                    letterView.editText.setBackgroundColor(ContextCompat.getColor(letterView.getContext(), R.color.vocab_remember_level_2));
+                    letterView.editText.setTextColor(ContextCompat.getColor(letterView.getContext(), R.color.vocab_learn_level_1));
+                    letterView.underline.setBackgroundColor(ContextCompat.getColor(letterView.getContext(), R.color.vocab_remember_level_2));
                     letterView.state = 3;
                 }
             }

@@ -17,7 +17,7 @@ import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.util.TextUtils2;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import logging.Logger;
 
 import com.galvenor.fluentu.R;
@@ -193,18 +193,18 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements Le
     }
 
     public void setCorrectColors() {
-        inputField.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_correct));
-        feedbackView.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_correct));
+        inputField.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_correct));
+        feedbackView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_correct));
     }
 
     public void clearBackground() {
         inputField.setBackground(null);
-        feedbackView.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.text_field_underline));
+        feedbackView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.text_field_underline));
     }
 
     public void setWrongColors() {
-        inputField.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_wrong));
-        feedbackView.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.evaluation_wrong));
+        inputField.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_wrong));
+        feedbackView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.evaluation_wrong));
     }
 
     public void renderLetters(String text, boolean returnAsIs) {
