@@ -20,7 +20,7 @@ import com.galvenor.fluentu.net.models.ProgressResponseModel;
 import app.api.ApiClient;
 import app.callbacks.ApiAdapter;
 import callbacks.ProgressSelector;
-import app.content2.ContentItem;
+import com.galvenor.fluentu.model.explore.ContentItem;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.CheatSessionMapper;
@@ -190,8 +190,8 @@ public final class ProgressManager extends SyncInteractorBase {
         if (content == null) return;
 
         // Flashcard items are looked up by the Flashcard column; all other types use Content.
-        if (!content.type.equals("Flashcard")) {
-            ids.add(content.itemId);
+        if (!content.getType().equals("Flashcard")) {
+            ids.add(content.getItemId());
         }
 
         if (!pendingProgressQueue.isEmpty()) {
@@ -199,18 +199,18 @@ public final class ProgressManager extends SyncInteractorBase {
             AbstractDao progressDao = daoProvider.get().getFuProgressDao();
 
             FuProgress progressFromDb;
-            switch (content.type) {
+            switch (content.getType()) {
                 default:
 
                     QueryBuilder contentQuery = progressDao.queryBuilder();
-                    contentQuery.where(FuProgressDao.Properties.Content.eq(content.itemId), new WhereCondition[0]);
+                    contentQuery.where(FuProgressDao.Properties.Content.eq(content.getItemId()), new WhereCondition[0]);
                     progressFromDb = (FuProgress) contentQuery.unique();
 
                     break;
                 case "Flashcard":
 
                     QueryBuilder flashcardQuery = progressDao.queryBuilder();
-                    flashcardQuery.where(FuProgressDao.Properties.Flashcard.eq(content.itemId), new WhereCondition[0]);
+                    flashcardQuery.where(FuProgressDao.Properties.Flashcard.eq(content.getItemId()), new WhereCondition[0]);
                     progressFromDb = (FuProgress) flashcardQuery.unique();
 
                     break;
@@ -242,7 +242,7 @@ public final class ProgressManager extends SyncInteractorBase {
 
         if (course == null) return;
 
-        ids.add(course.id);
+        ids.add(course.getId());
 
         sendProgressBatch(ids)
                 .observeOn(AndroidSchedulers.mainThread())
