@@ -81,9 +81,9 @@ public final class DispatchFunction implements Function {
                 Timber.d("Progress synced loaded");
                 // The per-user flag is written only the first time; the event below is posted on
                 // every pass.
-                if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserKey())) {
+                if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
                     AppPreferences preferences = AppPreferences.getInstance();
-                    String userKey = AppPreferences.getInstance().getUserKey();
+                    String userKey = AppPreferences.getInstance().getUserLang();
                     // The key joins "progress_loaded" with the user key, so each user keeps a
                     // separate flag.
                     preferences.sharedPreferences.edit().putBoolean("progress_loaded" + userKey, true).apply();

@@ -145,9 +145,9 @@ public final class ResponseConsumer implements Consumer {
                     AppPreferences languagePreferences = AppPreferences.getInstance();
                     // For Chinese only, every variant containing "Chinese" is removed and exactly
                     // one script variant is added back.
-                    if (LanguageUtils.isChinese(languagePreferences.getLearningLanguage(userId))) {
+                    if (LanguageUtils.isChinese(languagePreferences.getUserLang(userId))) {
                         List list = Arrays.asList(languagePreferences.getLanguageVariants(
-                                languagePreferences.getLearningLanguage(userId)));
+                                languagePreferences.getUserLang(userId)));
                         LinkedList variants = new LinkedList<>(list);
                         Iterator iterator = variants.iterator();
                         while (iterator.hasNext()) {
@@ -159,7 +159,7 @@ public final class ResponseConsumer implements Consumer {
                         // here.
                         variants.add(token.getUserData().getUseTraditional().equals("0") ? "Traditional Chinese"
                                 : "Simplified Chinese");
-                        languagePreferences.setLanguageVariants(userId, languagePreferences.getLearningLanguage(userId),
+                        languagePreferences.setLanguageVariants(userId, languagePreferences.getUserLang(userId),
                                 (String[]) variants.toArray(new String[variants.size()]));
                     }
                     Timber.tag("LOCKED DB").d("fuserDao.insertOrReplace(fuser)");

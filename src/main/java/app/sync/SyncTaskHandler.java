@@ -442,14 +442,14 @@ public final class SyncTaskHandler implements Function, Predicate,
         androidx.recyclerview.widget.g_2.h(72.0F, "syncContentRate", ObveNiaPresenter_this.owner);
         BaseRepository syncRepository = ObveNiaPresenter_this.syncInteractor;
         AppPreferences preferences = AppPreferences.getInstance();
-        String userKey = AppPreferences.getInstance().getUserKey();
+        String userKey = AppPreferences.getInstance().getUserLang();
         long lastSync = preferences.preferences.getLong("LAST_THUMBNAIL_SYNC" + userKey, 0L);
         Observable result;
         // syncs at most once a day
         if (System.currentTimeMillis() - lastSync > 86400000L) {
           AppPreferences editPreferences = AppPreferences.getInstance();
           long currentTimeMillis = System.currentTimeMillis();
-          String currentUserKey = AppPreferences.getInstance().getUserKey();
+          String currentUserKey = AppPreferences.getInstance().getUserLang();
           editPreferences.preferences.edit()
               .putLong("LAST_THUMBNAIL_SYNC" + currentUserKey, currentTimeMillis).apply();
           Observable deferredSync = Observable.defer(new RepositoryCallable(syncRepository, 0)).subscribeOn(Schedulers.io());
