@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import messaging.MessageProcessor;
 import messaging.ServiceLauncher;
 import messaging.WakefulStarter;
-import streams.DataStream;
+import io.reactivex.Observable;
 
 public final class BackgroundTask2 implements Callable {
     public final int kind;
@@ -40,7 +40,7 @@ public final class BackgroundTask2 implements Callable {
             case 0: {
                 ResourcesInteractor resourcesInteractor = (ResourcesInteractor) this.owner;
                 String key = (String) this.argument;
-                return DataStream.defer(new DeferredCall(0, resourcesInteractor, key));
+                return Observable.defer(new DeferredCall(0, resourcesInteractor, key));
             }
             case 1:
                 return ((SyncCaptionsInteractor) this.owner).syncCaptions((List) this.argument);

@@ -5,9 +5,9 @@ import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.sign.SignResponse;
 import com.segment.analytics.Analytics;
 
-import ads.AdIdClient;
-import schedulers.WorkSchedulers;
-import streams.DataStream;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SignInFunction implements Function {
     public final AuthInteractor owner;
@@ -31,15 +31,15 @@ public final class SignInFunction implements Function {
         String password = this.password;
         String name = this.name;
         String country = this.country;
-        AdIdClient.Info info = (AdIdClient.Info) obj;
+        AdvertisingIdClient.Info info = (AdvertisingIdClient.Info) obj;
         // The sign-in call is made twice with the same arguments: one stream runs on the io
         // scheduler and the other is handed to the mapper.
-        DataStream signInStream = owner.signIn(fia, password, name, country, !info.limitAdTracking, Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId())
-                .subscribeOn(WorkSchedulers.io());
-        DataStream<SignResponse> signResponseStream = owner.signIn(fia, password, name, country, !info.limitAdTracking,
+        Observable signInStream = owner.signUpRequest(fia, password, name, country, !info.isLimitAdTrackingEnabled(), Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId())
+                .subscribeOn(Schedulers.io());
+        Observable<SignResponse> signResponseStream = owner.signUpRequest(fia, password, name, country, !info.isLimitAdTrackingEnabled(),
                 Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId());
         // Ad tracking is enabled exactly when the device does not limit it.
-        DataStream<AccessToken> tokenStream = owner.tokenSource.getToken();
+        Observable<AccessToken> tokenStream = owner.accessTokenSource.fetchAccessToken();
         return signInStream.flatMap(new TokenSignInMapper(owner, tokenStream, signResponseStream));
     }
 }

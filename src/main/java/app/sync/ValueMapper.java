@@ -20,7 +20,7 @@ import app.data.DataItem;
 import app.study.DialogWordsState;
 import app.study.StudyCard;
 import kotlin.jvm.internal.Intrinsics;
-import streams.DataStream;
+import io.reactivex.Observable;
 
 public final class ValueMapper implements Function {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ValueMapper implements Function {
             case 0:
                 // Drops elements that fail the filter, then maps each key to a level from case 1,
                 // the same class with kind 1.
-                return DataStream.fromIterable((List) obj).filter(new SwitchAdapter(0)).toMap(new SwitchAdapter(1), new ValueMapper(1)).toStream();
+                return Observable.fromIterable((List) obj).filter(new SwitchAdapter(0)).toMap(new SwitchAdapter(1), new ValueMapper(1)).toObservable();
             case 1:
                 FuFluency fuFluency = (FuFluency) obj;
                 Integer alreadyKnown = fuFluency.getAlreadyKnown();
@@ -65,7 +65,7 @@ public final class ValueMapper implements Function {
             case 5:
                 return ((FuContentStatus) obj).getPk();
             case 6:
-                return DataStream.fromIterable((List) obj);
+                return Observable.fromIterable((List) obj);
             case 7:
                 DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
                 Intrinsics.checkNotNullParameter(modelDialogWords2, "obj");
@@ -74,7 +74,7 @@ public final class ValueMapper implements Function {
                 return Boolean.FALSE;
             case 9:
                 Cursor cursor = (Cursor) obj;
-                return DataStream.fromIterable(new CursorRows(cursor));
+                return Observable.fromIterable(new CursorRows(cursor));
             case 10:
                 String str = (String) obj;
                 SignEmailActivity.Companion companion = SignEmailActivity.Companion;
