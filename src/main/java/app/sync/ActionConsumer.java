@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
+
 import androidx.paging.PositionalDataSource;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
+
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
+
 import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FUser;
 
