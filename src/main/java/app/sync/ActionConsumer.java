@@ -82,14 +82,14 @@ public final class ActionConsumer implements Consumer {
             case 2:
                 PositionalDataSource.LoadInitialParams loadInitialParams = (PositionalDataSource.LoadInitialParams) owner;
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) this.list;
-                PositionalDataSource.b_2 loadInitialCallback = (PositionalDataSource.b_2) items;
+                PositionalDataSource.LoadInitialCallback loadInitialCallback = (PositionalDataSource.LoadInitialCallback) items;
                 List list3 = (List) obj;
                 Intrinsics.checkNotNullParameter(loadInitialParams, "$params");
                 Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
                 Intrinsics.checkNotNullParameter(loadInitialCallback, "$callback");
                 // Always reports position 0, so the whole emitted list is treated as the first
                 // page; loadInitialParams is only null-checked.
-                loadInitialCallback.a(0, list3);
+                loadInitialCallback.onResult(list3, 0);
                 return;
             default:
                 EmailCheckPresenter emailCheckPresenter = (EmailCheckPresenter) owner;

@@ -59,12 +59,12 @@ public final class ListCallable implements Callable {
          ArrayList records = new ArrayList();
          // The placeholder is added only to the first page in app mode 1, and headerCount then
          // counts it.
-         if (recordParams.a == 0 && FluentUApplication.appMode == 1) {
+         if (recordParams.startPosition == 0 && FluentUApplication.appMode == 1) {
             records.add(new PlaceholderItem());
             recordsPresenter.headerCount = records.size();
          }
 
-         records.addAll(recordsPresenter.recordsInteractor.loadRecords(recordParams.a, recordParams.b));
+         records.addAll(recordsPresenter.recordsInteractor.loadRecords(recordParams.startPosition, recordParams.loadSize));
          return records;
       default:
          PositionalDataSource.LoadRangeParams params = (PositionalDataSource.LoadRangeParams)this.target;
@@ -72,7 +72,7 @@ public final class ListCallable implements Callable {
          Intrinsics.checkNotNullParameter(params, "$params");
          Intrinsics.checkNotNullParameter(pagedSource, "this$0");
          ArrayList items = new ArrayList();
-         if (params.a == 0) {
+         if (params.startPosition == 0) {
             if (FluentUApplication.appMode == 1) {
                items.add(new PlaceholderItem());
             }
@@ -84,7 +84,7 @@ public final class ListCallable implements Callable {
          }
 
          ArrayList loaded = new ArrayList();
-         loaded.addAll(pagedSource.browseInteractor.loadItems(params.a, params.b));
+         loaded.addAll(pagedSource.browseInteractor.loadItems(params.startPosition, params.loadSize));
          // A divider goes before the loaded items only on the first page and only if something
          // loaded.
          if (firstPage && !loaded.isEmpty()) {
@@ -92,7 +92,7 @@ public final class ListCallable implements Callable {
          }
 
          items.addAll(loaded);
-         if (pagedSource.ratingInteractor.shouldShowReviewPopup() && params.a == 0) {
+         if (pagedSource.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
             int size = items.size();
             pagedSource.browseInteractor.getItemCount();
             // With more than three items the popup goes in at position 2, after the first two

@@ -38,7 +38,7 @@ public final class PreviewItemsTask implements Callable {
                 ArrayList list = new ArrayList<>();
                 // Only the first page (offset 0) gets the placeholder and header items;
                 // headerCount records how many slots they take.
-                if (params.a == 0) {
+                if (params.startPosition == 0) {
                     if (FluentUApplication.userType == 1) {
                         list.add(new PlaceholderItem());
                         interactor.headerCount = list.size();
@@ -53,11 +53,11 @@ public final class PreviewItemsTask implements Callable {
                 ArrayList page = new ArrayList<>();
                 // The offset is shifted back by headerCount so the repository's own paging ignores
                 // the header items, e.g. offset 20 with 3 headers asks for rows from 17.
-                page.addAll(interactor.contentRepository.loadPage(params.a - interactor.headerCount, params.b));
+                page.addAll(interactor.contentRepository.loadPage(params.startPosition - interactor.headerCount, params.loadSize));
                 list.addAll(page);
                 // The review popup goes only into the first page, after headers and content are in
                 // place.
-                if (interactor.ratingInteractor.isReviewPopupEnabled() && params.a == 0) {
+                if (interactor.ratingInteractor.isReviewPopupEnabled() && params.startPosition == 0) {
                     int size = list.size();
                     interactor.contentRepository.getTotalCount();
                     // the review popup goes to the third slot when the list is long enough
@@ -73,7 +73,7 @@ public final class PreviewItemsTask implements Callable {
                     }
                 }
                 // a short page after the first one means the end was reached: add the footer once
-                if (params.a != 0 && page.size() < params.b && !interactor.footerAdded) {
+                if (params.startPosition != 0 && page.size() < params.loadSize && !interactor.footerAdded) {
                     interactor.footerAdded = true;
                     HeaderProvider headerProvider = interactor.headerProvider;
                     if (headerProvider != null) {

@@ -52,24 +52,24 @@ public final class ResponseHandler implements Consumer {
             case 1:
                 PositionalDataSource.LoadInitialParams params = (PositionalDataSource.LoadInitialParams) this.target;
                 RecordsPresenter recordsPresenter = (RecordsPresenter) this.context;
-                PositionalDataSource.b_2 loadCallback = (PositionalDataSource.b_2) this.callback;
+                PositionalDataSource.LoadInitialCallback loadCallback = (PositionalDataSource.LoadInitialCallback) this.callback;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(loadCallback, "$callback");
                 // Both paged loaders pass 0 as the position, so every load is delivered as if it
                 // were the first page.
-                loadCallback.a(0, list);
+                loadCallback.onResult(list, 0);
                 return;
             default:
                 PositionalDataSource.LoadInitialParams params2 = (PositionalDataSource.LoadInitialParams) this.target;
                 BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.context;
-                PositionalDataSource.b_2 loadCallback2 = (PositionalDataSource.b_2) this.callback;
+                PositionalDataSource.LoadInitialCallback loadCallback2 = (PositionalDataSource.LoadInitialCallback) this.callback;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(params2, "$params");
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
                 Intrinsics.checkNotNullParameter(loadCallback2, "$callback");
-                loadCallback2.a(0, list2);
+                loadCallback2.onResult(list2, 0);
                 return;
         }
     }
