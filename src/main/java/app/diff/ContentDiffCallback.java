@@ -32,7 +32,7 @@ public final class ContentDiffCallback extends DiffUtil.Callback {
     ContentItem oldRow = this.oldRows.get(oldItemPosition);
     ContentItem newRow = this.newRows.get(newItemPosition);
     // view type 2 rows are review popups, matched by review id instead of content id
-    if (oldRow.getViewType() == newRow.getViewType() && (oldRow.getViewType() == 2 ? ((ReviewPopupItem)oldRow).reviewId == ((ReviewPopupItem)newRow).reviewId : oldRow.getId() == newRow.getId() && oldRow.getContentType().equals(newRow.getContentType()))) {
+    if (oldRow.getViewType() == newRow.getViewType() && (oldRow.getViewType() == 2 ? ((ReviewPopupItem)oldRow).type == ((ReviewPopupItem)newRow).type : oldRow.getId() == newRow.getId() && oldRow.getContentType().equals(newRow.getContentType()))) {
       oldItemPosition = 1;
     } else {
       oldItemPosition = 0;
