@@ -71,6 +71,6 @@ public final class TooltipCallback
     if ((!"favorites".equals(this.fragment.contentMode)) && (!"user playlist".equals(this.fragment.contentMode)) && (!this.fragment.userSession.needShowTooltip("PBI"))) {
       this.fragment.scheduleTooltip(this.fragment.anchorView, "PDS");
     }
-    this.fragment.pagerAdapter.refresh();
+    this.fragment.pagerAdapter.refreshFragments();
   }
 }
