@@ -6,6 +6,7 @@ import com.galvenor.fluentu.ui.wordlookup.WordLookupPresenterImpl;
 import com.galvenor.fluentu.ui.wordlookup.WordLookupPresenterImpl_Factory;
 import com.galvenor.fluentu.ui.wordlookup.WordLookupPresenterImpl_MembersInjector;
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.AddWordPresenterImpl;
+import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter;
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.AddWordPresenterImpl_Factory;
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.AddWordPresenterImpl_MembersInjector;
 import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenterImpl;
@@ -94,6 +95,16 @@ public final class DaggerWordLookupComponent {
     @Override
     public void inject(AddWordDialogFragment fragment) {
       injectAddWordDialogFragment(fragment);
+    }
+
+    @Override
+    public IAddWordPresenter addWordPresenter() {
+      return addWordPresenterImpl();
+    }
+
+    @Override
+    public com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter newFlashcardSetPresenter() {
+      return newFlashcardSetPresenterImpl();
     }
 
     @Override

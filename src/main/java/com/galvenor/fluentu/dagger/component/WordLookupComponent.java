@@ -27,4 +27,8 @@ public interface WordLookupComponent {
   void inject(AddWordDialogFragment fragment);
 
   void inject(NewFlashcardSetFragment fragment);
+
+  com.galvenor.fluentu.ui.wordlookup.add_word.presenter.IAddWordPresenter addWordPresenter();
+
+  com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter newFlashcardSetPresenter();
 }
