@@ -44,7 +44,7 @@ public final class PlaybackControls {
     public long startPosition;
     public long durationMs;
 
-    public com.google.android.exoplayer2.j_2 player;
+    public com.google.android.exoplayer2.ExoPlayer player;
     public ResumeAfterDelayTimer resumeTimer;
     public boolean resumeOnDelay;
 

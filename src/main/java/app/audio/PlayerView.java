@@ -29,9 +29,9 @@ public interface PlayerView {
     /**
      * startTime and playbackSpeed may be null.
      */
-    void showMedia(com.google.android.exoplayer2.q_2 mediaItem, Long startTime, Long playbackSpeed, boolean forceHighRetain);
+    void showMedia(com.google.android.exoplayer2.MediaItem mediaItem, Long startTime, Long playbackSpeed, boolean forceHighRetain);
 
-    void prepareMedia(com.google.android.exoplayer2.source.n_2 mediaSource, Long startTime, Long playbackSpeed, boolean forceHighRetain);
+    void prepareMedia(com.google.android.exoplayer2.source.MediaSource mediaSource, Long startTime, Long playbackSpeed, boolean forceHighRetain);
 
     void onSpeedChanged(float speed);
 

@@ -16,7 +16,7 @@ public final class SeekToRunnable implements Runnable {
     public final void run() {
         PlaybackControls playbackControls = this.controller;
         long positionMs = this.positionMs;
-        com.google.android.exoplayer2.w_2 player = (com.google.android.exoplayer2.d_2) playbackControls.player;
-        player.i(player.k(), positionMs);
+        com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.BasePlayer) playbackControls.player;
+        player.seekTo(player.getCurrentMediaItemIndex(), positionMs);
     }
 }

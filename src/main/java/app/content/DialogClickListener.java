@@ -26,7 +26,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0:
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
-                final int defaultState = InbetweenContentActivity.DEFAULT_STATE;
                 activity.getClass();
                 // Opens the store page for the system text-to-speech engine.
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.tts"));

@@ -21,7 +21,6 @@ public final class ProgressAnimationListener2 implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator animator) {
         InbetweenContentActivity activity = this.activity;
         int incrementId = this.id;
-        final int defaultState = InbetweenContentActivity.DEFAULT_STATE;
         activity.getClass();
         int updatedValue = (Integer) animator.getAnimatedValue();
         activity.binding.progressBar.setProgress(updatedValue);

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimedor.tooltip.R;
+import com.galvenor.fluentu.R;
 
 /**
  * Shows the tooltip across the top of the parent and moves the arrow under the anchor by choosing
