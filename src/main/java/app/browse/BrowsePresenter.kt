@@ -41,7 +41,7 @@ import rating.ResultCache
  *
  */
 abstract class BrowsePresenter(protected var daoSession: Provider<DaoSession>,
-                               var rxBus: RxBus,
+                               @JvmField var rxBus: RxBus,
                                protected var progressInteractor: ProgressManager,
                                protected var iContentDataInteractor: ContentInteractor,
                                protected var playlistInteractor: LessonStore, protected var accessCheckInteractor: UserStatus, protected var recomendIntercator: LanguageParamsUpdater,

@@ -19,7 +19,7 @@ object DownloadedFactory {
     }
 
     var STATUS_PENDING = 1
-    var STATUS_DOWNLOADING = 2
-    var STATUS_COMPLETE = 3
+    @JvmField var STATUS_DOWNLOADING = 2
+    @JvmField var STATUS_COMPLETE = 3
 
 }

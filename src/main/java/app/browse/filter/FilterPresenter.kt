@@ -15,8 +15,8 @@ import com.galvenor.fluentu.db.dao.DaoSession
 import java.util.ArrayList
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
-class FilterPresenter(private val daoSession: DaoSession) : FilterContract {
-    private var view: FilterView? = null
+class FilterPresenter(@JvmField val daoSession: DaoSession) : FilterContract {
+    @JvmField var view: FilterView? = null
     private val disposables = DisposableBag()
     private val prefs = AppPreferences.getInstance()
     private var sortType: Int = 0

@@ -374,14 +374,14 @@ public final class CourseDownloadTask implements ContentListView {
             bestContent = contentRepository.searchContents(user.getLanguageLevel(), AppPreferences.getInstance().getUserLang(), AppPreferences.getInstance().getUserLocale());
             boolean isPremium = accessChecker.isPremium(user);
             CourseItemModel item = new CourseItemModel();
-            item.title = course.getTitle();
-            item.difficulty = course.getDifficulty();
-            item.itemsCount = course.getItemsCount();
-            item.id = course.getPk();
-            item.description = course.getDescription();
+            item.setTitle(course.getTitle());
+            item.setDifficulty(course.getDifficulty());
+            item.setItemsCount(course.getItemsCount());
+            item.setId(course.getPk());
+            item.setDescription(course.getDescription());
             // Premium needs the course flag to be exactly 1, plus either a premium user or
             // retryCount 1. A null flag gives false.
-            item.premium = course.getPremium() != null && course.getPremium().intValue() == 1 && (isPremium || FluentUApplication.retryCount == 1);
+            item.setPremium(course.getPremium() != null && course.getPremium().intValue() == 1 && (isPremium || FluentUApplication.retryCount == 1));
             // inBestContent is computed only in trial mode. Otherwise the model keeps its default.
             if (trialMode && bestContent != null) {
                 boolean inBestContent = false;

@@ -45,7 +45,7 @@ public final class ErrorHandlerConsumer implements Consumer {
                 courseDownloadTask2.getClass();
                 Timber.e(throwable);
                 throwable.printStackTrace();
-                StreakAdapter streakAdapter = courseDownloadTask2.view;
+                InbetweenCourseView streakAdapter = courseDownloadTask2.view;
                 // The view can be null once detached, so the redraw is skipped.
                 if (streakAdapter != null) {
                     streakAdapter.showItems(courseDownloadTask2.buildItems());

@@ -24,7 +24,7 @@ public final class ListResultConsumer implements Consumer {
             case 0:
                 CourseDownloadTask courseDownloadTask = this.presenter;
                 List list = (List) obj;
-                StreakAdapter streakAdapter = courseDownloadTask.view;
+                InbetweenCourseView streakAdapter = courseDownloadTask.view;
                 if (streakAdapter != null) {
                     // The delivered list itself is unused; items are rebuilt from presenter state.
                     streakAdapter.showItems(courseDownloadTask.buildItems());
