@@ -23,6 +23,7 @@ import display.ContentItem as BrowseItem
 import androidx.core.content.res.ResourcesCompat as ResourceColors
 import app.content2.ContentAdapter
 import app.content2.ContentItem
+import app.di.AppComponent
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import app.dialogs.DialogHelper
@@ -60,7 +61,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFr
         // The component is built per fragment because the repository module depends on this
         // fragment's content type.
         val builder: ComponentFactory.Builder = ComponentFactory.builder()
-        builder.component = FluentUApplication.from(context)
+        builder.component = FluentUApplication.from(context) as AppComponent
         builder.module = RepositoryModule(contentType)
         val browseScreenComponent: ComponentFactory = builder.build()
         browsePresenter = browseScreenComponent.create()

@@ -19,6 +19,7 @@ import app.browse.BrowsePresenter
 import app.content2.ContentAdapter
 import app.content2.ContentItem
 import com.instabug.bug.BugReporting
+import app.di.AppComponent
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import display.ContentItem as BrowseItem
@@ -275,7 +276,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val builder = ComponentFactory.builder()
-        builder.component = FluentUApplication.from(context)
+        builder.component = FluentUApplication.from(context) as AppComponent
         builder.module = RepositoryModule(contentType)
         val component = builder.build()
         browsePresenter = component.create()

@@ -56,14 +56,14 @@ class RecentPresenterImpl(
         val context = view!!.getViewContext()
         val hasSubscription = accessInteractor.hasSubscription()
         // My vocab / RFR sets are built on the computation scheduler, recent flashcards are merged in
-        val myVocabRfrSet = Observable.fromCallable(SettingsListLoader(vocabRFRInteractor, context, hasSubscription))
+        val myVocabRfrSet = Observable.fromCallable { vocabRFRInteractor.buildStatItems(hasSubscription, context) }
                 .subscribeOn(Schedulers.computation())
         val recentFlashcards = Observable.fromCallable(FlashcardsCallable(browseFlashcardInteractor, 0))
         // Both sources are combined and collected into one list, delivered on the scheduler from
         // AndroidSchedulers to ResponseConsumer.
         subscriptions.add(
-                Observable.merge(myVocabRfrSet, recentFlashcards)
-                        .defaultIfEmpty(ArrayList())
+                Observable.merge<Any>(myVocabRfrSet, recentFlashcards)
+                        .defaultIfEmpty(ArrayList<Any>())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SwitchingCallback(this, 9), ThrowableConsumer(7))
         )
