@@ -29,6 +29,7 @@ import app.browse.BaseContentFragment;
 import app.browse.BrowsePresenter;
 import app.callbacks3.ErrorHandler;
 import app.databinding.FragmentListBinding;
+import app.di.AppComponent;
 import app.di.ComponentFactory;
 import app.di2.RepositoryModule;
 import app.drawer.DrawerItemListener;
@@ -174,7 +175,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
         // Runs even for null or empty input so the adapter is always refreshed and the progress
         // bar hidden.
-        adapter.setItems(list);
+        adapter.submitList((PagedList) list);
         // hide progress dialog
         Logger2.log("pbBrowse hide");
         binding.progressBar.hide();
@@ -192,10 +193,10 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         if (featureFlags == null) {
             return;
         }
-        final boolean dialogShown = featureFlags.check("BEC");
+        final boolean dialogShown = !featureFlags.shouldShowTooltip("BEC");
         // The tip is shown only when "BEC" is unset and "PBI" is set; any other combination
         // returns early.
-        final boolean tipShown = !dialogShown && featureFlags.check("PBI");
+        final boolean tipShown = !dialogShown && !featureFlags.shouldShowTooltip("PBI");
         if (dialogShown || !tipShown) {
             return;
         }
@@ -218,7 +219,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
     @Override
     public final void onDestroy() {
-        presenter.destroy();
+        presenter.onDestroy();
         // Nulled here, so lifecycle callbacks after onDestroy must not touch presenter.
         presenter = null;
         super.onDestroy();
@@ -296,7 +297,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
         // Marking "PBI" here is what lets maybeShowTip show the tip on later loads.
         if (FluentUApplication.debugFlag || (FluentUApplication.retryCount == 1 && item.hasBestMatch)) {
-            featureFlags.mark("PBI");
+            featureFlags.markTooltipShown("PBI");
         }
 
         // SINGLE_TOP reuses an existing top instance of the target activity instead of stacking a
@@ -350,7 +351,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     public final void onContentClicked(ContentItem item) {
         if (TextUtils2.isNetworkAvailable(getActivity())) {
             // Marks the row as loading at once; setContentId later marks it loaded.
-            adapter.updateItemState(DownloadedFactory.STATE_LOADING, item.primaryKey);
+            adapter.updateDownloadProgress(DownloadedFactory.STATUS_DOWNLOADING, item.primaryKey);
             presenter.subscribeContentState(item);
         } else {
             Toast.makeText(getActivity(), getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
@@ -359,7 +360,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
 
     @Override
     public final void setContentId(long contentId) {
-        adapter.updateItemState(DownloadedFactory.STATE_LOADED, contentId);
+        adapter.updateDownloadProgress(DownloadedFactory.STATUS_COMPLETE, contentId);
     }
 
     @Override
@@ -387,13 +388,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
                 if (animationEnabled && binding != null) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.P = 0;
-                        layoutManager.Q = 0;
-                        LinearLayoutManager.d_2 mAnchorInfo = layoutManager.R;
-                        if (mAnchorInfo != null) {
-                            mAnchorInfo.a = -1;
-                        }
-                        layoutManager.v0();
+                        layoutManager.scrollToPositionWithOffset(0, 0);
                     }
                 }
             }
@@ -429,7 +424,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         // Dependencies are built here and override the injected fields, so presenter,
         // contentRepository and featureFlags are valid only from this point.
         ComponentFactory.Builder builder = ComponentFactory.builder();
-        builder.component = FluentUApplication.Companion.from(getContext());
+        builder.component = (AppComponent) FluentUApplication.Companion.from(getContext());
         builder.module = new RepositoryModule(this.contentType);
         ComponentFactory factory = builder.build();
 
@@ -437,7 +432,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         ImageUrlBuilder urlBuilder = factory.component.imageUrlBuilder();
         Preconditions.checkNotNull(urlBuilder);
         contentRepository = urlBuilder;
-        FeatureFlags newFlags = factory.component.featureFlags();
+        FeatureFlags newFlags = factory.component.getFeatureFlagService();
         Preconditions.checkNotNull(newFlags);
         featureFlags = newFlags;
         adapter = new ContentAdapter();
@@ -452,7 +447,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
         FrameLayout.LayoutParams newParams = (FrameLayout.LayoutParams) binding.imageView.getLayoutParams();
         newParams.topMargin = topMarginLimit;
         binding.imageView.setLayoutParams(newParams);
-        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -13,15 +13,16 @@ import intents.IntentResultHandler;
 import payment.PaymentObserver;
 import results.ResultListener;
 import results.ResultState;
-import tasks.PlayTask;
-import tasks.TaskCompleteListener;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.OnCompleteListener;
 
 /**
  * Each interface method casts first and second to different types, so an instance only serves the
  * role its constructor arguments were built for.
  */
 public final class ReviewFlowCallback
-        implements TaskCompleteListener, PaymentObserver.PaymentListener, ResultListener {
+        implements OnCompleteListener, PaymentObserver.PaymentListener, ResultListener {
     public final Object first;
     public final Object second;
 
@@ -31,14 +32,14 @@ public final class ReviewFlowCallback
     }
 
     @Override
-    public final void onComplete(PlayTask it) {
+    public final void onComplete(Task it) {
         // Built by showReviewDialog with the fragment first and the review manager second.
         Fragment fragment = (BrowseFragment) this.first;
-        com.facebook.imageutils.b_2 manager = (com.facebook.imageutils.b_2) this.second;
+        ReviewManager manager = (ReviewManager) this.second;
         // A failed review-info request is dropped without retry or message.
         if (it.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) it.getResult();
-            manager.c(fragment.getActivity(), info).addOnCompleteListener(new CompletionListener(6));
+            manager.launchReviewFlow(fragment.getActivity(), info).addOnCompleteListener(new CompletionListener(6));
         }
     }
 

@@ -62,7 +62,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
     for (FilterItem levelModel : (Iterable< ? extends FilterItem >) levelsModels) {
 
-      FilterOptionRow optionRow = FilterPresenter.toFilterOption(levelModel);
+      FilterOptionRow optionRow = FilterPresenter.toFilterOptionRow(levelModel);
       optionRow.selected = selectedLevels.contains(
           levelModel.id);
 
@@ -79,12 +79,12 @@ public final class CountLoader implements Callable < java.lang.Object > {
       long count;
       // For tabsState 0 the count is the video count plus the tabThree and tabTwo counts, all for
       // the same level.
-      if (owner.tabsState == 0) {
+      if (owner.sortType == 0) {
         // all pages: sum of the counts of every content kind
         Database queryResult = owner.daoSession
             .getDatabase();
 
-        FilterQueries.QueryBuilder queryBuilder = FilterQueries.queries;
+        FilterQueries.QueryBuilder queryBuilder = FilterQueries.QueryBuilder;
         List levelId2;
         if (isAllOption) {
           levelId2 = EmptyList.INSTANCE;
@@ -96,7 +96,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
         queryBuilder.getClass();
         Cursor query_ = queryResult
             .rawQuery(FilterQueries.QueryBuilder
-                .videoCountQuery(
+                .buildVideoQuery(
                     levelId2, selectedFormats,
                     selectedTopics), null);
         // The running count starts at 0; a null cursor contributes nothing.
@@ -122,7 +122,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
         Database databaseWithLevel = owner.daoSession
             .getDatabase();
-        FilterQueries.QueryBuilder builderWithLevel = FilterQueries.queries;
+        FilterQueries.QueryBuilder builderWithLevel = FilterQueries.QueryBuilder;
         List selectedLevelIds;
         if (isAllOption) {
           selectedLevelIds = EmptyList.INSTANCE;
@@ -133,7 +133,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
         builderWithLevel.getClass();
         String queryWLevel = FilterQueries.QueryBuilder
-            .tabThreeCountQuery(
+            .buildFlashcardQuery(
                 selectedLevelIds);
 
         Cursor resultWLevel = databaseWithLevel
@@ -163,7 +163,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
         Database fqueryResult = owner.daoSession
             .getDatabase();
-        FilterQueries.QueryBuilder queryBuilderDefault = FilterQueries.queries;
+        FilterQueries.QueryBuilder queryBuilderDefault = FilterQueries.QueryBuilder;
         List selectedIdLevel;
         if (isAllOption) {
           selectedIdLevel = EmptyList.INSTANCE;
@@ -174,7 +174,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
         queryBuilderDefault.getClass();
         String resultString = FilterQueries.QueryBuilder
-            .tabTwoCountQuery(
+            .buildAudioQuery(
                 selectedIdLevel);
 
         Cursor query3 = fqueryResult
@@ -203,7 +203,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
         }
       } else {
         Cursor result;
-        FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.queries;
+        FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.QueryBuilder;
 
         List levelIds;
         if (isAllOption) {
@@ -213,14 +213,14 @@ public final class CountLoader implements Callable < java.lang.Object > {
         }
         queryBuilder2.getClass();
         String allOptionQuery = FilterQueries.QueryBuilder
-            .videoCountQuery(
+            .buildVideoQuery(
                 levelIds, selectedFormats,
                 selectedTopics);
         // Only logged; the switch below builds and runs its own query.
         Timber.d(
             allOptionQuery);
 
-        int pos = owner.tabsState;
+        int pos = owner.sortType;
         // Tabs other than 2 and 3 use the video query, which also applies the selected formats and
         // topics; tabs 2 and 3 count by level only.
         switch (pos) {
@@ -230,14 +230,14 @@ public final class CountLoader implements Callable < java.lang.Object > {
               selectedIdAllOption = EmptyList.INSTANCE;
             } else {
               selectedIdAllOption = CollectionsKt
-                  .a(
+                  .listOf(
                       Long.valueOf(
                           levelModel.id));
             }
             result = owner.daoSession
                 .getDatabase()
                 .c(FilterQueries.QueryBuilder
-                    .videoCountQuery(
+                    .buildVideoQuery(
                         selectedIdAllOption, selectedFormats,
                         selectedTopics),
                     null);
@@ -249,14 +249,14 @@ public final class CountLoader implements Callable < java.lang.Object > {
               selectedLevelId = EmptyList.INSTANCE;
             } else {
               selectedLevelId = CollectionsKt
-                  .a(
+                  .listOf(
                       Long.valueOf(
                           levelModel.id));
             }
             result = owner.daoSession
                 .getDatabase()
                 .c(FilterQueries.QueryBuilder
-                    .tabTwoCountQuery(
+                    .buildAudioQuery(
                         selectedLevelId),
                     null);
             break;
@@ -270,14 +270,14 @@ public final class CountLoader implements Callable < java.lang.Object > {
             } else {
 
               selectedFormatId = CollectionsKt
-                  .a(
+                  .listOf(
                       Long.valueOf(
                           levelModel.id));
             }
             result = owner.daoSession
                 .getDatabase()
                 .c(FilterQueries.QueryBuilder
-                    .tabThreeCountQuery(
+                    .buildFlashcardQuery(
                         selectedFormatId),
                     null);
         }

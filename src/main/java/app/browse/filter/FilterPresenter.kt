@@ -19,7 +19,7 @@ class FilterPresenter(@JvmField val daoSession: DaoSession) : FilterContract {
     @JvmField var view: FilterView? = null
     private val disposables = DisposableBag()
     private val prefs = AppPreferences.getInstance()
-    private var sortType: Int = 0
+    @JvmField var sortType: Int = 0
 
     override fun showItems(view: FilterView) {
         this.view = view

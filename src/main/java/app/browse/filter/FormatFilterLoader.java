@@ -88,7 +88,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
     if (!formatFilters.isEmpty()) {
       String string2;
       // The extra subtitle is only shown when tabsState is 0; otherwise it is empty.
-      if (filterPresenter3.tabsState == 0) {
+      if (filterPresenter3.sortType == 0) {
         FilterView filterView4 = filterPresenter3.view;
         Intrinsics.checkNotNull(filterView4);
         string2 = filterView4.getContext().getString(2131887076);
@@ -105,10 +105,10 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
     }
     for (Iterator it4 = formatFilters.iterator(); it4.hasNext(); ) {
       FilterItem filterItem = (FilterItem) it4.next();
-      FilterOptionRow filterOption = FilterPresenter.toFilterOption(filterItem);
+      FilterOptionRow filterOption = FilterPresenter.toFilterOptionRow(filterItem);
       filterOption.selected = selectedFormats.contains(
           filterItem.id);
-      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.queries;
+      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.QueryBuilder;
 
       long id = filterItem.id;
 
@@ -142,7 +142,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
 
       Cursor query2 = filterPresenter3.daoSession
           .getDatabase()
-          .c(query,
+          .rawQuery(query,
               null);
       Intrinsics.checkNotNullExpressionValue(query2, "daoSession.database.rawQuery(query, null)");
       long count = 0L;

@@ -84,7 +84,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
     ArrayList arrayList = new ArrayList();
     if (!topicFilters.isEmpty()) {
       String string3;
-      if (filterPresenter4.tabsState == 0) {
+      if (filterPresenter4.sortType == 0) {
         FilterView filterView5 = filterPresenter4.view;
         Intrinsics.checkNotNull(filterView5);
         string3 = filterView5.getContext().getString(2131887076);
@@ -103,10 +103,10 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
     Iterator it5 = topicFilters.iterator();
     while (it5.hasNext()) {
       FilterItem topic = (FilterItem) it5.next();
-      FilterOptionRow filterOption = FilterPresenter.toFilterOption(topic);
+      FilterOptionRow filterOption = FilterPresenter.toFilterOptionRow(topic);
       filterOption.selected = selectedTopics.contains(
           topic.id);
-      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.queries;
+      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.QueryBuilder;
       long id3 = topic.id;
 
       // the "All" option (id 0) does not restrict the topic
@@ -158,7 +158,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
 
       Cursor query4 = filterPresenter4.daoSession
           .getDatabase()
-          .c(query,
+          .rawQuery(query,
               null);
       Intrinsics.checkNotNullExpressionValue(query4, "daoSession.database.rawQuery(query, null)");
       long count = 0L;
