@@ -33,7 +33,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvenor.fluentu.FluentUApplication;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import feedback.BrowseView;
 import feedback.FeedbackViewHolder;
@@ -245,12 +245,12 @@ public final class DeckPagingAdapter extends PagingAdapter {
                 if (strength == 100f) {
                     progressDrawable = 2131230868;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231229));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231229));
                 }
                 else {
                     progressDrawable = 2131230870;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231230));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231230));
                 }
             }
             else {
@@ -262,7 +262,7 @@ public final class DeckPagingAdapter extends PagingAdapter {
             // getProgress is an int, so a fractional progress never matches and re-animates on
             // each bind.
             if (progress != this.progressBar.getProgress()) {
-                this.progressBar.setProgressDrawable(ContextResources.ColorHelper.getDrawable(this.progressBar.getContext(), progressDrawable));
+                this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // Starts from the bar's value only if the key tag shows it last displayed this
                 // item; otherwise it starts from 0.
                 ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(2131362042))

@@ -28,7 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvenor.fluentu.FluentUApplication;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import flashcard.callbacks.ProgressAnimatorListener;
 
@@ -216,12 +216,12 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
                 if (strength == 100f) {
                     progressDrawable = 2131230868;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231229));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231229));
                 }
                 else {
                     progressDrawable = 2131230870;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextResources.ColorHelper.getDrawable(this.statusIcon.getContext(), 2131231230));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231230));
                 }
             }
             else {
@@ -235,7 +235,7 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
             // getProgress returns an int, so a fractional progress never matches and re-animates
             // on every bind.
             if (progress != this.progressBar.getProgress()) {
-                this.progressBar.setProgressDrawable(ContextResources.ColorHelper.getDrawable(this.progressBar.getContext(), progressDrawable));
+                this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // The animation starts from the bar's current value only if the bar last showed
                 // this same item. A bar recycled from another item starts at 0.
                 ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(2131362042))

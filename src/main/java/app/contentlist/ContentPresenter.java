@@ -37,7 +37,7 @@ public final class ContentPresenter implements ContentPresenterApi {
         this.view = ((ContentView) view);
         // Events are delivered on the thread chosen by this scheduler and cast to ProgressUpdate;
         // any other event type throws.
-        contentSubscription = rxBus.events
+        contentSubscription = (LambdaObserver) rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // forward bus events to the attached view
@@ -53,10 +53,10 @@ public final class ContentPresenter implements ContentPresenterApi {
         // reaching a destroyed view.
         this.view = null;
         if (progressSubscription != null && !progressSubscription.isDisposed()) {
-            DisposableHelper.d(progressSubscription);
+            DisposableHelper.dispose(progressSubscription);
         }
         if (contentSubscription != null && !contentSubscription.isDisposed()) {
-            DisposableHelper.d(contentSubscription);
+            DisposableHelper.dispose(contentSubscription);
         }
     }
 }
