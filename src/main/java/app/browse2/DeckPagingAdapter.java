@@ -40,13 +40,13 @@ import feedback.FeedbackViewHolder;
 
 import logging.Logger;
 
-import paging.PagingAdapter;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged adapter that adds a feedback row type and per-item download state. Its public fields must
  * be assigned before rows bind.
  */
-public final class DeckPagingAdapter extends PagingAdapter {
+public final class DeckPagingAdapter extends PagedListAdapter {
     public ListFragmentListener actionListener;
     public CoursesActionListener menuListener;
     public String countFormat;
