@@ -22,7 +22,7 @@ import androidx.paging.PositionalDataSource
  * state shared with those tasks.
  */
 class BrowseDataSource(
-        private val browseInteractor: BrowseInteractor,
+        val browseInteractor: BrowseInteractor,
         private val contentInteractor: LocalStore?,
         private val ratingInteractor: RatingInteractor,
         private val context: Context,
