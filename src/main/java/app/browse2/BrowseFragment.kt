@@ -13,7 +13,7 @@ import app.content2.ContentItem
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import app.keyboard.KeyboardUtils2
-import app.list.ListItem
+import display.ContentItem as ListItem
 import logging.Logger2
 import app.mapping.DownloadedFactory
 import app.mapping.RxDispatcher
@@ -22,7 +22,7 @@ import app.review.TaskListener
 import app.sync.CallbackDispatcher
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
-import app.widget.RecyclerViewHelper
+import app.recycler.RecyclerViewHelper
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -51,7 +51,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     @Inject
     lateinit var browsePresenter: BrowsePresenter
 
-    lateinit var adapter: BrowseAdapter
+    lateinit var adapter: DeckPagingAdapter
 
     @Inject
     lateinit var imgBuilder: ImageUrlBuilder
@@ -146,7 +146,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
         // An error triggers a reload with the current filters and ends the refresh spinner.
         browsePresenter.applyFilterChanges()
 
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun showLoading() {
@@ -155,7 +155,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
 
     override fun onStop() {
-        browsePresenter.stop()
+        browsePresenter.detachView()
         super.onStop()
     }
 
@@ -177,19 +177,19 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
         imgBuilder = component.component.imageUrlBuilder()
 
-        adapter = BrowseAdapter()
+        adapter = DeckPagingAdapter()
 
         val ctx = context!!
 
-        adapter.imageUrlBuilder = imgBuilder
+        adapter.uriProvider = imgBuilder
 
-        adapter.contentTypeNames = ctx.resources.getStringArray(R.array.content_types)
-        adapter.headerTitle = ctx.getString(R.string.search_for)
-        adapter.itemActionListener = this
+        adapter.typeLabels = ctx.resources.getStringArray(R.array.content_types)
+        adapter.countFormat = ctx.getString(R.string.search_for)
+        adapter.actionListener = this
 
         binding.recyclerView.adapter = adapter
-        adapter.setDownloadListener(this)
-        adapter.setRatingListener(this)
+        adapter.menuListener = this
+        adapter.itemPresenter = this
 
         binding.recyclerView.setHasFixedSize(true)
 
@@ -198,9 +198,9 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
         browsePresenter.setScreenMode("recently used")
 
-        binding.swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.bright_orange, null))
+        binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.bright_orange, null))
 
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener())
+        binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener())
 
         val helper = RecyclerViewHelper.attach(binding.recyclerView)
         helper.loadMoreListener = CallbackDispatcher(this, 4)
@@ -215,7 +215,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     }
 
     override fun setFavorite(status: Boolean) {
-        adapter.favorite = status
+        adapter.showLockIcon = status
     }
 
 
@@ -247,7 +247,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
     override fun loadContent(listItems: PagedList<ListItem>) {
 
-        binding.loadingView.hide()
+        binding.progressBar.hide()
 
         adapter.submitList(listItems)
 
@@ -277,13 +277,13 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     override fun onDestroyView() {
         // Drops view-bound listeners so the presenter and adapter stop pointing at a destroyed
         // view.
-        adapter.itemActionListener = null
+        adapter.actionListener = null
         contentPresenter = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        browsePresenter.destroy()
+        browsePresenter.onDestroy()
         super.onDestroy()
 
     }

@@ -20,8 +20,8 @@ import app.content2.ContentItem
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import app.mapping.DownloadedFactory
-import app.model.BrowseListItem
-import app.ui.RecyclerViewHelper
+import display.ContentItem as BrowseListItem
+import app.recycler.RecyclerViewHelper
 import app.ui.extensions.makeVisible
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
@@ -111,12 +111,12 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
     override fun showCompleted() {
-        binding.loader.hide()
+        binding.progressBar.hide()
         // The stub can only be inflated once, so the inflated view is cached and reused on later
         // calls.
         if (emptyView == null) {
-            binding.emptyViewStub.setLayoutResource(R.layout.layout_savings_set_all_deleted)
-            emptyView = binding.emptyViewStub.inflate()
+            binding.emptyStub.setLayoutResource(R.layout.layout_savings_set_all_deleted)
+            emptyView = binding.emptyStub.inflate()
             emptyView?.let {
                 val gotoBrowse = it.findViewById<TextView>(R.id.tvGoToBrowse)
                 val line = it.findViewById<View>(R.id.ViewGoToBrowseLine)
@@ -152,7 +152,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         }
         emptyView?.makeVisible()
 
-        binding.rvBrowse.setVisibility(View.GONE)
+        binding.recyclerView.setVisibility(View.GONE)
     }
 
     override fun hideControls() {
@@ -168,38 +168,38 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
     override fun showDialogue(contentId: Long, msg: String?) {}
-    override fun hideDialog() {}
+    override fun dismissDialog() {}
 
     override fun showLoading() {}
 
     override fun getContentTypeJson(contentType: String?): String {
         // Only the "Audio" type yields JSON, an array of the presenter's audio ids; any other
         // type, including null, returns an empty string.
-        return if (contentType == "Audio") Gson().toJson(browsePresenter.getAudiosIds())
+        return if (contentType == "Audio") Gson().toJson(browsePresenter.loadAudioContentIds())
         else
             ""
     }
-    override fun onEmptyStateShown() {
+    fun onEmptyStateShown() {
     }
 
 
     override fun loadContent(listItems: PagedList<BrowseListItem>) {
-        binding.loader.hide()
+        binding.progressBar.hide()
         if (!listItems.isEmpty()) {
             // Before inflation, the stub itself is hidden; after inflation, the inflated view is
             // hidden instead.
             if (emptyView == null)
-                binding.emptyViewStub.visibility = View.GONE
+                binding.emptyStub.visibility = View.GONE
             else
                 emptyView?.visibility = View.GONE
-            binding.rvBrowse.makeVisible()
+            binding.recyclerView.makeVisible()
         }
         // Items are passed on even when empty. That call does not restore the empty view or hide
         // the list.
-        adapter.a(listItems)
+        adapter.submitList(listItems)
     }
 
-    override fun onFlashcardUpdated(contentItem: ContentItem?) {
+    fun onFlashcardUpdated(contentItem: ContentItem?) {
             // Throws on a null item despite the nullable parameter type.
             val contentId = contentItem!!.primaryKey
             adapter.updateDownloadProgress(DownloadedFactory.DOWNLOADED, contentId)
@@ -212,13 +212,13 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
     override fun onDestroy() {
-        browsePresenter.destroy()
+        browsePresenter.onDestroy()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         adapter.contentClickListener = null
-        _binding = null
+        binding = null
         // Dropped together with the binding so the next view inflates a fresh empty state instead
         // of reusing a detached view.
         emptyView = null
@@ -242,14 +242,14 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         adapter.init(context!!, imageUrlBuilder)
         adapter.contentClickListener = this
         adapter.itemSwipeListener = this
-        binding.rvBrowse.setAdapter(adapter)
-        binding.rvBrowse.setHasFixedSize(true)
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setHasFixedSize(true)
         binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         binding.swipeRefreshLayout.setOnRefreshListener {
-            browsePresenter.reloadContentData()
+            browsePresenter.reloadContent()
         }
-        RecyclerViewHelper.addTo(binding.rvBrowse).setOnItemClickListener { recyclerView, position, v ->
-            browsePresenter.reloadContentData()
+        RecyclerViewHelper.addTo(binding.recyclerView).setOnItemClickListener { recyclerView, position, v ->
+            browsePresenter.reloadContent()
         }
         browsePresenter.attachView(this)
         browsePresenter.setScreenMode("recently used")

@@ -11,8 +11,8 @@ import app.content2.ContentItem
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
 import logging.Logger2
-import app.model.BrowseListItem
-import app.ui.RecyclerViewHelper
+import display.ContentItem as BrowseListItem
+import app.recycler.RecyclerViewHelper
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
 import com.galvenor.fluentu.FluentUApplication
@@ -20,7 +20,7 @@ import com.galvenor.fluentu.R
 import javax.inject.Inject
 
 /**
- * Browse screen variant whose list uses a DrawerBinding adapter. Many view callbacks are
+ * Browse screen variant whose list uses a DeckPagingAdapter adapter. Many view callbacks are
  * intentionally left as no-ops here.
  */
 class FlashcardsFragment : BaseBrowseFragment() {
@@ -32,7 +32,7 @@ class FlashcardsFragment : BaseBrowseFragment() {
 
     private var isLoaded: Boolean = false
 
-    lateinit var adapter: DrawerBinding
+    lateinit var adapter: DeckPagingAdapter
 
     companion object {}
 
@@ -57,7 +57,7 @@ class FlashcardsFragment : BaseBrowseFragment() {
     }
 
     override fun setFavorite(condition: Boolean) {
-        adapter.favorite = condition
+        adapter.showLockIcon = condition
     }
 
     override fun setContentId(contentId: Long) {
@@ -67,11 +67,11 @@ class FlashcardsFragment : BaseBrowseFragment() {
     override fun showDialogue(contentId: Long, msg: String?) {
     }
 
-    override fun hideDialog() {
+    override fun dismissDialog() {
 
     }
 
-    override fun onEmptyStateShown() {
+    fun onEmptyStateShown() {
     }
 
     override fun showEmptyState() {
@@ -81,10 +81,10 @@ class FlashcardsFragment : BaseBrowseFragment() {
     }
 
     override fun loadContent(listItems: PagedList<BrowseListItem>) {
-        binding.loader.hide()
+        binding.progressBar.hide()
         // The loader is hidden before handing items over, so it also disappears when the list is
         // empty.
-        adapter.a(listItems)
+        adapter.submitList(listItems)
     }
 
     override fun showContentModel(contentModel: ContentItem) {
@@ -96,14 +96,14 @@ class FlashcardsFragment : BaseBrowseFragment() {
         return activity!!
     }
 
-    override fun onFlashcardUpdated(contentItem: ContentItem?) {
+    fun onFlashcardUpdated(contentItem: ContentItem?) {
     }
 
 
     override fun hideControls() {
     }
 
-    override fun onFlashcardClick(contentModel: ContentItem) {
+    fun onFlashcardClick(contentModel: ContentItem) {
         browsePresenter.onContentMenu(contentModel)
     }
 
@@ -115,15 +115,15 @@ class FlashcardsFragment : BaseBrowseFragment() {
     }
 
     override fun onDestroy() {
-        browsePresenter.destroy()
+        browsePresenter.onDestroy()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // Clears the listener reference before the binding is released, because the adapter field
         // outlives the view.
-        adapter.contentClickListener = null
-        _binding = null
+        adapter.actionListener = null
+        binding = null
         super.onDestroyView()
     }
 
@@ -136,24 +136,24 @@ class FlashcardsFragment : BaseBrowseFragment() {
             .repositoryModule(RepositoryModule(attachedContext))
             .build()
             .inject(this)
-        adapter = DrawerBinding()
+        adapter = DeckPagingAdapter()
         val ctx = context!!
-        adapter.imgBuilder = imgBuilder
-        adapter.statusNames = ctx.resources.getStringArray(R.array.content_status_list)
-        adapter.reviewText = ctx.getString(R.string.flashcard_review)
-        adapter.itemSwipeListener = this
-        adapter.contentClickListener = this
-        binding.rvBrowse.setAdapter(adapter)
-        binding.rvBrowse.setHasFixedSize(true)
+        adapter.uriProvider = imgBuilder
+        adapter.typeLabels = ctx.resources.getStringArray(R.array.content_status_list)
+        adapter.countFormat = ctx.getString(R.string.flashcard_review)
+        adapter.itemPresenter = this
+        adapter.actionListener = this
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setHasFixedSize(true)
         // Attaches here and again in onStart; both calls happen on first creation.
         browsePresenter.attachView(this)
         browsePresenter.setScreenMode("recently used")
         binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         binding.swipeRefreshLayout.setOnRefreshListener {
-            browsePresenter.reloadContentData()
+            browsePresenter.reloadContent()
         }
         // Any item click reloads the data rather than opening the item.
-        RecyclerViewHelper.addTo(binding.rvBrowse).setOnItemClickListener { recyclerView, position, v -> browsePresenter.reloadContentData()}
+        RecyclerViewHelper.addTo(binding.recyclerView).setOnItemClickListener { recyclerView, position, v -> browsePresenter.reloadContent()}
         Logger2.log("onAfterView: ")
     }
 
