@@ -22,7 +22,7 @@ import app.di2.RepositoryModule
 import app.mapping.DownloadedFactory
 import display.ContentItem as BrowseListItem
 import app.recycler.RecyclerViewHelper
-import app.ui.extensions.makeVisible
+import app.ui.callbacks.ViewUtils
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
 import app.util.TextUtils2
@@ -118,8 +118,8 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
             binding.emptyStub.setLayoutResource(R.layout.layout_savings_set_all_deleted)
             emptyView = binding.emptyStub.inflate()
             emptyView?.let {
-                val gotoBrowse = it.findViewById<TextView>(R.id.tvGoToBrowse)
-                val line = it.findViewById<View>(R.id.ViewGoToBrowseLine)
+                val gotoBrowse = it.findViewById<TextView>(R.id.tvGoToBrowse)!!
+                val line = it.findViewById<View>(R.id.ViewGoToBrowseLine)!!
                 val sourceString = activity?.getString(R.string.all_saved_sets_deleted)
 
                 val spanText = SpannableString(sourceString)
@@ -150,7 +150,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
                 gotoBrowse.highlightColor = Color.TRANSPARENT
             }
         }
-        emptyView?.makeVisible()
+        emptyView?.let(ViewUtils::makeVisible)
 
         binding.recyclerView.setVisibility(View.GONE)
     }
@@ -172,7 +172,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
 
     override fun showLoading() {}
 
-    override fun getContentTypeJson(contentType: String?): String {
+    override fun getContentTypeJson(contentType: String): String {
         // Only the "Audio" type yields JSON, an array of the presenter's audio ids; any other
         // type, including null, returns an empty string.
         return if (contentType == "Audio") Gson().toJson(browsePresenter.loadAudioContentIds())
@@ -192,7 +192,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
                 binding.emptyStub.visibility = View.GONE
             else
                 emptyView?.visibility = View.GONE
-            binding.recyclerView.makeVisible()
+            ViewUtils.makeVisible(binding.recyclerView)
         }
         // Items are passed on even when empty. That call does not restore the empty view or hide
         // the list.
