@@ -95,7 +95,7 @@ class SearchFragment : Fragment(), SearchView,
         super.onViewCreated(view, savedInstanceState)
         // Builds the search component and takes the presenter and image url builder from it
         val builder = ComponentFactory.builder()
-        builder.component = FluentUApplication.getFluentUComponent(context!!)
+        builder.component = FluentUApplication.from(context!!) as app.di.AppComponent
         val component = builder.build()
         // Presenter and image builder are pulled from the built component here, overwriting
         // anything field injection left in the @Inject fields.
@@ -103,8 +103,8 @@ class SearchFragment : Fragment(), SearchView,
         presenter = module.provideSyncStore(
             component.daoSessionProvider,
             component.component.progressManager(),
-            component.component.ratingInteractor(),
-            component.component.getStatTablesRepository(),
+            FluentUApplication.from(context!!).ratingContentInteractor(),
+            FluentUApplication.from(context!!).ftSearchManager,
             component.component.userStatus(),
             component.component.getBehaviors()
         )

@@ -23,9 +23,9 @@ import javax.inject.Inject
 import javax.inject.Provider
 import logging.Logger
 import com.galvenor.fluentu.utils.rxbus.RxCursorIterable
-import app.db.schema.EntityTables
+import com.galvenor.fluentu.db.FTSearchManager
 import app.sync.ProgressManager
-import app.sync.RatingInteractor
+import com.galvenor.fluentu.interactors.RatingContentInteractor as RatingInteractor
 import app.util.AppPreferences
 import app.util.LanguageUtils
 import data.api.ContentRepository
@@ -34,7 +34,7 @@ import data.api.UserStatus
 class SearchPresenter @Inject constructor(private val daoSessionProvider: Provider<DaoSession>,
                                           private val progressInteractor: ProgressManager,
                                           private val ratingContentInteractor: RatingInteractor,
-                                          private val ftSearchManager: EntityTables,
+                                          private val ftSearchManager: FTSearchManager,
                                           private val accessCheckInteractor: UserStatus,
                                           private val bestContentInteractor: ContentRepository) : ContentPresenter {
 
@@ -300,17 +300,17 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             // passed to the full-text search manager.
             val levelsForIn = TextUtils.join(" OR ", levels)
             Logger.info("levelsForIn %s", levelsForIn)
-            val contentSingle = ftSearchManager.searchContentAndCaption(queryText, levelsForIn)
+            val contentSingle = ftSearchManager.getSearchContentAndCaptionQuery(0, queryText, levelsForIn)
                     .subscribeOn(Schedulers.computation())
-                    .flatMap { Observable.fromIterable(it) }
-                    .filter { it.entityId > 0 }
-                    .map { BrowseContentModel.fromSearchResult(it) }
+                    .flatMap { Observable.fromIterable(RxCursorIterable.from(it)) }
+                    .filter { it.getLong(0) > 0 }
+                    .map { BrowseContentModel.fromTypedCursor(it) }
                     .doOnNext { markBestContent(it) }
                     .toList()
             val isPremium = accessCheckInteractor.isPremium(user)
             // A failed course search becomes an empty list, so the content results still reach the
             // tab.
-            val courseSingle = Single.fromObservable(ftSearchManager.searchCourses(queryText, levelsForIn, isPremium)
+            val courseSingle = Single.fromObservable(ftSearchManager.getSearchCourseByDescriptionQuery(0, queryText, levelsForIn, !isPremium)
                     .subscribeOn(Schedulers.computation())
                     .onErrorReturnItem(emptyList()))
             searchContentAndCaptionObservable = Single.zip(contentSingle, courseSingle,
@@ -356,16 +356,16 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
 
     fun searchByTitle(queryText: String): Single<Boolean> {
         Logger.info(queryText)
-        val contentSingle = ftSearchManager.searchContentByTitle(queryText)
+        val contentSingle = ftSearchManager.getSearchContentByTitleQuery(0, queryText)
                 .subscribeOn(Schedulers.computation())
-                .flatMap { Observable.fromIterable(it) }
-                .filter { it.entityId > 0 }
-                .map { BrowseContentModel.fromSearchResult(it) }
+                .flatMap { Observable.fromIterable(RxCursorIterable.from(it)) }
+                .filter { it.getLong(0) > 0 }
+                .map { BrowseContentModel.fromTypedCursor(it) }
                 .doOnNext { markBestContent(it) }
                 .toList()
 
         val isPremium = accessCheckInteractor.isPremium(user)
-        val courseSingle = Single.fromObservable(ftSearchManager.searchCoursesByTitle(queryText, isPremium)
+        val courseSingle = Single.fromObservable(ftSearchManager.getSearchCourseByTitleQuery(0, queryText, !isPremium)
                 .doOnError { it.printStackTrace() }
                 .subscribeOn(Schedulers.computation())
                 .onErrorReturnItem(ArrayList()))
@@ -408,7 +408,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
 
         // initDatabase runs on io. If it fails, ready stays false and every later search is
         // ignored.
-        disposables.add(Completable.fromAction { ftSearchManager.initDatabase() }
+        disposables.add(Completable.fromAction { ftSearchManager.init(daoSessionProvider.get().database) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ready = true }, { throwable -> throwable.printStackTrace() }))
@@ -421,7 +421,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
     }
 
     fun searchByWords(queryText: String): Single<Boolean> {
-        return ftSearchManager.queryDefinitions(queryText)
+        return ftSearchManager.queryDefinitionWithConditions(0, queryText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(1, false) }

@@ -19,8 +19,8 @@ import search.SearchPresenter;
 import app.settings.LocalStore;
 import app.sync.LanguageParamsUpdater;
 import app.sync.ProgressManager;
-import app.sync.RatingInteractor;
-import app.db.schema.EntityTables;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
+import com.galvenor.fluentu.db.FTSearchManager;
 import app.util.ImageUrlBuilder;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import data.api.ContentInteractor;
@@ -99,7 +99,7 @@ public final class RepositoryModule {
 
 
     @Provides
-    public ContentPresenter provideSyncStore(Provider<DaoSession> daoSession, ProgressManager progressManager, RatingInteractor ratingContentInteractor, EntityTables entityTables, UserStatus userStatus, ContentRepository contentRepository) {
+    public ContentPresenter provideSyncStore(Provider<DaoSession> daoSession, ProgressManager progressManager, RatingContentInteractor ratingContentInteractor, FTSearchManager entityTables, UserStatus userStatus, ContentRepository contentRepository) {
         return new SearchPresenter(daoSession, progressManager, ratingContentInteractor, entityTables, userStatus, contentRepository);
     }
 

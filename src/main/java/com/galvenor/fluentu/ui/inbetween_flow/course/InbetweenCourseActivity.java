@@ -67,7 +67,6 @@ import app.ui.dialogs.LoadingDialog;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.NetworkUtils;
-import l8.CourseScreen;
 import app.dispatch.DispatchConsumer;
 import app.streak.DialogDismissListener;
 import app.streak.DismissClickListener;
@@ -79,7 +78,7 @@ import app.browse.view.BrowseView;
 import app.browse.view.ConfirmDismissListener;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.CourseManagerCallback;
-import app.browse.view.CourseView;
+import app.browse.view.InbetweenCourseView;
 import app.browse.view.DeferredActionTask;
 import app.browse.view.DialogActionTask;
 import app.browse.view.MultiCallbackAdapter;
@@ -94,7 +93,7 @@ import app.rating.RatingFragment;
 import logging.Logger2;
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
-public class InbetweenCourseActivity extends ToolbarActivity implements CourseView, CourseScreen {
+public class InbetweenCourseActivity extends ToolbarActivity implements InbetweenCourseView {
     public static final int ZERO = 0;
 
     public LoadingDialog loadingDialog;
@@ -692,7 +691,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements CourseVi
             String message = coursePresenter.view.getContext().getString(2131887015, user.getProductNameLocalized());
             DialogFactory.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new PausedDialogListener(0)).show();
         } else {
-            CourseView view = coursePresenter.view;
+            InbetweenCourseView view = coursePresenter.view;
             String roleCode = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
             String path = coursePresenter.context.getString(2131886856);
             String fullPath = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
