@@ -453,7 +453,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
         }
         if (selectedItems.isEmpty() && ids.isEmpty()) return
         // The batch is sent even when ids is empty, as long as some content items were selected.
-        disposables.add(progressInteractor.sendProgressBatch(ids)
+        disposables.add((progressInteractor.sendProgressBatch(ids) as Observable<Any>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showProgress(it as List<FuProgress>) }, { throwable -> throwable.printStackTrace() }))
         val fuProgressDao = progressInteractor.daoProvider.get().fuProgressDao
