@@ -597,6 +597,15 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     }
 
 
+    /**
+     * Called by ItemListDialog once the word went to Already Known.
+     */
+    public void launchVideoLookup() {
+        if (getActivity() != null) {
+            Toast.makeText(getContext(), getActivity().getString(2131886137, " Already Known"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public void showDialogDelayed(final String state) {
         if (lookupDialog != null && lookupDialog.isVisible()) {
             lookupDialog.dismissDialog();
