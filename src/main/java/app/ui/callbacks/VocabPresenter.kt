@@ -13,6 +13,7 @@ import app.sync.ResultDispatcher
 import app.sync.SyncResultConsumer
 import app.sync.ThrowableConsumer
 import app.sync.VocabSyncRepository
+import app.sync.VocabWordLoader
 import app.util.AppPreferences
 import audio.PlaybackEventListener
 import audio.SpeechPlayer
@@ -58,8 +59,8 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
     }
 
     fun loadVocabWords(): Observable<List<MediaInfo>> {
-       return Observable.fromCallable<List<VocabWord>>(
-                    Callable{vocabInteractor.vocabWords()})
+       return (Observable.create(
+                    VocabWordLoader(vocabInteractor) as io.reactivex.ObservableOnSubscribe<VocabWord>)
                 .toList()
                 .toObservable()
                 .defaultIfEmpty(ArrayList<VocabWord>())
@@ -67,7 +68,7 @@ class VocabPresenter @Inject constructor(private val rxBus: RxBus
                 .subscribeOn(Schedulers.io())
                 .doOnNext(ResultConsumer(this, 4))
                 .map(MappingFunction(10))
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())) as Observable<List<MediaInfo>>
     }
 
     fun refresh() {
