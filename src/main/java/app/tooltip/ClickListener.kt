@@ -137,7 +137,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
             6 -> {
                 val fragment = target as LearnModeFragment
                 // The clicked view's id identifies which item is selected.
-                fragment.presenter.selectItem(view.id, true)
+                fragment.presenter.playAudio(view.id, true)
             }
 
             7 -> {
