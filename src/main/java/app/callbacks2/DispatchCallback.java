@@ -1,7 +1,5 @@
 package app.callbacks2;
 
-import android.text.TextUtils;
-
 import app.addto.CreateFlashcardDialogFragment;
 import app.browse.BrowsePresenter;
 import app.content.ContentPresenter;
@@ -122,14 +120,12 @@ public final class DispatchCallback implements Consumer, Function {
                 }
                 return;
             case 13: {
-                // The create button: the typed name goes to the listener and the dialog closes.
+                // The create button (ClickFilter lets it through only with a name typed): the name
+                // goes to the listener and the dialog closes.
                 CreateFlashcardDialogFragment fragment = (CreateFlashcardDialogFragment) this.target;
-                String name = fragment.binding.titleEditText.getText().toString().trim();
-                if (!TextUtils.isEmpty(name)) {
-                    fragment.hideKeyboard();
-                    fragment.onNameSubmitted(name);
-                    fragment.dismiss();
-                }
+                fragment.hideKeyboard();
+                fragment.onNameSubmitted(fragment.binding.titleEditText.getText().toString().trim());
+                fragment.dismiss();
                 return;
             }
             default:
