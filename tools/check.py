@@ -35,6 +35,7 @@ try:
         with open(LIST, 'w') as fh: fh.write(orig + ''.join(t + '\n' for t in sorted(temp)))
         print(f'[check] Kotlin fails in {len(temp)} files so far; leaving them out for this run', file=sys.stderr)
         lines = build(); errs = errors(lines)
+    open(os.path.join(root, 'target', 'check-kt.txt'), 'w').write(''.join(t + '\n' for t in sorted(temp)))
     mine = [(f, l) for f, l in errs if any(f.startswith(p) for p in prefixes)]
     for _, l in mine: print(l)
     files = sorted({f for f, _ in mine})
