@@ -2,12 +2,13 @@
 """check.py [--java] PREFIX... | @FILE (a file listing paths/prefixes, one a line) : build the worktree you stand in (cwd) and print the compiler errors
 of the files whose path (relative to src/main/java) starts with one of PREFIX (use '' for all).
 Default: one `mvn -B -o compile`; Kotlin errors block the Java phase, so they are what you see first.
---java: to see the Java phase too, Kotlin files that fail are left out TEMPORARILY (round by round,
-until Kotlin passes), then the Java errors are printed. left-out.txt is restored at the end.
+--java [--fresh]: to see the Java phase too, Kotlin files that fail are left out TEMPORARILY (round by round,
+until Kotlin passes), then the Java errors are printed. left-out.txt is restored at the end. The list of
+Kotlin files left out is kept in target/check-kt.txt; the next --java run starts from it (--fresh: from nothing).
 Log of the last build: target/check.log. Summary counts go to stderr."""
 import os, re, subprocess, sys
 root = os.getcwd(); LIST = os.path.join(root, 'left-out.txt')
-args = sys.argv[1:]; java = '--java' in args; prefixes = [a for a in args if a != '--java' and not a.startswith('@')]
+args = sys.argv[1:]; java = '--java' in args; prefixes = [a for a in args if a not in ('--java', '--fresh') and not a.startswith('@')]
 for a in args:
     if a.startswith('@'): prefixes += [l.strip() for l in open(a[1:]) if l.strip()]
 prefixes = prefixes or ['']
@@ -29,7 +30,12 @@ def errors(lines):
     return out
 orig = open(LIST).read()
 try:
-    lines = build(); errs = errors(lines); temp = set()
+    temp = set()
+    kt = os.path.join(root, 'target', 'check-kt.txt')
+    if java and os.path.exists(kt) and '--fresh' not in sys.argv:  # start from the last run's list of failing Kotlin files
+        temp = {l.strip() for l in open(kt) if l.strip() and os.path.exists(os.path.join(root, 'src/main/java', l.strip()))}
+        with open(LIST, 'w') as fh: fh.write(orig + ''.join(t + '\n' for t in sorted(temp)))
+    lines = build(); errs = errors(lines)
     while java and any(f.endswith('.kt') for f, _ in errs):
         temp |= {f for f, _ in errs if f.endswith('.kt')}
         with open(LIST, 'w') as fh: fh.write(orig + ''.join(t + '\n' for t in sorted(temp)))
