@@ -23,7 +23,6 @@ import com.galvenor.fluentu.ui.content_complete.ContentCompletePresenterImpl;
 import app.course.progress.ContentCompleteView;
 import definitions.DefinitionFragment;
 import diagnostics.AppLog;
-import app.di.AppComponentImpl;
 import logging.Logger2;
 import app.audio.PlayerFragment;
 import app.audio.WatchTimerCallback;
@@ -51,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 FluentUApplication application = (FluentUApplication)this.target;
-                AudioPlayer audioPlayer = ((AppComponentImpl) application.getAppComponent()).getAudioPlayer();
+                AudioPlayer audioPlayer = FluentUApplication.getAppComponent().getAudioPlayer();
                 File file = new File(audioPlayer.audioStore.path);
                 // Creates the directory if absent, then empties it, so the folder exists empty
                 // afterwards.

@@ -57,6 +57,8 @@ import com.galvenor.fluentu.utils.speech.TTSEngine;
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 import com.recombee.api_client.RecombeeClient;
 
+import audio.AudioPlayer;
+
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
@@ -162,6 +164,8 @@ public interface ApplicationComponent {
     RestClient restClient();
 
     AppRoomDatabase getAppRoomDatabase();
+
+    AudioPlayer getAudioPlayer();
 
     IFlashcardInteractor getFlashCardInteractor();
 

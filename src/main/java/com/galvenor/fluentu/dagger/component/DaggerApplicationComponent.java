@@ -348,6 +348,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.api.ApiClient;
 import app.sync.AccessTokenLoader;
 
+import audio.AudioPlayer;
 import audio.AudioStorage;
 import com.galvenor.fluentu.utils.speech.AudioRepository;
 import com.galvenor.fluentu.utils.speech.AudioRepository_Factory;
@@ -673,6 +674,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<AudioStorage> audioStoreProvider;
 
+    private Provider<AudioPlayer> audioPlayerProvider;
+
     private Provider<ActivityBuilder_BindInbetweenMyVocabActivity.InbetweenMyVocabActivitySubcomponent.Factory>
         inbetweenMyVocabActivitySubcomponentFactoryProvider;
 
@@ -969,6 +972,7 @@ public final class DaggerApplicationComponent {
       apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideOkHttpClientProvider.get(), provideServerUrlProvider.get()));
       accessTokenLoaderProvider = DoubleCheck.provider(() -> new AccessTokenLoader(apiClientProvider.get(), provideBusProvider.get()));
       audioStoreProvider = DoubleCheck.provider(() -> new AudioStorage(provideAppRoomDatabaseProvider.get(), provideAppContextProvider.get()));
+      audioPlayerProvider = DoubleCheck.provider(() -> new AudioPlayer(apiClientProvider.get(), provideAppRoomDatabaseProvider.get(), audioStoreProvider.get(), provideAppContextProvider.get()));
       // Each activity subcomponent provider builds a new factory object on every get(). They
       // hold only a back-reference to this component, so creating many of them costs little
       // and shares no state.
@@ -1553,6 +1557,11 @@ public final class DaggerApplicationComponent {
     @Override
     public AppRoomDatabase getAppRoomDatabase() {
       return provideAppRoomDatabaseProvider.get();
+    }
+
+    @Override
+    public AudioPlayer getAudioPlayer() {
+      return audioPlayerProvider.get();
     }
 
     @Override
