@@ -48,19 +48,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 Float f = playbackControls.speedOptions.get(playbackControls.speedIndex);
                 // The second value is the first speed option, not the selected one.
-                com.google.android.exoplayer2.v_2 parameters = new com.google.android.exoplayer2.v_2(playbackControls.speedOptions.get(playbackControls.speedIndex).floatValue(), playbackControls.speedOptions.get(0).floatValue());
-                com.google.android.exoplayer2.a0_2 player = (com.google.android.exoplayer2.a0_2) playbackControls.player;
-                player.y();
-                com.google.android.exoplayer2.k_2 playerImpl = player.d;
-                // applies the new speed only when it differs from the current one
-                if (!playerImpl.A.n.equals(parameters)) {
-                    qc.y_2 playbackInfo = playerImpl.A.f(parameters);
-                    // The pending-operation counter is raised before the message is sent, matching
-                    // the update that follows.
-                    playerImpl.s++;
-                    playerImpl.h.h.d(4, parameters).a();
-                    playerImpl.z(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1);
-                }
+                com.google.android.exoplayer2.PlaybackParameters parameters = new com.google.android.exoplayer2.PlaybackParameters(playbackControls.speedOptions.get(playbackControls.speedIndex).floatValue(), playbackControls.speedOptions.get(0).floatValue());
+                // The player applies the new speed only when it differs from the current one.
+                playbackControls.player.setPlaybackParameters(parameters);
                 playbackControls.updateSpeedLabel(f.floatValue());
                 return;
             case 1:

@@ -115,10 +115,10 @@ public final class PlaybackControls {
                 resumeTimer.cancel();
                 resumeTimer = null;
             }
-            if (((SimpleExoPlayer) player).t()) {
+            if (player.getPlayWhenReady()) {
                 // Records that playback was running, so resumeIfNeeded knows to restart it later;
                 // the flag stays unchanged when already paused.
-                resumeOnDelay = ((SimpleExoPlayer) player).t();
+                resumeOnDelay = player.getPlayWhenReady();
                 refreshProgress();
             }
         }

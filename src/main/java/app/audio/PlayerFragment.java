@@ -27,13 +27,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
+import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FUser;
@@ -44,6 +47,13 @@ import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -59,28 +69,18 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import app.addto.ContentKey;
-import app.api.ApiService;
-import app.assertions.StateChecks;
 import app.base.FlowClickRouter;
 import app.base.SettingsClickRouter;
-import app.callbacks.ExtractorsProvider;
 import app.callbacks.UiTaskRunnable;
-import app.checks.NullChecks;
-import app.compat.ThemeDrawables;
-import app.contract.StartActivityContract;
-import app.dao.DaoCondition;
-import app.dao.DaoQuery;
-import app.data.DataRepository;
+import dagger.internal.Preconditions;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.activity.result.contract.ActivityResultContracts;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.databinding.FragmentPlayerBinding;
-import app.di.AppComponent;
-import app.di.SyncCaptionsInjector;
 import app.dispatch.DispatchRunnable;
-import app.extractor.AudioExtractors;
-import app.tooltips.FeatureFlags;
 import logging.Logger2;
-import app.media.UserAgentDataSourceFactory;
-import app.playback.PlaybackSnapshot;
-import app.rx.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.sync.PremiumChecker;
 import app.sync.SyncTaskHandler;
 import app.toolbar.ToolbarLayoutBinding;
@@ -91,7 +91,7 @@ import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that plays a content item's audio with synced captions. It also owns the audio focus for
@@ -104,7 +104,7 @@ public final class PlayerFragment extends Fragment
     public PlayerContract presenter;
 
     @Inject
-    public FeatureFlags repository;
+    public ITooltipManager repository;
 
     public static final int DEFAULT_INDEX = 0;
     public long captionId = 0L;
@@ -113,7 +113,7 @@ public final class PlayerFragment extends Fragment
     public boolean dailyGoalShown = false;
     public FragmentPlayerBinding binding;
     public PlaybackControls playbackController;
-    public com.google.android.exoplayer2.a0_2 player;
+    public ExoPlayer player;
 
     public boolean openedFromPlaylist = false;
     public BalloonPopup countdownTimer;
@@ -124,7 +124,7 @@ public final class PlayerFragment extends Fragment
     public LoadingDialog2 nextEpisodeDialog;
 
     public ActivityResultLauncher<Intent> dailyGoalLauncher =
-            registerForActivityResult(new StartActivityContract(), new SyncTaskHandler(this, 1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SyncTaskHandler(this, 1));
 
     public RewindClickListener rewindClickListener = new RewindClickListener(this, 0);
     public FlowClickRouter playPauseClickListener = new FlowClickRouter(this, 1);
@@ -147,7 +147,7 @@ public final class PlayerFragment extends Fragment
                                     "content",
                                     1,
                                     AppPreferences.getInstance().isRedirectedToContent())
-                            .observeOn(UiSchedulers.main())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new com.google.cloud.speech.v1.stub.a_2(1),
                                     new ActionDispatcher(0)));
@@ -222,56 +222,56 @@ public final class PlayerFragment extends Fragment
         int i = 2131361931;
         missingView:
         {
-            if ((TextView) ViewBinder.findChild(view, 2131361931) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131361931) != null) {
                 i = 2131362064;
-                CaptionView caption = (CaptionView) ViewBinder.findChild(view, 2131362064);
+                CaptionView caption = (CaptionView) ViewBindings.findChildViewById(view, 2131362064);
                 if (caption != null) {
                     i = 2131362599;
-                    if ((ImageView) ViewBinder.findChild(view, 2131362599) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362599) != null) {
                         i = 2131362600;
-                        if ((ImageView) ViewBinder.findChild(view, 2131362600) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362600) != null) {
                             i = 2131362912;
-                            LinearLayout loadingView = (LinearLayout) ViewBinder.findChild(view, 2131362912);
+                            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(view, 2131362912);
                             if (loadingView != null) {
                                 i = 2131362927;
-                                if ((ImageView) ViewBinder.findChild(view, 2131362927) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362927) != null) {
                                     i = 2131363039;
-                                    if ((ImageView) ViewBinder.findChild(view, 2131363039) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131363039) != null) {
                                         i = 2131363053;
-                                        if ((RelativeLayout) ViewBinder.findChild(view, 2131363053) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363053) != null) {
                                             i = 2131363055;
-                                            if ((LinearLayout) ViewBinder.findChild(view, 2131363055) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363055) != null) {
                                                 i = 2131363143;
-                                                if ((SeekBar) ViewBinder.findChild(view, 2131363143) != null) {
+                                                if ((SeekBar) ViewBindings.findChildViewById(view, 2131363143) != null) {
                                                     i = 2131363298;
-                                                    if ((TextView) ViewBinder.findChild(view, 2131363298) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363298) != null) {
                                                         i = 2131363299;
-                                                        if ((TextView) ViewBinder.findChild(view, 2131363299) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363299) != null) {
                                                             i = 2131363320;
                                                             // The toolbar and title are looked up inside the
                                                             // toolbar layout, not the root. Their missing-view
                                                             // errors therefore use the layout's resources and a
                                                             // separate id variable.
-                                                            View toolbarLayout = ViewBinder.findChild(view, 2131363320);
+                                                            View toolbarLayout = ViewBindings.findChildViewById(view, 2131363320);
                                                             if (toolbarLayout != null) {
                                                                 int toolbarId = 2131363319;
-                                                                Toolbar toolbar = (Toolbar) ViewBinder.findChild(toolbarLayout, 2131363319);
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarLayout, 2131363319);
                                                                 if (toolbar != null) {
-                                                                    TextView titleView = (TextView) ViewBinder.findChild(toolbarLayout, 2131363325);
+                                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(toolbarLayout, 2131363325);
                                                                     if (titleView != null) {
                                                                         ToolbarLayoutBinding toolbarBinding =
                                                                                 new ToolbarLayoutBinding((LinearLayout) toolbarLayout, toolbar, titleView);
                                                                         i = 2131363476;
-                                                                        if ((TextView) ViewBinder.findChild(view, 2131363476) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363476) != null) {
                                                                             i = 2131363558;
-                                                                            ImageView tooltipButton = (ImageView) ViewBinder.findChild(view, 2131363558);
+                                                                            ImageView tooltipButton = (ImageView) ViewBindings.findChildViewById(view, 2131363558);
                                                                             if (tooltipButton != null) {
                                                                                 i = 2131363560;
-                                                                                ImageView translateThree = (ImageView) ViewBinder.findChild(view, 2131363560);
+                                                                                ImageView translateThree = (ImageView) ViewBindings.findChildViewById(view, 2131363560);
                                                                                 if (translateThree != null) {
                                                                                     LinearLayout rootView = (LinearLayout) view;
                                                                                     i = 2131363582;
-                                                                                    LinearLayout playbackLayout = (LinearLayout) ViewBinder.findChild(view, 2131363582);
+                                                                                    LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363582);
                                                                                     if (playbackLayout != null) {
                                                                                         binding =
                                                                                                 new FragmentPlayerBinding(
@@ -481,28 +481,24 @@ public final class PlayerFragment extends Fragment
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // Manual injection of the presenter and feature flags
-        SyncCaptionsInjector.Builder injectorBuilder = new SyncCaptionsInjector.Builder(0);
         // Each dependency from the app component is null-checked before the presenter is built, so
         // a missing one fails here and not later during playback.
-        injectorBuilder.appComponent = FluentUApplication.Companion.getAppComponent(getActivity());
-        AppComponent appComponent = injectorBuilder.appComponent;
-        SyncCaptionsInjector injector = new SyncCaptionsInjector(appComponent);
-        ApiService apiService = appComponent.apiService();
-        NullChecks.checkNotNull(apiService);
-        String serverUrl = appComponent.serverUrl();
-        NullChecks.checkNotNull(serverUrl);
-        DataRepository dataRepository = appComponent.dataRepository();
-        NullChecks.checkNotNull(dataRepository);
-        DaoSession daoSession = appComponent.daoSession();
-        NullChecks.checkNotNull(daoSession);
-        AppRoomDatabase database = appComponent.roomDatabase();
-        NullChecks.checkNotNull(database);
+        ApplicationComponent appComponent = FluentUApplication.Companion.getAppComponent(getActivity());
+        RxBus rxBus = appComponent.getRxBus();
+        Preconditions.checkNotNullFromComponent(rxBus);
+        String serverUrl = appComponent.getServerUrl();
+        Preconditions.checkNotNullFromComponent(serverUrl);
+        IAnaliticManager analyticsManager = appComponent.getAnaliticManager();
+        Preconditions.checkNotNullFromComponent(analyticsManager);
+        DaoSession daoSession = appComponent.getDaoSession();
+        Preconditions.checkNotNullFromComponent(daoSession);
+        AppRoomDatabase database = appComponent.getAppRoomDatabase();
+        Preconditions.checkNotNullFromComponent(database);
         CaptionsPlaybackPresenter captionsPresenter =
-                new CaptionsPlaybackPresenter(apiService, serverUrl, dataRepository, daoSession, database);
-        injector.inject(captionsPresenter);
+                new CaptionsPlaybackPresenter(rxBus, serverUrl, analyticsManager, daoSession, database);
         this.presenter = captionsPresenter;
-        FeatureFlags featureFlags = appComponent.featureFlags();
-        NullChecks.checkNotNull(featureFlags);
+        ITooltipManager featureFlags = appComponent.tooltipManager();
+        Preconditions.checkNotNullFromComponent(featureFlags);
         this.repository = featureFlags;
 
         ((CaptionsPlaybackPresenter) this.presenter).view = this;
@@ -532,9 +528,9 @@ public final class PlayerFragment extends Fragment
         // content and caption.
         playbackController = new PlaybackControls(binding.playbackLayout);
         playbackController.listener =
-                new PlaybackControls.ControlsListener() {
+                new ControlsCallback(this) {
                     @Override
-                    public void onFinish(boolean completed) {
+                    public void onPlaybackEnd(boolean completed) {
                         Logger2.debug("onFinish: ");
                         if (completed) {
                             // Playback that finishes on a single caption only awards points. It
@@ -692,7 +688,7 @@ public final class PlayerFragment extends Fragment
 
         ImageView button = controls.prevButton;
         Context context = button.getContext();
-        button.setImageDrawable(ThemeDrawables.Impl.getDrawable(context, drawableId));
+        button.setImageDrawable(AppCompatResources.getDrawable(context, drawableId));
     }
 
     @Override
@@ -714,13 +710,13 @@ public final class PlayerFragment extends Fragment
 
         // The delayed popup is scheduled once per showing. A live popup or a pending task blocks
         // it. The delay in ms comes from the "PTW" flag value.
-        if (repository.isEnabled("PTW")
+        if (repository.needShowTooltip("PTW")
                 && countdownTimer == null
                 && delayHandler == null) {
             delayHandler = new Handler();
             delayedRunnable = new DispatchRunnable(this, 1);
             Handler h = delayHandler;
-            long l = repository.getLong("PTW");
+            long l = repository.delayInMSForTooltip("PTW");
             h.postDelayed(delayedRunnable, l);
         }
     }
@@ -774,7 +770,7 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void showMedia(com.google.android.exoplayer2.q_2 appPlayer, Long userTimeBase, Long timeBase, boolean resume) {
+    public void showMedia(MediaItem appPlayer, Long userTimeBase, Long timeBase, boolean resume) {
         playbackController.durationMs = timeBase;
         playbackController.startPosition = userTimeBase;
         PlaybackControls controls = playbackController;
@@ -783,38 +779,13 @@ public final class PlayerFragment extends Fragment
         controls.player = player;
         controls.scheduleUpdate(0L, false);
 
-        com.google.android.exoplayer2.w_2 basePlayer = player;
-        basePlayer.g(Collections.singletonList(appPlayer));
-
-        com.google.android.exoplayer2.a0_2 exoPlayer = player;
-
-        // Inlined prepare() of the player
-        exoPlayer.y();
-        boolean playWhenReady = exoPlayer.t();
-        com.google.android.exoplayer2.c_2 audioFocusManager = exoPlayer.h;
-        int idleState = 2;
-        int i = audioFocusManager.e(2, playWhenReady);
-        exoPlayer.x(i, playWhenReady && i != 1 ? 2 : 1, playWhenReady);
-
-        com.google.android.exoplayer2.k_2 internalPlayer = exoPlayer.d;
-        PlaybackSnapshot playbackInfo = internalPlayer.A;
-
-        // Preparation runs only when the current state is 1. The new state is 4 or 2, depending on
-        // the timeline check.
-        if (playbackInfo.playbackState == 1) {
-            PlaybackSnapshot clearedInfo = playbackInfo.copyWithError(null);
-            PlaybackSnapshot preparedInfo = clearedInfo.copyWithState(clearedInfo.timeline.r() ? 4 : idleState);
-            // The counter is increased before the internal call, paired with the single update
-            // passed to z.
-            internalPlayer.s++;
-            internalPlayer.h.h.b(0).a();
-            internalPlayer.z(preparedInfo, 1, 1, false, false, 5, -9223372036854775807L, -1);
-        }
+        player.setMediaItems(Collections.singletonList(appPlayer));
+        player.prepare();
     }
 
     @Override
     public void prepareMedia(
-            com.google.android.exoplayer2.source.n_2 mediaSource,
+            MediaSource mediaSource,
             Long volume,
             Long userTimeBase,
             boolean timeBase) {
@@ -827,31 +798,8 @@ public final class PlayerFragment extends Fragment
         controls.player = player;
         controls.scheduleUpdate(0L, false);
 
-        com.google.android.exoplayer2.a0_2 exoPlayer = player;
-        exoPlayer.y();
-        List list = Collections.singletonList(mediaSource);
-        exoPlayer.y();
-        exoPlayer.d.y(list);
-
-        // Inlined prepare() of the player
-        exoPlayer.y();
-        boolean playWhenReady = exoPlayer.t();
-        com.google.android.exoplayer2.c_2 audioFocusManager = exoPlayer.h;
-        int idleState = 2;
-        int i = audioFocusManager.e(2, playWhenReady);
-        exoPlayer.x(i, playWhenReady && i != 1 ? 2 : 1, playWhenReady);
-
-        com.google.android.exoplayer2.k_2 internalPlayer = exoPlayer.d;
-        PlaybackSnapshot playbackInfo = internalPlayer.A;
-
-        // As in showMedia, state changes happen only from state 1.
-        if (playbackInfo.playbackState == 1) {
-            PlaybackSnapshot playbackInfo2 = playbackInfo.copyWithError(null);
-            PlaybackSnapshot playbackInfo3 = playbackInfo2.copyWithState(playbackInfo2.timeline.r() ? 4 : idleState);
-            internalPlayer.s++;
-            internalPlayer.h.h.b(0).a();
-            internalPlayer.z(playbackInfo3, 1, 1, false, false, 5, -9223372036854775807L, -1);
-        }
+        player.setMediaSources(Collections.singletonList(mediaSource));
+        player.prepare();
     }
 
     public void updateControls() {
@@ -945,35 +893,24 @@ public final class PlayerFragment extends Fragment
         if (player == null) {
             Context context = getActivity().getApplicationContext();
 
-            com.google.android.exoplayer2.j_2.b_2 builder =
-                    new com.google.android.exoplayer2.j_2.b_2(context);
-            // A builder can build only one player, so reuse fails this check.
-            StateChecks.checkState(!builder.q);
-            builder.q = true;
-
-            com.google.android.exoplayer2.a0_2 exoPlayer = new com.google.android.exoplayer2.a0_2(builder);
+            ExoPlayer exoPlayer = new ExoPlayer.Builder(context).build();
             player = exoPlayer;
             PlayerEventListener eventListener = new PlayerEventListener(this);
-            exoPlayer.e.add(eventListener);
-            exoPlayer.d.q(eventListener);
+            exoPlayer.addListener(eventListener);
 
             CaptionsPlaybackPresenter p = (CaptionsPlaybackPresenter) presenter;
 
-            DaoQuery query = p.daoSession.getFuDownloadedDao().queryBuilder();
-            DaoCondition.PropertyCondition condition = FuDownloadedDao.Properties.ObjId.eq(p.content.getPk());
-            DaoCondition[] moreConditions = new DaoCondition[0];
-            query.conditions.add(condition, moreConditions);
+            QueryBuilder<FuDownloaded> query = p.daoSession.getFuDownloadedDao().queryBuilder();
+            WhereCondition condition = FuDownloadedDao.Properties.ObjId.eq(p.content.getPk());
+            WhereCondition[] moreConditions = new WhereCondition[0];
+            query.where(condition, moreConditions);
             List result = query.list();
 
             // A downloaded copy wins over streaming. Its path is read from the first matching row.
             if (result != null && !result.isEmpty()) {
                 String path = ((FuDownloaded) result.get(0)).getType();
                 Uri fileUri = Uri.fromFile(new File(path));
-                com.google.android.exoplayer2.q_2.a_2 audioMediaItemBuilder =
-                        new com.google.android.exoplayer2.q_2.a_2();
-                audioMediaItemBuilder.b = fileUri;
-
-                com.google.android.exoplayer2.q_2 mediaItem = audioMediaItemBuilder.a();
+                MediaItem mediaItem = new MediaItem.Builder().setUri(fileUri).build();
 
                 FCaption caption;
                 // Times in seconds become ms. For a caption from 12.5 s to 15.2 s, the start is
@@ -1008,7 +945,7 @@ public final class PlayerFragment extends Fragment
                 String uAgent = "ExoPlayerLanguageApp" + "/" + versionName + " (Linux;Android " + release + ") "
                         + "ExoPlayerLib/2.16.0";
 
-                UserAgentDataSourceFactory localCaptionsDataSourceFactory = new UserAgentDataSourceFactory(localCtx, uAgent);
+                DefaultDataSourceFactory localCaptionsDataSourceFactory = new DefaultDataSourceFactory(localCtx, uAgent);
 
                 // The stream URL carries the current access token and content id as query
                 // parameters, for example
@@ -1022,30 +959,13 @@ public final class PlayerFragment extends Fragment
                         .toString();
                 Uri dataUri = Uri.parse(url);
 
-                com.google.android.exoplayer2.q_2.a_2 audioMediaItem = new com.google.android.exoplayer2.q_2.a_2();
-                audioMediaItem.b = dataUri;
+                MediaItem mediaItem = new MediaItem.Builder().setUri(dataUri).build();
 
-                com.google.android.exoplayer2.q_2 mediaItem = audioMediaItem.a();
-
-                AudioExtractors extractor = new AudioExtractors();
-                ExtractorsProvider extractorsFactory = new ExtractorsProvider(extractor, 6);
-
-                com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
-                com.google.android.exoplayer2.upstream.b_2 loadErrorHandlingPolicy =
-                        new com.google.android.exoplayer2.upstream.b_2();
-
-                // Throws NullPointerException if the media item has no local configuration.
-                mediaItem.b.getClass();
-                com.google.android.exoplayer2.drm.d_2 drmManager = drmSessionManager.c(mediaItem);
-
-                com.google.android.exoplayer2.source.n_2 mediaSource =
-                        new com.google.android.exoplayer2.source.n_2(
-                                mediaItem,
-                                localCaptionsDataSourceFactory,
-                                extractorsFactory,
-                                drmManager,
-                                loadErrorHandlingPolicy,
-                                1048576);
+                ProgressiveMediaSource mediaSource =
+                        new ProgressiveMediaSource.Factory(localCaptionsDataSourceFactory, new DefaultExtractorsFactory())
+                                .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                                .setContinueLoadingCheckIntervalBytes(1048576)
+                                .createMediaSource(mediaItem);
 
                 FCaption caption;
                 if (p.captionId > 0L && (caption = p.caption) != null) {
@@ -1064,17 +984,34 @@ public final class PlayerFragment extends Fragment
             }
         }
 
-        player.v(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void showLanguages(String[] supportedLanguages, boolean[] enabledLanguages, boolean shouldTranslateChinese) {
         playbackController.pause();
         LanguageSettingsFragment languageSettings = new LanguageSettingsFragment();
-        languageSettings.q5(false);
+        languageSettings.setCancelable(false);
         // A fresh settings fragment is shown each time under the tag "player_options_fragment",
         // after playback is paused.
-        languageSettings.viewHost = new LanguageSettingsFragment.ViewHost() {};
-        languageSettings.y5(getActivity().getSupportFragmentManager(), "player_options_fragment");
+        languageSettings.viewHost = new LanguageSettingsFragment.ViewHost() {
+            @Override
+            public void onSettingsSaved() {
+                languageSettings.dismissAllowingStateLoss();
+                playbackController.resumeIfNeeded();
+            }
+        };
+        languageSettings.show(getActivity().getSupportFragmentManager(), "player_options_fragment");
+    }
+
+    /** Controls listener that keeps the fragment it reports to. */
+    public abstract static class ControlsCallback implements PlaybackControls.ControlsListener {
+        public final PlayerFragment fragment;
+
+        public ControlsCallback(PlayerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public abstract void onPlaybackEnd(boolean completed);
     }
 }

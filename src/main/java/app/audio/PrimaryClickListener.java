@@ -69,7 +69,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 if (vmWord.getDefinitionId() != -1 && !vmWord.isIgnored()) {
                     PlayerController playbackController = fragment.playbackController;
                     playbackController.cancelResumeTimer();
-                    if (((com.google.android.exoplayer2.a0_2) playbackController.player).t()) {
+                    if (playbackController.player.getPlayWhenReady()) {
                         playbackController.refreshProgress();
                         playbackController.seekPending = true;
                     }

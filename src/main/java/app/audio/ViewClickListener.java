@@ -62,7 +62,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 PlaybackControls playbackControls = (PlaybackControls) this.target;
                 playbackControls.cancelResumeTimer();
-                if (((com.google.android.exoplayer2.a0_2) playbackControls.player).t()) {
+                if (playbackControls.player.getPlayWhenReady()) {
                     playbackControls.refreshProgress();
                     playbackControls.seekPending = true;
                     return;

@@ -10,7 +10,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.Response;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -27,6 +26,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.galvenor.fluentu.FluentUApplication;
@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 * result code is 5656, and any other code leaves it open.
 	 */
 	@Override
-	public void a(Object value) {
+	public void onActivityResult(Object value) {
 		InbetweenRfrSetActivity activity = (InbetweenRfrSetActivity) this.target;
 		ActivityResult result = (ActivityResult) value;
 		int defaultFlag = InbetweenRfrSetActivity.DEFAULT_FLAG;
@@ -601,28 +601,28 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 * Billing result: code 0 handles each purchase, code 1 means the user cancelled, and any other
 	 * code is reported as a billing error.
 	 */
-	public void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, ArrayList arrayList) {
+	public void onPurchasesUpdated(BillingResult billingResult, ArrayList arrayList) {
 		BillingManager manager = (BillingManager) this.target;
 		manager.getClass();
 		Timber.d("BillingManagerImpl onPurchasesUpdated response=" + billingResult);
 		Timber.d("BillingManagerImpl onPurchasesUpdated purchases=" + arrayList);
-		int responseCode = billingResult.a;
+		int responseCode = billingResult.getResponseCode();
 
 		if (responseCode == 0 && arrayList != null) {
 			for (Object purchaseObj : arrayList) {
 				Purchase purchase = (Purchase) purchaseObj;
-				ArrayList<String> skus = purchase.b();
+				ArrayList<String> skus = purchase.getSkus();
 				// A purchase with no acknowledged key is treated as already acknowledged, so only
 				// an explicit false triggers acknowledge.
-				if (!purchase.c.optBoolean("acknowledged", true)) {
+				if (!purchase.isAcknowledged()) {
 					manager.acknowledge(purchase);
 				}
 				Timber.d("on purchase update sku=%s", skus);
 				BillingListener listener = manager.listener;
 				if (listener != null) {
-					ArrayList<String> skuList = purchase.b();
-					String originalJson = purchase.a;
-					String signature = purchase.b;
+					ArrayList<String> skuList = purchase.getSkus();
+					String originalJson = purchase.getOriginalJson();
+					String signature = purchase.getSignature();
 					listener.onPurchased(originalJson, signature, skuList);
 				}
 			}
@@ -635,9 +635,9 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 		}
 		else if (manager.listener != null) {
 			StringBuilder sb = new StringBuilder("BillingManagerImplonUserDiscardPayment onBillingError");
-			sb.append(billingResult.b);
+			sb.append(billingResult.getDebugMessage());
 			Timber.d(sb.toString());
-			manager.listener.onBillingError(billingResult.b);
+			manager.listener.onBillingError(billingResult.getDebugMessage());
 		}
 	}
 
@@ -678,11 +678,11 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					Intrinsics.checkNotNullExpressionValue(premiumPlanNum, "userData!!.premiumPlan");
 					int premiumPlan = premiumPlanNum.intValue();
 					SkuDetails skuDetails = (SkuDetails) arrayList.get(i);
-					long microsPrice = skuDetails.b.optLong("price_amount_micros");
+					long microsPrice = skuDetails.getPriceAmountMicros();
 
 					// The price is in micros: 9990000 micros becomes 9.99 before DECIMAL_FORMAT
 					// and the currency code are applied, giving for example "9.99 USD".
-					String pretiffiedPrigeDollars = SettingsPresenterImpl.DECIMAL_FORMAT.format(microsPrice / ((double) 1000000)) + " " + skuDetails.b.optString("price_currency_code");
+					String pretiffiedPrigeDollars = SettingsPresenterImpl.DECIMAL_FORMAT.format(microsPrice / ((double) 1000000)) + " " + skuDetails.getPriceCurrencyCode();
 					FUser userData3 = presenter.userData;
 					Intrinsics.checkNotNull(userData3);
 					Boolean trial = userData3.getIsTrial();
@@ -795,13 +795,13 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						return Observable.error(result.error());
 					}
 					Response response = result.response();
-					Response rawResponse = response.a;
+					okhttp3.Response rawResponse = response.raw();
 					// Any status other than 200, including other 2xx codes, is turned into an
 					// HttpException.
-					if (rawResponse.e != 200) {
+					if (rawResponse.code() != 200) {
 						return Observable.error(new HttpException(result.response()));
 					}
-					String dateStr = rawResponse.g.a("Date");
+					String dateStr = rawResponse.headers().get("Date");
 					// The server's HTTP Date header becomes the sync stamp in seconds, for example
 					// 1700000000000 ms gives 1700000000; new Date(String) throws if the header is
 					// missing or cannot be parsed.
@@ -813,7 +813,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						setting.setLastUserFleshCardSync(time / 1000L);
 						userDao.update(setting);
 					}
-					return Observable.just((UserFlashcardResponse) result.a.b);
+					return Observable.just((UserFlashcardResponse) result.response().body());
 				}
 			case 2:
 				{
@@ -943,7 +943,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					if (linguisticResponse == null) {
 						return Boolean.TRUE;
 					}
-					Object body = linguisticResponse.b;
+					Object body = linguisticResponse.body();
 					if (body == null) {
 						return Boolean.TRUE;
 					}
@@ -1004,7 +1004,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						repository.daoSession.get().getFPartOfSpeechDao().insertOrReplaceInTx(partsOfSpeech);
 					}
 					AppPreferences preferences = AppPreferences.getInstance();
-					Date date = new Date(linguisticResponse.a.g.a("Date"));
+					Date date = new Date(linguisticResponse.raw().headers().get("Date"));
 					// The sync stamp is taken from the Date header in seconds and stored per user,
 					// under a key built from the name and the user id.
 					long lastSynced = date.getTime() / 1000L;

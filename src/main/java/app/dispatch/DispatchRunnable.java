@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -9,25 +9,18 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
-import com.instabug.library.InstabugCore;
+import com.instabug.library.core.InstabugCore;
 import com.instabug.library.TipDialogLifecycle;
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.WebViewYouTubePlayer;
 
 import audio.AudioPlayer;
-import bindings.PlayerBinding;
-import com.galvenor.fluentu.ui.content_complete.ContentCompletePresenterImpl;
-import app.course.progress.ContentCompleteView;
+import app.databinding.FragmentPlayerBinding;
 import definitions.DefinitionFragment;
-import diagnostics.AppLog;
+import app.support.AppLog;
 import logging.Logger2;
 import app.audio.PlayerFragment;
 import app.audio.WatchTimerCallback;
-import prefs.ListenerRegistry;
-import resources.ColorHelper;
 import tips.TipDialog;
 import app.tooltip.BalloonPopup;
 
@@ -64,9 +57,9 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 PlayerFragment fragmentVoice = (PlayerFragment)this.target;
-                PlayerBinding binding = fragmentVoice.binding;
+                FragmentPlayerBinding binding = fragmentVoice.binding;
                 if (binding != null) {
-                    ViewGroup viewGroup = binding.controlsLayout.getLlDefinitionsContainer();
+                    ViewGroup viewGroup = binding.caption.getLlDefinitionsContainer();
                     // The tooltip needs a first definition view as anchor, so nothing is shown
                     // without children.
                     if (viewGroup.getChildCount() > 0) {
@@ -80,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
                         builder.overlayMode = 1;
                         builder.maxWidth = 180;
                         builder.padding = (int) fragmentVoice.getContext().getResources().getDimension(2131165274);
-                        builder.text = fragmentVoice.repository.getTooltipText(fragmentVoice.getActivity(), "PTW");
+                        builder.text = fragmentVoice.repository.textForTooltip("PTW", fragmentVoice.getActivity());
                         builder.listener = new WatchTimerCallback(fragmentVoice);
                         fragmentVoice.countdownTimer = builder.build();
                         // Built even when the activity is finishing, but shown only while it is
@@ -93,55 +86,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                ContentCompletePresenterImpl presenter =
-                        (ContentCompletePresenterImpl)((ContentCompleteActivity)this.target).presenter;
-                ContentCompleteView contentCompleteFragment = presenter.view;
-                if (contentCompleteFragment != null) {
-                    // Flashcards and other content are loaded from different tables by the same
-                    // timestamp id.
-                    if (contentCompleteFragment.getContentType().equals("Flashcard")) {
-                        long contentId = presenter.timestamp;
-                        presenter.view.showFlashcard(presenter.daoSessionProvider.get().getFuFlashcardDao().load(contentId));
-                    } else {
-                        FContent fContent = presenter.content =
-                                presenter.daoSessionProvider.get().getFContentDao().load(presenter.timestamp);
-                        presenter.view.showContent(fContent);
-                    }
-                }
-
-                FuProgress progress = presenter.progress;
-                ContentCompleteView view = presenter.view;
-                if (view != null) {
-                    Context context = view.getContext();
-                    Drawable progressIcon = ColorHelper.ThemeDrawables.getDrawable(context, 2131230869);
-                    float progressValue = 0.0F;
-                    float shownValue = 100.0F;
-                    if (progress != null) {
-                        // Fully learned progress switches the icon by strength: 100 strength uses
-                        // one icon, any lower strength another.
-                        if (progress.getLearned().floatValue() == 100.0F) {
-                            progressIcon = progress.getStrength().floatValue() == 100.0F
-                                    ? ColorHelper.ThemeDrawables.getDrawable(context, 2131230868)
-                                    : ColorHelper.ThemeDrawables.getDrawable(context, 2131230870);
-                        }
-                        // Shows strength once learned reaches 100, otherwise learned; for example
-                        // learned 60 shows 60, learned 100 with strength 40 shows 40.
-                        progressValue = progress.getLearned().floatValue() == 100.0F
-                                ? progress.getStrength()
-                                : progress.getLearned();
-                    }
-
-                    // While the animation runs the icon is forced and the value stays 100; the
-                    // computed value is used only otherwise.
-                    if (presenter.view.isProgressAnimating()) {
-                        progressIcon = ColorHelper.ThemeDrawables.getDrawable(context, 2131230868);
-                    } else {
-                        shownValue = progressValue;
-                    }
-
-                    // The cast truncates, so 99.9 is shown as 99.
-                    presenter.view.setProgressIcon((int) shownValue, progressIcon);
-                }
+                // Loads the content (or flashcard) by its id and shows it with its progress icon.
+                ((ContentCompleteActivity)this.target).presenter.bindContent();
                 break;
             }
             case 3: {
@@ -163,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 TipDialog tipDialog = ((TipDialogLifecycle.Listener)this.target).outer.tipDialog;
 
                 try {
-                    Context context = InstabugCore.applicationContext;
+                    Context context = InstabugCore.getApplicationContext();
                     // Fetching is skipped until the application context is set; failures are only
                     // logged.
                     if (context != null) {
@@ -176,13 +122,13 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                ListenerRegistry registry = (ListenerRegistry)this.target;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor)this.target;
                 // commit writes synchronously, so this should run off the main thread.
-                registry.editor.commit();
+                editor.commit();
                 break;
             }
             default: {
-                WebView player = (WebViewYouTubePlayer) this.target;
+                WebView player = (WebView) this.target;
                 player.loadUrl("javascript:nextVideo()");
             }
         }
