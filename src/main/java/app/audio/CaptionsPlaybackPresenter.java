@@ -6,13 +6,11 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import android.content.Context;
 
-import analytics.AnalyticsManager;
+import com.galvenor.fluentu.utils.analitycs.IAnaliticManager;
 
 import app.api.ApiClient;
 import app.callbacks.ResultHandler;
-import app.di.SyncCaptionsInjector;
-import app.sync.ContentRemoteSource;
-import app.sync.DailyGoalRepository;
+import app.dispatch.CheatSessionMapper;
 import app.sync.DispatchFunction;
 import app.sync.ErrorConsumer;
 import app.sync.ValueMapper;
@@ -30,10 +28,20 @@ import com.galvenor.fluentu.net.models.daily_goal.DailyGoalVars;
 import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor;
+import com.galvenor.fluentu.interactors.DailyGoalInteractor_Factory;
+import com.galvenor.fluentu.interactors.EventsInteractor;
+import com.galvenor.fluentu.interactors.TokenInteractor_Factory;
+import com.galvenor.fluentu.interactors.interfaces.IAccessCheckInteractor;
+import com.galvenor.fluentu.interactors.interfaces.IBestContentInteractor;
+import com.galvenor.fluentu.net.RestClient;
+import com.galvenor.fluentu.utils.SharedHelper;
 
 import data.api.ContentInteractor;
-import data.api.ContentRepository;
-import data.api.UserStatus;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -46,6 +54,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import org.joda.time.DateTime;
 
@@ -62,15 +71,15 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
     @Inject
     public ContentInteractor captionRepo;
     @Inject
-    public ContentRepository contentRepo;
+    public IBestContentInteractor contentRepo;
     @Inject
     public ApiClient wordRepo;
     @Inject
-    public ContentRemoteSource userSession;
+    public EventsInteractor userSession;
     @Inject
-    public Lazy<DailyGoalRepository> pointsInteractor;
+    public Lazy<DailyGoalInteractor> pointsInteractor;
     @Inject
-    public UserStatus premiumChecker;
+    public IAccessCheckInteractor premiumChecker;
     @Inject
     public Context appContext;
 
@@ -104,7 +113,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
 
     public boolean isLoading = false, isError = false, wasPaused;
     public Float[] playbackSpeeds;
-    public AnalyticsManager analyticsManager;
+    public IAnaliticManager analyticsManager;
     public DaoSession daoSession;
     public AppRoomDatabase database;
 
@@ -119,15 +128,22 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
     @Inject
     public CaptionsPlaybackPresenter(RxBus rxBus,
                                      @Named("serverUrl") String serverUrl,
-                                     AnalyticsManager analyticsManager,
+                                     IAnaliticManager analyticsManager,
                                      DaoSession dao,
                                      AppRoomDatabase db) {
         this.database = db;
         // Members are injected from the application component before the assignments below, which
         // overwrite fields from the constructor arguments.
-        SyncCaptionsInjector.Builder builder = new SyncCaptionsInjector.Builder(0);
-        builder.appComponent = FluentUApplication.appComponent;
-        new SyncCaptionsInjector(builder.appComponent).injectMembers(this);
+        ApplicationComponent component = FluentUApplication.getAppComponent();
+        Provider<RestClient> restClient = component::restClient;
+        Provider<SharedHelper> sharedHelper = component::sharedHelper;
+        this.syncInteractor = Preconditions.checkNotNullFromComponent(component.getSyncCaptionsInteractor());
+        this.appContext = Preconditions.checkNotNullFromComponent(component.getAppContext());
+        this.pointsInteractor = DoubleCheck.lazy(DailyGoalInteractor_Factory.create(restClient, component::getDaoSession,
+                TokenInteractor_Factory.create(restClient, sharedHelper), component::getRxBus, sharedHelper));
+        this.contentRepo = Preconditions.checkNotNullFromComponent(component.getBestContentInteractor());
+        this.userSession = Preconditions.checkNotNullFromComponent(component.eventsInteractor());
+        this.premiumChecker = Preconditions.checkNotNullFromComponent(component.accessCheckInteractor());
 
 
         this.analyticsManager = analyticsManager;
@@ -152,7 +168,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         if(loadObserver != null && !loadObserver.isDisposed()){
             DisposableHelper.dispose(loadObserver);
         }
-        analyticsManager.release();
+        analyticsManager.flushEvents();
     }
 
     public boolean isContentRecommended() {
@@ -164,15 +180,15 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         // The best-content list is fetched only when retryCount is exactly 1; otherwise no match
         // can clear the flag.
         if (FluentUApplication.retryCount == 1)
-            bestContentList = contentRepo.searchContents(user.getLanguageLevel(),
-                AppPreferences.getInstance().getUserLang(), AppPreferences
+            bestContentList = contentRepo.getBestContent(AppPreferences.getInstance().getUserLang(),
+                user.getLanguageLevel(), AppPreferences
                     .getInstance().getUserLocale());
 
         boolean isRecommended = false;
         // Only premium-plan content seen by an admin starts as recommended; a match in the
         // best-content list then clears it.
         if (content.getPremiumPlan().intValue() == 1) {
-            if (premiumChecker.isAdmin(user)) {
+            if (premiumChecker.isFreeBasePlan(user)) {
                 isRecommended = true;
             }
         }
@@ -259,9 +275,9 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         // Uses 20 points when no daily-goal settings are stored.
         final int points = goalSettings != null ? goalSettings.getPointsContent() : 20;
         DateTime dateTime = new DateTime();
-        disposables.add(pointsInteractor.get().checkDailyGoalMet(points, dateTime)
+        disposables.add(pointsInteractor.get().saveGamePoints(points, dateTime)
                 .toObservable().flatMap(new DispatchFunction(this, 5)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseCallback(this, points), new com.google.cloud.speech.v1p1beta1.stub.a_2(0)));
+                .subscribe(new ResponseCallback(this, points), new CheatSessionMapper(3)));
     }
 
     @Override

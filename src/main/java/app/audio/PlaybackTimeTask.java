@@ -87,12 +87,12 @@ implements Runnable {
                 // its flag; e.g. 100 s content sends 0.2 at 20 s and 0.9 at 90 s.
                 if (timeSec >= durationSec * 0.9f && !presenter.isError) {
                     presenter.isError = true;
-                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.9f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    presenter.userSession.contentPostionViewedEventObservable(presenter.content.getPk().intValue(), 0.9f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CheatSessionMapper(2), new SwitchConsumer(1));
                 } else if (timeSec >= twentyPercent && !presenter.isLoading) {
                     presenter.isLoading = true;
-                    presenter.userSession.trackWatchProgress(presenter.content.getPk().intValue(), 0.2f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ErrorLogger(2), new com.google.cloud.speech.v1.stub.b_2(4));
+                    presenter.userSession.contentPostionViewedEventObservable(presenter.content.getPk().intValue(), 0.2f).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ErrorLogger(2), new CheatSessionMapper(3));
                 }
             }
             Float[] captionStarts = presenter.playbackSpeeds;

@@ -78,6 +78,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import app.databinding.FragmentPlayerBinding;
+import app.dispatch.CheatSessionMapper;
 import app.dispatch.DispatchRunnable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,7 +141,7 @@ public final class PlayerFragment extends Fragment
         if (TextUtils2.isNetworkAvailable(p.appContext)) {
             p.disposables.add(
                     p.userSession
-                            .logActivity(
+                            .getTrackWatchedEventObservable(
                                     p.view.getContext5(),
                                     p.content.getPk().toString(),
                                     "Listened",
@@ -149,7 +150,7 @@ public final class PlayerFragment extends Fragment
                                     AppPreferences.getInstance().isRedirectedToContent())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    new com.google.cloud.speech.v1.stub.a_2(1),
+                                    new CheatSessionMapper(6),
                                     new ActionDispatcher(0)));
         }
 

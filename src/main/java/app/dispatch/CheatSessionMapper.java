@@ -2,6 +2,15 @@ package app.dispatch;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
@@ -15,9 +24,6 @@ import com.galvenor.fluentu.net.models.BaseResponse;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.u_2;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
 import com.google.cloud.speech.v1.DeletePhraseSetRequest;
@@ -35,27 +41,17 @@ import com.google.longrunning.ListOperationsRequest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
-
-import app.database.Charsets;
 
 
-import app.media.Assertions;
-import app.media.BundleHelper;
-import app.media.MediaUtil;
-
-import app.common.ArrayUtil;
-
-import app.network.ResponseBodyWrapper;
 
 
-import app.selection.SelectionConfig;
 
-import com.galvenor.fluentu.databinding.ActivityPricingBinding;
+
+
+
 
 import app.sync.VocabWordMapper;
 
-import transport.Encoding;
 
 import logging.Logger2;
 
@@ -64,7 +60,7 @@ import logging.Logger2;
  * method runs. Each method handles only its own kind values and sends every other value to its
  * default branch.
  */
-public final class CheatSessionMapper implements Consumer, Predicate, BiFunction, Charsets.Mapper, com.google.android.exoplayer2.f_2.a_2, MediaCodecUtil.e_2, FieldsExtractor, com.google.common.collect.t_2.a_2.a_3 {
+public final class CheatSessionMapper implements Consumer, Predicate, BiFunction, Function, Bundleable.Creator, FieldsExtractor {
     /**
      * Set once in the constructor. A given instance is only meaningful for the methods whose
      * switch lists its kind.
@@ -139,10 +135,8 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         // kind 8 yields 0L and every other kind yields null.
         switch (this.kind) {
             case 8:
-                Encoding encoding = Charsets.encoding;
                 return ((Cursor) obj).moveToNext() ? Long.valueOf(((Cursor) obj).getLong(0)) : 0L;
             default:
-                Encoding encoding2 = Charsets.encoding;
                 return ((Cursor) obj).moveToNext() ? Long.valueOf(((Cursor) obj).getLong(0)) : null;
         }
     }
@@ -165,17 +159,16 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         }
     }
 
-    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecUtil.e_2
+    /** Codec score used to order decoders: software decoders first, one raw MTK decoder last. */
     public final int e(Object obj) {
-        Pattern pattern = MediaCodecUtil.a;
-        String str = ((com.google.android.exoplayer2.mediacodec.d_2) obj).a;
+        String str = ((MediaCodecInfo) obj).name;
         if (str.startsWith("OMX.google")) {
             return 1;
         }
         if (str.startsWith("c2.android")) {
             return 1;
         }
-        if (MediaUtil.SDK_INT >= 26 || !"OMX.MTK.AUDIO.DECODER.RAW".equals(str)) {
+        if (Util.SDK_INT >= 26 || !"OMX.MTK.AUDIO.DECODER.RAW".equals(str)) {
             return 0;
         }
         return -1;
@@ -197,7 +190,7 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
                 throwable1.printStackTrace();
                 return;
             case 2:
-                ResponseBodyWrapper body = (ResponseBodyWrapper) obj;
+                ResponseBody body = (ResponseBody) obj;
                 return;
             case 3:
                 ((Throwable) obj).printStackTrace();
@@ -236,47 +229,23 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        int i = 0;
+    @Override // Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
         int i2 = this.kind;
         if (i2 == 10) {
-            int i3 = 0;
-            // The bundle must hold 1 under key "0", otherwise checkArgument fails. A missing float
-            // (read as -1.0f) selects the no-argument constructor.
-            Assertions.checkArgument(bundle.getInt(Integer.toString(i3, 36), -1) == 1);
-            float f = bundle.getFloat(Integer.toString(1, 36), -1.0f);
-            if (f == -1.0f) {
-                return new u_2();
-            }
-            return new u_2(f);
+            // The bundle must hold rating type 1 under key "0"; a missing percentage selects the
+            // no-argument constructor.
+            return PercentageRating.CREATOR.fromBundle(bundle);
         } else if (i2 != 11) {
             if (i2 == 13) {
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.source.ads.a_2.c(1));
                 // A missing ad group list gives an empty array rather than null.
-                com.google.android.exoplayer2.source.ads.a_2.a_3[] adGroups = parcelableArrayList == null ? new com.google.android.exoplayer2.source.ads.a_2.a_3[0] : new com.google.android.exoplayer2.source.ads.a_2.a_3[parcelableArrayList.size()];
-                while (parcelableArrayList != null && i < parcelableArrayList.size()) {
-                    adGroups[i] = (com.google.android.exoplayer2.source.ads.a_2.a_3) com.google.android.exoplayer2.source.ads.a_2.a_3.h.d((Bundle) parcelableArrayList.get(i));
-                    i++;
-                }
-                long j = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.c(2), 0L);
-                // Defaults when keys are absent: key 2 is 0, key 3 is Long.MIN_VALUE + 1 and key 4
-                // is 0.
-                long j2 = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.c(3), -9223372036854775807L);
-                int i4 = bundle.getInt(com.google.android.exoplayer2.source.ads.a_2.c(4));
-                return new com.google.android.exoplayer2.source.ads.a_2(null, adGroups, j, j2, i4);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             }
             // Any kind other than 10, 11 and 13 rebuilds selection parameters from the bundle.
-            SelectionConfig.Parameters defaults = SelectionConfig.Parameters.DEFAULT;
-            return new SelectionConfig.Parameters(new SelectionConfig.ParametersBuilder(bundle));
+            return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
         } else {
-            Bundle bundle2 = bundle.getBundle(f0_2.a_2.b(0));
-            ActivityPricingBinding activityPricingBinding = (ActivityPricingBinding) BundleHelper.fromBundle(ActivityPricingBinding.CREATOR, bundle2);
-            // Throws NullPointerException if the nested bundle did not yield an object.
-            activityPricingBinding.getClass();
-            // Missing arrays become zero- or false-filled arrays sized by `count`, and a missing
-            // key 2 becomes -1.
-            return new f0_2.a_2(activityPricingBinding, ArrayUtil.orDefault(bundle.getIntArray(f0_2.a_2.b(1)), new int[activityPricingBinding.count]), bundle.getInt(f0_2.a_2.b(2), -1), ArrayUtil.orDefault(bundle.getBooleanArray(f0_2.a_2.b(3)), new boolean[activityPricingBinding.count]));
+            // Missing arrays become zero- or false-filled arrays sized by the track count.
+            return Tracks.Group.CREATOR.fromBundle(bundle);
         }
     }
 }

@@ -33,11 +33,11 @@ import content.ContentView;
 import content.VocabListView;
 import definitions.WordLookupPresenter;
 import app.events.ServerErrorModel;
-import http.Response;
+import retrofit2.Response;
 import logging.Logger2;
 import app.mapping.RxDispatcher;
 import app.ui.home.MenuPresenter;
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 import logging.ErrorReporter;
 import retrofit2.HttpException;
 import settings.SettingsPresenterImpl;
@@ -48,7 +48,7 @@ import app.sync.ComprehensibleRepository;
 import app.sync.ProgressManager;
 import app.sync.SyncInteractorBase;
 import app.sync.VocabSyncRepository;
-import tuple.Pair;
+import android.util.Pair;
 import app.util.TextUtils2;
 import app.inbetween.MyVocabPresenterImpl;
 
@@ -87,7 +87,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 Logger2.error(throwable);
                 // An HTTP 426 status is published as a revision error; an unknown host gets code
                 // 13; everything else a generic server error with the message.
-                if (throwable instanceof HttpException && ((HttpException)throwable).a() == 426) {
+                if (throwable instanceof HttpException && ((HttpException)throwable).code() == 426) {
                     interactor.apiClient.publish(new ErrorRevisionModel(2));
                 } else if (throwable instanceof UnknownHostException) {
                     interactor.apiClient.publish(new ServerErrorModel(13, throwable.getLocalizedMessage()));
@@ -115,8 +115,8 @@ public final class DispatchConsumer implements Consumer, Function {
                 // untouched.
                 if (definitionsIds != null && !definitionsIds.isEmpty()) {
                     QueryBuilder queryBuilder = daoSession.getFDefinitionDao().queryBuilder();
-                    QueryCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.isIn(definitionsIds);
-                    QueryCondition[] conditions = new QueryCondition[0];
+                    WhereCondition condition = FDefinitionDao.Properties.Pk.in(definitionsIds);
+                    WhereCondition[] conditions = new WhereCondition[0];
                     queryBuilder.where(condition, conditions);
                     model.initWordAudios(queryBuilder.list());
                 }
@@ -257,11 +257,11 @@ public final class DispatchConsumer implements Consumer, Function {
                 Response response = (Response)x0;
 
                 try {
-                    AssignmentsResponse res = (AssignmentsResponse)response.body;
+                    AssignmentsResponse res = (AssignmentsResponse)response.body();
                     // The Date header of the raw response becomes the last assignment sync time
                     // only on a successful body.
                     if (res != null && res.isSuccess()) {
-                        repository.updateLastAssignmentSync(response.raw.headers.get("Date"));
+                        repository.updateLastAssignmentSync(response.raw().headers().get("Date"));
                         return res.getActions();
                     }
                 } catch (Exception e) {
@@ -320,8 +320,8 @@ public final class DispatchConsumer implements Consumer, Function {
                 QueryBuilder queryBuilder = repository.daoProvider.get().getFDefinitionDao().queryBuilder();
                 // An empty id list builds an empty IN condition; behavior then depends on the
                 // query library.
-                QueryCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.isIn(definitionIds);
-                QueryCondition[] conditions = new QueryCondition[0];
+                WhereCondition condition = FDefinitionDao.Properties.Pk.in(definitionIds);
+                WhereCondition[] conditions = new WhereCondition[0];
                 queryBuilder.where(condition, conditions);
                 result = queryBuilder.list();
                 break;

@@ -63,16 +63,16 @@ public final class DispatchRunnable implements Runnable {
                     // The tooltip needs a first definition view as anchor, so nothing is shown
                     // without children.
                     if (viewGroup.getChildCount() > 0) {
-                        BalloonPopup.Builder builder = new BalloonPopup.Builder(fragmentVoice.getActivity());
+                        BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(fragmentVoice.getActivity());
                         builder.anchorView = viewGroup.getChildAt(0);
-                        builder.setBackgroundResource(2131230863);
-                        builder.targetViewId = 2131361924;
-                        builder.setContentLayout(2131558808, 2131363326);
+                        builder.setBackground(2131230863);
+                        builder.textId = 2131361924;
+                        builder.setContentView(2131558808, 2131363326);
                         builder.gravity = 1;
-                        builder.closePolicy = 1;
-                        builder.overlayMode = 1;
-                        builder.maxWidth = 180;
-                        builder.padding = (int) fragmentVoice.getContext().getResources().getDimension(2131165274);
+                        builder.arrowDirection = 1;
+                        builder.alignment = 1;
+                        builder.width = 180;
+                        builder.margin = (int) fragmentVoice.getContext().getResources().getDimension(2131165274);
                         builder.text = fragmentVoice.repository.textForTooltip("PTW", fragmentVoice.getActivity());
                         builder.listener = new WatchTimerCallback(fragmentVoice);
                         fragmentVoice.countdownTimer = builder.build();

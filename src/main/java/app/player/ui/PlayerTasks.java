@@ -37,15 +37,15 @@ public final class PlayerTasks implements Runnable {
                 if (llDefinitionsContainer.getChildCount() > 0) {
                     BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(playerBaseActivity);
                     builder.anchorView = llDefinitionsContainer.getChildAt(0);
-                    builder.setLayout(2131230863);
-                    builder.popupLayout = 2131361924;
-                    builder.setContent(2131558808, 2131363326);
-                    builder.arrowGravity = 1;
-                    builder.arrowOffset = 1;
-                    builder.arrowSize = 1;
-                    builder.maxWidth = 180;
-                    builder.marginPx = (int) playerBaseActivity.getResources().getDimension(2131165278);
-                    builder.message = playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity);
+                    builder.setBackground(2131230863);
+                    builder.textId = 2131361924;
+                    builder.setContentView(2131558808, 2131363326);
+                    builder.gravity = 1;
+                    builder.arrowDirection = 1;
+                    builder.alignment = 1;
+                    builder.width = 180;
+                    builder.margin = (int) playerBaseActivity.getResources().getDimension(2131165278);
+                    builder.text = playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity);
                     builder.listener = new PlayerPopupCallback(playerBaseActivity);
                     BalloonPopup build = builder.build();
                     playerBaseActivity.popup = build;
@@ -60,21 +60,10 @@ public final class PlayerTasks implements Runnable {
             // precedence over the default.
             case 1:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
-                com.google.firebase.messaging.a_2 sharedState = FirebaseMessaging.n;
-                FirebaseMessaging.a_2 initState = firebaseMessaging.g;
-                boolean booleanValue;
-                // The flag is read under the state lock so it is not seen mid-update.
-                synchronized (initState) {
-                    initState.a();
-                    Boolean bool = initState.c;
-                    if (bool != null) {
-                        booleanValue = bool.booleanValue();
-                    } else {
-                        booleanValue = firebaseMessaging.a.h();
-                    }
-                }
-                if (booleanValue) {
-                    firebaseMessaging.e();
+                // isAutoInitEnabled reads the explicit stored flag first and falls back to the
+                // default; getToken then starts the token sync.
+                if (firebaseMessaging.isAutoInitEnabled()) {
+                    firebaseMessaging.getToken();
                 }
                 return;
             // Any other id: the target must be a non-null Context, then a capture task is queued.
