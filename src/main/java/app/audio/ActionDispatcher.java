@@ -31,28 +31,28 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
-import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
+import com.google.api.gax.httpjson.ProtoRestSerializer;
 import com.google.api.gax.longrunning.OperationSnapshot;
 import com.google.cloud.speech.v1.CreateCustomClassRequest;
 import com.google.cloud.speech.v1.ListPhraseSetRequest;
-import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
 import com.google.cloud.speech.v1p1beta1.ListCustomClassesRequest;
 import com.google.cloud.speech.v1p1beta1.LongRunningRecognizeRequest;
 import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
 import com.google.cloud.speech.v2.UndeleteRecognizerRequest;
 import com.google.cloud.speech.v2.UpdatePhraseSetRequest;
-import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
 import com.google.gson.Gson;
 import com.google.longrunning.CancelOperationRequest;
 import com.google.longrunning.Operation;
 
 import app.util.AppPreferences;
 import app.util.KeyboardStateHolder;
-import app.cheatmode.CheatEntry;
-import app.config.LevelConfig;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatItem;
+import com.galvenor.fluentu.ui.learn_progress.ProgressState;
 import app.content2.ContentItem;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +87,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
             }
             default: {
                 final SparseArray array = (SparseArray)o;
-                array.put(2, (LevelConfig)o2);
+                array.put(2, (ProgressState)o2);
                 return array;
             }
         }
@@ -182,7 +182,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 return ((FDefinition)o).getPk();
             }
             case 9: {
-                return DefinitionStateBuilder.wrapListAsObservable((List)o);
+                return Observable.fromIterable((List)o);
             }
             case 8: {
                 final Cursor cursor = (Cursor)o;
@@ -195,14 +195,14 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 // The error is discarded; a fixed fallback config with range 20 to 100 is returned
                 // instead.
                 final Throwable throwable = (Throwable)o;
-                final LevelConfig config = new LevelConfig(0);
-                config.maxValue = 100.0f;
-                config.minValue = 20.0f;
+                final ProgressState config = new ProgressState(0);
+                config.learned = 100.0f;
+                config.strength = 20.0f;
                 return config;
             }
             case 6: {
                 final FCaption fCaption = (FCaption)o;
-                return new CheatEntry(fCaption);
+                return new CheatItem(fCaption);
             }
             case 5: {
                 return ((VocabWord)o).getDefinitionId();
@@ -247,7 +247,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 // course.
                 final ProgressModel progressModel = (ProgressModel)o;
                 final FuProgress fuProgress = new FuProgress();
-                fuProgress.setCourse(progressModel.getId());
+                fuProgress.setCourse(Integer.valueOf(progressModel.getId()));
                 fuProgress.setMastered(progressModel.getMastered());
                 fuProgress.setLearned(progressModel.getLearned());
                 fuProgress.setStrength(progressModel.getStrength());
@@ -258,37 +258,46 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
 
     @Override
     public OperationSnapshot create(final Object o, final Object o2) {
-        return HttpJsonSpeechStub.R1((UpdatePhraseSetRequest)o, (Operation)o2);
+        return HttpJsonOperationSnapshot.create((Operation)o2);
     }
 
     @Override
-    public Object extract_2(final Object o) {
+    public Object extract(final Object o) {
         // Only kinds 8 to 14 have dedicated extractors; every other kind falls to the default and
-        // casts its input as UndeleteCustomClassRequest.
+        // casts its input as UndeleteCustomClassRequest. Each returns the request's resource path
+        // parameter as the REST stubs serialize it, or the whole request as body.
+        final Map<String, String> fields = new HashMap<>();
         switch (this.kind) {
             default: {
-                return HttpJsonSpeechStub.t1((UndeleteCustomClassRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((UndeleteCustomClassRequest)o).getName());
+                return fields;
             }
             case 14: {
-                return HttpJsonSpeechStub.G1((com.google.cloud.speech.v2.CreateCustomClassRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((com.google.cloud.speech.v2.CreateCustomClassRequest)o).getParent());
+                return fields;
             }
             case 13: {
-                return HttpJsonSpeechStub.X1((UndeleteRecognizerRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((UndeleteRecognizerRequest)o).getName());
+                return fields;
             }
             case 12: {
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub.b((LongRunningRecognizeRequest)o);
+                return ProtoRestSerializer.create().toBody("*", ((LongRunningRecognizeRequest)o).toBuilder().build(), true);
             }
             case 11: {
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.D((ListCustomClassesRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((ListCustomClassesRequest)o).getParent());
+                return fields;
             }
             case 10: {
-                return HttpJsonAdaptationStub.D((ListPhraseSetRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((ListPhraseSetRequest)o).getParent());
+                return fields;
             }
             case 9: {
-                return HttpJsonAdaptationStub.x((CreateCustomClassRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((CreateCustomClassRequest)o).getParent());
+                return fields;
             }
             case 8: {
-                return HttpJsonOperationsStub.b((CancelOperationRequest)o);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((CancelOperationRequest)o).getName());
+                return fields;
             }
         }
     }

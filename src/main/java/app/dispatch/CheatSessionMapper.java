@@ -25,13 +25,11 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.google.api.gax.httpjson.FieldsExtractor;
-import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.httpjson.ProtoRestSerializer;
 import com.google.cloud.speech.v1.DeletePhraseSetRequest;
 import com.google.cloud.speech.v1.GetPhraseSetRequest;
-import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
 import com.google.cloud.speech.v1p1beta1.GetCustomClassRequest;
 import com.google.cloud.speech.v1p1beta1.RecognizeRequest;
-import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
 import com.google.cloud.speech.v2.DeleteCustomClassRequest;
 import com.google.cloud.speech.v2.DeleteRecognizerRequest;
 import com.google.cloud.speech.v2.UpdateConfigRequest;
@@ -39,6 +37,7 @@ import com.google.cloud.speech.v2.UpdatePhraseSetRequest;
 import com.google.longrunning.ListOperationsRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,26 +67,37 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
     public final int kind;
 
     @Override // com.google.api.gax.httpjson.FieldsExtractor
-    public final Object extract_2(Object obj) {
+    public final Object extract(Object obj) {
+        // Request fields as the Speech/Operations REST stubs serialize them: the resource name as
+        // path parameter, or the whole request as body where the request has no resource path.
+        Map<String, String> fields = new HashMap<>();
         switch (kind) {
             case 15:
-                return HttpJsonOperationsStub.v0((ListOperationsRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((ListOperationsRequest) obj).getName());
+                return fields;
             case 16:
-                return HttpJsonAdaptationStub.f((DeletePhraseSetRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeletePhraseSetRequest) obj).getName());
+                return fields;
             case 17:
-                return HttpJsonAdaptationStub.Z0((GetPhraseSetRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((GetPhraseSetRequest) obj).getName());
+                return fields;
             case 18:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.V0((GetCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((GetCustomClassRequest) obj).getName());
+                return fields;
             case 19:
-                return HttpJsonSpeechStub.g((RecognizeRequest) obj);
+                return ProtoRestSerializer.create().toBody("*", ((RecognizeRequest) obj).toBuilder().build(), true);
             case 20:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.q0((DeleteRecognizerRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeleteRecognizerRequest) obj).getName());
+                return fields;
             case 21:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.c((UpdateConfigRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "config.name", ((UpdateConfigRequest) obj).getConfig().getName());
+                return fields;
             case 22:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.V0((DeleteCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeleteCustomClassRequest) obj).getName());
+                return fields;
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.s1((UpdatePhraseSetRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "phrase_set.name", ((UpdatePhraseSetRequest) obj).getPhraseSet().getName());
+                return fields;
         }
     }
 
@@ -155,7 +165,8 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
                 FCaption caption = (FCaption) obj;
                 return caption.getWordsCount() != null && caption.getWordsCount().intValue() > 0 && caption.getUniqueWords() != null && caption.getUniqueWords().intValue() > 0;
             default:
-                return DefinitionStateBuilder.isCaptionWordsNotDownloaded((FCaption) obj);
+                FCaption pending = (FCaption) obj;
+                return pending.getAreWordsDownl() == null || pending.getAreWordsDownl() == 0;
         }
     }
 

@@ -22,14 +22,14 @@ import com.galvenor.fluentu.net.models.VocabModel;
 import com.galvenor.fluentu.net.models.userdata.StartDataResponse;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
-import com.instabug.library.InstabugCore;
+import com.instabug.library.core.InstabugCore;
 
 import app.content2.ContentItem;
-import http.Response;
+import retrofit2.Response;
 import logging.Logger2;
 import app.mapping.DownloadedFactory;
 import app.mapping.WordMapper;
-import metrics.Dimensions;
+import com.galvenor.fluentu.ui.learn_progress.ProgressState;
 import app.audio.ActionDispatcher;
 import app.util.AppPreferences;
 import app.sync.VocabWordMapper;
@@ -126,11 +126,11 @@ public final class MappingFunction implements Consumer, Function {
                 Response response = (Response)x0;
                 // Null responses, null bodies, unsuccessful bodies and cast failures all map to an
                 // empty HashMap.
-                if (response != null && response.body != null) {
+                if (response != null && response.body() != null) {
                     try {
-                        DefComprehensibles comprehensibles = (DefComprehensibles)response.body;
+                        DefComprehensibles comprehensibles = (DefComprehensibles)response.body();
                         if (comprehensibles.isSuccess()) {
-                            result = ((DefComprehensibles)response.body).getComprehensibleMap();
+                            result = ((DefComprehensibles)response.body()).getComprehensibleMap();
                             break;
                         }
                     } catch (Exception e) {
@@ -224,9 +224,9 @@ public final class MappingFunction implements Consumer, Function {
             case 12: {
                 Integer value = (Integer)x0;
                 // A null value becomes 0, and the range is fixed at 20 to 100.
-                Dimensions dimensions = new Dimensions(value != null ? value.intValue() : 0);
-                dimensions.maxValue = 100.0F;
-                dimensions.minValue = 20.0F;
+                ProgressState dimensions = new ProgressState(value != null ? value.intValue() : 0);
+                dimensions.learned = 100.0F;
+                dimensions.strength = 20.0F;
                 result = Observable.just(dimensions);
                 break;
             }

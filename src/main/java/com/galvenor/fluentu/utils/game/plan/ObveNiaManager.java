@@ -138,10 +138,10 @@ public class ObveNiaManager {
                 .subscribe(ObveNiaManager::onSyncComplete, ObveNiaManager::onSyncError);
     }
 
-    private static void onSyncComplete(Boolean success) throws Exception {
+    public static void onSyncComplete(Boolean success) {
     }
 
-    private static void onSyncError(Throwable error) throws Exception {
+    public static void onSyncError(Throwable error) {
         Timber.e(error);
         error.printStackTrace();
     }
