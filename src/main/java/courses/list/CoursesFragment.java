@@ -36,10 +36,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivit
 
 import app.learn.tasks.DispatchTask;
 
-import reactive.Sequence;
 import io.reactivex.Observable;
-import reactive.config.FlowDefaults;
-import reactive.operators.SequenceFlatMap;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,8 +53,7 @@ import app.util.TextUtils2;
 import app.content.UiRunnable;
 
 import app.di.AppComponent;
-import app.di.ComponentBuilder;
-import app.di.DaoSessionProvider;
+import app.di.AppModuleHolder;
 
 import app.settings.LocalStore;
 
@@ -79,22 +75,22 @@ import app.databinding.CoursesBinding;
 import learn.view.LearnPresenter;
 import learn.view.LearnProgressView;
 
-import listeners.CoursesActionListener;
-import listeners.CoursesUpdateListener;
+import app.ui.scroll.CoursesActionListener;
+import app.ui.scroll.CoursesUpdateListener;
 
 import display.ContentItem;
 import display.ListItem;
 
-import courses.model.CourseItemModel;
+import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 
-import courses.adapter.CoursesAdapter;
-import courses.adapter.CourseItem;
+import app.course.list.CoursesAdapter;
+import app.course.list.CourseItem;
 
-import tooltips.FeatureFlags;
+import app.tooltips.FeatureFlags;
 
-import recyclersupport.RecyclerViewHelper;
+import app.recycler.RecyclerViewHelper;
 
-import data.api.ContentRepository;
+import com.galvenor.fluentu.interactors.interfaces.IBestContentInteractor;
 import data.api.UserStatus;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -103,17 +99,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import logging.DebugLog;
 
-import strings.Concat;
 
-import views.ViewFinder;
 
-import transitions.SceneOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
-import tuples.Tuple2;
+import androidx.core.util.Pair;
 
 public class CoursesFragment extends Fragment implements LearnProgressView, CoursesUpdateListener,
     DrawerCallback, CoursesActionListener {
@@ -158,20 +152,20 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     int i = R.id.header_image;
     // Each required view is looked up in turn and i records the id being checked, so the exception
     // names the first missing view.
-    ImageView imageview = (ImageView) ViewFinder.find(view, R.id.header_image);
+    ImageView imageview = (ImageView) view.findViewById(R.id.header_image);
     if (imageview != null) {
       i = R.id.refresh_layout;
-      SwipeRefreshLayout refreshlayout = (SwipeRefreshLayout) ViewFinder.find(view, R.id.refresh_layout);
+      SwipeRefreshLayout refreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
       if (refreshlayout != null) {
         i = R.id.recycler_view;
         RecyclerViewWithEmptyView recyclerview =
-            (RecyclerViewWithEmptyView) ViewFinder.find(view, R.id.recycler_view);
+            (RecyclerViewWithEmptyView) view.findViewById(R.id.recycler_view);
         if (recyclerview != null) {
           i = R.id.shortcuts_view;
-          View shortcutsview = ViewFinder.find(view, R.id.shortcuts_view);
+          View shortcutsview = view.findViewById(R.id.shortcuts_view);
           if (shortcutsview != null) {
             i = R.id.tooltip_layout;
-            if ((ViewStub) ViewFinder.find(view, R.id.tooltip_layout) != null) {
+            if ((ViewStub) view.findViewById(R.id.tooltip_layout) != null) {
               binding = new CoursesBinding(linearlayout, imageview, refreshlayout, recyclerview,
                   shortcutsview);
               toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
@@ -193,53 +187,53 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     super.onViewCreated(view, bundle);
     // Dependencies are wired by hand from the application component; each NullChecks call fails
     // early if the component returns null.
-    ComponentBuilder componentbuilder = new ComponentBuilder(0);
-    AppComponent component = FluentUApplication.Companion.getComponent(getContext());
+    AppModuleHolder.Builder componentbuilder = AppModuleHolder.builder();
+    AppComponent component = (AppComponent) FluentUApplication.Companion.from(getContext());
     componentbuilder.component = component;
-    DaoSessionProvider daosessionprovider = new DaoSessionProvider(component);
+    AppModuleHolder.DaoSessionProvider daosessionprovider = new AppModuleHolder.DaoSessionProvider(component);
     ReviewPresenter reviewpresenter = new ReviewPresenter();
     DaoSession daosession = component.daoSession();
-    NullChecks.check(daosession);
+    Preconditions.checkNotNull(daosession);
     reviewpresenter.daoSession = daosession;
-    RxBus rxbus = component.rxBus();
-    NullChecks.check(rxbus);
-    reviewpresenter.rxBus = rxbus;
+    RxBus rxbus = component.eventBus();
+    Preconditions.checkNotNull(rxbus);
+    reviewpresenter.analytics = rxbus;
     ProgressManager progressmanager = component.progressManager();
-    NullChecks.check(progressmanager);
-    reviewpresenter.progressManager = progressmanager;
-    ContentRepository contentrepository = component.contentRepository();
-    NullChecks.check(contentrepository);
-    reviewpresenter.contentRepository = contentrepository;
-    reviewpresenter.localStore = new LocalStore(daosessionprovider);
+    Preconditions.checkNotNull(progressmanager);
+    reviewpresenter.courseRepository = progressmanager;
+    IBestContentInteractor contentrepository = FluentUApplication.Companion.from(getContext()).getBestContentInteractor();
+    Preconditions.checkNotNull(contentrepository);
+    reviewpresenter.recommendationRepository = contentrepository;
+    reviewpresenter.contentSource = new LocalStore(daosessionprovider);
     UserStatus userstatus = component.userStatus();
-    NullChecks.check(userstatus);
-    reviewpresenter.userStatus = userstatus;
+    Preconditions.checkNotNull(userstatus);
+    reviewpresenter.preferenceStore = userstatus;
     // The presenter is a ReviewPresenter and the rest of this class casts it back without checks,
     // so it must not be replaced by another LearnPresenter.
     presenter = reviewpresenter;
     ImageUrlBuilder imageurlbuilder = component.imageUrlBuilder();
-    NullChecks.check(imageurlbuilder);
+    Preconditions.checkNotNull(imageurlbuilder);
     adapter = new CoursesAdapter(imageurlbuilder);
-    FeatureFlags featureflags = component.featureFlags();
-    NullChecks.check(featureflags);
+    FeatureFlags featureflags = component.getFeatureFlagService();
+    Preconditions.checkNotNull(featureflags);
     tooltipStore = featureflags;
     getContext();
     // The layout manager is kept in a field because the scroll listener and loadProgress read its
     // visible positions.
-    layoutManager = new LinearLayoutManager();
+    layoutManager = new LinearLayoutManager(getContext());
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);
     CoursesAdapter coursesadapter = adapter;
     Context context = getContext();
-    coursesadapter.names = context.getResources().getStringArray(R.array.progress_names);
-    coursesadapter.emptyText = context.getString(R.string.message_synchronize);
-    adapter.updateListener = this;
-    adapter.actionListener = this;
+    coursesadapter.levels = context.getResources().getStringArray(R.array.progress_names);
+    coursesadapter.countFormat = context.getString(R.string.message_synchronize);
+    adapter.clickListener = this;
+    adapter.actionHandler = this;
     binding.recyclerView.setHasFixedSize(true);
-    binding.recyclerView.h(new CoursesScrollListener(this, layoutManager));
+    binding.recyclerView.addOnScrollListener(new CoursesScrollListener(this, layoutManager));
     binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.fluentu_light_blue));
     binding.refreshLayout.setOnRefreshListener(new CallbackAdapter(this, 2));
-    RecyclerViewHelper.attach(binding.recyclerView).emptyViewListener = new ResultHandler(this, 2);
+    RecyclerViewHelper.Companion.attach(binding.recyclerView).emptyViewListener = new ResultHandler(this, 2);
     setHasOptionsMenu(true);
     ((ReviewPresenter) presenter).attachView(this);
   }
@@ -274,10 +268,9 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     ReviewPresenter refreshpresenter = (ReviewPresenter) presenter;
     if (refreshpresenter.pendingRefresh) {
       // A three-element array drives the refresh, so the dispatcher runs once per element.
-      Sequence source = Sequence.fromArray(new long[3]);
+      Observable<long[]> source = Observable.fromArray(new long[3]);
       TaskDispatcher dispatcher = new TaskDispatcher(refreshpresenter,13);
-      int bufferSize = FlowDefaults.bufferSize;
-      Sequence sequence = RxJavaPlugins.onAssembly(new SequenceFlatMap(source, dispatcher))
+      Observable<long[]> sequence = source.doOnNext(dispatcher)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
       refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
@@ -376,7 +369,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   public final void loadProgress(int from, int to) {
-    DebugLog.log(Concat.of("CoursesListFragment loadProgress ", from, " - ", to));
+    DebugLog.log("CoursesListFragment loadProgress " + from + " - " + to);
     ArrayList list = new ArrayList<>();
     // Negative bounds load nothing; the range is inclusive and indexes past the adapter's end are
     // skipped, so from 3 to 10 with 6 items checks 3 to 5.
@@ -394,11 +387,11 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       if (list.isEmpty()) {
         return;
       }
-      ProgressManager progressmanager = ((ReviewPresenter) presenter).progressManager;
+      ProgressManager progressmanager = ((ReviewPresenter) presenter).courseRepository;
       // The pending list is replaced, not appended, so only the latest visible range is requested.
-      progressmanager.pendingCourses.clear();
-      progressmanager.pendingCourses.addAll(list);
-      progressmanager.requestProgress();
+      progressmanager.pendingLogQueue.clear();
+      progressmanager.pendingLogQueue.addAll(list);
+      progressmanager.flushPendingLogs();
     }
   }
 
@@ -423,21 +416,21 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
-  public final void onCourseClicked(CourseItemModel courseItemModel, SimpleDraweeView imageview,
+  public final void bindItem(CourseItemModel courseItemModel, SimpleDraweeView imageview,
       TextView textview, ImageView imageview1, ImageView imageview2) {
-    DebugLog.log("onItemClick CourseItemModel %s", courseItemModel.name);
-    Tuple2 pair = new Tuple2<>(imageview, getActivity().getString(R.string.key_image));
-    Tuple2 pair1 = new Tuple2<>(textview, getActivity().getString(R.string.key_name));
-    SceneOptions.Result options;
+    DebugLog.log("onItemClick CourseItemModel %s", courseItemModel.getTitle());
+    Pair pair = new Pair<>(imageview, getActivity().getString(R.string.key_image));
+    Pair pair1 = new Pair<>(textview, getActivity().getString(R.string.key_name));
+    ActivityOptionsCompat options;
     // 0 is View.VISIBLE; the icon joins the shared-element transition only when it is shown.
     if (imageview1.getVisibility() == 0) {
-      Tuple2 pair2 = new Tuple2<>(imageview1, getActivity().getString(R.string.key_icon));
-      options = SceneOptions.makeScene(getActivity(), pair, pair2, pair1);
+      Pair pair2 = new Pair<>(imageview1, getActivity().getString(R.string.key_icon));
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair2, pair1);
     } else {
-      options = SceneOptions.makeScene(getActivity(), pair, pair1);
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair1);
     }
     Intent intent =
-        InbetweenCourseActivity.createIntent(getContext(), courseItemModel.courseId);
+        InbetweenCourseActivity.createIntent(getContext(), courseItemModel.getId());
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     imageview2.setVisibility(8);
     // Tooltip animations and the header image are torn down before leaving, as in dismissTooltips
@@ -449,21 +442,21 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     animation = null;
     binding.headerImage.setVisibility(8);
     // Opening a course with the header flag set, or in debug, consumes the PCI tooltip.
-    if (courseItemModel.pciEnabled || FluentUApplication.debugFlag) {
+    if (courseItemModel.isHasBestContent() || FluentUApplication.debugFlag) {
       tooltipStore.markShown("PCI");
     }
     startActivity(intent, options.toBundle());
   }
 
   @Override
-  public final void onShortcutClick(TextView textview, ImageView imageview, int i) {
-    Tuple2 pair = new Tuple2<>(textview, getActivity().getString(R.string.key_name));
-    SceneOptions.Result options;
+  public final void bindProgress(TextView textview, ImageView imageview, int i) {
+    Pair pair = new Pair<>(textview, getActivity().getString(R.string.key_name));
+    ActivityOptionsCompat options;
     if (imageview.getVisibility() == 0) {
-      Tuple2 pair1 = new Tuple2<>(imageview, getActivity().getString(R.string.key_icon));
-      options = SceneOptions.makeScene(getActivity(), pair, pair1);
+      Pair pair1 = new Pair<>(imageview, getActivity().getString(R.string.key_icon));
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair1);
     } else {
-      options = SceneOptions.makeScene(getActivity(), pair);
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair);
     }
     // Shortcut index 2 and any other value start nothing.
     if (i == 0) {
@@ -483,7 +476,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
-  public final void onItemSelected(CourseItem courseitem) {
+  public final void onItemUpdated(CourseItem courseitem) {
   }
 
   @Override
@@ -511,12 +504,10 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     }
   }
 
-  @Override
   public final Context getViewContext() {
     return getContext();
   }
 
-  @Override
   public final void refreshProgress() {
     loadProgress(0, 7);
   }
@@ -531,7 +522,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
         ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
         if ((contentitem instanceof CourseItemModel) && fuprogress.getCourse() != null &&
             contentitem.getId() == fuprogress.getCourse().intValue()) {
-          ((CourseItemModel) contentitem).progress = fuprogress;
+          ((CourseItemModel) contentitem).setProgress(fuprogress);
           coursesadapter.notifyItemChanged(i);
         }
       }
@@ -540,7 +531,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
 
   @Override
   public final void showResults(int i, int j, List list) {
-    DebugLog.log(Concat.of("Courses list tooltipItemPos=", i, " bestContentPos=", j));
+    DebugLog.log("Courses list tooltipItemPos=" + i + " bestContentPos=" + j);
     tooltipPosition = i;
     int k;
     if (list.isEmpty()) {
@@ -592,7 +583,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       }
       ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
       ListItem listitem = null;
-      if (contentitem.getType() == 1) {
+      if (contentitem.getViewType() == 1) {
         ListItem candidate = (ListItem) contentitem;
         // Only a type 1 item with status 1 counts as the existing offline row; other items there
         // are left alone.
@@ -634,7 +625,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
           break;
         }
         ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
-        if (contentitem.getType() == 1 &&
+        if (contentitem.getViewType() == 1 &&
             ((ListItem) contentitem).status == 0) {
           ((ListItem) contentitem).count = (int)l;
           coursesadapter.notifyItemChanged(i);

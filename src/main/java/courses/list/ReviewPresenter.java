@@ -3,11 +3,11 @@ package courses.list;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.interactors.interfaces.IBestContentInteractor;
 import com.galvenor.fluentu.interactors.model.BestContent;
-import com.google.cloud.speech.v1.stub.a_2;
-import com.google.cloud.speech.v1p1beta1.stub.g_2;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -20,10 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import app.sync.ErrorHandler2;
 import app.sync.ProgressManager;
 import app.sync.SwitchingCallback;
-import app.util.SettingsView;
+import app.util.AppPreferences;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.settings.LocalStore;
-import data.api.ContentRepository;
 import data.api.UserStatus;
 import learn.view.LearnPresenter;
 import learn.view.LearnProgressView;
@@ -33,7 +32,7 @@ public final class ReviewPresenter implements LearnPresenter {
     @Inject public DaoSession daoSession;
     @Inject public RxBus analytics;
     @Inject public ProgressManager courseRepository;
-    @Inject public ContentRepository recommendationRepository;
+    @Inject public IBestContentInteractor recommendationRepository;
     @Inject public LocalStore contentSource;
     @Inject public UserStatus preferenceStore;
 
@@ -43,7 +42,10 @@ public final class ReviewPresenter implements LearnPresenter {
     public LambdaObserver contentSubscription;
     public ConsumerSingleObserver singleSubscription;
 
+    public Disposable refreshSubscription;
+
     public boolean dataReady;
+    public boolean pendingRefresh;
     public boolean loading;
 
     @Inject public ReviewPresenter() {
@@ -58,7 +60,7 @@ public final class ReviewPresenter implements LearnPresenter {
         disposables.add(courseRepository.syncProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandler2(this, 13), new a_2(9)));
+                .subscribe(new ErrorHandler2(this, 13), new com.google.cloud.speech.v1.stub.a_2(9)));
     }
 
     /**
@@ -66,16 +68,16 @@ public final class ReviewPresenter implements LearnPresenter {
      * because its language level is read without a check.
      */
     public final List<BestContent> loadBestContent() {
-        long userId = SettingsView.getInstance().getUserId();
+        long userId = AppPreferences.getInstance().getUserId();
         FUser user = daoSession.getFUserDao().load(userId);
 
         List<BestContent> bestContentList = null;
-        SettingsView settings = SettingsView.getInstance();
-        if (FluentUApplication.accountType == 1) {
-            ContentRepository contentRepository = this.recommendationRepository;
-            bestContentList = contentRepository.getBestContent(user.getLanguageLevel(),
-                    settings.getLanguage(),
-                    settings.getDialect());
+        AppPreferences settings = AppPreferences.getInstance();
+        if (FluentUApplication.userState == 1) {
+            IBestContentInteractor contentRepository = this.recommendationRepository;
+            bestContentList = contentRepository.getBestContent(settings.getUserLanguage(),
+                    user.getLanguageLevel(),
+                    settings.getUserLocale());
         }
 
         return bestContentList;
@@ -88,7 +90,7 @@ public final class ReviewPresenter implements LearnPresenter {
      */
     @Override public final void attachView(Object view) {
         this.view = (LearnProgressView) view;
-        this.contentSubscription = analytics.subject.filter(new g_2(4))
+        this.contentSubscription = (LambdaObserver) analytics.toObservable().filter(new com.google.cloud.speech.v1p1beta1.stub.g_2(4))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchingCallback(this, 10));
     }
@@ -108,6 +110,15 @@ public final class ReviewPresenter implements LearnPresenter {
             }
         }
         return hasCourseContent;
+    }
+
+    public final FUser getUser() {
+        return user;
+    }
+
+    /** The course screen's premium tooltips go to paying users only. */
+    public final boolean isUserActive(FUser user) {
+        return preferenceStore.isPremium(user);
     }
 
     @Override public final void detachView() {

@@ -50,7 +50,7 @@ public final class TypedRunnable implements Runnable {
                 coursePresenter.getClass();
                 // The animation flag is true only for cards that are neither pending nor locked. A
                 // card counts as completed only at level 3.
-                boolean showAnimation = !studyCard.isPending && !studyCard.isLocked;
+                boolean showAnimation = !studyCard.completed && !studyCard.highlighted;
                 int i = studyCard.position;
                 boolean isCompleted = studyCard.getLevel().intValue() == 3;
                 // Two staged steps on the same card: the label step runs after 700 ms, the panel
@@ -66,18 +66,18 @@ public final class TypedRunnable implements Runnable {
                 // tooltip exists at a time.
                 if (popupAdapter != null && popupAdapter.isShowing()) {
                     learnModeFillFragment.errorTooltip.dismiss();
-                    learnModeFillFragment.errorTooltip.destroy();
+                    learnModeFillFragment.errorTooltip.release();
                 }
                 BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(learnModeFillFragment.getActivity());
                 tipDialogBuilder.anchorView = learnModeFillFragment.binding.tooltipAnchor;
                 tipDialogBuilder.gravity = 2;
-                tipDialogBuilder.setBackgroundRes(2131230863);
-                tipDialogBuilder.dismissId = 2131361924;
-                tipDialogBuilder.mode = 3;
-                tipDialogBuilder.offsetPx = (int) learnModeFillFragment.getContext().getResources().getDimension(2131165278);
-                tipDialogBuilder.setCustomView(2131558808, 2131363326);
-                tipDialogBuilder.message = learnModeFillFragment.featureFlags.buildMessage(learnModeFillFragment.getActivity(), str);
-                tipDialogBuilder.dismissListener = new TooltipDismissCallback(learnModeFillFragment, str);
+                tipDialogBuilder.setBackground(2131230863);
+                tipDialogBuilder.textId = 2131361924;
+                tipDialogBuilder.arrowDirection = 3;
+                tipDialogBuilder.offsetY = (int) learnModeFillFragment.getContext().getResources().getDimension(2131165278);
+                tipDialogBuilder.setContentView(2131558808, 2131363326);
+                tipDialogBuilder.text = learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), str);
+                tipDialogBuilder.listener = new TooltipDismissCallback(learnModeFillFragment, str);
                 learnModeFillFragment.errorTooltip = tipDialogBuilder.build();
                 // The tooltip is built in every case but shown only while the activity exists and
                 // is not finishing.
