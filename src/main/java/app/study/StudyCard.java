@@ -19,12 +19,34 @@ public final class StudyCard implements Cloneable {
     public String word;
     public String definition;
     public boolean isNew;
-    public int type;
+    public String type;
     public int status;
     public int position;
     public int interval;
     public int attempts;
     public int level;
+
+    // Course row state: what CourseEntityMapper fills from the course entity and progress rows,
+    // what CourseDownloadTask works out for the list, and what CourseAdapter animates.
+    public String title;
+    public String subtitle;
+    public String duration;
+    public Integer difficulty;
+    public Integer wordsCount;
+    public float progress;
+    public boolean restricted;
+    public boolean captionsMissing;
+    public boolean locked;
+    public boolean completed;
+    public boolean highlighted;
+    public boolean inBestContent;
+    public Integer watchStatus;
+    public Integer isWatched;
+    public Integer weight;
+    public Long date;
+    public int animationDelay;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
 
     /**
      * Returns a copy of this object.

@@ -20,11 +20,11 @@ public final class ContentComparator implements Comparator {
             case 0:
                 StudyCard studyCard = (StudyCard) obj;
                 StudyCard studyCard2 = (StudyCard) obj2;
-                int compareTo = studyCard.sortKey.compareTo(studyCard2.sortKey);
+                int compareTo = studyCard.weight.compareTo(studyCard2.weight);
                 if (compareTo == 0) {
                     // Equal primary keys fall back to the secondary key; both keys must be
                     // non-null.
-                    return studyCard.secondarySortKey.compareTo(studyCard2.secondarySortKey);
+                    return studyCard.date.compareTo(studyCard2.date);
                 }
                 return compareTo;
             default:

@@ -39,22 +39,22 @@ import javax.inject.Inject;
 
 import app.audio.DispatchConsumer;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.common.ErrorConsumer;
+import app.sync.ErrorConsumer;
 import app.content.LoggingConsumer;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.db.schema.CourseEntityMapper;
 import app.db.schema.ProgressMapper;
-import app.di.DaggerDealsComponent;
+import app.di.DealsComponent;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.CheatSessionMapper;
 import app.study.StudyCard;
-import app.sync.CardMapper;
 import app.sync.ContentRemoteSource;
 import app.sync.ContentStatusRepository;
 import app.sync.FileDownloader;
-import app.sync.IdMapper;
+import app.sync.ModelMapper;
 import app.sync.ProgressManager;
 import app.sync.ResultDispatcher;
+import app.sync.ServiceAdapter;
 import app.callbacks.SwitchAdapter;
 import app.sync.SwitchingCallback;
 import app.sync.SyncResultConsumer;
@@ -130,29 +130,29 @@ public final class CourseDownloadTask implements ContentListView {
         this.syncCaptionsInteractor = syncCaptionsInteractor;
         this.context = context;
 
-        DaggerDealsComponent.Builder builder = DaggerDealsComponent.builder();
-        builder.appComponent = FluentUApplication.appComponent;
-        DaggerDealsComponent component = builder.build();
+        DealsComponent.Builder builder = DealsComponent.builder();
+        builder.appComponent = (app.di.AppComponent) FluentUApplication.appComponent;
+        DealsComponent component = builder.build();
 
-        contentRepository = component.appComponent.contentRepository();
+        contentRepository = component.appComponent.getBehaviors();
         Preconditions.checkNotNullFromComponent(contentRepository);
         obveNiaManager = DoubleCheck.lazy(component.obveNiaManagerProvider);
         contentStore = component.appComponent.progressManager();
         Preconditions.checkNotNullFromComponent(contentStore);
         progressRepository = component.appComponent.contentStatusRepository();
         Preconditions.checkNotNullFromComponent(progressRepository);
-        contentService = component.appComponent.rxBus();
+        contentService = component.appComponent.eventBus();
         Preconditions.checkNotNullFromComponent(contentService);
         daoSession = DoubleCheck.lazy(component.daoSessionProvider);
         userPreferences = component.appComponent.imageUrlBuilder();
         Preconditions.checkNotNullFromComponent(userPreferences);
-        contentSyncService = component.contentRemoteSource();
+        contentSyncService = component.createHandler();
         accessChecker = component.appComponent.userStatus();
         Preconditions.checkNotNullFromComponent(accessChecker);
 
         // Subscribes to the bus at construction, before any view is attached. detachView disposes
         // it, and attachView replaces it only then.
-        this.dataSubscription = contentService.events
+        this.dataSubscription = (LambdaObserver) contentService.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Cancellable(this, 0));
         offlineItems = new ConcurrentHashMap();
@@ -164,21 +164,34 @@ public final class CourseDownloadTask implements ContentListView {
      */
     public final List<Long> getSyncedIds() {
         return (List) Observable.fromIterable(buildQueueStates())
-                .filter(new CardMapper(1))
-                .map(new IdMapper(5))
+                .filter(new ServiceAdapter(1))
+                .map(new ModelMapper(5))
                 .toList()
                 .blockingGet();
 
     }
 
     @Override
+    public final void showItems(InbetweenCourseView view) {
+        attachView(view);
+    }
+
+    @Override
+    public final void showLoading() {
+    }
+
+    @Override
+    public final void hideLoading() {
+        detachView();
+    }
+
     public final void attachView(Object view) {
         this.view = (InbetweenCourseView) view;
 
         // A live subscription is kept as it is, so attaching twice does not add a second bus
         // subscriber.
         if (dataSubscription != null && dataSubscription.isDisposed()) {
-            dataSubscription = contentService.events
+            dataSubscription = (LambdaObserver) contentService.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Cancellable(this, 0));
         }
@@ -238,15 +251,15 @@ public final class CourseDownloadTask implements ContentListView {
 
         for (int i = 0; i < contents.size(); i++) {
             StudyCard item = contents.get(i);
-            item.stage = 1;
-            item.pending = false;
-            item.done = false;
+            item.animationDelay = 1;
+            item.pendingAnimation = false;
+            item.animateProgress = false;
             if (!item.type.equals("Flashcard")) {
                 // Flashcards keep their existing interval, which may be null. For kind 1, a set
                 // non-zero rawInterval gives 1, else 2. For kind 2 or 3, rawLevel 1 gives 1,
                 // rawLevel 2 or 3 gives 3, and anything else or null gives 2. Other kinds get 2.
                 // Example: kind 3 with rawLevel 2 gives 3.
-                item.interval = item.kind == 1 ? (item.rawInterval != null && item.rawInterval != 0 ? 1 : 2) : (item.kind == 2 || item.kind == 3 ? item.rawLevel != null ? (item.rawLevel == 1 ? 1 : (item.rawLevel == 2 || item.rawLevel == 3 ? 3 : 2)) : 2 : 2);
+                item.interval = item.status == 1 ? (item.isWatched != null && item.isWatched != 0 ? 1 : 2) : (item.status == 2 || item.status == 3 ? item.watchStatus != null ? (item.watchStatus == 1 ? 1 : (item.watchStatus == 2 || item.watchStatus == 3 ? 3 : 2)) : 2 : 2);
             }
             // While retryCount is 1, any card outside bestContent is level 1 wherever it sits. A
             // null bestContent makes every card level 1.
@@ -255,7 +268,7 @@ public final class CourseDownloadTask implements ContentListView {
             } else {
                 if (i == 0) {
                     if (item.type.equals("Flashcard")) {
-                        if (item.kind == 3) {
+                        if (item.status == 3) {
                             item.setLevel(2);
                         } else {
                             item.setLevel(3);
@@ -268,7 +281,7 @@ public final class CourseDownloadTask implements ContentListView {
                         } else {
                             // A first card with interval 1 stays at 2 when it is kind 3, or kind 1
                             // and already reviewed. Any other unlocked first card becomes active.
-                            if ((item.getInterval() == 1 && item.kind == 3) || (item.reviewed && item.getInterval() == 1 && item.kind == 1)) {
+                            if ((item.getInterval() == 1 && item.status == 3) || (item.highlighted && item.getInterval() == 1 && item.status == 1)) {
                                 item.setLevel(2);
                             } else {
                                 item.setLevel(3);
@@ -290,12 +303,12 @@ public final class CourseDownloadTask implements ContentListView {
                             // other content it is 2 only when that card's interval is set and not
                             // 2, else 1. Example: a previous interval of 2 gives 1.
                             item.setLevel(prevItem.type.equals("Flashcard") ? (prevItem.getLevel() == 1 ? 1 : 2) : (prevItem.getInterval() != null && prevItem.getInterval() != 2 ? 2 : 1));
-                            if (item.kind == 1) {
+                            if (item.status == 1) {
                                 // With no active card yet, an unreviewed kind 1 card takes the
                                 // slot. A reviewed one takes it only if its interval is set and
                                 // not 1.
                                 if (lastItem == -1) {
-                                    if (!item.reviewed) {
+                                    if (!item.highlighted) {
                                         item.setLevel(3);
                                         lastItem = i;
 
@@ -314,8 +327,8 @@ public final class CourseDownloadTask implements ContentListView {
                                     // is set and not 1. The old active card drops to 2. Otherwise
                                     // the base level stands.
                                     StudyCard prevActiveItem = contents.get(lastItem);
-                                    if (prevActiveItem.kind == 2) {
-                                        if (!item.reviewed || (item.reviewed && item.getInterval() != null && item.getInterval() != 1)) {
+                                    if (prevActiveItem.status == 2) {
+                                        if (!item.highlighted || (item.highlighted && item.getInterval() != null && item.getInterval() != 1)) {
                                             item.setLevel(3);
                                             prevActiveItem.setLevel(2);
                                             lastItem = i;
@@ -323,7 +336,7 @@ public final class CourseDownloadTask implements ContentListView {
                                     } else
                                         continue;
                                 }
-                            } else if (item.kind == 3) {
+                            } else if (item.status == 3) {
                                 // The flashcard check comes first so a flashcard's possibly null
                                 // interval is never unboxed.
                                 if (!item.type.equals("Flashcard") && item.getInterval() == 3 && lastItem == -1) {
@@ -391,7 +404,7 @@ public final class CourseDownloadTask implements ContentListView {
                         break;
                     }
                 }
-                item.inBestContent = inBestContent;
+                item.setHasBestContent(inBestContent);
             }
             // Requires an attached view.
             view.showCourseHeader(item);
@@ -402,7 +415,7 @@ public final class CourseDownloadTask implements ContentListView {
             position = 0;
             ArrayList<StudyCard> queue = new ArrayList<>();
             QueryBuilder queryBuilder = daoSession.get().getFuCourseEntityDao().queryBuilder();
-            WhereCondition.PropertyCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(this.courseId);
+            WhereCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(this.courseId);
             WhereCondition[] typeConditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
             queryBuilder.where(courseCondition, typeConditions);
             List records = queryBuilder.list();
@@ -418,7 +431,7 @@ public final class CourseDownloadTask implements ContentListView {
             if (courseSubscription != null && !courseSubscription.isDisposed()) {
                 courseSubscription.dispose();
             }
-            courseSubscription = entityObservable
+            courseSubscription = (LambdaObserver) entityObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DispatchConsumer(this, queue, 1), new LoggingConsumer(1));
@@ -438,7 +451,7 @@ public final class CourseDownloadTask implements ContentListView {
         if (progressSubscription != null && !progressSubscription.isDisposed()) {
             progressSubscription.dispose();
         }
-        progressSubscription = progressRepository
+        progressSubscription = (LambdaObserver) progressRepository
                 .syncContentStatus()
                 .subscribeOn(Schedulers.io())
                 .flatMap(new ProgressMapper(2, this, items))
@@ -483,7 +496,6 @@ public final class CourseDownloadTask implements ContentListView {
         }
     }
 
-    @Override
     public final void detachView() {
         // Disposing this makes the next attachView subscribe afresh.
         dataSubscription.dispose();
@@ -517,7 +529,7 @@ public final class CourseDownloadTask implements ContentListView {
      */
     public final void loadRating() {
         QueryBuilder queryBuilder = daoSession.get().getFuRatingDao().queryBuilder();
-        WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(course.getPk());
+        WhereCondition entityCondition = FuRatingDao.Properties.EntityF.eq(course.getPk());
         WhereCondition[] typeConditions = {FuRatingDao.Properties.Type.eq("playlist")};
         queryBuilder.where(entityCondition, typeConditions);
         List ratings = queryBuilder.list();

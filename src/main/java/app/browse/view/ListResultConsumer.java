@@ -37,7 +37,7 @@ public final class ListResultConsumer implements Consumer {
                 StudyCard studyCard = (StudyCard) courseDownloadTask2.items.get(l);
                 // Flashcards and missing ids are left untouched.
                 if (studyCard != null && !studyCard.type.equals("Flashcard")) {
-                    studyCard.pending = false;
+                    studyCard.pendingAnimation = false;
                     // Puts the card back under the same key after changing it.
                     courseDownloadTask2.items.put(l, studyCard);
                     return;
