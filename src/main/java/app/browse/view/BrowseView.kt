@@ -1,10 +1,9 @@
 package app.browse.view
 
 import app.base.DataView
-import app.streak.StreakAdapter
 
 /**
- * Browse screen contract whose data is a StreakAdapter; inherits the data-view lifecycle from
+ * Browse screen contract whose data is the course view (InbetweenCourseView); inherits the data-view lifecycle from
  * DataView.
  */
-interface BrowseView : DataView<StreakAdapter>
+interface BrowseView : DataView<InbetweenCourseView>

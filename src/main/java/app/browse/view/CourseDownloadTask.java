@@ -68,7 +68,7 @@ import data.api.UserStatus;
 /**
  * Course presenter that shows the list of learning contents and decides the state of each item.
  */
-public final class CourseDownloadTask implements ContentListView {
+public final class CourseDownloadTask implements BrowseView {
 
     public InbetweenCourseView view;
     public LambdaObserver dataSubscription;
