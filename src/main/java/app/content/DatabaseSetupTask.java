@@ -5,15 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import app.ui.base.BaseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.utils.StylesUtil;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import androidx.core.content.ContextCompat;
-import database.DatabaseHelper;
-import databinding.ContentDetailBinding;
-import diagnostics.AppLog;
+import app.databinding.ContentDetailBinding;
+import timber.log.Timber;
 import flashcard.callbacks.ShowAnswerRunnable;
-import migration.Migrations;
-import storage.StateStore;
-import app.util.StatusIcons;
 
 /**
  * Runnable dispatching on mode; mode 3 and above falls through to the database branch.
@@ -37,50 +34,42 @@ public final class DatabaseSetupTask implements Runnable {
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity, state == 3 ? 2131230889 : 2131231227));
+                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, state == 3 ? 2131230889 : 2131231227));
                 break;
             case 1:
                 ContentDetailActivity detail = (ContentDetailActivity) target;
                 int score = index;
-                ContentDetailActivity.IntentFactory factory = ContentDetailActivity.launcher;
                 ContentDetailBinding binding = detail.binding;
-                binding.flashcardIcon.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
+                binding.ivStatus.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
                 break;
             case 2:
                 InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
                 int type = index;
-                BaseActivity.crossFadeBackground(activity2.binding.primaryButton, ContextCompat.getDrawable(activity2, 2131231522));
-                activity2.binding.primaryButtonLabel.setTextColor(StatusIcons.getColor(type, activity2));
+                BaseActivity.crossFadeBackground(activity2.binding.llLearn, ContextCompat.getDrawable(activity2, 2131231522));
+                activity2.binding.ttvLearn.setTextColor(StylesUtil.colorForLearnStatus(activity2, type));
                 // The follow-up task is posted 700 ms later, after the button restyle.
-                activity2.binding.primaryButtonLabel.postDelayed(new ShowAnswerRunnable(type, 0, activity2), 700);
+                activity2.binding.ttvLearn.postDelayed(new ShowAnswerRunnable(type, 0, activity2), 700);
                 break;
             default:
                 SQLiteDatabase database = (SQLiteDatabase) target;
                 int i = index;
-                final int version = DatabaseHelper.VERSION;
                 // A null database does nothing.
-                if (database == null) {
-                    Migrations migrations = Migrations.INSTANCE;
-                } else {
-                    Migrations.INSTANCE.getClass();
+                if (database != null) {
                     // Tables are rebuilt only when the given value is below 3
                     if (3 > i) {
                         try {
                             try {
-                                // The stored state is cleared together with the tables so the two
-                                // stay consistent.
-                                StateStore.remove("non_fatal_state");
                                 // The child table is dropped before the one it references.
                                 database.execSQL("DROP TABLE IF EXISTS non_fatal_occurrence");
                                 database.execSQL("DROP TABLE IF EXISTS non_fatal");
                                 database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,reported_at INTEGER,state_file TEXT,non_fatal_id INTEGER, CONSTRAINT non_fatal_id, FOREIGN KEY (non_fatal_id) REFERENCES non_fatal(id) ON DELETE CASCADE )");
                                 database.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER)");
                             } catch (Exception e) {
-                                AppLog.error(e.toString());
+                                Timber.e(e.toString());
                             }
                             database.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
                         } catch (Exception e) {
-                            AppLog.error(e.toString());
+                            Timber.e(e.toString());
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import androidx.core.content.ContextCompat;
 import app.learn.LearnCaptionFragment;
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 /**
  * Runnable whose behaviour is chosen by mode; target and extra are cast to the types that mode
@@ -38,9 +38,9 @@ public final class StatusTintTask implements Runnable {
                 Drawable tintDrawable = (Drawable) extra;
                 // Mode 0: restyle the primary button, then colour its label and the passed
                 // drawable from the same state so both match.
-                BaseActivity.crossFadeBackground(activity.binding.primaryButton, ContextCompat.getDrawable(activity, 2131231522));
-                activity.binding.primaryButtonLabel.setTextColor(StatusIcons.getColor(state, activity));
-                tintDrawable.setTint(activity.getResources().getColor(StatusIcons.getTintRes(state)));
+                BaseActivity.crossFadeBackground(activity.binding.startButton, ContextCompat.getDrawable(activity, 2131231522));
+                activity.binding.playButton.setTextColor(StylesUtil.colorForLearnStatus(activity, state));
+                tintDrawable.setTint(activity.getResources().getColor(StylesUtil.checkColorForLearnStatus(state)));
                 break;
             default:
                 LearnCaptionFragment fragment = (LearnCaptionFragment) target;

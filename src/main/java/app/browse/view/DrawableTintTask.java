@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter.CoursePresenter;
 
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 /**
  * Restyles a course row for a status: background, icon tint and label colour all follow the same
@@ -29,13 +29,13 @@ public final class DrawableTintTask implements Runnable {
         CoursePresenter coursePresenter = this.activity;
         Drawable drawable = this.tint;
         int status = this.color;
-        Context context = coursePresenter.this$0.connectivityReceiver;
+        Context context = coursePresenter.itemView.getContext();
         // The background is reset before tinting so every status starts from the same base
         // drawable.
-        CoursePresenter.applyBackground(coursePresenter.frame, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
+        CoursePresenter.animateBackground(coursePresenter.leftPanel, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
         // Tinting mutates the passed drawable itself, so anything else sharing that instance
         // changes colour too.
-        drawable.setTint(coursePresenter.this$0.connectivityReceiver.getResources().getColor(StatusIcons.colorResFor(status)));
-        coursePresenter.label.setTextColor(StatusIcons.textColorFor(status, coursePresenter.this$0.connectivityReceiver));
+        drawable.setTint(context.getResources().getColor(StylesUtil.checkColorForLearnStatus(status)));
+        coursePresenter.leftLabel.setTextColor(StylesUtil.colorForLearnStatus(context, status));
     }
 }

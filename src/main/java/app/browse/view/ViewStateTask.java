@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter.CoursePresenter;
 
-import app.learn.wordcard.WordAudioFragment;
-import app.util.StatusIcons;
+import app.learn.wordcard.WordCardFragment;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 /**
  * Runnable with two modes: 0 restyles a course row for a status, 1 restores a word audio icon once
@@ -37,18 +37,18 @@ public final class ViewStateTask implements Runnable {
                 CoursePresenter coursePresenter = (CoursePresenter) this.target;
                 int status = this.state;
                 Drawable drawable = (Drawable) this.payload;
-                Context context = coursePresenter.this$0.connectivityReceiver;
+                Context context = coursePresenter.itemView.getContext();
                 // Background, text colour and icon tint all derive from one status, so the three
                 // stay consistent.
-                CoursePresenter.applyBackground(coursePresenter.layout, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
-                coursePresenter.text.setTextColor(StatusIcons.textColorFor(status, coursePresenter.this$0.connectivityReceiver));
-                drawable.setTint(coursePresenter.this$0.connectivityReceiver.getResources().getColor(StatusIcons.colorResFor(status)));
+                CoursePresenter.animateBackground(coursePresenter.contentPanel, ContextCompat.getDrawable(context, R.drawable.course_progress_bg));
+                coursePresenter.rightLabel.setTextColor(StylesUtil.colorForLearnStatus(context, status));
+                drawable.setTint(context.getResources().getColor(StylesUtil.checkColorForLearnStatus(status)));
                 return;
             default:
-                WordAudioFragment wordAudioFragment = (WordAudioFragment) this.target;
+                WordCardFragment wordAudioFragment = (WordCardFragment) this.target;
                 View view = (View) this.payload;
                 int index = this.state;
-                int initialIndex = WordAudioFragment.INITIAL_INDEX;
+                int initialIndex = WordCardFragment.INITIAL_INDEX;
                 wordAudioFragment.getClass();
                 // Logs every completion, including those with index -1 that change nothing else.
                 Timber.d("donePlay + " + view);
@@ -73,7 +73,7 @@ public final class ViewStateTask implements Runnable {
     /**
      * Mode 1 constructor; the index may be -1, in which case run() only logs.
      */
-    public ViewStateTask(WordAudioFragment wordAudioFragment, View view, int index) {
+    public ViewStateTask(WordCardFragment wordAudioFragment, View view, int index) {
         this.mode = 1;
         this.target = wordAudioFragment;
         this.payload = view;
