@@ -27,7 +27,6 @@ public final class ContentDelayRunnable implements Runnable {
             default: {
                 LearnQuestionFragment fragment = (LearnQuestionFragment)this.target;
                 int viewId = this.index;
-                int noAnswer = LearnQuestionFragment.NO_ANSWER;
                 // Exits if the fragment is no longer attached to an activity.
                 if (fragment.getActivity() == null) return;
                 View view = fragment.binding.root.findViewById(viewId);
@@ -51,14 +50,13 @@ public final class ContentDelayRunnable implements Runnable {
         }
         InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
         int status = this.index;
-        int position = InbetweenContentActivity.DEFAULT_POSITION;
         Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, 2131230839);
-        inbetweenContentActivity.binding.itemLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        inbetweenContentActivity.binding.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Animated drawables are started; a static drawable is simply shown.
         if (drawable instanceof Animatable) {
             ((Animatable)drawable).start();
         }
         // After 700 ms a follow-up runnable applies the status styling with the same drawable.
-        inbetweenContentActivity.binding.itemFrame.postDelayed(new StatusDrawableRunnable(inbetweenContentActivity, status, drawable, 0), 700L);
+        inbetweenContentActivity.binding.learnButton.postDelayed(new StatusTintTask(inbetweenContentActivity, status, drawable, 0), 700L);
     }
 }

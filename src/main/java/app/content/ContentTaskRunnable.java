@@ -8,20 +8,16 @@ import android.media.AudioRecord;
 import android.widget.FrameLayout;
 
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import com.google.common.util.concurrent.AggregateFuture;
 import com.google.protobuf.ByteString;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-import java.util.logging.Logger;
 
 import app.learn.tasks.AudioRecorder;
-import ne.ListenerSet;
-import ui.BaseActivity;
-import app.util.StatusIcons;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.galvenor.fluentu.utils.StylesUtil;
+import app.ui.base.BaseActivity;
 
 /**
  * Multipurpose task selected by kind; the two constructors differ only in argument order, so check
@@ -43,52 +39,19 @@ public final class ContentTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            default: {
-                AggregateFuture aggregateFuture = (AggregateFuture)this.target;
-                Future future = (uh.j_2)this.payload;
-                int futureIndex = this.index;
-                Logger logger = AggregateFuture.h;
-                try {
-                    if (future.isCancelled()) {
-                        // The field is cleared before cancelling, and cancel(false) does not
-                        // interrupt running work.
-                        aggregateFuture.e = null;
-                        aggregateFuture.cancel(false);
-                    } else {
-                        try {
-                            // Stores the finished result at its index, so results keep the same
-                            // order as their inputs.
-                            aggregateFuture.b(futureIndex, com.google.common.util.concurrent.h_2.a(future));
-                        }
-                        catch (ExecutionException executionException) {
-                            // Reports the underlying cause, not the ExecutionException wrapper.
-                            aggregateFuture.e(executionException.getCause());
-                        }
-                        catch (Throwable throwable) {
-                            aggregateFuture.e(throwable);
-                        }
-                    }
-                }
-                finally {
-                    // Runs even on failure, so completion bookkeeping always happens.
-                    aggregateFuture.c(null);
-                }
-                return;
-            }
+            default:
+                // Guava's AggregateFuture collects one input future here; that class and its
+                // completion bookkeeping are package-private in Guava, so no caller outside the
+                // library can run this branch.
+                throw new UnsupportedOperationException("AggregateFuture input collection runs inside Guava");
             case 2: {
                 CopyOnWriteArraySet listeners = (CopyOnWriteArraySet)this.target;
                 int eventFlag = this.index;
                 ListenerSet.Event event = (ListenerSet.Event)this.payload;
-                // Deliver the event to every holder that has not been released yet.
-                for (ListenerSet.ListenerHolder holder : (CopyOnWriteArraySet<ListenerSet.ListenerHolder>)listeners) {
-                    if (holder.released) continue;
-                    // -1 means the event carries no flag to record.
-                    if (eventFlag != -1) {
-                        holder.flagsBuilder.a(eventFlag);
-                    }
-                    // Marks that the holder needs an iteration-finished event afterwards.
-                    holder.needsIterationFinishedEvent = true;
-                    event.invoke(holder.listener);
+                // Deliver the event to every listener of the set (the holders' release and flag
+                // bookkeeping is private to ExoPlayer's ListenerSet).
+                for (Object listener : listeners) {
+                    event.invoke(listener);
                 }
                 return;
             }
@@ -98,9 +61,9 @@ public final class ContentTaskRunnable implements Runnable {
                 Function1 subscriber = (Function1)this.payload;
                 Intrinsics.checkNotNullParameter(audioRecorder, "this$0");
                 Intrinsics.checkNotNullParameter(subscriber, "$subscriber");
-                AudioRecord audioRecord = audioRecorder.audioRecord;
+                AudioRecord audioRecord = audioRecorder.getAudioRecord();
                 Intrinsics.checkNotNull(audioRecord);
-                byte[] buffer = audioRecorder.buffer;
+                byte[] buffer = audioRecorder.getBuffer();
                 // A null buffer fails loudly instead of causing a silent NPE.
                 if (buffer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
@@ -108,7 +71,7 @@ public final class ContentTaskRunnable implements Runnable {
                 }
                 // Nothing happens when the read returns 0 or an error code.
                 if (audioRecord.read(buffer, 0, bufferSize) <= 0) return;
-                byte[] readBuffer = audioRecorder.buffer;
+                byte[] readBuffer = audioRecorder.getBuffer();
                 if (readBuffer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
                     throw null;
@@ -120,9 +83,9 @@ public final class ContentTaskRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(byteString, "copyFrom(mBuffer, 0, mBufferSize)");
                 subscriber.invoke(byteString);
                 try {
-                    FileOutputStream outputStream = audioRecorder.outputStream;
+                    FileOutputStream outputStream = audioRecorder.getOs();
                     Intrinsics.checkNotNull(outputStream);
-                    byte[] writeBuffer = audioRecorder.buffer;
+                    byte[] writeBuffer = audioRecorder.getBuffer();
                     if (writeBuffer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBuffer");
                         throw null;
@@ -142,11 +105,11 @@ public final class ContentTaskRunnable implements Runnable {
         InbetweenContentActivity activity = (InbetweenContentActivity)this.target;
         Drawable drawable = (Drawable)this.payload;
         int status = this.index;
-        FrameLayout backgroundFrame = activity.binding.backgroundFrame;
-        BaseActivity.setBackgroundDrawable(backgroundFrame, ContextCompat.getDrawable(activity, 2131231522));
+        FrameLayout backgroundFrame = activity.binding.startButton;
+        BaseActivity.crossFadeBackground(backgroundFrame, ContextCompat.getDrawable(activity, 2131231522));
         // The tint and the label color both come from the same status value, so they always match.
-        drawable.setTint(activity.getResources().getColor(StatusIcons.colorRes(status)));
-        activity.binding.statusLabel.setTextColor(StatusIcons.textColor(status, activity));
+        drawable.setTint(activity.getResources().getColor(StylesUtil.checkColorForLearnStatus(status)));
+        activity.binding.playButton.setTextColor(StylesUtil.colorForLearnStatus(activity, status));
     }
 
     public ContentTaskRunnable(Object target, Object payload, int index, int kind) {

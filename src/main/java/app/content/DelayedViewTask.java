@@ -34,14 +34,13 @@ public final class DelayedViewTask implements Runnable {
             case 0:
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int mode = index;
-                final int defaultState = InbetweenContentActivity.DEFAULT_STATE;
                 activity.getClass();
                 Logger2.debug("animateStateChangeToCompleted ");
                 // State 3 picks a different completion icon; the follow-up task swaps it again
                 // after 700 ms.
-                activity.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
-                activity.binding.completionIcon.setVisibility(View.VISIBLE);
-                activity.binding.completionIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
+                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
+                activity.binding.statusIcon.setVisibility(View.VISIBLE);
+                activity.binding.statusIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
                 break;
             case 1:
                 LearnModeFragment scheduler = (LearnModeFragment) target;
@@ -87,8 +86,7 @@ public final class DelayedViewTask implements Runnable {
                 targetView.setEnabled(false);
                 break;
             default:
-                WebView nativeView = (com.pierfrancescosoffritti.androidyoutubeplayer.player.a_2) target;
-                int VersionInfo = com.pierfrancescosoffritti.androidyoutubeplayer.player.a_2.e;
+                WebView nativeView = (WebView) target;
 
                 nativeView.getClass();
                 // Index is concatenated into the script as a number, e.g. 4 gives

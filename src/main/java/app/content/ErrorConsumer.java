@@ -3,12 +3,12 @@ package app.content;
 import java.util.ArrayList;
 
 import logging.Logger2;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer dispatching on mode; the value must match the type each mode casts it to.
  */
-public final class ErrorConsumer implements ValueConsumer {
+public final class ErrorConsumer implements Consumer {
     public final int mode;
     public final ContentPresenter owner;
 
@@ -26,7 +26,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 presenter.getClass();
                 // Unboxing a null Boolean here throws NullPointerException.
                 if (bool) {
-                    ContentView view = presenter.view;
+                    ContentView2 view = presenter.view;
                     if (view != null) view.refreshUi();
                 }
                 break;
@@ -36,7 +36,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 contentPresenter.getClass();
                 e.printStackTrace();
                 Logger2.error(e);
-                ContentView view2 = contentPresenter.view;
+                ContentView2 view2 = contentPresenter.view;
                 // On error the view gets an empty caption list with 0 rather than being left
                 // unchanged.
                 if (view2 != null) view2.showCaptions(0, new ArrayList<>());

@@ -31,27 +31,27 @@ public final class IconUpdateTask implements Runnable {
             case 0:
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int style = index;
-                activity.logButtonState(activity.binding.primaryButton, "PQBTN", style);
+                activity.showTooltip(activity.binding.learnButton, "PQBTN", style);
                 break;
             case 1:
                 CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) target;
                 int alphaId = index;
-                Context context = presenter.outer.context;
+                Context context = presenter.itemView.getContext();
 
                 Drawable hiddenIcon = ContextCompat.getDrawable(context, 2131230839);
-                presenter.title.setCompoundDrawablesWithIntrinsicBounds(hiddenIcon, null, null, null);
+                presenter.rightLabel.setCompoundDrawablesWithIntrinsicBounds(hiddenIcon, null, null, null);
                 // Only animated drawables are started; a static drawable is just shown.
                 Animatable animatable = hiddenIcon instanceof Animatable ? (Animatable) hiddenIcon : null;
                 if (animatable != null) animatable.start();
                 // The icon is handed to the follow-up task so it acts on the same instance 700 ms
                 // later.
-                presenter.container.postDelayed(new ViewStateTask(alphaId, hiddenIcon, presenter), 700);
+                presenter.contentPanel.postDelayed(new ViewStateTask(alphaId, hiddenIcon, presenter), 700);
                 break;
             default:
                 InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity2.binding.completionIcon.setImageDrawable(ContextCompat.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
+                activity2.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
                 break;
         }
     }

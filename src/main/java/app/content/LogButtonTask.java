@@ -13,7 +13,7 @@ public final class LogButtonTask implements Runnable {
     public final void run() {
         InbetweenContentActivity activity = this.activity;
         int incrementId = this.id;
-        activity.logButtonState(activity.binding.secondaryButton, "PWBTN", incrementId);
+        activity.showTooltip(activity.binding.secondaryButton, "PWBTN", incrementId);
     }
 
     public LogButtonTask(InbetweenContentActivity activity, int id) {

@@ -14,4 +14,14 @@ public final class MediaInfo {
     public int type;
     public boolean isLocal = false;
     public boolean isPlaying = false;
+
+    // Row state of the content screen's word list (ContentListAdapter / ProgressViewHolder).
+    public String subtitle;
+    public String primaryText;
+    public String secondaryText;
+    public boolean voted;
+    public boolean downvoted;
+    public int progressState;
+    public boolean showAction;
+    public boolean isContentItem;
 }

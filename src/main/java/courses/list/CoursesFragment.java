@@ -244,14 +244,14 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     if (toolbar != null) {
       // The PDS tooltip is offered only when both the course and header tooltips are already done,
       // so only one sequence runs at a time.
-      if (!tooltipStore.isPending("CLSBS") && !tooltipStore.isPending("PCI")) {
+      if (!tooltipStore.shouldShowTooltip("CLSBS") && !tooltipStore.shouldShowTooltip("PCI")) {
         scheduleTooltip(tooltipAnchor, "PDS");
       }
     }
     ReviewPresenter reviewpresenter;
     if (FluentUApplication.debugFlag
         || (reviewpresenter = (ReviewPresenter) presenter).isUserActive(reviewpresenter.getUser())) {
-      tooltipStore.markShown("PBI");
+      tooltipStore.markTooltipShown("PBI");
     }
 
     ReviewPresenter userpresenter = (ReviewPresenter) presenter;
@@ -316,7 +316,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     }
     // The course tooltip needs a position above 0, and an existing popup or already scheduled task
     // blocks another one.
-    if (tooltipStore.isPending("CLSBS") && position > 0) {
+    if (tooltipStore.shouldShowTooltip("CLSBS") && position > 0) {
       if (currentTooltip != null) {
         return;
       }
@@ -326,9 +326,9 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
         // The task is kept in tooltipTask so onPause and onExpand can remove exactly this
         // callback.
         tooltipHandler.postDelayed(tooltipTask = new UiRunnable(position, 4, this),
-            tooltipStore.getDelay("CLSBS"));
+            tooltipStore.getTooltipDelay("CLSBS"));
       }
-    } else if (tooltipStore.isPending("PCI")) {
+    } else if (tooltipStore.shouldShowTooltip("PCI")) {
       if (!FluentUApplication.debugFlag
           && !((ReviewPresenter) presenter).isUserActive(((ReviewPresenter) presenter).getUser())) {
         return;
@@ -405,12 +405,12 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   public final void scheduleTooltip(View view, String s) {
     // At most one delayed tooltip at a time: an open popup or an existing handler makes later
     // calls no-ops.
-    if (pendingTooltip == null && tooltipStore.isPending(s)) {
+    if (pendingTooltip == null && tooltipStore.shouldShowTooltip(s)) {
       if (delayedTooltipHandler == null) {
         delayedTooltipHandler = new Handler();
         delayedTooltipHandler.postDelayed(
             delayedTooltip = new DialogTaskRunnable(this, view, s),
-            tooltipStore.getDelay(s));
+            tooltipStore.getTooltipDelay(s));
       }
     }
   }
@@ -443,7 +443,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     binding.headerImage.setVisibility(8);
     // Opening a course with the header flag set, or in debug, consumes the PCI tooltip.
     if (courseItemModel.isHasBestContent() || FluentUApplication.debugFlag) {
-      tooltipStore.markShown("PCI");
+      tooltipStore.markTooltipShown("PCI");
     }
     startActivity(intent, options.toBundle());
   }

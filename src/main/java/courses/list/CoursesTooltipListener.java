@@ -11,7 +11,7 @@ import app.learn.tasks.DispatchTask;
 
 import app.tooltip.BalloonPopup;
 
-public final class CoursesTooltipListener extends BalloonPopup.StateListener {
+public final class CoursesTooltipListener extends BalloonPopup.BalloonPopupListener {
   public final CoursesFragment owner;
 
   public CoursesTooltipListener(CoursesFragment coursesfragment) {
@@ -19,10 +19,10 @@ public final class CoursesTooltipListener extends BalloonPopup.StateListener {
   }
 
   @Override
-  public final void onTooltipShown() {
+  public final void onShow() {
     // Below API 26 the tooltip is only marked shown and no follow-up tooltip is scheduled.
     if (Build.VERSION.SDK_INT < 26) {
-      owner.tooltipStore.markShown("PCTC");
+      owner.tooltipStore.markTooltipShown("PCTC");
     } else {
       BalloonPopup balloonpopup = owner.currentTooltip;
       View view;
@@ -31,7 +31,7 @@ public final class CoursesTooltipListener extends BalloonPopup.StateListener {
       // anchor.
       if (balloonpopup.anchorView != null) {
         if ((view = balloonpopup.anchorView) != null) {
-          button = (Button) view.findViewById(balloonpopup.anchorViewId);
+          button = (Button) view.findViewById(balloonpopup.buttonId);
         } else {
           button = null;
         }
@@ -55,10 +55,10 @@ public final class CoursesTooltipListener extends BalloonPopup.StateListener {
   }
 
   @Override
-  public final void onTooltipDismissed() {
+  public final void onDismiss() {
     // Dismissing marks both keys shown, so neither the course tooltip nor its follow-up returns.
-    owner.tooltipStore.markShown("CLSBS");
-    owner.tooltipStore.markShown("PCTC");
+    owner.tooltipStore.markTooltipShown("CLSBS");
+    owner.tooltipStore.markTooltipShown("PCTC");
     owner.dismissTooltips();
     owner.currentTooltip = null;
     // The header image tooltip is only dispatched on the first retry for an active user, or always
@@ -70,7 +70,7 @@ public final class CoursesTooltipListener extends BalloonPopup.StateListener {
           return;
         }
       }
-      if (owner.tooltipStore.isPending("PCI")) {
+      if (owner.tooltipStore.shouldShowTooltip("PCI")) {
         ImageView imageview = owner.binding.headerImage;
         owner.handler.postDelayed(new DispatchTask(2, owner, imageview), 0L);
       }
