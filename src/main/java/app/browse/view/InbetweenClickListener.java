@@ -12,7 +12,6 @@ import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity;
-import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
 import com.google.gson.Gson;
 
 import app.course.list.CourseItem;
@@ -21,7 +20,6 @@ import app.drawer.DrawerChildItem;
 import app.drawer.DrawerParentItem;
 import app.drawer.ItemClickListener;
 import app.study.StudyCard;
-import app.ui.scroll.CourseListener;
 
 /**
  * Shared click handler. Variant 0 opens a course item, 1 forwards a course list click, and
@@ -50,13 +48,12 @@ public final class InbetweenClickListener implements View.OnClickListener {
                 StudyCard studyCard = (StudyCard) obj2;
                 // Pending item animations are cleared before the shared-element transition starts.
                 coursePresenter.clearPendingAnimations();
-                CourseListener courseListener = coursePresenter.adapter.listener;
                 TextView textView = coursePresenter.titleView;
                 View view3 = coursePresenter.badgeIcon;
                 View typeIcon = coursePresenter.typeIcon;
                 // The listener must be an InbetweenCourseActivity whose presenter is a
                 // CourseDownloadTask, or the casts below throw.
-                InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) courseListener;
+                InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) view.getContext();
                 inbetweenCourseActivity.getString(R.string.transition_name_reveal_item);
                 String string2 = inbetweenCourseActivity.getString(R.string.transition_name_reveal_item_text);
                 Pair create = new Pair<>(textView, string2);
@@ -95,14 +92,14 @@ public final class InbetweenClickListener implements View.OnClickListener {
                     // Every branch except My Vocab sets pendingNavigation before leaving.
                     case 0:
                         ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
-                        ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
+                        ContentDetailActivity.Companion intentFactory = ContentDetailActivity.Companion;
                         // Type and id lists are static fields read by createIntent, so they must
                         // be set before it runs. Audio also sends the synced ids as JSON, which
                         // recomputes queue levels.
-                        ContentDetailActivity.contentTypeExtra = "Audio";
+                        intentFactory.setContentTypeExtra("Audio");
                         intentFactory.setContentId(studyCard.id);
-                        ContentDetailActivity.contentIdsExtra = new Gson().toJson(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds());
-                        createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
+                        intentFactory.setContentIdsExtra(new Gson().toJson(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds()));
+                        createIntent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
                         break;
                     case 1:
                         ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
@@ -113,11 +110,11 @@ public final class InbetweenClickListener implements View.OnClickListener {
                         break;
                     default:
                         ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
-                        ContentDetailActivity.IntentFactory intentFactory2 = ContentDetailActivity.launcher;
+                        ContentDetailActivity.Companion intentFactory2 = ContentDetailActivity.Companion;
                         // The default branch passes the raw type string on.
-                        ContentDetailActivity.contentTypeExtra = type;
+                        intentFactory2.setContentTypeExtra(type);
                         intentFactory2.setContentId(studyCard.id);
-                        createIntent = ContentDetailActivity.IntentFactory.createIntent(inbetweenCourseActivity);
+                        createIntent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
                         break;
                 }
                 // 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
@@ -128,12 +125,12 @@ public final class InbetweenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CourseItem courseItem = (CourseItem) obj;
-                courseItem.clickListener.onItemClick((CourseItemModel) obj2, courseItem.thumbnail, courseItem.titleView, courseItem.primaryIcon, courseItem.trophyIcon);
+                courseItem.clickListener.bindItem((CourseItemModel) obj2, courseItem.thumbnail, courseItem.titleView, courseItem.primaryIcon, courseItem.trophyIcon);
                 return;
             default:
                 ItemClickListener itemClickListener = (ItemClickListener) obj;
                 DrawerParentItem drawerParentItem = (DrawerParentItem) obj2;
-                ((DrawerActivity) itemClickListener).onSubItemSelected((DrawerChildItem) drawerParentItem.subItems.get(1));
+                itemClickListener.onSubItemSelected((DrawerChildItem) drawerParentItem.subItems.get(1));
                 return;
         }
     }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import app.browse2.PopupDismissClickListener;
 import app.browse2.RecentContentAdapter;
 import app.content2.ContentItem;
-import app.cheatmode.CheatEntry;
 import app.drawer.DrawerAdapter;
 import app.drawer.DrawerChildItem;
 import app.drawer.DrawerParentItem;
@@ -25,8 +24,9 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
-import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeAdapter;
-import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatItem;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click listener whose behaviour is picked by type. Target and data must be the classes cast in
@@ -51,16 +51,16 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 CourseAdapter.CoursePresenter onItemMediaPlayClick = (CourseAdapter.CoursePresenter) this.target;
                 StudyCard studyCard = (StudyCard) this.data;
                 onItemMediaPlayClick.clearPendingAnimations();
-                InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) onItemMediaPlayClick.adapter.listener;
+                InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) view.getContext();
                 // getClass() is called only so a null activity throws NullPointerException here,
                 // before any state is changed.
                 inbetweenCourseActivity.getClass();
                 Timber.d("onItemMediaPlayClick : %s", studyCard.title);
                 // Both events are tracked only for unlocked cards, and only when the debug flag is
                 // set or the retry count is exactly 1.
-                if ((FluentUApplication.debugFlag || FluentUApplication.retryCount == 1) && !studyCard.isLocked) {
-                    inbetweenCourseActivity.connectivityReceiver.trackEvent("PCWBTN");
-                    inbetweenCourseActivity.connectivityReceiver.trackEvent("PWBTN");
+                if ((FluentUApplication.debugFlag || FluentUApplication.retryCount == 1) && !studyCard.locked) {
+                    inbetweenCourseActivity.tooltipManager.setWatchedState("PCWBTN");
+                    inbetweenCourseActivity.tooltipManager.setWatchedState("PWBTN");
                 }
                 inbetweenCourseActivity.currentItem = studyCard;
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) inbetweenCourseActivity.presenter;
@@ -74,8 +74,8 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 courseDownloadTask.saveOfflineConnection(studyCard);
                 // equals is called on contentType, so a null type throws. Types other than Audio
                 // and Video are saved offline but cause no navigation.
-                boolean isAudio = studyCard.contentType.equals("Audio");
-                boolean isVideo = studyCard.contentType.equals("Video");
+                boolean isAudio = studyCard.type.equals("Audio");
+                boolean isVideo = studyCard.type.equals("Video");
                 if (isVideo || isAudio) {
                     // The status sent follows the content type: video is reported as Watched,
                     // audio as Listened.
@@ -95,20 +95,21 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CheatModeAdapter.DefinitionHolder definitionHolder = (CheatModeAdapter.DefinitionHolder) this.target;
-                CheatEntry cheatEntry = (CheatEntry) this.data;
-                CheatModeAdapter.CheatModeCallback cheatModeCallback = definitionHolder.adapter.listener;
+                // The cheat list's row holder (private to CheatModeItemsAdapter); its adapter's
+                // listener is the activity that hosts the list.
+                RecyclerView.ViewHolder definitionHolder = (RecyclerView.ViewHolder) this.target;
+                CheatItem cheatEntry = (CheatItem) this.data;
                 int adapterPosition = definitionHolder.getAdapterPosition();
-                ((CheatModeActivity) cheatModeCallback).openDetail(cheatEntry, adapterPosition);
+                ((CheatModeActivity) definitionHolder.itemView.getContext()).openDetail(cheatEntry, adapterPosition);
                 return;
             case 2:
                 RecentContentAdapter.ContentViewHolder contentViewHolder = (RecentContentAdapter.ContentViewHolder) this.target;
                 ContentItem contentItem = (ContentItem) this.data;
                 // static read kept so the holder class is initialised
-                int viewType = RecentContentAdapter.ContentViewHolder.VIEW_TYPE;
+                int viewType = RecentContentAdapter.ContentViewHolder.defaultValue;
                 View popupView = LayoutInflater.from(contentViewHolder.itemView.getContext()).inflate(2131558851, null);
                 Button button = (Button) popupView.findViewById(2131361926);
-                button.setText(button.getContext().getString(2131886880, contentItem.name));
+                button.setText(button.getContext().getString(2131886880, contentItem.title));
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is sized to its content
                 // in both directions.
                 PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
@@ -119,7 +120,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 // The popup does not take focus, so the window underneath keeps input focus while
                 // it is shown.
                 popupWindow.setFocusable(false);
-                popupWindow.showAsDropDown(contentViewHolder.optionsView, 0, 0, 8388611);
+                popupWindow.showAsDropDown(contentViewHolder.playIcon, 0, 0, 8388611);
                 // The button's listener receives the window itself so that it can close the popup
                 // after acting on the item.
                 button.setOnClickListener(new PopupDismissClickListener(contentViewHolder, popupWindow, contentItem));
@@ -133,7 +134,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 // Fixed index: subItems must hold at least four entries, or get(3) throws
                 // IndexOutOfBoundsException.
                 DrawerChildItem childItem = drawerParentItem.subItems.get(3);
-                ((DrawerActivity) item_click_listener).onSubItemSelected(childItem);
+                item_click_listener.onSubItemSelected(childItem);
                 return;
         }
     }
