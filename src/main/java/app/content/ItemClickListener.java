@@ -6,10 +6,8 @@ import android.widget.ImageView;
 
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
-import contentgrid.ContentGridAdapter;
-import contentgrid.ContentGridItem;
-import contentlist.ContentAdapter;
-import contentlist.ContentItem;
+import app.content2.ContentAdapter;
+import app.content2.ContentItem;
 import app.learn.LearnCaptionFragment;
 import app.learn.LearnCaptionPresenter;
 import app.playlist.PlaylistAdapter;
@@ -40,10 +38,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistRow playlistRow = (PlaylistRow)this.data;
                 // Read only for its side effect of touching the holder class; the value itself is
                 // unused.
-                int viewType = PlaylistAdapter.PlaylistViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(playlistRow, "$data");
-                PlaylistRowListener listener = playlistAdapter.listener;
+                PlaylistRowListener listener = playlistAdapter.getListener();
                 // Throws if the adapter has no listener set, so rows must not be clickable before
                 // one is attached.
                 Intrinsics.checkNotNull(listener);
@@ -51,17 +48,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ContentGridAdapter.ContentViewHolder contentViewHolder = (ContentGridAdapter.ContentViewHolder)this.target;
-                ContentGridItem contentItem = (ContentGridItem)this.data;
-                contentViewHolder.outer.contentHost.onContentSelected(contentItem, contentViewHolder.thumbnail, contentViewHolder.titleText, contentViewHolder.lockIcon, contentViewHolder.statusIcon, contentViewHolder.checkIcon);
+                ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder)this.target;
+                ContentItem contentItem = (ContentItem)this.data;
+                ((app.browsecontract.BrowseView) ((ContentAdapter) contentViewHolder.getBindingAdapter()).contentHost).openContent(contentItem, contentViewHolder.thumbnail, contentViewHolder.titleText, contentViewHolder.lockIcon, contentViewHolder.statusIcon, contentViewHolder.checkIcon);
                 return;
             }
             case 2: {
-                ContentAdapter.ViewHolder viewHolder = (ContentAdapter.ViewHolder)this.target;
-                ContentItem contentItem = (ContentItem)this.data;
-                ImageView imageViewShare = viewHolder.imageViewShare;
+                app.contentlist.ContentAdapter.ViewHolder viewHolder = (app.contentlist.ContentAdapter.ViewHolder)this.target;
+                app.contentlist.ContentItem contentItem = (app.contentlist.ContentItem)this.data;
+                ImageView imageViewShare = viewHolder.premiumIcon;
                 // The share icon is passed in two argument slots.
-                viewHolder.outer.listener.onContentSelected(contentItem, viewHolder.thumbnail, viewHolder.titleText, imageViewShare, viewHolder.selected, imageViewShare);
+                ((app.contentlist.ContentAdapter) viewHolder.getBindingAdapter()).listener.bindCard(contentItem, viewHolder.imageView, viewHolder.titleView, imageViewShare, viewHolder.badgeView, imageViewShare);
                 return;
             }
             case 1: {

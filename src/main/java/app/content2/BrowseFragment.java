@@ -65,9 +65,8 @@ import app.recycler.RecyclerViewHelper;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import androidx.core.util.Pair;
-import ui.BrowseView;
 
-public class BrowseFragment extends BaseContentFragment implements BrowseView {
+public class BrowseFragment extends BaseContentFragment implements app.browsecontract.BrowseView, app.contentlist.ListFragmentListener {
     public static final int STATE_DEFAULT = 0;
     
     public static BrowseFragment newInstance(String type) {
@@ -109,12 +108,12 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
-    public final void onFilterChanged(int displayMode) {
+    public final void onRatingChanged(int displayMode) {
         this.presenter.handleRatingAction(displayMode);
     }
 
     @Override
-    public final void setSortOrder(int sortOrder) {
+    public final void onPositionClicked(int sortOrder) {
         this.presenter.submitReview(sortOrder);
     }
 
@@ -241,7 +240,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
-    public final void openContentDetail(ContentItem item, SimpleDraweeView cover, TextView title, ImageView bmarc, ImageView checkItem, ImageView pro) {
+    public final void openContent(ContentItem item, SimpleDraweeView cover, TextView title, ImageView bmarc, ImageView checkItem, ImageView pro) {
 
         ArrayList<Pair> list = new ArrayList<>();
         Pair p1 = new Pair(cover, this.getString(R.string.tran_pic));
@@ -278,17 +277,17 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
                 break;
             case "Audio": {
                 long id = item.primaryKey;
-                ContentDetailActivity.launcher.setContentId(id);
-                ContentDetailActivity.extraFromOrigin = "Audio";
+                ContentDetailActivity.Companion.setContentId(id);
+                ContentDetailActivity.Companion.setContentTypeExtra("Audio");
                 // Audio detail also receives the list of audio content ids, serialized as JSON.
-                ContentDetailActivity.contentIdsExtra = new Gson().toJson(presenter.loadAudioContentIds());
-                intent = ContentDetailActivity.IntentFactory.createIntent(getActivity());
+                ContentDetailActivity.Companion.setContentIdsExtra(new Gson().toJson(presenter.loadAudioContentIds()));
+                intent = ContentDetailActivity.createIntent(getActivity());
                 break;
             }
             default: {
-                ContentDetailActivity.launcher.setContentId(item.primaryKey);
-                ContentDetailActivity.extraFromOrigin = type;
-                intent = ContentDetailActivity.IntentFactory.createIntent(getActivity());
+                ContentDetailActivity.Companion.setContentId(item.primaryKey);
+                ContentDetailActivity.Companion.setContentTypeExtra(type);
+                intent = ContentDetailActivity.createIntent(getActivity());
                 break;
             }
         }
@@ -359,12 +358,43 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
+    public final void onContentMarked(ContentItem item) {
+        onContentClicked(item);
+    }
+
+    @Override
+    public final void onContentPlayRequested(ContentItem item) {
+        presenter.handleContentClick(item);
+    }
+
+    @Override
+    public final String provideContentMode() {
+        return getContentMode();
+    }
+
+    // ContentAdapter's row menu, download and action row, answered by the screen actions above.
+    @Override
+    public final void onContentMenu(ContentItem item) {
+        onContentPlayRequested(item);
+    }
+
+    @Override
+    public final void onDownloadRequested(ContentItem item) {
+        onContentMarked(item);
+    }
+
+    @Override
+    public final void onActionClicked() {
+        onBrowseRefresh();
+    }
+
+    @Override
     public final void setContentId(long contentId) {
         adapter.updateDownloadProgress(DownloadedFactory.STATUS_COMPLETE, contentId);
     }
 
     @Override
-    public final void loadContent(long contentId, String contentMode) {
+    public final void showDialogue(long contentId, String contentMode) {
         if ("Audio".equals(contentMode)) {
             Intent audioIntent = AudioPlayerActivity.newIntent(getActivity(), contentId, null, false);
             startActivity(audioIntent);
@@ -508,8 +538,8 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     public final void showEmptyState() {
         StarRatingFragment fragment = new StarRatingFragment();
         // Not closable, so the user must choose dismiss or accept.
-        fragment.setClosable(false);
-        fragment.itemListener = new ActionCallback() {
+        fragment.setCancelable(false);
+        fragment.setItemListener(new ActionCallback() {
             @Override
             public final void onDismiss() {
                 presenter.handleRatingAction(2);
@@ -521,8 +551,8 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
                 presenter.submitReview(2);
                 showReviewDialog();
             }
-        };
-        fragment.showDialog(getFragmentManager(), "rate_app_fragment");
+        });
+        fragment.show(getFragmentManager(), "rate_app_fragment");
 
     }
 
@@ -539,7 +569,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
-    public final void reloadData() {
+    public final void onBrowseRefresh() {
         presenter.onRefresh();
     }
 
@@ -558,7 +588,7 @@ public class BrowseFragment extends BaseContentFragment implements BrowseView {
     }
 
     @Override
-    public final void onRefreshFinished() {
+    public final void refreshContent() {
         presenter.subscribeToUpdates();
         binding.swipeRefreshLayout.setRefreshing(false);
     }

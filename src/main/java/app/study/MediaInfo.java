@@ -24,4 +24,7 @@ public final class MediaInfo {
     public int progressState;
     public boolean showAction;
     public boolean isContentItem;
+    public String itemId;
+    public long contentId;
+    public String contentType;
 }
