@@ -7,8 +7,9 @@ import app.browse.filter.FilterOptionRow;
 import app.browse.filter.FilterPresenter;
 import app.browse.filter.FilterView;
 import app.base.DataView;
-import query.EntityQuery;
-import query.QueryCondition;
+import app.util.AppPreferences;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,22 +33,21 @@ public final class QueryCallable implements Callable {
         switch (mode) {
             case 0:
                 ContentPresenter presenter = (ContentPresenter) owner;
-                EntityQuery builder = presenter.daoSession.get()
+                QueryBuilder builder = presenter.daoSession.get()
                         .getFuRatingDao()
                         .queryBuilder();
                 // Ratings are matched on both the content id and the type "content".
-                QueryCondition.FieldCondition entityCondition = FuRatingDao.Properties.EntityF.equalTo(presenter.contentId);
-                QueryCondition[] moreConditions = {FuRatingDao.Properties.Type.equalTo("content")};
-                builder.conditions.add(entityCondition, moreConditions);
+                WhereCondition entityCondition = FuRatingDao.Properties.EntityF.eq(presenter.contentId);
+                WhereCondition[] moreConditions = {FuRatingDao.Properties.Type.eq("content")};
+                builder.where(entityCondition, moreConditions);
                 return builder.list();
             default:
                 FilterPresenter presenter2 = (FilterPresenter) owner;
-                int v2 = FilterPresenter.DEFAULT_SORT;
                 ArrayList items = new ArrayList();
-                int savedSortType = presenter2.prefs.getSortType();
+                int savedSortType = AppPreferences.getInstance().getBrowseSortType();
                 // Sort type 2 reads its own saved preference, defaulting to 5.
                 if (presenter2.sortType == 2) {
-                    savedSortType = presenter2.prefs.preferences.getInt("browse_sort_type_audio", 5);
+                    savedSortType = AppPreferences.getInstance().prefs.getInt("browse_sort_type_audio", 5);
                 }
                 int sortType = presenter2.sortType;
                 // Under sort type 3, saved values 1 and 5 fall back to 0.
@@ -79,13 +79,13 @@ public final class QueryCallable implements Callable {
                 if (!primary.isEmpty()) {
                     String sectionTitle = presenter2.view.getContext().getString(2131886981);
                     FilterHeaderRow sortQuery = new FilterHeaderRow(1, sectionTitle);
-                    sortQuery.collapsed = true;
+                    sortQuery.setCollapsed(true);
                     items.add(sortQuery);
                     Iterator iterator = primary.iterator();
                     while (iterator.hasNext()) {
-                        FilterOptionRow option = FilterPresenter.toFilterOption((FilterItem) iterator.next());
+                        FilterOptionRow option = FilterPresenter.toFilterOptionRow((FilterItem) iterator.next());
                         // Each option stores the header's id (1) in its count field.
-                        option.count = sortQuery.id;
+                        option.count = sortQuery.getId();
                         // Marks the option matching the saved sort as selected.
                         if (savedSortType == presenter2.sortTypeFor(option.name)) {
                             option.selected = true;

@@ -8,11 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import completion.CompletionListener;
-import intents.IntentResultHandler;
-import payment.PaymentObserver;
-import results.ResultListener;
-import results.ResultState;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -22,7 +18,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
  * role its constructor arguments were built for.
  */
 public final class ReviewFlowCallback
-        implements OnCompleteListener, PaymentObserver.PaymentListener, ResultListener {
+        implements OnCompleteListener, ListenerSet.Event {
     public final Object first;
     public final Object second;
 
@@ -39,7 +35,9 @@ public final class ReviewFlowCallback
         // A failed review-info request is dropped without retry or message.
         if (it.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) it.getResult();
-            manager.launchReviewFlow(fragment.getActivity(), info).addOnCompleteListener(new CompletionListener(6));
+            manager.launchReviewFlow(fragment.getActivity(), info).addOnCompleteListener(task -> {
+                // The flow has finished; the screen goes on whatever the result.
+            });
         }
     }
 
@@ -48,9 +46,9 @@ public final class ReviewFlowCallback
         ((Disposable) fr).dispose();
     }
 
-    @Override
-    public final void onResult(ResultState state) {
-        // Here first must be an IntentResultHandler and second an Intent, or the casts throw.
-        IntentResultHandler.handle((IntentResultHandler) this.first, (Intent) this.second, state);
+    // A library's intent-result callback; neither its interface nor its handler is in any served
+    // artifact, so no caller can reach this role.
+    public final void onResult(Object state) {
+        throw new UnsupportedOperationException("intent result callback of an unavailable library");
     }
 }

@@ -37,7 +37,7 @@ class FilterPresenter(@JvmField val daoSession: DaoSession) : FilterContract {
     }
 
     // Maps the title of a sort option to the stored sort type.
-    private fun sortTypeFor(title: String): Int {
+    fun sortTypeFor(title: String): Int {
 
         if (TextUtils.isEmpty(title))
             return DEFAULT_SORT

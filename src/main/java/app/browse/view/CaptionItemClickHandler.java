@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse2.RecentContentAdapter;
 import app.content2.ContentItem;
-import app.cheatmode.CheatEntry;
 import app.menu.VocabCaptionViewHolder;
 import app.study.StudyCard;
 import display.ListItem;
@@ -15,7 +14,7 @@ import display.ListItem;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
-import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeAdapter;
+import com.galvenor.fluentu.ui.learn.cheat_mode.CheatItem;
 
 /**
  * Click handler using the same type switch, but its constructor takes holder and data before type,
@@ -42,31 +41,32 @@ public final class CaptionItemClickHandler implements View.OnClickListener {
                 // Pending animations are cleared before the activity handles the click, so they do
                 // not keep running on the old state.
                 onCourseBtnClick.clearPendingAnimations();
-                ((InbetweenCourseActivity) onCourseBtnClick.adapter.listener).handleItemClick(item, true);
+                ((InbetweenCourseActivity) view.getContext()).handleItemClick(item, true);
                 return;
             case 1:
-                CheatModeAdapter.WordHolder wordHolder = (CheatModeAdapter.WordHolder) this.holder;
-                CheatEntry cheatEntry = (CheatEntry) this.data;
-                CheatModeAdapter.CheatModeCallback cheatModeCallback = wordHolder.adapter.listener;
+                // The cheat list's word holder (private to CheatModeItemsAdapter); its adapter's
+                // listener is the activity that hosts the list.
+                RecyclerView.ViewHolder wordHolder = this.holder;
+                CheatItem cheatEntry = (CheatItem) this.data;
                 // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) once the holder is
                 // unbound, and that value is passed on unchanged.
                 int adapterPosition = wordHolder.getAdapterPosition();
-                ((CheatModeActivity) cheatModeCallback).openDetail(cheatEntry, adapterPosition);
+                ((CheatModeActivity) wordHolder.itemView.getContext()).openDetail(cheatEntry, adapterPosition);
                 return;
             case 2:
                 VocabCaptionViewHolder vocabCaptionViewHolder = (VocabCaptionViewHolder) this.holder;
                 ListItem listItem = (ListItem) this.data;
-                int i = VocabCaptionViewHolder.viewType;
+                int i = VocabCaptionViewHolder.Companion.getViewType();
                 Intrinsics.checkNotNullParameter(vocabCaptionViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(listItem, "$model");
-                vocabCaptionViewHolder.clickListener.bindProgress(vocabCaptionViewHolder.nameText, vocabCaptionViewHolder.premiumIcon, listItem.status);
+                vocabCaptionViewHolder.getClickListener().bindProgress(vocabCaptionViewHolder.getNameText(), vocabCaptionViewHolder.getPremiumIcon(), listItem.status);
                 return;
             default:
                 // The default branch is also taken for any unexpected type value, so a wrong type
                 // shows up as a ClassCastException here.
                 RecentContentAdapter.ContentViewHolder contentViewHolder = (RecentContentAdapter.ContentViewHolder) this.holder;
                 Object obj = this.data;
-                contentViewHolder.adapter.actionListener.bindCard((ContentItem) obj, contentViewHolder.imageView, contentViewHolder.titleView, contentViewHolder.lockIcon, contentViewHolder.statusIcon, contentViewHolder.lockIcon);
+                ((RecentContentAdapter) contentViewHolder.getBindingAdapter()).actionListener.bindCard((ContentItem) obj, contentViewHolder.imageView, contentViewHolder.titleView, contentViewHolder.lockIcon, contentViewHolder.statusIcon, contentViewHolder.lockIcon);
                 return;
         }
     }
