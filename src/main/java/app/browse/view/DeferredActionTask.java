@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import app.tooltip.BalloonPopup;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
 import app.dispatch.CallbackDispatcher;
@@ -35,16 +36,15 @@ public final class DeferredActionTask implements Runnable {
                     handler.removeCallbacks(inbetweenCourseActivity.hintRunnable);
                 }
                 inbetweenCourseActivity.handler = null;
-                q2.u_2 tooltip = inbetweenCourseActivity.pendingTask;
+                BalloonPopup tooltip = inbetweenCourseActivity.pendingTask;
                 if (tooltip != null) {
                     // The tooltip is closed before the reference is cleared; afterwards the
                     // activity holds no tooltip.
-                    tooltip.f();
+                    tooltip.dismiss();
                 }
                 inbetweenCourseActivity.pendingTask = null;
                 return;
             case 1:
-                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) this.owner;
                 Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();
@@ -55,18 +55,13 @@ public final class DeferredActionTask implements Runnable {
                 sCQuestionFragment.getPresenter().onDelayElapsed();
                 return;
             case 3:
-                rc.h_2 collector = (rc.h_2) this.owner;
-                rc.i_2.a_2 eventTime = collector.j0();
-                // The event is dispatched with the time captured just above, so the record and the
-                // callback agree.
-                collector.o0(eventTime, 1036, new CallbackDispatcher(eventTime, 7));
-                collector.f.c();
-                return;
+                // ExoPlayer's analytics collector releasing itself (player-released event, then its
+                // listener set); both steps are private to DefaultAnalyticsCollector.
+                throw new UnsupportedOperationException("DefaultAnalyticsCollector release runs inside ExoPlayer");
             default:
-                fn.i_2 target = (fn.i_2) this.owner;
-                target.getClass();
-                target.e = dr.e_2.c();
-                return;
+                // A library object stamping its field with the current value of another library's
+                // clock; neither class is in a served artifact.
+                throw new UnsupportedOperationException("library-internal timestamp");
         }
     }
 }
