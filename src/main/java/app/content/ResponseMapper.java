@@ -21,8 +21,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import progress.ProgressTicker;
-import study.StudyPlayViewModel;
+import app.stats.ProgressBar2;
+import app.study.DialogWordsState;
 
 /**
  * Acts as both a consumer and a mapping function, with the kind selecting the behaviour in each
@@ -116,17 +116,17 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 7: {
                 Integer value = (Integer)object;
-                ProgressTicker progressTicker = new ProgressTicker(value);
+                ProgressBar2 progressTicker = new ProgressBar2(value);
                 // Both values are reset to 0 so the ticker starts idle.
-                progressTicker.fromValue = 0.0f;
-                progressTicker.toValue = 0.0f;
+                progressTicker.progressX = 0.0f;
+                progressTicker.progressY = 0.0f;
                 return progressTicker;
             }
             case 6: {
                 Integer value = (Integer)object;
                 // A null count falls back to 0.
-                ProgressTicker progressTicker = new ProgressTicker(value != null ? value.intValue() : defaultCount);
-                progressTicker.start();
+                ProgressBar2 progressTicker = new ProgressBar2(value != null ? value.intValue() : defaultCount);
+                progressTicker.reset();
                 return Observable.just(progressTicker);
             }
             case 5: {
@@ -159,9 +159,9 @@ public final class ResponseMapper implements Consumer, Function {
             case 0: 
         }
         List list = (List)object;
-        ArrayList<StudyPlayViewModel> arrayList = new ArrayList<StudyPlayViewModel>();
+        ArrayList<DialogWordsState> arrayList = new ArrayList<DialogWordsState>();
         for (FCaption fCaption : (List<FCaption>)list) {
-            StudyPlayViewModel studyPlayViewModel = new StudyPlayViewModel();
+            DialogWordsState studyPlayViewModel = new DialogWordsState();
             // Null counts are treated as 0, so such captions get hasWords false.
             int wordsCount = fCaption.getWordsCount() == null ? defaultCount : fCaption.getWordsCount();
             int uniqueWords = fCaption.getUniqueWords() == null ? defaultCount : fCaption.getUniqueWords();

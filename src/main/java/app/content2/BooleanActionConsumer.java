@@ -35,7 +35,7 @@ public final class BooleanActionConsumer implements Consumer {
           // result opens nothing.
           boolean allowed = (Boolean) o;
           if (allowed) {
-            presenter.events.emit(new OpenContentEvent(item));
+            presenter.rxBus.send(new OpenContentEvent(item));
           }
           return;
         }
@@ -47,7 +47,7 @@ public final class BooleanActionConsumer implements Consumer {
           ContentItem item = this.item;
           boolean allowed = (Boolean) o;
           if (allowed) {
-            presenter.events.emit(new OpenContentEvent(item));
+            presenter.rxBus.send(new OpenContentEvent(item));
           }
           return;
         }

@@ -16,7 +16,11 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 
 import cursors.CursorIterable;
-import loaders.IdLoader;
+import app.stats.ProgressBar2;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionState;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class ContentMapper implements Consumer, Function {
 
@@ -72,13 +76,15 @@ public final class ContentMapper implements Consumer, Function {
                 // A missing caption gives an empty view model, not null.
                 return fCaption == null ? new CaptionWordsViewModel() : CaptionWordsViewModel.mappingDatabaseToViewModel(fCaption);
             case 5:
-                IdLoader loader = new IdLoader((Integer)fu);
-                loader.load();
+                ProgressBar2 loader = new ProgressBar2((Integer)fu);
+                loader.reset();
                 return loader;
             case 6:
-                return Observable.from(new CursorIterable((Cursor)fu));
+                return Observable.fromIterable(new CursorIterable((Cursor)fu));
             case 7:
-                return ObveNiaSessionBuilder.createNewWordsMap((NewWordsState) fu);
+                Map newWordsMap = new HashMap();
+                newWordsMap.put(ObveNiaSessionState.NEW_WORDS, (NewWordsState) fu);
+                return newWordsMap;
             // Every mode outside 0–7 treats the input as an FDefinition and returns its key.
             default:
                 return ((FDefinition)fu).getPk();

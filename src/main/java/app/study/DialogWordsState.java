@@ -14,6 +14,10 @@ public final class DialogWordsState {
     /** Selection and demo-playback state the inbetween dialogue list sets per item. */
     public boolean selected;
     public boolean demo;
+    /** A caption row has words when both its word and unique-word counts are positive. */
+    public boolean hasWords;
+    public int count;
+    public int type;
 
     /**
      * Throws NullPointerException if viewModel has not been set.

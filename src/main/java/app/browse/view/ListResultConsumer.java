@@ -27,19 +27,19 @@ public final class ListResultConsumer implements Consumer {
                 InbetweenCourseView streakAdapter = courseDownloadTask.view;
                 if (streakAdapter != null) {
                     // The delivered list itself is unused; items are rebuilt from presenter state.
-                    streakAdapter.showItems(courseDownloadTask.buildItems());
+                    streakAdapter.showItems(courseDownloadTask.buildQueueStates());
                     return;
                 }
                 return;
             default:
                 CourseDownloadTask courseDownloadTask2 = this.presenter;
                 Long l = (Long) obj;
-                StudyCard studyCard = (StudyCard) courseDownloadTask2.items.get(l);
+                StudyCard studyCard = (StudyCard) courseDownloadTask2.offlineItems.get(l);
                 // Flashcards and missing ids are left untouched.
                 if (studyCard != null && !studyCard.type.equals("Flashcard")) {
                     studyCard.pendingAnimation = false;
                     // Puts the card back under the same key after changing it.
-                    courseDownloadTask2.items.put(l, studyCard);
+                    courseDownloadTask2.offlineItems.put(l, studyCard);
                     return;
                 }
                 return;
