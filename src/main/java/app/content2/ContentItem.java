@@ -95,7 +95,7 @@ public class ContentItem implements display.ContentItem {
         String type = c.getString(c.getColumnIndex("TYPE"));
         // The default status is set before the switch, so audio rows can replace it with 0.
         // Unknown types keep it and leave contentType null.
-        item.downloadStatus = DownloadedFactory.defaultDownloadStatus;
+        item.downloadStatus = DownloadedFactory.INSTANCE.getSTATUS_PENDING();
         switch (type) {
             case "flashcard":
                 item.contentType = "Flashcard";
@@ -127,7 +127,7 @@ public class ContentItem implements display.ContentItem {
         item.rating = c.getFloat(c.getColumnIndex("RATING"));
         item.learned = c.getFloat(c.getColumnIndex("LEARNED"));
         item.strength = c.getFloat(c.getColumnIndex("STRENGTH"));
-        item.downloadStatus = DownloadedFactory.defaultDownloadStatus;
+        item.downloadStatus = DownloadedFactory.INSTANCE.getSTATUS_PENDING();
         return item;
     }
 
@@ -224,7 +224,7 @@ public class ContentItem implements display.ContentItem {
                 item.contentType = "Audio";
             }
         }
-        item.downloadStatus = DownloadedFactory.defaultDownloadStatus;
+        item.downloadStatus = DownloadedFactory.INSTANCE.getSTATUS_PENDING();
         item.length = c.getFloat(c.getColumnIndex("LENGTH"));
         item.viewsCount = c.getLong(c.getColumnIndex("VIEWS_COUNT"));
         item.duration = c.getString(c.getColumnIndex("DURATION"));

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ItemClickListener;
-import app.items.ListItem;
 import app.ui.scroll.ListFragmentListener;
 import app.menu.ItemViewHolder;
 import app.util.ImageUrlBuilder;
@@ -86,7 +85,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void bind(ListItem listItem) {
+        public final void bind(display.ContentItem listItem) {
             ContentItem item = (ContentItem) listItem;
             final Long id = item.primaryKey;
             final String contentType = item.contentType;

@@ -18,12 +18,12 @@ public final class ContentItem extends app.content2.ContentItem {
 
     public ContentItem(FuFlashcard flashcard) {
         super(flashcard);
-        AppPreferences.getInstance().setUserLang(AppPreferences.getInstance().getUserLang());
+        AppPreferences.getInstance().setUserLang(AppPreferences.getInstance().getActiveUserId(), AppPreferences.getInstance().getUserLang());
     }
 
     public ContentItem(FContent content) {
         super(content);
-        AppPreferences.getInstance().setUserLang(AppPreferences.getInstance().getUserLang());
+        AppPreferences.getInstance().setUserLang(AppPreferences.getInstance().getActiveUserId(), AppPreferences.getInstance().getUserLang());
     }
 
 }

@@ -34,7 +34,7 @@ import app.di.ContentComponentBuilder;
 import app.diff.ListingDiffCallback;
 import app.drawer.DrawerItemListener;
 import app.ui.scroll.ListFragmentListener;
-import app.progress.ProgressUpdate;
+import events.ProgressLoadedEvent;
 import app.sync.ProgressManager;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
@@ -168,7 +168,7 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
         ((RecyclerViewWithEmptyView) binding.variables).addOnScrollListener(new ScrollListener(this, layoutManager));
         // attach must come after the adapter exists, since bus events call showProgress, which
         // reads adapter items.
-        presenter.attach(this);
+        presenter.showItems(this);
 
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         FUser user = contentPresenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
@@ -241,8 +241,8 @@ public class ContentListFragment extends Fragment implements ContentView, ListFr
     }
 
     @Override
-    public final void showProgress(ProgressUpdate progressInfo) {
-        List<FuProgress> pInfo = progressInfo.progresses;
+    public final void showProgress(ProgressLoadedEvent progressInfo) {
+        List<FuProgress> pInfo = progressInfo.progress;
         // Only the first progress entry in an update is applied.
         if (!pInfo.isEmpty()) {
             ContentAdapter adapter = this.adapter;

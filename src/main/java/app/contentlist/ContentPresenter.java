@@ -2,7 +2,7 @@ package app.contentlist;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.progress.ProgressUpdate;
+import events.ProgressLoadedEvent;
 import app.sync.ProgressManager;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import data.api.StatsRepository;
@@ -33,16 +33,20 @@ public final class ContentPresenter implements ContentPresenterApi {
     }
 
     @Override
-    public final void attach(Object view) {
-        this.view = ((ContentView) view);
-        // Events are delivered on the thread chosen by this scheduler and cast to ProgressUpdate;
+    public final void showLoading() {
+    }
+
+    @Override
+    public final void showItems(ContentView view) {
+        this.view = view;
+        // Events are delivered on the thread chosen by this scheduler and cast to ProgressLoadedEvent;
         // any other event type throws.
         contentSubscription = (LambdaObserver) rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // forward bus events to the attached view
                     if (this.view != null) {
-                        this.view.showProgress((ProgressUpdate) event);
+                        this.view.showProgress((ProgressLoadedEvent) event);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package app.contentlist;
 
-import app.progress.ProgressUpdate;
+import events.ProgressLoadedEvent;
 import java.util.List;
 
 /**
@@ -8,6 +8,6 @@ import java.util.List;
  */
 public interface ContentView {
     void showItems(List<ContentItem> items);
-    void showProgress(ProgressUpdate progressInfo);
+    void showProgress(ProgressLoadedEvent progressInfo);
     void setShowMarks(boolean showMarks);
 }

@@ -31,7 +31,7 @@ public final class CourseDelayedRunnable implements Runnable {
         ImageView imageView = this.imageView;
         int i = this.state;
         Timber.d("animateStateChangeToCompleted ");
-        Context context = this.view.adapter.context;
+        Context context = this.view.itemView.getContext();
         int i2 = R.drawable.ic_completed_sub;
         // State 3 selects the passed variant, here and in the follow-up step.
         if (i == 3) {

@@ -154,7 +154,7 @@ public final class CourseDownloadTask implements BrowseView {
         // it, and attachView replaces it only then.
         this.dataSubscription = (LambdaObserver) contentService.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Cancellable(this, 0));
+                .subscribe(new ErrorHandlerConsumer(this, 0));
         offlineItems = new ConcurrentHashMap();
     }
 
@@ -193,7 +193,7 @@ public final class CourseDownloadTask implements BrowseView {
         if (dataSubscription != null && dataSubscription.isDisposed()) {
             dataSubscription = (LambdaObserver) contentService.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Cancellable(this, 0));
+                    .subscribe(new ErrorHandlerConsumer(this, 0));
         }
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 
-import wb.ServerErrorModel;
+import com.galvenor.fluentu.utils.rxbus.events.NetworkErrorModel;
 
 /**
  * Error consumer: mode 0 maps typed error models to messages, any other mode logs a throwable and
@@ -28,7 +28,7 @@ public final class ErrorHandlerConsumer implements Consumer {
                 // Only an ErrorRevisionModel with event type 1 gets the revision message; other
                 // revision events fall through to the server-error check.
                 if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
-                    if (obj instanceof ServerErrorModel) {
+                    if (obj instanceof NetworkErrorModel) {
                         courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886968));
                         return;
                     }
@@ -48,7 +48,7 @@ public final class ErrorHandlerConsumer implements Consumer {
                 InbetweenCourseView streakAdapter = courseDownloadTask2.view;
                 // The view can be null once detached, so the redraw is skipped.
                 if (streakAdapter != null) {
-                    streakAdapter.showItems(courseDownloadTask2.buildItems());
+                    streakAdapter.showItems(courseDownloadTask2.buildQueueStates());
                     return;
                 }
                 return;

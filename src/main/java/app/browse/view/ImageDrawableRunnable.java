@@ -28,7 +28,7 @@ public final class ImageDrawableRunnable implements Runnable {
     public final void run() {
         ImageView imageView = this.imageView;
         int i = this.state;
-        Context context = this.view.adapter.context;
+        Context context = this.view.itemView.getContext();
         int i2 = R.drawable.ic_pending_done;
         // State 3 picks the passed icon, matching the first step.
         if (i == 3) {

@@ -27,7 +27,7 @@ public final class ProgressConsumer implements Consumer {
                 courseDownloadTask.getClass();
                 // Progress for other courses is dropped; only the current course updates.
                 if (fuProgress.getCourse().intValue() == courseDownloadTask.courseId) {
-                    courseDownloadTask.updateProgress(fuProgress);
+                    courseDownloadTask.showProgress(fuProgress);
                     return;
                 }
                 return;

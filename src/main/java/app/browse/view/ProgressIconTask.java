@@ -42,7 +42,7 @@ public final class ProgressIconTask implements Runnable {
                 // Status 3 and 2 get their own drawables; any other status falls back to the fixed
                 // resource id.
                 int drawableRes = status == 3 ? R.drawable.progressbar_granted_hvy : status == 2 ? R.drawable.progressbar_denied_hvy : 2131230869;
-                Context context = coursePresenter.this$0.connectivityReceiver;
+                Context context = coursePresenter.itemView.getContext();
                 Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
                 // When the drawable cannot be resolved the bar keeps its current drawable rather
                 // than receiving null.
