@@ -1,5 +1,6 @@
 package app.content;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -187,19 +188,19 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         // Dependencies are built by hand from the application component and overwrite the injected
         // fields, so construction needs FluentUApplication.appComponent set first.
-        DealsComponent componentC = DealsComponent.builder()
-                .appComponent(FluentUApplication.appComponent)
-                .build();
+        DealsComponent.Builder builderC = DealsComponent.builder();
+        builderC.appComponent = (app.di.AppComponent) FluentUApplication.appComponent;
+        DealsComponent componentC = builderC.build();
         obveNiaManager = DoubleCheck.lazy(componentC.obveNiaManagerProvider);
-        ttsManager = componentC.component.speechPlayer();
-        progressRepository = componentC.component.progressManager();
-        contentRepository = componentC.component.contentStatusRepository();
-        learningRepository = componentC.component.vocabCacheRepository();
-        syncManager = componentC.component.rxBus();
+        ttsManager = componentC.appComponent.speechPlayer();
+        progressRepository = componentC.appComponent.progressManager();
+        contentRepository = componentC.appComponent.contentStatusRepository();
+        learningRepository = componentC.appComponent.vocabCacheRepository();
+        syncManager = componentC.appComponent.eventBus();
         daoSession = DoubleCheck.lazy(componentC.daoSessionProvider);
-        offlineRepository = componentC.component.imageUrlBuilder();
-        premiumChecker = componentC.component.userStatus();
-        vocabRepository = componentC.component.lessonStore();
+        offlineRepository = componentC.appComponent.imageUrlBuilder();
+        premiumChecker = componentC.appComponent.userStatus();
+        vocabRepository = componentC.appComponent.lessonStore();
         appComponent = componentC.createHandler();
 
         this.bestContentRepository = bestContentRepository;
@@ -224,9 +225,9 @@ public final class ContentPresenter implements ContentPresenterContract {
     public final void speakText(final String text, String voice, String id, Boolean slow) {
         if (view != null) {
             try {
-                ttsManager.speak(id, text, locale, voice, slow);
+                ttsManager.enqueueText(id, text, locale, voice, slow);
             } catch (RuntimeException e) {
-                di.f_2.a().b(new TTSException("TTS init failed content " + this.contentId
+                FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed content " + this.contentId
                         + " text = " + text + e.getLocalizedMessage()));
                 e.printStackTrace();
                 view.showLoading();
@@ -308,7 +309,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }else {
             try {
                 if (TextUtils.isEmpty(contentType)) {
-                    di.f_2.a().b(new Throwable("Empty ContentType  and contentId = " + contentId));
+                    FirebaseCrashlytics.getInstance().recordException(new Throwable("Empty ContentType  and contentId = " + contentId));
                 }
 
 
@@ -423,7 +424,7 @@ public final class ContentPresenter implements ContentPresenterContract {
             }
         }
 
-        di.f_2.a().a.d("content_id", Long.toString(contentId));
+        FirebaseCrashlytics.getInstance().setCustomKey("content_id", Long.toString(contentId));
 
 
         loadCaptions();
@@ -524,10 +525,23 @@ public final class ContentPresenter implements ContentPresenterContract {
      * Requires attach to have run first, since contentObserver is disposed without a null check.
      */
     @Override
+    public final void showItems(ContentView2 view) {
+        attach(view);
+    }
+
+    @Override
+    public final void showLoading() {
+    }
+
+    @Override
+    public final void hideLoading() {
+        detach();
+    }
+
     public final void detach() {
         contentObserver.dispose();
         disposables.clear();
-        ttsManager.shutdown();
+        ttsManager.stopSpeech();
         captionsSynced = false;
         if (syncObserver != null && !syncObserver.isDisposed())   syncObserver.dispose();
         view = null;
@@ -571,7 +585,6 @@ public final class ContentPresenter implements ContentPresenterContract {
         return result;
     }
 
-    @Override
     public final void attach(Object t) {
         view = (ContentView2) t;
         if(FluentUApplication.retryCount ==1) {
@@ -579,7 +592,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }else {
             columnCount = 2;
         }
-        contentObserver = syncManager.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
+        contentObserver = (LambdaObserver) syncManager.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(this, 4), new com.google.cloud.speech.v1p1beta1.stub.d_2(1));
     }
 
     /**
@@ -659,7 +672,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }
 
         @Override
-        public final void onErrorPlay(String id) {
+        public final void onPlayError(String id) {
             Timber.i("onErrorPlay %s", id);
             if (view.get() != null) {
                 // Ids look like prefix_number; a "vocab" prefix routes to vocab callbacks, others
@@ -677,7 +690,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }
 
         @Override
-        public final void onStartPlay(String id) {
+        public final void onPlayStart(String id) {
             Timber.i("onStartPlay %s", id);
             if (view.get() != null) {
                 String[] item = id.split("_");
@@ -693,7 +706,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }
 
         @Override
-        public final void onDonePlay(String id) {
+        public final void onPlayDone(String id) {
             Timber.i("onDonePlay %s", id);
             if (view.get() != null) {
                 String[] item = id.split("_");
@@ -708,7 +721,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }
 
         @Override
-        public final void onInitError() {
+        public final void onPlayStopped() {
             if (view.get() != null) {
                 view.get().showLoading();
             }

@@ -41,4 +41,10 @@ public interface ContentView2 extends ContentView {
 
     String getAudioIds();
 
+    Context getContext2();
+
+    /** Playback of a vocabulary row's audio (ids "vocab_N") started or failed. */
+    void onVocabPlayStart(int id, boolean slow);
+    void onVocabPlaybackError(int id);
+
 }

@@ -88,7 +88,18 @@ public final class ReviewPresenter implements LearnPresenter {
      * contentSubscription is set, and detachView reads it without a null check, so attach must
      * come before detach.
      */
-    @Override public final void attachView(Object view) {
+    @Override public final void showItems(LearnProgressView view) {
+        attachView(view);
+    }
+
+    @Override public final void showLoading() {
+    }
+
+    @Override public final void hideLoading() {
+        detachView();
+    }
+
+    public final void attachView(Object view) {
         this.view = (LearnProgressView) view;
         this.contentSubscription = (LambdaObserver) analytics.toObservable().filter(new com.google.cloud.speech.v1p1beta1.stub.g_2(4))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +132,7 @@ public final class ReviewPresenter implements LearnPresenter {
         return preferenceStore.isPremium(user);
     }
 
-    @Override public final void detachView() {
+    public final void detachView() {
         // Each subscription is disposed only if it is still live. The view is cleared last, after
         // nothing can deliver to it.
         if(!this.contentSubscription.isDisposed()){
