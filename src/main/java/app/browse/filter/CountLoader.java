@@ -236,7 +236,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
             }
             result = owner.daoSession
                 .getDatabase()
-                .c(FilterQueries.QueryBuilder
+                .rawQuery(FilterQueries.QueryBuilder
                     .buildVideoQuery(
                         selectedIdAllOption, selectedFormats,
                         selectedTopics),
@@ -255,7 +255,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
             }
             result = owner.daoSession
                 .getDatabase()
-                .c(FilterQueries.QueryBuilder
+                .rawQuery(FilterQueries.QueryBuilder
                     .buildAudioQuery(
                         selectedLevelId),
                     null);
@@ -276,7 +276,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
             }
             result = owner.daoSession
                 .getDatabase()
-                .c(FilterQueries.QueryBuilder
+                .rawQuery(FilterQueries.QueryBuilder
                     .buildFlashcardQuery(
                         selectedFormatId),
                     null);

@@ -28,18 +28,9 @@ public final class ContentComparator implements Comparator {
                 }
                 return compareTo;
             default:
-                com.google.android.exoplayer2.ui.b_2.b_3 firstEntry = (com.google.android.exoplayer2.ui.b_2.b_3) obj;
-                com.google.android.exoplayer2.ui.b_2.b_3 secondEntry = (com.google.android.exoplayer2.ui.b_2.b_3) obj2;
-                // The arguments are swapped so larger b values sort first.
-                int compare = Integer.compare(secondEntry.b, firstEntry.b);
-                if (compare == 0) {
-                    compare = firstEntry.c.compareTo(secondEntry.c);
-                    if (compare == 0) {
-                        return firstEntry.d.compareTo(secondEntry.d);
-                    }
-                    return compare;
-                }
-                return compare;
+                // ExoPlayer UI's ordering of its own private entries (descending b, then c, then
+                // d); the entry type is internal to the library's ui module.
+                throw new UnsupportedOperationException("ExoPlayer UI entry ordering runs inside the library");
         }
     }
 }
