@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             default: {
-                LoginActivity.LoginIntentFactory loginIntentFactory = LoginActivity.Companion;
+                LoginActivity.Companion loginIntentFactory = LoginActivity.Companion;
                 // Throws if the dialog is null, before trying to dismiss it.
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

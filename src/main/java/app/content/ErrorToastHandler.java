@@ -16,13 +16,13 @@ public final class ErrorToastHandler implements CreateFlashcardDialogFragment.Na
     public final InbetweenContentActivity activity;
 
     @Override
-    public final void onNameError(String name) {
+    public final void onNameSubmitted(String name) {
         InbetweenContentActivity activity = this.activity;
-        Fragment fragment = activity.dialogFragment;
+        Fragment fragment = activity.infoFragment;
         if (fragment != null && fragment.isVisible()) {
-            activity.dialogFragment.dismissDialog();
+            activity.infoFragment.dismiss();
             // Cleared so a later error does not dismiss a dialog already gone.
-            activity.dialogFragment = null;
+            activity.infoFragment = null;
         }
         Toast.makeText(activity, activity.getString(2131886137, name), 0).show();
     }
