@@ -72,7 +72,7 @@ import app.mapping.TaskDispatcher;
 import app.dispatch.CheatSessionMapper;
 import app.streak.RxCallbacks;
 import streak.SentencesFlatMapper;
-import dispatch.ActionDispatcher;
+import app.audio.ActionDispatcher;
 import app.study.ContentRecord;
 import app.study.DialogWordsState;
 
