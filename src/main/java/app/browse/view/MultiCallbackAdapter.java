@@ -63,7 +63,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDe
                     inbetweenCourseActivity.showNoInternetDialog();
                     return;
                 } else {
-                    ((CourseDownloadTask) inbetweenCourseActivity.presenter).reloadCourse(inbetweenCourseActivity.courseId);
+                    ((CourseDownloadTask) inbetweenCourseActivity.presenter).loadCourse(inbetweenCourseActivity.courseId);
                     return;
                 }
             }
