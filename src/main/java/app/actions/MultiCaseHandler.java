@@ -56,13 +56,14 @@ import events.ClearStatusEvent;
 import events.DrawerRefreshEvent;
 import events.PendingNavigationEvent;
 import events.RestartSyncEvent;
-import events.ServerErrorModel;
+import app.events.ServerErrorModel;
 
 import data.api.FlashcardRepository;
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
 
 
-import app.obvenia.presenter.ObveNiaPresenterImpl;
-import obvenia.ObveNiaView;
+import app.obvenia.presenter.ContentObveNiaPresenter;
+import app.obvenia.presenter.ObveNiaView2;
 
 import handlers.SuccessHandler;
 
@@ -71,10 +72,14 @@ import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 
-import observers.PaymentObserver;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import paging.PagedListDiffer;
-import paging.PagedSource;
+import androidx.paging.PositionalDataSource;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
@@ -104,7 +109,7 @@ import sql.Database;
  * Several unrelated callbacks share this class; kind selects the branch and target must match the
  * type that branch casts to.
  */
-public final class MultiCaseHandler implements PaymentObserver.PaymentListener, Function, Consumer {
+public final class MultiCaseHandler implements ListenerSet.Event, Function, Consumer {
     public final int kind;
     public final Object target;
 
@@ -113,7 +118,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
         this.target = obj;
     }
 
-    public MultiCaseHandler(PlayerEventListener.EventTime eventTime, Object obj, int i) {
+    public MultiCaseHandler(AnalyticsListener.EventTime eventTime, Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -139,7 +144,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                 // The timestamp is stored in seconds, per key suffix; the Boolean argument is not
                 // read.
                 long timestamp = System.currentTimeMillis() / 1000;
-                String suffix = preferences.getKeySuffix();
+                String suffix = preferences.getUserLang();
                 preferences.prefs.edit().putLong("last_definitions_sync_timestamp" + suffix, timestamp).apply();
                 return;
             case 2:
@@ -174,38 +179,34 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                     captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(R.string.error_caption_service));
                     return;
                 } else if (throwable instanceof CaptionsReloadEvent) {
-                    captionsPresenterImpl.view.showProgress(false);
+                    captionsPresenterImpl.view.hideCaptionsLoading();
                     captionsPresenterImpl.loadCaptions();
                     return;
                 } else {
                     return;
                 }
             case 4:
-                ObveNiaPresenterImpl obveNiaPresenterImpl = (ObveNiaPresenterImpl) target;
+                ContentObveNiaPresenter obveNiaPresenterImpl = (ContentObveNiaPresenter) target;
                 obveNiaPresenterImpl.getClass();
                 if (throwable instanceof ServerErrorModel) {
-                    ObveNiaView view = obveNiaPresenterImpl.view;
+                    ObveNiaView2 view = obveNiaPresenterImpl.view;
                     // A ServerErrorModel is dropped when the view is already detached.
                     if (view != null) {
-                        view.showError(view.getViewContext().getString(R.string.error_caption_service));
+                        view.showToast(view.getContext().getString(R.string.error_caption_service));
                         return;
                     }
                     return;
                 }
                 return;
             case 5:
-                ((PagedSource.LoadCallback) target).onResult((List) throwable);
+                ((PositionalDataSource.LoadRangeCallback) target).onResult((List) throwable);
                 return;
             case 6:
                 ContentAdapter contentAdapter = (ContentAdapter) target;
                 ContentItem contentItem = (ContentItem) throwable;
-                androidx.recyclerview.widget.j_2.e_2 diffCallback = ContentAdapter.DIFF_CALLBACK;
-                PagedListDiffer differ = contentAdapter.differ;
-                List items = differ.snapshot;
-                // Uses the snapshot while one exists, otherwise the live paged list.
-                if (items == null) {
-                    items = differ.pagedList;
-                }
+                DiffUtil.ItemCallback diffCallback = ContentAdapter.diffCallback;
+                // The list the adapter currently shows.
+                List items = contentAdapter.getCurrentList();
                 // An item not in the list gives -1, which is passed on to notifyItemChanged as it
                 // is.
                 int indexOf = items.indexOf(contentItem);
@@ -216,7 +217,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                 BrowsePresenter browsePresenter = (BrowsePresenter) target;
                 browsePresenter.getClass();
                 // Invalidating the latest source makes the paging list reload from a new source.
-                browsePresenter.dataSourceFactory.getLatestSource().invalidate();
+                browsePresenter.getDataSourceFactory().getDataSource().invalidate();
                 return;
             case 8:
                 DrawerPresenterImpl drawerPresenterImpl = (DrawerPresenterImpl) target;
@@ -427,7 +428,7 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
                 return Observable.just(Boolean.TRUE);
             case 2:
                 UserSyncRepository userSyncRepository = (UserSyncRepository) target;
-                androidx.recyclerview.widget.g_2.h(40.0f, "syncUserFlashcard", userSyncRepository.tag);
+                userSyncRepository.tag.send(new ProgressModel(40.0f, "syncUserFlashcard"));
                 return userSyncRepository.flashcardSyncInteractor.syncUserFlashcards();
             case 3:
                 return ((ContentListPresenter) target).repository.loadStatuses((List) throwable);
@@ -462,15 +463,15 @@ public final class MultiCaseHandler implements PaymentObserver.PaymentListener, 
         }
     }
 
-    @Override // observers.PaymentObserver.PaymentListener
+    @Override // ListenerSet.Event
     public final void invoke(Object value) {
         // Kind 0 reports a media item transition; any other kind reports a timeline change.
         switch (kind) {
             case 0:
-                ((PlayerEventListener) value).onMediaItemTransition();
+                ((Player.Listener) value).onMediaItemTransition((MediaItem) target, kind);
                 return;
             default:
-                ((PlayerEventListener) value).onTimelineChanged();
+                ((Player.Listener) value).onTimelineChanged((Timeline) target, kind);
                 return;
         }
     }

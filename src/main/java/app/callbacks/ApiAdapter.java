@@ -115,28 +115,23 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
     public final Object extractFields(Object obj) {
         switch (this.kind) {
             case 8:
-                return HttpJsonOperationsStub.K0((GetOperationRequest) obj);
+                return pathFields("name", ((GetOperationRequest) obj).getName());
             case 9:
-                return HttpJsonAdaptationStub.X0((GetCustomClassRequest) obj);
+                return pathFields("name", ((GetCustomClassRequest) obj).getName());
             case 10:
-                return HttpJsonSpeechStub.g((RecognizeRequest) obj);
+                return /* the recognize calls have no path parameters */ new java.util.HashMap<String, String>();
             case 11:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.x(
-                        (UpdatePhraseSetRequest) obj);
+                return pathFields("phrase_set.name", ((UpdatePhraseSetRequest) obj).getPhraseSet().getName());
             case 12:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.c(
-                        (DeleteCustomClassRequest) obj);
+                return pathFields("name", ((DeleteCustomClassRequest) obj).getName());
             case 13:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.x1((
-                        com.google.cloud.speech.v2.RecognizeRequest) obj);
+                return pathFields("recognizer", ((com.google.cloud.speech.v2.RecognizeRequest) obj).getRecognizer());
             case 14:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.L1(
-                        (ListCustomClassesRequest) obj);
+                return pathFields("parent", ((ListCustomClassesRequest) obj).getParent());
             case 15:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.I1(
-                        (CreatePhraseSetRequest) obj);
+                return pathFields("parent", ((CreatePhraseSetRequest) obj).getParent());
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.e((UndeletePhraseSetRequest) obj);
+                return pathFields("name", ((UndeletePhraseSetRequest) obj).getName());
         }
     }
 
@@ -144,11 +139,9 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
     public final Map extract(Object obj) {
         switch (this.kind) {
             case 0:
-                return GrpcAdaptationStub.b(
-                        (com.google.cloud.speech.v1.DeleteCustomClassRequest) obj);
+                return pathFields("name", ((com.google.cloud.speech.v1.DeleteCustomClassRequest) obj).getName());
             default:
-                return GrpcSpeechStub.Z(
-                        (com.google.cloud.speech.v2.DeleteCustomClassRequest) obj);
+                return pathFields("name", ((com.google.cloud.speech.v2.DeleteCustomClassRequest) obj).getName());
         }
     }
 
@@ -167,5 +160,12 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
                 }
                 return false;
         }
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

@@ -15,7 +15,13 @@ import app.study.DialogWordsState;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
 import com.google.api.gax.longrunning.OperationSnapshot;
@@ -37,21 +43,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class FunctionAdapter implements Function, Predicate, BiFunction, lh.a_2, Function4,
-        com.google.android.exoplayer2.f_2.a_2, vc.l_2, FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3,
-        RequestParamsExtractor, ne.n_2.a_2 {
+public final class FunctionAdapter implements Function, Predicate, BiFunction, Function4,
+        com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory,
+        RequestParamsExtractor, ListenerSet.Event {
     /**
      * Selects which library call each interface method makes; one instance serves several
      * interfaces, and the meaning of a value differs by method.
      */
     public final int kind;
+    /** The analytics event time the listener callbacks report; null when built with a kind only. */
+    public final AnalyticsListener.EventTime eventTime;
 
     public FunctionAdapter(int i) {
         this.kind = i;
+        this.eventTime = null;
     }
 
     @Override
-    public Object a(Object t, Object t2, Object t3, Object t4) {
+    public Object apply(Object t, Object t2, Object t3, Object t4) {
         List list3 = (List) t3;
         ArrayList arrayList = new ArrayList();
         // The result order is t, t2, t4, then every element of t3, so t3's elements come last.
@@ -71,7 +80,7 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, l
 
                 for (DialogWordsState dialogWordsState : (List<DialogWordsState>) list) {
                     // States with no entry in the map keep their current count.
-                    Integer num = (Integer) map.get(dialogWordsState.model.getId());
+                    Integer num = (Integer) map.get(dialogWordsState.getDialogId());
                     if (num != null) {
                         dialogWordsState.count = num;
                     }
@@ -97,60 +106,31 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, l
     }
 
     @Override
-    public vc.h_2[] b(Uri uri, Map map) {
-        return f();
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        com.google.android.exoplayer2.y_2 rating;
-        // The key is the string "0" in base 36; a missing key gives -1 and ends in the
-        // unknown-type error.
-        int option = bundle.getInt(Integer.toString(0, 36), -1);
-
-        switch (option) {
-            case 0:
-                // Checks that the nested type field agrees with the outer option before building.
-                ne.a_2.a(bundle.getInt(com.google.android.exoplayer2.o_2.b(0), -1) == 0);
-                rating = bundle.getBoolean(com.google.android.exoplayer2.o_2.b(1), false)
-                        ? new com.google.android.exoplayer2.o_2(
-                                bundle.getBoolean(com.google.android.exoplayer2.o_2.b(2), false))
-                        : new com.google.android.exoplayer2.o_2();
-                break;
-            case 1:
-                rating = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.u_2.c.d(bundle);
-                break;
-            case 2:
-                ne.a_2.a(bundle.getInt(com.google.android.exoplayer2.b0_2.b(0), -1) == 2);
-                int ratingType = bundle.getInt(com.google.android.exoplayer2.b0_2.b(1), 5);
-                float percentRating = bundle.getFloat(com.google.android.exoplayer2.b0_2.b(2), -1.0F);
-                // -1 means no percentage was stored, so the unset constructor is used.
-                rating = percentRating == -1.0F
-                        ? new com.google.android.exoplayer2.b0_2(ratingType)
-                        : new com.google.android.exoplayer2.b0_2(ratingType, percentRating);
-                break;
-            case 3:
-                rating = (com.google.android.exoplayer2.y_2) com.google.android.exoplayer2.d0_2.d.d(bundle);
-                break;
-            default:
-                throw new IllegalArgumentException(Strings.concat(44, "Encountered unknown rating type: ", option));
-        }
-        return rating;
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        // The rating type stored in the bundle picks heart, percentage, star or thumb rating; an
+        // unknown type throws IllegalArgumentException.
+        return com.google.android.exoplayer2.Rating.CREATOR.fromBundle(bundle);
     }
 
-    public vc.h_2[] f() {
-        return new vc.h_2[]{new bd.d_2()};
+    @Override
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new MatroskaExtractor()};
     }
 
     @Override
     public void invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                ((rc.i_2) obj).u();
+                ((AnalyticsListener) obj).onDrmSessionReleased(eventTime);
                 return;
             }
             default: {
-                ((rc.i_2) obj).L();
+                ((AnalyticsListener) obj).onPlayerReleased(eventTime);
                 return;
             }
         }
@@ -177,58 +157,51 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, l
     }
 
     /**
-     * The listener is not stored; only the kind is kept.
+     * The event time is kept for the listener callbacks.
      */
-    public FunctionAdapter(rc.i_2.a_2 listener, int i) {
+    public FunctionAdapter(AnalyticsListener.EventTime listener, int i) {
         this.kind = i;
+        this.eventTime = listener;
     }
 
     @Override
     public Object apply(Object obj) {
-        return ((SupportSQLiteDatabase) obj).N0();
-    }
-
-    @Override
-    public Object c(JsonReader reader) {
-        return ki.a_2.b(reader);
+        return ((SupportSQLiteDatabase) obj).isWriteAheadLoggingEnabled();
     }
 
     @Override
     public OperationSnapshot create(Object request, Object operation) {
         switch (this.kind) {
             case 17: {
-                return HttpJsonSpeechStub.e1((CreateRecognizerRequest) request, (Operation) operation);
+                return HttpJsonOperationSnapshot.create((Operation) operation);
             }
 
             default: {
-                return HttpJsonSpeechStub.d((DeletePhraseSetRequest) request, (Operation) operation);
+                return HttpJsonOperationSnapshot.create((Operation) operation);
             }
         }
     }
 
-    @Override
-    public void e(lh.d_2 event) {
+    public void e(Object event) {
     }
 
     public Object extractFields(Object obj) {
         switch (this.kind) {
             case 11:
-                return HttpJsonOperationsStub.d((GetOperationRequest) obj);
+                return pathFields("name", ((GetOperationRequest) obj).getName());
             case 12:
-                return HttpJsonAdaptationStub.d1((CreatePhraseSetRequest) obj);
+                return pathFields("parent", ((CreatePhraseSetRequest) obj).getParent());
             case 13:
-                return com.google.cloud.speech.v1.stub.HttpJsonSpeechStub.e((RecognizeRequest) obj);
+                // The recognize call has no path parameters.
+                return new java.util.HashMap<String, String>();
             case 14:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.a1(
-                        (com.google.cloud.speech.v1p1beta1.CreatePhraseSetRequest) obj);
+                return pathFields("parent", ((com.google.cloud.speech.v1p1beta1.CreatePhraseSetRequest) obj).getParent());
             case 15:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.O0(
-                        (DeleteCustomClassRequest) obj);
+                return pathFields("name", ((DeleteCustomClassRequest) obj).getName());
             case 16:
-                return HttpJsonSpeechStub.L0((com.google.cloud.speech.v2.RecognizeRequest) obj);
+                return pathFields("recognizer", ((com.google.cloud.speech.v2.RecognizeRequest) obj).getRecognizer());
             default:
-                return HttpJsonSpeechStub.k1(
-                        (com.google.cloud.speech.v2.CreatePhraseSetRequest) obj);
+                return pathFields("parent", ((com.google.cloud.speech.v2.CreatePhraseSetRequest) obj).getParent());
         }
     }
 
@@ -236,10 +209,16 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, l
     public Map extract(Object obj) {
         switch (this.kind) {
             case 0:
-                return GrpcAdaptationStub.e(
-                        (com.google.cloud.speech.v1p1beta1.DeletePhraseSetRequest) obj);
+                return pathFields("name", ((com.google.cloud.speech.v1p1beta1.DeletePhraseSetRequest) obj).getName());
             default:
-                return GrpcSpeechStub.V0((ListRecognizersRequest) obj);
+                return pathFields("parent", ((ListRecognizersRequest) obj).getParent());
         }
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.functions.BiFunction;
@@ -150,9 +151,9 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 		// UpdateCustomClassRequest.
 		switch (this.type) {
 			case 17:
-				return HttpJsonSpeechStub.x((UpdateRecognizerRequest) request, (Operation) operation);
+				return HttpJsonOperationSnapshot.create((Operation) operation);
 			default:
-				return HttpJsonSpeechStub.a2((UpdateCustomClassRequest) request, (Operation) operation);
+				return HttpJsonOperationSnapshot.create((Operation) operation);
 		}
 	}
 
@@ -167,9 +168,9 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 		// Type 0 takes the v1 list request; any other type takes the v2 get request.
 		switch (this.type) {
 			case 0:
-				return GrpcAdaptationStub.e((ListCustomClassesRequest) object);
+				return pathFields("parent", ((ListCustomClassesRequest) object).getParent());
 			default:
-				return GrpcSpeechStub.f((com.google.cloud.speech.v2.GetCustomClassRequest) object);
+				return pathFields("name", ((com.google.cloud.speech.v2.GetCustomClassRequest) object).getName());
 		}
 	}
 
@@ -177,17 +178,24 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 		// Type 17 is not listed here, so it falls to the GetPhraseSetRequest default.
 		switch (this.type) {
 			case 13:
-				return HttpJsonAdaptationStub.d((UpdatePhraseSetRequest) object);
+				return pathFields("phrase_set.name", ((UpdatePhraseSetRequest) object).getPhraseSet().getName());
 			case 14:
-				return HttpJsonAdaptationStub.Z((DeleteCustomClassRequest) object);
+				return pathFields("name", ((DeleteCustomClassRequest) object).getName());
 			case 15:
-				return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.c1((GetCustomClassRequest) object);
+				return pathFields("name", ((GetCustomClassRequest) object).getName());
 			case 16:
-				return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.g1((ListPhraseSetRequest) object);
+				return pathFields("parent", ((ListPhraseSetRequest) object).getParent());
 			case 18:
-				return HttpJsonSpeechStub.d2((GetConfigRequest) object);
+				return pathFields("name", ((GetConfigRequest) object).getName());
 			default:
-				return HttpJsonSpeechStub.w1((GetPhraseSetRequest) object);
+				return pathFields("name", ((GetPhraseSetRequest) object).getName());
 		}
 	}
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
+    }
 }

@@ -18,9 +18,9 @@ import java.util.Map;
 /**
  * kind selects the behaviour only in methods that switch on it; the other methods ignore it.
  */
-public final class ResultHandler implements handler.Mapper, functions.Condition, functions.Combiner, functions.PairConsumer, com.google.android.exoplayer2.Bundleable.Creator,
-    core.PaymentObserver.FinishedListener, core.ValueConsumer, extractor.ExtractorFactory, com.google.api.gax.httpjson.FieldsExtractor,
-    versions.LibraryVersions.VersionExtractor, com.google.api.gax.rpc.RequestParamsExtractor {
+public final class ResultHandler implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, io.reactivex.functions.BiConsumer, com.google.android.exoplayer2.Bundleable.Creator,
+    com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.extractor.ExtractorsFactory, com.google.api.gax.httpjson.FieldsExtractor,
+    com.google.api.gax.rpc.RequestParamsExtractor {
 
     public final int kind;
 
@@ -28,8 +28,9 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
         this.kind = kind;
     }
 
-    public final extractor.Extractor[] createExtractors() {
-        return new extractor.Extractor[]{new formats.StreamExtractor()};
+    @Override
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.flv.FlvExtractor()};
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
                         completed = true;
                     }
                     state.completed = completed;
-                    state.fuProgress = DialogWordsViewModel.mappingDatabaseToViewModel(caption);
+                    state.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(caption);
                     Integer level = (Integer) levels.get(caption.getPk());
                     // A caption with no entry in the levels map keeps the state's default level.
                     if (level != null) {
@@ -73,7 +74,7 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
      * The uri and headers are ignored; the result is always a single StreamExtractor.
      */
     @Override
-    public final extractor.Extractor[] createExtractors(Uri uri, Map map) {
+    public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
@@ -82,42 +83,12 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
         // Kind 7 restores clipping settings; every other kind restores a thumb rating.
         switch (this.kind) {
             case 7:
-                ResultHandler creator = com.google.android.exoplayer2.MediaItem.ClippingConfiguration.CREATOR;
-                long positionMs;
-                com.google.android.exoplayer2.MediaItem.ClippingConfiguration.Builder builder = new com.google.android.exoplayer2.MediaItem.ClippingConfiguration.Builder();
-                positionMs = bundle.getLong(com.google.android.exoplayer2.MediaItem.ClippingConfiguration.keyForField(0), 0L);
-                // Start defaults to 0 and must not be negative.
-                core.Assertions.checkArgument(positionMs >= 0L);
-                builder.startPositionMs = positionMs;
-                positionMs = bundle.getLong(com.google.android.exoplayer2.MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE);
-                // End defaults to Long.MIN_VALUE, which is the only negative value accepted.
-                boolean validEnd = positionMs == Long.MIN_VALUE || positionMs >= 0L;
-                core.Assertions.checkArgument(validEnd);
-                builder.endPositionMs = positionMs;
-                builder.relativeToLiveWindow = bundle.getBoolean(com.google.android.exoplayer2.MediaItem.ClippingConfiguration.keyForField(2), false);
-                builder.relativeToDefaultPosition = bundle.getBoolean(com.google.android.exoplayer2.MediaItem.ClippingConfiguration.keyForField(3), false);
-                builder.startsAtKeyFrame = bundle.getBoolean(com.google.android.exoplayer2.MediaItem.ClippingConfiguration.keyForField(4), false);
-                return new com.google.android.exoplayer2.MediaItem.ClippingProperties(builder);
+                return com.google.android.exoplayer2.MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
             default:
-                com.google.android.exoplayer2.ThumbRating rating;
-                String typeKey = com.google.android.exoplayer2.ThumbRating.keyForField(0);
-                // A missing type key reads as -1 and fails the check; only type 3 passes.
-                int ratingType = bundle.getInt(typeKey, -1);
-                boolean matchesType = ratingType == 3;
-                core.Assertions.checkArgument(matchesType);
-                boolean isRated = bundle.getBoolean(com.google.android.exoplayer2.ThumbRating.keyForField(1), false);
-                // With no rated flag the rating is unrated, and the thumbs-up value is never read.
-                if (isRated) {
-                    boolean isThumbsUp = bundle.getBoolean(com.google.android.exoplayer2.ThumbRating.keyForField(2), false);
-                    rating = new com.google.android.exoplayer2.ThumbRating(isThumbsUp);
-                } else {
-                    rating = new com.google.android.exoplayer2.ThumbRating();
-                }
-                return rating;
+                return com.google.android.exoplayer2.ThumbRating.CREATOR.fromBundle(bundle);
         }
     }
 
-    @Override
     public final String extractVersion(Context context) {
         ApplicationInfo appInfo = context.getApplicationInfo();
         // Without application info the version is "" instead of an exception.
@@ -130,7 +101,7 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
         // completed DialogWordsState.
         switch (this.kind) {
             case 1:
-                return obj instanceof language.Language;
+                return obj instanceof com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
             case 3:
                 Collection fuProgresses = (List) obj;
@@ -144,25 +115,30 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
 
     @Override
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.DrmEventSource.Dispatcher) obj).notifyEvent();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
 
     @Override
     public final void accept(Object obj, Object obj2) {
         java.lang.Boolean bool = (java.lang.Boolean) obj;
         java.lang.Throwable th = (java.lang.Throwable) obj2;
-        ReadyForReviewState.onResultOrError(bool, th);
+        // The body ReadyForReviewState's vocab-sync observer runs: the throwable is logged even
+        // when it is null.
+        if (th != null) {
+            th.printStackTrace();
+        }
+        timber.log.Timber.e(th);
     }
 
     @Override
     public final Object apply(Object obj) {
         // Returns the database path whatever kind is.
-        return ((sqlite.Database) obj).getPath();
+        return ((android.database.sqlite.SQLiteDatabase) obj).getPath();
     }
 
     @Override
-    public final void onFinished(Object obj, core.EventFlags flags) {
-        app.actions.Disposable listener = (app.actions.Disposable) obj;
+    public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) obj;
     }
 
     public final Object extractFields(Object obj) {
@@ -170,22 +146,22 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
         // GetRecognizerRequest, so another type throws ClassCastException.
         switch (this.kind) {
             case 12:
-                return com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub.updateCustomClassFields((com.google.cloud.speech.v1.UpdateCustomClassRequest) obj);
+                return pathFields("custom_class.name", ((com.google.cloud.speech.v1.UpdateCustomClassRequest) obj).getCustomClass().getName());
             case 13:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.createCustomClassFields((com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest) obj);
+                return pathFields("parent", ((com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest) obj).getParent());
             case 14:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.listPhraseSetFields((com.google.cloud.speech.v1p1beta1.ListPhraseSetRequest) obj);
+                return pathFields("parent", ((com.google.cloud.speech.v1p1beta1.ListPhraseSetRequest) obj).getParent());
             case 15:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.updateRecognizerFields((com.google.cloud.speech.v2.UpdateRecognizerRequest) obj);
+                return pathFields("recognizer.name", ((com.google.cloud.speech.v2.UpdateRecognizerRequest) obj).getRecognizer().getName());
             case 16:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.getConfigFields((com.google.cloud.speech.v2.GetConfigRequest) obj);
+                return pathFields("name", ((com.google.cloud.speech.v2.GetConfigRequest) obj).getName());
             case 17:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.updateCustomClassFields((com.google.cloud.speech.v2.UpdateCustomClassRequest) obj);
+                return pathFields("custom_class.name", ((com.google.cloud.speech.v2.UpdateCustomClassRequest) obj).getCustomClass().getName());
             case 18:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.listPhraseSetsFields((com.google.cloud.speech.v2.ListPhraseSetsRequest) obj);
+                return pathFields("parent", ((com.google.cloud.speech.v2.ListPhraseSetsRequest) obj).getParent());
 
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.getRecognizerFields((com.google.cloud.speech.v2.GetRecognizerRequest) obj);
+                return pathFields("name", ((com.google.cloud.speech.v2.GetRecognizerRequest) obj).getName());
         }
     }
 
@@ -196,14 +172,21 @@ public final class ResultHandler implements handler.Mapper, functions.Condition,
         // BatchRecognizeRequest.
         switch (this.kind) {
             case 0:
-                headerParams = com.google.cloud.speech.v1.stub.GrpcAdaptationStub.deletePhraseSetParams((com.google.cloud.speech.v1.DeletePhraseSetRequest) object);
+                headerParams = pathFields("name", ((com.google.cloud.speech.v1.DeletePhraseSetRequest) object).getName());
                 break;
             case 1:
-                headerParams = com.google.cloud.speech.v2.stub.GrpcSpeechStub.createRecognizerParams((com.google.cloud.speech.v2.CreateRecognizerRequest) object);
+                headerParams = pathFields("parent", ((com.google.cloud.speech.v2.CreateRecognizerRequest) object).getParent());
                 break;
             default:
-                headerParams = com.google.cloud.speech.v2.stub.GrpcSpeechStub.batchRecognizeParams((com.google.cloud.speech.v2.BatchRecognizeRequest) object);
+                headerParams = pathFields("recognizer", ((com.google.cloud.speech.v2.BatchRecognizeRequest) object).getRecognizer());
         }
         return headerParams;
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

@@ -168,23 +168,23 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
         // undelete request, so an unlisted kind fails on the cast.
         switch (kind) {
             case 9:
-                return HttpJsonOperationsStub.x((GetOperationRequest) request);
+                return pathFields("name", ((GetOperationRequest) request).getName());
             case 10:
-                return HttpJsonAdaptationStub.Q0((ListCustomClassesRequest) request);
+                return pathFields("parent", ((ListCustomClassesRequest) request).getParent());
             case 11:
-                return HttpJsonSpeechStub.f((RecognizeRequest) request);
+                return /* the recognize calls have no path parameters */ new java.util.HashMap<String, String>();
             case 12:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.v0((UpdatePhraseSetRequest) request);
+                return pathFields("phrase_set.name", ((UpdatePhraseSetRequest) request).getPhraseSet().getName());
             case 13:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.d1((DeleteCustomClassRequest) request);
+                return pathFields("name", ((DeleteCustomClassRequest) request).getName());
             case 14:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.H1((com.google.cloud.speech.v2.RecognizeRequest) request);
+                return pathFields("recognizer", ((com.google.cloud.speech.v2.RecognizeRequest) request).getRecognizer());
             case 15:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.O0((com.google.cloud.speech.v2.ListCustomClassesRequest) request);
+                return pathFields("parent", ((com.google.cloud.speech.v2.ListCustomClassesRequest) request).getParent());
             case 16:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.q1((CreatePhraseSetRequest) request);
+                return pathFields("parent", ((CreatePhraseSetRequest) request).getParent());
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.E1((UndeletePhraseSetRequest) request);
+                return pathFields("name", ((UndeletePhraseSetRequest) request).getName());
         }
     }
 
@@ -193,11 +193,18 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
         // Kinds 0 and 1 are explicit and any other kind is treated as an UpdateRecognizerRequest.
         switch (kind) {
             case 0:
-                return GrpcAdaptationStub.d((com.google.cloud.speech.v1.CreatePhraseSetRequest) request);
+                return pathFields("parent", ((com.google.cloud.speech.v1.CreatePhraseSetRequest) request).getParent());
             case 1:
-                return com.google.cloud.speech.v1p1beta1.stub.GrpcAdaptationStub.g((UpdateCustomClassRequest) request);
+                return pathFields("custom_class.name", ((UpdateCustomClassRequest) request).getCustomClass().getName());
             default:
-                return GrpcSpeechStub.U0((UpdateRecognizerRequest) request);
+                return pathFields("recognizer.name", ((UpdateRecognizerRequest) request).getRecognizer().getName());
         }
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

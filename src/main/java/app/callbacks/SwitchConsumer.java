@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.Consumer;
@@ -170,7 +171,7 @@ public final class SwitchConsumer implements Function,
 
     @Override
     public OperationSnapshot create(Object request, Object operation) {
-        return HttpJsonOperationsStub.c((GetOperationRequest) request, (Operation) operation);
+        return HttpJsonOperationSnapshot.create((Operation) operation);
     }
 
     // field extraction variant, selected by kind
@@ -179,21 +180,21 @@ public final class SwitchConsumer implements Function,
             // Kinds 5 to 11 map to specific requests and any other kind to the v2 undelete
             // request.
             case 5:
-                return HttpJsonAdaptationStub.f1((ListCustomClassesRequest) request);
+                return pathFields("parent", ((ListCustomClassesRequest) request).getParent());
             case 6:
-                return HttpJsonSpeechStub.b((LongRunningRecognizeRequest) request);
+                return /* the recognize calls have no path parameters */ new java.util.HashMap<String, String>();
             case 7:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.e((DeletePhraseSetRequest) request);
+                return pathFields("name", ((DeletePhraseSetRequest) request).getName());
             case 8:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.g((CreatePhraseSetRequest) request);
+                return pathFields("parent", ((CreatePhraseSetRequest) request).getParent());
             case 9:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.r1((BatchRecognizeRequest) request);
+                return pathFields("recognizer", ((BatchRecognizeRequest) request).getRecognizer());
             case 10:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.W1((GetCustomClassRequest) request);
+                return pathFields("name", ((GetCustomClassRequest) request).getName());
             case 11:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.l1((ListRecognizersRequest) request);
+                return pathFields("parent", ((ListRecognizersRequest) request).getParent());
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.b2((UndeletePhraseSetRequest) request);
+                return pathFields("name", ((UndeletePhraseSetRequest) request).getName());
         }
     }
 
@@ -201,11 +202,11 @@ public final class SwitchConsumer implements Function,
     public Map extract(Object request) {
         switch (kind) {
             case 0:
-                return GrpcAdaptationStub.x((GetPhraseSetRequest) request);
+                return pathFields("name", ((GetPhraseSetRequest) request).getName());
             case 1:
-                return com.google.cloud.speech.v1p1beta1.stub.GrpcAdaptationStub.b((DeleteCustomClassRequest) request);
+                return pathFields("name", ((DeleteCustomClassRequest) request).getName());
             default:
-                return GrpcSpeechStub.v0((DeleteRecognizerRequest) request);
+                return pathFields("name", ((DeleteRecognizerRequest) request).getName());
         }
     }
 
@@ -213,5 +214,12 @@ public final class SwitchConsumer implements Function,
     public String getenv(String name) {
         // Reads the live process environment on each call, so nothing is cached.
         return System.getenv(name);
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

@@ -14,7 +14,6 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
-import com.google.android.exoplayer2.w_2;
 
 import java.util.List;
 
@@ -28,15 +27,16 @@ import app.browse.BrowsePresenter;
 
 import contentdetail.ContentPresenter;
 
-import events.CaptionSyncCompletedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
 
 import app.audio.PlayerEventListener;
 
 import logging.Logger2;
 
-import observers.EventFlags;
-import observers.PaymentObserver;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import payments.BillingManager;
 
@@ -51,7 +51,7 @@ import logging.Logger;
  * One handler object standing in for several callback interfaces; each method casts target to the
  * type its caller expects, so a handler is only valid for the interface it was built for.
  */
-public final class ComposedHandler implements BiFunction, PaymentObserver.PaymentListener, Predicate, ActivityResultCallback, Logger, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, PaymentObserver.PaymentListener2 {
+public final class ComposedHandler implements BiFunction, ListenerSet.Event, Predicate, ActivityResultCallback, Logger, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, ListenerSet.IterationFinishedEvent {
     public final int kind;
     public final Object target;
 
@@ -109,11 +109,10 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
         }
     }
 
-    @Override // observers.PaymentObserver.PaymentListener2
-    public final void invoke(Object obj, EventFlags eventFlags) {
-        w_2.b_2 listener = (w_2.b_2) obj;
-        int i = com.google.android.exoplayer2.k_2.D;
-        listener.b();
+    @Override // ListenerSet.IterationFinishedEvent
+    public final void invoke(Object obj, FlagSet eventFlags) {
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onRenderedFirstFrame();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -179,16 +178,15 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
         // A completed entry fires its event here and is then filtered out, so the completion is
         // reported by this side effect and not downstream.
         if (complete) {
-            target.captionSyncObserver.post(new CaptionSyncCompletedEvent((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)));
+            target.eventBus.send(new CaptionsSyncEvent((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)));
         }
         return !complete;
     }
 
-    @Override // observers.PaymentObserver.PaymentListener
+    @Override // ListenerSet.Event
     public final void invoke(Object value) {
-        PlayerEventListener listener = (PlayerEventListener) value;
-        listener.onSeekStarted();
-        listener.onSeekProcessed();
+        Player.Listener listener = (Player.Listener) value;
+        listener.onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK);
     }
 
     // Rethrows a checked throwable without declaring or wrapping it.

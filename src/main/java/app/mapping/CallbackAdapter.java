@@ -8,16 +8,16 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.net.models.CaptionDetailModel;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import events.PaymentObserver;
 import io.reactivex.functions.Predicate;
 
 /**
  * Each interface method casts target to a different type, so one instance serves only the
  * interface matching what it was built with; calling another throws ClassCastException.
  */
-public final class CallbackAdapter implements Predicate, ActivityResultCallback, PaymentObserver.PaymentListener {
+public final class CallbackAdapter implements Predicate, ActivityResultCallback, ListenerSet.Event {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -43,9 +43,9 @@ public final class CallbackAdapter implements Predicate, ActivityResultCallback,
 
     @Override
     public final void invoke(Object obj) {
-        // Passes the player's y field to p on each listener given.
-        com.google.android.exoplayer2.k_2 player = (com.google.android.exoplayer2.k_2) target;
-        ((w_2.b_2) obj).p(player.y);
+        // Passes the player's media metadata on to each listener given.
+        Player player = (Player) target;
+        ((Player.Listener) obj).onMediaMetadataChanged(player.getMediaMetadata());
     }
 
 }

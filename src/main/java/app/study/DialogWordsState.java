@@ -14,6 +14,12 @@ public final class DialogWordsState {
     /** Selection and demo-playback state the inbetween dialogue list sets per item. */
     public boolean selected;
     public boolean demo;
+    /** Set by the caption mapper: the caption has both words and unique words. */
+    public boolean completed;
+    /** The caption's level from the levels map; 0 when the map has none. */
+    public int level;
+    /** Number of vocab words counted for the caption; left as is when the counts map has none. */
+    public int count;
 
     /**
      * Throws NullPointerException if viewModel has not been set.
