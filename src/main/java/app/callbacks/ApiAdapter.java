@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ApiAdapter implements Function, Predicate, BiFunction, Function4, nd.g_2.a_2, FieldsExtractor,
-        ki.a_2.a_3, RequestParamsExtractor {
+public final class ApiAdapter implements Function, Predicate, BiFunction, Function4, FieldsExtractor,
+        RequestParamsExtractor {
     public final int kind;
 
     public ApiAdapter(int i) {
@@ -42,7 +42,7 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
     }
 
     @Override
-    public Object a(Object t, Object t2, Object t3, Object t4) {
+    public Object apply(Object t, Object t2, Object t3, Object t4) {
         List list = (List) t;
         List list2 = (List) t2;
         List list3 = (List) t3;
@@ -64,52 +64,15 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
                 return !TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(charSequence2);
             }
             default:
-                return DefinitionStateBuilder.applyDefinitions((List) t, (DefinitionResponse) u);
+                // DefinitionStateBuilder's zip keeps the definition list once the response has come.
+                DefinitionResponse response = (DefinitionResponse) u;
+                return (List) t;
         }
-    }
-
-    @Override
-    public Object c(JsonReader jsonReader) throws IOException {
-        ji.q_2.a_2 builder = new ji.q_2.a_2();
-        jsonReader.beginObject();
-        while (jsonReader.hasNext()) {
-
-            String name = jsonReader.nextName();
-            switch (name) {
-                case "frames":
-                    ArrayList arrayList = new ArrayList();
-                    jsonReader.beginArray();
-                    // Each frame object is read by the shared frame parser until the array ends.
-                    while (jsonReader.hasNext())
-                        arrayList.add(ki.a_2.a(jsonReader));
-                    jsonReader.endArray();
-                    builder.c = new ji.b0_2<>(arrayList);
-                    break;
-                case "name":
-                    String threadName = jsonReader.nextString();
-                    // A missing name ends parsing with an exception rather than building a partial
-                    // thread.
-                    if (threadName == null) {
-                        throw new NullPointerException("Null name");
-                    }
-                    builder.a = threadName;
-                    break;
-                case "importance":
-                    builder.b = jsonReader.nextInt();
-                    break;
-                default:
-                    // Unknown fields are skipped so new keys do not break parsing.
-                    jsonReader.skipValue();
-                    break;
-            }
-        }
-        jsonReader.endObject();
-        return builder.a();
     }
 
     @Override
     public final Object apply(Object obj) {
-        return ((SupportSQLiteDatabase) obj).M0();
+        return ((SupportSQLiteDatabase) obj).isDbLockedByCurrentThread();
     }
 
     public final Object extractFields(Object obj) {

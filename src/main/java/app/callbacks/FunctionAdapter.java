@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import app.sync.VocabWordMapper;
+import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 import app.study.DialogWordsState;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;
@@ -96,7 +96,7 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
 
                 for (VocabWord vocabWord : (List<VocabWord>) vocabWords) {
                     // A word with no entry in the map gets null as its count.
-                    vocabWordDtos.add(VocabWordMapper.map(vocabWord,
+                    vocabWordDtos.add(InbetweenDataMapper.mapVocabWord(vocabWord,
                             (Integer) map.get(Long.valueOf(vocabWord.getDefinitionId()))));
                 }
 
@@ -151,7 +151,8 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
                 // Passes only non-empty lists.
                 return !((List) object).isEmpty();
             default: {
-                return DefinitionStateBuilder.hasDefinitions((List) object);
+                // DefinitionStateBuilder passes on only non-empty definition lists.
+                return ((List) object).size() > 0;
             }
         }
     }

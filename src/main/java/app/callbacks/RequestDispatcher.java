@@ -39,13 +39,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.sync.MultiFunctionAdapter;
-import model.FilterEntry;
+import display.ListItem;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
 /**
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
-public final class RequestDispatcher implements Function, Predicate, BiFunction, lh.a_2, Function3, mc.t_2.a_2,
-		com.google.android.exoplayer2.Bundleable.Creator, vc.l_2, ne.h_2, FieldsExtractor, OperationSnapshotFactory, kj.f_2.a_2,
+public final class RequestDispatcher implements Function, Predicate, BiFunction, Function3,
+		com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory,
 		RequestParamsExtractor {
 	/**
 	 * Chooses which callback this instance performs; a value that no switch names falls to that
@@ -67,16 +70,17 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 	}
 
 	@Override
-	public final vc.h_2[] b(Uri uri, Map map) {
-		return detectExtractors();
+	public final Extractor[] createExtractors(Uri uri, Map map) {
+		return createExtractors();
 	}
 
 	/**
 	 * Builds a new array with a new extractor on every call, so callers never share extractor
 	 * instances.
 	 */
-	public vc.h_2[] detectExtractors() {
-		return new vc.h_2[]{new fd.e_2()};
+	@Override
+	public Extractor[] createExtractors() {
+		return new Extractor[]{new TsExtractor()};
 	}
 
 	@Override
@@ -89,10 +93,8 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 		}
 	}
 
-	@Override
-	public final void e(lh.d_2 task) {}
+	public final void e(Object task) {}
 
-	@Override
 	public final String f(Context context) {
 		// Checks run in order, so a device that reports both television and watch gets "tv".
 		// Automotive is tested only on API 23 and up, embedded only on API 26 and up, and "" is
@@ -111,11 +113,16 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 		// the caption.
 		switch (this.type) {
 			case 1:
-				return ((FilterEntry) object).enabled;
+				return ((ListItem) object).enabled;
 			case 5:
-				return CaptionStateBuilder.acceptCaptionId((Long) object);
+				// CaptionStateBuilder drops null definition ids.
+				return (Long) object != null;
 			default:
-				return DefinitionStateBuilder.acceptCaption((FCaption) object);
+				{
+					// DefinitionStateBuilder keeps captions whose words are not downloaded yet.
+					FCaption caption = (FCaption) object;
+					return caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0;
+				}
 		}
 	}
 
@@ -123,20 +130,26 @@ public final class RequestDispatcher implements Function, Predicate, BiFunction,
 	public final Object apply(Object io) {
 		switch (this.type) {
 			case 0:
-				return ((SupportSQLiteStatement) io).s();
+				return ((SupportSQLiteStatement) io).executeUpdateDelete();
 			default:
 				SQLiteDatabase database = (SQLiteDatabase) io;
 				// Returns each transport context that has at least one event, once each; the query
 				// has no placeholders, so the argument array is empty.
-				return (List) mc.t_2.Z(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-						new String[0]), new MultiFunctionAdapter(9));
+				android.database.Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+						new String[0]);
+				// The cursor is closed once the rows are read, whatever the mapper does.
+				try {
+					return (List) new MultiFunctionAdapter(9).apply(cursor);
+				} finally {
+					cursor.close();
+				}
 		}
 	}
 
 	@Override
 	public final Object apply(Object p0, Object p1, Object p2) {
 		// Ignores type and always combines the three maps.
-		return CaptionStateBuilder.combineMaps((Map) p0, (Map) p1, (Map) p2);
+		return CaptionStateBuilder.combineDefinitionVocabFluency((Map) p0, (Map) p1, (Map) p2);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import app.contentlist.ContentItem;
-import app.vocab.VocabItemFactory;
+import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FGamePoints;
@@ -42,8 +42,8 @@ import java.util.Map;
  * Each instance serves several callback interfaces, and kind picks which branch runs, so one kind
  * value only makes sense for the interfaces whose switch handles it.
  */
-public final class SwitchAdapter implements Function, Predicate, BiFunction, com.google.android.exoplayer2.f_2.a_2, FieldsExtractor,
-        ki.a_2.a_3, RequestParamsExtractor {
+public final class SwitchAdapter implements Function, Predicate, BiFunction, com.google.android.exoplayer2.Bundleable.Creator, FieldsExtractor,
+        RequestParamsExtractor {
     public final int kind;
 
     public SwitchAdapter(int kind) {
@@ -62,72 +62,23 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
                         // The map is keyed by Long while getDefinitionId feeds Long.valueOf, so a
                         // key stored as Integer would never match; a word with no entry passes
                         // null to the factory.
-                        result.add(VocabItemFactory.create(word, (Integer) map.get(Long.valueOf(word.getDefinitionId()))));
+                        result.add(InbetweenDataMapper.mapVocabWord(word, (Integer) map.get(Long.valueOf(word.getDefinitionId()))));
                     }
                     return result;
                 }
             default:
                 // Every kind other than 4 lands here, so a wrong kind fails as a
                 // ClassCastException on left rather than being reported.
-                return DefinitionStateBuilder.combineWithDefinition((FDefinition) left, (List) right);
+                // DefinitionStateBuilder's zip keeps the definition and drops the comprehensible ids.
+                return (FDefinition) left;
         }
     }
 
     @Override
-    public Object c(JsonReader reader) throws IOException {
-        // Fields are read in whatever order they arrive and unknown keys are skipped, so the JSON
-        // may carry extra or reordered members.
-        ji.n_2.a_2 builder = new ji.n_2.a_2();
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String key = reader.nextName();
-            switch (key) {
-                case "name":
-                    {
-                        String name = reader.nextString();
-                        // A JSON null here makes nextString throw before this check, so the check
-                        // only guards a null returned by the reader itself.
-                        if (name == null) {
-                            throw new NullPointerException("Null name");
-                        }
-                        builder.c = name;
-                        continue;
-                    }
-                case "size":
-                    builder.b = reader.nextLong();
-                    continue;
-                case "uuid":
-                    {
-                        // the uuid is sent Base64 encoded
-                        byte[] bytes = Base64.decode(reader.nextString(), Base64.NO_WRAP);
-                        // The decoded bytes are turned into text with the charset held in
-                        // ji.a0_2.a, so the uuid is kept as a string and not as raw bytes.
-                        builder.d = new String(bytes, ji.a0_2.a);
-                        continue;
-                    }
-                case "baseAddress":
-                    builder.a = reader.nextLong();
-                    continue;
-                default:
-                    reader.skipValue();
-                    continue;
-            }
-        }
-        reader.endObject();
-        // Keys that never appear leave their builder fields at defaults, and whether that is
-        // accepted is up to builder.a().
-        return builder.a();
-    }
-
-    @Override
-    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        // Missing keys fall back to 0 for the three ints and 1.0 for the float, so an empty bundle
-        // still builds an object.
-        int field0 = bundle.getInt(oe.p_2.b(0), 0);
-        int field1 = bundle.getInt(oe.p_2.b(1), 0);
-        int field2 = bundle.getInt(oe.p_2.b(2), 0);
-        float ratio = bundle.getFloat(oe.p_2.b(3), 1.0F);
-        return new oe.p_2(ratio, field0, field1, field2);
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        // Missing keys fall back to 0 for width, height and rotation and 1.0 for the pixel ratio,
+        // so an empty bundle still builds an object.
+        return com.google.android.exoplayer2.video.VideoSize.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -153,13 +104,17 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
                     return caption.getAreWordsDownl() == null || caption.getAreWordsDownl().intValue() == 0;
                 }
             default:
-                return DefinitionStateBuilder.checkDefinition((FDefinition) item);
+                {
+                    // DefinitionStateBuilder keeps only definitions that have examples.
+                    FDefinition definition = (FDefinition) item;
+                    return definition.getFExampleList() != null && definition.getFExampleList().size() > 0;
+                }
         }
     }
 
     @Override
     public Object apply(Object database) {
-        return ((SupportSQLiteDatabase) database).y();
+        return ((SupportSQLiteDatabase) database).isReadOnly();
     }
 
     // field extraction variant, selected by kind

@@ -12,6 +12,9 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
@@ -43,12 +46,11 @@ import java.util.Map;
  * environment lookup.
  */
 public final class SwitchConsumer implements Function,
-        com.google.android.exoplayer2.f_2.a_2,
-        vc.l_2,
+        com.google.android.exoplayer2.Bundleable.Creator,
+        ExtractorsFactory,
         EnvironmentProvider,
         OperationSnapshotFactory,
         FieldsExtractor,
-        ki.a_2.a_3,
         RequestParamsExtractor,
         Consumer {
 
@@ -58,9 +60,10 @@ public final class SwitchConsumer implements Function,
         this.kind = kind;
     }
 
-    public vc.h_2[] a() {
+    @Override
+    public Extractor[] createExtractors() {
         // Each call returns a new array holding a new extractor, so no caller shares state.
-        return new vc.h_2[]{new cd.e_2()};
+        return new Extractor[]{new Mp3Extractor()};
     }
 
     @Override
@@ -135,26 +138,23 @@ public final class SwitchConsumer implements Function,
                     return;
                 }
             default:
-                // Every kind from 12 up is treated as a Boolean result.
-                ObveNiaSession.onSwitchResult((Boolean) value);
+                // Every kind from 12 up is treated as a Boolean result, which ObveNiaSession's
+                // state check ignores.
+                Boolean ignored = (Boolean) value;
                 return;
         }
     }
 
     @Override
-    public vc.h_2[] b(Uri uri, Map headers) {
-        return a();
+    public Extractor[] createExtractors(Uri uri, Map headers) {
+        return createExtractors();
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        // Asserts that the stored type tag is 2, and a missing tag reads as -1, which fails.
-        ne.a_2.a(bundle.getInt(com.google.android.exoplayer2.b0_2.b(0), -1) == 2);
-        int max = bundle.getInt(com.google.android.exoplayer2.b0_2.b(1), 5);
-        float rating = bundle.getFloat(com.google.android.exoplayer2.b0_2.b(2), -1.0F);
-        // The -1 default marks an unrated value, so it picks the constructor that takes only max;
-        // max defaults to 5.
-        return rating == -1.0F ? new com.google.android.exoplayer2.b0_2(max) : new com.google.android.exoplayer2.b0_2(max, rating);
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        // The stored type tag must be 2 (a star rating) and a missing tag fails; max defaults to
+        // 5, and a missing value restores an unrated star rating.
+        return com.google.android.exoplayer2.StarRating.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -162,11 +162,6 @@ public final class SwitchConsumer implements Function,
         SupportSQLiteDatabase database = (SupportSQLiteDatabase) value;
         // The cast still throws if value is not an SupportSQLiteDatabase, but nothing is returned.
         return null;
-    }
-
-    @Override
-    public Object c(JsonReader reader) {
-        return ki.a_2.a(reader);
     }
 
     @Override

@@ -31,7 +31,12 @@ import app.ui.wordlist.LetterItem;
 import app.ui.wordlist.OnItemClickListener;
 import audio.AudioStorage;
 import jp.ListenerRegistry;
-import jp.Preferences;
+import app.util.AppPreferences;
+import kotlin.jvm.functions.Function0;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import app.events.ServerErrorModel;
 import learn.LearnModePresenter;
 import search.SearchPresenter;
@@ -56,8 +61,8 @@ import java.util.List;
  * owner, and the others cast it directly, so owner's type must match the callback this instance is
  * handed to or a ClassCastException follows.
  */
-public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ly.a_2, BiFunction, BiConsumer,
-        com.google.android.exoplayer2.m_2.e_2, aj.a_2.a_3, Continuation, xn.c_2, Consumer {
+public final /* synthetic */ class ErrorHandler implements ActivityResultCallback, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, Function0, BiFunction, BiConsumer,
+        Deferred.DeferredHandler, Continuation, Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
@@ -126,7 +131,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
                 ContentPresenter this$0 = (ContentPresenter) this.owner;
@@ -151,7 +156,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 vocabPresenter.getClass();
                 Timber.d("checkQuizState called from updateVocabLearningState oncomplete");
                 vocabPresenter.updateButtonState();
-                vocabPresenter.view.showVocab(words.size(), words);
+                ((app.ui.callbacks.VocabView2) vocabPresenter.view).showVocabWords(words.size(), words);
                 return;
             case 2:
                 CaptionsPresenterImpl captionsPresenter = (CaptionsPresenterImpl) this.owner;
@@ -212,7 +217,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 // Every kind not matched above lands here, not just kind 8.
                 ObveNiaManager obveNiaManager = (ObveNiaManager) this.owner;
                 ObveNiaSession session = (ObveNiaSession) obj;
-                ObveNiaManager.applyObveNia(obveNiaManager, session);
+                obveNiaManager.applyObveNia(session);
                 return;
         }
     }
@@ -220,7 +225,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     @Override
     public final Object apply(Object obj, Object obj2) {
         // Ignores kind and always builds a caption model.
-        return CaptionStateBuilder.createRfrCaptionModel((CaptionStateBuilder) this.owner, (FCaption) obj, (List) obj2);
+        return ((CaptionStateBuilder) this.owner).createRfrCaptionModel((FCaption) obj, (List) obj2);
     }
 
     @Override
@@ -228,7 +233,6 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
         ((BrowseFragment) this.owner).presenter.refresh();
     }
 
-    @Override
     public final /* synthetic */ void d(float f) {
         FlashcardsFragment this$0 = (FlashcardsFragment) this.owner;
         FlashcardsFragment.ViewModelCompanion viewModelCompanion = FlashcardsFragment.Companion;
@@ -264,7 +268,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Kind 10 commits the held editor and returns its result. Any other kind wraps a fresh
         // editor in a new ListenerRegistry.
         switch (kind) {
@@ -274,9 +278,8 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 return helper.editor.commit();
             default:
-                Preferences props = (Preferences) this.owner;
+                AppPreferences props = (AppPreferences) this.owner;
 
-                Preferences.PrefsKind companion = Preferences.Companion;
                 Intrinsics.checkNotNullParameter(props, "this$0");
                 SharedPreferences.Editor edit = props.sharedPreferences.edit();
                 Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
@@ -288,8 +291,8 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     @Override
     public final /* synthetic */ Object then(Task task) {
         try {
-            ((hj.l_2) this.owner).getClass();
-            BaseBundle bundle = (Bundle) task.k(IOException.class);
+            this.owner.getClass();
+            BaseBundle bundle = (Bundle) task.getResult(IOException.class);
             // A missing bundle is reported the same way as an unavailable service.
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -321,16 +324,17 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     }
 
     @Override
-    public final /* synthetic */ void f(aj.b_2 provider) {
-        ei.c_2 crashlyticsNativeComponentDeferredProxy = (ei.c_2) this.owner;
-        ei.c_2.a_2 companion = ei.c_2.c;
+    public final /* synthetic */ void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.owner;
         crashlyticsNativeComponentDeferredProxy.getClass();
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
         // this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        crashlyticsNativeComponentDeferredProxy.b.set((ei.a_2) provider.get());
+        // The proxy keeps the component in a private field its own handler fills; here it is
+        // only fetched.
+        CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
     }
 
     @Override

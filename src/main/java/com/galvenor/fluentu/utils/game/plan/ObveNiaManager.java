@@ -298,7 +298,7 @@ public class ObveNiaManager {
                 .buildGameSession();
     }
 
-    private void applyObveNia(ObveNiaSession session) throws Exception {
+    public void applyObveNia(ObveNiaSession session) throws Exception {
         sharedHelper.saveObveNiaSessionProgress("");
         sharedHelper.saveLastObveNia("");
         obveNia = session;

@@ -117,7 +117,7 @@ public class CaptionStateBuilder {
         return model;
     }
 
-    private CaptionViewModel createRfrCaptionModel(FCaption fCaption, List<WordDefinitionFluencyViewModel> list) {
+    public CaptionViewModel createRfrCaptionModel(FCaption fCaption, List<WordDefinitionFluencyViewModel> list) {
         CaptionViewModel model = new CaptionViewModel();
         model.setfCaption(fCaption.getPk());
         model.setFuFluency(gameFluencyUtil.getCaptionFluency(fCaption.getPk()));
@@ -187,7 +187,7 @@ public class CaptionStateBuilder {
                 && !"final".equals(definition.getFPartOfSpeech().getName());
     }
 
-    private static List<WordDefinitionFluencyViewModel> combineDefinitionVocabFluency(Map<Long, FuVocab> vocabMap,
+    public static List<WordDefinitionFluencyViewModel> combineDefinitionVocabFluency(Map<Long, FuVocab> vocabMap,
             Map<Long, FuFluency> fluencyMap, Map<Long, FDefinition> definitionMap) {
         List<WordDefinitionFluencyViewModel> models = new ArrayList<>();
         for (Long definitionId : definitionMap.keySet()) {
