@@ -12,7 +12,7 @@ import app.learn.tasks.Answer;
 import app.learn.tasks.SpeechGamePresenter;
 import app.study.StudyCard;
 
-import com.galvenor.fluentu.ui.inbetween_flow.course.CourseScreen;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -49,9 +49,10 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             }
             case 1: {
-                CourseScreen.CoursePresenter presenter = (CourseScreen.CoursePresenter) target;
-                // Passes the presenter's own current selection back in, so only the card changes.
-                presenter.update((StudyCard) payload, presenter.selection);
+                CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) target;
+                // Animates the card's progress on the holder's own progress bar, after the delay
+                // the adapter posted this with.
+                presenter.animateProgress((StudyCard) payload, presenter.progressBar);
                 return;
             }
             case 2: {
@@ -114,33 +115,33 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                com.google.android.exoplayer2.x_2 message = (com.google.android.exoplayer2.x_2) payload;
+                com.google.android.exoplayer2.PlayerMessage message = (com.google.android.exoplayer2.PlayerMessage) payload;
                 try {
                     // The empty synchronized block only acquires and releases the message's lock
                     // before delivery.
                     synchronized (message) {}
                     try {
-                        message.a.h(message.d, message.e);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
                         // The message is marked done in finally, so it is marked even when
                         // delivery throws.
-                        message.b(true);
+                        message.markAsProcessed(true);
                     }
                     return;
                 } catch (ExoPlaybackException e) {
-                    ne.o_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // A playback error here cannot be reported through normal flow, so it is
                     // logged and rethrown unchecked.
                     throw new RuntimeException(e);
                 }
             }
             case 5: {
-                ((com.google.android.exoplayer2.audio.a_2.a_3) target).b.i0((tc.e_2) payload);
+                ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target).enabled((com.google.android.exoplayer2.decoder.DecoderCounters) payload);
                 return;
             }
             case 6: {
-                com.google.android.exoplayer2.drm.c_2.a_2 event = (com.google.android.exoplayer2.drm.c_2.a_2) target;
-                ((com.google.android.exoplayer2.drm.c_2) payload).E(event.a, event.b);
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher event = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) target;
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) payload).onDrmKeysLoaded(event.windowIndex, event.mediaPeriodId);
                 return;
             }
             case 7: {

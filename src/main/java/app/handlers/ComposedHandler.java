@@ -38,20 +38,19 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import payments.BillingManager;
+import app.pricing.BillingManagerImpl;
 
 import app.sync.LanguageParamsUpdater;
 
 
 import app.util.AppPreferences;
 
-import logging.Logger;
 
 /**
  * One handler object standing in for several callback interfaces; each method casts target to the
  * type its caller expects, so a handler is only valid for the interface it was built for.
  */
-public final class ComposedHandler implements BiFunction, ListenerSet.Event, Predicate, ActivityResultCallback, Logger, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, ListenerSet.IterationFinishedEvent {
+public final class ComposedHandler implements BiFunction, ListenerSet.Event, Predicate, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, ListenerSet.IterationFinishedEvent {
     public final int kind;
     public final Object target;
 
@@ -94,15 +93,15 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
         // The stored purchase list is replaced even when the update is null or empty.
-        BillingManager billingManager = (BillingManager) this.target;
+        BillingManagerImpl billingManager = (BillingManagerImpl) this.target;
         billingManager.purchases = list;
         if (list != null && !list.isEmpty()) {
             for (Purchase purchase : billingManager.purchases) {
                 // A purchase without an "acknowledged" field counts as acknowledged, so only an
                 // explicit false is acknowledged here.
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
                     billingManager.acknowledgePurchase(purchase);
                 }
             }
@@ -123,7 +122,6 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
         target.getBrowsePresenter().refreshContent();
     }
 
-    @Override
     public final void onPullProgress(float f) {
         // Any throwable, checked or not, is rethrown unchanged through sneakyThrow.
         try {
@@ -137,19 +135,12 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
                 // On release the refresh runs once, then the flag is cleared whether or not it
                 // ran.
                 if (target.needsRefresh) {
-                    target.presenter.refresh();
+                    target.presenter.reloadContent();
                     BrowsePresenter browsePresenter = target.presenter;
                     browsePresenter.getClass();
-                    // User reload and language update run only when the stored user state is 5 and
-                    // the user row exists.
-                    if (AppPreferences.getInstance().getUserState() == 5) {
-                        FUser user = browsePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId());
-                        if (user != null) {
-                            LanguageParamsUpdater updater = browsePresenter.accessCheckInteractor;
-                            browsePresenter.userObserver.onUserLoaded(user);
-                            updater.update();
-                        }
-                    }
+                    // The presenter reloads the stored user and shows its premium state; with no
+                    // user row nothing changes.
+                    browsePresenter.loadUserFromDb();
                 }
                 target.needsRefresh = false;
             }

@@ -15,6 +15,7 @@ import app.game.plan.KeyedTimerCallback;
 import app.game.plan.WordCardFragment;
 import app.learn.tasks.Answer;
 import app.util.TextUtils2;
+import app.tooltip.BalloonPopup;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
@@ -109,34 +110,34 @@ public final class DeferredTask implements Runnable {
                 boolean z2 = (wordCardFragment.presenter.isInputMode() && !wordCardFragment.presenter.isAnswerChecked()) || wordCardFragment.presenter.isReviewMode() || wordCardFragment.presenter.isQuizMode();
                 View firstIncorrectLetterView = wordCardFragment.answerInput.getFirstIncorrectLetterView();
                 if (firstIncorrectLetterView != null) {
-                    q2.u_2 tooltip = wordCardFragment.answerTooltip;
+                    BalloonPopup tooltip = wordCardFragment.answerTooltip;
                     // Any tooltip still showing is closed before a new one replaces the field.
-                    if (tooltip != null && tooltip.h()) {
-                        wordCardFragment.answerTooltip.f();
-                        wordCardFragment.answerTooltip.e();
+                    if (tooltip != null && tooltip.isShowing()) {
+                        wordCardFragment.answerTooltip.dismiss();
+                        wordCardFragment.answerTooltip.release();
                     }
-                    q2.u_2.a_2 tipDialogBuilder = new q2.u_2.a_2(wordCardFragment.getActivity());
-                    tipDialogBuilder.g = firstIncorrectLetterView;
-                    tipDialogBuilder.h = wordCardFragment.getView();
-                    tipDialogBuilder.o = 2;
-                    tipDialogBuilder.p = z2 ? 3 : 1;
-                    tipDialogBuilder.a(R.drawable.add_to_folder_icon);
-                    tipDialogBuilder.j = -TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics());
-                    tipDialogBuilder.n = R.id.main_content;
-                    tipDialogBuilder.c(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
+                    BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(wordCardFragment.getActivity());
+                    tipDialogBuilder.anchorView = firstIncorrectLetterView;
+                    tipDialogBuilder.parentLayout = wordCardFragment.getView();
+                    tipDialogBuilder.arrowDirection = 2;
+                    tipDialogBuilder.alignment = z2 ? 3 : 1;
+                    tipDialogBuilder.setBackground(R.drawable.add_to_folder_icon);
+                    tipDialogBuilder.offsetX = -TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics());
+                    tipDialogBuilder.textId = R.id.main_content;
+                    tipDialogBuilder.setContentView(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
+                    // The feature flag for this hint is read but the builder keeps no field for it.
                     if (wordCardFragment.featureFlags.isEnabled(wordCardFragment.getActivity(), str)) {
                         z = true;
                     }
-                    tipDialogBuilder.f = z;
-                    tipDialogBuilder.r = new KeyedTimerCallback(wordCardFragment, str);
-                    wordCardFragment.answerTooltip = tipDialogBuilder.b();
+                    tipDialogBuilder.listener = new KeyedTimerCallback(wordCardFragment, str);
+                    wordCardFragment.answerTooltip = tipDialogBuilder.build();
                     // The tooltip is built but not shown when the activity is gone or finishing.
                     if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
                         if (z2) {
-                            wordCardFragment.answerTooltip.i(0L);
+                            wordCardFragment.answerTooltip.show(0L);
                             return;
                         } else {
-                            wordCardFragment.answerTooltip.j(0);
+                            wordCardFragment.answerTooltip.show(0);
                             return;
                         }
                     } else {
@@ -146,9 +147,9 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 3: {
-                com.google.android.exoplayer2.audio.a_2.a_3 eventDispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher eventDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
                 Exception exception = (Exception) this.argument;
-                eventDispatcher.b.B(exception);
+                eventDispatcher.audioSinkError(exception);
                 return;
             }
             case 4: {
@@ -173,7 +174,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 5:
-                ((wi.b_2) ((Map.Entry) this.target).getKey()).a((wi.a_2) this.argument);
+                ((com.google.firebase.events.EventHandler) ((Map.Entry) this.target).getKey()).handle((com.google.firebase.events.Event) this.argument);
                 return;
             case 6: {
                 hn.k_2 source = (hn.k_2) this.target;
