@@ -19,7 +19,8 @@ import app.callbacks.SwitchAdapter;
 import counter.CounterValue;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import http.ResponseBodyWrapper;
+import okhttp3.ResponseBody;
+import com.galvenor.fluentu.db.mapping.WordMapping;
 import logging.Logger;
 import io.reactivex.Observable;
 
@@ -48,7 +49,7 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 return progress;
             case 1:
                 CaptionDetailModel captionModel = (CaptionDetailModel) arg;
-                return DBHelper.mapWordsJson(captionModel.getWordModels(), Long.valueOf(captionModel.getId()));
+                return WordMapping.mappingWordList(captionModel.getWordModels(), Long.valueOf(captionModel.getId()));
             case 2:
                 List<?> list = (List<?>) arg;
                 // Serializes the list to JSON and then to URL-safe Base64 with no padding or line
@@ -72,9 +73,9 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 return Observable.fromIterable((List<?>) arg);
             case 5:
                 return Observable.fromIterable((List<?>) arg)
-                            .s(new SwitchAdapter(1))
-                            .R(new SwitchAdapter(3))
-                            .o();
+                            .filter(new SwitchAdapter(1))
+                            .filter(new SwitchAdapter(3))
+                            .toList();
             case 6:
                 // A null count becomes 0, and from and to are both reset to 0.
                 Integer i = (Integer) arg;
@@ -96,7 +97,7 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 return Observable.fromIterable((List<?>) arg);
             case 11:
                 List<Long> defIds = (List<Long>) arg;
-                return CaptionStateBuilder.combineDefinitionIds(defIds);
+                return Observable.fromIterable(defIds);
             case 12:
                 return Observable.fromIterable((List<?>) arg);
             // Every kind above 12 returns the argument unchanged.
@@ -117,7 +118,7 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 ((FCaption) obj).getFWordList();
                 return;
             case 2:
-                ResponseBodyWrapper response1 = (ResponseBodyWrapper) obj;
+                ResponseBody response1 = (ResponseBody) obj;
                 return;
             case 3:
                 Logger.error((Throwable) obj);
@@ -126,7 +127,7 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 ((Throwable) obj).printStackTrace();
                 return;
             case 5:
-                ResponseBodyWrapper response4 = (ResponseBodyWrapper) obj;
+                ResponseBody response4 = (ResponseBody) obj;
                 return;
             case 6:
                 ((Throwable) obj).printStackTrace();
@@ -149,10 +150,9 @@ public final class SwitchedFunctionAdapter implements Function, Consumer {
                 Logger.error(error);
                 error.printStackTrace();
                 return;
-            // Every kind above 10 forwards a Boolean to OneByOneState.
+            // Every kind above 10 takes a Boolean that OneByOneState's vocab sync ignores.
             default:
                 Boolean bool = (Boolean) obj;
-                OneByOneState.onResult(bool);
         }
     }
 

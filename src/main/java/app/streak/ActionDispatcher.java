@@ -39,14 +39,15 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
 
-import app.browse.ContentListPresenter;
+import app.browse.BrowsePresenter;
+import androidx.paging.PagedList;
 import app.browse.ContentView;
 import app.browse.view.CourseDownloadTask;
 import app.callbacks3.ErrorHandler;
 import app.content2.BrowseViewModel;
 import app.content2.FlashcardBrowseViewModel;
 import app.drawer.DrawerPresenterImpl;
-import app.databinding.SignEmailBinding;
+import com.galvenor.fluentu.databinding.ActivitySignEmailBinding;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaView2;
 import app.inbetween.MyVocabPresenterImpl;
@@ -78,14 +79,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
-import listing.ItemList;
 import androidx.core.content.ContextCompat;
-import scoring.ProgressResult;
-import persistence.EntityDao;
-import chinese.ChineseCharsPresenter;
-import chinese.ChineseCharsView;
-import results.ServerErrorModel;
-import results.UserDataResponse;
+import app.stats.ProgressResult;
+import org.greenrobot.greendao.AbstractDao;
+import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenterImpl;
+import app.events.ServerErrorModel;
 import logging.Logger2;
 
 /**
@@ -156,7 +154,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 if (definitionsIds != null && !definitionsIds.isEmpty()) {
 
                     QueryBuilder queryBuilder = daoSession.getFDefinitionDao().queryBuilder();
-                    WhereCondition.PropertyCondition condition = FDefinitionDao.Properties.Pk.in(definitionsIds);
+                    WhereCondition condition = FDefinitionDao.Properties.Pk.in(definitionsIds);
                     WhereCondition[] rest = new WhereCondition[0];
                     queryBuilder.where(condition, rest);
                     List<FDefinition> definitions = queryBuilder.list();
@@ -189,7 +187,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 // A detached presenter drops the result and nothing is written.
                 if (presenter.view != null) {
                     if (!session.isEmpty()) {
-                        EntityDao fuUserFlashcardDao = presenter.daoSession.get().getFuUserFlashcardDao();
+                        AbstractDao fuUserFlashcardDao = presenter.daoSession.get().getFuUserFlashcardDao();
                         // Reuse the stored row when present so fields other than the three set
                         // below keep their values.
                         FuUserFlashcard flashcard = (FuUserFlashcard) fuUserFlashcardDao.load(presenter.flashcardId);
@@ -236,7 +234,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 RatingSimpleModel model = (RatingSimpleModel) value;
 
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                RatingView ratingView = presenter.view;
+                RatingView ratingView = presenter.getView();
                 if (ratingView != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "rating");
                     ratingView.showRating(model);
@@ -248,7 +246,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
                 ProgressResult result = (ProgressResult) value;
 
-                EntityDao entityDao = presenter.daoSession.get().getFuProgressDao();
+                AbstractDao entityDao = presenter.daoSession.get().getFuProgressDao();
                 // Read before the new progress is saved, so the checks below compare the old
                 // learned and strength values with the new ones.
                 presenter.planProgress = presenter.planManager.getPrevProgress();
@@ -274,7 +272,7 @@ public final class ActionDispatcher implements Function, Consumer {
                     // when a fully mastered item drops below full strength. The status row must
                     // already exist; load returning null would throw here.
                     if (fuProgress.getLearned().floatValue() == 100.0f && presenter.planProgress == null || presenter.planProgress != null && fuProgress.getLearned().floatValue() == 100.0f && presenter.planProgress.getLearned() < 100.0f || (presenter.planProgress != null && fuProgress.getLearned().floatValue() == 100.0f && presenter.planProgress.getLearned() == 100.0f && presenter.planProgress.getStrength() == 100.0f && fuProgress.getStrength().floatValue() < 100.0f)) {
-                        EntityDao statusDao = presenter.daoSession.get().getFuContentStatusDao();
+                        AbstractDao statusDao = presenter.daoSession.get().getFuContentStatusDao();
                         FuContentStatus fuContentStatus = (FuContentStatus) statusDao.load(presenter.itemId);
                         fuContentStatus.setWatchStatus(3);
 
@@ -286,7 +284,7 @@ public final class ActionDispatcher implements Function, Consumer {
                         // and strength now reaches 100 for the first time.
                         boolean strengthCompleted = presenter.planProgress != null && fuProgress.getLearned().floatValue() == 100.0f && fuProgress.getStrength().floatValue() == 100.0f && presenter.planProgress.getLearned() == 100.0f && presenter.planProgress.getStrength() < 100.0f;
                         if (strengthCompleted) {
-                            EntityDao completedStatusDao = presenter.daoSession.get().getFuContentStatusDao();
+                            AbstractDao completedStatusDao = presenter.daoSession.get().getFuContentStatusDao();
                             FuContentStatus completedStatus = (FuContentStatus) completedStatusDao.load(presenter.itemId);
                             completedStatus.setWatchStatus(3);
 
@@ -429,8 +427,8 @@ public final class ActionDispatcher implements Function, Consumer {
             }
 
             case 9: {
-                ContentListPresenter viewModel = (BrowseViewModel) target;
-                ItemList listItems = (ItemList) value;
+                BrowsePresenter viewModel = (BrowseViewModel) target;
+                PagedList listItems = (PagedList) value;
 
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listItems, "listItems");
@@ -442,8 +440,8 @@ public final class ActionDispatcher implements Function, Consumer {
             }
 
             case 10: {
-                ContentListPresenter viewModel = (FlashcardBrowseViewModel) target;
-                ItemList listItems = (ItemList) value;
+                BrowsePresenter viewModel = (FlashcardBrowseViewModel) target;
+                PagedList listItems = (PagedList) value;
 
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listItems, "listItems");
@@ -459,7 +457,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 Boolean ignored = (Boolean) value;
 
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                RecentView view = presenter.view;
+                RecentView view = presenter.getView();
                 if (view != null) {
                     view.hideRefreshing();
                 }
@@ -475,39 +473,11 @@ public final class ActionDispatcher implements Function, Consumer {
             }
 
             case 13: {
-                ChineseCharsPresenter presenter = (ChineseCharsPresenter) target;
-                Object resultModel = value;
-
+                // The Chinese-characters screen's bus events: a server or version error shows its
+                // message, loaded user data tells the view whether a daily goal is still needed.
+                ObreFenPresenterImpl presenter = (ObreFenPresenterImpl) target;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                ChineseCharsView obreFenView = presenter.view;
-                if (obreFenView != null) {
-                    if (resultModel instanceof ServerErrorModel) {
-                        obreFenView.hideProgress();
-                        ChineseCharsView errorView = presenter.view;
-                        Intrinsics.checkNotNull(errorView);
-                        ChineseCharsView contextView = presenter.view;
-                        Intrinsics.checkNotNull(contextView);
-                        String string = contextView.getContext().getString(2131886968);
-                        Intrinsics.checkNotNullExpressionValue(string, "obreFenView!!.provi\u2026ng(R.string.server_error)");
-                        errorView.showError(string);
-                    } else if (resultModel instanceof ErrorRevisionModel) {
-                        obreFenView.hideProgress();
-                        ChineseCharsView errorView = presenter.view;
-                        Intrinsics.checkNotNull(errorView);
-                        ChineseCharsView contextView = presenter.view;
-                        Intrinsics.checkNotNull(contextView);
-                        String versionError = contextView.getContext().getString(2131886154);
-                        Intrinsics.checkNotNullExpressionValue(versionError, "obreFenView!!.provi\u2026string.app_version_error)");
-                        errorView.showError(versionError);
-                    } else if (resultModel instanceof UserDataResponse) {
-                        UserData userData = ((UserDataResponse) resultModel).userData;
-                        obreFenView.hideProgress();
-                        ChineseCharsView resultView = presenter.view;
-                        Intrinsics.checkNotNull(resultView);
-                        // A daily goal of zero or less is passed as true.
-                        resultView.onUserDataLoaded(userData.getDailyGoal() <= 0 ? flag : false);
-                    }
-                }
+                presenter.onBusEvent(value);
                 return;
             }
 
@@ -515,11 +485,10 @@ public final class ActionDispatcher implements Function, Consumer {
                 SignEmailActivity activity = (SignEmailActivity) target;
                 Boolean chinese = (Boolean) value;
 
-                SignEmailActivity.Companion companion = SignEmailActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SignEmailBinding signEmailBinding = activity.binding;
+                ActivitySignEmailBinding signEmailBinding = activity.binding;
                 if (signEmailBinding != null) {
-                    View view = signEmailBinding.root;
+                    View view = signEmailBinding.getRoot();
                     // A null value throws here rather than being read as false.
                     Intrinsics.checkNotNull(chinese);
                     view.setEnabled(chinese);
@@ -596,7 +565,7 @@ public final class ActionDispatcher implements Function, Consumer {
             }
 
             default: {
-                ObveNiaManager.applyCheatObveNia((ObveNiaManager) this.target, (ObveNiaSession) value);
+                ((ObveNiaManager) this.target).applyCheatObveNia((ObveNiaSession) value);
                 return;
             }
         }
@@ -631,7 +600,7 @@ public final class ActionDispatcher implements Function, Consumer {
             case 6:
                 return DefinitionStateBuilder.fetchReadyForReviewCaptions((DefinitionStateBuilder) this.target, (FDefinition) value);
             default:
-                return FakeDefinitionBuilder.loadDefinitionsByIds((FakeDefinitionBuilder) this.target, (List) value);
+                return ((FakeDefinitionBuilder) this.target).loadDefinitionsByIds((List) value);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 homePresenter.view.showLoading();
                 // The subscription goes into the presenter's disposables so it ends along with the
                 // presenter's other work.
-                homePresenter.disposables.add(homePresenter.interactor.remote.api.buyItem(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").subscribeOn(Schedulers.io()).map(new ResponseMapper2(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
+                homePresenter.disposables.add(homePresenter.interactor.api.service.freezeStreak(AppPreferences.getInstance().getAccessToken(), "user-streak-freeze-buy").subscribeOn(Schedulers.io()).map(new ResponseMapper2(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultDispatcher(homePresenter, 3), new DispatchCallback(homePresenter, 5)));
                 return;
             default:
                 DealsActivity dealsActivity = (DealsActivity) this.owner;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dealsActivity.startActivity(flags);
                     return;
                 }
-                Logger2.logError("No Intent available to handle action");
+                Logger2.error("No Intent available to handle action");
                 return;
         }
     }

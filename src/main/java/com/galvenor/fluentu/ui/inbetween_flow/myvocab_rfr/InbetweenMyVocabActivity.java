@@ -46,7 +46,7 @@ public class InbetweenMyVocabActivity extends BaseInbetweenActivity implements I
     public static final String CONTENT_TYPE = "My Vocab";
 
     @Inject
-    InbetweenMyVocabPresenter presenter;
+    public InbetweenMyVocabPresenter presenter;
 
     public ActivityVocabInbetweenConstrBinding binding;
     private InternetConnectivityBroadcastReceiver connectivityReceiver;

@@ -79,7 +79,7 @@ class ObreFenPresenterImpl @Inject constructor(
      * Events reach the view only while one is bound: a failed save shows its error, a saved one
      * tells the view whether a daily goal still has to be chosen.
      */
-    private fun onBusEvent(event: Any) {
+    fun onBusEvent(event: Any) {
         val view = obreFenView ?: return
         if (event is NetworkErrorModel) {
             view.hideProgress()

@@ -227,7 +227,7 @@ public class ObveNiaManager {
                 .doOnNext(this::applyCheatObveNia);
     }
 
-    private void applyCheatObveNia(ObveNiaSession session) throws Exception {
+    public void applyCheatObveNia(ObveNiaSession session) throws Exception {
         // Marks the plan as cheat so callers can treat its results differently; cleared again in
         // buildNextObveNia.
         cheatPlan = true;

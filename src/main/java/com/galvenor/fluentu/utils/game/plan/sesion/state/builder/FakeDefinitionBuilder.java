@@ -290,7 +290,7 @@ public class FakeDefinitionBuilder {
         return dfd;
     }
 
-    private List<FDefinition> loadDefinitionsByIds(List<Long> ids)
+    public List<FDefinition> loadDefinitionsByIds(List<Long> ids)
              {
         List<FDefinition> dfd = new ArrayList<>();
         if (ids != null && !ids.isEmpty()) {
