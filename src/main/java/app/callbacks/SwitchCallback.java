@@ -40,7 +40,7 @@ public final class SwitchCallback implements Function, BiFunction,
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         Activity myVocabActivity = (InbetweenMyVocabActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
         // Only the result code 5656 closes the screen, and any other code leaves it open.

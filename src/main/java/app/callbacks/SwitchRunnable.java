@@ -33,7 +33,7 @@ public final class SwitchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    ((androidx.room.c_2) target).getClass();
+                    ((androidx.room.InvalidationTracker) target).getClass();
                     // Kind 0 always throws a NullPointerException once the cast succeeds, and a
                     // wrong target type throws ClassCastException before that.
                     throw null;

@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
                 throw null;
             }
             case 1: {
-                ((com.google.android.exoplayer2.a0_2) ((PlaybackControls) target).player).v(true);
+                ((PlaybackControls) target).player.setPlayWhenReady(true);
                 return;
             }
             case 2: {

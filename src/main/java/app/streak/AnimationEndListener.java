@@ -8,15 +8,15 @@ import app.animation.NoOpAnimationListener;
  * Reacts only to animation end; the other callbacks are inherited no-ops.
  */
 public final class AnimationEndListener extends NoOpAnimationListener {
-   public final StreakAdapter.ViewHolder holder;
+   public final DayAdapter.ItemViewHolder holder;
 
-   public AnimationEndListener(StreakAdapter.ViewHolder viewHolder) {
+   public AnimationEndListener(DayAdapter.ItemViewHolder viewHolder) {
       this.holder = viewHolder;
    }
 
    @Override
    public final void onAnimationEnd(Animation animation) {
       // only fails fast when the adapter's listener is missing
-      this.holder.adapter.listener.getClass();
+      ((DayAdapter) this.holder.getBindingAdapter()).owner.getClass();
    }
 }

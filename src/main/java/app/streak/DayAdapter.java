@@ -9,6 +9,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.StateDiffCallback;
@@ -35,7 +36,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public final class ItemViewHolder extends RecyclerView.y_2 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView label;
 
@@ -69,13 +70,13 @@ public final class DayAdapter extends RecyclerView.Adapter {
     public final void updateItems(List<DayItem> list) {
         // The diff must run against the old contents before they are cleared. Clearing first would
         // compare the new list with itself and dispatch no changes.
-        androidx.recyclerview.widget.j_2.a(new StateDiffCallback(list, this.items)).b(new androidx.recyclerview.widget.b_2(this));
+        DiffUtil.calculateDiff(new StateDiffCallback(list, this.items)).dispatchUpdatesTo(this);
         this.items.clear();
         this.items.addAll(list);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.y_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         DayItem dayItem = (DayItem) this.items.get(i);
         Objects.requireNonNull(itemViewHolder);
@@ -85,12 +86,12 @@ public final class DayAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.y_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558658, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.y_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         if (list.isEmpty()) {
             super.onBindViewHolder(itemViewHolder, i, list);
