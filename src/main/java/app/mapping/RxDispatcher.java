@@ -10,7 +10,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.dialogs.DialogController;
 import app.dialogs.DialogHostFragment;
-import app.downloads.DownloadsAdapter;
+import app.content2.ContentAdapter;
 import app.errors.ApiResult;
 import app.errors.ServerErrorModel;
 import app.obvenia.presenter.ContentObveNiaPresenter;
@@ -205,28 +205,26 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return;
             }
             case 10: {
-                DownloadsAdapter adapter = (DownloadsAdapter) target;
+                ContentAdapter adapter = (ContentAdapter) target;
                 ContentItem item = (ContentItem) param;
-                a1.a_2 differ = adapter.differ;
-                AbstractList snapshot = differ.g;
-                // When the differ has no current snapshot, the fallback list is searched instead.
-                // A missing item yields -1, which is still passed to notifyItemChanged.
-                int indexOf = (snapshot == null ? differ.f : snapshot).indexOf(item);
+                // The paged list the adapter currently shows is searched. A missing item yields
+                // -1, which is still passed to notifyItemChanged.
+                int indexOf = adapter.getCurrentList().indexOf(item);
                 timber.log.Timber.d("updateDownloaded notifyItemChanged pos= " + indexOf);
                 adapter.notifyItemChanged(indexOf);
                 return;
             }
             case 11: {
                 SearchFragment fragment = (SearchFragment) target;
-                l0.c_2 typeQueryPair = (l0.c_2) param;
-                String query = (String) typeQueryPair.b;
+                androidx.core.util.Pair typeQueryPair = (androidx.core.util.Pair) param;
+                String query = (String) typeQueryPair.second;
                 // A query needs at least two characters and a non-empty search field before a
                 // search runs; otherwise the empty state is shown.
                 if (!TextUtils.isEmpty(query) && query.length() > 1) {
                     EditText etSearch = fragment.etSearch;
                     if (!TextUtils.isEmpty(etSearch.getText())) {
                         SearchPresenter presenter = fragment.getPresenter();
-                        Object type = typeQueryPair.a;
+                        Object type = typeQueryPair.first;
                         presenter.search(((Number) type).intValue(), query, false);
                     } else {
                         fragment.showEmptyState(true);

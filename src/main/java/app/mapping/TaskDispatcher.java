@@ -69,7 +69,7 @@ import org.joda.time.DateTime;
 
 import retrofit2.HttpException;
 
-import retry.RetryPolicy;
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 
 import search.SearchFragment;
 import search.SearchPresenter;
@@ -106,12 +106,12 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
             }
             case 2: {
                 final LanguageParamsUpdater upd = (LanguageParamsUpdater) target;
-                final ku.b_2 result = (ku.b_2) value;
+                final com.recombee.api_client.bindings.RecommendationResponse result = (com.recombee.api_client.bindings.RecommendationResponse) value;
                 final AppPreferences preferences = AppPreferences.getInstance();
                 final long currentTimeMillis = System.currentTimeMillis();
                 // The sync time is saved even when no recommendation result arrives, which delays
                 // the next sync all the same.
-                a0.a_2.k(preferences.prefs, "last_recombee_sync", currentTimeMillis);
+                preferences.prefs.edit().putLong("last_recombee_sync", currentTimeMillis).apply();
                 timber.log.Timber.d("Recomendations recombee { no result");
                 return;
             }
@@ -331,10 +331,10 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final List captions = (List) dir;
                 final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
                 // Progress rows are fetched only for content whose ids appear in the given list.
-                final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.b(captions);
+                final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.in(captions);
                 final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                queryBuilder.a.a(condition, moreConditions);
-                mapped = io.reactivex.Observable.fromIterable(queryBuilder.g());
+                queryBuilder.where(condition, moreConditions);
+                mapped = io.reactivex.Observable.fromIterable(queryBuilder.list());
                 return mapped;
             }
             case 3: {
@@ -366,7 +366,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // Two streams are combined: one processed from the response, which falls back to
                 // an empty list when it yields nothing, and one that re-emits the raw response.
                 mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(new SimpleDispatcher(9)).toList().toObservable()
-                        .B(new BoundDispatcher(repository, 5)).j(new ArrayList<>())
+                        .flatMap(new BoundDispatcher(repository, 5)).defaultIfEmpty(new ArrayList<>())
                         .flatMap(new IndexedTaskDispatcher(5)), io.reactivex.Observable.just(response), new HashCombiner(repository, 1));
                 return mapped;
             }
@@ -395,36 +395,12 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 return mapped;
             }
             default: {
-                final RetryPolicy policy = (RetryPolicy) target;
+                final RetryWithDelay policy = (RetryWithDelay) target;
                 final Throwable attempt = (Throwable) dir;
-                // The counter lives on the policy and is never reset here, so every failure routed
-                // through the same policy instance counts toward maxRetries.
-                final int retryCount = policy.retryCount + 1;
-                policy.retryCount = retryCount;
-                final io.reactivex.Observable observable;
-                // With maxRetries of 3, the first two failures each schedule a timer and the third
-                // passes the error on, so at most two retries happen after the first failure.
-                if (retryCount < policy.maxRetries) {
-                    timber.log.Timber.d("retryCount %s", retryCount);
-                    final long delay = policy.delayMillis;
-                    final TimeUnit unit = TimeUnit.MILLISECONDS;
-                    final io.reactivex.ObservableSource scheduler = dx.a_2.a();
-                    // These checks keep the null messages of the library's own timer factory,
-                    // since the timer is built directly here.
-                    if (unit == null) {
-                        throw new NullPointerException("unit is null");
-                    }
-                    if (scheduler == null) {
-                        throw new NullPointerException("scheduler is null");
-                    }
-                    // A negative delay is clamped to zero, so a retry fires at once instead of
-                    // failing at construction.
-                    observable = RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(delay, 0L), unit, scheduler));
-                } else {
-                    // Emitting the failure itself ends the retry loop and hands the original error
-                    // downstream.
-                    observable = io.reactivex.Observable.r(attempt);
-                }
+                // RetryWithDelay's own step for one failure: the counter lives on the policy and
+                // is never reset, a failure below maxRetries schedules a timer and the last one
+                // passes the error on.
+                final io.reactivex.Observable observable = (io.reactivex.Observable) policy.apply(io.reactivex.Observable.just(attempt));
                 mapped = observable;
                 return mapped;
             }
