@@ -8,8 +8,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import su.ErrorResponse;
-import su.ZendeskCallback;
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
 import zendesk.support.FlatArticle;
 import zendesk.support.ListArticleQuery;
 import zendesk.support.Section;
@@ -27,6 +27,10 @@ public final class HelpSearchPresenter implements HelpSearchView {
     public final void showItems(HelpSearchResults context) {
         this.view = context;
         articles = new ArrayList<>();
+    }
+
+    @Override
+    public final void showLoading() {
     }
 
     @Override

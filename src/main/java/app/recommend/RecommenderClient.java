@@ -7,13 +7,13 @@ import com.recombee.api_client.exceptions.ResponseException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 
-import app.requests.Request;
+import com.recombee.api_client.api_requests.Request;
 
-import app.http.HttpClient;
-import app.http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public final class RecommenderClient {
-    public final HttpClient httpClient = new HttpClient();
+    public final OkHttpClient httpClient = new OkHttpClient();
     public String appName;
     public String apiToken;
     public String host;
@@ -37,14 +37,14 @@ public final class RecommenderClient {
         }
     }
 
-    public static void throwOnError(HttpResponse response, Request request) throws ResponseException {
+    public static void throwOnError(Response response, Request request) throws ResponseException {
         // Only 200 and 201 count as success. Any other status, including other 2xx codes, throws.
-        if (response.code != 200 && response.code != 201) {
+        if (response.code() != 200 && response.code() != 201) {
             try {
-                throw new ResponseException(request, response.code, response.body.string());
+                throw new ResponseException(request, response.code(), response.body().string());
             } catch (IOException e) {
                 e.printStackTrace();
-                throw new ResponseException(request, response.code, "Failed to read the error from response");
+                throw new ResponseException(request, response.code(), "Failed to read the error from response");
             }
         }
     }

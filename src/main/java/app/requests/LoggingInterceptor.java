@@ -4,11 +4,9 @@ import okhttp3.Connection;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpResponse;
-
-import httpchain.CallChainImpl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import logging.Logger2;
 
@@ -16,18 +14,18 @@ import logging.Logger2;
  * Logs each call and keeps RequestTracker in step with it. The URL is put in the map before the
  * call goes out and removed when the call succeeds or fails.
  */
-public final class LoggingInterceptor implements HttpInterceptor {
+public final class LoggingInterceptor implements Interceptor {
     public final RequestTracker tracker = RequestTracker.getInstance();
 
     @Override
-    public HttpResponse intercept(HttpInterceptor.CallChain chain) throws IOException {
-        CallChainImpl realChain = (CallChainImpl) chain;
-        HttpRequest request = realChain.request;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
         Connection connection = realChain.connection();
-        Logger2.log("--> " + request.method + ' ' + request.url +
-                (connection != null ? " " + connection.e : ""));
+        Logger2.log("--> " + request.method() + ' ' + request.url() +
+                (connection != null ? " " + connection.protocol() : ""));
 
-        String url = request.url.urlString;
+        String url = request.url().toString();
         long currentTimeMillis = System.currentTimeMillis();
         // Uses the same monitor as RequestTracker's synchronized methods, so the map is never
         // changed while a count or clear is in progress.
@@ -40,16 +38,16 @@ public final class LoggingInterceptor implements HttpInterceptor {
         }
 
         long startNs = System.nanoTime();
-        HttpResponse response;
+        Response response;
         try {
             try {
                 response = realChain.proceed(request);
             } catch (Exception e) {
-                Logger2.log("<-- HTTP FAILED: " + e + " url = " + request.url);
+                Logger2.log("<-- HTTP FAILED: " + e + " url = " + request.url());
                 throw e;
             }
         } catch (Throwable e) {
-            String failedUrl = request.url.urlString;
+            String failedUrl = request.url().toString();
             synchronized (tracker) {
                 Logger2.log("dropRequest = %s", failedUrl);
                 tracker.requestTimestamps.remove(failedUrl);
@@ -57,7 +55,7 @@ public final class LoggingInterceptor implements HttpInterceptor {
             throw e;
         }
         // Removes the entry using the URL taken from the response's request.
-        String finishedUrl = response.request.url.urlString;
+        String finishedUrl = response.request().url().toString();
         synchronized (tracker) {
             Logger2.log("dropRequest = %s", finishedUrl);
             tracker.requestTimestamps.remove(finishedUrl);
@@ -67,10 +65,10 @@ public final class LoggingInterceptor implements HttpInterceptor {
         // changes.
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        Logger2.log("<-- " + response.code + (response.message.isEmpty()
+        Logger2.log("<-- " + response.code() + (response.message().isEmpty()
                 ? "" :
-                ' ' + response.message)
-                + ' ' + response.request.url + " (" + tookMs + "ms)");
+                ' ' + response.message())
+                + ' ' + response.request().url() + " (" + tookMs + "ms)");
 
         Logger2.log("Running request count = %s", tracker.getActiveRequestsCount());
         return response;

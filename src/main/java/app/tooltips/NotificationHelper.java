@@ -122,7 +122,7 @@ public final class NotificationHelper implements FeatureFlags {
   public boolean shouldShowTooltip(String name) {
     String tooltipsData;
     if (isArrowTooltip(name)) {
-      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
+      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getLanguageLevel());
     } else {
       tooltipsData = AppPreferences.getInstance().sharedPreferences.getString("tooltips_data", null);
     }
@@ -138,7 +138,7 @@ public final class NotificationHelper implements FeatureFlags {
     }
 
     if (isArrowTooltip(name)) {
-      return shown && (FluentUApplication.accountType == 1 || FluentUApplication.previewMode);
+      return shown && (FluentUApplication.retryCount == 1 || FluentUApplication.debugFlag);
     }
 
     return shown;
@@ -147,7 +147,7 @@ public final class NotificationHelper implements FeatureFlags {
   @Override public void markTooltipShown(String name) {
     String tooltipsData;
     if (isArrowTooltip(name)) {
-      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getTooltipsKeyId());
+      tooltipsData = AppPreferences.getInstance().getArrowTooltipsData(preferences.getLanguageLevel());
     } else {
       tooltipsData = AppPreferences.getInstance().sharedPreferences.getString("tooltips_data", null);
     }
@@ -159,11 +159,11 @@ public final class NotificationHelper implements FeatureFlags {
 
     if (isArrowTooltip(name)) {
       AppPreferences settingsView = AppPreferences.getInstance();
-      int tooltipsKeyId = preferences.getTooltipsKeyId();
+      int tooltipsKeyId = preferences.getLanguageLevel();
       // The key is scoped to user, language, dialect and tooltips key id. Changing any of these
       // starts an empty list.
       String userKey = settingsView.getUserId() + "_" + settingsView.getLanguage() + "_"
-          + settingsView.getDialect();
+          + settingsView.getUserLocale();
       settingsView.sharedPreferences.edit()
           .putString("arrow_tooltips_data" + userKey + "_" + tooltipsKeyId, tooltipsData)
           .apply();
@@ -178,7 +178,7 @@ public final class NotificationHelper implements FeatureFlags {
     if (!TextUtils.isEmpty(tooltipsData)) {
       HashMap settings = new HashMap<>();
       settings.put("android_mobile_help", tooltipsData);
-      preferences.updateSettings(settings);
+      preferences.closeContent(settings);
     }
   }
 }

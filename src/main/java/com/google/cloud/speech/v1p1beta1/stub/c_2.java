@@ -29,7 +29,7 @@ import java.util.Map;
 
 
 import app.content2.ContentItem;
-import progress.ProgressResult;
+import com.galvenor.fluentu.ui.learn_progress.ContentProgress;
 import app.study.DialogWordsState;
 
 /**
@@ -123,14 +123,14 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
             return new ArrayList<>();
 
          case 3:
-            ProgressResult progressItem = (ProgressResult) o;
+            ContentProgress progressItem = (ContentProgress) o;
             Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
             FuProgress item = new FuProgress();
-            item.setLearned(progressItem.learned);
-            item.setStrength(progressItem.strength);
+            item.setLearned(progressItem.getLearnedValue());
+            item.setStrength(progressItem.getStrengthValue());
             // The flashcard id is narrowed to int by the cast, so values above Integer.MAX_VALUE
             // wrap.
-            item.setFlashcard((int) progressItem.flashcard);
+            item.setFlashcard((int) progressItem.getItemId());
             return item;
          case 4:
             RateContentResponse it = (RateContentResponse) o;
@@ -186,7 +186,7 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
          default:
             // Every mode from 14 upward lands here and expects a Pair.
             Pair pair = (Pair) o;
-            return EmbeddedCaptionBuilder.getPairList(pair);
+            return pair.second;
       }
 
    }
@@ -198,11 +198,11 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
             ListPhraseSetRequest request = (ListPhraseSetRequest) o;
             // Request-parameter extraction: mode 0 handles v1p1beta1 list requests, every other
             // mode v2 get requests.
-            return GrpcAdaptationStub.h(request);
+            return java.util.Collections.singletonMap("parent", request.getParent());
 
          default:
             GetPhraseSetRequest request2 = (GetPhraseSetRequest) o;
-            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.b(request2);
+            return java.util.Collections.singletonMap("name", request2.getName());
 
       }
 

@@ -125,10 +125,10 @@ public final class d_2 implements RequestParamsExtractor, Consumer, Function {
             UpdatePhraseSetRequest request = (UpdatePhraseSetRequest) o;
             // Mode 0 handles v1p1beta1 update requests; any other mode treats the argument as a v2
             // update request.
-            return GrpcAdaptationStub.f(request);
+            return java.util.Collections.singletonMap("phrase_set.name", request.getPhraseSet().getName());
          default:
             com.google.cloud.speech.v2.UpdatePhraseSetRequest request2 = (com.google.cloud.speech.v2.UpdatePhraseSetRequest) o;
-            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.O0(request2);
+            return java.util.Collections.singletonMap("phrase_set.name", request2.getPhraseSet().getName());
 
       }
 

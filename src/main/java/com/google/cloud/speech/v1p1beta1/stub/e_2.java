@@ -50,18 +50,21 @@ import kotlin.Pair;
 
 
 
-import rd.y_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import progress.CountResult;
-import app.study.StudyCard;
-import vocab.VocabWordMapper;
+import app.stats.ProgressBar2;
+import com.galvenor.fluentu.ui.inbetween_flow.model.PlaylistContentModel;
+import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 
 /**
  * Interface methods use different mode numbers; for example create only tells 13 apart from the
  * rest, and extract_2 only 9 to 16.
  */
-public final class e_2 implements RequestParamsExtractor, Function, BiFunction, Predicate, com.google.android.exoplayer2.f_2.a_2,
-      FieldsExtractor, OperationSnapshotFactory, ki.a_2.a_3 {
+public final class e_2 implements RequestParamsExtractor, Function, BiFunction, Predicate, Bundleable.Creator,
+      FieldsExtractor, OperationSnapshotFactory {
 
    public e_2(int mode) {
       this.mode = mode;
@@ -76,46 +79,47 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
             Operation operationPb = (Operation) o1;
             // Only mode 13 builds the snapshot from a v1p1beta1 recognize request; all other modes
             // expect a v2 create request.
-            return HttpJsonSpeechStub.e(request, operationPb);
+            return com.google.api.gax.httpjson.HttpJsonOperationSnapshot.create(operationPb);
          default:
             CreateCustomClassRequest request2 = (CreateCustomClassRequest) o;
             Operation operationPb2 = (Operation) o1;
-            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.P1(request2, operationPb2);
+            return com.google.api.gax.httpjson.HttpJsonOperationSnapshot.create(operationPb2);
 
       }
 
    }
 
-   @Override
+   // FieldsExtractor shares extract(Object) with RequestParamsExtractor; these modes read the
+   // request's path fields.
    public Object extract_2(Object o) {
       switch (mode) {
          case 9:
             ListOperationsRequest listOperationsRequest = (ListOperationsRequest) o;
-            return HttpJsonOperationsStub.f(listOperationsRequest);
+            return java.util.Collections.singletonMap("name", listOperationsRequest.getName());
 
          case 10:
             GetCustomClassRequest request = (GetCustomClassRequest) o;
-            return com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub.b1(request);
+            return java.util.Collections.singletonMap("name", request.getName());
 
          case 11:
             ListPhraseSetRequest request12 = (ListPhraseSetRequest) o;
-            return com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub.L0(request12);
+            return java.util.Collections.singletonMap("parent", request12.getParent());
 
          case 12:
             UpdateCustomClassRequest request2 = (UpdateCustomClassRequest) o;
-            return HttpJsonAdaptationStub.b(request2);
+            return java.util.Collections.singletonMap("customClass.name", request2.getCustomClass().getName());
 
          case 14:
             UndeleteRecognizerRequest request3 = (UndeleteRecognizerRequest) o;
-            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.u1(request3);
+            return java.util.Collections.singletonMap("name", request3.getName());
 
          case 16:
             UndeleteCustomClassRequest request4 = (UndeleteCustomClassRequest) o;
-            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.m1(request4);
+            return java.util.Collections.singletonMap("name", request4.getName());
 
          default:
             com.google.cloud.speech.v2.DeletePhraseSetRequest request5 = (com.google.cloud.speech.v2.DeletePhraseSetRequest) o;
-            return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.N1(request5);
+            return java.util.Collections.singletonMap("name", request5.getName());
 
       }
    }
@@ -125,10 +129,10 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
       switch (mode) {
          case 0:
             com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest request = (com.google.cloud.speech.v1p1beta1.CreateCustomClassRequest) o;
-            return GrpcAdaptationStub.D(request);
+            return java.util.Collections.singletonMap("parent", request.getParent());
          default:
             DeletePhraseSetRequest request2 = (DeletePhraseSetRequest) o;
-            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.Y0(request2);
+            return java.util.Collections.singletonMap("name", request2.getName());
 
       }
 
@@ -173,8 +177,8 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
          case 5:
             Integer value = (Integer) o;
             // prepare is called before the result is handed on.
-            CountResult integerArray = new CountResult(value);
-            integerArray.prepare();
+            ProgressBar2 integerArray = new ProgressBar2(value);
+            integerArray.reset();
             return integerArray;
 
          case 6:
@@ -212,14 +216,14 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
                // Definition ids are looked up as Long keys; a word with no entry gets a null
                // level.
                Integer level = (Integer) updateLevelsMap.get(Long.valueOf(wrapper.getDefinitionId()));
-               Object wordViewModel = VocabWordMapper.withLevel(wrapper, level);
+               Object wordViewModel = InbetweenDataMapper.mapVocabWord(wrapper, level);
                filteredSetupItems2.add(wordViewModel);
             }
             return filteredSetupItems2;
 
          case 5:
             SparseArray priceProducts = (SparseArray) o1;
-            CountResult productUnavailable = (CountResult) o2;
+            ProgressBar2 productUnavailable = (ProgressBar2) o2;
             // Mutates and returns the same array, storing the count under key 5 and replacing any
             // earlier value.
             priceProducts.put(5, productUnavailable);
@@ -237,26 +241,25 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
 
 
    @Override
-   public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
+   public Bundleable fromBundle(Bundle bundle) {
       // Keys are field indexes written in base 36, so 0 becomes "0" and 1 becomes "1"; the
       // properties bundle must be present.
       Bundle playbackPropertiesBundle = bundle.getBundle(Integer.toString(0, 36));
       Objects.requireNonNull(playbackPropertiesBundle);
-      y_2 playbackProperties = (y_2) y_2.d.d(playbackPropertiesBundle);
+      TrackGroup playbackProperties = TrackGroup.CREATOR.fromBundle(playbackPropertiesBundle);
       int[] drmSessionUuidStringArray = bundle.getIntArray(Integer.toString(1, 36));
       // Without the int array the item is built from the playback properties alone.
       if (drmSessionUuidStringArray == null) {
-         return new ke.l_2.a_2(playbackProperties);
+         ArrayList<Integer> allTracks = new ArrayList<>();
+         for (int i = 0; i < playbackProperties.length; i++) allTracks.add(i);
+         return new TrackSelectionOverride(playbackProperties, allTracks);
       }
-      return new ke.l_2.a_2(playbackProperties, Ints.a(drmSessionUuidStringArray));
+      return new TrackSelectionOverride(playbackProperties, Ints.asList(drmSessionUuidStringArray));
    }
 
-   @Override
    public Object c(JsonReader jsonReader) throws IOException {
 
-      // reads the parser's shared encoder; the value itself is unused
-      ui.d_2 encoder = ki.a_2.a;
-      ji.f_2.a_2 fileBuilder = new ji.f_2.a_2();
+      CrashlyticsReport.FilesPayload.File.Builder fileBuilder = CrashlyticsReport.FilesPayload.File.builder();
 
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
@@ -268,7 +271,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
                if (_finalFilename == null) {
                   throw new NullPointerException("Null filename");
                }
-               fileBuilder.a = _finalFilename;
+               fileBuilder.setFilename(_finalFilename);
                break;
             case "contents":
                String data = jsonReader.nextString();
@@ -277,7 +280,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
                if (_contents == null) {
                   throw new NullPointerException("Null contents");
                }
-               fileBuilder.b = _contents;
+               fileBuilder.setContents(_contents);
                break;
             default:
                jsonReader.skipValue();
@@ -286,7 +289,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
       }
       jsonReader.endObject();
 
-      return fileBuilder.a();
+      return fileBuilder.build();
    }
 
    @Override
@@ -301,9 +304,9 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
             return !viewModel.isIgnored() && viewModel.isFeatured() && viewModel.getDefinitionId() > 0;
 
          case 4:
-            StudyCard studyCard = (StudyCard) o;
+            PlaylistContentModel studyCard = (PlaylistContentModel) o;
             // Keeps only cards whose type is not exactly "Flashcard"; a null type throws.
-            return !studyCard.type.equals("Flashcard");
+            return !studyCard.getContentType().equals("Flashcard");
 
          default:
             FDefinition definition = (FDefinition) o;

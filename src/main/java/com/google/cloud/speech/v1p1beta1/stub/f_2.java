@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Map;
 
-import progress.CountResult;
+import app.stats.ProgressBar2;
 
 
 import app.content2.ContentItem;
@@ -64,13 +64,13 @@ public final class f_2 implements RequestParamsExtractor, Function {
          case 4:
             Throwable t = (Throwable) o;
             // falls back to an empty count on error
-            CountResult finalProgressData = new CountResult(0);
-            finalProgressData.prepare();
+            ProgressBar2 finalProgressData = new ProgressBar2(0);
+            finalProgressData.reset();
             return finalProgressData;
 
          case 5:
             List contentContainers = (List) o;
-            return GameItemsBuilder.sizeOfRfrCaptions(contentContainers);
+            return GameItemsBuilder.rfrCaptionCount(contentContainers);
 
          default:
             // Any mode from 6 upward streams the items of the given list.
@@ -86,10 +86,10 @@ public final class f_2 implements RequestParamsExtractor, Function {
             GetCustomClassRequest request = (GetCustomClassRequest) o;
             // Mode 0 handles v1p1beta1 get requests; any other mode treats the argument as a v2
             // undelete request.
-            return GrpcAdaptationStub.Z(request);
+            return java.util.Collections.singletonMap("name", request.getName());
          default:
             UndeletePhraseSetRequest request2 = (UndeletePhraseSetRequest) o;
-            return com.google.cloud.speech.v2.stub.GrpcSpeechStub.q0(request2);
+            return java.util.Collections.singletonMap("name", request2.getName());
 
       }
 

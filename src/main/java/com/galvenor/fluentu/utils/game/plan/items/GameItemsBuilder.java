@@ -510,7 +510,7 @@ public class GameItemsBuilder {
     return data == null ? 0 : data.size();
   }
 
-  private static Integer rfrCaptionCount(List data) {
+  public static Integer rfrCaptionCount(List data) {
     return data == null ? 0 : data.size();
   }
 
