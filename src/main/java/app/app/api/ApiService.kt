@@ -657,6 +657,17 @@ interface ApiService {
     ): Observable<ProgressResponseModel>
 
     /**
+     * Sends the offline progress JSON under the given action ("school-progress").
+     */
+    @FormUrlEncoded
+    @POST("access/")
+    fun saveProgress(
+        @Field("access_token") access_token: String,
+        @Field("action") action: String,
+        @Field("actions") actions: String
+    ): Observable<BaseResponse>
+
+    /**
      * Takes only the token and action.
      */
     @FormUrlEncoded

@@ -33,7 +33,7 @@ public final class DbTaskCallable implements Callable {
                 // keeps a repeat harmless when the table already exists on disk.
                 if (!entityTables.entitiesCreated) {
                     Logger2.log("createEntities");
-                    entityTables.database.o("CREATE VIRTUAL TABLE IF NOT EXISTS ENTITIES USING FTS4(PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT, SUMMARY, ENGTEXT)");
+                    entityTables.database.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS ENTITIES USING FTS4(PK, DIFFICULTY, PREMIUM_PLAN, TYPE, DURATION, TITLE, WORDS_COUNT, SUMMARY, ENGTEXT)");
                     entityTables.entitiesCreated = true;
                 }
                 Logger2.log("createEntities");
@@ -43,9 +43,9 @@ public final class DbTaskCallable implements Callable {
                 return Boolean.TRUE;
             }
             case 1:
-                return io.reactivex.Observable.k(new RecommendedCallable((BestContentLoader) this.INSTANCE, 0));
+                return io.reactivex.Observable.defer(new RecommendedCallable((BestContentLoader) this.INSTANCE, 0));
             case 2:
-                return ((SettingsInteractor) this.INSTANCE).loadCurrentUser();
+                return ((SettingsInteractor) this.INSTANCE).fetchUserIfLoggedIn();
             case 3:
                 return ((ObveNiaPresenter) this.INSTANCE).obveNiaInteractor.canEnterObveNia();
             // Any classId other than 0 to 3 lands here and expects a DrawerPresenterImpl.

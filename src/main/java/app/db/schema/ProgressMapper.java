@@ -30,7 +30,7 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
                 // The emitted value is not read; it only triggers building the search tables.
                 Boolean ready = (Boolean) obj;
                 io.reactivex.Observable<Boolean> searchTables = entityTables.createSearchTables();
-                return observable.E(new SearchTablesFunction(0, searchTables, observable));
+                return observable.onErrorResumeNext(com.galvenor.fluentu.db.FTSUtils.retryAfterDbError(observable, searchTables));
             }
             case 1:
                 OfflineLearnProgressRepository offlineLearnProgressRepository = (OfflineLearnProgressRepository) this.first;
@@ -38,15 +38,15 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
                 String progress = (String) obj;
                 // Uploads the emitted progress string under the "school-progress" key for the id
                 // in second.
-                return offlineLearnProgressRepository.apiClient.service.saveProgress(str, "school-progress", progress);
+                return offlineLearnProgressRepository.api.service.saveProgress(str, "school-progress", progress);
             default: {
                 CourseDownloadTask task = (CourseDownloadTask) this.first;
                 List entities = (List) this.second;
                 Boolean saved = (Boolean) obj;
                 // Runs after saving; the emitted flag is ignored and the entity list is processed
                 // as one stream.
-                return io.reactivex.Observable.fromIterable(entities).s(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).B(new ActionMapper(7)).Q().o()
-                        .B(new CallbackDispatcher(task, 6)).t(new com.google.cloud.speech.v1.stub.c_2(4));
+                return io.reactivex.Observable.fromIterable(entities).filter(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).map(new ActionMapper(7)).toList().toObservable()
+                        .map(new CallbackDispatcher(task, 6)).flatMap(new com.google.cloud.speech.v1.stub.c_2(4));
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.browse2.BrowseFragment;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.events.CaptionSyncSuccess;
-import app.events.CaptionSyncUpdate;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionCheckSyncStateEvent;
 import app.itemlist.ItemListPresenterImpl;
 import display.ListItem;
 import app.sync.DailyGoalRepository;
-import app.util.DateFormats;
+import com.galvenor.fluentu.utils.Utils;
 
 import com.galvenor.fluentu.db.dao.FGamePoints;
 import com.galvenor.fluentu.db.dao.FGamePointsDao;
@@ -45,11 +45,11 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, ne
             case 0: {
                 SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) this.first;
                 RxBus rxBus = (RxBus) this.second;
-                CaptionSyncUpdate update = (CaptionSyncUpdate) obj;
-                HashMap pendingSyncs = interactor.pendingSyncs;
+                CaptionCheckSyncStateEvent update = (CaptionCheckSyncStateEvent) obj;
+                HashMap pendingSyncs = interactor.captionsById;
                 // Looks up the null key only; the incoming update is not used for the lookup.
                 if (pendingSyncs.containsKey(null)) {
-                    rxBus.send(new CaptionSyncSuccess((SyncCaptionsInteractor.SyncProgress) interactor.pendingSyncs.get(null)));
+                    rxBus.send(new CaptionsSyncEvent((SyncCaptionsInteractor.CaptionSyncEntry) interactor.captionsById.get(null)));
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, ne
                 Boolean ready = (Boolean) obj;
                 // The search tables are built first, then chained onto the outer observable.
                 io.reactivex.Observable<Boolean> searchTables = entityTables.createSearchTables();
-                return observable.E(new SearchTablesFunction(0, searchTables, observable));
+                return observable.onErrorResumeNext(com.galvenor.fluentu.db.FTSUtils.retryAfterDbError(observable, searchTables));
             }
             case 1: {
                 DailyGoalRepository repository = (DailyGoalRepository) this.first;
@@ -83,13 +83,13 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, ne
                 DateTime time = (DateTime) obj;
                 int total;
                 try {
-                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = repository.daoSessionProvider.get().getFGamePointsDao().queryBuilder();
+                    org.greenrobot.greendao.query.QueryBuilder queryBuilder = repository.daoProvider.get().getFGamePointsDao().queryBuilder();
                     // Points are matched on the date formatted as text, so stored dates must use
                     // the same DATE_FORMATTER.
-                    org.greenrobot.greendao.query.WhereCondition condition = FGamePointsDao.Properties.Date.a(date.j().f(DateFormats.DATE_FORMATTER));
+                    org.greenrobot.greendao.query.WhereCondition condition = FGamePointsDao.Properties.Date.eq(date.withTimeAtStartOfDay().toString(Utils.DATE_FORMAT_DAILY_STREAK));
                     org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
-                    queryBuilder.a.a(condition, moreConditions);
-                    Iterator iterator = queryBuilder.g().iterator();
+                    queryBuilder.where(condition, moreConditions);
+                    Iterator iterator = queryBuilder.list().iterator();
                     // No rows gives a total of 0; e.g. rows of 5 and 7 points give 12.
                     total = 0;
                     while (iterator.hasNext()) {
