@@ -30,7 +30,7 @@ import app.drawer.DrawerCallback
 import app.di.ComponentHolder
 import app.di.AppComponent
 import app.di.ConfigProvider
-import app.di.AppModuleHolder.DaoSessionProvider
+import app.di.DealsComponent.DaoSessionProvider
 import app.di.SyncCaptionsInjector.ServiceProviderQ
 import app.di2.DelegatingProvider
 import logging.Logger2
