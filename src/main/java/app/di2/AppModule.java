@@ -23,10 +23,9 @@ import javax.inject.Singleton;
 
 import ads.AdsSource;
 import app.api.ApiClient;
-import data.SettingsInteractor;
+import data.api.SettingsInteractor;
 import app.sync.AccessTokenLoader;
 import app.sync.DailyGoalRepository;
-import sync.SettingsInteractorImpl;
 import app.sync.VisitorHashListener;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
@@ -139,7 +138,7 @@ public final class AppModule {
     @Provides
     public SettingsInteractor provideLessonLoader(RxBus rxBus, ApiClient api, Provider<DaoSession> daoSessionProvider,Lazy<AccessTokenLoader> accessTokenLoader,VisitorHashListener visitorHash,
                                                   DailyGoalRepository goalRepository, AdsSource adStatusProvider) {
-        return new SettingsInteractorImpl(rxBus, api, daoSessionProvider, accessTokenLoader, visitorHash, goalRepository, adStatusProvider);
+        return new app.sync.SettingsInteractor(rxBus, api, daoSessionProvider, accessTokenLoader, visitorHash, goalRepository, adStatusProvider);
     }
 
 
