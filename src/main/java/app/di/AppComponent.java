@@ -23,12 +23,6 @@ import app.content2.ContentListLoader;
 import app.content.audio.FlashcardListRepository;
 import app.content.audio.VideoListQuery;
 import app.db.schema.EntityTables;
-import app.di2.AppModule;
-import app.di2.CoreModule;
-import app.di2.DatabaseModule;
-import app.di2.ObveNiaModule;
-import app.di2.NetworkModule;
-import app.di2.ServiceModule;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.tooltips.FeatureFlags;
 import app.recommend.RecommenderClient;
@@ -52,16 +46,12 @@ import data.api.FlashcardRepository;
 import definitions.DefinitionDataSource;
 
 /**
- * Every accessor below can be satisfied only by these modules; adding an accessor without a
- * matching binding fails at build time.
+ * The accessors the older screens read from the application's component. (Its app.di2 module list
+ * is not named here: no annotation processor runs, and those modules build this generation's
+ * classes from the other generation's types.)
  */
 @Component(modules = {
-        AndroidInjectionModule.class,
-        AppModule.class,
-        NetworkModule.class,
-        DatabaseModule.class,
-        ObveNiaModule.class,
-        ServiceModule.class, CoreModule.class
+        AndroidInjectionModule.class
 })
 @Singleton
 public interface AppComponent {

@@ -41,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.HashCombiner;
 
 /**
  * Answers flashcard progress questions for one user from the DAO session. Course-scoped counts
@@ -95,8 +94,8 @@ public final class FlashcardQuery implements UserModel {
       // below also accepts a null NAME.
       builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ");
       builder.append(" WHERE (FUVOCAB.USER =");
-      HashCombiner.append(builder, l, " AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)",
-              " AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+      builder.append(l).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
+              .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
       builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
       return Observable.just(builder.toString()).subscribeOn(Schedulers.io()).map(new MultiCaseHandler(this, 4));
    }
