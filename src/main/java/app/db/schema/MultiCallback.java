@@ -1,7 +1,8 @@
 package app.db.schema;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.galvenor.fluentu.db.dao.FContentDao;
 import com.galvenor.fluentu.net.models.RecommendedModel;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
@@ -15,7 +16,6 @@ import java.util.List;
 import app.sync.BestContentLoader;
 import app.sync.ObveNiaPresenter;
 import app.util.AppPreferences;
-import com.galvenor.fluentu.ui.pricing.SkuDetailsListener;
 import events.Observer;
 import app.stats.FlashcardQuery;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ import app.state.builder.TaskRunner;
  * One callback class serving several interfaces; target's type depends on which interface method
  * is called and on kind.
  */
-public final class MultiCallback implements Function, BiFunction, SkuDetailsListener, YouTubePlayerInitListener, TaskRunner.Task, Observer
+public final class MultiCallback implements Function, BiFunction, SkuDetailsResponseListener, YouTubePlayerInitListener, TaskRunner.Task, Observer
 {
     public final Object target;
     public final int kind;
@@ -60,12 +60,12 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
     }
 
     @Override
-    public final void onSkuDetailsResponse(c_2 result, ArrayList details) {
+    public final void onSkuDetailsResponse(BillingResult result, List details) {
         ProductListener listener = (ProductListener)target;
         Iterator iterator;
         // Products are delivered only when result code a is 0 and the list is non-empty; otherwise
         // the listener is not called.
-        if(result.a == 0 && details != null && details.size() > 0) {
+        if(result.getResponseCode() == 0 && details != null && details.size() > 0) {
             iterator = details.iterator();
 
             while(iterator.hasNext()) {
@@ -74,7 +74,7 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
             }
 
             Logger.debug(" getSubscriptionPrice= " + details);
-            listener.onProductsLoaded(details);
+            listener.onProductsLoaded(new ArrayList(details));
         }
     }
 
@@ -125,7 +125,7 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsList
             default: {
                 FlashcardQuery query = (FlashcardQuery)target;
                 List ids = (List)input;
-                return query.api.checkDefinitionsAlreadyKnownByIds(ids, query.session.token);
+                return query.itemsBuilder.checkDefinitionsAlreadyKnownByIds(ids, query.settings.courseId);
             }
         }
     }
