@@ -4,7 +4,10 @@ package app.base
  * View contract for loading a single value of type T and then displaying it.
  */
 interface DataView<T> {
-    fun showLoading()
-    fun hideLoading()
-    fun showItems(items: T)
+    fun showLoading() {}
+    fun hideLoading() = detachView()
+    fun showItems(items: T) = attachView(items)
+    // Presenters name the same two calls attachView/detachView; each implementer overrides one pair.
+    fun attachView(view: T) = showItems(view)
+    fun detachView() = hideLoading()
 }

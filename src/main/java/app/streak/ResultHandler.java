@@ -9,7 +9,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 
 import app.base.DataView;
 import app.browse.view.CourseDownloadTask;
-import app.browse.view.CourseScreen;
+import app.browse.view.InbetweenCourseView;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.flashcard.FlashcardCreatePresenterImpl;
 import app.flashcard.ui.FlashcardCreateView;
@@ -56,7 +56,7 @@ public final class ResultHandler implements Consumer {
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
                 StudyCard studyCard = (StudyCard) this.extra;
                 ObveNiaSession session = (ObveNiaSession) obj;
-                CourseScreen screen = courseDownloadTask.view;
+                InbetweenCourseView screen = courseDownloadTask.view;
                 // Results are dropped once the screen is detached.
                 if (screen != null) {
                     screen.hideProgress();

@@ -12,11 +12,13 @@ public interface InbetweenCourseView extends MessageListener {
 
     void showLoading();
 
-    void hideLoading();
+    void openPricing();
 
-    void showEmpty();
+    void showLimitDialog();
 
     void showError(String message);
+
+    void openUrl(String url);
 
     void showItems(ArrayList items);
 
@@ -24,17 +26,17 @@ public interface InbetweenCourseView extends MessageListener {
 
     void openContent(long itemId);
 
-    void showTitle(String message);
+    void showErrorDialog(String type);
 
-    void showLoadedItem(long itemId, String type);
+    void openObveNia(long itemId, String type);
 
-    void hideContent();
+    void checkAccess();
 
     void showQueue(ArrayList items);
 
     void showNoConnection();
 
-    void showCompleted(long courseId, String type);
+    void showEmptySession(long courseId, String type);
 
     /**
      * state is 12, 13 or 14, as chosen by showProgress. progress is the truncated percentage.

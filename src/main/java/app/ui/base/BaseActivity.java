@@ -18,13 +18,11 @@ import app.audio.DialogClickListener;
 
 import app.base.ToolbarActivity;
 
-import app.streak.AlertButtonListener;
-
 import app.ui.dialogs.LoadingDialog;
 
 import app.util.DialogFactory;
 
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 import com.galvenor.fluentu.R;
 
@@ -136,7 +134,7 @@ public abstract class BaseActivity
         builder.setCancelable(false);
 
         builder.setTitle(getString(R.string.no_internet_title));
-        builder.setPositiveButton(getString(R.string.ok), new AlertButtonListener(1));
+        builder.setPositiveButton(getString(R.string.ok), new DismissOnClickListener(1));
 
         builder.show();
     }
@@ -163,9 +161,9 @@ public abstract class BaseActivity
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.btn_select_active);
         flContent.setBackground(drawable);
 
-        tvIcon.setTextColor(StatusIcons.getTextColor(type, this));
+        tvIcon.setTextColor(StylesUtil.colorForLearnStatus(this, type));
         // A resource id of 0 means no drawable at that position.
-        tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? StatusIcons.getIconRes(type) : 0, 0, 0, 0);
+        tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? StylesUtil.watchCheckMarkResForLearnStatus(type) : 0, 0, 0, 0);
     }
 
     public final void styleItem(FrameLayout flContent, TextView tvIcon, int type) {
@@ -173,8 +171,8 @@ public abstract class BaseActivity
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.btn_select_active);
         crossFadeBackground(flContent, drawable);
 
-        tvIcon.setTextColor(StatusIcons.getTextColor(type, this));
-        tvIcon.setCompoundDrawablesWithIntrinsicBounds(StatusIcons.getIconRes(type), 0, 0, 0);
+        tvIcon.setTextColor(StylesUtil.colorForLearnStatus(this, type));
+        tvIcon.setCompoundDrawablesWithIntrinsicBounds(StylesUtil.watchCheckMarkResForLearnStatus(type), 0, 0, 0);
     }
 
     /**
@@ -182,13 +180,13 @@ public abstract class BaseActivity
      * showIconStatus is true.
      */
     public final void styleOtherItem(FrameLayout flContent, TextView tvIcon, int type, boolean showIconStatus) {
-        flContent.setBackground(StatusIcons.getBackground(type, this));
+        flContent.setBackground(StylesUtil.drawableForLearnStatus(this, type));
         tvIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? R.drawable.icon_check_dark_green : 0, 0, 0, 0);
     }
 
     public final void styleOtherItemWithCrossFade(FrameLayout flContent, TextView tvIcon, int type, boolean showIconStatus) {
-        crossFadeBackground(flContent, StatusIcons.getBackground(type, this));
+        crossFadeBackground(flContent, StylesUtil.drawableForLearnStatus(this, type));
         tvIcon.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         tvIcon.setCompoundDrawablesWithIntrinsicBounds(showIconStatus ? R.drawable.icon_check_dark_green : 0, 0, 0, 0);
     }

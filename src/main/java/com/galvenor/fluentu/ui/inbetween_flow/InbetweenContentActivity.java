@@ -149,7 +149,7 @@ import app.tooltip.TooltipClickListener;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.LanguageUtils;
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 import app.util.TextUtils2;
 
 import androidx.viewbinding.ViewBindings;
@@ -715,7 +715,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // In state 1, level 1 leaves the status icon as it was.
                 if (progressLevel != 1) {
                     binding.statusIcon.setVisibility(View.VISIBLE);
-                    binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+                    binding.statusIcon.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressLevel, false));
                 }
                 if (showBadge) {
                     if (progressLevel == 3) {
@@ -733,7 +733,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 break;
             case 3:
                 binding.statusIcon.setVisibility(View.VISIBLE);
-                binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+                binding.statusIcon.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressLevel, false));
 
                 styleOtherItem(binding.startButton, binding.playButton, progressLevel,
                         progressLevel == 3);

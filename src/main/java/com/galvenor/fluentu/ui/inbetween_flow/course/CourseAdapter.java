@@ -19,23 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DispatchRunnable;
 import app.content.IconUpdateTask;
-import content.ProgressAnimationListener;
+import app.content.ProgressAnimationListener;
 import app.browse.view.CaptionItemClickHandler;
-import courseview.CourseItemClickListener;
+import app.browse.view.InbetweenClickListener;
 import app.browse.view.DelayedActionRunnable;
-import courseview.HintAnimationRunnable;
-import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCoursePresenter;
-import courseview.LevelProgressListener;
+import app.browse.view.MultiRunnable;
+import app.browse.view.CourseDownloadTask;
 import app.browse.view.MultiTypeClickListener;
 import app.browse.view.TypedRunnable;
-import app.browse.view.InbetweenClickListener;
+import app.ui.scroll.CourseListener;
 import app.learnmode2.DispatchClickListener;
 import logging.Logger2;
 import app.streak.DelayedAction;
 import app.study.StudyCard;
 import app.tooltip.CourseRunnable;
 import app.util.ImageUrlBuilder;
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.FluentUApplication;
@@ -56,13 +55,13 @@ public final class CourseAdapter extends RecyclerView.Adapter {
      */
     public ArrayList items;
     public ImageUrlBuilder urlResolver;
-    public InbetweenClickListener listener;
+    public CourseListener listener;
     public String[] levelNames;
     public String countFormat;
     public Context context;
 
     public CourseAdapter(ImageUrlBuilder urlResolver, String[] levelNames,
-                         InbetweenClickListener listener, Context context) {
+                         CourseListener listener, Context context) {
         this.urlResolver = urlResolver;
         this.levelNames = levelNames;
         this.listener = listener;
@@ -168,7 +167,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
 
         // Listeners are created again on each bind so they capture this card rather than the
         // holder's previous one.
-        presenter.itemView.setOnClickListener(new CourseItemClickListener(0, presenter, studyCard));
+        presenter.itemView.setOnClickListener(new InbetweenClickListener(0, presenter, studyCard));
         presenter.completedPanel.setOnClickListener(new DispatchClickListener(presenter, 2));
         presenter.leftPanel.setOnClickListener(new MultiTypeClickListener(0, presenter, studyCard));
         presenter.contentPanel.setOnClickListener(new CaptionItemClickHandler(presenter, studyCard, 0));
@@ -321,12 +320,12 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             // The listener must be InbetweenCourseActivity. Any other implementation throws
             // ClassCastException here.
             InbetweenCourseActivity activity = (InbetweenCourseActivity) listener;
-            InbetweenCoursePresenter coursePresenter;
+            CourseDownloadTask coursePresenter;
             int hintPosition;
             // Find the card on which an onboarding hint should be shown
             if (FluentUApplication.onboardingVariant == 1 && tag != null
-                    && (coursePresenter = (InbetweenCoursePresenter) activity.presenter).currentCourse != null) {
-                if (coursePresenter.isCurrentCard(tag)) {
+                    && (coursePresenter = (CourseDownloadTask) activity.presenter).course != null) {
+                if (coursePresenter.isBestContent(tag)) {
                     hintPosition = presenter.getLayoutPosition();
                 } else {
                     hintPosition = -1;
@@ -341,8 +340,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
                 // null or 0, or when pendingQuestionCount is 0. A null pending count with nonzero
                 // questions still counts as having questions.
                 boolean hasQuestions = true;
-                if (activity.courseAdapter.items.size() > hintPosition) {
-                    StudyCard hintCard = (StudyCard) activity.courseAdapter.items.get(hintPosition);
+                if (activity.adapter.items.size() > hintPosition) {
+                    StudyCard hintCard = (StudyCard) activity.adapter.items.get(hintPosition);
                     Integer questionCount = hintCard.questionCount;
                     if (questionCount != null && questionCount.intValue() != 0) {
                         Integer pendingCount = hintCard.pendingQuestionCount;
@@ -357,22 +356,22 @@ public final class CourseAdapter extends RecyclerView.Adapter {
                 }
                 // The "PCWBTN" hint, on the right target, takes precedence. The "PCQBTN" hint, on
                 // the left target, is considered only when "PCWBTN" should not show.
-                if (!activity.hintManager.shouldShowHint("PCWBTN")) {
-                    if (hasQuestions && activity.hintManager.shouldShowHint("PCQBTN")) {
+                if (!activity.tooltipManager.needShowTooltip("PCWBTN")) {
+                    if (hasQuestions && activity.tooltipManager.needShowTooltip("PCQBTN")) {
                         // The 1950 ms delay applies once. The flag is reset below, so later hints
                         // start at once.
-                        long delay = activity.delayNextHint ? 1950L : 0L;
+                        long delay = activity.audioStarted ? 1950L : 0L;
                         presenter.clearPendingAnimations();
                         presenter.handler.postDelayed(
-                                new HintAnimationRunnable(0, presenter, presenter.leftHintTarget), delay);
-                        if (activity.delayNextHint) {
-                            activity.delayNextHint = false;
+                                new MultiRunnable(0, presenter, presenter.leftHintTarget), delay);
+                        if (activity.audioStarted) {
+                            activity.audioStarted = false;
                         }
                     }
                 } else {
                     presenter.clearPendingAnimations();
                     presenter.handler.postDelayed(
-                            new HintAnimationRunnable(0, presenter, presenter.rightHintTarget), 0L);
+                            new MultiRunnable(0, presenter, presenter.rightHintTarget), 0L);
                 }
             }
         }
@@ -457,6 +456,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
          */
         public Handler handler = new Handler();
         public TranslateAnimation currentAnimation;
+        public final CourseAdapter adapter = CourseAdapter.this;
 
         public CoursePresenter(View itemView) {
             super(itemView);
@@ -508,7 +508,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             ValueAnimator animator = ValueAnimator.ofInt(id.equals(progress.getTag(R.id.holder_studyCard_id))
                     ? progressBar.getProgress() : 0, newProgress);
             animator.setDuration(700L);
-            animator.addUpdateListener(new LevelProgressListener(status, progress, this));
+            animator.addUpdateListener(new app.browse.view.ProgressAnimationListener(status, progress, this));
             animator.start();
 
             // The tags are set right after the animation starts, so a rebind during the animation
@@ -525,21 +525,21 @@ public final class CourseAdapter extends RecyclerView.Adapter {
         public final void styleLeftActive(int interval, boolean iconVisible) {
             leftIcon.setVisibility(View.GONE);
             leftPanel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_course_card_entity_active));
-            leftLabel.setTextColor(StatusIcons.getTextColor(interval, context));
-            leftLabel.setCompoundDrawablesWithIntrinsicBounds(iconVisible ? StatusIcons.getIconRes(interval) : DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+            leftLabel.setTextColor(StylesUtil.colorForLearnStatus(context, interval));
+            leftLabel.setCompoundDrawablesWithIntrinsicBounds(iconVisible ? StylesUtil.watchCheckMarkResForLearnStatus(interval) : DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
         }
 
         public final void styleRightActive(int interval, boolean iconVisible) {
             rightIcon.setVisibility(View.GONE);
             contentPanel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_course_card_entity_active));
-            rightLabel.setTextColor(StatusIcons.getTextColor(interval, context));
+            rightLabel.setTextColor(StylesUtil.colorForLearnStatus(context, interval));
             rightLabel.setCompoundDrawablesWithIntrinsicBounds(
-                    iconVisible ? StatusIcons.getIconRes(interval) : DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
+                    iconVisible ? StylesUtil.watchCheckMarkResForLearnStatus(interval) : DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
         }
 
         public final void styleLeftLocked(int interval, boolean completed) {
             leftIcon.setVisibility(View.GONE);
-            leftPanel.setBackground(StatusIcons.getBackground(interval, context));
+            leftPanel.setBackground(StylesUtil.drawableForLearnStatus(context, interval));
             leftLabel.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             leftLabel.setCompoundDrawablesWithIntrinsicBounds(completed ? R.drawable.ic_lock_white_18dp : DEFAULT_INDEX,
                     DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
@@ -559,7 +559,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
 
         public final void styleRightLocked(int interval) {
             rightIcon.setVisibility(View.GONE);
-            contentPanel.setBackground(StatusIcons.getBackground(interval, context));
+            contentPanel.setBackground(StylesUtil.drawableForLearnStatus(context, interval));
             rightLabel.setCompoundDrawablesWithIntrinsicBounds(DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
             rightLabel.setTextColor(ContextCompat.getColor(context, android.R.color.white));
         }
@@ -578,8 +578,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
          */
         public final void styleLevelPanel(FrameLayout panel, TextView leftLabel, int interval, boolean completed) {
             animateBackground(panel, ContextCompat.getDrawable(context, R.drawable.bg_course_card_entity_active));
-            leftLabel.setTextColor(StatusIcons.getTextColor(interval, context));
-            leftLabel.setCompoundDrawablesWithIntrinsicBounds(completed ? StatusIcons.getIconRes(interval) : DEFAULT_INDEX,
+            leftLabel.setTextColor(StylesUtil.colorForLearnStatus(context, interval));
+            leftLabel.setCompoundDrawablesWithIntrinsicBounds(completed ? StylesUtil.watchCheckMarkResForLearnStatus(interval) : DEFAULT_INDEX,
                     DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
         }
 
@@ -587,7 +587,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
          * Animated form of the locked style. The lock icon shows only when completed is true.
          */
         public final void styleCompletedPanel(FrameLayout panel, TextView leftLabel, int interval, boolean completed) {
-            animateBackground(panel, StatusIcons.getBackground(interval, context));
+            animateBackground(panel, StylesUtil.drawableForLearnStatus(context, interval));
             leftLabel.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             leftLabel.setCompoundDrawablesWithIntrinsicBounds(completed ? R.drawable.ic_lock_white_18dp : DEFAULT_INDEX,
                     DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);

@@ -77,23 +77,22 @@ import app.browse.view.AnimationProgressListener;
 import app.browse.view.BrowseView;
 import app.browse.view.ConfirmDismissListener;
 import app.browse.view.CourseDownloadTask;
-import app.browse.view.CourseManagerCallback;
+import app.browse.view.CourseBackCallback;
 import app.browse.view.InbetweenCourseView;
+import app.ui.scroll.CourseListener;
 import app.browse.view.DeferredActionTask;
 import app.browse.view.DialogActionTask;
 import app.browse.view.MultiCallbackAdapter;
-import app.browse.view.OkClickListener;
-import app.browse.view.PausedDialogListener;
 import app.sync.ErrorConsumer;
 import app.sync.ResponseConsumer;
-import app.sync.UserPlanUtils;
+import com.galvenor.fluentu.interactors.SubscriptionInteractor;
 import app.study.StudyCard;
-import uu.Injector;
+import dagger.android.AndroidInjection;
 import app.rating.RatingFragment;
 import logging.Logger2;
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
-public class InbetweenCourseActivity extends ToolbarActivity implements InbetweenCourseView {
+public class InbetweenCourseActivity extends ToolbarActivity implements InbetweenCourseView, CourseListener {
     public static final int ZERO = 0;
 
     public LoadingDialog loadingDialog;
@@ -155,8 +154,13 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     @Override
     public final void showError(String error) {
         Logger2.log("showError");
-        dismissDialog();
+        hideProgress();
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        showError(message);
     }
 
     @Override
@@ -256,7 +260,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs first because the presenter and feature flags are read later in this
         // method.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         // Window features must be requested before super.onCreate installs the content view, or
         // requestWindowFeature throws.
         if(fullScreen) {
@@ -326,7 +330,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             case 2131362583:
                 RatingFragment.Companion companion = RatingFragment.Companion;
                 RatingFragment fragment = companion.newInstance(courseId, "playlist");
-                fragment.closeCallback = new CourseManagerCallback(this);
+                fragment.closeCallback = new CourseBackCallback(this);
                 fragment.show(this.getSupportFragmentManager(), "rate_content_fragment");
                 break;
         }
@@ -335,7 +339,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        // The rated icon replaces the default one only once a rating exists; updateRating calls
+        // The rated icon replaces the default one only once a rating exists; showRating calls
         // invalidateOptionsMenu so this runs again.
         if (menu.findItem(2131362583) != null && isRated) {
             menu.findItem(2131362583).setIcon(2131231329);
@@ -404,7 +408,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     @Override
     public final void onPause() {
         wasPaused = true;
-        dismissDialog();
+        hideProgress();
         super.onPause();
         // Unregistering after super.onPause still pairs with the registration made in onResume;
         // calling it without a prior onResume would throw.
@@ -413,12 +417,12 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void updateItems(ArrayList items) {
+    public final void showQueue(ArrayList items) {
         adapter.setItems(items);
     }
 
     @Override
-    public final void refreshItems(ArrayList items) {
+    public final void showItems(ArrayList items) {
         CourseAdapter courseAdapter = adapter;
         int currentCount = 0;
         if (courseAdapter.items != null) {
@@ -454,7 +458,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void bindCourseInfo(CourseItemModel model) {
+    public final void showCourseHeader(CourseItemModel model) {
         loadCoverImage();
         binding.titleText.setText(model.title);
         String description = model.completeText;
@@ -482,7 +486,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void updateRating(float rating, int count, boolean isRated) {
+    public final void showRating(float rating, int count, boolean isRated) {
         this.isRated = isRated;
         invalidateOptionsMenu();
         // Rating and count are shown only when both are positive, so a course with ratings but an
@@ -499,7 +503,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void updateProgress(int score, int progress) {
+    public final void showProgressState(int score, int progress) {
         int drawable;
         // Scores 12 and 13 get their own bar and icon; any other score uses the default bar, and
         // only 14 hides the icon, so other values leave it as it was.
@@ -559,7 +563,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void hideProgress() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -567,12 +571,12 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void openLearnMode(long questionId, String category) {
+    public final void openObveNia(long questionId, String category) {
         resultLauncher.launch(LearnModeActivity.createIntent(questionId, this, category, true, false));
     }
 
     @Override
-    public final void openEndOfSession(long questionId, String type) {
+    public final void showEmptySession(long questionId, String type) {
         resultLauncher.launch(EndOfSessionActivity.createIntent(this, type, questionId,
                 true, true, false));
     }
@@ -634,12 +638,12 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
                 presenter.view.checkAccess();
             }
         } else {
-            presenter.view.showUnavailableDialog();
+            presenter.view.showNoConnection();
         }
     }
 
     @Override
-    public final void showUnavailableDialog() {
+    public final void showNoConnection() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
         String title = getString(2131886826);
         AlertController.AlertParams params = builder.P;
@@ -675,7 +679,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         builder.P.mCancelable = false;
         String title = getString(2131886648);
         builder.P.mTitle = title;
-        builder.setPositiveButton(getString(2131886781), new OkClickListener(0));
+        builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
         builder.show();
     }
 
@@ -685,11 +689,11 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         FUser user = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         // Free users go to pricing first; paused subscriptions get a message; everyone else opens
         // the web path, which is extended for teacher roles.
-        if (UserPlanUtils.isFreeUser(user)) {
+        if (SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
             coursePresenter.view.openPricing();
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
             String message = coursePresenter.view.getContext().getString(2131887015, user.getProductNameLocalized());
-            DialogFactory.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new PausedDialogListener(0)).show();
+            DialogFactory.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new ConfirmDismissListener(0)).show();
         } else {
             InbetweenCourseView view = coursePresenter.view;
             String roleCode = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
@@ -701,7 +705,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void openAudioPlayer(long playlistId, List<Long> items) {
+    public final void showSelectedItems(long playlistId, List<Long> items) {
         // The item ids are passed as a JSON string because the player intent takes them in that
         // form.
         String json = new Gson().toJson(items);
@@ -710,7 +714,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     }
 
     @Override
-    public final void launchPlayer(long courseId) {
+    public final void openContent(long courseId) {
         resultLauncher.launch(PlayerBaseActivity.createPlaylistIntent(courseId, this,
                 true, false));
     }
