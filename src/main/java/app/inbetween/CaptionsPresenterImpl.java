@@ -23,12 +23,12 @@ import app.study.ContentRecord;
 import app.study.DialogWordsState;
 import app.sync.ContentRemoteSource;
 import app.sync.EventConsumer;
-import sync.FailureDispatcher;
+import app.sync.CallbackDispatcher;
 import app.sync.ResponseConsumer;
 import app.sync.SwitchingCallback;
 import sync.SyncMapper;
 import app.util.AppPreferences;
-import util.TextHelper;
+import app.util.TextUtils2;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -54,8 +54,8 @@ import javax.inject.Inject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import inject.Preconditions;
-import inject.Providers;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import logging.Logger;
 
@@ -174,7 +174,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
     }
 
     @Override
-    public void showItems(Object obj) {
+    public void showItems(CaptionsView obj) {
         this.view = (CaptionsView) obj;
         if (this.settingsObserver != null && this.settingsObserver.isDisposed()) {
             setupListeners();
@@ -185,27 +185,27 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
     public CaptionsPresenterImpl(SyncCaptionsInteractor syncCaptionsInteractor, DaoSession daoSession) {
         this.syncCaptionsOp = syncCaptionsInteractor;
         DealsComponent.Builder builder = DealsComponent.builder();
-        AppComponent appComponent = FluentUApplication.applicationComponent;
-        builder.component = appComponent;
+        AppComponent appComponent = FluentUApplication.appComponent;
+        builder.appComponent = appComponent;
         DealsComponent build = builder.build();
-        this.obveNiaManager = Providers.lazy(build.obveNiaManagerProvider);
-        VocabCacheRepository cacheRepository = build.component.vocabCacheRepository();
+        this.obveNiaManager = DoubleCheck.lazy(build.obveNiaManagerProvider);
+        VocabCacheRepository cacheRepository = build.appComponent.vocabCacheRepository();
         Preconditions.checkNotNull(cacheRepository);
         this.vocabCacheRepository = cacheRepository;
-        IdRepository idRepository = build.component.idRepository();
+        IdRepository idRepository = build.appComponent.idRepository();
         Preconditions.checkNotNull(idRepository);
         this.vocabRepo = idRepository;
-        RxBus rxBus = build.component.rxBus();
+        RxBus rxBus = build.appComponent.eventBus();
         Preconditions.checkNotNull(rxBus);
         this.repository = rxBus;
-        Context appContext = build.component.context();
+        Context appContext = build.appComponent.provideApplicationContext();
         Preconditions.checkNotNull(appContext);
         this.context = appContext;
-        SpeechPlayer speechPlayer = build.component.speechPlayer();
+        SpeechPlayer speechPlayer = build.appComponent.speechPlayer();
         Preconditions.checkNotNull(speechPlayer);
         this.ttsEngine = speechPlayer;
         this.vocabsLoader = new LocalStore(build.daoSessionProvider);
-        UserStatus status = build.component.userStatus();
+        UserStatus status = build.appComponent.userStatus();
         Preconditions.checkNotNull(status);
         this.userStatus = status;
         this.vocabsSyncher = build.createHandler();
@@ -222,7 +222,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
             try {
                 // Ignored words are removed only from the spoken text; the first argument is
                 // passed unchanged.
-                this.ttsEngine.speak(str, TextHelper.stripIgnoredWords(str2), this.locale, str3, z);
+                this.ttsEngine.speak(str, TextUtils2.stripIgnoredWords(str2), this.locale, str3, z);
             } catch (RuntimeException e) {
                 ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
                         .append(e.getLocalizedMessage()).toString()));
@@ -266,7 +266,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
             DisposableHelper.dispose(this.summaryObserver);
         }
         this.summaryObserver = this.vocabCacheRepository.getSetVocabs().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxDispatcher(this, 4), new FailureDispatcher(this, 3));
+                .subscribe(new RxDispatcher(this, 4), new CallbackDispatcher(this, 3));
         loadCaptions();
     }
 

@@ -138,7 +138,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
     }
 
     @Override
-    public void showItems(Object obj) {
+    public void showItems(MyVocabView obj) {
         this.view = (MyVocabView) obj;
         LambdaObserver lambdaObserver = this.loadObserver;
         // Resubscribe only when the old observer was disposed, so attaching twice never creates a

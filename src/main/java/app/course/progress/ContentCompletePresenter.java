@@ -53,7 +53,7 @@ public final class ContentCompletePresenter implements ContentCompletePresenterC
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(ContentCompleteView view) {
         throw null;
     }
 }

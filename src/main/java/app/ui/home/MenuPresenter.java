@@ -3,21 +3,17 @@ package app.ui.home;
 import org.greenrobot.greendao.query.QueryBuilder;
 import android.content.Context;
 
-import analytics.AbTestHelper;
-import analytics.AnalyticsManager;
-import analytics.UserProperties;
-
-import apichecks.ApiChecker;
+import app.analytics.ABTestUtils;
+import app.analytics.AnalyticsManager;
+import app.analytics.RequestInfo;
 
 import app.api.ApiClient;
 
 import app.callbacks.SwitchConsumer;
 
 import app.di.AppComponent;
-import app.di.ComponentBuilder;
+import app.di.DealsComponent;
 import app.di.ConfigProvider;
-import app.di.DaoSessionProvider;
-import app.di.ServiceProvider;
 
 import app.di2.DelegatingProvider;
 
@@ -31,10 +27,8 @@ import app.sync.LanguageParamsUpdater;
 import app.sync.RatingInteractor;
 import app.sync.ResultConsumer;
 
-import app.tasks.TaskCallable;
-
 import app.util.AppPreferences;
-import app.util.CommonUtils;
+import app.util.TextUtils2;
 import app.util.ImageUrlBuilder;
 import app.util.LanguageUtils;
 
@@ -49,10 +43,9 @@ import com.galvenor.fluentu.interactors.model.BestContent;
 import com.galvenor.fluentu.net.models.ABTestModel;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.instabug.library.Instabug;
-import com.instabug.library.SetUserDataRunnable;
 import com.recombee.api_client.exceptions.ApiException;
 
-import crashreporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.Lazy;
 
@@ -60,17 +53,18 @@ import data.api.ContentRepository;
 import data.api.OfflineStore;
 import data.api.UserStatus;
 
-import deeplink.ContentLink;
+import com.galvenor.fluentu.ui.main_flow.content_link.NewContentLink;
 
 import app.tooltips.FeatureFlags;
 
-import injection.LazyProviders;
-import injection.NullChecks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -78,17 +72,15 @@ import javax.inject.Provider;
 
 import logging.AppLogger;
 
-import query.QueryCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
-import reactive.BooleanSingle;
+import io.reactivex.Single;
 
-import remote.RemoteClient;
-
-import rxsupport.SchedulerFactory;
+import app.recommend.RecommenderClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import threading.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the home menu; reads the active user from the local database and decides which
@@ -128,7 +120,6 @@ public final class MenuPresenter implements MenuPresenterContract {
     public Lazy<AnalyticsManager> lazyAnalytics;
     public ContentRepository bestContentRepo;
     public RatingInteractor sessionStore;
-    public SchedulerFactory schedulerFactory;
 
     /**
      * The injected fields are also set by hand below, each dependency checked for null, so the
@@ -145,41 +136,41 @@ public final class MenuPresenter implements MenuPresenterContract {
         this.bestContentRepo = bestContentRepo;
 
         // Injects the fields by hand from the application component.
-        ComponentBuilder componentBuilder = new ComponentBuilder(0);
+        DealsComponent.Builder componentBuilder = new DealsComponent.Builder(0);
         AppComponent appComponent = FluentUApplication.appComponent;
         componentBuilder.appComponent = appComponent;
         AppComponent component = componentBuilder.appComponent;
-        DaoSessionProvider sessionProvider = new DaoSessionProvider(component);
-        ServiceProvider serviceProvider = new ServiceProvider(component);
+        DealsComponent.DaoSessionProvider sessionProvider = new DealsComponent.DaoSessionProvider(component);
+        DealsComponent.AccountManagerProvider serviceProvider = new DealsComponent.AccountManagerProvider(component);
         ConfigProvider configProvider = new ConfigProvider(component);
         DelegatingProvider delegatingProvider = new DelegatingProvider(serviceProvider, configProvider);
         OfflineStore offlineStore = component.offlineStore();
-        NullChecks.checkNotNull(offlineStore);
+        Preconditions.checkNotNullFromComponent(offlineStore);
         userRepository = offlineStore;
-        RxBus rxBus = component.rxBus();
-        NullChecks.checkNotNull(rxBus);
+        RxBus rxBus = component.eventBus();
+        Preconditions.checkNotNullFromComponent(rxBus);
         appConfig = rxBus;
         this.daoSessionProvider = sessionProvider;
         ImageUrlBuilder imageUrlBuilder = component.imageUrlBuilder();
-        NullChecks.checkNotNull(imageUrlBuilder);
+        Preconditions.checkNotNullFromComponent(imageUrlBuilder);
         preferenceStore = imageUrlBuilder;
         ApiClient apiClient = component.apiClient();
-        NullChecks.checkNotNull(apiClient);
-        Lazy lazy = LazyProviders.lazy(delegatingProvider);
+        Preconditions.checkNotNullFromComponent(apiClient);
+        Lazy lazy = DoubleCheck.lazy(delegatingProvider);
         // A second rxBus lookup is used for the goal repository.
-        RxBus goalBus = component.rxBus();
-        NullChecks.checkNotNull(goalBus);
+        RxBus goalBus = component.eventBus();
+        Preconditions.checkNotNullFromComponent(goalBus);
         contentSync = new DailyGoalRepository(apiClient, sessionProvider, lazy, goalBus);
-        RemoteClient remoteClient = component.remoteClient();
-        NullChecks.checkNotNull(remoteClient);
+        RecommenderClient remoteClient = component.analyticsTracker();
+        Preconditions.checkNotNullFromComponent(remoteClient);
         DaoSession session = component.daoSession();
-        NullChecks.checkNotNull(session);
+        Preconditions.checkNotNullFromComponent(session);
         recombeeSync = new LanguageParamsUpdater(remoteClient, session);
-        FeatureFlags featureFlags = component.featureFlags();
-        NullChecks.checkNotNull(featureFlags);
+        FeatureFlags featureFlags = component.getFeatureFlagService();
+        Preconditions.checkNotNullFromComponent(featureFlags);
         this.analyticsTracker = featureFlags;
         UserStatus userStatus = component.userStatus();
-        NullChecks.checkNotNull(userStatus);
+        Preconditions.checkNotNullFromComponent(userStatus);
         recombeeRepo = userStatus;
 
         // Subscribes to the bus at construction, before any view is attached, so events may arrive
@@ -191,8 +182,8 @@ public final class MenuPresenter implements MenuPresenterContract {
     public final void loadContent() {
         // Runs the check on the io scheduler and delivers the result on the main thread; the
         // disposable is cleared in detachView.
-        disposables.add(BooleanSingle.fromCallable(new TaskCallable(this, 1))
-                .subscribeOn(BackgroundSchedulers.io())
+        disposables.add(Single.fromCallable(this::isRecommendingContent)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DispatchConsumer(
                         this,
@@ -210,12 +201,12 @@ public final class MenuPresenter implements MenuPresenterContract {
         }
         if (user != null) {
             QueryBuilder queryBuilder = daoSessionProvider.get().getFuCourseDao().queryBuilder();
-            QueryCondition.PropertyCondition difficultyCondition = FuCourseDao.Properties.Difficulty.eq(user.getLanguageLevel());
-            QueryCondition[] propertyConditionArr = new QueryCondition[1];
-            QueryCondition.PropertyCondition typeCondition = FuCourseDao.Properties.Type.eq("course");
+            WhereCondition difficultyCondition = FuCourseDao.Properties.Difficulty.eq(user.getLanguageLevel());
+            WhereCondition[] propertyConditionArr = new WhereCondition[1];
+            WhereCondition typeCondition = FuCourseDao.Properties.Type.eq("course");
             propertyConditionArr[0] = typeCondition;
             // Both conditions are combined: courses of type "course" at the user's language level.
-            queryBuilder.whereCollector.add(difficultyCondition, propertyConditionArr);
+            queryBuilder.where(difficultyCondition, propertyConditionArr);
             List list = queryBuilder.build().list();
             if (list != null && !list.isEmpty()) {
                 hasCourse = true;
@@ -236,11 +227,10 @@ public final class MenuPresenter implements MenuPresenterContract {
         if (userData == null) return;
 
         String param = userData.getName() + " " + userData.getEmail();
-        ApiChecker.checkAndRun(new SetUserDataRunnable(param),
-                "Instabug.setUserData");
+        Instabug.setUserData(param);
 
         view.setUserIdentity(preferenceStore.build(userData.getUserId()));
-        ErrorReporter.getInstance().setUserId(String.valueOf(userData.getUserId()));
+        FirebaseCrashlytics.getInstance().setUserId(String.valueOf(userData.getUserId()));
 
         try {
             Instabug.setUserAttribute("Language", prefs.getUserLang());
@@ -251,8 +241,8 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         String userLang = prefs.getUserLang();
 
-        ErrorReporter.getInstance().setCustomKey("Language", userLang);
-        ErrorReporter.getInstance().setCustomKey("Email", userData.getEmail());
+        FirebaseCrashlytics.getInstance().setCustomKey("Language", userLang);
+        FirebaseCrashlytics.getInstance().setCustomKey("Email", userData.getEmail());
 
         // Chinese has extra onboarding steps: 0 level setup, 1-2 onboarding, 3-4 daily goal. Other
         // languages use 0 level setup and 1-2 daily goal. Set to -1 only when the goal already
@@ -260,7 +250,7 @@ public final class MenuPresenter implements MenuPresenterContract {
         int intValue = userData.getPresetStep();
         if (LanguageUtils.isChinese(userLang)) {
             if (intValue == 0) {
-                this.view.showFirstLevelSetup(CommonUtils.capitalize(userLang));
+                this.view.showFirstLevelSetup(TextUtils2.capitalize(userLang));
             } else if (intValue == 1 || intValue == 2) {
                 this.view.showOnboardingStep();
             } else if (intValue == 3 || intValue == 4) {
@@ -272,7 +262,7 @@ public final class MenuPresenter implements MenuPresenterContract {
                 }
             }
         } else if (intValue == 0) {
-            this.view.showFirstLevelSetup(CommonUtils.capitalize(userLang));
+            this.view.showFirstLevelSetup(TextUtils2.capitalize(userLang));
         } else if (intValue == 1 || intValue == 2) {
             if (userData.getDailygoal().intValue() <= 0) {
                 this.view.showDailyGoalSetup();
@@ -311,7 +301,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         // Teachers get level limit 2, other users 1; above it, course and daily-goal flags are
         // treated as false.
-        int levelLimit = !CommonUtils.isTeacherRole(userData.getRoleCode()) ? 1 : 2;
+        int levelLimit = !TextUtils2.isTeacherRole(userData.getRoleCode()) ? 1 : 2;
 
         if (userData.getLanguageLevel().intValue() > levelLimit) {
             hasCourse = false;
@@ -343,12 +333,12 @@ public final class MenuPresenter implements MenuPresenterContract {
                 languageLevel = 1;
             }
             String levelName = this.view.getHostContext().getResources().getStringArray(R.array.levels)[languageLevel - 1];
-            UserProperties builder = new UserProperties();
+            RequestInfo builder = new RequestInfo();
             userData.getUserId();
-            builder.createDate = userData.getCreateDate();
-            builder.email = userData.getEmail();
-            builder.name = userData.getName();
-            builder.roleCode = userData.getRoleCode();
+            builder.timestampMillis = userData.getCreateDate();
+            builder.key = userData.getEmail();
+            builder.value = userData.getName();
+            builder.type = userData.getRoleCode();
 
             AppPreferences instance2 = AppPreferences.getInstance();
             AnalyticsManager analytics = lazyAnalytics.get();
@@ -356,13 +346,13 @@ public final class MenuPresenter implements MenuPresenterContract {
                     .getUserPrimaryLang(instance2
                             .getActiveUserId())).lang;
             String planTitle
-                    = CommonUtils.getPlanTitle(
+                    = TextUtils2.getPlanTitle(
                     userData.getPremiumPlan(),
                     userData.getPlanName(),
                     userData.getPlanAmount(),
                     userData.getIsTrial(),
                     this.view.getHostContext().getResources());
-            analytics.setUserProperties(lang2, levelName, builder, planTitle, AbTestHelper.Companion.getVariants());
+            analytics.trackUserProfile(lang2, levelName, builder, planTitle, (ArrayList) ABTestUtils.ABTestQueries.getActiveVariations());
 
         } catch (IndexOutOfBoundsException e2) {
             e2.printStackTrace();
@@ -372,8 +362,8 @@ public final class MenuPresenter implements MenuPresenterContract {
 
     @Override
     public final void loadCurrentUser() {
-        disposables.add(BooleanSingle.fromCallable(new CurrentUserCallable(this))
-                .subscribeOn(BackgroundSchedulers.io())
+        disposables.add(Single.fromCallable(new CurrentUserCallable(this))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ResultConsumer(
@@ -391,17 +381,17 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         // Same level limit as trackUserProfile: 2 for teachers, otherwise 1; user is not
         // null-checked.
-        int maxLevel = CommonUtils.isTeacherRole(user.getRoleCode()) ? 2 : 1;
+        int maxLevel = TextUtils2.isTeacherRole(user.getRoleCode()) ? 2 : 1;
 
         // Users at or below the limit never get recommendations, whatever the test data.
         if (user.getLanguageLevel().intValue() <= maxLevel) return false;
 
         List<ABTestModel> list = AppPreferences.getInstance().getAbTestData();
-        return AbTestHelper.Companion.isEnabled("recommending_content", list);
+        return ABTestUtils.ABTestQueries.getActiveVariationForTest("recommending_content", (List) list);
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(MenuView view) {
         MenuView menuView = (MenuView) view;
         this.view = menuView;
     }
@@ -419,7 +409,7 @@ public final class MenuPresenter implements MenuPresenterContract {
             String levelName = view.getHostContext().getResources().getStringArray(R.array.levels)[languageLevel - 1];
             AppLogger.debug("trackAppearEvent trackBrowseAppear");
             AnalyticsManager analytics = lazyAnalytics.get();
-            analytics.trackBrowseAppear(levelName, AppPreferences.getInstance().getUserLang());
+            analytics.trackPostSignupScreen(levelName, AppPreferences.getInstance().getUserLang());
         }
     }
 
@@ -428,15 +418,15 @@ public final class MenuPresenter implements MenuPresenterContract {
      * id must parse as a long.
      */
     public final boolean isLastContentDownloaded() {
-        ContentLink weeklyNewContent = AppPreferences.getInstance().getWeeklyNewContent();
+        NewContentLink weeklyNewContent = AppPreferences.getInstance().getWeeklyNewContent();
         boolean isDownloaded = false;
         if (weeklyNewContent != null) {
-            String type = weeklyNewContent.type;
+            String type = weeklyNewContent.getContentType();
             // "play" points to a content item, "decks" to a flashcard deck.
             if (!type.equals("play")
                     ? type.equals("decks")
-                    && daoSessionProvider.get().getFuFlashcardDao().load(Long.valueOf(Long.parseLong(weeklyNewContent.id))) != null
-                    : daoSessionProvider.get().getFContentDao().load(Long.valueOf(Long.parseLong(weeklyNewContent.id))) != null) {
+                    && daoSessionProvider.get().getFuFlashcardDao().load(Long.valueOf(Long.parseLong(weeklyNewContent.getContentId()))) != null
+                    : daoSessionProvider.get().getFContentDao().load(Long.valueOf(Long.parseLong(weeklyNewContent.getContentId()))) != null) {
                 isDownloaded = true;
             }
         }
@@ -470,11 +460,11 @@ public final class MenuPresenter implements MenuPresenterContract {
     public final boolean isLastCourseSaved() {
         boolean isSaved = true;
         boolean courseExists = false;
-        ContentLink weeklyNewContent = AppPreferences.getInstance().getWeeklyNewContent();
-        if (weeklyNewContent == null || !weeklyNewContent.type.equals("courses")) {
+        NewContentLink weeklyNewContent = AppPreferences.getInstance().getWeeklyNewContent();
+        if (weeklyNewContent == null || !weeklyNewContent.getContentType().equals("courses")) {
             return false;
         }
-        if (daoSessionProvider.get().getFuCourseDao().load(Long.parseLong(weeklyNewContent.id)) != null) {
+        if (daoSessionProvider.get().getFuCourseDao().load(Long.parseLong(weeklyNewContent.getContentId())) != null) {
             courseExists = true;
         }
         if (!courseExists) {
@@ -486,7 +476,7 @@ public final class MenuPresenter implements MenuPresenterContract {
     @Override
     public final void checkConnectionAndLoad() {
         Context context = view.getHostContext();
-        if (CommonUtils.isNetworkAvailable(context.getApplicationContext())) {
+        if (TextUtils2.isNetworkAvailable(context.getApplicationContext())) {
             bestContentRepo.clearContents();
 
             // Opens course selection when a saved link exists but neither its content nor its
@@ -497,7 +487,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
             userRepository.extractArchive(context, context.getCacheDir());
         } else {
-            view.showErrorMessage(context.getString(R.string.no_internet_title));
+            view.onMessage(context.getString(R.string.no_internet_title));
         }
         // Ratings sync runs whether or not the network is available.
         sessionStore.syncContentRatings();

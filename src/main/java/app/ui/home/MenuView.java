@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.MessageListener;
 
-import deeplink.ContentLink;
+import com.galvenor.fluentu.ui.main_flow.content_link.NewContentLink;
 
 /**
  * Callbacks the presenter drives on the home menu screen; several are chosen by the user's setup
@@ -17,7 +17,7 @@ public interface MenuView
 
     void showFirstLevelSetup(String language);
 
-    void openContinueItem(ContentLink content);
+    void openContinueItem(NewContentLink content);
 
     void showDailyGoalSetup();
 
