@@ -53,8 +53,8 @@ public final class FlowClickRouter implements View.OnClickListener {
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
                 // The listener is told about the dismissal before the dialog closes; a null
                 // listener throws here.
-                fragment.listener.onDismissed();
-                fragment.closeDialog(false, false);
+                fragment.itemListener.onDismiss();
+                fragment.dismiss();
                 return;
             }
             case 1: {

@@ -74,8 +74,8 @@ public final class SettingsClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
-                fragment.listener.onDismissed();
-                fragment.closeDialog(false, false);
+                fragment.itemListener.onDismiss();
+                fragment.dismiss();
                 return;
             }
             case 1: {

@@ -19,7 +19,7 @@ import app.di.AppComponent;
 import app.di.DealsComponent;
 import data.api.UserStatus;
 import data.api.VocabCacheRepository;
-import dispatch.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import app.dispatch.DispatchConsumer;
 import app.settings.LocalStore;
 import app.streak.ActionDispatcher;
@@ -50,8 +50,8 @@ import javax.inject.Inject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import inject.Preconditions;
-import inject.Providers;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import logging.Logger;
 
@@ -93,22 +93,22 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         this.repository = rxBus;
         this.context = context;
         DealsComponent.Builder builder = DealsComponent.builder();
-        AppComponent appComponent = FluentUApplication.applicationComponent;
-        builder.component = appComponent;
+        AppComponent appComponent = FluentUApplication.appComponent;
+        builder.appComponent = appComponent;
         DealsComponent build = builder.build();
-        this.obveNiaManager = Providers.lazy(build.obveNiaManagerProvider);
-        ProgressManager progressManager = build.component.progressManager();
+        this.obveNiaManager = DoubleCheck.lazy(build.obveNiaManagerProvider);
+        ProgressManager progressManager = build.appComponent.progressManager();
         Preconditions.checkNotNull(progressManager);
         this.userSettings = progressManager;
-        VocabCacheRepository cacheRepository = build.component.vocabCacheRepository();
+        VocabCacheRepository cacheRepository = build.appComponent.vocabCacheRepository();
         Preconditions.checkNotNull(cacheRepository);
         this.vocabCacheRepository = cacheRepository;
         this.vocabsLoader = new LocalStore(build.daoSessionProvider);
-        UserStatus status = build.component.userStatus();
+        UserStatus status = build.appComponent.userStatus();
         Preconditions.checkNotNull(status);
         this.userStatus = status;
         this.vocabsSyncher = build.createHandler();
-        SpeechPlayer speechPlayer = build.component.speechPlayer();
+        SpeechPlayer speechPlayer = build.appComponent.speechPlayer();
         Preconditions.checkNotNull(speechPlayer);
         this.ttsEngine = speechPlayer;
         this.user = daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());

@@ -14,6 +14,9 @@ public final class DialogWordsState {
     /** Selection and demo-playback state the inbetween dialogue list sets per item. */
     public boolean selected;
     public boolean demo;
+    /** Progress bar state of the inbetween dialogue row (3, 2 or 1 fill 100, 20 or 0 percent). */
+    public boolean showProgress;
+    public int progressState;
 
     /**
      * Throws NullPointerException if viewModel has not been set.

@@ -4,6 +4,7 @@ import com.galvenor.fluentu.R;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.job.JobParameters;
@@ -123,7 +124,6 @@ public final class DispatchRunnable implements Runnable {
             {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters params = (JobParameters) argument;
-                int serviceConstant = JobInfoSchedulerService.a;
                 // false tells the scheduler the job does not need rescheduling.
                 service.jobFinished(params, false);
                 return;
@@ -133,16 +133,14 @@ public final class DispatchRunnable implements Runnable {
             {
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
                 TaskCompletionSource callback = (TaskCompletionSource) argument;
-                com.google.firebase.messaging.a_2 store = FirebaseMessaging.n;
-
                 messaging.getClass();
                 // Any failure while fetching the token goes to the callback's failure path instead
                 // of propagating.
                 try {
-                    String str = messaging.a();
-                    callback.a(str);
+                    String str = Tasks.await(messaging.getToken());
+                    callback.setResult(str);
                 } catch (Exception ex) {
-                    callback.a.p(ex);
+                    callback.setException(ex);
                 }
                 return;
             }

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.FlowClickRouter;
-import app.caption.ChineseWordView;
-import app.caption.JapaneseWordView;
-import app.caption.KoreanWordView;
+import ui.wordview.SimplifiedWordView;
+import ui.wordview.PinyinWordView;
+import ui.wordview.PlainWordView;
 import ui.wordview.WordView;
 import app.learnmode2.ActionDispatchListener;
-import app.learnmode2.RightIconClickListener;
+import app.learnmode2.ItemActionListener;
 import app.study.DialogWordsState;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
@@ -96,20 +96,20 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
                         holder, 2));
 
         CaptionDialogView captionView = holder.captionView;
-        DialogWordsViewModel dialogWords = dialogWordsState.dialogWords;
+        DialogWordsViewModel dialogWords = dialogWordsState.viewModel;
         // Recycled rows still hold the previous sentence's word views, so they are cleared before
         // new ones are added.
-        captionView.wordsContainer.removeAllViews();
+        captionView.flowLayout.removeAllViews();
         // Non-Asian languages get an 11dp bottom margin; Asian ones keep the layout's margin. The
         // margin is never reset on later binds, but a holder only ever binds in one language
         // because the language is fixed per adapter.
-        if (!LanguageUtils.isAsianLanguage(language)
-                && captionView.wordsContainer.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+        if (!(LanguageUtils.isChineseOrJapanese(language) || language.equals("korean"))
+                && captionView.flowLayout.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams =
-                    (ViewGroup.MarginLayoutParams) captionView.wordsContainer.getLayoutParams();
+                    (ViewGroup.MarginLayoutParams) captionView.flowLayout.getLayoutParams();
             layoutParams.setMargins(0, 0, 0,
                     TextUtils2.dpToPx(11.0F, captionView.getResources().getDisplayMetrics()));
-            captionView.wordsContainer.setLayoutParams(layoutParams);
+            captionView.flowLayout.setLayoutParams(layoutParams);
             captionView.requestLayout();
         }
         // One word view per word, its kind chosen by the course language
@@ -119,27 +119,27 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
             // falls back to the plain WordView.
             switch (language) {
                 case "korean":
-                    wordView = new KoreanWordView(captionView.getContext());
+                    wordView = new PlainWordView(captionView.getContext());
                     break;
                 case "japanese":
-                    wordView = new JapaneseWordView(captionView.getContext());
+                    wordView = new PinyinWordView(captionView.getContext());
                     break;
                 case "chinese":
-                    wordView = new ChineseWordView(isTraditionalChineseHidden, captionView.getContext());
+                    wordView = new SimplifiedWordView(isTraditionalChineseHidden, captionView.getContext());
                     break;
                 default:
                     wordView = new WordView(captionView.getContext());
                     break;
             }
             // Set before the view is added and the words are set.
-            wordView.setRemoveSpace(model.isRemoveSpace());
-            captionView.wordsContainer.addView(wordView);
+            wordView.inflateLayout(model.isRemoveSpace());
+            captionView.flowLayout.addView(wordView);
             wordView.setWords(model);
-            wordView.setOnClickListener(captionView.wordClickListener);
+            wordView.setOnClickListener(captionView.clickListener);
             wordView.setTag(model);
         }
 
-        String englishSentence = dialogWordsState.dialogWords.getEnglish();
+        String englishSentence = dialogWordsState.viewModel.getEnglish();
 
         // Visibility is set in both branches, because a recycled row may have hidden it for an
         // earlier item.
@@ -164,7 +164,7 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
                 dialogWordsState.selected && dialogWordsState.demo ? 2131231345 : 2131231606);
 
         holder.iconLeft.setOnClickListener(new ActionDispatchListener(1, holder, dialogWordsState));
-        holder.iconRight.setOnClickListener(new RightIconClickListener(1, holder, dialogWordsState));
+        holder.iconRight.setOnClickListener(new ItemActionListener(1, holder, dialogWordsState));
 
         if (dialogWordsState.showProgress) {
             holder.progressBar.setVisibility(View.VISIBLE);

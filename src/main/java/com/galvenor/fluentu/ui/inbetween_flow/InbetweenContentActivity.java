@@ -70,7 +70,7 @@ import app.addto.AddToDialogFragment;
 import app.addto.AddToListener;
 import app.addto.CreateFlashcardDialogFragment;
 
-import assignment.Assignment;
+import com.galvenor.fluentu.db.room.FAssignment;
 
 import app.audio.ClickHandler;
 import app.audio.ViewClickListener;
@@ -85,7 +85,7 @@ import app.sync.DispatchCallable;
 import app.sync.PremiumChecker;
 import app.sync.ResultHandler;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import content.CloseContentListener;
 import app.content.ContentDelayRunnable;
@@ -107,10 +107,10 @@ import app.content.LogButtonTask;
 import content.LookupResultConsumer;
 import app.content.ProgressAnimationListener;
 import app.content.ProgressAnimationListener2;
-import content.RatingClosedCallback;
+import app.content.InbetweenContentCallback;
 import content.SoundEndTask;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.course.progress.CourseCompleteAction;
 
@@ -119,12 +119,12 @@ import app.mapping.SwitchedFunctionAdapter;
 
 import app.databinding.ContentBinding2;
 
-import di.Injector;
+import dagger.android.AndroidInjection;
 
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DispatchConsumer;
 
-import errors.ErrorConsumer;
+import app.sync.ErrorConsumer;
 
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
@@ -142,8 +142,8 @@ import app.rating.RatingFragment;
 import tasks.CloseRunnable;
 
 import app.tooltip.BalloonPopup;
-import tooltip.ClickListener;
-import tooltip.InbetweenContentRunnable;
+import app.tooltip.ClickListener;
+import app.tooltip.InbetweenContentRunnable;
 import app.tooltip.TooltipClickListener;
 
 import app.util.AppPreferences;
@@ -185,14 +185,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * later callback would throw.
      */
     public InbetweenContentActivity() {
-        pricingLauncher = registerForActivityResult(new StartActivityContract(), new CallbackAdapter(this, 1));
-        playerLauncher = registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
+        pricingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 1));
+        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that presenter and featureFlags are already set
         // when the base class and the code below use them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         if (getIntent().getExtras() != null) {
             Bundle args = getIntent().getExtras();
@@ -235,12 +235,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
         if (openedFromAssignment) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
-            Assignment assignment = contentPresenter.database.assignmentDao().getByContentId(contentId);
+            FAssignment assignment = contentPresenter.database.getFAssignmentDao().loadUserContentAssignment(contentId);
             // A due date of zero or less is treated as absent and shows no text.
-            if (assignment.dueDate > 0L) {
+            if (assignment.getDue() > 0L) {
                 DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
                 // The due date is stored in seconds.
-                String dueDate = format.format(new Date(assignment.dueDate * 1000L));
+                String dueDate = format.format(new Date(assignment.getDue() * 1000L));
                 contentPresenter.view.showText(dueDate);
             }
         }
@@ -693,7 +693,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             drawableId = 2131230869;
         }
 
-        Drawable progressDrawable = ColorHelper.DrawableHelper.getDrawable(this, drawableId);
+        Drawable progressDrawable = ContextCompat.getDrawable(this, drawableId);
         // The drawable is swapped only when it differs, which avoids resetting the bar on every
         // call.
         if (progressDrawable != null && !progressDrawable.equals(binding.progressBar.getProgressDrawable())) {
@@ -923,7 +923,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
         // The title is highlighted only when a title highlight extra is present and non-empty.
         binding.titleText.setText(TextUtils.isEmpty(titleHighlight) ? contentRecord.title
-                : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751), contentRecord.title, titleHighlight));
+                : TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751), contentRecord.title, titleHighlight));
         final String description = contentRecord.subtitle;
         String grammarHighlight = "";
         if (getIntent().getExtras() != null) {
@@ -937,7 +937,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             if (!TextUtils.isEmpty(grammarHighlight)) {
                 // The highlighted result is not stored, so the description view keeps the plain
                 // text.
-                TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+                TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
                         contentRecord.subtitle, grammarHighlight);
             }
         }
@@ -947,7 +947,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             // rank outside 1 to the array length throws.
             binding.levelText.setText(contentRecord.rank != null ? levels[contentRecord.rank - 1] : " ");
         } else {
-            binding.levelText.setText(contentRecord.rank == null ? " " : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+            binding.levelText.setText(contentRecord.rank == null ? " " : TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
                     levels[contentRecord.rank - 1], grammarHighlight));
         }
         if (contentRecord.count > 0) {
@@ -1321,7 +1321,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             case 2131362583: {
                 final RatingFragment fragment = RatingFragment
                         .Companion.newInstance(contentId, "content");
-                fragment.closeCallback = new RatingClosedCallback(this);
+                fragment.closeCallback = new InbetweenContentCallback(this);
                 fragment.show(getSupportFragmentManager(), "rate_content_fragment");
                 break;
             }
