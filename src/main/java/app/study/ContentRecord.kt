@@ -29,7 +29,7 @@ class ContentRecord {
     var premium = false
 
     @JvmField
-    var removeContent = 0L
+    var timestamp = 0L
 
     @JvmField
     var type: String? = null

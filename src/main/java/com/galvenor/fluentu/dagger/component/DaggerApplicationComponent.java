@@ -2288,7 +2288,7 @@ public final class DaggerApplicationComponent {
      */
     private InbetweenCourseActivity injectInbetweenCourseActivity(
         InbetweenCourseActivity instance) {
-      InbetweenCourseActivity_MembersInjector.injectPresenter(instance, inbetweenCoursePresenterImpl());
+      InbetweenCourseActivity_MembersInjector.injectPresenter(instance, new app.browse.view.CourseDownloadTask((SyncCaptionsInteractor) applicationComponentImpl.provideSyncCaptionInteractorProvider.get(), applicationComponentImpl.getAppContext()));
       InbetweenCourseActivity_MembersInjector.injectTooltipManager(instance, applicationComponentImpl.tooltipManager());
       return instance;
     }
@@ -2557,7 +2557,7 @@ public final class DaggerApplicationComponent {
     }
 
     private InbetweenRfrSetActivity injectInbetweenRfrSetActivity(InbetweenRfrSetActivity instance) {
-      InbetweenRfrSetActivity_MembersInjector.injectPresenter(instance, inbetweenRfrSetPresenterImpl());
+      InbetweenRfrSetActivity_MembersInjector.injectPresenter(instance, new app.inbetween.CaptionsPresenterImpl((SyncCaptionsInteractor) applicationComponentImpl.provideSyncCaptionInteractorProvider.get(), applicationComponentImpl.getDaoSession()));
       return instance;
     }
 

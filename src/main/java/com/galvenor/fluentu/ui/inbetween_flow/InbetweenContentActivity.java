@@ -956,12 +956,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         } else {
             binding.countText.setVisibility(View.GONE);
         }
-        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.imageUrl));
-        binding.labelText.setText(contentRecord.label);
+        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.image));
+        binding.labelText.setText(contentRecord.countLabel);
 
-        // The content type is taken from contentRecord.imageUrl; the value "audio" picks the audio
+        // The content type is taken from contentRecord.image; the value "audio" picks the audio
         // label and icon, and any other value picks the other pair.
-        final String contentType = contentRecord.imageUrl;
+        final String contentType = contentRecord.image;
 
 
         binding.playButton.setText(contentType.equals("audio") ? 2131886162 : 2131887075);

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.inbetween_flow;
 
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
+import app.content.ContentPresenterContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -10,18 +11,18 @@ import javax.inject.Provider;
  * Dagger members injector: fills the presenter and tooltip manager fields of the activity.
  */
 public final class InbetweenContentActivity_MembersInjector implements MembersInjector<InbetweenContentActivity> {
-  private final Provider<InbetweenPresenter> presenterProvider;
+  private final Provider<ContentPresenterContract> presenterProvider;
 
   private final Provider<ITooltipManager> tooltipManagerProvider;
 
-  public InbetweenContentActivity_MembersInjector(Provider<InbetweenPresenter> presenterProvider,
+  public InbetweenContentActivity_MembersInjector(Provider<ContentPresenterContract> presenterProvider,
       Provider<ITooltipManager> tooltipManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.tooltipManagerProvider = tooltipManagerProvider;
   }
 
   public static MembersInjector<InbetweenContentActivity> create(
-      Provider<InbetweenPresenter> presenterProvider,
+      Provider<ContentPresenterContract> presenterProvider,
       Provider<ITooltipManager> tooltipManagerProvider) {
     return new InbetweenContentActivity_MembersInjector(presenterProvider, tooltipManagerProvider);
   }
@@ -36,7 +37,7 @@ public final class InbetweenContentActivity_MembersInjector implements MembersIn
    * Writes the field directly, so the field must not be private.
    */
   public static void injectPresenter(InbetweenContentActivity instance,
-      InbetweenPresenter presenter) {
+      ContentPresenterContract presenter) {
     instance.presenter = presenter;
   }
 

@@ -56,6 +56,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.ui.dialogs.LoadingDialog;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
-import app.util.NetworkUtils;
+import app.util.TextUtils2;
 import app.dispatch.DispatchConsumer;
 import app.streak.DialogDismissListener;
 import app.streak.DismissClickListener;
@@ -74,7 +75,6 @@ import app.streak.ResultHandler;
 import app.databinding.InbetweenCourseBinding;
 import app.tooltip.BalloonPopup;
 import app.browse.view.AnimationProgressListener;
-import app.browse.view.BrowseView;
 import app.browse.view.ConfirmDismissListener;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.CourseBackCallback;
@@ -114,7 +114,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public ITooltipManager tooltipManager;
 
     @Inject
-    public BrowseView presenter;
+    public CourseDownloadTask presenter;
 
     public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this));
 
@@ -126,7 +126,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final void openUrl(String url) {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!TextUtils2.isNetworkAvailable(this)) {
             showError(getString(2131886648));
         } else {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -289,7 +289,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
         // The adapter and list must exist before attachView and loadCourse, since the presenter
         // may push items back into the view.
-        adapter = new CourseAdapter(((CourseDownloadTask) presenter).urlsProvider, levelNames, this, this);
+        adapter = new CourseAdapter(((CourseDownloadTask) presenter).userPreferences, levelNames, this, this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231558));
         binding.itemList.addItemDecoration(dividerItemDecoration);
@@ -316,7 +316,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             AppPreferences.getInstance().setRedirectedToContent(false);
         }
 
-        ((CourseDownloadTask) presenter).release();
+        ((CourseDownloadTask) presenter).detachView();
         super.onDestroy();
     }
 
@@ -362,14 +362,14 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         // the course; only a return from another screen triggers this.
         if (wasPaused) {
             CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
-            FUser user = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+            FUser user = coursePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
             boolean moduleReloaded;
             // A reload happens either when the presenter asked for one while the app mode is 0, or
             // when the stored user's plan name differs from the one cached at load time; otherwise
             // only progress is refreshed, so the course is never fetched twice on one resume.
-            if (coursePresenter.needsReload && FluentUApplication.retryCount == 0
-                    || user != null && coursePresenter.cachedUser != null
-                    && !user.getPlanName().equals(coursePresenter.cachedUser.getPlanName())) {
+            if (coursePresenter.pendingNavigation && FluentUApplication.retryCount == 0
+                    || user != null && coursePresenter.user != null
+                    && !user.getPlanName().equals(coursePresenter.user.getPlanName())) {
                 coursePresenter.loadCourse(coursePresenter.courseId);
                 moduleReloaded = true;
             } else {
@@ -378,7 +378,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
             if (!moduleReloaded) {
                 CourseDownloadTask reloadPresenter = (CourseDownloadTask) presenter;
-                reloadPresenter.loadProgress(reloadPresenter.getSavedCourseId());
+                reloadPresenter.loadProgress(reloadPresenter.courseId);
             }
         }
 
@@ -608,8 +608,8 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
                 if (!item.type.equals("Flashcard") && item.getInterval() == 2 && errorDisplayed) {
                     presenter.view.showErrorDialog(item.type);
                 } else {
-                    presenter.updateCard(item, "Learned");
-                    presenter.learnedFlag = true;
+                    presenter.sendItemToServer(item, "Learned");
+                    presenter.pendingNavigation = true;
                     presenter.view.showLoading();
                     GameMode plan;
                     if (item.type.equals("Flashcard")) {
@@ -619,20 +619,20 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
                     }
                     // The plan is marked offline from the network state at click time, not when it
                     // is built.
-                    plan.setOffline(!NetworkUtils.isNetworkAvailable(presenter.context));
+                    plan.setOffline(!TextUtils2.isNetworkAvailable(presenter.context));
 
                     // An earlier plan request still in flight is disposed so only the latest click
                     // delivers a result.
-                    if (presenter.pendingObserver != null && !presenter.pendingObserver.isDisposed()) {
-                        presenter.pendingObserver.dispose();
+                    if (presenter.pendingSubscription != null && !presenter.pendingSubscription.isDisposed()) {
+                        presenter.pendingSubscription.dispose();
                     }
 
-                    presenter.pendingObserver = presenter.obveNiaProvider.get().buildNextObveNia(plan)
+                    presenter.pendingSubscription = (LambdaObserver) presenter.obveNiaManager.get().buildNextObveNia(plan)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResultHandler(presenter, item, 1), new DispatchConsumer(presenter, 5));
                 }
-            } else if (presenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
+            } else if (presenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
                 presenter.view.showLimitDialog();
             } else {
                 presenter.view.checkAccess();
@@ -686,7 +686,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     @Override
     public final void checkAccess() {
         CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
-        FUser user = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        FUser user = coursePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         // Free users go to pricing first; paused subscriptions get a message; everyone else opens
         // the web path, which is extended for teacher roles.
         if (SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
@@ -696,11 +696,11 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             DialogFactory.createMessageDialog(coursePresenter.view.getContext(), message, "Ok", new ConfirmDismissListener(0)).show();
         } else {
             InbetweenCourseView view = coursePresenter.view;
-            String roleCode = coursePresenter.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
+            String roleCode = coursePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
             String path = coursePresenter.context.getString(2131886856);
             String fullPath = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
                     ? new StringBuilder(path).append(coursePresenter.context.getString(2131886841)).toString() : path;
-            view.openUrl(NetworkUtils.buildAuthUrl(coursePresenter.context, AppPreferences.getInstance().getAuthToken(), fullPath));
+            view.openUrl(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(coursePresenter.context, AppPreferences.getInstance().getAuthToken(), fullPath));
         }
     }
 
@@ -722,9 +722,9 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void loadCoverImage() {
         // The cover is reloaded only when online, and the connectivity receiver calls this again
         // once the network returns.
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (TextUtils2.isNetworkAvailable(getApplicationContext())) {
             CourseDownloadTask coursePresenter = (CourseDownloadTask) presenter;
-            binding.coverImage.setImageURI(coursePresenter.urlsProvider.buildUrl(coursePresenter.courseId, "course"));
+            binding.coverImage.setImageURI(coursePresenter.userPreferences.buildImageUrl(coursePresenter.courseId, "course"));
         }
     }
 

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.inbetween_flow.course;
 
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
+import app.browse.view.CourseDownloadTask;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -11,16 +12,16 @@ import javax.inject.Provider;
  * private so these static setters can assign them.
  */
 public final class InbetweenCourseActivity_MembersInjector implements MembersInjector<InbetweenCourseActivity> {
-  private final Provider<InbetweenCoursePresenter> presenterProvider;
+  private final Provider<CourseDownloadTask> presenterProvider;
 
   private final Provider<ITooltipManager> tooltipManagerProvider;
 
-  public InbetweenCourseActivity_MembersInjector(Provider<InbetweenCoursePresenter> presenterProvider, Provider<ITooltipManager> tooltipManagerProvider) {
+  public InbetweenCourseActivity_MembersInjector(Provider<CourseDownloadTask> presenterProvider, Provider<ITooltipManager> tooltipManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.tooltipManagerProvider = tooltipManagerProvider;
   }
 
-  public static MembersInjector<InbetweenCourseActivity> create(Provider<InbetweenCoursePresenter> presenterProvider, Provider<ITooltipManager> tooltipManagerProvider) {
+  public static MembersInjector<InbetweenCourseActivity> create(Provider<CourseDownloadTask> presenterProvider, Provider<ITooltipManager> tooltipManagerProvider) {
     return new InbetweenCourseActivity_MembersInjector(presenterProvider, tooltipManagerProvider);
   }
 
@@ -33,7 +34,7 @@ public final class InbetweenCourseActivity_MembersInjector implements MembersInj
   }
 
   public static void injectPresenter(InbetweenCourseActivity instance,
-      InbetweenCoursePresenter presenter) {
+      CourseDownloadTask presenter) {
     instance.presenter = presenter;
   }
 

@@ -28,9 +28,9 @@ import app.streak.DelayedAction;
 import app.ui.base.BaseActivity;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;
-import contract.StartActivityContract;
-import databinding.ActivityInbetweenRfrSetBinding;
-import di.Injector;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.galvenor.fluentu.databinding.ActivityRfrInbetweenConstrBinding;
+import dagger.android.AndroidInjection;
 import flashcard.callbacks.DialogClickListener;
 import app.inbetween.CaptionsPresenter;
 import app.inbetween.CaptionsPresenterImpl;
@@ -40,14 +40,14 @@ import app.inbetween.RfrSetCleanupRunnable;
 import app.inbetween.RfrSetItemRunnable;
 import app.audio.SecondaryClickListener;
 import app.audio.TertiaryClickListener;
-import log.Logger;
+import logging.Logger;
 import app.study.ContentRecord;
 import app.study.DialogWordsState;
 import app.tooltip.TooltipClickListener;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.LanguageUtils;
-import util.NetworkUtils;
+import app.util.TextUtils2;
 
 import java.util.List;
 
@@ -65,12 +65,12 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     @Inject
     public CaptionsPresenter presenter;
 
-    public ActivityInbetweenRfrSetBinding binding;
+    public ActivityRfrInbetweenConstrBinding binding;
     public BaseActivity.ContentChangeReceiver connectivityReceiver;
     public Handler handler = new Handler();
     public SparseArray<Runnable> pendingTasks = new SparseArray<>();
     public ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new StartActivityContract(), new CallbackDispatcher(this, 0));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 0));
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, InbetweenRfrSetActivity.class);
@@ -79,7 +79,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
 
     @Override
     public final View inflateContentView() {
-        binding = ActivityInbetweenRfrSetBinding.inflate(getLayoutInflater());
+        binding = ActivityRfrInbetweenConstrBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -91,14 +91,14 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     }
 
     public final void setButtonsEnabled(boolean enabled) {
-        binding.syncContainer.setEnabled(enabled);
-        binding.syncLabel.setEnabled(enabled);
+        binding.llLearn.setEnabled(enabled);
+        binding.ttvLearn.setEnabled(enabled);
         if (enabled) {
             // The enabled style comes from styleOtherItem; the disabled state only swaps the left
             // icon for the offline one.
-            styleOtherItem(binding.syncContainer, binding.syncLabel, 2, false);
+            styleOtherItem(binding.llLearn, binding.ttvLearn, 2, false);
         } else {
-            binding.syncLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.disabled_offline_media, 0, 0, 0);
+            binding.ttvLearn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.disabled_offline_media, 0, 0, 0);
         }
     }
 
@@ -115,19 +115,19 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate, which inflates the view and may touch the
         // presenter.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         presenter.attachView(this);
         // The adapter is set up before the click listener, which the view hands on to it.
-        binding.dialogueView.setupAdapter();
+        binding.dwDialog.setupAdapter();
         if (LanguageUtils.isChinese(AppPreferences.getInstance().getUserLang())) {
-            binding.vocabView.adapter.useChineseFont = true;
+            binding.vwVocab.adapter.useChineseFont = true;
         }
-        binding.dialogueView.setDialogueViewClickListener(this);
-        binding.vocabView.setClickListener(this);
-        binding.syncContainer.setOnClickListener(new SecondaryClickListener(this, 4));
-        binding.toggleButton.setOnClickListener(new TertiaryClickListener(this, 3));
-        binding.helpButton.setOnClickListener(new TooltipClickListener(this, 6));
+        binding.dwDialog.setDialogueViewClickListener(this);
+        binding.vwVocab.setClickListener(this);
+        binding.llLearn.setOnClickListener(new SecondaryClickListener(this, 4));
+        binding.ivDialogTriangle.setOnClickListener(new TertiaryClickListener(this, 3));
+        binding.ivVocabTriangle.setOnClickListener(new TooltipClickListener(this, 6));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         // before reloading; each acts only on RESULT_OK, and 103 also needs result data.
         if (requestCode == 104) {
             if (resultCode == RESULT_OK) {
-                presenter.loadContent();
+                ((CaptionsPresenterImpl) presenter).loadContentById();
             }
         } else if (requestCode == 102) {
             if (resultCode == RESULT_OK) {
@@ -146,7 +146,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         } else {
             if (requestCode == 103 && resultCode == RESULT_OK && data != null) {
                 presenter.attachView(this);
-                presenter.loadContent();
+                ((CaptionsPresenterImpl) presenter).loadContentById();
             }
         }
     }
@@ -182,8 +182,8 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     public final void onPause() {
         ((CaptionsPresenterImpl) presenter).ttsEngine.setListener(null);
         dismissLoadingDialog();
-        binding.vocabView.adapter.clearSelection();
-        binding.dialogueView.deselectItem();
+        binding.vwVocab.adapter.clearSelection();
+        binding.dwDialog.deselectItem();
         super.onPause();
         // Runs after super.onPause and relies on onResume having registered this receiver first.
         unregisterReceiver(connectivityReceiver);
@@ -196,16 +196,16 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         // A new weak callback is built on every resume to pair with the listener cleared in
         // onPause.
         presenterImpl.ttsEngine.setListener(new CaptionsPresenterImpl.WeakCaptionCallback(presenterImpl.view));
-        VocabView vocabView = binding.vocabView;
+        VocabView vocabView = binding.vwVocab;
         if (vocabView.adapter.getItemCount() > 0) {
             vocabView.progressBar.hide();
-        } else if (!vocabView.isLoaded) {
+        } else if (!vocabView.loaded) {
             vocabView.progressBar.show();
         }
-        DialogueView dialogueView = binding.dialogueView;
-        dialogueView.progressView.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        DialogueView dialogueView = binding.dwDialog;
+        dialogueView.progressBar.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         // Content is reloaded on every resume, not only on the first start.
-        presenter.loadContent();
+        ((CaptionsPresenterImpl) presenter).loadContentById();
         // A new receiver is made each time because onPause unregisters the one from the last
         // resume; the two calls must stay paired or unregisterReceiver fails.
         connectivityReceiver = new BaseActivity.ContentChangeReceiver();
@@ -217,18 +217,18 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     public final void showItems(List<DialogWordsState> dialog) {
         // App bar scrolling is only changed while the dialogue list is visible; an empty or null
         // list locks the bar so it cannot collapse over nothing.
-        if (binding.dialogueView.getVisibility() == View.VISIBLE) {
+        if (binding.dwDialog.getVisibility() == View.VISIBLE) {
             if (dialog == null || dialog.isEmpty()) {
                 disableAppBarScroll();
             } else {
                 enableAppBarScroll();
             }
         }
-        binding.dialogueView.showDialogues("", dialog);
+        binding.dwDialog.showDialogues("", dialog);
         // This dereferences the list even though the check above allows null, so callers must pass
         // a non-null list.
-        binding.summaryLabel.setText(String.format(getString(R.string.number_words), dialog.size()));
-        binding.totalCountLabel.setText(String.valueOf(presenter.countItems()));
+        binding.tvWords.setText(String.format(getString(R.string.number_words), dialog.size()));
+        binding.tvItemsCount.setText(String.valueOf(((CaptionsPresenterImpl) presenter).countWords()));
     }
 
     @Override
@@ -251,20 +251,20 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showProgressDialog() {
-        super.showProgressDialog();
+    public final void showEmptyState() {
+        super.showEmptyState();
     }
 
     @Override
     public final void showProgress(int progress, int length) {
-        binding.countLabel.setText(String.format(getString(R.string.complete), progress));
-        binding.summaryLabel.setText(String.format(getString(R.string.number_words), length));
+        binding.tvFullText.setText(String.format(getString(R.string.complete), progress));
+        binding.tvWords.setText(String.format(getString(R.string.number_words), length));
     }
 
     @Override
     public final void onItemAction(String lang, long definitionId, String text, boolean offline) {
         // Audio key of the vocab item, suffixed for slow playback
-        presenter.speakRfrText(text, lang, "vocab_" + definitionId + (offline ? "_slow" : ""), offline);
+        ((CaptionsPresenterImpl) presenter).speakText(text, lang, "vocab_" + definitionId + (offline ? "_slow" : ""), offline);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     @Override
     public final void showCaptions(int position, List options) {
         // Same scroll rule as showItems, applied to the vocab list.
-        if (binding.vocabView.getVisibility() == View.VISIBLE) {
+        if (binding.vwVocab.getVisibility() == View.VISIBLE) {
             if (options == null || options.isEmpty()) {
                 disableAppBarScroll();
             } else {
@@ -316,9 +316,9 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
             }
         }
         // A null option list shows 0 complete instead of the given position.
-        binding.countLabel.setText(String.format(getString(R.string.complete), options == null ? 0 : position));
-        binding.vocabView.showVocabList(options, true);
-        binding.totalCountLabel.setText(String.valueOf(presenter.countItems()));
+        binding.tvFullText.setText(String.format(getString(R.string.complete), options == null ? 0 : position));
+        binding.vwVocab.showVocabList(options, true);
+        binding.tvItemsCount.setText(String.valueOf(((CaptionsPresenterImpl) presenter).countWords()));
     }
 
     @Override
@@ -326,36 +326,36 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         onContentChanged();
         // A zero or negative count hides the label rather than showing zero.
         if (record.count > 0) {
-            binding.countLabel.setText(String.format(getString(R.string.complete), record.count));
-            binding.countLabel.setVisibility(View.VISIBLE);
+            binding.tvFullText.setText(String.format(getString(R.string.complete), record.count));
+            binding.tvFullText.setVisibility(View.VISIBLE);
         } else {
-            binding.countLabel.setVisibility(View.GONE);
+            binding.tvFullText.setVisibility(View.GONE);
         }
         // The timestamp field supplies the word count shown in the summary.
         if (record.timestamp > 0) {
-            binding.summaryLabel.setText(String.format(getString(R.string.number_words), record.timestamp));
-            binding.summaryLabel.setVisibility(View.VISIBLE);
+            binding.tvWords.setText(String.format(getString(R.string.number_words), record.timestamp));
+            binding.tvWords.setVisibility(View.VISIBLE);
         } else {
-            binding.summaryLabel.setVisibility(View.GONE);
+            binding.tvWords.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void hideProgressCaptionSync() {
+    public final void hideCaptionsLoading() {
         // Setting the tag first lets a later onContentChanged enable the buttons directly instead
         // of fetching captions again.
-        binding.syncContainer.setTag(Boolean.TRUE);
-        Logger.debug("hideProgressCaptionSync: %s", binding.syncContainer.isEnabled());
+        binding.llLearn.setTag(Boolean.TRUE);
+        Logger.debug("hideProgressCaptionSync: %s", binding.llLearn.isEnabled());
         // The buttons are enabled only if the network is up when sync ends.
-        setButtonsEnabled(NetworkUtils.isNetworkAvailable(getApplicationContext()));
+        setButtonsEnabled(TextUtils2.isNetworkAvailable(getApplicationContext()));
     }
 
     @Override
     public final void setBusy(boolean value) {
-        if (value) binding.vocabView.progressBar.show();
-        else binding.vocabView.progressBar.hide();
-        if (value) binding.dialogueView.progressView.setVisibility(View.VISIBLE);
-        else binding.dialogueView.progressView.setVisibility(View.GONE);
+        if (value) binding.vwVocab.progressBar.show();
+        else binding.vwVocab.progressBar.hide();
+        if (value) binding.dwDialog.progressBar.setVisibility(View.VISIBLE);
+        else binding.dwDialog.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -363,17 +363,17 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         CaptionsPresenterImpl presenterImpl = (CaptionsPresenterImpl) this.presenter;
         // The tag is only set while the presenter has a view and is not syncing, so a sync in
         // progress keeps the buttons from being unlocked here.
-        boolean shouldLock = presenterImpl.view != null && !presenterImpl.isSyncing;
+        boolean shouldLock = presenterImpl.view != null && !presenterImpl.captionsLoading;
         if (shouldLock) {
-            binding.syncContainer.setTag(Boolean.TRUE);
+            binding.llLearn.setTag(Boolean.TRUE);
         }
         // Offline always disables the buttons, whatever the tag says.
-        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
             setButtonsEnabled(false);
         } else {
             // A TRUE tag on the sync container means the buttons may be enabled right away
             boolean showToast = false;
-            Object tag = binding.syncContainer.getTag();
+            Object tag = binding.llLearn.getTag();
             Logger.log("tag %s", tag);
             if (tag != null) {
                 // Only a tag whose text is "true" counts; any other value falls through to loading
@@ -385,7 +385,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
             } else {
                 // Without the TRUE tag, captions are fetched, and hideProgressCaptionSync sets the
                 // tag once they are ready.
-                presenter.loadCaptions();
+                ((CaptionsPresenterImpl) presenter).loadCaptions();
             }
             Logger.log("reactOnInternetConnection");
         }
@@ -403,14 +403,14 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     public final void onWordClicked(WordViewModel word) {
         long defId = word.getDefinitionId();
         startActivity(LearnModeWordLookupActivity.createIntent(this, defId, true,
-                LanguageUtils.isCharacterBased(AppPreferences.getInstance().getUserLang()), 0L));
+                LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang()), 0L));
     }
 
     @Override
     public final void onSentenceClicked(String lang, long dialogueId, String selectedWord, boolean offline) {
         // Same key scheme as vocab audio, with a dialog prefix, so dialogue 7 played slowly uses
         // "dialog_7_slow".
-        presenter.speakRfrText(selectedWord, lang, "dialog_" + dialogueId + (offline ? "_slow" : ""), offline);
+        ((CaptionsPresenterImpl) presenter).speakText(selectedWord, lang, "dialog_" + dialogueId + (offline ? "_slow" : ""), offline);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     @Override
     public final void onItemRemoved(long definitionId) {
         startActivity(LearnModeWordLookupActivity.createIntent(this, definitionId, true,
-                LanguageUtils.isCharacterBased(AppPreferences.getInstance().getUserLang()), 0L));
+                LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang()), 0L));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr;
 
+import app.inbetween.CaptionsPresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -10,15 +11,15 @@ import javax.inject.Provider;
  */
 public final class InbetweenRfrSetActivity_MembersInjector
     implements MembersInjector<InbetweenRfrSetActivity> {
-  private final Provider<InbetweenRfrSetPresenter> presenterProvider;
+  private final Provider<CaptionsPresenter> presenterProvider;
 
   public InbetweenRfrSetActivity_MembersInjector(
-      Provider<InbetweenRfrSetPresenter> presenterProvider) {
+      Provider<CaptionsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<InbetweenRfrSetActivity> create(
-      Provider<InbetweenRfrSetPresenter> presenterProvider) {
+      Provider<CaptionsPresenter> presenterProvider) {
     return new InbetweenRfrSetActivity_MembersInjector(presenterProvider);
   }
 
@@ -30,7 +31,7 @@ public final class InbetweenRfrSetActivity_MembersInjector
   }
 
   public static void injectPresenter(
-      InbetweenRfrSetActivity instance, InbetweenRfrSetPresenter presenter) {
+      InbetweenRfrSetActivity instance, CaptionsPresenter presenter) {
     instance.presenter = presenter;
   }
 }
