@@ -18,7 +18,7 @@ public final class RfrSetAudioRunnable implements Runnable {
         // The queued task is removed from the handler before the map entry is dropped.
         inbetweenRfrSetActivity.handler.removeCallbacks(inbetweenRfrSetActivity.pendingTasks.get(i));
         inbetweenRfrSetActivity.pendingTasks.remove(i);
-        inbetweenRfrSetActivity.binding.captionsLayout.captionsAdapter.setItemPlaying(i, true, z);
+        inbetweenRfrSetActivity.binding.dwDialog.updateItemState(i, true, z);
     }
 
     public RfrSetAudioRunnable(InbetweenRfrSetActivity inbetweenRfrSetActivity, int i, boolean z) {

@@ -14,7 +14,7 @@ public final class RfrSetCleanupRunnable implements Runnable {
         InbetweenRfrSetActivity inbetweenRfrSetActivity = this.activity;
         int i = this.index;
         // Both flags false: the row stops playing and the slow indicator is cleared.
-        inbetweenRfrSetActivity.binding.captionsLayout.captionsAdapter.setItemPlaying(i, false, false);
+        inbetweenRfrSetActivity.binding.dwDialog.updateItemState(i, false, false);
         inbetweenRfrSetActivity.pendingTasks.remove(i);
     }
 

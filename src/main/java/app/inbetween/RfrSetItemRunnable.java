@@ -19,7 +19,7 @@ public final class RfrSetItemRunnable implements Runnable {
         // Cancel first, then forget the task, so it cannot fire after this row has started.
         inbetweenRfrSetActivity.handler.removeCallbacks(inbetweenRfrSetActivity.pendingTasks.get(i));
         inbetweenRfrSetActivity.pendingTasks.remove(i);
-        inbetweenRfrSetActivity.binding.vocabAdapter.setItemPlaying(i, true, z);
+        inbetweenRfrSetActivity.binding.vwVocab.adapter.setItemSelected(i, true, z);
     }
 
     public RfrSetItemRunnable(InbetweenRfrSetActivity inbetweenRfrSetActivity, int i, boolean z) {

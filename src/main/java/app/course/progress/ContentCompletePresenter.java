@@ -4,7 +4,7 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import model.UserModel;
+import app.stats.UserModel;
 import app.util.AppPreferences;
 
 import dagger.Lazy;

@@ -58,7 +58,7 @@ public final class CourseCompleteAction implements Runnable {
         }
         if (n == 2) {
             InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
-            inbetweenContentActivity.openNextContent();
+            inbetweenContentActivity.dismissTipDialog();
             return;
         }
         if (n == 3) {

@@ -158,7 +158,7 @@ public final class DeferredAction implements Runnable {
             }
             case 2: {
                 InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
-                    inbetweenContentActivity.openNextContent();
+                    inbetweenContentActivity.dismissTipDialog();
                 return;
             }
             case 1: {

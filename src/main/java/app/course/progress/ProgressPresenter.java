@@ -12,6 +12,7 @@ import dagger.Lazy;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
+import com.galvenor.fluentu.ui.content_complete.CourseCompleteView;
 
 /**
  * Holds the progress screen's state; the view is attached elsewhere and dropped again in
@@ -48,7 +49,7 @@ public final class ProgressPresenter implements
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void showItems(CourseCompleteView event) {
         // Every event passed here ends in an exception; nothing may route events to this
         // presenter.
         throw null;

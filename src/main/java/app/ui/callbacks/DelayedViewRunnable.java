@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
 import app.content.ContentTaskRunnable;
-import app.databinding.AlreadyKnownBinding;
+import com.galvenor.fluentu.databinding.ActivityAlreadyKnownBinding;
 import app.game.LearnModeFillFragment;
 
 import androidx.core.content.ContextCompat;
@@ -42,12 +42,12 @@ public final class DelayedViewRunnable implements Runnable {
                 int id = this.viewId;
                 AlreadyKnownActivity.Companion companion = AlreadyKnownActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlreadyKnownBinding alreadyKnownBinding = activity.binding;
+                ActivityAlreadyKnownBinding alreadyKnownBinding = activity.getBinding();
                 Intrinsics.checkNotNull(alreadyKnownBinding);
                 // Clears the playing state, then drops the finished runnable so it is not
                 // cancelled later.
-                alreadyKnownBinding.wordList.setItemPlaying(id, false, false);
-                activity.runnables.remove(id);
+                alreadyKnownBinding.vwVocab.updateItem(id, false, false);
+                activity.getRunnables().remove(id);
                 return;
             }
             case 1: {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
 
-import app.databinding.AlreadyKnownBinding;
+import com.galvenor.fluentu.databinding.ActivityAlreadyKnownBinding;
 
 import app.learn.wordcard.WordCardFragment;
 
@@ -39,11 +39,11 @@ public final class PlaybackRunnable implements Runnable {
                 int position = viewId;
                 // Cancels and forgets the pending callback for this position before marking it
                 // playing, so a stale stop does not overwrite the state.
-                alreadyKnownActivity.handler.removeCallbacks(alreadyKnownActivity.runnables.get(position));
-                alreadyKnownActivity.runnables.remove(position);
-                AlreadyKnownBinding alreadyKnownBinding = alreadyKnownActivity.binding;
+                alreadyKnownActivity.getHandler().removeCallbacks(alreadyKnownActivity.getRunnables().get(position));
+                alreadyKnownActivity.getRunnables().remove(position);
+                ActivityAlreadyKnownBinding alreadyKnownBinding = alreadyKnownActivity.getBinding();
                 Intrinsics.checkNotNull(alreadyKnownBinding);
-                alreadyKnownBinding.wordList.setItemPlaying(position, true, false);
+                alreadyKnownBinding.vwVocab.updateItem(position, true, false);
                 break;
             }
             default: {
