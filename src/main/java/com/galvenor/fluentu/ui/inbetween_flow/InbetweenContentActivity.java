@@ -128,7 +128,7 @@ import app.sync.ErrorConsumer;
 
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
-import handlers.SilentErrorConsumer;
+import app.sync.ThrowableConsumer;
 
 import app.learnmode2.DispatchClickListener;
 
@@ -477,7 +477,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     @Override
     public final void onPause() {
-        ((ContentPresenter) presenter).audioPlayer.setListener(null);
+        ((ContentPresenter) presenter).ttsManager.setListener(null);
         dismissLoadingDialog();
         binding.vocabView.adapter.deselectAll();
         binding.dialogueView.deselectItem();
@@ -504,7 +504,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // Clears the paused state and attaches a new player listener that points at the current
         // view.
         contentPresenter.isPaused = false;
-        contentPresenter.audioPlayer.setListener(new ContentPresenter.PlayerListener(contentPresenter.view));
+        contentPresenter.ttsManager.setListener(new ContentPresenter.PlayerListener(contentPresenter.view));
         VocabView vocabView = binding.vocabView;
         // The vocabulary placeholder is shown only when the list is empty and no load is still
         // running.
@@ -519,7 +519,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         // openPlayer is passed through once and then reset, so only the first resume after launch
         // asks to open the player.
-        contentPresenter.loadContent(contentId, contentType, openPlayer);
+        contentPresenter.loadContentById(contentId, contentType, openPlayer);
         if (openPlayer) {
             openPlayer = false;
         }
@@ -664,10 +664,10 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 contentPresenter.prepareContent(contentId);
             }
             Logger2.debug("reactOnInternetConnection");
-            binding.thumbnail.setImageURI(contentPresenter.imageUrlBuilder.build(contentPresenter.contentId, "content"));
+            binding.thumbnail.setImageURI(contentPresenter.offlineRepository.buildImageUrl(contentPresenter.contentId, "content"));
         } else {
             // Offline, all three actions are enabled only when the content is fully downloaded.
-            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
             if (downloadStatus == DownloadStatus.DOWNLOADED) {
                 binding.startButton.setEnabled(true);
                 binding.playButton.setEnabled(true);
@@ -824,7 +824,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         Logger2.info("hideProgressCaptionSync: %s", binding.learnButton.isEnabled());
         if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
-            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
             if (downloadStatus != DownloadStatus.DOWNLOADED) {
                 isEnabled = false;
             }
@@ -1044,7 +1044,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 .doOnNext(new CallbackDispatcher(contentPresenter, 5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new SilentErrorConsumer(2));
+                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
         // A visible playlist dialog is closed after a lookup is started.
         if (playlistFragment != null && playlistFragment.isVisible()) {
             playlistFragment.dismiss();
