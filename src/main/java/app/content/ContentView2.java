@@ -29,7 +29,7 @@ public interface ContentView2 extends ContentView {
     void showAudio();
     void refreshUi();
     void showTitle(String title);
-    void setContentId(Long contentId);
+    void openEndOfSession(Long sessionId);
     void showSuggestions(List<DialogWordsState> suggestionList);
 
     void onPlayStart(int id, boolean slow);

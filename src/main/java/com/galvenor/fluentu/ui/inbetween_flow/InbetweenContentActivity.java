@@ -254,7 +254,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * not found ends up in the exception message, and nothing is bound.
      */
     @Override
-    public final View createContentView() {
+    public final View inflateContentView() {
         View view = getLayoutInflater().inflate(2131558448, null, false);
         int id;
         // Leaves the block with the id of the first view that is missing from the layout.
@@ -545,7 +545,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
 
     @Override
-    public final void closeContent() {
+    public final void showNotFound() {
         ((ContentPresenter) presenter).detach();
         finish();
     }
@@ -864,6 +864,11 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
 
     @Override
+    public final void onMessage(String message) {
+        showError(message);
+    }
+
+    @Override
     public final void showError(String error) {
         Logger2.debug("showError");
         dismissLoadingDialog();
@@ -1079,7 +1084,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         runOnUiThread(new DelayedSoundTask(this, playStateTag, isPlaying));
     }
     @Override
-    public final void onPlayStop(int playStateTag, boolean isPlaying) {
+    public final void updateProgress(int playStateTag, boolean isPlaying) {
         runOnUiThread(new SoundEndTask(this, playStateTag, isPlaying));
     }
     @Override
@@ -1089,7 +1094,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 
@@ -1107,14 +1112,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 contentPresenter.view.hideLoading2();
             } else if (contentPresenter.user.getSubscriptionPaused() != null
                     && contentPresenter.user.getSubscriptionPaused() == 1) {
-                String message = contentPresenter.view.getContext2().getString(2131887015,
+                String message = contentPresenter.view.getViewContext().getString(2131887015,
                         contentPresenter.user.getProductNameLocalized());
-                DialogFactory.createMessageDialog(contentPresenter.view.getContext2(), message, "Ok",
+                DialogFactory.createMessageDialog(contentPresenter.view.getViewContext(), message, "Ok",
                         new DialogDismissListener(0)).show();
             } else {
                 ContentView view = contentPresenter.view;
                 String roleCode = contentPresenter.user.getRoleCode();
-                Context context = contentPresenter.view.getContext2();
+                Context context = contentPresenter.view.getViewContext();
                 String message = context.getString(2131886856);
                 // roleCode must not be null here, or equals throws.
                 String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
@@ -1165,7 +1170,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             if (contentPresenter.isLearnModeAvailable()) {
                 contentPresenter.view.showEmptyState();
                 GameMode mode = new GameMode(1, contentPresenter.contentId);
-                mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getContext2()));
+                mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getViewContext()));
                 contentPresenter.disposables.add(contentPresenter.obveNiaManager.get().buildNextObveNia(mode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1176,11 +1181,11 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // A video or audio type picks the matching error text; any other type, or no
                 // content, shows an empty message.
                 if (content != null && content.getContentType().equals("video")) {
-                    error = contentPresenter.view.getContext2().getString(2131886283);
+                    error = contentPresenter.view.getViewContext().getString(2131886283);
                 } else {
                     final FContent currentContent = contentPresenter.content;
                     error = currentContent != null && currentContent.getContentType().equals("audio")
-                            ? contentPresenter.view.getContext2().getString(2131886282) : "";
+                            ? contentPresenter.view.getViewContext().getString(2131886282) : "";
                 }
                 contentPresenter.view.showErrorDialog(error);
             }
@@ -1267,12 +1272,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
     }
     @Override
-    public final void showProgressUpdate(int progress, boolean showBadge, boolean animated) {
+    public final void showStatus(int progress, boolean showBadge, boolean animated) {
         binding.playButton.postDelayed(new DelayedViewRunnable(progress, 1, this), 700L);
         binding.learnButton.postDelayed(new LearnButtonUpdateTask(this, showBadge, progress, animated), 1400L);
     }
     @Override
-    public final void startLearnMode() {
+    public final void finishScreen() {
         dismissLoadingDialog();
         playerLauncher.launch(LearnModeActivity.createIntent(contentId, this, contentType, false, openFromPlaylist));
     }
