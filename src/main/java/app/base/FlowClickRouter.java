@@ -115,7 +115,7 @@ public final class FlowClickRouter implements View.OnClickListener {
                     String audio = model.getAudio();
                     String wordPronounce = fragment.definition.getWordPronounce();
                     int id = view.getId();
-                    ((WordLookupPresenter) presenter).playAudio(audio, id, wordPronounce, false);
+                    ((WordLookupPresenter) presenter).speak(audio, id, wordPronounce, false);
                 }
                 return;
             }

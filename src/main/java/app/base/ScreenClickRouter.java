@@ -49,7 +49,7 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 ((CourseCompleteActivity) this.target).handlePersonalMessageClick();
                 return;
             case 2:
-                ((ExampleAudioButton) this.target).playExample(true);
+                ((ExampleAudioButton) this.target).playAudio(true);
                 return;
             case 3: {
                 DailyGoalActivity activity = (DailyGoalActivity) this.target;
@@ -104,7 +104,7 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 // 8 is View.GONE and 0 is View.VISIBLE: the clicked view hides itself and reveals
                 // the expanded view.
                 view.setVisibility(8);
-                fragment.expandedView.setVisibility(0);
+                fragment.detailsContainer.setVisibility(0);
                 return;
             }
             case 9: {

@@ -95,9 +95,9 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                VocabViewLimitAccess.Listener listener = ((VocabViewLimitAccess) this.target).listener;
+                VocabViewLimitAccess.AccessListener listener = ((VocabViewLimitAccess) this.target).accessListener;
                 if (listener != null) {
-                    ((FlashcardPresenter) ((InbetweenFlashcardActivity) listener).presenter).onLimitAccessClick();
+                    ((InbetweenFlashcardActivity) listener).presenter.onUpgradeSubscriptionClick();
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class SettingsClickRouter implements View.OnClickListener {
                     String audio = model.getAudio();
                     String wordPronounce = fragment.definition.getWordPronounce();
                     int id = view.getId();
-                    ((WordLookupPresenter) presenter).playAudio(audio, id, wordPronounce, true);
+                    ((WordLookupPresenter) presenter).speak(audio, id, wordPronounce, true);
                 }
                 return;
             }
