@@ -70,7 +70,7 @@ import app.addto.AddToDialogFragment;
 import app.addto.AddToListener;
 import app.addto.CreateFlashcardDialogFragment;
 
-import assignment.Assignment;
+import com.galvenor.fluentu.db.room.FAssignment;
 
 import app.audio.ClickHandler;
 import app.audio.ViewClickListener;
@@ -85,7 +85,7 @@ import app.sync.DispatchCallable;
 import app.sync.PremiumChecker;
 import app.sync.ResultHandler;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import content.CloseContentListener;
 import app.content.ContentDelayRunnable;
@@ -107,10 +107,10 @@ import app.content.LogButtonTask;
 import content.LookupResultConsumer;
 import app.content.ProgressAnimationListener;
 import app.content.ProgressAnimationListener2;
-import content.RatingClosedCallback;
+import app.content.InbetweenContentCallback;
 import content.SoundEndTask;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.course.progress.CourseCompleteAction;
 
@@ -119,16 +119,16 @@ import app.mapping.SwitchedFunctionAdapter;
 
 import app.databinding.ContentBinding2;
 
-import di.Injector;
+import dagger.android.AndroidInjection;
 
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.DispatchConsumer;
 
-import errors.ErrorConsumer;
+import app.sync.ErrorConsumer;
 
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
-import handlers.SilentErrorConsumer;
+import app.sync.ThrowableConsumer;
 
 import app.learnmode2.DispatchClickListener;
 
@@ -142,14 +142,14 @@ import app.rating.RatingFragment;
 import tasks.CloseRunnable;
 
 import app.tooltip.BalloonPopup;
-import tooltip.ClickListener;
-import tooltip.InbetweenContentRunnable;
+import app.tooltip.ClickListener;
+import app.tooltip.InbetweenContentRunnable;
 import app.tooltip.TooltipClickListener;
 
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.LanguageUtils;
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 import app.util.TextUtils2;
 
 import androidx.viewbinding.ViewBindings;
@@ -185,14 +185,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * later callback would throw.
      */
     public InbetweenContentActivity() {
-        pricingLauncher = registerForActivityResult(new StartActivityContract(), new CallbackAdapter(this, 1));
-        playerLauncher = registerForActivityResult(new StartActivityContract(), new ResultHandler(this, 1));
+        pricingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 1));
+        playerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that presenter and featureFlags are already set
         // when the base class and the code below use them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         if (getIntent().getExtras() != null) {
             Bundle args = getIntent().getExtras();
@@ -235,12 +235,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
         if (openedFromAssignment) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
-            Assignment assignment = contentPresenter.database.assignmentDao().getByContentId(contentId);
+            FAssignment assignment = contentPresenter.database.getFAssignmentDao().loadUserContentAssignment(contentId);
             // A due date of zero or less is treated as absent and shows no text.
-            if (assignment.dueDate > 0L) {
+            if (assignment.getDue() > 0L) {
                 DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
                 // The due date is stored in seconds.
-                String dueDate = format.format(new Date(assignment.dueDate * 1000L));
+                String dueDate = format.format(new Date(assignment.getDue() * 1000L));
                 contentPresenter.view.showText(dueDate);
             }
         }
@@ -254,7 +254,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * not found ends up in the exception message, and nothing is bound.
      */
     @Override
-    public final View createContentView() {
+    public final View inflateContentView() {
         View view = getLayoutInflater().inflate(2131558448, null, false);
         int id;
         // Leaves the block with the id of the first view that is missing from the layout.
@@ -477,7 +477,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     @Override
     public final void onPause() {
-        ((ContentPresenter) presenter).audioPlayer.setListener(null);
+        ((ContentPresenter) presenter).ttsManager.setListener(null);
         dismissLoadingDialog();
         binding.vocabView.adapter.deselectAll();
         binding.dialogueView.deselectItem();
@@ -504,7 +504,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // Clears the paused state and attaches a new player listener that points at the current
         // view.
         contentPresenter.isPaused = false;
-        contentPresenter.audioPlayer.setListener(new ContentPresenter.PlayerListener(contentPresenter.view));
+        contentPresenter.ttsManager.setListener(new ContentPresenter.PlayerListener(contentPresenter.view));
         VocabView vocabView = binding.vocabView;
         // The vocabulary placeholder is shown only when the list is empty and no load is still
         // running.
@@ -519,7 +519,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         // openPlayer is passed through once and then reset, so only the first resume after launch
         // asks to open the player.
-        contentPresenter.loadContent(contentId, contentType, openPlayer);
+        contentPresenter.loadContentById(contentId, contentType, openPlayer);
         if (openPlayer) {
             openPlayer = false;
         }
@@ -545,7 +545,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
 
     @Override
-    public final void closeContent() {
+    public final void showNotFound() {
         ((ContentPresenter) presenter).detach();
         finish();
     }
@@ -664,10 +664,10 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 contentPresenter.prepareContent(contentId);
             }
             Logger2.debug("reactOnInternetConnection");
-            binding.thumbnail.setImageURI(contentPresenter.imageUrlBuilder.build(contentPresenter.contentId, "content"));
+            binding.thumbnail.setImageURI(contentPresenter.offlineRepository.buildImageUrl(contentPresenter.contentId, "content"));
         } else {
             // Offline, all three actions are enabled only when the content is fully downloaded.
-            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
             if (downloadStatus == DownloadStatus.DOWNLOADED) {
                 binding.startButton.setEnabled(true);
                 binding.playButton.setEnabled(true);
@@ -693,7 +693,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             drawableId = 2131230869;
         }
 
-        Drawable progressDrawable = ColorHelper.DrawableHelper.getDrawable(this, drawableId);
+        Drawable progressDrawable = ContextCompat.getDrawable(this, drawableId);
         // The drawable is swapped only when it differs, which avoids resetting the bar on every
         // call.
         if (progressDrawable != null && !progressDrawable.equals(binding.progressBar.getProgressDrawable())) {
@@ -715,7 +715,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // In state 1, level 1 leaves the status icon as it was.
                 if (progressLevel != 1) {
                     binding.statusIcon.setVisibility(View.VISIBLE);
-                    binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+                    binding.statusIcon.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressLevel, false));
                 }
                 if (showBadge) {
                     if (progressLevel == 3) {
@@ -733,7 +733,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 break;
             case 3:
                 binding.statusIcon.setVisibility(View.VISIBLE);
-                binding.statusIcon.setImageDrawable(StatusIcons.getStatusIcon(progressLevel, this, false));
+                binding.statusIcon.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressLevel, false));
 
                 styleOtherItem(binding.startButton, binding.playButton, progressLevel,
                         progressLevel == 3);
@@ -824,7 +824,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         Logger2.info("hideProgressCaptionSync: %s", binding.learnButton.isEnabled());
         if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
-            int downloadStatus = contentPresenter.downloadRepository.getDownloadStatus(contentPresenter.contentId);
+            int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
             if (downloadStatus != DownloadStatus.DOWNLOADED) {
                 isEnabled = false;
             }
@@ -861,6 +861,11 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             dismissTipDialog();
             runOnUiThread(new IconUpdateTask(progressState, 0, this));
         }
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        showError(message);
     }
 
     @Override
@@ -923,7 +928,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
         // The title is highlighted only when a title highlight extra is present and non-empty.
         binding.titleText.setText(TextUtils.isEmpty(titleHighlight) ? contentRecord.title
-                : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751), contentRecord.title, titleHighlight));
+                : TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751), contentRecord.title, titleHighlight));
         final String description = contentRecord.subtitle;
         String grammarHighlight = "";
         if (getIntent().getExtras() != null) {
@@ -937,7 +942,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             if (!TextUtils.isEmpty(grammarHighlight)) {
                 // The highlighted result is not stored, so the description view keeps the plain
                 // text.
-                TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+                TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
                         contentRecord.subtitle, grammarHighlight);
             }
         }
@@ -947,7 +952,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             // rank outside 1 to the array length throws.
             binding.levelText.setText(contentRecord.rank != null ? levels[contentRecord.rank - 1] : " ");
         } else {
-            binding.levelText.setText(contentRecord.rank == null ? " " : TextUtils2.highlightMatches(ColorHelper.getColor(this, 2131099751),
+            binding.levelText.setText(contentRecord.rank == null ? " " : TextUtils2.highlightMatches(ContextCompat.getColor(this, 2131099751),
                     levels[contentRecord.rank - 1], grammarHighlight));
         }
         if (contentRecord.count > 0) {
@@ -956,12 +961,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         } else {
             binding.countText.setVisibility(View.GONE);
         }
-        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.imageUrl));
-        binding.labelText.setText(contentRecord.label);
+        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.image));
+        binding.labelText.setText(contentRecord.countLabel);
 
-        // The content type is taken from contentRecord.imageUrl; the value "audio" picks the audio
+        // The content type is taken from contentRecord.image; the value "audio" picks the audio
         // label and icon, and any other value picks the other pair.
-        final String contentType = contentRecord.imageUrl;
+        final String contentType = contentRecord.image;
 
 
         binding.playButton.setText(contentType.equals("audio") ? 2131886162 : 2131887075);
@@ -1044,7 +1049,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 .doOnNext(new CallbackDispatcher(contentPresenter, 5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new SilentErrorConsumer(2));
+                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
         // A visible playlist dialog is closed after a lookup is started.
         if (playlistFragment != null && playlistFragment.isVisible()) {
             playlistFragment.dismiss();
@@ -1079,7 +1084,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         runOnUiThread(new DelayedSoundTask(this, playStateTag, isPlaying));
     }
     @Override
-    public final void onPlayStop(int playStateTag, boolean isPlaying) {
+    public final void updateProgress(int playStateTag, boolean isPlaying) {
         runOnUiThread(new SoundEndTask(this, playStateTag, isPlaying));
     }
     @Override
@@ -1089,7 +1094,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 
@@ -1107,14 +1112,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 contentPresenter.view.hideLoading2();
             } else if (contentPresenter.user.getSubscriptionPaused() != null
                     && contentPresenter.user.getSubscriptionPaused() == 1) {
-                String message = contentPresenter.view.getContext2().getString(2131887015,
+                String message = contentPresenter.view.getViewContext().getString(2131887015,
                         contentPresenter.user.getProductNameLocalized());
-                DialogFactory.createMessageDialog(contentPresenter.view.getContext2(), message, "Ok",
+                DialogFactory.createMessageDialog(contentPresenter.view.getViewContext(), message, "Ok",
                         new DialogDismissListener(0)).show();
             } else {
                 ContentView view = contentPresenter.view;
                 String roleCode = contentPresenter.user.getRoleCode();
-                Context context = contentPresenter.view.getContext2();
+                Context context = contentPresenter.view.getViewContext();
                 String message = context.getString(2131886856);
                 // roleCode must not be null here, or equals throws.
                 String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
@@ -1165,7 +1170,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             if (contentPresenter.isLearnModeAvailable()) {
                 contentPresenter.view.showEmptyState();
                 GameMode mode = new GameMode(1, contentPresenter.contentId);
-                mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getContext2()));
+                mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getViewContext()));
                 contentPresenter.disposables.add(contentPresenter.obveNiaManager.get().buildNextObveNia(mode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1176,11 +1181,11 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // A video or audio type picks the matching error text; any other type, or no
                 // content, shows an empty message.
                 if (content != null && content.getContentType().equals("video")) {
-                    error = contentPresenter.view.getContext2().getString(2131886283);
+                    error = contentPresenter.view.getViewContext().getString(2131886283);
                 } else {
                     final FContent currentContent = contentPresenter.content;
                     error = currentContent != null && currentContent.getContentType().equals("audio")
-                            ? contentPresenter.view.getContext2().getString(2131886282) : "";
+                            ? contentPresenter.view.getViewContext().getString(2131886282) : "";
                 }
                 contentPresenter.view.showErrorDialog(error);
             }
@@ -1267,12 +1272,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
     }
     @Override
-    public final void showProgressUpdate(int progress, boolean showBadge, boolean animated) {
+    public final void showStatus(int progress, boolean showBadge, boolean animated) {
         binding.playButton.postDelayed(new DelayedViewRunnable(progress, 1, this), 700L);
         binding.learnButton.postDelayed(new LearnButtonUpdateTask(this, showBadge, progress, animated), 1400L);
     }
     @Override
-    public final void startLearnMode() {
+    public final void finishScreen() {
         dismissLoadingDialog();
         playerLauncher.launch(LearnModeActivity.createIntent(contentId, this, contentType, false, openFromPlaylist));
     }
@@ -1321,7 +1326,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             case 2131362583: {
                 final RatingFragment fragment = RatingFragment
                         .Companion.newInstance(contentId, "content");
-                fragment.closeCallback = new RatingClosedCallback(this);
+                fragment.closeCallback = new InbetweenContentCallback(this);
                 fragment.show(getSupportFragmentManager(), "rate_content_fragment");
                 break;
             }
