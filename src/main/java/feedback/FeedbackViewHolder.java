@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.learnmode2.ActionDispatchListener;
 import app.learnmode2.ViewClickListener;
 import app.menu.ItemViewHolder;
+import app.rating.BrowseView;
 
 import com.galvenor.fluentu.R;
 

@@ -7,7 +7,7 @@ import app.util.TextUtils2;
 import java.util.HashMap;
 import java.util.List;
 
-import l0.ABTestVariation;
+import androidx.core.util.Pair;
 
 /**
  * Immutable snapshot of user properties. It is turned into an analytics property map on demand.
@@ -16,7 +16,7 @@ public final class UserProperties {
     public final String accountType;
     public final String createdAt;
     public final String email;
-    public final List<ABTestVariation<String, String>> extraProperties;
+    public final List<Pair<String, String>> extraProperties;
     public final String languageLevel;
     public final String name;
     public final String paying;
@@ -37,8 +37,8 @@ public final class UserProperties {
         this.extraProperties = builder.extraProperties;
     }
 
-    public final HashMap toMap() {
-        HashMap map = new HashMap<>();
+    public final HashMap<String, Object> toMap() {
+        HashMap<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(this.primaryLanguage)) {
             map.put("Primary Language", TextUtils2.capitalize(this.primaryLanguage));
             StringBuilder key = new StringBuilder();
@@ -78,8 +78,8 @@ public final class UserProperties {
         }
 
         // Extra properties overwrite any standard key of the same name set above.
-        for (ABTestVariation variation : this.extraProperties) {
-            map.put((String) variation.a, variation.b);
+        for (Pair<String, String> variation : this.extraProperties) {
+            map.put(variation.first, variation.second);
         }
 
         if (!TextUtils.isEmpty(this.createdAt)) {
@@ -99,7 +99,7 @@ public final class UserProperties {
         public String accountType;
         public String createdAt;
         public String email;
-        public List<ABTestVariation<String, String>> extraProperties;
+        public List<Pair<String, String>> extraProperties;
         public String languageLevel;
         public String name;
         public String paying;

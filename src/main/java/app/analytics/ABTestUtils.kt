@@ -1,7 +1,7 @@
 package app.analytics
 
 import java.util.ArrayList
-import model.ABTestVariation
+import androidx.core.util.Pair as ABTestVariation
 
 class ABTestUtils {
     companion object ABTestQueries {
@@ -9,11 +9,11 @@ class ABTestUtils {
          * Preferences are read on each access. Returns a new list of entries that are active with
          * variation other than -1, or an empty list when no data is stored.
          */
-        val activeVariations: ArrayList<ABTestVariation?>
+        val activeVariations: ArrayList<ABTestVariation<String?, String?>?>
             get() {
                 val abTestData: MutableList<com.galvenor.fluentu.net.models.ABTestModel?>? =
                     app.util.AppPreferences.instance.getABTestData()
-                val result = ArrayList<ABTestVariation?>()
+                val result = ArrayList<ABTestVariation<String?, String?>?>()
                 if (abTestData != null) {
                     for (data in abTestData!!) {
                         if (data!!.isActive && data!!.variation != -1) {

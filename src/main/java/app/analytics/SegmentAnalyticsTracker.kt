@@ -87,7 +87,7 @@ class SegmentAnalyticsTracker(val context: Context) : AnalyticsManager {
             builder.plan = paidPlanName
             // Any plan name containing "free", such as "free_trial", counts as free.
             builder.paying = if ((!paidPlanName.contains("free"))) "paying" else "free"
-            builder.extraProperties = extraUserProfileData
+            builder.extraProperties = extraUserProfileData as List<androidx.core.util.Pair<String, String>>?
             builder.languageLevel = langLevel
             profileProps = UserProperties(builder)
 

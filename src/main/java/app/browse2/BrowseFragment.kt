@@ -3,6 +3,9 @@ package app.browse2
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 import androidx.core.content.res.ResourcesCompat
 import androidx.paging.PagedList
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -12,13 +15,12 @@ import app.browse.BrowsePresenter
 import app.content2.ContentItem
 import app.di.ComponentFactory
 import app.di2.RepositoryModule
-import app.keyboard.KeyboardUtils2
+import com.instabug.bug.BugReporting
 import display.ContentItem as ListItem
 import logging.Logger2
 import app.mapping.DownloadedFactory
 import app.mapping.RxDispatcher
 import app.rating.BrowseView
-import app.review.TaskListener
 import app.sync.CallbackDispatcher
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
@@ -26,14 +28,13 @@ import app.recycler.RecyclerViewHelper
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.cloud.speech.v1p1beta1.stub.g_2
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class BrowseFragment : BaseBrowseFragment(), BrowseView {
+class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFragmentListener {
 
     companion object {
     }
@@ -56,14 +57,14 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     @Inject
     lateinit var imgBuilder: ImageUrlBuilder
 
-    override fun onDownloadUpdated(contentModel: ContentItem?) {
+    override fun onContentUpdated(contentModel: ContentItem?) {
 
         val adapter = this.adapter
 
         // Throws if the content item is null.
         val itemId = contentModel!!.primaryKey
 
-        val dispatcher = DownloadedFactory.getInstance().downloadStatus
+        val dispatcher = DownloadedFactory.STATUS_DOWNLOADING
         Logger2.log("updateDownloaded content = $itemId")
 
         val pagedList = adapter.currentList
@@ -72,10 +73,10 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
         // Scans the current page for the updated item off the main thread, then updates it and
         // redraws on the main thread.
         Observable.fromIterable(pagedList)
-                .filter(UpdateDownloadedFunction(itemId))
+                .filter(IdMatchPredicate(itemId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(g_2(dispatcher))
+                .doOnNext { (it as ContentItem).downloadStatus = dispatcher }
                 .subscribe(RxDispatcher(adapter, 10))
 
         // Re-subscribes to this item's state so further changes keep arriving.
@@ -87,6 +88,14 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     override fun onContentMenu(contentModel: ContentItem) {
         browsePresenter.onContentMenu(contentModel)
     }
+
+    override fun openContent(contentModel: ContentItem) = browsePresenter.handleContentClick(contentModel)
+    override fun openContentWithTransition(contentModel: ContentItem, sharedImage: SimpleDraweeView, sharedText: TextView,
+                                           premiumIcon: ImageView, contentStatusIcon: ImageView, lock: ImageView) =
+        openContent(contentModel, sharedImage, sharedText, premiumIcon, contentStatusIcon, lock)
+    override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
+    override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
+    override fun onActionClicked() = showLoading3()
 
     override fun showEmptyState() {
 
@@ -106,7 +115,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
                 val manager = ReviewManagerFactory.create(this@BrowseFragment.activity!!)
                 val flow = manager.requestReviewFlow()
-                flow.addOnCompleteListener(TaskListener(2, manager, this@BrowseFragment))
+                flow.addOnCompleteListener { task -> if (task.isSuccessful) manager.launchReviewFlow(this@BrowseFragment.activity!!, task.result) }
 
                 }
         }
@@ -138,7 +147,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
         browsePresenter.subscribeToUpdates()
     }
 
-    override fun hideLoading() {
+    override fun showLoading3() {
     }
 
     override fun showError() {
@@ -166,7 +175,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
         // The presenter comes from a component built per fragment, scoped to this fragment's
         // content type.
         val componentBuilder = ComponentFactory.builder()
-        componentBuilder.component = FluentUApplication.ComponentHolder.from(context!!)
+        componentBuilder.component = FluentUApplication.from(context!!) as app.di.AppComponent
         componentBuilder.module = RepositoryModule(this.contentType)
 
         val component  = componentBuilder.build()
@@ -210,7 +219,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
     }
 
-    override fun submitReview(rating: Int) {
+    override fun onRatingChanged(rating: Int) {
         browsePresenter.submitReview(rating)
     }
 
@@ -227,7 +236,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
     }
 
     override fun hideControls() {
-        KeyboardUtils2.hideKeyboard()
+        BugReporting.show(1)
     }
 
     override fun setProgress(status: Int) {
@@ -253,7 +262,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView {
 
     }
 
-    override fun onItemClicked(adapterStatus: Int) {
+    override fun onItemViewed(adapterStatus: Int) {
         browsePresenter.handleRatingAction(adapterStatus)
 
     }

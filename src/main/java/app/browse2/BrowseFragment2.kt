@@ -9,12 +9,15 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.instabug.bug.BugReporting
 import androidx.fragment.app.Fragment
 import app.base.ActionCallback
 import app.base.StarRatingFragment
 import app.browse.BrowsePresenter
-import app.callbacks.BrowseView
+import app.rating.BrowseView
 import app.content2.ContentAdapter
 import app.content2.ContentItem
 import app.di.ComponentFactory
@@ -36,7 +39,7 @@ import javax.inject.Inject
  * Browse list screen that shows content, handles rating prompts and swaps in an empty-state layout
  * once every saved set is deleted.
  */
-class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
+class BrowseFragment2 : BaseBrowseFragment(), BrowseView, app.contentlist.ListFragmentListener {
 
     @Inject
     lateinit var browsePresenter: BrowsePresenter
@@ -58,7 +61,8 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     private var lastPreferenceVersion: Int = 0
 
     override fun showEmptyState() {
-        val fr = StarRatingFragment.newInstance(false).apply {
+        val fr = StarRatingFragment().apply {
+            isCancelable = false
             itemListener = object : ActionCallback {
                 override fun onAccept() {
                     // Accepting the rating prompt submits review type 2; dismissing it reports
@@ -91,11 +95,11 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         browsePresenter.subscribeToUpdates()
     }
 
-    override fun onItemSelected(type: Int) {
+    override fun onRatingChanged(type: Int) {
         browsePresenter.submitReview(type)
     }
 
-    override fun onItemSwiped(type: Int) {
+    override fun onItemViewed(type: Int) {
         browsePresenter.handleRatingAction(type)
     }
 
@@ -156,15 +160,15 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
     override fun hideControls() {
-        fl.d_2.a()
+        BugReporting.show(1)
     }
 
     override fun setFavorite(condition: Boolean) {
-        adapter.favorite = condition
+        adapter.editable = condition
     }
 
     override fun setContentId(contentId: Long) {
-        adapter.updateDownloadProgress(DownloadedFactory.DOWNLOAD, contentId)
+        adapter.updateDownloadProgress(DownloadedFactory.STATUS_COMPLETE, contentId)
     }
 
     override fun showDialogue(contentId: Long, msg: String?) {}
@@ -199,10 +203,10 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         adapter.submitList(listItems)
     }
 
-    fun onFlashcardUpdated(contentItem: ContentItem?) {
+    override fun onContentUpdated(contentItem: ContentItem?) {
             // Throws on a null item despite the nullable parameter type.
             val contentId = contentItem!!.primaryKey
-            adapter.updateDownloadProgress(DownloadedFactory.DOWNLOADED, contentId)
+            adapter.updateDownloadProgress(DownloadedFactory.STATUS_DOWNLOADING, contentId)
             browsePresenter.subscribeContentState(contentItem)
     }
 
@@ -217,7 +221,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
     }
 
     override fun onDestroyView() {
-        adapter.contentClickListener = null
+        adapter.contentHost = null
         binding = null
         // Dropped together with the binding so the next view inflates a fresh empty state instead
         // of reusing a detached view.
@@ -229,19 +233,20 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
         super.onViewCreated(view, savedInstanceState)
 
         // Setting up mvp presenters
-        ComponentFactory.builder()
-            .appComponent(FluentUApplication.getAppComponent(context!!))
-            .repositoryModule(RepositoryModule(attachedContext))
-            .build()
-            .inject(this)
+        val builder = ComponentFactory.builder()
+        builder.component = FluentUApplication.getAppComponent(context!!) as app.di.AppComponent
+        builder.module = RepositoryModule(contentType)
+        val component = builder.build()
+        browsePresenter = component.create()
+        imageUrlBuilder = component.component.imageUrlBuilder()
 
         // Captured here so changes made while this view existed trigger a rebind on resume.
         lastPreferenceVersion = FluentUApplication.retryCount
 
         adapter = ContentAdapter()
         adapter.init(context!!, imageUrlBuilder)
-        adapter.contentClickListener = this
-        adapter.itemSwipeListener = this
+        adapter.contentHost = this
+        adapter.actionHandler = this
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setHasFixedSize(true)
         binding.swipeRefreshLayout.setColorSchemeColors(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
@@ -269,6 +274,16 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView {
             adapter.notifyDataSetChanged()
         }
     }
+
+    override fun showLoading3() {}
+    override fun openContent(contentModel: ContentItem) = browsePresenter.handleContentClick(contentModel)
+    override fun openContentWithTransition(contentModel: ContentItem, sharedImage: SimpleDraweeView, sharedText: TextView,
+                                           premiumIcon: ImageView, contentStatusIcon: ImageView, lock: ImageView) =
+        openContent(contentModel, sharedImage, sharedText, premiumIcon, contentStatusIcon, lock)
+    override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
+    override fun onContentMenu(item: ContentItem) = openContent(item)
+    override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
+    override fun onActionClicked() = showLoading3()
 
     override fun onStart() {
         super.onStart()

@@ -21,8 +21,8 @@ import app.menu.ItemViewHolder;
 import app.menu.VocabCaptionViewHolder;
 import app.menu.VocabSetViewHolder;
 import app.streak.ProgressAnimationListener;
-import app.ui.scroll.CoursesActionListener;
-import app.ui.scroll.ListFragmentListener;
+import app.courses.CoursesActionListener;
+import app.contentlist.ListFragmentListener;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
 import app.learnmode2.ItemActionListener;
@@ -35,7 +35,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.core.content.ContextCompat;
 
-import feedback.BrowseView;
+import app.rating.BrowseView;
 import feedback.FeedbackViewHolder;
 
 import logging.Logger;
@@ -150,12 +150,12 @@ public final class DeckPagingAdapter extends PagedListAdapter {
 
         /**
          * Shows the in-progress icon and spinner at once, without waiting for the item's status to
-         * change. It then passes the item to actionListener.onItemDeleted.
+         * change. It then passes the item to actionListener.onDownloadRequested.
          */
         void onDownloadClick(ContentItem item) {
             this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231357, null));
             this.circularProgress.setVisibility(0);
-            DeckPagingAdapter.this.actionListener.onItemDeleted(item);
+            DeckPagingAdapter.this.actionListener.onDownloadRequested(item);
         }
 
         /**
@@ -165,7 +165,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
         void onPopupItemClick(PopupWindow popup, ContentItem item) {
             popup.dismiss();
             if (this.getAdapterPosition() != -1) {
-                DeckPagingAdapter.this.actionListener.onItemSelected(item);
+                DeckPagingAdapter.this.actionListener.onContentMenu(item);
             }
         }
 

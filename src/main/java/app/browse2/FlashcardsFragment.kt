@@ -5,6 +5,9 @@ import androidx.paging.PagedList
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 import android.widget.Toast
 import app.browse.BrowsePresenter
 import app.content2.ContentItem
@@ -23,7 +26,7 @@ import javax.inject.Inject
  * Browse screen variant whose list uses a DeckPagingAdapter adapter. Many view callbacks are
  * intentionally left as no-ops here.
  */
-class FlashcardsFragment : BaseBrowseFragment() {
+class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.contentlist.ListFragmentListener {
 
     @Inject
     lateinit var browsePresenter: BrowsePresenter
@@ -96,14 +99,14 @@ class FlashcardsFragment : BaseBrowseFragment() {
         return activity!!
     }
 
-    fun onFlashcardUpdated(contentItem: ContentItem?) {
+    override fun onContentUpdated(contentItem: ContentItem?) {
     }
 
 
     override fun hideControls() {
     }
 
-    fun onFlashcardClick(contentModel: ContentItem) {
+    override fun onContentMenu(contentModel: ContentItem) {
         browsePresenter.onContentMenu(contentModel)
     }
 
@@ -131,11 +134,12 @@ class FlashcardsFragment : BaseBrowseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection has to run first; every injected field below is lateinit and would throw if
         // read earlier.
-        ComponentFactory.builder()
-            .appComponent(FluentUApplication.getAppComponent(context!!))
-            .repositoryModule(RepositoryModule(attachedContext))
-            .build()
-            .inject(this)
+        val builder = ComponentFactory.builder()
+        builder.component = FluentUApplication.getAppComponent(context!!) as app.di.AppComponent
+        builder.module = RepositoryModule(contentType)
+        val component = builder.build()
+        browsePresenter = component.create()
+        imgBuilder = component.component.imageUrlBuilder()
         adapter = DeckPagingAdapter()
         val ctx = context!!
         adapter.uriProvider = imgBuilder
@@ -156,6 +160,17 @@ class FlashcardsFragment : BaseBrowseFragment() {
         RecyclerViewHelper.addTo(binding.recyclerView).setOnItemClickListener { recyclerView, position, v -> browsePresenter.reloadContent()}
         Logger2.log("onAfterView: ")
     }
+
+    override fun showLoading3() {}
+    override fun onRatingChanged(rating: Int) {}
+    override fun onItemViewed(item: Int) {}
+    override fun openContent(contentModel: ContentItem) = browsePresenter.handleContentClick(contentModel)
+    override fun openContentWithTransition(contentModel: ContentItem, sharedImage: SimpleDraweeView, sharedText: TextView,
+                                           premiumIcon: ImageView, contentStatusIcon: ImageView, lock: ImageView) =
+        openContent(contentModel, sharedImage, sharedText, premiumIcon, contentStatusIcon, lock)
+    override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
+    override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
+    override fun onActionClicked() = showLoading3()
 
     override fun onStart() {
         super.onStart()

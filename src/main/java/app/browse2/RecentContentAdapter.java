@@ -19,7 +19,7 @@ import app.menu.BuyButtonViewHolder;
 import app.menu.ItemViewHolder;
 import app.menu.VocabCaptionViewHolder;
 import app.menu.VocabSetViewHolder;
-import app.ui.scroll.CoursesActionListener;
+import app.courses.CoursesActionListener;
 import app.ui.scroll.ListFragmentListener;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;

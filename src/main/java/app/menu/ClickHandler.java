@@ -31,7 +31,7 @@ public final class ClickHandler
     switch (this.kind) {
       case 0:
         VocabSetViewHolder holder = (VocabSetViewHolder)this.target;
-        holder.clickListener.bindProgress(holder.nameText, holder.premiumIcon, 3);
+        holder.clickListener.openSection(holder.nameText, holder.premiumIcon, 3);
         return;
       case 1:
         ItemClickListener itemClickListener = (ItemClickListener)this.target;

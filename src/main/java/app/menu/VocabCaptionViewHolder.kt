@@ -8,7 +8,7 @@ import com.galvenor.fluentu.utils.kotlin.gone as hide
 import com.galvenor.fluentu.utils.kotlin.visible as show
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
-import app.ui.scroll.CoursesActionListener
+import app.courses.CoursesActionListener
 import display.ContentItem
 import display.ListItem
 import java.util.Locale

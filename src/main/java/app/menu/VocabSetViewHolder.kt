@@ -7,7 +7,7 @@ import com.galvenor.fluentu.utils.kotlin.gone as hide
 import com.galvenor.fluentu.utils.kotlin.visible as show
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
-import app.ui.scroll.CoursesActionListener
+import app.courses.CoursesActionListener
 import display.ContentItem
 import app.content2.ContentItem as ContentModel2
 import java.util.Locale

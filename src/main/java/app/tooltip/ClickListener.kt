@@ -114,20 +114,9 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
             }
 
             4 -> {
-                val activity = target as InbetweenContentActivity
-                activity.binding.errorLayout.visibility = View.GONE
-                activity.binding.contentView.visibility = View.VISIBLE
-                // The header is shown again only when the list already has items, so a retry on an
-                // empty list keeps it hidden.
-                if (activity.binding.contentView.listAdapter.itemCount != 0) {
-                    activity.binding.headerLayout.visibility = View.VISIBLE
-                }
-                activity.binding.retryLayout.visibility = View.GONE
-                // The default title is restored only when the presenter has no custom title, so a
-                // custom one is not overwritten.
-                if (!(activity.presenter as InbetweenPresenterImpl).hasCustomTitle) {
-                    activity.binding.titleView.text = activity.getString(2131886950)
-                }
+                // The retry click brings the content views back; in this generation the activity's
+                // clearContent does that (there is no separate error/retry layout).
+                (target as InbetweenContentActivity).clearContent()
             }
 
             5 -> {

@@ -59,7 +59,7 @@ public final class CaptionItemClickHandler implements View.OnClickListener {
                 int i = VocabCaptionViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(vocabCaptionViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(listItem, "$model");
-                vocabCaptionViewHolder.clickListener.bindProgress(vocabCaptionViewHolder.nameText, vocabCaptionViewHolder.premiumIcon, listItem.status);
+                vocabCaptionViewHolder.clickListener.openSection(vocabCaptionViewHolder.nameText, vocabCaptionViewHolder.premiumIcon, listItem.status);
                 return;
             default:
                 // The default branch is also taken for any unexpected type value, so a wrong type

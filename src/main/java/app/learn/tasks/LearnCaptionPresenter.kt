@@ -3,7 +3,8 @@ package app.learn.tasks
 import android.text.TextUtils
 import app.util.AppPreferences
 import app.util.ImageUrlBuilder
-import app.util.TextUtils2
+import com.galvenor.fluentu.utils.Utils
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel as Answer
 import audio.SpeechPlayer
 import audio.WeakAudioPlayListener
 import com.galvenor.fluentu.db.dao.DaoSession
@@ -60,7 +61,7 @@ class LearnCaptionPresenter(
         }
         val caption = obveNiaEvent!!.captionModel
         val imageUrl =
-            imageUrlBuilder.buildImageUrl(caption.getCaptionWordsViewModel().getContent(), "content")
+            imageUrlBuilder.buildImageUrl(caption.getCaptionWordsViewModel().getContent().toLong(), "content")
         view?.showCaption(caption, imageUrl)
         var captionText = ""
         // Words are joined with no separator, for example "ni" and "hao" become "nihao".
@@ -74,14 +75,14 @@ class LearnCaptionPresenter(
         }
         if (!TextUtils.isEmpty(captionText)) {
             Logger2.log("Captiontext before= " + captionText)
-            captionText = TextUtils2.removeUnprocesebleItems(captionText)
+            captionText = Utils.removeUnprocesebleItems(captionText)
             captionText = captionText.lowercase(Locale.getDefault())
             // Spaces are removed so comparison ignores word breaks.
             val captionString = captionText.replace(" ".toRegex(), "")
             // The list is never cleared, so loading again adds duplicate entries.
             alternatives.add(captionString)
             if (obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives != null) for (str in obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives) {
-                var alternative = TextUtils2.removeUnprocesebleItems(str)
+                var alternative = Utils.removeUnprocesebleItems(str)
                 alternative = alternative.lowercase(Locale.getDefault())
                 val alternativeString = alternative.replace(" ".toRegex(), "")
                 alternatives.add(alternativeString)
@@ -96,7 +97,7 @@ class LearnCaptionPresenter(
     }
 
     override fun stopSpeech() {
-        speechFacade.stopPlayback()
+        speechFacade.stopSpeech()
     }
 
     override fun provideNextAction() {
@@ -129,7 +130,7 @@ class LearnCaptionPresenter(
     }
 
     override fun startSpeechRecognition() {
-        speechFacade.setPlaybackListener(WeakAudioPlayListener(view))
+        speechFacade.setListener(WeakAudioPlayListener(view))
     }
 
     override fun pickBestResult(answers: ArrayList<Answer>): Answer {
@@ -139,9 +140,9 @@ class LearnCaptionPresenter(
         for (answer in answers) {
             // A perfect score (0) or a final result wins at once; otherwise the highest similarity
             // wins.
-            if (answer.status == 0) return answer
-            if (answer.isFinal) return answer
-            if (bestAnswer == null || bestAnswer.score < answer.score) bestAnswer = answer
+            if (answer.state == 0) return answer
+            if (answer.final) return answer
+            if (bestAnswer == null || bestAnswer.eqValue < answer.eqValue) bestAnswer = answer
         }
         return bestAnswer ?: Answer("", false, 0.0, 2)
     }
@@ -176,10 +177,10 @@ class LearnCaptionPresenter(
     override fun compareAnswer(userAnswer: String, isFinal: Boolean): Answer {
         var sequenceSimilarity = 0.0
         val sequence = obveNiaEvent!!.captionModel.pronounceText
-        val normalizedSequence = TextUtils2.removeUnprocesebleItems(sequence)
+        val normalizedSequence = Utils.removeUnprocesebleItems(sequence)
         val unbrokenSequence = normalizedSequence.lowercase(Locale.getDefault())
         val originSequence = unbrokenSequence.replace(" ".toRegex(), "")
-        val normalizedAnswer = TextUtils2.removeUnprocesebleItems(userAnswer)
+        val normalizedAnswer = Utils.removeUnprocesebleItems(userAnswer)
         val unbrokenAnswer = normalizedAnswer.lowercase(Locale.getDefault())
         val transcript = unbrokenAnswer.replace(" ".toRegex(), "")
         // Despite its name, this holds similarity: 1 minus the Jaro-Winkler distance, with 1.0
@@ -221,7 +222,7 @@ class LearnCaptionPresenter(
 
     override fun onPause() {
         // Clearing the listener stops playback events from reaching a paused view.
-        speechFacade.setPlaybackListener(null)
+        speechFacade.setListener(null)
     }
 
     override fun speakCaption(currentGameIndex: Int, b: Boolean) {
