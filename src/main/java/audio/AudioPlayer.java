@@ -15,10 +15,10 @@ import javax.inject.Inject;
 
 import learn.CompletionDispatcher;
 import app.api.ApiClient;
-import app.content.ContentMapper;
+import app.content.CachedContentResponseHandler;
 import app.content.ResponseMapper;
 import app.dispatch.MappingFunction;
-import app.dispatch.ValueConsumer;
+import app.dispatch.DispatchConsumer;
 
 /**
  * Plays files with one MediaPlayer, recreated in playFile if it was released.
@@ -64,7 +64,7 @@ public final class AudioPlayer {
     public final void fetchAudio(String audioId) {
         Observable.just(audioId)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(new ValueConsumer(this, 13))
+                .doOnNext(new DispatchConsumer(this, 13))
                 .subscribe(new MappingFunction(8),
                         new com.google.cloud.speech.v1p1beta1.stub.d_2(10));
     }
@@ -84,7 +84,7 @@ public final class AudioPlayer {
 
         Observable.just(Boolean.TRUE).subscribeOn(Schedulers.io())
                 .doOnNext(new MediaPrepareConsumer(this, audioFile, speedRatio, audioId))
-                .subscribe(new ContentMapper(11),
+                .subscribe(new CachedContentResponseHandler(11),
                         new ResponseMapper(10));
     }
 

@@ -12,7 +12,6 @@ import android.os.Build;
 
 import app.sync.ErrorLogger;
 import app.sync.MultiCaseMapper;
-import app.sync.PlayerResponseMapper;
 
 import app.util.AppPreferences;
 import app.util.TextUtils2;
@@ -237,7 +236,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                 disposables.add(Observable.just(list2).subscribeOn(Schedulers.io())
                         .map(new MultiCaseMapper(new Gson(), 8))
                         .map(new app.content.ResponseMapper(11))
-                        .flatMap(new PlayerResponseMapper(audioPlayer, 5))
+                        .flatMap(new app.sync.ResponseMapper(audioPlayer, 5))
                         .map(new AudioZipExtractor(file, hashCode))
                         .map(new TtsCacheCleaner(SpeechPlayer.this, file, hashCode))
                         .subscribeOn(Schedulers.io())

@@ -76,7 +76,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFra
                 .filter(IdMatchPredicate(itemId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { (it as ContentItem).downloadStatus = dispatcher }
+                .doOnNext(app.content2.ContentMapper(dispatcher))
                 .subscribe(RxDispatcher(adapter, 10))
 
         // Re-subscribes to this item's state so further changes keep arriving.

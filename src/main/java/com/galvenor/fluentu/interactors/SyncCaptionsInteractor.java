@@ -32,7 +32,7 @@ import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.net.models.CaptionListModel;
 
-import com.google.cloud.speech.v1p1beta1.stub.ContentSyncFunctions;
+import com.google.cloud.speech.v1p1beta1.stub.f_2;
 
 import dagger.Lazy;
 
@@ -222,7 +222,7 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
 
     captionSyncObserver = Observable.fromIterable(contentIds)
         .filter(new ComposedHandler(this, 0))
-        .map(new ContentSyncFunctions(3))
+        .map(new f_2(3))
         .doOnNext(new ResultDispatcher(this, 1))
         .concatMap(new DispatchCallback(this, 2))
         .flatMap(new CallbackDispatcher(this, 3))
