@@ -34,7 +34,7 @@ import timber.log.Timber;
  * Fragment for the second caption question: words are tapped from the question row into the answer
  * row, which draws one divider per line of words.
  */
-public final class CaptionQuestionSecondFragment extends Fragment implements CaptionQuestionSecondView, IViewGameItem, CQ2QuestionView.OnWordClickListener {
+public final class CaptionQuestionSecondFragment extends Fragment implements CaptionQuestionSecondView, IViewGameItem, CQ2QuestionView.WordClickListener {
 
     private FragmentCaptionQuestionTwoBinding binding;
 
@@ -319,7 +319,7 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
 
     }
 
-    // CQ2QuestionView.OnWordClickListener
+    // CQ2QuestionView.WordClickListener
 
     @Override
     public void onWordAnswerClicked(WordViewModel wordViewModel) {

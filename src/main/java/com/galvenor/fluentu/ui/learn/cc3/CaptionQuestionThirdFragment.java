@@ -35,7 +35,7 @@ import timber.log.Timber;
  * in cqQuestion, and ruled lines behind the answers are sized from the laid-out answer height.
  */
 public final class CaptionQuestionThirdFragment extends Fragment
-    implements CaptionQuestionThirdView, IViewGameItem, CQ3AnswerView.CQ3OnWordClickListener {
+    implements CaptionQuestionThirdView, IViewGameItem, CQ3AnswerView.AnswerWordClickListener {
 
   public static final String CQ3_TAG = "cq3";
   public static final String CQ3_ERROR_TAG = "cq3_error";

@@ -33,7 +33,7 @@ import app.obvenia.presenter.DismissDialogListener;
 import app.sync.CallbackDispatcher;
 import app.tooltip.BalloonPopup;
 import app.ui.dialogs.LoadingDialog;
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 import dagger.android.AndroidInjection;
 
 import com.galvenor.fluentu.databinding.ActivityEndOfSessionBinding;
@@ -303,7 +303,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
             case 1:
                 if (score != 1) {
                     binding.ivContentComplete.setVisibility(View.VISIBLE);
-                    binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(score, this, false));
+                    binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, score, false));
                 }
                 break;
             case 2:
@@ -311,7 +311,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
                 break;
             case 3:
                 binding.ivContentComplete.setVisibility(View.VISIBLE);
-                binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(score, this, false));
+                binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, score, false));
                 break;
         }
     }
@@ -321,7 +321,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
         // A count of 1 leaves the icon in whatever state it already has.
         if (count != 1) {
             binding.ivContentComplete.setVisibility(View.VISIBLE);
-            binding.ivContentComplete.setImageDrawable(StatusIcons.getIcon(count, this, false));
+            binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, count, false));
         }
     }
 
