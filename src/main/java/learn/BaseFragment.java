@@ -18,19 +18,17 @@ import com.galvenor.fluentu.ui.common.model.CCViewModel;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.google.gson.Gson;
 
-import crash.CrashReporter;
+import com.instabug.crash.CrashReporting;
 
-import errors.ReportedException;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import interpolator.CurveInterpolator;
-import interpolator.DefaultCurveInterpolator;
+import timber.log.Timber;
 
-import logging.Logger;
+import com.google.android.material.transition.MaterialSharedAxis;
 
-import motion.AxisEffect;
-
-import transition.FadeEffect;
-import transition.TransitionGroup;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,18 +47,18 @@ public abstract class BaseFragment extends Fragment
      * Builds a transition that slides on an axis and fades, both sharing one ordering, duration
      * and curve.
      */
-    public static TransitionGroup createTransitionSet(int transformationOrder,
+    public static TransitionSet createTransitionSet(int transformationOrder,
                                                       long duration, boolean isAnim)
     {
-        TransitionGroup set = new TransitionGroup();
+        TransitionSet set = new TransitionSet();
         // Axis 0 is passed as-is to AxisEffect.
-        set.addTransition(new AxisEffect(0));
-        set.addTransition(new FadeEffect());
+        set.addTransition(new MaterialSharedAxis(0, true));
+        set.addTransition(new Fade());
 
         set.setOrdering(transformationOrder);
-        set.duration = duration;
+        set.setDuration(duration);
         // isAnim picks CurveInterpolator; otherwise DefaultCurveInterpolator is used.
-        set.setInterpolator(isAnim ? new CurveInterpolator() : new DefaultCurveInterpolator());
+        set.setInterpolator(isAnim ? new LinearOutSlowInInterpolator() : new FastOutLinearInInterpolator());
         return set;
     }
 
@@ -96,10 +94,9 @@ public abstract class BaseFragment extends Fragment
         {
             // A missing animation is logged and reported but does not crash; the platform fade_in
             // is used instead.
-            Logger.root.error(e, new Object[] {getClass().getSimpleName()});
-            ReportedException exception = new ReportedException(
-                    "where " + getClass().getSimpleName(), e);
-            CrashReporter.report(exception, "CrashReporting.reportException");
+            Timber.e(e, "where %s", new Object[] {getClass().getSimpleName()});
+            CrashReporting.reportException(e,
+                    "where " + getClass().getSimpleName());
             animation = AnimationUtils.loadAnimation(getActivity(),
                     android.R.anim.fade_in);
         }

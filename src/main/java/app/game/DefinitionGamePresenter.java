@@ -65,9 +65,8 @@ public final class DefinitionGamePresenter implements PlanView {
 
     //Game
     @Override
-    public void setView(Object view) {
-        // Any object that is not a PlanDetailView fails here with ClassCastException.
-        this.view = (PlanDetailView) view;
+    public void showItems(PlanDetailView view) {
+        this.view = view;
     }
 
     @Override
@@ -135,12 +134,12 @@ public final class DefinitionGamePresenter implements PlanView {
     }
 
     @Override
-    public void clearView() {
+    public void hideLoading() {
         view = null;
     }
 
     @Override
-    public void release() {
+    public void showLoading() {
 
     }
 

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.audio.ClickHandler;
-import app.browse.view.HintRunnable;
+import app.browse.view.TypedRunnable;
 import app.course.progress.CourseCompleteAction;
 import app.course.progress.DeferredTask;
 import app.databinding.FragmentLearnModeFillBinding;
@@ -59,16 +59,16 @@ import app.util.DiacriticUtils;
 import app.util.ImageUrlBuilder;
 import app.util.SpannedTextBuilder;
 import app.util.TextUtils2;
-import app.util.ViewHitUtils;
+import com.galvenor.fluentu.utils.ViewsUtil;
 
-import abtest.AbTestRegistry;
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils;
 
-import accents.DiacriticResult;
-import accents.DiacriticWord;
+import diacritics.DiacriticResult;
+import diacritics.DiacriticWord;
 
-import bindings.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.galvenor.fluentu.net.models.ABTestModel;
 import com.galvenor.fluentu.ui.common.model.CCViewModel;
@@ -81,7 +81,7 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import audio.SpeechPlayer;
 
@@ -93,7 +93,7 @@ import logging.Logger2;
 
 import app.tooltips.NotificationHelper;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ui.ContentListView;
 
@@ -111,7 +111,7 @@ import javax.inject.Inject;
  * view is attached to the presenter in onViewCreated and again in each onResume, and binding is
  * null between onDestroyView and the next onCreateView.
  */
-public final class LearnModeFillFragment extends BaseFragment implements ViewPager.OnPageChangeListener, LearnModeFillView, ExampleRowView.Listener, TouchHandler, OnEditTextChangedListener {
+public final class LearnModeFillFragment extends BaseFragment implements ViewPager.OnPageChangeListener, PlanDetailView, ExampleRowView.Listener, TouchHandler, OnEditTextChangedListener {
     public static final int NONE = 0;
     public boolean dismissed;
 
@@ -128,7 +128,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
 
 
     @Inject
-    public WordCardPresenter presenter;
+    public PlanView presenter;
 
     public BalloonPopup accentTooltip;
     public BalloonPopup errorTooltip;
@@ -146,7 +146,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      * scheduling a second hint, and TooltipDismissCallback clears it on dismiss.
      */
     public Handler hintHandler;
-    public HintRunnable hintRunnable;
+    public TypedRunnable hintRunnable;
     /**
      * Holds the only reference used to cancel the reset timer. It is replaced each time
      * showLoading restarts the timer and cleared by onHold.
@@ -193,7 +193,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onTextNonEmpty() {
         binding.iconView.setVisibility(View.GONE);
-        presenter.hideHint();
+        presenter.clearAnswer();
 
         if (binding.answerInput.hasIncorrectLetters()) {
             setSubmitEnabled(false);
@@ -225,16 +225,16 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      * misses the sentence, the example, the submit button and every audio button's touch area.
      */
     @Override
-    public boolean isTouchOutsideViews(MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         int x = Math.round(event.getX());
         int y = Math.round(event.getY());
-        boolean outside = !ViewHitUtils.contains(binding.sentenceView, x, y)
-                && !ViewHitUtils.contains(binding.exampleContainer, x, y)
-                && !ViewHitUtils.contains(binding.submitButton, x, y);
+        boolean outside = !ViewsUtil.isPointInsideView(x, y, binding.sentenceView)
+                && !ViewsUtil.isPointInsideView(x, y, binding.exampleContainer)
+                && !ViewsUtil.isPointInsideView(x, y, binding.submitButton);
         // a touch on one of the audio buttons never counts as outside
         for (int i = 0; i < binding.keyboardLayout.getChildCount(); i++) {
             View child = binding.keyboardLayout.getChildAt(i);
-            if (child instanceof ExampleAudioButton && ViewHitUtils.contains(((ExampleAudioButton) child).touchArea, x, y)) {
+            if (child instanceof ExampleAudioButton && ViewsUtil.isPointInsideView(x, y, ((ExampleAudioButton) child).touchArea)) {
                 return false;
             }
         }
@@ -261,12 +261,12 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         }
 
         // if speaking mode and hint is not disabled
-        if (presenter.isSpeakingMode()) {
+        if (presenter.isExampleShown()) {
             // WQ3AC2 only counts once a wrong answer has already been given in this card.
             // hasWrongAnswer is set at the end of this method, so it is false on the first wrong
             // attempt.
-            boolean wq3ac1 = featureFlags.isEnabled("WQ3AC1");
-            boolean wq3ac2 = hasWrongAnswer && featureFlags.isEnabled("WQ3AC2");
+            boolean wq3ac1 = featureFlags.shouldShowTooltip("WQ3AC1");
+            boolean wq3ac2 = hasWrongAnswer && featureFlags.shouldShowTooltip("WQ3AC2");
             hintEnabled = wq3ac1 || wq3ac2; // hint is enabled only if one of the features is enabled
         } else {
             hintEnabled = false;
@@ -284,16 +284,16 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                 showAccentTooltip(diacriticResult.diacritics, diacriticResult.words, position);
             }
         }
-        presenter.setAnswerResult(valid);
+        presenter.setShowHint(valid);
         if (keyboardController != null && !presenter.isSubmitted()) {
             keyboardController.show(binding.keyboardLayout);
         }
         // Posted to the hint text so it runs after the state changes above have been laid out.
         binding.hintText.post(new DeferredTask(LearnModeFillFragment.this, 2));
 
-        if (!valid && presenter.isSpeakingMode()) {
-            boolean wq3ac1 = featureFlags.isEnabled("WQ3AC1");
-            boolean wq3ac2 = hasWrongAnswer && featureFlags.isEnabled("WQ3AC2");
+        if (!valid && presenter.isExampleShown()) {
+            boolean wq3ac1 = featureFlags.shouldShowTooltip("WQ3AC1");
+            boolean wq3ac2 = hasWrongAnswer && featureFlags.shouldShowTooltip("WQ3AC2");
             String flagKey = null;
             // WQ3AC1 wins when both flags are on. Its key also selects the delay and is the key
             // later marked dismissed.
@@ -306,8 +306,8 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                 // Do not show error tooltip if it is already shown or pending to be shown
                 if ((errorTooltip == null || !errorTooltip.isShowing()) && hintHandler == null) {
                     hintHandler = new Handler();
-                    hintRunnable = new HintRunnable(1, LearnModeFillFragment.this, flagKey);
-                    hintHandler.postDelayed(hintRunnable, featureFlags.getDelay(flagKey));
+                    hintRunnable = new TypedRunnable(1, LearnModeFillFragment.this, flagKey);
+                    hintHandler.postDelayed(hintRunnable, featureFlags.getTooltipDelay(flagKey));
                 }
             }
         }
@@ -380,7 +380,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     }
 
     @Override
-    public void onAnswerSubmitted() {
+    public void onLetterClicked() {
         // do nothing
     }
 
@@ -395,7 +395,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      */
     @Override
     public void onWordClicked(WordViewModel model) {
-        startActivity(LearnModeWordLookupActivity.createLearnModeIntent(getActivity(), model.getDefinitionId(), false, presenter.isFullScreen(), getArguments().getLong("content_id_bundle")));
+        startActivity(LearnModeWordLookupActivity.createLearnModeIntent(getActivity(), model.getDefinitionId(), false, presenter.isValid(), getArguments().getLong("content_id_bundle")));
     }
 
     @Override
@@ -438,73 +438,73 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(2131558544, viewGroup, false);
         int id = 2131361994;
-        ConstraintLayout exampleContainer2 = (ConstraintLayout) ViewBinder.findView(view, id);
+        ConstraintLayout exampleContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (exampleContainer2 != null) {
             id = 2131362053;
-            CircleIndicator circleIndicator = (CircleIndicator) ViewBinder.findView(view, id);
+            CircleIndicator circleIndicator = (CircleIndicator) ViewBindings.findChildViewById(view, id);
             if (circleIndicator != null) {
                 id = 2131362135;
-                UnderLinedEditText underLinedEditText = (UnderLinedEditText) ViewBinder.findView(view, id);
+                UnderLinedEditText underLinedEditText = (UnderLinedEditText) ViewBindings.findChildViewById(view, id);
                 if (underLinedEditText != null) {
                     id = 2131362245;
-                    FrameLayout cardView = (FrameLayout) ViewBinder.findView(view, id);
+                    FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (cardView != null) {
                         id = 2131362294;
-                        Guideline guideline = (Guideline) ViewBinder.findView(view, id);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline != null) {
                             id = 2131362296;
-                            Guideline guideline2 = (Guideline) ViewBinder.findView(view, id);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (guideline2 != null) {
                                 id = 2131362627;
-                                ImageView imageView = (ImageView) ViewBinder.findView(view, id);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
                                     id = 2131362669;
-                                    ImageView imageView2 = (ImageView) ViewBinder.findView(view, id);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
                                         id = 2131362684;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findView(view, id);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout != null) {
                                             id = 2131362734;
-                                            FrameLayout frameLayout = (FrameLayout) ViewBinder.findView(view, id);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (frameLayout != null) {
                                                 id = 2131362736;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findView(view, id);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout2 != null) {
                                                     id = 2131362772;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findView(view, id);
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout3 != null) {
                                                         id = 2131362778;
-                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findView(view, id);
+                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout4 != null) {
                                                             id = 2131362900;
-                                                            LoopViewPager viewPager = (LoopViewPager) ViewBinder.findView(view, id);
+                                                            LoopViewPager viewPager = (LoopViewPager) ViewBindings.findChildViewById(view, id);
                                                             if (viewPager != null) {
                                                                 id = 2131363052;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findView(view, id);
+                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (relativeLayout != null) {
                                                                     id = 2131363079;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findView(view, id);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                     if (recyclerView != null) {
                                                                         id = 2131363397;
-                                                                        TextView textView = (TextView) ViewBinder.findView(view, id);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView != null) {
                                                                             id = 2131363413;
-                                                                            TextView textView2 = (TextView) ViewBinder.findView(view, id);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView2 != null) {
                                                                                 id = 2131363414;
-                                                                                TextView textView3 = (TextView) ViewBinder.findView(view, id);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView3 != null) {
                                                                                     id = 2131363415;
-                                                                                    TextView textView4 = (TextView) ViewBinder.findView(view, id);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView4 != null) {
                                                                                         id = 2131363424;
-                                                                                        TextView textView5 = (TextView) ViewBinder.findView(view, id);
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView5 != null) {
                                                                                             id = 2131363491;
-                                                                                            TextView textView6 = (TextView) ViewBinder.findView(view, id);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView6 != null) {
                                                                                                 id = 2131363505;
-                                                                                                TextView textView7 = (TextView) ViewBinder.findView(view, id);
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView7 != null) {
                                                                                                     ScrollView scrollView = (ScrollView) view;
                                                                                                     binding = new FragmentLearnModeFillBinding(scrollView, circleIndicator, underLinedEditText, linearLayout, linearLayout2, linearLayout3, linearLayout4, viewPager, recyclerView, textView, textView2, textView3, textView4, textView6, textView7, scrollView);
@@ -546,7 +546,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             keyboardController.owner = null;
         }
         keyboardController = null;
-        presenter.onDestroy();
+        presenter.showLoading();
         super.onDestroy();
     }
 
@@ -580,7 +580,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onDetach() {
         if (keyboardController != null) {
-            presenter.detachView();
+            presenter.hideLoading();
         }
         super.onDetach();
     }
@@ -608,8 +608,8 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onResume() {
         paused = false;
-        presenter.attachView(this);
-        presenter.resume();
+        presenter.showItems(this);
+        presenter.nextQuestion();
         super.onResume();
 
         // Assumes onViewCreated has already created layoutListener.
@@ -628,23 +628,23 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         super.onViewCreated(view, bundle);
 
         DealsModule component = ((LearnModeActivity) getActivity()).component;
-        ObveNiaModule2 module = component.useCaseModule;
+        ObveNiaModule2 module = component.obveNiaModule2;
         ObveNiaListener provideObveNiaBinding = module.provideObveNiaBinding();
-        NullChecks.requireProvided(provideObveNiaBinding);
-        SpeechPlayer syncProgress = component.component.syncProgress();
-        NullChecks.requireFromComponent(syncProgress);
-        ImageUrlBuilder connectivityReceiver = component.component.connectivityReceiver();
-        NullChecks.requireFromComponent(connectivityReceiver);
-        WordCardPresenter provideQuestProgress = module.provideQuestProgress(provideObveNiaBinding, syncProgress, connectivityReceiver);
-        NullChecks.requireProvided(provideQuestProgress);
+        Preconditions.checkNotNullFromProvides(provideObveNiaBinding);
+        SpeechPlayer syncProgress = component.appComponent.speechPlayer();
+        Preconditions.checkNotNullFromComponent(syncProgress);
+        ImageUrlBuilder connectivityReceiver = component.appComponent.imageUrlBuilder();
+        Preconditions.checkNotNullFromComponent(connectivityReceiver);
+        PlanView provideQuestProgress = module.provideQuestProgress(provideObveNiaBinding, syncProgress, connectivityReceiver);
+        Preconditions.checkNotNullFromProvides(provideQuestProgress);
         presenter = provideQuestProgress;
 
-        featureFlags = component.getFeatureFlags();
+        featureFlags = component.createNotifier();
 
 
         // The presenter is attached before any click listener exists, so callbacks never reach an
         // unattached presenter.
-        presenter.attachView(this);
+        presenter.showItems(this);
 
         layoutListener = new KeyboardVisibilityListener(LearnModeFillFragment.this);
 
@@ -697,7 +697,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                     // Audio and skipped modes use their own rules and return before the spelling
                     // comparison below.
                     if (presenter.isAudioPlaying()) {
-                        return TextUtils2.containsExactAnswer(text, presenter.getAnswers());
+                        return TextUtils2.containsExactAnswer(text, presenter.getWords());
                     }
 
 
@@ -804,7 +804,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         List<ABTestModel> abTestData = AppPreferences.getInstance().getAbTestData();
         // Without the AB test the letter keyboard and its toggle are hidden. With it, the stored
         // preference (default true) decides whether the keyboard starts visible.
-        if (AbTestRegistry.Evaluator.isEnabled("letter_block_feature", abTestData)) {
+        if (AbTestUtils.Companion.isFeatureAvailable("letter_block_feature", abTestData)) {
             if (!AppPreferences.getInstance().prefs.getBoolean("wq_custom_keyboard", true)) {
                 setKeyboardVisible(false);
                 binding.toggleText.setText("Use block");
@@ -900,7 +900,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                 tooltip.parentView.post(showRunnable);
             }
         } else {
-            ErrorReporter.getInstance().recordException(new Exception("showAccentTooltip error: "
+            FirebaseCrashlytics.getInstance().recordException(new Exception("showAccentTooltip error: "
                     + "position " + offset + "etAnswer.getStringText() "
                     + binding.answerInput.getStringText()
                     + "etAnswer.getText().toString()"
@@ -912,10 +912,10 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         if (enable == true) {
             // disable the submit button
             binding.submitButton.setEnabled(false);
-            binding.submitButton.setTextColor(ColorCompat.getColor(getResources(), 2131099785));
+            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), 2131099785, null));
         } else {
             binding.submitButton.setEnabled(true);
-            binding.submitButton.setTextColor(ColorCompat.getColor(getResources(), 2131099752));
+            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), 2131099752, null));
         }
     }
 

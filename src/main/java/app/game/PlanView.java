@@ -11,7 +11,7 @@ import java.util.List;
 public interface PlanView extends DataView<PlanDetailView> {
     void clearAnswer();
 
-    boolean canSubmit();
+    boolean isEnglish();
 
     String getUserAnswer();
 
@@ -37,7 +37,7 @@ public interface PlanView extends DataView<PlanDetailView> {
 
     boolean isFinished();
 
-    boolean isReady();
+    boolean isQuizAutoplayOn();
 
     boolean isSkipped();
     boolean isValid();
