@@ -62,6 +62,8 @@ import audio.SpeechPlayer;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.galvenor.fluentu.FluentUApplication;
@@ -74,6 +76,7 @@ import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.custom.caption.DefinitionView;
+import com.galvenor.fluentu.ui.BaseActivity;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
 
 import data.api.ContentInteractor;
@@ -81,7 +84,7 @@ import data.api.SettingsInteractor;
 import data.api.UserStatus;
 import data.api.VocabRepository;
 
-import hints.NotificationHelper;
+import app.tooltips.NotificationHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -242,12 +245,11 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
 
         if (!TextUtils.isEmpty(definition.getImageUrl())) {
             imageContainer.setVisibility(View.VISIBLE);
-            s4.e_2 supplier = s4.b_2.a;
-            s4.d_2 controllerBuilder = new s4.d_2(supplier.a, supplier.c, supplier.b, null, null);
-            controllerBuilder.l = null;
-            controllerBuilder.d = ImageRequest.fromUri(definition.getImageUrl());
-            controllerBuilder.e = true;
-            imageView.setController(controllerBuilder.a());
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setOldController(null);
+            controllerBuilder.setImageRequest(ImageRequest.fromUri(definition.getImageUrl()));
+            controllerBuilder.setAutoPlayAnimations(true);
+            imageView.setController(controllerBuilder.build());
 
         }
 
@@ -326,11 +328,11 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     public void maybeShowTutorial() {
         // Returns early when the "WLAT" hint is enabled and the premium button is reachable,
         // either because it is unlocked or because the user is not an admin.
-        if (contentHelper.isEnabled("WLAT") && (!((WordLookupPresenter)
+        if (contentHelper.shouldShowTooltip("WLAT") && (!((WordLookupPresenter)
                 presenter).premiumLocked || ((WordLookupPresenter)presenter).isUnpaid())) {
             return;
         }
-        if (!contentHelper.isEnabled("CNSE")) {
+        if (!contentHelper.shouldShowTooltip("CNSE")) {
             return;
         }
 
@@ -344,7 +346,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         if (captionView != null && delayHandler == null) {
             delayHandler = new Handler();
             delayedTask = new ShowExamplesTask(2, this, captionView);
-            delayHandler.postDelayed(delayedTask, contentHelper.getDelay("CNSE"));
+            delayHandler.postDelayed(delayedTask, contentHelper.getTooltipDelay("CNSE"));
         }
     }
 
@@ -493,7 +495,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         AppCompatActivity activityCompat=(AppCompatActivity) getActivity();
         if (activityCompat != null) {
             activityCompat.setSupportActionBar(toolbar);
-            activityCompat.getSupportActionBar().p();
+            activityCompat.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         }
         Bundle bundle=getArguments();
@@ -517,48 +519,48 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         ComponentHolder componentHolder = new ComponentHolder(0);
         componentHolder.appComponent = ((FluentUApplication) getActivity().getApplication()).getApplicationComponent();
         AppComponent appComponent = componentHolder.appComponent;
-        Context helperContext = appComponent.getContext();
+        Context helperContext = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(helperContext);
-        SettingsInteractor helperSettings = appComponent.getSettingsInteractor();
+        SettingsInteractor helperSettings = appComponent.settingsInteractor();
         Preconditions.checkNotNullFromComponent(helperSettings);
         NotificationHelper notificationHelper = new NotificationHelper(helperContext, helperSettings);
-        Context injectedContext = appComponent.getContext();
+        Context injectedContext = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(injectedContext);
         notificationHelper.context = injectedContext;
-        SettingsInteractor injectedSettings = appComponent.getSettingsInteractor();
+        SettingsInteractor injectedSettings = appComponent.settingsInteractor();
         Preconditions.checkNotNullFromComponent(injectedSettings);
-        notificationHelper.settings = injectedSettings;
+        notificationHelper.preferences = injectedSettings;
         contentHelper = notificationHelper;
         WordLookupPresenter wordLookupPresenter = new WordLookupPresenter();
-        DefinitionDataSource dataSource = appComponent.getDefinitionDataSource();
+        DefinitionDataSource dataSource = appComponent.definitionDataSource();
         Preconditions.checkNotNullFromComponent(dataSource);
         wordLookupPresenter.repository = dataSource;
-        VocabRepository vocabRepository = appComponent.getVocabRepository();
+        VocabRepository vocabRepository = appComponent.vocabRepository();
         Preconditions.checkNotNullFromComponent(vocabRepository);
         wordLookupPresenter.wordRepository = vocabRepository;
-        SyncCaptionsInteractor interactor = appComponent.getSyncCaptionsInteractor();
+        SyncCaptionsInteractor interactor = appComponent.mSyncCaptionsInteractor();
         Preconditions.checkNotNullFromComponent(interactor);
         wordLookupPresenter.captionSync = interactor;
-        RxBus rxBus = appComponent.getRxBus();
+        RxBus rxBus = appComponent.eventBus();
         Preconditions.checkNotNullFromComponent(rxBus);
         wordLookupPresenter.ttsHelper = rxBus;
-        ImageUrlBuilder presenterUrlBuilder = appComponent.getImageUrlBuilder();
+        ImageUrlBuilder presenterUrlBuilder = appComponent.imageUrlBuilder();
         Preconditions.checkNotNullFromComponent(presenterUrlBuilder);
         wordLookupPresenter.urlBuilder = presenterUrlBuilder;
-        DaoSession session = appComponent.getDaoSession();
+        DaoSession session = appComponent.daoSession();
         Preconditions.checkNotNullFromComponent(session);
         wordLookupPresenter.daoSession = session;
-        SpeechPlayer speechPlayer = appComponent.getSpeechPlayer();
+        SpeechPlayer speechPlayer = appComponent.speechPlayer();
         Preconditions.checkNotNullFromComponent(speechPlayer);
         wordLookupPresenter.speechEngine = speechPlayer;
-        ContentInteractor contentInteractor = appComponent.getContentInteractor();
+        ContentInteractor contentInteractor = appComponent.contentInteractor();
         Preconditions.checkNotNullFromComponent(contentInteractor);
         wordLookupPresenter.definitionRepo = contentInteractor;
-        UserStatus userStatus = appComponent.getUserStatus();
+        UserStatus userStatus = appComponent.userStatus();
         Preconditions.checkNotNullFromComponent(userStatus);
         wordLookupPresenter.subscriptionChecker = userStatus;
         presenter = wordLookupPresenter;
-        ImageUrlBuilder urlBuilder = appComponent.getImageUrlBuilder();
+        ImageUrlBuilder urlBuilder = appComponent.imageUrlBuilder();
         Preconditions.checkNotNullFromComponent(urlBuilder);
         mediaUrlBuilder = urlBuilder;
 
@@ -608,11 +610,11 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
 
     public void showDialogDelayed(final String state) {
         if (lookupDialog != null && lookupDialog.isVisible()) {
-            lookupDialog.dismissDialog();
+            lookupDialog.dismiss();
         }
 
         if (simpleDialog != null && simpleDialog.isVisible()) {
-            simpleDialog.dismissDialog();
+            simpleDialog.dismiss();
         }
 
         // Waits 200 ms after dismissing any open dialog before dispatching the new state.
@@ -627,10 +629,10 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     @Override public void onDestroyView() {
         examplesContainer.removeAllViews();
         if (simpleDialog != null && simpleDialog.isVisible()) {
-            simpleDialog.dismissDialog();
+            simpleDialog.dismiss();
         }
         if (lookupDialog != null && lookupDialog.isVisible()) {
-            lookupDialog.dismissDialog();
+            lookupDialog.dismiss();
         }
         ((WordLookupPresenter) presenter).hideLoading();
         super.onDestroyView();
@@ -674,7 +676,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         WordLookupPresenter lookupPresenter = (WordLookupPresenter) presenter;
         // Loads the active user from the database. The branches below assume a non-null row.
         FUser user = lookupPresenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
-        if (PremiumChecker.isFreeUser(user)) {
+        if (!PremiumChecker.isPremium(user)) {
             lookupPresenter.view.openPricing();
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
             String message = lookupPresenter.view.getViewContext().getString(2131887015, user.getProductNameLocalized());
@@ -700,9 +702,9 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         arguments.putLong("definition_id_bundle", lookupDefinitionId);
         dialog.setArguments(arguments);
         simpleDialog = dialog;
-        dialog.listener = this;
+        dialog.setListener(this);
         if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-            simpleDialog.showDialog(getActivity().getSupportFragmentManager(), "simple dialog");
+            simpleDialog.show(getActivity().getSupportFragmentManager(), "simple dialog");
         }
     }
 }

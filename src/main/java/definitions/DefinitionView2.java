@@ -10,36 +10,32 @@ import java.util.List;
 import audio.WeakAudioPlayListener;
 
 /**
- * Screen contract for a definition: progress, content, empty, error and offline states plus
- * example and word display.
+ * Screen contract for a definition: progress, empty and error states, the pricing screen, links,
+ * the definition and its examples.
  */
 public interface DefinitionView2 extends WeakAudioPlayListener.PlaybackListener {
-      Context getHostContext();
+      Context getViewContext();
 
-      long getUserId();
+      long getContentId();
 
       void hideProgress();
 
-      void notifyDataChanged();
-
-      void showContent();
+      void openPricing();
 
       /**
        * The second argument says whether the change should animate.
        */
       void showDefinition(DefinitionViewModel definition, boolean animate);
 
-      void showEmpty();
+      void showNoExamples();
 
-      void showError();
+      void showMessageDialog();
 
       void showExamples(List<ExampleViewModel> examples);
 
-      void showNoConnection();
-
       void showProgress();
 
-      void showToast(String message);
+      void showError(String message);
 
-      void showWord(String word);
+      void openUrl(String url);
    }

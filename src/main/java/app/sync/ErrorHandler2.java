@@ -312,11 +312,11 @@ public final class ErrorHandler2 implements Consumer {
                         // A server error shows its message without hiding loading. A revision
                         // error hides loading first. Any other type is ignored.
                         if (obj instanceof ServerErrorModel) {
-                            view.showMessage(view.getContext().getString(2131886968));
+                            view.showError(view.getViewContext().getString(2131886968));
                         } else if (obj instanceof ErrorRevisionModel) {
-                            view.hideLoading();
+                            view.hideProgress();
                             DefinitionView2 currentView = presenter.view;
-                            currentView.showMessage(currentView.getContext().getString(2131886154));
+                            currentView.showError(currentView.getViewContext().getString(2131886154));
                         }
                     }
                     return;
