@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import app.actions.MultiCaseHandler;
 import app.analytics.AnalyticsManager;
 import app.api.ApiClient;
-import app.background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.content.ResponseMapper;
-import app.di.PresenterComponent;
-import app.errors.ErrorConsumer;
-import app.inject.ComponentChecks;
-import app.inject.LazyProviders;
-import app.mapping.ObveNiaMapper;
+import app.di.DealsModule;
+import app.sync.ErrorConsumer;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import app.mapping.TaskDispatcher;
 import app.mapping.RxDispatcher;
-import app.questions.ProgressResult;
-import app.questions.UserModel;
-import app.rx.DisposableBag;
+import app.stats.ProgressResult;
+import app.stats.UserModel;
+import io.reactivex.disposables.CompositeDisposable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.stream.RxStream;
+import io.reactivex.Observable;
 import app.streak.ActionDispatcher;
 import app.sync.ContentRemoteSource;
 import app.sync.CoursesErrorAction;
@@ -52,7 +52,7 @@ import model.CacheEntry;
  * Presenter for the game plan screen of one flashcard or content item; mode and itemId are set by
  * saveSessionData and read by every later call.
  */
-public final class ContentObveNiaPresenter implements DataInteractor {
+public final class ContentObveNiaPresenter implements MyVocabPresenter {
 
     @Inject
     public Lazy<DaoSession> daoSession;
@@ -69,7 +69,7 @@ public final class ContentObveNiaPresenter implements DataInteractor {
     @Inject
     public ApiClient contentRepository;
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public ObveNiaManager planManager;
     public ObveNiaView2 view;
@@ -86,29 +86,29 @@ public final class ContentObveNiaPresenter implements DataInteractor {
 
     @Inject
     public ContentObveNiaPresenter(ObveNiaManager planManager) {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.planManager = planManager;
         // Builds the component and fills the injected fields by hand.
-        PresenterComponent.Builder builder = new PresenterComponent.Builder(0);
+        DealsModule.Builder builder = new DealsModule.Builder(0);
         builder.appComponent = FluentUApplication.appComponent;
-        PresenterComponent component = builder.build();
-        daoSession = LazyProviders.lazy(component.daoSessionProvider);
+        DealsModule component = builder.build();
+        daoSession = DoubleCheck.lazy(component.daoSessionProvider);
         ObveNiaConfig config = component.appComponent.obveNiaConfig();
-        ComponentChecks.checkProvided(config);
+        Preconditions.checkNotNullFromComponent(config);
         planConfig = config;
         AnalyticsManager analyticsManager = component.appComponent.analyticsManager();
-        ComponentChecks.checkProvided(analyticsManager);
+        Preconditions.checkNotNullFromComponent(analyticsManager);
         settingsStore = analyticsManager;
-        RxBus rxBus = component.appComponent.rxBus();
-        ComponentChecks.checkProvided(rxBus);
+        RxBus rxBus = component.appComponent.eventBus();
+        Preconditions.checkNotNullFromComponent(rxBus);
         sessionRepository = rxBus;
         UserModel userModel = component.appComponent.userModel();
-        ComponentChecks.checkProvided(userModel);
+        Preconditions.checkNotNullFromComponent(userModel);
         questionRepository = userModel;
         ApiClient apiClient = component.appComponent.apiClient();
-        ComponentChecks.checkProvided(apiClient);
+        Preconditions.checkNotNullFromComponent(apiClient);
         contentRepository = apiClient;
-        apiService = component.contentRemoteSource();
+        apiService = component.createHandler();
 
         // Subscribes to the bus once here and again in attachView, so after attaching, each event
         // reaches two handlers until hideLoading clears the bag.
@@ -133,8 +133,8 @@ public final class ContentObveNiaPresenter implements DataInteractor {
     }
 
     @Override
-    public void attachView(Object o) {
-        this.view = (ObveNiaView2) o;
+    public void showItems(ObveNiaView2 o) {
+        this.view = o;
         disposables.add(sessionRepository.events
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
@@ -220,27 +220,27 @@ public final class ContentObveNiaPresenter implements DataInteractor {
 
         // Both streams are computed off the main thread and delivered on it, so view callbacks run
         // on the UI thread.
-        RxStream<ProgressResult> progressObserver = "Flashcard".equals(this.mode) ?
-                questionRepository.loadFlashcardResult(this.itemId)
-                : questionRepository.loadContentResult(this.itemId, planConfig.allowCaptionQuestions);
+        Observable<ProgressResult> progressObserver = "Flashcard".equals(this.mode) ?
+                questionRepository.getProgress(this.itemId)
+                : questionRepository.getProgressForMode(this.itemId, planConfig.allowCaptionQuestions);
 
-        disposables.add(progressObserver.subscribeOn(BackgroundSchedulers.computation())
+        disposables.add(progressObserver.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new ActionDispatcher(this, 8),
                         new RxDispatcher(this, 7)
                 ));
 
-        RxStream<Boolean> observable = null;
+        Observable<Boolean> observable = null;
         switch (this.mode) {
             case "Flashcard":
-                observable = questionRepository.isFlashcardReady(this.itemId);
+                observable = questionRepository.hasLearnedCard(this.itemId);
                 break;
             default:
-                observable = questionRepository.isContentReady(AppPreferences.getInstance().getActiveUserId(), this.itemId, planConfig.allowCaptionQuestions);
+                observable = questionRepository.updateCardStatus(AppPreferences.getInstance().getActiveUserId(), this.itemId, planConfig.allowCaptionQuestions);
                 break;
         }
         if (observable != null)
-            disposables.add(observable.subscribeOn(BackgroundSchedulers.computation())
+            disposables.add(observable.subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new EventConsumer(this, 8),
@@ -328,11 +328,11 @@ public final class ContentObveNiaPresenter implements DataInteractor {
                 }
                 // Built offline when there is no network so the session can run without requests.
                 gameMode.setOffline(!TextUtils2.isNetworkAvailable(view.getContext()));
-                RxStream<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
-                disposables.add(observable.subscribeOn(BackgroundSchedulers.io())
+                Observable<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
+                disposables.add(observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new ObveNiaMapper(this, 11),
+                                new TaskDispatcher(this, 11),
                                 new ResponseConsumer(this, 8)
                         ));
             }
@@ -412,6 +412,10 @@ public final class ContentObveNiaPresenter implements DataInteractor {
             preferences.setObveNiaCourseId(id);
         else
             preferences.setObveNiaCourseId(-1);
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override

@@ -44,7 +44,7 @@ import model.CacheEntry;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import user.UserModel;
+import app.stats.UserModel;
 
 /**
  * Holds subscriptions in disposables; hideLoading clears them and drops the view.
@@ -83,20 +83,20 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         builder.appComponent = appComponent;
         DealsModule sessionRepoModule = builder.build();
         this.daoSession = DoubleCheck.lazy(sessionRepoModule.daoSessionProvider);
-        ObveNiaConfig obveNiaManagerConfig = sessionRepoModule.component.obveNiaConfig();
+        ObveNiaConfig obveNiaManagerConfig = sessionRepoModule.appComponent.obveNiaConfig();
         Preconditions.checkNotNullFromComponent(obveNiaManagerConfig);
         this.obveNiaConfig = obveNiaManagerConfig;
-        RxBus rxBus = sessionRepoModule.component.rxBus();
+        RxBus rxBus = sessionRepoModule.appComponent.eventBus();
         Preconditions.checkNotNullFromComponent(rxBus);
         this.dataStore = rxBus;
-        Context context = sessionRepoModule.component.context();
+        Context context = sessionRepoModule.appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(context);
         this.context = context;
-        UserModel sessionRepository = sessionRepoModule.component.userModel();
+        UserModel sessionRepository = sessionRepoModule.appComponent.userModel();
         Preconditions.checkNotNullFromComponent(sessionRepository);
         this.sessionRepo = sessionRepository;
         this.timeProvider = new LocalStore(sessionRepoModule.daoSessionProvider);
-        this.vocabService = sessionRepoModule.contentRemoteSource();
+        this.vocabService = sessionRepoModule.createHandler();
         // Subscribes to bus events on the main thread already at construction; attachView adds
         // another subscription.
         this.disposables.add(
@@ -105,9 +105,13 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
     }
 
     @Override
-    public final void attachView(Object obj) {
-        this.view = (ObveNiaView) obj;
+    public final void showItems(ObveNiaView obj) {
+        this.view = obj;
         this.disposables.add(this.dataStore.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override
@@ -126,7 +130,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         entry.value = "My Vocab";
         entry.key = "My Vocab";
         view.showSessionInfo(entry);
-        this.view.setQuestionCount((int) this.timeProvider.getWordCount());
+        this.view.setQuestionCount((int) this.timeProvider.countVocab());
         this.obveNiaConfig.gameMode = new GameMode(3);
         ObveNiaSession session = this.obveNiaManager.getLastObveNia();
         SessionProgress progress = null;
@@ -157,7 +161,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         );
         // A null result means there is no upload to run.
         if (uploadProfile != null) {
-            this.disposables.add(uploadProfile.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(this, 11), new com.google.cloud.speech.v1.stub.a_2(6)));
+            this.disposables.add(uploadProfile.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(this, 11), new app.content.ResponseMapper(6)));
         }
         if (TextUtils2.isNetworkAvailable(this.context)) {
             this.disposables.add(
@@ -203,7 +207,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
     public final void saveSession() {
         // The Gson instance is created lazily and reused by all later calls.
         if (this.gson == null) {
-            this.gson = new com.google.gson.c_2().a();
+            this.gson = new com.google.gson.GsonBuilder().create();
         }
         AppPreferences helper = AppPreferences.getInstance();
         ObveNiaSession session = this.obveNiaManager.getLastObveNia();
@@ -217,7 +221,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
                     session = null;
                 } else {
                     if (this.gson == null) {
-                        this.gson = new com.google.gson.c_2().a();
+                        this.gson = new com.google.gson.GsonBuilder().create();
                     }
                     session = (ObveNiaSession) this.gson.fromJson(session2, ObveNiaSession.class);
                     if (session == null) {
@@ -248,9 +252,9 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         long courseId = this.obveNiaManager.getCourseId();
         // Any negative course id is stored as -1, so -1 stands for no course.
         if (courseId > -1L) {
-            helper.setCourseId(courseId);
+            helper.setObveNiaCourseId(courseId);
         } else {
-            helper.setCourseId(-1L);
+            helper.setObveNiaCourseId(-1L);
         }
     }
 
@@ -263,7 +267,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             progress = null;
         } else {
             if (this.gson == null) {
-                this.gson = new com.google.gson.c_2().a();
+                this.gson = new com.google.gson.GsonBuilder().create();
             }
             progress = (SessionProgress) this.gson.fromJson(progressStr, SessionProgress.class);
         }

@@ -3,16 +3,15 @@ package app.obvenia.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.background.BackgroundSchedulers;
-import app.content.LoggingConsumer;
+import io.reactivex.schedulers.Schedulers;
 import app.content.ResponseMapper;
-import app.di.PresenterComponent;
-import app.inject.ComponentChecks;
-import app.mapping.ObveNiaMapper;
+import app.di.DealsModule;
+import dagger.internal.Preconditions;
+import app.mapping.TaskDispatcher;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.settings.LocalStore;
-import app.stream.RxStream;
+import io.reactivex.Observable;
 import app.sync.ContentRemoteSource;
 import app.sync.EventConsumer;
 import app.sync.MultiActionHandler;
@@ -72,23 +71,23 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
         this.disposables = new CompositeDisposable();
         this.planManager = planManager;
         // Builds the component and fills the injected fields by hand.
-        PresenterComponent.Builder builder = new PresenterComponent.Builder(0);
+        DealsModule.Builder builder = new DealsModule.Builder(0);
         builder.appComponent = FluentUApplication.appComponent;
-        PresenterComponent component = builder.build();
+        DealsModule component = builder.build();
         DaoSession session = component.appComponent.daoSession();
-        ComponentChecks.checkProvided(session);
+        Preconditions.checkNotNullFromComponent(session);
         daoSession = session;
         ObveNiaConfig config = component.appComponent.obveNiaConfig();
-        ComponentChecks.checkProvided(config);
+        Preconditions.checkNotNullFromComponent(config);
         planConfig = config;
-        RxBus rxBus = component.appComponent.rxBus();
-        ComponentChecks.checkProvided(rxBus);
+        RxBus rxBus = component.appComponent.eventBus();
+        Preconditions.checkNotNullFromComponent(rxBus);
         sessionRepository = rxBus;
-        Context appContext = component.appComponent.context();
-        ComponentChecks.checkProvided(appContext);
+        Context appContext = component.appComponent.provideApplicationContext();
+        Preconditions.checkNotNullFromComponent(appContext);
         context = appContext;
         planStore = new LocalStore(component.daoSessionProvider);
-        apiService = component.contentRemoteSource();
+        apiService = component.createHandler();
         // Subscribes here and again in attachView, so events reach two handlers after attaching.
         this.subscribeProgress();
     }
@@ -102,8 +101,8 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
     }
 
     @Override
-    public void attachView(Object o) {
-        this.view = (ReadyForReviewView) o;
+    public void showItems(ReadyForReviewView o) {
+        this.view = o;
         subscribeProgress();
     }
 
@@ -119,8 +118,8 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
         entry.key = "Ready For Review";
         entry.value = "Ready For Review";
         view.showItemInfo(entry);
-        disposables.add(RxStream.fromCallable(new TaskCaller(this, 3))
-                .subscribeOn(BackgroundSchedulers.io())
+        disposables.add(Observable.fromCallable(new TaskCaller(this, 3))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventConsumer(this, 9)));
 
@@ -130,7 +129,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
                     .trackLearnedWithContext(context, "0", "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            new LoggingConsumer(4),
+                            new ResponseMapper(5),
                             new ResponseMapper(6)));
         }
     }
@@ -167,12 +166,12 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
             // Mode 4 has no item id, unlike the per-item modes.
             GameMode gameMode = new GameMode(4);
             gameMode.setOffline(!TextUtils2.isNetworkAvailable(context));
-            RxStream<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
-            disposables.add(observable.subscribeOn(BackgroundSchedulers.io())
+            Observable<ObveNiaSession> observable = planManager.buildNextObveNia(gameMode);
+            disposables.add(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new SwitchingCallback(this, 7),
-                            new ObveNiaMapper(this, 12)
+                            new TaskDispatcher(this, 12)
                     ));
         }
     }
@@ -233,6 +232,10 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
             preferences.setObveNiaCourseId(-1);
     }
 
+
+    @Override
+    public void showLoading() {
+    }
 
     @Override
     public void hideLoading() {
