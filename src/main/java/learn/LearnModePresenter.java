@@ -68,9 +68,9 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
     }
 
     @Override
-    public final void attachView(Object view) {
-        this.view = (LearnScreenView) view;
-        long contentId = this.view.getContentId();
+    public final void showItems(LearnScreenView view) {
+        this.view = view;
+        long contentId = this.view.getUserId();
         // A negative content id skips loading content but still starts the plan below.
         if (contentId > -1) {
             disposables.add(Single.fromCallable(new DatabaseTask(this, 2, contentId))
@@ -93,7 +93,11 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
     }
 
     @Override
-    public final void detachView() {
+    public final void showLoading() {
+    }
+
+    @Override
+    public final void hideLoading() {
         // The daily goal save is not added to disposables, so clearing them below does not cancel
         // it.
         obveNiaManager.saveDailyGoalObservable()
@@ -121,7 +125,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         ObveNiaEvent event = obveNia.onNext();
         GameEntry gameEntry = event != null ? event.getGameEntry() : null;
         if (event == null || gameEntry == null) {
-            view.onPlanFinished();
+            view.finish();
             view.setProgress(1f);
         } else {
             // A type of -1 leaves the entry's state unchanged; every other type is marked with
@@ -132,14 +136,14 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             Timber.d("goNext %s", gameEntry);
             Bundle bundle = new Bundle();
             bundle.putLong("definition_id_bundle", gameEntry.definitionId);
-            bundle.putLong("content_id_bundle", view.getContentId());
-            controller = view.showGame(gameEntry.type, bundle);
+            bundle.putLong("content_id_bundle", view.getUserId());
+            controller = view.createFragment(gameEntry.type, bundle);
             view.setProgress(obveNia.getSessionProgress().getProgress());
         }
     }
 
     @Override
-    public final ObveNiaEvent getCurrentEvent() {
+    public final ObveNiaEvent getPlanEvent() {
         restoreObveNia();
         return obveNia.getCurrent();
     }
@@ -161,7 +165,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         if (obveNia == null) {
             String lastObveNiaJson = AppPreferences.getInstance().getObveNia();
             if (TextUtils.isEmpty(lastObveNiaJson)) {
-                view.onRestoreFailed();
+                view.goBack();
             } else {
                 if (gson == null) {
                     initGson();
@@ -169,7 +173,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                 // Empty or missing JSON never reaches the parser; that case is handled above.
                 ObveNiaSession obveNiaSession = (ObveNiaSession) gson.fromJson(lastObveNiaJson, ObveNiaSession.class);
                 if (obveNiaSession == null) {
-                    view.onRestoreFailed();
+                    view.goBack();
                 } else {
                     Timber.d("LearnModePresenter setGameRestoredData");
                     // The parsed session lacks its helpers, so fluency, DAO and fake-definition
@@ -188,7 +192,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                 // Keeps the manager pointing at the same session this presenter drives.
                 obveNiaManager.setObveNia(obveNia);
             } else {
-                view.onRestoreFailed();
+                view.goBack();
             }
         }
     }
@@ -199,30 +203,30 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
      */
     public final void initGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.b(new ObveNiaSessionGsonAdapter<ObveNiaEvent>(), ObveNiaEvent.class);
-        builder.b(new ObveNiaSessionGsonAdapter<GameEntry>(), GameEntry.class);
-        builder.b(new ObveNiaSessionGsonAdapter<GameState>(), GameState.class);
+        builder.registerTypeAdapter(ObveNiaEvent.class, new ObveNiaSessionGsonAdapter<ObveNiaEvent>());
+        builder.registerTypeAdapter(GameEntry.class, new ObveNiaSessionGsonAdapter<GameEntry>());
+        builder.registerTypeAdapter(GameState.class, new ObveNiaSessionGsonAdapter<GameState>());
         gson = builder.create();
     }
 
     @Override
-    public final void onMistake(int errorIndex) {
-        view.showMistake(errorIndex);
+    public final void onDayChanged(int errorIndex) {
+        view.setVisibility(errorIndex);
     }
 
     @Override
-    public final void answerCorrect(int timeTook) {
+    public final void onScoreChanged(int timeTook) {
         Timber.d("StreamingRecognizeResponse answerCorrect");
         // The correct-answer view is shown only when the controller does not handle the swipe
         // itself; controller must be set by goNext first.
         boolean swipeHandled = controller.onSwipe();
         if (!swipeHandled) {
-            view.showAnswerCorrect(timeTook);
+            view.setStep(timeTook);
         }
     }
 
     @Override
-    public final void provideNextEvent(int result) {
+    public final void onStepChanged(int result) {
         Timber.d("provideNextEvent %s", result);
         // Any result clears the hold guard so hold() can trigger the controller again.
         eventPending = false;
@@ -230,13 +234,13 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             // Results 6 and 4 check state without advancing; only 1 and 0 call goNext, and 2
             // leaves the plan untouched.
             case 6:
-                view.setAnswerResult(true);
+                view.setEnabled(true);
                 view.showMessage(view.getContext().getString(2131886289));
                 restoreObveNia();
                 obveNia.checkState();
                 break;
             case 2:
-                view.setAnswerResult(false);
+                view.setEnabled(false);
                 view.showMessage(view.getContext().getString(2131886215));
                 break;
             case 4:
@@ -245,7 +249,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                 obveNia.checkState();
                 break;
             case 1:
-                view.setAnswerResult(true);
+                view.setEnabled(true);
                 view.showMessage(view.getContext().getString(2131886289));
                 restoreObveNia();
                 obveNia.checkState();
@@ -254,7 +258,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             case 0:
                 // Advances before notifying the view that the event passed.
                 goNext();
-                view.onEventPassed();
+                view.hideLoading();
                 break;
             default:
                 break;
@@ -262,13 +266,13 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
     }
 
     @Override
-    public final void showEventResult(String starsText, String resultText) {
+    public final void onPlanUpdated(String starsText, String resultText) {
         eventPending = false;
         if (!TextUtils.isEmpty(resultText)) {
             view.showMessage(resultText);
         }
         if (!TextUtils.isEmpty(starsText)) {
-            view.showStars(starsText);
+            view.showTitle(starsText);
         }
     }
 
@@ -290,7 +294,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
     }
 
     @Override
-    public final void hold() {
+    public final void onStop() {
         if (controller != null) {
             // Guards against repeated holds until a result arrives through provideNextEvent or
             // showEventResult.
@@ -300,19 +304,19 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             }
         } else {
             // No controller means no game was shown, so the plan is treated as finished.
-            view.onPlanFinished();
+            view.finish();
         }
     }
 
     @Override
-    public final void onActionRequested() {
-        view.performAction();
+    public final void onReset() {
+        view.showDialog();
     }
 
     @Override
-    public final void onViewEvent() {
+    public final void onStart() {
         if (view != null) {
-            view.handleViewEvent();
+            view.showError();
         }
     }
 
@@ -335,7 +339,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                 .doOnNext(new ErrorHandler(this, 3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandler2(this, 10),
-                        new com.google.cloud.speech.v1.stub.a_2(5));
+                        new ResponseMapper(6));
     }
 
     @Override

@@ -7,19 +7,19 @@ import app.base.DataView;
  */
 public interface LearnView extends DataView<LearnScreenView>
 {
-    void previousCard();
+    void syncGameFluencyVocab();
 
-    void nextCard();
+    void saveSession();
 
-    void showProgress();
+    void onRelease();
 
     void onStop();
 
-    void pausePlayback();
+    void saveLastObveNia();
 
-    boolean isPlaying();
+    boolean isCheatPlan();
 
-    boolean isAnswerShown();
+    boolean isStudent();
 
-    boolean isFinished();
+    boolean isSoundEnabled();
 }
