@@ -21,12 +21,12 @@ import app.util.TextUtils2;
 import audio.SpeechPlayer;
 import audio.WeakAudioPlayListener;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import game.entity.GameEntry;
-import game.entity.NamedGameEntity;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
+import com.galvenor.fluentu.ui.learn.model.WQ3Entity;
 
 import learn.ObveNiaListener;
 
@@ -89,15 +89,15 @@ public final class DefinitionGamePresenter implements PlanView {
 
     @Override
     public void setShowHint(boolean showHint2) {
-        // The current entity must be a NamedGameEntity. The sentence typed so far is saved on it
+        // The current entity must be a WQ3Entity. The sentence typed so far is saved on it
         // before the state changes.
-        NamedGameEntity gameEntity = (NamedGameEntity) planEvent.getCurrentGameEntity();
-        gameEntity.text = view.getSentence();
+        WQ3Entity gameEntity = (WQ3Entity) planEvent.getCurrentGameEntity();
+        gameEntity.setLastAnswer(view.getSentence());
         // A shown hint gives 2. Otherwise entity type 3 gives 6 and every other type gives 9.
         int state = 9;
         if (showHint2) {
             state = 2;
-        }else if (gameEntity.type == 3){
+        }else if (gameEntity.getType() == 3){
             state = 6;
         }
         planEvent.updateState(state);
@@ -118,7 +118,7 @@ public final class DefinitionGamePresenter implements PlanView {
         }catch (RuntimeException e){
             // A runtime failure in speech is reported, and the navigator restarts instead of the
             // error propagating.
-            ErrorReporter.getInstance().report(new TTSException("TTS init failed wq2 text = "+word+e.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed wq2 text = "+word+e.getLocalizedMessage()));
             e.printStackTrace();
             navigator.onStart();
         }
@@ -163,11 +163,11 @@ public final class DefinitionGamePresenter implements PlanView {
         // (null) (noun)" becomes "(plural) () (noun)", then "(plural)  (noun)", then "(plural)
         // (noun)".
         definitionTop = definitionTop.replaceAll("(null)", "").replace("()", "").replaceAll("\\s+", " ");
-        b.append(view.getAppContext().getString(R.string.definition), new ForegroundColorSpan(ColorHelper.getColor(view.getAppContext(), R.color.colorPrimary)));
-        b.append(definitionTop, new ForegroundColorSpan(ColorHelper.getColor(view.getAppContext(), R.color.colorPrimaryLight)));
+        b.append(view.getAppContext().getString(R.string.definition), new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary)));
+        b.append(definitionTop, new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimaryLight)));
         // The definition body gets its own line only when it is present.
         if (definition.getDefinition() != null)
-            b.appendLine(definition.getDefinition(), new ForegroundColorSpan(ColorHelper.getColor(view.getAppContext(), R.color.colorPrimary)));
+            b.appendLine(definition.getDefinition(), new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary)));
         return b.build();
     }
 
@@ -177,21 +177,21 @@ public final class DefinitionGamePresenter implements PlanView {
         // Every other method that reads planEvent depends on this assignment. The plan event must
         // be a ObveNiaDefinitionEvent.
         planEvent = (ObveNiaDefinitionEvent) navigator.getPlanEvent();
-        GameEntry contentById = planEvent.getCurrentGameEntity();
-        view.showValidation(((NamedGameEntity)contentById).validationModel);
+        GameEntity contentById = planEvent.getCurrentGameEntity();
+        view.showValidation(((WQ3Entity)contentById).getValidationModel());
         view.showExamples(planEvent.getExampleViewModel());
         // A word longer than one character is shown scrambled, a single character is shown as is,
         // and an empty word shows nothing.
-        if(((NamedGameEntity)contentById).validationModel.correctWord.length() > 1) {
+        if(((WQ3Entity)contentById).getValidationModel().correctWord.length() > 1) {
             try {
-                view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()), TextUtils2.scrambleWord(((NamedGameEntity)contentById).validationModel.correctWord, true));
+                view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()), TextUtils2.scrambleWord(((WQ3Entity)contentById).getValidationModel().correctWord, true));
             } catch(StackOverflowError e2) {
                 e2.printStackTrace();
                 Logger2.error(e2);
                 view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()),"");
             }
-        } else if(((NamedGameEntity)contentById).validationModel.correctWord.length() > 0) {
-            view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()), ((NamedGameEntity)contentById).validationModel.correctWord);
+        } else if(((WQ3Entity)contentById).getValidationModel().correctWord.length() > 0) {
+            view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()), ((WQ3Entity)contentById).getValidationModel().correctWord);
         } else {
             view.showSentence((SpannableStringBuilder) buildDefinitionText(planEvent.getDefinition()), "");
         }
@@ -208,7 +208,7 @@ public final class DefinitionGamePresenter implements PlanView {
     @Override
     public boolean isFinished() {
         // True only for Chinese when the current entity has type 3.
-        return LanguageUtils.isChinese(language) && planEvent.getCurrentGameEntity().type == 3;
+        return LanguageUtils.isChinese(language) && planEvent.getCurrentGameEntity().getType() == 3;
     }
 
     @Override
@@ -223,10 +223,10 @@ public final class DefinitionGamePresenter implements PlanView {
 
     @Override
     public boolean isExampleShown() {
-        ABTestUtils.ABTestQueries queries = ABTestUtils.Companion;
+        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
         // Inside an active correcting_wrong_answers variation the test decides. Otherwise examples
         // are always shown.
-        if(queries.hasActiveVariation("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
+        if(queries.getActiveVariationForTest("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
             return queries.isExcludedFromControl("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData());
         }
         return true;
@@ -234,11 +234,11 @@ public final class DefinitionGamePresenter implements PlanView {
 
     @Override
     public boolean isSubmitted() {
-        ABTestUtils.ABTestQueries queries = ABTestUtils.Companion;
+        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
         // Inside an active hint_2_and_3 variation the test decides. Otherwise the spelling_hints
         // preference decides, defaulting to true.
         boolean isControl = queries.isExcludedFromControl("hint_2_and_3", AppPreferences.getInstance().getAbTestData());
-        if (queries.hasActiveVariation("hint_2_and_3", AppPreferences.getInstance().getAbTestData())){
+        if (queries.getActiveVariationForTest("hint_2_and_3", AppPreferences.getInstance().getAbTestData())){
             return isControl;
         }
         return AppPreferences.getInstance().prefs.getBoolean("spelling_hints", true);
@@ -262,11 +262,11 @@ public final class DefinitionGamePresenter implements PlanView {
     @Override
     public boolean isQuizAutoplayOn() {
         boolean questionSoundOn = AppPreferences.getInstance().isQuestionSoundOn(AppPreferences.getInstance().getActiveUserId());
-        ABTestUtils.ABTestQueries queries = ABTestUtils.Companion;
+        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
         boolean isControl = queries.isExcludedFromControl("quiz_autoplay", AppPreferences.getInstance().getAbTestData());
         // Inside an active variation, both the test and the user's question-sound setting must
         // allow autoplay.
-        if (queries.hasActiveVariation("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
+        if (queries.getActiveVariationForTest("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
             return isControl && questionSoundOn;
         }
         return questionSoundOn;
@@ -274,17 +274,17 @@ public final class DefinitionGamePresenter implements PlanView {
 
     @Override
     public ValidationModel getValidation() {
-        return ((NamedGameEntity)planEvent.getCurrentGameEntity()).validationModel;
+        return ((WQ3Entity)planEvent.getCurrentGameEntity()).getValidationModel();
     }
 
     @Override
     public void showHint() {
-        NamedGameEntity content = (NamedGameEntity) planEvent.getCurrentGameEntity();
+        WQ3Entity content = (WQ3Entity) planEvent.getCurrentGameEntity();
         // States not listed here leave everything unchanged.
         switch (planEvent.getState()) {
             case 1:
                 // Type 3 moves to 6 and any other type to 9, matching setShowHint without a hint.
-                planEvent.updateState(planEvent.getCurrentGameEntity().type == 3 ? 6 : 9);
+                planEvent.updateState(planEvent.getCurrentGameEntity().getType() == 3 ? 6 : 9);
                 navigator.onStepChanged(1);
                 break;
             case 3:
@@ -297,14 +297,14 @@ public final class DefinitionGamePresenter implements PlanView {
             case 10:
                 // Saves the typed sentence before returning to step 0.
                 if (content != null){
-                    content.text = view.getSentence();
+                    content.setLastAnswer(view.getSentence());
                 }
                 navigator.onStepChanged(0);
                 break;
             case 11:
                 // State 11 clears the typed text before resetting the state.
-                content.text = "";
-                planEvent.updateState(planEvent.getCurrentGameEntity().type == 3 ? 6 : 9);
+                content.setLastAnswer("");
+                planEvent.updateState(planEvent.getCurrentGameEntity().getType() == 3 ? 6 : 9);
                 navigator.onStepChanged(0);
                 break;
         }

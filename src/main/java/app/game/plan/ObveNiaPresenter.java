@@ -4,12 +4,12 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import abtest.ABTestHelper;
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils;
 
 import audio.SpeechPlayer;
 import audio.WeakAudioPlayListener;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
@@ -17,9 +17,9 @@ import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.WQ2Entity;
 
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
@@ -63,8 +63,8 @@ public final class ObveNiaPresenter implements ObveNiaView {
     public boolean isPlaying() {
         // When the user's A/B data contains the test, its enabled flag decides; otherwise the
         // result defaults to true.
-        if (ABTestHelper.Companion.containsTest("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
-            return ABTestHelper.Companion.isTestEnabled("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData());
+        if (AbTestUtils.Companion.isFeatureActive("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
+            return AbTestUtils.Companion.isFeatureAvailable("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData());
         }
         return true;
     }
@@ -88,8 +88,8 @@ public final class ObveNiaPresenter implements ObveNiaView {
     public boolean isPaused() {
         // The enabled flag is read before the contains check but only used when the test is
         // present; otherwise the stored spelling_hints preference decides, defaulting to true.
-        boolean isTestEnabled = ABTestHelper.Companion.isTestEnabled("hint_2_and_3", AppPreferences.getInstance().getAbTestData());
-        if (ABTestHelper.Companion.containsTest("hint_2_and_3", AppPreferences.getInstance().getAbTestData())) {
+        boolean isTestEnabled = AbTestUtils.Companion.isFeatureAvailable("hint_2_and_3", AppPreferences.getInstance().getAbTestData());
+        if (AbTestUtils.Companion.isFeatureActive("hint_2_and_3", AppPreferences.getInstance().getAbTestData())) {
             return isTestEnabled;
         }
         return AppPreferences.getInstance().prefs.getBoolean("spelling_hints", true);
@@ -101,12 +101,12 @@ public final class ObveNiaPresenter implements ObveNiaView {
     }
 
     @Override
-    public boolean isAutoplayOn() {
+    public boolean isAnswered() {
         // Sound must be on in every case; when the quiz_autoplay test is present it must also be
         // enabled.
         boolean isSoundOn = AppPreferences.getInstance().isQuestionSoundOn(AppPreferences.getInstance().getActiveUserId());
-        boolean isAbTestEnabled = ABTestHelper.Companion.isTestEnabled("quiz_autoplay", AppPreferences.getInstance().getAbTestData());
-        if (ABTestHelper.Companion.containsTest("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
+        boolean isAbTestEnabled = AbTestUtils.Companion.isFeatureAvailable("quiz_autoplay", AppPreferences.getInstance().getAbTestData());
+        if (AbTestUtils.Companion.isFeatureActive("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
             return isAbTestEnabled && isSoundOn;
         }
 
@@ -118,7 +118,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
         // Throws if obveNiaEvent has not been set, because the Chinese check alone does not
         // short-circuit the second operand away for Chinese users.
         return LanguageUtils.isChinese(language)
-                && obveNiaEvent.getCurrentGameEntity().presentationState == 2;
+                && obveNiaEvent.getCurrentGameEntity().getType() == 2;
     }
 
     @Override
@@ -126,10 +126,10 @@ public final class ObveNiaPresenter implements ObveNiaView {
         // The same presentationState == 2 test picks 5 over 8 here, in setCurrentIndex and in case
         // 11, so the three must stay in step.
         int state = obveNiaEvent.getState();
-        GameEntry gameEntity = (GameEntry) obveNiaEvent.getCurrentGameEntity();
+        WQ2Entity gameEntity = (WQ2Entity) obveNiaEvent.getCurrentGameEntity();
         switch (state) {
             case 1:
-                obveNiaEvent.updateState(obveNiaEvent.getCurrentGameEntity().presentationState == 2 ? 5 : 8);
+                obveNiaEvent.updateState(obveNiaEvent.getCurrentGameEntity().getType() == 2 ? 5 : 8);
 
                 navigator.onStepChanged(1);
                 break;
@@ -138,7 +138,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
                 if (gameEntity != null){
                     // Saves the typed text into the entry before the step changes, so it survives
                     // leaving the view.
-                    gameEntity.inputText = view.getTitle();
+                    gameEntity.setLastAnswer(view.getTitle());
                 }
                 navigator.onStepChanged(0);
                 break;
@@ -150,7 +150,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
             case 8:
             case 10: {
                 if (gameEntity != null){
-                    gameEntity.inputText = view.getTitle();
+                    gameEntity.setLastAnswer(view.getTitle());
                 }
                 navigator.onStepChanged(0);
                 break;
@@ -158,8 +158,8 @@ public final class ObveNiaPresenter implements ObveNiaView {
             case 11: {
                 // Unlike the other cases there is no null check on the entry here, so a null
                 // current entry throws.
-                gameEntity.inputText = "";
-                obveNiaEvent.updateState(obveNiaEvent.getCurrentGameEntity().presentationState == 2 ? 5 : 8);
+                gameEntity.setLastAnswer("");
+                obveNiaEvent.updateState(obveNiaEvent.getCurrentGameEntity().getType() == 2 ? 5 : 8);
                 navigator.onStepChanged(0);
                 break;
             }
@@ -167,20 +167,20 @@ public final class ObveNiaPresenter implements ObveNiaView {
     }
 
     @Override
-    public void setView(Object view) {
-        this.view = (ExerciseView) view;
+    public void showItems(ExerciseView view) {
+        this.view = view;
     }
 
     @Override
     public void setCurrentIndex(int index) {
-        GameEntry currentGameEntity = (GameEntry) obveNiaEvent.getCurrentGameEntity();
+        WQ2Entity currentGameEntity = (WQ2Entity) obveNiaEvent.getCurrentGameEntity();
 
-        currentGameEntity.inputText = view.getTitle();
+        currentGameEntity.setLastAnswer(view.getTitle());
         // Index 0 moves to state 2; any other index moves to 5 or 8 depending on the entry's
         // presentation state.
         obveNiaEvent.updateState(index == 0 ?
                 2
-                : (currentGameEntity.presentationState == 2 ?
+                : (currentGameEntity.getType() == 2 ?
                         5
                         : 8));
     }
@@ -231,32 +231,32 @@ public final class ObveNiaPresenter implements ObveNiaView {
         // This is where obveNiaEvent is first assigned, so it must run before start,
         // setCurrentIndex or isEnabled.
         obveNiaEvent = (ObveNiaDefinitionEvent) navigator.getPlanEvent();
-        GameEntry gameEntity = (GameEntry) obveNiaEvent.getCurrentGameEntity();
+        WQ2Entity gameEntity = (WQ2Entity) obveNiaEvent.getCurrentGameEntity();
 
-        if (gameEntity.presentationState == 2) {
-            ErrorReporter.getInstance().setCustomKey("wq2", gameEntity.validationModel.correctWord);
-            view.showValidation(gameEntity.validationModel);
+        if (gameEntity.getType() == 2) {
+            FirebaseCrashlytics.getInstance().setCustomKey("wq2", gameEntity.getValidationModel().correctWord);
+            view.showValidation(gameEntity.getValidationModel());
         } else {
-            ErrorReporter.getInstance().setCustomKey("wq2", "wq5 " + gameEntity.validationModel.correctWord);
-            view.showResult(gameEntity.validationModel);
+            FirebaseCrashlytics.getInstance().setCustomKey("wq2", "wq5 " + gameEntity.getValidationModel().correctWord);
+            view.showResult(gameEntity.getValidationModel());
         }
         view.showExamples(obveNiaEvent.getExampleViewModel());
 
         // Words longer than one character are scrambled; a single character is shown as is, and an
         // empty word gets an empty hint.
-        if (gameEntity.validationModel.correctWord.length() > 1) {
+        if (gameEntity.getValidationModel().correctWord.length() > 1) {
             try {
                 view.showText((SpannableStringBuilder) buildDefinitionText(obveNiaEvent.getDefinition()),
-                        TextUtils2.scrambleWord(gameEntity.validationModel.correctWord, true));
+                        TextUtils2.scrambleWord(gameEntity.getValidationModel().correctWord, true));
             } catch (StackOverflowError e) {
                 e.printStackTrace();
                 Logger2.error(e);
                 view.showText((SpannableStringBuilder) buildDefinitionText(obveNiaEvent.getDefinition()),
                         "");
             }
-        } else if (gameEntity.validationModel.correctWord.length() > 0) {
+        } else if (gameEntity.getValidationModel().correctWord.length() > 0) {
             view.showText((SpannableStringBuilder) buildDefinitionText(obveNiaEvent.getDefinition()),
-                    gameEntity.validationModel.correctWord);
+                    gameEntity.getValidationModel().correctWord);
         } else {
             view.showText((SpannableStringBuilder) buildDefinitionText(obveNiaEvent.getDefinition()),
                     "");
@@ -272,7 +272,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
 
     @Override
     public ValidationModel getValidationModel() {
-        return ((GameEntry) obveNiaEvent.getCurrentGameEntity()).validationModel;
+        return ((WQ2Entity) obveNiaEvent.getCurrentGameEntity()).getValidationModel();
     }
 
     public Spannable buildDefinitionText(DefinitionViewModel definitionModel) {
@@ -295,12 +295,12 @@ public final class ObveNiaPresenter implements ObveNiaView {
                 .replaceAll("\\s+", " ");
 
         spannedTextBuilder.append(view.getContext().getString(2131886452),
-                new ForegroundColorSpan(ColorHelper.getColor(view.getContext(), 2131099776)));
+                new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099776)));
 
-        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ColorHelper.getColor(view.getContext(), 2131099792)));
+        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099792)));
         if (definitionModel.getDefinition() != null) {
             spannedTextBuilder.appendLast(definitionModel.getDefinition(),
-                    new ForegroundColorSpan(ColorHelper.getColor(view.getContext(), 2131099776))
+                    new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099776))
             );
         }
 
@@ -313,7 +313,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
                             String tutorials,
                             boolean play) {
         try {
-            audioPlayer.speak(
+            audioPlayer.enqueueText(
                     textToSpeech,
                     TextUtils2.stripIgnoredWords(tutorials),
                     locale,
@@ -322,7 +322,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
         } catch (RuntimeException exception) {
             // A failure in speech playback is reported and the navigator is told to go on rather
             // than crash.
-            ErrorReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                     .recordException(new TTSException("TTS init failed wq2 text = " + tutorials + exception.getLocalizedMessage()));
             exception.printStackTrace();
             navigator.onStart();
@@ -336,7 +336,7 @@ public final class ObveNiaPresenter implements ObveNiaView {
 
     @Override
     public void onPause() {
-        ((SpeechPlayer) audioPlayer).stopPlayback();
+        ((SpeechPlayer) audioPlayer).stopSpeech();
         // Playback is stopped before the listener is cleared so no callback reaches a stale view.
         audioPlayer.setListener(null);
     }
