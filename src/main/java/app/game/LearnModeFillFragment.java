@@ -234,7 +234,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         // a touch on one of the audio buttons never counts as outside
         for (int i = 0; i < binding.keyboardLayout.getChildCount(); i++) {
             View child = binding.keyboardLayout.getChildAt(i);
-            if (child instanceof ExampleAudioButton && ViewsUtil.isPointInsideView(x, y, ((ExampleAudioButton) child).touchArea)) {
+            if (child instanceof ExampleAudioButton && ViewsUtil.isPointInsideView(x, y, ((ExampleAudioButton) child).normalSpeechButton)) {
                 return false;
             }
         }

@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ExampleAudioButton audioButton = (ExampleAudioButton) target;
                 CCViewModel captionModel = (CCViewModel) this.payload;
-                audioButton.listener.onCaptionClicked(captionModel);
+                audioButton.listener.onCcClicked(captionModel);
                 break;
             }
             default:

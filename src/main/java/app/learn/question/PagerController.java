@@ -30,8 +30,8 @@ import app.learnmode2.ExampleAudioButton;
 import app.learnmode2.ExampleRowView;
 import app.learnmode2.ViewClickListener;
 import app.learnmode2.WordClickListener;
-import word.JapaneseWordItemView;
-import word.KoreanWordItemView;
+import app.ui.word.AltWordItemView;
+import app.ui.word.SimpleWordItemView;
 import app.ui.word.WordItemView;
 import app.ui2.ViewUpdateRunnable;
 import app.base.ScreenClickRouter;
@@ -97,41 +97,41 @@ public class PagerController extends PagerAdapter implements ExampleRowView.List
 			int layoutId = TextUtils.isEmpty (mediaUrl) ? R.layout.item_example_no_media : compactLayout ? R.layout.item_example_compact : R.layout.item_example;
 			View.inflate (view.getContext (), layoutId, view);
 			view.caption = (CaptionViewWq) view.findViewById (R.id.caption_view);
-			view.posterImage = (SimpleDraweeView) view.findViewById (R.id.poster_image);
-			view.playButton = (ImageView) view.findViewById (R.id.play_button);
+			view.drawee = (SimpleDraweeView) view.findViewById (R.id.poster_image);
+			view.normalSpeechButton = (ImageView) view.findViewById (R.id.play_button);
 			// The ID comes from the pronounce-text hash. For example, a hash of -5 gives ID 5.
 			// Rows with the same text get the same ID, and a hash of Integer.MIN_VALUE stays
 			// negative after Math.abs.
-			view.playButton.setId (Math.abs (model.getPronounceText ().hashCode ()));
-			view.playButton.setOnClickListener (new ViewClickListener (view, 0));
-			view.slowPlayButton = (ImageView) view.findViewById (R.id.play_slow_button);
+			view.normalSpeechButton.setId (Math.abs (model.getPronounceText ().hashCode ()));
+			view.normalSpeechButton.setOnClickListener (new ActionClickListener (view, 0));
+			view.slowSpeechButton = (ImageView) view.findViewById (R.id.play_slow_button);
 			// The "slow" prefix gives the slow button a different ID from the normal button for
 			// the same text.
-			view.slowPlayButton.setId (Math.abs (("slow" + model.getPronounceText ()).hashCode ()));
-			view.slowPlayButton.setOnClickListener (new ScreenClickRouter (view, 2));
+			view.slowSpeechButton.setId (Math.abs (("slow" + model.getPronounceText ()).hashCode ()));
+			view.slowSpeechButton.setOnClickListener (new ScreenClickRouter (view, 2));
 			// The overlay and icon are looked up only when there is media. The posterOverlay null
 			// check below relies on this.
 			if (!TextUtils.isEmpty (mediaUrl)) {
-				view.posterOverlay = (ImageView) view.findViewById (R.id.poster_overlay);
-				view.contentTypeIcon = (ImageView) view.findViewById (R.id.content_type_icon);
+				view.primaryIcon = (ImageView) view.findViewById (R.id.poster_overlay);
+				view.secondaryIcon = (ImageView) view.findViewById (R.id.content_type_icon);
 			}
 			view.caption.setOnClickListener (new WordClickListener (view, definitionId));
 			view.caption.setObreFen (view.obreFen);
 			CaptionViewWq caption = view.caption;
 			CaptionWordsViewModel captionWords = model.getCaptionWordsViewModel ();
 			long captionDefinitionId = model.getDefinitionId ();
-			caption.captionWordsViewModel = captionWords;
-			caption.wordsLayout.removeAllViews ();
-			if (TextUtils.isEmpty (captionWords.getEnglish ())) caption.englishText.setVisibility (View.GONE);
-			else caption.englishText.setText (captionWords.getEnglish ());
+			caption.caption = captionWords;
+			caption.llDefinitionsContainer.removeAllViews ();
+			if (TextUtils.isEmpty (captionWords.getEnglish ())) caption.tvTranslation.setVisibility (View.GONE);
+			else caption.tvTranslation.setText (captionWords.getEnglish ());
 			// Visible captions override the hide above, even when the English text is empty.
-			if (captionsVisible) caption.englishText.setVisibility (View.VISIBLE);
-			String language = settings.getLanguage (settings.getLanguageCode ());
-			if (LanguageUtils.needsTopMargin (language)) {
+			if (captionsVisible) caption.tvTranslation.setVisibility (View.VISIBLE);
+			String language = settings.getUserLang ();
+			if (LanguageUtils.isJapanese (language)) {
 				// These new layout params replace the englishText params from the layout XML.
 				ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins (0, TextUtils2.dpToPx (10.33f, caption.getResources ().getDisplayMetrics ()), 0, 0);
-				caption.englishText.setLayoutParams (params);
+				caption.tvTranslation.setLayoutParams (params);
 			}
 			List<WordViewModel> words = captionWords.getWordViewModels ();
 			int size = words.size ();
@@ -150,13 +150,13 @@ public class PagerController extends PagerAdapter implements ExampleRowView.List
 					// NullPointerException.
 					switch (language) {
 						case "korean":
-							wordView = new KoreanWordItemView (caption.getContext ());
+							wordView = new SimpleWordItemView (caption.getContext ());
 							break;
 						case "japanese":
-							wordView = new JapaneseWordItemView (caption.getContext ());
+							wordView = new AltWordItemView (caption.getContext ());
 							break;
 						case "chinese": {
-							List<String> variants = settings.getChineseVariants ();
+							List<String> variants = settings.getHiddenSubtitleList ();
 							// The obreFen flag takes precedence over the stored variant list.
 							LearnModeChineseDefinitionView.ChineseType type = caption.obreFen
 									? LearnModeChineseDefinitionView.ChineseType.PINYIN
@@ -170,38 +170,38 @@ public class PagerController extends PagerAdapter implements ExampleRowView.List
 							wordView = new WordItemView (caption.getContext ());
 							break;
 					}
-					wordView.setRemoveSpace (word.isRemoveSpace ());
-					caption.wordsLayout.addView (wordView);
+					wordView.inflateLayout (word.isRemoveSpace ());
+					caption.llDefinitionsContainer.addView (wordView);
 					wordView.bindWord (word, captionDefinitionId, true);
-					wordView.setOnClickListener (caption.wordClickListener);
+					wordView.setOnClickListener (caption.clickListener);
 					wordView.setTag (word);
 				}
 			}
-			view.playButton.setTag (model);
-			view.slowPlayButton.setTag (model);
+			view.normalSpeechButton.setTag (model);
+			view.slowSpeechButton.setTag (model);
 			// ImageLoadTask checks this marker to give the slow button ic_play_alt instead of
 			// ic_play_speed.
-			view.slowPlayButton.setTag (R.id.tag_drawable_resource, Boolean.TRUE);
+			view.slowSpeechButton.setTag (R.id.tag_drawable_resource, Boolean.TRUE);
 			if (!TextUtils.isEmpty (mediaUrl)) {
-				view.posterImage.setController (Fresco.newDraweeControllerBuilder ()
+				view.drawee.setController (Fresco.newDraweeControllerBuilder ()
 						.setImageRequest (ImageRequest.fromUri (mediaUrl))
 						.setAutoPlayAnimations (true)
 						.build ());
 			}
-			if (view.posterOverlay != null) {
+			if (view.primaryIcon != null) {
 				// The content-type icon and the poster click apply only to CC examples. Video
 				// content gets its own icon.
 				if (model.isCcExample () && model instanceof CCViewModel) {
 					CCViewModel ccModel = (CCViewModel) model;
 					if ("video".equals (ccModel.getContentType ())) {
-						view.contentTypeIcon.setImageDrawable (ContextCompat.getDrawable (view.getContext (), R.drawable.ic_content_video));
+						view.secondaryIcon.setImageDrawable (ContextCompat.getDrawable (view.getContext (), R.drawable.ic_content_video));
 					} else {
-						view.contentTypeIcon.setImageDrawable (ContextCompat.getDrawable (view.getContext (), R.drawable.ic_content_default));
+						view.secondaryIcon.setImageDrawable (ContextCompat.getDrawable (view.getContext (), R.drawable.ic_content_default));
 					}
-					view.contentTypeIcon.setVisibility (View.VISIBLE);
-					view.posterImage.setOnClickListener (new ActionClickListener (0, view, ccModel));
-				} else if (view.contentTypeIcon != null) {
-					view.contentTypeIcon.setVisibility (View.GONE);
+					view.secondaryIcon.setVisibility (View.VISIBLE);
+					view.drawee.setOnClickListener (new ViewClickListener (0, view, ccModel));
+				} else if (view.secondaryIcon != null) {
+					view.secondaryIcon.setVisibility (View.GONE);
 				}
 			}
 			// Posting defers the update until after this page has been added to the container
@@ -239,7 +239,7 @@ public class PagerController extends PagerAdapter implements ExampleRowView.List
 		if (exampleViewModels == null) return;
 		for (int index = 0; index < pager.getChildCount (); index++) {
 			ExampleAudioButton exView = (ExampleAudioButton) pager.getChildAt (index);
-			if (exView != null) exView.caption.englishText.setVisibility (View.VISIBLE);
+			if (exView != null) exView.caption.tvTranslation.setVisibility (View.VISIBLE);
 		}
 	}
 
@@ -284,7 +284,7 @@ public class PagerController extends PagerAdapter implements ExampleRowView.List
 			View view = container.findViewWithTag (position);
 			if (view != null) {
 				ExampleAudioButton exView = (ExampleAudioButton) view;
-				exView.caption.englishText.setVisibility (View.VISIBLE);
+				exView.caption.tvTranslation.setVisibility (View.VISIBLE);
 			}
 		}
 		container.removeView ((LinearLayout) object);
