@@ -13,17 +13,16 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubeP
 
 import connectivity.ReceiverHolder;
 
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.lang.ref.Reference;
 
 import network.ConnectivityReceiver;
 import network.NetworkCallback;
 
-import player.PlaybackController;
 
 
-import video.VideoEventListener;
 
 /**
  * Multi-purpose runnable; kind decides the branch and the expected types of target and argument.
@@ -50,15 +49,11 @@ public final class CallbackTask implements Runnable {
                 this$0.showAnswerText(answer.getText());
                 return;
             case 1:
-                VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
-                DecoderStats decoderStats = (DecoderStats) this.argument;
-                dispatcher.getClass();
-                // takes the stats' lock so that pending writes are visible before use
-                synchronized (decoderStats) {
-                }
-                VideoEventListener videoListener = dispatcher.listener;
-                int sdk = PlaybackController.apiLevel;
-                videoListener.onDecoderDisabled(decoderStats);
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) this.target;
+                DecoderCounters decoderStats = (DecoderCounters) this.argument;
+                // makes pending writes to the counters visible before use
+                decoderStats.ensureUpdated();
+                videoListener.onVideoDisabled(decoderStats);
                 return;
             case 2:
                 ReceiverHolder holder = (ReceiverHolder) this.target;

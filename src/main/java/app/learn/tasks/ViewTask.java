@@ -8,16 +8,18 @@ import android.view.View;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 
 import bugs.BugHolder;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import decoder.DecoderStats;
 
 import hierarchy.ViewHierarchy;
 
@@ -25,10 +27,8 @@ import inspection.InspectionNotifier;
 
 import logging.DebugLogger;
 
-import player.PlaybackController;
 
 
-import video.VideoEventListener;
 
 /**
  * Runnable whose kind chooses the branch and the runtime types of target and argument.
@@ -64,10 +64,10 @@ public final class ViewTask implements Runnable {
                 // The red span assumes the formatted string puts the answer at offset 10 followed
                 // by two extra characters; with "cat" it covers 10 to 15. A different translation
                 // layout can shift or overrun the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this$0.getResources(), R.color.red_error)), 10, text.length() + 10 + 2, 33);
+                spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null)), 10, text.length() + 10 + 2, 33);
                 FragmentSwQuestionBinding binding3 = this$0.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.tvAnswer.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.button_state_bg));
+                binding3.tvAnswer.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.button_state_bg, null));
                 FragmentSwQuestionBinding binding4 = this$0.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.tvAnswer.setText(spannableString);
@@ -90,44 +90,32 @@ public final class ViewTask implements Runnable {
                 binding9.tvTapSpeak.setText(this$0.getString(R.string.take_me_to));
                 FragmentSwQuestionBinding binding10 = this$0.binding;
                 Intrinsics.checkNotNull(binding10);
-                binding10.tvTapSpeak.setTextColor(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                binding10.tvTapSpeak.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null));
                 FragmentSwQuestionBinding binding11 = this$0.binding;
                 Intrinsics.checkNotNull(binding11);
                 // Index 0 is the start drawable; a button without one throws here.
-                binding11.tvTapSpeak.getCompoundDrawables()[0].setTint(ColorCompat.getColor(this$0.getResources(), R.color.red_error));
+                binding11.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null));
                 FragmentSwQuestionBinding binding12 = this$0.binding;
                 // Only this last step tolerates a missing binding; every earlier step fails on
                 // null.
                 if (binding12 != null) {
                     View view = binding12.llAnswer;
                     if (view != null) {
-                        view.setBackgroundColor(ColorCompat.getColor(this$0.getResources(), R.color.red_start));
+                        view.setBackgroundColor(ResourcesCompat.getColor(this$0.getResources(), R.color.red_start, null));
                     }
                 }
                 return;
             case 1:
-                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
-                com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) this.argument;
-                DefaultDrmSessionManager defaultDrmSessionManager = reference.this$0;
-                // Acquires a session only while the manager is in use and this reference is not
-                // yet released; otherwise the format is dropped.
-                if (defaultDrmSessionManager.p != 0 && !reference.c) {
-                    Looper looper = defaultDrmSessionManager.t;
-                    // Throws if the manager has no playback looper yet.
-                    looper.getClass();
-                    reference.b = defaultDrmSessionManager.e(looper, reference.a, format, false);
-                    // The reference is tracked so it can be released with the manager.
-                    reference.this$0.n.add(reference);
-                    return;
-                }
+                DrmSessionManager drmSessionManager = (DrmSessionManager) this.target;
+                Format format = (Format) this.argument;
+                // Pre-acquires a session for the format; the manager drops it when it is not in use.
+                drmSessionManager.preacquireSession(null, format);
                 return;
             case 2:
-                VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) this.target;
-                DecoderStats decoderStats = (DecoderStats) this.argument;
-                VideoEventListener listener = dispatcher.listener;
-                int sdk = PlaybackController.apiLevel;
+                VideoRendererEventListener listener = (VideoRendererEventListener) this.target;
+                DecoderCounters decoderStats = (DecoderCounters) this.argument;
                 // Listener gets the stats object itself, so later changes are visible to it.
-                listener.onDecoderEnabled(decoderStats);
+                listener.onVideoEnabled(decoderStats);
                 return;
             default:
                 com.instabug.bug.screenshot.a_2 inspector = (com.instabug.bug.screenshot.a_2) this.target;
