@@ -43,8 +43,8 @@ public final class ShowExamplesTask implements Runnable {
 				List list = (List) this.argument;
 				WordQuestionBinding binding = fragment.binding;
 				// The content must already be measured, otherwise the pager height is 0.
-				binding.pager.pagerHeight = binding.content.getMeasuredHeight();
-				binding.pager.heightCallback = new PagerCallback(fragment, 1);
+				binding.pager.parentMesher = binding.content.getMeasuredHeight();
+				binding.pager.onLayoutHeightCall = new PagerCallback(fragment, 1);
 				FragmentActivity activity = fragment.getActivity();
 				WordQuestionPresenter presenter = fragment.presenter;
 				fragment.getArguments().getLong("definition_id_bundle", -1);
@@ -69,11 +69,11 @@ public final class ShowExamplesTask implements Runnable {
 					// Any product ID containing "annual" fills the annual view, and every other
 					// product fills the standard view. Later entries overwrite earlier ones for
 					// the same view.
-					PricingPlanView pricingPlanView = subscriptionInfo.productId.contains("annual") ? pricingActivity.binding.annualPlan : pricingActivity.binding.standardPlan;
+					PricingPlanView pricingPlanView = subscriptionInfo.getProductId().contains("annual") ? pricingActivity.binding.annualPlan : pricingActivity.binding.standardPlan;
 					pricingPlanView.setSubscription(subscriptionInfo);
-					pricingPlanView.setActive(subscriptionInfo.isTrialEligible);
+					pricingPlanView.setActive(subscriptionInfo.isTrialEligible());
 					// Non-monthly plans are disabled together with their select button.
-					if (!subscriptionInfo.isMonthly) {
+					if (!subscriptionInfo.isMonthly()) {
 						pricingPlanView.setEnabled(false);
 						pricingPlanView.binding.selectButton.setEnabled(false);
 					}

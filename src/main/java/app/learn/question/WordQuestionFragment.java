@@ -44,7 +44,7 @@ import app.learnmode2.ExampleRowView;
 import learn.BaseFragment;
 import learn.TouchHandler;
 import logging.Logger;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for a word-definition question: the user picks one answer row, then examples are shown in
@@ -177,14 +177,14 @@ public final class WordQuestionFragment extends BaseFragment
     }
 
     @Override
-    public void showResult(final int correctCount) {
+    public void onPlayerStarted(final int correctCount) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new ActionRunnable(correctCount, 2, this));
         }
     }
 
     @Override
-    public void showLanguageNotSupported() {
+    public void onPlayerStopped() {
         Logger.info("langNotSupported");
     }
 
@@ -226,7 +226,7 @@ public final class WordQuestionFragment extends BaseFragment
      * it runs about 10 ms later on this fragment's handler.
      */
     @Override
-    public void scheduleImageLoad(int resId) {
+    public void onPlayerError(int resId) {
         if (getActivity() != null) {
             View view = getActivity().findViewById(resId);
             if (view instanceof ImageView) {
@@ -335,37 +335,37 @@ public final class WordQuestionFragment extends BaseFragment
 
         int id = R.id.indicator;
 
-        CircleIndicator indicator = (CircleIndicator) ViewBinder.findOptionalView(view, R.id.indicator);
+        CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
 
         if (indicator != null) {
 
             id = R.id.answers_layout;
 
-            LinearLayout answersLayout = (LinearLayout) ViewBinder.findOptionalView(view, R.id.answers_layout);
+            LinearLayout answersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.answers_layout);
 
             if (answersLayout != null) {
 
                 id = R.id.examples_layout;
 
-                LinearLayout examplesLayout = (LinearLayout) ViewBinder.findOptionalView(view, R.id.examples_layout);
+                LinearLayout examplesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.examples_layout);
 
                 if (examplesLayout != null) {
 
                     id = R.id.pager;
 
-                    LoopViewPager pager = (LoopViewPager) ViewBinder.findOptionalView(view, R.id.pager);
+                    LoopViewPager pager = (LoopViewPager) ViewBindings.findChildViewById(view, R.id.pager);
 
                     if (pager != null) {
 
                         id = R.id.relativeLayout6;
 
-                        if ((RelativeLayout) ViewBinder.findOptionalView(view, R.id.relativeLayout6) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout6) != null) {
 
                             // The layout root has to be the ScrollView. It is passed as both the
                             // root and the scrollView field.
                             ScrollView scrollView = (ScrollView) view;
 
-                            TextView textView2 = (TextView) ViewBinder.findOptionalView(view, R.id.textView2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
 
                             if (textView2 != null) {
 

@@ -15,18 +15,18 @@ import audio.WeakAudioPlayListener;
  * audio playback callbacks.
  */
 public interface WordQuestionView extends WeakAudioPlayListener.PlaybackListener {
-	void showSpannedText(SpannableStringBuilder ssb);
+	void showHeaderText(SpannableStringBuilder ssb);
 
 	/**
 	 * Identifies the definition whose word is being asked.
 	 */
-	void showDefinitionId(long definitionId);
+	void selectDefinition(long definitionId);
 
-	void showDefinitions(List<DefinitionViewModel> definitions);
+	void showAnswers(List<DefinitionViewModel> definitions);
 
 	void showExamples(List<ExampleViewModel> exampleViewModels);
 
-	void onLoadingDone();
+	void submitSelection();
 
-	Context getViewContext();
+	Context getAppContext();
 }

@@ -74,6 +74,8 @@ public class LearnModeActivity extends GenericToolbarActivity implements ILearnM
             focusChange -> Timber.d("onAudioFocusChange %s", focusChange);
 
     private LearnModeComponent learnModeComponent;
+    /** The learn-mode graph the other-version question fragments read (app.di.DealsModule). */
+    public app.di.DealsModule component;
     private IViewGameItem currentGameItem;
     private LoadingDialog loadingDialog;
     private View alreadyKnowView;
@@ -119,6 +121,9 @@ public class LearnModeActivity extends GenericToolbarActivity implements ILearnM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         getLearnModeComponent().inject(this);
+        app.di.DealsModule.Builder dealsBuilder = new app.di.DealsModule.Builder(0);
+        dealsBuilder.appComponent = FluentUApplication.appComponent;
+        component = dealsBuilder.build();
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
