@@ -33,16 +33,16 @@ import app.di.DealsModule;
 import app.di2.ObveNiaModule2;
 import app.learnmode2.ChoiceTileView;
 import app.util.AppPreferences;
-import app.widget.TouchAreaExpander;
+import com.galvenor.fluentu.utils.view.touchdelegate.TouchDelegateUtil;
 
 import audio.SpeechPlayer;
 
 import dagger.Lazy;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import injection.InjectionChecks;
-import injection.LazyProviders;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import learn.TouchHandler;
 
 import logging.Logger2;
 
-import viewutils.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for the CQ3 word-ordering exercise. The presenter drives it through the PricingPresenter
@@ -116,14 +116,14 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
         } else {
             CQ3AnswerView cqAnswers = binding.cqAnswers;
             WordViewModel replace = answers.get(DEFAULT_POSITION);
-            ChoiceTileView child = (ChoiceTileView) cqAnswers.wordsContainer.getChildAt(pos);
+            ChoiceTileView child = (ChoiceTileView) cqAnswers.wordContainer.getChildAt(pos);
             // An invisible tile is a placeholder. It is swapped for a real tile built from the
             // first choice.
             if (child.getVisibility() == View.INVISIBLE) {
-                cqAnswers.wordsContainer.removeView(child);
-                cqAnswers.addWordView(2131558820, replace, pos, 1);
+                cqAnswers.wordContainer.removeView(child);
+                cqAnswers.addWord(2131558820, replace, pos, 1);
             }
-            this.binding.cqQuestions.wordsContainer.removeAllViews();
+            this.binding.cqQuestions.wordContainer.removeAllViews();
             this.binding.cqQuestions.setObreFen(presenter.isTestMode());
             this.binding.cqQuestions.setWordsForCQ3(answers);
             this.binding.cqQuestions.setOnWordClickListener(this);
@@ -133,10 +133,10 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
     @Override
     public void bindAnsweredQuestion(List<WordViewModel> answers) {
         Logger2.debug("bindAnsweredQuestion %s", answers.size());
-        this.binding.cqQuestions.wordsContainer.removeAllViews();
+        this.binding.cqQuestions.wordContainer.removeAllViews();
         this.binding.cqQuestions.setObreFen(presenter.isTestMode());
         CQ3AnswerView cqAnswers = this.binding.cqAnswers;
-        ChoiceTileView currentTile = (ChoiceTileView) cqAnswers.wordsContainer.getChildAt(cqAnswers.currentIndex);
+        ChoiceTileView currentTile = (ChoiceTileView) cqAnswers.wordContainer.getChildAt(cqAnswers.currentIndex);
         // Tile types 1 and 2 show the full choice list again. Any other type refreshes the list
         // around the current model.
         if (currentTile.getType() == 2 || currentTile.getType() == 1) {
@@ -156,7 +156,7 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
             }
         }
         // Tags the caption id so reports from the layout listener can be tied to this caption.
-        ErrorReporter.getInstance().core.setCustomKey("cq3", Long.toString(presenter.getCaptionId()));
+        FirebaseCrashlytics.getInstance().setCustomKey("cq3", Long.toString(presenter.getCaptionId()));
         binding.cqAnswers.setObreFen(presenter.isTestMode());
         binding.cqAnswers.setWordsForAnswer(answers);
         binding.cqAnswers.setOnWordClickListener(this);
@@ -231,17 +231,17 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
         // item's choices are loaded.
         if (nextPosition == -1) {
             CQ3AnswerView cqAnswers = binding.cqAnswers;
-            cqAnswers.wordsContainer.removeViewAt(cqAnswers.currentIndex);
-            cqAnswers.addWordView(2131558821, wordViewModel, cqAnswers.currentIndex, 6);
+            cqAnswers.wordContainer.removeViewAt(cqAnswers.currentIndex);
+            cqAnswers.addWord(2131558821, wordViewModel, cqAnswers.currentIndex, 6);
             presenter.loadAnswers(binding.cqAnswers.getCurrentItem());
         } else if (binding.cqAnswers.getHolderNotFocusedPosition() > 0) {
             int pos = binding.cqAnswers.getHolderNotFocusedPosition();
             CQ3AnswerView cqAnswers = binding.cqAnswers;
-            cqAnswers.wordsContainer.removeViewAt(cqAnswers.currentIndex);
-            cqAnswers.addWordView(2131558821, wordViewModel, cqAnswers.currentIndex, 5);
+            cqAnswers.wordContainer.removeViewAt(cqAnswers.currentIndex);
+            cqAnswers.addWord(2131558821, wordViewModel, cqAnswers.currentIndex, 5);
             CQ3AnswerView notFocusedAnswers = binding.cqAnswers;
-            notFocusedAnswers.wordsContainer.removeViewAt(pos);
-            notFocusedAnswers.addWordView(2131558820, wordViewModel, pos, 1);
+            notFocusedAnswers.wordContainer.removeViewAt(pos);
+            notFocusedAnswers.addWord(2131558820, wordViewModel, pos, 1);
             presenter.loadAnswers(pos);
         } else {
             binding.cqAnswers.setAnswerWord(wordViewModel);
@@ -285,26 +285,26 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.cqAnswers;
-        CQ3AnswerView cqAnswers = (CQ3AnswerView) ViewBinder.findChildViewById(inflate, R.id.cqAnswers);
+        CQ3AnswerView cqAnswers = (CQ3AnswerView) ViewBindings.findChildViewById(inflate, R.id.cqAnswers);
         if (cqAnswers != null) {
             i = R.id.cqQuestions;
-            CQ3QuestionView cqQuestions = (CQ3QuestionView) ViewBinder.findChildViewById(inflate, R.id.cqQuestions);
+            CQ3QuestionView cqQuestions = (CQ3QuestionView) ViewBindings.findChildViewById(inflate, R.id.cqQuestions);
             if (cqQuestions != null) {
                 i = R.id.cqQuestions2;
-                CQ2QuestionView cqQuestions2 = (CQ2QuestionView) ViewBinder.findChildViewById(inflate, R.id.cqQuestions2);
+                CQ2QuestionView cqQuestions2 = (CQ2QuestionView) ViewBindings.findChildViewById(inflate, R.id.cqQuestions2);
                 if (cqQuestions2 != null) {
                     i = R.id.imgError;
-                    ImageView imgError = (ImageView) ViewBinder.findChildViewById(inflate, R.id.imgError);
+                    ImageView imgError = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgError);
                     if (imgError != null) {
                         i = R.id.imgPlay;
-                        ImageView imgPlay = (ImageView) ViewBinder.findChildViewById(inflate, R.id.imgPlay);
+                        ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPlay);
                         if (imgPlay != null) {
-                            LinearLayout llLinesContainer = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.llLinesContainer);
+                            LinearLayout llLinesContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llLinesContainer);
                             if (llLinesContainer != null) {
                                 ScrollView root = (ScrollView) inflate;
-                                TextView tvAnswer = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvAnswer);
+                                TextView tvAnswer = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAnswer);
                                 if (tvAnswer != null) {
-                                    TextView tvQuestion = (TextView) ViewBinder.findChildViewById(inflate, R.id.tvQuestion);
+                                    TextView tvQuestion = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuestion);
                                     if (tvQuestion != null) {
                                         // The root ScrollView fills both the root slot and the
                                         // scroll-view slot.
@@ -333,19 +333,19 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
         super.onViewCreated(view, savedInstanceState);
         // Assumes the host is LearnModeActivity; any other host fails this cast.
         DealsModule component = ((LearnModeActivity) getActivity()).component;
-        ObveNiaModule2 obveNiaModule = component.obveNiaModule;
-        Lazy lazy = LazyProviders.lazy(component.daoSessionProvider);
+        ObveNiaModule2 obveNiaModule = component.obveNiaModule2;
+        Lazy lazy = DoubleCheck.lazy(component.daoSessionProvider);
         SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
-        InjectionChecks.checkProvided(speechPlayer);
-        LearnModePresenter learnModePresenter = obveNiaModule.provideLearnModePresenter(lazy, speechPlayer);
-        InjectionChecks.checkComponent(learnModePresenter);
+        Preconditions.checkNotNullFromComponent(speechPlayer);
+        LearnModePresenter learnModePresenter = obveNiaModule.provideReviewScheduler(lazy, speechPlayer);
+        Preconditions.checkNotNullFromProvides(learnModePresenter);
         presenter = learnModePresenter;
         View parent = (View) binding.imgError.getParent();
         ImageView targetView = binding.imgError;
         // Converts 10 dp to pixels. At a density of 2.0 this is 20 px.
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getContext().getResources().getDisplayMetrics());
         // Posted so the expansion runs after layout, when the parent's bounds are known.
-        parent.post(new TouchAreaExpander(padding, padding, padding, padding, targetView, parent));
+        TouchDelegateUtil.expandChildTouchArea(parent, targetView, padding, padding, padding, padding);
         layoutListener = new WordHeightLayoutListener(this);
         // The view must be attached before startSession, which calls back into it.
         presenter.showItems(this);

@@ -58,7 +58,7 @@ public final class WordHeightLayoutListener implements ViewTreeObserver.OnGlobal
     }
 
     private static int getChildHeightSafe(CQ2QuestionView cqAnswers) {
-        View child = cqAnswers.wordsContainer.getChildAt(cqAnswers.getFirstEmptyIndex());
+        View child = cqAnswers.wordContainer.getChildAt(cqAnswers.getFirstEmptyIndex());
         // Returns -200 as a marker when there is no child at that index.
         return child == null ? -200 : child.getHeight();
     }
