@@ -53,7 +53,7 @@ import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
 import app.util.SpannedTextBuilder;
 import app.util.TextUtils2;
-import util.ViewUtils;
+import com.galvenor.fluentu.utils.ViewsUtil;
 import audio.SpeechPlayer;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.common.model.CCViewModel;
@@ -66,7 +66,7 @@ import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 import com.google.android.flexbox.FlexboxLayout;
 
-import abtest.AbTests;
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils;
 
 import learn.BaseFragment;
 import learn.TouchHandler;
@@ -74,15 +74,15 @@ import learn.TouchHandler;
 import diacritics.DiacriticResult;
 import diacritics.DiacriticWord;
 
-import showVocab.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import syncProgress.ContentListView;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import logging.Logger2;
 
-import notification.NotificationHelper;
+import app.tooltips.NotificationHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -158,17 +158,17 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         // The host activity must be LearnModeActivity, or this cast throws; dependencies are
         // pulled from its component by hand rather than injected.
         DealsModule component = ((LearnModeActivity) getActivity()).activityComponent;
-        ObveNiaModule2 module = component.obveNiaModule;
-        SpeechPlayer provideSpeechManager = component.appComponent.provideSpeechManager();
-        Preconditions.checkNotNull(provideSpeechManager);
-        ImageUrlBuilder provideImageUrlBuilder = component.appComponent.provideImageUrlBuilder();
-        Preconditions.checkNotNull(provideImageUrlBuilder);
+        ObveNiaModule2 module = component.obveNiaModule2;
+        SpeechPlayer provideSpeechManager = component.appComponent.speechPlayer();
+        Preconditions.checkNotNullFromComponent(provideSpeechManager);
+        ImageUrlBuilder provideImageUrlBuilder = component.appComponent.imageUrlBuilder();
+        Preconditions.checkNotNullFromComponent(provideImageUrlBuilder);
 
         ObveNiaView presenter2 = module.provideLeaderboard(provideSpeechManager, provideImageUrlBuilder);
         // The presenter must be initialized before attachView is called further down.
-        Preconditions.checkInitialized(presenter2);
+        Preconditions.checkNotNullFromProvides(presenter2);
         presenter = presenter2;
-        featureFlags = component.provideNotificationHelper();
+        featureFlags = component.createNotifier();
 
         answerInput = view.findViewById(R.id.answer_input);
         scrollView = view.findViewById(R.id.scroll_view);
@@ -193,7 +193,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
         // With the letter-block test on, the choice grid is hidden only when the stored keyboard
         // preference is false; with the test off, the grid and the block toggle are both hidden.
-        boolean shouldTry = AbTests.Companion.isEnabled("letter_block_feature", AppPreferences.getInstance().getAbTestData());
+        boolean shouldTry = AbTestUtils.Companion.isFeatureAvailable("letter_block_feature", AppPreferences.getInstance().getAbTestData());
         if (shouldTry) {
             boolean flag1 = AppPreferences.getInstance().prefs.getBoolean("wq_custom_keyboard", true);
             if (!flag1) {
@@ -261,10 +261,10 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     public static void setSubmitEnabled(WordCardFragment fragment, boolean z) {
         if (z) {
             fragment.submitButton.setEnabled(false);
-            fragment.submitButton.setTextColor(ColorCompat.getColor(fragment.getResources(), R.color.be_interactive_disabled));
+            fragment.submitButton.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.be_interactive_disabled, null));
         } else {
             fragment.submitButton.setEnabled(true);
-            fragment.submitButton.setTextColor(ColorCompat.getColor(fragment.getResources(), R.color.be_interactive_selector));
+            fragment.submitButton.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.be_interactive_selector, null));
         }
     }
 
@@ -385,14 +385,14 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
     public final void scheduleTapTooltip() {
 
-        if (featureFlags.isFeatureOn("WQUS")) {
+        if (featureFlags.shouldShowTooltip("WQUS")) {
 
             final boolean haveTooltip = scrollTooltip == null;
             if (haveTooltip || !scrollTooltip.isShowing()) {
                 if (scrollHandler == null) {
 
                     scrollHandler = new Handler();
-                    scrollHandler.postDelayed(scrollRunnable = new DeferredActionRunnable(this, 4), featureFlags.getDelayMs("WQUS"));
+                    scrollHandler.postDelayed(scrollRunnable = new DeferredActionRunnable(this, 4), featureFlags.getTooltipDelay("WQUS"));
                 }
             }
         }
@@ -490,15 +490,15 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         int x = Math.round(motionEvent.getX());
         int y = Math.round(motionEvent.getY());
 
-        boolean condition = ViewUtils.isInside(questionText, x, y)
-                || ViewUtils.isInside(hintLabel, x, y)
-                || ViewUtils.isInside(submitButton, x, y);
+        boolean condition = ViewsUtil.isPointInsideView(x, y, questionText)
+                || ViewsUtil.isPointInsideView(x, y, hintLabel)
+                || ViewsUtil.isPointInsideView(x, y, submitButton);
 
         for (int i = 0; i < pager.getChildCount(); i++) {
 
             View childAt = pager.getChildAt(i);
             if (childAt instanceof ExampleAudioButton
-                    && ViewUtils.isInside(((ExampleAudioButton) childAt).ivPlayExample, x, y)) {
+                    && ViewUtils.isInside(((ExampleAudioButton) childAt).getIvPlayExample(), x, y)) {
 
                 return false;
             }
@@ -527,7 +527,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
             // The auto tip is set only while playing: WQ2AC1 alone, or WQ2AC2 once a non-empty
             // answer has been seen.
-            boolean hintFlag = featureFlags.isFeatureOn("WQ2AC1") || (answeredOnce && featureFlags.isFeatureOn("WQ2AC2"));
+            boolean hintFlag = featureFlags.shouldShowTooltip("WQ2AC1") || (answeredOnce && featureFlags.shouldShowTooltip("WQ2AC2"));
             autoTipShown = hintFlag;
         } else {
             autoTipShown = false;
@@ -609,9 +609,9 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
         if (length != 0 && presenter.isPlaying()) {
 
-            boolean pinyinHint = featureFlags.isFeatureOn("WQ2AC1");
+            boolean pinyinHint = featureFlags.shouldShowTooltip("WQ2AC1");
             boolean hintFlag = pinyinHint ||
-                    (answeredOnce && featureFlags.isFeatureOn("WQ2AC2"));
+                    (answeredOnce && featureFlags.shouldShowTooltip("WQ2AC2"));
 
             if (hintFlag) {
 
@@ -642,7 +642,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
                     if (delayHandler == null) {
 
                         delayHandler = new Handler();
-                        delayHandler.postDelayed(delayRunnable = new DeferredTask(2, this, pendingFlagName), featureFlags.getDelayMs(pendingFlagName));
+                        delayHandler.postDelayed(delayRunnable = new DeferredTask(2, this, pendingFlagName), featureFlags.getTooltipDelay(pendingFlagName));
                     }
                 }
             }
