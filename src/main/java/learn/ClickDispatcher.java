@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
   public void onClick(View view) {
     switch (kind) {
       case 0:
-        ((LearnModeActivity) target).presenter.nextCard();
+        ((LearnModeActivity) target).presenter.alreadyKnow();
         return;
       case 1:
         ((EndOfSessionRfrActivity) target).presenter.onAlarmClick();

@@ -498,7 +498,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
             View childAt = pager.getChildAt(i);
             if (childAt instanceof ExampleAudioButton
-                    && ViewUtils.isInside(((ExampleAudioButton) childAt).getIvPlayExample(), x, y)) {
+                    && ViewsUtil.isPointInsideView(x, y, ((ExampleAudioButton) childAt).getIvPlayExample())) {
 
                 return false;
             }

@@ -66,7 +66,7 @@ public class LearnModeActivity extends GenericToolbarActivity implements ILearnM
     private static final int RESULT_BACK_TO_BROWSE = 5656;
 
     @Inject
-    ILearnModePresenter presenter;
+    public ILearnModePresenter presenter;
 
     public ActivityLearnModeBinding binding;
     public MediaPlayer mediaPlayer;
