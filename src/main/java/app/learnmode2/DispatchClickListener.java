@@ -118,7 +118,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Toggles between block input and keyboard input, and stores the choice so it is
                 // kept next time.
                 if (fragment.binding.blockContainer.getVisibility() == View.VISIBLE) {
-                    fragment.showBlockInput(false);
+                    fragment.setKeyboardVisible(false);
                     fragment.binding.switchInputButton.setText("Use block");
                     fragment.binding.answerEditText.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext()
@@ -128,13 +128,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // code.
                         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
-                    AppPreferences.getInstance().setUseBlock(false);
+                    AppPreferences.getInstance().setWqCustomKeyboard(false);
                 } else {
-                    fragment.showBlockInput(true);
+                    fragment.setKeyboardVisible(true);
                     fragment.binding.switchInputButton.setText("Use keyboard");
                     fragment.binding.answerEditText.clearFocus();
-                    fragment.hideKeyboard();
-                    AppPreferences.getInstance().setUseBlock(true);
+                    fragment.hideKeyboard2();
+                    AppPreferences.getInstance().setWqCustomKeyboard(true);
                 }
             }
             case 9 -> {
