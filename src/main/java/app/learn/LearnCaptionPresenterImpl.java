@@ -17,7 +17,7 @@ import app.util.TextUtils2;
 import audio.PlaybackEventListener;
 import audio.SpeechPlayer;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
@@ -51,12 +51,12 @@ implements LearnCaptionPresenter
 		try
 		{
 			// The view id goes as a string so the callbacks can parse it back with parseInt.
-			this.speechPlayer.speak(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,false);
+			this.speechPlayer.enqueueText(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,false);
 		}
 		catch(RuntimeException e0)
 		{
 			// A speech failure is reported and the step goes on, so the quiz does not stall.
-			ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed cq1 speechAnswer text = ").append(text).append(e0.getLocalizedMessage()).toString()));
+			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechAnswer text = ").append(text).append(e0.getLocalizedMessage()).toString()));
 			e0.printStackTrace();
 			this.listener.onStart();
 		}
@@ -89,9 +89,9 @@ implements LearnCaptionPresenter
 	}
 
 	@Override
-	public final void attachView(Object obj)
+	public final void showItems(LearnCaptionView obj)
 	{
-		this.view=(LearnCaptionView)obj;
+		this.view=obj;
 		return;
 	}
 
@@ -110,7 +110,7 @@ implements LearnCaptionPresenter
 	@Override
 	public final void stopSpeech()
 	{
-		this.speechPlayer.stop();
+		this.speechPlayer.stopSpeech();
 		return;
 	}
 
@@ -193,11 +193,11 @@ implements LearnCaptionPresenter
 	{
 		try
 		{
-			this.speechPlayer.speak(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,flag);
+			this.speechPlayer.enqueueText(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,flag);
 		}
 		catch(RuntimeException e0)
 		{
-			ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed cq1 speechWord text = ").append(text).append(e0.getLocalizedMessage()).toString()));
+			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechWord text = ").append(text).append(e0.getLocalizedMessage()).toString()));
 			e0.printStackTrace();
 			this.listener.onStart();
 		}
@@ -223,7 +223,7 @@ implements LearnCaptionPresenter
 	@Override
 	public final void onPause()
 	{
-		this.speechPlayer.stop();
+		this.speechPlayer.stopSpeech();
 		// Detaching the listener stops late callbacks reaching a paused view.
 		this.speechPlayer.setListener(null);
 		return;

@@ -17,7 +17,7 @@ import audio.WeakAudioPlayListener;
 import learn.ObveNiaListener;
 import learn.LearnModePresenter;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CaptionGamePresenter implements LearnQuestionPresenter {
   public CaptionGameView view;
@@ -36,7 +36,7 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
 
   }
 
-  @Override public final void detachView() {
+  @Override public final void hideLoading() {
     this.view = null;
   }
 
@@ -48,7 +48,7 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
     // Preloading is skipped for a null or empty id list, so the player is never asked to fetch
     // nothing.
     if (captionsEvent.getAudioIds() != null && !captionsEvent.getAudioIds().isEmpty()) {
-      this.speechPlayer.preload(
+      this.speechPlayer.preloadAudio(
           captionsEvent.getAudioIds());
     }
     view.showWords(captionsEvent.getCaptionModel().getWordViewModels());
@@ -128,12 +128,12 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
     try {
       // The id is passed as a string tag for the utterance, so the listener can match callbacks
       // back to the chosen option.
-      speechPlayer.speak(captionsEvent.getCaptionModel().getCaptionWordsViewModel().getAudio(),
+      speechPlayer.enqueueText(captionsEvent.getCaptionModel().getCaptionWordsViewModel().getAudio(),
           TextUtils2.stripIgnoredWords(captionsEvent.getCaptionModel().getPronounceText()),
           locale,
           "" + id, answer);
     } catch (RuntimeException exc) {
-      ErrorReporter.getInstance().report(new TTSException(
+      FirebaseCrashlytics.getInstance().recordException(new TTSException(
           "TTS init failed cq2 speechAnswer text = " + captionsEvent.getCaptionModel().getPronounceText()
               + exc.getLocalizedMessage()));
       exc.printStackTrace();
@@ -146,9 +146,9 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
   ///
   @Override public final void playWord(String id, int type, String text, boolean matched) {
     try {
-      speechPlayer.speak(id, TextUtils2.stripIgnoredWords(text), locale, "" + type, false);
+      speechPlayer.enqueueText(id, TextUtils2.stripIgnoredWords(text), locale, "" + type, false);
     } catch (RuntimeException exc) {
-      ErrorReporter.getInstance().report(new TTSException("TTS init failed cq2 speechWord text = "
+      FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq2 speechWord text = "
           + text
           + exc.getLocalizedMessage()));
       exc.printStackTrace();
@@ -166,13 +166,13 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
         captionsEvent.getCurrentGameEntity().getType() == 9 ? 13 : 16);
   }
 
-  @Override public final boolean isAnswered() {
+  @Override public final boolean getShowChinese() {
     // Answered status depends only on the game type, not on the current state.
     return captionsEvent.getCurrentGameEntity().getType() == 9;
   }
 
-  @Override public final void attachView(Object view) {
-    this.view = (CaptionGameView) view;
+  @Override public final void showItems(CaptionGameView view) {
+    this.view = view;
   }
 
   ///
@@ -181,7 +181,7 @@ public final class CaptionGamePresenter implements LearnQuestionPresenter {
   @Override public final void onPause() {
     // The listener is cleared after stopping so no late playback callback reaches a paused or
     // detached view.
-    speechPlayer.stop();
+    speechPlayer.stopSpeech();
     speechPlayer.setListener(null);
   }
 }

@@ -19,7 +19,7 @@ import audio.WeakAudioPlayListener;
 
 import dagger.Lazy;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,10 +106,10 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     @Override
     public void speakWord(String audio, int id, String traditional, boolean slow) {
         try {
-            speechService.speak(audio, TextUtils2.stripIgnoredWords(traditional),
+            speechService.enqueueText(audio, TextUtils2.stripIgnoredWords(traditional),
                     locale, id + "", false);
         } catch (RuntimeException e) {
-            ErrorReporter.getInstance().recordException(new TTSException("TTS init failed cq3 speechWord text = " + traditional + e.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq3 speechWord text = " + traditional + e.getLocalizedMessage()));
             e.printStackTrace();
             learnModePresenter.onStart();
         }
@@ -253,10 +253,10 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     @Override
     public void playAudio(int what, boolean slow) {
         try {
-            speechService.speak(obveNiaCaptionsEvent.getCaptionModel().getCaptionWordsViewModel().getAudio(), TextUtils2.stripIgnoredWords(obveNiaCaptionsEvent.getCaptionModel().getPronounceText()),
+            speechService.enqueueText(obveNiaCaptionsEvent.getCaptionModel().getCaptionWordsViewModel().getAudio(), TextUtils2.stripIgnoredWords(obveNiaCaptionsEvent.getCaptionModel().getPronounceText()),
                     locale, what + "", slow);
         } catch (RuntimeException e) {
-            ErrorReporter.getInstance().recordException(new TTSException("TTS init failed cq3 speechAnswer text = " + obveNiaCaptionsEvent.getCaptionModel().getPronounceText() + e.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq3 speechAnswer text = " + obveNiaCaptionsEvent.getCaptionModel().getPronounceText() + e.getLocalizedMessage()));
             e.printStackTrace();
             learnModePresenter.onStart();
         }
@@ -274,7 +274,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
 
     @Override
     public void onPause() {
-        speechService.stop();
+        speechService.stopSpeech();
         // Removing the listener pairs with attachListener in onResume.
         speechService.setPlayListener(null);
     }

@@ -440,7 +440,7 @@ public final class WordQuestionFragment extends BaseFragment
     public void onResume() {
         paused = false;
         // Re-attaches the view and sets the speech listener again, because onPause removed it.
-        presenter.attachView(this);
+        presenter.showItems(this);
         presenter.subscribe();
         super.onResume();
     }
@@ -456,7 +456,7 @@ public final class WordQuestionFragment extends BaseFragment
                              .provideRewardService(
                                      Preconditions.checkNotNullFromComponent(component.appComponent.speechPlayer()),
                                      Preconditions.checkNotNullFromComponent(component.appComponent.imageUrlBuilder())));
-        presenter.attachView(this);
+        presenter.showItems(this);
     }
 
 }

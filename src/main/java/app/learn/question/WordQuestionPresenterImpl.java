@@ -24,7 +24,7 @@ import learn.LearnModePresenter;
 import audio.SpeechPlayer;
 import audio.WeakAudioPlayListener;
 
-import crash.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger;
 
@@ -55,7 +55,7 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
     }
 
     @Override
-    public void attachView(WordQuestionView view) {
+    public void showItems(WordQuestionView view) {
         this.view = view;
     }
 
@@ -69,10 +69,9 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
     public void speakText(String uid, int rate, String text, boolean sendEvent) {
         try {
             // The rate is passed on as a string, so -1 becomes "-1".
-            ttsPlayer.speak(uid, TextUtils2.stripIgnoredWords(text), locale, "" + rate, sendEvent);
+            ttsPlayer.enqueueText(uid, TextUtils2.stripIgnoredWords(text), locale, "" + rate, sendEvent);
         } catch (RuntimeException e) {
-            ErrorReporter.getInstance()
-                         .report(new TTSException("TTS init failed wq1 text = " + text + e.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed wq1 text = " + text + e.getLocalizedMessage()));
             e.printStackTrace();
             navigator.onStart();
         }
@@ -90,7 +89,7 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
 
     @Override
     public void onPause() {
-        ttsPlayer.stop();
+        ttsPlayer.stopSpeech();
         ttsPlayer.setListener(null);
     }
 
