@@ -322,7 +322,7 @@ implements LearnCaptionView,TouchHandler
 	public final void onResume()
 	{
 		// Reattaches and restores the speech listener that onPause cleared.
-		presenter.attachView(this);
+		presenter.showItems(this);
 		presenter.setSpeechListener();
 		super.onResume();
 		return;

@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 
 import app.content.ContentView;
@@ -16,7 +17,7 @@ import app.di.DealsComponent;
 
 import app.dispatch.ProgressCallback;
 
-import app.errors.ThrowableConsumer;
+import app.sync.ThrowableConsumer;
 
 import app.study.ContentRecord;
 import app.study.MediaInfo;
@@ -140,17 +141,17 @@ public final class FlashcardPresenter implements DataInteractor {
     FlashcardRepository flashcardRepository = component.appComponent.flashcardRepository();
     Preconditions.checkNotNullFromComponent(flashcardRepository);
     progressService = flashcardRepository;
-    RxBus rxBus = component.appComponent.rxBus();
+    RxBus rxBus = component.appComponent.eventBus();
     Preconditions.checkNotNullFromComponent(rxBus);
     userService = rxBus;
     daoSession = DoubleCheck.lazy(component.daoSessionProvider);
-    ContentRemoteSource contentRemoteSource = component.appComponent.contentRemoteSource();
+    ContentRemoteSource contentRemoteSource = component.createHandler();
     Preconditions.checkNotNullFromComponent(contentRemoteSource);
     preferences = contentRemoteSource;
     SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
     Preconditions.checkNotNullFromComponent(speechPlayer);
     ttsManager = speechPlayer;
-    ContentRepository contentRepository = component.appComponent.contentRepository();
+    ContentRepository contentRepository = component.appComponent.getBehaviors();
     Preconditions.checkNotNullFromComponent(contentRepository);
     ratingService = contentRepository;
     ContentInteractor contentInteractor = component.appComponent.contentInteractor();
@@ -159,7 +160,7 @@ public final class FlashcardPresenter implements DataInteractor {
     UserStatus userStatus = component.appComponent.userStatus();
     Preconditions.checkNotNullFromComponent(userStatus);
     premiumChecker = userStatus;
-    audioPlayer = component.imageUrlBuilder();
+    audioPlayer = component.appComponent.imageUrlBuilder();
     this.locale = LanguageModel.convertLangToLocale(
         AppPreferences.getInstance().getUserLang());
     // Starts the language-change subscription in the constructor; attachView starts it again only
@@ -287,7 +288,7 @@ public final class FlashcardPresenter implements DataInteractor {
         if (contentObserver != null && !contentObserver.isDisposed()) {
           contentObserver.dispose();
         }
-        contentObserver = loadVocabWords(flashcardId)
+        contentObserver = (LambdaObserver) loadVocabWords(flashcardId)
             .subscribe(new ResultConsumer(this, 0), new CallbackDispatcher(this, 2));
       }
     }
@@ -300,7 +301,7 @@ public final class FlashcardPresenter implements DataInteractor {
         .subscribe(new ProgressCallback(this, 6),
             new ThrowableConsumer(4)));
     // Tags later logs and reports with the content id.
-    di.f_2.a().a.d("content_id", Long.toString(flashcardId));
+    FirebaseCrashlytics.getInstance().setCustomKey("content_id", Long.toString(flashcardId));
   }
 
   /**
@@ -331,7 +332,7 @@ public final class FlashcardPresenter implements DataInteractor {
     }
     // Speech is released on every detach, so the next attach relies on the player starting up
     // again.
-    ttsManager.release();
+    ttsManager.stopSpeech();
     view = null;
   }
 
