@@ -30,7 +30,7 @@ public final class CaptionClickListener implements View.OnClickListener {
          DefinitionFragment fragment = this.fragment;
          int position = this.position;
          int offset = this.offset;
-         ArrayList captions = ((DefinitionPresenter)fragment.presenter).selectedItems;
+         ArrayList captions = ((WordLookupPresenter)fragment.presenter).selectedItems;
          // Example: position 5 with offset 2 starts at caption 3.
          int index = position - offset;
          // With no selected captions the click does nothing.

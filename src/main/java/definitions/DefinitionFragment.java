@@ -564,7 +564,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         Preconditions.checkNotNullFromComponent(urlBuilder);
         mediaUrlBuilder = urlBuilder;
 
-        ((WordLookupPresenter) presenter).attachView(this);
+        ((WordLookupPresenter) presenter).showItems(this);
 
 
         // The call-to-action is shown under the same condition that suppresses the tutorial in

@@ -165,7 +165,7 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
          long userId = AppPreferences.getInstance().getActiveUserId();
          // Same key and default as the retry task, so first attempt and retry agree on the
          // starting point.
-         long lastSync = AppPreferences.getInstance().prefs.getLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), 1L);
+         long lastSync = AppPreferences.getInstance().prefs.getLong("last_linguistic_sync" + userId, 1L);
          Observable request = Observable.defer(new SyncTask(this, lastSync, 1)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
          Observable retryRequest = Observable.defer(new LinguisticSyncTask(this, userId));
          Observable<AccessToken> accessToken = this.getAccessToken();

@@ -24,7 +24,7 @@ public final class LinguisticSyncTask implements Callable {
          DefinitionRepository repository = this.repository;
          long userId = this.userId;
          // Falls back to 1 when this user has no stored sync time yet.
-         long lastSync = AppPreferences.getInstance().prefs.getLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), 1L);
+         long lastSync = AppPreferences.getInstance().prefs.getLong("last_linguistic_sync" + userId, 1L);
          return Observable.defer(new SyncTask(repository, lastSync, 1));
       }
    }

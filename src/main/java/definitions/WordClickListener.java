@@ -40,7 +40,7 @@ public final class WordClickListener implements View.OnClickListener {
             WordViewModel word = (WordViewModel)view.getTag();
             // Skips ignored words, words without a definition (-1) and the definition already
             // shown.
-            if(word.isIgnored() || word.getDefinitionId() == -1L || word.getDefinitionId() == ((DefinitionPresenter)hostFragment.presenter).definitionModel.getDefinitionId()) {
+            if(word.isIgnored() || word.getDefinitionId() == -1L || word.getDefinitionId() == ((WordLookupPresenter)hostFragment.presenter).definitionModel.getDefinitionId()) {
                return;
             }
 
@@ -52,7 +52,7 @@ public final class WordClickListener implements View.OnClickListener {
             }
 
             WordSelectionListener listener = hostFragment.host;
-            String currentWord = ((DefinitionPresenter)hostFragment.presenter).definitionModel.getWord();
+            String currentWord = ((WordLookupPresenter)hostFragment.presenter).definitionModel.getWord();
             // Passes the newly tapped definition id together with the word currently shown.
             listener.onWordSelected((int)word.getDefinitionId(), currentWord);
          }

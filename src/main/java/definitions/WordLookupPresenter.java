@@ -3,7 +3,7 @@ package definitions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.content.CachedStatusConsumer;
-import app.content.LoggingConsumer;
+import app.content.ResponseMapper;
 import app.mapping.RxDispatcher;
 import app.sync.DispatchingCallback;
 import app.sync.ErrorConsumer;
@@ -31,6 +31,7 @@ import data.api.UserStatus;
 import data.api.VocabRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,19 +109,19 @@ public final class WordLookupPresenter implements WordLookupContract {
             disposables.dispose();
         }
         disposables = null;
-        speechEngine.release();
+        speechEngine.stopSpeech();
     }
 
     @Override
     public void hideLoading() {
         // clear keeps the container usable, unlike dispose in showLoading.
         disposables.clear();
-        speechEngine.release();
+        speechEngine.stopSpeech();
         view = null;
     }
 
     @Override
-    public void attachView(DefinitionView2 view) {
+    public void showItems(DefinitionView2 view) {
         languageCode = AppPreferences.getInstance().getUserLang();
         locale = LanguageModel.convertLangToLocale(languageCode);
         this.view = view;
@@ -145,11 +146,11 @@ public final class WordLookupPresenter implements WordLookupContract {
             // The position string serves as the utterance path, which the player later reports
             // back as the view id.
             String path = "" + position;
-            speechEngine.speakText(engineType, textToSpeak, this.locale, path, isPlayForRepeat);
+            speechEngine.enqueueText(engineType, textToSpeak, this.locale, path, isPlayForRepeat);
         } catch (RuntimeException exception) {
 
             // Speech engine failures are reported and logged instead of being propagated.
-            di.f_2.a().b(new TTSException("TTS init failed wl text = " + originalText + exception.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed wl text = " + originalText + exception.getLocalizedMessage()));
             exception.printStackTrace();
         }
     }
@@ -168,7 +169,7 @@ public final class WordLookupPresenter implements WordLookupContract {
                 .doOnNext(new ThrowableConsumer(9))
                 .map(new RxDispatcher(this, 6))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CachedStatusConsumer(this, isPremiumLocked, 1), new LoggingConsumer(9)));
+                .subscribe(new CachedStatusConsumer(this, isPremiumLocked, 1), new ResponseMapper(6)));
     }
 
     public void loadExamples() {
