@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.CQ2QuestionView;
 
 import app.databinding.FragmentLearnModeBinding;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger2;
 
@@ -49,9 +49,9 @@ public final class WordHeightLayoutListener implements ViewTreeObserver.OnGlobal
                     height, binding.cqAnswers.getWordHeight(), binding.cqAnswers.getMeasuredHeight(), measuredHeight);
             fragment.addLines(lines);
         } catch (ArithmeticException e) {
-            ErrorReporter.getInstance().setCustomKey("cq3_error", fragment.presenter.getCaptionWords().toString());
-            ErrorReporter.getInstance().core.setCustomKey("cq3_words_error", Boolean.toString(fragment.presenter.areWordsDownloaded()));
-            ErrorReporter.getInstance().core.setCustomKey("child.getHeight()", Integer.toString(getChildHeightSafe(binding.cqAnswers)));
+            FirebaseCrashlytics.getInstance().setCustomKey("cq3_error", fragment.presenter.getCaptionWords().toString());
+            FirebaseCrashlytics.getInstance().setCustomKey("cq3_words_error", Boolean.toString(fragment.presenter.areWordsDownloaded()));
+            FirebaseCrashlytics.getInstance().setCustomKey("child.getHeight()", Integer.toString(getChildHeightSafe(binding.cqAnswers)));
             Logger2.error(e);
             e.printStackTrace();
         }

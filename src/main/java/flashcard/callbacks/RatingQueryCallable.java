@@ -21,7 +21,7 @@ public final class RatingQueryCallable implements Callable {
   public Object call() {
     // Builds a query for ratings whose entity is this flashcard and whose type is "flashcard".
     QueryBuilder builder = presenter.daoSession.get().getFuRatingDao().queryBuilder();
-    WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(presenter.flashcardId);
+    WhereCondition entityCondition = FuRatingDao.Properties.EntityF.eq(presenter.flashcardId);
     WhereCondition[] typeConditions = {FuRatingDao.Properties.Type.eq("flashcard")};
     builder.where(entityCondition, typeConditions);
     // Reads flashcardId when the query runs, so that value must be set before it is subscribed.

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import app.content.ContentView;
 
-import app.util.HttpErrors;
+import com.galvenor.fluentu.utils.Utils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ResultConsumer implements Consumer {
         Timber.e(e);
         // Errors are shown only when a view is attached, and HTTP errors that are already handled
         // elsewhere are skipped.
-        if (presenter.view != null && (!(e instanceof HttpException) || !HttpErrors.isHandled(e))) {
+        if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e))) {
           presenter.view.showError(presenter.context.getString(2131886968));
         }
         return;
