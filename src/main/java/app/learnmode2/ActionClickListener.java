@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
                     LambdaObserver previousObserver = ratingPresenterImpl.disposable;
                     Intrinsics.checkNotNull(previousObserver);
-                    DisposableHelper.d(previousObserver);
+                    DisposableHelper.dispose(previousObserver);
                 }
                 // Without a content id nothing is sent and no progress is shown.
                 if (ratingPresenterImpl.contentId != null) {

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 
 import browse2.BrowseAdapter;
 import browse2.BrowseMenuListener;
-import content2.ContentItem;
+import app.content2.ContentItem;
 import app.learnmode.LearnModeFragment;
 import review.BrowseView;
 import review.ReviewPopupHandler;

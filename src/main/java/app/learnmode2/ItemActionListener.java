@@ -9,7 +9,7 @@ import app.addto.AddToAdapter;
 import app.addto.AddToItem;
 import app.addto.ItemClickListener;
 import browse2.BrowseAdapter;
-import content2.ContentItem;
+import app.content2.ContentItem;
 import app.learnmode.LearnModeFragment;
 import app.study.DialogWordsState;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -18,7 +18,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.CQ3AnswerView;
 import com.galvenor.fluentu.ui.custom.learn_mode.CQ3QuestionView;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueView;
-import lists.ListFragmentListener;
+import app.ui.scroll.ListFragmentListener;
 
 /**
  * kind picks the branch, and target and payload must match the types that branch casts to.
@@ -82,7 +82,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				TextView titleView = browseViewHolder.titleView;
 				ImageView itemIcon = browseViewHolder.itemIcon;
 				// The icon view is passed twice, as the fourth and sixth arguments.
-				listener1.onBrowseItemBound(model2, thumbnail2, titleView, itemIcon,
+				listener1.bindCard(model2, thumbnail2, titleView, itemIcon,
 						browseViewHolder.itemPosition, itemIcon);
 				break;
 			default:

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import app.content.ProgressViewHolder;
 import app.content2.ContentAdapter;
-import content2.ContentItem;
+import app.content2.ContentItem;
 import app.content2.DownloadDialogListener;
 import app.playlist.PlaylistAdapter;
 import playlist.PlaylistMenuClickListener;
