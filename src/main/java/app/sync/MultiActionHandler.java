@@ -43,8 +43,8 @@ import app.databinding.ActionFragmentBinding;
 import app.databinding.PlaylistFragmentBinding;
 import app.databinding.WordQuestionBinding;
 import app.dialogs.ActionFragment;
-import app.events.CaptionSyncErrorEvent;
-import app.events.ProgressListEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
+import events.ProgressLoadedEvent;
 import app.events.ServerErrorModel;
 import app.launch.LaunchPresenter;
 import app.lists.ItemsView;
@@ -96,9 +96,9 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                     List list = (List) input;
                     // The head of the queue is removed before the next progress job starts, so the
                     // same job never runs twice.
-                    manager.progressQueue.poll();
-                    manager.eventBus.send(new ProgressListEvent(list));
-                    manager.processNextProgress();
+                    manager.pendingLogQueue.poll();
+                    manager.eventBus.send(new ProgressLoadedEvent(list));
+                    manager.flushPendingLogs();
                     return;
                 }
             case 3:
@@ -109,14 +109,12 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                     error.printStackTrace();
                     Timber.e(error);
                     RxBus bus = interactor.eventBus;
-                    // Calling getMessage here has no effect; the event carries no message.
-                    error.getMessage();
-                    bus.send(new CaptionSyncErrorEvent());
+                    bus.send(new CaptionsSyncEvent(error.getMessage()));
                     return;
                 }
             case 4:
                 {
-                    SyncInteractorBase interactor = (ObveNiaPresenter) target;
+                    SyncInteractorBase interactor = (SyncInteractorBase) target;
                     AbstractDao userDao = interactor.daoProvider.get().getFUserDao();
                     // If the stored user id has no row, nothing is updated.
                     FUser user = (FUser) userDao.load((long) AppPreferences.getInstance().getUserId());
@@ -132,9 +130,9 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 {
                     VocabPresenter presenter = (VocabPresenter) target;
                     List vocabModels = (List) input;
-                    VocabView2 listView = presenter.view;
-                    listView.showVocab(vocabModels.size(), vocabModels);
-                    VocabView2 messageView = presenter.view;
+                    VocabView2 listView = presenter.getView();
+                    listView.showVocabWords(vocabModels.size(), vocabModels);
+                    VocabView2 messageView = presenter.getView();
                     messageView.showMessage(presenter.context.getString(2131886882));
                     return;
                 }

@@ -30,7 +30,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus
 
 class VocabPresenter @Inject constructor(private val rxBus: RxBus
                                               , daoSession: DaoSession
-                                              , internal val context: Context
+                                              , @JvmField internal val context: Context
 ) : PricingPresenter {
 
     @Inject
