@@ -14,12 +14,11 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import analytics.EventLogger;
 import io.reactivex.disposables.Disposable;
-import billing.BillingSupport;
 import app.content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
-import database.EntityDao;
-import support.PaymentObserver;
+import org.greenrobot.greendao.AbstractDao;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ import java.util.List;
  * One adapter class serves several callback interfaces; the int passed at construction picks which
  * behaviour a shared method runs, and the target must be of the type that branch casts to.
  */
-public final class CallbackAdapter implements BiFunction, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, BillingSupport.BillingListener, PaymentObserver.PaymentListener {
+public final class CallbackAdapter implements BiFunction, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event {
     public final int type;
     public final Object target;
 
@@ -85,7 +84,7 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         // Deletion runs before insertion, so rows for a definition present in both lists end up
         // with only the new words.
         if (list2 != null) {
-            EntityDao fuAlternativeWordDao = interactor.daoProvider.get().getFuAlternativeWordDao();
+            AbstractDao fuAlternativeWordDao = interactor.daoProvider.get().getFuAlternativeWordDao();
             ArrayList newWords = new ArrayList<>();
             for (RelationItem item : (List<RelationItem>) list2) {
                 FuAlternativeWord word = new FuAlternativeWord();
@@ -99,13 +98,13 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         return Boolean.TRUE;
     }
 
-    @Override // billing.BillingSupport.BillingListener
+    // billing listener callback (no interface of the tree declares it)
     public final Object handle() {
         ((EventLogger) this.target).connectivityReceiver.unregister();
         return null;
     }
 
-    @Override // support.PaymentObserver.PaymentListener
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         ((Disposable) obj).dispose();
     }

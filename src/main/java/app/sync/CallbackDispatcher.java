@@ -1,6 +1,11 @@
 package app.sync;
 
 import io.reactivex.functions.Consumer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.util.ListenerSet;
 import android.app.Activity;
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -23,32 +28,28 @@ import com.galvenor.fluentu.net.models.UserResponseModel;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerInitListener;
-import content.ContentView;
+import app.content.ContentView;
 import app.contentlist.ContentPresenter;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import courses.list.ReviewPresenter;
 import flashcard.callbacks.FlashcardPresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import display.ContentItem;
-import listeners.PaymentObserver;
 import logging.Logger2;
-import media.DrmProvider;
 import pages.RefreshablePage;
 import paging.ItemList;
 import paging.ItemSource;
 import panels.PullRefreshPanel;
 import panels.RefreshPanel;
-import playback.ProgressTracker;
 import app.rating.RatingPresenterImpl;
 import app.rating.RatingView;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import refresh.RefreshListener;
-import responses.ContentSyncResponse;
-import responses.ProgressResponse;
-import responses.ResponseBase;
+import com.galvenor.fluentu.utils.rxbus.events.BaseBusModel;
+import com.galvenor.fluentu.utils.rxbus.events.ContentZipSuccessModel;
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import app.events.ServerErrorModel;
-import responses.SuccessResponse;
 import screens.RefreshableScreen;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
@@ -68,9 +69,8 @@ public final class CallbackDispatcher implements
         ObservableOnSubscribe,
         ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener,
-        RefreshListener,
-        PaymentObserver.PaymentListener,
-        DrmProvider,
+        DrmSessionManagerProvider,
+        ListenerSet.Event,
         YouTubePlayerInitListener {
 
     public final int kind;
@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements
     @Override public void accept(Object arg1) {
         switch (kind) {
         case 0: {
-            SyncInteractorBase interactor = (ProgressSyncInteractor) this.target;
+            SyncInteractorBase interactor = (SyncInteractorBase) this.target;
             List progress = (List) arg1;
             interactor.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(progress);
             break;
@@ -146,10 +146,10 @@ public final class CallbackDispatcher implements
                 if (arg1 instanceof String) {
                     presenter.view.showSyncComplete();
                     presenter.view.showSyncTitle(presenter.context.getString(R.string.sync_error));
-                } else if (arg1 instanceof SuccessResponse) {
-                    ResponseBase response = (SuccessResponse) arg1;
-                    if (!response.success) {
-                        presenter.view.showError(response.message);
+                } else if (arg1 instanceof ContentZipSuccessModel) {
+                    BaseBusModel response = (ContentZipSuccessModel) arg1;
+                    if (!response.isSuccess()) {
+                        presenter.view.showError(response.getMessage());
                     } else {
                         presenter.view.hideProgress();
                     }
@@ -159,17 +159,17 @@ public final class CallbackDispatcher implements
                     presenter.view.showSyncTitle(presenter.context.getString(R.string.sync_error));
                 } else if (arg1 instanceof ErrorRevisionModel && ((ErrorRevisionModel) arg1).getEventType() == 4) {
                     presenter.view.showError(presenter.context.getString(R.string.app_version_error));
-                } else if (arg1 instanceof ContentSyncResponse) {
+                } else if (arg1 instanceof SyncContentModel) {
                     Logger2.debug("SyncContentModel: ");
-                    ResponseBase response = (ContentSyncResponse) arg1;
-                    if (!response.success) {
+                    BaseBusModel response = (SyncContentModel) arg1;
+                    if (!response.isSuccess()) {
                         presenter.view.showSyncComplete();
-                        presenter.view.showError(response.message);
+                        presenter.view.showError(response.getMessage());
                     } else {
                         presenter.view.hideProgress();
                     }
-                } else if (arg1 instanceof ProgressResponse) {
-                    presenter.view.setProgress(((ProgressResponse) arg1).progress);
+                } else if (arg1 instanceof ProgressModel) {
+                    presenter.view.setProgress(((ProgressModel) arg1).getProgress());
                 }
             }
             break;
@@ -263,7 +263,7 @@ public final class CallbackDispatcher implements
         }
     }
 
-    @Override
+    // pull offset of the panel (no listener interface of the tree declares it)
     public void onPull(float progress) {
         PullRefreshPanel panel = (PullRefreshPanel) this.target;
         if (progress > 0.0F) {
@@ -365,8 +365,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override public void invoke(Object listener) {
-        ProgressTracker tracker = (ProgressTracker) this.target;
-        ((com.google.android.exoplayer2.w_2.b_2) listener).F(com.google.android.exoplayer2.k_2.w(tracker));
+        Player player = (Player) this.target;
+        ((Player.Listener) listener).onIsPlayingChanged(player.isPlaying());
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public com.google.android.exoplayer2.drm.d_2 getDrmSessionManager(com.google.android.exoplayer2.q_2 item) {
-        return (com.google.android.exoplayer2.drm.d_2) this.target;
+    public DrmSessionManager get(MediaItem item) {
+        return (DrmSessionManager) this.target;
     }
 }

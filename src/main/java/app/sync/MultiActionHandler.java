@@ -1,6 +1,11 @@
 package app.sync;
 
 import androidx.core.util.Pair;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -37,7 +42,7 @@ import app.addto.AddToItem;
 import app.analytics.AnalyticsTraits;
 import app.browse.BrowsePresenter;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import app.captions.CaptionPresenter;
+import definitions.WordLookupPresenter;
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
 import app.databinding.ActionFragmentBinding;
 import app.databinding.PlaylistFragmentBinding;
@@ -51,19 +56,19 @@ import app.lists.ItemsView;
 import app.lists.LimitedListPresenter;
 import app.playlist.PlaylistFragment;
 import app.learn.question.WordQuestionFragment;
-import app.screens.ErrorAwarePresenter;
+import app.obvenia.presenter.ReadyForReviewPresenter;
+import app.obvenia.presenter.ReadyForReviewView;
 import app.shared.CountPresenter;
 import app.shared.CountView;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
-import app.views.MessageView;
 
 /**
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
  * interface methods ignore it and cast target directly.
  */
-public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.TopMarginListener, ly.a_2, ne.n_2.a_2, uc.c_2, Continuation,
+public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.OnTopMarginChangeListener, ly.a_2, ListenerSet.Event, DrmSessionManagerProvider, Continuation,
         com.instabug.featuresrequest.ui.custom.g_2.a_2, AnnotationView.e_2 {
     public final int kind;
     public final Object target;
@@ -173,12 +178,12 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 8:
                 {
-                    ErrorAwarePresenter presenter = (ErrorAwarePresenter) target;
+                    ReadyForReviewPresenter presenter = (ReadyForReviewPresenter) target;
                     // Only ServerErrorModel shows a message; any other input is ignored.
                     if (input instanceof ServerErrorModel) {
-                        MessageView view = presenter.view;
+                        ReadyForReviewView view = presenter.view;
                         if (view != null) {
-                            view.showMessage(presenter.context.getString(2131886968));
+                            view.onMessage(presenter.context.getString(2131886968));
                         }
                     }
                     return;
@@ -224,9 +229,9 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 11:
                 {
-                    CaptionPresenter presenter = (CaptionPresenter) target;
+                    WordLookupPresenter presenter = (WordLookupPresenter) target;
                     FCaption caption = (FCaption) input;
-                    presenter.syncInteractor.syncContent(Collections.singletonList(caption.getContent().longValue()));
+                    presenter.captionSync.subscribeToCaptionSync(Collections.singletonList(caption.getContent().longValue()));
                     return;
                 }
             default:
@@ -338,13 +343,12 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
 
     @Override
     public void invoke(Object listener) {
-        qc.y_2 state = (qc.y_2) target;
-        com.google.android.exoplayer2.w_2.b_2 playerListener = (com.google.android.exoplayer2.w_2.b_2) listener;
-        playerListener.J(state.i.d);
+        Player.Listener playerListener = (Player.Listener) listener;
+        playerListener.onTracksChanged(((Player) target).getCurrentTracks());
     }
 
     @Override
-    public com.google.android.exoplayer2.drm.d_2 c(com.google.android.exoplayer2.q_2 mediaItem) {
-        return (com.google.android.exoplayer2.drm.d_2) target;
+    public DrmSessionManager get(MediaItem mediaItem) {
+        return (DrmSessionManager) target;
     }
 }

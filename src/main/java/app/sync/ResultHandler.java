@@ -9,16 +9,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galvenor.fluentu.db.dao.FuWordItem;
 import com.galvenor.fluentu.net.models.alternative_words.WordModel;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.content.ContentPresenter;
 import courses.list.CoursesFragment;
 import courses.list.ReviewPresenter;
-import database.EntityDao;
-import offset.OffsetListener;
-import playback.ProgressTracker;
-import support.PaymentObserver;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +24,7 @@ import java.util.List;
  * One adapter class for several callback interfaces; the int given at construction picks the
  * branch where a method switches on it.
  */
-public final class ResultHandler implements BiFunction, ActivityResultCallback, OffsetListener, PaymentObserver.PaymentListener {
+public final class ResultHandler implements BiFunction, ActivityResultCallback, ListenerSet.Event {
     public final int type;
     public final Object target;
 
@@ -36,7 +33,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
         this.target = obj;
     }
 
-    @Override // offset.OffsetListener
+    // pull offset of the list (no listener interface of the tree declares it)
     public final void onOffsetChanged(float f) {
         CoursesFragment coursesFragment = (CoursesFragment) this.target;
         // Pulling past zero only marks a pending sync and shows the spinner; the refresh fires
@@ -100,7 +97,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
             interactor.daoProvider.get().getFuWordItemDao().deleteByKeyInTx(list);
         }
         if (list2 != null) {
-            EntityDao fuWordItemDao = interactor.daoProvider.get().getFuWordItemDao();
+            AbstractDao fuWordItemDao = interactor.daoProvider.get().getFuWordItemDao();
             ArrayList items = new ArrayList<>();
             // Insert-or-replace keyed on the model id, so a repeated id keeps the last item.
             for (WordModel model : (List<WordModel>) list2) {
@@ -114,18 +111,18 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
         return Boolean.TRUE;
     }
 
-    @Override // support.PaymentObserver.PaymentListener
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         // Type 3 reports playback parameters; any other type reports media metadata from an
         // ExoPlayerImpl.
         switch (this.type) {
             case 3:
-                ProgressTracker progressTracker = (ProgressTracker) this.target;
-                ((Player.Listener) obj).onPlaybackParametersChanged(progressTracker.playbackParameters);
+                Player progressTracker = (Player) this.target;
+                ((Player.Listener) obj).onPlaybackParametersChanged(progressTracker.getPlaybackParameters());
                 return;
             default:
-                ExoPlayerImpl player = (ExoPlayerImpl) this.target;
-                ((Player.Listener) obj).onMediaMetadataChanged(player.mediaMetadata);
+                Player player = (Player) this.target;
+                ((Player.Listener) obj).onMediaMetadataChanged(player.getMediaMetadata());
                 return;
         }
     }
