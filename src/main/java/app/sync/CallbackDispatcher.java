@@ -16,9 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.audio.CaptionsPlaybackPresenter;
 import app.browse.BrowsePresenter;
-import browse.BrowseView;
-import browsetabs.BrowseListPresenter;
-import browsetabs.BrowseTabPresenter;
+import androidx.paging.PagedList;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.interactors.model.BestContent;
@@ -37,7 +35,6 @@ import app.inbetween.CaptionsPresenterImpl;
 import display.ContentItem;
 import logging.Logger2;
 import pages.RefreshablePage;
-import paging.ItemList;
 import paging.ItemSource;
 import panels.PullRefreshPanel;
 import panels.RefreshPanel;
@@ -181,18 +178,18 @@ public final class CallbackDispatcher implements
             break;
         }
         case 7: {
-            BrowsePresenter presenter = (BrowseTabPresenter) this.target;
-            ItemList listItems = (ItemList) arg1;
-            BrowseView view = presenter.view;
+            BrowsePresenter presenter = (BrowsePresenter) this.target;
+            PagedList listItems = (PagedList) arg1;
+            app.browse.ContentView view = presenter.view;
             if (view != null) {
                 view.loadContent(listItems);
             }
             break;
         }
         case 8: {
-            BrowsePresenter presenter = (BrowseListPresenter) this.target;
-            ItemList listItems = (ItemList) arg1;
-            BrowseView view = presenter.view;
+            BrowsePresenter presenter = (BrowsePresenter) this.target;
+            PagedList listItems = (PagedList) arg1;
+            app.browse.ContentView view = presenter.view;
             view.loadContent(listItems);
             break;
         }

@@ -94,7 +94,7 @@ public final class ErrorHandler2 implements Consumer {
                 {
                     // Used through SyncInteractorBase; handleError runs only after the error is
                     // logged.
-                    SyncInteractorBase interactor = (FlashcardSync) target;
+                    SyncInteractorBase interactor = (SyncInteractorBase) target;
                     Throwable e = (Throwable) obj;
                     AppLogger.logError(e);
                     e.printStackTrace();
@@ -107,7 +107,7 @@ public final class ErrorHandler2 implements Consumer {
                     List list = (List) obj;
                     // insertOrReplaceInTx writes the whole list in one transaction and replaces
                     // rows that have the same key.
-                    interactor.database.get().getFuProgressDao().insertOrReplaceInTx(list);
+                    interactor.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(list);
                     return;
                 }
             case 4:
@@ -130,7 +130,7 @@ public final class ErrorHandler2 implements Consumer {
                 }
             case 6:
                 {
-                    SyncInteractorBase interactor = (ContentSyncInteractor) target;
+                    SyncInteractorBase interactor = (SyncInteractorBase) target;
                     Throwable e = (Throwable) obj;
                     AppLogger.logError(e);
                     e.printStackTrace();

@@ -1,6 +1,14 @@
 package app.sync;
 
 import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.BiPredicate;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import io.reactivex.functions.Predicate;
 import android.database.Cursor;
 import android.net.Uri;
@@ -28,8 +36,6 @@ import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
 import com.google.cloud.speech.v2.CreateRecognizerRequest;
 import com.google.cloud.speech.v2.DeletePhraseSetRequest;
 import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.longrunning.CancelOperationRequest;
 
@@ -41,31 +47,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.items.SlotItem;
 import logging.AppLogger;
 import app.study.DialogWordsState;
 import app.sync.VocabWordMapper;
-import bundles.BundleLists;
-import components.RegistrarProcessor;
-import containers.ContainerExtractor;
-import encoding.PayloadEncoding;
-import eventstore.EventStore;
-import extractors.ExtractorProvider;
-import extractors.StreamExtractor;
-import functions.RetryPredicate;
 import json.ReportJsonReader;
 import kotlin.jvm.internal.Intrinsics;
-import priority.PriorityCodes;
-import tracks.TrackOverrides;
-import transport.EventContext;
-import transport.EventContextValue;
 
 /**
  * One class serves many unrelated callback interfaces; the int passed to the constructor picks
  * which branch each method takes, so a given instance is only meaningful for the methods whose
  * switch handles its type.
  */
-public final class MultiFunctionAdapter implements Predicate, RetryPredicate, BiFunction, EventStore.Transform, ExtractorProvider, Bundleable.Creator, FieldsExtractor, RegistrarProcessor, ReportJsonReader.ObjectParser {
+public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFunction, ExtractorsFactory, Bundleable.Creator, FieldsExtractor, ComponentRegistrarProcessor, ReportJsonReader.ObjectParser {
     public final int type;
 
     public MultiFunctionAdapter(int i) {
@@ -73,7 +66,7 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
     }
 
     public static void logAcknowledgePurchaseResponse(BillingResult result) {
-        AppLogger.log(new StringBuilder("onAcknowledgePurchaseResponse res = ").append(result.a).append(" mes =").append(result.b).toString());
+        AppLogger.log(new StringBuilder("onAcknowledgePurchaseResponse res = ").append(result.getResponseCode()).append(" mes =").append(result.getDebugMessage()).toString());
     }
 
     @Override // functions.Predicate
@@ -139,26 +132,25 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
                 }
                 return arrayList2;
             default:
-                ((SparseArray) obj).put(6, (SlotItem) obj2);
+                ((SparseArray) obj).put(6, obj2);
                 return (SparseArray) obj;
         }
     }
 
-    @Override // eventstore.EventStore.Transform
+    // datatransport event-store row mapper (the store's Function interface is not public)
     public Object apply(Object obj) {
         Cursor input = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
         ArrayList arrayList = new ArrayList();
         // Columns are read by position: 1 is the backend name, 2 the priority code and 3 an
         // optional Base64 text; column 0 is not read.
         while (input.moveToNext()) {
-            EventContextValue.Builder contextBuilder = EventContext.builder();
+            TransportContext.Builder contextBuilder = TransportContext.builder();
             contextBuilder.setBackendName(input.getString(1));
-            contextBuilder.setPriority(PriorityCodes.fromCode(input.getInt(2)));
+            contextBuilder.setPriority(PriorityMapping.valueOf(input.getInt(2)));
             String string = input.getString(3);
             // A null column leaves extras null rather than an empty array; Base64 flag 0 is the
             // default decoder.
-            contextBuilder.extras = string == null ? null : Base64.decode(string, 0);
+            contextBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
             arrayList.add(contextBuilder.build());
         }
         return arrayList;
@@ -166,35 +158,23 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        com.google.cloud.speech.v1p1beta1.stub.e_2 factory = TrackOverrides.Entry.FACTORY;
-        TrackOverrides empty = TrackOverrides.EMPTY;
-        // The list is stored under the key "0", since Integer.toString(0, 36) is "0"; a missing
-        // list falls back to an empty one.
-        List createFromBundle = BundleLists.fromBundleList(factory, bundle.getParcelableArrayList(Integer.toString(0, 36)), ImmutableList.of());
-        ImmutableMap.Builder mapBuilder = new ImmutableMap.Builder<>();
-        for (int i = 0; i < createFromBundle.size(); i++) {
-            TrackOverrides.Entry key = (TrackOverrides.Entry) createFromBundle.get(i);
-            // Entries are keyed by their group; buildOrThrow-style building rejects a second entry
-            // with the same group.
-            mapBuilder.put(key.group, key);
-        }
-        return new TrackOverrides(mapBuilder.build(true));
+        return TrackSelectionParameters.CREATOR.fromBundle(bundle);
     }
 
     /**
      * Each call returns a new extractor, so callers never share extractor state.
      */
-    public StreamExtractor[] createExtractors() {
-        return new StreamExtractor[]{new ContainerExtractor()};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new Mp4Extractor()};
     }
 
-    @Override // extractors.ExtractorProvider
-    public StreamExtractor[] createExtractors(Uri uri, Map map) {
+    @Override // ExtractorsFactory
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
-    @Override // components.RegistrarProcessor
-    public List process(ComponentRegistrar componentRegistrar) {
+    @Override // ComponentRegistrarProcessor
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -229,8 +209,9 @@ public final class MultiFunctionAdapter implements Predicate, RetryPredicate, Bi
         return ReportJsonReader.readValue(jsonReader);
     }
 
-    @Override // functions.RetryPredicate
-    public boolean shouldRetry(Integer num, Object th) {
+    @Override // BiPredicate (retry test)
+    public boolean test(Object count, Object th) {
+        Integer num = (Integer) count;
         // Retries only while fewer than two attempts have been counted, and only for DNS failures
         // or socket timeouts; any other throwable, or a third attempt, stops retrying.
         return num.intValue() < 2 && ((Throwable) th instanceof UnknownHostException || (Throwable) th instanceof SocketTimeoutException);

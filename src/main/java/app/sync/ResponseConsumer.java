@@ -21,10 +21,9 @@ import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
 import com.google.gson.Gson;
 import com.onesignal.OneSignal;
 
-import abtest.ABTestHelper;
+import app.analytics.ABTestUtils;
 import com.galvenor.fluentu.ui.BaseView;
 import app.browse.BrowsePresenter;
-import browse.BrowseView;
 import app.inbetween.CaptionsPresenterImpl;
 import app.util.LanguageUtils;
 import app.util.AppPreferences;
@@ -32,9 +31,9 @@ import com.galvenor.fluentu.utils.Utils;
 import app.content.ContentPresenter;
 import app.browse.ContentView;
 import app.obvenia.presenter.ContentObveNiaPresenter;
-import contentplan.ContentObveNiaView;
+import app.obvenia.presenter.ObveNiaView2;
 import com.galvenor.fluentu.databinding.ActivitySettingsBinding;
-import dialogs.DismissClickListener;
+import app.streak.DismissClickListener;
 import settings.LanguageAdapter;
 import dialogs.LanguageClickListener;
 import events.ContentUpdateEvent;
@@ -43,7 +42,7 @@ import app.streak.HomePresenter;
 import app.recent.RecentPresenterImpl;
 import app.recent.RecentView;
 import courses.list.ReviewPresenter;
-import reviewscreen.ReviewView;
+import learn.view.LearnProgressView;
 import search.SearchPresenter;
 import search.SearchResultComparator;
 import search.SearchView;
@@ -101,7 +100,7 @@ public final class ResponseConsumer implements Consumer {
                     // enabled; it is never turned off here.
                     if (userData.isExpectPayment()) {
                         List<ABTestModel> tests = AppPreferences.getInstance().getAbTestData();
-                        if (ABTestHelper.Companion.isTestEnabled("test_mode_trial_2", tests)) {
+                        if (ABTestUtils.ABTestQueries.getActiveVariationForTest("test_mode_trial_2", tests)) {
                             FluentUApplication.trialMode = 1;
                             AppPreferences.getInstance().setOpenedAsFreeTrial(true);
                         }
@@ -227,15 +226,15 @@ public final class ResponseConsumer implements Consumer {
                 Throwable e = (Throwable) object;
                 e.printStackTrace();
                 Timber.e(e);
-                ContentObveNiaView view = presenter.view;
+                ObveNiaView2 view = presenter.view;
                 if (view != null) {
                     // No network gets its own message; other errors are shown unless the session
                     // expired.
                     if (e instanceof UnknownHostException) {
-                        view.showError(view.provideContext().getString(2131886771));
+                        view.onMessage(view.getContext().getString(2131886771));
                     } else if (!(e instanceof HttpException) || !Utils.isSessionExpired(e)) {
-                        ContentObveNiaView currentView = presenter.view;
-                        currentView.showError(currentView.provideContext().getString(2131886968));
+                        ObveNiaView2 currentView = presenter.view;
+                        currentView.onMessage(currentView.getContext().getString(2131886968));
                     }
                 }
                 break;
@@ -245,8 +244,8 @@ public final class ResponseConsumer implements Consumer {
                 break;
             case 10: {
                 BrowsePresenter presenter = (BrowsePresenter) target;
-                BrowseView view = presenter.view;
-                view.getRefreshHandler().refresh();
+                ContentView view = presenter.view;
+                view.refreshContent();
                 break;
             }
             case 11: {
@@ -255,7 +254,7 @@ public final class ResponseConsumer implements Consumer {
                 // straight to a live view.
                 if (object instanceof SyncContentModel) {
                     Timber.d("SyncContentModel: ");
-                    if (((SyncContentModel) object).synced) {
+                    if (((SyncContentModel) object).isSuccess()) {
                         presenter.loadRecent();
                     }
                 } else if (object instanceof ContentUpdateEvent) {
@@ -269,7 +268,7 @@ public final class ResponseConsumer implements Consumer {
             case 12: {
                 ReviewPresenter presenter = (ReviewPresenter) target;
                 long[] times = (long[]) object;
-                ReviewView view = presenter.view;
+                LearnProgressView view = presenter.view;
                 if (view != null) {
                     // The array needs at least three entries: two timer values, then the total
                     // time.
@@ -302,7 +301,7 @@ public final class ResponseConsumer implements Consumer {
                 String selectedText = currentBinding.languageSelector.getSelectedText();
                 LanguageAdapter adapter = new LanguageAdapter(activity, languages, selectedText);
                 AlertDialog.Builder titledBuilder = builder.setTitle(activity.getString(2131886668));
-                titledBuilder.a(adapter, new LanguageClickListener(selectedIndex, activity));
+                titledBuilder.setAdapter(adapter, new LanguageClickListener(selectedIndex, activity));
                 titledBuilder.setNegativeButton(2131886196, new DismissClickListener(0));
                 AlertDialog dialog = builder.create();
                 dialog.show();
