@@ -19,6 +19,7 @@ import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.db.dao.FuFlashcardDao;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
@@ -52,16 +53,14 @@ import app.dispatch.DispatchConsumer;
 import app.events.ServerErrorModel;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.FlashcardView;
-import items.ItemList;
-import listbase.BaseListPresenter;
-import listbase.BaseListView;
+import androidx.paging.PagedList;
 import app.rating.RatingPresenterImpl;
 import app.rating.RatingView;
 import search.SearchPresenter;
 import search.SearchView;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
-import util.NetworkUtil;
+import app.util.TextUtils2;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}.
@@ -94,11 +93,11 @@ public final class DispatchingCallback implements Function, Consumer {
                 return;
             }
             case 1: {
-                RatingInteractor interactor = (RatingInteractor) payload;
+                RatingContentInteractor interactor = (RatingContentInteractor) payload;
                 Throwable error = (Throwable) p0;
                 Timber.d("syncContentRating doOnError");
                 Timber.e(error);
-                interactor.onSyncError(error);
+                interactor.sendErrorFromThrowable(error);
                 return;
             }
             // An HTTP 426 posts ErrorRevisionModel(3). Other HTTP codes post nothing. Non-HTTP
@@ -169,10 +168,10 @@ public final class DispatchingCallback implements Function, Consumer {
                 return;
             }
             case 9: {
-                BaseListPresenter presenter = (BrowsePresenter) payload;
-                ItemList listItems = (ItemList) p0;
-                BaseListView view = presenter.view;
-                view.setItems(listItems);
+                BrowsePresenter presenter = (BrowsePresenter) payload;
+                PagedList listItems = (PagedList) p0;
+                app.browse.ContentView view = presenter.view;
+                view.loadContent(listItems);
                 return;
             }
             case 10: {
@@ -259,7 +258,7 @@ public final class DispatchingCallback implements Function, Consumer {
                                 audioIds.add(example.getAudio());
                             }
                         }
-                        if (NetworkUtil.isConnected(presenter.view.getContext())) {
+                        if (TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
                             presenter.audioLoader.preload(audioIds);
                         }
                     } else {

@@ -15,7 +15,7 @@ import app.pricing.PricingPresenter;
 import app.pricing.PricingView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.AppPreferences;
-import app.util.NetworkUtils;
+import app.util.TextUtils2;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.interactors.model.ActionResult;
@@ -27,7 +27,7 @@ import definitions.DefinitionView2;
 import definitions.WordLookupPresenter;
 import app.sync.ThrowableConsumer;
 import io.reactivex.functions.Consumer;
-import items.ItemList;
+import androidx.paging.PagedList;
 import app.events.ServerErrorModel;
 import language.SyncStatusResponse;
 import language.UserDataResponse;
@@ -207,7 +207,7 @@ public final class ErrorHandler2 implements Consumer {
                     if (presenter.needsLoading = !loaded) {
                         presenter.view.showLoading();
                         // Without network the loading state stays shown and nothing is requested.
-                        if (NetworkUtils.isNetworkAvailable(presenter.context)) {
+                        if (TextUtils2.isNetworkAvailable(presenter.context)) {
                             presenter.disposables.add(presenter.api.requestData(0, "0", "vocabulary")
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new SwitchConsumer(6), new ThrowableConsumer(4)));
@@ -218,11 +218,11 @@ public final class ErrorHandler2 implements Consumer {
             case 12:
                 {
                     BrowsePresenter presenter = (PlaylistPresenter) target;
-                    ItemList listItems = (ItemList) obj;
+                    PagedList listItems = (PagedList) obj;
                     // Unlike the other branches, a detached content view throws here instead of
                     // being skipped.
-                    ContentView view = Objects.requireNonNull(presenter.contentView);
-                    view.showListItems(listItems);
+                    ContentView view = Objects.requireNonNull(presenter.view);
+                    view.loadContent(listItems);
                     return;
                 }
             case 13:

@@ -86,7 +86,7 @@ public abstract class BaseNetInteractor {
     }
 
 
-    protected void sendErrorFromThrowable(Throwable error) {
+    public void sendErrorFromThrowable(Throwable error) {
         if (error instanceof HttpException) {
             // Expired access or refresh tokens are left to the refresh path, so no error event is
             // posted for them.
