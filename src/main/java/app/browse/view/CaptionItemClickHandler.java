@@ -59,7 +59,7 @@ public final class CaptionItemClickHandler implements View.OnClickListener {
                 int i = VocabCaptionViewHolder.Companion.getViewType();
                 Intrinsics.checkNotNullParameter(vocabCaptionViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(listItem, "$model");
-                vocabCaptionViewHolder.getClickListener().bindProgress(vocabCaptionViewHolder.getNameText(), vocabCaptionViewHolder.getPremiumIcon(), listItem.status);
+                vocabCaptionViewHolder.getClickListener().openSection(vocabCaptionViewHolder.getNameText(), vocabCaptionViewHolder.getPremiumIcon(), listItem.status);
                 return;
             default:
                 // The default branch is also taken for any unexpected type value, so a wrong type
