@@ -241,7 +241,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         // with new ones.
         captionsByTime.clear();
         playbackSpeeds = null;
-        syncInteractor.newSyncCaptionSubscriber(Collections.singletonList(contentId));
+        syncInteractor.subscribeToCaptionSync(Collections.singletonList(contentId));
         // Requires view to be set; after hideLoading has nulled it this throws.
         view.hideLoading();
     }

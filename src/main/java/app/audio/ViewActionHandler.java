@@ -17,19 +17,14 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatSettingsActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
-import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeView;
 import app.browse.view.PasswordDialogListener;
-import app.databinding.CheatSettingsBinding;
+import com.galvenor.fluentu.databinding.LayoutSettingsCheatBinding;
 import app.databinding.FormBinding;
 import app.model.DailyGoalModel;
 import app.util.AppPreferences;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import kotlin.text.StringsKt;
-import query.QueryCondition;
-import query.SqlQueryBuilder;
-import reactive.RxStream;
 import serverconfig.ServerConfigFragment;
 import settings.GoalAdapter;
 import settings.GoalFragmentPickListener;
@@ -85,35 +80,21 @@ public final class ViewActionHandler implements View.OnClickListener {
             case 2: {
                 final DealsActivity dealsActivity = (DealsActivity) target;
                 dealsActivity.transitionPending = true;
-                dealsActivity.binding.contentLayout.I(2131363208, 2131362127);
-                dealsActivity.binding.contentLayout.K();
+                dealsActivity.binding.motionLayout.setTransition(2131363208, 2131362127);
+                dealsActivity.binding.motionLayout.transitionToEnd();
                 return;
             }
             case 3: {
                 final CheatModeActivity activity = (CheatModeActivity) target;
-                final CheatModePresenterImpl presenter3 = (CheatModePresenterImpl) activity.presenter;
-                final CheatModeView view = presenter3.view;
-                final SqlQueryBuilder builder = presenter3.daoSession.get().getFCaptionDao().queryBuilder();
-                // The condition is raw SQL built by string concatenation, grouping rows by HASH so
-                // each hash yields one row.
-                String str = new StringBuilder()
-                        .append(FCaptionDao.Properties.Content.columnName).append("=").append(presenter3.obveNiaManager)
-                        .append(" and ")
-                        .append(FCaptionDao.Properties.WordsCount.columnName).append(" > 0 and ").append(FCaptionDao.Properties.UniqueWords.columnName).append(" > 1 group by HASH").toString();
-                final QueryCondition.RawCondition condition = new QueryCondition.RawCondition(str);
-                final QueryCondition[] initial = new QueryCondition[0];
-                builder.whereCollector.add(condition, initial);
-                // Blocks the calling thread until the mapped list is complete.
-                List list = (List) RxStream.from(builder.build().list()).map(new ActionDispatcher(6)).toList().await();
-                view.showCheatItems(list);
-                view.onPlanReset();
+                // Loads the content's captions (one per hash) as cheat items and shows them.
+                activity.cheatModePresenter.loadCaptions();
                 return;
             }
             case 4: {
                 final CheatSettingsActivity activity = (CheatSettingsActivity) target;
                 AppPreferences preferences = AppPreferences.getInstance();
-                CheatSettingsBinding binding = activity.binding;
-                boolean isChecked = binding.reviewPricingToggle.isChecked();
+                LayoutSettingsCheatBinding binding = activity.binding;
+                boolean isChecked = binding.cbPricingSkip.isChecked();
                 preferences.sharedPreferences.edit().putBoolean("review_pricing", isChecked).apply();
                 return;
             }

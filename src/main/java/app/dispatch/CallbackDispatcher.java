@@ -67,7 +67,6 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.FakeDefinitionBuilder;
-import com.instabug.library.annotation.AnnotationView;
 import com.onesignal.OneSignal;
 
 import app.browse.ContentView;
@@ -79,7 +78,7 @@ import app.content2.PlaylistBrowseViewModel;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
 import app.course.progress.DeferredAction;
-import app.cursor.CursorSource;
+import com.galvenor.fluentu.utils.rxbus.RxCursorIterable;
 import com.galvenor.fluentu.db.FTSearchManager;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.events.ContentUpdateEvent;
@@ -133,7 +132,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import ne.n_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 
 import retrofit2.HttpException;
@@ -141,7 +142,7 @@ import retrofit2.HttpException;
 
 // One callback object shared by many call sites; kind selects the handler that runs.
 public final class CallbackDispatcher implements Consumer, Function, ActivityResultCallback, BiFunction,
-		ProductListener, n_2.a_2, fi.a_2, AnnotationView.f_2 {
+		ProductListener, ListenerSet.Event {
 	public final int kind;
 	public final Object target;
 
@@ -646,7 +647,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 */
 	public Object beginTransaction() {
 		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
-		cc.b_2 encoding = mc.t_2.f;
 		sQLiteDatabase.beginTransaction();
 		return null;
 	}
@@ -724,32 +724,24 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 		}
 	}
 
-	@Override
-	public void f(Bundle bundle) {
-		di.a_2 stateHolder = (di.a_2) this.target;
-		stateHolder.a.f(bundle);
-	}
-
 	/**
 	 * Listener callback: kind 6 passes the player's state flag to the listener, and every other
-	 * kind calls i0 on the argument.
+	 * kind reports the player release to the analytics listener given as argument.
 	 */
 	@Override
 	public void invoke(Object object) {
 		switch (this.kind) {
 			default:
 				{
-					((rc.i_2) object).i0();
+					((AnalyticsListener) object).onPlayerReleased((AnalyticsListener.EventTime) this.target);
 					return;
 				}
 			case 6:
 				{
-					qc.y_2 playerState = (qc.y_2) this.target;
-					com.google.android.exoplayer2.w_2.b_2 listener = (com.google.android.exoplayer2.w_2.b_2) object;
-					int stateConstant = com.google.android.exoplayer2.k_2.D;
-					boolean canPlayAds = playerState.g;
-					listener.c();
-					listener.Z(playerState.g);
+					Player playerState = (Player) this.target;
+					Player.Listener listener = (Player.Listener) object;
+					listener.onLoadingChanged(playerState.isLoading());
+					listener.onIsLoadingChanged(playerState.isLoading());
 					return;
 				}
 		}
@@ -839,7 +831,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					Timber.d("getContentCaption() called with: contentID = [" + contentID + "]");
 
 					// Looks for captions of this content whose words are not yet downloaded.
-					QueryBuilder qb = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+					QueryBuilder qb = interactor.daoProvider.get().getFCaptionDao().queryBuilder();
 					WhereCondition condition =
 							FCaptionDao.Properties.Content.eq(contentID);
 					WhereCondition[] conditions = new WhereCondition[1];
@@ -854,11 +846,11 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					// When no caption is pending, the entry is marked SAVED and emitted without
 					// any network work.
 					if (captions.size() == 0) {
-						entry.state = SyncCaptionsInteractor.ContentCaptionSyncState.SAVED;
+						entry.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.SAVED;
 						caption = Observable.just(entry);
 					} else {
 						Timber.d("getDownloadedCaptionsCount");
-						QueryBuilder countQuery = interactor.daoSession.get().getFCaptionDao().queryBuilder();
+						QueryBuilder countQuery = interactor.daoProvider.get().getFCaptionDao().queryBuilder();
 						WhereCondition downloadedCondition = wordsDownloaded.eq("1");
 						WhereCondition[] countConditions = new WhereCondition[0];
 						countQuery.where(downloadedCondition, countConditions);
@@ -866,7 +858,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						if (countQuery.count() < 30L && captions.size() < 30) {
 							Timber.d("getDownloadedCaptionsCount() < 30 && filterCaptions.size() < 30");
 							long currentContentId = entry.contentId;
-							QueryBuilder contentQuery = interactor.daoSession.get().getFContentDao().queryBuilder();
+							QueryBuilder contentQuery = interactor.daoProvider.get().getFContentDao().queryBuilder();
 							WhereCondition notDownloaded = FContentDao.Properties.AreCaptDownl.eq(0);
 							WhereCondition[] contentConditions = new WhereCondition[2];
 							Property difficulty = FContentDao.Properties.Difficulty;
@@ -875,21 +867,15 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							contentConditions[0] = new WhereCondition.PropertyCondition(difficulty, ">=?", minDifficulty);
 							contentConditions[1] = FContentDao.Properties.Pk.notEq(currentContentId);
 							contentQuery.where(notDownloaded, contentConditions);
-							StringBuilder order = contentQuery.b;
 							// RANDOM is appended to any ordering already set, separated by a
 							// comma, so earlier sort terms keep their priority.
-							if (order == null) {
-								contentQuery.b = new StringBuilder();
-							} else if (order.length() > 0) {
-								contentQuery.b.append(",");
-							}
-							contentQuery.b.append("RANDOM () ");
+							contentQuery.orderRaw("RANDOM () ");
 							contentQuery.limit(2);
 							// If the query or mapping fails, an empty list is used, which skips
 							// the extra captions.
 							List contents = (List) Observable.fromIterable(contentQuery.list()).map(new ContentMapper(3)).toList().toObservable().single(new ArrayList()).blockingGet();
 							if (!contents.isEmpty()) {
-								captions.addAll(interactor.loadCaptionsForContents(contents));
+								captions.addAll(interactor.getContentCaptions(contents));
 							}
 						}
 						caption = Observable.fromIterable(captions).map(new SwitchAdapter(2)).toList().toObservable().flatMap(new RxDispatcher(interactor, 3))
@@ -930,8 +916,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					String query = (String) object;
 					Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
 					// Runs the raw query string as SQL and streams the rows through CursorSource.
-					Cursor cursor = searchPresenter.daoSession.get().getDatabase().c(query, null);
-					return Observable.fromIterable(new CursorSource(cursor));
+					Cursor cursor = searchPresenter.daoSession.get().getDatabase().rawQuery(query, null);
+					return Observable.fromIterable(RxCursorIterable.from(cursor));
 				}
 			case 8:
 				{
@@ -1009,7 +995,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					// under a key built from the name and the user id.
 					long lastSynced = date.getTime() / 1000L;
 					long userId = preferences.getActiveUserId();
-					preferences.prefs.edit().putLong(com.google.cloud.speech.v2.a_2.b("last_linguistic_sync", userId), lastSynced)
+					preferences.prefs.edit().putLong("last_linguistic_sync" + userId, lastSynced)
 							.apply();
 					return Boolean.TRUE;
 				}

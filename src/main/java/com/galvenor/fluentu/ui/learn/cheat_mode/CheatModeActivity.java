@@ -45,7 +45,7 @@ public class CheatModeActivity extends GenericToolbarActivity implements CheatMo
     private static final int MENU_START = 1;
 
     @Inject
-    CheatModePresenter cheatModePresenter;
+    public CheatModePresenter cheatModePresenter;
 
     public ActivityCheatModeBinding binding;
     private CheatModeItemsAdapter adapter;
