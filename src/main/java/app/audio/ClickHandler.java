@@ -51,18 +51,15 @@ public final class ClickHandler implements View.OnClickListener
             switch (this.kind) {
                 default: {
                     final SettingsNotificationsActivity notificationsActivity = (SettingsNotificationsActivity)this.target;
-                    final int defaultValue = SettingsNotificationsActivity.defaultValue;
                     Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
                     notificationsActivity.openNotificationSettings();
                     break Label_0479;
                 }
                 case 10: {
                     final SettingsFragment settingsFragment = (SettingsFragment)this.target;
-                    final SettingsFragment.Companion companion = SettingsFragment.Companion;
                     Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                     settingsFragment.getPresenter().onUpgradeClick();
                     final Context context = settingsFragment.getContext();
-                    final int defaultValue = PricingActivity.DEFAULT_VALUE;
                     final Intent intent = new Intent(context, PricingActivity.class);
                     intent.putExtra("from_settings", true);
                     settingsFragment.startActivity(intent);
@@ -70,7 +67,6 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 case 9: {
                     final SettingsActivity settingsActivity = (SettingsActivity)this.target;
-                    final int defaultValue2 = SettingsActivity.defaultValue;
                     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     final String[] array = { settingsActivity.getResources().getString(2131886959), settingsActivity.getResources().getString(2131886961) };
                     final ActivitySettingsBinding binding = settingsActivity.binding;
@@ -99,20 +95,17 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 case 8: {
                     final PricingActivity pricingActivity = (PricingActivity)this.target;
-                    final int defaultValue3 = PricingActivity.DEFAULT_VALUE;
                     pricingActivity.purchasePlan();
                     break Label_0479;
                 }
                 case 7: {
                     final SearchFragment searchFragment = (SearchFragment)this.target;
-                    final int defaultType = SearchFragment.defaultType;
                     Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                     searchFragment.getPresenter().selectTab(0);
                     break Label_0479;
                 }
                 case 6: {
                     final LoginActivity loginActivity = (LoginActivity)this.target;
-                    final LoginActivity.LoginIntentFactory companion2 = LoginActivity.Companion;
                     Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                     final String baseUrl = TextUtils2.getBaseUrl();
                     // The opened URL is the base URL joined with a string resource; a device with
@@ -140,7 +133,6 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 case 4: {
                     final ContentDetailActivity contentDetailActivity = (ContentDetailActivity)this.target;
-                    final ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
                     Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                     final AddToDialogFragment.Companion companion3 = AddToDialogFragment.Companion;
                     final long contentId = contentDetailActivity.contentId;
@@ -152,8 +144,8 @@ public final class ClickHandler implements View.OnClickListener
                     // The dialog is stored as previousDialog so the activity can reach it later,
                     // and the activity receives its callbacks.
                     contentDetailActivity.previousDialog = dialogFragment;
-                    dialogFragment.listener = contentDetailActivity;
-                    dialogFragment.y5(contentDetailActivity.getSupportFragmentManager(), "playlist_fragment");
+                    dialogFragment.setListener(contentDetailActivity);
+                    dialogFragment.show(contentDetailActivity.getSupportFragmentManager(), "playlist_fragment");
                     break Label_0479;
                 }
                 case 3: {
@@ -171,7 +163,6 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 case 2: {
                     final ExampleRowView exampleRowView = (CaptionExampleView)this.target;
-                    final int defaultFlag = CaptionExampleView.defaultFlag;
                     exampleRowView.getClass();
                     final WordViewModel wordViewModel = (WordViewModel)view.getTag();
                     // Ignored words and words whose trimmed text is an ignored symbol do not
@@ -205,12 +196,11 @@ public final class ClickHandler implements View.OnClickListener
                     final LanguageSettingsFragment languageSettingsFragment = (LanguageSettingsFragment)this.target;
                     final LanguageSettingsFragment.ViewHost viewHost = languageSettingsFragment.viewHost;
                     if (viewHost != null) {
-                        final LanguageSettingsHost.HostCallback host = (LanguageSettingsHost.HostCallback)viewHost;
-                        host.fragment.j5();
+                        languageSettingsFragment.dismiss();
                         // The host is cleared after the fragment call, so a second click does
                         // nothing.
-                        host.fragment.viewHost = null;
-                        host.outer.listener.onDismissed();
+                        languageSettingsFragment.viewHost = null;
+                        viewHost.onDismissed();
                         break Label_0479;
                     }
                     break Label_0479;

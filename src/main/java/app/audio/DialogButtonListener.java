@@ -18,20 +18,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                int position = PlayerFragment.DEFAULT_INDEX;
 
                 dialogInterface.dismiss();
                 return;
 
             case 1:
-                int defaultValue = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
 
             default:
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

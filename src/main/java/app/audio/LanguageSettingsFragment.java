@@ -15,16 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentLangSettingsBinding;
-import app.di.AppComponent;
-import app.di.SyncCaptionsInjector;
+import com.galvenor.fluentu.databinding.FragmentPlayerOptionsBinding;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import app.tooltip.ClickListener;
 import app.util.AppPreferences;
 import app.util.LanguageUtils;
 
 import com.galvenor.fluentu.FluentUApplication;
 
-import data.api.SettingsInteractor;
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +35,7 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
     public LanguageSettingsPresenter presenter;
 
     public CheckableListAdapter adapter;
-    public FragmentLangSettingsBinding binding;
+    public FragmentPlayerOptionsBinding binding;
     public ViewHost viewHost;
 
     @Override
@@ -59,7 +58,7 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
                         // The inflated root is the RelativeLayout itself and is returned as the
                         // fragment's view.
                         RelativeLayout root = (RelativeLayout) view;
-                        binding = new FragmentLangSettingsBinding(root, clearAutoTags, resetProgress, list, title);
+                        binding = FragmentPlayerOptionsBinding.bind(root);
                         return root;
                     }
                 }
@@ -84,28 +83,26 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // the presenter is built by hand from the app component
-        SyncCaptionsInjector.Builder builder = new SyncCaptionsInjector.Builder(0);
         FragmentActivity activity = getActivity();
-        builder.appComponent = FluentUApplication.Companion.from(activity);
-        AppComponent appComponent = builder.appComponent;
+        ApplicationComponent appComponent = FluentUApplication.Companion.from(activity);
         LanguageSettingsPresenterImpl presenterImpl = new LanguageSettingsPresenterImpl();
-        SettingsInteractor repository = appComponent.getSettingsInteractor();
+        SettingsInteractor repository = appComponent.settingsInteractor();
         // The interactor is passed through this check before the presenter keeps it.
         Preconditions.checkNotNullFromComponent(repository);
         presenterImpl.repository = repository;
         presenter = presenterImpl;
         adapter = new CheckableListAdapter();
-        ((RecyclerView) binding.list).setAdapter(adapter);
-        RecyclerView list = (RecyclerView) binding.list;
+        ((RecyclerView) binding.rvPlayerOptions).setAdapter(adapter);
+        RecyclerView list = (RecyclerView) binding.rvPlayerOptions;
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((AppCompatButton) binding.resetProgress).setOnClickListener(new ClickListener(this, 1));
-        ((AppCompatButton) binding.clearAutoTags).setOnClickListener(new SettingsClickListener(this, 0));
+        ((AppCompatButton) binding.btnOk).setOnClickListener(new ClickListener(this, 1));
+        ((AppCompatButton) binding.btnCancel).setOnClickListener(new ClickHandler(this, 0));
         LanguageSettingsPresenterImpl settingsPresenter = (LanguageSettingsPresenterImpl) presenter;
         // The presenter's view must be set before the lines below read the context through it.
         settingsPresenter.view = this;
         AppPreferences preferences = AppPreferences.getInstance();
-        String[] disabledLanguages = preferences.getDisabledSubtitles();
-        String[] languages = LanguageUtils.getSubtitleLanguages(settingsPresenter.view.getContext(), preferences.getUserLang());
+        String[] disabledLanguages = preferences.getHiddenSubtitles();
+        String[] languages = LanguageUtils.getLanguageOptions(settingsPresenter.view.getContext(), preferences.getUserLang());
         // every language starts checked unless the user disabled it
         boolean[] checked = new boolean[languages.length];
         Arrays.fill(checked, true);
@@ -117,17 +114,17 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
             }
         }
         // Languages become type-1 rows in their given order, so row i matches checked[i].
-        ArrayList<SettingsItem> items = new ArrayList<>();
+        ArrayList<PlaylistItem2> items = new ArrayList<>();
         for (int i = 0; i < languages.length; i++) {
             String language = languages[i];
-            SettingsItem item = new SettingsItem(language, 1);
+            PlaylistItem2 item = new PlaylistItem2(language, 1);
             item.checked = checked[i];
             items.add(item);
         }
         String autoPauseTitle = settingsPresenter.view.getContext().getResources().getString(2131886164);
         // The auto-pause row is always last, a type-2 row, and defaults to on when the preference
         // was never stored.
-        SettingsItem autoPauseItem = new SettingsItem(autoPauseTitle, 2);
+        PlaylistItem2 autoPauseItem = new PlaylistItem2(autoPauseTitle, 2);
         autoPauseItem.checked = preferences.sharedPreferences.getBoolean("auto_pause", true);
         items.add(autoPauseItem);
         ContextProvider settingsView = settingsPresenter.view;
@@ -136,10 +133,12 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
         // cast.
         CheckableListAdapter listAdapter = ((LanguageSettingsFragment) settingsView).adapter;
         listAdapter.items = items;
-        listAdapter.isChinese = isChinese;
+        listAdapter.enabled = isChinese;
     }
 
     public interface ViewHost {
         void onSettingsSaved();
+
+        void onDismissed();
     }
 }

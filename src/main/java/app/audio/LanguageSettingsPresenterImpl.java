@@ -2,7 +2,7 @@ package app.audio;
 
 import javax.inject.Inject;
 
-import data.api.SettingsInteractor;
+import com.galvenor.fluentu.interactors.interfaces.SettingsInteractor;
 
 /**
  * Holds the settings interactor and a back-reference to the view, which the fragment sets and

@@ -1001,6 +1001,11 @@ public final class PlayerFragment extends Fragment
                 languageSettings.dismissAllowingStateLoss();
                 playbackController.resumeIfNeeded();
             }
+
+            @Override
+            public void onDismissed() {
+                playbackController.resumeIfNeeded();
+            }
         };
         languageSettings.show(getActivity().getSupportFragmentManager(), "player_options_fragment");
     }

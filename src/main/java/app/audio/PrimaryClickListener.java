@@ -63,7 +63,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final PlayerFragment fragment = (PlayerFragment) target;
-                int clickedItemPosition = PlayerFragment.DEFAULT_INDEX;
 
                 WordViewModel vmWord = (WordViewModel) view.getTag();
                 if (vmWord.getDefinitionId() != -1 && !vmWord.isIgnored()) {
@@ -101,7 +100,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 2:
                 StreakFragment streakFragment = (StreakFragment) target;
-                int defaultValue = StreakFragment.STATE_IDLE;
 
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
                 HomePresenter homePresenterStreak = (HomePresenter) streakFragment.getPresenter();
@@ -153,7 +151,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 3:
                 final DealsActivity activity = (DealsActivity) target;
-                int defaultValueDeals = DealsActivity.DEFAULT_VALUE;
 
                 activity.transitionPending = true;
                 activity.binding.motionLayout.setTransition(R.id.start, R.id.end);
@@ -198,7 +195,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 6:
                 final UpdatingActivity activityUpdating = (UpdatingActivity) target;
-                UpdatingActivity.Companion _IntentFactory = UpdatingActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(activityUpdating, "this$0");
                 activityUpdating.setProgress(0F);
@@ -207,7 +203,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 7:
                 final SettingsActivity activitySettings = (SettingsActivity) target;
-                int defaultValueSettings = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activitySettings, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -232,7 +227,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 8:
                 final SettingsFragment fragment8 = (SettingsFragment) target;
-                SettingsFragment.Companion _Companion8 = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment8, "this$0");
 

@@ -48,7 +48,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 fragment = (PlayerFragment) target;
-                int clickedItemPosition = PlayerFragment.DEFAULT_INDEX;
 
                 fragment.getActivity().onBackPressed();
                 return;
@@ -62,7 +61,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 2:
                 StreakFragment streakFragment = (StreakFragment) target;
-                int defaultValue = StreakFragment.STATE_IDLE;
 
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
 
@@ -80,7 +78,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 3:
                 DealsActivity activity = (DealsActivity) target;
-                int defaultValueDeals = DealsActivity.DEFAULT_VALUE;
 
                 activity.onBackRequested();
                 return;
@@ -113,7 +110,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 6:
                 final CheatModeActivity cheatModeActivity = (CheatModeActivity) target;
-                int _Tag6 = CheatModeActivity.NO_ID;
 
                 CheatSettingsActivity.Companion.getClass();
                 cheatModeActivity.startActivity(new Intent(cheatModeActivity, CheatSettingsActivity.class));
@@ -130,12 +126,10 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 9:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                int defaultValueSettings = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.getSettingsPresenter().onUpgradeClicked();
                 Intent intent = new Intent(settingsActivity, PricingActivity.class);
-                int backValue = PricingActivity.DEFAULT_VALUE;
 
                 intent.putExtra("from_settings", true);
                 settingsActivity.startActivity(intent);
@@ -143,7 +137,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                SettingsFragment.Companion defaultValuesFragment = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
@@ -152,7 +145,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 11:
                 fragment = (DefinitionFragment) target;
-                int defPosition = DefinitionFragment.DEFAULT_POSITION;
 
                 fragment.getActivity().setResult(Activity.RESULT_OK);
                 fragment.getActivity().onBackPressed();
@@ -160,7 +152,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             default:
                 final PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
-                int defaultValuePlayer = PlayerBaseActivity.NO_RESULT;
 
                 activityPlayer.playNextCaption();
                 return;

@@ -81,7 +81,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 1:
                 final DealsActivity activity = (DealsActivity) target;
-                int defaultValue = DealsActivity.DEFAULT_VALUE;
 
                 activity.onBackRequested();
                 return;
@@ -156,7 +155,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 7:
                 final SettingsActivity activitySttings = (SettingsActivity) target;
-                int valueSettings = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activitySttings, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activitySttings);
@@ -184,7 +182,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 8:
                 final SettingsFragment fragmentFrame = (SettingsFragment) target;
-                SettingsFragment.Companion fragmentCompanion = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragmentFrame, "this$0");
                 fragmentFrame.getPresenter().onResetClicked();
@@ -192,7 +189,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 9:
                 SelectDailyReminderActivity reminderActivity = (SelectDailyReminderActivity) target;
-                SelectDailyReminderActivity.Companion reminderCompanion = SelectDailyReminderActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 reminderActivity.hideKeyboard();
@@ -211,7 +207,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             default:
                 final PlayerBaseActivity playerActivity = (PlayerBaseActivity) target;
-                int playerValue = PlayerBaseActivity.NO_RESULT;
 
                 playerActivity.scheduleHideBar();
                 playerActivity.togglePlayPause();

@@ -87,7 +87,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialog.onCloseClick();
                 // Both flags false; called after onCloseClick so the close handling runs before
                 // the dialog goes away.
-                dialog.k5(false, false);
+                dialog.dismiss();
                 return;
             }
             case 11: {

@@ -159,7 +159,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	public void onActivityResult(Object value) {
 		InbetweenRfrSetActivity activity = (InbetweenRfrSetActivity) this.target;
 		ActivityResult result = (ActivityResult) value;
-		int defaultFlag = InbetweenRfrSetActivity.DEFAULT_FLAG;
 		activity.getClass();
 		if (result.getResultCode() == 5656) {
 			activity.finish();
@@ -177,7 +176,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			{
 				FluentUApplication app =
 						(FluentUApplication) this.target;
-				FluentUApplication.ComponentHolder holder = FluentUApplication.provider;
 				Intrinsics.checkNotNullParameter(app, "this$0");
 				// Logout path: clears push identity, local tables, caches and preferences, then
 				// restarts the start screen as a new task.
@@ -358,7 +356,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			{
 				InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
 				Unit action = (Unit) value;
-				int flags = InbetweenContentActivity.DEFAULT_STATE;
 				activity.getClass();
 				activity.runOnUiThread(new DeferredAction(activity, 2));
 				activity.hints.dismiss("PWBTN");
@@ -691,7 +688,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					SettingsView settingsView3 = presenter.view;
 					Intrinsics.checkNotNull(settingsView3);
 					Resources resources = settingsView3.getViewContext().getResources();
-					SimpleDateFormat isoFormatForSub = TextUtils2.isoDateTimeFormat;
 
 					// Plans 0 and 3 keep the localized product name as it is.
 					if (premiumPlan != 0 && premiumPlan != 3) {

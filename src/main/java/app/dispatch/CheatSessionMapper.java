@@ -190,7 +190,6 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         switch (this.kind) {
             case 0:
                 Throwable throwable = (Throwable) obj;
-                FluentUApplication.ComponentHolder holder = FluentUApplication.provider;
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throwable.printStackTrace();
                 Logger2.logException(throwable);

@@ -86,7 +86,7 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                         } else if (hiddenList.contains(secondScript)) {
                             params["use_traditional"] = 0.toString()
                         }
-                        presenter.repository.sendMarketingMap(params)
+                        presenter.repository.saveSettings(params, null)
                     }
                 }
                 // The callback fires after both saves, whether or not the network sync ran.

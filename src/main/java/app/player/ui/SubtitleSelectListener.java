@@ -33,7 +33,6 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
         PlayerBaseActivity playerBaseActivity = this.activity;
         String[] subtitles = this.subtitles;
         OptionsAdapter optionsAdapter = this.adapter;
-        int noResult = PlayerBaseActivity.NO_RESULT;
         ArrayList arrayList = new ArrayList(subtitles.length);
         boolean[] checked = optionsAdapter.checked;
         // Index i of checked matches subtitles[i]; subtitles must be at least as long as checked.
