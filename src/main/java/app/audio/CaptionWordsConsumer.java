@@ -9,9 +9,9 @@ import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
  */
 public final class CaptionWordsConsumer implements Consumer {
 	public final int kind;
-	public final AudioPresenter presenter;
+	public final CaptionsPlaybackPresenter presenter;
 
-	public CaptionWordsConsumer(final AudioPresenter presenter, final int kind) {
+	public CaptionWordsConsumer(final CaptionsPlaybackPresenter presenter, final int kind) {
 		this.kind = kind;
 		this.presenter = presenter;
 	}
@@ -20,7 +20,7 @@ public final class CaptionWordsConsumer implements Consumer {
 	public final void accept(final Object o) {
 		switch (this.kind) {
 		default: {
-			final AudioPresenter presenter = this.presenter;
+			final CaptionsPlaybackPresenter presenter = this.presenter;
 			final CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) o;
 			// The key is shifted earlier by limit and clamped at 0; e.g. start 1.5 with limit 2 is
 			// stored at 0. Captions mapping to the same key replace each other.
@@ -32,7 +32,7 @@ public final class CaptionWordsConsumer implements Consumer {
 			return;
 		}
 		case 0: {
-			final AudioPresenter presenter2 = this.presenter;
+			final CaptionsPlaybackPresenter presenter2 = this.presenter;
 			final Throwable t = (Throwable) o;
 			Timber.e(t);
 			t.printStackTrace();

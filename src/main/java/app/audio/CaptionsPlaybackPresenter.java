@@ -213,7 +213,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
             caption = daoSession.getFCaptionDao().load(this.captionId);
         // The view count is updated in the background and results observed on the main scheduler;
         // refresh does not wait for it.
-        Completable.fromAction(new ViewCountUpdater(this, contentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Completable.fromRunnable(new ViewCountUpdater(this, contentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ViewCountSuccessAction(), new ErrorConsumer(2));
         refreshContent();
     }

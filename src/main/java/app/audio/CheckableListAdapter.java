@@ -52,6 +52,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final class ItemViewHolder extends RecyclerView.ViewHolder
     {
         public CheckedTextView checkedText;
+        public final CheckableListAdapter adapter = CheckableListAdapter.this;
 
         public ItemViewHolder(final View view) {
             super(view);

@@ -8,17 +8,17 @@ import android.widget.CheckedTextView;
  */
 public final class CheckedToggleListener implements View.OnClickListener
 {
-    public final CheckableItemAdapter.ItemViewHolder holder;
+    public final CheckableListAdapter.ItemViewHolder holder;
     public final int position;
     
-    public CheckedToggleListener(final CheckableItemAdapter.ItemViewHolder holder, final int position) {
+    public CheckedToggleListener(final CheckableListAdapter.ItemViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
     }
     
     @Override
     public final void onClick(final View view) {
-        final CheckableItemAdapter.ItemViewHolder holder = this.holder;
+        final CheckableListAdapter.ItemViewHolder holder = this.holder;
         final int position = this.position;
         // when enabled, checking one of the first two items unchecks the other
         if (holder.adapter.enabled && !((CheckedTextView)view).isChecked()) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
-import settings.SettingsFragment;
 
 // Dismisses the dialog; kind tells which screen it belongs to.
 public final class DialogButtonListener implements DialogInterface.OnClickListener {

@@ -10,14 +10,13 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl;
 
-import app.base.DataView;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ErrorHandlerConsumer;
 import app.browse.view.ListResultConsumer;
-import app.captionsync.CaptionSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.content2.ContentMapper;
-import app.itemlist.ItemListPresenterImpl;
-import app.items.ListItem;
+import app.items.ItemListPresenterImpl;
+import app.items.model.ListItem;
 import app.mapping.RxDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
 import app.mapping.TaskDispatcher;
@@ -45,9 +44,9 @@ public final class DispatchConsumer implements Consumer
 {
     public final Object argument;
     public final int kind;
-    public final DataView target;
+    public final Object target;
     
-    public DispatchConsumer(final DataView target, final Object argument, final int kind) {
+    public DispatchConsumer(final Object target, final Object argument, final int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -85,7 +84,7 @@ public final class DispatchConsumer implements Consumer
                 // task.
                 if (subscription != null && !subscription.isDisposed()) {
                     final LambdaObserver current = courseDownloadTask.subscription;
-                    DisposableHelper.d(current);
+                    DisposableHelper.dispose(current);
                 }
                 final SyncCaptionsInteractor syncInteractor = courseDownloadTask.syncInteractor;
                 final List<FCaption> contentCaptions = syncInteractor.getContentCaptions(list);
@@ -112,10 +111,10 @@ public final class DispatchConsumer implements Consumer
                 return;
             }
             case 0: {
-                final AudioPresenter audioPresenter = (AudioPresenter)this.target;
+                final CaptionsPlaybackPresenter audioPresenter = (CaptionsPlaybackPresenter)this.target;
                 final DaoSession daoSession = (DaoSession)this.argument;
-                final CaptionSyncEvent event = (CaptionSyncEvent)o;
-                final SyncCaptionsInteractor.CaptionSyncEntry entry = event.entry;
+                final CaptionsSyncEvent event = (CaptionsSyncEvent)o;
+                final SyncCaptionsInteractor.CaptionSyncEntry entry = event.getCaptionStateSyncObject();
                 // Sync events for other content are ignored.
                 if (entry.contentId != audioPresenter.contentId) {
                     return;
@@ -131,7 +130,7 @@ public final class DispatchConsumer implements Consumer
                         audioPresenter.loadObserver = Observable.just(audioPresenter.caption).doOnNext(new SwitchedFunctionAdapter(1)).map(new ValueMapper(3)).doOnNext(new ActionDispatcher(daoSession, 3)).doOnNext(new CaptionWordsConsumer(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(audioPresenter, 1));
                     }
                     else {
-                        audioPresenter.loadObserver = Observable.just(event.entry.contentId).map(new DispatchFunction(0, daoSession, event)).flatMap(new SyncTaskHandler(audioPresenter, 7)).doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).map(new ContentMapper(4)).doOnNext(new app.dispatch.DispatchConsumer(daoSession, 3)).toList().toObservable().doOnNext(new SwitchingCallback(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(audioPresenter, 5));
+                        audioPresenter.loadObserver = Observable.just(event.getCaptionStateSyncObject().contentId).map(new DispatchFunction(0, daoSession, event)).flatMap(new SyncTaskHandler(audioPresenter, 7)).doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).map(new ContentMapper(4)).doOnNext(new app.dispatch.DispatchConsumer(daoSession, 3)).toList().toObservable().doOnNext(new SwitchingCallback(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(audioPresenter, 5));
                     }
                 }
                 else if (entry.contentId == audioPresenter.contentId) {

@@ -8,7 +8,7 @@ import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 
-import app.captions.CaptionsRequest;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
 public final class DispatchFunction implements Function {
     public final Object first;
@@ -22,20 +22,20 @@ public final class DispatchFunction implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object apply(final Object o) throws Exception {
         // Kind 0 queries captions by content; every other kind builds a game session, with
         // this.first as the manager and this.second as the mode.
         switch (this.kind) {
             default: {
-                return ObveNiaManager.buildSessionForMode((ObveNiaManager)this.first, (GameMode)this.second, (Boolean)o);
+                return ((ObveNiaManager)this.first).buildSessionForMode((GameMode)this.second, (Boolean)o);
             }
             case 0: {
                 final DaoSession daoSession = (DaoSession)this.first;
-                final CaptionsRequest request = (CaptionsRequest)this.second;
+                final CaptionsSyncEvent request = (CaptionsSyncEvent)this.second;
                 // The incoming Long is unused; the query depends only on the request's content id.
                 final Long n = (Long)o;
                 final QueryBuilder queryBuilder = daoSession.getFCaptionDao().queryBuilder();
-                final WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(request.content.id);
+                final WhereCondition condition = FCaptionDao.Properties.Content.eq(request.getCaptionStateSyncObject().contentId);
                 final WhereCondition[] conditions = new WhereCondition[0];
                 queryBuilder.where(condition, conditions);
                 // Builds the query and returns the list of captions that match the content id.

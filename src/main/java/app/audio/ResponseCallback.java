@@ -15,7 +15,7 @@ public final class ResponseCallback implements Consumer {
         final CaptionsPlaybackPresenter owner = this.owner;
         final int position = this.position;
         final BaseResponse response = (BaseResponse)o;
-        final CaptionsPlaybackView playerView = owner.view;
+        final PlayerView playerView = owner.view;
         // The view can be detached before the response arrives; in that case nothing happens.
         if (playerView != null) {
             playerView.seekTo(position, false);

@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.assignments.ViewCount;
+import com.galvenor.fluentu.db.room.FUContentViewsCount;
 
 /**
  * Counts one view of the content in the local database.
@@ -8,25 +8,25 @@ import app.assignments.ViewCount;
 public final class ViewCountUpdater implements Runnable
 {
     public final long contentId;
-    public final AudioPresenter presenter;
+    public final CaptionsPlaybackPresenter presenter;
     
-    public ViewCountUpdater(final AudioPresenter presenter, final long contentId) {
+    public ViewCountUpdater(final CaptionsPlaybackPresenter presenter, final long contentId) {
         this.presenter = presenter;
         this.contentId = contentId;
     }
     
     @Override
     public final void run() {
-        final AudioPresenter presenter = this.presenter;
+        final CaptionsPlaybackPresenter presenter = this.presenter;
         final long contentId = this.contentId;
-        ViewCount entity;
+        FUContentViewsCount entity;
         // A missing row starts at count 1; an existing row is incremented and written back whole.
-        if ((entity = presenter.database.getViewCountDao().load(contentId)) == null) {
-            entity = new ViewCount(contentId, 1L);
+        if ((entity = presenter.database.getFuContentViewsCountDao().loadById(contentId)) == null) {
+            entity = new FUContentViewsCount(contentId, 1L);
         }
         else {
-            ++entity.count;
+            entity.setCount(entity.getCount() + 1);
         }
-        presenter.database.getViewCountDao().insertOrReplace(entity);
+        presenter.database.getFuContentViewsCountDao().insertOrReplace(entity);
     }
 }

@@ -16,12 +16,12 @@ public final class WatchTimerCallback extends BalloonPopup.BalloonPopupListener
 
     @Override
     public final void onPause() {
-        this.fragment.repository.track("PTW");
+        this.fragment.repository.setWatchedState("PTW");
         this.fragment.playbackController.pause();
     }
 
     @Override
     public final void onResume() {
-        this.fragment.playbackController.resume();
+        this.fragment.playbackController.resumeIfNeeded();
     }
 }

@@ -160,7 +160,7 @@ class LoginPresenterImpl @Inject constructor(
      * Applies the user's locale, identifies the user to analytics, then chooses where navigation
      * goes next.
      */
-    private fun handleAccessToken(token: AccessToken) {
+    fun handleAccessToken(token: AccessToken) {
         Logger2.log("handleAccessTokenAndStartNext")
         val userData = token.getUserData()
         AppPreferences.getInstance().setLastAuthEmail(userData.email)

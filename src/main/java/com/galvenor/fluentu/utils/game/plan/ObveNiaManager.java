@@ -292,7 +292,7 @@ public class ObveNiaManager {
         return true;
     }
 
-    private ObservableSource<ObveNiaSession> buildSessionForMode(GameMode gameMode, Boolean success) throws Exception {
+    public ObservableSource<ObveNiaSession> buildSessionForMode(GameMode gameMode, Boolean success) throws Exception {
         return builderProvider.get()
                 .setGameMode(gameMode)
                 .buildGameSession();
