@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import app.player.ui.CaptionPlaylist;
 import app.streak.ChoiceLayout;
 import definitions.DefinitionFragment;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.ArrayList;
 

@@ -32,7 +32,7 @@ import app.util.TextUtils2;
 import search.SearchFragment;
 import settings.ObreFenListener;
 import settings.LanguageAdapter;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 public final class ClickHandler implements View.OnClickListener
 {

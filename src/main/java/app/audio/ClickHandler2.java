@@ -19,7 +19,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 /**
  * One listener type for several screens; action selects the branch and target must be the matching

@@ -38,7 +38,7 @@ import settings.ChineseCharFragmentListener;
 import settings.GoalAdapter;
 import settings.LanguageAdapter;
 import settings.NoOpDismissListener;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.io.File;
 import java.io.FileInputStream;

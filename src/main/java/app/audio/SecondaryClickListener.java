@@ -30,7 +30,7 @@ import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import kotlin.jvm.internal.Intrinsics;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 // Click handler shared by several screens; kind selects the action.
 public final class SecondaryClickListener implements View.OnClickListener {

@@ -31,7 +31,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.ResultConsumer;
 import kotlin.jvm.internal.Intrinsics;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
 

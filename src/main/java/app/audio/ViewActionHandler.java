@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 import serverconfig.ServerConfigFragment;
 import settings.GoalAdapter;
 import settings.GoalFragmentPickListener;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import search.SearchFragment;
 import settings.DismissListener;
 import settings.LanguageAdapter;
 import settings.SettingsChoiceListener;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 import signup.SignUpContract;
 import signup.SignUpPresenter;
 import signup.SignUpView;
