@@ -227,7 +227,7 @@ public class ObveNiaManager {
                 .doOnNext(this::applyCheatObveNia);
     }
 
-    private void applyCheatObveNia(ObveNiaSession session) throws Exception {
+    public void applyCheatObveNia(ObveNiaSession session) throws Exception {
         // Marks the plan as cheat so callers can treat its results differently; cleared again in
         // buildNextObveNia.
         cheatPlan = true;
@@ -298,7 +298,7 @@ public class ObveNiaManager {
                 .buildGameSession();
     }
 
-    private void applyObveNia(ObveNiaSession session) throws Exception {
+    public void applyObveNia(ObveNiaSession session) throws Exception {
         sharedHelper.saveObveNiaSessionProgress("");
         sharedHelper.saveLastObveNia("");
         obveNia = session;
