@@ -9,7 +9,6 @@ import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import com.galvenor.fluentu.ui.settings.SettingsSoundActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import app.player.ui.CaptionPlaylist;
 import app.streak.ChoiceLayout;
 import definitions.DefinitionFragment;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
@@ -83,14 +82,9 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             default: {
                 final PlayerBaseActivity playerBaseActivity = (PlayerBaseActivity) target;
-                final CaptionPlaylist collection = (CaptionPlaylist) playerBaseActivity.presenter;
-                collection.repeatEnabled = !collection.repeatEnabled;
-                // When repeat is switched on, it anchors at the current caption start. Switching
-                // it off stores -1, the value used for "no repeat point".
-                collection.repeatStartTime = (collection.repeatEnabled)
-                        ? collection.currentStartTime.floatValue()
-                        : -1.0f;
-                collection.view.showRepeatMode(collection.repeatEnabled);
+                // Toggles repeat: on anchors at the current caption start, off stores -1, the
+                // value used for "no repeat point".
+                playerBaseActivity.presenter.changeRetryState();
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.audio;
 import android.content.Intent;
 import android.view.View;
 
-import app.player.ui.CaptionPlaylist;
 import app.tooltip.BalloonPopup;
 
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
@@ -92,11 +91,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             default:
                 // Any action above 7 lands here and needs a PlayerBaseActivity target.
-                CaptionPlaylist captionPlaylist = (CaptionPlaylist) ((PlayerBaseActivity) this.target).presenter;
-                captionPlaylist.locked = !captionPlaylist.locked;
-                // Locking pins the current speed; unlocking sets -1, meaning no forced speed.
-                captionPlaylist.forcedSpeed = captionPlaylist.locked ? captionPlaylist.speedValue.floatValue() : -1.0f;
-                captionPlaylist.view.setLockIcon(captionPlaylist.locked);
+                // Toggles repeat: on pins the current caption start, off sets -1.
+                ((PlayerBaseActivity) this.target).presenter.changeRetryState();
                 return;
         }
     }

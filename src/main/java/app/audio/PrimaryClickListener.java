@@ -14,7 +14,6 @@ import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import app.game.plan.WritingQuestionFragment;
 import app.model.DailyGoalModel;
-import app.player.ui.CaptionPlaylist;
 import app.requests.RequestTracker;
 import app.streak.CancelClickListener;
 import app.streak.GoalSelectListener;
@@ -268,15 +267,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
 
                 if (activityPlayer.captions == null) {
-                    CaptionPlaylist playlist = (CaptionPlaylist) activityPlayer.presenter;
-                    if (playlist.playbackPosition <= 0) {
-                        Set keys = playlist.captionsById.keySet();
-                        ArrayList keyList = new ArrayList(keys);
-                        int prevIndex = keyList.indexOf(playlist.currentCaptionId) - 1;
-                        playlist.selectCaption(prevIndex);
-                    } else {
-                        playlist.selectCaption(0);
-                    }
+                    // Steps back one caption, or replays the single caption from its start.
+                    activityPlayer.presenter.loadPrevCaption();
                 } else {
                     int nextIndex = (activityPlayer.ccIndex - 1);
                     if (nextIndex >= 0) {

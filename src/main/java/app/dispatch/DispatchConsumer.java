@@ -27,7 +27,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionState
 
 import audio.AudioPlayer;
 import app.browse.view.CourseDownloadTask;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.content.ContentPresenter;
 import content.ContentView;
 import content.VocabListView;
@@ -230,12 +230,12 @@ public final class DispatchConsumer implements Consumer, Function {
                 break;
             }
             case 12: {
-                CaptionPlaylist playlist = (CaptionPlaylist)this.target;
+                YoutubePresenterImpl playlist = (YoutubePresenterImpl)this.target;
                 Throwable throwable = (Throwable)x0;
                 Logger2.error(throwable);
                 throwable.printStackTrace();
-                // The listener must be non-null here or the error handler throws.
-                playlist.listener.onLoadError();
+                // The view must be non-null here or the error handler throws.
+                playlist.view.hideProgressCaptionSync();
                 break;
             }
             default: {

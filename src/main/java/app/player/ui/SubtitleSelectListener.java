@@ -42,31 +42,8 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
             }
         }
         String[] hiddenSubtitles = (String[]) arrayList.toArray(new String[arrayList.size()]);
-        PlayerContract playerContract = playerBaseActivity.presenter;
-        AppPreferences appPreferences = AppPreferences.getInstance();
-        String language = ((CaptionPlaylist) playerContract).language;
-        HashSet hashSet = new HashSet(Arrays.asList(hiddenSubtitles));
-        // Preference key combines the key name, the content language and the active user id, so
-        // each user and language has its own hidden set.
-        appPreferences.prefs.edit().putStringSet(new StringBuilder("user_hided_subtitles").append(language).append(appPreferences.getActiveUserId()).toString(), hashSet).apply();
-        ((CaptionPlaylist) playerContract).view.refreshCaption();
-        // For Chinese with network, the server script setting is updated from which script remains
-        // visible.
-        if (LanguageUtils.isChinese(((CaptionPlaylist) playerContract).language) && TextUtils2.isNetworkAvailable(((CaptionPlaylist) playerContract).view.getContext())) {
-            List hiddenList = Arrays.asList(hiddenSubtitles);
-            String simplified = ((CaptionPlaylist) playerContract).view.getContext().getResources().getStringArray(2130903050)[0];
-            String traditional = ((CaptionPlaylist) playerContract).view.getContext().getResources().getStringArray(2130903050)[1];
-            HashMap hashMap = new HashMap();
-            // Nothing is sent when both scripts are hidden; when neither is hidden the map is sent
-            // empty.
-            if (!hiddenList.contains(simplified) || !hiddenList.contains(traditional)) {
-                if (hiddenList.contains(simplified)) {
-                    hashMap.put("use_traditional", String.valueOf(1));
-                } else if (hiddenList.contains(traditional)) {
-                    hashMap.put("use_traditional", String.valueOf(0));
-                }
-                ((CaptionPlaylist) playerContract).settings.get().updateUserSettings(hashMap);
-            }
-        }
+        // Stored per user and content language; for Chinese with network, the server script
+        // setting is updated from which script remains visible.
+        playerBaseActivity.presenter.saveSubtitlesToSettings(hiddenSubtitles);
     }
 }

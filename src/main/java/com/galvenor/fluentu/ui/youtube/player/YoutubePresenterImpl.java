@@ -82,7 +82,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
     Lazy<DailyGoalInteractor> goalInteractorLazy;
     private DaoSession daoSession;
     private AppRoomDatabase appRoomDatabase;
-    private YoutubeView view;
+    public YoutubeView view;
     private FContent contentObject;
     private Float currentCaptionStatTime = -1f;
     private float repeatCaptionStatTime = -1f;
