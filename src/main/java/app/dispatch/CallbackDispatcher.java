@@ -81,7 +81,7 @@ import app.course.progress.DeferredAction;
 import com.galvenor.fluentu.utils.rxbus.RxCursorIterable;
 import com.galvenor.fluentu.db.FTSearchManager;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
-import app.events.ContentUpdateEvent;
+import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent;
 import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 import app.events.ServerErrorModel;
@@ -89,7 +89,7 @@ import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.FlashcardView;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
-import app.listing.ItemList;
+import androidx.paging.PagedList;
 import app.mapping.CallbackAdapter;
 import app.mapping.RxDispatcher;
 import app.pricing.BillingListener;
@@ -97,7 +97,8 @@ import app.pricing.BillingManager;
 import app.pricing.PricingPresenter;
 import app.pricing.PricingView;
 import app.pricing.ProductListener;
-import app.reset.AppResetter;
+import com.segment.analytics.Analytics;
+import com.instabug.library.Instabug;
 import courses.list.ReviewPresenter;
 import display.ContentModel2;
 import display.PlaceholderItem;
@@ -187,7 +188,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 
 					OneSignal.deleteTag("email");
 					OneSignal.deleteTag("language_code");
-					AppResetter.reset(app);
+					Analytics.with(app).reset();
 
 					// After logout the app locale is forced back to English unless the base
 					// context already uses English.
@@ -207,8 +208,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					}
 					alarm.cancelAlarm();
 					app.prefetchData();
-					com.instabug.library.e_2 userData = new com.instabug.library.e_2("");
-					xn.b_2.b(userData, "Instabug.setUserData");
+					Instabug.setUserData("");
 
 					ApplicationComponent component = app.getApplicationComponent();
 					DaoSession daoSession = component.getDaoSession();
@@ -457,8 +457,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					}
 					if (value instanceof ServerErrorModel) {
 						presenter5.view.showError(presenter5.context.getString(2131886968));
-					} else if (value instanceof ContentUpdateEvent) {
-						ContentUpdateEvent updateEvent = (ContentUpdateEvent) value;
+					} else if (value instanceof SyncContentModel) {
+						SyncContentModel updateEvent = (SyncContentModel) value;
 						presenter5.view.setLoading(false);
 						presenter5.reload();
 					}
@@ -485,12 +485,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			case 9: {
 				PlaylistBrowseViewModel playlistBrowseViewModel =
 						(PlaylistBrowseViewModel) this.target;
-				ItemList listItems = (ItemList) value;
+				PagedList listItems = (PagedList) value;
 				Intrinsics.checkNotNullParameter(playlistBrowseViewModel, "this$0");
 				Intrinsics.checkNotNullParameter(listItems, "listItems");
 				ContentView contentView = playlistBrowseViewModel.view;
 				Intrinsics.checkNotNull(contentView);
-				contentView.showItems(listItems);
+				contentView.loadContent(listItems);
 				return;
 			}
 			// The same rule applies here: the search view must be attached when results arrive.
