@@ -14,7 +14,6 @@ import app.content.ContentPresenter;
 import app.flashcard.ui.FlashcardCreateDialog;
 import app.learnmode.LearnModeFragment;
 import app.learnmode2.CaptionExampleView;
-import app.player.PlayerBasePresenter;
 import app.tooltip.BalloonPopup;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
@@ -37,9 +36,6 @@ import settings.DismissListener;
 import settings.LanguageAdapter;
 import settings.SettingsChoiceListener;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
-import signup.SignUpContract;
-import signup.SignUpPresenter;
-import signup.SignUpView;
 
 /**
  * One click listener shared by many screens; type selects the branch and target must be the
@@ -105,78 +101,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10: {
                 SignPasswordActivity activity = (SignPasswordActivity) this.target;
                 activity.hideKeyboard();
-                SignUpContract contract = activity.getPresenter();
-                String password = String.valueOf(activity.binding.etPassword.getText());
-                String email = activity.email;
-                String language = activity.language;
-                SignUpPresenter presenter = (SignUpPresenter) contract;
-                // With no attached view nothing is validated or sent, the click is silently
-                // ignored.
-                if (presenter.signupView != null) {
-                    boolean valid = true;
-                    // Strip characters up to and including the space from both ends
-                    int passwordEnd = password.length() - 1;
-                    int passwordStart = 0;
-                    boolean passwordStartFound = false;
-                    while (passwordStart <= passwordEnd) {
-                        boolean blank = (passwordStartFound ? password.charAt(passwordEnd) : password.charAt(passwordStart)) <= ' ';
-                        if (!passwordStartFound) {
-                            if (!blank) {
-                                passwordStartFound = true;
-                                continue;
-                            }
-                            ++passwordStart;
-                            continue;
-                        }
-                        if (!blank) break;
-                        --passwordEnd;
-                    }
-                    String trimmedPassword = password.subSequence(passwordStart, passwordEnd + 1).toString();
-                    int emailEnd = email.length() - 1;
-                    int emailStart = 0;
-                    boolean emailStartFound = false;
-                    while (emailStart <= emailEnd) {
-                        boolean blank = (emailStartFound ? email.charAt(emailEnd) : email.charAt(emailStart)) <= ' ';
-                        if (!emailStartFound) {
-                            if (!blank) {
-                                emailStartFound = true;
-                                continue;
-                            }
-                            ++emailStart;
-                            continue;
-                        }
-                        if (!blank) break;
-                        --emailEnd;
-                    }
-                    String trimmedEmail = email.subSequence(emailStart, emailEnd + 1).toString();
-                    // Email is checked first, so only one error dialog is shown even when both
-                    // fields are bad.
-                    if (TextUtils.isEmpty(trimmedEmail) || !Patterns.EMAIL_ADDRESS.matcher(trimmedEmail).matches()) {
-                        SignUpView signupView = presenter.signupView;
-                        signupView.showErrorDialog(presenter.signupView.provideContext().getString(2131886650), presenter.signupView.provideContext().getString(2131886649));
-                        valid = false;
-                    } else if (!SignUpPresenter.isPasswordValid(trimmedPassword) || trimmedPassword.length() < 6) {
-                        SignUpView signupView = presenter.signupView;
-                        signupView.showErrorDialog(presenter.signupView.provideContext().getString(2131886792), presenter.signupView.provideContext().getString(2131886791));
-                        valid = false;
-                    }
-                    if (!valid) {
-                        return;
-                    }
-                    // Validation uses the trimmed values but signUp receives the untrimmed email
-                    // and password.
-                    presenter.signupView.showLoading();
-                    if (TextUtils2.isNetworkAvailable(presenter.signupView.provideContext())) {
-                        presenter.interactor.signUp(email, password, language);
-                        return;
-                    }
-                    // Without network the loading indicator is hidden again before the error, so
-                    // it never stays visible.
-                    presenter.signupView.hideLoading();
-                    SignUpView signupView = presenter.signupView;
-                    signupView.showError(presenter.signupView.provideContext().getString(2131886648));
-                    return;
-                }
+                // The presenter validates email and password, shows loading and signs up when the
+                // network is available; signUp receives the untrimmed email and password.
+                activity.getPresenter().signUp(activity.email, String.valueOf(activity.binding.etPass.getText()), activity.language);
                 return;
             }
             case 9: {
@@ -278,9 +205,9 @@ public final class ViewClickListener implements View.OnClickListener {
             activity.playerControls.pause();
             activity.binding.wordOverlay.setVisibility(8);
             activity.startActivity(LearnModeWordLookupActivity.newIntent(activity,
-                    ((PlayerBasePresenter) activity.presenter).content.getTitleEng(),
+                    activity.presenter.getContentTitle(),
                     word.getDefinitionId(),
-                    LanguageUtils.toLanguageCode(((PlayerBasePresenter) activity.presenter).language), 0L));
+                    LanguageUtils.toLanguageCode(activity.presenter.provideSharedHelper().getUserLanguage()), 0L));
         }
     }
 }
