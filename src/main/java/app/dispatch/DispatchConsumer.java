@@ -29,8 +29,8 @@ import audio.AudioPlayer;
 import app.browse.view.CourseDownloadTask;
 import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.content.ContentPresenter;
-import content.ContentView;
-import content.VocabListView;
+import app.content.ContentView2;
+import app.inbetween.MyVocabView;
 import definitions.WordLookupPresenter;
 import app.events.ServerErrorModel;
 import retrofit2.Response;
@@ -134,9 +134,8 @@ public final class DispatchConsumer implements Consumer, Function {
                         return;
                     }
 
-                    ErrorReporter errorReporter = ErrorReporter.getInstance();
-                    errorReporter.report(throwable);
-                    ContentView view = presenter.view;
+                    ErrorReporter.report(throwable.getMessage(), throwable);
+                    ContentView2 view = presenter.view;
                     // Errors are only reported and shown while a view is attached.
                     view.showError(view.getContext2().getString(2131886968));
                 }
@@ -162,7 +161,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 presenter.autoPlayed = true;
                 Logger2.log("checkQuizState called from loadMyVocabData oncomplete");
                 presenter.updateButtonState();
-                VocabListView view = presenter.view;
+                MyVocabView view = presenter.view;
                 if (view != null) {
                     view.setVocabList(words.size(), words);
                     FUser user = presenter.user;
