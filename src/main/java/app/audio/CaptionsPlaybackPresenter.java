@@ -235,7 +235,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
     public void refreshContent() {
         content = daoSession.getFContentDao().load(contentId);
         if (content != null) {
-            com.instabug.library.d_2.h("Content", content.getTitleEng());
+            com.instabug.library.Instabug.setUserAttribute("Content", content.getTitleEng());
         }
         // Captions and speeds are reset before a new sync is requested, so stale entries never mix
         // with new ones.

@@ -72,8 +72,9 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             }
             case 7: {
-                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
-                installations.b(false);
+                com.google.firebase.installations.FirebaseInstallations installations = (com.google.firebase.installations.FirebaseInstallations) this.target;
+                // Starts the registration or token refresh without forcing a new token.
+                installations.getToken(false);
                 return;
             }
             case 6: {

@@ -468,8 +468,8 @@ public final class PlayerFragment extends Fragment
         // activity accepts it.
         activity.setSupportActionBar((Toolbar) binding.toolbarLayout.toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().n(true);
-            activity.getSupportActionBar().u("");
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle("");
         }
 
         binding.playerControls.findViewById(2131362599).setOnClickListener(rewindClickListener);
