@@ -65,7 +65,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 WordViewModel vmWord = (WordViewModel) view.getTag();
                 if (vmWord.getDefinitionId() != -1 && !vmWord.isIgnored()) {
-                    PlayerController playbackController = fragment.playbackController;
+                    PlaybackControls playbackController = fragment.playbackController;
                     playbackController.cancelResumeTimer();
                     if (playbackController.player.getPlayWhenReady()) {
                         playbackController.refreshProgress();
@@ -75,8 +75,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
                         fragment.delayHandler.removeCallbacks(fragment.delayedRunnable);
                         fragment.delayHandler = null;
                     }
-                    if (fragment.countdownTimer != null && fragment.countdownTimer.isRunning()) {
-                        fragment.countdownTimer.cancel();
+                    if (fragment.countdownTimer != null && fragment.countdownTimer.isShowing()) {
+                        fragment.countdownTimer.dismiss();
                     }
                     fragment.countdownTimer = null;
 

@@ -50,7 +50,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlayerFragment fragment = (PlayerFragment) target;
-                PlayerController playbackController = fragment.playbackController;
+                PlaybackControls playbackController = fragment.playbackController;
                 long elapsed = playbackController.getPosition() - playbackController.startPosition;
                 // Near the start: go to the previous content, otherwise restart the current one.
                 if (elapsed <= 3L) {
@@ -66,7 +66,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         playbackPresenter.refreshContent();
                         playbackPresenter.view.hideKeyboard();
                     }
-                    fragment.binding.captionsView.reset();
+                    fragment.binding.caption.clear();
                 } else {
                     CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) fragment.presenter;
                     if (presenter.captionId <= 0) {
@@ -100,7 +100,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                     presenter.preferences.markLearned(
                             presenter.view.getContext(), flashcardId + "", "Learned", "flashcard", 1, AppPreferences.getInstance().isRedirectedToContent()
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            new com.google.cloud.speech.v1.stub.b_2(10),
+                            io.reactivex.internal.functions.Functions.emptyConsumer(),
                             new SwitchedFunctionAdapter(6)
                     );
                     presenter.view.showProgress();
