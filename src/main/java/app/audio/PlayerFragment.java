@@ -127,10 +127,10 @@ public final class PlayerFragment extends Fragment
     public ActivityResultLauncher<Intent> dailyGoalLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SyncTaskHandler(this, 1));
 
-    public RewindClickListener rewindClickListener = new RewindClickListener(this, 0);
+    public ClickActionHandler rewindClickListener = new ClickActionHandler(this, 0);
     public FlowClickRouter playPauseClickListener = new FlowClickRouter(this, 1);
     public SettingsClickRouter forwardClickListener = new SettingsClickRouter(this, 1);
-    public OptionsClickListener optionsClickListener = new OptionsClickListener(this, 0);
+    public ViewActionHandler optionsClickListener = new ViewActionHandler(this, 0);
 
     /**
      * Logs a "Listened" activity only when the network is up, but daily points are awarded either
