@@ -146,7 +146,6 @@ implements Runnable {
                         CaptionWordsViewModel captionWordsViewModel = presenter.captionsByTime.get(presenter.startTime);
                         if (firstCaption) {
                             PlayerView playerView = presenter.view;
-                            CaptionsPlaybackPresenter.beforeShowCaption();
                             playerView.showCaptionWords(captionWordsViewModel);
                         }
                         if (captionWordsViewModel != null && presenter.view != null) {
@@ -167,7 +166,6 @@ implements Runnable {
                 } else if (currentStart > 0.0f) {
                     CaptionWordsViewModel captionWordsViewModel = presenter.captionsByTime.get(currentStart);
                     PlayerView playerView = presenter.view;
-                    CaptionsPlaybackPresenter.beforeShowCaption();
                     playerView.showCaptionWords(captionWordsViewModel);
                 }
             }
