@@ -142,7 +142,7 @@ public final class PlayerFragment extends Fragment
             p.disposables.add(
                     p.userSession
                             .getTrackWatchedEventObservable(
-                                    p.view.getContext5(),
+                                    p.view.getContext(),
                                     p.content.getPk().toString(),
                                     "Listened",
                                     "content",
@@ -179,7 +179,7 @@ public final class PlayerFragment extends Fragment
 
         } else if (requestCode == 107) {
             if (resultCode == Activity.RESULT_OK) {
-                playbackController.restart();
+                playbackController.play();
             }
         }
     }
@@ -595,7 +595,7 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void resumeAfterDelay(float position) {
+    public void onSpeedChanged(float position) {
         // Playback is paused before the position is saved, so it stays where the resume timer will
         // restart it.
         playbackController.pause();
@@ -604,7 +604,7 @@ public final class PlayerFragment extends Fragment
         Logger2.debug("onResumeAfterDelay");
         // Any earlier timer is cancelled first, so only one delayed resume is ever pending.
         controls.cancelResumeTimer();
-        controls.resumeTimer = new ResumeDelayTimer(controls);
+        controls.resumeTimer = new ResumeAfterDelayTimer(controls);
         controls.resumeTimer.start();
     }
 
@@ -674,7 +674,7 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void setActivityResult(Intent intent, int resultCode) {
+    public void launchForResult(Intent intent, int resultCode) {
         getActivity().setResult(resultCode, intent);
     }
 
@@ -693,7 +693,7 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void releasePlayer() {
+    public void release() {
         playbackController.pause();
         // Playback is paused first, so the alert never shows over running audio.
         AlertDialog.Builder builder =
@@ -706,7 +706,7 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void showCaption(CaptionWordsViewModel model) {
+    public void showCaptionWords(CaptionWordsViewModel model) {
         binding.caption.setCaption(model);
 
         // The delayed popup is scheduled once per showing. A live popup or a pending task blocks
@@ -739,12 +739,12 @@ public final class PlayerFragment extends Fragment
         } else if (fUser.getSubscriptionPaused() != null && fUser.getSubscriptionPaused().intValue() == 1) {
             String str =
                     p.view
-                            .getContext5()
+                            .getContext()
                             .getString(
                                     2131887015,
                                     fUser.getProductNameLocalized());
             DialogFactory.createDialogFromStrings(
-                            p.view.getContext5(),
+                            p.view.getContext(),
                             str,
                             "Ok",
                             new DialogClickListener(0))
@@ -839,11 +839,6 @@ public final class PlayerFragment extends Fragment
     public void seekToStart() {
     }
 
-    @Override
-    public Context getContext5() {
-        return getActivity();
-    }
-
     public Bundle getLaunchExtras() {
         return getActivity().getIntent().getExtras();
     }
@@ -929,7 +924,7 @@ public final class PlayerFragment extends Fragment
                             (long) (p.content.getDurationSec() * 1000.0F),
                             false);
                 }
-            } else if (TextUtils2.isNetworkAvailable(p.view.getContext5())) {
+            } else if (TextUtils2.isNetworkAvailable(p.view.getContext())) {
                 Context localCtx = p.appContext;
 
                 String versionName = "?";
