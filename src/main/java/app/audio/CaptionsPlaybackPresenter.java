@@ -287,7 +287,6 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         view = null;
     }
 
-    @Override
     public void bindView(Object data) {
         throw null;
     }

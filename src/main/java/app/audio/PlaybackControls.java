@@ -9,7 +9,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galvenor.fluentu.R;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.callbacks.UiRunnable;
 import app.callbacks.UiTaskRunnable;
@@ -74,8 +73,8 @@ public final class PlaybackControls {
 
     public final long getPosition() {
         // -9223372036854775807L marks an unknown duration
-        if (player != null && ((SimpleExoPlayer) player).getDuration() != -9223372036854775807L) {
-            return ((SimpleExoPlayer) player).getCurrentPosition();
+        if (player != null && player.getDuration() != -9223372036854775807L) {
+            return player.getCurrentPosition();
         } else {
             return 0;
         }
@@ -87,8 +86,8 @@ public final class PlaybackControls {
      * is attached.
      */
     public final long getDuration() {
-        if (((SimpleExoPlayer) player).getDuration() != -9223372036854775807L) {
-            return ((SimpleExoPlayer) player).getDuration();
+        if (player.getDuration() != -9223372036854775807L) {
+            return player.getDuration();
         } else {
             return durationMs;
         }
@@ -101,7 +100,7 @@ public final class PlaybackControls {
             updateHandler = null;
         }
         if (player != null) {
-            ((SimpleExoPlayer) player).release();
+            player.release();
         }
     }
 
@@ -160,7 +159,7 @@ public final class PlaybackControls {
         // Clamped into [0, duration] once the duration is known; with an unknown duration the seek
         // goes to 0. The progress update still uses the unclamped value.
         long j_ = 0;
-        if (((SimpleExoPlayer) player).getDuration() != -9223372036854775807L) {
+        if (player.getDuration() != -9223372036854775807L) {
             j_ = Math.min(Math.max(0, seekPosition), getDuration());
         }
 
