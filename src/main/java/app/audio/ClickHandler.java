@@ -58,11 +58,9 @@ public final class ClickHandler implements View.OnClickListener
                 case 10: {
                     final SettingsFragment settingsFragment = (SettingsFragment)this.target;
                     Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                    settingsFragment.getPresenter().onUpgradeClick();
-                    final Context context = settingsFragment.getContext();
-                    final Intent intent = new Intent(context, PricingActivity.class);
-                    intent.putExtra("from_settings", true);
-                    settingsFragment.startActivity(intent);
+                    // Opens the pricing screen, or the presenter's web path when in-app purchase
+                    // is not allowed.
+                    settingsFragment.changePlan();
                     break Label_0479;
                 }
                 case 9: {

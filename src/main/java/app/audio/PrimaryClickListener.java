@@ -9,13 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.content.DialogClickListener;
-import app.databinding.EditorBinding;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import app.game.plan.WritingQuestionFragment;
 import app.model.DailyGoalModel;
 import app.requests.RequestTracker;
-import app.streak.CancelClickListener;
+import app.streak.DialogDismissListener;
 import app.streak.GoalSelectListener;
 import app.streak.HomePresenter;
 import app.streak.StreakFragment;
@@ -141,7 +140,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 AlertDialog dialog1 = builder.setNegativeButton(
                         2131886196,
-                        new CancelClickListener(0)
+                        new DialogDismissListener(0)
                 ).create();
                 Intrinsics.checkNotNullExpressionValue(dialog1, "builder.create()");
                 dialog1.show();
@@ -220,7 +219,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     view.setEnabled(false);
                 } else {
                     requestTracker.clearRequests();
-                    activitySettings.getSettingsPresenter().logout();
+                    activitySettings.getSettingsPresenter().doLogout();
                 }
                 return;
 
@@ -229,26 +228,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(fragment8, "this$0");
 
-                String[] strArray8 = {fragment8.getResources().getString(2131886959), fragment8.getResources().getString(2131886961)};
-                EditorBinding _EditorBinding8 = fragment8.binding;
-                Intrinsics.checkNotNull(_EditorBinding8);
-                int arrSelected = TextUtils2.indexOfString(_EditorBinding8.charactersSelector.getSelectedText(), strArray8);
-
-                LanguageAdapter _mAdapter8 = new LanguageAdapter(fragment8.getContext(), strArray8, fragment8.binding.charactersSelector.getSelectedText());
-                Context _mContext8 = fragment8.getContext();
-                Intrinsics.checkNotNull(_mContext8);
-
-                AlertDialog.Builder _Builder8 = new AlertDialog.Builder(_mContext8).setTitle(fragment8.getString(2131886219)).setAdapter(
-                        _mAdapter8,
-                        new ChineseCharFragmentListener(arrSelected, fragment8, strArray8)
-                ).setNegativeButton(
-                        2131886196,
-                        new NoOpDismissListener()
-                );
-                AlertDialog mAlertDialog8 = _Builder8.create();
-                Intrinsics.checkNotNullExpressionValue(mAlertDialog8, "builder.create()");
-                mAlertDialog8.show();
-                mAlertDialog8.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(14F);
+                // Offers the two Chinese character sets with the current one preselected.
+                fragment8.chooseObreFen();
                 return;
 
             case 9:

@@ -140,7 +140,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
-                settingsFragment.getPresenter().onSyncClicked();
+                settingsFragment.onSyncClick();
                 return;
 
             case 11:

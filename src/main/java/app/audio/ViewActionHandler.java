@@ -17,7 +17,6 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatSettingsActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import app.browse.view.PasswordDialogListener;
 import com.galvenor.fluentu.databinding.LayoutSettingsCheatBinding;
 import app.databinding.FormBinding;
 import app.model.DailyGoalModel;
@@ -26,8 +25,6 @@ import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import kotlin.text.StringsKt;
 import serverconfig.ServerConfigFragment;
-import settings.GoalAdapter;
-import settings.GoalFragmentPickListener;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
@@ -105,20 +102,8 @@ public final class ViewActionHandler implements View.OnClickListener {
             }
             case 7: {
                 final SettingsFragment fragment2 = (SettingsFragment) target;
-                final List<DailyGoalModel> list = fragment2.getPresenter().getDailyGoals();
-                final Context context = fragment2.getContext();
-                final GoalAdapter adapter = new GoalAdapter(context, list);
-                final Context context_ = fragment2.getContext();
-                final AlertDialog.Builder builder2 = new AlertDialog.Builder(context_)
-                        .setTitle(fragment2.getString(R.string.set_daily_goal));
-                final GoalFragmentPickListener listener = new GoalFragmentPickListener(list, fragment2);
-                builder2.setAdapter(adapter, listener);
-                final PasswordDialogListener listener2 = new PasswordDialogListener(1);
-                final AlertDialog alertDialog = builder2.setNegativeButton(R.string.cancel, listener2).create();
-                alertDialog.show();
-                // getButton returns null before show(), so the text size can only be set after the
-                // dialog is shown; -2 is BUTTON_NEGATIVE.
-                alertDialog.getButton(-2).setTextSize(14.0f);
+                // Offers the daily goals with the current one checked; a new pick is saved.
+                fragment2.chooseDailyGoal();
                 return;
             }
             case 8: {
