@@ -27,10 +27,10 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionState
 
 import audio.AudioPlayer;
 import app.browse.view.CourseDownloadTask;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.content.ContentPresenter;
-import content.ContentView;
-import content.VocabListView;
+import app.content.ContentView2;
+import app.inbetween.MyVocabView;
 import definitions.WordLookupPresenter;
 import app.events.ServerErrorModel;
 import retrofit2.Response;
@@ -134,9 +134,8 @@ public final class DispatchConsumer implements Consumer, Function {
                         return;
                     }
 
-                    ErrorReporter errorReporter = ErrorReporter.getInstance();
-                    errorReporter.report(throwable);
-                    ContentView view = presenter.view;
+                    ErrorReporter.report(throwable.getMessage(), throwable);
+                    ContentView2 view = presenter.view;
                     // Errors are only reported and shown while a view is attached.
                     view.showError(view.getContext2().getString(2131886968));
                 }
@@ -162,7 +161,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 presenter.autoPlayed = true;
                 Logger2.log("checkQuizState called from loadMyVocabData oncomplete");
                 presenter.updateButtonState();
-                VocabListView view = presenter.view;
+                MyVocabView view = presenter.view;
                 if (view != null) {
                     view.setVocabList(words.size(), words);
                     FUser user = presenter.user;
@@ -230,12 +229,12 @@ public final class DispatchConsumer implements Consumer, Function {
                 break;
             }
             case 12: {
-                CaptionPlaylist playlist = (CaptionPlaylist)this.target;
+                YoutubePresenterImpl playlist = (YoutubePresenterImpl)this.target;
                 Throwable throwable = (Throwable)x0;
                 Logger2.error(throwable);
                 throwable.printStackTrace();
-                // The listener must be non-null here or the error handler throws.
-                playlist.listener.onLoadError();
+                // The view must be non-null here or the error handler throws.
+                playlist.view.hideProgressCaptionSync();
                 break;
             }
             default: {
