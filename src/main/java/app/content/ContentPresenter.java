@@ -237,10 +237,10 @@ public final class ContentPresenter implements ContentPresenterContract {
     }
 
     public final void loadCaptions() {
-        disposables.add(Single.fromCallable(new CaptionsCallable(this, 0))
+        disposables.add(Single.fromCallable(new QueryCallable(this, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QueryCallable(this, 0), new RxCallbacks(1)));
+                .subscribe(new RatingConsumer(this, 0), new RxCallbacks(1)));
 
     }
 

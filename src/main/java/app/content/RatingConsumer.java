@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.galvenor.fluentu.db.dao.FuRating;
 import com.galvenor.fluentu.interactors.model.VocabWord;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RatingConsumer implements ValueConsumer {
+public final class RatingConsumer implements Consumer {
     public final int mode;
     public final ContentPresenter owner;
 
