@@ -22,6 +22,7 @@ import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.db.dao.FuRating;
 import com.galvenor.fluentu.db.dao.FuRatingDao;
 import com.galvenor.fluentu.db.dao.FuUserFlashcard;
+import com.galvenor.fluentu.interactors.EventsInteractor;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.interactors.model.BestContent;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
@@ -48,7 +49,6 @@ import app.di.DealsComponent;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.CheatSessionMapper;
 import app.study.StudyCard;
-import app.sync.ContentRemoteSource;
 import app.sync.ContentStatusRepository;
 import app.sync.FileDownloader;
 import app.sync.ModelMapper;
@@ -111,7 +111,7 @@ public final class CourseDownloadTask implements BrowseView {
     public ContentStatusRepository progressRepository;
 
     @Inject
-    public ContentRemoteSource contentSyncService;
+    public EventsInteractor contentSyncService;
 
     @Inject
     public ProgressManager contentStore;
@@ -146,7 +146,7 @@ public final class CourseDownloadTask implements BrowseView {
         daoSession = DoubleCheck.lazy(component.daoSessionProvider);
         userPreferences = component.appComponent.imageUrlBuilder();
         Preconditions.checkNotNullFromComponent(userPreferences);
-        contentSyncService = component.createHandler();
+        contentSyncService = Preconditions.checkNotNullFromComponent(FluentUApplication.getAppComponent().eventsInteractor());
         accessChecker = component.appComponent.userStatus();
         Preconditions.checkNotNullFromComponent(accessChecker);
 
@@ -489,7 +489,7 @@ public final class CourseDownloadTask implements BrowseView {
     public final void sendItemToServer(StudyCard item, String action) {
         if (item != null) {
             contentSyncService
-                    .trackVisit(view.getContext(), item.id + "", action, "Flashcard".equals(item.type) ? "flashcard" : "content", 1, AppPreferences.getInstance().isRedirectedToContent())
+                    .contentEngagedStartedObservable(view.getContext(), item.id + "", action, "Flashcard".equals(item.type) ? "flashcard" : "content", 1, AppPreferences.getInstance().isRedirectedToContent())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new ErrorConsumer(5), new ThrowableConsumer(4));
