@@ -530,10 +530,6 @@ public final class ContentPresenter implements ContentPresenterContract {
     }
 
     @Override
-    public final void showLoading() {
-    }
-
-    @Override
     public final void hideLoading() {
         detach();
     }

@@ -33,10 +33,6 @@ public final class ContentPresenter implements ContentPresenterApi {
     }
 
     @Override
-    public final void showLoading() {
-    }
-
-    @Override
     public final void showItems(ContentView view) {
         this.view = view;
         // Events are delivered on the thread chosen by this scheduler and cast to ProgressLoadedEvent;

@@ -47,27 +47,19 @@ public final class StudyCard implements Cloneable {
     public Integer questionCount;
     public Integer pendingQuestionCount;
 
-    // Course row state: what CourseEntityMapper fills from the course entity and progress rows,
-    // what CourseDownloadTask works out for the list, and what CourseAdapter animates.
-    public String title;
-    public String subtitle;
+    // Course row state that CourseEntityMapper fills from the course entity and progress rows and
+    // CourseDownloadTask works out for the list.
     public String duration;
     public Integer difficulty;
     public Integer wordsCount;
-    public float progress;
     public boolean restricted;
     public boolean captionsMissing;
     public boolean locked;
-    public boolean completed;
-    public boolean highlighted;
     public boolean inBestContent;
     public Integer watchStatus;
     public Integer isWatched;
     public Integer weight;
     public Long date;
-    public int animationDelay;
-    public boolean animateProgress;
-    public boolean pendingAnimation;
 
     /**
      * Returns a copy of this object.

@@ -88,19 +88,8 @@ public final class ReviewPresenter implements LearnPresenter {
      * contentSubscription is set, and detachView reads it without a null check, so attach must
      * come before detach.
      */
-    @Override public final void showItems(LearnProgressView view) {
-        attachView(view);
-    }
-
-    @Override public final void showLoading() {
-    }
-
-    @Override public final void hideLoading() {
-        detachView();
-    }
-
-    public final void attachView(Object view) {
-        this.view = (LearnProgressView) view;
+    @Override public final void attachView(LearnProgressView view) {
+        this.view = view;
         this.contentSubscription = (LambdaObserver) analytics.toObservable().filter(new com.google.cloud.speech.v1p1beta1.stub.g_2(4))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchingCallback(this, 10));
@@ -132,7 +121,7 @@ public final class ReviewPresenter implements LearnPresenter {
         return preferenceStore.isPremium(user);
     }
 
-    public final void detachView() {
+    @Override public final void detachView() {
         // Each subscription is disposed only if it is still live. The view is cleared last, after
         // nothing can deliver to it.
         if(!this.contentSubscription.isDisposed()){

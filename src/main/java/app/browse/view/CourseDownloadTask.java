@@ -172,21 +172,8 @@ public final class CourseDownloadTask implements BrowseView {
     }
 
     @Override
-    public final void showItems(InbetweenCourseView view) {
-        attachView(view);
-    }
-
-    @Override
-    public final void showLoading() {
-    }
-
-    @Override
-    public final void hideLoading() {
-        detachView();
-    }
-
-    public final void attachView(Object view) {
-        this.view = (InbetweenCourseView) view;
+    public final void attachView(InbetweenCourseView view) {
+        this.view = view;
 
         // A live subscription is kept as it is, so attaching twice does not add a second bus
         // subscriber.
@@ -496,6 +483,7 @@ public final class CourseDownloadTask implements BrowseView {
         }
     }
 
+    @Override
     public final void detachView() {
         // Disposing this makes the next attachView subscribe afresh.
         dataSubscription.dispose();
