@@ -27,7 +27,7 @@ public final class ContentResultConsumer implements Consumer {
                 contentPresenter.view.refreshUi();
                 // Both toast texts come from resources, the second formatted into the first as its
                 // argument.
-                contentPresenter.view.showToast(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{contentPresenter.view.getViewContext().getString(2131886383)}));
+                contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{contentPresenter.view.getViewContext().getString(2131886383)}));
                 return;
             }
             // Kind 0 falls out of the switch into the error path below.

@@ -43,6 +43,6 @@ public final class TitledErrorConsumer implements Consumer {
         String title = this.title;
         object = (Boolean)object;
         // The title is formatted into the toast text resource as its argument.
-        contentPresenter.view.showToast(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{title}));
+        contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{title}));
     }
 }
