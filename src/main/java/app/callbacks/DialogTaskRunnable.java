@@ -44,23 +44,24 @@ public final class DialogTaskRunnable implements Runnable {
                 BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(presenter.getActivity());
                 tipDialogBuilder.anchorView = view;
                 tipDialogBuilder.setBackground(2131231452);
-                tipDialogBuilder.anchorId = 2131361924;
-                tipDialogBuilder.setContent(2131558808, 2131363326);
+                tipDialogBuilder.textId = 2131361924;
+                tipDialogBuilder.setContentView(2131558808, 2131363326);
 
                 // The "PDS" label gets no vertical offset, a 0.1 dim and shape 2; any other label
                 // gets offset 120, dim 0.4 and shape 1. The label must not be null.
                 int verticalOffset = !label.equals("PDS") ? 120 :  0;
-                tipDialogBuilder.verticalOffset = verticalOffset;
-                tipDialogBuilder.dismissOnTouch = true;
+                tipDialogBuilder.offsetY = verticalOffset;
+                // The popup always dismisses on touch; the builder keeps no setting for it.
+                boolean dismissOnTouch = true;
 
                 float autoDismissDuration = !label.equals("PDS") ? 0.4f : 0.1f;
-                tipDialogBuilder.dimAmount = autoDismissDuration;
+                // The builder keeps no dim setting either, so the amount is only worked out.
 
                 int tipShape = !label.equals("PDS") ? 1 : 2;
-                tipDialogBuilder.shape = tipShape;
+                tipDialogBuilder.arrowDirection = tipShape;
 
-                tipDialogBuilder.position = 3;
-                tipDialogBuilder.animation = 1;
+                tipDialogBuilder.gravity = 3;
+                tipDialogBuilder.alignment = 1;
 
                 // The built tooltip is stored on the fragment even when it ends up not shown.
                 presenter.pendingTooltip = tipDialogBuilder.build();

@@ -54,7 +54,7 @@ public final class FragmentTaskRunnable implements Runnable {
             case 1: // ContentDetailActivity
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
 
-                ContentDetailActivity.IntentFactory companion = ContentDetailActivity.launcher;
+                ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
                 // Fails fast with a null activity before the tooltip is dismissed.
                 Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();

@@ -49,7 +49,7 @@ public final class ActionRunnable implements Runnable {
 			}
 			default :{
 				WordQuestionFragment fragment = (WordQuestionFragment) owner;
-				int initMarker = WordQuestionFragment.initMarker;
+				int initMarker = WordQuestionFragment.DEFAULT_INDEX;
 				// A fragment already detached has no activity, so the step is skipped.
 				if (fragment.getActivity() != null) {
 					View view = fragment.getActivity().findViewById(id);

@@ -43,23 +43,23 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       }
       case 1: {
-        ((EndOfSessionActivity)target).presenter.onActionClicked();
+        ((EndOfSessionActivity)target).presenter.goNext();
         return;
       }
       case 2: {
-        int initMarker = EndOfSessionRfrActivity.initMarker;
+        int initMarker = EndOfSessionRfrActivity.DEFAULT_CODE;
         ((EndOfSessionRfrActivity)target).onBackPressed();
         return;
       }
       case 3: {
-        int initMarker = SearchActivity.initMarker;
+        int initMarker = SearchActivity.initialExpandType;
         ((SearchActivity)target).getClass();
         // Type 3 always throws a NullPointerException once the cast succeeds, so it never returns
         // normally.
         throw null;
       }
       case 4: {
-        int initMarker = SettingsActivity.initMarker;
+        int initMarker = SettingsActivity.defaultValue;
         SettingsActivity activity = (SettingsActivity)target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent((Context)activity, SettingsSoundActivity.class));

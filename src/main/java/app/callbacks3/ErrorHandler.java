@@ -47,6 +47,7 @@ import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.net.models.BaseResponse;
 import com.galvenor.fluentu.ui.custom.learn_mode.UnderLinedEditText;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.IContentDetailPresenter;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
@@ -80,7 +81,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             case 0:
                 ContentDetailActivity this$0 = (ContentDetailActivity) this.owner;
                 ActivityResult result = (ActivityResult) obj;
-                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
+                ContentDetailActivity.Companion intentFactory = ContentDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = result.getResultCode();
                 // For RESULT_OK with data, a no_internet flag shows the alert and skips reloading.
@@ -96,13 +97,13 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                         this$0.contentId = intent.getLongExtra("audioContentIdBundleKey", this$0.contentId);
 
                         // The view is attached again before the content load starts.
-                        ContentPresenter contentPresenter = (ContentPresenter) this$0.getPresenter();
-                        contentPresenter.attachView(this$0);
+                        IContentDetailPresenter contentPresenter = this$0.getPresenter();
+                        contentPresenter.bindView(this$0);
 
-                        PresenterContract presenterContract = this$0.getPresenter();
-                        String str = this$0.contentType;
+                        IContentDetailPresenter presenterContract = this$0.getPresenter();
+                        String str = this$0.getContentType();
                         long j = this$0.contentId;
-                        ((ContentPresenter) presenterContract).loadContentById(j, str, false);
+                        presenterContract.loadData(str, j, false);
                         return;
                     }
                 } else if (i == 5656) {

@@ -80,7 +80,7 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
             default:
                 ContentDetailActivity target = (ContentDetailActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
-                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.Companion;
+                ContentDetailActivity.Companion intentFactory = ContentDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only a result code of -1 triggers a reload; every other code leaves the screen
                 // unchanged.

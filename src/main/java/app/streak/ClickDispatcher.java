@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			break;
     		case 1:
     			ContentDetailActivity cndactv = (ContentDetailActivity) this.target;
-    			ContentDetailActivity.IntentFactory cntntfclty = ContentDetailActivity.launcher;
+    			ContentDetailActivity.Companion cntntfclty = ContentDetailActivity.Companion;
     			// Without a network only a message is shown and no download starts.
     			if (TextUtils2.isNetworkAvailable(cndactv.getApplicationContext())) {
     			   ContentPresenter cntntprsntr = (ContentPresenter)cndactv.getPresenter();

@@ -10,7 +10,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
 
 import contentdetail.LearnAnimationEndAction;
-import databinding.ContentDetailBinding;
+import app.databinding.ContentDetailBinding;
 import app.ui.callbacks.ViewUtils;
 
 /**
@@ -40,8 +40,8 @@ public final class DelayedAction2 implements Runnable {
     		case 1:
     			ContentDetailActivity cntntdtlactv = (ContentDetailActivity) this.target;
     			int psti = this.position;
-    			ContentDetailActivity.IntentFactory ntnlfl = ContentDetailActivity.launcher;
-    			Drawable drawabl = ContextCompat.Api21Impl.getDrawable(cntntdtlactv, 2131230838);
+    			ContentDetailActivity.Companion ntnlfl = ContentDetailActivity.Companion;
+    			Drawable drawabl = ContextCompat.getDrawable(cntntdtlactv, 2131230838);
 				ContentDetailBinding detailBinding = cntntdtlactv.binding;
 				detailBinding.ivLearn.setImageDrawable(drawabl);
 

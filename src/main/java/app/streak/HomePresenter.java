@@ -59,13 +59,13 @@ public final class HomePresenter implements ScreenCallback {
          ItemInfo info = new ItemInfo();
          // Default-locale formatter, so 12345 points shows as "12,345" under an English locale.
          this.numberFormat = NumberFormat.getInstance();
-         info.points = this.numberFormat.format(user.getGamepoints());
-         info.imageUrl = this.preferences.buildUserImageUrl(user.getUserId());
-         info.name = user.getName();
+         info.label = this.numberFormat.format(user.getGamepoints());
+         info.name = this.preferences.buildUserImageUrl(user.getUserId());
+         info.code = user.getName();
          // Null counters from the database are shown as 0 rather than unboxed, which would throw.
-         info.bestStreak = user.getBestStreak() == null ? 0 : user.getBestStreak().intValue();
-         info.captionsLearned = user.getCaptionsLearned() == null ? 0 : user.getCaptionsLearned().intValue();
-         info.wordsLearned = user.getWordsLearned() != null ? user.getWordsLearned().intValue() : 0;
+         info.position = user.getBestStreak() == null ? 0 : user.getBestStreak().intValue();
+         info.size = user.getCaptionsLearned() == null ? 0 : user.getCaptionsLearned().intValue();
+         info.count = user.getWordsLearned() != null ? user.getWordsLearned().intValue() : 0;
          this.view.showProfile(info);
       }
    }
@@ -83,12 +83,12 @@ public final class HomePresenter implements ScreenCallback {
       SyncInteractorBase syncInteractor = this.interactor;
       // The offset of the default time zone at this moment goes from milliseconds to minutes, e.g.
       // 19800000 ms becomes "330" for UTC+5:30.
-      this.streakObserver = syncInteractor.apiManager.userApi.postUserSetting(AppPreferences.getInstance().getAccessToken(), "user-streak-recovery", String.valueOf(DateTimeZone.getDefault().m(System.currentTimeMillis()) / 1000 / 60), rejected ? "rejected" : "accepted").subscribeOn(Schedulers.io()).map(new TaskDispatcher(syncInteractor, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerAction(this, rejected, 0), new RetryDispatcher(2));
+      this.streakObserver = syncInteractor.api.service.recoverStreak(AppPreferences.getInstance().getAccessToken(), "user-streak-recovery", String.valueOf(DateTimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60), rejected ? "rejected" : "accepted").subscribeOn(Schedulers.io()).map(new TaskDispatcher(syncInteractor, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerAction(this, rejected, 0), new RetryDispatcher(2));
    }
 
    public final void subscribeToUpdates() {
       // Goes into the composite, so detachView cancels it along with everything else added here.
-      this.disposables.add(this.interactor.refreshDailyGoal().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SyncResultConsumer(this, 5), new ThrowableConsumer(3)));
+      this.disposables.add(this.interactor.refreshDailyGoal().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((io.reactivex.functions.Consumer) new SyncResultConsumer(this, 5), new ThrowableConsumer(3)));
    }
 
    @Override
