@@ -9,7 +9,8 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import app.learn.tasks.Answer;
-import app.learn.tasks.SpeechGamePresenter;
+import com.galvenor.fluentu.ui.learn.swq.ISWQuestionPresenter;
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 import app.study.StudyCard;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
@@ -89,16 +90,17 @@ public final class DispatchRunnable implements Runnable {
                     StreamingRecognitionResult result = response.getResults(0);
                     if (result.getAlternativesCount() > 0) {
                         SpeechRecognitionAlternative alternative = result.getAlternatives(0);
-                        SpeechGamePresenter presenter = fragment.getPresenter();
+                        ISWQuestionPresenter presenter = fragment.getPresenter();
                         String transcript = alternative.getTranscript();
-                        Answer answer = presenter.checkTranscript(transcript, result.getIsFinal());
+                        SpeechModel answer = presenter.compareSpeechWithCorrectAnswer(transcript, result.getIsFinal());
                         // Every checked transcript is kept, interim ones included, not only final
                         // or correct ones.
                         fragment.answers.add(answer);
                         Timber.d("StreamingRecognizeResponse onResponse text=" + alternative.getTranscript()
                                 + " isFinal=" + result.getIsFinal());
-                        if (answer.correct) {
-                            fragment.onCorrectAnswer();
+                        // State 0 is a matching answer: recording stops and the question moves on.
+                        if (answer.getState() == 0) {
+                            fragment.stopRecording();
                             // The fragment may already be detached, so moving on is skipped when
                             // there is no activity.
                             if (fragment.getActivity() != null) {

@@ -68,7 +68,7 @@ public final class FragmentTaskRunnable implements Runnable {
             case 3: // SCQuestionFragment
                 SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
                 Intrinsics.checkNotNullParameter(greetingPresenter, "this$0");
-                greetingPresenter.getPresenter().proceed();
+                greetingPresenter.getPresenter().provideNextAction();
                 break;
 
             case 4: // SWQuestionFragment

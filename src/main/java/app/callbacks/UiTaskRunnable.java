@@ -84,7 +84,7 @@ public final class UiTaskRunnable implements Runnable {
                 SWQuestionFragment swQuestionFragment = (SWQuestionFragment) target;
                 Intrinsics.checkNotNullParameter(swQuestionFragment, "this$0");
 
-                swQuestionFragment.getPresenter().proceed();
+                swQuestionFragment.getPresenter().provideNextAction();
 
                 break;
 

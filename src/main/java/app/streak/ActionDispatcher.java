@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 
 import androidx.core.content.ContextCompat;
-import app.stats.ProgressResult;
+import app.questions.ProgressResult;
 import org.greenrobot.greendao.AbstractDao;
 import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenterImpl;
 import app.events.ServerErrorModel;

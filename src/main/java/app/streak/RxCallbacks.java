@@ -13,7 +13,8 @@ import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 
 import app.events.SyncEvent;
-import app.stats.ProgressResult;
+import logging.Logger2;
+import counter.CounterValue;
 
 import java.util.List;
 
@@ -58,9 +59,9 @@ public final class RxCallbacks implements Consumer, Function {
                 // The error is swallowed and replaced by a zeroed progress result, so the stream
                 // keeps going.
                 Throwable th = (Throwable) obj;
-                ProgressResult progressResult = new ProgressResult(0);
-                progressResult.value = 0.0f;
-                progressResult.maxValue = 0.0f;
+                CounterValue progressResult = new CounterValue(0);
+                progressResult.from = 0.0f;
+                progressResult.to = 0.0f;
                 return progressResult;
             default:
                 return Observable.fromIterable((List) obj);
@@ -126,8 +127,13 @@ public final class RxCallbacks implements Consumer, Function {
                 return;
             }
             default:
-                // Load errors are passed to the definition builder rather than just logged.
-                DefinitionStateBuilder.onLoadError((Throwable) obj);
+                {
+                    // The definition builder's error step: printed and logged, then the load
+                    // goes on with an empty list.
+                    Throwable throwable = (Throwable) obj;
+                    throwable.printStackTrace();
+                    Logger2.error(throwable);
+                }
                 return;
         }
     }
