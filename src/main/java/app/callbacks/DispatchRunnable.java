@@ -8,7 +8,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import app.learn.tasks.Answer;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 import com.galvenor.fluentu.ui.learn.swq.ISWQuestionPresenter;
 import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 import app.study.StudyCard;
@@ -58,27 +58,27 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 SCQuestionFragment fragment = (SCQuestionFragment) target;
-                Answer answer = (Answer) payload;
-                String text = answer.text;
-                fragment.binding.answerGroup.setVisibility(0);
-                fragment.binding.promptGroup.setVisibility(8);
-                fragment.binding.resultGroup.setVisibility(0);
+                SpeechModel answer = (SpeechModel) payload;
+                String text = answer.getText();
+                FragmentSwQuestionBinding binding = fragment.getBinding();
+                binding.llAnswer.setVisibility(0);
+                binding.imAnimate.setVisibility(8);
+                binding.btnReplay.setVisibility(0);
                 SpannableString string = new SpannableString(fragment.getString(2131887106, text));
                 // The span starts at character 10 and covers the answer text plus two more
                 // characters, so a 5-character answer colours 10 to 17; the formatted string must
                 // keep at least that many characters after index 10 or setSpan throws.
                 string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099744, null)), 10,
                         text.length() + 10 + 2, 33);
-                fragment.binding.resultText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099757, null));
-                fragment.binding.resultText.setText(string);
-                fragment.binding.recordButton.setBackground(fragment.getResources().getDrawable(2131231473, null));
-                fragment.binding.recordLabel.setText("");
-                fragment.binding.recordLabel.getCompoundDrawables()[0]
+                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099757, null));
+                binding.tvAnswer.setText(string);
+                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(2131231473, null));
+                binding.tvTapSpeak.setText("");
+                binding.tvTapSpeak.getCompoundDrawables()[0]
                         .setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));
-                // Marks the question answered before disabling the record button, so no further
-                // recording starts for it.
-                fragment.setAnswered(true);
-                fragment.binding.recordButton.setEnabled(false);
+                // The record button is disabled, so no further recording starts for this
+                // question.
+                binding.llTapSpeak.setEnabled(false);
                 return;
             }
             case 3: {

@@ -10,10 +10,10 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Surface;
 import android.view.View;
 
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 import app.game.plan.KeyedTimerCallback;
 import app.game.plan.WordCardFragment;
-import app.learn.tasks.Answer;
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 import app.util.TextUtils2;
 import app.tooltip.BalloonPopup;
 import com.galvenor.fluentu.R;
@@ -49,57 +49,38 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
                 Intrinsics.checkNotNullParameter(streakState, "$streakState");
                 Timber.d("animateDaysShift Handler");
-                streakFragment.animateCircle(streakState.dayIndex);
+                streakFragment.animateStreakNumber(streakState.dayIndex);
                 return;
             }
             case 1: {
                 SCQuestionFragment fragment = (SCQuestionFragment) this.target;
-                Answer answer = (Answer) this.argument;
+                SpeechModel answer = (SpeechModel) this.argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                String text = answer.text;
-                FragmentBinding binding = fragment.binding;
+                String text = answer.getText();
+                FragmentSwQuestionBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                binding.correctAnswerView.setVisibility(0);
-                FragmentBinding binding1 = fragment.binding;
-                Intrinsics.checkNotNull(binding1);
-                binding1.explanationView.setVisibility(0);
-                FragmentBinding binding2 = fragment.binding;
-                Intrinsics.checkNotNull(binding2);
-                binding2.hintView.setVisibility(8);
+                binding.llAnswer.setVisibility(0);
+                binding.btnReplay.setVisibility(0);
+                binding.imAnimate.setVisibility(8);
                 SpannableString string = new SpannableString(fragment.getString(2131887107, text));
                 // The highlight starts at character 10 and spans the answer plus two characters,
                 // so a five-letter answer colours 10 to 17; it assumes the format string puts the
                 // answer at offset 10.
                 string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null)), 10,
                         text.length() + 10 + 2, 33);
-                FragmentBinding binding3 = fragment.binding;
-                Intrinsics.checkNotNull(binding3);
-                binding3.answerText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099745, null));
-                FragmentBinding binding4 = fragment.binding;
-                Intrinsics.checkNotNull(binding4);
-                binding4.answerText.setText(string);
-                FragmentBinding binding5 = fragment.binding;
-                Intrinsics.checkNotNull(binding5);
+                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099745, null));
+                binding.tvAnswer.setText(string);
                 // Clearing the background before setting a new one makes sure the new drawable is
                 // applied.
-                binding5.answerBackground.setBackground(null);
-                FragmentBinding binding6 = fragment.binding;
-                Intrinsics.checkNotNull(binding6);
-                binding6.answerBackground.setBackground(fragment.getResources().getDrawable(2131231474, null));
-                FragmentBinding binding7 = fragment.binding;
-                Intrinsics.checkNotNull(binding7);
-                binding7.resultLabel.setVisibility(0);
-                FragmentBinding binding8 = fragment.binding;
-                Intrinsics.checkNotNull(binding8);
-                binding8.resultLabel.setText(fragment.getString(2131887053));
-                FragmentBinding binding9 = fragment.binding;
-                Intrinsics.checkNotNull(binding9);
-                binding9.resultLabel.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
-                FragmentBinding binding10 = fragment.binding;
-                Intrinsics.checkNotNull(binding10);
-                binding10.resultLabel.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
-                fragment.setAnswerEnabled(false);
+                binding.llTapSpeak.setBackground(null);
+                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(2131231474, null));
+                binding.tvTapSpeak.setVisibility(0);
+                binding.tvTapSpeak.setText(fragment.getString(2131887053));
+                binding.tvTapSpeak.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
+                binding.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
+                // No further answer is taken for this question.
+                binding.llTapSpeak.setEnabled(false);
                 return;
             }
             case 2:

@@ -41,21 +41,21 @@ public final class DelayedAction implements Runnable {
                 int day = this.value;
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
                 Timber.d("animateCircle Handler");
-                streakFragment.animateCircle(day);
+                streakFragment.animateStreakNumber(day);
                 return;
             }
             case 1: {
                 CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) this.target;
                 int state = this.value;
-                Context context = presenter.this$0.context;
+                Context context = presenter.itemView.getContext();
                 Drawable drawable = ContextCompat.getDrawable(context, 2131230839);
-                presenter.labelView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                presenter.leftLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).start();
                 }
                 // Tinting runs 700 ms after the animated drawable starts, so the animation plays
                 // before the tint is applied.
-                presenter.rootView.postDelayed(new DrawableTintTask(state, drawable, presenter), 700L);
+                presenter.itemView.postDelayed(new DrawableTintTask(state, drawable, presenter), 700L);
                 return;
             }
             case 2: {
