@@ -38,8 +38,8 @@ public final class ConsumerAction implements Consumer {
                     StreakState buildStreakCalendar = homePresenter.interactor.buildStreakCalendar();
                     HomeView view = homePresenter.view;
                     String points = homePresenter.numberFormat.format(homePresenter.daoSession.getFUserDao().load(Long.valueOf(AppPreferences.getInstance().getActiveUserId())).getGamepoints());
-                    if (homePresenter.interactor.getCurrentStreak() >= 0) {
-                        homePresenter.interactor.getCurrentStreak();
+                    if (homePresenter.interactor.getStreakDays() >= 0) {
+                        homePresenter.interactor.getStreakDays();
                     }
                     view.showRecoveryDialog(points, buildStreakCalendar, z);
                     homePresenter.view.hideLoading();

@@ -9,7 +9,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 
 import app.base.DataView;
 import app.browse.view.CourseDownloadTask;
-import app.browse.view.CourseScreen;
+import app.browse.view.InbetweenCourseView;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.flashcard.FlashcardCreatePresenterImpl;
 import app.flashcard.ui.FlashcardCreateView;
@@ -41,32 +41,32 @@ public final class ResultHandler implements Consumer {
                 Integer integer = (Integer) obj;
                 // A negative current streak is shown as 0.
                 homePresenter.view.showStreakInfo(integer,
-                        homePresenter.interactor.getCurrentStreak() < 0 ? 0 : homePresenter.interactor.getCurrentStreak(),
+                        homePresenter.interactor.getStreakDays() < 0 ? 0 : homePresenter.interactor.getStreakDays(),
                         streakState,
                         AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
                 // The shift animation runs only after the info is shown, and only for an active
                 // state.
                 if (streakState.active) {
                     homePresenter.view.animateStreakShift(streakState.startDay, streakState.endDay,
-                            homePresenter.interactor.getCurrentStreak());
+                            homePresenter.interactor.getStreakDays());
                 }
                 return;
             }
             case 1: {
-                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
+                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) (Object) this.target;
                 StudyCard studyCard = (StudyCard) this.extra;
                 ObveNiaSession session = (ObveNiaSession) obj;
-                CourseScreen screen = courseDownloadTask.view;
+                InbetweenCourseView screen = courseDownloadTask.view;
                 // Results are dropped once the screen is detached.
                 if (screen != null) {
                     screen.hideProgress();
                     // An empty session opens an empty-state screen instead of the game plan.
                     if (!session.isEmpty()) {
-                        courseDownloadTask.prepareSession(studyCard);
+                        courseDownloadTask.saveOfflineConnection(studyCard);
                         courseDownloadTask.obveNiaManager.get().setCourseId(courseDownloadTask.courseId);
-                        courseDownloadTask.view.openObveNia(studyCard.contentId, studyCard.contentType);
+                        courseDownloadTask.view.showLoadedItem(studyCard.id, studyCard.type);
                     } else {
-                        courseDownloadTask.view.showEmptySession(studyCard.contentId, studyCard.contentType);
+                        courseDownloadTask.view.showCompleted(studyCard.id, studyCard.type);
                     }
                 }
                 return;
