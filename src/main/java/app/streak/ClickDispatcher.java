@@ -29,13 +29,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import api.AuthInteractor;
 import data.api.ContentInteractor;
 import app.callbacks.SwitchConsumer;
-import app.callbacks3.ContentDetailView;
-import app.callbacks3.ContentPresenter;
-import app.callbacks3.DialogueConsumer;
-import app.databinding.SignEmailBinding;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.IContentDetailPresenter;
+import com.galvenor.fluentu.databinding.ActivitySignEmailBinding;
 import app.game.LearnModeFillFragment;
 import app.inbetween.MyVocabPresenterImpl;
 import logging.ErrorLogger;
@@ -43,10 +40,8 @@ import app.mapping.DownloadedFactory;
 import app.mapping.TaskDispatcher;
 import app.rating.RatingFragment;
 import search.SearchFragment;
-import settings.SettingsFragment;
-import signup.SignEmailPresenter;
-import signup.SignEmailPresenterImpl;
-import signup.SignEmailView;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
+import com.galvenor.fluentu.ui.signup_flow.signup.ISignEmailPresenter;
 import app.sync.ActionConsumer;
 import app.sync.SwitchingCallback;
 import app.util.AppPreferences;
@@ -80,64 +75,23 @@ public final class ClickDispatcher implements View.OnClickListener {
     			ContentDetailActivity.Companion cntntfclty = ContentDetailActivity.Companion;
     			// Without a network only a message is shown and no download starts.
     			if (TextUtils2.isNetworkAvailable(cndactv.getApplicationContext())) {
-    			   ContentPresenter cntntprsntr = (ContentPresenter)cndactv.getPresenter();
-    			   // Tapping again on content that is already downloaded does nothing.
-    			   if (!cntntprsntr.isDownloaded()) {
-    			      ContentDetailView detailView = cntntprsntr.view;
-    			      detailView.setStatusBarColor(DownloadedFactory.statusBarColor);
-
-    			      Observable<Boolean> obsrvli;
-    			      // Flashcards use their own download call; every other type goes through the
-    			      // generic content download keyed by id and type.
-    			      if ("Flashcard".equals(cntntprsntr.contentType)) {
-    			         obsrvli = cntntprsntr.dataInteractor.downloadFlashcard(cntntprsntr.contentId);
-    			      } else {
-    			         ContentInteractor contentInteractor = cntntprsntr.dataInteractor;
-    			         long contentId = cntntprsntr.contentId;
-    			         String contentType = cntntprsntr.contentType;
-    			         obsrvli = contentInteractor.downloadContent(contentId, contentType);
-    			      }
-
-    			      // Added to the presenter's composite so it is cancelled with the presenter.
-    			      cntntprsntr.disposables.add(obsrvli.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DialogueConsumer(cntntprsntr, 1), new SwitchConsumer(3)));
+    			   IContentDetailPresenter cntntprsntr = cndactv.getPresenter();
+    			   // Tapping again on content that is already downloaded does nothing; the
+    			   // presenter picks the flashcard or the generic content download by type.
+    			   if (!cntntprsntr.isDownloadedContent()) {
+    			      cntntprsntr.startDownload();
     			   }
     			} else {
     			   String InbBetwnvcblryprsntr = cndactv.getString(2131886648);
-    			   cndactv.onMessage(InbBetwnvcblryprsntr);
+    			   cndactv.showError(InbBetwnvcblryprsntr);
     			}
     			break;
     		case 2:
     			InbetweenMyVocabActivity mbtwnmvcblryvct = (InbetweenMyVocabActivity) this.target;
-    			MyVocabPresenterImpl myvcblryprsntrmpl = (MyVocabPresenterImpl)mbtwnmvcblryvct.presenter;
-    			boolean canLearn = false;
-    			// An IllegalArgumentException from the limit check is logged and counts as limit
-    			// reached, so the student or upgrade path runs.
-    			try {
-    			   canLearn = !myvcblryprsntrmpl.subscriptionChecker.isLimitReached();
-    			} catch (IllegalArgumentException e) {
-    			   ErrorLogger.log(e);
-    			}
-
-    			if (canLearn) {
-    			   List<VocabWord> myVocabAdapter = myvcblryprsntrmpl.vocabWords;
-    			   // A null or empty word list shows the empty state rather than starting a
-    			   // session.
-    			   if (myVocabAdapter != null && !myVocabAdapter.isEmpty()) {
-    			      myvcblryprsntrmpl.vocabCache.logActivity(myvcblryprsntrmpl.view.getContext(), "0", "Learned", "vocabulary", 0, AppPreferences.getInstance().getLanguageCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new com.google.cloud.speech.v1p1beta1.stub.d_2(3), new com.google.cloud.speech.v1p1beta1.stub.a_2(4));
-    			      myvcblryprsntrmpl.view.onLearnStarted();
-    			      GameMode gmd = new GameMode(3);
-    			      // The game mode is flagged offline when there is no network at click time.
-    			      gmd.setOffline(!TextUtils2.isNetworkAvailable(myvcblryprsntrmpl.context));
-    			      Observable<ObveNiaSession> ob = myvcblryprsntrmpl.obveNiaManager.get().buildNextObveNia(gmd);
-    			      myvcblryprsntrmpl.disposables.add(ob.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingCallback(myvcblryprsntrmpl, 5), new TaskDispatcher(myvcblryprsntrmpl, 9)));
-    			   } else {
-    			      myvcblryprsntrmpl.view.showEmptyVocab();
-    			   }
-    			} else if (myvcblryprsntrmpl.user.getRoleCode().equals("student")) {
-    			   myvcblryprsntrmpl.view.showStudentLimit();
-    			} else {
-    			   myvcblryprsntrmpl.view.showUpgrade();
-    			}
+    			// The presenter's learn step: with access, an empty word list shows the empty
+    			// message and otherwise a session is built; without it the role decides between the
+    			// student and the upgrade path.
+    			mbtwnmvcblryvct.presenter.processQuiz();
     			break;
     		case 3:
     			RatingFragment rtngfrgmnt = (RatingFragment) this.target;
@@ -172,58 +126,19 @@ public final class ClickDispatcher implements View.OnClickListener {
     			break;
     		case 9:
     			SettingsFragment stngsntrfc = (SettingsFragment) this.target;
-    			SettingsFragment.Companion stngsnmts = SettingsFragment.Companion;
     			Intent intent = new Intent(stngsntrfc.getContext(), HelpActivity.class);
     			stngsntrfc.startActivity(intent);
     			break;
     		case 10:
     			SignEmailActivity sgnmlactv = (SignEmailActivity) this.target;
-    			SignEmailActivity.Companion signEmailCompanion = SignEmailActivity.Companion;
     			sgnmlactv.hideKeyboard();
-    			SignEmailPresenter presenter = sgnmlactv.getPresenter();
-    			SignEmailBinding sgnmlbndng = sgnmlactv.binding;
+    			ISignEmailPresenter presenter = sgnmlactv.getPresenter();
+    			ActivitySignEmailBinding sgnmlbndng = sgnmlactv.binding;
     			String email = String.valueOf(sgnmlbndng.etEmail.getText());
     			String language = sgnmlactv.language;
-    			SignEmailPresenterImpl presenterImpl = (SignEmailPresenterImpl)presenter;
-    			boolean emailValid = true;
-    			// An empty email or one not matching the platform email pattern is rejected before
-    			// any network check.
-    			if (TextUtils.isEmpty((CharSequence)email) || !Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches()) {
-    			   emailValid = false;
-    			}
-
-    			if (!emailValid) {
-    			   SignEmailView message = presenterImpl.view;
-    			   SignEmailView emailView = presenterImpl.view;
-    			   Context c = emailView.getContext();
-    			   String gl = c.getString(2131886650);
-    			   SignEmailView aoc = presenterImpl.view;
-    			   Context ctx = aoc.getContext();
-    			   String Error = ctx.getString(2131886952);
-    			   message.showCredentials(gl, Error);
-    			} else {
-    			   SignEmailView view = presenterImpl.view;
-    			   if (!TextUtils2.isNetworkAvailable(view.getContext())) {
-    			      view = presenterImpl.view;
-    			      SignEmailView errorView = presenterImpl.view;
-    			      Context ctx = errorView.getContext();
-    			      String Error = ctx.getString(2131886648);
-    			      view.showError(Error);
-    			   } else {
-    			   	  LambdaObserver lm = presenterImpl.observer;
-    			      // An earlier email check still running is disposed so only the latest result
-    			      // reaches the presenter.
-    			      if (lm != null && !lm.isDisposed()) {
-    			         lm = presenterImpl.observer;
-    			         DisposableHelper.dispose(lm);
-    			      }
-
-    			      AuthInteractor authInteractor = presenterImpl.authInteractor;
-    			      // No schedulers are set here, so threading depends on what checkEmail
-    			      // returns.
-    			      presenterImpl.observer = authInteractor.checkEmail(email).subscribe(new ActionConsumer(3, presenterImpl, email, language), new com.google.cloud.speech.v1.stub.a_2(10));
-    			   }
-    			}
+    			// The presenter refuses an empty or malformed email and an offline device before it
+    			// asks the server whether the email is free; only the latest check may answer.
+    			presenter.checkEmail(email, language);
     			break;
     		case 11:
     			StartTabHostActivity actvsthst = (StartTabHostActivity) this.target;
