@@ -26,19 +26,17 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.databinding.FlashcardCreateBinding;
+import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding;
+import com.galvenor.fluentu.ui.wordlookup.add_word.presenter.NewFlashcardSetPresenter;
 
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
 import app.content2.ContentAdapter;
 
 import app.browse.BrowsePresenter;
 
-import contentlist.ContentListPresenter;
 
 import app.flashcard.ui.FlashcardCreateDialog;
 
-import createpresenter.FlashcardCreatePresenter;
-import createpresenter.FlashcardCreatePresenterImpl;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,9 +45,8 @@ import app.content2.ContentItem;
 import app.drawer.DrawerPresenterImpl;
 import app.drawer.DrawerView;
 
-import entities.AssignmentEntity;
+import com.galvenor.fluentu.db.room.FAssignment;
 
-import app.sync.ErrorHandler;
 
 import events.CaptionsReloadEvent;
 import events.ClearStatusEvent;
@@ -58,14 +55,12 @@ import events.PendingNavigationEvent;
 import events.RestartSyncEvent;
 import app.events.ServerErrorModel;
 
-import data.api.FlashcardRepository;
 import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
 
 
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaView2;
 
-import handlers.SuccessHandler;
 
 import logging.Logger2;
 
@@ -88,10 +83,8 @@ import app.stats.FlashcardQuery;
 
 import app.sync.AssignmentRepository;
 import app.sync.ComprehensibleRepository;
-import repositories.ContentSortRepository;
+import app.sync.SyncInteractorBase;
 import app.sync.ContentStatusRepository;
-import repositories.FlatMapHandler;
-import app.sync.ResponseMapper;
 import repositories.UserSyncRepository;
 
 
@@ -103,7 +96,7 @@ import sections.BrowseSectionView;
 
 import app.util.AppPreferences;
 
-import sql.Database;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Several unrelated callbacks share this class; kind selects the branch and target must match the
@@ -314,25 +307,18 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 FlashcardCreateDialog dialog = (FlashcardCreateDialog) this.target;
                 FlashcardCreateDialog.Companion companion = FlashcardCreateDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                FlashcardCreatePresenter presenter = dialog.presenter;
-                // Each lateinit field is checked in turn; a missing presenter, binding or
-                // interactor throws and nothing is sent.
+                NewFlashcardSetPresenter presenter = dialog.presenter;
+                // Each lateinit field is checked in turn; a missing presenter or binding throws
+                // and nothing is sent.
                 if (presenter != null) {
-                    FlashcardCreateBinding binding1 = dialog.binding;
+                    LayoutNewFlashcardSetBinding binding1 = dialog.binding;
                     if (binding1 != null) {
-                        String text = binding1.titleInput.getText().toString();
-                        FlashcardCreatePresenterImpl presenterImpl = (FlashcardCreatePresenterImpl) presenter;
+                        String text = binding1.titleEditText.getText().toString();
                         Intrinsics.checkNotNullParameter(text, "title");
-                        FlashcardRepository repository = presenterImpl.flashcardInteractor;
-                        if (repository != null) {
-                            // The update runs on the io scheduler with results on the main thread;
-                            // an empty stream reports false.
-                            repository.updateTitle(presenterImpl.flashcardId, text).map(new ResponseMapper(5)).flatMap(new FlatMapHandler(presenterImpl, 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new SuccessHandler(presenterImpl, text, 2), new ErrorHandler(14));
-                            presenterImpl.getClass();
-                            return;
-                        }
-                        Intrinsics.throwUninitializedPropertyAccessException("flashcardInteractor");
-                        throw null;
+                        // The presenter creates the set under this title and reports back to the
+                        // dialog.
+                        presenter.createFlashcardSet(text);
+                        return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -356,8 +342,8 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 if (!(addItemsList == null || addItemsList.isEmpty())) {
                     ArrayList arrayList = new ArrayList();
                     for (AssignmentsActionResponse.AddAssignmentModel addItem : addItemsList) {
-                        AssignmentEntity entity = new AssignmentEntity();
-                        entity.id = addItem.getId();
+                        FAssignment entity = new FAssignment();
+                        entity.setPk(addItem.getId());
                         long j = 0;
                         long j2 = 0;
                         try {
@@ -365,7 +351,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                             j2 = Long.parseLong(addItem.getDue());
                         } catch (NumberFormatException unused) {
                         }
-                        entity.due = j2;
+                        entity.setDue(j2);
                         if (!TextUtils.isEmpty(addItem.getAdded())) {
                             // The added time is parsed as "yyyy-MM-dd HH:mm:ss" in the default
                             // zone and kept in seconds, e.g. "1970-01-01 00:01:40" in UTC gives
@@ -378,24 +364,24 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                                 Logger2.error(e.getCause());
                             }
                         }
-                        entity.added = j;
-                        entity.type = addItem.getType();
+                        entity.setDateAdded(j);
+                        entity.setType(addItem.getType());
                         arrayList.add(entity);
                     }
                     if (!arrayList.isEmpty()) {
-                        assignmentRepository.database.getAssignmentDao().insertAssignments(arrayList);
+                        assignmentRepository.database.getFAssignmentDao().insertOrReplace(arrayList);
                     }
                 }
                 if (!(removedItemsList == null || removedItemsList.isEmpty())) {
-                    assignmentRepository.database.getAssignmentDao().removeAssignments(removedItemsList);
+                    assignmentRepository.database.getFAssignmentDao().deleteAssignmentsInTx(removedItemsList);
                 }
                 return Observable.just(Boolean.TRUE);
             case 1:
-                ContentSortRepository sortRepository = (ContentSortRepository) target;
+                SyncInteractorBase sortRepository = (SyncInteractorBase) target;
                 ContentThumbnailResponse thumbs = (ContentThumbnailResponse) throwable;
                 // Old rows are always deleted first, so a null response or null data leaves the
                 // table empty.
-                sortRepository.daoSession.get().getFuCTRsortContentDao().deleteAll();
+                sortRepository.daoProvider.get().getFuCTRsortContentDao().deleteAll();
                 if (!(thumbs == null || thumbs.getData() == null)) {
                     HashMap<String, Double> contentThumbsMap = thumbs.getData().getContent();
                     HashMap<String, Double> flashcardMap = thumbs.getData().getFlashcard();
@@ -423,15 +409,15 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                             list2.add(contentRateItem);
                         }
                     }
-                    sortRepository.daoSession.get().getFuCTRsortContentDao().insertOrReplaceInTx(list2);
+                    sortRepository.daoProvider.get().getFuCTRsortContentDao().insertOrReplaceInTx(list2);
                 }
                 return Observable.just(Boolean.TRUE);
             case 2:
                 UserSyncRepository userSyncRepository = (UserSyncRepository) target;
-                userSyncRepository.tag.send(new ProgressModel(40.0f, "syncUserFlashcard"));
+                userSyncRepository.eventBus.send(new ProgressModel(40.0f, "syncUserFlashcard"));
                 return userSyncRepository.flashcardSyncInteractor.syncUserFlashcards();
             case 3:
-                return ((ContentListPresenter) target).repository.loadStatuses((List) throwable);
+                return ((app.content.ContentPresenter) target).progressRepository.countProgressByIds((List) throwable);
             case 4:
                 FlashcardQuery flashcardQuery = (FlashcardQuery) target;
                 String str2 = (String) throwable;
@@ -457,9 +443,9 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 }
                 return Boolean.valueOf(z);
             case 5:
-                return GameItemsBuilder.mapItem((GameItemsBuilder) target, (String) throwable);
+                return ((GameItemsBuilder) target).queryLearningCaptionIds((String) throwable);
             default:
-                return FakeDefinitionBuilder.buildFakeDefinitions((FakeDefinitionBuilder) target, (List) throwable);
+                return ((FakeDefinitionBuilder) target).fillFlashcardWithAnyPartOfSpeech((List) throwable);
         }
     }
 

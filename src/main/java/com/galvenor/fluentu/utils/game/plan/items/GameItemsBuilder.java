@@ -608,7 +608,7 @@ public class GameItemsBuilder {
   /**
    * Reads column 0 of each row as a caption id. A null cursor yields an empty list.
    */
-  private List<Long> queryLearningCaptionIds(String query) {
+  public List<Long> queryLearningCaptionIds(String query) {
     List<Long> res = new ArrayList<>();
 
     Cursor cursor = fCaptionDao.getDatabase().rawQuery(query, new String[0]);

@@ -326,7 +326,7 @@ public class FakeDefinitionBuilder {
         return list;
     }
 
-    private ObservableSource<List<FDefinition>> fillFlashcardWithAnyPartOfSpeech(List<FDefinition> list)
+    public ObservableSource<List<FDefinition>> fillFlashcardWithAnyPartOfSpeech(List<FDefinition> list)
              {
 
         if (list.size() < 4) {
