@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.extractor.ts.TsExtractor;
  * Several small callbacks in one class; {@code type} selects the one an instance performs.
  */
 public final class RequestDispatcher implements Function, Predicate, BiFunction, Function3,
-		com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory,
+		com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory, com.google.android.exoplayer2.util.Consumer, FieldsExtractor, OperationSnapshotFactory,
 		RequestParamsExtractor {
 	/**
 	 * Chooses which callback this instance performs; a value that no switch names falls to that

@@ -14,6 +14,7 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
 import java.util.List;
 
@@ -151,9 +152,13 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
 
     @Override // functions.BiFunction
     public final Object apply(Object first, Object second) {
-        // The target list and kind are passed through unchanged to mergeSessions together with
-        // both inputs.
-        return ObveNiaSessionBuilder.mergeSessions((List) this.target, this.kind, (List) first, (List) second);
+        // ObveNiaSessionBuilder's merge of review items: the target's definition items and the
+        // caption items, earliest due first, cut back to kind items.
+        List<ObveNiaEvent> merged = new java.util.ArrayList<>();
+        merged.addAll((List<ObveNiaEvent>) this.target);
+        merged.addAll((List<ObveNiaEvent>) second);
+        java.util.Collections.sort(merged, (a, b) -> a.getFluency().getDue().compareTo(b.getFluency().getDue()));
+        return merged.subList(0, Math.min(merged.size(), this.kind));
     }
 
     @Override // functions.Predicate
