@@ -6,13 +6,14 @@ import android.widget.EditText;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ListResultConsumer;
 import app.content.ContentPresenter;
-import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
+import app.content.ContentView2;
+import app.inbetween.CaptionsView;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.dialogs.DialogController;
 import app.dialogs.DialogHostFragment;
 import app.content2.ContentAdapter;
 import app.errors.ApiResult;
-import app.errors.ServerErrorModel;
+import app.events.ServerErrorModel;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
@@ -130,12 +131,11 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 List captions = (List) param;
                 if (presenter.view != null) {
                     timber.log.Timber.d("prepareVocabListUsingDialogues subscribe");
-                    VocabView view = presenter.view;
+                    ContentView2 view = presenter.view;
                     // When premium is not locked and there are more captions than columnCount,
-                    // only the first columnCount are passed on, but the full count is still
-                    // reported; with 12 captions and a columnCount of 5, the view gets 12 and a
-                    // list of 5.
-                    view.showCaptions(captions.size(), !presenter.premiumLocked && captions.size() > ContentPresenter.columnCount ? captions.subList(0, ContentPresenter.columnCount) : captions);
+                    // only the first columnCount are passed on; with 12 captions and a
+                    // columnCount of 5, the view gets a list of 5.
+                    view.showSuggestions(!presenter.premiumLocked && captions.size() > ContentPresenter.columnCount ? captions.subList(0, ContentPresenter.columnCount) : captions);
                 }
                 return;
             }
@@ -144,16 +144,17 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 Throwable error = (Throwable) param;
                 timber.log.Timber.e(error);
                 error.printStackTrace();
-                presenter.view.showCaptions(0, new ArrayList<>());
+                // A failed load leaves the list empty: the placeholder is shown.
+                presenter.view.showPlaceholder();
                 return;
             }
             case 4: {
                 CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) target;
                 List captions = (List) param;
-                VocabView view = presenter.view;
+                CaptionsView view = presenter.view;
                 if (view != null) {
-                    view.showCaptions(captions.size(), captions);
-                    presenter.onCaptionsShown();
+                    view.showItems(captions);
+                    presenter.requestSyncIfNeeded();
                 }
                 return;
             }
@@ -188,7 +189,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 Throwable error = (Throwable) param;
                 timber.log.Timber.e(error);
                 error.printStackTrace();
-                presenter.view.showError("Calculate progress error");
+                presenter.view.showToast("Calculate progress error");
                 return;
             }
             case 8: {
@@ -262,7 +263,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new RxTransforms(key, 0));
             }
             case 2:
-                return ((Gson) target).j((List) param);
+                return ((Gson) target).toJson((List) param);
             case 3:
                 return ((SyncCaptionsInteractor) target).syncCaptions((List) param);
             case 4: {
@@ -312,7 +313,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 // An image URL is built only for definitions that have a poster; otherwise it
                 // stays unset.
                 if (definition.getIsWithPoster().intValue() == 1) {
-                    model.setImageUrl(presenter.urlBuilder.buildUrl(definition.getPk(), "definitions-images"));
+                    model.setImageUrl(presenter.urlBuilder.buildImageUrl(definition.getPk(), "definitions-images"));
                 }
                 return model;
             }

@@ -149,7 +149,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                         final String json = new Gson().toJson(dailyGoalSettings);
                         levelsPreferences.prefs.edit().putString("daily_goal_levels", json).apply();
                     }
-                    preferences.saveRatingVars(r.getServerSettings().getRatingVars());
+                    preferences.setRatingSettings(r.getServerSettings().getRatingVars());
                 }
                 return;
             }
@@ -205,7 +205,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 timber.log.Timber.e(throwable);
                 // Handled HTTP errors are skipped here because another place has already reported
                 // them; any other failure shows the generic message.
-                if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable))) {
+                if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isRefreshTokenExpired(throwable))) {
                     p.view.showError(p.context.getString(2131886968));
                 }
                 return;
@@ -216,7 +216,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 timber.log.Timber.e(throwable);
                 // The loading flag is cleared so that a later load is not blocked after this
                 // failure.
-                p.loading = false;
+                p.captionsLoading = false;
                 throwable.printStackTrace();
                 return;
             }
@@ -234,14 +234,14 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final Throwable throwable = (Throwable) value;
                 throwable.printStackTrace();
                 timber.log.Timber.e(throwable);
-                final MessageListener listener = p.messageListener;
+                final MessageListener listener = p.view;
                 if (listener != null) {
                     // A failed host lookup gets its own message, checked before the HTTP test,
                     // while handled HTTP errors show nothing.
                     if (throwable instanceof UnknownHostException) {
-                        listener.showError(p.context.getString(2131886771));
-                    } else if (!(throwable instanceof HttpException) || !TextUtils2.isHttpErrorHandled(throwable)) {
-                        p.messageListener.showError(p.context.getString(2131886968));
+                        listener.onMessage(p.context.getString(2131886771));
+                    } else if (!(throwable instanceof HttpException) || !TextUtils2.isRefreshTokenExpired(throwable)) {
+                        p.view.onMessage(p.context.getString(2131886968));
                     }
                 }
                 return;
@@ -311,7 +311,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final StreakRecoveryResponse body = (StreakRecoveryResponse) dir;
                 // The recovery data is saved before the notifications are read, so it is stored
                 // even when no message is found.
-                repository.saveStreakRecovery(body.data);
+                repository.saveDailyGoalData(body.data);
                 final List<StreakNotificationModel> notificationModels = body.notificationModels;
                 String message = "";
                 if (notificationModels != null) {
@@ -329,7 +329,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
             case 2: {
                 final SyncInteractorBase manager = (ProgressManager) target;
                 final List captions = (List) dir;
-                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoSession.get().getFuProgressDao().queryBuilder();
+                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = manager.daoProvider.get().getFuProgressDao().queryBuilder();
                 // Progress rows are fetched only for content whose ids appear in the given list.
                 final org.greenrobot.greendao.query.WhereCondition condition = FuProgressDao.Properties.Content.in(captions);
                 final org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
