@@ -280,7 +280,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 RatingSimpleModel ratingModel = null;
                 // Flashcards read only cached ratings, while other content also requests a fresh
                 // rating before the cache lookup.
-                if (Intrinsics.areEqual(contentItem2.type, "Flashcard")) {
+                if (Intrinsics.areEqual(contentItem2.contentType, "Flashcard")) {
                     ratingModel = (RatingSimpleModel) searchPresenter.ratingCache.flashcardRatings.get(contentItem2.id);
                 } else {
                     searchPresenter.requestRating(contentItem2);
@@ -288,8 +288,8 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 }
                 // With no cached rating the item keeps its current values.
                 if (ratingModel != null) {
-                    contentItem2.rating = ratingModel.getValue();
-                    contentItem2.ratingCount = ratingModel.getCount();
+                    contentItem2.setRating(ratingModel.getValue());
+                    contentItem2.setRatingCount(ratingModel.getCount());
                     return;
                 }
                 return;

@@ -125,7 +125,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 AppPreferences.getInstance().setRefreshToken(token.getRefreshToken());
                 // Both tokens are saved before the client is told, so anything it triggers reads
                 // the new values from preferences.
-                interactor.apiClient.onTokenReceived(token);
+                interactor.apiClient.send(token);
                 return;
             }
 
@@ -532,11 +532,11 @@ public final class ActionDispatcher implements Function, Consumer {
                                         // NumberFormatException.
                                         audioIds.add(Long.valueOf(exampleModel.getAudioId()));
                                     }
-                                    words.addAll(WordMapper.filterWordsByText(exampleModel.getId(), exampleModel.getWordModelList()));
+                                    words.addAll(WordMapper.selectByKey(exampleModel.getId(), exampleModel.getWordModelList()));
                                 }
                             }
 
-                            DaoSession daoSession = repository.daoSession.get();
+                            DaoSession daoSession = repository.daoProvider.get();
                             // Each definition's examples and words are written in their own
                             // transactions; an earlier definition stays saved if a later one
                             // fails.
@@ -546,7 +546,7 @@ public final class ActionDispatcher implements Function, Consumer {
                             if (!audioIds.isEmpty()) {
                                 Logger2.debug("Remove audios size examples - %s", audioIds.size());
                                 // Clears audio for the examples just saved.
-                                repository.audioCleaner.removeAudios(audioIds);
+                                repository.audioCleaner.removeUnusedAudio(audioIds);
                             }
                         }
                     }

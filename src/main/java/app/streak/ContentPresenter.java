@@ -10,7 +10,7 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
 import dagger.Lazy;
 
 import data.api.UserStatus;
-import cache.ResultCache;
+import rating.ResultCache;
 import app.sync.DailyGoalRepository;
 import app.util.AppPreferences;
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,7 +71,7 @@ public final class ContentPresenter implements PresenterContract {
     }
 
     @Override
-    public final void detach() {
+    public final void detachView() {
         // Clear rather than dispose, so the same container can take new subscriptions after a
         // later attach.
         this.disposables.clear();
@@ -79,7 +79,7 @@ public final class ContentPresenter implements PresenterContract {
     }
 
     @Override
-    public final void attachView(Object view) {
+    public final void attachView(ContentView view) {
         // Always throws a NullPointerException, so this presenter can never be attached through
         // this method.
         throw null;
