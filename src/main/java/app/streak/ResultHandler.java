@@ -40,15 +40,14 @@ public final class ResultHandler implements Consumer {
                 StreakState streakState = (StreakState) this.extra;
                 Integer integer = (Integer) obj;
                 // A negative current streak is shown as 0.
-                homePresenter.view.showStreakInfo(integer,
+                homePresenter.view.showCompletion(integer,
                         homePresenter.interactor.getStreakDays() < 0 ? 0 : homePresenter.interactor.getStreakDays(),
                         streakState,
                         AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
                 // The shift animation runs only after the info is shown, and only for an active
                 // state.
                 if (streakState.active) {
-                    homePresenter.view.animateStreakShift(streakState.startDay, streakState.endDay,
-                            homePresenter.interactor.getStreakDays());
+                    homePresenter.view.showPrompt(streakState, Boolean.TRUE);
                 }
                 return;
             }
