@@ -38,7 +38,7 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ((ContentCompleteActivity) target).binding.contentLayout.setVisibility(0);
+                ((ContentCompleteActivity) target).binding.completeMessage.setVisibility(0);
                 return;
             }
             case 3: {

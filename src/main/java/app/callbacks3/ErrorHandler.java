@@ -353,13 +353,13 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             // 900 or fewer go in as one call.
             int times = list.size() / limit;
             for (int chunk = 0; chunk < times; chunk++) {
-                audioStorage.database.speechAudioDao().insertAll(list.subList(chunk * limit, (chunk + 1) * limit));
+                audioStorage.db.getFuSpeechAudioDao().insertOrReplace(list.subList(chunk * limit, (chunk + 1) * limit));
             }
             if (list.size() > limit * times) {
-                audioStorage.database.speechAudioDao().insertAll(list.subList(times * limit, list.size()));
+                audioStorage.db.getFuSpeechAudioDao().insertOrReplace(list.subList(times * limit, list.size()));
             }
         } else {
-            audioStorage.database.speechAudioDao().insertAll(list);
+            audioStorage.db.getFuSpeechAudioDao().insertOrReplace(list);
         }
     }
 
