@@ -28,8 +28,8 @@ import app.sync.VocabWordMapper;
  * cast target to their own type.
  */
 public final class SwitchCallback implements Function, BiFunction,
-        ActivityResultCallback, nc.a_2.a_3, mc.t_2.a_2,
-        com.google.android.exoplayer2.source.rtsp.b_2.a_2 {
+        ActivityResultCallback,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
 
     public final int kind;
     public final Object target;
@@ -51,25 +51,24 @@ public final class SwitchCallback implements Function, BiFunction,
 
     @Override
     public final Object apply(Object value) {
-        mc.t_2 eventStore = (mc.t_2) target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
         Cursor cursor = (Cursor) value;
         // Every row is logged as dropped with the MESSAGE_TOO_OLD reason, with column 0 as the
         // count and column 1 as the name; the cursor is not closed here.
         while (cursor.moveToNext()) {
             int code = cursor.getInt(0);
             String name = cursor.getString(1);
-            eventStore.e(code, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
+            eventStore.recordLogEventDropped(code, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
 
     @Override
-    public final Object d() {
-        lc.j_2 manager = (lc.j_2) target;
-        for (fc.n_2 item : manager.b.n0()) {
-            // Passes 1 for each item that n0() returns, and the result is always null.
-            manager.c.a(item, 1);
-        }
+    public final Object execute() {
+        // The work initializer schedules each active transport context with attempt 1; its public
+        // entry runs that same step, and the result is always null.
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer manager = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+        manager.ensureContextsScheduled();
         return null;
     }
 

@@ -88,8 +88,10 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 4:
                 {
-                    lc.j_2 initializer = (lc.j_2) target;
-                    initializer.d.b(new SwitchCallback(initializer, 4));
+                    // The transport's work initializer schedules every active context under its
+                    // guard; its public entry does that step.
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer initializer = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+                    initializer.ensureContextsScheduled();
                     return;
                 }
             case 5:
