@@ -579,7 +579,7 @@ public final class ActionDispatcher implements Function, Consumer {
             case 1:
                 app.content.ContentPresenter contentPresenter = (app.content.ContentPresenter) this.target;
                 List list = (List) value;
-                return contentPresenter.progressRepository.loadProgress(list);
+                return contentPresenter.progressRepository.loadProgressFromDb(list);
             case 2:
                 app.callbacks3.ContentPresenter presenter = (app.callbacks3.ContentPresenter) this.target;
                 Boolean it = (Boolean) value;
