@@ -124,6 +124,6 @@ public final class WatchSectionUpdater implements Runnable {
 		}
 
 		// Runs on every path 700 ms later; status and the fixed code 2 go to DelayedAction.
-		binding.contentLayout.postDelayed(new DelayedAction(status, 2, activity), 700L);
+		binding.root.postDelayed(new DelayedAction(status, 2, activity), 700L);
 	}
 }

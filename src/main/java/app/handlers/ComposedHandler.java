@@ -26,7 +26,6 @@ import app.content2.BrowseFragment;
 
 import app.browse.BrowsePresenter;
 
-import contentdetail.ContentPresenter;
 
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
@@ -86,7 +85,7 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
                 // Only a result code of -1 triggers a reload; every other code leaves the screen
                 // unchanged.
                 if (activityResult.getResultCode() == -1) {
-                    ((ContentPresenter) target.getPresenter()).loadContent(target.contentId, target.contentType, false);
+                    target.getPresenter().loadData(target.getContentType(), target.contentId, false);
                     return;
                 }
                 return;

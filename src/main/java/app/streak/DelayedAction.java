@@ -67,7 +67,7 @@ public final class DelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView statusIcon = binding.statusIcon;
+                ImageView statusIcon = binding.ivStatus;
                 // State 3 selects one status icon; every other state gets the second.
                 int drawableRes = state == 3 ? 2131231548 : 2131231556;
                 statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, drawableRes));
@@ -76,7 +76,7 @@ public final class DelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.statusIcon.setVisibility(0);
+                binding2.ivStatus.setVisibility(0);
                 ContentDetailBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,7 +84,7 @@ public final class DelayedAction implements Runnable {
                 }
                 // The follow-up task runs 700 ms after the icon is shown, leaving it visible for
                 // that long.
-                binding3.statusIcon.postDelayed(new DatabaseSetupTask(state, 1, activity), 700L);
+                binding3.ivStatus.postDelayed(new DatabaseSetupTask(state, 1, activity), 700L);
                 return;
             }
             default: {
