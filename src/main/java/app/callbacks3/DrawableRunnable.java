@@ -10,7 +10,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
 import app.databinding.ContentDetailBinding;
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class DrawableRunnable implements Runnable {
 			default :{
 				SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
 				Intrinsics.checkNotNullParameter(((SCQuestionFragment) owner), "this$0");
-				FragmentBinding binding = ((SCQuestionFragment) owner).binding;
+				FragmentSwQuestionBinding binding = ((SCQuestionFragment) owner).getBinding();
 				// A null binding or scroll view means the view is gone, and the runnable then does
 				// nothing.
 				if (binding != null) {
@@ -77,7 +77,7 @@ public final class DrawableRunnable implements Runnable {
 							// The view is re-enabled and the pending entry is cleared only when an
 							// ImageView was found.
 							view.setEnabled(true);
-							((SCQuestionFragment) owner).pendingRunnables.remove(id);
+							((SCQuestionFragment) owner).getPendingRunnables().remove(id);
 						}
 					}
 				}
