@@ -45,8 +45,8 @@ public final class WordMapper {
     }
 
     public static List selectByKey(String key, List list) {
-        // Keeps the entries that match key, collected the same way and blocking until the list is
-        // ready.
-        return (List) io.reactivex.Observable.fromIterable(list).map(new com.google.cloud.speech.v1p1beta1.stub.b_2(0)).doOnNext(new RxTransforms(key, 0)).toList().toObservable().blockingFirst();
+        // Maps each example word to a word row tied to the example key, collected the same way and
+        // blocking until the list is ready; WordMapping does this step for example words.
+        return com.galvenor.fluentu.db.mapping.WordMapping.mappingWordListExample(list, key);
     }
 }
