@@ -180,7 +180,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 ObveNiaCaptionsEvent event = (ObveNiaCaptionsEvent) param;
                 // Null or empty audio id lists are skipped so the cache is only fed real ids.
                 if (event.getAudioIds() != null && !event.getAudioIds().isEmpty()) {
-                    presenter.audioCache.addAudioIds(event.getAudioIds());
+                    presenter.speechPlayer.preloadAudio(event.getAudioIds());
                 }
                 return;
             }
