@@ -63,9 +63,9 @@ public final class ResultHandler implements Consumer {
                     if (!session.isEmpty()) {
                         courseDownloadTask.saveOfflineConnection(studyCard);
                         courseDownloadTask.obveNiaManager.get().setCourseId(courseDownloadTask.courseId);
-                        courseDownloadTask.view.showLoadedItem(studyCard.id, studyCard.type);
+                        courseDownloadTask.view.openObveNia(studyCard.contentId, studyCard.contentType);
                     } else {
-                        courseDownloadTask.view.showCompleted(studyCard.id, studyCard.type);
+                        courseDownloadTask.view.showEmptySession(studyCard.contentId, studyCard.contentType);
                     }
                 }
                 return;
