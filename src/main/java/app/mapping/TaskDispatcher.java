@@ -157,9 +157,9 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) target;
                 final List captions1 = (List) value;
                 // The caption list is not used; arrival only rebuilds the speed array from the
-                // keys of speedOptions.
-                presenter.speedValues = presenter.speedOptions.keySet()
-                        .toArray(new Float[presenter.speedOptions.size()]);
+                // keys of captionsByTime.
+                presenter.playbackSpeeds = presenter.captionsByTime.keySet()
+                        .toArray(new Float[presenter.captionsByTime.size()]);
                 return;
             }
             case 6: {
