@@ -133,9 +133,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                     timber.log.Timber.d("prepareVocabListUsingDialogues subscribe");
                     ContentView2 view = presenter.view;
                     // When premium is not locked and there are more captions than columnCount,
-                    // only the first columnCount are passed on; with 12 captions and a
-                    // columnCount of 5, the view gets a list of 5.
-                    view.showSuggestions(!presenter.premiumLocked && captions.size() > ContentPresenter.columnCount ? captions.subList(0, ContentPresenter.columnCount) : captions);
+                    // only the first columnCount are passed on, but the full count is still
+                    // reported; with 12 captions and a columnCount of 5, the view gets 12 and a
+                    // list of 5.
+                    view.showCaptions(captions.size(), !presenter.premiumLocked && captions.size() > ContentPresenter.columnCount ? captions.subList(0, ContentPresenter.columnCount) : captions);
                 }
                 return;
             }

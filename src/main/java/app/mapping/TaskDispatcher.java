@@ -169,7 +169,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 throwable.printStackTrace();
                 // On failure the view gets an empty list with a count of zero, so it leaves any
                 // loading state.
-                controller.view.showContentItems(0, new ArrayList<>());
+                controller.view.showCaptions(0, new ArrayList<>());
                 return;
             }
             case 7: {
