@@ -145,8 +145,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 Throwable error = (Throwable) param;
                 timber.log.Timber.e(error);
                 error.printStackTrace();
-                // A failed load leaves the list empty: the placeholder is shown.
-                presenter.view.showPlaceholder();
+                presenter.view.showCaptions(0, new ArrayList<>());
                 return;
             }
             case 4: {
@@ -154,7 +153,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 List captions = (List) param;
                 CaptionsView view = presenter.view;
                 if (view != null) {
-                    view.showItems(captions);
+                    view.showCaptions(captions.size(), captions);
                     presenter.requestSyncIfNeeded();
                 }
                 return;
