@@ -303,7 +303,7 @@ public class CaptionStateBuilder {
      * Requires a non-null fluency on both models, which isReadyForReview guarantees before
      * sorting.
      */
-    private static int compareByDue(CaptionViewModel model, CaptionViewModel model2) {
+    public static int compareByDue(CaptionViewModel model, CaptionViewModel model2) {
         return Long.compare(model.getFuFluency().getDue(), model2.getFuFluency().getDue());
     }
 
