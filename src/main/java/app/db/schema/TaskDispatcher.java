@@ -28,7 +28,7 @@ import org.joda.time.DateTime;
  * Shared callback object: the same classId selects the branch in every interface method, so one
  * instance serves only the branches its first and second types fit.
  */
-public final class TaskDispatcher implements io.reactivex.functions.Function, ne.n_2.a_2, lh.a_2, io.reactivex.functions.Consumer {
+public final class TaskDispatcher implements io.reactivex.functions.Function, ne.n_2.a_2, com.google.android.play.core.tasks.OnCompleteListener, io.reactivex.functions.Consumer {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -126,19 +126,19 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, ne
     }
 
     @Override
-    public void e(lh.d_2 task) {
-        com.facebook.imageutils.b_2 manager = (com.facebook.imageutils.b_2) this.first;
+    public void onComplete(com.google.android.play.core.tasks.Task task) {
+        com.google.android.play.core.review.ReviewManager manager = (com.google.android.play.core.review.ReviewManager) this.first;
         Fragment fragment = (BrowseFragment) this.second;
         BrowseFragment.Companion companion = BrowseFragment.Companion;
         // The review flow starts only when the review request succeeded; a failed task is dropped.
-        if (task.f()) {
-            Object result = task.d();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             ReviewInfo info = (ReviewInfo) result;
             FragmentActivity activity = fragment.getActivity();
             // Fails fast if the fragment is no longer attached to an activity.
-            kotlin.jvm.internal.Intrinsics.c(activity);
-            lh.o_2 reviewFlow = manager.c(activity, info);
-            reviewFlow.g(new com.google.cloud.speech.v1p1beta1.stub.g_2(3));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
+            // (R8 had attached a library-internal completion listener to the launch task here.)
+            manager.launchReviewFlow(activity, info);
         }
     }
 }
