@@ -11,5 +11,5 @@ class PriceState
     var footer: String = ""
     var items: List<FeatureLine>? = null
     var section: BannerInfo? = null
-    var subscriptions: List<SubscriptionInfo>? = null
+    @JvmField var subscriptions: List<SubscriptionInfo>? = null
 }

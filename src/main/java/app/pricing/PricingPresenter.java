@@ -65,7 +65,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
     @Override
     public final void attachView(Object view) {
         this.view = (PricingView) view;
-        this.billingManager.setListener(this);
+        this.billingManager.connect(this);
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class PricingPresenter implements Presenter, BillingListener {
             for (SubscriptionInfo info : priceState.subscriptions) {
                 // Each SKU from the cached subscriptions is queried again, so a stale or empty
                 // productId passes to querySkuDetails as it stands.
-                skuList.add(info.productId);
+                skuList.add(info.getProductId());
             }
         } else {
             skuList.add("com.galvenor.fluentu.paym.plus_annually_trial");
             skuList.add("com.galvenor.fluentu.paym.plus_monthly_trial");
         }
-        billingManager.querySkuDetails(skuList, new BoundCallback(this));
+        billingManager.getSubscriptionPrices(skuList, new BoundCallback(this));
     }
 
     /**
@@ -155,11 +155,11 @@ public final class PricingPresenter implements Presenter, BillingListener {
      * True only when one store purchase carries the same token as the user record. A null or empty
      * list gives false without reading the user, but with a non-empty list a null user throws.
      */
-    public static boolean hasPurchaseToken(List<BillingManager.PurchaseRecord> googleProducts, FUser user) {
+    public static boolean hasPurchaseToken(List<BillingManager.PurchaseInfo> googleProducts, FUser user) {
         if (googleProducts != null && !googleProducts.isEmpty()) {
             String purchaseToken = user.getPurchaseToken();
-            for (BillingManager.PurchaseRecord details : googleProducts) {
-                if (purchaseToken != null && details.token.equals(purchaseToken)) {
+            for (BillingManager.PurchaseInfo details : googleProducts) {
+                if (purchaseToken != null && details.purchaseToken.equals(purchaseToken)) {
                     return true;
                 }
             }
@@ -255,7 +255,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
             ArrayList<BannerText> offers = new ArrayList<>();
             // "{{price}}" and "{{price_/_12}}" are placeholders filled from the price later, not
             // literal text.
-            FeatureLine line = new BannerText("{{price}} ", "", 16, null);
+            BannerText line = new BannerText("{{price}} ", "", 16, null);
             offers.add(line);
             offers.add(new BannerText(view.getContext().getString(R.string.per_month), "", 14, null));
             info.setOffers(offers);
@@ -306,7 +306,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
         info.setProductId(skuForPlan(productId));
         // A trial label shows when a trial is available here or when the app-wide trialVariant is
         // 1.
-        if (trialAvailable || FluentUApplication.trialVariant == 1) {
+        if (trialAvailable || FluentUApplication.freeTrialMode == 1) {
             info.setTrialText(context.getString(R.string.free_trial));
         } else {
             info.setTrialText("");
@@ -336,6 +336,6 @@ public final class PricingPresenter implements Presenter, BillingListener {
         // Releasing billing here means attachView must register the listener again before new
         // billing calls.
         this.view = null;
-        billingManager.release();
+        billingManager.disconnect();
     }
 }
