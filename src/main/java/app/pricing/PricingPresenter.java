@@ -25,7 +25,6 @@ import app.analytics.AnalyticsManager;
 import com.galvenor.fluentu.ui.pricing.data.BadgeModel;
 import app.dispatch.CallbackDispatcher;
 import app.game.plan.BoundCallback;
-import app.sync.ConfigInitializer;
 import app.sync.ErrorHandler2;
 import app.util.TextUtils2;
 
@@ -59,21 +58,20 @@ public final class PricingPresenter implements Presenter, BillingListener {
 
     @Inject
     public PricingPresenter() {
-        new ConfigInitializer();
     }
 
     @Override
-    public final void attachView(Object view) {
-        this.view = (PricingView) view;
+    public final void showItems(PricingView view) {
+        this.view = view;
         this.billingManager.connect(this);
     }
 
     @Override
-    public final void onViewReady() {
+    public final void showLoading() {
     }
 
     @Override
-    public final void loadSubscriptions() {
+    public final void onBillingReady() {
         ArrayList<String> skuList = new ArrayList<>();
         List<SubscriptionInfo> internalList = priceState.subscriptions;
         if (internalList != null && !internalList.isEmpty()) {
@@ -238,7 +236,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
      */
     public final void reportPurchaseDismissed() {
         if (trialAvailable) {
-            analyticsLazy.get().trackPurchaseDismissed();
+            analyticsLazy.get().trackPurchaseFailed();
         }
     }
 
@@ -315,24 +313,28 @@ public final class PricingPresenter implements Presenter, BillingListener {
     }
 
     @Override
-    public final void onRestoreFailed() {
+    public final void onPurchaseCanceled() {
+    }
+
+    @Override
+    public final void onBillingUnavailable() {
         // Unlike startPurchase this does not check the view, so it must run while one is attached.
         view.showMessage(view.getContext().getString(R.string.purchase_restore_failed));
         reportPurchaseDismissed();
     }
 
     @Override
-    public final void sendReceipt(String sku, String orderId, ArrayList purchases) {
+    public final void onPurchaseUpdated(String sku, String orderId, ArrayList purchases) {
         view.showLoading();
         analyticsLazy.get().trackEventWithProperties("In-App Purchase Receipt Sent From Google", new HashMap<>());
         // The number passed to each handler tells it which presenter callback to run for the
         // success or error branch.
-        purchaseRepository.submitReceipt(sku, orderId)
+        purchaseRepository.updateInAppPayment(sku, orderId)
                 .subscribe(new ErrorHandler2(this, 14), new CallbackDispatcher(this, 11));
     }
 
     @Override
-    public final void detachView() {
+    public final void hideLoading() {
         // Releasing billing here means attachView must register the listener again before new
         // billing calls.
         this.view = null;
