@@ -82,14 +82,15 @@ public final class ObveNiaModule {
      * Not scoped: each call builds a fresh session builder sharing the singleton case map.
      */
     @Provides public ObveNiaSessionBuilder provideObveNiaSessionBuilder(DaoSession daoSession,
-                                                                   DefinitionDataSource defByIdsUseCase,
+                                                                   com.galvenor.fluentu.ui.wordlookup.IDefinitionSyncInteractor defByIdsUseCase,
                                                                    List<FCharacterMapping> fCharacterMappings,
                                                                    Map<Integer, List<int[]>> obveNiaCases,
                                                                    FakeDefinitionBuilder fakeDefinitionBuilder,
-                                                                   VocabRepository contentRepository,
-                                                                   SyncCaptionsInteractor syncCaptionsInteractor){
+                                                                   com.galvenor.fluentu.interactors.interfaces.ICCaptionsInteractor contentRepository,
+                                                                   SyncCaptionsInteractor syncCaptionsInteractor,
+                                                                   com.galvenor.fluentu.utils.SharedHelper sharedHelper){
         return new ObveNiaSessionBuilder(daoSession, defByIdsUseCase, fCharacterMappings, obveNiaCases,
-                fakeDefinitionBuilder, contentRepository, syncCaptionsInteractor);
+                fakeDefinitionBuilder, contentRepository, syncCaptionsInteractor, sharedHelper);
     }
 
     /**
@@ -99,14 +100,15 @@ public final class ObveNiaModule {
      */
     @Provides  @Singleton public ObveNiaManager provideObveNiaManager(
             Provider<ObveNiaSessionBuilder> obveNiaSessionBuilderServiceProvider,
-            FluencySyncer fluencySyncer,
-            VocabSyncRepository vocabSyncRepository,
-            Context context, DailyGoalRepository obveNiaRepository,
+            com.galvenor.fluentu.interactors.FluencyInteractor fluencySyncer,
+            com.galvenor.fluentu.interactors.VocabInteractor vocabSyncRepository,
+            Context context, com.galvenor.fluentu.interactors.DailyGoalInteractor obveNiaRepository,
             Provider<DaoSession> daoSession,
-            Provider<SpeechPlayer> speechPlayer,
-            SchoolProgressSource schoolProgressSource){
+            Provider<com.galvenor.fluentu.utils.speech.SpeechFacade> speechPlayer,
+            com.galvenor.fluentu.interactors.ISchoolProgressInteractor schoolProgressSource,
+            com.galvenor.fluentu.utils.SharedHelper sharedHelper){
         Logger.log("provideObveNiaManager");
-        return new ObveNiaManager(obveNiaSessionBuilderServiceProvider, fluencySyncer, vocabSyncRepository, context, obveNiaRepository, daoSession, speechPlayer, schoolProgressSource);
+        return new ObveNiaManager(obveNiaSessionBuilderServiceProvider, fluencySyncer, vocabSyncRepository, context, obveNiaRepository, daoSession, speechPlayer, schoolProgressSource, sharedHelper);
     }
 
 
