@@ -20,6 +20,6 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         int initialState = SettingsNotificationsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The presenter receives every change, including the same state set twice.
-        activity.getPresenter().setNotificationsEnabled(isChecked);
+        activity.getPresenter().saveReminderFlag(isChecked);
     }
 }
