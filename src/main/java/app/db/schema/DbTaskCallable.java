@@ -1,6 +1,6 @@
 package app.db.schema;
 
-import app.drawer.DrawerPresenterImpl;
+import app.ui.home.MenuPresenter;
 import logging.Logger2;
 import app.sync.BestContentLoader;
 import app.sync.ObveNiaPresenter;
@@ -48,11 +48,11 @@ public final class DbTaskCallable implements Callable {
                 return ((SettingsInteractor) this.INSTANCE).fetchUserIfLoggedIn();
             case 3:
                 return ((ObveNiaPresenter) this.INSTANCE).obveNiaInteractor.canEnterObveNia();
-            // Any classId other than 0 to 3 lands here and expects a DrawerPresenterImpl.
+            // Any classId other than 0 to 3 lands here and expects the menu (drawer) presenter.
             default:
-                DrawerPresenterImpl drawerPresenterImpl = (DrawerPresenterImpl) this.INSTANCE;
+                MenuPresenter drawerPresenterImpl = (MenuPresenter) this.INSTANCE;
                 // The active user id is widened to long because the user DAO loads by long key.
-                return drawerPresenterImpl.hasCourses(drawerPresenterImpl.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()));
+                return drawerPresenterImpl.hasCourseForLevel(drawerPresenterImpl.daoSessionProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()));
         }
     }
 }
