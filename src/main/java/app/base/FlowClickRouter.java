@@ -53,8 +53,8 @@ public final class FlowClickRouter implements View.OnClickListener {
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
                 // The listener is told about the dismissal before the dialog closes; a null
                 // listener throws here.
-                fragment.listener.onDismissed();
-                fragment.closeDialog(false, false);
+                fragment.itemListener.onDismiss();
+                fragment.dismiss();
                 return;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class FlowClickRouter implements View.OnClickListener {
                     String audio = model.getAudio();
                     String wordPronounce = fragment.definition.getWordPronounce();
                     int id = view.getId();
-                    ((WordLookupPresenter) presenter).playAudio(audio, id, wordPronounce, false);
+                    ((WordLookupPresenter) presenter).speak(audio, id, wordPronounce, false);
                 }
                 return;
             }

@@ -19,12 +19,55 @@ public final class StudyCard implements Cloneable {
     public String word;
     public String definition;
     public boolean isNew;
-    public int type;
+    public String type;
     public int status;
     public int position;
     public int interval;
     public int attempts;
     public int level;
+    // Course card fields, as the course screen (CourseAdapter, InbetweenCourseActivity) reads them.
+    public String title;
+    public String subtitle;
+    public String contentType;
+    public long contentId;
+    public int levelIndex;
+    public int count;
+    public float progress;
+    public boolean highlighted;
+    public boolean completed;
+    public boolean reviewed;
+    public boolean isLocked;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
+    public int animationDelay;
+    public int repeatCount;
+    public boolean levelChanged;
+    public boolean intervalChanged;
+    public int changeIndex;
+    public Integer questionCount;
+    public Integer pendingQuestionCount;
+
+    // Course row state: what CourseEntityMapper fills from the course entity and progress rows,
+    // what CourseDownloadTask works out for the list, and what CourseAdapter animates.
+    public String title;
+    public String subtitle;
+    public String duration;
+    public Integer difficulty;
+    public Integer wordsCount;
+    public float progress;
+    public boolean restricted;
+    public boolean captionsMissing;
+    public boolean locked;
+    public boolean completed;
+    public boolean highlighted;
+    public boolean inBestContent;
+    public Integer watchStatus;
+    public Integer isWatched;
+    public Integer weight;
+    public Long date;
+    public int animationDelay;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
 
     /**
      * Returns a copy of this object.

@@ -20,26 +20,17 @@ public final class ContentComparator implements Comparator {
             case 0:
                 StudyCard studyCard = (StudyCard) obj;
                 StudyCard studyCard2 = (StudyCard) obj2;
-                int compareTo = studyCard.sortKey.compareTo(studyCard2.sortKey);
+                int compareTo = studyCard.weight.compareTo(studyCard2.weight);
                 if (compareTo == 0) {
                     // Equal primary keys fall back to the secondary key; both keys must be
                     // non-null.
-                    return studyCard.secondarySortKey.compareTo(studyCard2.secondarySortKey);
+                    return studyCard.date.compareTo(studyCard2.date);
                 }
                 return compareTo;
             default:
-                com.google.android.exoplayer2.ui.b_2.b_3 firstEntry = (com.google.android.exoplayer2.ui.b_2.b_3) obj;
-                com.google.android.exoplayer2.ui.b_2.b_3 secondEntry = (com.google.android.exoplayer2.ui.b_2.b_3) obj2;
-                // The arguments are swapped so larger b values sort first.
-                int compare = Integer.compare(secondEntry.b, firstEntry.b);
-                if (compare == 0) {
-                    compare = firstEntry.c.compareTo(secondEntry.c);
-                    if (compare == 0) {
-                        return firstEntry.d.compareTo(secondEntry.d);
-                    }
-                    return compare;
-                }
-                return compare;
+                // ExoPlayer UI's ordering of its own private entries (descending b, then c, then
+                // d); the entry type is internal to the library's ui module.
+                throw new UnsupportedOperationException("ExoPlayer UI entry ordering runs inside the library");
         }
     }
 }
