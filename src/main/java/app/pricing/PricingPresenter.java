@@ -25,7 +25,6 @@ import app.analytics.AnalyticsManager;
 import com.galvenor.fluentu.ui.pricing.data.BadgeModel;
 import app.dispatch.CallbackDispatcher;
 import app.game.plan.BoundCallback;
-import app.sync.ConfigInitializer;
 import app.sync.ErrorHandler2;
 import app.util.TextUtils2;
 
@@ -59,34 +58,33 @@ public final class PricingPresenter implements Presenter, BillingListener {
 
     @Inject
     public PricingPresenter() {
-        new ConfigInitializer();
     }
 
     @Override
-    public final void attachView(Object view) {
-        this.view = (PricingView) view;
-        this.billingManager.setListener(this);
+    public final void showItems(PricingView view) {
+        this.view = view;
+        this.billingManager.connect(this);
     }
 
     @Override
-    public final void onViewReady() {
+    public final void showLoading() {
     }
 
     @Override
-    public final void loadSubscriptions() {
+    public final void onBillingReady() {
         ArrayList<String> skuList = new ArrayList<>();
         List<SubscriptionInfo> internalList = priceState.subscriptions;
         if (internalList != null && !internalList.isEmpty()) {
             for (SubscriptionInfo info : priceState.subscriptions) {
                 // Each SKU from the cached subscriptions is queried again, so a stale or empty
                 // productId passes to querySkuDetails as it stands.
-                skuList.add(info.productId);
+                skuList.add(info.getProductId());
             }
         } else {
             skuList.add("com.galvenor.fluentu.paym.plus_annually_trial");
             skuList.add("com.galvenor.fluentu.paym.plus_monthly_trial");
         }
-        billingManager.querySkuDetails(skuList, new BoundCallback(this));
+        billingManager.getSubscriptionPrices(skuList, new BoundCallback(this));
     }
 
     /**
@@ -155,11 +153,11 @@ public final class PricingPresenter implements Presenter, BillingListener {
      * True only when one store purchase carries the same token as the user record. A null or empty
      * list gives false without reading the user, but with a non-empty list a null user throws.
      */
-    public static boolean hasPurchaseToken(List<BillingManager.PurchaseRecord> googleProducts, FUser user) {
+    public static boolean hasPurchaseToken(List<BillingManager.PurchaseInfo> googleProducts, FUser user) {
         if (googleProducts != null && !googleProducts.isEmpty()) {
             String purchaseToken = user.getPurchaseToken();
-            for (BillingManager.PurchaseRecord details : googleProducts) {
-                if (purchaseToken != null && details.token.equals(purchaseToken)) {
+            for (BillingManager.PurchaseInfo details : googleProducts) {
+                if (purchaseToken != null && details.purchaseToken.equals(purchaseToken)) {
                     return true;
                 }
             }
@@ -238,7 +236,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
      */
     public final void reportPurchaseDismissed() {
         if (trialAvailable) {
-            analyticsLazy.get().trackPurchaseDismissed();
+            analyticsLazy.get().trackPurchaseFailed();
         }
     }
 
@@ -255,7 +253,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
             ArrayList<BannerText> offers = new ArrayList<>();
             // "{{price}}" and "{{price_/_12}}" are placeholders filled from the price later, not
             // literal text.
-            FeatureLine line = new BannerText("{{price}} ", "", 16, null);
+            BannerText line = new BannerText("{{price}} ", "", 16, null);
             offers.add(line);
             offers.add(new BannerText(view.getContext().getString(R.string.per_month), "", 14, null));
             info.setOffers(offers);
@@ -306,7 +304,7 @@ public final class PricingPresenter implements Presenter, BillingListener {
         info.setProductId(skuForPlan(productId));
         // A trial label shows when a trial is available here or when the app-wide trialVariant is
         // 1.
-        if (trialAvailable || FluentUApplication.trialVariant == 1) {
+        if (trialAvailable || FluentUApplication.freeTrialMode == 1) {
             info.setTrialText(context.getString(R.string.free_trial));
         } else {
             info.setTrialText("");
@@ -315,27 +313,31 @@ public final class PricingPresenter implements Presenter, BillingListener {
     }
 
     @Override
-    public final void onRestoreFailed() {
+    public final void onPurchaseCanceled() {
+    }
+
+    @Override
+    public final void onBillingUnavailable() {
         // Unlike startPurchase this does not check the view, so it must run while one is attached.
         view.showMessage(view.getContext().getString(R.string.purchase_restore_failed));
         reportPurchaseDismissed();
     }
 
     @Override
-    public final void sendReceipt(String sku, String orderId, ArrayList purchases) {
+    public final void onPurchaseUpdated(String sku, String orderId, ArrayList purchases) {
         view.showLoading();
         analyticsLazy.get().trackEventWithProperties("In-App Purchase Receipt Sent From Google", new HashMap<>());
         // The number passed to each handler tells it which presenter callback to run for the
         // success or error branch.
-        purchaseRepository.submitReceipt(sku, orderId)
+        purchaseRepository.updateInAppPayment(sku, orderId)
                 .subscribe(new ErrorHandler2(this, 14), new CallbackDispatcher(this, 11));
     }
 
     @Override
-    public final void detachView() {
+    public final void hideLoading() {
         // Releasing billing here means attachView must register the listener again before new
         // billing calls.
         this.view = null;
-        billingManager.release();
+        billingManager.disconnect();
     }
 }
