@@ -69,7 +69,7 @@ public final class LoadingDialog2 extends Dialog {
                                 // Shows the name of the playlist item after the current position;
                                 // an item past the end of the list throws here.
                                 ContentKey nextItem = (ContentKey) AppPreferences.getInstance().getSelectedPlaylist().get(AppPreferences.getInstance().getPlaylistItemPos() + 1);
-                                this.binding.titleText.setText(nextItem.name);
+                                this.binding.titleText.setText(nextItem.getName());
                                 this.binding.actionButton.setOnClickListener(new ClickListener(this, 2));
                                 this.binding.messageText.setOnClickListener(new ClickHandler(this, 1));
                                 layout.findViewById(R.id.cancelButton).setOnClickListener(new ViewClickDispatcher(this, 0));

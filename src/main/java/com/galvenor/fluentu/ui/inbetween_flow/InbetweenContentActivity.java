@@ -99,6 +99,7 @@ import app.content.DelayedSoundTask;
 import app.content.DialogDismissListener;
 import app.content.ErrorToastHandler;
 import app.content.HighlightRemovalTask;
+import app.content.RemoveOrNotifyTask;
 import app.content.IcrCallback;
 import app.content.IconUpdateTask;
 import app.content.ItemActionListener;
@@ -108,7 +109,6 @@ import content.LookupResultConsumer;
 import app.content.ProgressAnimationListener;
 import app.content.ProgressAnimationListener2;
 import app.content.InbetweenContentCallback;
-import content.SoundEndTask;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -904,7 +904,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void showStatus(int position) {
         // The runnable is kept by position; a second call for the same position replaces the
         // stored entry, while the first one is still posted. It runs after 10 ms.
-        openLearnMode.put(position, new HighlightRemovalTask(position, 0, this));
+        openLearnMode.put(position, new RemoveOrNotifyTask(position, 0, this));
         handler.postDelayed(openLearnMode.get(position), 10L);
     }
 
@@ -1085,12 +1085,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
     @Override
     public final void updateProgress(int playStateTag, boolean isPlaying) {
-        runOnUiThread(new SoundEndTask(this, playStateTag, isPlaying));
+        runOnUiThread(new DelayedHighlightTask(this, playStateTag, isPlaying));
     }
     @Override
     public final void onPlaybackError(int id) {
         // Stored and posted exactly like showStatus, keyed by id, with a 10 ms delay.
-        openLearnMode.put(id, new DelayedHighlightTask(this, id));
+        openLearnMode.put(id, new HighlightRemovalTask(this, id));
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
     @Override
