@@ -87,7 +87,7 @@ import app.sync.ResultHandler;
 
 import androidx.core.content.ContextCompat;
 
-import content.CloseContentListener;
+import app.content.DialogClickListener;
 import app.content.ContentDelayRunnable;
 import app.content.ContentPresenter;
 import app.content.ContentPresenterContract;
@@ -103,7 +103,6 @@ import app.content.RemoveOrNotifyTask;
 import app.content.IcrCallback;
 import app.content.IconUpdateTask;
 import app.content.ItemActionListener;
-import content.LearnButtonUpdateTask;
 import app.content.LogButtonTask;
 import content.LookupResultConsumer;
 import app.content.ProgressAnimationListener;
@@ -114,7 +113,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.course.progress.CourseCompleteAction;
 
-import data.DownloadStatus;
+import com.galvenor.fluentu.db.mapping.ContentMapper;
 import app.mapping.SwitchedFunctionAdapter;
 
 import app.databinding.ContentBinding2;
@@ -139,7 +138,7 @@ import app.study.DialogWordsState;
 
 import app.rating.RatingFragment;
 
-import tasks.CloseRunnable;
+import app.course.progress.DeferredAction;
 
 import app.tooltip.BalloonPopup;
 import app.tooltip.ClickListener;
@@ -623,7 +622,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     @Override
     public final void showLoading() {
-        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new CloseContentListener(this, 0)).show();
+        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new DialogClickListener(this, 0)).show();
     }
 
     @Override
@@ -668,7 +667,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         } else {
             // Offline, all three actions are enabled only when the content is fully downloaded.
             int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
-            if (downloadStatus == DownloadStatus.DOWNLOADED) {
+            if (downloadStatus == ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()) {
                 binding.startButton.setEnabled(true);
                 binding.playButton.setEnabled(true);
                 setLearnModeEnabled(true);
@@ -825,7 +824,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
             int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
-            if (downloadStatus != DownloadStatus.DOWNLOADED) {
+            if (downloadStatus != ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()) {
                 isEnabled = false;
             }
         }
@@ -1160,7 +1159,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * message and other users go through onRetry.
      */
     public final void startLearnSession() {
-        runOnUiThread(new CloseRunnable(this, 3));
+        runOnUiThread(new DeferredAction(this, 2));
 
         tooltipManager.setWatchedState("PQBTN");
         tooltipManager.setWatchedState("PCQBTN");
@@ -1274,7 +1273,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void showStatus(int progress, boolean showBadge, boolean animated) {
         binding.playButton.postDelayed(new DelayedViewRunnable(progress, 1, this), 700L);
-        binding.learnButton.postDelayed(new LearnButtonUpdateTask(this, showBadge, progress, animated), 1400L);
+        binding.learnButton.postDelayed(new app.content.InbetweenContentRunnable(this, showBadge, progress, animated), 1400L);
     }
     @Override
     public final void finishScreen() {
