@@ -80,7 +80,7 @@ import app.ui.base.BaseActivity;
 import app.ui.callbacks.DelayedViewRunnable;
 
 import app.sync.CallbackAdapter;
-import common.CreateSetCallable;
+import app.callbacks3.FavoriteToggleTask;
 import app.sync.DispatchCallable;
 import app.sync.PremiumChecker;
 import app.sync.ResultHandler;
@@ -104,7 +104,7 @@ import app.content.IcrCallback;
 import app.content.IconUpdateTask;
 import app.content.ItemActionListener;
 import app.content.LogButtonTask;
-import content.LookupResultConsumer;
+import app.content.TitledErrorConsumer;
 import app.content.ProgressAnimationListener;
 import app.content.ProgressAnimationListener2;
 import app.content.InbetweenContentCallback;
@@ -1048,7 +1048,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 .doOnNext(new CallbackDispatcher(contentPresenter, 5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
+                .subscribe(new TitledErrorConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
         // A visible playlist dialog is closed after a lookup is started.
         if (playlistFragment != null && playlistFragment.isVisible()) {
             playlistFragment.dismiss();
@@ -1261,7 +1261,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void onCreateSetRequested() {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        Single.fromCallable(new CreateSetCallable(contentPresenter, 1))
+        Single.fromCallable(new FavoriteToggleTask(contentPresenter, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ContentResultConsumer(contentPresenter, 1), new SwitchedFunctionAdapter(3));
