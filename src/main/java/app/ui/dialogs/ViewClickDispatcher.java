@@ -68,7 +68,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 RatingFragment ratingFragment = RatingFragment.Companion.newInstance(activity.contentId, "content");
-                ratingFragment.closeCallback = new CompletionListener(activity);
+                ratingFragment.setCloseCallback(new CompletionListener(activity));
                 ratingFragment.show(activity.getSupportFragmentManager(), "rate_content_fragment");
             }
             case 2 -> {

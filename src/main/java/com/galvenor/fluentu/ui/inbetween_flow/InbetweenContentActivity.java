@@ -202,7 +202,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
         // binding is assigned in createContentView, so this relies on super.onCreate having built
         // the content view; otherwise binding is still null here.
-        clickObserver = RxView.clicks(binding.startButton)
+        clickObserver = (LambdaObserver) RxView.clicks(binding.startButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(new CallbackDispatcher(this, 2));
         binding.vocabView.recyclerView.setNestedScrollingEnabled(false);
@@ -478,7 +478,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void onPause() {
         ((ContentPresenter) presenter).ttsManager.setListener(null);
         dismissLoadingDialog();
-        binding.vocabView.adapter.deselectAll();
+        binding.vocabView.adapter.clearSelection();
         binding.dialogueView.deselectItem();
         super.onPause();
         // Paired with the registration in onResume; each resume registers a new receiver, so each
@@ -487,7 +487,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The ICR tooltip is hidden, dismissed if it is still showing, and dropped, so the next
         // showLearnState builds a new one.
         if (icrTipDialog != null) {
-            icrTipDialog.hide();
+            icrTipDialog.release();
             if (icrTipDialog.isShowing()) {
                 icrTipDialog.dismiss();
             }
@@ -508,9 +508,9 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The vocabulary placeholder is shown only when the list is empty and no load is still
         // running.
         if (vocabView.adapter.getItemCount() > 0) {
-            vocabView.placeholder.hide();
-        } else if (!vocabView.loading) {
-            vocabView.placeholder.show();
+            vocabView.progressBar.hide();
+        } else if (!vocabView.loaded) {
+            vocabView.progressBar.show();
         }
         DialogueView dialogueView = binding.dialogueView;
         dialogueView.emptyView.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -527,7 +527,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // still due.
         if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) {
             dismissTipDialog();
-            showTooltip(anchorView, "PID", 0L);
+            showTooltip(headerView, "PID", 0L);
         }
     }
 
@@ -753,15 +753,15 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                         builder.anchorView = binding.startButton;
                         builder.setBackground(2131230863);
                         builder.layoutId = 2131361924;
-                        builder.setContentLayout(2131558808, 2131363326);
-                        builder.arrowGravity = 0;
-                        builder.arrowOrientation = 2;
-                        builder.arrowAlignment = 1;
+                        builder.setContentView(2131558808, 2131363326);
+                        builder.gravity = 0;
+                        builder.arrowDirection = 2;
+                        builder.alignment = 1;
                         builder.dismissMode = 2;
-                        builder.offsetPx = (int) getResources().getDimension(2131165276);
+                        builder.offsetY = (int) getResources().getDimension(2131165276);
 
-                        builder.title = tooltipManager.textForTooltip("ICR", this);
-                        builder.callback = new IcrCallback(this);
+                        builder.text = tooltipManager.textForTooltip("ICR", this);
+                        builder.listener = new IcrCallback(this);
 
                         icrTipDialog = builder.build();
 
@@ -1204,7 +1204,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      */
     public final void dismissTipDialog() {
         if (tipDialog != null) {
-            tipDialog.hide();
+            tipDialog.release();
             if (tipDialog.isShowing()) {
                 tipDialog.dismiss();
             }
@@ -1226,14 +1226,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         builder.anchorView = anchor;
         builder.setBackground(2131231452);
         builder.layoutId = 2131361924;
-        builder.setContentLayout(2131558808, 2131363326);
+        builder.setContentView(2131558808, 2131363326);
         // "PID" uses its own arrow, a lighter dim (0.2 instead of 0.4) and a different dismiss
         // mode; all other keys share one style.
-        builder.arrowGravity = featureKey.equals("PID") ? 120 : 0;
+        builder.gravity = featureKey.equals("PID") ? 120 : 0;
         builder.outsideTouchable = true;
         builder.dimAmount = featureKey.equals("PID") ? 0.2f : 0.4f;
-        builder.arrowOrientation = featureKey.equals("PID") ? 1 : 2;
-        builder.arrowAlignment = 1;
+        builder.arrowDirection = featureKey.equals("PID") ? 1 : 2;
+        builder.alignment = 1;
         builder.dismissMode = featureKey.equals("PID") ? 3 : 2;
 
         tipDialog = builder.build();
@@ -1254,7 +1254,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         bundle.putLong("content_id_bundle", contentId);
         fragment.setArguments(bundle);
         infoFragment = fragment;
-        fragment.errorConsumer = new ErrorToastHandler(this);
+        fragment.setListener(new ErrorToastHandler(this));
         // The flashcard dialog reports errors through a toast handler bound to this activity.
         fragment.show(getSupportFragmentManager(), "");
     }
@@ -1318,14 +1318,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 bundle.putLong("content_id_bundle", contentId);
                 fragment.setArguments(bundle);
                 playlistFragment = fragment;
-                fragment.listener = this;
+                fragment.setListener(this);
                 fragment.show(getSupportFragmentManager(), "playlist_fragment");
                 break;
             }
             case 2131362583: {
                 final RatingFragment fragment = RatingFragment
                         .Companion.newInstance(contentId, "content");
-                fragment.closeCallback = new InbetweenContentCallback(this);
+                fragment.setCloseCallback(new InbetweenContentCallback(this));
                 fragment.show(getSupportFragmentManager(), "rate_content_fragment");
                 break;
             }

@@ -330,7 +330,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             case 2131362583:
                 RatingFragment.Companion companion = RatingFragment.Companion;
                 RatingFragment fragment = companion.newInstance(courseId, "playlist");
-                fragment.closeCallback = new CourseBackCallback(this);
+                fragment.setCloseCallback(new CourseBackCallback(this));
                 fragment.show(this.getSupportFragmentManager(), "rate_content_fragment");
                 break;
         }
