@@ -159,7 +159,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         // Disposes bus listening first; showItems re-creates it when it finds this observer
         // disposed.
         DisposableHelper.dispose(this.settingsObserver);
-        this.ttsEngine.stop();
+        this.ttsEngine.stopSpeech();
         // Cleared so the next loadCaptions is not skipped by its in-flight guard.
         this.captionsLoading = false;
         this.isFirstLoad = true;
@@ -222,7 +222,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
             try {
                 // Ignored words are removed only from the spoken text; the first argument is
                 // passed unchanged.
-                this.ttsEngine.speak(str, TextUtils2.stripIgnoredWords(str2), this.locale, str3, z);
+                this.ttsEngine.enqueueText(str, TextUtils2.stripIgnoredWords(str2), this.locale, str3, z);
             } catch (RuntimeException e) {
                 ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
                         .append(e.getLocalizedMessage()).toString()));
@@ -251,7 +251,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         boolean z = FluentUApplication.retryCount == 1;
         String string = this.context.getString(R.string.captions_summary_label);
         String string2 = this.context.getString(R.string.captions_summary_description);
-        int c = (int) this.vocabsLoader.getCount();
+        int c = (int) this.vocabsLoader.countCaptions();
         boolean isPremium = this.userStatus.isPremium(this.user);
         ContentRecord contentRecord = new ContentRecord();
         contentRecord.title = string;
@@ -259,7 +259,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         contentRecord.subtitle = string2;
         contentRecord.enabled = isPremium;
         contentRecord.premium = z;
-        contentRecord.timestamp = this.vocabsLoader.getTotal();
+        contentRecord.timestamp = this.vocabsLoader.countDueWords();
         this.view.showCachedStatus(contentRecord);
         // Only the newest summary load stays subscribed.
         if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
@@ -303,7 +303,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         boolean z = this.user != null && this.user.getLastFluencSync() != null && this.user.getLastFluencSync().longValue() > 0;
         if (!z) {
             this.view.setBusy(true);
-            this.view.showProgress((int) this.vocabsLoader.getCount(), (int) this.vocabsLoader.getTotal());
+            this.view.showProgress((int) this.vocabsLoader.countCaptions(), (int) this.vocabsLoader.countDueWords());
         }
     }
 }

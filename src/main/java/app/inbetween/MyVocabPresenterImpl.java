@@ -188,7 +188,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
     public Observable<List<MediaInfo>> loadVocabItems() {
         // Fetching runs on the io scheduler; results are delivered on the main thread for the
         // view.
-        return this.vocabCacheRepository.getVocabs().subscribeOn(Schedulers.io()).doOnNext(new MultiCaseHandler(this, 2)).flatMap(new StepFunction(this, 3)).observeOn(AndroidSchedulers.mainThread());
+        return this.vocabCacheRepository.loadCachedVocab().subscribeOn(Schedulers.io()).doOnNext(new MultiCaseHandler(this, 2)).flatMap(new StepFunction(this, 3)).observeOn(AndroidSchedulers.mainThread());
     }
 
     // Utterance ids are the item index, with a "_slow" suffix for slow playback.
@@ -252,7 +252,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         // Clears disposables without disposing the container, so it can be reused after the view
         // reattaches.
         this.disposables.clear();
-        this.ttsEngine.stop();
+        this.ttsEngine.stopSpeech();
         // View is nulled last; callers that use the view must check for null after this.
         this.view = null;
     }

@@ -1107,7 +1107,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         FUser user = contentPresenter.user;
         if (user != null) {
-            if (PremiumChecker.needsUpgrade(user)) {
+            if (com.galvenor.fluentu.interactors.SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
                 contentPresenter.view.hideLoading2();
             } else if (contentPresenter.user.getSubscriptionPaused() != null
                     && contentPresenter.user.getSubscriptionPaused() == 1) {
@@ -1124,7 +1124,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
                         ? message + context.getString(2131886841)
                         : message;
-                view.showMessage(TextUtils2.buildWebUrl(context, AppPreferences.getInstance().getAccessToken(), text));
+                view.showMessage(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(context, AppPreferences.getInstance().getAccessToken(), text));
             }
         }
     }
