@@ -79,7 +79,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Ignored words and words whose trimmed text is an ignored symbol open no lookup
                 // screen.
                 if (!word.isIgnored() && !TextUtils2.isIgnoredSymbol(word.getTraditional().trim())) {
-                    android.content.Intent intent = LearnModeWordLookupActivity.createLearnModeIntent(fragment.getActivity(), word.getDefinitionId(), false, fragment.presenter.getLearnMode(), fragment.getArguments().getLong("content_id_bundle"));
+                    android.content.Intent intent = LearnModeWordLookupActivity.createLearnModeIntent(fragment.getActivity(), word.getDefinitionId(), false, fragment.presenter.isChineseCaption(), fragment.getArguments().getLong("content_id_bundle"));
                     fragment.startActivity(intent);
                 }
             }
@@ -156,11 +156,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(context);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(fragment.getString(R.string.logout_from_account));
-                builder.a.f = fragment.getString(R.string.are_you_sure_logout);
+                builder.setMessage(fragment.getString(R.string.are_you_sure_logout));
                 // The positive button runs the logout listener and the negative one only
                 // dismisses.
-                builder.d(fragment.getString(R.string.logout), new DialogClickListener(fragment, 2));
-                builder.c(fragment.getString(R.string.cancel), new ConfirmDismissListener(1));
+                builder.setPositiveButton(fragment.getString(R.string.logout), new DialogClickListener(fragment, 2));
+                builder.setNegativeButton(fragment.getString(R.string.cancel), new ConfirmDismissListener(1));
                 AlertDialog dialog = builder.create();
                 Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 dialog.show();
