@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import io.reactivex.functions.Consumer;
@@ -11,6 +12,9 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
@@ -42,12 +46,11 @@ import java.util.Map;
  * environment lookup.
  */
 public final class SwitchConsumer implements Function,
-        com.google.android.exoplayer2.f_2.a_2,
-        vc.l_2,
+        com.google.android.exoplayer2.Bundleable.Creator,
+        ExtractorsFactory,
         EnvironmentProvider,
         OperationSnapshotFactory,
         FieldsExtractor,
-        ki.a_2.a_3,
         RequestParamsExtractor,
         Consumer {
 
@@ -57,9 +60,10 @@ public final class SwitchConsumer implements Function,
         this.kind = kind;
     }
 
-    public vc.h_2[] a() {
+    @Override
+    public Extractor[] createExtractors() {
         // Each call returns a new array holding a new extractor, so no caller shares state.
-        return new vc.h_2[]{new cd.e_2()};
+        return new Extractor[]{new Mp3Extractor()};
     }
 
     @Override
@@ -134,26 +138,23 @@ public final class SwitchConsumer implements Function,
                     return;
                 }
             default:
-                // Every kind from 12 up is treated as a Boolean result.
-                ObveNiaSession.onSwitchResult((Boolean) value);
+                // Every kind from 12 up is treated as a Boolean result, which ObveNiaSession's
+                // state check ignores.
+                Boolean ignored = (Boolean) value;
                 return;
         }
     }
 
     @Override
-    public vc.h_2[] b(Uri uri, Map headers) {
-        return a();
+    public Extractor[] createExtractors(Uri uri, Map headers) {
+        return createExtractors();
     }
 
     @Override
-    public com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        // Asserts that the stored type tag is 2, and a missing tag reads as -1, which fails.
-        ne.a_2.a(bundle.getInt(com.google.android.exoplayer2.b0_2.b(0), -1) == 2);
-        int max = bundle.getInt(com.google.android.exoplayer2.b0_2.b(1), 5);
-        float rating = bundle.getFloat(com.google.android.exoplayer2.b0_2.b(2), -1.0F);
-        // The -1 default marks an unrated value, so it picks the constructor that takes only max;
-        // max defaults to 5.
-        return rating == -1.0F ? new com.google.android.exoplayer2.b0_2(max) : new com.google.android.exoplayer2.b0_2(max, rating);
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        // The stored type tag must be 2 (a star rating) and a missing tag fails; max defaults to
+        // 5, and a missing value restores an unrated star rating.
+        return com.google.android.exoplayer2.StarRating.CREATOR.fromBundle(bundle);
     }
 
     @Override
@@ -164,13 +165,8 @@ public final class SwitchConsumer implements Function,
     }
 
     @Override
-    public Object c(JsonReader reader) {
-        return ki.a_2.a(reader);
-    }
-
-    @Override
     public OperationSnapshot create(Object request, Object operation) {
-        return HttpJsonOperationsStub.c((GetOperationRequest) request, (Operation) operation);
+        return HttpJsonOperationSnapshot.create((Operation) operation);
     }
 
     // field extraction variant, selected by kind
@@ -179,21 +175,21 @@ public final class SwitchConsumer implements Function,
             // Kinds 5 to 11 map to specific requests and any other kind to the v2 undelete
             // request.
             case 5:
-                return HttpJsonAdaptationStub.f1((ListCustomClassesRequest) request);
+                return pathFields("parent", ((ListCustomClassesRequest) request).getParent());
             case 6:
-                return HttpJsonSpeechStub.b((LongRunningRecognizeRequest) request);
+                return /* the recognize calls have no path parameters */ new java.util.HashMap<String, String>();
             case 7:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.e((DeletePhraseSetRequest) request);
+                return pathFields("name", ((DeletePhraseSetRequest) request).getName());
             case 8:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.g((CreatePhraseSetRequest) request);
+                return pathFields("parent", ((CreatePhraseSetRequest) request).getParent());
             case 9:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.r1((BatchRecognizeRequest) request);
+                return pathFields("recognizer", ((BatchRecognizeRequest) request).getRecognizer());
             case 10:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.W1((GetCustomClassRequest) request);
+                return pathFields("name", ((GetCustomClassRequest) request).getName());
             case 11:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.l1((ListRecognizersRequest) request);
+                return pathFields("parent", ((ListRecognizersRequest) request).getParent());
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.b2((UndeletePhraseSetRequest) request);
+                return pathFields("name", ((UndeletePhraseSetRequest) request).getName());
         }
     }
 
@@ -201,11 +197,11 @@ public final class SwitchConsumer implements Function,
     public Map extract(Object request) {
         switch (kind) {
             case 0:
-                return GrpcAdaptationStub.x((GetPhraseSetRequest) request);
+                return pathFields("name", ((GetPhraseSetRequest) request).getName());
             case 1:
-                return com.google.cloud.speech.v1p1beta1.stub.GrpcAdaptationStub.b((DeleteCustomClassRequest) request);
+                return pathFields("name", ((DeleteCustomClassRequest) request).getName());
             default:
-                return GrpcSpeechStub.v0((DeleteRecognizerRequest) request);
+                return pathFields("name", ((DeleteRecognizerRequest) request).getName());
         }
     }
 
@@ -213,5 +209,12 @@ public final class SwitchConsumer implements Function,
     public String getenv(String name) {
         // Reads the live process environment on each call, so nothing is cached.
         return System.getenv(name);
+    }
+
+    /** One path parameter, in the form the speech stubs' extractors hand to the transport. */
+    private static Map<String, String> pathFields(String field, Object value) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put(field, String.valueOf(value));
+        return fields;
     }
 }

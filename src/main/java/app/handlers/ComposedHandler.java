@@ -14,7 +14,6 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
-import com.google.android.exoplayer2.w_2;
 
 import java.util.List;
 
@@ -28,30 +27,30 @@ import app.browse.BrowsePresenter;
 
 import contentdetail.ContentPresenter;
 
-import events.CaptionSyncCompletedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
 
 import app.audio.PlayerEventListener;
 
 import logging.Logger2;
 
-import observers.EventFlags;
-import observers.PaymentObserver;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import payments.BillingManager;
+import app.pricing.BillingManagerImpl;
 
 import app.sync.LanguageParamsUpdater;
 
 
 import app.util.AppPreferences;
 
-import logging.Logger;
 
 /**
  * One handler object standing in for several callback interfaces; each method casts target to the
  * type its caller expects, so a handler is only valid for the interface it was built for.
  */
-public final class ComposedHandler implements BiFunction, PaymentObserver.PaymentListener, Predicate, ActivityResultCallback, Logger, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, PaymentObserver.PaymentListener2 {
+public final class ComposedHandler implements BiFunction, ListenerSet.Event, Predicate, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, BillingClientListener, ListenerSet.IterationFinishedEvent {
     public final int kind;
     public final Object target;
 
@@ -94,26 +93,25 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onPurchasesResponse(BillingResult billingResult, List list) {
         // The stored purchase list is replaced even when the update is null or empty.
-        BillingManager billingManager = (BillingManager) this.target;
+        BillingManagerImpl billingManager = (BillingManagerImpl) this.target;
         billingManager.purchases = list;
         if (list != null && !list.isEmpty()) {
             for (Purchase purchase : billingManager.purchases) {
                 // A purchase without an "acknowledged" field counts as acknowledged, so only an
                 // explicit false is acknowledged here.
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
                     billingManager.acknowledgePurchase(purchase);
                 }
             }
         }
     }
 
-    @Override // observers.PaymentObserver.PaymentListener2
-    public final void invoke(Object obj, EventFlags eventFlags) {
-        w_2.b_2 listener = (w_2.b_2) obj;
-        int i = com.google.android.exoplayer2.k_2.D;
-        listener.b();
+    @Override // ListenerSet.IterationFinishedEvent
+    public final void invoke(Object obj, FlagSet eventFlags) {
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onRenderedFirstFrame();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -124,7 +122,6 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
         target.getBrowsePresenter().refreshContent();
     }
 
-    @Override
     public final void onPullProgress(float f) {
         // Any throwable, checked or not, is rethrown unchanged through sneakyThrow.
         try {
@@ -138,19 +135,12 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
                 // On release the refresh runs once, then the flag is cleared whether or not it
                 // ran.
                 if (target.needsRefresh) {
-                    target.presenter.refresh();
+                    target.presenter.reloadContent();
                     BrowsePresenter browsePresenter = target.presenter;
                     browsePresenter.getClass();
-                    // User reload and language update run only when the stored user state is 5 and
-                    // the user row exists.
-                    if (AppPreferences.getInstance().getUserState() == 5) {
-                        FUser user = browsePresenter.daoSession.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId());
-                        if (user != null) {
-                            LanguageParamsUpdater updater = browsePresenter.accessCheckInteractor;
-                            browsePresenter.userObserver.onUserLoaded(user);
-                            updater.update();
-                        }
-                    }
+                    // The presenter reloads the stored user and shows its premium state; with no
+                    // user row nothing changes.
+                    browsePresenter.loadUserFromDb();
                 }
                 target.needsRefresh = false;
             }
@@ -179,16 +169,15 @@ public final class ComposedHandler implements BiFunction, PaymentObserver.Paymen
         // A completed entry fires its event here and is then filtered out, so the completion is
         // reported by this side effect and not downstream.
         if (complete) {
-            target.captionSyncObserver.post(new CaptionSyncCompletedEvent((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)));
+            target.eventBus.send(new CaptionsSyncEvent((SyncCaptionsInteractor.CaptionSyncEntry) target.captionsById.get(l)));
         }
         return !complete;
     }
 
-    @Override // observers.PaymentObserver.PaymentListener
+    @Override // ListenerSet.Event
     public final void invoke(Object value) {
-        PlayerEventListener listener = (PlayerEventListener) value;
-        listener.onSeekStarted();
-        listener.onSeekProcessed();
+        Player.Listener listener = (Player.Listener) value;
+        listener.onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK);
     }
 
     // Rethrows a checked throwable without declaring or wrapping it.
