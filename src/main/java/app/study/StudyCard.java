@@ -26,20 +26,9 @@ public final class StudyCard implements Cloneable {
     public int attempts;
     public int level;
     // Course card fields, as the course screen (CourseAdapter, InbetweenCourseActivity) reads them.
-    public String title;
-    public String subtitle;
     public String contentType;
     public long contentId;
-    public int levelIndex;
-    public int count;
-    public float progress;
-    public boolean highlighted;
-    public boolean completed;
     public boolean reviewed;
-    public boolean isLocked;
-    public boolean animateProgress;
-    public boolean pendingAnimation;
-    public int animationDelay;
     public int repeatCount;
     public boolean levelChanged;
     public boolean intervalChanged;

@@ -1093,6 +1093,22 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
     @Override
+    public final Context getContext2() {
+        return getViewContext();
+    }
+
+    // Vocabulary rows' audio: the same state changes as updateProgress and showStatus.
+    @Override
+    public final void onVocabPlayStart(int id, boolean slow) {
+        updateProgress(id, slow);
+    }
+
+    @Override
+    public final void onVocabPlaybackError(int id) {
+        showStatus(id);
+    }
+
+    @Override
     public final Context getViewContext() {
         return this;
     }

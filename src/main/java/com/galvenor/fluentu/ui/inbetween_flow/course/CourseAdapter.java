@@ -101,14 +101,14 @@ public final class CourseAdapter extends RecyclerView.Adapter {
         CoursePresenter presenter = (CoursePresenter) holder;
         final StudyCard studyCard = (StudyCard) items.get(position);
         boolean completed = studyCard.completed;
-        int count = studyCard.count;
+        int count = studyCard.wordsCount;
         final String title = studyCard.title;
         final long id = studyCard.id;
         String description;
         String type = studyCard.type;
         // levelIndex is 1-based, so 1 maps to levelNames[0]. A value of 0 or above the array
         // length throws.
-        String levelName = levelNames[studyCard.levelIndex - 1];
+        String levelName = levelNames[studyCard.difficulty - 1];
         float progress = studyCard.progress;
         int status = studyCard.status;
         boolean highlighted = studyCard.highlighted;
