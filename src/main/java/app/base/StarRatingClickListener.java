@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import tasks.DispatchRunnable;
+import app.ui2.ClickActionRunnable;
 
 /**
  * The rating is a zero-based star index.
@@ -34,6 +34,6 @@ public final class StarRatingClickListener implements View.OnClickListener {
             ((ImageView) fragment.starList.get(i)).setSelected(selectedCount > 0 && i < selectedCount);
         }
         // handle the rating after a short delay
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(fragment, 2), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ClickActionRunnable(fragment, 2), 500L);
     }
 }

@@ -63,11 +63,11 @@ public final class ClickActionRunnable implements Runnable {
                 // Only exactly 5 calls onDismiss. Every other rating, including 0, calls onAccept.
                 // Stars are reset afterwards in both cases.
                 if (rating == 5) {
-                    fragment.listener.onDismiss();
+                    fragment.itemListener.onDismiss();
                 } else {
-                    fragment.listener.onAccept();
+                    fragment.itemListener.onAccept();
                 }
-                fragment.updateStarState(false, false);
+                fragment.dismiss();
                 return;
             case 3:
                 SCQuestionFragment questionFragment = (SCQuestionFragment) this.target;
