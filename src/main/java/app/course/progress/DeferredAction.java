@@ -10,13 +10,12 @@ import contact.ContactInfoTask;
 import features.FeatureSettings;
 import app.learn.LearnCaptionFragment;
 import logging.AppLogger;
-import plan.PlanCardFragment;
 import prefs.PreferencesHolder;
 import reports.ReportSession;
 import storage.PreferenceStore;
 import threading.UiThread;
 import user.UserInfo;
-import wordcard.WordCardFragment;
+import app.learn.wordcard.WordCardFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.custom.ExpandableTextView;
@@ -112,9 +111,9 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 7: {
-                PlanCardFragment planCardFragment = (PlanCardFragment)this.target;
+                app.game.plan.WordCardFragment planCardFragment = (app.game.plan.WordCardFragment)this.target;
                 planCardFragment.autoTipShown = false;
-                planCardFragment.refreshState();
+                planCardFragment.hideKeyboard();
                 return;
             }
             case 6: {

@@ -11,10 +11,10 @@ import database.DatabaseManager;
 import database.DatabaseWrapper;
 import app.game.LearnModeFillFragment;
 import logging.AppLogger;
-import menu.ContentFragment;
+import app.menu.ContentFragment;
 import app.menu.TooltipCallback;
 import app.tooltip.BalloonPopup;
-import wordcard.WordCardFragment;
+import app.learn.wordcard.WordCardFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
