@@ -5,7 +5,8 @@ import android.app.Activity;
 
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
+import android.content.Intent;
 
 import app.util.AppPreferences;
 
@@ -29,6 +30,6 @@ public final class FinishAndSplashTask implements Action {
         activity.finish();
         // The launch uses the activity even after finish() has been called on it; finish only
         // schedules destruction.
-        SplashActivity.launch(activity);
+        activity.startActivity(new Intent(activity, StartActivity.class));
     }
 }
