@@ -16,9 +16,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.callbacks3.ErrorHandler;
-import app.dispatch.ItemConsumer;
-import app.sync.ItemMapper;
+import app.mapping.SwitchedFunctionAdapter;
+import java.util.List;
 
 /**
  * Keeps downloaded audio under the files dir and mp3 cache under cacheDir/fu_audio/.
@@ -46,15 +45,19 @@ public final class AudioStorage implements AudioStore {
     public final void removeUnusedAudio(ArrayList audioPlayIds) {
         // The play ids are mapped and processed on a stream, then an error handler is attached;
         // completion only logs.
-        Single single = Observable.just(audioPlayIds)
-                .flatMapIterable(new ItemMapper(15))
-                .doOnNext(new ItemConsumer(this, 14))
-                .toList();
-        ErrorHandler mapper = new ErrorHandler(this, 6);
-        int value = Flowable.bufferSize();
-        Single observed = RxJavaPlugins.onAssembly(new vw.c_2(single, mapper)).j(AndroidSchedulers.mainThread());
-        RxJavaPlugins.onAssembly(new rw.f_2(observed))
-                .g(new RemoveUnusedAudioAction(), new com.google.cloud.speech.v1p1beta1.stub.d_2(9));
+        Observable.just(audioPlayIds)
+                .flatMapIterable(new SwitchedFunctionAdapter(13))
+                .doOnNext(audioId -> {
+                    File file = getMp3File(String.valueOf(audioId));
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                })
+                .toList()
+                .doOnEvent((audioIds, error) -> db.getFuSpeechAudioDao().deleteUnusedAudios((List<Long>) audioIds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .ignoreElement()
+                .subscribe(new RemoveUnusedAudioAction(), new com.google.cloud.speech.v1p1beta1.stub.d_2(9));
     }
 
     @Override

@@ -10,11 +10,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import app.callbacks.PlayerCallback;
 
 import app.mapping.SwitchedFunctionAdapter;
 
-import app.model.AudioCacheEntry;
+import com.galvenor.fluentu.db.room.FUSpeechAudio;
+import java.util.List;
 
 import app.sync.ErrorConsumer;
 import app.sync.EventConsumer;
@@ -58,11 +58,11 @@ public final class TtsCacheCleaner implements Function {
             for (String name : (ArrayList<String>) extractedNames) {
                 // Long.parseLong throws if a name is not numeric once ".mp3" is removed. The time
                 // is read per entry, so entries in one batch can differ by a few milliseconds.
-                list.add(new AudioCacheEntry(Long.parseLong(name.replace(".mp3", "")), System.currentTimeMillis()));
+                list.add(new FUSpeechAudio(Long.parseLong(name.replace(".mp3", "")), System.currentTimeMillis()));
             }
             // Nothing is inserted when the zip held no files.
             if (!list.isEmpty()) {
-                storage.database.audioCacheDao().insert(list);
+                storage.database.getFuSpeechAudioDao().insertOrReplace(list);
             }
             final File ff = new File(cacheDirectory.getAbsolutePath(), "" + id);
             zipFile.delete();
@@ -70,35 +70,17 @@ public final class TtsCacheCleaner implements Function {
 
             AudioPlayer player = playerManager.storage;
             // entries stored more than 14 days ago
-            Flowable expired = player.database.audioCacheDao().getEntriesBefore(System.currentTimeMillis() - 1209600000L);
-            Scheduler scheduler = Schedulers.io();
-            if (scheduler == null) {
-                throw new NullPointerException("scheduler is null");
-            }
-            // As in Flowable.subscribeOn, FlowableCreate sources keep their requests on the
-            // calling thread instead of rescheduling them.
-            boolean requestOn = !(expired instanceof FlowableCreate);
-            Flowable subscribed = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(expired, scheduler, requestOn));
-            SwitchedFunctionAdapter flattenFunction = new SwitchedFunctionAdapter(13);
-            int bufferSize = Flowable.bufferSize();
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            Flowable flattened = RxJavaPlugins.onAssembly(new FlowableFlattenIterable(subscribed, flattenFunction, bufferSize));
-            EventConsumer onNext = new EventConsumer(player, 16);
-            Consumer onError = Functions.emptyConsumer();
-            Action onComplete = Functions.EMPTY_ACTION;
-            if (onError == null) {
-                throw new NullPointerException("onError is null");
-            }
-            if (onComplete == null) {
-                throw new NullPointerException("onComplete is null");
-            }
-            Flowable withEach = RxJavaPlugins.onAssembly(new sw.b_2(flattened, onNext, onError, onComplete, onComplete));
-            Single single = RxJavaPlugins.onAssembly(new sw.d_2(withEach));
-            PlayerCallback callback = new PlayerCallback(player, 2);
-            Single observed = RxJavaPlugins.onAssembly(new vw.c_2(single, callback)).j(AndroidSchedulers.mainThread());
-            // This subscription is not added to SpeechPlayer.disposables, so clearing those does
-            // not stop the purge.
-            RxJavaPlugins.onAssembly(new rw.f_2(observed)).g(new CompletionAction(), new ErrorConsumer(10));
+            player.database.getFuSpeechAudioDao().loadUnusedAudioIds(System.currentTimeMillis() - 1209600000L)
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable(new SwitchedFunctionAdapter(13))
+                    .doOnNext(new EventConsumer(player, 16))
+                    .toList()
+                    .doOnEvent((ids, error) -> player.database.getFuSpeechAudioDao().deleteUnusedAudios((List<Long>) ids))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    // This subscription is not added to SpeechPlayer.disposables, so clearing those does
+                    // not stop the purge.
+                    .ignoreElement()
+                    .subscribe(new RemoveUnusedAudioLogger(), new ErrorConsumer(10));
         }
         return Boolean.TRUE;
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.browse.view.CourseDelayedRunnable;
 
-import com.galvenor.fluentu.ui.inbetween_flow.course.CoursePresenter;
+import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter.CoursePresenter;
 
 /**
  * actionType 0 shows a balloon at an absolute position; any other value moves the course, with
