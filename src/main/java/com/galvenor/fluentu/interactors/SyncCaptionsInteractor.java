@@ -220,7 +220,7 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
         "getSubscribeToCaptionSync() called with:  "
             + contentIds);
 
-    captionSyncObserver = Observable.fromIterable(contentIds)
+    captionSyncObserver = (LambdaObserver) Observable.fromIterable(contentIds)
         .filter(new ComposedHandler(this, 0))
         .map(new f_2(3))
         .doOnNext(new ResultDispatcher(this, 1))

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.LollipopFixedWebView;
 
 import app.base.LocalizedActivity;
-import app.databinding.WebViewBinding;
+import com.galvenor.fluentu.databinding.ActivityWebviewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public class WebViewActivity extends LocalizedActivity {
 
     public String url;
-    public WebViewBinding binding;
+    public ActivityWebviewBinding binding;
 
     /**
      * Builds the intent this activity reads in onCreate; the extra key must match the one read
@@ -53,7 +53,7 @@ public class WebViewActivity extends LocalizedActivity {
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363605);
             if (progressBar != null) {
                 RelativeLayout layout = (RelativeLayout) root;
-                binding = new WebViewBinding(progressBar, layout, webView);
+                binding = ActivityWebviewBinding.bind(layout);
                 setContentView(layout);
 
                 // Without extras, url stays null and the empty check below finishes the activity.
@@ -98,12 +98,12 @@ public class WebViewActivity extends LocalizedActivity {
 
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.webViewProgressBar).setVisibility(View.VISIBLE);
         }
 
         @Override
         public final void onPageFinished(WebView view, String url) {
-            ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+            ((ProgressBar) binding.webViewProgressBar).setVisibility(View.GONE);
         }
     }
 }

@@ -2208,7 +2208,7 @@ public final class DaggerApplicationComponent {
     }
 
     private FiltersActivity injectFiltersActivity(FiltersActivity instance) {
-      FiltersActivity_MembersInjector.injectPresenter(instance, iFiltersPresenter());
+      FiltersActivity_MembersInjector.injectPresenter(instance, new app.browse.filter.FilterPresenter(applicationComponentImpl.getDaoSession()));
       return instance;
     }
   }

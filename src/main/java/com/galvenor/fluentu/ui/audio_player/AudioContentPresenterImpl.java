@@ -186,13 +186,13 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
                         .subscribe(captionsSyncEvent -> {
                             // Events for other content ids are ignored, so a sync finishing for a
                             // previous item cannot overwrite the captions of the item now playing.
-                            if (captionsSyncEvent.getCaptionStateSyncObject().contentID == currentContentID) {
+                            if (captionsSyncEvent.getCaptionStateSyncObject().contentId == currentContentID) {
                                 // Only a COMPLETE state builds the caption model; every other
                                 // state for this content keeps the progress indicator visible.
-                                if (captionsSyncEvent.getCaptionStateSyncObject().contentCaptionSyncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
+                                if (captionsSyncEvent.getCaptionStateSyncObject().syncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
                                     view.hideProgressCaptionSync();
                                     initCaptionsModel(daoSession, captionsSyncEvent);
-                                } else if (captionsSyncEvent.getCaptionStateSyncObject().contentID == currentContentID) {
+                                } else if (captionsSyncEvent.getCaptionStateSyncObject().contentId == currentContentID) {
                                     view.showProgressCaptionSync();
                                 }
                             }
@@ -280,14 +280,14 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
 
 
         } else {
-            subscribeIniCaptionWord = Observable.just(captionsSyncEvent.getCaptionStateSyncObject().contentID)
+            subscribeIniCaptionWord = Observable.just(captionsSyncEvent.getCaptionStateSyncObject().contentId)
                     .map(new Function<Long, List<FCaption>>() {
                         @Override
                         public List<FCaption> apply(Long contentID) {
                             return daoSession
                                     .getFCaptionDao()
                                     .queryBuilder()
-                                    .where(FCaptionDao.Properties.Content.eq(captionsSyncEvent.getCaptionStateSyncObject().contentID))
+                                    .where(FCaptionDao.Properties.Content.eq(captionsSyncEvent.getCaptionStateSyncObject().contentId))
                                     .build()
                                     .list();
                         }
@@ -947,7 +947,7 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
         // previous content's captions.
         captionWordsViewModelTreeMap.clear();
         startTimeArray = null;
-        syncCaptionsInteractor.executeLoadCaptions(Collections.singletonList(currentContentID));
+        syncCaptionsInteractor.subscribeToCaptionSync(Collections.singletonList(currentContentID));
 
         view.showProgressCaptionSync();
     }

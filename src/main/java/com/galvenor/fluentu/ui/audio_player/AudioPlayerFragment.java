@@ -298,9 +298,9 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
                     // The content type is compared ignoring case. Anything other than "video" is
                     // opened in the audio player.
                     if ("video".equalsIgnoreCase(item.getContentType())) {
-                        startActivity(PlayerBaseActivity.buildIntent(getActivity(), item.getContentId(), "video"));
+                        startActivity(PlayerBaseActivity.createIntent(item.getContentId(), getActivity()));
                     } else {
-                        startActivity(AudioPlayerActivity.buildIntent(getActivity(), item.getContentId(), "audio", null, false));
+                        startActivity(AudioPlayerActivity.newIntent(getActivity(), item.getContentId(), null, false));
                     }
                 } else {
                     //switching playlist position to 0
@@ -321,9 +321,9 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
                     sharedHelper.setPlaylistPlayPosition(position);
                     PlayItem item = playItems.get(position);
                     if ("video".equalsIgnoreCase(item.getContentType())) {
-                        startActivity(PlayerBaseActivity.buildIntent(getActivity(), item.getContentId(), "video"));
+                        startActivity(PlayerBaseActivity.createIntent(item.getContentId(), getActivity()));
                     } else {
-                        startActivity(AudioPlayerActivity.buildIntent(getActivity(), item.getContentId(), "audio", null, false));
+                        startActivity(AudioPlayerActivity.newIntent(getActivity(), item.getContentId(), null, false));
                     }
                 } else {
                     //switching playlist position to 0
@@ -381,7 +381,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
         // jumps back to the first caption of the current one.
         if (audioPlayerControls.isStartOfAudio()) {
             presenter.onPreviousAudio();
-            binding.cvCaption.clearCaption();
+            binding.cvCaption.reset();
         } else {
             presenter.loadFirstCaption();
         }
@@ -389,7 +389,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
 
     private void onNextAudioClick() {
         presenter.onNextAudio();
-        binding.cvCaption.clearCaption();
+        binding.cvCaption.reset();
     }
 
     /**
@@ -711,7 +711,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
 
     @Override
     public void showCaption(CaptionWordsViewModel caption, boolean hasTranslation) {
-        binding.cvCaption.setCaption(caption, presenter.getCurrentLanguage());
+        binding.cvCaption.setCaption(caption);
         showToolTip();
     }
 
@@ -798,7 +798,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
 
     @Override
     public void updateCaptionAfterSubtitles(boolean hasTranslation) {
-        binding.cvCaption.updateWordsVisibility();
+        binding.cvCaption.refreshDefinitions();
     }
 
     private View.OnClickListener captionPrevClickListener = new View.OnClickListener() {
@@ -822,7 +822,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            long startAtMillis = presenter.switchRepeatMode();
+            float startAtMillis = presenter.switchRepeatMode();
             audioPlayerControls.setSeekTo(startAtMillis);
         }
     };

@@ -117,8 +117,8 @@ public abstract class BaseWordLearnFragment extends Fragment {
                 list.add(ccViewModel);
                 watchOrListenCaption(list, 0);
             } else {
-                Intent intent = AudioPlayerActivity.buildIntent(getContext(), ccViewModel.getContentId(), "audio",
-                        new Gson().toJson(new ArrayList<>()), false, id);
+                Intent intent = AudioPlayerActivity.newIntent(getContext(), ccViewModel.getContentId(),
+                        new Gson().toJson(new ArrayList<>()), false).putExtra("caption_id", id);
                 // Request code 103 marks the audio player result; 102 marks the video player.
                 startActivityForResult(intent, 103);
             }

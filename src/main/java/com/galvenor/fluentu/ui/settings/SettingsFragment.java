@@ -92,7 +92,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
 
     @Override
     public void startWebViewScreen(String url) {
-        startActivity(WebViewActivity.createIntent(getContext(), url));
+        startActivity(WebViewActivity.newIntent(getContext(), url));
     }
 
     public void setObreFen(String text) {

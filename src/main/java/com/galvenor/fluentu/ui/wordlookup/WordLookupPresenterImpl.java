@@ -336,12 +336,12 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                                             .map(Comprehensible::getCaption)
                                             .filter(caption -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
                                             .doOnNext(caption -> {
-                                                syncCaptionsInteractor.executeLoadCaptions(Collections.singletonList(caption.getContent()));
+                                                syncCaptionsInteractor.subscribeToCaptionSync(Collections.singletonList(caption.getContent().longValue()));
                                             })
                                             .map(FCaption::getPk)
                                             .toList()
                                             .toObservable()
-                                            .flatMap(ccCaptionsIds -> syncCaptionsInteractor.loadCaptionsByCaptionsIds(ccCaptionsIds));
+                                            .flatMap(ccCaptionsIds -> syncCaptionsInteractor.fetchCaptionsByIds(ccCaptionsIds));
                                     // The zip emits the freshly loaded list once the caption sync
                                     // stream emits, so examples are not bound before captions
                                     // missing words have been requested.
@@ -351,11 +351,11 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                         Observable<?> observable = Observable.fromIterable(comprehensibles)
                                 .map(Comprehensible::getCaption)
                                 .filter(caption -> caption.getAreWordsDownl() == null || caption.getAreWordsDownl() == 0)
-                                .doOnNext(caption -> syncCaptionsInteractor.executeLoadCaptions(Collections.singletonList(caption.getContent())))
+                                .doOnNext(caption -> syncCaptionsInteractor.subscribeToCaptionSync(Collections.singletonList(caption.getContent().longValue())))
                                 .map(FCaption::getPk)
                                 .toList()
                                 .toObservable()
-                                .flatMap(ccCaptionsIds -> syncCaptionsInteractor.loadCaptionsByCaptionsIds(ccCaptionsIds));
+                                .flatMap(ccCaptionsIds -> syncCaptionsInteractor.fetchCaptionsByIds(ccCaptionsIds));
                         // Same gating as the empty-cache path: the cached list is passed on only
                         // after the caption sync stream emits.
                         return Observable.just(comprehensibles).zipWith(observable, (fromLoad, fromdb) -> fromLoad);

@@ -31,6 +31,7 @@ public class CaptionView extends LinearLayout {
     public TextView tvTranslation;
 
     public OnClickListener clickListener;
+    public boolean hidePinyin;
 
     /**
      * The constructor calls initViews, so a subclass override runs before the subclass's own field
@@ -129,6 +130,9 @@ public class CaptionView extends LinearLayout {
             }
             // setup inflates the word view's children, so it must run before bind, which writes
             // into them.
+            if (definitionView instanceof ChineseDefinitionView) {
+                ((ChineseDefinitionView) definitionView).pinyinHidden = hidePinyin;
+            }
             definitionView.setup(type, wordViewModel.isRemoveSpace());
             llDefinitionsContainer.addView(definitionView);
             definitionView.bind(wordViewModel, definitionId);
@@ -200,6 +204,16 @@ public class CaptionView extends LinearLayout {
 
     public List<String> getUserHidedSubtitlesForLanguage() {
         return AppPreferences.getInstance().getHiddenSubtitleList();
+    }
+
+    /**
+     * populate with the Chinese pinyin line hidden when hidePinyin is set; populate reads the
+     * language from the preferences itself.
+     */
+    public final void setCaption(CaptionWordsViewModel caption, DefinitionViewType type, long definitionId,
+                                 boolean hidePinyin, String language) {
+        this.hidePinyin = hidePinyin;
+        populate(caption, type, definitionId);
     }
 
     /**

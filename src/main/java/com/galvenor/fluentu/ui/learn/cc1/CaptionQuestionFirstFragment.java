@@ -155,8 +155,7 @@ public final class CaptionQuestionFirstFragment extends Fragment
 
     binding.cvQuestion.setObreFen(presenter.isPinyin());
 
-    binding.cvQuestion.setCaption(learnCaptionModel.getCaptionWordsViewModel(),
-        presenter.getCurrentLanguage());
+    binding.cvQuestion.setCaption(learnCaptionModel.getCaptionWordsViewModel());
 
     if (presenter.isChineseOrJapanese()) {
       ViewGroup.MarginLayoutParams layoutParams =

@@ -647,9 +647,9 @@ public class BrowseFragment extends BaseContentListFragment implements OnRatingC
     @Override
     public void startPlayPlaylist(long id, String type) {
         if ("Audio".equals(type)) {
-            startActivity(AudioPlayerActivity.buildIntent(getActivity(), id, "audio", null, false));
+            startActivity(AudioPlayerActivity.newIntent(getActivity(), id, null, false));
         } else {
-            startActivity(PlayerBaseActivity.buildIntent(getActivity(), id, "video"));
+            startActivity(PlayerBaseActivity.createIntent(id, getActivity()));
         }
     }
 

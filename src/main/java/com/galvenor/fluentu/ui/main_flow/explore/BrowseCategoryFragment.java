@@ -652,9 +652,9 @@ public class BrowseCategoryFragment extends BaseContentListFragment implements O
     @Override
     public void startPlayPlaylist(long contentId, String contentType) {
         if ("Audio".equals(contentType)) {
-            startActivity(AudioPlayerActivity.buildIntent(getActivity(), contentId, "audio", null, false));
+            startActivity(AudioPlayerActivity.newIntent(getActivity(), contentId, null, false));
         } else {
-            startActivity(PlayerBaseActivity.buildIntent(getActivity(), contentId, "video"));
+            startActivity(PlayerBaseActivity.createIntent(contentId, getActivity()));
         }
     }
 

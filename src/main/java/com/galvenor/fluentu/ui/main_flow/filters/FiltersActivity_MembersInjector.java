@@ -1,5 +1,6 @@
 package com.galvenor.fluentu.ui.main_flow.filters;
 
+import app.browse.filter.FilterContract;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -9,14 +10,14 @@ import javax.inject.Provider;
  * constructed.
  */
 public final class FiltersActivity_MembersInjector implements MembersInjector<FiltersActivity> {
-  private final Provider<IFiltersPresenter> presenterProvider;
+  private final Provider<FilterContract> presenterProvider;
 
-  public FiltersActivity_MembersInjector(Provider<IFiltersPresenter> presenterProvider) {
+  public FiltersActivity_MembersInjector(Provider<FilterContract> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<FiltersActivity> create(
-      Provider<IFiltersPresenter> presenterProvider) {
+      Provider<FilterContract> presenterProvider) {
     return new FiltersActivity_MembersInjector(presenterProvider);
   }
 
@@ -28,7 +29,7 @@ public final class FiltersActivity_MembersInjector implements MembersInjector<Fi
   /**
    * Writes the field directly, so presenter must stay non-private and in this package.
    */
-  public static void injectPresenter(FiltersActivity instance, IFiltersPresenter presenter) {
+  public static void injectPresenter(FiltersActivity instance, FilterContract presenter) {
     instance.presenter = presenter;
   }
 }

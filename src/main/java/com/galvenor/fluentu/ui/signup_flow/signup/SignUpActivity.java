@@ -314,7 +314,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 
 	@Override
 	public void openWebPage(String link) {
-		this.startActivity(WebViewActivity.createIntent(this, link));
+		this.startActivity(WebViewActivity.newIntent(this, link));
 	}
 
 	@Override

@@ -174,6 +174,16 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     }
 
     /**
+     * Opens a list of captions (JSON of CCViewModel) at the given index; onCreate reads "cc_list"
+     * and "cc_index" when there is no "id" extra.
+     */
+    public static Intent buildIntent(Context context, String ccListJson, int ccIndex) {
+        return new Intent(context, PlayerBaseActivity.class)
+                .putExtra("cc_list", ccListJson)
+                .putExtra("cc_index", ccIndex);
+    }
+
+    /**
      * The "course" flag is later passed to the daily-goal screen, and "open_from_playlist" sets
      * openedFromPlaylist in onCreate.
      */

@@ -396,7 +396,7 @@ public class CoursesListFragment extends Fragment implements ICoursesListView, O
                 tooltipManager.setWatchedState("PCI");}
             startActivity(intent);
         } else if (courseItemModel instanceof CourseModel) {
-            Intent intent = InbetweenCourseActivity.buildIntent(getContext(), courseItemModel.getId());
+            Intent intent = InbetweenCourseActivity.createIntent(getContext(), courseItemModel.getId());
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (((CourseModel) courseItemModel).getHasBestContent() || FluentUApplication.guideAnimationEnabled){
                 tooltipManager.setWatchedState("PCI");}
