@@ -147,7 +147,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                     return;
                 }
                     requestAudioFocus();
-                    storage.playFile(storage.audioStore.getFile(peek.text), peek.utteranceId, computeSpeechRate(peek.isSlow, false));
+                    storage.playFile(storage.audioStore.getMp3File(peek.text), peek.utteranceId, computeSpeechRate(peek.isSlow, false));
                     return;
             }
         }
@@ -186,13 +186,13 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
     public final void enqueueText(String str, String str2, Locale locale, String str3, boolean z) {
         requestAudioFocus();
         Timber.d("playText " + str + " " + str2 + " " + str3);
-        if (storage.audioStore.getFile(str).exists()) {
+        if (storage.audioStore.getMp3File(str).exists()) {
             Timber.d("ISPEECH_TYPE speekingQueue.size() %s", queue.size());
             if (queue.isEmpty()) {
                 // Queued before playing, because the done callback's playNext removes the head and
                 // must find this request there.
                 queue.add(new SpeechRequest(1, str3, str, locale, z));
-                storage.playFile(storage.audioStore.getFile(str), str3, computeSpeechRate(z, false));
+                storage.playFile(storage.audioStore.getMp3File(str), str3, computeSpeechRate(z, false));
                 return;
             }
             queue.add(new SpeechRequest(1, str3, str, locale, z));
@@ -218,14 +218,14 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
             } else {
                 list2 = new ArrayList<>();
                 for (String str : list) {
-                    if (!storage.audioStore.getFile(str).exists()) {
+                    if (!storage.audioStore.getMp3File(str).exists()) {
                         list2.add(str);
                     }
                 }
             }
             if (!list2.isEmpty()) {
                 final AudioPlayer audioPlayer = storage;
-                File file = new File(audioPlayer.audioStore.directoryPath);
+                File file = new File(audioPlayer.audioStore.cacheDir);
                 if (!file.exists()) {
                     // mkdir creates only the last directory, and its result is not checked.
                     file.mkdir();
@@ -241,7 +241,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                         .map(new TtsCacheCleaner(SpeechPlayer.this, file, hashCode))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ErrorLogger(10), new com.google.cloud.speech.v1.stub.b_2(13)));
+                        .subscribe(new ErrorLogger(10), new com.google.cloud.speech.v1p1beta1.stub.d_2(9)));
             }
         }
     }

@@ -84,7 +84,7 @@ public final class ReviewPopupListCallable implements Callable {
                 }
                 return local;
             default:
-                return ((DefinitionRepository) input).api.service.requestDefinitions(AppPreferences.getInstance().getAccessToken(), "get-definitions-data", (List) extra, 0, 0, 1, 0);
+                return ((DefinitionRepository) input).api.service.fetchDefinitions(AppPreferences.getInstance().getAccessToken(), "get-definitions-data", (List) extra, 0, 0, 1, 0);
         }
     }
 }

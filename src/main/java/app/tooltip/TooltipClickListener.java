@@ -10,8 +10,6 @@ import app.audio.CaptionsPlaybackPresenter;
 import app.audio.PlayerFragment;
 import app.learn.wordcard.WordCardFragment;
 import app.panel.ActionPanelFragment;
-import app.ui.callbacks2.CallbackAdapter;
-import app.ui.callbacks2.DealsPresenter;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
@@ -70,7 +68,7 @@ public final class TooltipClickListener implements View.OnClickListener {
         LearnModeActivity learnActivity = (LearnModeActivity)this.target;
         // Logs the event name before the presenter handles it.
         Timber.d("onNextClicked");
-        learnActivity.presenter.onNextClicked();
+        learnActivity.presenter.provideNextActions();
         return;
       case 9:
         ((ActionPanelFragment)this.target).presenter.onActionClicked();
@@ -78,8 +76,8 @@ public final class TooltipClickListener implements View.OnClickListener {
       case 10:
         CreateFlashcardDialogFragment dialog = (CreateFlashcardDialogFragment)this.target;
         // beforeDismiss runs before the dialog closes so it still sees the dialog's state.
-        dialog.beforeDismiss();
-        dialog.dismissDialog(false, false);
+        dialog.hideKeyboard();
+        dialog.dismiss();
         return;
       case 8:
         ((WordCardFragment)this.target).presenter.onAnswer(v.getId(), true);
@@ -125,33 +123,9 @@ public final class TooltipClickListener implements View.OnClickListener {
             completeActivity.navigateOnComplete();
             return;
           case 3:
-            DealsPresenter dealsPresenter = (DealsPresenter)((DealsActivity)this.target).presenter;
-            String planId;
-            // retryCount picks the plan id; any value outside 36, 48, 72, 96 and 120 falls back to
-            // the 144 plan.
-            switch(dealsPresenter.retryCount) {
-              case 36:
-                planId = "fluentu.paym.annual.trial.discount.36";
-                break;
-              case 48:
-                planId = "fluentu.paym.annual.trial.discount.48";
-                break;
-              case 72:
-                planId = "fluentu.paym.annual.trial.discount.72";
-                break;
-              case 96:
-                planId = "fluentu.paym.annual.trial.discount.96";
-                break;
-              case 120:
-                planId = "com.galvenor.fluentu.paym.plus_annually_trial_discount";
-                break;
-              default:
-                planId = "fluentu.paym.annual.trial.discount.144";
-            }
-
-            // The chosen plan is tracked before the purchase starts, under the "yearly" label.
-            dealsPresenter.sessionLazy.get().trackPlan("yearly", planId);
-            dealsPresenter.purchaseHandler.purchase(new CallbackAdapter(dealsPresenter, planId));
+            // The deals presenter picks the plan id from the discount size, tracks it under the
+            // "yearly" label and starts the purchase.
+            ((DealsActivity) this.target).presenter.buySubscription();
             return;
           case 4:
             InbetweenContentActivity contentActivity = (InbetweenContentActivity)this.target;

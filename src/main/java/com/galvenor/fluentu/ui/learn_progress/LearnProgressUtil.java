@@ -416,7 +416,7 @@ public class LearnProgressUtil implements ILearnProgressUtil {
     public Observable<Boolean> flashcardContinueLearningObservable(long flashcardId) {
         // The flatMap result is true when none of the learning definitions are left to learn, so
         // it is negated; any error reports that there is nothing to continue.
-        return gameItemsBuilder.queryLearningDefinitionsId(new GameMode(2, flashcardId), 0L)
+        return gameItemsBuilder.queryLearningDefinitionsId(new GameMode(2, flashcardId))
                 .subscribeOn(Schedulers.io())
                 .flatMap(learningDefIdList -> gameItemsBuilder.checkDefinitionsAlreadyKnownByIds(learningDefIdList, progressParamConfig.userId))
                 .map(sizeZero -> !sizeZero)
@@ -614,7 +614,7 @@ public class LearnProgressUtil implements ILearnProgressUtil {
      * @return                  progress models of the flashcard definitions
      */
     private Observable<List<ProgressModel>> preloadFlashcardData(long flashcardId, long userId) {
-        return gameItemsBuilder.queryLearningDefinitionsId(new GameMode(2, flashcardId), 0L)
+        return gameItemsBuilder.queryLearningDefinitionsId(new GameMode(2, flashcardId))
                                 .flatMap(definitionIds -> getDefProgressObservable(definitionIds, userId));
     }
 
@@ -697,7 +697,7 @@ public class LearnProgressUtil implements ILearnProgressUtil {
 
                     for (List<FuFluency> fuFluenciesSubList : subLists) {
                         for (FuFluency fuFluency : fuFluenciesSubList) {
-                            map.put(fuFluency.getCaptionId(), fuFluency);
+                            map.put(fuFluency.getCaptionId().longValue(), fuFluency);
                         }
                     }
 
@@ -729,7 +729,7 @@ public class LearnProgressUtil implements ILearnProgressUtil {
 
                     for (List<FuFluency> fuFluenciesSubList : subLists) {
                         for (FuFluency fuFluency : fuFluenciesSubList) {
-                            map.put(fuFluency.getDefinitionId(), fuFluency);
+                            map.put(fuFluency.getDefinitionId().longValue(), fuFluency);
                         }
                     }
 

@@ -71,7 +71,7 @@ public class CQ2QuestionView extends LinearLayout {
         else {
             choiceTileView.setVisibility(View.VISIBLE);
             choiceTileView.setClickable(false);
-            choiceTileView.wordText.setBackground(null);
+            choiceTileView.textView.setBackground(null);
             choiceTileView.setIgnored(true);
         }
 
@@ -114,7 +114,7 @@ public class CQ2QuestionView extends LinearLayout {
             // A slot still invisible was never filled; it is revealed in red and counted wrong.
             if (theirView.getVisibility() == View.INVISIBLE) {
                 theirView.setVisibility(View.VISIBLE);
-                theirView.wordText.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
+                theirView.textView.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
                 if (theirView.type == 1 || theirView.type == 2) {
                     theirView.setTextColor(R.color.colorRed500);
                 }
@@ -137,7 +137,7 @@ public class CQ2QuestionView extends LinearLayout {
             }
             else {
                 theirView.setVisibility(View.VISIBLE);
-                theirView.wordText.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
+                theirView.textView.setBackgroundColor(ContextCompat.getColor(theirView.getContext(), R.color.colorRed500));
                 if (theirView.type == 1 || theirView.type == 2) {
                     theirView.setTextColor(R.color.colorRed500);
                 }

@@ -185,7 +185,6 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
         // The tooltip is released on every pause, and onResume builds a new one. This way a popup
         // never outlives the window it is anchored to.
         if (tooltip != null) {
-            tooltip.hide();
             tooltip.release();
         }
         tooltip = null;
@@ -200,20 +199,18 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
         if (tooltipManager.needShowTooltip("PEOFS")) {
             if (tooltip == null || !tooltip.isShowing()) {
                 BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
-                builder.setAnchorView(binding.tbNext);
-                builder.setIconRes(R.drawable.ic_arrow_end);
-                builder.setLayoutId(R.id.layout_balloon_end);
-                builder.setContent(R.layout.tip_progress_end, R.id.balloon_arrow_end);
-                builder.setOffset(0);
-                builder.setCancelable(true);
-                builder.setArrowPosition(2);
-                builder.setArrowSize(1);
-                builder.setDirection(2);
+                builder.anchorView = binding.tbNext;
+                builder.setBackground(R.drawable.ic_arrow_end);
+                builder.setContentView(R.layout.tip_progress_end, R.id.balloon_arrow_end);
+                builder.offsetX = 0;
+                builder.gravity = 2;
+                builder.arrowDirection = 2;
                 tooltip = builder.build();
                 // Showing a popup on a finishing activity's window can fail, so the tooltip is
                 // built but not shown in that case.
                 if (!isFinishing()) {
-                    tooltip.show(tooltipManager.textForTooltip("PEOFS", this));
+                    tooltip.text = tooltipManager.textForTooltip("PEOFS", this);
+                    tooltip.show(0L);
                 }
             }
         }
