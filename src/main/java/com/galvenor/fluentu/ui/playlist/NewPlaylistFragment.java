@@ -1,20 +1,11 @@
 package com.galvenor.fluentu.ui.playlist;
 
-import androidx.fragment.app.DialogFragment;
-
-import javax.inject.Inject;
+import androidx.fragment.app.Fragment;
 
 /**
- * The dialog that creates a custom playlist. Written from its callers (InbetweenComponent's inject
- * and NewPlaylistFragment_MembersInjector): it holds the injected presenter and is the view the
- * presenter tells when the playlist was created.
+ * Screen for naming a new playlist (see INewPlaylistView). Only the injected presenter is known
+ * from its callers (NewPlaylistFragment_MembersInjector, InbetweenComponent).
  */
-public class NewPlaylistFragment extends DialogFragment implements INewPlaylistView {
-    @Inject
-    public INewPlaylistPresenter presenter;
-
-    @Override
-    public void playlistCreated(String name) {
-        dismissAllowingStateLoss();
-    }
+public class NewPlaylistFragment extends Fragment {
+  public INewPlaylistPresenter presenter;
 }
