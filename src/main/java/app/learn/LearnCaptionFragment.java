@@ -28,7 +28,7 @@ import app.util.TextUtils2;
 
 import audio.SpeechPlayer;
 
-import bindings.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.custom.caption.CaptionViewCQ;
@@ -225,23 +225,23 @@ implements LearnCaptionView,TouchHandler
 		int rid;
 
 		rid=R.id.caption;
-		CaptionViewCQ caption=(CaptionViewCQ)ViewBinder.findView(view,R.id.caption);
+		CaptionViewCQ caption=(CaptionViewCQ)ViewBindings.findChildViewById(view,R.id.caption);
 		if(caption!=null)
 		{
 			rid=R.id.leftImage;
-			ImageView leftImage=(ImageView)ViewBinder.findView(view,R.id.leftImage);
+			ImageView leftImage=(ImageView)ViewBindings.findChildViewById(view,R.id.leftImage);
 			if(leftImage!=null)
 			{
 				rid=R.id.rightImage;
-				ImageView rightImage=(ImageView)ViewBinder.findView(view,R.id.rightImage);
+				ImageView rightImage=(ImageView)ViewBindings.findChildViewById(view,R.id.rightImage);
 				if(rightImage!=null)
 				{
 					rid=R.id.leftPanel;
-					LinearLayout leftPanel=(LinearLayout)ViewBinder.findView(view,R.id.leftPanel);
+					LinearLayout leftPanel=(LinearLayout)ViewBindings.findChildViewById(view,R.id.leftPanel);
 					if(leftPanel!=null)
 					{
 						rid=R.id.rightPanel;
-						LinearLayout rightPanel=(LinearLayout)ViewBinder.findView(view,R.id.rightPanel);
+						LinearLayout rightPanel=(LinearLayout)ViewBindings.findChildViewById(view,R.id.rightPanel);
 						if(rightPanel!=null)
 						{
 							// The layout root must be a ScrollView; it fills both the root and
@@ -342,13 +342,13 @@ implements LearnCaptionView,TouchHandler
 		// The presenter comes from the host activity's component, so the host must be a
 		// LearnModeActivity.
 		dealsModule = lAct.component;
-		gm = dealsModule.useCaseModule;
-		speechPlayer = dealsModule.component.getSpeechPlayer();
+		gm = dealsModule.obveNiaModule2;
+		speechPlayer = dealsModule.appComponent.speechPlayer();
 		Preconditions.checkNotNullFromComponent(speechPlayer);
 		res = gm.provideTipsRepository(speechPlayer);
 		Preconditions.checkNotNullFromProvides( res);
 		presenter= res;
-		res.attachView(LearnCaptionFragment .this);
+		res.showItems(LearnCaptionFragment .this);
 		// Runs after attach because loadCaptions calls back into the view.
 		presenter.loadCaptions();
 	}
