@@ -22,12 +22,12 @@ import app.audio.TertiaryClickListener;
 import app.callbacks.FragmentTaskRunnable;
 import app.content.ContentDelayRunnable;
 import app.databinding.FragmentLearnQuestionBinding;
-import app.di.AppComponent;
-import app.interactors.LearnInteractor;
+import app.di.DealsModule;
+import audio.SpeechPlayer;
 import app.learnmode2.ChoiceTileView;
-import app.modules.LearnModule;
+import app.di2.ObveNiaModule2;
 import app.tasks.FragmentPostRunnable;
-import app.ui.TouchAreaExpander;
+import com.galvenor.fluentu.utils.view.touchdelegate.TouchDelegateUtil;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
@@ -130,11 +130,11 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
         super.onViewCreated(view, savedInstanceState);
         // The presenter is built here from the host activity's component, so the host must be
         // LearnModeActivity.
-        AppComponent component = ((LearnModeActivity) getActivity()).component;
-        LearnModule learnModule = component.learnModule;
-        LearnInteractor interactor = component.parent.learnInteractor();
+        DealsModule component = ((LearnModeActivity) getActivity()).component;
+        ObveNiaModule2 learnModule = component.obveNiaModule2;
+        SpeechPlayer interactor = component.appComponent.speechPlayer();
         Preconditions.checkNotNullFromComponent(interactor);
-        LearnQuestionPresenter providedPresenter = learnModule.providePresenter(interactor);
+        LearnQuestionPresenter providedPresenter = learnModule.provideHintRepository(interactor);
         Preconditions.checkNotNullFromProvides(providedPresenter);
         presenter = providedPresenter;
         // Posted so the larger touch area is set once the parent is laid out.
@@ -143,8 +143,8 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
         // 10dp of extra touch area on each side, turned into pixels for this screen.
         final int mediumPadding = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 10, getContext().getResources().getDisplayMetrics()));
-        parent.post(new TouchAreaExpander(mediumPadding, mediumPadding, mediumPadding, mediumPadding,
-                backButton, parent));
+        TouchDelegateUtil.expandChildTouchArea(parent, backButton, mediumPadding, mediumPadding,
+                mediumPadding, mediumPadding);
 
         layoutListener = new WordHeightLayoutListener(this);
         // The layout listener must exist first, because showItems may lead to showWords, which
