@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import audio.AudioPlayer;
+import com.galvenor.fluentu.ui.learn.ILearnModePresenter;
 
 import audio.PlaybackEventListener;
 
@@ -34,9 +35,9 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
           // request stays active.
           audioManager.abandonAudioFocus(activity.audioFocusListener);
         }
-        LearnView presenter = activity.presenter;
+        ILearnModePresenter presenter = activity.presenter;
         if (presenter != null) {
-          presenter.onStop();
+          presenter.onSoundPlayingEnded();
         }
         // The player is released after completion, so it must not be reused.
         player.release();
@@ -46,10 +47,10 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
         AudioPlayer audioPlayer = (AudioPlayer) target;
         PlaybackEventListener listener = audioPlayer.listener;
         if (listener != null) {
-          String audioUrl = audioPlayer.audioUrl;
+          String audioUrl = audioPlayer.currentAudioId;
           // Reports completion only when both a listener and a URL are set.
           if (audioUrl != null) {
-            listener.onPlaybackCompleted(audioUrl);
+            listener.onPlayDone(audioUrl);
           }
         }
       }
