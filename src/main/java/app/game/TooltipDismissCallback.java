@@ -26,7 +26,7 @@ public final class TooltipDismissCallback extends BalloonPopup.BalloonPopupListe
      * Records the flag as dismissed once hidden.
      */
     @Override
-    public final void onHidden() {
-        fragment.featureFlags.markDismissed(this.flagKey);
+    public final void onDismissed() {
+        fragment.featureFlags.markTooltipShown(this.flagKey);
     }
 }

@@ -29,20 +29,20 @@ public final class AnswerSwapListener implements View.OnClickListener {
 		// Tapping the slot that is already current does nothing.
 		if (position != answerGroup.currentIndex) {
 			ChoiceTileView prevOption = (ChoiceTileView)
-					answerGroup.answerContainer.getChildAt(answerGroup.currentIndex);
+					answerGroup.wordContainer.getChildAt(answerGroup.currentIndex);
 			int prevOptionType = prevOption.getType();
 			// The previous tile goes from type 1 to 2 or from 6 to 5; any other type is left
 			// unchanged.
 			if (prevOptionType != 1) {
 				if (prevOptionType == 6) {
 					ChoiceTileView answerView =
-							(ChoiceTileView) answerGroup.answerContainer
+							(ChoiceTileView) answerGroup.wordContainer
 									.getChildAt(answerGroup.currentIndex);
 					answerView.setType(5);
 				}
 			} else {
 				ChoiceTileView answerView =
-						(ChoiceTileView) answerGroup.answerContainer
+						(ChoiceTileView) answerGroup.wordContainer
 								.getChildAt(answerGroup.currentIndex);
 				answerView.setType(2);
 			}
@@ -61,7 +61,7 @@ public final class AnswerSwapListener implements View.OnClickListener {
 
 			CQ3AnswerView.AnswerWordClickListener answerWordClickListener
 					= answerGroup.answerClickListener;
-			((LearnModeFragment) answerWordClickListener).presenter.setAnswerPosition(position);
+			((LearnModeFragment) answerWordClickListener).presenter.loadAnswers(position);
 			LearnModeFragment mode = (LearnModeFragment) answerGroup.answerClickListener;
 			mode.onObreFenToggled(true);
 		}

@@ -32,7 +32,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 			}
 			handled = true;
 		} else {
-			int defaultState = EditTextDividedLettersGlyphs.DEFAULT_STATE;
 		}
 
 		return handled;

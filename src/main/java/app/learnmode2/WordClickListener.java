@@ -27,7 +27,7 @@ public final class WordClickListener implements View.OnClickListener {
         // the listener; the view tag must hold a WordViewModel.
         if (!wordViewModel.isIgnored() && wordViewModel.getDefinitionId() != currentDefinitionId) {
             String trim = wordViewModel.getTraditional().trim();
-            if (!TextUtils2.isPunctuation(trim)) {
+            if (!TextUtils2.isPunctuationOnly(trim)) {
                 rowView.listener.onWordClicked(wordViewModel);
             }
         }

@@ -49,7 +49,7 @@ public final class UnderlinedTextListener implements OnEditTextChangedListener {
     fragment.onHold();
   }
 
-  @Override public void onAnswerSubmitted() {
+  @Override public void onLetterClicked() {
 
   }
 }

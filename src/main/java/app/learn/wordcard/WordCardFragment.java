@@ -517,7 +517,7 @@ public final class WordCardFragment extends BaseFragment
         WordCardFragment.this.onHold();
       }
 
-      @Override public void onAnswerSubmitted() {
+      @Override public void onLetterClicked() {
       }
     });
     // The correct word is shown as a hint, and every letter cell is switched to hint mode before
@@ -547,7 +547,7 @@ public final class WordCardFragment extends BaseFragment
       @Override public void onTextEmpty() {
       }
 
-      @Override public void onAnswerSubmitted() {
+      @Override public void onLetterClicked() {
       }
     });
     answerView.setValidator(new Validator() {
