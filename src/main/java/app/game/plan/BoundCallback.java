@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class for many callback interfaces; target's runtime type must match the interface being
  * called, each method casts it.
  */
-public final class BoundCallback implements OnItemClickListener, PagerController.ItemReadyListener, ProductListener, Continuation, OnCompleteListener {
+public final class BoundCallback implements OnItemClickListener, PagerController.PageListener, ProductListener, Continuation, OnCompleteListener {
     public final Object target;
 
     public BoundCallback(final Object target) {
@@ -43,7 +43,7 @@ public final class BoundCallback implements OnItemClickListener, PagerController
     }
 
     @Override
-    public final void onItemReady(final int n) {
+    public final void onPageSelected(final int n) {
         final LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment)this.target;
         // Handles only the awaited page, and only once, since dismissed is set before any work.
         if (n == learnModeFillFragment.pageIndex && !learnModeFillFragment.dismissed) {

@@ -113,8 +113,8 @@ public final class DispatchRunnable implements Runnable {
                 final WordCardFragment wordCardFragment = (WordCardFragment) this.target;
                 final List list = (List) this.argument;
                 // Height must be measured before this runs, since the pager sizes itself from it.
-                wordCardFragment.pager.containerHeight = wordCardFragment.rootContainer.getMeasuredHeight();
-                wordCardFragment.pager.heightCallback = new SyncTaskHandler(wordCardFragment, 2);
+                wordCardFragment.pager.parentMesher = wordCardFragment.rootContainer.getMeasuredHeight();
+                wordCardFragment.pager.onLayoutHeightCall = new SyncTaskHandler(wordCardFragment, 2);
                 final FragmentActivity activity = wordCardFragment.getActivity();
                 final ObveNiaView presenter = wordCardFragment.presenter;
                 // Result is discarded; only the read happens.
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                 wordCardFragment.pager.setOnPageChangeListener(wordCardFragment);
                 // Answered sessions get a listener on the adapter before it is attached.
                 if (wordCardFragment.presenter.isAnswered()) {
-                    wordCardFragment.pageAnimator.listener = new CapturedCallback(wordCardFragment, 3);
+                    wordCardFragment.pageAnimator.pageListener = new CapturedCallback(wordCardFragment, 3);
                 }
                 wordCardFragment.pager.setAdapter(wordCardFragment.pageAnimator);
                 // With more than one page the pager starts on page 1 (n is still 1 here), not page

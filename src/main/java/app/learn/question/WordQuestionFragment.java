@@ -402,7 +402,7 @@ public final class WordQuestionFragment extends BaseFragment
     public void onDestroy() {
         if (pagerController != null) {
             // Unhooks the controller's listener so that it no longer refers to this fragment.
-            pagerController.listener = null;
+            pagerController.pageListener = null;
             pagerController = null;
         }
         presenter.showLoading();
