@@ -34,22 +34,22 @@ public final class ExamplePagerAdapter extends PagerController {
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Timber.i("instantiateItem: ");
-        CaptionExampleView itemView = new CaptionExampleView(activity);
+        CaptionExampleView itemView = new CaptionExampleView(context);
 
 
-        if (examples.get(position).isCcExample()) {
-            if (examples.get(position) instanceof CCViewModel) {
-                long contentId = ((CCViewModel) examples.get(position)).getContentId();
+        if (exampleViewModels.get(position).isCcExample()) {
+            if (exampleViewModels.get(position) instanceof CCViewModel) {
+                long contentId = ((CCViewModel) exampleViewModels.get(position)).getContentId();
                 String contentUrl = urlResolver.buildImageUrl(contentId, "content");
-                itemView.bindModel(examples.get(position), contentUrl);
+                itemView.bindModel(exampleViewModels.get(position), contentUrl);
             } else {
-                itemView.bindModel(examples.get(position), path);
+                itemView.bindModel(exampleViewModels.get(position), mediaUrl);
 
             }
         } else {
-            itemView.bindModel(examples.get(position), path);
+            itemView.bindModel(exampleViewModels.get(position), mediaUrl);
         }
         itemView.setWordActionListener(this);
 
@@ -86,16 +86,10 @@ public final class ExamplePagerAdapter extends PagerController {
      */
     public void updateItemHeight(LoopViewPager loopViewPager, int itemHeight) {
         this.itemHeight = itemHeight;
-        // The observer is read under the adapter lock so it cannot be swapped mid-notify.
-        synchronized (this) {
-            if (b != null) {
-                b.onChanged();
-            }
-        }
-        a.notifyChanged();
+        notifyDataSetChanged();
 
 
-        if (examples != null) {
+        if (exampleViewModels != null) {
             // Assumes every child of the pager is a CaptionExampleView; any other child breaks the
             // cast.
             for (int i = 0; i < loopViewPager.getChildCount(); i++) {
