@@ -95,7 +95,7 @@ public final class ShowExamplesTask implements Runnable {
 					builder.setContent(R.layout.layout_balloon_small, R.id.balloon_text);
 					builder.rotation = definitionFragment.lockPremium ? 0 : 180;
 					builder.offset = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap);
-					builder.title = definitionFragment.contentHelper.getContent(definitionFragment.getActivity(), "CNSE");
+					builder.title = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE");
 					builder.callback = new SessionCallback(definitionFragment);
 					definitionFragment.player = builder.build();
 				}

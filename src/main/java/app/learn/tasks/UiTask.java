@@ -60,7 +60,7 @@ public final class UiTask implements Runnable {
                 // dimen resource to pixels here.
                 tipDialogBuilder.maxWidth = 180;
                 tipDialogBuilder.padding = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4);
-                tipDialogBuilder.text = definitionFragment.contentHelper.getText(definitionFragment.getActivity(), "WLAT");
+                tipDialogBuilder.text = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "WLAT");
                 tipDialogBuilder.callback = new TrackingCallback(definitionFragment);
                 // The popup is stored even when not shown, so the field may refer to a dialog that
                 // never appeared.
