@@ -37,7 +37,7 @@ public final class RunnableDispatcher implements Runnable {
             .findViewById(2131363261).setVisibility(View.VISIBLE);
         return;
       case 1:
-        ((ScrollView) ((LearnCaptionFragment) target).binding.scrollContainer)
+        ((ScrollView) ((LearnCaptionFragment) target).binding.secondaryScroll)
             .fullScroll(View.FOCUS_DOWN);
         return;
       case 2: {
