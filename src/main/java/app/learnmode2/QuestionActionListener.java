@@ -88,7 +88,6 @@ public final class QuestionActionListener implements View.OnClickListener {
 				if (info) {
 					ImageView downloadIcon = contentViewHolder.downloadIcon;
 					Resources resources = contentViewHolder.itemView.getResources();
-					ThreadLocal<TypedValue> typedValues = ResourcesCompat.a;
 					// The icon and indicator change before the request goes out, so the row shows
 					// downloading at once.
 					downloadIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_downloading, null));
@@ -115,7 +114,7 @@ public final class QuestionActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(row, "$data");
 				View view2 = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.popup_menu_nochecklist, null);
 				Button button = view2.findViewById(R.id.nochecklistbutton);
-				button.setText(button.getContext().getString(R.string.delete_from_playlist, row.title));
+				button.setText(button.getContext().getString(R.string.delete_from_playlist, row.getTitle()));
 				// -2 is WRAP_CONTENT for both width and height.
 				PopupWindow popupWindow = new PopupWindow(view2, -2, -2);
 				popupWindow.setOutsideTouchable(true);
