@@ -29,7 +29,7 @@ public interface ContentView2 extends ContentView {
     void showAudio();
     void refreshUi();
     void showTitle(String title);
-    void setContentId(Long contentId);
+    void openEndOfSession(Long sessionId);
     void showSuggestions(List<DialogWordsState> suggestionList);
 
     void onPlayStart(int id, boolean slow);
@@ -40,5 +40,11 @@ public interface ContentView2 extends ContentView {
     void clearContent();
 
     String getAudioIds();
+
+    Context getContext2();
+
+    /** Playback of a vocabulary row's audio (ids "vocab_N") started or failed. */
+    void onVocabPlayStart(int id, boolean slow);
+    void onVocabPlaybackError(int id);
 
 }
