@@ -7,7 +7,7 @@ import com.galvenor.fluentu.utils.speech.TTSException;
 
 import app.util.TextUtils2;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 
@@ -35,9 +35,9 @@ public final class CaptionSpeechConsumer implements Consumer {
         // Ignored words are removed so the spoken text matches what the learner is tested on.
         String stripIgnoredWords = TextUtils2.stripIgnoredWords(learnCaptionModel.getPronounceText());
         try {
-            learnCaptionPresenter.speechFacade.speak(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, Intrinsics.stringPlus(i, ""), z);
+            learnCaptionPresenter.speechFacade.enqueueText(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, i + "", z);
         } catch (RuntimeException e) {
-            ErrorReporter.getInstance().report(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
             e.printStackTrace();
             learnCaptionPresenter.obveNiaManager.onSpeechError();
         }
