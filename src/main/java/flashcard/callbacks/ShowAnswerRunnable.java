@@ -3,7 +3,7 @@ package flashcard.callbacks;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.FragmentBinding;
+import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
 import app.util.StatusIcons;
 
@@ -43,12 +43,12 @@ public final class ShowAnswerRunnable implements Runnable {
         // The fragment may be detached or its binding cleared by the time this runs, so both are
         // checked first.
         if (fragment.getActivity() != null) {
-          FragmentBinding binding = fragment.binding;
+          FragmentSwQuestionBinding binding = fragment.binding;
           if (binding != null) {
-            View v = binding.answersLayout.findViewById(viewId);
+            View v = binding.scrollviewSW.findViewById(viewId);
             if (v != null && v instanceof ImageView) {
               // Drops the pending runnable keyed by this view id so it does not run again later.
-              fragment.handler.removeCallbacks(fragment.pendingRunnables.get(viewId));
+              fragment.answerHandler.removeCallbacks(fragment.pendingRunnables.get(viewId));
               fragment.pendingRunnables.remove(viewId);
               // The correct-answer view gets its own image and every other answer view gets the
               // other image.
