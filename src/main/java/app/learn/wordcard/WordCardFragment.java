@@ -33,7 +33,7 @@ import app.audio.SecondaryClickListener;
 import app.audio.TertiaryClickListener;
 import app.browse.view.ViewStateTask;
 import app.callbacks.UiRunnable;
-import app.config.FeatureFlags;
+import app.tooltips.FeatureFlags;
 import app.course.progress.DeferredAction;
 import app.databinding.HeaderBinding;
 import app.di.DealsModule;
@@ -82,7 +82,7 @@ public final class WordCardFragment extends BaseFragment
 
   public ExamplePagerAdapter exampleAdapter;
 
-  @Inject public WordCardPresenter presenter;
+  @Inject public PlanView presenter;
   @Inject public FeatureFlags wordRepository;
   @Inject public ImageUrlBuilder settingsStore;
 
@@ -155,7 +155,7 @@ public final class WordCardFragment extends BaseFragment
 
     // The presenter is destroyed before binding is nulled, while the views it may still reach
     // exist.
-    presenter.destroy();
+    presenter.showLoading();
 
     binding.examplePager.removeOnPageChangeListener(this);
     // Both the listener list entry and the single legacy listener are cleared, because
@@ -218,18 +218,18 @@ public final class WordCardFragment extends BaseFragment
     super.onViewCreated(view, savedInstanceState);
     // Dependencies come from the hosting activity's component
     DealsModule component = ((LearnModeActivity) getActivity()).component;
-    ObveNiaModule2 module = component.module;
+    ObveNiaModule2 module = component.obveNiaModule2;
     SpeechPlayer speechPlayer = component.appComponent.speechPlayer();
     Preconditions.checkNotNullFromComponent(speechPlayer);
     ImageUrlBuilder presenterUrlBuilder = component.appComponent.imageUrlBuilder();
     Preconditions.checkNotNullFromComponent(presenterUrlBuilder);
-    WordCardPresenter providedPresenter =
-        module.provideWordCardPresenter(speechPlayer, presenterUrlBuilder);
+    PlanView providedPresenter =
+        module.provideScoreTracker(speechPlayer, presenterUrlBuilder);
     Preconditions.checkNotNullFromProvides(providedPresenter);
     // The injected fields are overwritten from the activity component. The provided instances, not
     // field injection, are what the rest of the fragment uses.
     presenter = providedPresenter;
-    FeatureFlags featureFlags = component.appComponent.featureFlags();
+    FeatureFlags featureFlags = component.appComponent.getFeatureFlagService();
     Preconditions.checkNotNullFromComponent(featureFlags);
     wordRepository = featureFlags;
     ImageUrlBuilder imageUrlBuilder = component.appComponent.imageUrlBuilder();
@@ -237,7 +237,7 @@ public final class WordCardFragment extends BaseFragment
     settingsStore = imageUrlBuilder;
     // Attached before the isPlaying check and the listeners below, since both consult the
     // presenter.
-    presenter.attach(this);
+    presenter.showItems(this);
 
     if (presenter.isPlaying()) {
       // Padding is given in dp and converted with the current display density. For example, 8dp is
@@ -402,7 +402,7 @@ public final class WordCardFragment extends BaseFragment
             Timber.i("bindExamples topMargin=%s", topMargin);
             getArguments().getLong("definition_id_bundle", -1);
             exampleAdapter = new ExamplePagerAdapter(getActivity(), examples,
-                presenter.getLanguageCode(), WordCardFragment.this, topMargin, settingsStore);
+                presenter.getText(), WordCardFragment.this, topMargin, settingsStore);
             binding.indicator.setItems(examples.size());
             binding.examplePager.setOnPageChangeListener(WordCardFragment.this);
             binding.examplePager.setAdapter(exampleAdapter);
@@ -552,18 +552,18 @@ public final class WordCardFragment extends BaseFragment
     });
     answerView.setValidator(new Validator() {
       @Override public boolean validate(int currentIndex, String cleanedInput) {
-        if (presenter.isSimpleValidation()) {
+        if (presenter.isEnabled()) {
           // Only the first character of the cleaned input is checked, lower-cased, against the
           // letter at currentIndex. An empty cleanedInput would throw at charAt(0).
           return TextUtils2.isLetterCorrect(model, cleanedInput.toLowerCase().charAt(0),
             currentIndex);
         }
         return TextUtils2.isLetterCorrectFlexible(model, cleanedInput.toLowerCase().charAt(0),
-          currentIndex, presenter.isFlexibleValidation());
+          currentIndex, presenter.isVisible());
       }
     });
     // Strict letter setup is used only when flexible validation is off.
-    answerView.setCorrectWord(model.correctWord, !presenter.isFlexibleValidation());
+    answerView.setCorrectWord(model.correctWord, !presenter.isVisible());
     answerView.hintsVisible = true;
     for (int i = 0; i < answerView.letterViews.size(); i++) {
       answerView.letterViews.valueAt(i).setShowHint(true);
