@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.BaseView;
+import com.galvenor.fluentu.ui.BaseView;
 
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
 
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 /**
  * Handles dialog clicks for three unrelated owners, chosen by action; the target must match the
