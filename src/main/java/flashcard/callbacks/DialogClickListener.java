@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The dialog is dismissed before the presenter is told, so the confirm handler runs with
         // the dialog already closed.
         dialogInterface.dismiss();
-        fragment.getPresenter().onDialogConfirmed();
+        fragment.presenter.doLogout();
         return;
     }
   }
