@@ -31,7 +31,7 @@ public final class AccessTokenErrorHandler implements Function {
         final Observable secondObservable = second;
         final Throwable throwable = (Throwable) obj;
         // Either an unauthorized response or an AccessTokenThrowable leads to the retry path.
-        if (!TextUtils2.isUnauthorized(interactor.api.context, throwable)) {
+        if (!TextUtils2.isSessionExpiredError(interactor.api.retrofit, throwable)) {
             if (!(throwable instanceof AccessTokenThrowable)) {
                 return Observable.error(throwable);
             }

@@ -24,7 +24,7 @@ public final class ErrorRetryHandler implements Function {
 
   @Override public final Object apply(Object obj) {
     // Any other error is re-emitted unchanged, so no retry happens for network or server failures.
-    return (TextUtils2.isSessionExpiredError(this.authInteractor.interactor.daoProvider,
+    return (TextUtils2.isSessionExpiredError(this.authInteractor.authService.retrofit,
             (Throwable) obj) || (Throwable) obj instanceof AccessTokenThrowable) ? this.tokenObservable.subscribeOn(
             Schedulers.io()).flatMap(new DispatchingCallback(this.retryObservable, 1)) : Observable.error(
             (Throwable) obj);
