@@ -26,7 +26,7 @@ public final class CallableTask implements Callable {
             case 0:
                 return ((ContentStatusRepository) this.target).api.service.fetchThumbnail(AppPreferences.getInstance().getAccessToken(), "get-content-thumbnail-ctr");
             case 1:
-                return ((AccessTokenLoader) this.target).accessToken;
+                return ((AccessTokenLoader) this.target).synced;
             default:
                 FlashcardPresenter presenter = (FlashcardPresenter) this.target;
                 FuUserFlashcard flashcard = presenter.daoSession.get().getFuUserFlashcardDao().load(presenter.flashcardId);

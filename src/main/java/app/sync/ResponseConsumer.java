@@ -190,12 +190,12 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 4: {
-                TokenInteractor interactor = (TokenInteractor) target;
+                AccessTokenLoader interactor = (AccessTokenLoader) target;
                 Throwable e = (Throwable) object;
                 // An AccessTokenThrowable keeps inProgress set; any other error clears it so a new
                 // token request can start.
                 if (!(e instanceof AccessTokenThrowable)) {
-                    interactor.inProgress = false;
+                    interactor.synced = false;
                 }
                 break;
             }
