@@ -51,8 +51,8 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
             return Observable.just(Boolean.TRUE);
         }
         Observable request = Observable.defer(new ComprehensibleSyncTask(this, lastSync)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-        Observable retryRequest = Observable.defer(new DeferredTask(this, lastSync));
-        Observable<AccessToken> accessToken = t0();
+        Observable retryRequest = Observable.defer(new ComprehensibleSyncTask(this, lastSync));
+        Observable<AccessToken> accessToken = getAccessToken();
         // An access-token error reruns the request through retryRequest with a fresh token; the
         // chain always ends by emitting true.
         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.callbacks2.DispatchCallback(this, 1)).retryWhen(new com.galvenor.fluentu.utils.rxbus.RetryWithDelay(3, 2000, ComprehensibleRepository.class.getSimpleName())).flatMap(new DispatchFunction(this, 0)).doOnError(new app.callbacks2.DispatchCallback(this, 0)).onErrorReturnItem(Boolean.TRUE);
@@ -104,7 +104,7 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
         }
         Observable request = Observable.defer(new PreviewItemsTask(0, this, str)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         Observable retryRequest = Observable.defer(new BackgroundTask2(0, this, str));
-        Observable<AccessToken> accessToken = t0();
+        Observable<AccessToken> accessToken = getAccessToken();
         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.dispatch.MappingFunction(1)).flatMap(new app.dispatch.DispatchConsumer(this, 2)).doOnError(new app.actions.MultiCaseHandler(this, 0)).onErrorReturnItem(Boolean.TRUE);
     }
 
