@@ -138,10 +138,10 @@ public class ObveNiaManager {
                 .subscribe(ObveNiaManager::onSyncComplete, ObveNiaManager::onSyncError);
     }
 
-    private static void onSyncComplete(Boolean success) throws Exception {
+    public static void onSyncComplete(Boolean success) {
     }
 
-    private static void onSyncError(Throwable error) throws Exception {
+    public static void onSyncError(Throwable error) {
         Timber.e(error);
         error.printStackTrace();
     }
@@ -227,7 +227,7 @@ public class ObveNiaManager {
                 .doOnNext(this::applyCheatObveNia);
     }
 
-    private void applyCheatObveNia(ObveNiaSession session) throws Exception {
+    public void applyCheatObveNia(ObveNiaSession session) throws Exception {
         // Marks the plan as cheat so callers can treat its results differently; cleared again in
         // buildNextObveNia.
         cheatPlan = true;
@@ -298,7 +298,7 @@ public class ObveNiaManager {
                 .buildGameSession();
     }
 
-    private void applyObveNia(ObveNiaSession session) throws Exception {
+    public void applyObveNia(ObveNiaSession session) throws Exception {
         sharedHelper.saveObveNiaSessionProgress("");
         sharedHelper.saveLastObveNia("");
         obveNia = session;
