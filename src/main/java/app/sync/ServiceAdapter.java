@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
@@ -29,13 +28,11 @@ import com.google.longrunning.Operation;
 
 import app.content2.ContentItem;
 import events.SyncEvent;
-import extractor.MediaExtractor;
-import extractor.MediaExtractorFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import formats.StreamExtractor;
-import persistence.EventStore;
-import selection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.study.StudyCard;
-import support.Checks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +43,14 @@ import java.util.Objects;
  * Stateless adapter; the int given at construction picks the branch in methods that switch on it,
  * while the others ignore it.
  */
-public final class ServiceAdapter implements Predicate, BiFunction, EventStore.CursorFunction, Bundleable.Creator, MediaExtractorFactory, MediaCodecUtil.ScoreProvider, FieldsExtractor, OperationSnapshotFactory {
+public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.Creator, ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory {
     private final int type;
 
     public ServiceAdapter(int i) {
         this.type = i;
     }
 
-    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecUtil.ScoreProvider
+    // codec score (MediaCodecUtil's ScoreProvider is not public)
     public final int getScore(Object obj) {
         // Codecs whose names start with "OMX.google" score 1 and others 0, so they are ranked
         // first.
@@ -64,51 +61,19 @@ public final class ServiceAdapter implements Predicate, BiFunction, EventStore.C
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 12:
-                String c = AdPlaybackState.AdGroup.keyForField(0);
-                long j = bundle.getLong(c, 0L);
-                String c2 = AdPlaybackState.AdGroup.keyForField(1);
-                int i = bundle.getInt(c2, -1);
-                String c3 = AdPlaybackState.AdGroup.keyForField(2);
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(c3);
-                String c4 = AdPlaybackState.AdGroup.keyForField(3);
-                int[] intArray = bundle.getIntArray(c4);
-                String c5 = AdPlaybackState.AdGroup.keyForField(4);
-                long[] longArray = bundle.getLongArray(c5);
-                String c6 = AdPlaybackState.AdGroup.keyForField(5);
-                long j2 = bundle.getLong(c6, 0L);
-                String c7 = AdPlaybackState.AdGroup.keyForField(6);
-                boolean z = bundle.getBoolean(c7);
-                // Missing arrays in the bundle become empty arrays so the group is always built
-                // with non-null data.
-                if (intArray == null) {
-                    intArray = new int[0];
-                }
-                if (parcelableArrayList == null) {
-                    parcelableArrayList = new ArrayList();
-                }
-                return new AdPlaybackState.AdGroup(j, i, intArray, (Uri[]) parcelableArrayList.toArray(new Uri[0]), longArray == null ? new long[0] : longArray, j2, z);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             default:
-                String b = TrackSelector.SelectionOverride.keyForField(0);
-                int i2 = bundle.getInt(b, -1);
-                String b2 = TrackSelector.SelectionOverride.keyForField(1);
-                int[] intArray2 = bundle.getIntArray(b2);
-                String b3 = TrackSelector.SelectionOverride.keyForField(2);
-                int i3 = bundle.getInt(b3, -1);
-                // Group index and type must both be present and non-negative; the -1 defaults make
-                // a missing key fail here.
-                Checks.checkArgument(i2 >= 0 && i3 >= 0);
-                Objects.requireNonNull(intArray2);
-                return new TrackSelector.SelectionOverride(i2, i3, intArray2);
+                return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
         }
     }
 
-    @Override // extractor.MediaExtractorFactory
-    public final MediaExtractor[] createExtractors(Uri uri, Map map) {
+    @Override // ExtractorsFactory
+    public final Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
-    public final MediaExtractor[] createExtractors() {
-        return new MediaExtractor[]{new StreamExtractor()};
+    public final Extractor[] createExtractors() {
+        return new Extractor[]{new StreamExtractor()};
     }
 
     @Override // functions.Predicate
@@ -144,7 +109,7 @@ public final class ServiceAdapter implements Predicate, BiFunction, EventStore.C
         return arrayList;
     }
 
-    @Override // persistence.EventStore.CursorFunction
+    // datatransport event-store cursor mapper (the store's Function interface is not public)
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         ArrayList arrayList = new ArrayList();

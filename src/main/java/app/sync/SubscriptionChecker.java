@@ -47,7 +47,7 @@ public final class SubscriptionChecker implements UserStatus {
         boolean available = true;
         // The check applies only when the locale is 1; otherwise and with no stored flag the
         // result is true.
-        if (FluentUApplication.locale == 1) {
+        if (FluentUApplication.retryCount == 1) {
             int userId = preferences.getActiveUserId();
             if (!preferences.sharedPreferences.getBoolean("w_l_available" + userId, true)) {
                 available = false;
