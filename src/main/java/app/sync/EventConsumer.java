@@ -69,7 +69,7 @@ public final class EventConsumer implements Consumer {
         boolean booleanValue;
         switch (kind) {
             case 0:
-                BaseRepository assignmentRepository = (AssignmentRepository) owner;
+                SyncInteractorBase assignmentRepository = (AssignmentRepository) owner;
                 Throwable th = (Throwable) obj;
                 assignmentRepository.getClass();
                 Timber.e(th);
@@ -112,7 +112,7 @@ public final class EventConsumer implements Consumer {
                 // Progress for other courses is ignored, so each task reacts only to its own
                 // course.
                 if (fuProgress.getCourse().intValue() == courseDownloadTask.courseId) {
-                    courseDownloadTask.onProgress(fuProgress);
+                    courseDownloadTask.showProgress(fuProgress);
                 }
                 return;
             case 6:
@@ -164,7 +164,7 @@ public final class EventConsumer implements Consumer {
                     string = "";
                 }
                 if (!TextUtils.isEmpty(string)) {
-                    readyForReviewPresenter.view.showMessage(string);
+                    readyForReviewPresenter.view.onMessage(string);
                 }
                 // With nothing ready, the empty state is shown and, only when online, review items
                 // are fetched in the background.
@@ -181,13 +181,13 @@ public final class EventConsumer implements Consumer {
                 if (lastObveNia == null) {
                     progress = readyForReviewPresenter.loadSessionProgress();
                     if (progress == null) {
-                        readyForReviewPresenter.view.showNoProgress();
+                        readyForReviewPresenter.view.showNoSession();
                     }
                 } else {
                     progress = lastObveNia.getSessionProgress();
                 }
                 if (progress != null) {
-                    readyForReviewPresenter.view.showProgress(progress.getCorrect(), progress.getQuestionsCount(), progress.getIncorrect());
+                    readyForReviewPresenter.view.showSessionStats(progress.getCorrect(), progress.getQuestionsCount(), progress.getIncorrect());
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
                 List list = (List) obj;
                 return !list.isEmpty();
             case 3:
-                return "Audio".equals(((ContentItem) obj).type);
+                return "Audio".equals(((ContentItem) obj).contentType);
             case 5:
                 Boolean bool = (Boolean) obj;
                 return bool.booleanValue();
