@@ -20,7 +20,8 @@ import com.google.cloud.speech.v2.DeleteRecognizerRequest;
 import com.google.cloud.speech.v2.ListRecognizersRequest;
 import com.google.cloud.speech.v2.UpdateConfigRequest;
 import com.google.cloud.speech.v2.UpdatePhraseSetRequest;
-import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import browse.BrowseFragment2;
 
@@ -36,8 +37,8 @@ import java.util.Map;
  * One class serves many callback interfaces; type picks the behaviour inside each method, so an
  * unexpected type falls to the default branch.
  */
-public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction, mc.t_2.a_2,
-        com.google.android.exoplayer2.f_2.a_2, vc.l_2, FieldsExtractor, cc.d_2 {
+public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
+        Bundleable.Creator, vc.l_2, FieldsExtractor, cc.d_2 {
     public final int type;
 
     public MultiplexedAdapter(int expr) {
@@ -75,14 +76,9 @@ public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction, 
         return a();
     }
 
-    @Override
-    public final com.google.android.exoplayer2.f_2 d(Bundle bundle) {
-        BundleCreator creator = rd.y_2.d;
-        rd.z_2 emptyGroups = rd.z_2.d;
-        // Reads track groups from the bundle key "0" (0 in base 36); a missing list yields the
-        // empty immutable list.
-        List trackGroups = ne.c_2.b(creator, bundle.getParcelableArrayList(Integer.toString(0, 36)), ImmutableList.q());
-        return new rd.z_2((rd.y_2[]) trackGroups.toArray(new rd.y_2[0]));
+    @Override // Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        return TrackGroupArray.CREATOR.fromBundle(bundle);
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class SwitchedCallable implements Callable {
   public final Object call() {
     switch (type) {
       case 0:
-        return ((ProgressManager) target).api.service.fetchPath(AppPreferences
+        return ((ProgressManager) target).api.service.getProgress(AppPreferences
             .getInstance().getAccessToken(), "progress-all");
       case 1:
         // Sends an empty parameter string with the content-views-count path.
-        return ((ObveNiaPresenter) target).api.service.fetchPathWithParams(AppPreferences
+        return ((SyncInteractorBase) target).api.service.fetchContentViewCounts(AppPreferences
             .getInstance().getAccessToken(), "content-views-count", "");
       default:
         return ((DrawerPresenterImpl) target).contentProvider.load().value;

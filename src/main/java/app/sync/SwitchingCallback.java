@@ -203,11 +203,11 @@ public final class SwitchingCallback implements Consumer, Function {
          BrowsePresenter browsePresenter = (BrowsePresenter)this.target;
          Boolean refresh = (Boolean)value;
          Intrinsics.checkNotNullParameter(browsePresenter, "this$0");
-         BrowseDataSourceFactory dataSourceFactory = browsePresenter.dataSourceFactory;
+         BrowseDataSourceFactory dataSourceFactory = browsePresenter.getDataSourceFactory();
          Intrinsics.checkNotNull(dataSourceFactory);
          // Invalidating the current source makes the paged list reload; the Boolean value itself
          // is not read.
-         dataSourceFactory.getSource().invalidate();
+         dataSourceFactory.getDataSource().invalidate();
          break;
       case 9:
          RecentPresenterImpl recentPresenter = (RecentPresenterImpl)this.target;
