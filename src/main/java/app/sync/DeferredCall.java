@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Callable whose type selects the call: 0 fetches progress; any other value asks
- * ObveNiaPresenter's settings for the primary language.
+ * the settings interactor for the primary language.
  */
 public final class DeferredCall implements Callable {
   public final int type;
@@ -22,7 +22,7 @@ public final class DeferredCall implements Callable {
         // The interactor must be a ProgressManager for type 0, otherwise the cast throws.
         return ((ProgressManager) interactor).fetchProgressResponse();
       default:
-        return ((ObveNiaPresenter) interactor).settingsInteractor.fetchPrimaryLanguage(null);
+        return ((SettingsInteractor) interactor).fetchPrimaryLanguage(null);
     }
   }
 }
