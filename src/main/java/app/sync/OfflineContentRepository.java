@@ -13,7 +13,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 import javax.inject.Provider;
 
 public final class OfflineContentRepository extends SyncInteractorBase implements ProgressRepository {
-    public OfflineContentRepository(ApiClient api, Provider<DaoSession> daoProvider, Lazy<ContentLoader> loader, RxBus eventBus) {
+    public OfflineContentRepository(ApiClient api, Provider<DaoSession> daoProvider, Lazy<AccessTokenLoader> loader, RxBus eventBus) {
         super(api, daoProvider, loader, eventBus);
     }
 
