@@ -171,8 +171,8 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         // mapping; any remaining error is consumed and the stream ends with true.
         return sync.onErrorResumeNext(new AccessTokenErrorHandler(this, tokenStream, fallback))
                 .retryWhen(new RetryWithDelay(3, 2000, FlashcardSync.class.getSimpleName()))
-                .map(new SyncResultMapper(this, 2))
-                .doOnError(new SyncErrorConsumer(this, 2))
+                .map(new SyncTaskHandler(this, 2))
+                .doOnError(new ErrorHandler2(this, 2))
                 .onErrorReturnItem(Boolean.TRUE);
     }
 

@@ -69,7 +69,7 @@ public final class FluencySyncer extends SyncInteractorBase {
             .flatMap(new SyncResultFunction(this, 5))
             .subscribeOn(Schedulers.io())
             .flatMap(new SaveFluencyFunction(this, updateRecord))
-            .doOnError(new FluencyErrorHandler(this, 0))
+            .doOnError(new ErrorHandler2(this, 6))
             .onErrorReturnItem(true);
     }
 
