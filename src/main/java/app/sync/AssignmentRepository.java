@@ -70,7 +70,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
                 .retryWhen(new RetryWithDelay(3, 2000, AssignmentRepository.class.getSimpleName()))
                 .map(new SyncResponseMapper(this, 0))
                 .flatMap(new SyncCompletionFunction(this, 0))
-                .doOnError(new SyncDoneAction(this, 0))
+                .doOnError(new EventConsumer(this, 0))
                 .onErrorReturnItem(true);
     }
 
@@ -83,7 +83,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
             return Observable.just(new ArrayList<>());
         } else {
             return Observable.fromIterable(assignments)
-                    .map(new AssignmentMapper(this, 0))
+                    .map(new DispatchingCallback(this, 0))
                     .filter(new ItemPredicate(1))
                     .toList()
                     .toObservable();
