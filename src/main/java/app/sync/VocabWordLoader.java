@@ -50,17 +50,17 @@ public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe
         VocabSyncRepository vocabSyncRepository = (VocabSyncRepository) this.target;
         vocabSyncRepository.getClass();
         long activeUserId = AppPreferences.getInstance().getActiveUserId();
-        StringBuilder sqlBuilder = new StringBuilder("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ",
-                " FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ",
-                " LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ",
-                " LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ", " LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
+        StringBuilder sqlBuilder = new StringBuilder("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ")
+                .append(" FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ")
+                .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ")
+                .append(" LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ").append(" LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
         sqlBuilder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ").append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk").append(" WHERE ").append(" v.user = ");
         // The user id is a long appended as a number, so no argument binding is needed for it.
-        text.HashCombiner.append(sqlBuilder, activeUserId, " AND v.isvisible = 1 ", " AND v.isalreadyknown = 0 ");
+        sqlBuilder.append(activeUserId).append(" AND v.isvisible = 1 ").append(" AND v.isalreadyknown = 0 ");
         // Rows with a null part of speech are kept explicitly, since NOT IN alone would drop them.
         sqlBuilder.append(" AND  (l.NAME NOT IN ('interj.', 'final') OR l.NAME is null) ").append(" AND d.use_examples = 1 ").append(" AND d.has_examples = 1 ").append(" ORDER BY ");
         String sql = sqlBuilder.append(" v.adddate DESC,").append(" v.pk ASC").toString();
-        logging.Logger2.debug(text.HashCombiner.concat("loadUserVocabWords query = ", sql));
+        logging.Logger2.debug("loadUserVocabWords query = " + sql);
         Cursor cursor = vocabSyncRepository.daoProvider.get().getDatabase().rawQuery(sql, new String[0]);
         logging.Logger2.debug("start loadUserVocabWords getCursor");
         if (cursor != null) {
