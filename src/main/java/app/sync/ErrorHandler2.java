@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 import androidx.paging.PagedList;
 import app.events.ServerErrorModel;
 import language.SyncStatusResponse;
-import language.UserDataResponse;
+import com.galvenor.fluentu.utils.rxbus.events.LoadUserFromDBModel;
 import learn.LearnModePresenter;
 import logging.AppLogger;
 import courses.list.ReviewPresenter;
@@ -271,9 +271,9 @@ public final class ErrorHandler2 implements Consumer {
                         if (listener != null) {
                             listener.showMessage(presenter.getString(2131887032));
                         }
-                    } else if (obj instanceof UserDataResponse) {
+                    } else if (obj instanceof LoadUserFromDBModel) {
                         presenter.hasRevisionError = false;
-                        presenter.userData = ((UserDataResponse) obj).data;
+                        presenter.userData = ((LoadUserFromDBModel) obj).userData;
                         presenter.updateView();
                         SettingsView view = presenter.view;
                         if (view != null) {

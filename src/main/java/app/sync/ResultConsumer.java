@@ -11,8 +11,8 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.items.ItemListPresenterImpl;
 import app.model.DailyGoalPresenterImpl;
 import app.model.DailyGoalView;
-import app.responses.ServerErrorModel;
-import app.responses.UserDataResponse;
+import app.events.ServerErrorModel;
+import com.galvenor.fluentu.utils.rxbus.events.LoadUserFromDBModel;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks2.DealsPresenter;
 import app.ui.callbacks2.DealsView;
@@ -154,7 +154,7 @@ public final class ResultConsumer implements Consumer {
       case 8: {
          BrowsePresenter browsePresenter = (BrowsePresenter) this.target;
          ContentView contentView = browsePresenter.view;
-         contentView.onContentUpdated();
+         contentView.refreshContent();
          return;
       }
       case 9: {
@@ -175,7 +175,7 @@ public final class ResultConsumer implements Consumer {
                Context context = contextView.provideContext();
                String message = context.getString(2131886154);
                errorView.showError(message);
-            } else if (payload instanceof UserDataResponse) {
+            } else if (payload instanceof LoadUserFromDBModel) {
                goalView.showProgress();
                DailyGoalView savedView = goalPresenter.view;
                savedView.onGoalSaved();

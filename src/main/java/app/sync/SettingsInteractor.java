@@ -43,7 +43,7 @@ import com.onesignal.OneSignal;
 import dagger.Lazy;
 
 import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
-import events.UserDataResponse;
+import com.galvenor.fluentu.utils.rxbus.events.LoadUserFromDBModel;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -164,7 +164,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         AppPreferences prefs2 = AppPreferences.getInstance();
         // The Chinese subtitle variant is refreshed only when the active user's language is
         // Chinese.
-        if (LanguageUtils.isChinese(prefs2.getUserLangAt(prefs2.getActiveUserId()))) {
+        if (LanguageUtils.isChinese(prefs2.getUserLang(prefs2.getActiveUserId()))) {
             updateChineseVariant(userData.getUseTraditional());
         }
         long athleteId2 = (long) prefs2.getActiveUserId();
@@ -202,7 +202,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // State is saved even when review data is missing, so the disabled flag persists.
         prefs2.setReviewState(state, athleteId2);
         // The event goes out after all local writes so subscribers read updated data.
-        this.eventBus.send(new UserDataResponse(userData));
+        this.eventBus.send(new LoadUserFromDBModel(userData));
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         TaskCaller userTask = new TaskCaller(this, 0);
         int ignored = Flowable.bufferSize();
         // Runs on the dx scheduler and completes on the iw scheduler.
-        return RxJavaPlugins.onAssembly(new rw.a_2(userTask)).j(Schedulers.io()).f(AndroidSchedulers.mainThread());
+        return Completable.fromCallable(userTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // "0" hides Traditional Chinese; any other value hides Simplified Chinese. A null value
         // throws here.
         subtitlesListLocalPrefs.add(duoValue.equals("0") ? "Traditional Chinese" : "Simplified Chinese");
-        localPrefs.setHiddenSubtitles(localPrefs.getActiveUserId(), localPrefs.getUserLangAt(localPrefs.getActiveUserId()), (String[]) subtitlesListLocalPrefs.toArray(new String[subtitlesListLocalPrefs.size()]));
+        localPrefs.setHiddenSubtitles(localPrefs.getActiveUserId(), localPrefs.getUserLang(localPrefs.getActiveUserId()), (String[]) subtitlesListLocalPrefs.toArray(new String[subtitlesListLocalPrefs.size()]));
     }
 
     public final void savePurchaseResponse(CheckPurchaseResponse checkPurchaseResponse) {
@@ -330,6 +330,6 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         // state are left as they are.
         FUser user2 = UserMapper.applyUserData(checkPurchaseResponse.getUserData(), user);
         this.daoProvider.get().getFUserDao().insertOrReplace(user2);
-        eventBus.send(new UserDataResponse(checkPurchaseResponse.getUserData()));
+        eventBus.send(new LoadUserFromDBModel(checkPurchaseResponse.getUserData()));
     }
 }
