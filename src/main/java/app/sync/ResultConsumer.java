@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
+
 import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.app.Dialog;
@@ -62,11 +64,11 @@ public final class ResultConsumer implements Consumer {
          return;
       }
       case 1: {
-         RatingInteractor ratingInteractor = (RatingInteractor) this.target;
+         RatingContentInteractor ratingInteractor = (RatingContentInteractor) this.target;
          Map map = (Map) payload;
-         HashMap pendingRatings = ratingInteractor.pendingRatings;
+         Map pendingRatings = ratingInteractor.getContentRating();
          pendingRatings.putAll(map);
-         AppLogger.log("subscribe %s", ratingInteractor.pendingRatings.size());
+         AppLogger.log("subscribe %s", ratingInteractor.getContentRating().size());
          return;
       }
       case 2: {
@@ -103,7 +105,7 @@ public final class ResultConsumer implements Consumer {
       case 4: {
          VocabPresenter vocabPresenter = (VocabPresenter) this.target;
          List vocabWords = (List) payload;
-         vocabPresenter.vocabWords = vocabWords;
+         vocabPresenter.setVocabWords(vocabWords);
          HashSet audios = new HashSet<>();
          for (VocabWord word : (List<VocabWord>) vocabWords) {
             if (word.getAudio() != null) {
@@ -113,7 +115,7 @@ public final class ResultConsumer implements Consumer {
          }
 
          if (!audios.isEmpty()) {
-            vocabPresenter.getSpeechFacade().preload(new ArrayList<>(audios));
+            vocabPresenter.getSpeechFacade().preloadAudio(new ArrayList<>(audios));
          }
          return;
       }
