@@ -43,10 +43,10 @@ public final class CaptionSyncFunction implements Function {
       List list = SyncCaptionsInteractor.mapServerCaptionsToModel(model, captions);
       // Words are stored before captions so the word map built next matches saved rows; captions
       // are mapped through that map before they are inserted.
-      BlockingObservableIterable words = SyncCaptionsInteractor.buildWordMappingObservable(model).blockingIterable();
+      Iterable words = SyncCaptionsInteractor.buildWordMappingObservable(model).blockingIterable();
       interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
       Map wordMap = (Map) Observable.fromIterable(words).toMap(new ResponseMapper(4)).blockingGet();
-      BlockingObservableIterable mappedCaptions = Observable.fromIterable(list).map(new Cancellable(wordMap, 5)).blockingIterable();
+      Iterable mappedCaptions = Observable.fromIterable(list).map(new Cancellable(wordMap, 5)).blockingIterable();
       interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(mappedCaptions);
       ArrayList audioIds = new ArrayList<>();
       // Captions with no audio id are skipped. A non-numeric id throws NumberFormatException and
@@ -58,7 +58,7 @@ public final class CaptionSyncFunction implements Function {
       }
       if (!audioIds.isEmpty()) {
          Logger.debug("Remove audios size captions - %s", audioIds.size());
-         interactor.captionRepository.removeAudios(audioIds);
+         interactor.captionRepository.removeUnusedAudio(audioIds);
       }
       // SAVED is set only after every write and removal succeeds.
       state.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.SAVED;

@@ -35,13 +35,13 @@ public final class CaptionSyncFunction2 implements io.reactivex.functions.Functi
         CaptionListModel captionListModel = (CaptionListModel) obj;
         syncCaptionsInteractor.getClass();
         List mappedCaptions = SyncCaptionsInteractor.mapServerCaptionsToModel(captionListModel, captions);
-        BlockingObservableIterable words = SyncCaptionsInteractor.buildWordMappingObservable(captionListModel).blockingIterable();
+        Iterable words = SyncCaptionsInteractor.buildWordMappingObservable(captionListModel).blockingIterable();
         // Words go first so caption links below point at stored word rows.
         syncCaptionsInteractor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
         // Built from the same blocking iterable, so the words are read again rather than fetched
         // from the database.
         Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new ActionMapper(4)).blockingGet();
-        BlockingObservableIterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundMapper(wordsByKey, 2)).blockingIterable();
+        Iterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MultiActionHandler(wordsByKey, 0)).blockingIterable();
         syncCaptionsInteractor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
         // Audio files of the updated captions are dropped so they get fetched again
         ArrayList audioIds = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class CaptionSyncFunction2 implements io.reactivex.functions.Functi
         }
         if (!audioIds.isEmpty()) {
             logging.Logger2.debug("Remove audios size captions - %s", audioIds.size());
-            syncCaptionsInteractor.audioCleaner.remove(audioIds);
+            syncCaptionsInteractor.captionRepository.removeUnusedAudio(audioIds);
         }
         // The caller's list is returned unchanged.
         return resultList;

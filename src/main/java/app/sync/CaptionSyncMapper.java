@@ -69,7 +69,7 @@ public final class CaptionSyncMapper implements io.reactivex.functions.Function 
                 }
                 if (!audioIds.isEmpty()) {
                     logging.Logger2.debug("Remove audios size captions - %s", audioIds.size());
-                    interactor.audioCleaner.remove(audioIds);
+                    interactor.captionRepository.removeUnusedAudio(audioIds);
                 }
                 // The caller's result list is returned unchanged; the saved captions are not part
                 // of the result.
