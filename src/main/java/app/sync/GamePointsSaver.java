@@ -26,7 +26,7 @@ public final class GamePointsSaver implements Callable {
 
     @Override
     public final Object call() {
-        BaseRepository dailyGoalRepository = this.owner;
+        SyncInteractorBase dailyGoalRepository = this.owner;
         int i = this.points;
         DateTime dateTime = this.date;
         AbstractDao fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
@@ -34,7 +34,7 @@ public final class GamePointsSaver implements Callable {
         fGamePoints.setPoints(i);
         // Timestamp is in seconds since the epoch, not milliseconds.
         fGamePoints.setTimestamp(System.currentTimeMillis() / 1000);
-        fGamePoints.setDate(dateTime.j().f(TextUtils2.DATE_FORMAT));
+        fGamePoints.setDate(dateTime.withTimeAtStartOfDay().toString(TextUtils2.isoDateFormat));
         // The generated row id is needed as the offline connection's object id, so the insert must
         // come first.
         long insert = fGamePointsDao.insert(fGamePoints);
