@@ -37,7 +37,7 @@ public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
         String expectedQuery = str.toString();
         // A null cursor skips the loop, but onComplete is still sent, so subscribers always
         // terminate.
-        Cursor cursor = this_.daoSessionProvider.get().getDatabase().c(expectedQuery, new String[0]);
+        Cursor cursor = this_.daoSessionProvider.get().getDatabase().rawQuery(expectedQuery, new String[0]);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -50,7 +50,7 @@ public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
                     String wordPronounce = cursor.getString(13);
                     boolean isGrammar = cursor.getInt(15) == 1;
                     String grammarWord;
-                    if (AppPreferences.getInstance().getLanguageName().contains("Traditional Chinese")) {
+                    if (AppPreferences.getInstance().getLanguage().contains("Traditional Chinese")) {
                         grammarWord = cursor.getString(11);
                         if (isGrammar && !TextUtils.isEmpty(wordPronounce)) {
                             grammarWord = wordPronounce;
@@ -79,7 +79,7 @@ public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
 
                     // Pinyin is only filled for Chinese or Japanese. It prefers GRAMMAR_PINYIN and
                     // falls back to PHRASEPINYIN; other languages get an empty string.
-                    boolean isCo = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getLanguageCode());
+                    boolean isCo = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang());
                     if (isCo) {
                         String pinyin = cursor.getString(10);
                         String main_pinyin = cursor.getString(4);
