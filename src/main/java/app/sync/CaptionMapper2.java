@@ -41,10 +41,10 @@ public final class CaptionMapper2 implements Function {
         Observable result;
         switch (kind) {
             case 0: {
-                CaptionSource this_ = (CaptionSource) this.owner;
+                ComprehensibleRepository this_ = (ComprehensibleRepository) this.owner;
                 long id = this.id;
                 FuDefPreviewCaptions it = (FuDefPreviewCaptions) obj;
-                QueryBuilder captionQuery = this_.daoSessionProvider.get().getFCaptionDao().queryBuilder();
+                QueryBuilder captionQuery = this_.daoProvider.get().getFCaptionDao().queryBuilder();
                 captionQuery.where(FCaptionDao.Properties.Pk.eq(it.getCaption()), new WhereCondition[0]);
                 List list = captionQuery.build().list();
                 // When no caption row matches, a placeholder Comprehensible with id -1 is emitted,
@@ -64,7 +64,7 @@ public final class CaptionMapper2 implements Function {
                             hashSet.add(caption.getHash());
                         }
                     }
-                    result = Observable.fromIterable(arrayList).map(new ComprehensibleMapper(this_, id));
+                    result = Observable.fromIterable(arrayList).map(new CaptionComprehensibleMapper(this_, id));
                 }
                 return result;
             }
@@ -72,7 +72,7 @@ public final class CaptionMapper2 implements Function {
                 ContentPresenter this_ = (ContentPresenter) this.owner;
                 long id = this.id;
                 Long it = (Long) obj;
-                FCaptionDao contentDao2 = this_.daoSessionProvider.get().getFCaptionDao();
+                FCaptionDao contentDao2 = this_.daoSession.get().getFCaptionDao();
                 WhereCondition prop = FCaptionDao.Properties.Content.eq(id);
                 WhereCondition[] values = new WhereCondition[0];
                 QueryBuilder queryBuilder = contentDao2.queryBuilder();

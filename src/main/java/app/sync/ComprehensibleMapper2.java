@@ -33,6 +33,6 @@ public final class ComprehensibleMapper2 implements Function {
         if (d == null || d.isEmpty()) {
             return Observable.just(new Comprehensible(fuComprehensible.getCaption().longValue(), null, -1L, null, j));
         }
-        return Observable.fromIterable(d).map(new ImportFunction(comprehensibleRepository, j, 0));
+        return Observable.fromIterable(d).map(new CaptionComprehensibleMapper(this.owner, j));
     }
 }

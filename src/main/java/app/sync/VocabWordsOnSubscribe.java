@@ -37,7 +37,7 @@ public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
         String expectedQuery = str.toString();
         // A null cursor skips the loop, but onComplete is still sent, so subscribers always
         // terminate.
-        Cursor cursor = this_.daoSessionProvider.get().getDatabase().rawQuery(expectedQuery, new String[0]);
+        Cursor cursor = this_.daoProvider.get().getDatabase().rawQuery(expectedQuery, new String[0]);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
