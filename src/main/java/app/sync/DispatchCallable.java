@@ -28,7 +28,7 @@ public final class DispatchCallable implements Callable {
   public final Object call() {
     switch (kind) {
       case 0:
-        return ((AuthInteractor) target).apiManager.service.checkEmail("check-email-is-valid-and-used", (String) argument);
+        return ((AuthInteractor) target).authService.service.checkEmail("check-email-is-valid-and-used", (String) argument);
       case 1:
         {
           ContentPresenter presenter = (ContentPresenter) target;

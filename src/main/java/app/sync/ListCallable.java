@@ -41,11 +41,11 @@ public final class ListCallable implements Callable {
       case 0:
          AuthInteractor authInteractor = (AuthInteractor)this.target;
          String email = (String)this.other;
-         return authInteractor.authService.apiClient.request("check-email-is-valid-and-used", email);
+         return authInteractor.authService.service.checkEmail("check-email-is-valid-and-used", email);
       case 1:
          SyncInteractorBase syncInteractor = (SyncCaptionsInteractor)this.target;
          List captionIds = (List)this.other;
-         Observable captionsRequest = syncInteractor.api.eventBus.requestByIds(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", captionIds);
+         Observable captionsRequest = syncInteractor.api.service.fetchCaptions(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", captionIds);
          Observable storeCaptions = Observable.defer(new BackgroundTask2(1, syncInteractor, captionIds));
          Observable<AccessToken> accessToken = syncInteractor.getAccessToken();
          // Token errors go to AccessTokenErrorHandler, which is given the token source and the
@@ -59,7 +59,7 @@ public final class ListCallable implements Callable {
          ArrayList records = new ArrayList();
          // The placeholder is added only to the first page in app mode 1, and headerCount then
          // counts it.
-         if (recordParams.startPosition == 0 && FluentUApplication.appMode == 1) {
+         if (recordParams.startPosition == 0 && FluentUApplication.userState == 1) {
             records.add(new PlaceholderItem());
             recordsPresenter.headerCount = records.size();
          }
@@ -73,7 +73,7 @@ public final class ListCallable implements Callable {
          Intrinsics.checkNotNullParameter(pagedSource, "this$0");
          ArrayList items = new ArrayList();
          if (params.startPosition == 0) {
-            if (FluentUApplication.appMode == 1) {
+            if (FluentUApplication.userState == 1) {
                items.add(new PlaceholderItem());
             }
 
