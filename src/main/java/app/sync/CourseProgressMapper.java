@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import app.stats.ProgressResult;
+import com.galvenor.fluentu.net.models.ProgressModel;
 
 public final class CourseProgressMapper implements Function {
 
@@ -15,7 +15,7 @@ public final class CourseProgressMapper implements Function {
     public final Object apply(Object input) {
         SyncInteractorBase manager = owner;
         int course = coursePk;
-        ProgressResult result = (ProgressResult) input;
+        ProgressModel result = (ProgressModel) input;
         // Logs the thread name, since the insert below runs on whatever thread calls this.
         Timber.d("calculateCourseProgressObservable %s", Thread.currentThread().getName());
         FuProgress progress = new FuProgress();

@@ -3,10 +3,10 @@ package app.sync;
 import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import app.stats.ProgressResult;
+import com.galvenor.fluentu.net.models.ProgressModel;
 
 /**
- * Turns a ProgressResult into a FuProgress row for the stored course and saves it.
+ * Turns a ProgressModel into a FuProgress row for the stored course and saves it.
  */
 public final class ProgressSaveFunction implements Function {
 
@@ -20,14 +20,14 @@ public final class ProgressSaveFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        ProgressResult result = (ProgressResult) obj;
+        ProgressModel result = (ProgressModel) obj;
         FuProgress progress = new FuProgress();
         progress.setLearned(result.learned);
         progress.setStrength(result.strength);
         progress.setCourse(course);
         // insertOrReplace overwrites any existing row with the same key instead of failing on a
         // duplicate.
-        manager.daoSession.get().getFuProgressDao().insertOrReplace(progress);
+        manager.daoProvider.get().getFuProgressDao().insertOrReplace(progress);
         return progress;
     }
 }
