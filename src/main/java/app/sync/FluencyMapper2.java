@@ -58,11 +58,11 @@ public final class FluencyMapper2 implements Function {
     }
     FuFluency fluency;
     if (alreadyKnown) {
-      fluency = FluencyMapper.toFuFluency(response, list);
+      fluency = FluencyMapper.fromResponse(response, list);
       // Known captions get the flag set to 1; the mapper call is the same in both branches.
       fluency.setAlreadyKnown(1);
     } else {
-      fluency = FluencyMapper.toFuFluency(response, list);
+      fluency = FluencyMapper.fromResponse(response, list);
     }
     return fluency;
   }
