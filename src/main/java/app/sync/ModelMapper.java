@@ -59,7 +59,7 @@ public final class ModelMapper implements Function {
             case 4:
                 return Observable.fromIterable((List) value);
             case 5:
-                return ((StudyCard) value).cardId;
+                return ((StudyCard) value).id;
             case 6:
                 // Wraps the value under key 1.
                 SparseArray positions = new SparseArray();
