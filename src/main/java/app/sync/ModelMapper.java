@@ -75,7 +75,7 @@ public final class ModelMapper implements Function {
                 zeroPosition.y = 0.0F;
                 return zeroPosition;
             case 9:
-                return ((ContentListItem) value).primaryKey;
+                return ((ContentListItem) value).getItemId();
             case 10:
                 return value;
             case 11:
