@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.database.Cursor;
 
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
 /**
  * Holds one owner for several callback roles; each method casts it to the type its role needs.
  */
-public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, ActivityResultCallback, BottomNavigationView.b_2, uc.c_2 {
+public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, ActivityResultCallback, DrmSessionManagerProvider {
 
     public final Object owner;
 
@@ -34,7 +36,7 @@ public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, 
                 " AND (f.l1_corr_quiz > 0 OR f.l2_corr_quiz > 0) " +
                 " AND c.WORDS_COUNT > 0 AND c.UNIQUE_WORDS > 1 AND (c.AREWORDSDOWNL isnull OR c.AREWORDSDOWNL <> 1)";
 
-        Cursor cursor = api.session.get().getDatabase().c(SQL_LEARN_SESSION, new String[]{});
+        Cursor cursor = api.session.get().getDatabase().rawQuery(SQL_LEARN_SESSION, new String[]{});
         if (cursor != null) {
             // The cursor is closed even when a downstream onNext throws.
             try {
@@ -50,13 +52,13 @@ public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, 
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.d_2 c(com.google.android.exoplayer2.q_2 mediaItem) {
+    public final DrmSessionManager get(MediaItem mediaItem) {
         // The owner itself is returned as the DRM session manager for every media item.
-        return (com.google.android.exoplayer2.drm.d_2) owner;
+        return (DrmSessionManager) owner;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(Object o) {
         // With no result, -1 is passed on as the result code.
         int resultCode = -1;
 
