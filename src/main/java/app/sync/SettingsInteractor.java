@@ -293,7 +293,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         TaskCaller userTask = new TaskCaller(this, 0);
         int ignored = Flowable.bufferSize();
         // Runs on the dx scheduler and completes on the iw scheduler.
-        return Completable.fromCallable(userTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return Completable.defer(userTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TaskCaller implements Callable {
                 SettingsInteractor settingsInteractor = (SettingsInteractor) this.target;
                 // Sends the registration-completed event with the current stored access token,
                 // read at call time rather than when the task is built.
-                return settingsInteractor.tracker.client.send("ab/track-registration-completed", AppPreferences.getInstance().getAccessToken());
+                return settingsInteractor.api.service.postAction("ab/track-registration-completed", AppPreferences.getInstance().getAccessToken());
             case 1:
                 return ((ObveNiaPresenter) this.target).store.reload(null);
             case 2:
@@ -45,10 +45,10 @@ public final class TaskCaller implements Callable {
                 return (FuLearning) queryBuilder.unique() != null;
             default:
                 ReadyForReviewPresenter readyForReviewPresenter = (ReadyForReviewPresenter) this.target;
-                long pending = readyForReviewPresenter.planStore.getPendingCount();
+                long pending = readyForReviewPresenter.planStore.countCaptions();
                 // Adds pending and due counts as longs, so for example 3 pending and 4 due gives
                 // 5+2 style sums without int overflow.
-                return Long.valueOf(readyForReviewPresenter.planStore.getDueCount() + pending);
+                return Long.valueOf(readyForReviewPresenter.planStore.countDueWords() + pending);
         }
     }
 }
