@@ -152,7 +152,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         captionsByTime = new TreeMap<>();
         // The bus stream is mapped and dispatched to this presenter; the subscription lives until
         // showLoading disposes it.
-        subscription = rxBus.subject.observeOn(AndroidSchedulers.mainThread())
+        subscription = (LambdaObserver) rxBus.toObservable().observeOn(AndroidSchedulers.mainThread())
                                 .filter(new ResultHandler(1))
                                 .map(new ValueMapper(2))
                                 .subscribe(new DispatchConsumer(this, dao, 0),

@@ -127,10 +127,10 @@ public final class DispatchConsumer implements Consumer
                     // A positive caption id reloads that single caption; otherwise all captions
                     // are rebuilt from the content id.
                     if (audioPresenter.captionId > 0L) {
-                        audioPresenter.loadObserver = Observable.just(audioPresenter.caption).doOnNext(new SwitchedFunctionAdapter(1)).map(new ValueMapper(3)).doOnNext(new ActionDispatcher(daoSession, 3)).doOnNext(new CaptionWordsConsumer(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(audioPresenter, 1));
+                        audioPresenter.loadObserver = (LambdaObserver) Observable.just(audioPresenter.caption).doOnNext(new SwitchedFunctionAdapter(1)).map(new ValueMapper(3)).doOnNext(new ActionDispatcher(daoSession, 3)).doOnNext(new CaptionWordsConsumer(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(audioPresenter, 1));
                     }
                     else {
-                        audioPresenter.loadObserver = Observable.just(event.getCaptionStateSyncObject().contentId).map(new DispatchFunction(0, daoSession, event)).flatMap(new SyncTaskHandler(audioPresenter, 7)).doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).map(new ContentMapper(4)).doOnNext(new app.dispatch.DispatchConsumer(daoSession, 3)).toList().toObservable().doOnNext(new SwitchingCallback(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(audioPresenter, 5));
+                        audioPresenter.loadObserver = (LambdaObserver) Observable.just(event.getCaptionStateSyncObject().contentId).map(new DispatchFunction(0, daoSession, event)).flatMap(new SyncTaskHandler(audioPresenter, 7)).doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0)).map(new ContentMapper(4)).doOnNext(new app.dispatch.DispatchConsumer(daoSession, 3)).toList().toObservable().doOnNext(new SwitchingCallback(audioPresenter, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(audioPresenter, 5));
                     }
                 }
                 else if (entry.contentId == audioPresenter.contentId) {

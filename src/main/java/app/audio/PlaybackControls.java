@@ -37,7 +37,7 @@ public final class PlaybackControls {
 
     public ControlsListener listener;
     public float savedPosition;
-    public ArrayList speedOptions;
+    public ArrayList<Float> speedOptions;
     public int speedIndex;
 
     public long startPosition;
@@ -56,7 +56,7 @@ public final class PlaybackControls {
         positionText = controls.findViewById(R.id.playbackPosition);
         durationText = controls.findViewById(R.id.playbackLength);
 
-        speedOptions = new ArrayList();
+        speedOptions = new ArrayList<>();
         speedOptions.add(1.0f);
         speedOptions.add(0.8f);
         speedOptions.add(0.5f);

@@ -724,7 +724,7 @@ public final class PlayerFragment extends Fragment
 
     @Override
     public void showPlaceholder() {
-        binding.caption.clear();
+        binding.caption.reset();
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         playbackPresenter.refreshContent();
                         playbackPresenter.view.hideKeyboard();
                     }
-                    fragment.binding.caption.clear();
+                    fragment.binding.caption.reset();
                 } else {
                     CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) fragment.presenter;
                     if (presenter.captionId <= 0) {
@@ -74,7 +74,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         presenter.lastSeek = -1.0F;
                         presenter.view.setFavorite(false);
                         Timber.d("loadFirstCaption view.seekTo(0.0f)");
-                        presenter.view.seekToCaption(0);
+                        presenter.view.seekToCaption(0.0F);
                     }
                 }
                 return;

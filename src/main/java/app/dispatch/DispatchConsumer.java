@@ -88,11 +88,11 @@ public final class DispatchConsumer implements Consumer, Function {
                 // An HTTP 426 status is published as a revision error; an unknown host gets code
                 // 13; everything else a generic server error with the message.
                 if (throwable instanceof HttpException && ((HttpException)throwable).code() == 426) {
-                    interactor.apiClient.publish(new ErrorRevisionModel(2));
+                    interactor.apiClient.send(new ErrorRevisionModel(2));
                 } else if (throwable instanceof UnknownHostException) {
-                    interactor.apiClient.publish(new ServerErrorModel(13, throwable.getLocalizedMessage()));
+                    interactor.apiClient.send(new ServerErrorModel(13, throwable.getLocalizedMessage()));
                 } else {
-                    interactor.apiClient.publish(new ServerErrorModel(throwable.getLocalizedMessage()));
+                    interactor.apiClient.send(new ServerErrorModel(throwable.getLocalizedMessage()));
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 AudioPlayer audioPlayer = (AudioPlayer)this.target;
                 String value = (String)x0;
                 // Records the current time as last use of the entry named by the string.
-                audioPlayer.database.audioDao().updateLastUsed(System.currentTimeMillis(), value);
+                audioPlayer.database.getFuSpeechAudioDao().updateAudioUseState(value, System.currentTimeMillis());
             }
         }
 

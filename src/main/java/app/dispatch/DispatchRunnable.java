@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 FluentUApplication application = (FluentUApplication)this.target;
                 AudioPlayer audioPlayer = FluentUApplication.getAppComponent().getAudioPlayer();
-                File file = new File(audioPlayer.audioStore.path);
+                File file = new File(audioPlayer.audioStore.cacheDir);
                 // Creates the directory if absent, then empties it, so the folder exists empty
                 // afterwards.
                 if (!file.exists()) {
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 AudioPlayer.deleteRecursively(file);
-                audioPlayer.database.audioDao().clear();
+                audioPlayer.database.getFuSpeechAudioDao().clearAll();
                 break;
             }
             case 1: {
