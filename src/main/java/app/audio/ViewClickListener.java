@@ -207,7 +207,7 @@ public final class ViewClickListener implements View.OnClickListener {
             activity.startActivity(LearnModeWordLookupActivity.newIntent(activity,
                     activity.presenter.getContentTitle(),
                     word.getDefinitionId(),
-                    LanguageUtils.toLanguageCode(activity.presenter.provideSharedHelper().getUserLanguage()), 0L));
+                    LanguageUtils.getLocaleTag(activity.presenter.provideSharedHelper().getUserLanguage()), 0L));
         }
     }
 }

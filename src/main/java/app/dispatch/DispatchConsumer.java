@@ -291,7 +291,7 @@ public final class DispatchConsumer implements Consumer, Function {
                     result = Observable.fromIterable(map.keySet())
                             .flatMap(new RxDispatcher(map, 1))
                             .toList()
-                            .flatMap(new sync.MappingFunction(repository, 0))
+                            .flatMap(new app.sync.MappingFunction(repository, 0))
                             .toObservable();
                 } else {
                     result = Observable.just(Boolean.TRUE);
@@ -301,7 +301,7 @@ public final class DispatchConsumer implements Consumer, Function {
             case 3: {
                 FuFlashcardDao directDao = (FuFlashcardDao)this.target;
                 FuOfflineConnection connection = (FuOfflineConnection)x0;
-                result = directDao.load(connection.getObjectId());
+                result = directDao.load(Long.valueOf(connection.getObjectId()));
                 break;
             }
             case 4: {

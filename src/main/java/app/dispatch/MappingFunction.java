@@ -173,7 +173,7 @@ public final class MappingFunction implements Consumer, Function {
             }
             case 6: {
                 CaptionDetailModel model = (CaptionDetailModel)x0;
-                result = WordMapper.mapWordsWithIds(model.getWordModels(), model.getId());
+                result = WordMapper.mapWordsWithIds(model.getWordModels(), Long.valueOf(model.getId()));
                 break;
             }
             case 7: {
@@ -239,9 +239,9 @@ public final class MappingFunction implements Consumer, Function {
                 item.difficulty = cursor.getInt(cursor.getColumnIndex("DIFFICULTY"));
                 item.wordsCount = cursor.getInt(cursor.getColumnIndex("WORDS_COUNT"));
                 item.contentType = "Flashcard";
-                item.premium = cursor.getInt(cursor.getColumnIndex("IS_PREMIUM")) == 1;
+                item.isPremium = cursor.getInt(cursor.getColumnIndex("IS_PREMIUM")) == 1;
                 item.title = cursor.getString(cursor.getColumnIndex("NAME"));
-                item.downloadStatus = DownloadedFactory.defaultStatus;
+                item.downloadStatus = DownloadedFactory.INSTANCE.getSTATUS_PENDING();
                 result = item;
             }
         }
