@@ -555,7 +555,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			default: {
 				AudioStorage storage =
 						(AudioStorage) this.target;
-				File file = storage.getFile(String.valueOf((Long) value));
+				File file = storage.getMp3File(String.valueOf((Long) value));
 				if (file.exists()) {
 					file.delete();
 				}
@@ -747,7 +747,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 * Mapping function; kind selects what target and object are cast to.
 	 */
 	@Override
-	public Object apply(Object object) {
+	public Object apply(Object object) throws Exception {
 		switch (this.kind) {
 			case 0:
 				{
@@ -795,7 +795,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					// missing or cannot be parsed.
 					Date date = new Date(dateStr);
 					long time = date.getTime();
-					AbstractDao userDao = sync.daoSession.get().getFUserDao();
+					AbstractDao userDao = sync.daoProvider.get().getFUserDao();
 					FUser setting = (FUser) userDao.load((long) AppPreferences.getInstance().getActiveUserId());
 					if (setting != null) {
 						setting.setLastUserFleshCardSync(time / 1000L);
@@ -808,7 +808,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					ProgressManager manager = (ProgressManager) this.target;
 					List courses = (List) object;
 					// Loads the progress rows whose course is in the given list.
-					QueryBuilder qb = manager.daoSession.get().getFuProgressDao().queryBuilder();
+					QueryBuilder qb = manager.daoProvider.get().getFuProgressDao().queryBuilder();
 					WhereCondition condition =
 							FuProgressDao.Properties.Course.in(courses);
 					WhereCondition[] conditions = new WhereCondition[0];
@@ -943,7 +943,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						}
 						// Each category is written with insert-or-replace, so an item whose id
 						// already exists overwrites the stored name.
-						repository.daoSession.get().getFPersonDao().insertOrReplaceInTx(persons);
+						repository.daoProvider.get().getFPersonDao().insertOrReplaceInTx(persons);
 					}
 					if (dataBody.quantities != null) {
 						ArrayList<FQuantity> quantities = new ArrayList<>();
@@ -953,7 +953,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							quantity.setName(item.name);
 							quantities.add(quantity);
 						}
-						repository.daoSession.get().getFQuantityDao().insertOrReplaceInTx(quantities);
+						repository.daoProvider.get().getFQuantityDao().insertOrReplaceInTx(quantities);
 					}
 					if (dataBody.styles != null) {
 						ArrayList<FStyle> styles = new ArrayList<>();
@@ -963,7 +963,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							style.setName(item.name);
 							styles.add(style);
 						}
-						repository.daoSession.get().getFStyleDao().insertOrReplaceInTx(styles);
+						repository.daoProvider.get().getFStyleDao().insertOrReplaceInTx(styles);
 					}
 					if (dataBody.tenses != null) {
 						ArrayList<FTense> tenses = new ArrayList<>();
@@ -973,7 +973,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							tense.setName(item.name);
 							tenses.add(tense);
 						}
-						repository.daoSession.get().getFTenseDao().insertOrReplaceInTx(tenses);
+						repository.daoProvider.get().getFTenseDao().insertOrReplaceInTx(tenses);
 					}
 					if (dataBody.pos != null) {
 						ArrayList<FPartOfSpeech> partsOfSpeech = new ArrayList<>();
@@ -983,7 +983,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 							speech.setName(item.name);
 							partsOfSpeech.add(speech);
 						}
-						repository.daoSession.get().getFPartOfSpeechDao().insertOrReplaceInTx(partsOfSpeech);
+						repository.daoProvider.get().getFPartOfSpeechDao().insertOrReplaceInTx(partsOfSpeech);
 					}
 					AppPreferences preferences = AppPreferences.getInstance();
 					Date date = new Date(linguisticResponse.raw().headers().get("Date"));
@@ -1012,7 +1012,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					ObveNiaSessionBuilder sessionBuilder =
 							(ObveNiaSessionBuilder) this.target;
 					Map sessions = (Map) object;
-					return ObveNiaSessionBuilder.buildOneByOneUnderstood(sessionBuilder, sessions);
+					return sessionBuilder.buildOneByOneUnderstood(sessions);
 				}
 			case 11:
 				{
@@ -1033,7 +1033,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					FakeDefinitionBuilder stateBuilder3 =
 							(FakeDefinitionBuilder) this.target;
 					FDefinition definition = (FDefinition) object;
-					return FakeDefinitionBuilder.mapFlashcardDefinition(stateBuilder3, definition);
+					return stateBuilder3.mapFlashcardDefinition(definition);
 				}
 		}
 	}

@@ -525,7 +525,7 @@ public class ObveNiaSessionBuilder {
         return buildOneByOneState(readyForReviewStateMap, false);
     }
 
-    private Observable<Map<Integer, GameState>> buildOneByOneUnderstood(Map<Integer, GameState> readyForReviewStateMap) throws Exception {
+    public Observable<Map<Integer, GameState>> buildOneByOneUnderstood(Map<Integer, GameState> readyForReviewStateMap) throws Exception {
         return buildOneByOneState(readyForReviewStateMap, true);
     }
 

@@ -370,7 +370,7 @@ public class FakeDefinitionBuilder {
         return list;
     }
 
-    private DefinitionViewModel mapFlashcardDefinition(FDefinition definition)
+    public DefinitionViewModel mapFlashcardDefinition(FDefinition definition)
              {
         return mappingDefinition(definition, obveNiaConfig);
     }
