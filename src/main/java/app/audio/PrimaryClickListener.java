@@ -156,31 +156,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                CheatModePresenterImpl presenter = (CheatModePresenterImpl) ((CheatModeActivity) target).presenter;
-
                 // Copies the user's database file into the DCIM folder.
-                try {
-                    File sdcard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                    File data = Environment.getDataDirectory();
-
-                    String dbName = String.format(presenter.view.getContext().getResources().getString(2131886277), AppPreferences.getInstance().getUserPrimaryLang(AppPreferences.getInstance().getActiveUserId()));
-                    String myDb = "/data/" + "com.galvenor.fluentu" + "/files/" + dbName;
-
-                    File from = new File(data, myDb);
-                    File to = new File(sdcard.getPath() + "/copy_" + dbName);
-                    if (from.exists()) {
-                        if (!to.exists()) {
-                            to.createNewFile();
-                        }
-                        FileChannel src = new FileInputStream(from).getChannel();
-                        FileChannel dst = new FileOutputStream(to).getChannel();
-                        dst.transferFrom(src, 0, src.size());
-                        src.close();
-                        dst.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                ((CheatModeActivity) target).cheatModePresenter.exportDatabase();
                 return;
 
             case 5:
