@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import executor.TaskExecutor;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tooltip.BalloonPopup;
 
 /**
@@ -69,8 +69,7 @@ public final class PlayerTasks implements Runnable {
             // Any other id: the target must be a non-null Context, then a capture task is queued.
             default:
                 Context context = (Context) obj;
-                int screenshotInit = com.instabug.bug.screenshot.a_2.c;
-                NullChecks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 TaskExecutor.execute(CaptureTasks.forContext(context));
                 return;
         }
