@@ -59,7 +59,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2:
                 EndOfSessionActivity endOfSessionActivity = (EndOfSessionActivity) this.target;
                 // The tooltip is marked shown before dismissal so it is not offered again.
-                endOfSessionActivity.tutorialManager.markShown("PEOFS");
+                endOfSessionActivity.tooltipManager.setWatchedState("PEOFS");
                 BalloonPopup balloonPopup = endOfSessionActivity.tooltip;
                 if (balloonPopup != null) {
                     balloonPopup.dismiss();
@@ -67,7 +67,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // Cleared even when no tooltip existed, so a second click skips the dismiss.
                 endOfSessionActivity.tooltip = null;
-                endOfSessionActivity.presenter.onTooltipClosed();
+                endOfSessionActivity.presenter.goNext();
                 return;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) this.target;
