@@ -61,12 +61,12 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 2: {
                 final EndOfSessionMyVocabActivity activity = (EndOfSessionMyVocabActivity) target;
-                activity.presenter.startSession();
+                activity.presenter.processContinueLearning();
                 return;
             }
             case 3: {
                 final SCQuestionFragment this_ = (SCQuestionFragment) target;
-                this_.getPresenter().onOptionClick(v.getId(), true);
+                this_.getPresenter().speechCaption(v.getId(), true);
                 return;
             }
             case 4: {
