@@ -18,7 +18,7 @@ public final class DelayedHighlightTask implements Runnable {
         // Cancel before removing, since removal drops the only reference to the queued runnable.
         activity.handler.removeCallbacks(activity.openLearnMode.get(incrementId));
         activity.openLearnMode.remove(incrementId);
-        activity.binding.contentList.adapter.setItemSelected(incrementId, true, hasAudio);
+        activity.binding.vocabView.adapter.setItemSelected(incrementId, true, hasAudio);
     }
 
     public DelayedHighlightTask(InbetweenContentActivity activity, int id, boolean flag) {

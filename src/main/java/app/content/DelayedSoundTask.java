@@ -18,7 +18,7 @@ public final class DelayedSoundTask implements Runnable {
         // Cancel before removing, since removal drops the only reference to the queued runnable.
         activity.handler.removeCallbacks(activity.openLearnMode.get(id));
         activity.openLearnMode.remove(id);
-        activity.binding.soundPanel.setItemState(id, true, flag);
+        activity.binding.dialogueView.updateItemState(id, true, flag);
     }
 
     public DelayedSoundTask(InbetweenContentActivity activity, int id, boolean flag) {

@@ -13,7 +13,7 @@ public final class HighlightRemovalTask implements Runnable {
     public final void run() {
         InbetweenContentActivity activity = this.activity;
         int incrementId = this.id;
-        activity.binding.soundPanel.setItemState(incrementId, false, false);
+        activity.binding.dialogueView.updateItemState(incrementId, false, false);
         activity.openLearnMode.remove(incrementId);
     }
 

@@ -1,7 +1,6 @@
 package app.content;
 
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import plan.PlanAdapter;
 
 /**
  * Runnable dispatching on mode; target must match the type each mode casts it to.
@@ -25,18 +24,15 @@ public final class RemoveOrNotifyTask implements Runnable {
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int incrementId = index;
                 // Deselect first, then drop the pending entry for the id.
-                activity.binding.contentList.adapter.setItemSelected(incrementId, false, false);
+                activity.binding.vocabView.adapter.setItemSelected(incrementId, false, false);
                 activity.openLearnMode.remove(incrementId);
                 break;
             default:
-                PlanAdapter.ItemHolder holder = (PlanAdapter.ItemHolder) target;
-                // Only a positive index notifies the listener; zero or negative does nothing.
-                if (index > 0) {
-                    holder.outer.listener.onItemsChanged();
-                } else {
-                    holder.getClass();
-                }
-                break;
+                // A plan list row whose adapter's listener is told the items changed (for a positive
+                // index). No plan adapter of that shape stands in the tree, and the only caller
+                // (WordCardFragment's answer-input listener) hands in no such row, so the branch
+                // cannot run.
+                throw new UnsupportedOperationException("plan row holder: " + target);
         }
     }
 }

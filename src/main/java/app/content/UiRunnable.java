@@ -89,7 +89,7 @@ public final class UiRunnable implements Runnable {
                     // 6.67dp; for side2 2 that is 127.3dp plus 6.67dp.
                     int offsetX = TextUtils2.dpToPx(63.65f, context.getResources().getDisplayMetrics()) * side2 + TextUtils2.dpToPx(6.67F, context.getResources().getDisplayMetrics()) * (side2 - 1);
                     BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(instance.getActivity());
-                    tipDialogBuilder.anchorView = instance.binding.tooltipAnchor;
+                    tipDialogBuilder.anchorView = instance.tooltipAnchor;
                     tipDialogBuilder.gravity = 1;
                     tipDialogBuilder.arrowDirection = 2;
                     tipDialogBuilder.setBackground(2131230863);

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 
-import settings.SettingsFragment;
 
 /**
  * Both branches only dismiss the dialog; which selects just the unused static read.
@@ -25,7 +24,6 @@ public final class ConfirmDismissListener implements DialogInterface.OnClickList
                 dialogInterface.dismiss();
                 return;
             default:
-                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 // Non-null check on the dialog before dismissing.
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
 
-import settings.SettingsFragment;
 
 /**
  * All branches dismiss; only the argument check and the unused static read differ.
@@ -24,7 +23,6 @@ public final class PasswordDialogListener implements DialogInterface.OnClickList
                 dialogInterface.dismiss();
                 return;
             case 1:
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
                 // Checks the dialog argument before dismissing.
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
