@@ -410,7 +410,7 @@ public final class CourseDownloadTask implements BrowseView {
             Observable entityObservable = Observable.fromIterable(records)
                     .map(new CourseEntityMapper(1, this, queue))
                     .filter(new SwitchAdapter(2))
-                    .toMap(new SwitchAdapter(4), new ValueMapper(4))
+                    .toMap(new ModelMapper(5), new ValueMapper(4))
                     .toObservable();
 
             // Only the latest load may feed the shared queue and the view, so an earlier query

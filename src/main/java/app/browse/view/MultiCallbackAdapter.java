@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 
-import app.pricing.BillingManager;
+import app.pricing.BillingManagerImpl;
 import app.study.StudyCard;
 
 /**
@@ -125,7 +125,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDe
 
     @Override // SkuDetailsResponseListener
     public final void onSkuDetailsResponse(BillingResult billingResult, List arrayList) {
-        BillingManager billingManager = (BillingManager) this.owner;
+        BillingManagerImpl billingManager = (BillingManagerImpl) this.owner;
         billingManager.getClass();
         // Caches details only when the response code is 0 and a list arrived; earlier entries with
         // the same key are replaced.
@@ -133,7 +133,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDe
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 SkuDetails details = (SkuDetails) it.next();
-                billingManager.skuDetails.put(details.getSku(), details);
+                billingManager.skuDetailsMap.put(details.getSku(), details);
             }
         }
     }
