@@ -213,7 +213,7 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
             caption = daoSession.getFCaptionDao().load(this.captionId);
         // The view count is updated in the background and results observed on the main scheduler;
         // refresh does not wait for it.
-        Completable.fromAction(new ViewCountUpdater(this, contentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Completable.fromRunnable(new ViewCountUpdater(this, contentId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ViewCountSuccessAction(), new ErrorConsumer(2));
         refreshContent();
     }
@@ -235,13 +235,13 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
     public void refreshContent() {
         content = daoSession.getFContentDao().load(contentId);
         if (content != null) {
-            com.instabug.library.d_2.h("Content", content.getTitleEng());
+            com.instabug.library.Instabug.setUserAttribute("Content", content.getTitleEng());
         }
         // Captions and speeds are reset before a new sync is requested, so stale entries never mix
         // with new ones.
         captionsByTime.clear();
         playbackSpeeds = null;
-        syncInteractor.newSyncCaptionSubscriber(Collections.singletonList(contentId));
+        syncInteractor.subscribeToCaptionSync(Collections.singletonList(contentId));
         // Requires view to be set; after hideLoading has nulled it this throws.
         view.hideLoading();
     }
@@ -287,7 +287,6 @@ public final class CaptionsPlaybackPresenter implements PlayerContract {
         view = null;
     }
 
-    @Override
     public void bindView(Object data) {
         throw null;
     }

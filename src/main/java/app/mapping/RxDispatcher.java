@@ -6,13 +6,14 @@ import android.widget.EditText;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ListResultConsumer;
 import app.content.ContentPresenter;
-import com.galvenor.fluentu.ui.inbetween_flow.VocabView;
+import app.content.ContentView2;
+import app.inbetween.CaptionsView;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.dialogs.DialogController;
 import app.dialogs.DialogHostFragment;
 import app.content2.ContentAdapter;
 import app.errors.ApiResult;
-import app.errors.ServerErrorModel;
+import app.events.ServerErrorModel;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
@@ -130,7 +131,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 List captions = (List) param;
                 if (presenter.view != null) {
                     timber.log.Timber.d("prepareVocabListUsingDialogues subscribe");
-                    VocabView view = presenter.view;
+                    ContentView2 view = presenter.view;
                     // When premium is not locked and there are more captions than columnCount,
                     // only the first columnCount are passed on, but the full count is still
                     // reported; with 12 captions and a columnCount of 5, the view gets 12 and a
@@ -150,10 +151,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 4: {
                 CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) target;
                 List captions = (List) param;
-                VocabView view = presenter.view;
+                CaptionsView view = presenter.view;
                 if (view != null) {
                     view.showCaptions(captions.size(), captions);
-                    presenter.onCaptionsShown();
+                    presenter.requestSyncIfNeeded();
                 }
                 return;
             }
@@ -179,7 +180,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 ObveNiaCaptionsEvent event = (ObveNiaCaptionsEvent) param;
                 // Null or empty audio id lists are skipped so the cache is only fed real ids.
                 if (event.getAudioIds() != null && !event.getAudioIds().isEmpty()) {
-                    presenter.audioCache.addAudioIds(event.getAudioIds());
+                    presenter.speechPlayer.preloadAudio(event.getAudioIds());
                 }
                 return;
             }
@@ -188,7 +189,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 Throwable error = (Throwable) param;
                 timber.log.Timber.e(error);
                 error.printStackTrace();
-                presenter.view.showError("Calculate progress error");
+                presenter.view.showToast("Calculate progress error");
                 return;
             }
             case 8: {
@@ -262,9 +263,9 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new RxTransforms(key, 0));
             }
             case 2:
-                return ((Gson) target).j((List) param);
+                return ((Gson) target).toJson((List) param);
             case 3:
-                return ((SyncCaptionsInteractor) target).syncCaptions((List) param);
+                return ((SyncCaptionsInteractor) target).fetchCaptionsByIds((List) param);
             case 4: {
                 CourseDownloadTask task = (CourseDownloadTask) target;
                 List courses = (List) param;
@@ -312,7 +313,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 // An image URL is built only for definitions that have a poster; otherwise it
                 // stays unset.
                 if (definition.getIsWithPoster().intValue() == 1) {
-                    model.setImageUrl(presenter.urlBuilder.buildUrl(definition.getPk(), "definitions-images"));
+                    model.setImageUrl(presenter.urlBuilder.buildImageUrl(definition.getPk(), "definitions-images"));
                 }
                 return model;
             }

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
+
 import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,8 +13,8 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.items.ItemListPresenterImpl;
 import app.model.DailyGoalPresenterImpl;
 import app.model.DailyGoalView;
-import app.responses.ServerErrorModel;
-import app.responses.UserDataResponse;
+import app.events.ServerErrorModel;
+import com.galvenor.fluentu.utils.rxbus.events.LoadUserFromDBModel;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks2.DealsPresenter;
 import app.ui.callbacks2.DealsView;
@@ -62,11 +64,11 @@ public final class ResultConsumer implements Consumer {
          return;
       }
       case 1: {
-         RatingInteractor ratingInteractor = (RatingInteractor) this.target;
+         RatingContentInteractor ratingInteractor = (RatingContentInteractor) this.target;
          Map map = (Map) payload;
-         HashMap pendingRatings = ratingInteractor.pendingRatings;
+         Map pendingRatings = ratingInteractor.getContentRating();
          pendingRatings.putAll(map);
-         AppLogger.log("subscribe %s", ratingInteractor.pendingRatings.size());
+         AppLogger.log("subscribe %s", ratingInteractor.getContentRating().size());
          return;
       }
       case 2: {
@@ -103,7 +105,7 @@ public final class ResultConsumer implements Consumer {
       case 4: {
          VocabPresenter vocabPresenter = (VocabPresenter) this.target;
          List vocabWords = (List) payload;
-         vocabPresenter.vocabWords = vocabWords;
+         vocabPresenter.setVocabWords(vocabWords);
          HashSet audios = new HashSet<>();
          for (VocabWord word : (List<VocabWord>) vocabWords) {
             if (word.getAudio() != null) {
@@ -113,7 +115,7 @@ public final class ResultConsumer implements Consumer {
          }
 
          if (!audios.isEmpty()) {
-            vocabPresenter.getSpeechFacade().preload(new ArrayList<>(audios));
+            vocabPresenter.getSpeechFacade().preloadAudio(new ArrayList<>(audios));
          }
          return;
       }
@@ -154,7 +156,7 @@ public final class ResultConsumer implements Consumer {
       case 8: {
          BrowsePresenter browsePresenter = (BrowsePresenter) this.target;
          ContentView contentView = browsePresenter.view;
-         contentView.onContentUpdated();
+         contentView.refreshContent();
          return;
       }
       case 9: {
@@ -175,7 +177,7 @@ public final class ResultConsumer implements Consumer {
                Context context = contextView.provideContext();
                String message = context.getString(2131886154);
                errorView.showError(message);
-            } else if (payload instanceof UserDataResponse) {
+            } else if (payload instanceof LoadUserFromDBModel) {
                goalView.showProgress();
                DailyGoalView savedView = goalPresenter.view;
                savedView.onGoalSaved();

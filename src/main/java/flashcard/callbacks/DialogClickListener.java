@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.BaseView;
+import com.galvenor.fluentu.ui.BaseView;
 
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity;
 
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 /**
  * Handles dialog clicks for three unrelated owners, chosen by action; the target must match the
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The dialog is dismissed before the presenter is told, so the confirm handler runs with
         // the dialog already closed.
         dialogInterface.dismiss();
-        fragment.getPresenter().onDialogConfirmed();
+        fragment.presenter.doLogout();
         return;
     }
   }
