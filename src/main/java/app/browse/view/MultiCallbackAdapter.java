@@ -102,7 +102,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDe
     }
 
     @Override // BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) throws Exception {
         return ((ObveNiaSessionBuilder) this.owner).putReadyForReviewState((Map) obj, (List) obj2);
     }
 

@@ -597,7 +597,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         handleItemClick(item, errorDisplayed);
     }
 
-    private void handleItemClick(StudyCard item, boolean errorDisplayed) {
+    public void handleItemClick(StudyCard item, boolean errorDisplayed) {
         CourseDownloadTask presenter = (CourseDownloadTask) this.presenter;
 
         // Level 1 items are never opened and only show the unavailable dialog.

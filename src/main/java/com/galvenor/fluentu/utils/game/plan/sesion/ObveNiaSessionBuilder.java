@@ -509,7 +509,7 @@ public class ObveNiaSessionBuilder {
      * Replaces any review state already in the map and returns the same map, which has been
      * changed.
      */
-    private Map<Integer, GameState> putReadyForReviewState(Map<Integer, GameState> obveNiaSessionStateMap, List<ObveNiaEvent> gameEvents) throws Exception {
+    public Map<Integer, GameState> putReadyForReviewState(Map<Integer, GameState> obveNiaSessionStateMap, List<ObveNiaEvent> gameEvents) throws Exception {
         ReadyForReviewState readyForReviewState = definitionStateBuilder.prepareReadyForReviewState(gameEvents);
         obveNiaSessionStateMap.put(ObveNiaSessionState.READY_FOR_REVIEW_ITEMS, readyForReviewState);
         return obveNiaSessionStateMap;
