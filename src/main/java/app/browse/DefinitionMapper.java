@@ -45,7 +45,7 @@ public final class DefinitionMapper implements Function {
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.target;
                 DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.argument;
                 List list = (List) obj;
-                return FakeDefinitionBuilder.fillContentCandidates(fakeDefinitionBuilder, definitionViewModel, list);
+                return fakeDefinitionBuilder.fillContentByPartOfSpeech(definitionViewModel, list);
         }
     }
 }

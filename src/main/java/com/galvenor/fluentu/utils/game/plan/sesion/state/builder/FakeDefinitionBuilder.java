@@ -375,7 +375,7 @@ public class FakeDefinitionBuilder {
         return mappingDefinition(definition, obveNiaConfig);
     }
 
-    private ObservableSource<List<FDefinition>> fillContentByPartOfSpeech(DefinitionViewModel definitionViewModel, List<FDefinition> list)
+    public ObservableSource<List<FDefinition>> fillContentByPartOfSpeech(DefinitionViewModel definitionViewModel, List<FDefinition> list)
              {
 
         if (list.size() < 4) {
