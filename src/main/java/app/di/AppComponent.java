@@ -28,7 +28,7 @@ import app.tooltips.FeatureFlags;
 import app.recommend.RecommenderClient;
 import app.sync.ContentStatusRepository;
 import app.sync.ProgressManager;
-import app.sync.RatingInteractor;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 import app.stats.UserModel;
 import app.util.ImageUrlBuilder;
 import audio.SpeechPlayer;
@@ -87,7 +87,7 @@ public interface AppComponent {
 
         DaoSession daoSession();
 
-        RatingInteractor ratingInteractor();
+        RatingContentInteractor ratingInteractor();
 
         // The builder takes the Application as a bound instance, so it must be supplied before
         // building.
