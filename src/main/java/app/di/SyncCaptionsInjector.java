@@ -62,19 +62,16 @@ private void initialize() {
 
         instance.wordRepo = Preconditions.checkNotNullFromComponent(component.apiClient());
 
-        instance.contentRepo = Preconditions.checkNotNullFromComponent(component.getBehaviors());
+        // The presenter's content, events and access fields are this generation's interactors,
+        // which the application's graph provides.
+        com.galvenor.fluentu.dagger.component.ApplicationComponent graph = com.galvenor.fluentu.FluentUApplication.getAppComponent();
+        instance.contentRepo = Preconditions.checkNotNullFromComponent(graph.getBestContentInteractor());
 
-        // A new remote source is built per injection, with its third dependency deferred until
-        // first use.
-        instance.userSession = new ContentRemoteSource(
-                Preconditions.checkNotNullFromComponent(component.apiClient()),
-                daoSessionProvider,
-                DoubleCheck.lazy(moduleProvider),
-                Preconditions.checkNotNullFromComponent(component.eventBus()));
+        instance.userSession = Preconditions.checkNotNullFromComponent(graph.eventsInteractor());
 
         instance.captionRepo = Preconditions.checkNotNullFromComponent(component.contentInteractor());
 
-        instance.premiumChecker = Preconditions.checkNotNullFromComponent(component.userStatus());
+        instance.premiumChecker = Preconditions.checkNotNullFromComponent(graph.accessCheckInteractor());
     }
 
 /**
