@@ -40,20 +40,19 @@ public final class ResultHandler implements Consumer {
                 StreakState streakState = (StreakState) this.extra;
                 Integer integer = (Integer) obj;
                 // A negative current streak is shown as 0.
-                homePresenter.view.showStreakInfo(integer,
-                        homePresenter.interactor.getCurrentStreak() < 0 ? 0 : homePresenter.interactor.getCurrentStreak(),
+                homePresenter.view.showCompletion(integer,
+                        homePresenter.interactor.getStreakDays() < 0 ? 0 : homePresenter.interactor.getStreakDays(),
                         streakState,
                         AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
                 // The shift animation runs only after the info is shown, and only for an active
                 // state.
                 if (streakState.active) {
-                    homePresenter.view.animateStreakShift(streakState.startDay, streakState.endDay,
-                            homePresenter.interactor.getCurrentStreak());
+                    homePresenter.view.showPrompt(streakState, Boolean.TRUE);
                 }
                 return;
             }
             case 1: {
-                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
+                CourseDownloadTask courseDownloadTask = (CourseDownloadTask) (Object) this.target;
                 StudyCard studyCard = (StudyCard) this.extra;
                 ObveNiaSession session = (ObveNiaSession) obj;
                 InbetweenCourseView screen = courseDownloadTask.view;
@@ -62,7 +61,7 @@ public final class ResultHandler implements Consumer {
                     screen.hideProgress();
                     // An empty session opens an empty-state screen instead of the game plan.
                     if (!session.isEmpty()) {
-                        courseDownloadTask.prepareSession(studyCard);
+                        courseDownloadTask.saveOfflineConnection(studyCard);
                         courseDownloadTask.obveNiaManager.get().setCourseId(courseDownloadTask.courseId);
                         courseDownloadTask.view.openObveNia(studyCard.contentId, studyCard.contentType);
                     } else {

@@ -3,24 +3,22 @@ package app.sync;
 import android.content.Context;
 
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.BaseResponse;
-import com.galvenor.fluentu.utils.rxbus.RxBus;
 
-import javax.inject.Provider;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.net.models.BaseResponse;
 
 import app.api.ApiClient;
 import app.util.AppPreferences;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import dagger.Lazy;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import javax.inject.Provider;
+
 /**
- * Reports what the user did with a content item ("Watched", "Listened", "Learned") to the server.
- * Written from its callers (DealsComponent, SyncCaptionsInjector, ServiceModule build it like the
- * other sync interactors; CourseDownloadTask and CaptionsPlaybackPresenter send the activity); the
- * event is the one EventsInteractor.getTrackWatchedEventObservable posts in this generation.
+ * Sends content events (visits, learned) for the presenters; a request that fails on an expired
+ * token is sent again after the token is refreshed.
  */
 public final class ContentRemoteSource extends SyncInteractorBase {
 
@@ -28,17 +26,27 @@ public final class ContentRemoteSource extends SyncInteractorBase {
         super(api, daoProvider, tokenLoader, eventBus);
     }
 
-    public final Observable<BaseResponse> logActivity(Context context, String entityId, String activity, String entityType,
-                                                      int isOfficial, boolean directVisit) {
-        String device = context.getResources().getBoolean(R.bool.isTablet) ? "Android tablet" : "Android phone";
-        return Observable.defer(() -> api.service.logActivity(AppPreferences.getInstance().getAccessToken(),
-                FluentUAPI.ACTION_CONTENT_ENGAGED, entityType, entityId, isOfficial, activity, device, directVisit ? 1 : 0))
-                .subscribeOn(Schedulers.io());
+    /**
+     * Content-engaged event with the given activity ("Learned" ...).
+     */
+    public final Observable<BaseResponse> trackLearnedWithContext(Context context, String entityId, String activity,
+                                                                  String entityType, int isOfficial, boolean directVisit) {
+        Observable<BaseResponse> request = Observable.defer(() -> api.service.logActivity(AppPreferences.getInstance().getAccessToken(),
+                "event/content-engaged", entityType, entityId, isOfficial, activity, device(context), directVisit ? 1 : 0));
+        return request.subscribeOn(Schedulers.io()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), request));
     }
 
-    /** The same report under the name the course screen calls it by. */
-    public final Observable<BaseResponse> trackVisit(Context context, String entityId, String activity, String entityType,
-                                                     int isOfficial, boolean directVisit) {
-        return logActivity(context, entityId, activity, entityType, isOfficial, directVisit);
+    /**
+     * Content-engagement-started event for an item the user opens.
+     */
+    public final Observable<BaseResponse> trackVisit(Context context, String entityId, String activity,
+                                                     String entityType, int isOfficial, boolean directVisit) {
+        Observable<BaseResponse> request = Observable.defer(() -> api.service.reportActivity(AppPreferences.getInstance().getAccessToken(),
+                "event/content-engagement-started", entityType, entityId, isOfficial, activity, device(context), directVisit ? 1 : 0));
+        return request.subscribeOn(Schedulers.io()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), request));
+    }
+
+    private static String device(Context context) {
+        return context.getResources().getBoolean(R.bool.isTablet) ? "Android tablet" : "Android phone";
     }
 }
