@@ -46,7 +46,8 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
                 // Runs after saving; the emitted flag is ignored and the entity list is processed
                 // as one stream.
                 return io.reactivex.Observable.fromIterable(entities).filter(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).map(new ActionMapper(7)).toList().toObservable()
-                        .map(new CallbackDispatcher(task, 6)).flatMap(new com.google.cloud.speech.v1.stub.c_2(4));
+                        .map(new CallbackDispatcher(task, 6)).flatMap((Object statuses) -> io.reactivex.Observable.fromIterable((List<com.galvenor.fluentu.db.dao.FuContentStatus>) statuses)
+                                .toMap(com.galvenor.fluentu.db.dao.FuContentStatus::getPk, status -> status).toObservable());
             }
         }
     }

@@ -152,7 +152,7 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
             DialogWordsState wordsState = (DialogWordsState) o;
             // Emits the dialog's word view models one by one, kept only when they pass the e_2
             // mode 2 test.
-            return Observable.fromIterable(wordsState.state.getWordViewModels()).filter(new e_2(2));
+            return Observable.fromIterable(wordsState.viewModel.getWordViewModels()).filter(new e_2(2));
 
          case 7:
             VocabWord vocabWord = (VocabWord) o;

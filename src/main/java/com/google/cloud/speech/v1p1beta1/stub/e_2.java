@@ -56,7 +56,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import app.stats.ProgressBar2;
-import com.galvenor.fluentu.ui.inbetween_flow.model.PlaylistContentModel;
+import app.study.StudyCard;
 import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 
 /**
@@ -184,7 +184,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
          case 6:
 
             FuFluency fluency = (FuFluency) o;
-            return CaptionStateBuilder.getDefinitionIdAsLong(fluency);
+            return (long) fluency.getDefinitionId();
 
          default:
 
@@ -233,7 +233,8 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
 
             List firstList = (List) o1;
             List secondList = (List) o2;
-            return DefinitionStateBuilder.selectReadyForReviewList(firstList, secondList);
+            // Zipped with the comprehensible ids only to wait for them; the definitions pass on.
+            return firstList;
 
       }
 
@@ -304,9 +305,9 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
             return !viewModel.isIgnored() && viewModel.isFeatured() && viewModel.getDefinitionId() > 0;
 
          case 4:
-            PlaylistContentModel studyCard = (PlaylistContentModel) o;
+            StudyCard studyCard = (StudyCard) o;
             // Keeps only cards whose type is not exactly "Flashcard"; a null type throws.
-            return !studyCard.getContentType().equals("Flashcard");
+            return !studyCard.type.equals("Flashcard");
 
          default:
             FDefinition definition = (FDefinition) o;
