@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -20,10 +23,6 @@ import app.db.schema.MultiCallback;
 import app.dispatch.CallbackDispatcher;
 import app.sync.MultiFunctionAdapter;
 import billing.internal.BillingClientListener;
-import billing.internal.BillingServiceConnection;
-import billing.internal.FlowParams;
-import billing.internal.PurchaseTokenHolder;
-import diagnostics.BillingLog;
 import logging.Logger2;
 
 /**
@@ -37,7 +36,7 @@ public final class BillingManagerImpl implements BillingManager
     public BillingListener callback;
     public List<Purchase> purchases = new ArrayList();
     public BillingSetupListener setupListener;
-    public FlowParams pendingParams;
+    public BillingFlowParams pendingParams;
     public Activity pendingActivity;
     @Inject
     public Context context;
@@ -59,9 +58,9 @@ public final class BillingManagerImpl implements BillingManager
             while(purchasesIter.hasNext()) {
                 Purchase entry = purchasesIter.next();
                 BillingManager.PurchaseInfo purchaseInfo = new BillingManager.PurchaseInfo();
-                purchaseInfo.purchaseToken = entry.a();
-                entry.c.optString("orderId");
-                entry.b();
+                purchaseInfo.purchaseToken = entry.getPurchaseToken();
+                entry.getOrderId();
+                entry.getSkus();
                 retval.add(purchaseInfo);
             }
         }
@@ -71,7 +70,7 @@ public final class BillingManagerImpl implements BillingManager
 
     @Override
     public final void queryPurchases(BillingClientListener listener) {
-        this.billingClient.d(listener);
+        this.billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, listener::onPurchasesResponse);
     }
 
     /**
@@ -80,7 +79,7 @@ public final class BillingManagerImpl implements BillingManager
      */
     @Override
     public final void initPayment(Activity activity, String productId, String oldSku) {
-        FlowParams params = null;
+        BillingFlowParams params = null;
         // Any flow deferred earlier is dropped before the new one is built.
         this.pendingParams = null;
         this.pendingActivity = null;
@@ -95,8 +94,8 @@ public final class BillingManagerImpl implements BillingManager
                 }
 
                 purchase = purchaseIter.next();
-                if (purchase.b().contains(oldSku)) {
-                    oldPurchaseToken = purchase.a();
+                if (purchase.getSkus().contains(oldSku)) {
+                    oldPurchaseToken = purchase.getPurchaseToken();
                     break;
                 }
             }
@@ -108,35 +107,30 @@ public final class BillingManagerImpl implements BillingManager
         // plain purchase is built.
         if (!TextUtils.isEmpty((CharSequence)oldPurchaseToken)) {
             Logger2.debug("initPayment with oldProductId = %s", oldSku);
-            FlowParams.Builder purchaseParams = new FlowParams.Builder(0);
-            ArrayList<SkuDetails> skuList = new ArrayList();
-            skuList.add(skuDetails);
-            purchaseParams.skuDetailsList = skuList;
+            BillingFlowParams.Builder purchaseParams = BillingFlowParams.newBuilder();
+            purchaseParams.setSkuDetails(skuDetails);
             if (TextUtils.isEmpty((CharSequence)oldPurchaseToken) && TextUtils.isEmpty((CharSequence)null)) {
                 throw new IllegalArgumentException("Old SKU purchase token/id must be provided.");
             }
-            purchaseParams.oldPurchaseToken = oldPurchaseToken;
-            purchaseParams.replaceMode = 0;
+            purchaseParams.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(oldPurchaseToken).build());
             params = purchaseParams.build();
         } else {
             Logger2.debug("initPayment without oldProductId skuDetails=%s", skuDetails);
-            FlowParams.Builder purchaseParams = new FlowParams.Builder(0);
-            ArrayList<SkuDetails> skuList = new ArrayList();
-            skuList.add(skuDetails);
-            purchaseParams.skuDetailsList = skuList;
+            BillingFlowParams.Builder purchaseParams = BillingFlowParams.newBuilder();
+            purchaseParams.setSkuDetails(skuDetails);
             params = purchaseParams.build();
         }
 
         // When the client is not ready, the stored setupListener starts the flow later only if it
         // was created with launchAfterSetup true.
-        if (this.billingClient.b()) {
+        if (this.billingClient.isReady()) {
             Logger2.debug("launchBillingFlow with sku=%s", skuDetails);
-            this.billingClient.c(activity, params);
+            this.billingClient.launchBillingFlow(activity, params);
         } else if (this.billingClient != null && this.setupListener != null) {
             // Not ready yet: remember the flow so it is launched after setup
             this.pendingParams = params;
             this.pendingActivity = activity;
-            this.billingClient.f(this.setupListener);
+            this.billingClient.startConnection(this.setupListener);
         }
 
     }
@@ -152,40 +146,8 @@ public final class BillingManagerImpl implements BillingManager
     @Override
     public final void disconnect() {
         if (this.billingClient != null) {
-            try {
-                this.billingClient.d.b();
-                if (this.billingClient.g != null) {
-                    BillingServiceConnection billingServiceConnection = this.billingClient.g;
-                    // listener and disconnected change under the connection's lock, so another
-                    // thread holding it sees both changes together.
-                    synchronized(billingServiceConnection.lock) {
-                        billingServiceConnection.listener = null;
-                        billingServiceConnection.disconnected = true;
-                    }
-                }
-
-                // Unbinding needs both g and f. g is cleared only after unbindService returns.
-                if (this.billingClient.g != null && this.billingClient.f != null) {
-                        BillingLog.info("BillingClient", "Unbinding from service.");
-                        this.billingClient.e.unbindService(this.billingClient.g);
-                        this.billingClient.g = null;
-                }
-
-                this.billingClient.f = null;
-                if (this.billingClient.q != null) {
-                        this.billingClient.q.shutdownNow();
-                        this.billingClient.q = null;
-                }
-            } catch (Exception more) {
-                // The prefix "There was an exception while ending connection: " is 48 characters,
-                // so this capacity fits the whole message.
-                int arraySize = 48 + String.valueOf(more).length();
-                StringBuilder errorMessage = new StringBuilder(arraySize);
-                errorMessage.append("There was an exception while ending connection: ").append(more);
-                BillingLog.warn("BillingClient", errorMessage.toString());
-            } finally {
-                this.billingClient.a = 3;
-            }
+            // (R8 had inlined the library's endConnection here.)
+            this.billingClient.endConnection();
 
             this.setupListener = null;
         }
@@ -207,8 +169,8 @@ public final class BillingManagerImpl implements BillingManager
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        this.billingClient = new BillingClientImpl(true, context, listener);
-        this.billingClient.f(this.setupListener = new BillingSetupListener(this, autoLaunch));
+        this.billingClient = new BillingClientImpl(true, context, (result, list) -> listener.onPurchasesUpdated(result, list == null ? null : new ArrayList(list)));
+        this.billingClient.startConnection(this.setupListener = new BillingSetupListener(this, autoLaunch));
         // Any flow deferred for the previous client is discarded here.
         this.pendingActivity = null;
         this.pendingParams = null;
@@ -220,37 +182,33 @@ public final class BillingManagerImpl implements BillingManager
      */
     @Override
     public final void launchPurchase(Activity activity, String productId) {
-        FlowParams.Builder paramsBuilder = null;
+        BillingFlowParams.Builder paramsBuilder = null;
         this.pendingParams = null;
         this.pendingActivity = null;
         SkuDetails skuDetails;
-        if (this.billingClient.b() && this.skuDetailsMap != null && this.skuDetailsMap.containsKey(productId)) {
+        if (this.billingClient.isReady() && this.skuDetailsMap != null && this.skuDetailsMap.containsKey(productId)) {
             SkuDetails details = (SkuDetails)this.skuDetailsMap.get(productId);
             if (details != null) {
-                Logger2.debug(new StringBuilder("launchBillingFlow with sku=").append(details.a()).append(" json").append(details.a).toString());
-                FlowParams.Builder builder = new FlowParams.Builder(0);
-                ArrayList skuList = new ArrayList();
-                skuList.add(details);
-                builder.skuDetailsList = skuList;
-                FlowParams params = builder.build();
-                this.billingClient.c(activity, params);
+                Logger2.debug(new StringBuilder("launchBillingFlow with sku=").append(details.getSku()).append(" json").append(details.getOriginalJson()).toString());
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                builder.setSkuDetails(details);
+                BillingFlowParams params = builder.build();
+                this.billingClient.launchBillingFlow(activity, params);
             } else {
                 Logger2.debug("initPayment skuDetails == null");
             }
         } else {
             skuDetails = (SkuDetails)this.skuDetailsMap.get(productId);
             if (skuDetails != null) {
-                paramsBuilder = new FlowParams.Builder(0);
-                ArrayList skus = new ArrayList();
-                skus.add(skuDetails);
-                paramsBuilder.skuDetailsList = skus;
-                FlowParams params = paramsBuilder.build();
-                if (!this.billingClient.b()) {
+                paramsBuilder = BillingFlowParams.newBuilder();
+                paramsBuilder.setSkuDetails(skuDetails);
+                BillingFlowParams params = paramsBuilder.build();
+                if (!this.billingClient.isReady()) {
                     // Not ready yet: remember the flow so it is launched after setup
                     if (this.billingClient != null && this.setupListener != null) {
                         this.pendingParams = params;
                         this.pendingActivity = activity;
-                        this.billingClient.f(this.setupListener);
+                        this.billingClient.startConnection(this.setupListener);
                     }
                 } else if (this.skuDetailsMap == null || this.skuDetailsMap.isEmpty()) {
                     this.pendingParams = params;
@@ -281,13 +239,13 @@ public final class BillingManagerImpl implements BillingManager
             Logger2.debug(" getSubscriptionPrice= " + products);
             responseHandler.onProductsLoaded(products);
         } else {
-            SkuDetailsParams.Builder paramsBuilder = new SkuDetailsParams.Builder(0);
+            SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
             ArrayList productList = new ArrayList(productIds);
-            paramsBuilder.b = productList;
-            paramsBuilder.a = "subs";
+            paramsBuilder.setSkusList(productList);
+            paramsBuilder.setType(BillingClient.SkuType.SUBS);
             // With an empty cache, all requested ids are queried as subscriptions.
-            SkuDetailsParams params = paramsBuilder.a();
-            this.billingClient.e(params, new MultiCallback(responseHandler, 1));
+            SkuDetailsParams params = paramsBuilder.build();
+            this.billingClient.querySkuDetailsAsync(params, new MultiCallback(responseHandler, 1));
         }
 
     }
@@ -296,13 +254,13 @@ public final class BillingManagerImpl implements BillingManager
      * A null token throws before any request is sent.
      */
     public final void acknowledgePurchase(Purchase purchase) {
-        String purchaseToken = purchase.a();
+        String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         } else {
-            PurchaseTokenHolder params = new PurchaseTokenHolder(0);
-            params.purchaseToken = purchaseToken;
-            this.billingClient.a(params, new MultiFunctionAdapter(7));
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+            // (R8 had merged the response listener into a dispatcher; it logs the result as the twin does.)
+            this.billingClient.acknowledgePurchase(params, billingResult -> Logger2.debug("onAcknowledgePurchaseResponse res = %s", billingResult.getResponseCode()));
         }
     }
 }

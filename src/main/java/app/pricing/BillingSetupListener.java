@@ -2,6 +2,9 @@ package app.pricing;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetailsParams;
 
@@ -9,8 +12,6 @@ import java.util.ArrayList;
 
 import app.browse.view.MultiCallbackAdapter;
 import app.handlers.ComposedHandler;
-import billing.internal.FlowParams;
-import billing.internal.SetupStateListener;
 import logging.Logger2;
 
 /**
@@ -18,7 +19,7 @@ import logging.Logger2;
  * flow the manager set aside is started once setup succeeds.
  */
 public final class BillingSetupListener
-implements SetupStateListener
+implements BillingClientStateListener
 {
     public final BillingManagerImpl manager;
     public final boolean launchAfterSetup;
@@ -30,8 +31,8 @@ implements SetupStateListener
 
     @Override
     public final void onBillingSetupFinished(BillingResult result) {
-        Logger2.debug("BillingManagerImpl onBillingSetupFinished %s", result.b);
-        int responseCode = result.a;
+        Logger2.debug("BillingManagerImpl onBillingSetupFinished %s", result.getDebugMessage());
+        int responseCode = result.getResponseCode();
         // Code 0 is the success path and 3 is billing unavailable. Any other code is only logged
         // and reaches no listener.
         if (responseCode == 0) {
@@ -47,19 +48,19 @@ implements SetupStateListener
             skus.add("fluentu.paym.annual.trial.discount.48");
             skus.add("fluentu.paym.annual.trial.discount.36");
             skus.add("com.galvenor.fluentu.paym.plus_annually_trial_discount");
-            SkuDetailsParams.Builder params = new SkuDetailsParams.Builder(0);
-            params.b = new ArrayList(skus);
-            params.a = "subs";
-            SkuDetailsParams params2 = params.a();
-            this.manager.billingClient.e(params2, new MultiCallbackAdapter(this.manager));
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+            params.setSkusList(new ArrayList(skus));
+            params.setType(BillingClient.SkuType.SUBS);
+            SkuDetailsParams params2 = params.build();
+            this.manager.billingClient.querySkuDetailsAsync(params2, new MultiCallbackAdapter(this.manager));
             // When the client is not ready, purchases is nulled, so initPayment can find no old
             // token to replace until purchases is filled again.
-            if (!this.manager.billingClient.b()) {
+            if (!this.manager.billingClient.isReady()) {
                 Logger2.debug("BillingClient is not ready");
                 this.manager.purchases = null;
             } else {
                 Logger2.debug("Query purchases");
-                this.manager.billingClient.d(new ComposedHandler(this.manager, 5));
+                this.manager.billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, new ComposedHandler(this.manager, 5)::onPurchasesResponse);
             }
 
             BillingListener callback;
@@ -69,11 +70,11 @@ implements SetupStateListener
             // The flow is started only when both the stored params and the stored activity are
             // present; either one alone is ignored.
             if (this.launchAfterSetup) {
-                FlowParams pendingParams;
+                BillingFlowParams pendingParams;
                 if ((pendingParams = this.manager.pendingParams) != null) {
                     Activity pendingActivity;
                     if ((pendingActivity = this.manager.pendingActivity) != null) {
-                        this.manager.billingClient.c(pendingActivity, pendingParams);
+                        this.manager.billingClient.launchBillingFlow(pendingActivity, pendingParams);
                     }
                 }
             }
@@ -84,11 +85,15 @@ implements SetupStateListener
             }
 
         } else {
-            Logger2.debug("BillingManagerImpl onBillingSetupFinished error %s", result.b);
+            Logger2.debug("BillingManagerImpl onBillingSetupFinished error %s", result.getDebugMessage());
         }
         // This runs for every outcome, so a stored flow gets at most one setup result and is
         // dropped on failure.
         this.manager.pendingActivity = null;
         this.manager.pendingParams = null;
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -87,6 +87,8 @@ public final class CourseDownloadTask implements BrowseView {
     public FuCourse course;
     public FUser user;
     public List<BestContent> bestContent;
+    /** Decks of the course found in the flashcard table (CourseEntityMapper counts them). */
+    public int flashcardCount;
     public LambdaObserver courseSubscription;
     public LambdaObserver ratingSubscription;
     public LambdaObserver syncSubscription;

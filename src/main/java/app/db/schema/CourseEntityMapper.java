@@ -67,9 +67,9 @@ public final class CourseEntityMapper implements Function
                 if(entity.getEntityType().equals("deck")) {
                     // The entity is loaded twice, once as an existence check and once for use;
                     // both loads go through the DAO.
-                    if(task.daoProvider.get().getFuFlashcardDao().load((long)entity.getEntityId().intValue()) != null) {
-                        FuFlashcard flashcard = task.daoProvider.get().getFuFlashcardDao().load((long)entity.getEntityId().intValue());
-                        boolean freeUser = task.subscriptionChecker.isFreeUser(task.user);
+                    if(task.daoSession.get().getFuFlashcardDao().load((long)entity.getEntityId().intValue()) != null) {
+                        FuFlashcard flashcard = task.daoSession.get().getFuFlashcardDao().load((long)entity.getEntityId().intValue());
+                        boolean freeUser = !task.accessChecker.isPremium(task.user);
                         boolean restricted;
                         // When retryCount is 1, every deck card is marked restricted.
                         if(FluentUApplication.retryCount == 1) {
@@ -120,15 +120,15 @@ public final class CourseEntityMapper implements Function
                     boolean restricted;
                     // For content entities, restriction depends on the task's unlock list, and
                     // only when retryCount is 1 and that list exists.
-                    if(FluentUApplication.retryCount == 1 && task.unlockedContent != null) {
-                        restricted = !task.isUnlocked(entity.getEntityId().intValue());
+                    if(FluentUApplication.retryCount == 1 && task.bestContent != null) {
+                        restricted = !task.isBestContent(entity.getEntityId().intValue());
                     } else {
                         restricted = false;
                     }
 
-                    if(task.daoProvider.get().getFContentDao().load((long)entity.getEntityId().intValue()) != null) {
-                        FContent content = task.daoProvider.get().getFContentDao().load((long)entity.getEntityId().intValue());
-                        boolean freeUser = task.subscriptionChecker.isFreeUser(task.user);
+                    if(task.daoSession.get().getFContentDao().load((long)entity.getEntityId().intValue()) != null) {
+                        FContent content = task.daoSession.get().getFContentDao().load((long)entity.getEntityId().intValue());
+                        boolean freeUser = !task.accessChecker.isPremium(task.user);
                         card = new StudyCard();
                         card.id = content.getPk();
                         boolean locked;
@@ -203,8 +203,8 @@ public final class CourseEntityMapper implements Function
                     card.date = date;
                     // Overrides the premium lock computed above with the unlock list, for decks
                     // and content alike.
-                    if(FluentUApplication.retryCount == 1 && task.unlockedContent != null) {
-                        card.locked = !task.isUnlocked(card.id);
+                    if(FluentUApplication.retryCount == 1 && task.bestContent != null) {
+                        card.locked = !task.isBestContent(card.id);
                     }
                 } else {
                     card = new StudyCard();
