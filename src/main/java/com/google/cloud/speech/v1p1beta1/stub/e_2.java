@@ -311,7 +311,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
 
          default:
             FDefinition definition = (FDefinition) o;
-            return CaptionStateBuilder.isNotInterjection(definition);
+            return CaptionStateBuilder.isUsableDefinition(definition);
 
       }
    }

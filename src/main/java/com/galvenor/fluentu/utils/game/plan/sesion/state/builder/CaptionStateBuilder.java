@@ -179,7 +179,7 @@ public class CaptionStateBuilder {
     }
 
     // Skips definitions whose part of speech is "interj." or "final"
-    private static boolean isUsableDefinition(FDefinition definition) {
+    public static boolean isUsableDefinition(FDefinition definition) {
         // && binds tighter than ||, so a definition with no part of speech is kept. A definition
         // with a part of speech is kept only when it is neither "interj." nor "final".
         return definition.getFPartOfSpeech() == null
