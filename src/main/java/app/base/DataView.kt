@@ -5,9 +5,9 @@ package app.base
  */
 interface DataView<T> {
     fun showLoading() {}
-    fun hideLoading() = detachView()
-    fun showItems(items: T) = attachView(items)
+    fun hideLoading() { detachView() }
+    fun showItems(items: T) { attachView(items) }
     // Presenters name the same two calls attachView/detachView; each implementer overrides one pair.
-    fun attachView(view: T) = showItems(view)
-    fun detachView() = hideLoading()
+    fun attachView(view: T) { showItems(view) }
+    fun detachView() { hideLoading() }
 }

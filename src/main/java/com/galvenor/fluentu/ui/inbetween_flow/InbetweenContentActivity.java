@@ -527,7 +527,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // still due.
         if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) {
             dismissTipDialog();
-            showTooltip(headerView, "PID", 0L);
+            showTooltip(getHeaderView(), "PID", 0L);
         }
     }
 
@@ -960,12 +960,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         } else {
             binding.countText.setVisibility(View.GONE);
         }
-        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.image));
+        binding.durationText.setText(TextUtils2.formatDuration(contentRecord.timestamp));
         binding.labelText.setText(contentRecord.countLabel);
 
-        // The content type is taken from contentRecord.image; the value "audio" picks the audio
+        // The content type is taken from contentRecord.type; the value "audio" picks the audio
         // label and icon, and any other value picks the other pair.
-        final String contentType = contentRecord.image;
+        final String contentType = contentRecord.type;
 
 
         binding.playButton.setText(contentType.equals("audio") ? 2131886162 : 2131887075);
@@ -1013,7 +1013,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void openEndOfSession(Long sessionId) {
         dismissLoadingDialog();
-        startActivity(EndOfSessionActivity.createIntent(this, contentType, sessionId.longValue(), true, false, openFromPlaylist));
+        startActivity(EndOfSessionActivity.newIntent(this, contentType, sessionId.longValue(), true, false, openFromPlaylist));
     }
     /**
      * With trial access the banner is hidden and scrolling is allowed. Without it the banner

@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -383,7 +382,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         }
 
         if (!tooltipManager.needShowTooltip("PCWBTN") && !tooltipManager.needShowTooltip("PCQBTN")) {
-            View view = headerView;
+            View view = getHeaderView();
             boolean showHint = tooltipManager.needShowTooltip("PCIBBTN");
             // The hint is scheduled at most once per handler: a handler left from an earlier
             // resume blocks a second post, and onBackPressed clears it so nothing fires after
@@ -418,7 +417,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final void showQueue(ArrayList items) {
-        adapter.setItems(items);
+        adapter.replaceItems(items);
     }
 
     @Override
@@ -451,17 +450,17 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
                 }
             }
 
-            courseAdapter.setItems(items);
+            courseAdapter.replaceItems(items);
         } else {
-            courseAdapter.setItems(items);
+            courseAdapter.replaceItems(items);
         }
     }
 
     @Override
     public final void showCourseHeader(CourseItemModel model) {
         loadCoverImage();
-        binding.titleText.setText(model.title);
-        String description = model.completeText;
+        binding.titleText.setText(model.getTitle());
+        String description = model.getDescription();
         boolean empty = TextUtils.isEmpty(description);
         int visible = 0;
         // The description view keeps its layout visibility when the text is null or empty.
@@ -470,17 +469,17 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             binding.description.setCompleteText(description);
         }
         // The level index is 1-based; an index of 0 or one past the array length throws.
-        binding.levelText.setText(levelNames[model.levelIndex - 1]);
-        binding.itemCount.setText(String.format(getString(2131886439), model.wordCount));
+        binding.levelText.setText(levelNames[model.getDifficulty() - 1]);
+        binding.itemCount.setText(String.format(getString(2131886439), model.getItemsCount()));
 
         // In mode 1 the premium icon is always hidden and the offline icon shows for unlocked
         // content; in other modes it is the reverse, with premium shown only when there is
         // progress.
         if (FluentUApplication.retryCount == 1) {
             binding.premiumIcon.setVisibility(View.GONE);
-            binding.offlineIcon.setVisibility(model.isLocked ? View.GONE : visible);
+            binding.offlineIcon.setVisibility(!model.isPremium() ? View.GONE : visible);
         } else {
-            binding.premiumIcon.setVisibility(!model.hasProgress ? View.GONE : visible);
+            binding.premiumIcon.setVisibility(!model.isPremium() ? View.GONE : visible);
             binding.offlineIcon.setVisibility(View.GONE);
         }
     }
@@ -577,7 +576,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final void showEmptySession(long questionId, String type) {
-        resultLauncher.launch(EndOfSessionActivity.createIntent(this, type, questionId,
+        resultLauncher.launch(EndOfSessionActivity.newIntent(this, type, questionId,
                 true, true, false));
     }
 
@@ -646,9 +645,8 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void showNoConnection() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
         String title = getString(2131886826);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = title;
-        params.mCancelable = true;
+        builder.setTitle(title);
+        builder.setCancelable(true);
         builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
         builder.show();
     }
@@ -657,9 +655,9 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void showErrorDialog(String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = type.equals("Video") ? getString(2131886283) : getString(2131886282);
-        builder.P.mTitle = title;
+        builder.setTitle(title);
         builder.setPositiveButton(getString(2131886781), new DismissClickListener(1));
-        builder.P.mCancelable = false;
+        builder.setCancelable(false);
         builder.show();
     }
 
@@ -667,18 +665,17 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void showLimitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
         String title = getString(2131887009);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = title;
-        params.mCancelable = true;
+        builder.setTitle(title);
+        builder.setCancelable(true);
         builder.setPositiveButton(getString(2131886781), new DialogDismissListener(2));
         builder.show();
     }
 
     public final void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.mCancelable = false;
+        builder.setCancelable(false);
         String title = getString(2131886648);
-        builder.P.mTitle = title;
+        builder.setTitle(title);
         builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
         builder.show();
     }

@@ -48,6 +48,10 @@ public class CourseItemModel implements ListItem {
         this.title = title;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }
