@@ -53,7 +53,7 @@ public final class FlowClickRouter implements View.OnClickListener {
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
                 // The listener is told about the dismissal before the dialog closes; a null
                 // listener throws here.
-                fragment.itemListener.onDismiss();
+                fragment.getItemListener().onDismiss();
                 fragment.dismiss();
                 return;
             }
@@ -73,8 +73,8 @@ public final class FlowClickRouter implements View.OnClickListener {
                 WordViewModel tag = (WordViewModel) view.getTag();
                 // Ignored words and words with blank traditional text are not forwarded to the
                 // listener.
-                if (!tag.isIgnored() && !TextUtils2.isEmpty(tag.getTraditional().trim())) {
-                    ((DialogueView) holder.this$0.dialogueView).listener.onWordClick(tag);
+                if (!tag.isIgnored() && !android.text.TextUtils.isEmpty(tag.getTraditional().trim())) {
+                    ((DialogueView) holder.adapter.clickListener).clickListener.onWordClicked(tag);
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class FlowClickRouter implements View.OnClickListener {
                 try {
                     Context context = fragment.getContext();
                     // Plays the same cached recording file; a playback IOException is only logged.
-                    player.play(context.getCacheDir().getAbsolutePath() + "/fu_audio/mic_rec.pcm");
+                    player.playAudio(context.getCacheDir().getAbsolutePath() + "/fu_audio/mic_rec.pcm");
                 } catch (IOException e) {
                     AppLog.error("stopRecording: can't play pcm" + e);
                     e.printStackTrace();

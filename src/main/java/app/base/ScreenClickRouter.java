@@ -89,7 +89,7 @@ public final class ScreenClickRouter implements View.OnClickListener {
                     Context context = fragment.getContext();
                     // Replays the recording from the fu_audio folder in the cache directory; a
                     // playback IOException is only logged, not reported to the user.
-                    player.play(context.getCacheDir().getAbsolutePath() + "/fu_audio/mic_rec.pcm");
+                    player.playAudio(context.getCacheDir().getAbsolutePath() + "/fu_audio/mic_rec.pcm");
                 } catch (IOException e) {
                     AppLog.error("stopRecording: can't play pcm" + e);
                     e.printStackTrace();

@@ -74,7 +74,7 @@ public final class SettingsClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
-                fragment.itemListener.onDismiss();
+                fragment.getItemListener().onDismiss();
                 fragment.dismiss();
                 return;
             }

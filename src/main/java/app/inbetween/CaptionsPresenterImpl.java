@@ -38,7 +38,7 @@ import data.api.VocabCacheRepository;
 
 import dagger.Lazy;
 
-import logging.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -224,7 +224,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
                 // passed unchanged.
                 this.ttsEngine.enqueueText(str, TextUtils2.stripIgnoredWords(str2), this.locale, str3, z);
             } catch (RuntimeException e) {
-                ErrorReporter.getInstance().report(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
+                FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
                         .append(e.getLocalizedMessage()).toString()));
                 e.printStackTrace();
                 this.view.showLoading();
@@ -265,13 +265,13 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
             DisposableHelper.dispose(this.summaryObserver);
         }
-        this.summaryObserver = this.vocabCacheRepository.getSetVocabs().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(AndroidSchedulers.mainThread())
+        this.summaryObserver = (LambdaObserver) this.vocabCacheRepository.getSetVocabs().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 4), new CallbackDispatcher(this, 3));
         loadCaptions();
     }
 
     public void setupListeners() {
-        this.settingsObserver = this.repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseHandler(this, 3), new EventConsumer(this, 7));
+        this.settingsObserver = (LambdaObserver) this.repository.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCaseHandler(this, 3), new EventConsumer(this, 7));
     }
 
     /**
@@ -286,7 +286,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
                 DisposableHelper.dispose(this.vocabsObserver);
             }
             // A failed id fetch yields an empty list, so the success path still runs.
-            this.vocabsObserver = this.vocabRepo.getIds().subscribeOn(Schedulers.io()).onErrorReturnItem(new ArrayList<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingCallback(this, 6), new TaskDispatcher(this, 10));
+            this.vocabsObserver = (LambdaObserver) this.vocabRepo.getIds().subscribeOn(Schedulers.io()).onErrorReturnItem(new ArrayList<>()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingCallback(this, 6), new TaskDispatcher(this, 10));
         }
     }
 
@@ -294,7 +294,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.failureObserver == null || this.failureObserver.isDisposed())) {
             DisposableHelper.dispose(this.failureObserver);
         }
-        this.failureObserver = this.vocabRepo.getUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 9), new com.google.cloud.speech.v1p1beta1.stub.a_2(5));
+        this.failureObserver = (LambdaObserver) this.vocabRepo.getUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 9), new com.google.cloud.speech.v1p1beta1.stub.a_2(5));
     }
 
     public void requestSyncIfNeeded() {

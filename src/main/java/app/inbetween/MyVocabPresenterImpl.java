@@ -115,7 +115,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         this.locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().getUserLang());
         // Subscribes to bus events immediately, so events arrive even before a view is attached;
         // showItems resubscribes after hideLoading disposed it.
-        this.loadObserver = repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
+        this.loadObserver = (LambdaObserver) repository.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
         this.autoPlayed = false;
         this.vocabWords = new ArrayList<>();
     }
@@ -144,7 +144,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         // Resubscribe only when the old observer was disposed, so attaching twice never creates a
         // second live subscription.
         if (lambdaObserver != null && lambdaObserver.isDisposed()) {
-            this.loadObserver = this.repository.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
+            this.loadObserver = (LambdaObserver) this.repository.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(this, 7));
         }
     }
 
@@ -174,7 +174,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
             if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
                 DisposableHelper.dispose(this.summaryObserver);
             }
-            this.summaryObserver = loadVocabItems().subscribe(new DispatchConsumer(this, 6), new ResultDispatcher(this, 7));
+            this.summaryObserver = (LambdaObserver) loadVocabItems().subscribe(new DispatchConsumer(this, 6), new ResultDispatcher(this, 7));
         }
     }
 

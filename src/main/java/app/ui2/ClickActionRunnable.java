@@ -63,9 +63,9 @@ public final class ClickActionRunnable implements Runnable {
                 // Only exactly 5 calls onDismiss. Every other rating, including 0, calls onAccept.
                 // Stars are reset afterwards in both cases.
                 if (rating == 5) {
-                    fragment.itemListener.onDismiss();
+                    fragment.getItemListener().onDismiss();
                 } else {
-                    fragment.itemListener.onAccept();
+                    fragment.getItemListener().onAccept();
                 }
                 fragment.dismiss();
                 return;

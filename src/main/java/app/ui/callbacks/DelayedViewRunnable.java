@@ -53,9 +53,9 @@ public final class DelayedViewRunnable implements Runnable {
             case 1: {
                 InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity) this.target;
                 int id = this.viewId;
-                int i = InbetweenContentActivity.DEFAULT_INDEX;
+                int i = InbetweenContentActivity.DEFAULT_FLAG;
                 Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, R.drawable.ic_play);
-                inbetweenContentActivity.binding.audioButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                inbetweenContentActivity.binding.playButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 // Starts the drawable only when it is animatable; a static play icon needs no
                 // start.
                 if (drawable instanceof Animatable) {
@@ -63,13 +63,13 @@ public final class DelayedViewRunnable implements Runnable {
                 }
                 // The follow-up task runs 700 ms later on the content layout, after the play icon
                 // has shown.
-                inbetweenContentActivity.binding.contentLayout.postDelayed(new ContentTaskRunnable(inbetweenContentActivity, drawable, id, 0), 700L);
+                inbetweenContentActivity.binding.root.postDelayed(new ContentTaskRunnable(inbetweenContentActivity, drawable, id, 0), 700L);
                 return;
             }
             case 2: {
                 SWQuestionFragment fragment = (SWQuestionFragment) this.target;
                 int id = this.viewId;
-                SWQuestionFragment.Companion companion2 = SWQuestionFragment.companion;
+                SWQuestionFragment.Companion companion2 = SWQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Logger2.log("donePlay");
                 // The fragment's view may already be destroyed when this delayed task fires.

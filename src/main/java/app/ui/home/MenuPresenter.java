@@ -175,7 +175,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         // Subscribes to the bus at construction, before any view is attached, so events may arrive
         // while view is still null; disposed in detachView.
-        this.syncObserver = appConfig.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 11));
+        this.syncObserver = (LambdaObserver) appConfig.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 11));
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class MenuPresenter implements MenuPresenterContract {
         String param = userData.getName() + " " + userData.getEmail();
         Instabug.setUserData(param);
 
-        view.setUserIdentity(preferenceStore.build(userData.getUserId()));
+        view.setUserIdentity(preferenceStore.buildUserImageUrl(userData.getUserId()));
         FirebaseCrashlytics.getInstance().setUserId(String.valueOf(userData.getUserId()));
 
         try {

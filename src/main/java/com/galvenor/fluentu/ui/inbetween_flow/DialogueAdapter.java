@@ -70,6 +70,8 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
             progressBar = itemView.findViewById(2131362919);
             englishText = itemView.findViewById(2131363499);
         }
+
+        public final DialogueAdapter adapter = DialogueAdapter.this;
     }
 
     public DialogueAdapter(Context context, String language, final boolean isTraditionalChineseHidden) {
