@@ -51,18 +51,9 @@ public final class ViewActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Resets a to -1 and d, b to false, and cancels e. Then it posts f after 500 ms,
-            // unless c is already set, so repeated runs post f only once.
+            // The progress bar's delayed show (ContentLoadingProgressBar.show does this work).
             case 0:
-                ((ContentLoadingProgressBar) this.target).a = -1;
-                ((ContentLoadingProgressBar) this.target).d = false;
-                ((ContentLoadingProgressBar) this.target).removeCallbacks(((ContentLoadingProgressBar) this.target).e);
-                ((ContentLoadingProgressBar) this.target).b = false;
-                if (!((ContentLoadingProgressBar) this.target).c) {
-                    ((ContentLoadingProgressBar) this.target).postDelayed(((ContentLoadingProgressBar) this.target).f, 500);
-                    ((ContentLoadingProgressBar) this.target).c = true;
-                    return;
-                }
+                ((ContentLoadingProgressBar) this.target).show();
                 return;
             case 1:
                 CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity) this.target;

@@ -28,24 +28,9 @@ public final class ViewUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            // The progress bar's delayed hide (ContentLoadingProgressBar.hide does this work).
             case 0:
-                ((ContentLoadingProgressBar) this.target).d = true;
-                ((ContentLoadingProgressBar) this.target).removeCallbacks(((ContentLoadingProgressBar) this.target).f);
-                ((ContentLoadingProgressBar) this.target).c = false;
-                long currentTimeMillis = System.currentTimeMillis();
-                long startTime = ((ContentLoadingProgressBar) this.target).a;
-                long timeMillis = currentTimeMillis - startTime;
-                // If a was set under 500 ms ago, e is posted for the remainder, and b stops a
-                // second post. For example, 200 ms elapsed gives a 300 ms delay. If a is -1 or 500
-                // ms have passed, the view is hidden at once.
-                if (timeMillis < 500 && startTime != -1L) {
-                    if (!((ContentLoadingProgressBar) this.target).b) {
-                        ((ContentLoadingProgressBar) this.target).postDelayed(((ContentLoadingProgressBar) this.target).e, 500 - timeMillis);
-                        ((ContentLoadingProgressBar) this.target).b = true;
-                    }
-                } else {
-                    ((ContentLoadingProgressBar) this.target).setVisibility(8);
-                }
+                ((ContentLoadingProgressBar) this.target).hide();
                 return;
             case 1:
                 View exampleAudioButton = (ExampleAudioButton) this.target;
