@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
-import settings.SettingsFragment;
 
 // Dismisses the dialog; kind tells which screen it belongs to.
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -18,20 +17,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                int position = PlayerFragment.DEFAULT_INDEX;
 
                 dialogInterface.dismiss();
                 return;
 
             case 1:
-                int defaultValue = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.dismiss();
                 return;
 
             default:
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

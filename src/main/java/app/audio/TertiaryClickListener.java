@@ -31,7 +31,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.ResultConsumer;
 import kotlin.jvm.internal.Intrinsics;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PlayerFragment fragment = (PlayerFragment) target;
-                PlayerController playbackController = fragment.playbackController;
+                PlaybackControls playbackController = fragment.playbackController;
                 long elapsed = playbackController.getPosition() - playbackController.startPosition;
                 // Near the start: go to the previous content, otherwise restart the current one.
                 if (elapsed <= 3L) {
@@ -66,7 +66,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         playbackPresenter.refreshContent();
                         playbackPresenter.view.hideKeyboard();
                     }
-                    fragment.binding.captionsView.reset();
+                    fragment.binding.caption.clear();
                 } else {
                     CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) fragment.presenter;
                     if (presenter.captionId <= 0) {
@@ -81,7 +81,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 1:
                 final DealsActivity activity = (DealsActivity) target;
-                int defaultValue = DealsActivity.DEFAULT_VALUE;
 
                 activity.onBackRequested();
                 return;
@@ -101,7 +100,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                     presenter.preferences.markLearned(
                             presenter.view.getContext(), flashcardId + "", "Learned", "flashcard", 1, AppPreferences.getInstance().isRedirectedToContent()
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            new com.google.cloud.speech.v1.stub.b_2(10),
+                            io.reactivex.internal.functions.Functions.emptyConsumer(),
                             new SwitchedFunctionAdapter(6)
                     );
                     presenter.view.showProgress();
@@ -156,7 +155,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 7:
                 final SettingsActivity activitySttings = (SettingsActivity) target;
-                int valueSettings = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activitySttings, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activitySttings);
@@ -184,7 +182,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 8:
                 final SettingsFragment fragmentFrame = (SettingsFragment) target;
-                SettingsFragment.Companion fragmentCompanion = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragmentFrame, "this$0");
                 fragmentFrame.getPresenter().onResetClicked();
@@ -192,7 +189,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             case 9:
                 SelectDailyReminderActivity reminderActivity = (SelectDailyReminderActivity) target;
-                SelectDailyReminderActivity.Companion reminderCompanion = SelectDailyReminderActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 reminderActivity.hideKeyboard();
@@ -211,7 +207,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
             default:
                 final PlayerBaseActivity playerActivity = (PlayerBaseActivity) target;
-                int playerValue = PlayerBaseActivity.NO_RESULT;
 
                 playerActivity.scheduleHideBar();
                 playerActivity.togglePlayPause();
