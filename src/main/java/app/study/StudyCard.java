@@ -26,9 +26,17 @@ public final class StudyCard implements Cloneable {
     public int attempts;
     public int level;
     // Course card fields, as the course screen (CourseAdapter, InbetweenCourseActivity) reads them.
+    public String title;
+    public String subtitle;
     public String contentType;
     public long contentId;
+    public float progress;
+    public boolean highlighted;
+    public boolean completed;
     public boolean reviewed;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
+    public int animationDelay;
     public int repeatCount;
     public boolean levelChanged;
     public boolean intervalChanged;
