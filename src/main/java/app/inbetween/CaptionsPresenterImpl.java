@@ -185,7 +185,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
     public CaptionsPresenterImpl(SyncCaptionsInteractor syncCaptionsInteractor, DaoSession daoSession) {
         this.syncCaptionsOp = syncCaptionsInteractor;
         DealsComponent.Builder builder = DealsComponent.builder();
-        AppComponent appComponent = FluentUApplication.appComponent;
+        AppComponent appComponent = (AppComponent) FluentUApplication.appComponent;
         builder.appComponent = appComponent;
         DealsComponent build = builder.build();
         this.obveNiaManager = DoubleCheck.lazy(build.obveNiaManagerProvider);

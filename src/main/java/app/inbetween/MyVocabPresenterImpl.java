@@ -93,7 +93,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         this.repository = rxBus;
         this.context = context;
         DealsComponent.Builder builder = DealsComponent.builder();
-        AppComponent appComponent = FluentUApplication.appComponent;
+        AppComponent appComponent = (AppComponent) FluentUApplication.appComponent;
         builder.appComponent = appComponent;
         DealsComponent build = builder.build();
         this.obveNiaManager = DoubleCheck.lazy(build.obveNiaManagerProvider);

@@ -137,7 +137,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         // Injects the fields by hand from the application component.
         DealsComponent.Builder componentBuilder = new DealsComponent.Builder(0);
-        AppComponent appComponent = FluentUApplication.appComponent;
+        AppComponent appComponent = (AppComponent) FluentUApplication.appComponent;
         componentBuilder.appComponent = appComponent;
         AppComponent component = componentBuilder.appComponent;
         DealsComponent.DaoSessionProvider sessionProvider = new DealsComponent.DaoSessionProvider(component);
