@@ -122,7 +122,7 @@ public class LearnModeActivity extends GenericToolbarActivity implements ILearnM
     protected void onCreate(Bundle savedInstanceState) {
         getLearnModeComponent().inject(this);
         app.di.DealsModule.Builder dealsBuilder = new app.di.DealsModule.Builder(0);
-        dealsBuilder.appComponent = FluentUApplication.appComponent;
+        dealsBuilder.appComponent = (app.di.AppComponent) FluentUApplication.appComponent;
         component = dealsBuilder.build();
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

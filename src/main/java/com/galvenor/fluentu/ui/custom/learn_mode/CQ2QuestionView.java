@@ -95,6 +95,19 @@ public class CQ2QuestionView extends LinearLayout {
         }
     }
 
+    /**
+     * Shows again the question tile holding this word, once its answer tile was taken back.
+     */
+    public final void enableWord(WordViewModel word) {
+        for (int i = 0; i < wordContainer.getChildCount(); i++) {
+            ChoiceTileView tile = (ChoiceTileView) wordContainer.getChildAt(i);
+            if (tile.getModel() == word) {
+                tile.setVisibility(View.VISIBLE);
+                return;
+            }
+        }
+    }
+
     public final void disableClicks() {
         int size = wordContainer.getChildCount();
         for (int i = 0; i < size; i = i + 1) {

@@ -35,6 +35,22 @@ public class CQ3AnswerView extends CQ2QuestionView {
         addWord(R.layout.cq2_answer_item, word, currentIndex, 5);
     }
 
+    /**
+     * As setAnswerWord, with the given tile type in place of 5.
+     */
+    public void setAnswerWordWithType(WordViewModel word, int answerType) {
+        wordContainer.removeViewAt(currentIndex);
+        addWord(R.layout.cq2_answer_item, word, currentIndex, answerType);
+    }
+
+    /**
+     * As setAnswerWordWithType, at the given position, which becomes the current one.
+     */
+    public void setAnswerWordWithType(WordViewModel word, int answerType, int position) {
+        currentIndex = position;
+        setAnswerWordWithType(word, answerType);
+    }
+
     public void setOnWordClickListener(AnswerWordClickListener answerWordClickListener) {
         answerClickListener = answerWordClickListener;
     }

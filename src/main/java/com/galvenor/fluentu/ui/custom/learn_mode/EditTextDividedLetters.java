@@ -13,7 +13,6 @@ import com.galvenor.fluentu.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.core.content.ContextCompat;
-import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.audio.ActionDispatcher;
@@ -27,14 +26,14 @@ import app.util.TextUtils2;
 import java.util.regex.Pattern;
 
 /**
- * One letter field per character of the target text, each in its own LetterEditTextView, kept in
+ * One letter field per character of the target text, each in its own LetterInputView, kept in
  * letterViews keyed by position and laid out in letterContainer in the same order.
  */
-public class EditTextDividedLetters extends LinearLayout implements LetterInputView {
+public class EditTextDividedLetters extends LinearLayout implements app.learnmode2.LetterInputView {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public SparseArray<LetterEditTextView> letterViews;
+    public SparseArray<LetterInputView> letterViews;
 
     public FlexboxLayout letterContainer;
     public LinearLayout inputContainer;
@@ -88,7 +87,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         boolean anyEmpty = false;
         for (int i = 0; i < letterViews.size(); i++) {
 
-            LetterEditTextView letterEditTextView = letterViews.valueAt(i);
+            LetterInputView letterEditTextView = letterViews.valueAt(i);
             if (letterEditTextView == null) {
                 Logger.error("letterEditTextView == null mapletters size " + letterViews.size()
                         + " i= " + i);
@@ -97,12 +96,12 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
 
             // This is reassigned on every pass, not accumulated, so after the loop it holds the
             // result for the last letter checked only.
-            anyEmpty = !letterEditTextView.blank && letterEditTextView.getText().length() == 0;
+            anyEmpty = !letterEditTextView.isBlank && letterEditTextView.getText().length() == 0;
 
             // A letter is chosen only if it is an empty, non-blank field that is not locked
             // punctuation, unless keepPunctuation is set or punctuation is not fixed.
             if (anyEmpty && (keepPunctuation || !punctuationFixed || (!Pattern.matches("\\p{Punct}", letterEditTextView.getText())
-                    || !letterEditTextView.locked))) {
+                    || !letterEditTextView.isLocked))) {
                 letterEditTextView.showKeyboard();
                 break;
             }
@@ -112,7 +111,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         // that letter is punctuation and punctuation is fixed.
         if (!anyEmpty) {
             // get looks up by key, and keys are the indices 0..size-1 written by populateLetters.
-            LetterEditTextView letterView = letterViews.get(letterViews.size() - 1);
+            LetterInputView letterView = letterViews.get(letterViews.size() - 1);
             if (letterView == null) {
                 Logger.error("letterEditTextView == null mapletters size %s", letterViews.size());
                 return;
@@ -127,7 +126,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
 
     @Override
     public void focus() {
-        LetterEditTextView letterView;
+        LetterInputView letterView;
         // make every letter non-focusable and hide the keyboard
         for (int i = 0; i < letterViews.size(); i++) {
             letterView = letterViews.valueAt(i);
@@ -142,7 +141,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
 
     @Override
     public void clearFocus() {
-        LetterEditTextView letterView;
+        LetterInputView letterView;
         for (int i = 0; i < letterViews.size(); i++) {
             letterView = letterViews.valueAt(i);
             if (letterView == null) {
@@ -225,17 +224,17 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         boolean anyEmpty = false;
         for (int i = 0; i < letterViews.size(); i++) {
 
-            LetterEditTextView letterEditTextView = letterViews.get(i);
+            LetterInputView letterEditTextView = letterViews.get(i);
             if (letterEditTextView == null) {
                 Logger.error("letterEditTextView == null mapletters size " + letterViews.size()
                         + " i= " + i);
                 return;
             }
 
-            anyEmpty = !letterEditTextView.blank && letterEditTextView.getText().length() == 0;
+            anyEmpty = !letterEditTextView.isBlank && letterEditTextView.getText().length() == 0;
 
             if (anyEmpty && (keepPunctuation || !punctuationFixed || (!Pattern.matches("\\p{Punct}", letterEditTextView.getText())
-                    || !letterEditTextView.locked))) {
+                    || !letterEditTextView.isLocked))) {
                 settingText = true;
                 letterEditTextView.setText(text);
                 settingText = false;
@@ -244,7 +243,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         }
 
         if (!anyEmpty) {
-            LetterEditTextView letterView = letterViews.get(letterViews.size() - 1);
+            LetterInputView letterView = letterViews.get(letterViews.size() - 1);
             if (letterView == null) {
                 Logger.error("letterEditTextView == null mapletters size %s", letterViews.size());
                 return;
@@ -266,16 +265,16 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         // backspace.
         for (int i = --count; i >= 0; i--) {
 
-            LetterEditTextView letterEditTextView = letterViews.get(i);
+            LetterInputView letterEditTextView = letterViews.get(i);
             if (letterEditTextView == null) {
                 Logger.error("letterEditTextView == null mapletters size " + letterViews.size()
                         + " i= " + i);
                 return;
             }
 
-            if (!letterEditTextView.blank && letterEditTextView.getText().length() > 0
+            if (!letterEditTextView.isBlank && letterEditTextView.getText().length() > 0
                     && (keepPunctuation || !punctuationFixed || (!Pattern.matches("\\p{Punct}", letterEditTextView.getText())
-                    || !letterEditTextView.locked))) {
+                    || !letterEditTextView.isLocked))) {
                 letterEditTextView.editText.setText("");
                 break;
             }
@@ -315,8 +314,8 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         // string.
         if (!chinese) {
             for (int i = 0; i < letterContainer.getChildCount(); i++) {
-                LetterEditTextView letterView = (LetterEditTextView) letterContainer.getChildAt(i);
-                if (letterView.blank) {
+                LetterInputView letterView = (LetterInputView) letterContainer.getChildAt(i);
+                if (letterView.isBlank) {
                     fieldEntry.append(" ");
                 } else {
                     fieldEntry.append(letterView.getText());
@@ -409,7 +408,7 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
 
         for (char value : leters) {
 
-            LetterEditTextView letterView = new LetterEditTextView(getContext());
+            LetterInputView letterView = new LetterInputView(getContext());
             letterView.init(chinese, imm);
             // The view id is the character index, and the same index keys letterViews and is
             // passed to the validator, so all three stay aligned with the text.
@@ -458,11 +457,11 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         wrongAnswerView.setText(String.format("You wrote: %s", text));
     }
 
-    public LetterEditTextView.OnNextPreviousListener letterListener = new LetterEditTextView.OnNextPreviousListener() {
+    public LetterInputView.OnNextPreviousListener letterListener = new LetterInputView.OnNextPreviousListener() {
 
         @Override
         public void onLetterFocused(int currentID) {
-            LetterEditTextView letterView = letterViews.get(currentID);
+            LetterInputView letterView = letterViews.get(currentID);
             if (editTextListener != null) {
                 editTextListener.onTextNonEmpty();
             }
@@ -472,13 +471,17 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
         }
 
         @Override
-        public boolean onNext(int currentID) {
-            return onNext2(currentID);
+        public void onNext2(int currentID) {
+            EditTextDividedLetters.this.onNext2(currentID);
+        }
+
+        public boolean onPrevious(int currentID) {
+            return onPrevious2(currentID);
         }
 
         @Override
-        public boolean onPrevious(int currentID) {
-            return onPrevious2(currentID);
+        public OnEditTextChangedListener getOnEditTextChangedListener() {
+            return editTextListener;
         }
     };
 
@@ -488,18 +491,18 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
      */
     private boolean onPrevious2(int currentID) {
         boolean previousExist = false;
-        LetterEditTextView letterView = letterViews.get(currentID);
+        LetterInputView letterView = letterViews.get(currentID);
         letterView.resetState();
-        LetterEditTextView letterViewPrevious = letterViews.get(currentID - 1);
+        LetterInputView letterViewPrevious = letterViews.get(currentID - 1);
 
         if (letterViewPrevious != null) {
             //skip blank
-            if (letterViewPrevious.blank) {
+            if (letterViewPrevious.isBlank) {
                 return onPrevious2(currentID - 1);
             }
 
             //skip locked letters
-            if (punctuationFixed && letterViews.get(currentID - 1).locked) {
+            if (punctuationFixed && letterViews.get(currentID - 1).isLocked) {
                 return onPrevious2(currentID - 1);
             }
             letterViewPrevious.editText.setText("");
@@ -538,16 +541,16 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
             validateLetter(currentID, true);
         }
 
-        LetterEditTextView letterViewNext = letterViews.get(currentID + 1);
+        LetterInputView letterViewNext = letterViews.get(currentID + 1);
 
         if (letterViewNext != null) {
             //skip blank
-            if (letterViewNext.blank) {
+            if (letterViewNext.isBlank) {
                 return onNext2(currentID + 1);
             }
             //skip locked punctuation
             if (punctuationFixed && (Pattern.matches("\\p{Punct}", String.valueOf(letterViewNext.getText()))
-                    && letterViews.get(currentID + 1).locked)) {
+                    && letterViews.get(currentID + 1).isLocked)) {
                 return onNext2(currentID + 1);
             }
 
@@ -573,9 +576,9 @@ public class EditTextDividedLetters extends LinearLayout implements LetterInputV
      */
     public boolean validateLetter(int i, boolean update) {
         boolean correct = false;
-        LetterEditTextView letterView = letterViews.get(i);
+        LetterInputView letterView = letterViews.get(i);
         if (letterView == null) return false;
-        if (letterView.blank) {
+        if (letterView.isBlank) {
             correct = true;
         } else {
             correct = validator.validate(i, letterView.getText());

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.learnmode2.DividedLettersTextWatcher;
 import app.learnmode2.EditorActionListener;
-import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.util.TextUtils2;
@@ -28,11 +27,11 @@ import com.google.android.flexbox.FlexboxLayout;
  * Glyph variant: the user types into a single hidden inputField, and the letter views only show
  * the target's length and layout. All checks slice getText by character index.
  */
-public class EditTextDividedLettersGlyphs extends ConstraintLayout implements LetterInputView {
+public class EditTextDividedLettersGlyphs extends ConstraintLayout implements app.learnmode2.LetterInputView {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public SparseArray<LetterEditTextView> letterViews;
+    public SparseArray<LetterInputView> letterViews;
 
     public FlexboxLayout letterContainer;
     public InputConnectionEditText inputField;
@@ -224,7 +223,7 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements Le
         }
 
         for (char value : leters) {
-            LetterEditTextView letterView = new LetterEditTextView(getContext());
+            LetterInputView letterView = new LetterInputView(getContext());
             // Every glyph field is built in the mode that init's first argument selects, and
             // returnAsIs is ignored because the text is always normalized.
             letterView.init(true, imm);

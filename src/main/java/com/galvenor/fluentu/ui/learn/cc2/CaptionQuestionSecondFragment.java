@@ -90,8 +90,8 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
         // onResume runs.
         presenter.bindView(this);
 
-        binding.cqQuestion.setSharedHelper(presenter.getSharedHelper());
-        binding.cqAnswers.setSharedHelper(presenter.getSharedHelper());
+        binding.cqQuestion.setSharedHelper(app.util.AppPreferences.getInstance());
+        binding.cqAnswers.setSharedHelper(app.util.AppPreferences.getInstance());
 
         presenter.loadContent();
 
@@ -231,11 +231,11 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
 
     @Override
     public void showRightAnswer() {
-        binding.cqQuestion.disableClickForAllWords();
-        binding.cqAnswers.disableClickForAllWords();
+        binding.cqQuestion.disableClicks();
+        binding.cqAnswers.disableClicks();
         // validate returns 0 for a fully correct answer; any other value also marks it wrong and
         // is passed on to handleAnswer.
-        int valid = binding.cqAnswers.validate(presenter.getRightAnswer());
+        int valid = binding.cqAnswers.validateAnswers(presenter.getRightAnswer());
         if(valid != 0) {
             binding.tvCorrectAnswer.setVisibility(View.VISIBLE);
             binding.cqQuestion.setRightAnswer(presenter.getRightAnswer());
@@ -322,13 +322,13 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
     // CQ2QuestionView.WordClickListener
 
     @Override
-    public void onWordAnswerClicked(WordViewModel wordViewModel) {
+    public void onWordAnswered(WordViewModel wordViewModel) {
         binding.cqQuestion.enableWord(wordViewModel);
         presenter.speechWord(wordViewModel.getAudio(), wordViewModel.getTraditional(), binding.cqQuestion.getId(), false);
     }
 
     @Override
-    public void onWordQuestionClicked(WordViewModel wordViewModel) {
+    public void onWordSelected(WordViewModel wordViewModel) {
         binding.cqAnswers.setAnswerWord(wordViewModel);
         // The definition id, narrowed to int, is used as the sound tag that identifies this word's
         // playback.
@@ -336,7 +336,7 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
     }
 
     @Override
-    public void onAnsweringStarted(boolean started) {
+    public void onObreFenToggled(boolean started) {
         // true means the answer row has words and can be checked; false means it was emptied.
         if (started) {
             presenter.answerChecked();

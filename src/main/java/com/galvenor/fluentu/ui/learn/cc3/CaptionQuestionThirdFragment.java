@@ -94,9 +94,9 @@ public final class CaptionQuestionThirdFragment extends Fragment
     setOnGlobalLayoutListener();
     presenter.bindView(this);
 
-    binding.cqAnswers.setSharedHelper(presenter.getSharedHelper());
-    binding.cqQuestion.setSharedHelper(presenter.getSharedHelper());
-    binding.cqRightQuestion.setSharedHelper(presenter.getSharedHelper());
+    binding.cqAnswers.setSharedHelper(app.util.AppPreferences.getInstance());
+    binding.cqQuestion.setSharedHelper(app.util.AppPreferences.getInstance());
+    binding.cqRightQuestion.setSharedHelper(app.util.AppPreferences.getInstance());
     presenter.loadContent();
     binding.ivPlayWordCQ3.setOnClickListener(view1 -> presenter.speechCaption(view1.getId(), false));
     binding.ivPlayWordSlowCQ3.setOnClickListener(view1 -> presenter.speechCaption(view1.getId(), true));
@@ -193,11 +193,11 @@ public final class CaptionQuestionThirdFragment extends Fragment
 
   @Override
   public void showRightAnswer() {
-    binding.cqQuestion.disableClickForAllWords();
-    binding.cqAnswers.disableClickForAllWords();
+    binding.cqQuestion.disableClicks();
+    binding.cqAnswers.disableClicks();
     // validate returns 0 for a correct answer; any other value shows the correct answer under the
     // question.
-    int validate = binding.cqAnswers.validate(presenter.getRightAnswer());
+    int validate = binding.cqAnswers.validateAnswers(presenter.getRightAnswer());
     if (validate != 0) {
       binding.cqQuestion.setVisibility(View.GONE);
       binding.tvCorrectAnswer.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
       presenter.provideNextActionForError();
     } else {
       binding.cqAnswers.setHolderAnswerWord(answers.get(0), rightWordPosition);
-      binding.cqQuestion.removeWords();
+      binding.cqQuestion.wordContainer.removeAllViews();
       binding.cqQuestion.setObreFen(presenter.isPinyin());
       binding.cqQuestion.setWordsForCQ3(answers);
       binding.cqQuestion.setOnWordClickListener(this);
@@ -260,7 +260,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
   @Override
   public void bindAnsweredQuestion(List<WordViewModel> models, int rightWordPosition) {
     Timber.d("bindAnsweredQuestion %s", models.size());
-    binding.cqQuestion.removeWords();
+    binding.cqQuestion.wordContainer.removeAllViews();
     binding.cqQuestion.setObreFen(presenter.isPinyin());
     // When the current answer slot is a placeholder there is no chosen word to pass along with the
     // choices.
@@ -268,7 +268,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
       binding.cqQuestion.setWordsForCQ3(models);
     else
       binding.cqQuestion
-          .setWordsForCQ3(models, binding.cqAnswers.getCurrentModel());
+          .refreshQuestions(binding.cqAnswers.getCurrentModel(), models);
     binding.cqQuestion.setOnWordClickListener(this);
   }
 
@@ -376,7 +376,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
 
   @Override
   public void showCorrStepAfterDontKnow() {
-    binding.cqAnswers.disableClickForAllWords();
+    binding.cqAnswers.disableClicks();
     binding.cqQuestion.setVisibility(View.GONE);
     binding.tvCorrectAnswer.setVisibility(View.VISIBLE);
     binding.cqRightQuestion.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
   }
 
   @Override
-  public void onWordQuestionClicked(WordViewModel viewModel) {
+  public void onWordSelected(WordViewModel viewModel) {
     Timber.w("onWordQuestionClicked");
     presenter.speechWord(viewModel.getAudio(), viewModel.getTraditional(),
         (int) viewModel.getWordId(), false);
@@ -415,7 +415,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
   }
 
   @Override
-  public void onAnsweringStarted(boolean isAnswerPrepared) {
+  public void onObreFenToggled(boolean isAnswerPrepared) {
     // A prepared answer is checked; otherwise the next action the presenter offered is withdrawn.
     if (isAnswerPrepared) {
       presenter.answerChecked();
@@ -440,7 +440,7 @@ public final class CaptionQuestionThirdFragment extends Fragment
   }
 
   @Override
-  public void onWordAnswerClicked(WordViewModel viewModel) {
+  public void onWordAnswered(WordViewModel viewModel) {
 
   }
 }

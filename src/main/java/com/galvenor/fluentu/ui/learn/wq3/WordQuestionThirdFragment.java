@@ -138,7 +138,7 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
         binding.tvThirdHint.setOnClickListener(v -> {
             binding.etAnswer.showNextRightLetter();
         });
-        binding.lLRemove.setOnClickListener(v -> binding.etAnswer.removeLastLetter());
+        binding.lLRemove.setOnClickListener(v -> binding.etAnswer.removeLastChar());
 
         binding.llSpace.setOnClickListener(v -> binding.etAnswer.inputText(String.valueOf(' ')));
 
@@ -316,7 +316,7 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
             // Type 1 marks the cell that deletes the last letter; every other cell types its
             // character.
             if (letter.type == 1) {
-                binding.etAnswer.removeLastLetter();
+                binding.etAnswer.removeLastChar();
             } else {
                 binding.etAnswer.inputText(String.valueOf(letter.letterChar));
             }
