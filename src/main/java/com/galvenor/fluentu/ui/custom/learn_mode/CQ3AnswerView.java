@@ -51,6 +51,34 @@ public class CQ3AnswerView extends CQ2QuestionView {
         setAnswerWordWithType(word, answerType);
     }
 
+    /**
+     * Puts a focused holder tile (type 1) for the word at the given position.
+     */
+    public void setHolderAnswerWord(WordViewModel word, int position) {
+        setAnswerWordWithType(word, 1, position);
+    }
+
+    /**
+     * Whether the current tile is a holder, focused (type 1) or not (type 2).
+     */
+    public boolean isHolderWord() {
+        int type = ((ChoiceTileView) wordContainer.getChildAt(currentIndex)).getType();
+        return type == 1 || type == 2;
+    }
+
+    /**
+     * Index of the first tile that is not a holder (type 1 or 2), or -1 when all are.
+     */
+    public int findFirstNotHolder() {
+        for (int i = 0; i < wordContainer.getChildCount(); i++) {
+            int type = ((ChoiceTileView) wordContainer.getChildAt(i)).getType();
+            if (type != 1 && type != 2) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void setOnWordClickListener(AnswerWordClickListener answerWordClickListener) {
         answerClickListener = answerWordClickListener;
     }

@@ -424,17 +424,14 @@ public final class CaptionQuestionThirdFragment extends Fragment
     }
   }
 
-  @Override
   public void onWordAnswerClicked(int position) {
     presenter.showNextQuestions(position);
   }
 
-  @Override
   public void onChangeAnswerClicked(WordViewModel answerWord) {
 
   }
 
-  @Override
   public void onHolderClicked(int position) {
     presenter.provideAnsweredStates(position);
   }
