@@ -79,6 +79,14 @@ public class CQ3AnswerView extends CQ2QuestionView {
         return -1;
     }
 
+    /**
+     * Height of the tile at the index, or 0 when there is no tile there.
+     */
+    public int getChildHeight(int index) {
+        View child = wordContainer.getChildAt(index);
+        return child == null ? 0 : child.getHeight();
+    }
+
     public void setOnWordClickListener(AnswerWordClickListener answerWordClickListener) {
         answerClickListener = answerWordClickListener;
     }
