@@ -14,6 +14,7 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 
 import java.util.List;
 
@@ -25,7 +26,6 @@ import app.content2.BrowseFragment;
 
 import app.browse.BrowsePresenter;
 
-import contentdetail.ContentPresenter;
 
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 
@@ -80,12 +80,12 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
             default:
                 ContentDetailActivity target = (ContentDetailActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
-                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.Companion;
+                ContentDetailActivity.Companion intentFactory = ContentDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only a result code of -1 triggers a reload; every other code leaves the screen
                 // unchanged.
                 if (activityResult.getResultCode() == -1) {
-                    ((ContentPresenter) target.getPresenter()).loadContent(target.contentId, target.contentType, false);
+                    target.getPresenter().loadData(target.getContentType(), target.contentId, false);
                     return;
                 }
                 return;
@@ -151,9 +151,13 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
 
     @Override // functions.BiFunction
     public final Object apply(Object first, Object second) {
-        // The target list and kind are passed through unchanged to mergeSessions together with
-        // both inputs.
-        return ObveNiaSessionBuilder.mergeSessions((List) this.target, this.kind, (List) first, (List) second);
+        // ObveNiaSessionBuilder's merge of review items: the target's definition items and the
+        // caption items, earliest due first, cut back to kind items.
+        List<ObveNiaEvent> merged = new java.util.ArrayList<>();
+        merged.addAll((List<ObveNiaEvent>) this.target);
+        merged.addAll((List<ObveNiaEvent>) second);
+        java.util.Collections.sort(merged, (a, b) -> a.getFluency().getDue().compareTo(b.getFluency().getDue()));
+        return merged.subList(0, Math.min(merged.size(), this.kind));
     }
 
     @Override // functions.Predicate

@@ -80,14 +80,14 @@ import app.ui.base.BaseActivity;
 import app.ui.callbacks.DelayedViewRunnable;
 
 import app.sync.CallbackAdapter;
-import common.CreateSetCallable;
+import app.callbacks3.FavoriteToggleTask;
 import app.sync.DispatchCallable;
 import app.sync.PremiumChecker;
 import app.sync.ResultHandler;
 
 import androidx.core.content.ContextCompat;
 
-import content.CloseContentListener;
+import app.content.DialogClickListener;
 import app.content.ContentDelayRunnable;
 import app.content.ContentPresenter;
 import app.content.ContentPresenterContract;
@@ -99,22 +99,21 @@ import app.content.DelayedSoundTask;
 import app.content.DialogDismissListener;
 import app.content.ErrorToastHandler;
 import app.content.HighlightRemovalTask;
+import app.content.RemoveOrNotifyTask;
 import app.content.IcrCallback;
 import app.content.IconUpdateTask;
 import app.content.ItemActionListener;
-import content.LearnButtonUpdateTask;
 import app.content.LogButtonTask;
-import content.LookupResultConsumer;
+import app.content.TitledErrorConsumer;
 import app.content.ProgressAnimationListener;
 import app.content.ProgressAnimationListener2;
 import app.content.InbetweenContentCallback;
-import content.SoundEndTask;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.course.progress.CourseCompleteAction;
 
-import data.DownloadStatus;
+import com.galvenor.fluentu.db.mapping.ContentMapper;
 import app.mapping.SwitchedFunctionAdapter;
 
 import app.databinding.ContentBinding2;
@@ -139,7 +138,7 @@ import app.study.DialogWordsState;
 
 import app.rating.RatingFragment;
 
-import tasks.CloseRunnable;
+import app.course.progress.DeferredAction;
 
 import app.tooltip.BalloonPopup;
 import app.tooltip.ClickListener;
@@ -203,7 +202,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         }
         // binding is assigned in createContentView, so this relies on super.onCreate having built
         // the content view; otherwise binding is still null here.
-        clickObserver = RxView.clicks(binding.startButton)
+        clickObserver = (LambdaObserver) RxView.clicks(binding.startButton)
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .subscribe(new CallbackDispatcher(this, 2));
         binding.vocabView.recyclerView.setNestedScrollingEnabled(false);
@@ -479,7 +478,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void onPause() {
         ((ContentPresenter) presenter).ttsManager.setListener(null);
         dismissLoadingDialog();
-        binding.vocabView.adapter.deselectAll();
+        binding.vocabView.adapter.clearSelection();
         binding.dialogueView.deselectItem();
         super.onPause();
         // Paired with the registration in onResume; each resume registers a new receiver, so each
@@ -488,7 +487,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The ICR tooltip is hidden, dismissed if it is still showing, and dropped, so the next
         // showLearnState builds a new one.
         if (icrTipDialog != null) {
-            icrTipDialog.hide();
+            icrTipDialog.release();
             if (icrTipDialog.isShowing()) {
                 icrTipDialog.dismiss();
             }
@@ -509,9 +508,9 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The vocabulary placeholder is shown only when the list is empty and no load is still
         // running.
         if (vocabView.adapter.getItemCount() > 0) {
-            vocabView.placeholder.hide();
-        } else if (!vocabView.loading) {
-            vocabView.placeholder.show();
+            vocabView.progressBar.hide();
+        } else if (!vocabView.loaded) {
+            vocabView.progressBar.show();
         }
         DialogueView dialogueView = binding.dialogueView;
         dialogueView.emptyView.setVisibility(dialogueView.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -528,7 +527,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // still due.
         if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) {
             dismissTipDialog();
-            showTooltip(anchorView, "PID", 0L);
+            showTooltip(headerView, "PID", 0L);
         }
     }
 
@@ -623,7 +622,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     @Override
     public final void showLoading() {
-        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new CloseContentListener(this, 0)).show();
+        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new DialogClickListener(this, 0)).show();
     }
 
     @Override
@@ -668,7 +667,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         } else {
             // Offline, all three actions are enabled only when the content is fully downloaded.
             int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
-            if (downloadStatus == DownloadStatus.DOWNLOADED) {
+            if (downloadStatus == ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()) {
                 binding.startButton.setEnabled(true);
                 binding.playButton.setEnabled(true);
                 setLearnModeEnabled(true);
@@ -754,15 +753,15 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                         builder.anchorView = binding.startButton;
                         builder.setBackground(2131230863);
                         builder.layoutId = 2131361924;
-                        builder.setContentLayout(2131558808, 2131363326);
-                        builder.arrowGravity = 0;
-                        builder.arrowOrientation = 2;
-                        builder.arrowAlignment = 1;
+                        builder.setContentView(2131558808, 2131363326);
+                        builder.gravity = 0;
+                        builder.arrowDirection = 2;
+                        builder.alignment = 1;
                         builder.dismissMode = 2;
-                        builder.offsetPx = (int) getResources().getDimension(2131165276);
+                        builder.offsetY = (int) getResources().getDimension(2131165276);
 
-                        builder.title = tooltipManager.textForTooltip("ICR", this);
-                        builder.callback = new IcrCallback(this);
+                        builder.text = tooltipManager.textForTooltip("ICR", this);
+                        builder.listener = new IcrCallback(this);
 
                         icrTipDialog = builder.build();
 
@@ -825,7 +824,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
             ContentPresenter contentPresenter = (ContentPresenter) presenter;
             int downloadStatus = contentPresenter.pageLoader.getDownloadStatus(contentPresenter.contentId);
-            if (downloadStatus != DownloadStatus.DOWNLOADED) {
+            if (downloadStatus != ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()) {
                 isEnabled = false;
             }
         }
@@ -904,7 +903,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void showStatus(int position) {
         // The runnable is kept by position; a second call for the same position replaces the
         // stored entry, while the first one is still posted. It runs after 10 ms.
-        openLearnMode.put(position, new HighlightRemovalTask(position, 0, this));
+        openLearnMode.put(position, new RemoveOrNotifyTask(position, 0, this));
         handler.postDelayed(openLearnMode.get(position), 10L);
     }
 
@@ -1049,7 +1048,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 .doOnNext(new CallbackDispatcher(contentPresenter, 5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LookupResultConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
+                .subscribe(new TitledErrorConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));
         // A visible playlist dialog is closed after a lookup is started.
         if (playlistFragment != null && playlistFragment.isVisible()) {
             playlistFragment.dismiss();
@@ -1085,14 +1084,30 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
     @Override
     public final void updateProgress(int playStateTag, boolean isPlaying) {
-        runOnUiThread(new SoundEndTask(this, playStateTag, isPlaying));
+        runOnUiThread(new DelayedHighlightTask(this, playStateTag, isPlaying));
     }
     @Override
     public final void onPlaybackError(int id) {
         // Stored and posted exactly like showStatus, keyed by id, with a 10 ms delay.
-        openLearnMode.put(id, new DelayedHighlightTask(this, id));
+        openLearnMode.put(id, new HighlightRemovalTask(this, id));
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
+    @Override
+    public final Context getContext2() {
+        return getViewContext();
+    }
+
+    // Vocabulary rows' audio: the same state changes as updateProgress and showStatus.
+    @Override
+    public final void onVocabPlayStart(int id, boolean slow) {
+        updateProgress(id, slow);
+    }
+
+    @Override
+    public final void onVocabPlaybackError(int id) {
+        showStatus(id);
+    }
+
     @Override
     public final Context getViewContext() {
         return this;
@@ -1108,7 +1123,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         FUser user = contentPresenter.user;
         if (user != null) {
-            if (PremiumChecker.needsUpgrade(user)) {
+            if (com.galvenor.fluentu.interactors.SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
                 contentPresenter.view.hideLoading2();
             } else if (contentPresenter.user.getSubscriptionPaused() != null
                     && contentPresenter.user.getSubscriptionPaused() == 1) {
@@ -1125,7 +1140,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
                         ? message + context.getString(2131886841)
                         : message;
-                view.showMessage(TextUtils2.buildWebUrl(context, AppPreferences.getInstance().getAccessToken(), text));
+                view.showMessage(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(context, AppPreferences.getInstance().getAccessToken(), text));
             }
         }
     }
@@ -1160,7 +1175,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * message and other users go through onRetry.
      */
     public final void startLearnSession() {
-        runOnUiThread(new CloseRunnable(this, 3));
+        runOnUiThread(new DeferredAction(this, 2));
 
         tooltipManager.setWatchedState("PQBTN");
         tooltipManager.setWatchedState("PCQBTN");
@@ -1205,7 +1220,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      */
     public final void dismissTipDialog() {
         if (tipDialog != null) {
-            tipDialog.hide();
+            tipDialog.release();
             if (tipDialog.isShowing()) {
                 tipDialog.dismiss();
             }
@@ -1227,14 +1242,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         builder.anchorView = anchor;
         builder.setBackground(2131231452);
         builder.layoutId = 2131361924;
-        builder.setContentLayout(2131558808, 2131363326);
+        builder.setContentView(2131558808, 2131363326);
         // "PID" uses its own arrow, a lighter dim (0.2 instead of 0.4) and a different dismiss
         // mode; all other keys share one style.
-        builder.arrowGravity = featureKey.equals("PID") ? 120 : 0;
+        builder.gravity = featureKey.equals("PID") ? 120 : 0;
         builder.outsideTouchable = true;
         builder.dimAmount = featureKey.equals("PID") ? 0.2f : 0.4f;
-        builder.arrowOrientation = featureKey.equals("PID") ? 1 : 2;
-        builder.arrowAlignment = 1;
+        builder.arrowDirection = featureKey.equals("PID") ? 1 : 2;
+        builder.alignment = 1;
         builder.dismissMode = featureKey.equals("PID") ? 3 : 2;
 
         tipDialog = builder.build();
@@ -1255,14 +1270,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         bundle.putLong("content_id_bundle", contentId);
         fragment.setArguments(bundle);
         infoFragment = fragment;
-        fragment.errorConsumer = new ErrorToastHandler(this);
+        fragment.setListener(new ErrorToastHandler(this));
         // The flashcard dialog reports errors through a toast handler bound to this activity.
         fragment.show(getSupportFragmentManager(), "");
     }
     @Override
     public final void onCreateSetRequested() {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        Single.fromCallable(new CreateSetCallable(contentPresenter, 1))
+        Single.fromCallable(new FavoriteToggleTask(contentPresenter, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ContentResultConsumer(contentPresenter, 1), new SwitchedFunctionAdapter(3));
@@ -1274,7 +1289,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void showStatus(int progress, boolean showBadge, boolean animated) {
         binding.playButton.postDelayed(new DelayedViewRunnable(progress, 1, this), 700L);
-        binding.learnButton.postDelayed(new LearnButtonUpdateTask(this, showBadge, progress, animated), 1400L);
+        binding.learnButton.postDelayed(new app.content.InbetweenContentRunnable(this, showBadge, progress, animated), 1400L);
     }
     @Override
     public final void finishScreen() {
@@ -1319,14 +1334,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 bundle.putLong("content_id_bundle", contentId);
                 fragment.setArguments(bundle);
                 playlistFragment = fragment;
-                fragment.listener = this;
+                fragment.setListener(this);
                 fragment.show(getSupportFragmentManager(), "playlist_fragment");
                 break;
             }
             case 2131362583: {
                 final RatingFragment fragment = RatingFragment
                         .Companion.newInstance(contentId, "content");
-                fragment.closeCallback = new InbetweenContentCallback(this);
+                fragment.setCloseCallback(new InbetweenContentCallback(this));
                 fragment.show(getSupportFragmentManager(), "rate_content_fragment");
                 break;
             }
