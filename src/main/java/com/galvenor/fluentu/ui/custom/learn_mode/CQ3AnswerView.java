@@ -35,6 +35,58 @@ public class CQ3AnswerView extends CQ2QuestionView {
         addWord(R.layout.cq2_answer_item, word, currentIndex, 5);
     }
 
+    /**
+     * As setAnswerWord, with the given tile type in place of 5.
+     */
+    public void setAnswerWordWithType(WordViewModel word, int answerType) {
+        wordContainer.removeViewAt(currentIndex);
+        addWord(R.layout.cq2_answer_item, word, currentIndex, answerType);
+    }
+
+    /**
+     * As setAnswerWordWithType, at the given position, which becomes the current one.
+     */
+    public void setAnswerWordWithType(WordViewModel word, int answerType, int position) {
+        currentIndex = position;
+        setAnswerWordWithType(word, answerType);
+    }
+
+    /**
+     * Puts a focused holder tile (type 1) for the word at the given position.
+     */
+    public void setHolderAnswerWord(WordViewModel word, int position) {
+        setAnswerWordWithType(word, 1, position);
+    }
+
+    /**
+     * Whether the current tile is a holder, focused (type 1) or not (type 2).
+     */
+    public boolean isHolderWord() {
+        int type = ((ChoiceTileView) wordContainer.getChildAt(currentIndex)).getType();
+        return type == 1 || type == 2;
+    }
+
+    /**
+     * Index of the first tile that is not a holder (type 1 or 2), or -1 when all are.
+     */
+    public int findFirstNotHolder() {
+        for (int i = 0; i < wordContainer.getChildCount(); i++) {
+            int type = ((ChoiceTileView) wordContainer.getChildAt(i)).getType();
+            if (type != 1 && type != 2) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Height of the tile at the index, or 0 when there is no tile there.
+     */
+    public int getChildHeight(int index) {
+        View child = wordContainer.getChildAt(index);
+        return child == null ? 0 : child.getHeight();
+    }
+
     public void setOnWordClickListener(AnswerWordClickListener answerWordClickListener) {
         answerClickListener = answerWordClickListener;
     }
