@@ -127,7 +127,7 @@ public final class WordLookupPresenter implements WordLookupContract {
         this.view = view;
         // Subscribes to speech events on the AndroidSchedulers.mainThread() scheduler. The subscription ends when
         // disposables is cleared or disposed.
-        disposables.add(ttsHelper.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new
+        disposables.add(ttsHelper.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new
                 ErrorHandler2(this, 16)));
     }
 

@@ -62,7 +62,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
 
         // Subscribed in the constructor so events arrive even before a view attaches; attachView
         // resubscribes if detachView disposed it.
-        eventObserver = rxBus.events
+        eventObserver = rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 5));
     }
@@ -83,7 +83,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // Only a disposed observer is replaced; after detachView sets it to null, this check is
         // false and no new subscription is made.
         if (eventObserver != null && eventObserver.isDisposed()) {
-            eventObserver = rxBus.events
+            eventObserver = rxBus.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxDispatcher(this, 5));
         }

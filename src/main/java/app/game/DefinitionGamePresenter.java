@@ -11,7 +11,7 @@ import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.speech.TTSException;
 
-import app.analytics.ABTestUtils;
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils;
 import app.util.AppPreferences;
 import app.util.ImageUrlBuilder;
 import app.util.LanguageUtils;
@@ -223,22 +223,22 @@ public final class DefinitionGamePresenter implements PlanView {
 
     @Override
     public boolean isExampleShown() {
-        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
+        AbTestUtils.Companion queries = AbTestUtils.Companion;
         // Inside an active correcting_wrong_answers variation the test decides. Otherwise examples
         // are always shown.
-        if(queries.getActiveVariationForTest("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
-            return queries.isExcludedFromControl("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData());
+        if(queries.isFeatureActive("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData())) {
+            return queries.isFeatureAvailable("correcting_wrong_answers", AppPreferences.getInstance().getAbTestData());
         }
         return true;
     }
 
     @Override
     public boolean isSubmitted() {
-        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
+        AbTestUtils.Companion queries = AbTestUtils.Companion;
         // Inside an active hint_2_and_3 variation the test decides. Otherwise the spelling_hints
         // preference decides, defaulting to true.
-        boolean isControl = queries.isExcludedFromControl("hint_2_and_3", AppPreferences.getInstance().getAbTestData());
-        if (queries.getActiveVariationForTest("hint_2_and_3", AppPreferences.getInstance().getAbTestData())){
+        boolean isControl = queries.isFeatureAvailable("hint_2_and_3", AppPreferences.getInstance().getAbTestData());
+        if (queries.isFeatureActive("hint_2_and_3", AppPreferences.getInstance().getAbTestData())){
             return isControl;
         }
         return AppPreferences.getInstance().prefs.getBoolean("spelling_hints", true);
@@ -262,11 +262,11 @@ public final class DefinitionGamePresenter implements PlanView {
     @Override
     public boolean isQuizAutoplayOn() {
         boolean questionSoundOn = AppPreferences.getInstance().isQuestionSoundOn(AppPreferences.getInstance().getActiveUserId());
-        ABTestUtils.ABTestQueries queries = ABTestUtils.ABTestQueries;
-        boolean isControl = queries.isExcludedFromControl("quiz_autoplay", AppPreferences.getInstance().getAbTestData());
+        AbTestUtils.Companion queries = AbTestUtils.Companion;
+        boolean isControl = queries.isFeatureAvailable("quiz_autoplay", AppPreferences.getInstance().getAbTestData());
         // Inside an active variation, both the test and the user's question-sound setting must
         // allow autoplay.
-        if (queries.getActiveVariationForTest("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
+        if (queries.isFeatureActive("quiz_autoplay", AppPreferences.getInstance().getAbTestData())) {
             return isControl && questionSoundOn;
         }
         return questionSoundOn;

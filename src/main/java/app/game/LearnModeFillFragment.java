@@ -279,7 +279,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             // differences. The tooltip appears only when at least one accent differs and the
             // position is valid.
             DiacriticResult diacriticResult = TextUtils2.checkDiacritics(binding.answerInput.getText().toString(), TextUtils2.normalizeText(presenter.getValidation().correctWord));
-            int position = diacriticResult.position;
+            int position = diacriticResult.index;
             if (diacriticResult.diacritics.size() > 0 && position >= 0) {
                 showAccentTooltip(diacriticResult.diacritics, diacriticResult.words, position);
             }
@@ -835,13 +835,13 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      * underlined and bold. It then anchors a balloon at the centre of the character at offset in
      * the typed text.
      */
-    private void showAccentTooltip(List<String> accents, List<DiacriticWord> words, int offset) {
+    private void showAccentTooltip(List<Character> accents, List<DiacriticWord> words, int offset) {
         SpannedTextBuilder stringBuilder = new SpannedTextBuilder();
         stringBuilder.appendLine(getString(2131886800));
         stringBuilder.append(TextUtils.join(",", accents), new StyleSpan(1));
         stringBuilder.append(".\n");
         for (DiacriticWord w : words) {
-            if (w.isPlain) {
+            if (w.plain) {
                 stringBuilder.appendLine(w.text);
                 continue;
             }

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import learn.ObveNiaController;
+import learn.ObveNiaListener;
 import learn.ObveNiaListener;
 
 import logging.Logger2;
@@ -53,7 +53,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public boolean nextEventSend;
     public Locale locale;
 
-    public LearnModePresenterImpl(ObveNiaController learnModePresenter, Lazy<DaoSession> daoSession,
+    public LearnModePresenterImpl(ObveNiaListener learnModePresenter, Lazy<DaoSession> daoSession,
                                   @NonNull SpeechPlayer speechPlayer) {
         this.learnModePresenter = learnModePresenter;
         this.daoSession = daoSession;
@@ -276,6 +276,6 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public void onPause() {
         speechService.stopSpeech();
         // Removing the listener pairs with attachListener in onResume.
-        speechService.setPlayListener(null);
+        speechService.setListener(null);
     }
 }

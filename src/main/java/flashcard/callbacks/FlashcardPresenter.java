@@ -187,7 +187,7 @@ public final class FlashcardPresenter implements DataInteractor {
   }
 
   public final void observeLanguageChanges() {
-    Disposable d = userService.events
+    Disposable d = userService.toObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SyncResultConsumer(this, 8));
     disposables.add(d);

@@ -452,7 +452,7 @@ public final class WordQuestionFragment extends BaseFragment
         // The host activity has to be a LearnModeActivity. The presenter is built here from its
         // component and replaces any injected instance.
         DealsModule component = ((LearnModeActivity) getActivity()).component;
-        presenter = Preconditions.checkNotNullFromProvides(component.useCaseModule
+        presenter = Preconditions.checkNotNullFromProvides(component.obveNiaModule2
                              .provideRewardService(
                                      Preconditions.checkNotNullFromComponent(component.appComponent.speechPlayer()),
                                      Preconditions.checkNotNullFromComponent(component.appComponent.imageUrlBuilder())));

@@ -151,9 +151,9 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
                 definition.getGender(), definition.getPartOfSpeech(), definition.getTense(), definition.getStyle(),
                 definition.getPerson())
                 .replaceAll("(null)", "").replace("()", "").replaceAll("\\s+", " ");
-        builder.appendSpanned(view.getAppContext().getString(2131886452),
+        builder.append(view.getAppContext().getString(2131886452),
                 new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776)));
-        builder.appendSpanned(grammar,
+        builder.append(grammar,
                 new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099792)));
         if (definition.getDefinition() != null) {
             builder.append(definition.getDefinition(),

@@ -112,7 +112,7 @@ public final class ContentObveNiaPresenter implements MyVocabPresenter {
 
         // Subscribes to the bus once here and again in attachView, so after attaching, each event
         // reaches two handlers until hideLoading clears the bag.
-        disposables.add(sessionRepository.events
+        disposables.add(sessionRepository.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
     }
@@ -135,7 +135,7 @@ public final class ContentObveNiaPresenter implements MyVocabPresenter {
     @Override
     public void showItems(ObveNiaView2 o) {
         this.view = o;
-        disposables.add(sessionRepository.events
+        disposables.add(sessionRepository.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
     }

@@ -100,14 +100,14 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         // Subscribes to bus events on the main thread already at construction; attachView adds
         // another subscription.
         this.disposables.add(
-                this.dataStore.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4))
+                this.dataStore.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4))
         );
     }
 
     @Override
     public final void showItems(ObveNiaView obj) {
         this.view = obj;
-        this.disposables.add(this.dataStore.events.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
+        this.disposables.add(this.dataStore.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
     }
 
     public void subscribeProgress() {
-        disposables.add(sessionRepository.events
+        disposables.add(sessionRepository.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiActionHandler(this, 8)));
     }
