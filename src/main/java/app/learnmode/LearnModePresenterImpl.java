@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Locale;
 
 import learn.ObveNiaListener;
-import learn.ObveNiaListener;
 
 import logging.Logger2;
 

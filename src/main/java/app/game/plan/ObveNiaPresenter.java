@@ -294,13 +294,13 @@ public final class ObveNiaPresenter implements ObveNiaView {
                 .replace("()", "")
                 .replaceAll("\\s+", " ");
 
-        spannedTextBuilder.append(view.getContext().getString(2131886452),
-                new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099776)));
+        spannedTextBuilder.append(view.getAppContext().getString(2131886452),
+                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776)));
 
-        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099792)));
+        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099792)));
         if (definitionModel.getDefinition() != null) {
-            spannedTextBuilder.appendLast(definitionModel.getDefinition(),
-                    new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), 2131099776))
+            spannedTextBuilder.appendLine(definitionModel.getDefinition(),
+                    new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776))
             );
         }
 

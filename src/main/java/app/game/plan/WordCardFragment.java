@@ -157,7 +157,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
         // The host activity must be LearnModeActivity, or this cast throws; dependencies are
         // pulled from its component by hand rather than injected.
-        DealsModule component = ((LearnModeActivity) getActivity()).activityComponent;
+        DealsModule component = ((LearnModeActivity) getActivity()).component;
         ObveNiaModule2 module = component.obveNiaModule2;
         SpeechPlayer provideSpeechManager = component.appComponent.speechPlayer();
         Preconditions.checkNotNullFromComponent(provideSpeechManager);
@@ -207,7 +207,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
         // Attach after all views are bound, since the presenter may call back into showText,
         // showExamples and similar at once.
-        presenter.attachView(this);
+        presenter.showItems(this);
 
         // This rect is filled but not read again in this method.
         final Rect r = new Rect();
@@ -410,14 +410,14 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
             pageAnimator.callback = null;
             pageAnimator = null;
         }
-        presenter.destroy();
+        presenter.showLoading();
         super.onDestroy();
     }
 
     @Override
     public final void onDetach() {
         if (pageAnimator != null) {
-            presenter.detachView();
+            presenter.hideLoading();
         }
         super.onDetach();
     }
@@ -479,7 +479,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     public final void onResume() {
         paused = false;
         // Reattached on each resume because onDetach may have detached it.
-        presenter.attachView(this);
+        presenter.showItems(this);
         presenter.stop();
         super.onResume();
         rootContainer.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -540,17 +540,17 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
             Logger2.verbose("checkRightAnswer user answer = %s, correct word = %1s", answerInput.getText(), TextUtils2.normalizeText(presenter.getValidationModel().correctWord));
 
             final DiacriticResult checked = TextUtils2.checkDiacritics(answerInput.getText(), TextUtils2.normalizeText(presenter.getValidationModel().correctWord));
-            Logger2.verbose("checkRightAnswer incorrect position = %s", checked.position);
+            Logger2.verbose("checkRightAnswer incorrect position = %s", checked.index);
 
-            int position = checked.position;
+            int position = checked.index;
             // The accent tooltip needs at least one mismatch and a valid position, because
             // position picks the anchor child in the input.
-            if (checked.mismatches.size() > 0 && position >= 0) {
+            if (checked.diacritics.size() > 0 && position >= 0) {
 
                 final List<DiacriticWord> diacriticWords = checked.words;
                 final SpannedTextBuilder spanBuilder = new SpannedTextBuilder();
                 spanBuilder.appendLine(getString(R.string.symbols_mismatch));
-                spanBuilder.append(TextUtils.join(",", checked.mismatches), new StyleSpan(Typeface.BOLD));
+                spanBuilder.append(TextUtils.join(",", checked.diacritics), new StyleSpan(Typeface.BOLD));
                 spanBuilder.append(".\n");
 
                 for (DiacriticWord word : diacriticWords) {

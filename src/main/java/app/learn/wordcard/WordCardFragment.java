@@ -595,14 +595,14 @@ public final class WordCardFragment extends BaseFragment
   public void scheduleHint() {
     if (clueShowing) return;
     if (presenter.isAnswerValid()) return;
-    boolean isClueEnable = wordRepository.c("CLW");
-    boolean isHintEnable = wordRepository.c("CTW");
+    boolean isClueEnable = wordRepository.shouldShowTooltip("CLW");
+    boolean isHintEnable = wordRepository.shouldShowTooltip("CTW");
     if (isClueEnable || !isHintEnable) return;
     if (hideTask != null) return;
     if (hintHandler == null) {
       hintHandler = new Handler();
       hintRunnable = new IndexedRunnable(this, 4);
-      int showTime = wordRepository.b("CTW");
+      int showTime = wordRepository.getTooltipDelay("CTW");
       hintHandler.postDelayed(hintRunnable, showTime);
     }
   }
@@ -613,7 +613,7 @@ public final class WordCardFragment extends BaseFragment
    */
   public void scheduleClue(String translationType) {
     if (presenter.isAnswerValid()) return;
-    if (!wordRepository.c(translationType)) return;
+    if (!wordRepository.shouldShowTooltip(translationType)) return;
     if (nextTask != null) return;
     clueShowing = true;
     TextView view;
@@ -622,7 +622,7 @@ public final class WordCardFragment extends BaseFragment
     } else {
       view = binding.wordView;
     }
-    int showTime = wordRepository.b(translationType);
+    int showTime = wordRepository.getTooltipDelay(translationType);
     // The runnable is built once with the first view and type. Later calls repost that same
     // runnable, even if the type differs.
     if (hideHandler == null) {
