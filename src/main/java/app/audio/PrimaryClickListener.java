@@ -9,14 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.content.DialogClickListener;
-import app.databinding.EditorBinding;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import app.game.plan.WritingQuestionFragment;
 import app.model.DailyGoalModel;
-import app.player.ui.CaptionPlaylist;
 import app.requests.RequestTracker;
-import app.streak.CancelClickListener;
+import app.streak.DialogDismissListener;
 import app.streak.GoalSelectListener;
 import app.streak.HomePresenter;
 import app.streak.StreakFragment;
@@ -38,7 +36,7 @@ import settings.ChineseCharFragmentListener;
 import settings.GoalAdapter;
 import settings.LanguageAdapter;
 import settings.NoOpDismissListener;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,11 +61,10 @@ public final class PrimaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final PlayerFragment fragment = (PlayerFragment) target;
-                int clickedItemPosition = PlayerFragment.DEFAULT_INDEX;
 
                 WordViewModel vmWord = (WordViewModel) view.getTag();
                 if (vmWord.getDefinitionId() != -1 && !vmWord.isIgnored()) {
-                    PlayerController playbackController = fragment.playbackController;
+                    PlaybackControls playbackController = fragment.playbackController;
                     playbackController.cancelResumeTimer();
                     if (playbackController.player.getPlayWhenReady()) {
                         playbackController.refreshProgress();
@@ -77,8 +74,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
                         fragment.delayHandler.removeCallbacks(fragment.delayedRunnable);
                         fragment.delayHandler = null;
                     }
-                    if (fragment.countdownTimer != null && fragment.countdownTimer.isRunning()) {
-                        fragment.countdownTimer.cancel();
+                    if (fragment.countdownTimer != null && fragment.countdownTimer.isShowing()) {
+                        fragment.countdownTimer.dismiss();
                     }
                     fragment.countdownTimer = null;
 
@@ -101,7 +98,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 2:
                 StreakFragment streakFragment = (StreakFragment) target;
-                int defaultValue = StreakFragment.STATE_IDLE;
 
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
                 HomePresenter homePresenterStreak = (HomePresenter) streakFragment.getPresenter();
@@ -144,7 +140,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 AlertDialog dialog1 = builder.setNegativeButton(
                         2131886196,
-                        new CancelClickListener(0)
+                        new DialogDismissListener(0)
                 ).create();
                 Intrinsics.checkNotNullExpressionValue(dialog1, "builder.create()");
                 dialog1.show();
@@ -153,7 +149,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 3:
                 final DealsActivity activity = (DealsActivity) target;
-                int defaultValueDeals = DealsActivity.DEFAULT_VALUE;
 
                 activity.transitionPending = true;
                 activity.binding.motionLayout.setTransition(R.id.start, R.id.end);
@@ -198,7 +193,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 6:
                 final UpdatingActivity activityUpdating = (UpdatingActivity) target;
-                UpdatingActivity.Companion _IntentFactory = UpdatingActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(activityUpdating, "this$0");
                 activityUpdating.setProgress(0F);
@@ -207,7 +201,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
             case 7:
                 final SettingsActivity activitySettings = (SettingsActivity) target;
-                int defaultValueSettings = SettingsActivity.defaultValue;
 
                 Intrinsics.checkNotNullParameter(activitySettings, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -226,36 +219,17 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     view.setEnabled(false);
                 } else {
                     requestTracker.clearRequests();
-                    activitySettings.getSettingsPresenter().logout();
+                    activitySettings.getSettingsPresenter().doLogout();
                 }
                 return;
 
             case 8:
                 final SettingsFragment fragment8 = (SettingsFragment) target;
-                SettingsFragment.Companion _Companion8 = SettingsFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment8, "this$0");
 
-                String[] strArray8 = {fragment8.getResources().getString(2131886959), fragment8.getResources().getString(2131886961)};
-                EditorBinding _EditorBinding8 = fragment8.binding;
-                Intrinsics.checkNotNull(_EditorBinding8);
-                int arrSelected = TextUtils2.indexOfString(_EditorBinding8.charactersSelector.getSelectedText(), strArray8);
-
-                LanguageAdapter _mAdapter8 = new LanguageAdapter(fragment8.getContext(), strArray8, fragment8.binding.charactersSelector.getSelectedText());
-                Context _mContext8 = fragment8.getContext();
-                Intrinsics.checkNotNull(_mContext8);
-
-                AlertDialog.Builder _Builder8 = new AlertDialog.Builder(_mContext8).setTitle(fragment8.getString(2131886219)).setAdapter(
-                        _mAdapter8,
-                        new ChineseCharFragmentListener(arrSelected, fragment8, strArray8)
-                ).setNegativeButton(
-                        2131886196,
-                        new NoOpDismissListener()
-                );
-                AlertDialog mAlertDialog8 = _Builder8.create();
-                Intrinsics.checkNotNullExpressionValue(mAlertDialog8, "builder.create()");
-                mAlertDialog8.show();
-                mAlertDialog8.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(14F);
+                // Offers the two Chinese character sets with the current one preselected.
+                fragment8.chooseObreFen();
                 return;
 
             case 9:
@@ -274,15 +248,8 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
 
                 if (activityPlayer.captions == null) {
-                    CaptionPlaylist playlist = (CaptionPlaylist) activityPlayer.presenter;
-                    if (playlist.playbackPosition <= 0) {
-                        Set keys = playlist.captionsById.keySet();
-                        ArrayList keyList = new ArrayList(keys);
-                        int prevIndex = keyList.indexOf(playlist.currentCaptionId) - 1;
-                        playlist.selectCaption(prevIndex);
-                    } else {
-                        playlist.selectCaption(0);
-                    }
+                    // Steps back one caption, or replays the single caption from its start.
+                    activityPlayer.presenter.loadPrevCaption();
                 } else {
                     int nextIndex = (activityPlayer.ccIndex - 1);
                     if (nextIndex >= 0) {

@@ -54,7 +54,7 @@ public final class FragmentTaskRunnable implements Runnable {
             case 1: // ContentDetailActivity
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
 
-                ContentDetailActivity.IntentFactory companion = ContentDetailActivity.launcher;
+                ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
                 // Fails fast with a null activity before the tooltip is dismissed.
                 Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.dismissPqTooltip();
@@ -68,7 +68,7 @@ public final class FragmentTaskRunnable implements Runnable {
             case 3: // SCQuestionFragment
                 SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
                 Intrinsics.checkNotNullParameter(greetingPresenter, "this$0");
-                greetingPresenter.getPresenter().proceed();
+                greetingPresenter.getPresenter().provideNextAction();
                 break;
 
             case 4: // SWQuestionFragment

@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 
 import androidx.core.content.ContextCompat;
-import app.stats.ProgressResult;
+import app.questions.ProgressResult;
 import org.greenrobot.greendao.AbstractDao;
 import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenterImpl;
 import app.events.ServerErrorModel;
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 AppPreferences.getInstance().setRefreshToken(token.getRefreshToken());
                 // Both tokens are saved before the client is told, so anything it triggers reads
                 // the new values from preferences.
-                interactor.apiClient.onTokenReceived(token);
+                interactor.apiClient.send(token);
                 return;
             }
 
@@ -532,11 +532,11 @@ public final class ActionDispatcher implements Function, Consumer {
                                         // NumberFormatException.
                                         audioIds.add(Long.valueOf(exampleModel.getAudioId()));
                                     }
-                                    words.addAll(WordMapper.filterWordsByText(exampleModel.getId(), exampleModel.getWordModelList()));
+                                    words.addAll(WordMapper.selectByKey(exampleModel.getId(), exampleModel.getWordModelList()));
                                 }
                             }
 
-                            DaoSession daoSession = repository.daoSession.get();
+                            DaoSession daoSession = repository.daoProvider.get();
                             // Each definition's examples and words are written in their own
                             // transactions; an earlier definition stays saved if a later one
                             // fails.
@@ -546,7 +546,7 @@ public final class ActionDispatcher implements Function, Consumer {
                             if (!audioIds.isEmpty()) {
                                 Logger2.debug("Remove audios size examples - %s", audioIds.size());
                                 // Clears audio for the examples just saved.
-                                repository.audioCleaner.removeAudios(audioIds);
+                                repository.audioCleaner.removeUnusedAudio(audioIds);
                             }
                         }
                     }
@@ -579,7 +579,7 @@ public final class ActionDispatcher implements Function, Consumer {
             case 1:
                 app.content.ContentPresenter contentPresenter = (app.content.ContentPresenter) this.target;
                 List list = (List) value;
-                return contentPresenter.progressRepository.loadProgress(list);
+                return contentPresenter.progressRepository.loadProgressFromDb(list);
             case 2:
                 app.callbacks3.ContentPresenter presenter = (app.callbacks3.ContentPresenter) this.target;
                 Boolean it = (Boolean) value;

@@ -59,7 +59,7 @@ public final class ModelMapper implements Function {
             case 4:
                 return Observable.fromIterable((List) value);
             case 5:
-                return ((StudyCard) value).cardId;
+                return ((StudyCard) value).id;
             case 6:
                 // Wraps the value under key 1.
                 SparseArray positions = new SparseArray();
@@ -75,7 +75,7 @@ public final class ModelMapper implements Function {
                 zeroPosition.y = 0.0F;
                 return zeroPosition;
             case 9:
-                return ((ContentListItem) value).primaryKey;
+                return ((ContentListItem) value).getItemId();
             case 10:
                 return value;
             case 11:
