@@ -43,7 +43,7 @@ import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivi
 import com.galvenor.fluentu.ui.signup_flow.SelectLanguageActivity;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -208,7 +208,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Request code 102 identifies this result when the notifications screen returns.
                 settingsFragment.startActivityForResult(new Intent(settingsFragment.getContext(), SettingsNotificationsActivity.class), 102);
