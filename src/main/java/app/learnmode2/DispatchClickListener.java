@@ -111,7 +111,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AlarmHelper.setAlarm(activity, calendar.getTimeInMillis());
             }
             case 5 -> ((EndOfSessionRfrActivity) target).presenter.goNext();
-            case 6 -> ((WordCardFragment) target).presenter.onItemClicked(v.getId(), true);
+            case 6 -> ((WordCardFragment) target).presenter.setItemState(v.getId(), true);
             case 7 -> ((app.game.plan.WordCardFragment) target).answerInput.showKeyboard();
             case 8 -> {
                 LearnModeFillFragment fragment = (LearnModeFillFragment) target;
