@@ -21,7 +21,7 @@ import app.mapping.RxDispatcher;
 import com.google.android.gms.common.GoogleApiAvailability;
 import io.reactivex.Completable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-import rxtools.TagOperator;
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 import io.reactivex.schedulers.Schedulers;
 import app.streak.ActionDispatcher;
 import app.util.AppPreferences;
@@ -89,7 +89,7 @@ public final class AuthInteractor implements AccountService {
             Observable.fromCallable(new AuthCallable(this, 0)).subscribeOn(Schedulers.io())
                     .flatMap(new SignInFunction(this,
                             email, password, ip, userAgent))
-                    .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
+                    .retryWhen(new RetryWithDelay(3, 2000, AuthInteractor.class.getSimpleName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SignResponseConsumer(this, email, password),
@@ -103,7 +103,7 @@ public final class AuthInteractor implements AccountService {
 
             Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
             request.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, retryRequest))
-                    .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
+                    .retryWhen(new RetryWithDelay(3, 2000, AuthInteractor.class.getSimpleName()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseHandler(0, this, email, password),
@@ -119,7 +119,7 @@ public final class AuthInteractor implements AccountService {
 
         Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
         return callTask.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, callTask2))
-                .compose(new TagOperator(AuthInteractor.class.getSimpleName()))
+                .retryWhen(new RetryWithDelay(3, 2000, AuthInteractor.class.getSimpleName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

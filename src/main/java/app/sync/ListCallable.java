@@ -9,7 +9,6 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.AccessToken;
 
-import app.errors.ErrorLoggingHandler;
 import app.listing.RecordsPresenter;
 import feedback.ReviewPopupItem;
 import app.util.AppPreferences;
