@@ -36,7 +36,7 @@ public final class BackgroundTask implements Callable {
          case 0:
             {
                // Type 0 lists only rating rows whose type is "flashcard".
-               BaseInteractor interactor = (RatingInteractor) target;
+               SyncInteractorBase interactor = (RatingInteractor) target;
                NullChecks.checkParameter(interactor, "this$0");
                QueryBuilder builder = interactor.daoProvider.get().getFuRatingDao().queryBuilder();
                WhereCondition.PropertyCondition condition = FuRatingDao.Properties.Type.eq("flashcard");

@@ -22,13 +22,13 @@ import java.util.Map;
 public final class CaptionSyncMapper implements io.reactivex.functions.Function {
     public final int kind;
 
-    public final BaseInteractor owner;
+    public final SyncInteractorBase owner;
 
     public final Object first;
 
     public final Object second;
 
-    public CaptionSyncMapper(BaseInteractor owner, Object first, Object second, int kind) {
+    public CaptionSyncMapper(SyncInteractorBase owner, Object first, Object second, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.first = first;

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -33,7 +35,7 @@ public final class ConditionalMapper implements Function {
         ObveNiaPresenter presenter = (ObveNiaPresenter) this.interactor;
         long firstSync = this.firstTimestamp;
         long secondSync = this.secondTimestamp;
-        androidx.recyclerview.widget.g_2.h(64.0F, "syncAlternativeWords", presenter.syncProgress);
+        presenter.eventBus.send(new ProgressModel(64.0F, "syncAlternativeWords"));
         // Alternative words sync from the later of the two timestamps.
         return presenter.alternativeWordsInteractor.syncAlternativeWords(firstSync < secondSync ? secondSync : firstSync);
     }

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import com.galvenor.fluentu.db.dao.FUser;
@@ -23,7 +25,7 @@ public final class ContentRatingSyncFunction implements Function {
         switch (mode) {
         case 0: {
             ObveNiaPresenter presenter = this.repository;
-            androidx.recyclerview.widget.g_2.h(56.0F, "syncContentRating", presenter.handler);
+            presenter.eventBus.send(new ProgressModel(56.0F, "syncContentRating"));
             SyncInteractorBase interactor = presenter.syncInteractor;
             FUser user = interactor.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
             long timestamp = 1L;

@@ -45,7 +45,7 @@ public final class DefinitionLoader implements Function {
                 AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader3);
                 return syncWithServer.onErrorResumeNext(audioTrackHolder);
             case 1:
-                BaseRepository definitionRepository = (DefinitionRepository) owner;
+                SyncInteractorBase definitionRepository = (DefinitionRepository) owner;
                 // The extra list is the one used in the query; the emitted list is ignored.
                 List list = (List) extra;
                 List list2 = (List) obj;

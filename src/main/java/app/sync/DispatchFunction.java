@@ -77,7 +77,7 @@ public final class DispatchFunction implements Function {
                 return builder.list();
             }
             case 3: {
-                BaseDataSource manager = (ProgressManager) target;
+                SyncInteractorBase manager = (ProgressManager) target;
                 Timber.d("Progress synced loaded");
                 // The per-user flag is written only the first time; the event below is posted on
                 // every pass.

@@ -17,7 +17,7 @@ public final class ErrorConsumer2 implements Consumer {
     public final void accept(Object obj) {
         // Clears the syncing flag before reporting, so a failed request never leaves the tracker
         // stuck in syncing state.
-        BaseRepository obveNiaPresenter = this.presenter;
+        SyncInteractorBase obveNiaPresenter = this.presenter;
         RequestTracker requestTracker = this.loader;
         Throwable th = (Throwable) obj;
         obveNiaPresenter.getClass();

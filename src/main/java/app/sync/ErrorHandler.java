@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import androidx.core.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -235,7 +237,7 @@ public final class ErrorHandler implements Function, Consumer {
                 Boolean loaded = (Boolean) obj;
                 // The loaded flag is not read. This step is recorded at 80 under "Comprehensibles"
                 // before the comprehensibles are fetched.
-                androidx.recyclerview.widget.g_2.h(80.0f, "Comprehensibles", obveNiaPresenter.loadingSteps);
+                obveNiaPresenter.eventBus.send(new ProgressModel(80.0f, "Comprehensibles"));
                 return obveNiaPresenter.comprehensibleInteractor.getComprehensibles();
             case 5:
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;

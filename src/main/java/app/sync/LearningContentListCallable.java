@@ -28,7 +28,7 @@ public final class LearningContentListCallable implements Callable {
 
     @Override
     public final Object call() {
-        BaseDataSource presenter = owner;
+        SyncInteractorBase presenter = owner;
         long first = arg;
         long second = arg1;
         FluentApi api = presenter.restClient.api;

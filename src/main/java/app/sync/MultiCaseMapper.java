@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
@@ -44,7 +46,7 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
             case 1: {
                 ObveNiaPresenter presenter = (ObveNiaPresenter) this.owner;
                 Boolean previousResult = (Boolean) obj;
-                androidx.recyclerview.widget.g_2.h(68.0F, "syncAlternativeWords", presenter.tracker);
+                presenter.eventBus.send(new ProgressModel(68.0F, "syncAlternativeWords"));
                 domain.AlternativeWordsInteractor alternativesInteractor = presenter.alternativesInteractor;
                 AppPreferences preferences = AppPreferences.getInstance();
                 String userLang = AppPreferences.getInstance().getUserLang();

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import androidx.appcompat.app.AlertDialog;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
@@ -169,7 +171,7 @@ public final class ResponseConsumer implements Consumer {
             }
             case 1: {
                 // Cases 1 and 2 log the error, then hand it to the source's own handler.
-                BaseDataSource repository = (CoursesSyncRepository) target;
+                SyncInteractorBase repository = (CoursesSyncRepository) target;
                 Throwable e = (Throwable) object;
                 Timber.e(e);
                 e.printStackTrace();
@@ -177,7 +179,7 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 2: {
-                BaseDataSource sync = (FlashcardSync) target;
+                SyncInteractorBase sync = (FlashcardSync) target;
                 Throwable e = (Throwable) object;
                 Timber.e(e);
                 e.printStackTrace();
@@ -185,8 +187,8 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 3: {
-                BaseDataSource presenter = (ObveNiaPresenter) target;
-                androidx.recyclerview.widget.g_2.h(0.0F, "syncAll: 0 ", presenter.eventBus);
+                SyncInteractorBase presenter = (SyncInteractorBase) target;
+                presenter.eventBus.send(new ProgressModel(0.0F, "syncAll: 0 "));
                 break;
             }
             case 4: {

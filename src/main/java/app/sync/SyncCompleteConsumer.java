@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
@@ -40,7 +42,7 @@ public final class SyncCompleteConsumer implements Consumer {
                 tracker.setSyncing(false);
                 Timber.d("Progress synced finish");
 
-                androidx.recyclerview.widget.g_2.h(100.0F, "Finish", syncer.eventBus);
+                syncer.eventBus.send(new ProgressModel(100.0F, "Finish"));
                 syncer.eventBus.send(new SyncFinishedEvent());
                 break;
             default:

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Function;
 import org.greenrobot.greendao.database.Database;
 import timber.log.Timber;
@@ -41,8 +43,7 @@ public final class SyncDefinitionsMapper implements Function {
     }
     // The downloaded file is deleted whether or not extraction succeeded.
     file.delete();
-    androidx.recyclerview.widget.g_2.h(14.0F,
-            "getObservableSyncDefinitions: progress + (100 / SYNC_PARTS / 3) * 2 ", presenter.syncProgress);
+    presenter.eventBus.send(new ProgressModel(14.0F, "getObservableSyncDefinitions: progress + (100 / SYNC_PARTS / 3) * 2 "));
     // Clearing happens only when files were added or removed, avoiding a rebuild on an unchanged
     // sync.
     if (syncZipResponse != null &&

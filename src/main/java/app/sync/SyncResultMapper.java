@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Function;
 import com.galvenor.fluentu.interactors.model.ActionResult;
 
@@ -23,7 +25,7 @@ public final class SyncResultMapper implements Function {
                     ActionResult actionResult = (ActionResult) obj;
                     // Records the sync step before starting it; the ActionResult itself is not
                     // used.
-                    androidx.recyclerview.widget.g_2.h(24.0F, "syncProgress", obveNiaPresenter.b);
+                    obveNiaPresenter.eventBus.send(new ProgressModel(24.0F, "syncProgress"));
                     return obveNiaPresenter.m.syncProgress();
                 }
             default:

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Function;
 
 public final class SyncStepFunction implements Function {
@@ -21,12 +23,12 @@ public final class SyncStepFunction implements Function {
          Boolean coursesReady = (Boolean)value;
          // The numbers are progress weights: 44 for courses and 20 for vocabulary, reported under
          // the step name before the sync starts.
-         androidx.recyclerview.widget.g_2.h(44.0F, "syncCourses", coursesPresenter.progressListener);
+         coursesPresenter.eventBus.send(new ProgressModel(44.0F, "syncCourses"));
          return coursesPresenter.coursesInteractor.syncCourses();
       default:
          ObveNiaPresenter vocabPresenter = this.presenter;
          Boolean vocabReady = (Boolean)value;
-         androidx.recyclerview.widget.g_2.h(20.0F, "syncVocab", vocabPresenter.progressListener);
+         vocabPresenter.eventBus.send(new ProgressModel(20.0F, "syncVocab"));
          return vocabPresenter.vocabInteractor.syncVocab();
       }
    }

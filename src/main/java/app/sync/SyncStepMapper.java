@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Function;
 import com.galvenor.fluentu.net.models.ContentListResponseModel;
 
@@ -25,11 +27,11 @@ public final class SyncStepMapper implements Function {
                 Boolean bool = (Boolean) obj;
                 // Posts a progress event before starting the next step, so listeners see the step
                 // name first.
-                androidx.recyclerview.widget.g_2.h(28.0F, "syncFluency", obveNiaPresenter.eventBus);
+                obveNiaPresenter.eventBus.send(new ProgressModel(28.0F, "syncFluency"));
                 return obveNiaPresenter.fluencySyncer.syncFluency(true);
             default:
                 ContentListResponseModel contentListResponseModel = (ContentListResponseModel) obj;
-                androidx.recyclerview.widget.g_2.h(8.0F, "syncDailyGoal", obveNiaPresenter.eventBus);
+                obveNiaPresenter.eventBus.send(new ProgressModel(8.0F, "syncDailyGoal"));
                 return obveNiaPresenter.contentInteractor.loadDailyGoal();
         }
     }

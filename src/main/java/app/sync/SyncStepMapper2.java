@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import io.reactivex.functions.Function;
 
 /**
@@ -22,12 +24,12 @@ public final class SyncStepMapper2 implements Function {
                 ObveNiaPresenter obveNiaPresenter = this.owner;
                 Boolean bool = (Boolean) obj;
                 // 36 is the progress percentage published before the main sync starts.
-                androidx.recyclerview.widget.g_2.h(36.0f, "syncAll: SYNC_PARTS8 * (100 / SYNC_PARTS) ", obveNiaPresenter.progressSubject);
+                obveNiaPresenter.eventBus.send(new ProgressModel(36.0f, "syncAll: SYNC_PARTS8 * (100 / SYNC_PARTS) "));
                 return obveNiaPresenter.syncInteractor.sync();
             default:
                 ObveNiaPresenter obveNiaPresenter2 = this.owner;
                 Boolean bool2 = (Boolean) obj;
-                androidx.recyclerview.widget.g_2.h(16.0f, "syncLinguistic", obveNiaPresenter2.progressSubject);
+                obveNiaPresenter2.eventBus.send(new ProgressModel(16.0f, "syncLinguistic"));
                 return obveNiaPresenter2.linguisticInteractor.syncLinguistic();
         }
     }

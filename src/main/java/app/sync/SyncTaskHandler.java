@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 
 import androidx.activity.result.ActivityResult;
@@ -439,8 +441,8 @@ public final class SyncTaskHandler implements Function, Predicate,
       case 5: {
         ObveNiaPresenter ObveNiaPresenter_this = (ObveNiaPresenter) this.target;
 
-        androidx.recyclerview.widget.g_2.h(72.0F, "syncContentRate", ObveNiaPresenter_this.owner);
-        BaseRepository syncRepository = ObveNiaPresenter_this.syncInteractor;
+        ObveNiaPresenter_this.eventBus.send(new ProgressModel(72.0F, "syncContentRate"));
+        SyncInteractorBase syncRepository = ObveNiaPresenter_this.syncInteractor;
         AppPreferences preferences = AppPreferences.getInstance();
         String userKey = AppPreferences.getInstance().getUserLang();
         long lastSync = preferences.preferences.getLong("LAST_THUMBNAIL_SYNC" + userKey, 0L);

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import com.google.gson.stream.JsonReader;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -37,7 +39,7 @@ public final class ZipSyncMapper implements Function {
         Observable obs;
         switch (this.kind) {
             case 0:
-                androidx.recyclerview.widget.g_2.h(76.0F, "syncExamples", this.syncer.eventBus);
+                this.syncer.eventBus.send(new ProgressModel(76.0F, "syncExamples"));
                 return this.syncer.definitionRepository.syncExamples();
             default:
                 SyncZipResponse response = (SyncZipResponse) input;
