@@ -22,7 +22,7 @@ import app.content2.PlaylistBrowseViewModel;
 import app.databinding.FlashcardCreateBinding;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.events.ServerErrorModel;
-import app.events.SyncFinishedEvent;
+import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import app.inbetween.MyVocabPresenterImpl;
 import app.rx.ErrorConsumer;
 import app.splash.SplashView;
@@ -78,13 +78,13 @@ public final class ResultDispatcher implements Consumer {
                 // Non-HTTP errors are forwarded as a generic server error; HTTP errors other than
                 // 426 are only logged, never forwarded.
                 if (!(error instanceof HttpException)) {
-                    settingsInteractor.rxBus.send(new ServerErrorModel(error.getLocalizedMessage()));
+                    settingsInteractor.eventBus.send(new ServerErrorModel(error.getLocalizedMessage()));
                     return;
                 } else if (((HttpException) error).code() != 426) {
                     return;
                 } else {
                     // 426 Upgrade Required: the app version is outdated
-                    settingsInteractor.rxBus.send(new ErrorRevisionModel(3));
+                    settingsInteractor.eventBus.send(new ErrorRevisionModel(3));
                     return;
                 }
             case 1:
@@ -101,21 +101,21 @@ public final class ResultDispatcher implements Consumer {
                 Intrinsics.checkNotNullParameter(vocabPresenter, "this$0");
                 // The view may be detached while bus events still arrive; without this check the
                 // non-null assertions below would throw.
-                if (vocabPresenter.view == null) {
+                if (vocabPresenter.getView() == null) {
                     return;
                 }
                 // Only revision events of type 1 show the revision message; other revision types
                 // drop through to the later checks and are ignored.
                 if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
                     if (obj instanceof ServerErrorModel) {
-                        VocabView2 vocabView2 = vocabPresenter.view;
+                        VocabView2 vocabView2 = vocabPresenter.getView();
                         Intrinsics.checkNotNull(vocabView2);
                         vocabView2.showError(vocabPresenter.context.getString(2131886968));
                         return;
-                    } else if (!(obj instanceof SyncFinishedEvent)) {
+                    } else if (!(obj instanceof SyncContentModel)) {
                         return;
                     } else {
-                        VocabView2 vocabView22 = vocabPresenter.view;
+                        VocabView2 vocabView22 = vocabPresenter.getView();
                         Intrinsics.checkNotNull(vocabView22);
                         // Stop the pull-to-refresh spinner before reloading so the list reload is
                         // not shown as still refreshing.
@@ -125,7 +125,7 @@ public final class ResultDispatcher implements Consumer {
                     }
                 } else {
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
-                    VocabView2 vocabView23 = vocabPresenter.view;
+                    VocabView2 vocabView23 = vocabPresenter.getView();
                     Intrinsics.checkNotNull(vocabView23);
                     vocabView23.showError(vocabPresenter.context.getString(2131886154));
                     return;
@@ -152,7 +152,7 @@ public final class ResultDispatcher implements Consumer {
                 // other checks, where they match none.
                 if ((obj instanceof CaptionsSyncEvent) && !contentPresenter.watchedFlag) {
                     Timber.d("CaptionsSyncEvent");
-                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry2 = ((CaptionsSyncEvent) obj).entry;
+                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry2 = ((CaptionsSyncEvent) obj).getCaptionStateSyncObject();
                     long syncedContentId = captionSyncEntry2.contentId;
                     long currentContentId = contentPresenter.contentId;
                     // Same content and not ERROR: reset the view and reload progress. Same content
@@ -195,7 +195,7 @@ public final class ResultDispatcher implements Consumer {
                     ContentView2 contentView23 = contentPresenter.view;
                     contentView23.showError(contentView23.getContext2().getString(2131886968));
                     return;
-                } else if (!(obj instanceof SyncFinishedEvent) || !contentPresenter.progressFlag) {
+                } else if (!(obj instanceof SyncContentModel) || !contentPresenter.progressFlag) {
                     return;
                 } else {
                     contentPresenter.progressFlag = false;
@@ -276,10 +276,10 @@ public final class ResultDispatcher implements Consumer {
                 playlistBrowseView.loadContent(listItems);
                 return;
             case 9:
-                PositionalDataSource.e_2 callback = (PositionalDataSource.e_2) this.target;
+                PositionalDataSource.LoadRangeCallback callback = (PositionalDataSource.LoadRangeCallback) this.target;
                 List list4 = (List) obj;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                callback.a(list4);
+                callback.onResult(list4);
                 return;
             case 10:
                 SearchPresenter searchPresenter = (SearchPresenter) this.target;
