@@ -180,7 +180,7 @@ public final class ResultDispatcher implements Consumer {
                         Timber.d("CaptionsSyncEvent ERROR");
                         contentPresenter.captionsSynced = false;
                         ContentView2 contentView2 = contentPresenter.view;
-                        contentView2.showTitle(contentView2.getContext2().getString(2131886312));
+                        contentView2.showTitle(contentView2.getViewContext().getString(2131886312));
                         return;
                     }
                 } else if (obj instanceof ErrorRevisionModel) {
@@ -189,11 +189,11 @@ public final class ResultDispatcher implements Consumer {
                     }
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
                     ContentView2 contentView22 = contentPresenter.view;
-                    contentView22.showError(contentView22.getContext2().getString(2131886154));
+                    contentView22.showError(contentView22.getViewContext().getString(2131886154));
                     return;
                 } else if (obj instanceof ServerErrorModel) {
                     ContentView2 contentView23 = contentPresenter.view;
-                    contentView23.showError(contentView23.getContext2().getString(2131886968));
+                    contentView23.showError(contentView23.getViewContext().getString(2131886968));
                     return;
                 } else if (!(obj instanceof SyncContentModel) || !contentPresenter.progressFlag) {
                     return;
