@@ -1,7 +1,9 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
+
 import kotlin.jvm.internal.Intrinsics;
-import app.data.BaseDaoRepository;
+import app.browse.BrowseInteractor;
 import learn.LearnModePresenter;
 import app.content.audio.FlashcardListRepository;
 
@@ -40,7 +42,7 @@ public final class DatabaseTask implements Callable {
                 Intrinsics.checkNotNullParameter(playlistInteractor, "this$0");
                 // Toggles favourite; a missing row is created as favourite. Returns true only when
                 // the item ends up favourite.
-                fuLearning = playlistInteractor.daoSession.get().getFuLearningDao().load(Long.valueOf(j));
+                fuLearning = playlistInteractor.getDaoSession().get().getFuLearningDao().load(Long.valueOf(j));
                 if (fuLearning == null) {
                     fuLearning = new FuLearning();
                     fuLearning.setPk(j);
@@ -62,11 +64,11 @@ public final class DatabaseTask implements Callable {
                 fuOfflineConnection = new FuOfflineConnection();
                 fuOfflineConnection.setObjectId(String.valueOf(j));
                 fuOfflineConnection.setType("FuLearning");
-                playlistInteractor.daoSession.get().getFuLearningDao().insertOrReplace(fuLearning);
-                playlistInteractor.daoSession.get().getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
+                playlistInteractor.getDaoSession().get().getFuLearningDao().insertOrReplace(fuLearning);
+                playlistInteractor.getDaoSession().get().getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
                 return Boolean.valueOf(z);
             case 1:
-                BaseDaoRepository flashcardListRepository = (FlashcardListRepository) owner;
+                BrowseInteractor flashcardListRepository = (FlashcardListRepository) owner;
                 long j2 = key;
                 int i = FlashcardListRepository.SORT_NONE;
                 Intrinsics.checkNotNullParameter(flashcardListRepository, "this$0");
@@ -77,9 +79,9 @@ public final class DatabaseTask implements Callable {
                 fuOfflineList.setObjectId(String.valueOf(j2));
                 fuOfflineList.setDate(System.currentTimeMillis() / 1000);
                 fuOfflineList.setListType("flashcardList");
-                flashcardListRepository.daoProvider.get().getFuOfflineListDao().insert(fuOfflineList);
-                flashcardListRepository.daoProvider.get().getFuFlashcardDao().deleteByKey(Long.valueOf(j2));
-                flashcardListRepository.daoProvider.get().getFuUserFlashcardDao().deleteByKey(Long.valueOf(j2));
+                flashcardListRepository.getDaoSession().get().getFuOfflineListDao().insert(fuOfflineList);
+                flashcardListRepository.getDaoSession().get().getFuFlashcardDao().deleteByKey(Long.valueOf(j2));
+                flashcardListRepository.getDaoSession().get().getFuUserFlashcardDao().deleteByKey(Long.valueOf(j2));
                 return Boolean.TRUE;
             default:
                 LearnModePresenter learnModePresenter = (LearnModePresenter) owner;

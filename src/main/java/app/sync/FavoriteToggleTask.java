@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.interactors.PlaylistInteractor;
+
 import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuUserFlashcard;
 
@@ -33,7 +35,7 @@ public final class FavoriteToggleTask implements Callable {
             // Toggles the favorite flag and queues the change for offline sync
             PlaylistInteractor this$0 = (PlaylistInteractor) this.owner;
             long flashcardId2 = this.flashcardId;
-            FuUserFlashcard userFlashcard = this$0.daoSession.get().getFuUserFlashcardDao().load(flashcardId2);
+            FuUserFlashcard userFlashcard = this$0.getDaoSession().get().getFuUserFlashcardDao().load(flashcardId2);
             boolean liked = false;
             // A missing row counts as not favorite, so the first toggle always creates it as a
             // favorite.
@@ -63,8 +65,8 @@ public final class FavoriteToggleTask implements Callable {
             // The row and its queued change are written one after the other with no shared
             // transaction here, so a failure between them leaves the flag changed without a queued
             // change.
-            this$0.daoSession.get().getFuUserFlashcardDao().insertOrReplace(userFlashcard);
-            this$0.daoSession.get().getFuOfflineConnectionDao().insertOrReplace(connection);
+            this$0.getDaoSession().get().getFuUserFlashcardDao().insertOrReplace(userFlashcard);
+            this$0.getDaoSession().get().getFuOfflineConnectionDao().insertOrReplace(connection);
             // Returns true when the card is now a favorite.
             return liked;
         }
