@@ -48,7 +48,7 @@ import definitions.DefinitionRepository;
 import app.ui.callbacks2.DealsPresenter;
 import deals.DealsView;
 import app.mapping.RxDispatcher;
-import events.CaptionSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.browse.filter.FilterPresenter;
 import app.browse.filter.FilterView;
 import flashcard.callbacks.FlashcardPresenter;
@@ -89,15 +89,15 @@ public final class ErrorHandler implements Function, Consumer {
                 SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = (SyncCaptionsInteractor.CaptionSyncEntry) obj;
                 syncCaptionsInteractor.getClass();
                 Timber.d("getSubscribeToCaptionSync: contentObject thread:%s", Thread.currentThread());
-                Timber.d("onNext() called with: contentObject = [" + captionSyncEntry.state + "]");
+                Timber.d("onNext() called with: contentObject = [" + captionSyncEntry.syncState + "]");
                 // ERROR is kept so that a failed sync is not reported as complete. Every other
                 // state becomes COMPLETE before posting.
-                if (captionSyncEntry.state != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
-                    captionSyncEntry.state = SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE;
+                if (captionSyncEntry.syncState != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
+                    captionSyncEntry.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE;
                 }
                 // The event is posted for both outcomes, and listeners read its state to tell them
                 // apart.
-                syncCaptionsInteractor.eventBus.send(new CaptionSyncEvent(captionSyncEntry));
+                syncCaptionsInteractor.eventBus.send(new CaptionsSyncEvent(captionSyncEntry));
                 return;
             case 3:
                 DealsPresenter dealsPresenter = (DealsPresenter) this.target;
