@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements
                 .append(" AND (FUVOCAB.pk is null OR FUVOCAB.ISALREADYKNOWN <> 1)")
                 .append(" ORDER BY FUFLUENCY_A.DUE")
                 .toString();
-        Cursor cursor = repository.dbProvider.get().getDatabase().rawQuery(query, new String[0]);
+        Cursor cursor = repository.daoProvider.get().getDatabase().rawQuery(query, new String[0]);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements
                     }
 
                     String entity;
-                    if (repository.isTraditionalChinese()) {
+                    if (repository.isNotTraditionalChinese()) {
                         entity = cursor.getString(3);
                         String entTrad = cursor.getString(12);
                         if (isGrammar && !TextUtils.isEmpty(entTrad)) {

@@ -52,6 +52,8 @@ import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.content.ContentPresenter;
@@ -71,8 +73,8 @@ import words.WordListPresenter;
  * that switch on it.
  */
 public final class SyncTaskHandler implements Function, Predicate,
-    ActivityResultCallback, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.f_2,
-    ne.n_2.a_2, oe.j_2.b_2.a_2, Continuation, OnSuccessListener {
+    ActivityResultCallback, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.OnRefreshListener,
+    ListenerSet.Event, oe.j_2.b_2.a_2, Continuation, OnSuccessListener {
   public final int kind;
   public final Object target;
 
@@ -482,18 +484,18 @@ public final class SyncTaskHandler implements Function, Predicate,
         if (deletedIds.size() > 0) {
           deletedIds.forEach(aLong -> {
             SQLiteDatabase db = (SQLiteDatabase) VocabSyncRepository_this.daoProvider.get()
-                .getDatabase().a();
+                .getDatabase().getRawDatabase();
             db.beginTransaction();
             // The statement is built by concatenating numeric ids into SQL text.
             String deleteVocabString = "DELETE FROM "
                 + "FUVOCAB"
                 + " where "
-                + FuVocabDao.Properties.UserId.e
+                + FuVocabDao.Properties.UserId.columnName
                 + " = "
                 + AppPreferences.getInstance()
                 .getActiveUserId()
                 + " and "
-                + FuVocabDao.Properties.DefinitionId.e
+                + FuVocabDao.Properties.DefinitionId.columnName
                 + "="
                 + aLong;
             db.execSQL(deleteVocabString);
@@ -591,7 +593,7 @@ public final class SyncTaskHandler implements Function, Predicate,
   }
 
   @Override
-  public void a(Object _in) {
+  public void onActivityResult(Object _in) {
     PlayerFragment PlayerFragment_this = (PlayerFragment) this.target;
     ActivityResult result = (ActivityResult) _in;
 
@@ -600,9 +602,9 @@ public final class SyncTaskHandler implements Function, Predicate,
     // passed to the activity, which then finishes.
     if (result.getResultCode() == -1) {
       Timber.d("Audioplayer result ok");
-      com.google.android.exoplayer2.w_2 player = PlayerFragment_this.player;
-      player.i(player.k(), 0L);
-      PlayerFragment_this.player.v(true);
+      ExoPlayer player = PlayerFragment_this.player;
+      player.seekTo(player.getCurrentMediaItemIndex(), 0L);
+      PlayerFragment_this.player.setPlayWhenReady(true);
     } else if (PlayerFragment_this.getActivity() != null) {
       PlayerFragment_this.getActivity().setResult(result.getResultCode());
       PlayerFragment_this.getActivity().finish();
