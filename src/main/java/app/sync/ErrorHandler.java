@@ -276,10 +276,10 @@ public final class ErrorHandler implements Function, Consumer {
                 // A null response or body gives an empty list. Uuids are read before the date is
                 // saved, so a failure reading them leaves the stored sync date untouched. Any
                 // exception yields an empty list.
-                if (response != null && response.b != null) {
+                if (response != null && response.body() != null) {
                     try {
-                        List<String> uuids = ((UpdatedExample) response.b).getUuids();
-                        definitionRepository.saveExamplesSyncDate(response.a.g.a("Date"));
+                        List<String> uuids = ((UpdatedExample) response.body()).getUuids();
+                        definitionRepository.saveExamplesSyncDate(response.headers().get("Date"));
                         // A body without uuids gives an empty list, never null.
                         if (uuids == null) {
                             uuids = new ArrayList<>();

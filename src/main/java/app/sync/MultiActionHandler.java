@@ -259,10 +259,10 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 item.selected = false;
             }
             String title = playlist.getTitle();
-            item.title = title;
+            item.name = title;
             // Every item built here gets type 3.
             item.type = 3;
-            item.uuid = playlist.getUuid();
+            item.id = playlist.getUuid();
             items.add(item);
         }
         return items;
