@@ -39,9 +39,9 @@ public final class FlashcardCreator implements Function {
         flashcard.setSubscribers(1);
         // The insert returns the row id, so it is written back as the primary key before the word
         // and user rows refer to it.
-        flashcard.setPk(sync.sessionStore.get().getFuFlashcardDao().insert(flashcard));
+        flashcard.setPk(sync.daoProvider.get().getFuFlashcardDao().insert(flashcard));
         FuFlashcardWord word = FlashcardWordFactory.create(flashcard.getPk(), wordId, flashcard.getPublishDate());
-        sync.sessionStore.get().getFuFlashcardWordDao().insert(word);
+        sync.daoProvider.get().getFuFlashcardWordDao().insert(word);
         long pk = flashcard.getPk();
         long subscribeDate = flashcard.getPublishDate();
         FuUserFlashcard userFlashcard = new FuUserFlashcard();
@@ -49,14 +49,14 @@ public final class FlashcardCreator implements Function {
         userFlashcard.setIsFavorite(0);
         userFlashcard.setIsSubscribed(1);
         userFlashcard.setPk(pk);
-        sync.sessionStore.get().getFuUserFlashcardDao().insert(userFlashcard);
+        sync.daoProvider.get().getFuUserFlashcardDao().insert(userFlashcard);
         // The count starts at 0 and is raised to 1 only after the word row exists, then written
         // back with insertOrReplace.
         flashcard.setWordsCount(flashcard.getWordsCount().intValue() + 1);
-        sync.sessionStore.get().getFuFlashcardDao().insertOrReplace(flashcard);
+        sync.daoProvider.get().getFuFlashcardDao().insertOrReplace(flashcard);
         sync.saveFlashcardOffline(flashcard.getPk());
         // The database-changed notice is sent after all four writes.
-        sync.apiClient.onDatabaseChanged(sync.sessionStore.get().getDatabase());
+        sync.apiClient.onDatabaseChanged(sync.daoProvider.get().getDatabase());
         return Boolean.TRUE;
     }
 }
