@@ -56,7 +56,7 @@ public final class FlashcardCreator implements Function {
         sync.daoProvider.get().getFuFlashcardDao().insertOrReplace(flashcard);
         sync.saveFlashcardOffline(flashcard.getPk());
         // The database-changed notice is sent after all four writes.
-        sync.apiClient.onDatabaseChanged(sync.daoProvider.get().getDatabase());
+        sync.flashcardStateMachine.clearEntities(sync.daoProvider.get().getDatabase());
         return Boolean.TRUE;
     }
 }
