@@ -259,7 +259,7 @@ public final class SyncTaskHandler implements Function, Predicate,
             ArrayList<Long> flashcardLocalIds = new ArrayList<>();
 
             if (officialFlashCardList != null && !officialFlashCardList.isEmpty()) {
-              _this.stateStore.prepare(_this.daoProvider.get().getDatabase());
+              _this.flashcardStateMachine.clearEntities(_this.daoProvider.get().getDatabase());
 
               for (FlashCardModel flashCardModel : officialFlashCardList) {
                 switch (flashCardModel.action) {
