@@ -173,7 +173,7 @@ public final class ErrorHandler2 implements Consumer {
                     AppLogger.logError(e);
                     // On error the screen gets an empty list with count 0, so it does not wait on
                     // a result that will not come.
-                    presenter.view.showVocabList(0, new ArrayList<>());
+                    presenter.view.showCaptions(0, new ArrayList<>());
                     presenter.updateButtonState();
                     return;
                 }
