@@ -358,7 +358,7 @@ public final class EventConsumer implements Consumer {
                 // The audio file is looked up by the decimal string of the id; a missing file is
                 // left alone.
                 String l2 = String.valueOf((Long) obj);
-                File file = audioPlayer.audioStore.getFile(l2);
+                File file = audioPlayer.audioStore.getMp3File(l2);
                 if (file.exists()) {
                     file.delete();
                 }
