@@ -2,7 +2,7 @@ package app.sync;
 
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
-import app.startup.LoginView;
+import com.galvenor.fluentu.ui.login_flow.LoginView;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.interactors.model.ActionResult;
@@ -27,11 +27,11 @@ public final class SettingsResultHandler implements Consumer {
                     // On failure the values are kept so they can be sent again later
                     if (result.success) {
                         // On success both pending values are cleared to empty strings.
-                        preferences.setPendingPrimarySetting(AppPreferences.getInstance().getUserId(), "");
-                        preferences.setPendingSecondarySetting(AppPreferences.getInstance().getUserId(), "");
+                        preferences.setIabReceiptJson(AppPreferences.getInstance().getUserId(), "");
+                        preferences.setIabSignature(AppPreferences.getInstance().getUserId(), "");
                     } else {
-                        preferences.setPendingPrimarySetting(AppPreferences.getInstance().getUserId(), firstValue);
-                        preferences.setPendingSecondarySetting(AppPreferences.getInstance().getUserId(), secondValue);
+                        preferences.setIabReceiptJson(AppPreferences.getInstance().getUserId(), firstValue);
+                        preferences.setIabSignature(AppPreferences.getInstance().getUserId(), secondValue);
                     }
                     return;
                 }
@@ -44,9 +44,9 @@ public final class SettingsResultHandler implements Consumer {
                     Throwable throwable = (Throwable) input;
                     throwable.printStackTrace();
                     Timber.d("Something went wrong with settingsInteractor.loadInitialData()");
-                    LoginView view = presenter.view;
-                    view.hideLoading();
-                    presenter.continueWithToken(accessToken);
+                    LoginView view = presenter.getLoginView();
+                    view.hideProgress();
+                    presenter.handleAccessToken(accessToken);
                     return;
                 }
         }
