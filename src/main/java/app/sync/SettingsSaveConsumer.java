@@ -6,7 +6,7 @@ import com.galvenor.fluentu.net.models.UserResponseModel;
 
 import app.util.AppPreferences;
 import errors.ErrorConsumer;
-import events.ErrorEvent;
+import app.events.ServerErrorModel;
 import user.UserConsumer;
 
 public final class SettingsSaveConsumer implements Consumer {
@@ -29,11 +29,11 @@ public final class SettingsSaveConsumer implements Consumer {
                 // On failure nothing local changes; only an error event is posted.
                 if (model.isSuccess()) {
                     // Rating vars are stored before the user data is saved.
-                    AppPreferences.getInstance().setRatingVars(model.getServerSettings().getRatingVars());
+                    AppPreferences.getInstance().setRatingSettings(model.getServerSettings().getRatingVars());
                     Timber.d(model.toString());
                     interactor.saveUserData(model.getUserData());
                 } else {
-                    interactor.eventBus.send(new ErrorEvent("saveSettings response false"));
+                    interactor.eventBus.send(new ServerErrorModel("saveSettings response false"));
                 }
                 break;
             }
