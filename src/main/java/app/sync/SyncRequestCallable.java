@@ -54,7 +54,7 @@ public final class SyncRequestCallable implements Callable {
                 DailyGoalRepository dailyGoalRepository = (DailyGoalRepository) object;
                 String str2 = str;
                 long value = longId;
-                FGamePointsDao fGamePointsDao = dailyGoalRepository.daoSession.get().getFGamePointsDao();
+                FGamePointsDao fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
                 // The points string is built synchronously before the request and trimmed, so when
                 // the table gives no row the "" defaults leave an empty string.
                 return dailyGoalRepository.api.service.postDailyGoal(AppPreferences.getInstance().getAccessToken(), "user-daily-goal", str2,
