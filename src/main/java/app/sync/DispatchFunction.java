@@ -47,7 +47,7 @@ public final class DispatchFunction implements Function {
         // the cast of target and of the argument must match that branch.
         switch (selector) {
             case 0: {
-                CaptionSource source = (CaptionSource) target;
+                ComprehensibleRepository source = (ComprehensibleRepository) target;
                 Map map = (Map) object;
                 Observable result;
                 // A null or empty map skips the lookup and yields true at once, so callers see the
@@ -65,7 +65,7 @@ public final class DispatchFunction implements Function {
             }
             // The connection's object id is used as the fluency primary key; a missing row gives
             // whatever load returns for an absent key.
-            case 1: return ((FuFluencyDao) target).load(((FuOfflineConnection) object).getObjectId());
+            case 1: return ((FuFluencyDao) target).load(Long.valueOf(((FuOfflineConnection) object).getObjectId()));
             case 2: {
                 FuProgressDao dao = (FuProgressDao) target;
                 List ids = (List) object;
@@ -126,7 +126,7 @@ public final class DispatchFunction implements Function {
                 String query = (String) object;
                 // The query string is run raw with no bind arguments, so any values must already
                 // sit in the text.
-                Cursor cursor = presenter.daoSession.getDatabase().c(query, null);
+                Cursor cursor = presenter.daoSession.getDatabase().rawQuery(query, null);
                 return Observable.fromIterable(new CursorIterable(cursor));
             }
             case 9: return GameItemsBuilder.applyReadSRSQuery((GameItemsBuilder) target, (String) object);

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.bus.TaggedErrorHandler;
 import app.combiners.CourseListCombiner;
-import app.events.SyncProgressEvent;
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
 import app.handlers.SwitchHandler;
 import app.progress.CourseItemMapper;
 import courses.list.ReviewPresenter;
@@ -49,7 +49,7 @@ public final class SwitchFunction implements Function {
                 {
                     ObveNiaPresenter presenter = (ObveNiaPresenter) target;
                     // Reports sync progress at 60 before the daily-goal requests start.
-                    presenter.eventBus.send(new SyncProgressEvent(60.0F, "syncDailyGoal"));
+                    presenter.eventBus.send(new ProgressModel(60.0F, "syncDailyGoal"));
                     Observable first = presenter.loadContentViewCount();
                     // Two separate calls to loadContentViewCount; one is subscribed first and the
                     // other is handed to the error handler, so that handler can retry with a fresh
