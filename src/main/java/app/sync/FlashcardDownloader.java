@@ -36,7 +36,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
     public AudioStore apiClient;
 
     @Inject
-    public FlashcardDownloader(ApiClient client, Provider<DaoSession> provider, Lazy<SyncManager> lazy, RxBus bus,
+    public FlashcardDownloader(ApiClient client, Provider<DaoSession> provider, Lazy<AccessTokenLoader> lazy, RxBus bus,
             AudioStore audioStore) {
         super(client, provider, lazy, bus);
         apiClient = audioStore;
@@ -68,7 +68,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         Observable<AccessToken> token = getAccessToken();
         // Runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread(); errors are mapped by
         // DownloadErrorHandler.
-        return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
+        return download.onErrorResumeNext(new AccessTokenErrorHandler(this, token, retry))
                 .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
                 .flatMap(new ArchiveStep(0, this, fileName))
                 .flatMap(new ContentStoreStep(this, id, contentType)).onErrorReturn(new DownloadErrorHandler(0)).subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         Observable download = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
         Observable retry = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
         Observable<AccessToken> token = getAccessToken();
-        return download.onErrorResumeNext(new TokenFlatMapper(this, token, retry))
+        return download.onErrorResumeNext(new AccessTokenErrorHandler(this, token, retry))
                 .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
                 .flatMap(new FlashcardArchiveStep(this, fileName))
                 .flatMap(new FlashcardStoreStep(this, id, 1)).onErrorReturn(new ErrorMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -89,7 +89,7 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
 
     @Override
     public final void deleteDownloads(long id) {
-        QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
+        QueryBuilder builder = daoProvider.get().getFuDownloadedDao().queryBuilder();
         // The id is narrowed to int for this lookup, while the delete below matches the full long
         // id.
         WhereCondition condition = FuDownloadedDao.Properties.ObjId.eq((int) id);
@@ -104,19 +104,19 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
                 new File(type).deleteOnExit();
             }
         }
-        QueryBuilder deleteBuilder = daoSession.get().queryBuilder(FuDownloaded.class);
+        QueryBuilder deleteBuilder = daoProvider.get().queryBuilder(FuDownloaded.class);
         WhereCondition deleteCondition = FuDownloadedDao.Properties.ObjId.eq(id);
         WhereCondition[] moreDeleteConditions = new WhereCondition[0];
         deleteBuilder.where(deleteCondition, moreDeleteConditions);
         // Removes every row with the id, then clears the session cache so later loads do not
         // return deleted rows.
         deleteBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
-        daoSession.get().clear();
+        daoProvider.get().clear();
     }
 
     @Override
     public final int getDownloadStatus(long id) {
-        QueryBuilder builder = daoSession.get().getFuDownloadedDao().queryBuilder();
+        QueryBuilder builder = daoProvider.get().getFuDownloadedDao().queryBuilder();
         WhereCondition condition = FuDownloadedDao.Properties.ObjId.eq(id);
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
