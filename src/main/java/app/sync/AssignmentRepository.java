@@ -44,7 +44,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
     @Override
     public final Observable<Boolean> loadStreak() {
         long date;
-        FUser user = this.daoSessionProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId() );
+        FUser user = this.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getUserId() );
 
         // A missing user, a missing timestamp, or a non-positive timestamp all mean a full sync
         // from 0.
@@ -76,7 +76,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
 
     @Override
     public final Observable<List<AssignmentItem>> loadRanking() {
-        List assignments = database.assignmentDao().getAll();
+        List assignments = database.getFAssignmentDao().loadAll();
 
         // An empty or null table emits a single empty list rather than completing with no item.
         if (assignments == null || assignments.isEmpty()) {
@@ -97,7 +97,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
      */
     public final void updateLastAssignmentSync(String str) {
         Date date = new Date(str);
-        AbstractDao fUserDao = daoSessionProvider.get().getFUserDao();
+        AbstractDao fUserDao = daoProvider.get().getFUserDao();
         FUser user = (FUser) fUserDao.load((long) AppPreferences.getInstance().getUserId() );
 
         if (user != null) {
