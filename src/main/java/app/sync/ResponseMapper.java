@@ -8,6 +8,9 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 
 /**
  * One function object whose behaviour is picked by kind; owner must match the type that case casts
@@ -27,34 +30,34 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                RatingInteractor interactor = (RatingInteractor) this.owner;
-                results.ApiResult result = (results.ApiResult) obj;
+                RatingContentInteractor interactor = (RatingContentInteractor) this.owner;
+                Result result = (Result) obj;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 Intrinsics.checkNotNullParameter(result, "it");
                 // A result without a response carries the error instead, which is passed on as a
                 // stream error.
-                if (result.response == null) {
-                    Throwable error = result.error;
+                if (result.response() == null) {
+                    Throwable error = result.error();
                     Intrinsics.checkNotNull(error);
                     return io.reactivex.Observable.error(error);
                 }
-                http.ApiResponse response = result.response;
+                Response response = result.response();
                 Intrinsics.checkNotNull(response);
                 // Only status 200 counts as success; any other code, including other 2xx, becomes
                 // an HttpException.
-                if (response.raw.code != 200) {
-                    http.ApiResponse failedResponse = result.response;
+                if (response.code() != 200) {
+                    Response failedResponse = result.response();
                     Intrinsics.checkNotNull(failedResponse);
                     return io.reactivex.Observable.error(new HttpException(failedResponse));
                 }
-                http.ApiResponse datedResponse = result.response;
+                Response datedResponse = result.response();
                 Intrinsics.checkNotNull(datedResponse);
                 // The sync date is saved before the body is emitted, so it advances even if
                 // downstream fails.
-                interactor.saveLastRatingSyncDate(datedResponse.raw.headers.get("Date"));
-                http.ApiResponse bodyResponse = result.response;
+                interactor.saveLastUserRatingSyncDate(datedResponse.headers().get("Date"));
+                Response bodyResponse = result.response();
                 Intrinsics.checkNotNull(bodyResponse);
-                Object body = bodyResponse.body;
+                Object body = bodyResponse.body();
                 Intrinsics.checkNotNull(body);
                 return io.reactivex.Observable.just(body);
             case 1:

@@ -139,7 +139,7 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
             }
     }
 
-    private fun saveLastUserRatingSyncDate(date: String?) {
+    fun saveLastUserRatingSyncDate(date: String?) {
         Timber.d("saveLastUserRatingSyncDate() called with: date = [$date]")
         // Parses the HTTP "Date" response header with the deprecated Date(String) constructor; a
         // missing header throws here and fails the stream, after the server has already accepted
