@@ -1,5 +1,7 @@
 package app.sync;
 
+import app.util.AppPreferences;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ public final class BackgroundTask2 implements Callable {
                 return Observable.defer(new DeferredCall(0, resourcesInteractor, key));
             }
             case 1:
-                return ((SyncCaptionsInteractor) this.owner).syncCaptions((List) this.argument);
+                return ((SyncCaptionsInteractor) this.owner).api.service.fetchCaptions(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", (List) this.argument);
             case 2: {
                 ContentPresenter contentPresenter = (ContentPresenter) this.owner;
                 String str = (String) this.argument;
