@@ -216,7 +216,7 @@ public final class CallbackDispatcher implements
                 if (FluentUApplication.retryCount == 1) {
                     List<BestContent> bestContent = presenter.loadBestContent();
                     highlightedPosition = -1;
-                    if (bestContent != null && presenter.isEligible(bestContent) && !items.isEmpty()) {
+                    if (bestContent != null && presenter.hasCourseContent(bestContent) && !items.isEmpty()) {
                         for (int i = 0; i < items.size(); i++) {
                             if (((ContentItem) items.get(i)).getType() == 5 && ((CourseItemModel) items.get(i)).highlighted) {
                                 highlightedPosition = i + 1;
