@@ -4,7 +4,6 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import android.support.v4.media.SpannableBuilderFactory;
 import android.text.TextUtils;
 
 import app.mapping.CaptionMapper;
@@ -212,7 +211,7 @@ public final class ContentDownloadFunction implements Function {
             File decryptedMp3File = new File(unzipped.getParent(), contentId + ".mp3");
             String path = decryptedFile.getAbsolutePath();
             String decryptedPath = decryptedMp3File.getAbsolutePath();
-            String uId = SpannableBuilderFactory.create("").append(AppPreferences.getInstance().getActiveUserId()).toString();
+            String uId = new StringBuilder("").append(AppPreferences.getInstance().getActiveUserId()).toString();
             FileInputStream is = new FileInputStream(path);
             FileOutputStream os = new FileOutputStream(decryptedPath);
             // The key is taken from a double hash of the user id and a salt

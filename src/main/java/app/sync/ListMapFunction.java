@@ -7,7 +7,7 @@ import java.util.Map;
  * Turns one integer key into a stream of the list stored under it, mapping each item with the
  * given offset.
  */
-public final class ListMapFunction implements rxfunctions.Function {
+public final class ListMapFunction implements io.reactivex.functions.Function {
     public final int kind;
 
     public final Map map;
