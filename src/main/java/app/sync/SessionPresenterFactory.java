@@ -2,25 +2,23 @@ package app.sync;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import com.galvenor.fluentu.net.RestClient;
+import app.api.ApiClient;
+import com.galvenor.fluentu.utils.rxbus.RxBus;
 import com.galvenor.fluentu.db.dao.DaoSession;
-
-import injection.TokenInteractorProvider;
-import storage.LocalCache;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new AchievementContext on every get; only the DaoSession provider is passed through
+ * Builds a new DailyGoalRepository (the game-points and achievements repository) on every get; only the DaoSession provider is passed through
  * unresolved, so that session is fetched later.
  */
 public final class SessionPresenterFactory implements Factory {
-    public final Provider<TokenInteractor> dependencyProvider;
+    public final Provider<AccessTokenLoader> dependencyProvider;
     public final Provider<DaoSession> daoSessionProvider;
-    public final Provider<RestClient> clientProvider;
-    public final Provider<LocalCache> cacheProvider;
+    public final Provider<ApiClient> clientProvider;
+    public final Provider<RxBus> cacheProvider;
 
-    public SessionPresenterFactory(Provider<RestClient> client, Provider<DaoSession> daoSession, TokenInteractorProvider interactorModule, Provider<LocalCache> cache) {
+    public SessionPresenterFactory(Provider<ApiClient> client, Provider<DaoSession> daoSession, Provider<AccessTokenLoader> interactorModule, Provider<RxBus> cache) {
         this.clientProvider = client;
         this.daoSessionProvider = daoSession;
         this.dependencyProvider = interactorModule;
@@ -31,6 +29,6 @@ public final class SessionPresenterFactory implements Factory {
     public final Object get() {
         // The token interactor provider goes through DoubleCheck.lazy rather than get, so it is wrapped,
         // not resolved here.
-        return new AchievementContext(clientProvider.get(), daoSessionProvider, DoubleCheck.lazy(dependencyProvider), cacheProvider.get());
+        return new DailyGoalRepository(clientProvider.get(), daoSessionProvider, DoubleCheck.lazy(dependencyProvider), cacheProvider.get());
     }
 }
