@@ -111,6 +111,6 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        ((ReviewPresenter) ((CoursesFragment) this.target).presenter).refresh();
+        ((ReviewPresenter) ((CoursesFragment) this.target).presenter).loadContent();
     }
 }

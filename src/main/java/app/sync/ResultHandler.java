@@ -43,7 +43,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
             coursesFragment.binding.swipeRefreshLayout.setRefreshing(true);
         } else {
             if (coursesFragment.pendingSync) {
-                ((ReviewPresenter) coursesFragment.presenter).refresh();
+                ((ReviewPresenter) coursesFragment.presenter).loadContent();
             }
             coursesFragment.pendingSync = false;
         }
