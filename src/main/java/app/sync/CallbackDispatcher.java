@@ -126,12 +126,12 @@ public final class CallbackDispatcher implements
         }
         case 4: {
             RatingPresenterImpl presenter = (RatingPresenterImpl) this.target;
-            RatingView view = presenter.view;
+            RatingView view = presenter.getView();
             if (view != null) {
                 view.hideProgress();
             }
 
-            view = presenter.view;
+            view = presenter.getView();
             if (view != null) {
                 view.closeRating();
             }

@@ -149,7 +149,7 @@ public final class DispatchingCallback implements Function, Consumer {
             case 7: {
                 RatingPresenterImpl presenter = (RatingPresenterImpl) payload;
                 Throwable error = (Throwable) p0;
-                RatingView view = presenter.view;
+                RatingView view = presenter.getView();
                 // The view may already be detached; the error is logged either way.
                 if (view != null) {
                     view.onRatingFailed();
