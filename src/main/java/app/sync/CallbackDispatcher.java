@@ -247,11 +247,11 @@ public final class CallbackDispatcher implements
             SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
             UserResponseModel userResponseModel = (UserResponseModel) arg1;
             if (userResponseModel.isSuccess()) {
-                presenter.userData = userResponseModel.getUserData();
+                presenter.setUserData(userResponseModel.getUserData());
                 presenter.loadSettings();
             }
 
-            SettingsView view = presenter.view;
+            SettingsView view = presenter.getView();
             if (view != null) {
                 view.hideLoading();
             }
