@@ -188,17 +188,17 @@ public final class DispatchingCallback implements Function, Consumer {
             case 11: {
                 SettingsPresenterImpl presenter = (SettingsPresenterImpl) payload;
                 Throwable error = (Throwable) p0;
-                SettingsView view = presenter.view;
+                SettingsView view = presenter.getView();
                 // Progress is hidden for any error, but only a 426 sets revisionError and shows
                 // the message.
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 if (error instanceof HttpException && ((HttpException) error).code() == 426) {
-                    presenter.revisionError = true;
-                    BaseView baseView = presenter.view;
+                    presenter.setVersionError(true);
+                    SettingsView baseView = presenter.getView();
                     if (baseView != null) {
-                        baseView.showError(presenter.getString(2131886154));
+                        baseView.onMessage(presenter.getString2(2131886154));
                     }
                 }
                 return;
