@@ -258,14 +258,14 @@ public final class DispatchingCallback implements Function, Consumer {
                                 audioIds.add(example.getAudio());
                             }
                         }
-                        if (TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
+                        if (TextUtils2.isNetworkAvailable(presenter.view.getViewContext())) {
                             presenter.audioLoader.preload(audioIds);
                         }
                     } else {
                         // Examples are not stored locally yet. A loading state is shown and they
                         // are fetched for this definition off the main thread, with the result
                         // handled on the main thread.
-                        presenter.view.showLoading();
+                        presenter.view.showProgress();
                         presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definitionEntity.getPk()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
