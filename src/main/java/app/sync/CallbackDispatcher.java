@@ -126,12 +126,12 @@ public final class CallbackDispatcher implements
         }
         case 4: {
             RatingPresenterImpl presenter = (RatingPresenterImpl) this.target;
-            RatingView view = presenter.view;
+            RatingView view = presenter.getView();
             if (view != null) {
                 view.hideProgress();
             }
 
-            view = presenter.view;
+            view = presenter.getView();
             if (view != null) {
                 view.closeRating();
             }
@@ -216,7 +216,7 @@ public final class CallbackDispatcher implements
                 if (FluentUApplication.retryCount == 1) {
                     List<BestContent> bestContent = presenter.loadBestContent();
                     highlightedPosition = -1;
-                    if (bestContent != null && presenter.isEligible(bestContent) && !items.isEmpty()) {
+                    if (bestContent != null && presenter.hasCourseContent(bestContent) && !items.isEmpty()) {
                         for (int i = 0; i < items.size(); i++) {
                             if (((ContentItem) items.get(i)).getType() == 5 && ((CourseItemModel) items.get(i)).highlighted) {
                                 highlightedPosition = i + 1;
@@ -247,11 +247,11 @@ public final class CallbackDispatcher implements
             SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
             UserResponseModel userResponseModel = (UserResponseModel) arg1;
             if (userResponseModel.isSuccess()) {
-                presenter.userData = userResponseModel.getUserData();
+                presenter.setUserData(userResponseModel.getUserData());
                 presenter.loadSettings();
             }
 
-            SettingsView view = presenter.view;
+            SettingsView view = presenter.getView();
             if (view != null) {
                 view.hideLoading();
             }
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements
                 .append(" AND (FUVOCAB.pk is null OR FUVOCAB.ISALREADYKNOWN <> 1)")
                 .append(" ORDER BY FUFLUENCY_A.DUE")
                 .toString();
-        Cursor cursor = repository.dbProvider.get().getDatabase().rawQuery(query, new String[0]);
+        Cursor cursor = repository.daoProvider.get().getDatabase().rawQuery(query, new String[0]);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements
                     }
 
                     String entity;
-                    if (repository.isTraditionalChinese()) {
+                    if (repository.isNotTraditionalChinese()) {
                         entity = cursor.getString(3);
                         String entTrad = cursor.getString(12);
                         if (isGrammar && !TextUtils.isEmpty(entTrad)) {
