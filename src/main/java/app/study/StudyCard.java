@@ -26,17 +26,9 @@ public final class StudyCard implements Cloneable {
     public int attempts;
     public int level;
     // Course card fields, as the course screen (CourseAdapter, InbetweenCourseActivity) reads them.
-    public String title;
-    public String subtitle;
     public String contentType;
     public long contentId;
-    public float progress;
-    public boolean highlighted;
-    public boolean completed;
     public boolean reviewed;
-    public boolean animateProgress;
-    public boolean pendingAnimation;
-    public int animationDelay;
     public int repeatCount;
     public boolean levelChanged;
     public boolean intervalChanged;
@@ -46,6 +38,14 @@ public final class StudyCard implements Cloneable {
 
     // Course row state that CourseEntityMapper fills from the course entity and progress rows and
     // CourseDownloadTask works out for the list.
+    public String title;
+    public String subtitle;
+    public float progress;
+    public boolean completed;
+    public boolean highlighted;
+    public int animationDelay;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
     public String duration;
     public Integer difficulty;
     public Integer wordsCount;
