@@ -8,12 +8,18 @@ for d, _, fs in os.walk(src):
     for f in fs:
         if f.endswith(('.java', '.kt')):
             p = os.path.relpath(os.path.join(d, f), src); files[p] = None
+DECL = re.compile(r'^(?:(?:public|internal|private|abstract|open|data|sealed|final|enum|annotation|fun|inline|value)\s+)*(?:class|interface|object|typealias)\s+([A-Za-z_]\w*)', re.M)
 bypkg = {}; byfqn = {}
 for p in files:
     pkg = os.path.dirname(p).replace('/', '.')
     name = os.path.basename(p).rsplit('.', 1)[0]
     bypkg.setdefault(pkg, {}).setdefault(name, []).append(p)
     byfqn.setdefault(pkg + '.' + name, []).append(p)
+    # other top-level classes a file declares (Kotlin files often hold several)
+    for n in DECL.findall(open(os.path.join(src, p), errors='replace').read()):
+        if n != name:
+            bypkg.setdefault(pkg, {}).setdefault(n, []).append(p)
+            byfqn.setdefault(pkg + '.' + n, []).append(p)
 IMP = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)(\.\*)?', re.M)
 TOK = re.compile(r'\b[A-Z]\w*\b')
 FQN = re.compile(r'\b[a-z]\w*(?:\.\w+)+')
