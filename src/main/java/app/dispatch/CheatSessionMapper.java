@@ -21,7 +21,7 @@ import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.interactors.model.VocabWord;
 import com.galvenor.fluentu.net.models.BaseResponse;
-import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.google.api.gax.httpjson.FieldsExtractor;
@@ -135,7 +135,10 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
                 List list6 = (List) other;
                 return list5;
             default:
-                return ObveNiaSessionBuilder.addToPackMap((Map) obj, (NewWordsState) other);
+                // The new-words state goes into the session's state map under NEW_WORDS.
+                Map packMap = (Map) obj;
+                packMap.put(ObveNiaSessionState.NEW_WORDS, (NewWordsState) other);
+                return packMap;
         }
     }
 
