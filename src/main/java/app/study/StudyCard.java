@@ -38,6 +38,14 @@ public final class StudyCard implements Cloneable {
 
     // Course row state that CourseEntityMapper fills from the course entity and progress rows and
     // CourseDownloadTask works out for the list.
+    public String title;
+    public String subtitle;
+    public float progress;
+    public boolean completed;
+    public boolean highlighted;
+    public int animationDelay;
+    public boolean animateProgress;
+    public boolean pendingAnimation;
     public String duration;
     public Integer difficulty;
     public Integer wordsCount;
