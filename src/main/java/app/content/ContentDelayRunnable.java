@@ -29,7 +29,7 @@ public final class ContentDelayRunnable implements Runnable {
                 int viewId = this.index;
                 // Exits if the fragment is no longer attached to an activity.
                 if (fragment.getActivity() == null) return;
-                View view = fragment.binding.root.findViewById(viewId);
+                View view = fragment.binding.rootView.findViewById(viewId);
                 if (view == null) return;
                 // Only image views are reset; a missing view or one of another type is left alone.
                 if (!(view instanceof ImageView)) return;

@@ -2,7 +2,7 @@ package app.content;
 
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 
-import databinding.ContentBinding;
+import app.databinding.ContentBinding2;
 
 public final class InbetweenContentRunnable implements Runnable {
     public final InbetweenContentActivity activity;
@@ -23,17 +23,16 @@ public final class InbetweenContentRunnable implements Runnable {
         if (this.flag) {
             // Index 3 is styled directly; every other index uses a cross-fade.
             if (this.index == 3) {
-                ContentBinding binding = this.activity.binding;
-                this.activity.styleItem(binding.itemFrame, binding.itemLabel, this.index);
+                ContentBinding2 binding = this.activity.binding;
+                this.activity.styleItem(binding.learnButton, binding.secondaryButton, this.index);
             } else {
-                ContentBinding binding = this.activity.binding;
-                this.activity.styleOtherItemWithCrossFade(binding.itemFrame, binding.itemLabel, this.index, false);
+                ContentBinding2 binding = this.activity.binding;
+                this.activity.styleOtherItemWithCrossFade(binding.learnButton, binding.secondaryButton, this.index, false);
             }
             if (!this.forceRefresh) return;
             // The refresh happens 500 ms later, and only when forceRefresh is set.
-            this.activity.delayedRefresh(500);
+            this.activity.binding.learnButton.postDelayed(this.activity::refreshUi, 500);
             return;
         }
-        int position = InbetweenContentActivity.DEFAULT_POSITION;
     }
 }

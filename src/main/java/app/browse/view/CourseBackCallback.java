@@ -16,6 +16,6 @@ public final class CourseBackCallback implements CloseCallback {
 
     @Override // app.rating.CloseCallback
     public final void onClose() {
-        ((CourseDownloadTask) this.activity.presenter).handleClose();
+        ((CourseDownloadTask) this.activity.presenter).loadRating();
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 
-import app.prefs.Preferences;
+import app.util.AppPreferences;
 
 /**
  * One Runnable for several jobs. variant picks the job and fixes what first and second must be.
@@ -48,9 +48,9 @@ public final class MultiRunnable implements Runnable {
             default:
                 // In the default variant, first is the Preferences holder and second is the
                 // listener to register.
-                Preferences preferences = (Preferences) obj2;
+                AppPreferences preferences = (AppPreferences) obj2;
                 SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) obj;
-                preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+                preferences.prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
                 return;
         }
     }
