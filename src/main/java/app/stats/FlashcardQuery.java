@@ -9,17 +9,15 @@ import app.audio.ActionDispatcher;
 import app.callbacks.FunctionAdapter;
 import app.callbacks.SwitchCallback;
 import app.callbacks2.DispatchCallback;
-import app.content.ResponseMapper;
 import app.db.schema.MultiCallback;
 import app.dispatch.MappingFunction;
 import app.mapping.SwitchedFunctionAdapter;
-import app.streak.RxCallbacks;
 import app.sync.CaptionMapper2;
+import app.sync.ActionMapper;
 import app.sync.CaptionVocabLoader;
 import app.sync.ErrorHandler;
 import app.sync.ModelMapper;
 import app.sync.MultiCaseMapper;
-import app.sync.MultiplexedAdapter;
 import app.sync.ProgressLoader;
 import app.sync.ProgressMapper;
 import app.sync.ProgressResultMapper;
@@ -77,12 +75,12 @@ public final class FlashcardQuery implements UserModel {
 
    @Override
    public final Observable<Boolean> hasLearnedCard(long l) {
-      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).subscribeOn(Schedulers.io()).flatMap(new ResponseMapper(this, 2)).map(new ValueMapper(5)).onErrorReturn(new ErrorHandler(8));
+      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).subscribeOn(Schedulers.io()).flatMap(new MultiCallback(this, 2)).map(new ValueMapper(5)).onErrorReturn(new ActionMapper(0));
    }
 
    @Override
    public final Observable markCardsLearned(long l, List list) {
-      return Observable.just(list).subscribeOn(Schedulers.io()).map(new ModelMapper(this, 1, l));
+      return Observable.just(list).subscribeOn(Schedulers.io()).map(new VocabProgressFunction(this, 1, l));
    }
 
    @Override
@@ -112,7 +110,7 @@ public final class FlashcardQuery implements UserModel {
       // This matches only rows whose Course equals the given id and whose EntityType is "course".
       WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
       queryBuilder.where(courseCondition, conditions);
-      return Observable.fromIterable(queryBuilder.list()).subscribeOn(Schedulers.io()).map(new CaptionMapper2(this, 5)).toList().toObservable().map(new ProgressMapper(this, 2, l));
+      return Observable.fromIterable(queryBuilder.list()).subscribeOn(Schedulers.io()).map(new MultiCaseMapper(this, 5)).toList().toObservable().map(new CaptionMapper2(this, 2, l));
    }
 
    @Override
@@ -128,33 +126,33 @@ public final class FlashcardQuery implements UserModel {
       UserSettings rfrSettings = this.settings;
       // The combined flag is true only when review, new and learned are all included in the
       // settings.
-      Observable rfrCount = this.itemsBuilder.countRfrDefinitions(rfrSettings.courseId, mode, rfrSettings.includeReview && rfrSettings.includeNew && rfrSettings.includeLearned).flatMap(new MultiCallback(12)).onErrorReturn(new MappingFunction(7));
+      Observable rfrCount = this.itemsBuilder.countRfrDefinitions(rfrSettings.courseId, mode, rfrSettings.includeReview && rfrSettings.includeNew && rfrSettings.includeLearned).flatMap(new MappingFunction(12)).onErrorReturn(new MappingFunction(7));
       UserSettings learnedSettings = this.settings;
-      Observable learnedCount = this.itemsBuilder.countLearnedDefinitions(learnedSettings.courseId, mode).flatMap(new DispatchCallback(6)).onErrorReturn(new SwitchingCallback(7));
+      Observable learnedCount = this.itemsBuilder.countLearnedDefinitions(learnedSettings.courseId, mode).flatMap(new DispatchCallback(6)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
       UserSettings learningSettings = this.settings;
       // The four Mode mappers all receive the same mode and flag and run in the order written.
-      return this.itemsBuilder.countLearningDefinition(learningSettings.courseId, mode).flatMap(new SwitchedFunctionAdapter(6)).onErrorReturn(new ActionDispatcher(5)).subscribeOn(Schedulers.io()).map(new SwitchingCallback(6))
-              .flatMap(new MultiCaseMapper(rfrCount, 6)).flatMap(new RxCallbacks(learnedCount, 6)).flatMap(new ModeStepMapper(this, mode, z)).flatMap(new ModeChainMapper(this, mode, z))
-              .flatMap(new ModeFollowMapper(this, mode, z)).flatMap(new ModeFinalMapper(this, mode, z)).flatMap(new MultiCallback(11)).map(new ProgressBuilder(z, l));
+      return this.itemsBuilder.countLearningDefinition(learningSettings.courseId, mode).flatMap(new SwitchedFunctionAdapter(6)).onErrorReturn(new ActionDispatcher(5)).subscribeOn(Schedulers.io()).map(new ModelMapper(6))
+              .flatMap(new MultiCaseMapper(rfrCount, 6)).flatMap(new ErrorHandler(learnedCount, 6)).flatMap(new DefinitionsCountMapper(this, mode, z)).flatMap(new CaptionCountMapper(this, mode, z))
+              .flatMap(new LearnedCountMapper(this, mode, z)).flatMap(new DispatchingMapper(this, mode, z)).flatMap(new MappingFunction(11)).map(new ProgressAggregator(z, l));
    }
 
    @Override
    public final Observable<ProgressResult> getLatestProgress(long l) {
       // The course id is read once here and stays -1 if no course has been assigned.
       long courseId = this.settings.courseId;
-      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).flatMap(new VocabProgressFunction(this, 1, courseId)).map(new ProgressResultMapper(this, 1, l));
+      return this.itemsBuilder.queryLearningDefinitionsId(new GameMode(2, l)).flatMap(new ProgressMapper(this, 1, courseId)).map(new ProgressLoader(this, 1, l));
    }
 
    public final Observable<HashMap<Long, FuFluency>> loadFluencies(List<Long> list) {
       // Each chunk is loaded separately, and the results are gathered into one map keyed by id.
-      return Observable.fromIterable(partition(list)).map(new ProgressLoader(this, 2)).filter(new FunctionAdapter(5)).toList().toObservable().flatMap(new com.google.cloud.speech.v1.stub.c_2(7));
+      return Observable.fromIterable(partition(list)).map(new SwitchingCallback(this, 2)).filter(new FunctionAdapter(5)).toList().toObservable().flatMap(new com.google.cloud.speech.v1.stub.c_2(7));
    }
 
    public final Observable<HashMap<Long, FuVocab>> loadVocabs(long l, List<Long> list) {
-      return Observable.fromIterable(partition(list)).map(new CaptionVocabLoader(this, 1, l)).filter(new SwitchAdapter(1)).toList().toObservable().flatMap(new MultiplexedAdapter(2));
+      return Observable.fromIterable(partition(list)).map(new CaptionVocabLoader(this, 1, l)).filter(new SwitchAdapter(1)).toList().toObservable().flatMap(new ProgressResultMapper(2));
    }
 
-   public final class FluencyState {
+   public static final class FluencyState {
       public FuFluency fluency;
       public boolean learned;
    }

@@ -41,31 +41,31 @@ public final class ProgressLoader implements Function {
                 }
             default:
                 {
-                    l9.FlashcardQuery flashcardQuery = (l9.FlashcardQuery) this.target;
+                    app.stats.FlashcardQuery flashcardQuery = (app.stats.FlashcardQuery) this.target;
                     long flashcardId = this.flashcardId;
-                    List<l9.FlashcardQuery.a_2> list = (List) obj;
-                    Iterator<l9.FlashcardQuery.a_2> it = list.iterator();
+                    List<app.stats.FlashcardQuery.FluencyState> list = (List) obj;
+                    Iterator<app.stats.FlashcardQuery.FluencyState> it = list.iterator();
                     int learnedCount = 0;
                     int newCount = 0;
                     int dueCount = 0;
                     int knownCount = 0;
                     while (it.hasNext()) {
-                        l9.FlashcardQuery.a_2 next = it.next();
+                        app.stats.FlashcardQuery.FluencyState next = it.next();
                         // Known words are counted first and skip the fluency checks entirely.
-                        if (next.b) {
+                        if (next.learned) {
                             knownCount++;
                             continue;
                         }
-                        FuFluency fuFluency = next.a;
+                        FuFluency fuFluency = next.fluency;
                         // A word with no fluency, or with both quiz counters at zero, counts as
                         // new.
                         if (fuFluency != null && (fuFluency.getL1CorrQuiz().intValue() != 0 || fuFluency.getL2CorrQuiz().intValue() != 0)) {
                             if (fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0
                                     || fuFluency.getDue() <= System.currentTimeMillis() / 1000L) {
-                                l9.UserSettings userSettings = flashcardQuery.b;
+                                app.stats.UserSettings userSettings = flashcardQuery.settings;
                                 // Strict only when all three settings are on; then one counter at
                                 // or below zero is enough to exclude the word from due.
-                                boolean strict = userSettings.b && userSettings.a && userSettings.c;
+                                boolean strict = userSettings.includeReview && userSettings.includeNew && userSettings.includeLearned;
                                 if ((strict ? fuFluency.getL1CorrQuiz().intValue() <= 0 || fuFluency.getL2CorrQuiz().intValue() <= 0
                                         : fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0)
                                         || (fuFluency.getDue() <= 0L || fuFluency.getDue() > System.currentTimeMillis() / 1000L)) {
@@ -87,7 +87,7 @@ public final class ProgressLoader implements Function {
                     float total = learnedCount + newCount + dueCount + knownCount;
                     // State 1 while any word is new, else 2 while any is due, else 3.
                     int state = newCount != 0 ? 1 : dueCount != 0 ? 2 : 3;
-                    return new l9.ProgressResult((100.0f * due + score) / total, (due * 20.0f + score) / total, state, flashcardId);
+                    return new app.stats.ProgressResult((100.0f * due + score) / total, (due * 20.0f + score) / total, state, flashcardId);
                 }
         }
     }

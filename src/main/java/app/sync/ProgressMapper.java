@@ -5,7 +5,6 @@ import io.reactivex.functions.Function;
 import timber.log.Timber;
 import com.galvenor.fluentu.db.dao.FuProgress;
 
-import flashcard.FlashcardCombiner;
 import app.stats.FlashcardQuery;
 import app.stats.ProgressResult;
 
@@ -35,8 +34,8 @@ public final class ProgressMapper implements Function {
                 ProgressResult result = (ProgressResult) obj;
                 Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
                 FuProgress progress = new FuProgress();
-                progress.setLearned(result.a);
-                progress.setStrength(result.b);
+                progress.setLearned(result.accuracy);
+                progress.setStrength(result.progress);
                 // The id is narrowed to int, so ids above Integer.MAX_VALUE wrap to a different
                 // flashcard value.
                 progress.setFlashcard((int) transactionId);
@@ -50,7 +49,7 @@ public final class ProgressMapper implements Function {
                 List startList = (List) obj;
                 // Both queries take the same start list, and the combiner gets it too, so all
                 // three see one input.
-                return Observable.zip(existsBuilder.i(startList), existsBuilder.j(flashcardId, startList), new FlashcardCombiner(existsBuilder, startList));
+                return Observable.zip(existsBuilder.loadFluencies(startList), existsBuilder.loadVocabs(flashcardId, startList), new app.stats.PairMapper(existsBuilder, startList));
         }
     }
 }
