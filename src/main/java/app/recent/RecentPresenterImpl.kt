@@ -31,7 +31,7 @@ class RecentPresenterImpl(
         private val accessInteractor: UserStatus
 ) : RecentPresenter {
     private val subscriptions = CompositeDisposable()
-    private var view: RecentView? = null
+    @JvmField var view: RecentView? = null
 
     private fun updateRecentContent() {
         subscriptions.add(progressInteractor.syncProgress()

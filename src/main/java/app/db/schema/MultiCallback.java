@@ -16,7 +16,6 @@ import java.util.List;
 import app.sync.BestContentLoader;
 import app.sync.ObveNiaPresenter;
 import app.util.AppPreferences;
-import events.Observer;
 import app.stats.FlashcardQuery;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
@@ -26,15 +25,12 @@ import org.greenrobot.greendao.query.WhereCondition;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import registry.ClearableRegistry;
-import registry.ListenerRegistry;
-import app.state.builder.TaskRunner;
 
 /**
  * One callback class serving several interfaces; target's type depends on which interface method
  * is called and on kind.
  */
-public final class MultiCallback implements Function, BiFunction, SkuDetailsResponseListener, YouTubePlayerInitListener, TaskRunner.Task, Observer
+public final class MultiCallback implements Function, BiFunction, SkuDetailsResponseListener, YouTubePlayerInitListener
 {
     public final Object target;
     public final int kind;
@@ -130,23 +126,5 @@ public final class MultiCallback implements Function, BiFunction, SkuDetailsResp
         }
     }
 
-    @Override
-    public final Object run() {
-        switch(kind) {
-            // Kind 4 clears the registry and returns it; every other kind returns all stored
-            // listeners.
-            case 4: {
-                ClearableRegistry registry = (ClearableRegistry)target;
-                Intrinsics.checkNotNullParameter(registry, "this$0");
-                registry.entries.clear();
-                return registry;
-            }
-            default: {
-                ListenerRegistry registry = (ListenerRegistry)target;
-                ListenerRegistry.Companion companion = ListenerRegistry.Companion;
-                Intrinsics.checkNotNullParameter(registry, "this$0");
-                return registry.storage.getAll();
-            }
-        }
-    }
+    // run(): a library's internal listener-registry step (R8 merged it in; it is not the app's code).
 }

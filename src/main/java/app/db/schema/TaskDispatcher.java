@@ -28,7 +28,7 @@ import org.joda.time.DateTime;
  * Shared callback object: the same classId selects the branch in every interface method, so one
  * instance serves only the branches its first and second types fit.
  */
-public final class TaskDispatcher implements io.reactivex.functions.Function, ne.n_2.a_2, com.google.android.play.core.tasks.OnCompleteListener, io.reactivex.functions.Consumer {
+public final class TaskDispatcher implements io.reactivex.functions.Function, com.google.android.play.core.tasks.OnCompleteListener, io.reactivex.functions.Consumer {
     public final int classId;
     public final Object first;
     public final Object second;
@@ -106,24 +106,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, ne
         }
     }
 
-    @Override
-    public void invoke(Object obj) {
-        switch (this.classId) {
-            case 0: {
-                rc.i_2 listener = (rc.i_2) obj;
-                // Both branches end with j() after their own call.
-                listener.M();
-                listener.j();
-                return;
-            }
-            default: {
-                rc.i_2 listener = (rc.i_2) obj;
-                listener.P();
-                listener.j();
-                return;
-            }
-        }
-    }
+    // invoke(Object): ExoPlayer's internal listener-set event step (R8 merged it in; it is not the app's code).
 
     @Override
     public void onComplete(com.google.android.play.core.tasks.Task task) {

@@ -3,7 +3,6 @@ package app.state.builder;
 import com.galvenor.fluentu.ui.common.model.CaptionViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 import java.util.Comparator;
-import me.t_2;
 
 /**
  * Comparator whose id selects caption due ordering (0) or ascending field a.
@@ -18,11 +17,9 @@ public final class CaptionComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         switch (this.$r8$classId) {
-            case 0:
-                return CaptionStateBuilder.compareByDue((CaptionViewModel) obj, (CaptionViewModel) obj2);
+            // Ids other than 0 were ExoPlayer's internal SlidingPercentile sample order (R8 merged it in; it is not the app's code).
             default:
-                // Plain subtraction; ordering is only correct while the difference fits in an int.
-                return ((t_2.a_2) obj).a - ((t_2.a_2) obj2).a;
+                return CaptionStateBuilder.compareByDue((CaptionViewModel) obj, (CaptionViewModel) obj2);
         }
     }
 }

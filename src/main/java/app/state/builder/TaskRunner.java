@@ -4,8 +4,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
-import android.content.Context;
-import android.content.SharedPreferences;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import app.content2.ContentItem;
@@ -20,7 +18,7 @@ import app.util.AppPreferences;
 /**
  * Multi-role task; which interface method runs decides how f$0 and f$1 are cast.
  */
-public final class TaskRunner implements ObservableOnSubscribe, BiFunction, nc.a_2.a_3, ne.n_2.a_2, xn.c_2, Consumer {
+public final class TaskRunner implements ObservableOnSubscribe, BiFunction, Consumer {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -78,42 +76,9 @@ public final class TaskRunner implements ObservableOnSubscribe, BiFunction, nc.a
         }
     }
 
-    @Override
-    public final Object d() {
-        lc.h_2 owner = (lc.h_2) this.f$0;
-        fc.n_2 argument = (fc.n_2) this.f$1;
-        return owner.c.a0(argument);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.$r8$classId) {
-            case 3:
-                ((rc.i_2) obj).Z();
-                return;
-            default:
-                ((rc.i_2) obj).H();
-                return;
-        }
-    }
-
-    /**
-     * Opens private-mode preferences by name and returns null if none are returned.
-     */
-    @Override
-    public final Object run() {
-        Context context = (Context) this.f$0;
-        String name = (String) this.f$1;
-        ip.a_2 holder = ip.a_2.a;
-        Intrinsics.checkNotNullParameter(context, "$context");
-        Intrinsics.checkNotNullParameter(name, "$name");
-        jp.k_2.b.getClass();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-        if (sharedPreferences == null) {
-            return null;
-        }
-        return new jp.k_2(sharedPreferences);
-    }
+    // d(): Datatransport's internal upload step (R8 merged it in; it is not the app's code).
+    // invoke(Object): ExoPlayer's internal listener-set event step (R8 merged it in; it is not the app's code).
+    // run(): Instabug's internal preferences-provider step (R8 merged it in; it is not the app's code).
 
     /**
      * Combines the stored definition with the emitted one and a list into a new-word event.
