@@ -7,7 +7,7 @@ import app.browse2.BrowseFragment;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionCheckSyncStateEvent;
-import app.itemlist.ItemListPresenterImpl;
+import app.items.ItemListPresenterImpl;
 import display.ListItem;
 import app.sync.DailyGoalRepository;
 import com.galvenor.fluentu.utils.Utils;
