@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.galvenor.fluentu.ui.alreadyknown.AlreadyKnownActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 
-import app.base.ToolbarActivity;
+import android.app.Activity;
 
 
 /**
@@ -16,9 +16,9 @@ import app.base.ToolbarActivity;
  * throws ClassCastException.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final ToolbarActivity owner;
+    public final Activity owner;
     public final int kind;
-    public DialogClickListener(ToolbarActivity owner, int kind) {
+    public DialogClickListener(Activity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
