@@ -135,7 +135,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             }
             Timber.d("goNext %s", gameEntry);
             Bundle bundle = new Bundle();
-            bundle.putLong("definition_id_bundle", gameEntry.definitionId);
+            bundle.putLong("definition_id_bundle", gameEntry.itemId);
             bundle.putLong("content_id_bundle", view.getUserId());
             controller = view.createFragment(gameEntry.type, bundle);
             view.setProgress(obveNia.getSessionProgress().getProgress());
