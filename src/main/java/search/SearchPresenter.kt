@@ -33,7 +33,7 @@ import data.api.UserStatus
 
 class SearchPresenter @Inject constructor(private val daoSessionProvider: Provider<DaoSession>,
                                           private val progressInteractor: ProgressManager,
-                                          private val ratingContentInteractor: RatingInteractor,
+                                          val ratingContentInteractor: RatingInteractor,
                                           private val ftSearchManager: FTSearchManager,
                                           private val accessCheckInteractor: UserStatus,
                                           private val bestContentInteractor: ContentRepository) : ContentPresenter {

@@ -262,7 +262,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                         }
                         DrawerView view3 = drawerPresenterImpl.view;
                         if (view3 != null) {
-                            drawerPresenterImpl.syncDisposable = drawerPresenterImpl.syncInteractor.startSync(view3.getContext());
+                            drawerPresenterImpl.syncDisposable = drawerPresenterImpl.syncInteractor.syncUserAndLoadContentlist(view3.getContext());
                             return;
                         }
                         return;
@@ -281,10 +281,10 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 // Flashcards read only cached ratings, while other content also requests a fresh
                 // rating before the cache lookup.
                 if (Intrinsics.areEqual(contentItem2.contentType, "Flashcard")) {
-                    ratingModel = (RatingSimpleModel) searchPresenter.ratingCache.flashcardRatings.get(contentItem2.id);
+                    ratingModel = (RatingSimpleModel) searchPresenter.getRatingContentInteractor().getFlashcardRating().get(contentItem2.id);
                 } else {
-                    searchPresenter.requestRating(contentItem2);
-                    ratingModel = (RatingSimpleModel) searchPresenter.ratingCache.contentRatings.get(contentItem2.id);
+                    searchPresenter.getRatingContentInteractor().loadContentRating();
+                    ratingModel = (RatingSimpleModel) searchPresenter.getRatingContentInteractor().getContentRating().get(contentItem2.id);
                 }
                 // With no cached rating the item keeps its current values.
                 if (ratingModel != null) {

@@ -27,6 +27,9 @@ import javax.inject.Provider;
 
 public final class ContentStatusRepository extends SyncInteractorBase {
     public SchoolProgressSource view;
+    /** Status caches by content and by flashcard id; a ClearStatusEvent empties both. */
+    public final java.util.HashMap contentCache = new java.util.HashMap();
+    public final java.util.HashMap flashcardCache = new java.util.HashMap();
     public ContentStatusRepository(Provider daoProvider, ApiClient api, Lazy loader, RxBus eventBus, SchoolProgressSource view) {
         super(api, daoProvider, loader, eventBus);
         this.view = view;

@@ -734,4 +734,13 @@ public final class AppPreferences {
     public void setPlaylistIndex(int pos) {
         setPlaylistItemPos(pos);
     }
+
+    /** Screen the drawer opens once the user has access; null when none waits. */
+    public String getPendingScreen() {
+        return prefs.getString("pending_screen", null);
+    }
+
+    public void setPendingScreen(String screen) {
+        prefs.edit().putString("pending_screen", screen).apply();
+    }
 }
