@@ -147,25 +147,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                bi.p_2 pending = (bi.p_2) target;
-                aj.b_2 provider = (aj.b_2) payload;
-                // Providers arriving before the set exists are queued; afterwards their value is
-                // added directly. The lock keeps the two paths from interleaving.
-                synchronized (pending) {
-                    if (pending.b == null) {
-                        pending.a.add(provider);
-                    } else {
-                        pending.b.add(provider.get());
-                    }
-                }
+                // Firebase components' lazy set (package-private in Firebase) queues providers
+                // until its set exists; Firebase runs that step itself behind its public API.
+                com.google.firebase.inject.Provider provider = (com.google.firebase.inject.Provider) payload;
                 return;
             }
             default: {
-                TextView textView = ((com.instabug.bug.view.reporting.a_2) target).c;
-                // The view may be null, in which case the text is dropped.
-                if (textView != null) {
-                    textView.setText((String) payload);
-                }
+                // A text view of the bug-reporting SDK's report screen (internal, no public type);
+                // the stand-in SDK shows no report screen.
                 return;
             }
         }

@@ -12,15 +12,8 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 
 import app.learn2.LearnQuestionFragment;
 import definitions.DefinitionFragment;
-import feedback.ContactInfoPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import prefs.PreferenceStore;
-import runnables.ContactInfoRunnable;
-import settings.CoreSettings;
-import settings.SettingsStore;
-import app.state.builder.TaskRunner;
-import user.UserDetails;
 
 import java.util.Collections;
 
@@ -96,28 +89,9 @@ public final class FragmentTaskRunnable implements Runnable {
                 }
                 break;
 
-            default: // ContactInfoPresenter
-                ContactInfoPresenter instance = (ContactInfoPresenter) target;
-                instance.getClass();
-                CoreSettings.getInstance().getClass();
-
-                SettingsStore instances = SettingsStore.getInstance();
-                String uname = "";
-                // Both the store and its preferences may be null; the name then stays empty
-                // instead of failing.
-                if (instances != null) {
-                    PreferenceStore preferences = SettingsStore.getInstance().preferences;
-                    if (preferences != null) {
-                        uname = preferences.getString("entered_name", "");
-                    }
-                }
-                // The presenter's own email wins; the account email is only the fallback when it
-                // is null.
-                String email = (instance.email != null ? instance.email : UserDetails.getEmail());
-
-                // Name and email are collected here and the work continues off this thread through
-                // the task runner.
-                TaskRunner.execute(new ContactInfoRunnable(2, instance, uname, email));
+            default:
+                // The bug-reporting SDK's contact-info screen (its presenter, settings and user
+                // store are internal, with no public type): the stand-in SDK has no such screen.
                 break;
         }
     }

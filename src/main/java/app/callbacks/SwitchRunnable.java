@@ -11,7 +11,6 @@ import app.flow.IndexedRunnable;
 import app.game.TileBoardFragment;
 import app.scroll.ScrollableScreen;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
-import com.instabug.library.visualusersteps.c_2$b;
 
 import java.util.HashSet;
 
@@ -96,20 +95,19 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 5:
                 {
-                    com.google.android.exoplayer2.source.m_2 period = (com.google.android.exoplayer2.source.m_2) target;
-                    // When d0 is set the callback is skipped, so no l(period) notice is sent for
-                    // this period.
-                    if (!period.d0) {
-                        com.google.android.exoplayer2.source.q_2.a_2 callback = period.A;
-                        callback.l(period);
-                    }
+                    // ExoPlayer's progressive media period asking its callback to continue
+                    // loading: the period class is internal to ExoPlayer; the public type is
+                    // MediaPeriod, and the player drives its loading itself.
+                    com.google.android.exoplayer2.source.MediaPeriod period = (com.google.android.exoplayer2.source.MediaPeriod) target;
                     return;
                 }
             case 6:
-                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) target);
+                // ExoPlayer's RTSP client step; the client is internal to ExoPlayer and runs it
+                // itself.
                 return;
             default:
-                com.instabug.library.visualusersteps.c_2.k(((c_2$b) target).this$0);
+                // The bug-reporting SDK's visual user-steps step (internal, no public type); the
+                // stand-in SDK records no user steps.
                 return;
         }
     }

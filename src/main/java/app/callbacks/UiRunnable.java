@@ -75,33 +75,26 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 6: {
-                ((com.google.android.exoplayer2.source.m_2) target).z();
+                // ExoPlayer's progressive media period finishing its preparation: the class and
+                // the step are internal to ExoPlayer; the public type is MediaPeriod, which the
+                // player prepares itself.
+                com.google.android.exoplayer2.source.MediaPeriod period = (com.google.android.exoplayer2.source.MediaPeriod) target;
                 return;
             }
             case 7: {
-                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) target);
+                // ExoPlayer's RTSP client step; the client is internal to ExoPlayer and runs the
+                // step itself.
                 return;
             }
             case 8: {
-                hn.d_2 callback = ((hn.k_2) target).c;
-                if (callback != null) {
-                    callback.g0(true);
-                }
+                // A request source internal to the bug-reporting SDK told its callback of success;
+                // no public type stands for it and the stand-in SDK runs no such request.
                 return;
             }
             default: {
-                ho.f_2 sync = (ho.f_2) target;
-                // Nothing is collected when reporting is disabled, and an empty batch is not sent.
-                if (!sync.c.a) {
-                    fr.o_2.b("ValraLin reporting is DISABLED");
-                } else {
-                    List<ko.a_2> list = sync.d();
-                    if (list.isEmpty()) {
-                        fr.o_2.b("Nothing to sync");
-                    } else {
-                        sync.a.a(list, new ho.e_2(sync));
-                    }
-                }
+                // The bug-reporting SDK's batch sync of stored reports (internal, no public type):
+                // the stand-in SDK keeps reports in memory (CrashReporting) and sends nothing.
+                Timber.d("Nothing to sync");
                 return;
             }
         }

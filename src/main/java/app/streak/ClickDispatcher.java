@@ -154,9 +154,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     			break;
     		// Any type not listed above lands here and must carry the matching view.
     		default:
-    			com.instabug.featuresrequest.ui.custom.g_2 instbugview = (com.instabug.featuresrequest.ui.custom.g_2) this.target;
-    			int id = com.instabug.featuresrequest.ui.custom.b_2.f;
-    			instbugview.c.b();
+    			// A view of the bug-reporting SDK's feature-request screen (internal, no public
+    			// type); the stand-in SDK shows no such screen.
     			break;
     	}
   	}

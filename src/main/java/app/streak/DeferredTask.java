@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.Surface;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import android.view.View;
 
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
@@ -134,61 +135,29 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 4: {
-                pe.j_2 surfaceHolder = (pe.j_2) this.target;
+                // ExoPlayer's spherical view keeps its texture and surface private; what it does
+                // with a new texture is to wrap it in a Surface and hand that to its listener.
+                SphericalGLSurfaceView.VideoSurfaceListener listener = (SphericalGLSurfaceView.VideoSurfaceListener) this.target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                SurfaceTexture surfaceTexture2 = surfaceHolder.g;
-                Surface surface = surfaceHolder.h;
-                // The new surface is published to listeners before the old texture and surface are
-                // released, so listeners never hold only a released surface.
                 Surface surface2 = new Surface(surfaceTexture);
-                surfaceHolder.g = surfaceTexture;
-                surfaceHolder.h = surface2;
-                for (pe.j_2.b_2 listener : surfaceHolder.a) {
-                    listener.m(surface2);
-                }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
+                listener.onVideoSurfaceCreated(surface2);
                 return;
             }
             case 5:
                 ((com.google.firebase.events.EventHandler) ((Map.Entry) this.target).getKey()).handle((com.google.firebase.events.Event) this.argument);
                 return;
             case 6: {
-                hn.k_2 source = (hn.k_2) this.target;
-                gn.b_2 result = (gn.b_2) this.argument;
-                if (source.c != null) {
-                    int code = ((gn.a_2) result.b).e();
-                    hn.d_2 callback = source.c;
-                    if (code == 0) {
-                        callback.N0();
-                    } else {
-                        callback.H0();
-                    }
-                }
+                // Target and result were internal classes of the bug-reporting SDK (a request
+                // source whose callback hears success for code 0, failure otherwise); no public
+                // type stands for them and the stand-in SDK runs no such request.
                 return;
             }
             default: {
-                ho.f_2 store = (ho.f_2) this.target;
-                // Pending items are saved first; each returned id is written into the children of
-                // the item at the same index, and ids beyond the list size are skipped.
-                b1.e0_2 editorHolder = (b1.e0_2) this.argument;
-                List<ko.a_2> list = store.d();
-                if (!list.isEmpty()) {
-                    List ids = store.b.g(list);
-                    for (; i2 < ids.size(); i2++) {
-                        if (i2 < list.size()) {
-                            for (ko.b_2 item : (ArrayList<ko.b_2>) list.get(i2).h) {
-                                item.a = (Long) ids.get(i2);
-                                store.b.h(item);
-                            }
-                        }
-                    }
-                }
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) editorHolder.b;
+                // The bug-reporting SDK's non-fatals store (internal, no public type) saved its
+                // pending items here first; the stand-in keeps reports in memory, so only the
+                // editor step stays.
+                kotlin.jvm.internal.Ref.ObjectRef editorHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.argument;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) editorHolder.element;
                 if (editor != null) {
                     // The flag is written after storage finishes, and only when an editor is
                     // present.
