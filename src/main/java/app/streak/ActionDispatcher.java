@@ -585,9 +585,10 @@ public final class ActionDispatcher implements Function, Consumer {
                 Boolean it = (Boolean) value;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                LessonStore lessonStore = presenter.contentRepository;
+                // The playlist store of this generation; its no-argument fetch is the playlist sync.
+                com.galvenor.fluentu.interactors.interfaces.IPlaylistInteractor lessonStore = presenter.contentRepository;
                 Intrinsics.checkNotNull(lessonStore);
-                return lessonStore.fetchLessons();
+                return lessonStore.syncPlaylists();
             case 3:
                 return ((FlashcardPresenter) this.target).repository.createSession((List) value);
             case 4:
