@@ -95,12 +95,13 @@ public final class ClickDispatcher implements View.OnClickListener {
     			break;
     		case 3:
     			RatingFragment rtngfrgmnt = (RatingFragment) this.target;
-    			RatingFragment.Companion ratings = RatingFragment.companion;
-    			rtngfrgmnt.k5(false, false);
+    			RatingFragment.Companion ratings = RatingFragment.Companion;
+    			// DialogFragment's own dismiss step (dismissInternal(false, false)).
+    			rtngfrgmnt.dismiss();
     			break;
     		case 4:
     			SWQuestionFragment swqstnfrgmnt = (SWQuestionFragment) this.target;
-    			SWQuestionFragment.AlgorithmId algrthmd = SWQuestionFragment.companion;
+    			SWQuestionFragment.Companion algrthmd = SWQuestionFragment.Companion;
     			// The id of the clicked view is passed on as the selected answer.
     			swqstnfrgmnt.getPresenter().selectAnswer(v.getId(), false);
     			break;
@@ -111,13 +112,14 @@ public final class ClickDispatcher implements View.OnClickListener {
     		case 6:
     			SearchFragment srchfrgmnt = (SearchFragment) this.target;
     			int txttypfs = SearchFragment.defaultType;
-    			srchfrgmnt.getPresenter().selectMode(2);
+    			// The grammar block's "load all" loads the search's page of type 2.
+    			srchfrgmnt.getPresenter().loadPage(2);
     			break;
     		case 7:
     			PricingActivity prctv = (PricingActivity) this.target;
     			// The two plans are shown as mutually exclusive; the second becomes active.
-    			prctv.binding.firstPlanView.setActive(false);
-    			prctv.binding.secondPlanView.setActive(true);
+    			prctv.binding.ppvAnnual.setActive(false);
+    			prctv.binding.ppvMonthly.setActive(true);
     			break;
     		case 8:
     			SettingsActivity stngsactv = (SettingsActivity) this.target;
