@@ -2,7 +2,7 @@ package app.drawer;
 
 import app.analytics.AnalyticsManager;
 import app.sync.ContentStatusRepository;
-import app.sync.RatingInteractor;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 
 import com.galvenor.fluentu.interactors.interfaces.SyncInteractor;
 
@@ -20,14 +20,14 @@ import io.reactivex.disposables.Disposable;
 public final class DrawerPresenterImpl implements DrawerPresenter {
     public DrawerView view;
     public final Lazy<AnalyticsManager> analytics;
-    public final RatingInteractor ratingInteractor;
+    public final RatingContentInteractor ratingInteractor;
     public final ContentRepository contentProvider;
     public ContentStatusRepository contentStatusRepository;
     public SyncInteractor syncInteractor;
     public UserStatus userStatus;
     public Disposable syncDisposable;
 
-    public DrawerPresenterImpl(Lazy<AnalyticsManager> analytics, RatingInteractor ratingInteractor,
+    public DrawerPresenterImpl(Lazy<AnalyticsManager> analytics, RatingContentInteractor ratingInteractor,
             ContentRepository contentProvider) {
         this.analytics = analytics;
         this.ratingInteractor = ratingInteractor;

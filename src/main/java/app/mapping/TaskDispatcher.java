@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import app.audio.CaptionsPlaybackPresenter;
 import app.base.MessageListener;
 import app.content.ContentPresenter;
-import app.dispatch.BoundDispatcher;
-import app.dispatch.SimpleDispatcher;
 import app.obvenia.launch.ObveNiaLaunchPresenter;
 import app.obvenia.launch.ObveNiaLaunchView;
 import app.obvenia.presenter.ContentObveNiaPresenter;
@@ -20,14 +18,17 @@ import app.streak.HomePresenter;
 import app.sync.DailyGoalRepository;
 import app.sync.LanguageParamsUpdater;
 import app.sync.ProgressManager;
-import app.sync.RatingInteractor;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 import app.sync.SettingsInteractor;
 import app.sync.SyncInteractorBase;
 import app.sync.VocabSyncRepository;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FDefinitionDao;
 import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.db.dao.FuDefPreviewCaptions;
 import com.galvenor.fluentu.db.dao.FuProgressDao;
 import com.galvenor.fluentu.db.dao.FuUserFlashcardDao;
@@ -63,7 +64,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import openEndOfSession.HashCombiner;
 
 import org.joda.time.DateTime;
 
@@ -116,12 +116,12 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 return;
             }
             case 3: {
-                final RatingInteractor mInteractor = (RatingInteractor) target;
+                final RatingContentInteractor mInteractor = (RatingContentInteractor) target;
                 final Map map = (Map) value;
-                final HashMap ratings = mInteractor.ratingsCache;
+                final Map ratings = mInteractor.getContentRating();
                 // Incoming ratings overwrite cached entries with the same key.
                 ratings.putAll(map);
-                timber.log.Timber.d("subscribe %s", mInteractor.ratingsCache.size());
+                timber.log.Timber.d("subscribe %s", mInteractor.getContentRating().size());
                 return;
             }
             case 4: {
@@ -338,9 +338,9 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 return mapped;
             }
             case 3: {
-                final RatingInteractor mInteractor = (RatingInteractor) target;
+                final RatingContentInteractor mInteractor = (RatingContentInteractor) target;
                 final RateContentResponseData result = (RateContentResponseData) dir;
-                mInteractor.saveRateContentData(result);
+                mInteractor.saveToDb(result);
                 mapped = io.reactivex.Observable.just(Boolean.TRUE);
                 return mapped;
             }
@@ -365,9 +365,18 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final List response = (List) dir;
                 // Two streams are combined: one processed from the response, which falls back to
                 // an empty list when it yields nothing, and one that re-emits the raw response.
-                mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(new SimpleDispatcher(9)).toList().toObservable()
-                        .flatMap(new BoundDispatcher(repository, 5)).defaultIfEmpty(new ArrayList<>())
-                        .flatMap(new IndexedTaskDispatcher(5)), io.reactivex.Observable.just(response), new HashCombiner(repository, 1));
+                // The words' definition ids load their definitions (an empty list when none is
+                // found), keyed by id; SwitchCallback kind 1 then builds the words of the response
+                // whose definition was found.
+                mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(word -> ((WordViewModel) word).getDefinitionId()).toList().toObservable()
+                        .flatMap(ids -> io.reactivex.Observable.just(repository.daoProvider.get().getFDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(ids)).list())).defaultIfEmpty(new ArrayList<>())
+                        .flatMap(definitions -> {
+                            final Map<Long, FDefinition> byId = new HashMap<>();
+                            for (Object definition : (List) definitions) {
+                                byId.put(((FDefinition) definition).getPk(), (FDefinition) definition);
+                            }
+                            return io.reactivex.Observable.just(byId);
+                        }), io.reactivex.Observable.just(response), new app.callbacks.SwitchCallback(repository, 1));
                 return mapped;
             }
             case 6: {

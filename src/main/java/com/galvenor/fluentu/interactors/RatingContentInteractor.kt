@@ -199,7 +199,7 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
      * Only "content" entries update the in-memory map; flashcard and playlist entries are written
      * to the database only, and flashcardRating is refreshed by loadFlashcardsRating.
      */
-    private fun saveToDb(data: RateContentResponseData) {
+    fun saveToDb(data: RateContentResponseData) {
         val result = ArrayList<FuRating>()
         if (data.content != null) {
             for (content in data.content!!) {
