@@ -11,7 +11,7 @@ import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 
 import app.base.MessageListener;
-import app.events.CaptionSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.events.ServerErrorModel;
 import app.events.SyncDoneEvent;
 import app.util.AppPreferences;
@@ -65,7 +65,7 @@ public final class ContentEventConsumer implements Consumer {
                 // Caption events are handled only while the presenter is not completed; after that
                 // they fall through to the error and sync-done checks, none of which match a
                 // caption event.
-                if (!(obj instanceof CaptionSyncEvent) || contentPresenter2.completed) {
+                if (!(obj instanceof CaptionsSyncEvent) || contentPresenter2.completed) {
                     if (obj instanceof ErrorRevisionModel) {
                         ErrorRevisionModel errorRevisionModel = (ErrorRevisionModel) obj;
                         // Only event type 1 shows the version message and returns; any other
@@ -76,7 +76,7 @@ public final class ContentEventConsumer implements Consumer {
                             Intrinsics.checkNotNull(messageListener);
                             ContentDetailView contentDetailView = contentPresenter2.view;
                             Intrinsics.checkNotNull(contentDetailView);
-                            String string = contentDetailView.provideContext().getString(R.string.app_version_error);
+                            String string = contentDetailView.getContext().getString(R.string.app_version_error);
                             Intrinsics.checkNotNullExpressionValue(string, "view!!.provideContext().\u2026string.app_version_error)");
                             messageListener.onMessage(string);
                             return;
@@ -87,7 +87,7 @@ public final class ContentEventConsumer implements Consumer {
                         Intrinsics.checkNotNull(messageListener2);
                         ContentDetailView contentDetailView2 = contentPresenter2.view;
                         Intrinsics.checkNotNull(contentDetailView2);
-                        String string2 = contentDetailView2.provideContext().getString(R.string.server_error);
+                        String string2 = contentDetailView2.getContext().getString(R.string.server_error);
                         Intrinsics.checkNotNullExpressionValue(string2, "view!!.provideContext().\u2026ng(R.string.server_error)");
                         messageListener2.onMessage(string2);
                     } else if ((obj instanceof SyncDoneEvent) && contentPresenter2.pendingSync) {
@@ -96,7 +96,7 @@ public final class ContentEventConsumer implements Consumer {
                     }
                 } else {
                     Timber.d("CaptionsSyncEvent");
-                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = ((CaptionSyncEvent) obj).entry;
+                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = ((CaptionsSyncEvent) obj).entry;
                     // Order matters: a non-error entry for this content counts as finished, an
                     // error entry for this content counts as started, and an error for any other
                     // content opens the missed-captions link.
@@ -123,7 +123,7 @@ public final class ContentEventConsumer implements Consumer {
                         Intrinsics.checkNotNull(contentDetailView5);
                         ContentDetailView contentDetailView6 = contentPresenter2.view;
                         Intrinsics.checkNotNull(contentDetailView6);
-                        contentDetailView5.openUrl(contentDetailView6.provideContext().getString(R.string.captions_missed));
+                        contentDetailView5.openUrl(contentDetailView6.getContext().getString(R.string.captions_missed));
                     }
                 }
                 return;

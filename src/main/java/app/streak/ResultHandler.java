@@ -80,7 +80,7 @@ public final class ResultHandler implements Consumer {
                 if (view != null) {
                     // A null result fails here before reaching the view.
                     Intrinsics.checkNotNull(result);
-                    view.showFlashcardResult(title, result);
+                    view.onTermSubmitted(title, result);
                 }
                 return;
             }
