@@ -25,7 +25,6 @@ import app.sync.AuthInteractor;
 import app.sync.ProgressManager;
 import app.sync.SyncInteractorBase;
 import app.util.AppPreferences;
-import definitions.DefinitionPresenter;
 import definitions.WordLookupPresenter;
 import display.ContentItem;
 import learn.LearnModePresenter;
@@ -241,9 +240,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 ((SearchHostFragment) target).setTabEnabled(1, true);
                 return;
             }
-            // Any kind above 12 is treated as a definition error.
+            // Any kind above 12 is treated as a definition error; DefinitionRepository passes
+            // itself with kind 13, and its sync base handles the error.
             default:
-                ((DefinitionPresenter) target).onError((Throwable) param);
+                ((SyncInteractorBase) target).handleError((Throwable) param);
                 return;
         }
     }
