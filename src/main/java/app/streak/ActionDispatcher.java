@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 
 import androidx.core.content.ContextCompat;
-import app.questions.ProgressResult;
+import app.stats.ProgressResult;
 import org.greenrobot.greendao.AbstractDao;
 import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenterImpl;
 import app.events.ServerErrorModel;
@@ -251,8 +251,10 @@ public final class ActionDispatcher implements Function, Consumer {
                 // learned and strength values with the new ones.
                 presenter.planProgress = presenter.planManager.getPrevProgress();
                 FuProgress fuProgress = new FuProgress();
-                fuProgress.setLearned(result.learned);
-                fuProgress.setStrength(result.strength);
+                // The result's first value is the learned share and its second the strength, as
+                // CaptionMapper2 builds it.
+                fuProgress.setLearned(result.accuracy);
+                fuProgress.setStrength(result.progress);
                 // Mode type 1 ties progress to the content item; every other mode ties it to the
                 // flashcard, so the matching field must be non-null.
                 if (presenter.planConfig.gameMode.getGameModeType() == 1) {
