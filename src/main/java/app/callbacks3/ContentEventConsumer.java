@@ -13,7 +13,7 @@ import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 import app.base.MessageListener;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.events.ServerErrorModel;
-import app.events.SyncDoneEvent;
+import com.galvenor.fluentu.utils.rxbus.events.ProgressSyncedEvent;
 import app.util.AppPreferences;
 
 /**
@@ -90,7 +90,7 @@ public final class ContentEventConsumer implements Consumer {
                         String string2 = contentDetailView2.getContext().getString(R.string.server_error);
                         Intrinsics.checkNotNullExpressionValue(string2, "view!!.provideContext().\u2026ng(R.string.server_error)");
                         messageListener2.onMessage(string2);
-                    } else if ((obj instanceof SyncDoneEvent) && contentPresenter2.pendingSync) {
+                    } else if ((obj instanceof ProgressSyncedEvent) && contentPresenter2.pendingSync) {
                         contentPresenter2.pendingSync = false;
                         contentPresenter2.scheduleSyncStatus(contentPresenter2.contentId);
                     }
