@@ -149,7 +149,7 @@ public final class DispatchingCallback implements Function, Consumer {
             case 7: {
                 RatingPresenterImpl presenter = (RatingPresenterImpl) payload;
                 Throwable error = (Throwable) p0;
-                RatingView view = presenter.view;
+                RatingView view = presenter.getView();
                 // The view may already be detached; the error is logged either way.
                 if (view != null) {
                     view.onRatingFailed();
@@ -188,17 +188,17 @@ public final class DispatchingCallback implements Function, Consumer {
             case 11: {
                 SettingsPresenterImpl presenter = (SettingsPresenterImpl) payload;
                 Throwable error = (Throwable) p0;
-                SettingsView view = presenter.view;
+                SettingsView view = presenter.getView();
                 // Progress is hidden for any error, but only a 426 sets revisionError and shows
                 // the message.
                 if (view != null) {
-                    view.hideProgress();
+                    view.hideLoading();
                 }
                 if (error instanceof HttpException && ((HttpException) error).code() == 426) {
-                    presenter.revisionError = true;
-                    BaseView baseView = presenter.view;
+                    presenter.setVersionError(true);
+                    SettingsView baseView = presenter.getView();
                     if (baseView != null) {
-                        baseView.showError(presenter.getString(2131886154));
+                        baseView.onMessage(presenter.getString2(2131886154));
                     }
                 }
                 return;
@@ -258,14 +258,14 @@ public final class DispatchingCallback implements Function, Consumer {
                                 audioIds.add(example.getAudio());
                             }
                         }
-                        if (TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
+                        if (TextUtils2.isNetworkAvailable(presenter.view.getViewContext())) {
                             presenter.audioLoader.preload(audioIds);
                         }
                     } else {
                         // Examples are not stored locally yet. A loading state is shown and they
                         // are fetched for this definition off the main thread, with the result
                         // handled on the main thread.
-                        presenter.view.showLoading();
+                        presenter.view.showProgress();
                         presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definitionEntity.getPk()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));

@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+
 import androidx.core.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -46,7 +48,7 @@ import definitions.DefinitionRepository;
 import app.ui.callbacks2.DealsPresenter;
 import deals.DealsView;
 import app.mapping.RxDispatcher;
-import events.CaptionSyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.browse.filter.FilterPresenter;
 import app.browse.filter.FilterView;
 import flashcard.callbacks.FlashcardPresenter;
@@ -87,15 +89,15 @@ public final class ErrorHandler implements Function, Consumer {
                 SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = (SyncCaptionsInteractor.CaptionSyncEntry) obj;
                 syncCaptionsInteractor.getClass();
                 Timber.d("getSubscribeToCaptionSync: contentObject thread:%s", Thread.currentThread());
-                Timber.d("onNext() called with: contentObject = [" + captionSyncEntry.state + "]");
+                Timber.d("onNext() called with: contentObject = [" + captionSyncEntry.syncState + "]");
                 // ERROR is kept so that a failed sync is not reported as complete. Every other
                 // state becomes COMPLETE before posting.
-                if (captionSyncEntry.state != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
-                    captionSyncEntry.state = SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE;
+                if (captionSyncEntry.syncState != SyncCaptionsInteractor.ContentCaptionSyncState.ERROR) {
+                    captionSyncEntry.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE;
                 }
                 // The event is posted for both outcomes, and listeners read its state to tell them
                 // apart.
-                syncCaptionsInteractor.eventBus.send(new CaptionSyncEvent(captionSyncEntry));
+                syncCaptionsInteractor.eventBus.send(new CaptionsSyncEvent(captionSyncEntry));
                 return;
             case 3:
                 DealsPresenter dealsPresenter = (DealsPresenter) this.target;
@@ -235,7 +237,7 @@ public final class ErrorHandler implements Function, Consumer {
                 Boolean loaded = (Boolean) obj;
                 // The loaded flag is not read. This step is recorded at 80 under "Comprehensibles"
                 // before the comprehensibles are fetched.
-                androidx.recyclerview.widget.g_2.h(80.0f, "Comprehensibles", obveNiaPresenter.loadingSteps);
+                obveNiaPresenter.eventBus.send(new ProgressModel(80.0f, "Comprehensibles"));
                 return obveNiaPresenter.comprehensibleInteractor.getComprehensibles();
             case 5:
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;
@@ -274,10 +276,10 @@ public final class ErrorHandler implements Function, Consumer {
                 // A null response or body gives an empty list. Uuids are read before the date is
                 // saved, so a failure reading them leaves the stored sync date untouched. Any
                 // exception yields an empty list.
-                if (response != null && response.b != null) {
+                if (response != null && response.body() != null) {
                     try {
-                        List<String> uuids = ((UpdatedExample) response.b).getUuids();
-                        definitionRepository.saveExamplesSyncDate(response.a.g.a("Date"));
+                        List<String> uuids = ((UpdatedExample) response.body()).getUuids();
+                        definitionRepository.saveExamplesSyncDate(response.headers().get("Date"));
                         // A body without uuids gives an empty list, never null.
                         if (uuids == null) {
                             uuids = new ArrayList<>();

@@ -87,6 +87,8 @@ public final class CourseDownloadTask implements BrowseView {
     public FuCourse course;
     public FUser user;
     public List<BestContent> bestContent;
+    /** Decks of the course found in the flashcard table (CourseEntityMapper counts them). */
+    public int flashcardCount;
     public LambdaObserver courseSubscription;
     public LambdaObserver ratingSubscription;
     public LambdaObserver syncSubscription;
@@ -410,7 +412,7 @@ public final class CourseDownloadTask implements BrowseView {
             Observable entityObservable = Observable.fromIterable(records)
                     .map(new CourseEntityMapper(1, this, queue))
                     .filter(new SwitchAdapter(2))
-                    .toMap(new SwitchAdapter(4), new ValueMapper(4))
+                    .toMap(new ModelMapper(5), new ValueMapper(4))
                     .toObservable();
 
             // Only the latest load may feed the shared queue and the view, so an earlier query

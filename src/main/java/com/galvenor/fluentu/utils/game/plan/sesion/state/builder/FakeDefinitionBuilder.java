@@ -370,12 +370,12 @@ public class FakeDefinitionBuilder {
         return list;
     }
 
-    private DefinitionViewModel mapFlashcardDefinition(FDefinition definition)
+    public DefinitionViewModel mapFlashcardDefinition(FDefinition definition)
              {
         return mappingDefinition(definition, obveNiaConfig);
     }
 
-    private ObservableSource<List<FDefinition>> fillContentByPartOfSpeech(DefinitionViewModel definitionViewModel, List<FDefinition> list)
+    public ObservableSource<List<FDefinition>> fillContentByPartOfSpeech(DefinitionViewModel definitionViewModel, List<FDefinition> list)
              {
 
         if (list.size() < 4) {
