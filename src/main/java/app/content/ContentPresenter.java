@@ -486,7 +486,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         if (sentences != null && !sentences.isEmpty()) {
             disposables.add(Observable.zip(
                             Observable.fromIterable(sentences).filter(new FunctionAdapter(2)).map(new com.google.cloud.speech.v1.stub.c_2(3)).toList().toObservable().flatMap(new SentencesFlatMapper(this, 1)), Observable.just(sentences),
-                            new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
+                            new FunctionAdapter(3))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SwitchingCallback(this, 3),
@@ -551,7 +551,7 @@ public final class ContentPresenter implements ContentPresenterContract {
                         .subscribeOn(Schedulers.io())
                         .map(new DispatchFunction(this, 1, contentId))
                         .flatMap(new ModelMapper(4))
-                        .doOnNext(new com.google.cloud.speech.v1.stub.a_2(2))
+                        .doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0))
                         .filter(new MultiFunctionAdapter(3))
                         .toList()
                         .toObservable()

@@ -182,7 +182,7 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
      * Maps each word, collects them into one list, then turns that list into a count per id.
      */
     public Observable<Map<Long, Integer>> groupVocabCounts(List<VocabWord> list) {
-        return Observable.fromIterable(list).map(new com.google.cloud.speech.v1.stub.c_2(6)).toList().toObservable().flatMap(new ActionDispatcher(this, 4));
+        return Observable.fromIterable(list).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(7)).toList().toObservable().flatMap(new ActionDispatcher(this, 4));
     }
 
     public Observable<List<MediaInfo>> loadVocabItems() {

@@ -56,7 +56,7 @@ public final class DispatchingMapper implements Function
                     target = Observable.just(fallback);
                 } else {
                     target = query.itemsBuilder.countRfrCaptions(courseId)
-                            .map(new ActionMapper(8)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.g_2(4));
+                            .map(new ActionMapper(8)).onErrorReturn(new com.google.cloud.speech.v1p1beta1.stub.f_2(4));
                 }
 
                 return ok.zipWith(target, new ResultHandler(5));

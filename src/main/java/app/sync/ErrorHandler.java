@@ -243,7 +243,7 @@ public final class ErrorHandler implements Function, Consumer {
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;
                 List flashcards = (List) obj;
                 flashcardPresenter.getClass();
-                return Observable.zip(Observable.fromIterable(flashcards).map(new com.google.cloud.speech.v1.stub.c_2(5)).toList().toObservable().flatMap(new ActionDispatcher(flashcardPresenter, 3)), Observable.just(flashcards), new FunctionAdapter(4));
+                return Observable.zip(Observable.fromIterable(flashcards).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(7)).toList().toObservable().flatMap(new ActionDispatcher(flashcardPresenter, 3)), Observable.just(flashcards), new FunctionAdapter(4));
             case 6:
                 Observable observable = (Observable) this.target;
                 return Observable.just((SparseArray) obj).zipWith(observable, new RequestDispatcher(2));

@@ -39,6 +39,6 @@ public final class LearningContentListCallable implements Callable {
         return api.getContentList(accessToken, "content-lists", first, second,
                 (String) presenter.queryEntityIds("FuLearning").map(new DaoMapper(fuLearningDao, 4))
                         .filter(new FilterPredicate(2)).map(new ValueMapper(7)).toList()
-                        .map(new ResultFunction(4)).doOnError(new com.google.cloud.speech.v1.stub.b_2(1)).toObservable().single("").blockingGet());
+                        .map(new ResultFunction(4)).doOnError(new com.google.cloud.speech.v1p1beta1.stub.c_2(2)).toObservable().single("").blockingGet());
     }
 }

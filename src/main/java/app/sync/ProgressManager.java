@@ -248,7 +248,7 @@ public final class ProgressManager extends SyncInteractorBase {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MultiActionHandler(this, 2),
-                        new com.google.cloud.speech.v1.stub.b_2(0));
+                        new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
     }
 
     /**
@@ -263,7 +263,7 @@ public final class ProgressManager extends SyncInteractorBase {
                 .toList()
                 .toObservable()
                 .defaultIfEmpty(new ArrayList<>())
-                .filter(new com.google.cloud.speech.v1.stub.a_2(1))
+                .filter(new app.callbacks.FunctionAdapter(5))
                 .switchIfEmpty(fetchRemoteProgress(ids));
     }
 }

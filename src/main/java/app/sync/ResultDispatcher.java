@@ -234,7 +234,7 @@ public final class ResultDispatcher implements Consumer {
                         observable = Observable.just(courseId2).flatMap(new CourseProgressLoader(progressInteractor2, courseId2)).map(new CourseProgressMapper(progressInteractor2, courseId2));
                     }
                     // Work runs on the scheduler from dx, results arrive on the one from iw.
-                    courseDownloadTask.downloadObserver = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1.stub.b_2(6));
+                    courseDownloadTask.downloadObserver = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
                     return;
                 }
                 courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));

@@ -549,7 +549,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         return Observable.zip(
             WordListPresenter_this.loadVocabProgress(wordViewModels),
             Observable.just(wordViewModels),
-            new com.google.cloud.speech.v1p1beta1.stub.g_2(2)
+            new app.callbacks.SwitchAdapter(4)
         );
       }
       case 10: {

@@ -182,7 +182,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
                 .toList()
                 .toObservable()
                 .defaultIfEmpty(new ArrayList<VocabWord>())
-                .doOnError(new com.google.cloud.speech.v1.stub.b_2(2));
+                .doOnError(new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class ReviewPresenter implements LearnPresenter {
         disposables.add(courseRepository.syncProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandler2(this, 13), new com.google.cloud.speech.v1.stub.a_2(9)));
+                .subscribe(new ErrorHandler2(this, 13), new com.google.cloud.speech.v1p1beta1.stub.c_2(2)));
     }
 
     /**
