@@ -2,8 +2,6 @@ package com.google.cloud.speech.v1.stub;
 
 import io.reactivex.functions.Consumer;
 
-import com.galvenor.fluentu.db.dao.FuContentStatus;
-
 /**
  * Each instance runs one branch of the consumer, picked by the mode passed at construction.
  */
@@ -17,8 +15,7 @@ public final class b_2 implements Consumer {
    public void accept(Object o) {
       switch (mode) {
          default:
-            // The status was already saved by the step before; only the cast is left here.
-            FuContentStatus status = (FuContentStatus) o;
+            // The status was already saved by the step before; nothing is left to do.
             break;
       }
    }

@@ -3,11 +3,11 @@ package com.google.cloud.speech.v1.stub;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuOfflineList;
 import com.galvenor.fluentu.db.mapping.FlashcardMapper;
 import com.galvenor.fluentu.db.mapping.ProgressMapping;
+import com.galvenor.fluentu.ui.common.model.Comprehensible;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,8 +54,8 @@ public final class c_2 implements Function {
             return Observable.just(map);
 
          default:
-            // Mode 9: each entry stands for its caption, which the next steps filter and read.
-            return (FCaption) o;
+            // Mode 9: a comprehensible's caption.
+            return ((Comprehensible) o).getCaption();
       }
    }
 
