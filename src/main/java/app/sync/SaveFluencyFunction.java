@@ -14,7 +14,7 @@ import com.galvenor.fluentu.net.models.SyncFluencyModel;
 
 import app.errors.ErrorConsumer;
 
-import app.events.ReviewEventEmpty;
+import app.review.ReviewEventEmpty;
 
 import app.events.ServerErrorModel;
 

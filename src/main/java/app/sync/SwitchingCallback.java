@@ -228,9 +228,9 @@ public final class SwitchingCallback implements Consumer, Function {
          LearnProgressView progressView = ((ReviewPresenter)this.target).view;
          if (progressView != null) {
             if (value instanceof ReviewEventSuccess) {
-               progressView.showProgress(((ReviewEventSuccess)value).result);
+               progressView.showProgressList(((ReviewEventSuccess)value).result);
             } else if (value instanceof ReviewEventEmpty || value instanceof ReviewEventError) {
-               progressView.showEmptyState();
+               progressView.showEmpty();
             }
          }
          break;

@@ -8,7 +8,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionCheckSyncStateEvent;
 import app.items.ItemListPresenterImpl;
-import display.ListItem;
+import app.items.model.ListItem;
 import app.sync.DailyGoalRepository;
 import com.galvenor.fluentu.utils.Utils;
 

@@ -1,0 +1,5 @@
+package app.review;
+
+/** Event bus event: loading the review progress failed. */
+public final class ReviewEventError {
+}
