@@ -2,7 +2,7 @@ package definitions;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import app.callbacks.ItemMapper;
+import app.sync.ItemMapper;
 import app.dispatch.CallbackDispatcher;
 import app.mapping.SwitchedFunctionAdapter;
 import app.sync.MultiActionHandler;
