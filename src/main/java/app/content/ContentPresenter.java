@@ -71,7 +71,6 @@ import app.mapping.OfflineConnectionFactory;
 import app.mapping.TaskDispatcher;
 import app.dispatch.CheatSessionMapper;
 import app.streak.RxCallbacks;
-import streak.SentencesFlatMapper;
 import app.audio.ActionDispatcher;
 import app.study.ContentRecord;
 import app.study.DialogWordsState;
@@ -485,7 +484,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         }
         if (sentences != null && !sentences.isEmpty()) {
             disposables.add(Observable.zip(
-                            Observable.fromIterable(sentences).filter(new FunctionAdapter(2)).map(new com.google.cloud.speech.v1.stub.c_2(3)).toList().toObservable().flatMap(new SentencesFlatMapper(this, 1)), Observable.just(sentences),
+                            Observable.fromIterable(sentences).filter(new FunctionAdapter(2)).map(new com.google.cloud.speech.v1.stub.c_2(3)).toList().toObservable().flatMap(new MultiCaseHandler(this, 3)), Observable.just(sentences),
                             new FunctionAdapter(3))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
