@@ -12,7 +12,6 @@ import com.galvenor.fluentu.db.dao.FuProgressDao;
 import com.galvenor.fluentu.net.models.FluencyModelResponse;
 import com.galvenor.fluentu.net.models.SyncFluencyModel;
 
-import app.errors.ErrorConsumer;
 
 import app.review.ReviewEventEmpty;
 
