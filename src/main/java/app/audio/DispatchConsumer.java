@@ -78,15 +78,15 @@ public final class DispatchConsumer implements Consumer
                 final Map map = (Map)o;
                 // Captions are replaced by a concurrent copy of the emitted map before the
                 // subscription below can touch them.
-                courseDownloadTask.captionsById = new ConcurrentHashMap<>(map);
-                final LambdaObserver subscription = courseDownloadTask.subscription;
+                courseDownloadTask.offlineItems = new ConcurrentHashMap<>(map);
+                final LambdaObserver subscription = courseDownloadTask.syncSubscription;
                 // Any running caption sync is disposed first so two syncs never write to the same
                 // task.
                 if (subscription != null && !subscription.isDisposed()) {
-                    final LambdaObserver current = courseDownloadTask.subscription;
+                    final LambdaObserver current = courseDownloadTask.syncSubscription;
                     DisposableHelper.dispose(current);
                 }
-                final SyncCaptionsInteractor syncInteractor = courseDownloadTask.syncInteractor;
+                final SyncCaptionsInteractor syncInteractor = courseDownloadTask.syncCaptionsInteractor;
                 final List<FCaption> contentCaptions = syncInteractor.getContentCaptions(list);
                 Observable observable;
                 // With no captions for this content the list passes through unchanged instead of
@@ -102,12 +102,12 @@ public final class DispatchConsumer implements Consumer
                 else {
                     observable = Observable.just(list);
                 }
-                courseDownloadTask.subscription = observable.subscribeOn(Schedulers.io()).flatMap(new RxDispatcher(courseDownloadTask, 4)).doOnNext(new ActionDispatcher(courseDownloadTask, 4)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer(courseDownloadTask, 0), new ErrorHandlerConsumer(courseDownloadTask, 1));
+                courseDownloadTask.syncSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).flatMap(new RxDispatcher(courseDownloadTask, 4)).doOnNext(new ActionDispatcher(courseDownloadTask, 4)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListResultConsumer(courseDownloadTask, 0), new ErrorHandlerConsumer(courseDownloadTask, 1));
                 // The caption list is built and delivered at once from the map just stored,
                 // without waiting for the sync started above.
-                final ArrayList buildCaptionList = courseDownloadTask.buildCaptionList();
-                courseDownloadTask.callback.onCaptionsReady(buildCaptionList);
-                courseDownloadTask.displayCaptions(buildCaptionList);
+                final ArrayList buildCaptionList = courseDownloadTask.buildQueueStates();
+                courseDownloadTask.view.showQueue(buildCaptionList);
+                courseDownloadTask.loadItemProgress(buildCaptionList);
                 return;
             }
             case 0: {
