@@ -205,11 +205,11 @@ public final class ResultDispatcher implements Consumer {
             case 5:
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.target;
                 List list = (List) obj;
-                LambdaObserver lambdaObserver = courseDownloadTask.downloadObserver;
+                LambdaObserver lambdaObserver = courseDownloadTask.ratingSubscription;
                 // Drop any running download subscription before starting a new one so two never
                 // write downloadObserver at once.
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
-                    LambdaObserver lambdaObserver2 = courseDownloadTask.downloadObserver;
+                    LambdaObserver lambdaObserver2 = courseDownloadTask.ratingSubscription;
                     lambdaObserver2.getClass();
                     DisposableHelper.dispose(lambdaObserver2);
                 }
@@ -234,10 +234,10 @@ public final class ResultDispatcher implements Consumer {
                         observable = Observable.just(courseId2).flatMap(new CourseProgressLoader(progressInteractor2, courseId2)).map(new CourseProgressMapper(progressInteractor2, courseId2));
                     }
                     // Work runs on the scheduler from dx, results arrive on the one from iw.
-                    courseDownloadTask.downloadObserver = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
+                    courseDownloadTask.ratingSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
                     return;
                 }
-                courseDownloadTask.downloadObserver = courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
+                courseDownloadTask.ratingSubscription = (LambdaObserver) courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
                 return;
             case 6:
                 ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;

@@ -377,7 +377,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
             if (!moduleReloaded) {
                 CourseDownloadTask reloadPresenter = (CourseDownloadTask) presenter;
-                reloadPresenter.loadProgress(reloadPresenter.courseId);
+                reloadPresenter.loadItemProgress(reloadPresenter.buildQueueStates());
             }
         }
 
