@@ -130,6 +130,8 @@ public final class ContentPresenter implements ContentPresenterContract {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean premiumLocked;
+    /** Cleared by the content screen when it resumes. */
+    public boolean isPaused;
     @Inject
     public ProgressManager progressRepository;
     public ContentInteractor pageLoader;

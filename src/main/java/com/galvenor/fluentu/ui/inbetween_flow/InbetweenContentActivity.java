@@ -856,7 +856,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!hasFeaturedWords || tooltipManager.needShowTooltip("PWBTN")) {
             dismissTipDialog();
             runOnUiThread(new LogButtonTask(this, progressState));
-        } else if (((ContentPresenter) presenter).isLearnModeAvailable()) {
+        } else if (((ContentPresenter) presenter).premiumChecker.isLoggedIn()) {
             dismissTipDialog();
             runOnUiThread(new IconUpdateTask(progressState, 0, this));
         }
@@ -1020,7 +1020,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * shows, and scrolling is locked only when retryCount is 1.
      */
     public final void updateScrollState() {
-        if (((ContentPresenter) presenter).hasTrialAccess) {
+        if (((ContentPresenter) presenter).premiumLocked) {
             binding.premiumBanner.setVisibility(View.GONE);
             binding.scrollView.setScrollingEnabled(true);
         } else {
@@ -1036,7 +1036,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         // Sentences are spoken only with trial access or when retryCount is 1. The utterance key
         // adds "_slow" for slow playback, e.g. "dialog_4_slow".
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             contentPresenter.speakText(text, "dialog_" + position + (isSlow ? "_slow" : ""), type, isSlow);
         }
     }
@@ -1061,14 +1061,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void onItemAction(String word, long definitionId, String fileUrl, boolean isOffline) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         // Same access gate as sentence playback; isOffline picks the "_slow" key suffix.
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             contentPresenter.speakText(word, "vocab_" + definitionId + (isOffline ? "_slow" : ""), fileUrl, isOffline);
         }
     }
     @Override
     public final void onItemRemoved(long defId) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             // The lookup screen is told to show an error only when retryCount is 1 and the user is
             // not premium.
             final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
@@ -1159,7 +1159,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void onWordClicked(WordViewModel item) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             final long definitionId = item.getDefinitionId();
             final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
 
@@ -1181,8 +1181,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         tooltipManager.setWatchedState("PCQBTN");
 
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasAccess()) {
-            if (contentPresenter.isLearnModeAvailable()) {
+        if (contentPresenter.premiumLocked) {
+            if (contentPresenter.premiumChecker.isLoggedIn()) {
                 contentPresenter.view.showEmptyState();
                 GameMode mode = new GameMode(1, contentPresenter.contentId);
                 mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getViewContext()));
