@@ -47,4 +47,7 @@ public interface ContentView2 extends ContentView {
     void onVocabPlayStart(int id, boolean slow);
     void onVocabPlaybackError(int id);
 
+    /** A student without access to learn mode is told so. */
+    void showStudentMessage();
+
 }

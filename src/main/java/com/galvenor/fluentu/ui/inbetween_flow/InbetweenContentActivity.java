@@ -147,6 +147,8 @@ import app.tooltip.TooltipClickListener;
 
 import app.util.AppPreferences;
 import app.util.DialogFactory;
+import com.galvenor.fluentu.utils.DialogsManager;
+import com.galvenor.fluentu.R;
 import app.util.LanguageUtils;
 import com.galvenor.fluentu.utils.StylesUtil;
 import app.util.TextUtils2;
@@ -856,7 +858,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!hasFeaturedWords || tooltipManager.needShowTooltip("PWBTN")) {
             dismissTipDialog();
             runOnUiThread(new LogButtonTask(this, progressState));
-        } else if (((ContentPresenter) presenter).premiumChecker.isLoggedIn()) {
+        } else if (((ContentPresenter) presenter).isWatched()) {
             dismissTipDialog();
             runOnUiThread(new IconUpdateTask(progressState, 0, this));
         }
@@ -1119,6 +1121,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * roles.
      */
     @Override
+    public final void showStudentMessage() {
+        DialogsManager.buildDialog(this, R.string.student_limit_access_dialog_message, R.string.ok,
+                (dialog, which) -> dialog.dismiss()).show();
+    }
+
+    @Override
     public final void onRetry() {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         FUser user = contentPresenter.user;
@@ -1181,8 +1189,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         tooltipManager.setWatchedState("PCQBTN");
 
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.premiumLocked) {
-            if (contentPresenter.premiumChecker.isLoggedIn()) {
+        if (contentPresenter.isPremium()) {
+            if (contentPresenter.isWatched()) {
                 contentPresenter.view.showEmptyState();
                 GameMode mode = new GameMode(1, contentPresenter.contentId);
                 mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getViewContext()));
@@ -1202,7 +1210,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                     error = currentContent != null && currentContent.getContentType().equals("audio")
                             ? contentPresenter.view.getViewContext().getString(2131886282) : "";
                 }
-                contentPresenter.view.showErrorDialog(error);
+                contentPresenter.view.showError(error);
             }
         } else {
             final FUser user = contentPresenter.user;
