@@ -361,7 +361,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				activity.hints.dismiss("PWBTN");
 				activity.hints.dismiss("PCWBTN");
 				ContentPresenter presenter = (ContentPresenter) activity.presenter;
-				presenter.handleButtonClick();
+				presenter.markWatched();
 				return;
 			}
 			// A ready session resets the presenter state and sets courseId to -1 before the
@@ -375,12 +375,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				// being started.
 				if (presenter2.view != null) {
 					if (!session.isEmpty()) {
-						presenter2.resetSession();
-						presenter2.obveNiaSettings.get().setCourseId(-1L);
-						presenter2.sessionReady = true;
-						presenter2.view.startSession();
+						presenter2.saveLearningProgress();
+						presenter2.obveNiaManager.get().setCourseId(-1L);
+						presenter2.progressFlag = true;
+						presenter2.view.finishScreen();
 					} else {
-						presenter2.view.showEmptySession(presenter2.currentContent);
+						presenter2.view.openEndOfSession(presenter2.contentId);
 					}
 				}
 				return;
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				}
 				Set<Long> ids = statuses.keySet();
 				for (Long id : ids) {
-					StudyCard sc = (StudyCard) task.cards.get(id);
+					StudyCard sc = (StudyCard) task.offlineItems.get(id);
 					if (sc != null) {
 						FuContentStatus status =
 								(FuContentStatus) statuses.get(id);
