@@ -226,7 +226,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 .subscribe(new SwitchedFunctionAdapter(2), new ErrorConsumer(3));
 
         if (LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang())) {
-            binding.vocabView.adapter.highlightEnabled = true;
+            binding.vocabView.adapter.compact = true;
         }
         binding.dialogueView.setDialogueViewClickListener(this);
         binding.vocabView.setClickListener(this);
