@@ -169,6 +169,8 @@ public final class ContentPresenter implements ContentPresenterContract {
 
     @Inject
     public ContentRemoteSource appComponent;
+    /** Sends the content-detail visit event (the content screen calls it when it opens). */
+    public com.galvenor.fluentu.interactors.EventsInteractor contentApi;
     @Inject
     public Lazy<DaoSession> daoSession;
 
@@ -204,6 +206,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         premiumChecker = componentC.appComponent.userStatus();
         vocabRepository = componentC.appComponent.lessonStore();
         appComponent = componentC.createHandler();
+        contentApi = FluentUApplication.getAppComponent().eventsInteractor();
 
         this.bestContentRepository = bestContentRepository;
 

@@ -221,7 +221,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The redirect preference is sent as "1" or "0" with the status request and is reset to
         // false in onDestroy.
         final boolean isRedirect = AppPreferences.getInstance().isRedirectedToContent();
-        ((ContentPresenter) presenter).contentApi.fetchContentStatus("content", (int) contentId, isRedirect ? "1" : "0")
+        ((ContentPresenter) presenter).contentApi.contentDetailEventObservable("content", (int) contentId, isRedirect ? "1" : "0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchedFunctionAdapter(2), new ErrorConsumer(3));
 

@@ -294,7 +294,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         binding.itemList.addItemDecoration(dividerItemDecoration);
         binding.itemList.setAdapter(adapter);
         ((CourseDownloadTask) presenter).attachView(this);
-        ((CourseDownloadTask) presenter).apiService.trackContentVisit("playlist", (int) courseId,
+        ((CourseDownloadTask) presenter).contentSyncService.contentDetailEventObservable("playlist", (int) courseId,
                         AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseConsumer(3), new ErrorConsumer(3));
