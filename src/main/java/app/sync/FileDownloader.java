@@ -86,7 +86,7 @@ public final class FileDownloader implements Function {
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) this.owner;
                 List<StudyCard> list = (List) this.input;
                 Map map = (Map) object;
-                ProgressInteractor progressInteractor = courseDownloadTask.progressInteractor;
+                ProgressManager progressInteractor = courseDownloadTask.contentStore;
                 progressInteractor.getClass();
                 ArrayList flashcardIds = new ArrayList();
                 ArrayList otherIds = new ArrayList();

@@ -101,6 +101,19 @@ public final class ProgressManager extends SyncInteractorBase {
                 .j(new HashMap<Long, Integer>());
     }
 
+    /**
+     * Course progress rows for the course ids: stored rows first, and the network only when none
+     * is stored.
+     */
+    public final Observable<List<FuProgress>> loadProgress(final List<Long> ids) {
+        return Observable
+                .fromCallable(() -> daoProvider.get().getFuProgressDao().queryBuilder()
+                        .where(FuProgressDao.Properties.Course.in(ids)).list())
+                .subscribeOn(Schedulers.io())
+                .filter(list -> !list.isEmpty())
+                .switchIfEmpty(fetchRemoteProgress(ids));
+    }
+
     public final Observable<List<FuProgress>> getProgressForContent(final long contentId) {
         List<Long> ids = Collections.singletonList(contentId);
         return loadProgressFromDb(ids)

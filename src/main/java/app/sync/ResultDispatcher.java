@@ -222,13 +222,13 @@ public final class ResultDispatcher implements Consumer {
                     // A non-empty list is saved; an empty or null list makes progress load from
                     // the course id instead.
                     if (list != null && !list.isEmpty()) {
-                        ProgressInteractor progressInteractor = courseDownloadTask.progressInteractor;
+                        ProgressManager progressInteractor = courseDownloadTask.contentStore;
                         // Course id is narrowed from long to int; ids above Integer.MAX_VALUE
                         // would wrap.
                         int courseId = (int) courseDownloadTask.courseId;
                         observable = progressInteractor.progressRepository.get().saveProgress(courseId, list).map(new ProgressSaveFunction(progressInteractor, courseId));
                     } else {
-                        ProgressInteractor progressInteractor2 = courseDownloadTask.progressInteractor;
+                        ProgressManager progressInteractor2 = courseDownloadTask.contentStore;
                         int courseId2 = (int) courseDownloadTask.courseId;
                         progressInteractor2.getClass();
                         observable = Observable.just(courseId2).flatMap(new CourseProgressLoader(progressInteractor2, courseId2)).map(new CourseProgressMapper(progressInteractor2, courseId2));
@@ -237,7 +237,7 @@ public final class ResultDispatcher implements Consumer {
                     courseDownloadTask.ratingSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
                     return;
                 }
-                courseDownloadTask.ratingSubscription = (LambdaObserver) courseDownloadTask.progressInteractor.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
+                courseDownloadTask.ratingSubscription = (LambdaObserver) courseDownloadTask.contentStore.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
                 return;
             case 6:
                 ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;

@@ -539,7 +539,7 @@ public final class SyncTaskHandler implements Function, Predicate,
       case 8: {
         ContentPresenter ContentPresenter_this = (ContentPresenter) this.target;
 
-        return ContentPresenter_this.progressRepository.loadProgress(
+        return ContentPresenter_this.progressRepository.getProgressForContent(
             ContentPresenter_this.contentId);
       }
       case 9: {
