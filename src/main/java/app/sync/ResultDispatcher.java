@@ -13,6 +13,7 @@ import app.addto.CreateFlashcardDialogFragment;
 import app.browse.PlaylistBrowseView;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ProgressConsumer;
+import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
 import app.content.ContentPresenter;
@@ -217,21 +218,18 @@ public final class ResultDispatcher implements Consumer {
                 // e.g. 48 of 50 with threshold 2. A null downloaded count always takes the
                 // loadProgress path.
                 if (courseDownloadTask.course.getItemsDownloaded() != null
-                        && courseDownloadTask.course.getItemsDownloaded().intValue() >= courseDownloadTask.course.getItemsCount().intValue() - courseDownloadTask.itemsThreshold) {
+                        && courseDownloadTask.course.getItemsDownloaded().intValue() >= courseDownloadTask.course.getItemsCount().intValue() - courseDownloadTask.flashcardCount) {
                     Observable observable;
                     // A non-empty list is saved; an empty or null list makes progress load from
                     // the course id instead.
                     if (list != null && !list.isEmpty()) {
-                        ProgressManager progressInteractor = courseDownloadTask.contentStore;
                         // Course id is narrowed from long to int; ids above Integer.MAX_VALUE
                         // would wrap.
                         int courseId = (int) courseDownloadTask.courseId;
-                        observable = progressInteractor.progressRepository.get().saveProgress(courseId, list).map(new ProgressSaveFunction(progressInteractor, courseId));
+                        observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservableByContents(courseId, list);
                     } else {
-                        ProgressManager progressInteractor2 = courseDownloadTask.contentStore;
                         int courseId2 = (int) courseDownloadTask.courseId;
-                        progressInteractor2.getClass();
-                        observable = Observable.just(courseId2).flatMap(new CourseProgressLoader(progressInteractor2, courseId2)).map(new CourseProgressMapper(progressInteractor2, courseId2));
+                        observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservable(courseId2);
                     }
                     // Work runs on the scheduler from dx, results arrive on the one from iw.
                     courseDownloadTask.ratingSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
