@@ -129,6 +129,8 @@ public final class ContentPresenter implements ContentPresenterContract {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean premiumLocked;
+    /** Cleared by the content screen when it resumes. */
+    public boolean isPaused;
     @Inject
     public ProgressManager progressRepository;
     public ContentInteractor pageLoader;
@@ -166,6 +168,8 @@ public final class ContentPresenter implements ContentPresenterContract {
 
     @Inject
     public ContentRemoteSource appComponent;
+    /** Sends the content-detail visit event (the content screen calls it when it opens). */
+    public com.galvenor.fluentu.interactors.EventsInteractor contentApi;
     @Inject
     public Lazy<DaoSession> daoSession;
 
@@ -201,6 +205,7 @@ public final class ContentPresenter implements ContentPresenterContract {
         premiumChecker = componentC.appComponent.userStatus();
         vocabRepository = componentC.appComponent.lessonStore();
         appComponent = componentC.createHandler();
+        contentApi = FluentUApplication.getAppComponent().eventsInteractor();
 
         this.bestContentRepository = bestContentRepository;
 

@@ -147,6 +147,8 @@ import app.tooltip.TooltipClickListener;
 
 import app.util.AppPreferences;
 import app.util.DialogFactory;
+import com.galvenor.fluentu.utils.DialogsManager;
+import com.galvenor.fluentu.R;
 import app.util.LanguageUtils;
 import com.galvenor.fluentu.utils.StylesUtil;
 import app.util.TextUtils2;
@@ -219,12 +221,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The redirect preference is sent as "1" or "0" with the status request and is reset to
         // false in onDestroy.
         final boolean isRedirect = AppPreferences.getInstance().isRedirectedToContent();
-        ((ContentPresenter) presenter).contentApi.fetchContentStatus("content", (int) contentId, isRedirect ? "1" : "0")
+        ((ContentPresenter) presenter).contentApi.contentDetailEventObservable("content", (int) contentId, isRedirect ? "1" : "0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwitchedFunctionAdapter(2), new ErrorConsumer(3));
 
         if (LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang())) {
-            binding.vocabView.adapter.highlightEnabled = true;
+            binding.vocabView.adapter.compact = true;
         }
         binding.dialogueView.setDialogueViewClickListener(this);
         binding.vocabView.setClickListener(this);
@@ -856,7 +858,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!hasFeaturedWords || tooltipManager.needShowTooltip("PWBTN")) {
             dismissTipDialog();
             runOnUiThread(new LogButtonTask(this, progressState));
-        } else if (((ContentPresenter) presenter).isLearnModeAvailable()) {
+        } else if (((ContentPresenter) presenter).isWatched()) {
             dismissTipDialog();
             runOnUiThread(new IconUpdateTask(progressState, 0, this));
         }
@@ -1020,7 +1022,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * shows, and scrolling is locked only when retryCount is 1.
      */
     public final void updateScrollState() {
-        if (((ContentPresenter) presenter).hasTrialAccess) {
+        if (((ContentPresenter) presenter).premiumLocked) {
             binding.premiumBanner.setVisibility(View.GONE);
             binding.scrollView.setScrollingEnabled(true);
         } else {
@@ -1036,7 +1038,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         // Sentences are spoken only with trial access or when retryCount is 1. The utterance key
         // adds "_slow" for slow playback, e.g. "dialog_4_slow".
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             contentPresenter.speakText(text, "dialog_" + position + (isSlow ? "_slow" : ""), type, isSlow);
         }
     }
@@ -1061,14 +1063,14 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void onItemAction(String word, long definitionId, String fileUrl, boolean isOffline) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         // Same access gate as sentence playback; isOffline picks the "_slow" key suffix.
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             contentPresenter.speakText(word, "vocab_" + definitionId + (isOffline ? "_slow" : ""), fileUrl, isOffline);
         }
     }
     @Override
     public final void onItemRemoved(long defId) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             // The lookup screen is told to show an error only when retryCount is 1 and the user is
             // not premium.
             final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
@@ -1119,6 +1121,12 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * roles.
      */
     @Override
+    public final void showStudentMessage() {
+        DialogsManager.buildDialog(this, R.string.student_limit_access_dialog_message, R.string.ok,
+                (dialog, which) -> dialog.dismiss()).show();
+    }
+
+    @Override
     public final void onRetry() {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         FUser user = contentPresenter.user;
@@ -1159,7 +1167,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void onWordClicked(WordViewModel item) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasTrialAccess || FluentUApplication.retryCount == 1) {
+        if (contentPresenter.premiumLocked || FluentUApplication.retryCount == 1) {
             final long definitionId = item.getDefinitionId();
             final boolean showError = FluentUApplication.retryCount == 1 && !contentPresenter.isPremium();
 
@@ -1181,8 +1189,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         tooltipManager.setWatchedState("PCQBTN");
 
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
-        if (contentPresenter.hasAccess()) {
-            if (contentPresenter.isLearnModeAvailable()) {
+        if (contentPresenter.isPremium()) {
+            if (contentPresenter.isWatched()) {
                 contentPresenter.view.showEmptyState();
                 GameMode mode = new GameMode(1, contentPresenter.contentId);
                 mode.setOffline(!TextUtils2.isNetworkAvailable(contentPresenter.view.getViewContext()));
@@ -1202,7 +1210,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                     error = currentContent != null && currentContent.getContentType().equals("audio")
                             ? contentPresenter.view.getViewContext().getString(2131886282) : "";
                 }
-                contentPresenter.view.showErrorDialog(error);
+                contentPresenter.view.showError(error);
             }
         } else {
             final FUser user = contentPresenter.user;
