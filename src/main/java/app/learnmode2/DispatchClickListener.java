@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.galvenor.fluentu.ui.custom.learn_mode.DividedLetterView;
+import com.galvenor.fluentu.ui.custom.learn_mode.LetterInputView;
 import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
@@ -52,19 +52,19 @@ public final class DispatchClickListener implements View.OnClickListener {
             // A click on a letter cell focuses that cell when it holds text. An empty cell opens
             // the keyboard instead. The click is ignored while disabled.
             case 0 -> {
-                DividedLetterView cell = (DividedLetterView) target;
-                DividedLetterView.OnNextPreviousListener listener = cell.listener;
+                LetterInputView cell = (LetterInputView) target;
+                LetterInputView.OnNextPreviousListener listener = cell.listener;
                 if (listener != null) {
                     int id = cell.getId();
                     EditTextDividedLetters letters = ((EditTextDividedLetters.NextPreviousListener) listener).outer;
-                    if (!letters.disabled) {
+                    if (!letters.lockClicks) {
                         // The view id doubles as the key into letterViews, so cell ids must match
                         // their keys.
-                        DividedLetterView clicked = letters.letterViews.get(id);
+                        LetterInputView clicked = letters.letterViews.get(id);
                         if (clicked != null && clicked.getText() != null && !clicked.getText().isEmpty()) {
-                            clicked.requestLetterFocus();
+                            clicked.showKeyboard();
                         } else {
-                            letters.showKeyboard();
+                            letters.reset();
                         }
                         OnEditTextChangedListener changedListener = letters.editTextListener;
                         if (changedListener != null) {
@@ -112,7 +112,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 5 -> ((EndOfSessionRfrActivity) target).presenter.goNext();
             case 6 -> ((WordCardFragment) target).presenter.setItemState(v.getId(), true);
-            case 7 -> ((app.game.plan.WordCardFragment) target).answerInput.showKeyboard();
+            case 7 -> ((app.game.plan.WordCardFragment) target).answerInput.reset();
             case 8 -> {
                 LearnModeFillFragment fragment = (LearnModeFillFragment) target;
                 // Toggles between block input and keyboard input, and stores the choice so it is

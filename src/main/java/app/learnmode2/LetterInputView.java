@@ -13,9 +13,9 @@ public interface LetterInputView {
 
     void reset();
 
-    void showKeyboard();
+    void focus();
 
-    void showHintKeyboard();
+    void requestInput();
 
     void setText(String inputString);
 
@@ -26,7 +26,7 @@ public interface LetterInputView {
     /**
      * Whether feedback differs on the first loop is left to each implementation.
      */
-    void showResultOnTextChanged(String correctAnswer, boolean isFirstLoop);
+    void showResult(String correctAnswer, boolean isFirstLoop);
 
     int getLength();
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.galvenor.fluentu.ui.custom.learn_mode.DividedLetterView;
+import com.galvenor.fluentu.ui.custom.learn_mode.LetterInputView;
 import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 
 /**
@@ -13,9 +13,9 @@ import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
  */
 public final class LettersEditorActionListener implements TextView.OnEditorActionListener {
 
-    public final DividedLetterView editText;
+    public final LetterInputView editText;
 
-    public LettersEditorActionListener(DividedLetterView editText) {
+    public LettersEditorActionListener(LetterInputView editText) {
         this.editText = editText;
     }
 
@@ -24,7 +24,7 @@ public final class LettersEditorActionListener implements TextView.OnEditorActio
         boolean handled = false;
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            DividedLetterView.OnNextPreviousListener l = editText.listener;
+            LetterInputView.OnNextPreviousListener l = editText.listener;
             if (l != null) {
                 final EditTextDividedLetters outer = ((EditTextDividedLetters.NextPreviousListener) l).outer;
 

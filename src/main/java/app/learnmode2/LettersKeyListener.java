@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galvenor.fluentu.ui.custom.learn_mode.DividedLetterView;
+import com.galvenor.fluentu.ui.custom.learn_mode.LetterInputView;
 import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 
 /**
@@ -12,9 +12,9 @@ import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
  */
 public final class LettersKeyListener implements View.OnKeyListener {
 
-    public final DividedLetterView editText;
+    public final LetterInputView editText;
 
-    public LettersKeyListener(DividedLetterView editText) {
+    public LettersKeyListener(LetterInputView editText) {
         this.editText = editText;
     }
 
@@ -26,10 +26,10 @@ public final class LettersKeyListener implements View.OnKeyListener {
         boolean value = event.getKeyCode() == 67 && event.getAction() == 0;
 
         if (value && et.getText().length() == 0) {
-            DividedLetterView.OnNextPreviousListener l = editText.listener;
+            LetterInputView.OnNextPreviousListener l = editText.listener;
 
             if (l != null) {
-                if (((EditTextDividedLetters.NextPreviousListener) l).onPrevious2(editText.getId())) {
+                if (((EditTextDividedLetters.NextPreviousListener) l).onPrevious(editText.getId())) {
                     // Once focus has moved back, this cell stops being focusable so it cannot take
                     // focus again.
                     et.setFocusable(false);

@@ -457,7 +457,10 @@ public class EditTextDividedLetters extends LinearLayout implements app.learnmod
         wrongAnswerView.setText(String.format("You wrote: %s", text));
     }
 
-    public LetterInputView.OnNextPreviousListener letterListener = new LetterInputView.OnNextPreviousListener() {
+    public LetterInputView.OnNextPreviousListener letterListener = new NextPreviousListener();
+
+    public class NextPreviousListener implements LetterInputView.OnNextPreviousListener {
+        public final EditTextDividedLetters outer = EditTextDividedLetters.this;
 
         @Override
         public void onLetterFocused(int currentID) {
@@ -483,7 +486,7 @@ public class EditTextDividedLetters extends LinearLayout implements app.learnmod
         public OnEditTextChangedListener getOnEditTextChangedListener() {
             return editTextListener;
         }
-    };
+    }
 
     /**
      * @param currentID - focus moves to previous
