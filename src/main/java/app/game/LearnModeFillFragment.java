@@ -286,7 +286,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         }
         presenter.setShowHint(valid);
         if (keyboardController != null && !presenter.isSubmitted()) {
-            keyboardController.show(binding.keyboardLayout);
+            keyboardController.enableCaptions(binding.viewPager);
         }
         // Posted to the hint text so it runs after the state changes above have been laid out.
         binding.hintText.post(new DeferredTask(LearnModeFillFragment.this, 2));
@@ -375,7 +375,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onRelease() {
         if (!hintEnabled && keyboardController != null) {
-            PagerController.reset(binding.keyboardLayout);
+            PagerController.replayCurrentItem(binding.viewPager);
         }
     }
 
@@ -543,7 +543,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onDestroy() {
         if (keyboardController != null) {
-            keyboardController.owner = null;
+            keyboardController.wordActionListener = null;
         }
         keyboardController = null;
         presenter.showLoading();
@@ -557,7 +557,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Override
     public void onDestroyView() {
         if (keyboardController != null) {
-            keyboardController.callback = null;
+            keyboardController.pageListener = null;
         }
         super.onDestroyView();
         if (accentTooltip != null) {
@@ -594,7 +594,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         paused = true;
         presenter.onPause();
         if (keyboardController != null) {
-            keyboardController.hide(binding.keyboardLayout);
+            keyboardController.refreshItems(binding.viewPager);
         }
         hideKeyboard2();
         binding.answerInput.setOnEditTextChangedListener(null);

@@ -26,7 +26,6 @@ import app.di.DealsModule;
 import audio.SpeechPlayer;
 import app.learnmode2.ChoiceTileView;
 import app.di2.ObveNiaModule2;
-import app.tasks.FragmentPostRunnable;
 import com.galvenor.fluentu.utils.view.touchdelegate.TouchDelegateUtil;
 import app.util.AppPreferences;
 
@@ -291,7 +290,7 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
         // Answering stays enabled only when the answer was correct.
         presenter.setAnswerEnabled(result == 0);
         presenter.saveProgress(result);
-        binding.scrollView.post(new FragmentPostRunnable(this, 4));
+        binding.scrollView.post(new FragmentTaskRunnable(this, 2));
     }
 
 }

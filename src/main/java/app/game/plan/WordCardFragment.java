@@ -76,7 +76,7 @@ import diacritics.DiacriticWord;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import syncProgress.ContentListView;
+import ui.ContentListView;
 
 import dagger.internal.Preconditions;
 
@@ -294,7 +294,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     public final void onRelease() {
         // The pager is reset only when no automatic tip was triggered by the last answer check.
         if (!autoTipShown && pageAnimator != null) {
-            PagerController.resetPager(pager);
+            PagerController.replayCurrentItem(pager);
         }
     }
 
@@ -407,7 +407,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     @Override
     public final void onDestroy() {
         if (pageAnimator != null) {
-            pageAnimator.callback = null;
+            pageAnimator.pageListener = null;
             pageAnimator = null;
         }
         presenter.showLoading();
@@ -425,7 +425,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     @Override
     public final void onDestroyView() {
         if (pageAnimator != null) {
-            pageAnimator.viewPager = null;
+            pageAnimator.wordActionListener = null;
         }
         if (scrollTooltip != null && scrollTooltip.isShowing()) {
             scrollTooltip.dismiss();
@@ -465,7 +465,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         paused = true;
         presenter.onPause();
         if (pageAnimator != null) {
-            pageAnimator.detachPager(pager);
+            pageAnimator.refreshItems(pager);
         }
         hideKeyboard2();
         super.onPause();
@@ -603,7 +603,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         }
 
         if (pageAnimator != null && !presenter.isSubmitted()) {
-            pageAnimator.attachPager(pager);
+            pageAnimator.enableCaptions(pager);
         }
         scrollToBottom();
 

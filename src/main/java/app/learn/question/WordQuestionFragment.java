@@ -170,7 +170,7 @@ public final class WordQuestionFragment extends BaseFragment
         }
         // The pager is reset for every language except English.
         if (pagerController != null && !presenter.isEnglishLanguage()) {
-            pagerController.resetPager(binding.pager);
+            pagerController.enableCaptions(binding.pager);
         }
         // page 0 after a correct answer, page 1 otherwise
         presenter.showPage(correct ? 0 : 1);
@@ -431,7 +431,7 @@ public final class WordQuestionFragment extends BaseFragment
         presenter.onPause();
         if (pagerController != null) {
             // onPause runs before onDestroyView, so the binding is still set at this point.
-            pagerController.savePager(binding.pager);
+            pagerController.refreshItems(binding.pager);
         }
         super.onPause();
     }

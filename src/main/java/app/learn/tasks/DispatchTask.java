@@ -54,7 +54,7 @@ public final class DispatchTask implements Runnable {
                 WordCardFragment wordCardFragment = (WordCardFragment) this.target;
                 ValidationModel validation = (ValidationModel) this.argument;
                 // Letter hints are shown only while the answer has not been revealed.
-                wordCardFragment.answerInput.setWord(validation.correctWord, !wordCardFragment.presenter.isTimerRunning());
+                wordCardFragment.answerInput.showResult(validation.correctWord, !wordCardFragment.presenter.isTimerRunning());
                 wordCardFragment.answerInput.setValidator(new TextAnswerValidator(wordCardFragment, validation));
                 wordCardFragment.scrollToBottom();
                 // Scramble input and the validator's expected word come from the same correctWord,
