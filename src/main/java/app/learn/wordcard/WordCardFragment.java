@@ -42,7 +42,7 @@ import app.learnmode2.DispatchClickListener;
 import app.learnmode2.ExampleRowView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
-import app.runnables.IndexedRunnable;
+import app.flow.IndexedRunnable;
 import app.tooltip.BalloonPopup;
 import app.tooltip.TooltipClickListener;
 import app.ui.callbacks.PlaybackRunnable;

@@ -1,0 +1,61 @@
+package app.flow;
+
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+
+import app.learn.wordcard.DismissCallback;
+import app.learn.wordcard.WordCardFragment;
+import app.tooltip.BalloonPopup;
+
+/**
+ * Runnable shared by several screens; kind selects the action and target must match that kind.
+ * index carries the value the action works with, where it needs one.
+ */
+public final class IndexedRunnable implements Runnable {
+    public final int index;
+    public final int kind;
+    public final Object target;
+
+    public IndexedRunnable(int index, int kind, Object target) {
+        this.index = index;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public IndexedRunnable(Object target, int kind) {
+        this(0, kind, target);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2: {
+                InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
+                // Follows the progress drawable set 700 ms earlier with the styling of that state,
+                // keeping the progress where it is.
+                activity.setLearningState(index, true, activity.binding.pbContentProgress.getProgress());
+                return;
+            }
+            case 4: {
+                WordCardFragment owner = (WordCardFragment) target;
+                // The CTW tip, built like the clue tip but anchored to the word and kept as
+                // hideTask, which blocks scheduleHint while it stands.
+                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(owner.getActivity());
+                builder.anchorView = owner.binding.wordView;
+                builder.gravity = 1;
+                builder.background(2131230863);
+                builder.viewId = 2131361924;
+                builder.arrowDirection = 1;
+                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.duration = 180;
+                builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
+                builder.text = owner.wordRepository.getTipText(owner.getContext(), "CTW");
+                builder.listener = new DismissCallback(owner);
+                owner.hideTask = builder.build();
+                if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
+                    owner.hideTask.show(0L);
+                }
+                return;
+            }
+        }
+    }
+}
