@@ -22,7 +22,6 @@ import app.learn.tasks.SpeechGamePresenter;
 import app.learn.question.WordQuestionPresenter;
 import app.learn.question.WordQuestionPresenterImpl;
 import wordcard.WordCardPresenter;
-import wordcard.WordCardView;
 import app.learn2.CaptionGamePresenter;
 import app.learn2.LearnQuestionPresenter;
 import app.learnmode.LearnModePresenter;
@@ -110,7 +109,7 @@ public final class ObveNiaModule2 {
     }
 
     @Provides
-    public WordCardView provideScoreTracker(SpeechPlayer speechPlayer, ImageUrlBuilder imageUrlBuilder) {
+    public app.learn.wordcard.PlanView provideScoreTracker(SpeechPlayer speechPlayer, ImageUrlBuilder imageUrlBuilder) {
         return new WordCardPresenter(learnModePresenter, speechPlayer, imageUrlBuilder);
     }
 
