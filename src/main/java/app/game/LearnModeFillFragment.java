@@ -364,7 +364,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             resetHandler = null;
         }
         if (presenter != null) {
-            presenter.onHold();
+            presenter.playAudio();
         }
     }
 

@@ -98,7 +98,7 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
 
     @Override
     public void showRightAnswer() {
-        binding.cqAnswers.disableInput();
+        binding.cqAnswers.disableClicks();
         binding.cqQuestions.setVisibility(View.GONE);
         binding.tvAnswer.setVisibility(View.VISIBLE);
         binding.cqQuestions2.setVisibility(View.VISIBLE);
@@ -205,10 +205,10 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
 
     @Override
     public void checkAnswers() {
-        binding.cqQuestions.disableInput();
-        binding.cqAnswers.disableInput();
+        binding.cqQuestions.disableClicks();
+        binding.cqAnswers.disableClicks();
         // Any mistake shows the correct sentence before the round is scored.
-        int mistakes = binding.cqAnswers.countMistakes(presenter.getCaptionWords());
+        int mistakes = binding.cqAnswers.validateAnswers(presenter.getCaptionWords());
         if (mistakes != 0) {
             binding.cqQuestions.setVisibility(View.GONE);
             binding.tvAnswer.setVisibility(View.VISIBLE);
