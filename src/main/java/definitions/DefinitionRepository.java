@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import javax.inject.Provider;
-import rxtools.ErrorLogger;
+import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
 /**
@@ -60,7 +60,7 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
          Observable request = Observable.defer(new ReviewPopupListCallable(1, this, definitionIds));
          Observable retryRequest = Observable.defer(new ReviewPopupListCallable(1, this, definitionIds));
          Observable<AccessToken> accessToken = this.getAccessToken();
-         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).retryWhen(new ErrorLogger(DefinitionRepository.class.getSimpleName())).doOnNext(new ActionDispatcher(this, 15)).doOnError(new RxDispatcher(this, 13));
+         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).retryWhen(new RetryWithDelay(3, 2000, DefinitionRepository.class.getSimpleName())).doOnNext(new ActionDispatcher(this, 15)).doOnError(new RxDispatcher(this, 13));
    }
 
    @Override
@@ -157,7 +157,7 @@ public final class DefinitionRepository extends SyncInteractorBase implements De
          Observable retryRequest = Observable.defer(new LazyTask(this, lastSync, 1));
          Observable<AccessToken> accessToken = this.getAccessToken();
          // Errors are handled and logged, and the stream then always ends with TRUE.
-         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new ErrorHandler(this, 8)).retryWhen(new ErrorLogger(DefinitionRepository.class.getSimpleName())).flatMap(new DispatchCallback(this, 7)).doOnError(new ResultDispatcher(this, 13)).onErrorReturnItem(Boolean.TRUE);
+         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new ErrorHandler(this, 8)).retryWhen(new RetryWithDelay(3, 2000, DefinitionRepository.class.getSimpleName())).flatMap(new DispatchCallback(this, 7)).doOnError(new ResultDispatcher(this, 13)).onErrorReturnItem(Boolean.TRUE);
       }
 
       @Override

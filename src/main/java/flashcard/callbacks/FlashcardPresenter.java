@@ -70,7 +70,7 @@ import javax.inject.Inject;
 /**
  * Domain logic for Flashcard Screen.
  */
-public final class FlashcardPresenter implements DataInteractor {
+public final class FlashcardPresenter implements app.base.DataView {
 
   public Locale locale;
   public CompositeDisposable disposables = new CompositeDisposable();

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 
-import app.content.ViewState;
+import app.flow.IndexedRunnable;
 
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 
@@ -38,7 +38,7 @@ public final class PlaybackActionRunnable implements Runnable {
         // Passes the same value on to the next step after another 700 ms, chaining the answer
         // animation.
         activity.binding.answerIcon.postDelayed(
-          new ViewState(value, 2, activity), 700L);
+          new IndexedRunnable(value, 2, activity), 700L);
         return;
       case 1:
         com.google.android.exoplayer2.c_2.a_2 listener = (com.google.android.exoplayer2.c_2.a_2) target;
