@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
-import app.util.StatusIcons;
+import com.galvenor.fluentu.utils.StylesUtil;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
@@ -35,7 +35,7 @@ public final class ShowAnswerRunnable implements Runnable {
         // Sets the status icon now and queues the answer icon 700 ms later, so the two appear one
         // after another.
         activity.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
-            StatusIcons.getStatusIcon(viewId), 0, 0, 0);
+            StylesUtil.watchCheckMarkResForLearnStatus(viewId), 0, 0, 0);
         activity.binding.answerIcon.postDelayed(new PlaybackActionRunnable(viewId, 0, activity), 700L);
         return;
       default:
