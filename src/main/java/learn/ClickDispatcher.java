@@ -10,9 +10,6 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
-import com.instabug.library.R$id;
-import com.instabug.library.invocation.invocationdialog.InvocationPromptFragment;
-import com.instabug.library.invocation.invocationdialog.InvocationPromptItem;
 
 /**
  * One click listener for several screens; kind selects the branch and target must be the matching
@@ -41,8 +38,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         // the layout pass.
         WordCardFragment fragment = (WordCardFragment) target;
         view.setVisibility(View.GONE);
-        fragment.binding.detailsLayout.setVisibility(View.VISIBLE);
-        fragment.binding.container.post(new DeferredTask(fragment, 1));
+        fragment.binding.extraInfoView.setVisibility(View.VISIBLE);
+        fragment.binding.rootView.post(new DeferredTask(fragment, 1));
         return;
       }
       case 3: {
@@ -55,20 +52,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       // Any other kind expects an InvocationPromptFragment and does nothing unless both the item
       // and the listener are set.
-      default: {
-        InvocationPromptFragment fragment = (InvocationPromptFragment) target;
-        InvocationPromptItem selectedItem = fragment.selectedItem;
-        if (selectedItem != null) {
-          InvocationPromptFragment.Listener listener = fragment.listener;
-          if (listener != null) {
-            listener.onItemSelected(selectedItem);
-            // Reads the fields again after onItemSelected, which could have changed them.
-            fragment.listener.onItemOpened(fragment.selectedItem,
-                fragment.findView(R$id.instabug_main_prompt_container),
-                fragment.findView(R$id.instabug_pbi_container));
-          }
-        }
-      }
+      default:
+        // The bug-reporting SDK's invocation prompt (its fragment and items are internal, with no
+        // public type): the stand-in SDK has no such screen.
     }
   }
 }

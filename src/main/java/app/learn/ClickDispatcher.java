@@ -14,13 +14,13 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.signup_flow.SelectLanguageActivity;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
-import language.LanguageListener;
+import language.LanguageSelectListener;
 
 import search.SearchAdapter;
 
 import dictionary.DictionaryEntry;
 
-import viewmodel.RecyclerViewModel;
+import signup.LanguageItem;
 
 /**
  * One listener class serving several screens; type picks the branch and fixes what first and
@@ -117,11 +117,10 @@ implements View.OnClickListener
 			default:
 				{
 					SelectLanguageActivity.LanguageAdapter languageAdapter=(SelectLanguageActivity.LanguageAdapter)first;
-					RecyclerViewModel recyclerViewModel=(RecyclerViewModel)second;
-					int typeTitle=SelectLanguageActivity.LanguageAdapter.TitleViewHolder.TYPE_TITLE;
+					LanguageItem recyclerViewModel=(LanguageItem)second;
 					Intrinsics.checkNotNullParameter(languageAdapter,"this$0");
 					Intrinsics.checkNotNullParameter(recyclerViewModel,"$recyclerViewModel");
-					LanguageListener languageListener=languageAdapter.listener;
+					LanguageSelectListener languageListener=languageAdapter.getListener();
 					if(languageListener!=null)
 					{
 						languageListener.onLanguageSelected(recyclerViewModel);
