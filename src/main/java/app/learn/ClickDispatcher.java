@@ -16,9 +16,7 @@ import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 
 import language.LanguageSelectListener;
 
-import search.SearchAdapter;
 
-import dictionary.DictionaryEntry;
 
 import signup.LanguageItem;
 
@@ -105,10 +103,8 @@ implements View.OnClickListener
 			// Type 2: first is a SearchAdapter.ViewHolder, second the clicked DictionaryEntry.
 			case 2:
 				{
-					SearchAdapter.ViewHolder h=(SearchAdapter.ViewHolder)first;
-					DictionaryEntry dictionaryEntry=(DictionaryEntry)second;
-					SearchAdapter adapter=h.adapter;
-					adapter.presenter.onEntryClicked(dictionaryEntry);
+					// The dictionary search row this type served has no class in the tree (its adapter,
+					// entry and presenter stand nowhere) and no caller builds type 2.
 					break;
 				}
 
