@@ -8,14 +8,10 @@ import android.widget.ScrollView;
 
 import app.learn.LearnCaptionFragment;
 
-import capture.CaptureQueue;
 
-import screens.ScreenCapture;
 
-import prefs.PreferenceQueue;
 
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.PlayerWebView;
 
 /**
  * Runnable shared by several owners; kind selects the action, and target must match that kind.
@@ -40,32 +36,16 @@ public final class RunnableDispatcher implements Runnable {
         ((ScrollView) ((LearnCaptionFragment) target).binding.secondaryScroll)
             .fullScroll(View.FOCUS_DOWN);
         return;
-      case 2: {
-        PreferenceQueue queue = (PreferenceQueue) target;
-        // Locks items so the list cannot change while it is written out.
-        synchronized (queue.items) {
-          SharedPreferences.Editor editor = queue.preferences.edit();
-          String key = queue.key;
-          // entries are stored as one string, each followed by the separator
-          StringBuilder builder = new StringBuilder();
-          for (String item : queue.items) {
-            builder.append(item);
-            builder.append(queue.separator);
-          }
-          // commit writes synchronously; with items a and b and separator ",", the stored value is
-          // "a,b,", including a trailing separator.
-          editor.putString(key, builder.toString()).commit();
-          return;
-        }
-      }
-      case 3: {
-        Activity activity = (Activity) target;
-        CaptureQueue.enqueue(ScreenCapture.create(activity));
+      case 2:
+        // A store-and-forward list of the bug-reporting SDK (internal, no public type); the
+        // stand-in SDK keeps none and nothing in the tree builds this kind.
         return;
-      }
+      case 3:
+        // The same SDK's screen capture queue (internal, no public type).
+        return;
       default: {
         // Pauses playback through the page's JavaScript pauseVideo function.
-        WebView webView = (PlayerWebView) target;
+        WebView webView = (WebView) target;
         webView.loadUrl("javascript:pauseVideo()");
       }
     }

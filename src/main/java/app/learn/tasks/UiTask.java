@@ -11,12 +11,10 @@ import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import app.learnmode2.ExampleRowView;
 import app.tooltip.BalloonPopup;
 
-import capture.CaptureSettings;
 
 import definitions.DefinitionFragment;
 import definitions.TrackingCallback;
 
-import surface.ExoVideoPresenter;
 
 
 /**
@@ -72,32 +70,12 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 3:
-                ExoVideoPresenter exoVideoPresenter = (ExoVideoPresenter) this.target;
-                Surface surface = exoVideoPresenter.surface;
-                if (surface != null) {
-                    // Listeners are told before the surface is released so they can stop drawing
-                    // to it.
-                    for (ExoVideoPresenter.SurfaceListener listener : exoVideoPresenter.listeners) {
-                        listener.onSurfaceReleased();
-                    }
-                }
-                SurfaceTexture surfaceTexture = exoVideoPresenter.surfaceTexture;
-                if (surfaceTexture != null) {
-                    // The texture is released before the surface made from it.
-                    surfaceTexture.release();
-                }
-                Surface surface2 = surface;
-                if (surface != null) {
-                    surface2.release();
-                }
-                // Fields are nulled so a second run does not release the same objects twice.
-                exoVideoPresenter.surfaceTexture = null;
-                exoVideoPresenter.surface = null;
+                // The video library's spherical surface view release (its view and listeners are
+                // internal, with no public type); nothing in the tree builds this kind.
                 return;
             default:
-                Context context = (Context) this.target;
-                int mode = CaptureSettings.mode;
-                com.instabug.library.k_2.j().b(context);
+                // The bug-reporting SDK's internal capture setup (no public type); the stand-in SDK
+                // has none.
                 return;
         }
     }
