@@ -22,7 +22,6 @@ import courses.list.CoursesFragment;
 
 import drawer.ContentLink;
 
-import player.PlaybackController;
 
 
 /**
@@ -107,13 +106,8 @@ public final class DispatchTask implements Runnable {
                 drawerActivity.startActivity(InbetweenFlashcardActivity.createIntent(drawerActivity, Integer.parseInt(link.itemId), false, false));
                 return;
             default:
-                com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
-                Exception exception = (Exception) this.argument;
-                com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                int sdk = PlaybackController.apiLevel;
-                // Forwards the audio error to the dispatcher's listener on whichever thread runs
-                // this task.
-                listener.R(exception);
+                // The video library's audio error hand-off (internal, no public type); nothing in
+                // the tree builds this kind.
                 return;
         }
     }
