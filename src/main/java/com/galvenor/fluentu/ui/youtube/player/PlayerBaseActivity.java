@@ -466,10 +466,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // Both bounds being 0 marks the first load, which starts at the segment start.
             // Otherwise playback resumes at the controls' current position. Milliseconds are
             // turned into seconds for the player, so 1500 becomes 1.5.
-            if (controls.startMillis == 0 && controls.endMillis == 0) {
-                controls.startMillis = startTime;
+            if (controls.startAt == 0 && controls.endAt == 0) {
+                controls.startAt = startTime;
                 controls.segmentStart = startTime;
-                controls.endMillis = endTime;
+                controls.endAt = endTime;
                 controls.attach(youTubePlayer, tracker);
                 youTubePlayer.loadVideo(youtubeContentId, startTime / 1000.0F);
             } else {
@@ -813,9 +813,9 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         tracker = new YouTubePlayerTracker();
         youTubePlayer.addListener(tracker);
         controls.attach(youTubePlayer, tracker);
-        controls.startMillis = start;
+        controls.startAt = start;
         controls.segmentStart = start;
-        controls.endMillis = end;
+        controls.endAt = end;
         youTubePlayer.loadVideo(youtubeId, start / 1000.0F);
     }
 
