@@ -45,9 +45,9 @@ import app.base.SettingsClickRouter;
 import app.callbacks.UiRunnable;
 import clicks.CancelDialogListener;
 import app.callbacks3.ClickDispatcher;
-import compat.ColorHelper;
-import confirm.DismissDialogListener;
-import contracts.StartActivityContract;
+import androidx.core.content.ContextCompat;
+import app.callbacks3.DismissDialogListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.PlayerBinding;
 import app.ui.dialogs.LoadingDialog2;
 import inject.Injector;
@@ -55,16 +55,13 @@ import app.learnmode2.ActionClickListener;
 import logging.Logger2;
 import app.tooltips.NotificationHelper;
 import app.player.ui.AnimationEndHandler;
-import app.player.ui.CaptionPlaylist;
 import app.player.ui.OptionsAdapter;
 import app.player.ui.PlaybackNavigator;
 import app.player.ui.PlayerContract;
 import app.player.ui.PlayerDismissHider;
 import app.player.ui.PlayerDismissListener;
 import app.player.ui.PlayerTasks;
-import app.player.ui.PlayerView;
 import app.player.ui.SubtitleSelectListener;
-import res.ResourceDrawables;
 import app.db.schema.MultiCallback;
 import app.sync.CallbackAdapter;
 import app.sync.PremiumChecker;
@@ -102,11 +99,11 @@ import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
 /**
  * Player screen that drives an embedded YouTube player through YoutubePlayerControls and shows
- * captions supplied by the presenter, which every method here casts to CaptionPlaylist. It plays
+ * captions supplied by the presenter, which every method here casts to YoutubePresenterImpl. It plays
  * either a single content item (intent extra "id") or a JSON list of caption models (extras
  * "cc_list" and "cc_index").
  */
-public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView {
+public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView, YoutubePlayerControls.ControlsListener {
 
     public static final int NO_RESULT = 0;
     public YouTubePlayerTracker tracker = new YouTubePlayerTracker();
@@ -136,7 +133,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public LoadingDialog2 menuDialog;
     public List<CCViewModel> ccList;
     public int ccIndex;
-    public ActivityResultLauncher<Intent> pricingLauncher = registerForActivityResult(new StartActivityContract(),
+    public ActivityResultLauncher<Intent> pricingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackAdapter(this, 3));
     public ClickDispatcher toggleListener = new ClickDispatcher(this, 6);
     public LockClickListener lockListener = new LockClickListener(this, 8);
@@ -148,7 +145,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
      * other code is ignored.
      */
     public static void onDailyGoalResult(PlayerBaseActivity playerBaseActivity, ActivityResult activityResult) {
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         if (resultCode == RESULT_OK) {
             if (playerBaseActivity.youTubePlayer != null) {
                 playerBaseActivity.youTubePlayer.seekTo(0.0F);
@@ -247,7 +244,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         // While locked, every control routes to toggleListener. hideBarHandler is set to null, so
         // scheduleHideBar stops auto-hiding the top bar for the rest of this activity's life; the
         // unlocked branch never recreates it.
-        if (((CaptionPlaylist) presenter).isLocked()) {
+        if (((YoutubePresenterImpl) presenter).checkUnAvailability()) {
             binding.captionView.setEnabled(false);
             binding.lockedOverlay.setVisibility(View.VISIBLE);
             binding.prevButton.setOnClickListener(toggleListener);
@@ -271,24 +268,24 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         seekTo(0);
         binding.captionView.clearCaption();
         controls.stopProgressUpdates();
-        CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+        YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
         List<CCViewModel> list = ccList;
         int index = ccIndex;
         // Caption state is cleared first (-1 bounds, id 0) so nothing from the previous item
         // survives if the new one has no caption.
-        playlist.currentCaption = null;
-        playlist.captionStart = -1.0F;
-        playlist.captionEnd = -1.0F;
-        playlist.captionId = 0L;
+        playlist.startTimeArray = null;
+        playlist.currentCaptionStatTime = -1.0F;
+        playlist.repeatCaptionStatTime = -1.0F;
+        playlist.singleCaptionToPlay = 0L;
         CCViewModel model = list.get(index);
-        playlist.content = playlist.daoSession.getFContentDao().load(model.getContentId());
+        playlist.contentObject = playlist.daoSession.getFContentDao().load(model.getContentId());
         // Assign-and-test: a caption row is loaded only for a positive id, so an id of 0 leaves
-        // the previous playlist.caption object in place.
-        if ((playlist.captionId = model.getCaptionWordsViewModel().getId()) > 0L) {
-            playlist.caption = playlist.daoSession.getFCaptionDao().load(playlist.captionId);
+        // the previous playlist.singleCaptionModel object in place.
+        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
         }
-        playlist.trackContentOpened(model.getContentId());
-        playlist.loadCaptions(playlist.daoSession, model.getContentId(), true);
+        playlist.updateContentViewCount(model.getContentId());
+        playlist.initCaptionsModel(playlist.daoSession, model.getContentId(), true);
     }
 
     /**
@@ -324,28 +321,28 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                             resumeHandler.postDelayed(resumeRunnable, 200);
                         }
                     } else {
-                        ((CaptionPlaylist) presenter).clearPlaylist();
-                        ((CaptionPlaylist) presenter).finishPlayback();
+                        ((YoutubePresenterImpl) presenter).clearPlaylist();
+                        ((YoutubePresenterImpl) presenter).finishPlayback();
                         AppPreferences.getInstance().setPlaylist(null);
                         AppPreferences.getInstance().setPlaylistIndex(0);
                     }
                 } else {
-                    ((CaptionPlaylist) presenter).clearPlaylist();
-                    ((CaptionPlaylist) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).clearPlaylist();
+                    ((YoutubePresenterImpl) presenter).finishPlayback();
                 }
             } else {
                 // Stepping needs at least two cc entries; a single entry just finishes.
                 if (ccList != null && ccList.size() >= 2) {
                     playNextCaption();
                 } else {
-                    ((CaptionPlaylist) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).finishPlayback();
                 }
             }
         } else {
-            CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
             // The index is the caption count minus one, the last key of the presenter's captions
             // map. With an empty map this is -1.
-            playlist.playCaptionAt(new ArrayList<>(playlist.captions.keySet()).size() - 1);
+            playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).size() - 1);
         }
     }
 
@@ -369,9 +366,9 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             boolean isPlaying;
             isPlaying = this.tracker.getState() == PlayerConstants.PlayerState.PLAYING;
             if (isPlaying) {
-                binding.playPauseIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.ic_pause_icon));
+                binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_icon));
             } else {
-                binding.playPauseIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.ic_play_icon));
+                binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_icon));
             }
             binding.playPauseIcon.setVisibility(View.VISIBLE);
             Animation animation = new ScaleFadeAnimation(binding.playPauseIcon, collapsedSize, expandedSize);
@@ -383,12 +380,12 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     public void playNextCaption() {
         if (ccList == null) {
-            CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
             // Without ccList, it advances to the caption after the current one by locating
             // captionStart among the map keys. This happens only when no specific caption id is
             // selected.
-            if (playlist.captionId <= 0) {
-                playlist.playCaptionAt(new ArrayList<>(playlist.captions.keySet()).indexOf(playlist.captionStart) + 1);
+            if (playlist.singleCaptionToPlay <= 0) {
+                playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).indexOf(playlist.currentCaptionStatTime) + 1);
             }
         } else {
             // Wraps around at the end: with 3 entries, index 2 goes to 0.
@@ -434,11 +431,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             TypedValue textColor = new TypedValue();
             binding.speedText.getContext().getTheme().resolveAttribute(R.attr.textColorSecondary, textColor, true);
             binding.speedText.setTextColor(textColor.data);
-            binding.speedText.setBackground(ColorHelper.ThemeDrawables.getDrawable(binding.speedText.getContext(), R.drawable.rate_speed));
+            binding.speedText.setBackground(ContextCompat.getDrawable(binding.speedText.getContext(), R.drawable.rate_speed));
         } else {
             binding.speedText.setText(speed + "x");
-            binding.speedText.setTextColor(ColorHelper.getColor(binding.speedText.getContext(), R.color.colorPrimary));
-            binding.speedText.setBackground(ColorHelper.ThemeDrawables.getDrawable(binding.speedText.getContext(), R.drawable.speed_on_state));
+            binding.speedText.setTextColor(ContextCompat.getColor(binding.speedText.getContext(), R.color.colorPrimary));
+            binding.speedText.setBackground(ContextCompat.getDrawable(binding.speedText.getContext(), R.drawable.speed_on_state));
         }
     }
 
@@ -503,7 +500,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 cId = getIntent().getExtras().getLong("caption_id", 0);
             }
 
-            ((CaptionPlaylist) presenter).loadContent(getIntent().getExtras().getLong("id"), cId);
+            ((YoutubePresenterImpl) presenter).loadDataForContent(getIntent().getExtras().getLong("id"), cId);
             updateControls();
         }
     }
@@ -549,7 +546,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
         playerListener = new PlayerListener();
 
-        ((CaptionPlaylist) presenter).view = this;
+        ((YoutubePresenterImpl) presenter).view = this;
 
         updateSpeedLabel((Float) speeds.get(speedIndex));
 
@@ -564,7 +561,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         // only when it is absent.
         if (bundle != null && bundle.containsKey("id")) {
             ccList = null;
-            ((CaptionPlaylist) presenter).loadContent(bundle.getLong("id"), captionId);
+            ((YoutubePresenterImpl) presenter).loadDataForContent(bundle.getLong("id"), captionId);
             binding.circleIndicator.setVisibility(View.GONE);
         } else if (bundle != null) {
             String cc = bundle.getString("cc_list");
@@ -578,13 +575,13 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 updateCcNavigation();
                 captionId = ccList.get(ccIndex).getCaptionWordsViewModel().getId();
                 // Hand the whole caption list to the presenter and select the current entry
-                CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+                YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
                 List<CCViewModel> list = ccList;
                 int index = ccIndex;
-                playlist.currentCaption = null;
-                playlist.captionStart = -1.0F;
-                playlist.captionEnd = -1.0F;
-                playlist.captionId = 0L;
+                playlist.startTimeArray = null;
+                playlist.currentCaptionStatTime = -1.0F;
+                playlist.repeatCaptionStatTime = -1.0F;
+                playlist.singleCaptionToPlay = 0L;
                 ArrayList<Long> contentIds = new ArrayList<>();
                 playlist.youtubeIds = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -597,18 +594,18 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                     contentIds.add(content.getPk());
                     playlist.youtubeIds.add(content.getYoutubeId());
                     if (i == index) {
-                        playlist.content = content;
-                        if ((playlist.captionId = model.getCaptionWordsViewModel().getId()) > 0L) {
-                            playlist.caption = playlist.daoSession.getFCaptionDao().load(playlist.captionId);
+                        playlist.contentObject = content;
+                        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+                            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
                         }
-                        playlist.trackContentOpened(contentId);
+                        playlist.updateContentViewCount(contentId);
                     }
                 }
                 playlist.view.setLoadingVisible(true);
-                Instabug.setUserAttribute("Content", playlist.content.getTitleEng());
-                playlist.captions.clear();
-                playlist.currentCaption = null;
-                playlist.contentInteractor.loadContents(contentIds);
+                Instabug.setUserAttribute("Content", playlist.contentObject.getTitleEng());
+                playlist.captionWordsViewModelTreeMap.clear();
+                playlist.startTimeArray = null;
+                playlist.syncCaptionStart(contentIds);
                 playlist.view.onCaptionsDone();
             } else {
                 binding.circleIndicator.setVisibility(View.GONE);
@@ -617,7 +614,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
         // The listener is chosen from the lock state at creation time. updateControls below
         // reassigns the other controls but not this one.
-        binding.contentFrame.setOnClickListener(((CaptionPlaylist) presenter).isLocked() ? toggleListener : new ActionClickListener(this, 10));
+        binding.contentFrame.setOnClickListener(((YoutubePresenterImpl) presenter).checkUnAvailability() ? toggleListener : new ActionClickListener(this, 10));
         binding.touchOverlay.setOnClickListener(new ScreenClickRouter(this, 9));
         binding.lockButton.setOnClickListener(new ClickActionHandler(this, 6));
         binding.leftActions.setOnClickListener(new FlowClickRouter(this, 9));
@@ -727,7 +724,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     @Override
     public void onDestroy() {
-        ((CaptionPlaylist) presenter).detach();
+        ((YoutubePresenterImpl) presenter).onDestroy();
         if (youTubePlayer != null) {
             youTubePlayer.removeListener(playerListener);
             binding.youtubePlayerView.release();
@@ -833,7 +830,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     @Override
     public void showSubscriptionDialog() {
         controls.pauseForDialog();
-        CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+        YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
         // If no row exists for the stored user id, user is null and is passed to
         // needsSubscription. In the other branches the subscription state decides: pricing, a
         // paused-subscription message, or a prefilled link for the user's email.
@@ -844,7 +841,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             String message = playlist.view.getContext().getString(2131887015, user.getProductNameLocalized());
             DialogFactory.createMessageDialog(playlist.view.getContext(), message, "Ok", new AlertDismissListener(4)).show();
         } else {
-            PlayerView view = playlist.view;
+            YoutubeView view = playlist.view;
             String roleCode = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId()).getRoleCode();
             String message = playlist.view.getContext().getString(2131886856);
             // Teacher roles get an extra string appended to the message.
@@ -859,11 +856,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public void setLockIcon(boolean lock) {
         controls.locked = lock;
         if (lock) {
-            controls.lockButton.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(controls.lockButton.getContext(), R.drawable.enable_lock));
+            controls.lockButton.setImageDrawable(ContextCompat.getDrawable(controls.lockButton.getContext(), R.drawable.enable_lock));
         } else {
             TypedValue lockIconAttr = new TypedValue();
             controls.lockButton.getContext().getTheme().resolveAttribute(R.attr.lockIcon, lockIconAttr, true);
-            controls.lockButton.setImageDrawable(ResourceDrawables.getDrawable(controls.lockButton.getContext(), lockIconAttr.resourceId));
+            controls.lockButton.setImageDrawable(ContextCompat.getDrawable(controls.lockButton.getContext(), lockIconAttr.resourceId));
         }
     }
 
@@ -929,11 +926,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // only while the controls still exist.
             if (reloadPending) {
                 reloadPending = false;
-                ((CaptionPlaylist) presenter).onPlayerReady();
+                ((YoutubePresenterImpl) presenter).onInitializationSuccess();
             } else {
                 if (controls != null) {
                     controls.setState(YoutubePlayerControls.PlayerState.LOADED);
-                    ((CaptionPlaylist) presenter).onPlayerReady();
+                    ((YoutubePresenterImpl) presenter).onInitializationSuccess();
                 }
             }
         }

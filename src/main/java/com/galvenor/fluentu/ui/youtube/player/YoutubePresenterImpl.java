@@ -80,21 +80,21 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
     SyncCaptionsInteractor syncCaptionsInteractor;
     @Inject
     Lazy<DailyGoalInteractor> goalInteractorLazy;
-    private DaoSession daoSession;
+    public DaoSession daoSession;
     private AppRoomDatabase appRoomDatabase;
     public YoutubeView view;
-    private FContent contentObject;
-    private Float currentCaptionStatTime = -1f;
-    private float repeatCaptionStatTime = -1f;
-    private TreeMap<Float, CaptionWordsViewModel> captionWordsViewModelTreeMap;
-    private Float[] startTimeArray;
+    public FContent contentObject;
+    public Float currentCaptionStatTime = -1f;
+    public float repeatCaptionStatTime = -1f;
+    public TreeMap<Float, CaptionWordsViewModel> captionWordsViewModelTreeMap;
+    public Float[] startTimeArray;
     private String currentLanguage;
-    private long singleCaptionToPlay = 0;
-    private FCaption singleCaptionModel = null;
+    public long singleCaptionToPlay = 0;
+    public FCaption singleCaptionModel = null;
     private Disposable subscribeIniCaptionWord;
     private AndroidDisposable androidDisposable = new AndroidDisposable();
     private boolean highlightCaption;
-    private List<String> youtubeIds = new ArrayList<>();
+    public List<String> youtubeIds = new ArrayList<>();
     private IAnaliticManager analiticManager;
     private Disposable subscribeCaptionSyncState;
     private boolean repeatModeEnabled;
@@ -141,7 +141,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
         return LanguageUtils.isChineseOrJapanese(currentLanguage);
     }
 
-    private void initCaptionsModel(DaoSession daoSession, long contentID, boolean loadNextVideo) {
+    public void initCaptionsModel(DaoSession daoSession, long contentID, boolean loadNextVideo) {
         currentCaptionStatTime = -1f;
         subscribeIniCaptionWord = Observable.just(contentID)
                 .map(id -> daoSession.getFCaptionDao().queryBuilder().where(FCaptionDao.Properties.Content.eq(id)).build().list())
@@ -209,7 +209,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
                 });
     }
 
-    private void syncCaptionStart(List<Long> contentIds) {
+    public void syncCaptionStart(List<Long> contentIds) {
         // The map is cleared and the array set to null before the sync starts, so captions from
         // the previous content never show while new ones load. Map entries are only refilled by
         // initCaptionsModel after the COMPLETE event.
@@ -279,7 +279,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
     }
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
-    private void updateContentViewCount(final long id) {
+    public void updateContentViewCount(final long id) {
         // The view counter is read, incremented and written on the io thread. A first view creates
         // a record with count 1.
         androidDisposable.add(Completable.fromRunnable(() -> {
@@ -499,7 +499,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
         loadCaptionWithPosition(currentIndex);
     }
 
-    private void loadCaptionWithPosition(int currentIndex) {
+    public void loadCaptionWithPosition(int currentIndex) {
         List<Float> captionKeySet = new ArrayList<>(captionWordsViewModelTreeMap.keySet());
         // An index outside the list, such as before the first caption or after the last, makes the
         // player seek to its current position instead.
