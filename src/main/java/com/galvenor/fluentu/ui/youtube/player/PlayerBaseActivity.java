@@ -28,11 +28,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.addto.ContentKey;
-import alerts.AlertDismissListener;
 import app.animation.ScaleFadeAnimation;
 import app.audio.ClickActionHandler;
 import app.audio.DeferredActionRunnable;
-import audio.LockClickListener;
 import app.audio.PrimaryClickListener;
 import app.audio.SecondaryClickListener;
 import app.audio.TertiaryClickListener;
@@ -43,14 +41,13 @@ import app.base.LocalizedActivity;
 import app.base.ScreenClickRouter;
 import app.base.SettingsClickRouter;
 import app.callbacks.UiRunnable;
-import clicks.CancelDialogListener;
 import app.callbacks3.ClickDispatcher;
 import androidx.core.content.ContextCompat;
 import app.callbacks3.DismissDialogListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.PlayerBinding;
 import app.ui.dialogs.LoadingDialog2;
-import inject.Injector;
+import dagger.android.AndroidInjection;
 import app.learnmode2.ActionClickListener;
 import logging.Logger2;
 import app.tooltips.NotificationHelper;
@@ -64,7 +61,7 @@ import app.player.ui.PlayerTasks;
 import app.player.ui.SubtitleSelectListener;
 import app.db.schema.MultiCallback;
 import app.sync.CallbackAdapter;
-import app.sync.PremiumChecker;
+import com.galvenor.fluentu.interactors.SubscriptionInteractor;
 import app.tooltip.BalloonPopup;
 import app.tooltip.TooltipClickListener;
 import app.util.AppPreferences;
@@ -136,7 +133,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public ActivityResultLauncher<Intent> pricingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackAdapter(this, 3));
     public ClickDispatcher toggleListener = new ClickDispatcher(this, 6);
-    public LockClickListener lockListener = new LockClickListener(this, 8);
+    public ClickActionHandler lockListener = new ClickActionHandler(this, 8);
 
     /**
      * Result handler for the daily-goal screen. RESULT_OK with a live player restarts the video
@@ -509,7 +506,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that presenter and featureFlags are set before
         // anything below uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
@@ -835,20 +832,20 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         // needsSubscription. In the other branches the subscription state decides: pricing, a
         // paused-subscription message, or a prefilled link for the user's email.
         FUser user = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId());
-        if (PremiumChecker.needsSubscription(user)) {
-            playlist.view.openPricing();
+        if (SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
+            playlist.view.openPricingActivity();
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
-            String message = playlist.view.getContext().getString(2131887015, user.getProductNameLocalized());
-            DialogFactory.createMessageDialog(playlist.view.getContext(), message, "Ok", new AlertDismissListener(4)).show();
+            String message = playlist.view.provideContext().getString(2131887015, user.getProductNameLocalized());
+            DialogFactory.createMessageDialog(playlist.view.provideContext(), message, "Ok", new DismissDialogListener(4)).show();
         } else {
             YoutubeView view = playlist.view;
             String roleCode = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId()).getRoleCode();
-            String message = playlist.view.getContext().getString(2131886856);
+            String message = playlist.view.provideContext().getString(2131886856);
             // Teacher roles get an extra string appended to the message.
             String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
-                    ? new StringBuilder(message).append(playlist.view.getContext().getString(2131886841)).toString()
+                    ? new StringBuilder(message).append(playlist.view.provideContext().getString(2131886841)).toString()
                     : message;
-            view.openUrl(TextUtils2.buildUrl(playlist.view.getContext(), AppPreferences.getInstance().getEmail(), text));
+            view.openBrowserWithUrl(playlist.getUpgradeSubscriptionUrl());
         }
     }
 
@@ -875,7 +872,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         builder.setCancelable(false);
         builder.setAdapter(adapter, null);
         builder.setPositiveButton(getString(R.string.dialog_ok), new SubtitleSelectListener(this, items, adapter));
-        builder.setNegativeButton(getString(R.string.dialog_cancel), new CancelDialogListener(3));
+        builder.setNegativeButton(getString(R.string.dialog_cancel), new DismissDialogListener(3));
         builder.setOnDismissListener(new PlayerDismissHider(this));
         final AlertDialog dialog = builder.create();
         dialog.show();
