@@ -58,6 +58,7 @@ import app.player.ui.PlayerContract;
 import app.player.ui.PlayerDismissHider;
 import app.player.ui.PlayerDismissListener;
 import app.player.ui.PlayerTasks;
+import app.player.ui.PlayerView;
 import app.player.ui.SubtitleSelectListener;
 import app.db.schema.MultiCallback;
 import app.sync.CallbackAdapter;
@@ -100,7 +101,7 @@ import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
  * either a single content item (intent extra "id") or a JSON list of caption models (extras
  * "cc_list" and "cc_index").
  */
-public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView, YoutubePlayerControls.ControlsListener {
+public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView, PlayerView, YoutubePlayerControls.ControlsListener {
 
     public static final int NO_RESULT = 0;
     public YouTubePlayerTracker tracker = new YouTubePlayerTracker();
@@ -598,12 +599,12 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                         playlist.updateContentViewCount(contentId);
                     }
                 }
-                playlist.view.setLoadingVisible(true);
+                setLoadingVisible(true);
                 Instabug.setUserAttribute("Content", playlist.contentObject.getTitleEng());
                 playlist.captionWordsViewModelTreeMap.clear();
                 playlist.startTimeArray = null;
                 playlist.syncCaptionStart(contentIds);
-                playlist.view.onCaptionsDone();
+                onCaptionsDone();
             } else {
                 binding.circleIndicator.setVisibility(View.GONE);
             }
@@ -897,6 +898,88 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     }
 
+    // YoutubeView, as the injected YoutubePresenterImpl drives this screen: each call goes to the
+    // PlayerView method of this screen that does the same job.
+    @Override
+    public Context provideContext() {
+        return this;
+    }
+
+    @Override
+    public void updateRetryButtonState(boolean enabled) {
+        setLockIcon(enabled);
+    }
+
+    @Override
+    public void hideProgressCaptionSync() {
+        setLoadingVisible(false);
+    }
+
+    @Override
+    public void showProgressCaptionSync() {
+        setLoadingVisible(true);
+    }
+
+    @Override
+    public void startPlayingContent(String youtubeId, long start, long end) {
+        startVideo(youtubeId, start, end);
+    }
+
+    @Override
+    public void seekToSame() {
+        controls.seekToSame();
+    }
+
+    @Override
+    public void showSubtitlesDialog(String[] subtitles, boolean[] selected, boolean isMultiSelector) {
+        showCcChoices(subtitles, selected, isMultiSelector);
+    }
+
+    @Override
+    public void updateCaptionAfterSubtitles() {
+        refreshCaption();
+    }
+
+    @Override
+    public void showErrorToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void playNextVideo(String nextYoutubeId, long nextStart, long nextEnd) {
+        startVideoWithTracker(nextYoutubeId, nextStart, nextEnd);
+    }
+
+    @Override
+    public void startPlayPlaylist(List<String> playlist, long start, long end) {
+        startVideoWithTracker(playlist.get(0), start, end);
+    }
+
+    @Override
+    public void openNextScreen(int action, boolean isWatched) {
+        showDailyGoal(action, isWatched);
+    }
+
+    @Override
+    public void openBrowserWithUrl(String url) {
+        openUrl(url);
+    }
+
+    @Override
+    public void openPricingActivity() {
+        openPricing();
+    }
+
+    @Override
+    public void showStudentAccessDialog() {
+        showSubscriptionDialog();
+    }
+
+    @Override
+    public void showNonStudentAccessDialog() {
+        showSubscriptionDialog();
+    }
+
     @Override
     public void onNoopExtra() {
 
@@ -964,10 +1047,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // While online, each broadcast resets the result to RESULT_CANCELED.
             if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
                 Logger2.debug("dealWithNet no internet");
-                setResult(RESULT_OK);
+                PlayerBaseActivity.this.setResult(RESULT_OK);
                 onBackPressed();
             } else {
-                setResult(RESULT_CANCELED);
+                PlayerBaseActivity.this.setResult(RESULT_CANCELED);
             }
         }
     }
