@@ -7,6 +7,11 @@ public class CCViewModel extends ExampleViewModel {
 
     private long contentId;
     private String contentType;
+    // Clip of a video example: YouTube id and bounds in milliseconds (filled where the model is
+    // read from JSON, e.g. the player's "cc_list").
+    private String youtubeID;
+    private long videoStartAt;
+    private long videoEndAt;
 
     public CCViewModel(long id) {
         super(id);
@@ -26,5 +31,17 @@ public class CCViewModel extends ExampleViewModel {
 
     public void setContentId(long contentId) {
         this.contentId = contentId;
+    }
+
+    public String getYoutubeID() {
+        return youtubeID;
+    }
+
+    public long getVideoStartAt() {
+        return videoStartAt;
+    }
+
+    public long getVideoEndAt() {
+        return videoEndAt;
     }
 }

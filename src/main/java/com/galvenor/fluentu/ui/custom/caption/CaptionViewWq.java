@@ -62,6 +62,10 @@ public class CaptionViewWq extends LinearLayout {
         return stringBuilder.toString();
     }
 
+    public void showTranslation() {
+        tvTranslation.setVisibility(VISIBLE);
+    }
+
     public void setObreFen(boolean obreFen) {
         this.obreFen = obreFen;
     }

@@ -319,21 +319,21 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                             resumeHandler.postDelayed(resumeRunnable, 200);
                         }
                     } else {
-                        ((YoutubePresenterImpl) presenter).clearPlaylist();
-                        ((YoutubePresenterImpl) presenter).finishPlayback();
+                        ((YoutubePresenterImpl) presenter).youtubeIds.clear();
+                        ((YoutubePresenterImpl) presenter).saveDailyGoal();
                         AppPreferences.getInstance().setPlaylist(null);
                         AppPreferences.getInstance().setPlaylistIndex(0);
                     }
                 } else {
-                    ((YoutubePresenterImpl) presenter).clearPlaylist();
-                    ((YoutubePresenterImpl) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).youtubeIds.clear();
+                    ((YoutubePresenterImpl) presenter).saveDailyGoal();
                 }
             } else {
                 // Stepping needs at least two cc entries; a single entry just finishes.
                 if (ccList != null && ccList.size() >= 2) {
                     playNextCaption();
                 } else {
-                    ((YoutubePresenterImpl) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).saveDailyGoal();
                 }
             }
         } else {
