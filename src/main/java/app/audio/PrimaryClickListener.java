@@ -224,7 +224,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
             default:
                 PlayerBaseActivity activityPlayer = (PlayerBaseActivity) target;
 
-                if (activityPlayer.captions == null) {
+                if (activityPlayer.ccList == null) {
                     // Steps back one caption, or replays the single caption from its start.
                     activityPlayer.presenter.loadPrevCaption();
                 } else {
@@ -232,7 +232,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     if (nextIndex >= 0) {
                         activityPlayer.ccIndex = nextIndex;
                         activityPlayer.updateCcNavigation();
-                        activityPlayer.playCcModel(activityPlayer.captions.get(activityPlayer.ccIndex));
+                        activityPlayer.playCcModel(activityPlayer.ccList.get(activityPlayer.ccIndex));
                     }
                 }
                 return;

@@ -190,19 +190,19 @@ public final class ViewClickListener implements View.OnClickListener {
         if (word.getDefinitionId() != -1L && !word.isIgnored()) {
             // Pending hint callback and tooltip are dropped first so neither fires over the lookup
             // screen.
-            Handler hintHandler = activity.hintHandler;
+            Handler hintHandler = activity.handler;
             if (hintHandler != null) {
-                hintHandler.removeCallbacks(activity.hintRunnable);
-                activity.hintHandler = null;
+                hintHandler.removeCallbacks(activity.captionRunnable);
+                activity.handler = null;
             }
-            BalloonPopup tooltip = activity.tooltip;
+            BalloonPopup tooltip = activity.popup;
             if (tooltip != null && tooltip.isShowing()) {
-                activity.tooltip.dismiss();
+                activity.popup.dismiss();
             }
-            activity.tooltip = null;
+            activity.popup = null;
             // Playback is paused before leaving so the video does not continue behind the lookup
             // screen.
-            activity.playerControls.pause();
+            activity.controls.pause();
             activity.binding.wordOverlay.setVisibility(8);
             activity.startActivity(LearnModeWordLookupActivity.newIntent(activity,
                     activity.presenter.getContentTitle(),

@@ -51,7 +51,7 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
             default:
                 // Every type other than 1 is treated as a player activity callback, so a wrong
                 // type fails here with a ClassCastException.
-                PlayerBaseActivity.handleActivityResult((PlayerBaseActivity) this.target, (ActivityResult) obj);
+                PlayerBaseActivity.onDailyGoalResult((PlayerBaseActivity) this.target, (ActivityResult) obj);
                 return;
         }
     }
