@@ -216,6 +216,18 @@ public class CaptionView extends LinearLayout {
         populate(caption, type, definitionId);
     }
 
+    /** Removes the word views of the caption shown. */
+    public void clearCaption() {
+        llDefinitionsContainer.removeAllViews();
+    }
+
+    /** Rebuilds the caption shown, e.g. after the subtitle choice changed. */
+    public void refreshCaption() {
+        if (caption != null) {
+            populate(caption, DefinitionViewType.PLAYER, -1);
+        }
+    }
+
     /**
      * Defaults to the player type with no definition highlighted.
      */

@@ -43,7 +43,7 @@ import app.base.SettingsClickRouter;
 import app.callbacks.UiRunnable;
 import app.callbacks3.ClickDispatcher;
 import androidx.core.content.ContextCompat;
-import app.callbacks3.DismissDialogListener;
+import app.obvenia.presenter.DismissDialogListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.PlayerBinding;
 import app.ui.dialogs.LoadingDialog2;
