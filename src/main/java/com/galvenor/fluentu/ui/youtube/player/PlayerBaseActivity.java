@@ -28,11 +28,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.addto.ContentKey;
-import alerts.AlertDismissListener;
 import app.animation.ScaleFadeAnimation;
 import app.audio.ClickActionHandler;
 import app.audio.DeferredActionRunnable;
-import audio.LockClickListener;
 import app.audio.PrimaryClickListener;
 import app.audio.SecondaryClickListener;
 import app.audio.TertiaryClickListener;
@@ -43,19 +41,17 @@ import app.base.LocalizedActivity;
 import app.base.ScreenClickRouter;
 import app.base.SettingsClickRouter;
 import app.callbacks.UiRunnable;
-import clicks.CancelDialogListener;
 import app.callbacks3.ClickDispatcher;
-import compat.ColorHelper;
-import confirm.DismissDialogListener;
-import contracts.StartActivityContract;
+import androidx.core.content.ContextCompat;
+import app.obvenia.presenter.DismissDialogListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.PlayerBinding;
 import app.ui.dialogs.LoadingDialog2;
-import inject.Injector;
+import dagger.android.AndroidInjection;
 import app.learnmode2.ActionClickListener;
 import logging.Logger2;
 import app.tooltips.NotificationHelper;
 import app.player.ui.AnimationEndHandler;
-import app.player.ui.CaptionPlaylist;
 import app.player.ui.OptionsAdapter;
 import app.player.ui.PlaybackNavigator;
 import app.player.ui.PlayerContract;
@@ -64,10 +60,9 @@ import app.player.ui.PlayerDismissListener;
 import app.player.ui.PlayerTasks;
 import app.player.ui.PlayerView;
 import app.player.ui.SubtitleSelectListener;
-import res.ResourceDrawables;
 import app.db.schema.MultiCallback;
 import app.sync.CallbackAdapter;
-import app.sync.PremiumChecker;
+import com.galvenor.fluentu.interactors.SubscriptionInteractor;
 import app.tooltip.BalloonPopup;
 import app.tooltip.TooltipClickListener;
 import app.util.AppPreferences;
@@ -102,11 +97,11 @@ import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 
 /**
  * Player screen that drives an embedded YouTube player through YoutubePlayerControls and shows
- * captions supplied by the presenter, which every method here casts to CaptionPlaylist. It plays
+ * captions supplied by the presenter, which every method here casts to YoutubePresenterImpl. It plays
  * either a single content item (intent extra "id") or a JSON list of caption models (extras
  * "cc_list" and "cc_index").
  */
-public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView {
+public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView, PlayerView, YoutubePlayerControls.ControlsListener {
 
     public static final int NO_RESULT = 0;
     public YouTubePlayerTracker tracker = new YouTubePlayerTracker();
@@ -136,10 +131,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public LoadingDialog2 menuDialog;
     public List<CCViewModel> ccList;
     public int ccIndex;
-    public ActivityResultLauncher<Intent> pricingLauncher = registerForActivityResult(new StartActivityContract(),
+    public ActivityResultLauncher<Intent> pricingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new CallbackAdapter(this, 3));
     public ClickDispatcher toggleListener = new ClickDispatcher(this, 6);
-    public LockClickListener lockListener = new LockClickListener(this, 8);
+    public ClickActionHandler lockListener = new ClickActionHandler(this, 8);
 
     /**
      * Result handler for the daily-goal screen. RESULT_OK with a live player restarts the video
@@ -148,7 +143,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
      * other code is ignored.
      */
     public static void onDailyGoalResult(PlayerBaseActivity playerBaseActivity, ActivityResult activityResult) {
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         if (resultCode == RESULT_OK) {
             if (playerBaseActivity.youTubePlayer != null) {
                 playerBaseActivity.youTubePlayer.seekTo(0.0F);
@@ -247,7 +242,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         // While locked, every control routes to toggleListener. hideBarHandler is set to null, so
         // scheduleHideBar stops auto-hiding the top bar for the rest of this activity's life; the
         // unlocked branch never recreates it.
-        if (((CaptionPlaylist) presenter).isLocked()) {
+        if (((YoutubePresenterImpl) presenter).checkUnAvailability()) {
             binding.captionView.setEnabled(false);
             binding.lockedOverlay.setVisibility(View.VISIBLE);
             binding.prevButton.setOnClickListener(toggleListener);
@@ -271,24 +266,24 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         seekTo(0);
         binding.captionView.clearCaption();
         controls.stopProgressUpdates();
-        CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+        YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
         List<CCViewModel> list = ccList;
         int index = ccIndex;
         // Caption state is cleared first (-1 bounds, id 0) so nothing from the previous item
         // survives if the new one has no caption.
-        playlist.currentCaption = null;
-        playlist.captionStart = -1.0F;
-        playlist.captionEnd = -1.0F;
-        playlist.captionId = 0L;
+        playlist.startTimeArray = null;
+        playlist.currentCaptionStatTime = -1.0F;
+        playlist.repeatCaptionStatTime = -1.0F;
+        playlist.singleCaptionToPlay = 0L;
         CCViewModel model = list.get(index);
-        playlist.content = playlist.daoSession.getFContentDao().load(model.getContentId());
+        playlist.contentObject = playlist.daoSession.getFContentDao().load(model.getContentId());
         // Assign-and-test: a caption row is loaded only for a positive id, so an id of 0 leaves
-        // the previous playlist.caption object in place.
-        if ((playlist.captionId = model.getCaptionWordsViewModel().getId()) > 0L) {
-            playlist.caption = playlist.daoSession.getFCaptionDao().load(playlist.captionId);
+        // the previous playlist.singleCaptionModel object in place.
+        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
         }
-        playlist.trackContentOpened(model.getContentId());
-        playlist.loadCaptions(playlist.daoSession, model.getContentId(), true);
+        playlist.updateContentViewCount(model.getContentId());
+        playlist.initCaptionsModel(playlist.daoSession, model.getContentId(), true);
     }
 
     /**
@@ -324,28 +319,28 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                             resumeHandler.postDelayed(resumeRunnable, 200);
                         }
                     } else {
-                        ((CaptionPlaylist) presenter).clearPlaylist();
-                        ((CaptionPlaylist) presenter).finishPlayback();
+                        ((YoutubePresenterImpl) presenter).youtubeIds.clear();
+                        ((YoutubePresenterImpl) presenter).saveDailyGoal();
                         AppPreferences.getInstance().setPlaylist(null);
                         AppPreferences.getInstance().setPlaylistIndex(0);
                     }
                 } else {
-                    ((CaptionPlaylist) presenter).clearPlaylist();
-                    ((CaptionPlaylist) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).youtubeIds.clear();
+                    ((YoutubePresenterImpl) presenter).saveDailyGoal();
                 }
             } else {
                 // Stepping needs at least two cc entries; a single entry just finishes.
                 if (ccList != null && ccList.size() >= 2) {
                     playNextCaption();
                 } else {
-                    ((CaptionPlaylist) presenter).finishPlayback();
+                    ((YoutubePresenterImpl) presenter).saveDailyGoal();
                 }
             }
         } else {
-            CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
             // The index is the caption count minus one, the last key of the presenter's captions
             // map. With an empty map this is -1.
-            playlist.playCaptionAt(new ArrayList<>(playlist.captions.keySet()).size() - 1);
+            playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).size() - 1);
         }
     }
 
@@ -369,9 +364,9 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             boolean isPlaying;
             isPlaying = this.tracker.getState() == PlayerConstants.PlayerState.PLAYING;
             if (isPlaying) {
-                binding.playPauseIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.ic_pause_icon));
+                binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_icon));
             } else {
-                binding.playPauseIcon.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(this, R.drawable.ic_play_icon));
+                binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_icon));
             }
             binding.playPauseIcon.setVisibility(View.VISIBLE);
             Animation animation = new ScaleFadeAnimation(binding.playPauseIcon, collapsedSize, expandedSize);
@@ -383,12 +378,12 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     public void playNextCaption() {
         if (ccList == null) {
-            CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
             // Without ccList, it advances to the caption after the current one by locating
             // captionStart among the map keys. This happens only when no specific caption id is
             // selected.
-            if (playlist.captionId <= 0) {
-                playlist.playCaptionAt(new ArrayList<>(playlist.captions.keySet()).indexOf(playlist.captionStart) + 1);
+            if (playlist.singleCaptionToPlay <= 0) {
+                playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).indexOf(playlist.currentCaptionStatTime) + 1);
             }
         } else {
             // Wraps around at the end: with 3 entries, index 2 goes to 0.
@@ -434,11 +429,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             TypedValue textColor = new TypedValue();
             binding.speedText.getContext().getTheme().resolveAttribute(R.attr.textColorSecondary, textColor, true);
             binding.speedText.setTextColor(textColor.data);
-            binding.speedText.setBackground(ColorHelper.ThemeDrawables.getDrawable(binding.speedText.getContext(), R.drawable.rate_speed));
+            binding.speedText.setBackground(ContextCompat.getDrawable(binding.speedText.getContext(), R.drawable.rate_speed));
         } else {
             binding.speedText.setText(speed + "x");
-            binding.speedText.setTextColor(ColorHelper.getColor(binding.speedText.getContext(), R.color.colorPrimary));
-            binding.speedText.setBackground(ColorHelper.ThemeDrawables.getDrawable(binding.speedText.getContext(), R.drawable.speed_on_state));
+            binding.speedText.setTextColor(ContextCompat.getColor(binding.speedText.getContext(), R.color.colorPrimary));
+            binding.speedText.setBackground(ContextCompat.getDrawable(binding.speedText.getContext(), R.drawable.speed_on_state));
         }
     }
 
@@ -466,10 +461,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // Both bounds being 0 marks the first load, which starts at the segment start.
             // Otherwise playback resumes at the controls' current position. Milliseconds are
             // turned into seconds for the player, so 1500 becomes 1.5.
-            if (controls.startMillis == 0 && controls.endMillis == 0) {
-                controls.startMillis = startTime;
+            if (controls.startAt == 0 && controls.endAt == 0) {
+                controls.startAt = startTime;
                 controls.segmentStart = startTime;
-                controls.endMillis = endTime;
+                controls.endAt = endTime;
                 controls.attach(youTubePlayer, tracker);
                 youTubePlayer.loadVideo(youtubeContentId, startTime / 1000.0F);
             } else {
@@ -503,7 +498,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 cId = getIntent().getExtras().getLong("caption_id", 0);
             }
 
-            ((CaptionPlaylist) presenter).loadContent(getIntent().getExtras().getLong("id"), cId);
+            ((YoutubePresenterImpl) presenter).loadDataForContent(getIntent().getExtras().getLong("id"), cId);
             updateControls();
         }
     }
@@ -512,7 +507,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that presenter and featureFlags are set before
         // anything below uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
@@ -549,7 +544,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
         playerListener = new PlayerListener();
 
-        ((CaptionPlaylist) presenter).view = this;
+        ((YoutubePresenterImpl) presenter).view = this;
 
         updateSpeedLabel((Float) speeds.get(speedIndex));
 
@@ -564,7 +559,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         // only when it is absent.
         if (bundle != null && bundle.containsKey("id")) {
             ccList = null;
-            ((CaptionPlaylist) presenter).loadContent(bundle.getLong("id"), captionId);
+            ((YoutubePresenterImpl) presenter).loadDataForContent(bundle.getLong("id"), captionId);
             binding.circleIndicator.setVisibility(View.GONE);
         } else if (bundle != null) {
             String cc = bundle.getString("cc_list");
@@ -578,13 +573,13 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 updateCcNavigation();
                 captionId = ccList.get(ccIndex).getCaptionWordsViewModel().getId();
                 // Hand the whole caption list to the presenter and select the current entry
-                CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+                YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
                 List<CCViewModel> list = ccList;
                 int index = ccIndex;
-                playlist.currentCaption = null;
-                playlist.captionStart = -1.0F;
-                playlist.captionEnd = -1.0F;
-                playlist.captionId = 0L;
+                playlist.startTimeArray = null;
+                playlist.currentCaptionStatTime = -1.0F;
+                playlist.repeatCaptionStatTime = -1.0F;
+                playlist.singleCaptionToPlay = 0L;
                 ArrayList<Long> contentIds = new ArrayList<>();
                 playlist.youtubeIds = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -597,19 +592,19 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                     contentIds.add(content.getPk());
                     playlist.youtubeIds.add(content.getYoutubeId());
                     if (i == index) {
-                        playlist.content = content;
-                        if ((playlist.captionId = model.getCaptionWordsViewModel().getId()) > 0L) {
-                            playlist.caption = playlist.daoSession.getFCaptionDao().load(playlist.captionId);
+                        playlist.contentObject = content;
+                        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+                            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
                         }
-                        playlist.trackContentOpened(contentId);
+                        playlist.updateContentViewCount(contentId);
                     }
                 }
-                playlist.view.setLoadingVisible(true);
-                Instabug.setUserAttribute("Content", playlist.content.getTitleEng());
-                playlist.captions.clear();
-                playlist.currentCaption = null;
-                playlist.contentInteractor.loadContents(contentIds);
-                playlist.view.onCaptionsDone();
+                setLoadingVisible(true);
+                Instabug.setUserAttribute("Content", playlist.contentObject.getTitleEng());
+                playlist.captionWordsViewModelTreeMap.clear();
+                playlist.startTimeArray = null;
+                playlist.syncCaptionStart(contentIds);
+                onCaptionsDone();
             } else {
                 binding.circleIndicator.setVisibility(View.GONE);
             }
@@ -617,7 +612,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
         // The listener is chosen from the lock state at creation time. updateControls below
         // reassigns the other controls but not this one.
-        binding.contentFrame.setOnClickListener(((CaptionPlaylist) presenter).isLocked() ? toggleListener : new ActionClickListener(this, 10));
+        binding.contentFrame.setOnClickListener(((YoutubePresenterImpl) presenter).checkUnAvailability() ? toggleListener : new ActionClickListener(this, 10));
         binding.touchOverlay.setOnClickListener(new ScreenClickRouter(this, 9));
         binding.lockButton.setOnClickListener(new ClickActionHandler(this, 6));
         binding.leftActions.setOnClickListener(new FlowClickRouter(this, 9));
@@ -727,7 +722,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     @Override
     public void onDestroy() {
-        ((CaptionPlaylist) presenter).detach();
+        ((YoutubePresenterImpl) presenter).onDestroy();
         if (youTubePlayer != null) {
             youTubePlayer.removeListener(playerListener);
             binding.youtubePlayerView.release();
@@ -813,9 +808,9 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         tracker = new YouTubePlayerTracker();
         youTubePlayer.addListener(tracker);
         controls.attach(youTubePlayer, tracker);
-        controls.startMillis = start;
+        controls.startAt = start;
         controls.segmentStart = start;
-        controls.endMillis = end;
+        controls.endAt = end;
         youTubePlayer.loadVideo(youtubeId, start / 1000.0F);
     }
 
@@ -833,25 +828,25 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     @Override
     public void showSubscriptionDialog() {
         controls.pauseForDialog();
-        CaptionPlaylist playlist = (CaptionPlaylist) presenter;
+        YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
         // If no row exists for the stored user id, user is null and is passed to
         // needsSubscription. In the other branches the subscription state decides: pricing, a
         // paused-subscription message, or a prefilled link for the user's email.
         FUser user = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId());
-        if (PremiumChecker.needsSubscription(user)) {
-            playlist.view.openPricing();
+        if (SubscriptionInteractor.availabilityForAndroidSubscription(user)) {
+            playlist.view.openPricingActivity();
         } else if (user.getSubscriptionPaused() != null && user.getSubscriptionPaused().intValue() == 1) {
-            String message = playlist.view.getContext().getString(2131887015, user.getProductNameLocalized());
-            DialogFactory.createMessageDialog(playlist.view.getContext(), message, "Ok", new AlertDismissListener(4)).show();
+            String message = playlist.view.provideContext().getString(2131887015, user.getProductNameLocalized());
+            DialogFactory.createMessageDialog(playlist.view.provideContext(), message, "Ok", new DismissDialogListener(4)).show();
         } else {
-            PlayerView view = playlist.view;
+            YoutubeView view = playlist.view;
             String roleCode = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId()).getRoleCode();
-            String message = playlist.view.getContext().getString(2131886856);
+            String message = playlist.view.provideContext().getString(2131886856);
             // Teacher roles get an extra string appended to the message.
             String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
-                    ? new StringBuilder(message).append(playlist.view.getContext().getString(2131886841)).toString()
+                    ? new StringBuilder(message).append(playlist.view.provideContext().getString(2131886841)).toString()
                     : message;
-            view.openUrl(TextUtils2.buildUrl(playlist.view.getContext(), AppPreferences.getInstance().getEmail(), text));
+            view.openBrowserWithUrl(playlist.getUpgradeSubscriptionUrl());
         }
     }
 
@@ -859,11 +854,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public void setLockIcon(boolean lock) {
         controls.locked = lock;
         if (lock) {
-            controls.lockButton.setImageDrawable(ColorHelper.ThemeDrawables.getDrawable(controls.lockButton.getContext(), R.drawable.enable_lock));
+            controls.lockButton.setImageDrawable(ContextCompat.getDrawable(controls.lockButton.getContext(), R.drawable.enable_lock));
         } else {
             TypedValue lockIconAttr = new TypedValue();
             controls.lockButton.getContext().getTheme().resolveAttribute(R.attr.lockIcon, lockIconAttr, true);
-            controls.lockButton.setImageDrawable(ResourceDrawables.getDrawable(controls.lockButton.getContext(), lockIconAttr.resourceId));
+            controls.lockButton.setImageDrawable(ContextCompat.getDrawable(controls.lockButton.getContext(), lockIconAttr.resourceId));
         }
     }
 
@@ -878,7 +873,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         builder.setCancelable(false);
         builder.setAdapter(adapter, null);
         builder.setPositiveButton(getString(R.string.dialog_ok), new SubtitleSelectListener(this, items, adapter));
-        builder.setNegativeButton(getString(R.string.dialog_cancel), new CancelDialogListener(3));
+        builder.setNegativeButton(getString(R.string.dialog_cancel), new DismissDialogListener(3));
         builder.setOnDismissListener(new PlayerDismissHider(this));
         final AlertDialog dialog = builder.create();
         dialog.show();
@@ -901,6 +896,88 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     @Override
     public void onNoop() {
 
+    }
+
+    // YoutubeView, as the injected YoutubePresenterImpl drives this screen: each call goes to the
+    // PlayerView method of this screen that does the same job.
+    @Override
+    public Context provideContext() {
+        return this;
+    }
+
+    @Override
+    public void updateRetryButtonState(boolean enabled) {
+        setLockIcon(enabled);
+    }
+
+    @Override
+    public void hideProgressCaptionSync() {
+        setLoadingVisible(false);
+    }
+
+    @Override
+    public void showProgressCaptionSync() {
+        setLoadingVisible(true);
+    }
+
+    @Override
+    public void startPlayingContent(String youtubeId, long start, long end) {
+        startVideo(youtubeId, start, end);
+    }
+
+    @Override
+    public void seekToSame() {
+        controls.seekToSame();
+    }
+
+    @Override
+    public void showSubtitlesDialog(String[] subtitles, boolean[] selected, boolean isMultiSelector) {
+        showCcChoices(subtitles, selected, isMultiSelector);
+    }
+
+    @Override
+    public void updateCaptionAfterSubtitles() {
+        refreshCaption();
+    }
+
+    @Override
+    public void showErrorToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void playNextVideo(String nextYoutubeId, long nextStart, long nextEnd) {
+        startVideoWithTracker(nextYoutubeId, nextStart, nextEnd);
+    }
+
+    @Override
+    public void startPlayPlaylist(List<String> playlist, long start, long end) {
+        startVideoWithTracker(playlist.get(0), start, end);
+    }
+
+    @Override
+    public void openNextScreen(int action, boolean isWatched) {
+        showDailyGoal(action, isWatched);
+    }
+
+    @Override
+    public void openBrowserWithUrl(String url) {
+        openUrl(url);
+    }
+
+    @Override
+    public void openPricingActivity() {
+        openPricing();
+    }
+
+    @Override
+    public void showStudentAccessDialog() {
+        showSubscriptionDialog();
+    }
+
+    @Override
+    public void showNonStudentAccessDialog() {
+        showSubscriptionDialog();
     }
 
     @Override
@@ -929,11 +1006,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // only while the controls still exist.
             if (reloadPending) {
                 reloadPending = false;
-                ((CaptionPlaylist) presenter).onPlayerReady();
+                ((YoutubePresenterImpl) presenter).onInitializationSuccess();
             } else {
                 if (controls != null) {
                     controls.setState(YoutubePlayerControls.PlayerState.LOADED);
-                    ((CaptionPlaylist) presenter).onPlayerReady();
+                    ((YoutubePresenterImpl) presenter).onInitializationSuccess();
                 }
             }
         }
@@ -970,10 +1047,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             // While online, each broadcast resets the result to RESULT_CANCELED.
             if (!TextUtils2.isNetworkAvailable(getApplicationContext())) {
                 Logger2.debug("dealWithNet no internet");
-                setResult(RESULT_OK);
+                PlayerBaseActivity.this.setResult(RESULT_OK);
                 onBackPressed();
             } else {
-                setResult(RESULT_CANCELED);
+                PlayerBaseActivity.this.setResult(RESULT_CANCELED);
             }
         }
     }
