@@ -77,6 +77,13 @@ class EntityTables(db: org.greenrobot.greendao.database.Database) {
         }
     }
 
+    /**
+     * Creates and fills the ENTITIES search table (DbTaskCallable case 0) when subscribed.
+     */
+    fun createSearchTables(): io.reactivex.Observable<Boolean> {
+        return io.reactivex.Observable.fromCallable { DbTaskCallable(this, 0).call() as Boolean }
+    }
+
     fun insertEntities() {
         // This guard makes the method idempotent: once populated, later calls are no-ops until a
         // clear or drop resets the flag.
