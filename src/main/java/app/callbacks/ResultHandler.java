@@ -53,7 +53,7 @@ public final class ResultHandler implements io.reactivex.functions.Function, io.
                     if (words > 0 && uniqueWords > 0) {
                         completed = true;
                     }
-                    state.completed = completed;
+                    state.hasWords = completed;
                     state.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(caption);
                     Integer level = (Integer) levels.get(caption.getPk());
                     // A caption with no entry in the levels map keeps the state's default level.
@@ -109,7 +109,7 @@ public final class ResultHandler implements io.reactivex.functions.Function, io.
 
             default:
                 app.study.DialogWordsState state = (app.study.DialogWordsState) obj;
-                return state.completed;
+                return state.hasWords;
         }
     }
 

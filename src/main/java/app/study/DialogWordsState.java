@@ -18,8 +18,6 @@ public final class DialogWordsState {
     public boolean hasWords;
     public int count;
     public int type;
-    /** Set by the caption mapper: the caption has both words and unique words. */
-    public boolean completed;
     /** The caption's level from the levels map; 0 when the map has none. */
     public int level;
     /** Progress bar state of the inbetween dialogue row (3, 2 or 1 fill 100, 20 or 0 percent). */
