@@ -188,7 +188,7 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 final Cursor cursor = (Cursor)o;
                 // Side effect on every mapped row: the active language is reset to the user
                 // language before the row is wrapped.
-                AppPreferences.getInstance().setActiveLang(AppPreferences.getInstance().getUserLang());
+                AppPreferences.getInstance().setUserLang(AppPreferences.getInstance().getActiveUserId(), AppPreferences.getInstance().getUserLang());
                 return new ContentItem(cursor);
             }
             case 7: {

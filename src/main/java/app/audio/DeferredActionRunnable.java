@@ -37,29 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
             // app files directory, then recreates the report tables.
             default: {
                 SQLiteDatabase db = (SQLiteDatabase) this.target;
-                qp.a_2 database = new qp.a_2(db);
-                try {
-                    Context context = com.instabug.library.d_2.c;
-                    if (context != null) {
-                        File parentFile = context.getFilesDir().getParentFile();
-                        kp.c_2 fileFilter = new kp.c_2();
-                        if (parentFile != null) {
-                            File[] files = parentFile.listFiles(fileFilter);
-                            if (files != null) {
-                                for (int i = 0; i < files.length; i++) {
-                                    files[i].delete();
-                                }
-                            }
-                        }
-                    }
-                    database.a();
-                    database.a.execSQL("CREATE TABLE IF NOT EXISTS non_fatal ( id INTEGER PRIMARY KEY AUTOINCREMENT,exception_type TEXT,declaring_class TEXT,file_name TEXT,method_name TEXT,message TEXT,stackTrace TEXT,line_number INTEGER)");
-                    database.a.execSQL("CREATE TABLE IF NOT EXISTS non_fatal_occurrence ( id INTEGER PRIMARY KEY AUTOINCREMENT,reported_at INTEGER,state_file TEXT,non_fatal_id INTEGER, CONSTRAINT non_fatal_id, FOREIGN KEY (non_fatal_id) REFERENCES non_fatal(id) ON DELETE CASCADE )");
-                    database.a.execSQL("CREATE TABLE IF NOT EXISTS bugs_table ( id TEXT PRIMARY KEY,temporary_server_token TEXT,type TEXT,message TEXT,state TEXT,bug_state TEXT,view_hierarchy TEXT,categories_list TEXT )");
-                } catch (Exception e) {
-                    fr.o_2.c("Failed running destructive migration");
-                }
-                return;
+                throw new UnsupportedOperationException("Instabug destructive database migration: library-internal, not used here");
             }
             case 8: {
                 View view = (View) this.target;
@@ -78,9 +56,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                com.google.android.exoplayer2.c0_2 exoComponent = (com.google.android.exoplayer2.c0_2) this.target;
-                exoComponent.c();
-                return;
+                throw new UnsupportedOperationException("ExoPlayer internal component task: library-internal, not used here");
             }
             case 5: {
                 PlayerBaseActivity activity = (PlayerBaseActivity) this.target;
@@ -105,7 +81,7 @@ public final class DeferredActionRunnable implements Runnable {
                 builder.margin = (int) fragment.getContext().getResources().getDimension(2131165277);
                 builder.arrowDirection = 1;
                 builder.setContentView(2131558808, 2131363326);
-                builder.text = fragment.featureFlags.getString(fragment.getActivity(), "WQUS");
+                builder.text = fragment.featureFlags.getTooltipText(fragment.getActivity(), "WQUS");
                 builder.listener = new PlanTimerCallback(fragment);
                 fragment.scrollTooltip = builder.build();
                 // Not shown if the activity is finishing, since showing a popup then can fail.

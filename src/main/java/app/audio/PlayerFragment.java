@@ -82,7 +82,7 @@ import app.dispatch.CheatSessionMapper;
 import app.dispatch.DispatchRunnable;
 import logging.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.sync.PremiumChecker;
+import com.galvenor.fluentu.interactors.SubscriptionInteractor;
 import app.sync.SyncTaskHandler;
 import app.toolbar.ToolbarLayoutBinding;
 import app.tooltip.BalloonPopup;
@@ -734,7 +734,7 @@ public final class PlayerFragment extends Fragment
         FUser fUser = p.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
         // Order matters: the pricing check comes first, then the paused-subscription dialog, and
         // only then the share message.
-        if (PremiumChecker.shouldOpenPricing(fUser)) {
+        if (SubscriptionInteractor.availabilityForAndroidSubscription(fUser)) {
             p.view.onRetry();
         } else if (fUser.getSubscriptionPaused() != null && fUser.getSubscriptionPaused().intValue() == 1) {
             String str =

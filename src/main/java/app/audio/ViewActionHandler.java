@@ -24,7 +24,7 @@ import app.util.AppPreferences;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import kotlin.text.StringsKt;
-import serverconfig.ServerConfigFragment;
+import app.debug.DebugDialog;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
@@ -107,12 +107,12 @@ public final class ViewActionHandler implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final ServerConfigFragment fragment = (ServerConfigFragment) target;
+                final DebugDialog fragment = (DebugDialog) target;
                 boolean revisionChanged = false;
                 FormBinding binding = fragment.binding;
-                Editable hostEdit = binding.hostInput.getText();
+                Editable hostEdit = binding.firstEditText.getText();
                 binding = fragment.binding;
-                Editable revisionEdit = binding.revisionInput.getText();
+                Editable revisionEdit = binding.secondEditText.getText();
 
                 // An empty or blank host is ignored. The listener only receives a value that
                 // differs from the stored argument, and it gets the untrimmed text.
@@ -123,8 +123,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                     String host = arguments.getString("host", "www.server.example");
                     String hostTrimmedOld = StringsKt.trim(hostEdit.toString()).toString();
                     if (!host.equals(hostTrimmedOld)) {
-                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                        presenter5.setHost(hostEdit.toString());
+                        DebugDialog.Listener presenter5 = fragment.getListener();
+                        presenter5.onHostChanged(hostEdit.toString());
                         revisionChanged = true;
                     }
                 }
@@ -138,8 +138,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                     String revision = arguments.getString("revision", "312100");
                     String revisionTrimmedOld = StringsKt.trim(revisionEdit.toString()).toString();
                     if (!revision.equals(revisionTrimmedOld)) {
-                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                        presenter5.setRevision(revisionEdit.toString());
+                        DebugDialog.Listener presenter5 = fragment.getListener();
+                        presenter5.onRevisionChanged(revisionEdit.toString());
                         revisionChanged = true;
                     }
                 }
@@ -148,8 +148,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                 // save never applies it twice.
                 boolean flag3 = revisionChanged;
                 if (flag3) {
-                    ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                    presenter5.applyServerConfig();
+                    DebugDialog.Listener presenter5 = fragment.getListener();
+                    presenter5.onBack();
                 }
                 return;
             }

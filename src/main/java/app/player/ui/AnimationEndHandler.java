@@ -21,18 +21,18 @@ public final class AnimationEndHandler extends NoOpAnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.activity.binding.ivPlayPause.clearAnimation();
+        this.activity.binding.playPauseIcon.clearAnimation();
         // Hidden, opaque and back at full size before reuse, so the next animation starts from a
         // clean state.
-        this.activity.binding.ivPlayPause.setVisibility(8);
-        this.activity.binding.ivPlayPause.setAlpha(1.0f);
-        this.activity.binding.ivPlayPause.getLayoutParams().height = this.activity.expandedSize;
-        this.activity.binding.ivPlayPause.getLayoutParams().width = this.activity.expandedSize;
-        this.activity.binding.ivPlayPause.invalidate();
+        this.activity.binding.playPauseIcon.setVisibility(8);
+        this.activity.binding.playPauseIcon.setAlpha(1.0f);
+        this.activity.binding.playPauseIcon.getLayoutParams().height = this.activity.expandedSize;
+        this.activity.binding.playPauseIcon.getLayoutParams().width = this.activity.expandedSize;
+        this.activity.binding.playPauseIcon.invalidate();
         // When requested, a fixed icon is shown in place of the hidden one.
         if (this.showEmptyIcon) {
-            this.activity.binding.ivPlayPause.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131231319));
-            this.activity.binding.ivPlayPause.setVisibility(0);
+            this.activity.binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131231319));
+            this.activity.binding.playPauseIcon.setVisibility(0);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PlayerDismissHider implements DialogInterface.OnDismissListen
     public final void onDismiss(DialogInterface dialogInterface) {
         PlayerBaseActivity playerBaseActivity = this.activity;
         if (playerBaseActivity.controls.resumePlayback()) {
-            playerBaseActivity.binding.ivPlayPause.setVisibility(8);
+            playerBaseActivity.binding.playPauseIcon.setVisibility(8);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.controls.resumePlayback();
-        playerBaseActivity.binding.controlsOverlay.setVisibility(0);
+        playerBaseActivity.binding.topBar.setVisibility(0);
     }
 }

@@ -24,7 +24,7 @@ public final class PlayerPopupCallback extends BalloonPopup.BalloonPopupListener
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.tooltipManager.setWatchedState("PTW");
         if (this.activity.controls.resumePlayback()) {
-            this.activity.binding.ivPlayPause.setVisibility(8);
+            this.activity.binding.playPauseIcon.setVisibility(8);
         }
     }
 }

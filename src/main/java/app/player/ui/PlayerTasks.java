@@ -3,12 +3,9 @@ package app.player.ui;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import capture.CaptureTasks;
-
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import executor.TaskExecutor;
 import kotlin.jvm.internal.Intrinsics;
 import app.tooltip.BalloonPopup;
 
@@ -33,7 +30,7 @@ public final class PlayerTasks implements Runnable {
             // present.
             case 0:
                 PlayerBaseActivity playerBaseActivity = (PlayerBaseActivity) obj;
-                ViewGroup llDefinitionsContainer = playerBaseActivity.binding.wordDefinitionView.getLlDefinitionsContainer();
+                ViewGroup llDefinitionsContainer = playerBaseActivity.binding.captionView.getLlDefinitionsContainer();
                 if (llDefinitionsContainer.getChildCount() > 0) {
                     BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(playerBaseActivity);
                     builder.anchorView = llDefinitionsContainer.getChildAt(0);
@@ -70,8 +67,7 @@ public final class PlayerTasks implements Runnable {
             default:
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                TaskExecutor.execute(CaptureTasks.forContext(context));
-                return;
+                throw new UnsupportedOperationException("Instabug screenshot capture task: library-internal, not used here");
         }
     }
 }
