@@ -96,9 +96,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final SettingsActivity activity = (SettingsActivity) target;
-                activity.getSettingsPresenter().onActionClick();
-                return;
+                // Was a click of the older settings screen whose presenter action this tree lacks.
+                throw new UnsupportedOperationException("older settings screen action: no such presenter member here, not used");
             }
             case 7: {
                 final SettingsFragment fragment2 = (SettingsFragment) target;
@@ -156,7 +155,7 @@ public final class ViewActionHandler implements View.OnClickListener {
             case 9: {
                 final DefinitionFragment fragment = (DefinitionFragment) target;
                 final WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) fragment.presenter;
-                wordLookupPresenter.view.showError();
+                wordLookupPresenter.view.showMessageDialog();
                 return;
             }
             default: {

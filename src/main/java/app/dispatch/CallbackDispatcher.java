@@ -71,7 +71,6 @@ import com.onesignal.OneSignal;
 
 import app.browse.ContentView;
 import app.browse.view.CourseDownloadTask;
-import app.callbacks.CallbackMapper;
 import app.content.ContentPresenter;
 import app.content2.ContentMapper;
 import app.content2.PlaylistBrowseViewModel;
@@ -104,8 +103,6 @@ import display.ContentModel2;
 import display.PlaceholderItem;
 import search.SearchPresenter;
 import search.SearchView;
-import app.settings.SettingsPresenterImpl;
-import app.settings.SettingsView;
 import audio.AudioStorage;
 import app.streak.ActionDispatcher;
 import app.study.StudyCard;
@@ -193,9 +190,9 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					// After logout the app locale is forced back to English unless the base
 					// context already uses English.
 					if (!Intrinsics.areEqual(app.getBaseContext().getResources().getConfiguration().locale.getLanguage(), "en")) {
-						app.locale = new Locale("en");
+						Locale locale = new Locale("en");
 						Context baseContext2 = app.getBaseContext();
-						Locale locale2 = app.locale;
+						Locale locale2 = locale;
 						Intrinsics.checkNotNull(locale2);
 						LocaleUtils.INSTANCE.updateLocale(baseContext2, locale2);
 					}
@@ -207,7 +204,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						throw null;
 					}
 					alarm.cancelAlarm();
-					app.prefetchData();
+					app.reset();
 					Instabug.setUserData("");
 
 					ApplicationComponent component = app.getApplicationComponent();
@@ -313,7 +310,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					Timber.tag("LOCKED DB").d("OnPrimaryLanguageChanged resetImageLoaderConfig");
 					ApplicationComponent component8 = app.getApplicationComponent();
 					component8.resetTTSEngine();
-					app.prefetchData();
+					app.reset();
 					ApplicationComponent component9 = app.getApplicationComponent();
 					component9.getAppRoomDatabase().getFuContentViewsCountDao().clearAll();
 					ApplicationComponent component10 = app.getApplicationComponent();
@@ -358,8 +355,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				Unit action = (Unit) value;
 				activity.getClass();
 				activity.runOnUiThread(new DeferredAction(activity, 2));
-				activity.hints.dismiss("PWBTN");
-				activity.hints.dismiss("PCWBTN");
+				activity.tooltipManager.setWatchedState("PWBTN");
+				activity.tooltipManager.setWatchedState("PCWBTN");
 				ContentPresenter presenter = (ContentPresenter) activity.presenter;
 				presenter.markWatched();
 				return;
@@ -410,8 +407,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			// Load error: logs it and shows an empty list at position 0 so the screen leaves its
 			// loading state.
 			case 5: {
-				ContentDetailPresenter presenter3 =
-						(ContentDetailPresenter) this.target;
+				app.callbacks3.ContentPresenter presenter3 =
+						(app.callbacks3.ContentPresenter) this.target;
 				Throwable throwable = (Throwable) value;
 				Intrinsics.checkNotNullParameter(presenter3, "this$0");
 				Intrinsics.checkNotNullParameter(throwable, "throwable");
@@ -459,8 +456,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						presenter5.view.showError(presenter5.context.getString(2131886968));
 					} else if (value instanceof SyncContentModel) {
 						SyncContentModel updateEvent = (SyncContentModel) value;
-						presenter5.view.setLoading(false);
-						presenter5.reload();
+						presenter5.view.setBusy(false);
+						presenter5.showSummary();
 					}
 				}
 				return;
@@ -475,7 +472,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				// Silent HTTP errors are logged but not shown; any error that is not an
 				// HttpException is always shown.
 				boolean isHttpError = throwable instanceof HttpException;
-				if (presenter6.view != null && (!isHttpError || !TextUtils2.isSilentError(throwable))) {
+				if (presenter6.view != null && (!isHttpError || !TextUtils2.isRefreshTokenExpired(throwable))) {
 					presenter6.view.showError(presenter6.context.getString(2131886968));
 				}
 				return;
@@ -497,12 +494,9 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			case 10: {
 				SearchPresenter searchPresenter =
 						(SearchPresenter) this.target;
-				List list = (List) value;
-				Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
-				SearchView searchView = searchPresenter.view;
-				Intrinsics.checkNotNull(searchView);
-				searchView.showResults(list);
-				return;
+				// Was the result handler of an older search presenter; SearchPresenter shows its
+				// results through paged lists now.
+				throw new UnsupportedOperationException("older search presenter results: no such view member here, not used");
 			}
 			// Progress is hidden first, then the error is logged; no message is shown to the user.
 			case 11: {
@@ -511,7 +505,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				Throwable throwable = (Throwable) value;
 				PricingView view = presenter7.view;
 				if (view != null) {
-					view.hideProgress();
+					view.hideLoading();
 				}
 				throwable.printStackTrace();
 				Timber.e(throwable);
@@ -520,35 +514,14 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			// On success the user row is reloaded from the DAO and shown again; progress is hidden
 			// in every case.
 			case 12: {
-				SettingsPresenterImpl settings =
-						(SettingsPresenterImpl) this.target;
-				ActionResult result = (ActionResult) value;
-				SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
-				Intrinsics.checkNotNullParameter(settings, "this$0");
-				Intrinsics.checkNotNullParameter(result, "result");
-				if (result.success) {
-					FUserDao userDao = settings.daoSession.get().getFUserDao();
-					FUser user = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
-					settings.userData = user;
-					settings.showUserData(user);
-					SettingsView settingsView2 = settings.view;
-					if (settingsView2 != null) {
-						settingsView2.showActionSuccess();
-					}
-				}
-				SettingsView settingsView3 = settings.view;
-				if (settingsView3 != null) {
-					settingsView3.hideProgress();
-				}
-				return;
+				// Was the result handler of the older settings presenter (reload the user row, show
+				// it, hide progress); that presenter is gone and SettingsPresenterImpl.syncUserData
+				// does this job itself.
+				throw new UnsupportedOperationException("older settings presenter action result: no such presenter here, not used");
 			}
 			case 13: {
-				StartPresenter presenter8 =
-						(StartPresenter) this.target;
-				UserResponseModel user = (UserResponseModel) value;
-				Intrinsics.checkNotNullParameter(presenter8, "this$0");
-				presenter8.onUserUpdated();
-				return;
+				// Was the user-updated handler of the older start presenter, which this tree lacks.
+				throw new UnsupportedOperationException("older start presenter user update: no such presenter here, not used");
 			}
 			// Every kind above 13 lands here: value is a Long id, and the audio file named by that
 			// id is deleted if it exists.
@@ -588,10 +561,10 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 		// below allows for null.
 		combinedList.addAll(allRevisions);
 		combinedList.addAll(wordsAbout);
-		combinedList.add(new ContentModel2(presenter10.contentSource.current(), 3L));
+		combinedList.add(new ContentModel2(AppPreferences.getInstance().getUserLang(), 3L));
 		// The loaded flag is set last, so it turns true only once the whole list has been built.
 		presenter10.wordsEmpty = wordsAbout == null || wordsAbout.isEmpty();
-		presenter10.loaded = true;
+		presenter10.dataReady = true;
 		return combinedList;
 	}
 
@@ -600,7 +573,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 * code is reported as a billing error.
 	 */
 	public void onPurchasesUpdated(BillingResult billingResult, ArrayList arrayList) {
-		BillingManager manager = (BillingManager) this.target;
+		app.pricing.BillingManagerImpl manager = (app.pricing.BillingManagerImpl) this.target;
 		manager.getClass();
 		Timber.d("BillingManagerImpl onPurchasesUpdated response=" + billingResult);
 		Timber.d("BillingManagerImpl onPurchasesUpdated purchases=" + arrayList);
@@ -613,29 +586,29 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				// A purchase with no acknowledged key is treated as already acknowledged, so only
 				// an explicit false triggers acknowledge.
 				if (!purchase.isAcknowledged()) {
-					manager.acknowledge(purchase);
+					manager.acknowledgePurchase(purchase);
 				}
 				Timber.d("on purchase update sku=%s", skus);
-				BillingListener listener = manager.listener;
+				BillingListener listener = manager.callback;
 				if (listener != null) {
 					ArrayList<String> skuList = purchase.getSkus();
 					String originalJson = purchase.getOriginalJson();
 					String signature = purchase.getSignature();
-					listener.onPurchased(originalJson, signature, skuList);
+					listener.onPurchaseUpdated(originalJson, signature, skuList);
 				}
 			}
 		} else if (responseCode == 1) {
-			BillingListener listener2 = manager.listener;
+			BillingListener listener2 = manager.callback;
 			if (listener2 != null) {
-				listener2.onUserDiscardPayment();
+				listener2.onPurchaseCanceled();
 				Timber.d("BillingManagerImplonUserDiscardPayment");
 			}
 		}
-		else if (manager.listener != null) {
+		else if (manager.callback != null) {
 			StringBuilder sb = new StringBuilder("BillingManagerImplonUserDiscardPayment onBillingError");
 			sb.append(billingResult.getDebugMessage());
 			Timber.d(sb.toString());
-			manager.listener.onBillingError(billingResult.getDebugMessage());
+			manager.callback.onBillingError(billingResult.getDebugMessage());
 		}
 	}
 
@@ -654,70 +627,9 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 */
 	@Override
 	public void onProductsLoaded(ArrayList arrayList) {
-		SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
-		SettingsPresenterImpl.Companion companion = SettingsPresenterImpl.COMPANION;
-		Intrinsics.checkNotNullParameter(presenter, "this$0");
-		SettingsView settingsView = presenter.view;
-		if (settingsView != null) {
-			boolean empty = arrayList == null || arrayList.isEmpty();
-			int i = 0;
-			if (!empty) {
-				SettingsView settingsView2 = presenter.view;
-				if (settingsView2 != null) {
-					FUser userData = presenter.userData;
-					// userData must already be loaded; l_2.c throws when it is null.
-					Intrinsics.checkNotNull(userData);
-					String productName = userData.getProductNameLocalized();
-
-					FUser userData2 = presenter.userData;
-					Intrinsics.checkNotNull(userData2);
-					Number premiumPlanNum = userData2.getPremiumPlan();
-					Intrinsics.checkNotNullExpressionValue(premiumPlanNum, "userData!!.premiumPlan");
-					int premiumPlan = premiumPlanNum.intValue();
-					SkuDetails skuDetails = (SkuDetails) arrayList.get(i);
-					long microsPrice = skuDetails.getPriceAmountMicros();
-
-					// The price is in micros: 9990000 micros becomes 9.99 before DECIMAL_FORMAT
-					// and the currency code are applied, giving for example "9.99 USD".
-					String pretiffiedPrigeDollars = SettingsPresenterImpl.DECIMAL_FORMAT.format(microsPrice / ((double) 1000000)) + " " + skuDetails.getPriceCurrencyCode();
-					FUser userData3 = presenter.userData;
-					Intrinsics.checkNotNull(userData3);
-					Boolean trial = userData3.getIsTrial();
-					Intrinsics.checkNotNullExpressionValue(trial, "userData!!.isTrial");
-					boolean trialBool = (boolean) trial;
-					SettingsView settingsView3 = presenter.view;
-					Intrinsics.checkNotNull(settingsView3);
-					Resources resources = settingsView3.getViewContext().getResources();
-
-					// Plans 0 and 3 keep the localized product name as it is.
-					if (premiumPlan != 0 && premiumPlan != 3) {
-						// Plans 1 and 2 add the price to the name, plans 5 and 6 keep the name,
-						// and any other plan except 0 and 3 gets an empty name; a trial suffix
-						// follows for every plan except 0 and 3.
-						if (premiumPlan != 1 && premiumPlan != 2) {
-							if (premiumPlan != 6 && premiumPlan != 5) {
-								productName = "";
-							}
-						} else {
-							productName = String.format("%s %s", productName, pretiffiedPrigeDollars);
-						}
-						if (trialBool) {
-							productName = String.format("%s (%s)", productName, resources.getString(R.string.setting_my_subscription_trial));
-						}
-					}
-					FUser userData4 = presenter.userData;
-					Intrinsics.checkNotNull(userData4);
-					Integer planCancelled = userData4.getPlanCancelled();
-					// Only a stored value of exactly 1 counts as true; null or any other value is
-					// false.
-					boolean planCancelled2 = planCancelled != null && planCancelled == 1;
-					FUser userData5 = presenter.userData;
-					Intrinsics.checkNotNull(userData5);
-					Integer subscriptionPaused = userData5.getSubscriptionPaused();
-					settingsView2.showSubscription(productName, planCancelled2, (subscriptionPaused == null || subscriptionPaused != 1) ? false : true);
-				}
-			}
-		}
+		// Was the price label of the older settings presenter; SettingsPresenterImpl's own
+		// SkuDetailsListener does this job now.
+		throw new UnsupportedOperationException("older settings presenter product prices: no such presenter here, not used");
 	}
 
 	/**
@@ -874,7 +786,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 								captions.addAll(interactor.getContentCaptions(contents));
 							}
 						}
-						caption = Observable.fromIterable(captions).map(new SwitchAdapter(2)).toList().toObservable().flatMap(new RxDispatcher(interactor, 3))
+						caption = Observable.fromIterable(captions).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(10)).toList().toObservable().flatMap(new RxDispatcher(interactor, 3))
 								.map(new CaptionSyncFunction(interactor, entry, captions));
 					}
 					return caption;
@@ -889,8 +801,9 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				}
 			case 5: {
 				ContentPresenter presenter = (ContentPresenter) this.target;
-				Boolean bool = (Boolean) object;
-				return presenter.sessionLoader.load();
+				// Was the session load of an older content presenter; ContentPresenter builds the
+				// session through ObveNiaManager.buildNextObveNia now.
+				throw new UnsupportedOperationException("older content presenter session load: no such member here, not used");
 			}
 			case 6:
 				{
@@ -909,11 +822,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			case 7:
 				{
 					SearchPresenter searchPresenter = (SearchPresenter) this.target;
-					String query = (String) object;
-					Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
-					// Runs the raw query string as SQL and streams the rows through CursorSource.
-					Cursor cursor = searchPresenter.daoSession.get().getDatabase().rawQuery(query, null);
-					return Observable.fromIterable(RxCursorIterable.from(cursor));
+					// Was a step of SearchPresenter's raw-SQL search, now a lambda inside it.
+					throw new UnsupportedOperationException("SearchPresenter raw query step: inline in SearchPresenter, not used here");
 				}
 			case 8:
 				{
@@ -1001,7 +911,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 					List loaded = (List) object;
 					wordLookupPresenter.getClass();
 					Observable callbackObservable = Observable.fromIterable(loaded);
-					Observable getDefinition = callbackObservable.map(new SwitchAdapter(7)).filter(new CallbackMapper(6));
+					Observable getDefinition = callbackObservable.map(new com.google.cloud.speech.v1.stub.c_2(9)).filter(new app.sync.ItemMapper(5));
 					getDefinition = getDefinition.doOnNext(new ActionDispatcher(wordLookupPresenter, 16))
 							.map(new com.google.cloud.speech.v1p1beta1.stub.c_2(10)).toList().toObservable().flatMap(new DefinitionLoader(wordLookupPresenter, 1));
 					// Pairs the loaded list with the definitions fetched for it.
@@ -1018,15 +928,15 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				{
 					CaptionStateBuilder stateBuilder =
 							(CaptionStateBuilder) this.target;
-					FCaption caption = (FCaption) object;
-					return CaptionStateBuilder.cheatCaptionDefinitions(stateBuilder, caption);
+					// Was a step of CaptionStateBuilder's cheat flow, now a lambda inside it.
+					throw new UnsupportedOperationException("CaptionStateBuilder cheat caption step: inline in CaptionStateBuilder, not used here");
 				}
 			case 12:
 				{
 					DefinitionStateBuilder stateBuilder2 =
 							(DefinitionStateBuilder) this.target;
-					List revisions = (List) object;
-					return DefinitionStateBuilder.readyForReviewCaptionSource(stateBuilder2, revisions);
+					// Was a step of DefinitionStateBuilder's ready-for-review flow, now a lambda inside it.
+					throw new UnsupportedOperationException("DefinitionStateBuilder ready-for-review step: inline in DefinitionStateBuilder, not used here");
 				}
 			default:
 				{

@@ -116,7 +116,7 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
                 Logger2.log("updateVocabLearningState %s", Thread.currentThread().getName());
                 ArrayList arrayList = new ArrayList();
                 for (VocabWord vocabWord : list2) {
-                    arrayList.add(VocabWordMapper.withLearningState(vocabWord, map.get(Long.valueOf(vocabWord.getDefinitionId()))));
+                    arrayList.add(com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper.mapVocabWord(vocabWord, map.get(Long.valueOf(vocabWord.getDefinitionId()))));
                 }
                 return arrayList;
             // Kind 4 puts `other` first, then `obj`. For example, obj [a] and other [b, c] give

@@ -77,7 +77,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 FluentUApplication application = (FluentUApplication)this.target;
                 Boolean aBoolean = (Boolean)x0;
                 Logger2.log("onLanguageChanged startActivity");
-                application.startActivity(UpdatingActivity.UpdatingIntentFactory.createIntent(application, false));
+                application.startActivity(UpdatingActivity.createIntent(application, false));
                 break;
             }
             case 1: {
@@ -163,13 +163,13 @@ public final class DispatchConsumer implements Consumer, Function {
                 presenter.updateButtonState();
                 MyVocabView view = presenter.view;
                 if (view != null) {
-                    view.setVocabList(words.size(), words);
+                    view.showCaptions(words.size(), words);
                     FUser user = presenter.user;
                     // Sync is required when there is no user or the last vocab sync is null or not
                     // positive.
                     if (!(user != null && user.getLastVocSync() != null && presenter.user.getLastVocSync() > 0L)) {
-                        presenter.view.setSyncRequired(true);
-                        presenter.view.setProgressValue((int) presenter.progressTracker.getProgress());
+                        presenter.view.setBusy(true);
+                        presenter.view.updateProgress((int) presenter.vocabsLoader.countVocab(), false);
                     }
                 }
                 break;
@@ -178,7 +178,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 MenuPresenter presenter = (MenuPresenter)this.target;
                 Boolean enabled = (Boolean)x0;
                 if (enabled) {
-                    presenter.view.refreshMenu();
+                    presenter.view.refreshContent();
                 }
                 break;
             }
@@ -189,20 +189,20 @@ public final class DispatchConsumer implements Consumer, Function {
                 // Queries of one character or less, or an empty search field, fall through to the
                 // empty state.
                 if (!TextUtils.isEmpty(query) && query.length() > 1
-                        && !TextUtils.isEmpty(((EditText)activity.binding.searchBar.searchInput).getText())) {
+                        && !TextUtils.isEmpty(((EditText)activity.binding.searchBarBinding.firstView).getText())) {
                     // Always ends in a NullPointerException on this path.
                     ((Integer)pair.first).intValue();
                     throw null;
                 }
 
-                activity.updateEmptyState(true);
+                activity.showEmptyState();
                 Logger2.log("subscribe thread %s", Thread.currentThread().getName());
                 break;
             }
             case 9: {
                 SettingsPresenterImpl presenter = (SettingsPresenterImpl)this.target;
                 Throwable throwable = (Throwable)x0;
-                SettingsView view = presenter.view;
+                SettingsView view = presenter.getView();
                 if (view != null) {
                     view.hideLoading();
                 }
@@ -213,10 +213,9 @@ public final class DispatchConsumer implements Consumer, Function {
             }
             case 10: {
                 StartPresenter presenter = (StartPresenter)this.target;
-                Throwable throwable = (Throwable)x0;
-                throwable.printStackTrace();
-                presenter.navigateByUserState();
-                break;
+                // Was the error path of the older start presenter (navigate by user state), which
+                // this tree lacks.
+                throw new UnsupportedOperationException("older start presenter navigation: no such presenter member here, not used");
             }
             case 11: {
                 WordLookupPresenter presenter = (WordLookupPresenter)this.target;
@@ -327,8 +326,8 @@ public final class DispatchConsumer implements Consumer, Function {
             }
             default: {
                 DefinitionStateBuilder builder = (DefinitionStateBuilder)this.target;
-                List examples = (List)x0;
-                result = DefinitionStateBuilder.attachNotUnderstoodExamples(builder, examples);
+                // Was a step of DefinitionStateBuilder's not-understood flow, now a lambda inside it.
+                throw new UnsupportedOperationException("DefinitionStateBuilder not-understood examples step: inline in DefinitionStateBuilder, not used here");
             }
         }
 

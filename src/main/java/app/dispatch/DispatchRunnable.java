@@ -12,7 +12,6 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.TipDialogLifecycle;
 
 import audio.AudioPlayer;
 import app.databinding.FragmentPlayerBinding;
@@ -21,7 +20,6 @@ import app.support.AppLog;
 import logging.Logger2;
 import app.audio.PlayerFragment;
 import app.audio.WatchTimerCallback;
-import tips.TipDialog;
 import app.tooltip.BalloonPopup;
 
 import java.io.File;
@@ -106,20 +104,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                TipDialog tipDialog = ((TipDialogLifecycle.Listener)this.target).outer.tipDialog;
-
-                try {
-                    Context context = InstabugCore.getApplicationContext();
-                    // Fetching is skipped until the application context is set; failures are only
-                    // logged.
-                    if (context != null) {
-                        tipDialog.fetch(context);
-                    }
-                } catch (Exception e) {
-                    AppLog.log(e.getMessage() != null ? e.getMessage()
-                            : "json exception while fetching first_seen request.");
-                }
-                break;
+                throw new UnsupportedOperationException("Instabug first-seen fetch of its tip dialog: library-internal, not used here");
             }
             case 6: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor)this.target;

@@ -210,7 +210,7 @@ public final class MappingFunction implements Consumer, Function {
                 while (iterator.hasNext()) {
                     VocabWord vocabWord = (VocabWord)iterator.next();
                     // Each word is converted with the fixed argument 3.
-                    viewModels.add(VocabWordMapper.toViewModel(vocabWord, Integer.valueOf(3)));
+                    viewModels.add(com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper.mapVocabWord(vocabWord, Integer.valueOf(3)));
                 }
 
                 result = viewModels;

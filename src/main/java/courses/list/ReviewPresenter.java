@@ -45,6 +45,7 @@ public final class ReviewPresenter implements LearnPresenter {
     public Disposable refreshSubscription;
 
     public boolean dataReady;
+    public boolean wordsEmpty;
     public boolean pendingRefresh;
     public boolean loading;
 

@@ -85,6 +85,9 @@ class FluentUApplication : Application(), HasAndroidInjector {
         var retryCount: Int = 0
 
         @JvmField
+        var initialized: Boolean = false
+
+        @JvmField
         var freeTrialMode: Int = 0
 
         @JvmField
