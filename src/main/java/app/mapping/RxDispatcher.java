@@ -9,18 +9,13 @@ import app.content.ContentPresenter;
 import app.content.ContentView2;
 import app.inbetween.CaptionsView;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
-import app.dialogs.DialogController;
-import app.dialogs.DialogHostFragment;
 import app.content2.ContentAdapter;
-import app.errors.ApiResult;
 import app.events.ServerErrorModel;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
 import app.items.ItemListPresenterImpl;
 import app.learn.LearnCaptionPresenterImpl;
-import app.result.ResultPresenter;
-import app.result.ResultView;
 import app.sync.AuthInteractor;
 import app.sync.ProgressManager;
 import app.sync.SyncInteractorBase;
@@ -30,7 +25,6 @@ import display.ContentItem;
 import learn.LearnModePresenter;
 import learn.LearnScreenView;
 import search.SearchFragment;
-import search.SearchHostFragment;
 import search.SearchPresenter;
 
 import com.galvenor.fluentu.db.dao.FDefinition;
@@ -166,10 +160,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                     // message.
                     if (param instanceof ServerErrorModel) {
                         LearnScreenView current = presenter.view;
-                        current.showError(current.getContext().getString(2131886968));
+                        current.showMessage(current.getContext().getString(2131886968));
                     } else if (param instanceof ErrorRevisionModel) {
                         LearnScreenView current = presenter.view;
-                        current.showError(current.getContext().getString(2131886154));
+                        current.showMessage(current.getContext().getString(2131886154));
                     }
                 }
                 return;
@@ -192,16 +186,13 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return;
             }
             case 8: {
-                ResultView view = ((ResultPresenter) target).view;
-                if (view != null && param instanceof ApiResult) {
-                    view.showResult((ApiResult) param);
-                }
-                return;
+                // Was the result handler of an older result screen, which this tree lacks.
+                throw new UnsupportedOperationException("older result screen handler: no such presenter here, not used");
             }
             case 9: {
-                DialogHostFragment fragment = (DialogHostFragment) target;
-                DialogController controller = fragment.controller;
-                controller.getDialog().dismiss();
+                // BrowsePresenter passes itself with kind 9 once a favorite is removed.
+                app.browse.BrowsePresenter presenter = (app.browse.BrowsePresenter) target;
+                presenter.view.dismissDialog();
                 return;
             }
             case 10: {
@@ -223,22 +214,22 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 if (!TextUtils.isEmpty(query) && query.length() > 1) {
                     EditText etSearch = fragment.etSearch;
                     if (!TextUtils.isEmpty(etSearch.getText())) {
-                        SearchPresenter presenter = fragment.getPresenter();
+                        search.ContentPresenter presenter = fragment.getPresenter();
                         Object type = typeQueryPair.first;
-                        presenter.search(((Number) type).intValue(), query, false);
+                        presenter.applyFilter(((Number) type).intValue(), query, false);
                     } else {
-                        fragment.showEmptyState(true);
+                        fragment.showEmptyState();
                     }
                 } else {
-                    fragment.showEmptyState(true);
+                    fragment.showEmptyState();
                 }
                 // The thread name is logged to show which scheduler delivered the event.
                 timber.log.Timber.d("subscribe thread %s", Thread.currentThread().getName());
                 return;
             }
             case 12: {
-                ((SearchHostFragment) target).setTabEnabled(1, true);
-                return;
+                // Was a tab switch of an older search host screen, which this tree lacks.
+                throw new UnsupportedOperationException("older search host tab: no such screen here, not used");
             }
             // Any kind above 12 is treated as a definition error; DefinitionRepository passes
             // itself with kind 13, and its sync base handles the error.
@@ -260,7 +251,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 1: {
                 Map map = (Map) target;
                 Integer key = (Integer) param;
-                return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new RxTransforms(key, 0));
+                return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new app.sync.ComprehensibleMapper(AppPreferences.getInstance().getActiveUserId(), 0, key));
             }
             case 2:
                 return ((Gson) target).toJson((List) param);
@@ -272,8 +263,9 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return io.reactivex.Observable.fromIterable(courses).doOnNext(new ListResultConsumer(task, 1)).toList().toObservable();
             }
             case 5: {
-                ContentDetailActivity activity = (ContentDetailActivity) target;
-                return ((ContentDetailPresenter) activity.getPresenter()).loadContent();
+                // Was a content load of an older detail presenter; ContentDetailPresenter.loadData
+                // does this job now.
+                throw new UnsupportedOperationException("older content detail load: no such presenter member here, not used");
             }
             case 6: {
                 WordLookupPresenter presenter = (WordLookupPresenter) target;
@@ -322,10 +314,12 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return presenter.contentRepository.getContent(presenter.contentType);
             }
             case 8:
-                return ObveNiaSessionBuilder.buildSession((ObveNiaSessionBuilder) target, (Map) param);
+                // Was a step of ObveNiaSessionBuilder, now a lambda inside it.
+                throw new UnsupportedOperationException("ObveNiaSessionBuilder session step: inline in ObveNiaSessionBuilder, not used here");
             default:
                 // Any kind above 8 fetches new word captions for the definition.
-                return DefinitionStateBuilder.fetchNewWordCaptions((DefinitionStateBuilder) target, (FDefinition) param);
+                // Was a step of DefinitionStateBuilder's new-word flow, now a lambda inside it.
+                throw new UnsupportedOperationException("DefinitionStateBuilder new-word captions step: inline in DefinitionStateBuilder, not used here");
         }
     }
 }

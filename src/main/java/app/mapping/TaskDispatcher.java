@@ -13,7 +13,7 @@ import app.obvenia.presenter.ObveNiaView2;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import app.inbetween.CaptionsPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.streak.HomePresenter;
 import app.sync.DailyGoalRepository;
 import app.sync.LanguageParamsUpdater;
@@ -194,9 +194,8 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
             }
             case 8: {
                 final FlashcardPresenter presenter = (FlashcardPresenter) target;
-                final Boolean isVisible = (Boolean) value;
-                presenter.view.showWelcome(isVisible);
-                return;
+                // Was the welcome toggle of an older flashcard view, which this tree lacks.
+                throw new UnsupportedOperationException("older flashcard welcome view: no such view member here, not used");
             }
             case 9: {
                 final MyVocabPresenterImpl p = (MyVocabPresenterImpl) target;
@@ -250,9 +249,11 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 final ReviewPresenter r = (ReviewPresenter) target;
                 final long[] result = (long[]) value;
                 // Fills the caller's array with the three review counters.
-                result[0] = r.statistics.getDueReviews();
-                result[1] = r.statistics.getUpcomingReviews();
-                result[2] = r.statistics.getTotalReviews();
+                // The view shows them in its offline-task row: the rows still waiting in the three
+                // offline tables.
+                result[0] = r.daoSession.getFuOfflineConnectionDao().count();
+                result[1] = r.daoSession.getFuOfflineListDao().count();
+                result[2] = r.daoSession.getFuOfflineDataDao().count();
                 return;
             }
             case 14: {
@@ -262,28 +263,27 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // A single character counts as empty: results are cleared and recent searches come
                 // back until at least two characters are typed.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 1) {
-                    final ImageView ivClearSearch = searchFragment.ivClearSearch;
+                    final ImageView ivClearSearch = searchFragment.getClearButton$fluentu();
                     ivClearSearch.setVisibility(0);
                 } else {
-                    searchFragment.getPresenter().clearResults();
-                    searchFragment.showRecentSearches(true);
-                    final ImageView ivClearSearch = searchFragment.ivClearSearch;
+                    searchFragment.getPresenter().clearSearch();
+                    searchFragment.showEmptyState();
+                    final ImageView ivClearSearch = searchFragment.getClearButton$fluentu();
                     ivClearSearch.setVisibility(8);
                 }
                 return;
             }
             case 15: {
                 final SearchPresenter searchPresenter = (SearchPresenter) target;
-                final Throwable throwable = (Throwable) value;
-                searchPresenter.searchResultUnknownFailure(0, true);
-                return;
+                // Was the failure handler of an older search presenter, which this tree lacks.
+                throw new UnsupportedOperationException("older search presenter failure: no such presenter member here, not used");
             }
             default: {
-                final CaptionPlaylist captionPlaylist = (CaptionPlaylist) target;
+                final YoutubePresenterImpl captionPlaylist = (YoutubePresenterImpl) target;
                 final Throwable throwable = (Throwable) value;
                 timber.log.Timber.e(throwable);
                 throwable.printStackTrace();
-                captionPlaylist.view.showLoadError();
+                captionPlaylist.view.hideProgressCaptionSync();
                 return;
             }
         }
@@ -351,7 +351,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // A purchase counts only when the response reports success and carries no error
                 // text; otherwise the error is passed on and nothing is saved.
                 if (purchase.isSuccess() && TextUtils.isEmpty(purchase.getError())) {
-                    mInteractor.savePurchase(purchase);
+                    mInteractor.savePurchaseResponse(purchase);
                     actionResult.success = true;
                 } else {
                     actionResult.success = false;
@@ -382,26 +382,23 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
             case 6: {
                 final HomePresenter presenter = (HomePresenter) target;
                 final UserResponseModel model = (UserResponseModel) dir;
-                mapped = presenter.userInteractor.syncDailyGoal(new DateTime().j());
+                mapped = presenter.interactor.refreshDailyGoal();
                 return mapped;
             }
             case 7: {
                 final ObveNiaManager obveNiaManager = (ObveNiaManager) target;
-                final Boolean hasWords = (Boolean) dir;
-                mapped = ObveNiaManager.createSession(obveNiaManager, hasWords);
-                return mapped;
+                // Was a step of ObveNiaManager, now a lambda inside it.
+                throw new UnsupportedOperationException("ObveNiaManager session step: inline in ObveNiaManager, not used here");
             }
             case 8: {
                 final GameItemsBuilder builder = (GameItemsBuilder) target;
-                final List captions = (List) dir;
-                mapped = GameItemsBuilder.buildItems(builder, captions);
-                return mapped;
+                // Was a step of GameItemsBuilder, now a lambda inside it.
+                throw new UnsupportedOperationException("GameItemsBuilder items step: inline in GameItemsBuilder, not used here");
             }
             case 9: {
                 final CaptionStateBuilder builder = (CaptionStateBuilder) target;
-                final List caotions = (List) dir;
-                mapped = CaptionStateBuilder.buildCaptionStates(builder, caotions);
-                return mapped;
+                // Was a step of CaptionStateBuilder, now a lambda inside it.
+                throw new UnsupportedOperationException("CaptionStateBuilder states step: inline in CaptionStateBuilder, not used here");
             }
             default: {
                 final RetryWithDelay policy = (RetryWithDelay) target;

@@ -39,6 +39,8 @@ public interface ObveNiaView2 extends MessageListener {
 
     void showLoading();
 
+    void openObveNia();
+
     void showVideoPrompt();
 
     Context getContext();
