@@ -22,7 +22,6 @@ import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivi
 import app.addto.AddToDialogFragment;
 import app.content.ContentPresenter;
 import app.course.progress.DeferredTask;
-import app.databinding.ActivitySettingsBinding;
 import app.game.LearnModeFillFragment;
 import app.learnmode2.CaptionExampleView;
 import app.learnmode2.ExampleRowView;
@@ -52,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener
                 default: {
                     final SettingsNotificationsActivity notificationsActivity = (SettingsNotificationsActivity)this.target;
                     Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-                    notificationsActivity.openNotificationSettings();
+                    notificationsActivity.binding.sReminder.toggle();
                     break Label_0479;
                 }
                 case 10: {
@@ -66,30 +65,9 @@ public final class ClickHandler implements View.OnClickListener
                 case 9: {
                     final SettingsActivity settingsActivity = (SettingsActivity)this.target;
                     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                    final String[] array = { settingsActivity.getResources().getString(2131886959), settingsActivity.getResources().getString(2131886961) };
-                    final ActivitySettingsBinding binding = settingsActivity.binding;
-                    // A binding that was never set fails here with the language's
-                    // uninitialized-property error, rather than with a later NullPointerException.
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    final int indexOfString = TextUtils2.indexOfString(binding.charactersView.getSelectedText(), array);
-                    final ActivitySettingsBinding binding2 = settingsActivity.binding;
-                    if (binding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    final LanguageAdapter adapter = new LanguageAdapter(settingsActivity, array, binding2.charactersView.getSelectedText());
-                    final AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity).setTitle(settingsActivity.getString(2131886219));
-                    builder.setAdapter(adapter, new ObreFenListener(indexOfString, settingsActivity, array));
-                    final AlertDialog dialog = builder.setNegativeButton(2131886196, new DismissOnClickListener(1)).create();
-                    Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
-                    dialog.show();
-                    // Resizing the negative button has to wait until show(), because the dialog
-                    // has no buttons before then.
-                    dialog.getButton(-2).setTextSize(14.0f);
-                    break Label_0479;
+                    // Was the character-set picker of the older settings screen;
+                    // SettingsFragment.chooseObreFen does this job now.
+                    throw new UnsupportedOperationException("older settings character picker: no such screen binding here, not used");
                 }
                 case 8: {
                     final PricingActivity pricingActivity = (PricingActivity)this.target;
@@ -99,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener
                 case 7: {
                     final SearchFragment searchFragment = (SearchFragment)this.target;
                     Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-                    searchFragment.getPresenter().selectTab(0);
+                    searchFragment.getPresenter().setSortOrder(0);
                     break Label_0479;
                 }
                 case 6: {
@@ -119,14 +97,14 @@ public final class ClickHandler implements View.OnClickListener
                 }
                 case 5: {
                     final LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment)this.target;
-                    learnModeFillFragment.binding.revealButton.setVisibility(8);
-                    learnModeFillFragment.binding.answerContainer.setVisibility(0);
+                    learnModeFillFragment.binding.exampleContainer.setVisibility(8);
+                    learnModeFillFragment.binding.exampleText.setVisibility(0);
                     // The extra section is shown only when the user has typed something.
-                    if (learnModeFillFragment.binding.inputView.hasContent()) {
-                        learnModeFillFragment.binding.extraContainer.setVisibility(0);
+                    if (learnModeFillFragment.binding.inputView.getStringText().length() > 0) {
+                        learnModeFillFragment.binding.submitButton.setVisibility(0);
                     }
                     // Scrolling is posted so it runs after the visibility changes are laid out.
-                    learnModeFillFragment.binding.scrollContainer.post(new DeferredTask(learnModeFillFragment, 2));
+                    learnModeFillFragment.binding.scrollView.post(new DeferredTask(learnModeFillFragment, 2));
                     break Label_0479;
                 }
                 case 4: {
@@ -141,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener
                     dialogFragment.setArguments(arguments);
                     // The dialog is stored as previousDialog so the activity can reach it later,
                     // and the activity receives its callbacks.
-                    contentDetailActivity.previousDialog = dialogFragment;
+                    contentDetailActivity.setPreviousDialog(dialogFragment);
                     dialogFragment.setListener(contentDetailActivity);
                     dialogFragment.show(contentDetailActivity.getSupportFragmentManager(), "playlist_fragment");
                     break Label_0479;
@@ -178,11 +156,11 @@ public final class ClickHandler implements View.OnClickListener
                     // The flag is set first, and the animator's listener is removed after
                     // cancel(), so the cancel does not trigger the normal completion path.
                     loadingDialog2.cancelled = true;
-                    loadingDialog2.binding.progressImage.clearAnimation();
+                    loadingDialog2.binding.progressBar.clearAnimation();
                     loadingDialog2.animator.cancel();
                     loadingDialog2.animator.addListener(null);
-                    loadingDialog2.binding.progressImage.setVisibility(8);
-                    loadingDialog2.binding.cancelButton.setVisibility(8);
+                    loadingDialog2.binding.progressBar.setVisibility(8);
+                    loadingDialog2.binding.messageText.setVisibility(8);
                     final LoadingDialog2.DialogCallback callback = loadingDialog2.callback;
                     if (callback != null) {
                         callback.onCancelled();

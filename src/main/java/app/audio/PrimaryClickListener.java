@@ -11,11 +11,11 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenterImpl;
 import app.content.DialogClickListener;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
-import app.game.plan.WritingQuestionFragment;
+import app.game.plan.WordCardFragment;
 import app.model.DailyGoalModel;
 import app.requests.RequestTracker;
 import app.streak.DialogDismissListener;
-import app.streak.GoalSelectListener;
+import app.streak.DailyGoalClickListener;
 import app.streak.HomePresenter;
 import app.streak.StreakFragment;
 import app.util.AppPreferences;
@@ -119,10 +119,10 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     DailyGoalModel dailyGoalModel = new DailyGoalModel(dailyGoalMins, dailyGoalPoints);
                     if (point > 0) {
                         if (levelList.get(i).getPoints() == point) {
-                            dailyGoalModel.chosen = true;
+                            dailyGoalModel.setChosen(true);
                         }
                     } else if (i == 0) {
-                        dailyGoalModel.chosen = true;
+                        dailyGoalModel.setChosen(true);
                     }
 
                     dailyGoal.add(dailyGoalModel);
@@ -135,7 +135,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 Context context1 = streakFragment.getContext();
                 Intrinsics.checkNotNull(context1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context1).setTitle(streakFragment.getString(2131886969));
-                builder.setAdapter(dailyGoalDialogListAdapter, new GoalSelectListener(dailyGoal, streakFragment));
+                builder.setAdapter(dailyGoalDialogListAdapter, new DailyGoalClickListener(dailyGoal, streakFragment));
 
 
                 AlertDialog dialog1 = builder.setNegativeButton(
@@ -161,7 +161,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                WritingQuestionFragment wordCardFragment = (WritingQuestionFragment) target;
+                WordCardFragment wordCardFragment = (WordCardFragment) target;
                 wordCardFragment.submitButton.setVisibility(View.VISIBLE);
                 wordCardFragment.hintLabel.setVisibility(View.GONE);
                 wordCardFragment.hintText.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(activityUpdating, "this$0");
                 activityUpdating.setProgress(0F);
-                activityUpdating.inflateContentView().restart();
+                activityUpdating.getSyncPresenter().syncData();
                 return;
 
             case 7:
@@ -215,9 +215,11 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 WordLookupPresenter presenter9 = (WordLookupPresenter) fragment9.presenter;
 
                 if (presenter9.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
-                    presenter9.view.showStudentView();
+                    // The student and default views this branch chose between are gone; both
+                    // now open the set list of the definition (ItemListDialog).
+                    fragment9.showLookupDialog();
                 } else {
-                    presenter9.view.showDefaultView();
+                    fragment9.showLookupDialog();
                 }
                 return;
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import definitions.DefinitionFragment;
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.MappingFunction;
-import app.game.plan.WritingQuestionFragment;
 import app.inbetween.CaptionsPresenterImpl;
 import app.learn.wordcard.WordCardFragment;
 import app.learn2.LearnQuestionFragment;
@@ -84,16 +83,17 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
             case 4:
                 CaptionsPresenterImpl presenterRfr = (CaptionsPresenterImpl) ((InbetweenRfrSetActivity) target).presenter;
-                if (presenterRfr.countItems() > 0) {
+                if (presenterRfr.countWords() > 0) {
                     String counter = "0";
 
-                    presenterRfr.playCounter.markLearned(presenterRfr.view.getContext(), counter, "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent()
+                    com.galvenor.fluentu.FluentUApplication.getAppComponent().eventsInteractor().contentEngagedStartedObservable(presenterRfr.view.getContext(), counter, "Learned", "rfr", 0, AppPreferences.getInstance().isRedirectedToContent()
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            new DataInteractor(5),
+                            response -> {
+                            },
                             new MappingFunction(3)
                     );
 
-                    presenterRfr.view.showProgress();
+                    presenterRfr.view.setBusy(true);
                     GameMode rfrGameMode = new GameMode(4);
                     rfrGameMode.setOffline(!TextUtils2.isNetworkAvailable(presenterRfr.context));
                     presenterRfr.obveNiaManager.get().buildNextObveNia(rfrGameMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -105,7 +105,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
 
             case 5:
-                ((LearnQuestionFragment) target).presenter.selectAnswer(view.getId(), false);
+                ((LearnQuestionFragment) target).presenter.selectOption(view.getId(), false);
                 return;
 
             case 6:
@@ -116,24 +116,21 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
 
             case 7:
-                ((WordCardFragment) target).presenter.onOptionClicked(view.getId(), false);
+                ((WordCardFragment) target).presenter.setItemState(view.getId(), false);
                 return;
 
             case 8:
-                final WritingQuestionFragment wordCardFragment = (WritingQuestionFragment) target;
-                wordCardFragment.answerInput.clearInput();
+                final app.game.plan.WordCardFragment wordCardFragment = (app.game.plan.WordCardFragment) target;
+                wordCardFragment.answerInput.clearText();
                 return;
 
             case 9:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
 
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                settingsActivity.getSettingsPresenter().onUpgradeClicked();
-                Intent intent = new Intent(settingsActivity, PricingActivity.class);
-
-                intent.putExtra("from_settings", true);
-                settingsActivity.startActivity(intent);
-                return;
+                // Was the upgrade button of the older settings screen; its presenter action is gone
+                // and SettingsFragment.changePlan opens pricing now.
+                throw new UnsupportedOperationException("older settings upgrade click: no such presenter member here, not used");
 
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) target;

@@ -10,8 +10,6 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import app.browse.view.DismissClickListener;
-import app.dialogs.ConfirmClickListener;
-import app.game.plan.WritingQuestionFragment;
 import app.learn.wordcard.WordCardFragment;
 import app.learn2.LearnQuestionFragment;
 import app.mapping.SwitchedFunctionAdapter;
@@ -86,43 +84,21 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                FlashcardPresenter presenter = (FlashcardPresenter) ((InbetweenFlashcardActivity) target).presenter;
-                if (presenter.isFlashcardLocked()) {
-                    List<VocabWord> vocabWordsFlash = presenter.vocabWords;
-
-                    if (vocabWordsFlash == null || vocabWordsFlash.isEmpty()) {
-                        presenter.view.showError(presenter.context.getString(2131886304));
-                        return;
-                    }
-
-                    long flashcardId = presenter.flashcardId;
-
-                    presenter.preferences.markLearned(
-                            presenter.view.getContext(), flashcardId + "", "Learned", "flashcard", 1, AppPreferences.getInstance().isRedirectedToContent()
-                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            io.reactivex.internal.functions.Functions.emptyConsumer(),
-                            new SwitchedFunctionAdapter(6)
-                    );
-                    presenter.view.showProgress();
-                    GameMode gameMode = new GameMode(2, flashcardId);
-                    gameMode.setOffline(!TextUtils2.isNetworkAvailable(presenter.context));
-                    presenter.obveNiaManager.get().buildNextObveNia(gameMode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            new ActionDispatcher(presenter, 5), new ResultConsumer(presenter, 1)
-                    );
-                } else {
-                    presenter.onUserRoleChecked();
-                }
+                // The learn button: InbetweenFlashcardPresenter.processQuiz tracks the start and
+                // builds the session, or shows the role dialog without learn access.
+                ((InbetweenFlashcardActivity) target).presenter.processQuiz();
                 return;
 
             case 3:
                 InbetweenRfrSetActivity activityRfr = (InbetweenRfrSetActivity) target;
 
-                activityRfr.binding.loadingView.setVisibility(View.GONE);
-                activityRfr.binding.emptyView.setVisibility(View.GONE);
-                activityRfr.binding.rfrSetView.setVisibility(View.VISIBLE);
-                activityRfr.binding.bottomPanel.setVisibility(View.VISIBLE);
+                // The dialogue tab: its loading bar and the vocab list go, the dialogue list shows.
+                activityRfr.binding.dwDialog.progressBar.setVisibility(View.GONE);
+                activityRfr.binding.vwVocab.setVisibility(View.GONE);
+                activityRfr.binding.dwDialog.setVisibility(View.VISIBLE);
+                activityRfr.binding.llLearn.setVisibility(View.VISIBLE);
 
-                if (activityRfr.binding.rfrSetView.getDialogueListSize() > 0) {
+                if (activityRfr.binding.dwDialog.getDialogueListSize() > 0) {
                     activityRfr.enableAppBarScroll();
                 } else {
                     activityRfr.disableAppBarScroll();
@@ -130,25 +106,25 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                ((LearnQuestionFragment) target).presenter.selectAnswer(view.getId(), true);
+                ((LearnQuestionFragment) target).presenter.selectOption(view.getId(), true);
                 return;
 
             case 5:
-                ((WordCardFragment) target).presenter.onOptionClicked(view.getId(), false);
+                ((WordCardFragment) target).presenter.setItemState(view.getId(), false);
                 return;
 
             case 6:
-                final WritingQuestionFragment fragmentWord = (WritingQuestionFragment) target;
+                final app.game.plan.WordCardFragment fragmentWord = (app.game.plan.WordCardFragment) target;
                 if (fragmentWord.choicesList.getVisibility() == View.VISIBLE) {
                     fragmentWord.setChoicesVisible(false);
                     fragmentWord.keyboardHint.setText("Use block");
-                    fragmentWord.answerInput.focusInput();
+                    fragmentWord.answerInput.focus();
                     AppPreferences.getInstance().setWqCustomKeyboard(false);
                 } else {
                     fragmentWord.setChoicesVisible(true);
                     fragmentWord.keyboardHint.setText("Use keyboard");
                     fragmentWord.answerInput.clearFocus();
-                    fragmentWord.hideSoftKeyboard();
+                    fragmentWord.hideKeyboard2();
                     AppPreferences.getInstance().setWqCustomKeyboard(true);
                 }
                 return;
@@ -168,7 +144,10 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
                 builder.setPositiveButton(
                         ok10,
-                        new ConfirmClickListener(activitySttings, 1)
+                        (dialog, which) -> {
+                            dialog.dismiss();
+                            activitySttings.getSettingsPresenter().doDowngradePlan();
+                        }
                 ).setNegativeButton(activitySttings.getString(2131886760), new DismissClickListener(1));
 
                 AlertDialog dialogs = builder.create();
@@ -184,22 +163,22 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 final SettingsFragment fragmentFrame = (SettingsFragment) target;
 
                 Intrinsics.checkNotNullParameter(fragmentFrame, "this$0");
-                fragmentFrame.getPresenter().onResetClicked();
-                return;
+                // Was a reset button of the older settings screen; its presenter action is gone.
+                throw new UnsupportedOperationException("older settings reset click: no such presenter member here, not used");
 
             case 9:
                 SelectDailyReminderActivity reminderActivity = (SelectDailyReminderActivity) target;
 
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 reminderActivity.hideKeyboard();
-                ReminderPresenter reminderPresenter = reminderActivity.presenter;
+                com.galvenor.fluentu.ui.signup_flow.reminder.IDailyReminderPresenter reminderPresenter = reminderActivity.presenter;
                 if (reminderPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 reminderPresenter.saveReminder();
                 QuestionsActivity.Companion questionCompanion = QuestionsActivity.Companion;
-                String reminderLang = reminderActivity.language;
+                String reminderLang = reminderActivity.getLanguage();
                 Intent intent = questionCompanion.createIntent(reminderActivity, 2, true, reminderLang);
 
                 reminderActivity.startActivity(intent);

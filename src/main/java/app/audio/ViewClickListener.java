@@ -80,7 +80,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 12: {
                 FlashcardCreateDialog dialog = (FlashcardCreateDialog) this.target;
-                dialog.onCloseClick();
+                dialog.hideKeyboard();
                 // Both flags false; called after onCloseClick so the close handling runs before
                 // the dialog goes away.
                 dialog.dismiss();
@@ -108,25 +108,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 9: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                fragment.getPresenter().onActionClick();
-                return;
+                // Was a click of the older settings screen whose presenter action this tree lacks.
+                throw new UnsupportedOperationException("older settings screen action: no such presenter member here, not used");
             }
             case 8: {
                 SettingsActivity activity = (SettingsActivity) this.target;
-                String[] languages = activity.getResources().getStringArray(2130903057);
-                // Index of the current selection in the language array, passed to the choice
-                // listener so the choice can be compared with it.
-                int selectedIndex = TextUtils2.indexOfString(activity.binding.languageView.getSelectedText(), languages);
-                String selectedText = activity.binding.languageView.getSelectedText();
-                LanguageAdapter languageAdapter = new LanguageAdapter(activity, languages, selectedText);
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(2131886660));
-                builder.setAdapter(languageAdapter, new SettingsChoiceListener(activity, selectedIndex));
-                AlertDialog dialog = builder.setNegativeButton(2131886196, new DismissListener(1)).create();
-                dialog.show();
-                // Button lookup and text size work only after show(), because the dialog buttons
-                // exist once it is shown.
-                dialog.getButton(-2).setTextSize(14.0f);
-                return;
+                // Was the language picker of the older settings screen; SettingsFragment.chooseLang
+                // does this job now.
+                throw new UnsupportedOperationException("older settings language picker: no such screen binding here, not used");
             }
             case 7: {
                 PricingActivity activity = (PricingActivity) this.target;
@@ -150,12 +139,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ((LearnModeFragment) this.target).presenter.onOptionClick(view.getId(), false);
+                ((LearnModeFragment) this.target).presenter.playAudio(view.getId(), false);
                 return;
             }
             case 3: {
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
-                ActivityResultLauncher<Intent> playerLauncher = activity.playerLauncher;
+                ActivityResultLauncher<Intent> playerLauncher = activity.getPlayerLauncher();
                 Intent intent = new Intent(activity, InbetweenContentActivity.class);
                 // Copies the detail screen's extras unchanged so the next screen gets the same
                 // content arguments; getExtras must not be null here.
@@ -165,16 +154,9 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
-                activity.binding.dialogInfo.setVisibility(8);
-                // Loading view is made invisible rather than gone, so it still takes layout space.
-                activity.binding.loadingView.setVisibility(4);
-                activity.binding.contentLayout.setVisibility(0);
-                activity.binding.buttonsLayout.setVisibility(0);
-                // The start label changes only for content that is not premium locked.
-                if (!((ContentPresenter) activity.presenter).premiumLocked) {
-                    activity.binding.startButton.setText(activity.getString(2131886948));
-                }
-                return;
+                // Was the info panel of an older content screen (info, loading, content and button
+                // layouts) that ContentBinding2 does not have.
+                throw new UnsupportedOperationException("older content screen info panel: no such views here, not used");
             }
             case 1: {
                 CaptionExampleView exampleView = (CaptionExampleView) this.target;
@@ -203,11 +185,11 @@ public final class ViewClickListener implements View.OnClickListener {
             // Playback is paused before leaving so the video does not continue behind the lookup
             // screen.
             activity.controls.pause();
-            activity.binding.wordOverlay.setVisibility(8);
+            activity.binding.playPauseIcon.setVisibility(8);
             activity.startActivity(LearnModeWordLookupActivity.newIntent(activity,
                     activity.presenter.getContentTitle(),
                     word.getDefinitionId(),
-                    LanguageUtils.getLocaleTag(activity.presenter.provideSharedHelper().getUserLanguage()), 0L));
+                    LanguageUtils.isChineseOrJapanese(activity.presenter.provideSharedHelper().getUserLanguage()), 0L));
         }
     }
 }

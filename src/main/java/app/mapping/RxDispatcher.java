@@ -251,7 +251,16 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 1: {
                 Map map = (Map) target;
                 Integer key = (Integer) param;
-                return io.reactivex.Observable.fromIterable((List) map.get(key)).map(new app.sync.ComprehensibleMapper(AppPreferences.getInstance().getActiveUserId(), 0, key));
+                // Each caption id becomes a comprehensible row of this definition and the active
+                // user, as CCaptionsInteractor.saveCCToDb builds them.
+                final int userId = AppPreferences.getInstance().getActiveUserId();
+                return io.reactivex.Observable.fromIterable((List) map.get(key)).map(captionId -> {
+                    com.galvenor.fluentu.db.dao.FuComprehensible comprehensible = new com.galvenor.fluentu.db.dao.FuComprehensible();
+                    comprehensible.setCaption((Long) captionId);
+                    comprehensible.setDefinition(key);
+                    comprehensible.setUser(userId);
+                    return comprehensible;
+                });
             }
             case 2:
                 return ((Gson) target).toJson((List) param);

@@ -2,6 +2,7 @@ package app.player.ui;
 
 import android.content.DialogInterface;
 
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 /**
@@ -18,6 +19,6 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.controls.resumePlayback();
-        playerBaseActivity.binding.topBar.setVisibility(0);
+        playerBaseActivity.findViewById(R.id.player_controls_container).setVisibility(0);
     }
 }
