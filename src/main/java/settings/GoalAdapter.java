@@ -12,7 +12,7 @@ import android.widget.CheckedTextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.model.DailyGoalModel;
+import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel;
 import com.galvenor.fluentu.R;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public final class GoalAdapter extends ArrayAdapter<DailyGoalModel> {
 
     holder.label.setText(title);
     // Set on every bind so a recycled row does not keep a stale check.
-    holder.label.setChecked(dailyGoal.isChosen());
+    holder.label.setChecked(dailyGoal.isChoosed());
 
     return convertView;
   }

@@ -15,7 +15,6 @@ import app.game.plan.WordCardFragment;
 import app.model.DailyGoalModel;
 import app.requests.RequestTracker;
 import app.streak.DialogDismissListener;
-import app.streak.DailyGoalClickListener;
 import app.streak.HomePresenter;
 import app.streak.StreakFragment;
 import app.util.AppPreferences;
@@ -100,52 +99,11 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 StreakFragment streakFragment = (StreakFragment) target;
 
                 Intrinsics.checkNotNullParameter(streakFragment, "this$0");
-                HomePresenter homePresenterStreak = (HomePresenter) streakFragment.getPresenter();
-
-                ArrayList<DailyGoalModel> dailyGoal = new ArrayList<DailyGoalModel>();
-                List<DailyGoalLevel> levelList = AppPreferences.getInstance().getDailyGoalLevels();
-
-                int point = homePresenterStreak.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getDailygoal();
-
-                for (int i = 0; i < levelList.size(); i++) {
-                    String dailyGoalMins;
-                    if (levelList.get(i).getMins() == 1) {
-                        dailyGoalMins = String.format(homePresenterStreak.context.getString(2131886711), levelList.get(i).getMins());
-                    } else {
-                        dailyGoalMins = String.format(homePresenterStreak.context.getString(2131886715), levelList.get(i).getMins());
-                    }
-                    int dailyGoalPoints = levelList.get(i).getPoints();
-
-                    DailyGoalModel dailyGoalModel = new DailyGoalModel(dailyGoalMins, dailyGoalPoints);
-                    if (point > 0) {
-                        if (levelList.get(i).getPoints() == point) {
-                            dailyGoalModel.setChosen(true);
-                        }
-                    } else if (i == 0) {
-                        dailyGoalModel.setChosen(true);
-                    }
-
-                    dailyGoal.add(dailyGoalModel);
-                }
-
-
-                Context contextDialog = streakFragment.getContext();
-                GoalAdapter dailyGoalDialogListAdapter = new GoalAdapter(contextDialog, dailyGoal);
-
-                Context context1 = streakFragment.getContext();
-                Intrinsics.checkNotNull(context1);
-                AlertDialog.Builder builder = new AlertDialog.Builder(context1).setTitle(streakFragment.getString(2131886969));
-                builder.setAdapter(dailyGoalDialogListAdapter, new DailyGoalClickListener(dailyGoal, streakFragment));
-
-
-                AlertDialog dialog1 = builder.setNegativeButton(
-                        2131886196,
-                        new DialogDismissListener(0)
-                ).create();
-                Intrinsics.checkNotNullExpressionValue(dialog1, "builder.create()");
-                dialog1.show();
-                dialog1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextSize(14F);
-                return;
+                // Was the daily-goal picker of the streak screen. Its pick listener
+                // (app.streak.DailyGoalClickListener, with DailyGoalUpdater, StreakCounterUpdater and
+                // SyncErrorHandler) stands on members HomeView, DailyGoalRepository and
+                // SettingsInteractor no longer have, and StreakFragment is shown by no screen.
+                throw new UnsupportedOperationException("streak daily-goal picker: older streak screen, shown nowhere, not used");
 
             case 3:
                 final DealsActivity activity = (DealsActivity) target;
