@@ -42,13 +42,13 @@ public final class IndexedRunnable implements Runnable {
                 BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(owner.getActivity());
                 builder.anchorView = owner.binding.wordView;
                 builder.gravity = 1;
-                builder.background(2131230863);
-                builder.viewId = 2131361924;
+                builder.setBackground(2131230863);
+                builder.textId = 2131361924;
                 builder.arrowDirection = 1;
-                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
-                builder.duration = 180;
+                builder.setContentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.width = 180;
                 builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
-                builder.text = owner.wordRepository.getTipText(owner.getContext(), "CTW");
+                builder.text = owner.wordRepository.getTooltipText(owner.getContext(), "CTW");
                 builder.listener = new DismissCallback(owner);
                 owner.hideTask = builder.build();
                 if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {

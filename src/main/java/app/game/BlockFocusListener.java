@@ -21,7 +21,7 @@ public final class BlockFocusListener implements View.OnFocusChangeListener {
         // Losing focus does nothing.
         if (hasFocus) {
             fillFragment.setKeyboardVisible(false);
-            fillFragment.binding.keyboardSwitchButton.setText("Use block");
+            fillFragment.binding.toggleText.setText("Use block");
             AppPreferences.getInstance().setWqCustomKeyboard(false);
             return;
         }

@@ -41,8 +41,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
         // The soft keyboard counts as shown once it covers at least 148dp
         int thresholdPx = (int) TypedValue.applyDimension(1, 148.0f, this.fragment.getActivity().getResources().getDisplayMetrics());
-        this.fragment.binding.contentLayout.getWindowVisibleDisplayFrame(this.visibleFrame);
-        int height = this.fragment.binding.contentLayout.getRootView().getHeight();
+        this.fragment.binding.rootView.getWindowVisibleDisplayFrame(this.visibleFrame);
+        int height = this.fragment.binding.rootView.getRootView().getHeight();
         Rect rect = this.visibleFrame;
         // Keyboard height is the root height less the visible frame; on a 2000px root with a
         // 1200px visible frame this gives 800px.
@@ -66,7 +66,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             return;
         }
         Rect frame = new Rect();
-        this.fragment.binding.contentLayout.getWindowVisibleDisplayFrame(frame);
+        this.fragment.binding.rootView.getWindowVisibleDisplayFrame(frame);
         int visibleHeight = frame.bottom - frame.top;
         if (this.fragment.errorTooltip.isShowing()) {
             BalloonPopup balloonPopup = this.fragment.errorTooltip;
@@ -78,11 +78,11 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Unspecified measure specs let the content and arrow report their natural size.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-            balloonPopup.contentView.measure(makeMeasureSpec, makeMeasureSpec2);
-            int measuredWidth = balloonPopup.contentView.getMeasuredWidth();
-            int measuredHeight = balloonPopup.contentView.getMeasuredHeight();
+            balloonPopup.customView.measure(makeMeasureSpec, makeMeasureSpec2);
+            int measuredWidth = balloonPopup.customView.getMeasuredWidth();
+            int measuredHeight = balloonPopup.customView.getMeasuredHeight();
             balloonPopup.popupWindow.setWidth(measuredWidth);
-            int xOffset = balloonPopup.computeXOffset(measuredWidth);
+            int xOffset = balloonPopup.adjustX(measuredWidth);
             balloonPopup.arrowView.measure(makeMeasureSpec, makeMeasureSpec2);
             int yOffset = balloonPopup.computeYOffset(balloonPopup.arrowView.getMeasuredHeight() + measuredHeight);
             if (!keyboardShown) {
@@ -90,7 +90,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             } else {
                 int[] anchorLocation = new int[2];
                 balloonPopup.anchorView.getLocationInWindow(anchorLocation);
-                int measuredHeight2 = balloonPopup.contentView.getMeasuredHeight();
+                int measuredHeight2 = balloonPopup.customView.getMeasuredHeight();
                 int anchorY = anchorLocation[1];
                 // An anchor above the keyboard top keeps the drop-down; one hidden under the
                 // keyboard is placed at an absolute location within the visible area on API 24 and

@@ -868,12 +868,12 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             int w2 = r2.width();
 
             BalloonPopup.TipDialogBuilder tipBuilder = new BalloonPopup.TipDialogBuilder(getActivity());
-            tipBuilder.anchor = binding.answerInput;
-            tipBuilder.parent = getView();
+            tipBuilder.anchorView = binding.answerInput;
+            tipBuilder.parentLayout = getView();
             tipBuilder.gravity = 2;
-            tipBuilder.setArrowIcon(2131231355);
-            tipBuilder.relX = -TextUtils2.dpToPx(8.0F, getContext().getResources().getDisplayMetrics());
-            tipBuilder.setContentLayout(2131558850, 2131363399);
+            tipBuilder.setBackground(2131231355);
+            tipBuilder.offsetX = -TextUtils2.dpToPx(8.0F, getContext().getResources().getDisplayMetrics());
+            tipBuilder.setContentView(2131558850, 2131363399);
             tipBuilder.text = tooltipText;
             tipBuilder.listener = new EmptyTooltipCallback();
             accentTooltip = tipBuilder.build();
@@ -889,7 +889,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                     tooltip.popupWindow.dismiss();
                     tooltip.popupWindow = null;
                 }
-                tooltip.popupWindow = new PopupWindow(tooltip.contentView);
+                tooltip.popupWindow = new PopupWindow(tooltip.customView);
                 tooltip.popupWindow.setHeight(-2);
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);

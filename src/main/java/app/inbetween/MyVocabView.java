@@ -2,6 +2,8 @@ package app.inbetween;
 
 import android.content.Context;
 
+import java.util.List;
+
 import app.content.ContentView;
 
 /**
@@ -23,4 +25,8 @@ public interface MyVocabView extends ContentView {
     void showMessage(String message);
 
     void showPlaceholder();
+
+    void showWords(int count, List words);
+
+    void setTitle(String title);
 }

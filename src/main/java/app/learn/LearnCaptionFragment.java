@@ -378,7 +378,7 @@ implements LearnCaptionView,TouchHandler
 			}
 		}
 		presenter.checkAnswer(answerId);
-		((ScrollView)binding.secondaryScroll).post(new DeferredAction(this,2));
+		((ScrollView)binding.secondaryScroll).post(new DeferredAction(this,3));
 		return;
 	}
 

@@ -54,7 +54,7 @@ import app.inbetween.MyVocabPresenterImpl;
 import app.mapping.ExampleMapper;
 import app.mapping.OfflineConnectionFactory;
 import app.mapping.WordMapper;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.rating.RatingPresenterImpl;
 import app.rating.RatingView;
 import app.recent.RecentPresenterImpl;
@@ -302,16 +302,16 @@ public final class ActionDispatcher implements Function, Consumer {
                     Drawable drawable = ContextCompat.getDrawable(context, 2131230869);
                     // Stage 1 or any unknown stage shows the learned value; stages 2 and 3 show
                     // strength with their own icon.
-                    int stage = result.stage;
+                    int stage = result.level;
                     float shownProgress;
                     if (stage == 2) {
-                        shownProgress = result.strength;
+                        shownProgress = result.progress;
                         drawable = ContextCompat.getDrawable(context, 2131230870);
                     } else if (stage == 3) {
-                        shownProgress = result.strength;
+                        shownProgress = result.progress;
                         drawable = ContextCompat.getDrawable(context, 2131230868);
                     } else {
-                        shownProgress = result.learned;
+                        shownProgress = result.accuracy;
                     }
                     // Pending work overrides the stage and shows the item as complete at 100.
                     if (presenter.hasPendingWork()) {
@@ -321,9 +321,9 @@ public final class ActionDispatcher implements Function, Consumer {
                     if ("Flashcard".equals(presenter.mode)) {
                         ObveNiaView2 view = presenter.view;
                         if (view != null) {
-                            if (result.learned == 100.0f) {
+                            if (result.accuracy == 100.0f) {
                                 // 1 while learning, 2 once learned, 3 once strength is also 100.
-                                view.showCount(result.strength == 100.0f ? 3 : 2);
+                                view.showCount(result.progress == 100.0f ? 3 : 2);
                             } else {
                                 view.showCount(1);
                             }
@@ -331,7 +331,7 @@ public final class ActionDispatcher implements Function, Consumer {
                             view.showCount(1);
                         }
                     } else {
-                        int scoreStage = presenter.hasPendingWork() ? 3 : result.stage;
+                        int scoreStage = presenter.hasPendingWork() ? 3 : result.level;
                         FuContentStatus contentStatus = presenter.daoSession.get().getFuContentStatusDao().load(presenter.itemId);
                         if (presenter.view != null) {
                             // A missing row or null status is shown like status 0, as score 2;
@@ -459,7 +459,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 Boolean ignored = (Boolean) value;
 
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                RecentView view = presenter.getView();
+                RecentView view = presenter.view;
                 if (view != null) {
                     view.hideRefreshing();
                 }
@@ -562,7 +562,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 FCaption caption = (FCaption) value;
 
                 // Reloads only the content that owns this caption.
-                presenter.captionSync.refreshContents(Collections.singletonList(caption.getContent().longValue()));
+                presenter.captionSync.subscribeToCaptionSync(Collections.singletonList(caption.getContent().longValue()));
                 return;
             }
 
@@ -592,14 +592,14 @@ public final class ActionDispatcher implements Function, Consumer {
                 Intrinsics.checkNotNull(lessonStore);
                 return lessonStore.syncPlaylists();
             case 3:
-                return ((FlashcardPresenter) this.target).repository.createSession((List) value);
+                return ((FlashcardPresenter) this.target).repository.countProgressByIds((List) value);
             case 4:
-                return ((MyVocabPresenterImpl) this.target).userSettings.buildItems((List) value);
+                return ((MyVocabPresenterImpl) this.target).userSettings.countProgressByIds((List) value);
             case 5:
-                CaptionPlaylist playlist = (CaptionPlaylist) this.target;
+                YoutubePresenterImpl playlist = (YoutubePresenterImpl) this.target;
                 List captions = (List) value;
                 // Preview mode plays only the first caption; an empty list is passed on unchanged.
-                return Observable.fromIterable(playlist.isPreviewOnly() && captions.size() > 0 ? captions.subList(0, 1) : captions).subscribeOn(Schedulers.io());
+                return Observable.fromIterable(playlist.checkUnAvailability() && captions.size() > 0 ? captions.subList(0, 1) : captions).subscribeOn(Schedulers.io());
             case 6:
                 return DefinitionStateBuilder.fetchReadyForReviewCaptions((DefinitionStateBuilder) this.target, (FDefinition) value);
             default:

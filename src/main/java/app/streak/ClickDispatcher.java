@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			SWQuestionFragment swqstnfrgmnt = (SWQuestionFragment) this.target;
     			SWQuestionFragment.Companion algrthmd = SWQuestionFragment.Companion;
     			// The id of the clicked view is passed on as the selected answer.
-    			swqstnfrgmnt.getPresenter().selectAnswer(v.getId(), false);
+    			swqstnfrgmnt.getPresenter().speechDefinition(v.getId(), false);
     			break;
     		case 5:
     			LearnModeFillFragment lrnmdfllfrgmnt = (LearnModeFillFragment) this.target;

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import app.base.DataView;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.util.AppPreferences;
 
 public final class ConsumerAction implements Consumer {
@@ -47,17 +47,17 @@ public final class ConsumerAction implements Consumer {
                 }
                 return;
             default:
-                CaptionPlaylist captionPlaylist = (CaptionPlaylist) this.target;
+                YoutubePresenterImpl captionPlaylist = (YoutubePresenterImpl) (Object) this.target;
                 boolean restartSegment = this.flag;
                 // The time keys are rebuilt from captionsByTime whenever this runs, so they follow
                 // the current map.
-                captionPlaylist.timeKeys = captionPlaylist.captionsByTime.keySet().toArray(new Float[captionPlaylist.captionsByTime.size()]);
+                captionPlaylist.startTimeArray = captionPlaylist.captionWordsViewModelTreeMap.keySet().toArray(new Float[captionPlaylist.captionWordsViewModelTreeMap.size()]);
                 if (restartSegment) {
                     // Clip times are in seconds and converted to milliseconds; a start of 1.5 s
                     // becomes 1500 ms.
-                    long start = (long) (captionPlaylist.clip.getStartTime() * 1000.0F);
-                    long duration = (long) ((captionPlaylist.clip.getStopTime() - captionPlaylist.clip.getStartTime()) * 1000.0F);
-                    captionPlaylist.view.playVideoSegment(captionPlaylist.content.getYoutubeId(), start, duration);
+                    long start = (long) (captionPlaylist.singleCaptionModel.getStartTime() * 1000.0F);
+                    long duration = (long) ((captionPlaylist.singleCaptionModel.getStopTime() - captionPlaylist.singleCaptionModel.getStartTime()) * 1000.0F);
+                    captionPlaylist.view.playNextVideo(captionPlaylist.contentObject.getYoutubeId(), start, duration);
                 }
                 return;
         }

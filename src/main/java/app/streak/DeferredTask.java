@@ -59,7 +59,7 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
                 String text = answer.getText();
-                FragmentSwQuestionBinding binding = fragment.getBinding();
+                FragmentSwQuestionBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.llAnswer.setVisibility(0);
                 binding.btnReplay.setVisibility(0);
@@ -89,7 +89,7 @@ public final class DeferredTask implements Runnable {
                 String str = (String) this.argument;
                 // The tooltip uses mode 3 for unchecked input, review or quiz, and mode 1
                 // otherwise; the same flag later picks how it is shown.
-                boolean z2 = (wordCardFragment.presenter.isInputMode() && !wordCardFragment.presenter.isAnswerChecked()) || wordCardFragment.presenter.isReviewMode() || wordCardFragment.presenter.isQuizMode();
+                boolean z2 = (wordCardFragment.presenter.isTimerRunning() && !wordCardFragment.presenter.isEnabled()) || wordCardFragment.presenter.isShowingHint() || wordCardFragment.presenter.isComplete();
                 View firstIncorrectLetterView = wordCardFragment.answerInput.getFirstIncorrectLetterView();
                 if (firstIncorrectLetterView != null) {
                     BalloonPopup tooltip = wordCardFragment.answerTooltip;
@@ -108,7 +108,7 @@ public final class DeferredTask implements Runnable {
                     tipDialogBuilder.textId = R.id.main_content;
                     tipDialogBuilder.setContentView(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
                     // The feature flag for this hint is read but the builder keeps no field for it.
-                    if (wordCardFragment.featureFlags.isEnabled(wordCardFragment.getActivity(), str)) {
+                    if (wordCardFragment.featureFlags.shouldShowTooltip(str)) {
                         z = true;
                     }
                     tipDialogBuilder.listener = new KeyedTimerCallback(wordCardFragment, str);

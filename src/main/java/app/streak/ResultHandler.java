@@ -13,7 +13,7 @@ import app.browse.view.InbetweenCourseView;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.flashcard.FlashcardCreatePresenterImpl;
 import app.flashcard.ui.FlashcardCreateView;
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.study.StudyCard;
 import app.util.AppPreferences;
 
@@ -85,20 +85,20 @@ public final class ResultHandler implements Consumer {
                 return;
             }
             default: {
-                CaptionPlaylist captionPlaylist = (CaptionPlaylist) this.target;
+                YoutubePresenterImpl captionPlaylist = (YoutubePresenterImpl) (Object) this.target;
                 DaoSession daoSession = (DaoSession) this.extra;
                 CaptionsSyncEvent event = (CaptionsSyncEvent) obj;
                 Timber.d("captionsSyncEvent");
                 // Events for other content are ignored.
-                if (event.status.contentId == captionPlaylist.content.getPk().longValue()) {
-                    SyncCaptionsInteractor.CaptionSyncStatus status = event.status;
+                if (event.getCaptionStateSyncObject().contentId == captionPlaylist.contentObject.getPk().longValue()) {
+                    SyncCaptionsInteractor.CaptionSyncEntry status = event.getCaptionStateSyncObject();
                     // On completion the captions are reloaded; any other state for this content
                     // shows the syncing indicator.
-                    if (status.state == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
-                        captionPlaylist.view.onCaptionsSynced();
-                        captionPlaylist.loadCaptions(daoSession, event.status.contentId, false);
-                    } else if (status.contentId == captionPlaylist.content.getPk().longValue()) {
-                        captionPlaylist.view.showCaptionsSyncing();
+                    if (status.syncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
+                        captionPlaylist.view.hideProgressCaptionSync();
+                        captionPlaylist.initCaptionsModel(daoSession, event.getCaptionStateSyncObject().contentId, false);
+                    } else if (status.contentId == captionPlaylist.contentObject.getPk().longValue()) {
+                        captionPlaylist.view.showProgressCaptionSync();
                     }
                 }
                 return;

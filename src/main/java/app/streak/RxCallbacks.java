@@ -12,7 +12,7 @@ import com.galvenor.fluentu.db.dao.FuRating;
 import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 
-import app.events.SyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionCheckSyncStateEvent;
 import logging.Logger2;
 import counter.CounterValue;
 
@@ -54,7 +54,7 @@ public final class RxCallbacks implements Consumer, Function {
                 Intrinsics.checkNotNullExpressionValue(rated, "it.rated");
                 return new RatingSimpleModel(parseLong, intValue, floatValue, comment, rated.intValue());
             case 4:
-                return (SyncEvent) obj;
+                return (CaptionCheckSyncStateEvent) obj;
             case 5:
                 // The error is swallowed and replaced by a zeroed progress result, so the stream
                 // keeps going.

@@ -3,6 +3,7 @@ package app.tooltip;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class BalloonPopup {
     public ImageView arrowView;
     public int textViewId;
     public int buttonId;
-    public String text;
+    public CharSequence text;
     public int gravity;
     public int arrowMode;
     public int arrowRotation;
@@ -36,6 +37,8 @@ public class BalloonPopup {
     public int offsetY;
     public int margin;
     public TooltipCallback callback;
+    /** The show runnable posted last, so a newer show can replace it. */
+    public Runnable pendingShow;
 
     public BalloonPopup(TipDialogBuilder builder) {
         this.anchorView = builder.anchorView;
@@ -129,6 +132,58 @@ public class BalloonPopup {
         return (anchorView.getWidth() - width) / 2;
     }
 
+    /**
+     * Shows a balloon again, 200 ms later, once the keyboard opened or closed. keyboardTop is the
+     * keyboard's top in the window; y the place to stand above when the keyboard covers the anchor;
+     * a non-zero offset is taken as the balloon's x.
+     */
+    public void reposition(int keyboardTop, int y, boolean keyboardShown, int offset) {
+        popupWindow.dismiss();
+        int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        customView.measure(spec, spec);
+        int width = customView.getMeasuredWidth();
+        int height = customView.getMeasuredHeight();
+        popupWindow.setWidth(width);
+        arrowView.measure(spec, spec);
+        int arrowHeight = arrowView.getMeasuredHeight();
+        int arrowOffset = offset != 0 ? arrowHeight : 0;
+        int x = offset != 0 ? offset : computeX(width);
+        int[] location = new int[2];
+        anchorView.getLocationInWindow(location);
+        int showY;
+        if (keyboardShown && location[1] - arrowHeight >= keyboardTop) {
+            showY = y - anchorView.getHeight() - height + arrowHeight / 3 - arrowOffset;
+        } else if (keyboardShown || offset == 0) {
+            showY = computeY(height) - arrowOffset;
+        } else {
+            showY = y - height + arrowOffset * 2;
+        }
+        new Handler().postDelayed(new ShowAtLocationRunnable(this, x, showY), 200L);
+    }
+
+    /**
+     * Shows a balloon again, 200 ms later, once the keyboard opened or closed: under the anchor,
+     * or at (x, anchor y + y) when the keyboard covers the given view.
+     */
+    public void updateArrow(boolean keyboardShown, int keyboardTop, View coveredView, int x, int y) {
+        popupWindow.dismiss();
+        int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        customView.measure(spec, spec);
+        int width = customView.getMeasuredWidth();
+        int height = customView.getMeasuredHeight();
+        popupWindow.setWidth(width);
+        arrowView.measure(spec, spec);
+        int arrowHeight = arrowView.getMeasuredHeight();
+        int[] coveredLocation = new int[2];
+        coveredView.getLocationInWindow(coveredLocation);
+        int[] anchorLocation = new int[2];
+        anchorView.getLocationInWindow(anchorLocation);
+        Runnable show = keyboardShown && coveredLocation[1] - arrowHeight >= keyboardTop
+                ? new ShowAtLocationRunnable(this, x, anchorLocation[1] + y)
+                : new DropDownAtOffsetRunnable(this, adjustX(width), computeYOffset(height + arrowHeight));
+        new Handler().postDelayed(show, 200L);
+    }
+
     public interface TooltipCallback {
         void onShow();
 
@@ -187,7 +242,7 @@ public class BalloonPopup {
         public int margin;
         public int offsetX;
         public int offsetY;
-        public String text;
+        public CharSequence text;
         public TooltipCallback listener;
 
         public TipDialogBuilder(Activity activity) {

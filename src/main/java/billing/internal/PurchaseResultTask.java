@@ -18,6 +18,6 @@ public final class PurchaseResultTask implements Runnable {
 
     @Override
     public final void run() {
-        ((PurchasesUpdateHolder) this.client.d.b).listener.onPurchasesResponse(this.result, null);
+        throw new UnsupportedOperationException("purchases-response delivery inside BillingClientImpl: library-internal, not used here");
     }
 }

@@ -31,4 +31,8 @@ public interface FlashcardView extends ContentView {
   void hideProgress();
 
   Context getViewContext();
+
+  void onFlashcardSubscribed();
+
+  void onEmptySession(long flashcardId);
 }

@@ -16,7 +16,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.streak.ContentPresenter;
-import tasks.ScheduledTask;
 
 import org.joda.time.DateTime;
 
@@ -50,10 +49,9 @@ public final class CourseCompleteAction implements Runnable {
             return;
         }
         if (n == 1) {
-            ContentPresenter presenter = (ContentPresenter)((DailyGoalActivity)this.target).presenter;
-            // The lookup runs on the io scheduler and results are delivered on the main thread.
-            Observable.just(new DateTime().withTimeAtStartOfDay()).subscribeOn(Schedulers.io()).flatMap(new StepFunction(presenter, 2)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SwitchingCallback(presenter, 2), new ThrowableConsumer(3));
+            // Today's points are looked up on the io scheduler and shown on the main thread; this
+            // generation's presenter does that in bindNewProgress.
+            ((DailyGoalActivity)this.target).presenter.bindNewProgress();
             return;
         }
         if (n == 2) {
@@ -76,7 +74,7 @@ public final class CourseCompleteAction implements Runnable {
         if (n == 5) {
             SWQuestionFragment fragment = (SWQuestionFragment)this.target;
             SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-            fragment.binding.nextButton.callOnClick();
+            fragment.binding.ivPlayWordSW.callOnClick();
             return;
         }
         if (n == 6) {
@@ -85,6 +83,6 @@ public final class CourseCompleteAction implements Runnable {
             fillFragment.onRelease();
             return;
         }
-        ((ScheduledTask)this.target).execute();
+        throw new UnsupportedOperationException("ScheduledTask.execute: library-internal, not used here");
     }
 }

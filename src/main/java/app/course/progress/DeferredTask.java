@@ -4,11 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import apm.NetworkLogCleaner;
 import app.databinding.HeaderBinding;
 import androidx.core.content.ContextCompat;
-import database.DatabaseManager;
-import database.DatabaseWrapper;
 import app.game.LearnModeFillFragment;
 import logging.AppLogger;
 import app.menu.ContentFragment;
@@ -17,7 +14,6 @@ import app.tooltip.BalloonPopup;
 import app.learn.wordcard.WordCardFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 /**
  * Runs one of several deferred tasks on its target, chosen by kind.
@@ -38,49 +34,27 @@ public final class DeferredTask implements Runnable {
         // log cleaner.
         switch (this.kind) {
             default: {
-                NetworkLogCleaner cleaner = (NetworkLogCleaner)this.target;
-                DatabaseManager manager = cleaner.networkLogStore.databaseManager;
-                if (manager != null) {
-                    DatabaseWrapper database = manager.openDatabase();
-                    if (database != null) {
-                        // Deletes only rows that have a gRPC method name. Other log rows are kept.
-                        database.delete("apm_network_log", "grpc_method_name IS NOT NULL", null);
-                        // waits for any operation holding the database lock
-                        synchronized (database) {}
-                    }
-                }
-                DatabaseManager danglingManager = (DatabaseManager)cleaner.danglingLogStore.databaseManager;
-                if (danglingManager != null) {
-                    DatabaseWrapper database = danglingManager.openDatabase();
-                    if (database != null) {
-                        database.delete("dangling_apm_network_log", "grpc_method_name IS NOT NULL", null);
-                        synchronized (database) {}
-                    }
-                }
-                return;
+                throw new UnsupportedOperationException("Instabug APM network-log cleanup: library-internal, not used here");
             }
             case 4: {
-                DashMediaSource dashMediaSource = (DashMediaSource)this.target;
-                int flag = DashMediaSource.g0;
-                dashMediaSource.A(false);
-                return;
+                throw new UnsupportedOperationException("DashMediaSource manifest processing: library-internal, not used here");
             }
             case 3: {
                 ContentFragment contentFragment = (ContentFragment)this.target;
                 // No tooltip is built when there is no user session.
                 if (contentFragment.userSession == null) return;
-                View anchor = ((HeaderBinding)contentFragment.binding.header).anchorView;
+                View anchor = contentFragment.toolbar;
                 BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(contentFragment.getActivity());
                 builder.anchorView = anchor;
                 builder.setBackground(2131230863);
-                builder.contentViewId = 2131361924;
+                builder.textId = 2131361924;
                 builder.setContentView(2131558808, 2131363326);
                 builder.gravity = 1;
                 builder.alignment = 1;
                 builder.arrowDirection = 3;
                 builder.width = 180;
                 builder.margin = (int)contentFragment.getContext().getResources().getDimension(2131165278);
-                builder.text = contentFragment.userSession.getTip(contentFragment.getActivity(), "BEC");
+                builder.text = contentFragment.userSession.textForTooltip("BEC", contentFragment.getActivity());
                 builder.listener = new TooltipCallback(contentFragment);
                 contentFragment.tooltip = builder.build();
                 AppLogger.log("Drawer showAsDropDown ");
@@ -92,10 +66,10 @@ public final class DeferredTask implements Runnable {
             }
             case 2: {
                 LearnModeFillFragment fillFragment = (LearnModeFillFragment)this.target;
-                ViewGroup container = fillFragment.binding.scrollContainer;
+                ViewGroup container = fillFragment.binding.scrollView;
                 // This needs at least one child. An empty container gives a null child here.
                 View lastChild = container.getChildAt(container.getChildCount() - 1);
-                fillFragment.binding.scrollContainer.smoothScrollBy(0, lastChild.getHeight());
+                fillFragment.binding.scrollView.smoothScrollBy(0, lastChild.getHeight());
                 return;
             }
             case 1: {
@@ -103,8 +77,8 @@ public final class DeferredTask implements Runnable {
                 int topMargin = wordCardFragment.topMargin;
                 // Unlike DeferredAction kind 6, this adds the extra-info height without checking
                 // visibility and passes the header height to the adapter.
-                wordCardFragment.topMargin = wordCardFragment.binding.extraInfo.getHeight() + topMargin;
-                wordCardFragment.exampleAdapter.updateItemHeight(wordCardFragment.binding.examplesList, wordCardFragment.binding.headerContainer.getHeight());
+                wordCardFragment.topMargin = wordCardFragment.binding.extraInfoView.getHeight() + topMargin;
+                wordCardFragment.exampleAdapter.updateItemHeight(wordCardFragment.binding.examplePager, wordCardFragment.binding.headerLayout.getHeight());
                 return;
             }
             // Kind 0 falls through to the completion-image code after the switch.

@@ -59,7 +59,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 int questionType = fragment.getArguments() != null ? fragment.getArguments().getInt("question_type", -1) : -1;
                 int offset = 0;
                 if (5 == questionType) {
-                    offset = LoopViewPager.getViewWidth(fragment.answerInput.getView());
+                    offset = fragment.pager.getRelativeLeft(fragment.answerInput.getView());
                 }
 
                 if (fragment.answerTooltip.isShowing()) {
@@ -67,7 +67,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     if (keyboardVisible) {
                         fragment.answerTooltip.reposition(keyboardTop, visibleHeight, true, offset);
                     } else {
-                        fragment.answerTooltip.reposition(keyboardTop, LoopViewPager.getViewHeight(fragment.answerInput.getView()), false, offset);
+                        fragment.answerTooltip.reposition(keyboardTop, fragment.pager.getRelativeTop(fragment.answerInput.getView()), false, offset);
                     }
                 }
             }
@@ -78,15 +78,15 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // found by its tag.
                 if (selectedView == null) return;
 
-                final int arrowHeight = LoopViewPager.getViewWidth(selectedView.getIvPlayExample()) / 2;
+                final int arrowHeight = fragment.pager.getRelativeLeft(selectedView.getIvPlayExample()) / 2;
                 // These measurements are taken but their results are not used.
                 if (fragment.questionText != null) {
-                    LoopViewPager.getViewHeight(selectedView.getIvPlayExample());
+                    fragment.pager.getRelativeTop(selectedView.getIvPlayExample());
                 }
 
                 Rect visibleFrame2 = new Rect();
                 fragment.rootContainer.getWindowVisibleDisplayFrame(visibleFrame2);
-                LoopViewPager.getViewHeight(fragment.answerInput.getView());
+                fragment.pager.getRelativeTop(fragment.answerInput.getView());
                 fragment.answerInput.getView().getHeight();
                 final int keyboardTop = screenHeight - keyboardHeight;
 

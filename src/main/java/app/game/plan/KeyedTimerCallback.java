@@ -22,6 +22,6 @@ public final class KeyedTimerCallback extends BalloonPopup.BalloonPopupListener 
 
     @Override
     public final void onShown() {
-        fragment.featureFlags.markShown(key);
+        fragment.featureFlags.markTooltipShown(key);
     }
 }

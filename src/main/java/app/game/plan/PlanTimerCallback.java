@@ -20,6 +20,6 @@ public final class PlanTimerCallback extends BalloonPopup.BalloonPopupListener {
 
     @Override
     public final void onShown() {
-        fragment.featureFlags.markShown("WQUS");
+        fragment.featureFlags.markTooltipShown("WQUS");
     }
 }

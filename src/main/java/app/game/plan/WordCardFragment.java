@@ -572,13 +572,13 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
                 FlexboxLayout inputView = (FlexboxLayout) answerInput.getInputView();
 
                 BalloonPopup.TipDialogBuilder tipBuilder = new BalloonPopup.TipDialogBuilder(getActivity());
-                tipBuilder.anchor = inputView.getChildAt(position);
-                tipBuilder.parent = this.getView();
+                tipBuilder.anchorView = inputView.getChildAt(position);
+                tipBuilder.parentLayout = this.getView();
                 tipBuilder.gravity = 2;
-                tipBuilder.setIcon(R.drawable.ic_tip_arrow);
+                tipBuilder.setBackground(R.drawable.ic_tip_arrow);
                 tipBuilder.offsetX = -TextUtils2.dpToPx(8F, getContext().getResources().getDisplayMetrics());
                 tipBuilder.offsetY = TextUtils2.dpToPx(2F, getContext().getResources().getDisplayMetrics());
-                tipBuilder.setLayout(R.layout.tooltip_dialog, R.id.text);
+                tipBuilder.setContentView(R.layout.tooltip_dialog, R.id.text);
                 tipBuilder.text = sb;
                 tipBuilder.listener = new EmptyTooltipCallback();
 

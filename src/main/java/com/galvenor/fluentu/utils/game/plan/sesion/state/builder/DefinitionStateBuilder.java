@@ -812,6 +812,15 @@ public class DefinitionStateBuilder {
                 .toList().toObservable();
     }
 
+    /**
+     * The per-definition step of readyForReviewGameEvents: the definition with its comprehensibles
+     * as one review event.
+     */
+    public static Observable<ObveNiaEvent> fetchReadyForReviewCaptions(DefinitionStateBuilder builder, FDefinition definition) {
+        return Observable.just(definition).zipWith(builder.icCaptionsInteractor.getComprehensibles(definition.getPk()),
+                (FDefinition definition1, List<Comprehensible> comprehensibles) -> builder.addObveNiaReadyForReviewItem(definition, comprehensibles));
+    }
+
 
     public GameFluencyUtil getGameFluencyUtil() {
         return this.gameFluencyUtil;
