@@ -776,7 +776,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             sb.append(ch);
         char[] charArray2 = sb.toString().toCharArray();
 
-        List<LetterItem> list = new ArrayList<>();
+        ArrayList<LetterItem> list = new ArrayList<>();
         for (int i = 0; i < charArray2.length; i++)
             list.add(new LetterItem(charArray2[i], 0));
 

@@ -119,7 +119,7 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
         BaseBrowseFragment target = (BaseBrowseFragment) this.target;
         BaseBrowseFragment.Companion companion = BaseBrowseFragment.Companion;
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.getBrowsePresenter().refreshContent();
+        target.refreshContent();
     }
 
     public final void onPullProgress(float f) {

@@ -70,7 +70,7 @@ public final class DispatchingMapper implements Function
                 Cursor cursor = (Cursor) e;
 
                 CourseItemModel item = LessonCursorMapper.fromCursor(cursor, bad);
-                long courseId = item.courseId;
+                long courseId = item.getId();
                 boolean contains = false;
                 // A null list means no match. Every element must be a BestContent or the cast
                 // throws.
@@ -85,8 +85,8 @@ public final class DispatchingMapper implements Function
                 // A course found in the list is unlocked and marked as best content. Other courses
                 // keep whatever fromCursor set.
                 if (contains) {
-                    item.locked = false;
-                    item.bestContent = true;
+                    item.setPremium(false);
+                    item.setHasBestContent(true);
                 }
                 return item;
             }

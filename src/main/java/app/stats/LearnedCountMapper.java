@@ -31,7 +31,7 @@ public final class LearnedCountMapper implements Function {
         Observable counts;
         if (!apply) {
             ProgressBar2 defaults = new ProgressBar2(0);
-            defaults.applyDefaults();
+            defaults.reset();
             counts = Observable.just(defaults);
         } else {
             counts = repository.itemsBuilder.countLearnedCaptions(id)

@@ -1,61 +1,38 @@
 package app.stats;
 
 import io.reactivex.functions.BiFunction;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuVocab;
 
-import entity.ContextEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventstore.EventStore;
 
-import app.sync.MultiplexedAdapter;
 
-import upload.work.EventLogger;
 
-import billing.BillingSupport;
 
-import transport.Encoding;
 
 /**
  * Implements several callbacks over two untyped objects. Each method casts first and second
  * differently, so only the method matching the constructor arguments' real types works.
  */
-public final class PairMapper implements BiFunction, BillingSupport.BillingListener, EventStore.Listener
+public final class PairMapper implements BiFunction
 {
     public final Object first;
     public final Object second;
 
-    @Override
+    // Datatransport's event store: "has events for this context" on the given database (R8
+    // merged it in; it is not the app's code).
     public Object apply(Object o) {
-        Object e = o;
-        EventStore store = (EventStore) first;
-        ContextEntity entity = (ContextEntity) second;
-
-        Encoding encoding = EventStore.encoding;
-        Long id = EventStore.findContextId((SQLiteDatabase) e, entity);
-        // With no context id, the result is false and the events table is not queried.
-        if (id == null) return Boolean.FALSE;
-        // The existence check runs on store.getDatabase(), while the context lookup above used the
-        // database passed in. LIMIT 1 stops at the first matching event.
-        return (Boolean) EventStore.firstOrNull(store.getDatabase()
-                        .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{ id.toString() }),
-                new MultiplexedAdapter(7));
+        throw new UnsupportedOperationException("SQLiteEventStore context-events check: library-internal, not used here");
     }
 
-    @Override
+    // Datatransport's uploader: hands the events to the upload queue (R8 merged it in).
     public Object call() {
-        EventLogger self = (EventLogger) first;
-        Iterable event = (Iterable) second;
-
-        // Hands the iterable to the uploader and returns null.
-        self.uploader.enqueue(event);
-        return null;
+        throw new UnsupportedOperationException("Uploader event hand-over: library-internal, not used here");
     }
 
     @Override

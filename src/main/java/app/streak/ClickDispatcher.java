@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			break;
     		case 5:
     			LearnModeFillFragment lrnmdfllfrgmnt = (LearnModeFillFragment) this.target;
-    			lrnmdfllfrgmnt.binding.inputView.clear();
+    			lrnmdfllfrgmnt.binding.inputView.removeLastChar();
     			break;
     		case 6:
     			SearchFragment srchfrgmnt = (SearchFragment) this.target;

@@ -91,7 +91,7 @@ public final class DelayedAction implements Runnable {
                 LearnModeFillFragment fragment = (LearnModeFillFragment) this.target;
                 // Only a positive value notifies the presenter; zero or negative does nothing.
                 if (this.value > 0) {
-                    fragment.presenter.onDelayElapsed();
+                    fragment.presenter.nextQuestion();
                 }
                 return;
             }

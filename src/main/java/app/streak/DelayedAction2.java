@@ -56,13 +56,13 @@ public final class DelayedAction2 implements Runnable {
 				detailBinding = cntntdtlactv.binding;
 				// 700 ms after the learn icon starts, the end action runs with the same position
 				// and drawable.
-				detailBinding.learnLayout.postDelayed(new LearnAnimationEndAction(cntntdtlactv, psti, drawabl), 700L);
+				detailBinding.llLearn.postDelayed(new LearnAnimationEndAction(cntntdtlactv, psti, drawabl), 700L);
     			break;
     		default:
     			InbetweenRfrSetActivity intrfractvt = (InbetweenRfrSetActivity) this.target;
     			int pstn = this.position;
     			// The item is refreshed before its pending entry is removed by index.
-    			intrfractvt.binding.wordList.updateItem(pstn, false, false);
+    			intrfractvt.binding.vwVocab.adapter.setItemSelected(pstn, false, false);
     			intrfractvt.pendingTasks.remove(pstn);
     			break;
     	}

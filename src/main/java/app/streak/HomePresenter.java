@@ -82,7 +82,7 @@ public final class HomePresenter implements ScreenCallback {
       SyncInteractorBase syncInteractor = this.interactor;
       // The offset of the default time zone at this moment goes from milliseconds to minutes, e.g.
       // 19800000 ms becomes "330" for UTC+5:30.
-      this.streakObserver = syncInteractor.api.service.recoverStreak(AppPreferences.getInstance().getAccessToken(), "user-streak-recovery", String.valueOf(DateTimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60), rejected ? "rejected" : "accepted").subscribeOn(Schedulers.io()).map(new TaskDispatcher(syncInteractor, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerAction(this, rejected, 0), new ThrowableConsumer(2));
+      this.streakObserver = (LambdaObserver) syncInteractor.api.service.recoverStreak(AppPreferences.getInstance().getAccessToken(), "user-streak-recovery", String.valueOf(DateTimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60), rejected ? "rejected" : "accepted").subscribeOn(Schedulers.io()).map(new TaskDispatcher(syncInteractor, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ConsumerAction(this, rejected, 0), new ThrowableConsumer(2));
    }
 
    public final void subscribeToUpdates() {

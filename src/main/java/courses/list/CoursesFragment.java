@@ -513,6 +513,11 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
+  public final void showEmpty() {
+    // No progress rows came back: like an empty showProgressList, the course items keep theirs.
+  }
+
+  @Override
   public final void showProgressList(List<FuProgress> list) {
     if (!list.isEmpty()) {
       CoursesAdapter coursesadapter = adapter;

@@ -66,9 +66,9 @@ public final class CoursesAdapter extends RecyclerView.Adapter {
         // get an empty language and mode -1, so their titles are never highlighted.
         switch (i) {
             case 1:
-                return new VocabCaptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558678, viewGroup, false), actionHandler);
+                return new VocabCaptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558678, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
             case 3:
-                return new VocabSetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558647, viewGroup, false), actionHandler);
+                return new VocabSetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558647, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
             case 6:
                 return new BuyButtonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558650, viewGroup, false));
             default:

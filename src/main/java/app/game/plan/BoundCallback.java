@@ -67,10 +67,10 @@ public final class BoundCallback implements OnItemClickListener, PagerController
         pricingPresenter.getClass();
         AppLog.log("getSubscriptionPrice callback");
         final PriceState priceState = pricingPresenter.priceState;
-        if (priceState != null && priceState.getSubscriptions() != null) {
+        if (priceState != null && priceState.subscriptions != null) {
             // Each product is matched to subscriptions by id; unmatched ones are ignored.
             for (final SkuDetails skuDetails : (ArrayList<SkuDetails>) list) {
-                for (final SubscriptionInfo subscriptionInfo : pricingPresenter.priceState.getSubscriptions()) {
+                for (final SubscriptionInfo subscriptionInfo : pricingPresenter.priceState.subscriptions) {
                     if (!skuDetails.getSku().equals(subscriptionInfo.getProductId())) {
                         continue;
                     }
@@ -84,7 +84,7 @@ public final class BoundCallback implements OnItemClickListener, PagerController
             // Prices are updated even when no view is attached; only the refresh is skipped.
             if (pricingPresenter.view != null) {
                 AppLog.log("PricingFeatureModel on connect call updateSubscriptionsData");
-                pricingPresenter.view.updateSubscriptionsData(pricingPresenter.priceState.getSubscriptions());
+                pricingPresenter.view.showSubscriptions(pricingPresenter.priceState.subscriptions);
             }
             else {
                 AppLog.log("view.updateSubscriptionsData  VIEW IS NULL");
@@ -115,10 +115,10 @@ public final class BoundCallback implements OnItemClickListener, PagerController
         wordCardFragment.getClass();
         // Position 1 is the action key; any other item appends its letter.
         if (letterItem.position == 1) {
-            wordCardFragment.answerInput.handleActionKey();
+            wordCardFragment.answerInput.clearText();
         }
         else {
-            wordCardFragment.answerInput.appendText(String.valueOf(letterItem.letter));
+            wordCardFragment.answerInput.setText(String.valueOf(letterItem.letter));
         }
     }
 

@@ -1,11 +1,8 @@
 package app.game.plan;
 
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.source.m_2;
-import com.google.android.exoplayer2.source.n_2;
 
 import java.util.List;
 
@@ -13,7 +10,6 @@ import app.learn.question.PagerController;
 import app.sync.CapturedCallback;
 import app.sync.SyncTaskHandler;
 
-import vc.u_2;
 
 /**
  * One Runnable for several posted actions; kind picks the branch and fixes the runtime types of
@@ -37,77 +33,13 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             // Any kind other than 0, 1 or 2 lands here.
             default: {
-                final hj.i_2 receiver = (hj.i_2) this.target;
-                final Intent intent = (Intent) this.argument;
-                receiver.getClass();
-                hj.i_2.a(intent);
-                return;
+                throw new UnsupportedOperationException("Firebase Messaging intent hand-over: library-internal, not used here");
             }
             case 2: {
-                final m_2 period = (m_2) this.target;
-                final u_2 seekMap = (u_2) this.argument;
-                u_2 activeSeekMap;
-                if (period.B == null) {
-                    activeSeekMap = seekMap;
-                }
-                else {
-                    // When B is set the given seek map is replaced by one built from
-                    // Long.MIN_VALUE + 1, which reads as an unknown duration.
-                    activeSeekMap = new u_2.b_2(-9223372036854775807L);
-                }
-                period.Q = activeSeekMap;
-                period.R = seekMap.i();
-                // Live only when X is -1 and the seek map reports that same unknown-duration
-                // sentinel; T becomes 7 for live, otherwise 1.
-                final boolean live = period.X == -1L && seekMap.i() == -9223372036854775807L;
-                period.S = live;
-                if (live) {
-                    n = 7;
-                }
-                period.T = n;
-                ((n_2) period.g).y(period.R, seekMap.e(), period.S);
-                // z() runs only while N is false.
-                if (!period.N) {
-                    period.z();
-                    return;
-                }
-                return;
+                throw new UnsupportedOperationException("ExoPlayer progressive period seek-map update: library-internal, not used here");
             }
             case 1: {
-                final hd.g_2 countdown = (hd.g_2) this.target;
-                final Runnable action = (Runnable) this.argument;
-                // Counts down and runs the action when the count reaches zero; failures are stored on the target.
-                synchronized (countdown.a) {
-                    // Once l is set, further calls do nothing. Decrementing past zero records an
-                    // IllegalStateException instead of running the action, so it runs at most
-                    // once.
-                    if (!countdown.l) {
-                        final long remaining = countdown.k -= 1L;
-                        if (remaining <= 0L) {
-                            if (remaining < 0L) {
-                                final IllegalStateException error = new IllegalStateException();
-                                synchronized (countdown.a) {
-                                    countdown.m = error;
-                                }
-                            } else {
-                                countdown.a();
-                                try {
-                                    action.run();
-                                } catch (IllegalStateException e) {
-                                    synchronized (countdown.a) {
-                                        countdown.m = e;
-                                    }
-                                } catch (Exception e) {
-                                    final IllegalStateException wrapped = new IllegalStateException(e);
-                                    synchronized (countdown.a) {
-                                        countdown.m = wrapped;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return;
-                }
+                throw new UnsupportedOperationException("Tasks countdown completion: library-internal, not used here");
             }
             case 0: {
                 final WordCardFragment wordCardFragment = (WordCardFragment) this.target;

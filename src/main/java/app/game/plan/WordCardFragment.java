@@ -233,7 +233,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
             }
 
             @Override
-            public final void onAnswerSubmitted() {
+            public final void onLetterClicked() {
                 setChoicesVisible(false);
                 keyboardHint.setText("Use block");
                 // Persisting false makes the choice grid stay hidden on later cards as well.
@@ -357,7 +357,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getAppContext() {
         return getActivity();
     }
 
@@ -685,7 +685,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
         char[] myArrayNew = newString.toCharArray();
 
-        List<LetterItem> dataSet = new ArrayList<>();
+        ArrayList<LetterItem> dataSet = new ArrayList<>();
         int columns = 5;
         for (int i = 0; i < myArrayNew.length; i++) {
             char c = myArrayNew[i];
@@ -705,11 +705,11 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(gridContainer);
 
-            constraintSet.f(6, 6);
-            constraintSet.f(7, 7);
+            constraintSet.connect(R.id.choices_list, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            constraintSet.connect(R.id.choices_list, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
 
             // Centre the shortened grid horizontally.
-            constraintSet.getConstraint(R.id.choices_list).e.x = 0.5f;
+            constraintSet.setHorizontalBias(R.id.choices_list, 0.5f);
 
             constraintSet.applyTo(gridContainer);
         }

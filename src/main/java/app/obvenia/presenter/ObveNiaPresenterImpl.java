@@ -156,7 +156,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
             this.view.showGoalText(goalText);
         }
         this.view.showContent();
-        Observable<Boolean> uploadProfile = this.sessionRepo.uploadProfile(
+        Observable<Boolean> uploadProfile = this.sessionRepo.hasCompletedCourse(
                 AppPreferences.getInstance().getActiveUserId()
         );
         // A null result means there is no upload to run.

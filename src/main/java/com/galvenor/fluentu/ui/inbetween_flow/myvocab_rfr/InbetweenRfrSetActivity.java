@@ -24,7 +24,7 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.streak.DelayedAction;
+import app.streak.DelayedAction2;
 import app.ui.base.BaseActivity;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;
@@ -290,7 +290,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     public final void onCaptionPlayFinished(final int timestamp) {
         // Shares the timestamp-keyed map with showStatus, so a play-finished task and a status
         // task for the same timestamp overwrite each other in the map.
-        pendingTasks.put(timestamp, new DelayedAction(timestamp, 2, this));
+        pendingTasks.put(timestamp, new DelayedAction2(timestamp, 2, this));
         handler.postDelayed(pendingTasks.get(timestamp), 10);
     }
 

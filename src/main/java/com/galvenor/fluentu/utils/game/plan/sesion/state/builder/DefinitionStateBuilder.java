@@ -46,6 +46,7 @@ import com.galvenor.fluentu.ui.learn.model.SWQEntity;
 import com.galvenor.fluentu.ui.learn.model.WQ3Entity;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -1247,30 +1248,43 @@ public class DefinitionStateBuilder {
     }
 
     /**
+     * The emitting step of definitionBaseOnQuery: emits the first column (a definition pk) of each
+     * row the query gives, then completes.
+     */
+    public static void runQueryIntoEmitter(DefinitionStateBuilder builder, StringBuilder stringBuilder, ObservableEmitter<Long> emitter) {
+        Cursor cursor = builder.daoSession.getFDefinitionDao().getDatabase().rawQuery(stringBuilder.toString(), new String[]{});
+
+        if (cursor != null) {
+            Logger2.debug("cursor-size: %s", cursor.getCount());
+            try {
+                while (cursor.moveToNext()) {
+                    long definitionId = cursor.getLong(0);
+                    Logger2.debug("call: %s", definitionId);
+                    emitter.onNext(definitionId);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * The new-word event of buildNewGameEventsState: the definition with its comprehensibles.
+     */
+    public static ObveNiaEvent createNewWordEvent(DefinitionStateBuilder builder, FDefinition definition, FDefinition emitted, List<Comprehensible> comprehensibles) {
+        return builder.addObveNiaItem(definition, comprehensibles);
+    }
+
+    /**
      * Runs a raw SQL query whose first column must be a definition pk, then loads each FDefinition
      * by that id. A null cursor yields an empty, completed stream. The cursor is closed even if
      * emitting fails.
      */
     private Observable<FDefinition> definitionBaseOnQuery(StringBuilder stringBuilder) {
 
-        Observable<FDefinition> definitions = Observable.<Long>create(emitter -> {
-            Cursor cursor = daoSession.getFDefinitionDao().getDatabase().rawQuery(stringBuilder.toString(), new String[]{});
-
-            if (cursor != null) {
-                Logger2.debug("cursor-size: %s", cursor.getCount());
-                try {
-                    while (cursor.moveToNext()) {
-                        long definitionId = cursor.getLong(0);
-                        Logger2.debug("call: %s", definitionId);
-                        emitter.onNext(definitionId);
-                    }
-                } finally {
-                    cursor.close();
-                }
-            }
-            emitter.onComplete();
-
-        }).map((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
+        Observable<FDefinition> definitions = Observable.<Long>create(emitter -> runQueryIntoEmitter(this, stringBuilder, emitter))
+                .map((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
         // loaded definitions are cached so the query runs only once
         return definitions.cache();
     }
