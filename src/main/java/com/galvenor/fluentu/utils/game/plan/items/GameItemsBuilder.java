@@ -43,6 +43,14 @@ public class GameItemsBuilder {
     return Observable.just(query).map(this::queryUniqueCaptionIds).map(this::loadCaptionsFromIds);
   }
 
+  /**
+   * The caption-id step of getCaptionBaseOnQuery (the mapping of the emitted query): the unique
+   * caption ids the query gives.
+   */
+  public static List<Long> joinCaptionIds(GameItemsBuilder builder, StringBuilder query, StringBuilder emitted) {
+    return builder.queryUniqueCaptionIds(query);
+  }
+
   private Observable<List<FDefinition>> getDefinitionBaseOnQuery(final StringBuilder query) {
     return Observable.just(query.toString())
             .map(this::queryDefinitionIds).map(this::loadDefinitionsFromIds);
