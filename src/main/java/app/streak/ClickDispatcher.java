@@ -103,11 +103,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     			SWQuestionFragment swqstnfrgmnt = (SWQuestionFragment) this.target;
     			SWQuestionFragment.Companion algrthmd = SWQuestionFragment.Companion;
     			// The id of the clicked view is passed on as the selected answer.
-    			swqstnfrgmnt.getPresenter().selectAnswer(v.getId(), false);
+    			swqstnfrgmnt.getPresenter().speechDefinition(v.getId(), false);
     			break;
     		case 5:
     			LearnModeFillFragment lrnmdfllfrgmnt = (LearnModeFillFragment) this.target;
-    			lrnmdfllfrgmnt.binding.inputView.clear();
+    			lrnmdfllfrgmnt.binding.inputView.removeLastChar();
     			break;
     		case 6:
     			SearchFragment srchfrgmnt = (SearchFragment) this.target;
