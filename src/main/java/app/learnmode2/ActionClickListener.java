@@ -11,21 +11,18 @@ import android.widget.ImageView;
 import app.callbacks.SwitchConsumer;
 import app.callbacks2.DispatchCallback;
 import app.content2.ContentMapper;
-import app.databinding.RatingBinding;
+import com.galvenor.fluentu.databinding.LayoutRateContentBinding;
 import app.game.LearnModeFillFragment;
-import app.player.ui.CaptionPlaylist;
 import app.rating.RatingFragment;
 import app.rating.RatingPresenter;
 import app.rating.RatingPresenterImpl;
 import app.rating.RatingView;
-import app.start.StartInteractor;
-import app.start.StartResultConsumer;
 import app.streak.ContentPresenter;
 import app.streak.PresenterContract;
 import app.sync.AccessTokenErrorHandler;
 import app.sync.CallbackDispatcher;
 import app.sync.DispatchingCallback;
-import app.sync.RatingInteractor;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 import app.sync.ResponseMapper;
 import app.sync.ResponseMapper2;
 import app.util.AppPreferences;
@@ -76,35 +73,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 DailyGoalActivity dailyGoalActivity = (DailyGoalActivity) target;
                 int defaultValue = DailyGoalActivity.DEFAULT_VALUE;
-                boolean check = dailyGoalActivity.handleDoneClickCheck();
-                // When the check passes, non-premium content closes the screen with result 6565
-                // and premium content goes through the access check instead.
-                if (check) {
-                    PresenterContract presenterContract = dailyGoalActivity.presenter;
-                    if (!((ContentPresenter) presenterContract).isPremiumContent(dailyGoalActivity.getContentId())) {
-                        dailyGoalActivity.setResult(6565);
-                        dailyGoalActivity.finish();
-                    } else {
-                        dailyGoalActivity.checkUserAccess();
-                    }
-                } else {
-                    dailyGoalActivity.handleDoneClick();
-                }
+                // The continue button of this screen: its presenter decides between the quiz
+                // (result 6565), the next content and closing.
+                dailyGoalActivity.binding.tbNext.performClick();
                 break;
             case 2:
                 ContentDetailActivity contentDetailActivity = (ContentDetailActivity) target;
-                ContentDetailActivity.IntentFactory intentFactory = ContentDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(contentDetailActivity, "this$0");
                 contentDetailActivity.onBackPressed();
                 break;
             case 3:
                 InbetweenMyVocabActivity myVocabActivity = (InbetweenMyVocabActivity) target;
                 int vocabDefaultValue = InbetweenMyVocabActivity.DEFAULT_VALUE;
-                myVocabActivity.handleClick();
+                myVocabActivity.tapLearn();
                 break;
             case 4:
                 RatingFragment ratingFragment = (RatingFragment) target;
-                RatingFragment.Companion companion = RatingFragment.companion;
+                RatingFragment.Companion companion = RatingFragment.Companion;
                 Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
                 RatingPresenter ratingPresenter = ratingFragment.presenter;
                 if (ratingPresenter == null) {
@@ -134,61 +119,42 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     index = next;
                 }
-                RatingBinding ratingBinding = ratingFragment.binding;
+                LayoutRateContentBinding ratingBinding = ratingFragment.binding;
                 if (ratingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String comment = ratingBinding.commentInput.getText().toString();
+                String comment = ratingBinding.edtRateComment.getText().toString();
                 RatingPresenterImpl ratingPresenterImpl = (RatingPresenterImpl) ratingPresenter;
                 Intrinsics.checkNotNullParameter(comment, "comment");
-                LambdaObserver lambdaObserver = ratingPresenterImpl.disposable;
+                LambdaObserver lambdaObserver = ratingPresenterImpl.getDisposable();
                 // A previous rating request still in flight is disposed before a new one starts,
                 // so two submissions never run together.
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
-                    LambdaObserver previousObserver = ratingPresenterImpl.disposable;
+                    LambdaObserver previousObserver = ratingPresenterImpl.getDisposable();
                     Intrinsics.checkNotNull(previousObserver);
                     DisposableHelper.dispose(previousObserver);
                 }
                 // Without a content id nothing is sent and no progress is shown.
-                if (ratingPresenterImpl.contentId != null) {
-                    RatingView ratingView = ratingPresenterImpl.view;
+                if (ratingPresenterImpl.getContentId() != null) {
+                    RatingView ratingView = ratingPresenterImpl.getView();
                     Intrinsics.checkNotNull(ratingView);
                     ratingView.showProgress();
-                    RatingInteractor ratingInteractor = ratingPresenterImpl.rateInteractor;
-                    Long contentId = ratingPresenterImpl.contentId;
+                    RatingContentInteractor ratingInteractor = ratingPresenterImpl.getRateInteractor();
+                    Long contentId = ratingPresenterImpl.getContentId();
                     Intrinsics.checkNotNull(contentId);
                     long longValue = contentId.longValue();
-                    String contentType = ratingPresenterImpl.contentType;
+                    String contentType = ratingPresenterImpl.getContentType();
                     if (contentType == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentType");
                         throw null;
                     }
-                    ratingInteractor.getClass();
-                    FUser load = ratingInteractor.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
-                    Observable rateObservable;
-                    // With no stored user for the active id, the rating resolves to true at once
-                    // without a network call.
-                    if (load == null) {
-                        rateObservable = Observable.just(Boolean.TRUE);
-                        Intrinsics.checkNotNullExpressionValue(rateObservable, "just(true)");
-                    } else {
-                        Long lastUserRatingSync = load.getLastUserRatingSync();
-                        // A missing last sync time is sent as 1.
-                        if (lastUserRatingSync == null) {
-                            lastUserRatingSync = 1L;
-                        }
-                        // Two separate observables are built so the error handler can retry with a
-                        // fresh one after getting a new access token.
-                        Observable firstAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
-                        Observable retryAttempt = ratingInteractor.getRateContentObservable(rating, lastUserRatingSync, longValue, comment, contentType);
-                        Observable<AccessToken> tokenObservable = ratingInteractor.getAccessToken();
-                        rateObservable = firstAttempt.onErrorResumeNext(new AccessTokenErrorHandler(ratingInteractor, tokenObservable, retryAttempt)).flatMap(new ResponseMapper(ratingInteractor, 0)).map(new ContentMapper(2)).flatMap(new DispatchCallback(ratingInteractor, 3)).onErrorReturn(new ResponseMapper2(3));
-                        Intrinsics.checkNotNullExpressionValue(rateObservable, "getRateContentObservable…ception\n                }");
-                    }
+                    // With no stored user the rating resolves to true at once; otherwise the
+                    // request retries once with a new access token.
+                    Observable rateObservable = ratingInteractor.rateContent(longValue, rating, comment, contentType);
                     // The request runs off the main thread and delivers on the other scheduler; an
                     // empty result becomes false before the callbacks see it.
-                    ratingPresenterImpl.disposable = rateObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new CallbackDispatcher(ratingPresenterImpl, 4), new DispatchingCallback(ratingPresenterImpl, 7));
+                    ratingPresenterImpl.setDisposable((LambdaObserver) rateObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).defaultIfEmpty(Boolean.FALSE).subscribe(new CallbackDispatcher(ratingPresenterImpl, 4), new DispatchingCallback(ratingPresenterImpl, 7)));
                 }
                 break;
             case 5:
@@ -216,44 +182,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 StartTabHostActivity startTabHostActivity = (StartTabHostActivity) target;
                 StartTabHostActivity.Companion startCompanion = StartTabHostActivity.Companion;
                 Intrinsics.checkNotNullParameter(startTabHostActivity, "this$0");
-                StartInteractor startInteractor = (StartInteractor) startTabHostActivity.getPresenter();
-                // The server logout is attempted only when online, but local data and tokens are
-                // cleared either way, so logout works offline too.
-                if (TextUtils2.isOnline(startInteractor.context)) {
-                    startInteractor.subscription = startInteractor.repository.logout().g(new StartResultConsumer(), new SwitchConsumer(10));
-                }
-                startInteractor.provider.get().clear();
-                AppPreferences.getInstance().setAccessToken(null);
-                AppPreferences.getInstance().setRefreshToken(null);
-                SelectLanguageActivity.Companion.getClass();
-                Intent intent = new Intent(startTabHostActivity, SelectLanguageActivity.class);
-                // Opens language selection as part of sign-up.
-                intent.putExtra("is_signup_flow", true);
-                startTabHostActivity.startActivity(intent);
-                break;
+                // Logout from the start screen of the other version; that screen's interactor is
+                // not part of this app.
+                throw new UnsupportedOperationException("start screen logout: no start interactor here");
             case 10:
-                CaptionPlaylist captionPlaylist = (CaptionPlaylist) ((PlayerBaseActivity) target).presenter;
-                captionPlaylist.getClass();
-                String[] hiddenSubtitlesFor = AppPreferences.getInstance().getHiddenSubtitlesFor(captionPlaylist.language);
-                String[] languageOptions = LanguageUtils.getLanguageOptions(captionPlaylist.activity.getContext(), captionPlaylist.language);
-                // Every option starts enabled and is turned off when it matches an entry in the
-                // hidden list; matching is exact and case-sensitive.
-                boolean[] enabled = new boolean[languageOptions.length];
-                Arrays.fill(enabled, true);
-                for (int optionIndex = 0; optionIndex < languageOptions.length; optionIndex++) {
-                    for (String hidden : hiddenSubtitlesFor) {
-                        if (languageOptions[optionIndex].equals(hidden)) {
-                            enabled[optionIndex] = false;
-                        }
-                    }
-                }
-                captionPlaylist.activity.showCcChoices(languageOptions, enabled, LanguageUtils.isChinese(captionPlaylist.language));
+                // The subtitle choices: hidden subtitles of the language start unchecked.
+                ((PlayerBaseActivity) target).presenter.generateSubtitlesArray();
                 break;
             default:
-                com.instabug.featuresrequest.ui.custom.g_2 featureView = (com.instabug.featuresrequest.ui.custom.g_2) target;
-                int featuresDefaultValue = com.instabug.featuresrequest.ui.custom.b_2.f;
-                featureView.c.b();
-                break;
+                throw new UnsupportedOperationException("feature request view click: library-internal, not used here");
         }
     }
 }

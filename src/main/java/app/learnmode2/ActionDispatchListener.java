@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import browse2.BrowseAdapter;
-import browse2.BrowseMenuListener;
+import app.browse2.PopupDismissClickListener;
+import app.browse2.RecentContentAdapter;
 import app.content2.ContentItem;
 import app.learnmode.LearnModeFragment;
-import review.BrowseView;
-import review.ReviewPopupHandler;
+import app.header.BrowseView;
+import feedback.FeedbackViewHolder;
 import feedback.ReviewPopupItem;
 import app.study.DialogWordsState;
 import com.galvenor.fluentu.R;
@@ -58,20 +58,20 @@ public final class ActionDispatchListener implements View.OnClickListener {
 						= (DialogueAdapter.DialogueViewHolder) target;
 				DialogWordsState dialogModel = (DialogWordsState) payload;
 				DialogueAdapter.ClickListener clickListener = dialogueViewHolder.adapter.clickListener;
-				String pronouncePhrase = dialogModel.word.generatePronouncePhrase();
+				String pronouncePhrase = dialogModel.viewModel.generatePronouncePhrase();
 				long dialogId = dialogModel.getDialogId();
-				String permalink = dialogModel.word.getAudio();
+				String permalink = dialogModel.viewModel.getAudio();
 				// Assumes the adapter's click listener is a DialogueView.
 				DialogueView dialogueView = (DialogueView) clickListener;
 				// False here, whereas the matching branch in ItemActionListener passes true; the
 				// two listeners differ only in this flag.
-				dialogueView.clickListener.onPronounce(pronouncePhrase, dialogId, permalink, false);
+				dialogueView.clickListener.onSentenceClicked(pronouncePhrase, dialogId, permalink, false);
 				break;
 			case 2:
-				BrowseAdapter.BrowseViewHolder browseViewHolder
-						= (BrowseAdapter.BrowseViewHolder) target;
+				RecentContentAdapter.ContentViewHolder browseViewHolder
+						= (RecentContentAdapter.ContentViewHolder) target;
 				ContentItem model1 = (ContentItem) payload;
-				int defaultValue = BrowseAdapter.BrowseViewHolder.DEFAULT_VALUE;
+				int defaultValue = RecentContentAdapter.ContentViewHolder.defaultValue;
 				Context context = browseViewHolder.itemView.getContext();
 				int layout = R.layout.popup_menu_nochecklist;
 				LayoutInflater inflater = LayoutInflater.from(context);
@@ -90,28 +90,28 @@ public final class ActionDispatchListener implements View.OnClickListener {
 				// reaching the list.
 				popupWindow.setBackgroundDrawable(background);
 				popupWindow.setFocusable(false);
-				popupWindow.showAsDropDown(browseViewHolder.menuAnchor, 0, 0, Gravity.START);
-				menuItem.setOnClickListener(new BrowseMenuListener(browseViewHolder, popupWindow, model1));
+				popupWindow.showAsDropDown(browseViewHolder.playIcon, 0, 0, Gravity.START);
+				menuItem.setOnClickListener(new PopupDismissClickListener(browseViewHolder, popupWindow, model1));
 				break;
 			// Any kind other than 0, 1 or 2 is treated as a review popup item.
 			default:
-				ReviewPopupHandler handler = (ReviewPopupHandler) target;
+				FeedbackViewHolder handler = (FeedbackViewHolder) target;
 				ReviewPopupItem item = (ReviewPopupItem) payload;
 				int reviewMode = item.type;
-				int defaultType = ReviewPopupHandler.DEFAULT_TYPE;
+				int defaultType = FeedbackViewHolder.VIEW_TYPE;
 				int nwords = 1;
 				// Both branches make the same call, so the type 1 check has no effect on the
 				// result.
 				if (nwords == reviewMode) {
-					BrowseView browseView = handler.browseView;
+					BrowseView browseView = handler.listener;
 					// The view may be detached, in which case the selection is dropped.
 					if (browseView != null) {
-						browseView.onReviewSelected(reviewMode);
+						browseView.onRatingChanged(reviewMode);
 					}
 				} else {
-					BrowseView browseView = handler.browseView;
+					BrowseView browseView = handler.listener;
 					if (browseView != null) {
-						browseView.onReviewSelected(reviewMode);
+						browseView.onRatingChanged(reviewMode);
 					}
 				}
 				break;

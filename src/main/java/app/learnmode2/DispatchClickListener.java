@@ -24,7 +24,7 @@ import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.SelectDailyGoalActi
 
 import java.util.Calendar;
 
-import alarm.AlarmHelper;
+import app.streak2.StreakAlarms;
 import app.content.DialogDismissListener;
 import app.game.LearnModeFillFragment;
 import app.learn.wordcard.WordCardFragment;
@@ -73,8 +73,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
             }
-            case 1 -> ((InbetweenContentActivity) target).setDailyGoal();
-            case 2 -> ((InbetweenCourseActivity) ((CourseAdapter.CoursePresenter) target).outer.view).openPricing();
+            case 1 -> ((InbetweenContentActivity) target).startLearnSession();
+            case 2 -> ((InbetweenCourseActivity) ((CourseAdapter) ((CourseAdapter.CoursePresenter) target).getBindingAdapter()).listener).openPricing();
             case 3 -> {
                 LearnModeActivity activity = (LearnModeActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -108,7 +108,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             activity.binding.tpAlarm.getCurrentMinute(),
                             0);
                 }
-                AlarmHelper.setAlarm(activity, calendar.getTimeInMillis());
+                StreakAlarms.scheduleStreakAlarm(activity, calendar.getTimeInMillis());
             }
             case 5 -> ((EndOfSessionRfrActivity) target).presenter.goNext();
             case 6 -> ((WordCardFragment) target).presenter.setItemState(v.getId(), true);
@@ -151,12 +151,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Every action other than 0 to 10 is treated as the daily-goal save.
             default -> {
                 SelectDailyGoalActivity activity = (SelectDailyGoalActivity) target;
-                if (activity.editMode) {
-                    // In edit mode an existing goal is updated; otherwise a new one is saved.
-                    activity.getPresenter().updateDailyGoal(activity.adapter.getSelectedGoal());
-                } else {
-                    activity.getPresenter().saveDailyGoal(activity.adapter.getSelectedGoal());
-                }
+                // The screen's item callback saves the adapter's chosen goal (its argument is
+                // not read).
+                activity.onItemClick(activity.getAdapter().getChosenModel());
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.addto.AddToAdapter;
 import app.addto.AddToItem;
 import app.addto.ItemClickListener;
-import browse2.BrowseAdapter;
+import app.browse2.DeckPagingAdapter;
 import app.content2.ContentItem;
 import app.learnmode.LearnModeFragment;
 import app.study.DialogWordsState;
@@ -18,7 +18,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.CQ3AnswerView;
 import com.galvenor.fluentu.ui.custom.learn_mode.CQ3QuestionView;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.DialogueView;
-import app.ui.scroll.ListFragmentListener;
+import app.contentlist.ListFragmentListener;
 
 /**
  * kind picks the branch, and target and payload must match the types that branch casts to.
@@ -44,9 +44,9 @@ public final class ItemActionListener implements View.OnClickListener {
 				int defaultState = CQ3QuestionView.DEFAULT_STATE;
 				// All tiles are re-enabled first, so that only the tile just chosen ends up
 				// disabled at the end.
-				for (int i = 0, size = questionView.questionContainer.getChildCount();
+				for (int i = 0, size = questionView.wordContainer.getChildCount();
 						i < size; i++) { //mark all words as enabled
-					((ChoiceTileView) questionView.questionContainer
+					((ChoiceTileView) questionView.wordContainer
 							.getChildAt(i)).markEnabled();
 				}
 				CQ3AnswerView.AnswerWordClickListener answerWordClickListener
@@ -65,25 +65,20 @@ public final class ItemActionListener implements View.OnClickListener {
 						= (DialogueAdapter.DialogueViewHolder) target;
 				DialogWordsState dialogModel = (DialogWordsState) payload;
 				DialogueAdapter.ClickListener clickListener = dialogueViewHolder.adapter.clickListener;
-				String pronouncePhrase = dialogModel.word.generatePronouncePhrase();
+				String pronouncePhrase = dialogModel.viewModel.generatePronouncePhrase();
 				long dialogId = dialogModel.getDialogId();
-				String permalink = dialogModel.word.getAudio();
+				String permalink = dialogModel.viewModel.getAudio();
 				DialogueView dialogueView = (DialogueView) clickListener;
 				// Passes true here, whereas the same branch in ActionDispatchListener passes
 				// false.
-				dialogueView.clickListener.onPronounce(pronouncePhrase, dialogId, permalink, true);
+				dialogueView.clickListener.onSentenceClicked(pronouncePhrase, dialogId, permalink, true);
 				break;
 			case 2:
-				BrowseAdapter.BrowseViewHolder browseViewHolder
-						= (BrowseAdapter.BrowseViewHolder) target;
+				DeckPagingAdapter.PagedViewHolder browseViewHolder
+						= (DeckPagingAdapter.PagedViewHolder) target;
 				ContentItem model2 = (ContentItem) payload;
-				ListFragmentListener listener1 = browseViewHolder.adapter.listener;
-				SimpleDraweeView thumbnail2 = browseViewHolder.thumbnail;
-				TextView titleView = browseViewHolder.titleView;
-				ImageView itemIcon = browseViewHolder.itemIcon;
-				// The icon view is passed twice, as the fourth and sixth arguments.
-				listener1.bindCard(model2, thumbnail2, titleView, itemIcon,
-						browseViewHolder.itemPosition, itemIcon);
+				ListFragmentListener listener1 = ((DeckPagingAdapter) browseViewHolder.getBindingAdapter()).actionListener;
+				listener1.onContentClicked(model2);
 				break;
 			default:
 				AddToItem addToItem = (AddToItem) target;
@@ -94,7 +89,7 @@ public final class ItemActionListener implements View.OnClickListener {
 				// Tapping an item that is already selected does nothing; a missing listener is
 				// also tolerated.
 				if (!addToItem.selected) {
-					ItemClickListener listener = addToAdapter.listener;
+					ItemClickListener listener = addToAdapter.getListener();
 					if (listener != null) {
 						listener.onItemClick(addToItem);
 					}

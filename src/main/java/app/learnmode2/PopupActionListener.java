@@ -46,14 +46,14 @@ public final class PopupActionListener implements View.OnClickListener {
 				ProgressViewHolder progressViewHolder = (ProgressViewHolder) target;
 				MediaInfo model = (MediaInfo) payload;
 				// Only the id is passed, so the listener must locate the item by that id.
-				progressViewHolder.listener.onMediaRemoved(model.mediaId);
+				progressViewHolder.listener.onItemRemoved(model.contentId);
 				break;
 			// Every kind other than 0 or 1 opens the delete menu for a study item.
 			default:
 				ActionItemViewHolder actionItemViewHolder = (ActionItemViewHolder) target;
 				MediaInfo m = (MediaInfo) payload;
 				int itemType = ActionItemViewHolder.ITEM_TYPE;
-				long id = m.mediaId;
+				long id = m.contentId;
 				View view2 = LayoutInflater.from(actionItemViewHolder.itemView.getContext()).inflate(R.layout.popup_menu_study, null);
 				Button button = view2.findViewById(R.id.nochecklistbutton);
 				button.setText(button.getContext().getString(R.string.delete_from_study, actionItemViewHolder.label));

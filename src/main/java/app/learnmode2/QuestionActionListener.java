@@ -18,7 +18,6 @@ import app.content2.ContentAdapter;
 import app.content2.ContentItem;
 import app.content2.DownloadDialogListener;
 import app.playlist.PlaylistAdapter;
-import playlist.PlaylistMenuClickListener;
 import app.playlist.PlaylistRow;
 import app.study.MediaInfo;
 import app.util.AppPreferences;
@@ -73,8 +72,8 @@ public final class QuestionActionListener implements View.OnClickListener {
 				ProgressViewHolder progressViewHolder = (ProgressViewHolder) target;
 				MediaInfo model = (MediaInfo) payload;
 				// The final argument is passed as true in this path.
-				progressViewHolder.listener.onMediaPlayRequested(model.mediaUrl,
-						model.mediaId, model.mediaTitle, true);
+				progressViewHolder.listener.onItemAction(model.itemId,
+						model.contentId, model.contentType, true);
 				break;
 			case 2:
 				ContentAdapter.ContentViewHolder contentViewHolder = (ContentAdapter.ContentViewHolder) target;
@@ -92,7 +91,7 @@ public final class QuestionActionListener implements View.OnClickListener {
 					// downloading at once.
 					downloadIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_downloading, null));
 					contentViewHolder.downloadIndicator.setVisibility(View.VISIBLE);
-					contentViewHolder.adapter.contentHost.onDownloadRequested(wrapper);
+					((ContentAdapter) contentViewHolder.getBindingAdapter()).contentHost.onDownloadRequested(wrapper);
 				} else {
 					Context context = contentViewHolder.itemView.getContext();
 					// Audio content gets its own confirmation text; every other type shares the
@@ -109,7 +108,6 @@ public final class QuestionActionListener implements View.OnClickListener {
 			default:
 				PlaylistAdapter.PlaylistViewHolder holder = (PlaylistAdapter.PlaylistViewHolder) target;
 				PlaylistRow row = (PlaylistRow) payload;
-				int type = PlaylistAdapter.PlaylistViewHolder.viewType;
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				Intrinsics.checkNotNullParameter(row, "$data");
 				View view2 = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.popup_menu_nochecklist, null);
@@ -122,9 +120,14 @@ public final class QuestionActionListener implements View.OnClickListener {
 				// platform versions; not focusable keeps the list scrollable underneath.
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());
 				popupWindow.setFocusable(false);
-				popupWindow.showAsDropDown(holder.binding.menuButton, 0, 0, Gravity.START);
-				PlaylistAdapter adapter = holder.adapter;
-				button.setOnClickListener(new PlaylistMenuClickListener(popupWindow, holder, adapter, row));
+				popupWindow.showAsDropDown(holder.getActionButton(), 0, 0, Gravity.START);
+				PlaylistAdapter adapter = (PlaylistAdapter) holder.getBindingAdapter();
+				// Deleting the row from its playlist: PlaylistRowListener (the adapter's listener) has
+				// no delete action in this app, so the choice closes the menu and fails loudly.
+				button.setOnClickListener(v -> {
+					popupWindow.dismiss();
+					throw new UnsupportedOperationException("playlist row delete: PlaylistRowListener has no delete action");
+				});
 				break;
 		}
 	}

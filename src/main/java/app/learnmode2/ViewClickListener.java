@@ -2,9 +2,9 @@ package app.learnmode2;
 
 import android.view.View;
 
-import app.review.BrowseView;
-import app.review.ReviewPopup;
-import app.review.ReviewPopupItem;
+import app.rating.BrowseView;
+import feedback.FeedbackViewHolder;
+import feedback.ReviewPopupItem;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.ui.common.model.CCViewModel;
 
@@ -33,21 +33,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ReviewPopup reviewPopup = (ReviewPopup) target;
+                FeedbackViewHolder reviewPopup = (FeedbackViewHolder) target;
                 ReviewPopupItem reviewPopupItem = (ReviewPopupItem) this.payload;
-                int defaultValue = ReviewPopup.DEFAULT_VALUE;
+                int defaultValue = FeedbackViewHolder.VIEW_TYPE;
                 reviewPopup.getClass();
-                int state = reviewPopupItem.state;
+                int state = reviewPopupItem.type;
                 // State 1 moves straight to state 3 and is saved, so the popup restores it later;
                 // any other state is passed to the browse view if one is set.
                 if (1 == state) {
-                    reviewPopupItem.state = 3;
+                    reviewPopupItem.type = 3;
                     AppPreferences.getInstance().prefs.edit().putInt("RATE_VIEW_STATE", 3).apply();
-                    reviewPopup.updateItem(reviewPopupItem);
+                    reviewPopup.bindItem(reviewPopupItem);
                 } else {
-                    BrowseView browseView = reviewPopup.d;
+                    BrowseView browseView = reviewPopup.listener;
                     if (browseView != null) {
-                        browseView.onReviewStateClick(state);
+                        browseView.onRatingChanged(state);
                     }
                 }
                 break;

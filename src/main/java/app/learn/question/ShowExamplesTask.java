@@ -1,6 +1,6 @@
 package app.learn.question;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -69,13 +69,13 @@ public final class ShowExamplesTask implements Runnable {
 					// Any product ID containing "annual" fills the annual view, and every other
 					// product fills the standard view. Later entries overwrite earlier ones for
 					// the same view.
-					PricingPlanView pricingPlanView = subscriptionInfo.getProductId().contains("annual") ? pricingActivity.binding.annualPlan : pricingActivity.binding.standardPlan;
+					PricingPlanView pricingPlanView = subscriptionInfo.getProductId().contains("annual") ? pricingActivity.binding.ppvAnnual : pricingActivity.binding.ppvMonthly;
 					pricingPlanView.setSubscription(subscriptionInfo);
 					pricingPlanView.setActive(subscriptionInfo.isTrialEligible());
 					// Non-monthly plans are disabled together with their select button.
 					if (!subscriptionInfo.isMonthly()) {
 						pricingPlanView.setEnabled(false);
-						pricingPlanView.binding.selectButton.setEnabled(false);
+						pricingPlanView.binding.ppvMonthlyCard.setEnabled(false);
 					}
 					pricingPlanView.invalidate();
 				}
@@ -84,19 +84,18 @@ public final class ShowExamplesTask implements Runnable {
 				DefinitionFragment definitionFragment = (DefinitionFragment) this.target;
 				View view = (View) this.argument;
 				if (definitionFragment.getActivity() != null) {
-					Context context = definitionFragment.getActivity();
+					Activity context = definitionFragment.getActivity();
 					BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(context);
-					builder.anchor = view;
-					// lockPremium flips both the arrow position and the rotation (0 versus 180).
-					builder.arrowPosition = definitionFragment.lockPremium ? 2 : 1;
-					builder.setBackgroundRes(R.drawable.balloon_overlay_unified);
-					builder.arrowSide = 3;
-					builder.contentId = R.id.balloon_container;
-					builder.setContent(R.layout.layout_balloon_small, R.id.balloon_text);
-					builder.rotation = definitionFragment.lockPremium ? 0 : 180;
-					builder.offset = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap);
-					builder.title = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE");
-					builder.callback = new SessionCallback(definitionFragment);
+					builder.anchorView = view;
+					// lockPremium flips the arrow position (the balloon turns its arrow with it).
+					builder.arrowDirection = definitionFragment.lockPremium ? 2 : 1;
+					builder.setBackground(R.drawable.balloon_overlay_unified);
+					builder.alignment = 3;
+					builder.textId = R.id.balloon_container;
+					builder.setContentView(R.layout.layout_balloon_small, R.id.balloon_text);
+					builder.margin = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap);
+					builder.text = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE");
+					builder.listener = new SessionCallback(definitionFragment);
 					definitionFragment.player = builder.build();
 				}
 				// Showing is skipped once the activity is gone or finishing.

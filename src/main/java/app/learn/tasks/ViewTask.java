@@ -16,14 +16,11 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 
-import bugs.BugHolder;
 
 import androidx.core.content.res.ResourcesCompat;
 
 
-import hierarchy.ViewHierarchy;
 
-import inspection.InspectionNotifier;
 
 import logging.DebugLogger;
 
@@ -118,36 +115,7 @@ public final class ViewTask implements Runnable {
                 listener.onVideoEnabled(decoderStats);
                 return;
             default:
-                com.instabug.bug.screenshot.a_2 inspector = (com.instabug.bug.screenshot.a_2) this.target;
-                ViewHierarchy rootViewHierarchy = (ViewHierarchy) this.argument;
-                int i = com.instabug.bug.screenshot.a_2.c;
-                Intrinsics.checkNotNullParameter(inspector, "this$0");
-                Intrinsics.checkNotNullParameter(rootViewHierarchy, "$rootViewHierarchy");
-                // Logs the wall-clock time at completion, not an elapsed duration.
-                DebugLogger.log(Intrinsics.stringPlus(System.currentTimeMillis(),
-                        "activity view inspection done successfully, time in MS: "));
-                if (BugHolder.getInstance().currentBug != null) {
-                    DebugLogger.log("bug ! null,converting>json started");
-                    com.instabug.bug.model.a_2 bug = BugHolder.getInstance().currentBug;
-                    Intrinsics.checkNotNull(bug);
-                    bug.w(com.instabug.bug.screenshot.a_2.b(rootViewHierarchy).toString());
-                    DebugLogger.log("bug ! null,converting>json ended");
-                    // The current bug is read again because it may have been cleared during JSON
-                    // conversion.
-                    if (BugHolder.getInstance().currentBug != null) {
-                        DebugLogger.log("bug ! null,set inspection state");
-                        com.instabug.bug.model.a_2 bug2 = BugHolder.getInstance().currentBug;
-                        Intrinsics.checkNotNull(bug2);
-                        bug2.g(com.instabug.bug.model.a_2.c_2.DONE);
-                        InspectionNotifier.getInstance().notifyState(com.instabug.bug.screenshot.viewhierarchy.c_2.b_2.COMPLETED);
-                        // The busy flag is reset only when the state reaches COMPLETED, so an
-                        // absent bug leaves it set.
-                        inspector.b = false;
-                        return;
-                    }
-                    return;
-                }
-                return;
+                throw new UnsupportedOperationException("Instabug view-hierarchy inspection done callback: library-internal, not used here");
         }
     }
 }

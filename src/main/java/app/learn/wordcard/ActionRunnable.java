@@ -3,8 +3,6 @@ package app.learn.wordcard;
 import com.galvenor.fluentu.R;
 import android.view.View;
 
-import org.json.JSONException;
-
 import app.tooltip.BalloonPopup;
 
 /**
@@ -39,14 +37,14 @@ public final class ActionRunnable implements Runnable {
 
                 builder.anchorView = tabAnchorView;
                 builder.gravity = 1;
-                builder.background(2131230863);
+                builder.setBackground(2131230863);
 
-                builder.viewId = 2131361924;
+                builder.textId = 2131361924;
                 builder.arrowDirection = 1;
-                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
-                builder.duration = 180;
+                builder.setContentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.width = 180;
                 builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
-                builder.text = owner.wordRepository.getTipText(owner.getContext(), tag);
+                builder.text = owner.wordRepository.getTooltipText(owner.getContext(), tag);
                 builder.listener = new ActionCallback(owner, tag);
 
                 // The popup is stored on the owner even when it is not shown, so the owner keeps a
@@ -61,17 +59,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Expects the service, feature and callback, in that order.
             default: {
-                cn.b_2 service = (cn.b_2) first;
-                com.instabug.featuresrequest.models.b_2 feature = (com.instabug.featuresrequest.models.b_2) second;
-                nq.a_2.b_2 callback = (nq.a_2.b_2) third;
-                try {
-                    nq.a_2 body = cn.b_2.b(feature);
-                    cn.a_2 cb = new cn.a_2(callback);
-                    service.a.doRequest("FEATURES_REQUEST", 1, body, cb);
-                } catch (JSONException e) {
-                    callback.a(e);
-                }
-                break;
+                throw new UnsupportedOperationException("Instabug feature request send: library-internal, not used here");
             }
         }
     }

@@ -125,7 +125,7 @@ public final class WordCardFragment extends BaseFragment
   public void onDestroy() {
     // Clears the adapter's back-reference to this fragment before dropping the adapter.
     if (exampleAdapter != null) {
-      exampleAdapter.listener = null;
+      exampleAdapter.wordActionListener = null;
       exampleAdapter = null;
     }
     super.onDestroy();
@@ -182,7 +182,7 @@ public final class WordCardFragment extends BaseFragment
     // The adapter is created only after examplesLayout has been laid out, so it can still be null
     // here.
     if (exampleAdapter != null) {
-      exampleAdapter.detach(binding.examplePager);
+      exampleAdapter.refreshItems(binding.examplePager);
     }
 
     resetButtonImages();
@@ -293,7 +293,7 @@ public final class WordCardFragment extends BaseFragment
       if (binding == null) return;
       // Assumes the adapter exists. This callback is only registered in showDefinition, after
       // exampleAdapter is assigned.
-      exampleAdapter.attach(binding.examplePager);
+      ExamplePagerAdapter.replayCurrentItem(binding.examplePager);
       binding.examplePager.requestLayout();
       scheduleHint();
     } else {
@@ -408,7 +408,7 @@ public final class WordCardFragment extends BaseFragment
             binding.examplePager.setAdapter(exampleAdapter);
             // When the answer is already valid, captions are shown as soon as the adapter is set.
             if (presenter.isAnswerValid()) {
-              exampleAdapter.setShowCaptions(true, binding.examplePager);
+              exampleAdapter.enableCaptions(binding.examplePager);
             }
             if (hasClue) {
               scheduleHint();
@@ -462,8 +462,8 @@ public final class WordCardFragment extends BaseFragment
         binding.answerContainer.setVisibility(View.VISIBLE);
         binding.indicator.setVisibility(View.VISIBLE);
         if (exampleAdapter != null) {
-          exampleAdapter.setShowCaptions(true, binding.examplePager);
-          exampleAdapter.attach(binding.examplePager);
+          exampleAdapter.enableCaptions(binding.examplePager);
+          ExamplePagerAdapter.replayCurrentItem(binding.examplePager);
         }
         scheduleHint();
         break;
@@ -523,14 +523,13 @@ public final class WordCardFragment extends BaseFragment
     // The correct word is shown as a hint, and every letter cell is switched to hint mode before
     // the wrong input is written back.
     answerView.showHint(model.correctWord, true);
-    answerView.hintsVisible = true;
     for (int i = 0; i < answerView.letterViews.size(); i++) {
       answerView.letterViews.valueAt(i).setShowHint(true);
     }
     answerView.setWrongAnswer(input);
   }
 
-  @Override public void showSuccessLetters(ValidationModel model, String input) {
+  @Override public void showHint(ValidationModel model, String input) {
     EditTextDividedLetters answerView = new EditTextDividedLetters(getContext(), null);
     binding.answerContainer.addView(answerView, new LinearLayout.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT,
@@ -555,16 +554,15 @@ public final class WordCardFragment extends BaseFragment
         if (presenter.isEnabled()) {
           // Only the first character of the cleaned input is checked, lower-cased, against the
           // letter at currentIndex. An empty cleanedInput would throw at charAt(0).
-          return TextUtils2.isLetterCorrect(model, cleanedInput.toLowerCase().charAt(0),
-            currentIndex);
+          return TextUtils2.isCharacterCorrect(model, cleanedInput.toLowerCase().charAt(0),
+            currentIndex, true);
         }
-        return TextUtils2.isLetterCorrectFlexible(model, cleanedInput.toLowerCase().charAt(0),
+        return TextUtils2.isCharacterCorrect(model, cleanedInput.toLowerCase().charAt(0),
           currentIndex, presenter.isVisible());
       }
     });
     // Strict letter setup is used only when flexible validation is off.
-    answerView.setCorrectWord(model.correctWord, !presenter.isVisible());
-    answerView.hintsVisible = true;
+    answerView.showResult(model.correctWord, !presenter.isVisible());
     for (int i = 0; i < answerView.letterViews.size(); i++) {
       answerView.letterViews.valueAt(i).setShowHint(true);
     }
@@ -584,7 +582,7 @@ public final class WordCardFragment extends BaseFragment
 
   @Override
   public void openCaptionPlayer(CCViewModel model) {
-    showCaptionPlayer(model);
+    super.openCaptionPlayer(model);
   }
 
   /**
