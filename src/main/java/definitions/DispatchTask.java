@@ -1,9 +1,7 @@
 package definitions;
 
-import android.net.Uri;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 
 /**
  * Single runnable whose kind selects how target and argument are cast and used.
@@ -33,21 +31,11 @@ public final class DispatchTask implements Runnable {
             }
             break;
          case 1:
-            com.google.android.exoplayer2.drm.c_2.a_2 drmEvent = (com.google.android.exoplayer2.drm.c_2.a_2)this.target;
-            ((com.google.android.exoplayer2.drm.c_2)this.argument).g0(drmEvent.a, drmEvent.b);
-            break;
+            throw new UnsupportedOperationException("ExoPlayer DRM session event dispatch: library-internal, not used here");
          case 2:
-            AdsMediaSource.b_2 adsListener = (AdsMediaSource.b_2)this.target;
-            rd.n_2 periodId = (com.google.android.exoplayer2.source.i_2.a_2)this.argument;
-            int periodValue = periodId.b;
-            // This branch always throws NullPointerException.
-            throw null;
+            throw new UnsupportedOperationException("ExoPlayer ads media source period event: library-internal, not used here");
          default:
-            com.google.android.exoplayer2.source.hls.playlist.a_2.b_2 playlistBundle = (com.google.android.exoplayer2.source.hls.playlist.a_2.b_2)this.target;
-            Uri playlistUri = (Uri)this.argument;
-            // Flag is cleared before the playlist reload is started.
-            playlistBundle.i = false;
-            playlistBundle.b(playlistUri);
+            throw new UnsupportedOperationException("ExoPlayer HLS playlist reload: library-internal, not used here");
          }
 
       }

@@ -34,9 +34,9 @@ public final class ShowAnswerRunnable implements Runnable {
         InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
         // Sets the status icon now and queues the answer icon 700 ms later, so the two appear one
         // after another.
-        activity.binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.ttvLearn.setCompoundDrawablesWithIntrinsicBounds(
             StylesUtil.watchCheckMarkResForLearnStatus(viewId), 0, 0, 0);
-        activity.binding.answerIcon.postDelayed(new PlaybackActionRunnable(viewId, 0, activity), 700L);
+        activity.binding.ivContentComplete.postDelayed(new PlaybackActionRunnable(viewId, 0, activity), 700L);
         return;
       default:
         SCQuestionFragment fragment = (SCQuestionFragment) target;
@@ -48,7 +48,7 @@ public final class ShowAnswerRunnable implements Runnable {
             View v = binding.scrollviewSW.findViewById(viewId);
             if (v != null && v instanceof ImageView) {
               // Drops the pending runnable keyed by this view id so it does not run again later.
-              fragment.answerHandler.removeCallbacks(fragment.pendingRunnables.get(viewId));
+              fragment.getAnswerHandler().removeCallbacks(fragment.pendingRunnables.get(viewId));
               fragment.pendingRunnables.remove(viewId);
               // The correct-answer view gets its own image and every other answer view gets the
               // other image.

@@ -7,11 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
-import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
-import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
-import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 
 import app.game.plan.TextAnswerValidator;
@@ -20,7 +16,6 @@ import app.util.TextUtils2;
 
 import courses.list.CoursesFragment;
 
-import drawer.ContentLink;
 
 
 
@@ -79,32 +74,9 @@ public final class DispatchTask implements Runnable {
                 view.startAnimation(coursesFragment.animation);
                 return;
             case 3:
-                DrawerActivity drawerActivity = (DrawerActivity) this.target;
-                ContentLink link = (ContentLink) this.argument;
-                int i2 = DrawerActivity.DEFAULT_POSITION;
-                drawerActivity.getClass();
-                String callback_type = link.type;
-                // Forces an NPE here when the link has no type, before any branch is taken.
-                callback_type.getClass();
-                if (!callback_type.equals("decks")) {
-                    if (!callback_type.equals("courses")) {
-                        // Any type other than "decks" or "courses" opens content detail; itemId
-                        // must be a decimal integer or parseInt throws NumberFormatException.
-                        ContentDetailActivity.launcher.setContentId(Integer.parseInt(link.itemId));
-                        String str = link.type;
-                        Intrinsics.checkNotNullParameter(str, "type");
-                        // Content detail is configured through static fields, so they must be set
-                        // before the intent is created.
-                        ContentDetailActivity.contentType = str;
-                        ContentDetailActivity.openPlayerExtra = true;
-                        ContentDetailActivity.IntentFactory.createIntent(drawerActivity);
-                        return;
-                    }
-                    drawerActivity.startActivity(InbetweenCourseActivity.createIntent(drawerActivity, Integer.parseInt(link.itemId)));
-                    return;
-                }
-                drawerActivity.startActivity(InbetweenFlashcardActivity.createIntent(drawerActivity, Integer.parseInt(link.itemId), false, false));
-                return;
+                // A content link picked in the navigation drawer (decks, courses or content
+                // detail); this app has no drawer screen, and nothing builds this kind.
+                throw new UnsupportedOperationException("drawer content link: no drawer screen in this app");
             default:
                 // The video library's audio error hand-off (internal, no public type); nothing in
                 // the tree builds this kind.

@@ -46,20 +46,20 @@ public final class UiTask implements Runnable {
                 int i = DefinitionFragment.DEFAULT_POSITION;
                 BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(definitionFragment.getActivity());
                 tipDialogBuilder.anchorView = definitionFragment.ctaView;
-                tipDialogBuilder.setIcon(R.drawable.definition2);
+                tipDialogBuilder.setBackground(R.drawable.definition2);
                 // The target id, content layout and numeric placement values are raw constants
                 // taken as they stand.
-                tipDialogBuilder.targetId = 2131361924;
-                tipDialogBuilder.setContent(2131558808, R.id.tip_skip_btn);
-                tipDialogBuilder.position = 1;
+                tipDialogBuilder.textId = 2131361924;
+                tipDialogBuilder.setContentView(2131558808, R.id.tip_skip_btn);
+                tipDialogBuilder.arrowDirection = 1;
                 tipDialogBuilder.gravity = 2;
                 tipDialogBuilder.alignment = 2;
-                // maxWidth and padding share the builder's units; padding is converted from a
+                // width and margin share the builder's units; margin is converted from a
                 // dimen resource to pixels here.
-                tipDialogBuilder.maxWidth = 180;
-                tipDialogBuilder.padding = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4);
+                tipDialogBuilder.width = 180;
+                tipDialogBuilder.margin = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4);
                 tipDialogBuilder.text = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "WLAT");
-                tipDialogBuilder.callback = new TrackingCallback(definitionFragment);
+                tipDialogBuilder.listener = new TrackingCallback(definitionFragment);
                 // The popup is stored even when not shown, so the field may refer to a dialog that
                 // never appeared.
                 definitionFragment.player = tipDialogBuilder.build();

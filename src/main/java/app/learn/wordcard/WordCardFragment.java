@@ -581,8 +581,8 @@ public final class WordCardFragment extends BaseFragment
   }
 
   @Override
-  public void openCaptionPlayer(CCViewModel model) {
-    super.openCaptionPlayer(model);
+  public void onCcClicked(CCViewModel model) {
+    openCaptionPlayer(model);
   }
 
   /**

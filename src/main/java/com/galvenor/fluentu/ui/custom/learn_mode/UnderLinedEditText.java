@@ -209,6 +209,54 @@ public class UnderLinedEditText extends AppCompatEditText {
         this.validator = validator;
     }
 
+    /** The learn-mode validator, checked through the same per-position calls (-1 = whole text). */
+    public void setValidator(LearnValidator validator) {
+        this.validator = validator::isValid;
+    }
+
+    /** The expected answer, normalized, is kept as the tag that the letter checks read. */
+    public void initWithText(String text) {
+        setTag(TextUtils2.normalizeText(text));
+    }
+
+    /** Types text after the current input, as the on-screen letter block does. */
+    public void inputText(String text) {
+        append(text);
+    }
+
+    /** Checks the whole typed answer (position -1) and shows the result on the underline. */
+    public boolean validate() {
+        boolean valid = validator.validate(-1, getStringText());
+        if (valid) {
+            setCorrectState(true);
+        } else {
+            setIncorrectState(true);
+        }
+        return valid;
+    }
+
+    /** Length of the leading run of typed letters that the validator accepts at their positions. */
+    private int correctPrefixLength() {
+        String input = getText().toString();
+        int length = 0;
+        while (length < input.length() && validator.validate(length, input.substring(length, length + 1))) {
+            length++;
+        }
+        return length;
+    }
+
+    /** A letter can be revealed while the correct start of the input is shorter than the answer. */
+    public boolean isHintCorrectLetterAvailable() {
+        return getTag() != null && validator != null && correctPrefixLength() < getTag().toString().length();
+    }
+
+    /** Keeps the correct start of the input and adds the answer's next letter after it. */
+    public void showNextRightLetter() {
+        String goal = getTag().toString();
+        setText(goal.substring(0, Math.min(correctPrefixLength() + 1, goal.length())));
+        setSelection(length());
+    }
+
     /**
      * checks if all letters are correct
      *

@@ -862,7 +862,14 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
         presenter.onResume();
         super.onResume();
         listenKeyboard();
-        binding.etAnswer.setOnEditTextChangedListener(this);
+        // The answer field reports empty / non-empty / Done / letter clicks; they reach this
+        // fragment's listener methods.
+        binding.etAnswer.setOnEditTextChangedListener(new app.learnmode2.OnEditTextChangedListener() {
+            @Override public void onTextEmpty() { onClearAllText(); }
+            @Override public void onTextNonEmpty() { onEditTextChanged(); }
+            @Override public void onEditorDone(int numLetters) { onDoneClicked(numLetters); }
+            @Override public void onLetterClicked() { onLetterClick(); }
+        });
     }
     @Override
     public void onWordClicked(WordViewModel model) {
