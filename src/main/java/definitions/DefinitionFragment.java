@@ -517,7 +517,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
 
         // Inject dependencies from the application component
         ComponentHolder componentHolder = new ComponentHolder(0);
-        componentHolder.appComponent = ((FluentUApplication) getActivity().getApplication()).getApplicationComponent();
+        componentHolder.appComponent = (AppComponent) ((FluentUApplication) getActivity().getApplication()).getApplicationComponent();
         AppComponent appComponent = componentHolder.appComponent;
         Context helperContext = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(helperContext);
@@ -689,7 +689,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
             // Teachers get an extra suffix on the target address
             String target = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
                     ? url + context.getString(2131886841) : url;
-            lookupView.openUrl(TextUtils2.buildLoginUrl(context, AppPreferences.getInstance().getAuthToken(), target));
+            lookupView.openUrl(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(context, AppPreferences.getInstance().getAuthToken(), target));
         }
     }
 

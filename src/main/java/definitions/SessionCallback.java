@@ -20,6 +20,6 @@ public final class SessionCallback extends BalloonPopup.BalloonPopupListener {
 
       @Override
       public final void onShown() {
-         this.fragment.contentHelper.trackEvent("CNSE");
+         this.fragment.contentHelper.markTooltipShown("CNSE");
       }
    }

@@ -19,6 +19,6 @@ public final class TrackingCallback extends BalloonPopup.BalloonPopupListener {
       @Override
       public final void onShown() {
          // Event is tracked on each show, not on dismissal.
-         this.fragment.contentHelper.trackEvent("WLAT");
+         this.fragment.contentHelper.markTooltipShown("WLAT");
       }
    }

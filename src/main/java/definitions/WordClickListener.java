@@ -33,7 +33,7 @@ public final class WordClickListener implements View.OnClickListener {
          default:
             DefinitionFragment hostFragment = this.fragment;
             // Clicks are ignored only when both conditions hold.
-            if(FluentUApplication.retryCount == 1 && hostFragment.wordClicksDisabled) {
+            if(FluentUApplication.retryCount == 1 && hostFragment.lockPremium) {
                return;
             }
 
@@ -51,7 +51,7 @@ public final class WordClickListener implements View.OnClickListener {
                hostFragment.getActivity().runOnUiThread(new SwitchRunnable(hostFragment, 3));
             }
 
-            WordSelectionListener listener = hostFragment.host;
+            WordSelectionListener listener = (WordSelectionListener) hostFragment.host;
             String currentWord = ((WordLookupPresenter)hostFragment.presenter).definitionModel.getWord();
             // Passes the newly tapped definition id together with the word currently shown.
             listener.onWordSelected((int)word.getDefinitionId(), currentWord);

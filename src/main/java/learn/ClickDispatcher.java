@@ -1,5 +1,6 @@
 package learn;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.learn.wordcard.WordCardFragment;
@@ -10,6 +11,7 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionRfrActivity;
 import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
+import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
 
 /**
  * One click listener for several screens; kind selects the branch and target must be the matching
@@ -31,8 +33,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((LearnModeActivity) target).presenter.alreadyKnow();
         return;
       case 1:
-        ((EndOfSessionRfrActivity) target).presenter.onAlarmClick();
-        return;
+        EndOfSessionRfrActivity rfrActivity = (EndOfSessionRfrActivity) target;
+        // The reminder (alarm) button of the other version's review summary; this app's review
+        // summary presenter has no reminder, and nothing builds this kind.
+        throw new UnsupportedOperationException("end-of-session reminder click: no reminder on this screen");
       case 2: {
         // Kind 2 hides the tapped view, shows details, then posts a DeferredTask so it runs after
         // the layout pass.
@@ -48,7 +52,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         throw null;
       }
       case 4:
-        ((SettingsActivity) target).getPresenter().onChangeTimeClick();
+        // The reminder time is changed on the notifications screen (request code 102, as the
+        // settings screen opens it).
+        SettingsActivity settingsActivity = (SettingsActivity) target;
+        settingsActivity.startActivityForResult(new Intent(settingsActivity, SettingsNotificationsActivity.class), 102);
         return;
       // Any other kind expects an InvocationPromptFragment and does nothing unless both the item
       // and the listener are set.

@@ -31,7 +31,7 @@ import app.sync.ErrorHandler2;
 import app.callbacks3.ErrorHandler;
 import app.mapping.RxDispatcher;
 import app.util.AppPreferences;
-import game.entity.GameEntry;
+import com.galvenor.fluentu.ui.learn.model.GameEntity;
 import io.reactivex.disposables.CompositeDisposable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
@@ -62,7 +62,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
 
         // Subscribed in the constructor so events arrive even before a view attaches; attachView
         // resubscribes if detachView disposed it.
-        eventObserver = rxBus.toObservable()
+        eventObserver = (LambdaObserver) rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 5));
     }
@@ -83,7 +83,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // Only a disposed observer is replaced; after detachView sets it to null, this check is
         // false and no new subscription is made.
         if (eventObserver != null && eventObserver.isDisposed()) {
-            eventObserver = rxBus.toObservable()
+            eventObserver = (LambdaObserver) rxBus.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxDispatcher(this, 5));
         }
@@ -123,21 +123,21 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
         // If restore fails, obveNia stays null and the onNext call below throws.
         restoreObveNia();
         ObveNiaEvent event = obveNia.onNext();
-        GameEntry gameEntry = event != null ? event.getGameEntry() : null;
+        GameEntity gameEntry = event != null ? event.getGameEntry() : null;
         if (event == null || gameEntry == null) {
             view.finish();
             view.setProgress(1f);
         } else {
             // A type of -1 leaves the entry's state unchanged; every other type is marked with
             // state 1.
-            if (gameEntry.type != -1) {
+            if (gameEntry.getType() != -1) {
                 gameEntry.setState(1);
             }
             Timber.d("goNext %s", gameEntry);
             Bundle bundle = new Bundle();
-            bundle.putLong("definition_id_bundle", gameEntry.itemId);
+            bundle.putLong("definition_id_bundle", gameEntry.getItemId());
             bundle.putLong("content_id_bundle", view.getUserId());
-            controller = view.createFragment(gameEntry.type, bundle);
+            controller = view.createFragment(gameEntry.getType(), bundle);
             view.setProgress(obveNia.getSessionProgress().getProgress());
         }
     }
@@ -204,7 +204,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
     public final void initGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(ObveNiaEvent.class, new ObveNiaSessionGsonAdapter<ObveNiaEvent>());
-        builder.registerTypeAdapter(GameEntry.class, new ObveNiaSessionGsonAdapter<GameEntry>());
+        builder.registerTypeAdapter(GameEntity.class, new ObveNiaSessionGsonAdapter<GameEntity>());
         builder.registerTypeAdapter(GameState.class, new ObveNiaSessionGsonAdapter<GameState>());
         gson = builder.create();
     }
@@ -334,7 +334,7 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             DisposableHelper.dispose(sessionSaveObserver);
             sessionSaveObserver = null;
         }
-        sessionSaveObserver = Observable.just(Boolean.TRUE)
+        sessionSaveObserver = (LambdaObserver) Observable.just(Boolean.TRUE)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new ErrorHandler(this, 3))
                 .observeOn(AndroidSchedulers.mainThread())

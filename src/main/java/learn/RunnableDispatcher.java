@@ -29,7 +29,9 @@ public final class RunnableDispatcher implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        ((LearnModeActivity.KeyboardVisibilityListener) target).activity
+        // The learn screen's keyboard listener: once the keyboard hides, the button shows again
+        // (the listener is gone; the screen itself is the target).
+        ((LearnModeActivity) target)
             .findViewById(2131363261).setVisibility(View.VISIBLE);
         return;
       case 1:

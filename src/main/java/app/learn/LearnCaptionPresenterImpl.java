@@ -19,6 +19,7 @@ import audio.SpeechPlayer;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import com.galvenor.fluentu.ui.learn.model.CQ1Entity;
 import com.galvenor.fluentu.ui.learn.model.GameEntity;
 
 import java.util.Collections;
@@ -249,7 +250,7 @@ implements LearnCaptionPresenter
 				subscribe(new ResponseMapper(4),new CoursesErrorAction(6));
 
 		view.showCaption(this.event.getCaptionModel());
-		captions = ((GameEntity)this.event.getCurrentGameEntity()).captions;
+		captions = ((CQ1Entity)this.event.getCurrentGameEntity()).getFakeResults();
 		// Shuffles the entity's caption list in place, so the shared list's order changes.
 		Collections.shuffle(captions);
 		this.view.showCaptions(captions);

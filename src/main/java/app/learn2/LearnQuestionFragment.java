@@ -197,7 +197,7 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
     }
 
     @Override
-    public void resetAudioButton(int viewId) {
+    public void onPlayerError(int viewId) {
         if (getActivity() != null) {
             View view = getActivity().findViewById(viewId);
             if (view instanceof ImageView) {

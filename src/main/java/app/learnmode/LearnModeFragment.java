@@ -77,13 +77,13 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
     public FragmentLearnModeBinding binding;
 
     @Override
-    public void onPlaybackStarted(int what) {
+    public void onPlayerStarted(int what) {
         // Playback callbacks may arrive off the UI thread, so the view change is moved onto it.
         getActivity().runOnUiThread(new DelayedViewTask(what, 1, this));
     }
 
     @Override
-    public void onPlaybackFinished(int viewId) {
+    public void onPlayerError(int viewId) {
         if (getActivity() != null) {
             View view = getActivity().findViewById(viewId);
             if (view instanceof ImageView) {
@@ -171,7 +171,7 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
     }
 
     @Override
-    public void onAnswersCleared() {
+    public void onPlayerStopped() {
 
     }
 

@@ -139,7 +139,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public void attachListener() {
         // The listener holds the view weakly so the speech player does not keep the fragment
         // alive.
-        speechService.setPlayListener(new WeakAudioPlayListener(view));
+        speechService.setListener(new WeakAudioPlayListener(view));
     }
 
     @Override

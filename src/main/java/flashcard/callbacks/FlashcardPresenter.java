@@ -29,7 +29,7 @@ import app.util.ImageUrlBuilder;
 import app.sync.ProgressManager;
 import app.sync.ProgressQueryCallable;
 import app.sync.ResponseMapper;
-import app.sync.SyncResultConsumer;
+import com.galvenor.fluentu.utils.rxbus.events.OnLanguageChanged;
 
 import app.util.AppPreferences;
 import app.sync.ContentRemoteSource;
@@ -130,7 +130,7 @@ public final class FlashcardPresenter implements app.base.DataView {
     this.database = database;
     // the fields are filled from a component built here
     DealsComponent.Builder b = DealsComponent.builder();
-    AppComponent appComponent = FluentUApplication.appComponent;
+    AppComponent appComponent = (AppComponent) FluentUApplication.appComponent;
     b.appComponent = appComponent;
     DealsComponent component = b.build();
     obveNiaManager = DoubleCheck.lazy(component.obveNiaManagerProvider);
@@ -189,7 +189,12 @@ public final class FlashcardPresenter implements app.base.DataView {
   public final void observeLanguageChanges() {
     Disposable d = userService.toObservable()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SyncResultConsumer(this, 8));
+        // A language change moves the speech locale to the new user language.
+        .subscribe(event -> {
+          if (event instanceof OnLanguageChanged) {
+            locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().getUserLang());
+          }
+        });
     disposables.add(d);
   }
 
@@ -278,7 +283,6 @@ public final class FlashcardPresenter implements app.base.DataView {
         record.enabled = content.getIsPremium() == 1 && hasAccess
               || !official && hasAccess;
         record.rank = content.getDifficulty();
-        record.official = content.getIsOfficial() != null && content.getIsOfficial() == 1;
         record.premium = premium;
 
         contentView.showCachedStatus(record);

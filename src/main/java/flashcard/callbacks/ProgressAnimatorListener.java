@@ -27,10 +27,10 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
         // Action 0 needs an animator producing Integer values, or this cast throws.
         int progress = (Integer) animation.getAnimatedValue();
-        activity.binding.progressBar.setProgress(progress);
+        activity.binding.pbContentProgress.setProgress(progress);
         return;
       default:
-        RecentContentAdapter.ViewHolder holder = (RecentContentAdapter.ViewHolder) target;
+        RecentContentAdapter.ContentViewHolder holder = (RecentContentAdapter.ContentViewHolder) target;
         // Other actions need a Float animator; the value is truncated, so 42.9 shows as 42.
         float value = (Float) animation.getAnimatedValue();
         holder.progressBar.setProgress((int) value);

@@ -277,8 +277,8 @@ public final class WordQuestionFragment extends BaseFragment
             // Rows with an empty word keep their default text and tag. Otherwise the tag holds the
             // pronunciation.
             if (!TextUtils.isEmpty(answer.getWord())) {
-                row.wordText.setText(forChina);
-                row.wordText.setTag(answer.getWordPronounce());
+                row.textView.setText(forChina);
+                row.textView.setTag(answer.getWordPronounce());
             }
             binding.answersLayout.addView(row);
         }

@@ -39,7 +39,8 @@ public final class CaptionSpeechConsumer implements Consumer {
         } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
             e.printStackTrace();
-            learnCaptionPresenter.obveNiaManager.onSpeechError();
+            // The game presenter restarts speech after a failed utterance.
+            learnCaptionPresenter.learnModeGameItemPresenter.onStart();
         }
     }
 }

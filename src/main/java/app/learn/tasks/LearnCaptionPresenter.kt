@@ -33,9 +33,9 @@ class LearnCaptionPresenter(
      */
     private var view: CaptionView2? = null
     private var obveNiaEvent: ObveNiaCaptionsEvent? = null
-    private val learnModeGameItemPresenter: ObveNiaListener
+    @JvmField val learnModeGameItemPresenter: ObveNiaListener
     private val imageUrlBuilder: ImageUrlBuilder
-    private val speechFacade: SpeechPlayer
+    @JvmField val speechFacade: SpeechPlayer
     private val daoSession: dagger.Lazy<DaoSession>
     /**
      * Normalized accepted answers: the caption with interjections and sounds removed, plus any
@@ -43,7 +43,7 @@ class LearnCaptionPresenter(
      */
     private val alternatives = ArrayList<String>()
     private var disposables = CompositeDisposable()
-    private val locale: Locale
+    @JvmField val locale: Locale
     init {
         this.learnModeGameItemPresenter = learnModeGameItemPresenter
         this.imageUrlBuilder = imageUrlBuilder

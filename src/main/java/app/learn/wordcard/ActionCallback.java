@@ -24,7 +24,7 @@ public final class ActionCallback extends BalloonPopup.BalloonPopupListener {
 
     @Override
     public void onShow() {
-        owner.wordRepository.markTipShown(tag);
+        owner.wordRepository.markTooltipShown(tag);
         // Showing CGW while the clue is visible chains straight on to the CLW tip.
         if ("CGW".equals(tag) && owner.binding.clueView.getVisibility() == View.VISIBLE) {
             owner.scheduleClue("CLW");

@@ -28,7 +28,7 @@ public final class ClickRunnable implements Runnable {
 
             // After a failure the example pager is refreshed, but only if its adapter exists.
             if (didFail && owner.exampleAdapter != null) {
-                PagerController.refreshPager(owner.binding.examplePager);
+                owner.exampleAdapter.refreshItems(owner.binding.examplePager);
             }
         }
     }

@@ -20,6 +20,6 @@ public final class DismissCallback extends BalloonPopup.BalloonPopupListener {
 
     @Override
     public void onShow() {
-        owner.wordRepository.markTipShown("CTW");
+        owner.wordRepository.markTooltipShown("CTW");
     }
 }
