@@ -521,13 +521,13 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         AppComponent appComponent = componentHolder.appComponent;
         Context helperContext = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(helperContext);
-        SettingsInteractor helperSettings = appComponent.settingsInteractor();
+        SettingsInteractor helperSettings = appComponent.syncSettingsInteractor();
         Preconditions.checkNotNullFromComponent(helperSettings);
         NotificationHelper notificationHelper = new NotificationHelper(helperContext, helperSettings);
         Context injectedContext = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(injectedContext);
         notificationHelper.context = injectedContext;
-        SettingsInteractor injectedSettings = appComponent.settingsInteractor();
+        SettingsInteractor injectedSettings = appComponent.syncSettingsInteractor();
         Preconditions.checkNotNullFromComponent(injectedSettings);
         notificationHelper.preferences = injectedSettings;
         contentHelper = notificationHelper;

@@ -19,7 +19,7 @@ import javax.inject.Singleton;
 import app.analytics.AnalyticsManager;
 import app.api.ApiClient;
 import app.content.audio.AudioContentRepository;
-import app.content2.ContentListLoader;
+import app.browse.BrowseInteractor;
 import app.content.audio.FlashcardListRepository;
 import app.content.audio.VideoListQuery;
 import app.db.schema.EntityTables;
@@ -106,14 +106,17 @@ public interface AppComponent {
         ContentRepository getBehaviors();
 
         AudioContentRepository audioContentRepository();
-        ContentListLoader contentListLoader();
+        // The browse interactor over all content (the default case of RepositoryModule).
+        BrowseInteractor contentListLoader();
         FlashcardRepository flashcardRepository();
         ImageUrlBuilder imageUrlBuilder();
         LessonStore lessonStore();
         ContentInteractor contentInteractor();
         ProgressManager progressManager();
         ContentStatusRepository contentStatusRepository();
-        SettingsInteractor settingsInteractor();
+        // Not settingsInteractor(): the program's ApplicationComponent, which the same graph object
+        // implements, has a settingsInteractor() of the other generation's type.
+        SettingsInteractor syncSettingsInteractor();
         VideoListQuery videoListQuery();
         DefinitionDataSource definitionDataSource();
         OfflineStore offlineStore();

@@ -57,7 +57,7 @@ public BrowsePresenter create() {
             new LanguageParamsUpdater(
             Preconditions.checkNotNullFromComponent(component.analyticsTracker()),
             Preconditions.checkNotNullFromComponent(component.daoSession())),
-            Preconditions.checkNotNullFromComponent(component.settingsInteractor())));
+            Preconditions.checkNotNullFromComponent(component.syncSettingsInteractor())));
         }
 
 /**

@@ -60,13 +60,13 @@ public final class DealsModule {
     public final NotificationHelper createNotifier() {
         Context context = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(context);
-        SettingsInteractor settings = appComponent.settingsInteractor();
+        SettingsInteractor settings = appComponent.syncSettingsInteractor();
         Preconditions.checkNotNullFromComponent(settings);
         NotificationHelper notificationHelper = new NotificationHelper(context, settings);
         Context context1 = appComponent.provideApplicationContext();
         Preconditions.checkNotNullFromComponent(context1);
         notificationHelper.context = context1;
-        SettingsInteractor settings1 = appComponent.settingsInteractor();
+        SettingsInteractor settings1 = appComponent.syncSettingsInteractor();
         Preconditions.checkNotNullFromComponent(settings1);
         notificationHelper.preferences = settings1;
         return notificationHelper;

@@ -21,6 +21,6 @@ public final class ProviderK1 implements Provider {
     @SuppressWarnings("unchecked")
     @Override
     public final SettingsInteractor get() {
-        return Preconditions.checkNotNullFromComponent(component.settingsInteractor());
+        return Preconditions.checkNotNullFromComponent(component.syncSettingsInteractor());
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.browse.BrowsePresenter;
 import app.browse2.RecentContentAdapter;
 import app.content.audio.AudioContentRepository;
-import app.content2.ContentListLoader;
+import app.browse.BrowseInteractor;
 import app.content.audio.FlashcardListRepository;
 import app.content.audio.VideoListQuery;
 import app.content2.BrowseViewModel;
@@ -56,7 +56,7 @@ public final class RepositoryModule {
                                                   RxBus bus,
                                                   VideoListQuery videoRepository,
                                                   AudioContentRepository audioContentRepository,
-                                                  ContentListLoader repository,
+                                                  BrowseInteractor repository,
                                                   FlashcardListRepository flashcardListRepository,
                                                   LocalStore preferences,
                                                   ProgressManager progressManager,

@@ -1,7 +1,7 @@
 package app.di2;
 
-import achievements.Achievements;
-import achievements.AchievementsImpl;
+import com.galvenor.fluentu.ui.review.IReviewAppPresenter;
+import com.galvenor.fluentu.ui.review.ReviewAppPresenter;
 
 import app.analytics.AnalyticsManager;
 
@@ -10,16 +10,16 @@ import app.help.HelpSearchView;
 import app.model.DailyGoalPresenter;
 import app.model.DailyGoalPresenterImpl;
 import app.notifications.NotificationsPresenter;
-import app.pricing.BillingClient;
-import app.pricing.BillingClientImpl;
-import com.galvenor.fluentu.ui.settings.SettingsPresenter;
-import app.settings.SettingsPresenterImpl;
+import app.pricing.BillingManager;
+import app.pricing.BillingManagerImpl;
+import settings.SettingsPresenter;
+import settings.SettingsPresenterImpl;
 import com.galvenor.fluentu.utils.DailyGoalAlarmManager;
 
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 
-import chinese.ChineseCharsPresenter;
-import chinese.ChineseCharsPresenterImpl;
+import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenter;
+import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ObreFenPresenterImpl;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 
@@ -32,18 +32,19 @@ import data.api.SettingsInteractor;
 
 import javax.inject.Provider;
 
-import lesson.LessonMapper;
-import lesson.LessonMapperImpl;
-import planner.SessionPlanner;
-import planner.SessionPlannerImpl;
-import quiz.SettingsQuizPresenter;
+import com.galvenor.fluentu.ui.signup_flow.genres.ISelectGenresPresenter;
+import com.galvenor.fluentu.ui.signup_flow.genres.SelectGenresPresenter;
+import com.galvenor.fluentu.ui.signup_flow.questions.IQuestionPresenter;
+import com.galvenor.fluentu.ui.signup_flow.questions.QuestionPresenter;
+import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizPresenter;
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizPresenterImpl;
-import reminder.ReminderPresenter;
-import reminder.ReminderPresenterImpl;
-import schedule.ReminderScheduler;
-import schedule.ReminderSchedulerImpl;
-import users.UserStore;
-import users.UserStoreImpl;
+import com.galvenor.fluentu.ui.signup_flow.reminder.IDailyReminderPresenter;
+import com.galvenor.fluentu.ui.signup_flow.reminder.DailyReminderPresenter;
+import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelPresenter;
+import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelPresenterImpl;
+import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesPresenter;
+import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesPresenterImpl;
+import com.galvenor.fluentu.utils.SharedHelper;
 
 /**
  * Dagger module whose methods create a new instance on each call, since none carries a scope
@@ -53,8 +54,8 @@ import users.UserStoreImpl;
 public final class ServiceModule2 {
 
   @Provides
-  public BillingClient provideStatsTracker() {
-    return new BillingClientImpl();
+  public BillingManager provideStatsTracker() {
+    return new BillingManagerImpl();
   }
 
   /**
@@ -62,14 +63,14 @@ public final class ServiceModule2 {
    * presenter.
    */
   @Provides
-  public ChineseCharsPresenter provideReviewScheduler(SettingsInteractor settings, RxBus clock,
-      Lazy<AnalyticsManager> analytics) {
-    return new ChineseCharsPresenterImpl(settings, clock, analytics);
+  public ObreFenPresenter provideReviewScheduler(com.galvenor.fluentu.interactors.interfaces.SettingsInteractor settings, RxBus clock,
+      Lazy<com.galvenor.fluentu.utils.analitycs.IAnaliticManager> analytics) {
+    return new ObreFenPresenterImpl(settings, clock, analytics);
   }
 
   @Provides
-  public ReminderPresenter provideClock() {
-    return new ReminderPresenterImpl();
+  public IDailyReminderPresenter provideClock(SharedHelper sharedHelper) {
+    return new DailyReminderPresenter(sharedHelper);
   }
 
   @Provides
@@ -81,21 +82,21 @@ public final class ServiceModule2 {
    * Binds LessonMapper over a ContentRepository.
    */
   @Provides
-  public LessonMapper provideLessonMapper(ContentRepository vocabRepository) {
-    return new LessonMapperImpl(vocabRepository);
+  public ISelectGenresPresenter provideLessonMapper(com.galvenor.fluentu.interactors.interfaces.IBestContentInteractor vocabRepository, SharedHelper sharedHelper) {
+    return new SelectGenresPresenter(vocabRepository, sharedHelper);
   }
 
   /**
    * Both dependencies are resolved before the planner is built.
    */
   @Provides
-  public SessionPlanner provideSessionPlanner(DaoSession daoSession, AnalyticsManager analytics) {
-    return new SessionPlannerImpl(daoSession, analytics);
+  public IQuestionPresenter provideSessionPlanner(DaoSession daoSession, com.galvenor.fluentu.utils.analitycs.IAnaliticManager analytics, SharedHelper sharedHelper) {
+    return new QuestionPresenter(daoSession, analytics, sharedHelper);
   }
 
   @Provides
-  public Achievements provideAchievements() {
-    return new AchievementsImpl();
+  public IReviewAppPresenter provideAchievements() {
+    return new ReviewAppPresenter();
   }
 
   @Provides
@@ -105,9 +106,9 @@ public final class ServiceModule2 {
   }
 
   @Provides
-  public ReminderScheduler provideReminderScheduler(RxBus clock,
-      SettingsInteractor settings, AnalyticsManager analytics) {
-    return new ReminderSchedulerImpl(clock, settings, analytics);
+  public SelectLevelPresenter provideReminderScheduler(RxBus clock,
+      com.galvenor.fluentu.interactors.interfaces.SettingsInteractor settings, com.galvenor.fluentu.utils.analitycs.IAnaliticManager analytics, SharedHelper sharedHelper) {
+    return new SelectLevelPresenterImpl(clock, settings, analytics, sharedHelper);
   }
 
   @Provides
@@ -130,12 +131,12 @@ public final class ServiceModule2 {
    * Only the FUserDao taken from the session reaches the store.
    */
   @Provides
-  public UserStore provideUserStore(DaoSession daoSession) {
-    return new UserStoreImpl(daoSession.getFUserDao());
+  public SettingsQuestionsTypesPresenter provideUserStore(DaoSession daoSession, SharedHelper sharedHelper) {
+    return new SettingsQuestionsTypesPresenterImpl(daoSession.getFUserDao(), sharedHelper);
   }
 
   @Provides
-  public SettingsQuizPresenter provideSettingsQuizPresenter(DaoSession daoSession) {
-    return new SettingsQuizPresenterImpl(daoSession);
+  public SettingsQuizPresenter provideSettingsQuizPresenter(DaoSession daoSession, SharedHelper sharedHelper) {
+    return new SettingsQuizPresenterImpl(daoSession, sharedHelper);
   }
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.pricing.BillingClient;
+import app.pricing.BillingManager;
 
 /**
- * Builds a BillingClient from ServiceModule2, which returns a new instance on each call.
+ * Builds a BillingManager from ServiceModule2, which returns a new instance on each call.
  */
 public final class StatsTrackerFactory implements Factory {
 
@@ -17,7 +17,7 @@ public final class StatsTrackerFactory implements Factory {
 
   @Override
   public final Object get() {
-    BillingClient client = module.provideStatsTracker();
+    BillingManager client = module.provideStatsTracker();
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }

@@ -147,7 +147,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         val daoSession = component.daoSession()
         Preconditions.checkNotNullFromComponent(daoSession)
         homePresenter.daoSession = daoSession
-        val repository = component.settingsInteractor()
+        val repository = component.syncSettingsInteractor()
         Preconditions.checkNotNullFromComponent(repository)
         homePresenter.repository = repository
         val apiClient = component.apiClient()

@@ -436,7 +436,7 @@ public final class DaggerApplicationComponent {
    * through applicationComponentImpl. Renaming or removing a provider field breaks those activity
    * graphs as well as the accessors here.
    */
-  private static final class ApplicationComponentImpl implements ApplicationComponent {
+  private static final class ApplicationComponentImpl implements ApplicationComponent, app.di.AppComponent {
     /**
      * Provider fields are not final because initialize and initialize2 assign them after the
      * constructor has set the modules. They stay null until those passes finish, so nothing may
@@ -1844,6 +1844,266 @@ public final class DaggerApplicationComponent {
     public void inject(GenericToolbarActivity baseActivity) {
     }
 
+    // ---- app.di.AppComponent: the accessors the other generation's screens read from this graph
+    // (they cast the application's component to it). A type this graph provides comes from the
+    // graph; the other generation's types are built by the app/di2 module methods that provide
+    // them: AppModule, NetworkModule and DatabaseModule of app/di2 are called; ServiceModule's
+    // provider bodies are built here as written there (that module does not compile: it also
+    // builds classes that are missing). @Singleton bindings are made once per component.
+    private final app.di2.AppModule appModule2 = new app.di2.AppModule();
+
+    private final app.di2.NetworkModule networkModule2 = new app.di2.NetworkModule();
+
+    private final app.di2.DatabaseModule databaseModule2 = new app.di2.DatabaseModule();
+
+    private final Provider<app.recommend.RecommenderClient> recommenderClientProvider =
+        DoubleCheck.provider(() -> networkModule2.provideRecommender());
+
+    private final Provider<app.db.schema.EntityTables> entityTablesProvider =
+        DoubleCheck.provider(() -> databaseModule2.provideStore(getDaoSession()));
+
+    private final Provider<audio.SpeechPlayer> speechPlayerProvider =
+        DoubleCheck.provider(() -> appModule2.provideTtsBridge(appModule2.provideTtsEngine(getAppContext()),
+            audioPlayerProvider.get(), getAppContext(), provideDaoSessionProvider));
+
+    private final Provider<data.api.StatsRepository> statsRepositoryProvider =
+        DoubleCheck.provider(() -> new app.sync.AssignmentRepository(apiClientProvider.get(), provideDaoSessionProvider,
+            provideBusProvider.get(), DoubleCheck.lazy(accessTokenLoaderProvider), provideAppRoomDatabaseProvider.get()));
+
+    private final Provider<data.api.VocabCacheRepository> vocabCacheRepositoryProvider =
+        DoubleCheck.provider(() -> new app.sync.VocabSyncRepository(provideBusProvider.get(), apiClientProvider.get(),
+            provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider)));
+
+    private final Provider<data.api.ContentRepository> bestContentLoaderProvider =
+        DoubleCheck.provider(() -> new app.sync.BestContentLoader(provideDaoSessionProvider, apiClientProvider.get(),
+            DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
+
+    private final Provider<app.content.audio.VideoListQuery> videoListQueryProvider =
+        DoubleCheck.provider(() -> new app.content.audio.VideoListQuery(provideDaoSessionProvider,
+            provideRatingContentInteractorProvider.get(), getBehaviors(), new rating.ResultCache(), userStatus()));
+
+    private final Provider<app.content.audio.AudioContentRepository> audioContentRepositoryProvider =
+        DoubleCheck.provider(() -> new app.content.audio.AudioContentRepository(provideDaoSessionProvider,
+            provideRatingContentInteractorProvider.get(), getBehaviors(), contentInteractor(), new rating.ResultCache(),
+            userStatus()));
+
+    private final Provider<app.content.audio.FlashcardListRepository> flashcardListRepositoryProvider =
+        DoubleCheck.provider(() -> new app.content.audio.FlashcardListRepository(provideDaoSessionProvider,
+            new rating.ResultCache(), userStatus()));
+
+    private final Provider<data.api.FlashcardRepository> flashcardRepositoryProvider =
+        DoubleCheck.provider(() -> new app.sync.FlashcardSync(provideBusProvider.get(), apiClientProvider.get(),
+            provideDaoSessionProvider, DoubleCheck.lazy(accessTokenLoaderProvider), getStatTablesRepository()));
+
+    private final Provider<definitions.DefinitionDataSource> definitionDataSourceProvider =
+        DoubleCheck.provider(() -> new definitions.DefinitionRepository(apiClientProvider.get(), provideDaoSessionProvider,
+            DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get(), audioStoreProvider.get()));
+
+    private final Provider<app.sync.DailyGoalRepository> dailyGoalRepositoryProvider =
+        DoubleCheck.provider(() -> new app.sync.DailyGoalRepository(apiClientProvider.get(), provideDaoSessionProvider,
+            DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get()));
+
+    @Override
+    public RxBus eventBus() {
+      return provideBusProvider.get();
+    }
+
+    @Override
+    public String getDeviceClass() {
+      return deviceClass();
+    }
+
+    @Override
+    public app.recommend.RecommenderClient analyticsTracker() {
+      return recommenderClientProvider.get();
+    }
+
+    @Override
+    public data.api.StatsRepository getStatsRepository() {
+      return statsRepositoryProvider.get();
+    }
+
+    @Override
+    public SyncCaptionsInteractor mSyncCaptionsInteractor() {
+      return provideSyncCaptionInteractorProvider.get();
+    }
+
+    @Override
+    public AppRoomDatabase getProvideRoomDatabase() {
+      return provideAppRoomDatabaseProvider.get();
+    }
+
+    @Override
+    public app.tooltips.FeatureFlags getFeatureFlagService() {
+      return appModule2.provideVoiceRecorder(getAppContext(), syncSettingsInteractor());
+    }
+
+    @Override
+    public app.db.schema.EntityTables getStatTablesRepository() {
+      return entityTablesProvider.get();
+    }
+
+    @Override
+    public app.content.audio.FlashcardListRepository flashcardListRepository() {
+      return flashcardListRepositoryProvider.get();
+    }
+
+    @Override
+    public app.stats.UserModel userModel() {
+      DaoSession session = getDaoSession();
+      return appModule2.provideUserModel(session, appModule2.provideUserSettings(session));
+    }
+
+    @Override
+    public audio.SpeechPlayer speechPlayer() {
+      return speechPlayerProvider.get();
+    }
+
+    @Override
+    public Context provideApplicationContext() {
+      return getAppContext();
+    }
+
+    @Override
+    public DaoSession daoSession() {
+      return getDaoSession();
+    }
+
+    @Override
+    public RatingContentInteractor ratingInteractor() {
+      return provideRatingContentInteractorProvider.get();
+    }
+
+    @Override
+    public data.api.VocabRepository vocabRepository() {
+      return new app.sync.ComprehensibleRepository(apiClientProvider.get(), provideDaoSessionProvider,
+          DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get());
+    }
+
+    @Override
+    public data.api.VocabCacheRepository vocabCacheRepository() {
+      return vocabCacheRepositoryProvider.get();
+    }
+
+    @Override
+    public data.api.IdRepository idRepository() {
+      return new app.sync.DaoDataSource(provideDaoSessionProvider);
+    }
+
+    @Override
+    public data.api.ContentRepository getBehaviors() {
+      return bestContentLoaderProvider.get();
+    }
+
+    @Override
+    public app.content.audio.AudioContentRepository audioContentRepository() {
+      return audioContentRepositoryProvider.get();
+    }
+
+    @Override
+    public app.browse.BrowseInteractor contentListLoader() {
+      // ServiceModule.provideQuizStore builds it from a class (the browse interactor over all
+      // content) that is not in the source tree.
+      throw new UnsupportedOperationException("contentListLoader: its class is missing");
+    }
+
+    @Override
+    public data.api.FlashcardRepository flashcardRepository() {
+      return flashcardRepositoryProvider.get();
+    }
+
+    @Override
+    public app.util.ImageUrlBuilder imageUrlBuilder() {
+      return networkModule2.provideImageLoader(getAppContext(), getServerUrl());
+    }
+
+    @Override
+    public data.api.LessonStore lessonStore() {
+      // ServiceModule.provideLessonStore builds an app.sync.PlaylistInteractor, which is not in
+      // the source tree.
+      throw new UnsupportedOperationException("lessonStore: its class is missing");
+    }
+
+    @Override
+    public data.api.ContentInteractor contentInteractor() {
+      return new app.sync.FlashcardDownloader(apiClientProvider.get(), provideDaoSessionProvider,
+          DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get(), audioStoreProvider.get());
+    }
+
+    @Override
+    public app.sync.ProgressManager progressManager() {
+      return new app.sync.ProgressManager(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider,
+          DoubleCheck.lazy((Provider<app.stats.UserModel>) this::userModel), DoubleCheck.lazy(accessTokenLoaderProvider));
+    }
+
+    @Override
+    public app.sync.ContentStatusRepository contentStatusRepository() {
+      return new app.sync.ContentStatusRepository(provideDaoSessionProvider, apiClientProvider.get(),
+          DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get(), schoolProgressSource());
+    }
+
+    // ServiceModule.provideSessionHelper (unscoped).
+    private app.sync.SchoolProgressSource schoolProgressSource() {
+      return new app.sync.OfflineLearnProgressRepository(apiClientProvider.get(), provideDaoSessionProvider,
+          DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get());
+    }
+
+    @Override
+    public data.api.SettingsInteractor syncSettingsInteractor() {
+      return appModule2.provideLessonLoader(provideBusProvider.get(), apiClientProvider.get(), provideDaoSessionProvider,
+          DoubleCheck.lazy(accessTokenLoaderProvider),
+          new app.sync.VisitorHashInteractor(apiClientProvider.get(), getAppContext()),
+          dailyGoalRepositoryProvider.get(),
+          new ads.AdsStatusProvider(apiClientProvider.get(), getAppContext(), deviceClass()));
+    }
+
+    @Override
+    public app.content.audio.VideoListQuery videoListQuery() {
+      return videoListQueryProvider.get();
+    }
+
+    @Override
+    public definitions.DefinitionDataSource definitionDataSource() {
+      return definitionDataSourceProvider.get();
+    }
+
+    @Override
+    public data.api.OfflineStore offlineStore() {
+      // ServiceModule.provideSyncRepository builds a sync.OfflineSyncManager, which is not in the
+      // source tree.
+      throw new UnsupportedOperationException("offlineStore: its class is missing");
+    }
+
+    @Override
+    public app.api.ApiClient apiClient() {
+      return apiClientProvider.get();
+    }
+
+    @Override
+    public ObveNiaConfig obveNiaConfig() {
+      return getObveNiaConfig();
+    }
+
+    @Override
+    public boolean resetDatabase() {
+      return resetDatabaseConfig();
+    }
+
+    @Override
+    public boolean resetTtsEngine() {
+      return resetTTSEngine();
+    }
+
+    @Override
+    public app.analytics.AnalyticsManager analyticsManager() {
+      return appModule2.provideNotifications(getAppContext());
+    }
+
+    @Override
+    public data.api.UserStatus userStatus() {
+      return new app.sync.SubscriptionChecker(provideDaoSessionProvider);
+    }
+
   }
 
   private static final class AlreadyKnownActivitySubcomponentImpl implements ActivityBuilder_BindAlreadyKnownActivity.AlreadyKnownActivitySubcomponent {
@@ -2677,7 +2937,9 @@ public final class DaggerApplicationComponent {
     }
 
     private InbetweenContentActivity injectInbetweenContentActivity(InbetweenContentActivity instance) {
-      InbetweenContentActivity_MembersInjector.injectPresenter(instance, inbetweenPresenterImpl());
+      // The activity's presenter is the other generation's app.content.ContentPresenter (the
+      // activity casts it to that class); it is built with what its @Inject constructor takes.
+      InbetweenContentActivity_MembersInjector.injectPresenter(instance, contentPresenter());
       InbetweenContentActivity_MembersInjector.injectTooltipManager(instance, applicationComponentImpl.tooltipManager());
       return instance;
     }
@@ -2686,6 +2948,12 @@ public final class DaggerApplicationComponent {
      * Factory argument order differs from the detail presenter's factory, because each factory has
      * its own signature. Do not copy argument lists between them.
      */
+    private app.content.ContentPresenter contentPresenter() {
+      return new app.content.ContentPresenter(applicationComponentImpl.provideSyncCaptionInteractorProvider.get(),
+          applicationComponentImpl.schoolProgressSource(), applicationComponentImpl.provideAppRoomDatabaseProvider.get(),
+          applicationComponentImpl.getBehaviors(), applicationComponentImpl.contentInteractor());
+    }
+
     private InbetweenPresenterImpl inbetweenPresenterImpl() {
       return injectInbetweenPresenterImpl(InbetweenPresenterImpl_Factory.newInstance((SyncCaptionsInteractor) applicationComponentImpl.provideSyncCaptionInteractorProvider.get(), applicationComponentImpl.iSchoolProgressInteractor(), (AppRoomDatabase) applicationComponentImpl.provideAppRoomDatabaseProvider.get(), (IBestContentInteractor) applicationComponentImpl.bestContentInteractorProvider.get(), applicationComponentImpl.contentDataInteractor(), (SharedHelper) applicationComponentImpl.provideSharedHelperProvider.get()));
     }
