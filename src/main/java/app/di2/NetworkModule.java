@@ -124,7 +124,10 @@ public final class NetworkModule {
     @Singleton
     public RecommenderClient provideRecommender() {
         RecommenderClient recommenderClient = new RecommenderClient();
-        recommenderClient.host = "rapi-eu-west.recombee.com";
+        // The RAPI_URI setting, which the client reads, keeps its host.
+        if (System.getenv("RAPI_URI") == null) {
+            recommenderClient.host = "rapi-eu-west.recombee.com";
+        }
         return recommenderClient;
     }
 

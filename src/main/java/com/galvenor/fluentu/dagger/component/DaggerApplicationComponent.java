@@ -969,10 +969,10 @@ public final class DaggerApplicationComponent {
     private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
         final DBModule dBModuleParam, final ObveNiaModule obveNiaModuleParam,
         final InteractorModule interactorModuleParam, final Application applicationParam) {
-      apiClientProvider = DoubleCheck.provider(() -> new ApiClient(provideOkHttpClientProvider.get(), provideServerUrlProvider.get()));
+      apiClientProvider = DoubleCheck.provider(() -> networkModule2.provideNetManager(provideOkHttpClientProvider.get(), provideServerUrlProvider.get()));
       accessTokenLoaderProvider = DoubleCheck.provider(() -> new AccessTokenLoader(apiClientProvider.get(), provideBusProvider.get()));
       audioStoreProvider = DoubleCheck.provider(() -> new AudioStorage(provideAppRoomDatabaseProvider.get(), provideAppContextProvider.get()));
-      audioPlayerProvider = DoubleCheck.provider(() -> new AudioPlayer(apiClientProvider.get(), provideAppRoomDatabaseProvider.get(), audioStoreProvider.get(), provideAppContextProvider.get()));
+      audioPlayerProvider = DoubleCheck.provider(() -> appModule2.provideTranscriptStore(apiClientProvider.get(), provideAppRoomDatabaseProvider.get(), audioStoreProvider.get(), provideAppContextProvider.get()));
       // Each activity subcomponent provider builds a new factory object on every get(). They
       // hold only a back-reference to this component, so creating many of them costs little
       // and shares no state.
