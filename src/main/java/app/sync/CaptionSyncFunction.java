@@ -46,7 +46,7 @@ public final class CaptionSyncFunction implements Function {
       Iterable words = SyncCaptionsInteractor.buildWordMappingObservable(model).blockingIterable();
       interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
       Map wordMap = (Map) Observable.fromIterable(words).toMap(new ResponseMapper(4)).blockingGet();
-      Iterable mappedCaptions = Observable.fromIterable(list).map(new Cancellable(wordMap, 5)).blockingIterable();
+      Iterable mappedCaptions = Observable.fromIterable(list).doOnNext(new MultiActionHandler(wordMap, 0)).blockingIterable();
       interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(mappedCaptions);
       ArrayList audioIds = new ArrayList<>();
       // Captions with no audio id are skipped. A non-numeric id throws NumberFormatException and

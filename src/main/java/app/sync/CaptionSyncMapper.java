@@ -47,14 +47,14 @@ public final class CaptionSyncMapper implements io.reactivex.functions.Function 
                 // Server captions are mapped onto the local caption list before anything is
                 // written, so later steps see the merged rows.
                 List mappedCaptions = SyncCaptionsInteractor.mapServerCaptionsToModel(captionListModel, captions);
-                BlockingObservableIterable words = SyncCaptionsInteractor.buildWordMappingObservable(captionListModel).blockingIterable();
+                Iterable words = SyncCaptionsInteractor.buildWordMappingObservable(captionListModel).blockingIterable();
                 // Words are written before captions so that every caption linked below refers to a
                 // word row that already exists.
                 interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
                 // The blocking map of saved words is keyed for lookup, letting each caption be
                 // linked to its words without a query per caption.
                 Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new com.google.cloud.speech.v1p1beta1.stub.e_2(3)).blockingGet();
-                BlockingObservableIterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MapBoundFunction(wordsByKey, 3)).blockingIterable();
+                Iterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MultiActionHandler(wordsByKey, 0)).blockingIterable();
                 interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
                 // Audio files of the updated captions are dropped so they get fetched again
                 ArrayList audioIds = new ArrayList<>();
@@ -81,12 +81,12 @@ public final class CaptionSyncMapper implements io.reactivex.functions.Function 
                 Boolean fallback = (Boolean) obj;
                 io.reactivex.Observable observable;
                 // School accounts report the finished session, everyone else gets the flag passed through
-                if (presenter.schoolProgress.isEnabled() && sessionProgress != null) {
+                if (presenter.schoolProgress.isOnline() && sessionProgress != null) {
                     // Game mode type 1 is reported as "content", every other type as "flashcard".
                     SchoolLearnProgress progress = new SchoolLearnProgress(gameMode.getId(), sessionProgress.getQuestionsCount(), sessionProgress.getCorrect(),
                             gameMode.getGameModeType() == 1 ? "content" : "flashcard");
-                    presenter.schoolProgress.add(progress);
-                    observable = presenter.schoolProgress.sync();
+                    presenter.schoolProgress.saveSchoolProgress(progress);
+                    observable = presenter.schoolProgress.syncAll();
                 } else {
                     observable = io.reactivex.Observable.just(fallback);
                 }

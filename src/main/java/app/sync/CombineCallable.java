@@ -1,7 +1,9 @@
 package app.sync;
 
 import io.reactivex.Single;
-import combine.ResultZipper;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import app.util.AppPreferences;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +30,8 @@ public final class CombineCallable implements Callable {
         Single first = this.first;
         Single second = this.second;
         long syncTime = this.syncTime;
-        return Single.zip(first, second, new ResultZipper(0)).flatMapObservable(new FluencySyncMapper(syncer, syncTime));
+        return Single.zip(first, second, (fluency, captions) -> new Pair(fluency, captions))
+                .flatMapObservable(pair -> Observable.defer(() -> syncer.api.service.syncFluency(AppPreferences.getInstance().getAccessToken(),
+                        "user-fluency", syncTime, (String) ((Pair) pair).getFirst(), (String) ((Pair) pair).getSecond())));
     }
 }

@@ -27,7 +27,7 @@ public final class DefinitionLoader2 implements Callable {
                 long id = this.id;
                 // The token is read from preferences at call time, so a retry after refresh uses
                 // the new token.
-                return this_.api.database.getSyncFile(AppPreferences.getInstance().getAccessToken(), id, "definitions");
+                return this_.api.service.submitDailySync(AppPreferences.getInstance().getAccessToken(), id, "definitions");
             }
             default: {
                 VocabSyncRepository this_ = (VocabSyncRepository) this.owner;

@@ -19,14 +19,10 @@ import android.database.Cursor;
 
 import app.util.AppPreferences;
 import events.ProgressLoadedEvent;
-import mappers.ItemPredicate;
-import offline.ConnectionMapper;
-import offline.OfflineContentPresenter;
-import operators.ZipFunction;
 import app.audio.CaptionsPlaybackPresenter;
 import app.course.progress.ProgressPresenter;
 import courses.list.ReviewPresenter;
-import storage.CursorIterable;
+import cursors.CursorIterable;
 
 import java.util.List;
 import java.util.Map;
@@ -56,8 +52,8 @@ public final class DispatchFunction implements Function {
                     int userId = AppPreferences.getInstance().getActiveUserId();
                     // Each key of the map is looked up for the current user; the per-key results
                     // are collected into one list before the source maps them.
-                    result = Observable.fromIterable(map.keySet()).flatMap(new FluencyLookupFunction(map, userId, 0)).toList()
-                            .map(new SourceResultFunction(source, 1)).toObservable();
+                    result = Observable.fromIterable(map.keySet()).flatMap(new MapLookupFunction(userId, map)).toList()
+                            .map(new MappingFunction(source, 1)).toObservable();
                 } else {
                     result = Observable.just(Boolean.TRUE);
                 }
@@ -91,14 +87,14 @@ public final class DispatchFunction implements Function {
                 manager.eventBus.send(new ProgressLoadedEvent());
                 return Observable.just(Boolean.TRUE);
             }
-            case 4: return ((ObveNiaPresenter) target).syncQueue.process();
+            case 4: throw new UnsupportedOperationException("ObveNiaPresenter sync step syncQueue.process(): the queue it ran is not in the tree");
             case 5: {
                 CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) target;
                 // The activity is reported as one "Listened" unit of content, with the elapsed
                 // time from the presenter's timer.
-                return presenter.activityInteractor.sendActivity(presenter.timer.getElapsed(),
+                return presenter.userSession.getTrackWatchedEventObservable(presenter.view.getContext(),
                         presenter.content.getPk().toString(), "Listened", "content", 1,
-                        AppPreferences.getInstance().getLanguageCode());
+                        AppPreferences.getInstance().isRedirectedToContent());
             }
             case 6: {
                 ProgressPresenter presenter = (ProgressPresenter) target;
@@ -113,13 +109,9 @@ public final class DispatchFunction implements Function {
                 return Observable.fromIterable(builder.list());
             }
             case 7: {
-                OfflineContentPresenter presenter = (OfflineContentPresenter) target;
-                List connections = (List) object;
-                // The left side syncs only connections that pass the filter; the right side
-                // carries the full, unfiltered list so the zipper sees both.
-                return Observable.zip(Observable.fromIterable(connections).filter(new ItemPredicate(2)).map(new ConnectionMapper(5)).toList().toObservable()
-                                .flatMap(new OfflineSyncFunction(presenter, 2)),
-                        Observable.just(connections), new ZipFunction(2));
+                // The left side synced only connections that passed the filter; the right side
+                // carried the full, unfiltered list so the zipper saw both.
+                throw new UnsupportedOperationException("offline-connection sync of the other generation's OfflineContentPresenter: no such presenter in the tree");
             }
             case 8: {
                 ReviewPresenter presenter = (ReviewPresenter) target;

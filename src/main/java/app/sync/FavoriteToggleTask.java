@@ -12,10 +12,10 @@ import app.util.AppPreferences;
 
 public final class FavoriteToggleTask implements Callable {
     public final int mode;
-    public final SyncInteractorBase owner;
+    public final Object owner;
     public final long flashcardId;
 
-    public FavoriteToggleTask(SyncInteractorBase syncInteractorBase, long flashcardId, int mode) {
+    public FavoriteToggleTask(Object syncInteractorBase, long flashcardId, int mode) {
         this.mode = mode;
         this.owner = syncInteractorBase;
         this.flashcardId = flashcardId;
@@ -30,7 +30,7 @@ public final class FavoriteToggleTask implements Callable {
             OfflineContentRepository repository = (OfflineContentRepository) this.owner;
             long flashcardId = this.flashcardId;
             // The current access token is read at call time, not when the task is built.
-            return repository.api.service.I(AppPreferences.getInstance().getAccessToken(), flashcardId, "words").t(new DispatchCallback(repository, 0));
+            return repository.api.service.fetchAlternativeWords(AppPreferences.getInstance().getAccessToken(), flashcardId, "words").flatMap(new DispatchCallback(repository, 0));
         default:
             // Toggles the favorite flag and queues the change for offline sync
             PlaylistInteractor this$0 = (PlaylistInteractor) this.owner;

@@ -104,10 +104,9 @@ public final class FluencySyncer extends SyncInteractorBase {
                 .toList();
         SwitchedFunctionAdapter iterableMapper = new SwitchedFunctionAdapter(3);
         int bufferSize = Flowable.bufferSize();
-        Single offlineFluencies = RxJavaPlugins.onAssembly(
-                new vw.h_2(singleFluency, iterableMapper, null))
+        Single offlineFluencies = singleFluency.onErrorReturn(iterableMapper)
                 .map(new RxDispatcher(gson, 2))
-                .map(new FluencyBufferMapper(0));
+                .map(new com.google.cloud.speech.v1p1beta1.stub.e_2(1));
 
         // The same offline-connection query is run a second time to feed an independent pipeline
         // into the combined request.

@@ -23,6 +23,6 @@ public final class MapLookupFunction implements Function {
         Map entries = this.entries;
         int id = this.id;
         Integer key = (Integer) o;
-        return Observable.fromIterable((List) entries.get(key)).map(new EntryFilter(id, key));
+        return Observable.fromIterable((List) entries.get(key)).map(new ComprehensibleMapper3(id, key));
     }
 }

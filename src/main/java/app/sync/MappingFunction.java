@@ -54,7 +54,7 @@ public final class MappingFunction implements Function {
                 }
                 return Boolean.TRUE;
             case 1:
-                FlashcardDownloader flashcardDownloader = (FlashcardDownloader) this.target;
+                SyncInteractorBase flashcardDownloader = (SyncInteractorBase) this.target;
                 List list2 = (List) obj;
                 if (list2 != null && !list2.isEmpty()) {
                     flashcardDownloader.daoProvider.get().getFuComprehensibleDao().insertOrReplaceInTx(list2);

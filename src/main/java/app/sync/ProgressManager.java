@@ -19,7 +19,6 @@ import com.galvenor.fluentu.net.models.ProgressResponseModel;
 
 import app.api.ApiClient;
 import app.callbacks.ApiAdapter;
-import callbacks.ProgressSelector;
 import com.galvenor.fluentu.model.explore.ContentItem;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.dispatch.CallbackDispatcher;
@@ -95,10 +94,10 @@ public final class ProgressManager extends SyncInteractorBase {
     }
 
     public final Observable<Map<Long, Integer>> fetchCounts(List<Long> ids) {
-        return remoteApi.get().getCounts(
+        return remoteApi.get().getCardCounts(
                 AppPreferences.getInstance().getActiveUserId(), ids)
-                .N(Schedulers.io())
-                .j(new HashMap<Long, Integer>());
+                .subscribeOn(Schedulers.io())
+                .defaultIfEmpty(new HashMap<Long, Integer>());
     }
 
     /**
@@ -117,7 +116,7 @@ public final class ProgressManager extends SyncInteractorBase {
     public final Observable<List<FuProgress>> getProgressForContent(final long contentId) {
         List<Long> ids = Collections.singletonList(contentId);
         return loadProgressFromDb(ids)
-            .filter(new ProgressSelector(1))
+            .filter(list -> !list.isEmpty())
             .switchIfEmpty(fetchProgressByIds(ids));
     }
 

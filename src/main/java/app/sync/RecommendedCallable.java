@@ -21,7 +21,7 @@ public final class RecommendedCallable implements Callable {
                     return loader.sessionManager.service.fetchRecommended(loader.prefs.getAccessToken(), "get-recommended-content");
                 }
             default:
-                return ((ObveNiaPresenter) this.owner).planInteractor.loadPlan();
+                throw new UnsupportedOperationException("ObveNiaPresenter sync step planInteractor.loadPlan(): the interactor it ran is not in the tree");
         }
     }
 }

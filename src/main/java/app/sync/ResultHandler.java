@@ -40,7 +40,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
         // when the offset returns to zero or below.
         if (f > 0.0f) {
             coursesFragment.pendingSync = true;
-            coursesFragment.binding.swipeRefreshLayout.setRefreshing(true);
+            coursesFragment.binding.refreshLayout.setRefreshing(true);
         } else {
             if (coursesFragment.pendingSync) {
                 ((ReviewPresenter) coursesFragment.presenter).loadContent();
@@ -60,7 +60,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
                 inbetweenContentActivity.finish();
                 return;
             } else if (resultCode == 6565) {
-                inbetweenContentActivity.handleRetryResult();
+                inbetweenContentActivity.startLearnSession();
                 return;
             } else {
                 return;

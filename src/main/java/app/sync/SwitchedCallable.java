@@ -29,7 +29,9 @@ public final class SwitchedCallable implements Callable {
         return ((SyncInteractorBase) target).api.service.fetchContentViewCounts(AppPreferences
             .getInstance().getAccessToken(), "content-views-count", "");
       default:
-        return ((DrawerPresenterImpl) target).contentProvider.load().value;
+        // Was ((DrawerPresenterImpl) target).contentProvider.load().value: no ContentRepository in the
+        // tree has load() with a value.
+        throw new UnsupportedOperationException("drawer content load: the repository it read is not in the tree");
     }
   }
 }

@@ -32,7 +32,7 @@ public final class TaskCaller implements Callable {
                 // read at call time rather than when the task is built.
                 return settingsInteractor.api.service.postAction("ab/track-registration-completed", AppPreferences.getInstance().getAccessToken());
             case 1:
-                return ((ObveNiaPresenter) this.target).store.reload(null);
+                throw new UnsupportedOperationException("ObveNiaPresenter sync step store.reload(null): the store it ran is not in the tree");
             case 2:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");

@@ -45,7 +45,7 @@ public final class VocabKnownPredicate implements Function {
                 return vocab != null;
             default:
                 FakeDefinitionBuilder builder = (FakeDefinitionBuilder) source;
-                return FakeDefinitionBuilder.collectDefinitionIds(builder,
+                return builder.collectDefinitionIds(
                         this.definitionId, (String) input);
         }
     }

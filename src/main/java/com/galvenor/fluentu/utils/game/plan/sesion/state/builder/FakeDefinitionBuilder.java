@@ -258,7 +258,7 @@ public class FakeDefinitionBuilder {
      * The target id goes in first so that it leads the list and the later exclusion lists always
      * contain it; a non-positive id is not added.
      */
-    private List<Long> collectDefinitionIds(long defId, String s)
+    public List<Long> collectDefinitionIds(long defId, String s)
             throws Exception {
         List<Long> dfd = new ArrayList<>();
 
