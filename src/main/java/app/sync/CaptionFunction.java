@@ -8,7 +8,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 
 import java.util.Set;
 
-import common.ErrorConsumer;
+import com.google.cloud.speech.v1.stub.a_2;
 
 /**
  * Picks its behavior by id: 0 maps a set through SyncTaskHandler, any other id builds an embedded
@@ -31,11 +31,11 @@ public final class CaptionFunction implements Function {
         switch (id) {
             case 0:
                 // The incoming argument is ignored here; only the stored set and dao are used.
-                return Observable.fromIterable((Set) instance).map(new SyncTaskHandler((FuFluencyDao) item, 3)).filter(new ErrorConsumer(2)).toList().toObservable();
+                return Observable.fromIterable((Set) instance).map(new SyncTaskHandler((FuFluencyDao) item, 3)).filter(new a_2(2)).toList().toObservable();
             default:
                 // instance and item must be an EmbeddedCaptionBuilder and an FCaption for this
                 // branch, or the casts throw.
-                return EmbeddedCaptionBuilder.j((EmbeddedCaptionBuilder) instance, (FCaption) item, (FCaption) obj);
+                return ((EmbeddedCaptionBuilder) instance).createLearnCaptionModel((FCaption) item, (FCaption) obj);
         }
     }
 }

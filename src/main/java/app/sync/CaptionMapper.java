@@ -36,7 +36,7 @@ public final class CaptionMapper implements Function {
                 FlashcardSync flashcardSync = (FlashcardSync) owner;
                 String description = (String) value;
                 return Observable
-                        .defer(new FlashcardSaveCallable(flashcardSync, userId, description, 0));
+                        .defer(new UserFlashcardTask(flashcardSync, userId, description, 0));
             }
         }
     }

@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import io.reactivex.internal.operators.observable.BlockingObservableIterable;
 import logging.AppLogger;
 
 import java.io.BufferedReader;
@@ -75,8 +74,8 @@ public final class ContentDownloadFunction implements Function {
       File zipFile = (File) ziped;
       File unzipDir = new File(zipFile.getParent(), "content_" + contentId + "_temp");
       ZipExtractor extractor = new ZipExtractor(unzipDir);
-      if (extractor.extract(zipFile)) {
-         File unzipped = extractor.outputDir;
+      if (extractor.unzip(zipFile)) {
+         File unzipped = extractor.destDir;
          File jsonFile = new File(unzipped, "json.txt");
          ContentZipModel contentZip = null;
          if (jsonFile.exists()) {
@@ -104,7 +103,7 @@ public final class ContentDownloadFunction implements Function {
             List<CaptionDetailModel> captions = contentZip.getCaptions();
             if (captions != null && !captions.isEmpty()) {
                QueryBuilder queryBuilder = repository.daoProvider.get().getFCaptionDao().queryBuilder();
-               WhereCondition.PropertyCondition condition = FCaptionDao.Properties.Content.eq(contentId);
+               WhereCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                WhereCondition[] moreConditions = new WhereCondition[0];
                queryBuilder.where(condition, moreConditions);
                List fCaptions = queryBuilder.list();
@@ -143,10 +142,10 @@ public final class ContentDownloadFunction implements Function {
                   }
                }
 
-               BlockingObservableIterable words = Observable.fromIterable(captions).map(new SwitchedFunctionAdapter(1)).flatMap(new RxCallbacks(1)).blockingIterable();
+               Iterable words = Observable.fromIterable(captions).map(new SwitchedFunctionAdapter(1)).flatMap(new RxCallbacks(1)).blockingIterable();
                repository.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
-               Map wordsMap = (Map) Observable.fromIterable(words).T(new app.dispatch.MappingFunction(2)).c();
-               BlockingObservableIterable captionsToSave = Observable.fromIterable(fCaptions).doOnNext(new MultiActionHandler(wordsMap, 0)).blockingIterable();
+               Map wordsMap = (Map) Observable.fromIterable(words).toMultimap(new app.dispatch.MappingFunction(2)).blockingGet();
+               Iterable captionsToSave = Observable.fromIterable(fCaptions).doOnNext(new MultiActionHandler(wordsMap, 0)).blockingIterable();
                repository.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(captionsToSave);
                ArrayList captionAudios = new ArrayList<>();
                for (FCaption fCaption : (List<FCaption>) fCaptions) {
@@ -157,7 +156,7 @@ public final class ContentDownloadFunction implements Function {
 
                if (!captionAudios.isEmpty()) {
                   AppLogger.log("Remove audios size captions - %s", captionAudios.size());
-                  repository.apiClient.deleteAudios(captionAudios);
+                  repository.apiClient.removeUnusedAudio(captionAudios);
                }
             }
 
@@ -176,7 +175,7 @@ public final class ContentDownloadFunction implements Function {
                      }
 
                      List<WordModel> wordModelList = model.getWordModelList();
-                     exampleWords.addAll(WordMapper.filterWordsByText(model.getId(), wordModelList));
+                     exampleWords.addAll(WordMapper.selectByKey(model.getId(), wordModelList));
                   }
                }
             }
@@ -202,7 +201,7 @@ public final class ContentDownloadFunction implements Function {
             daoSession.getFWordDao().insertOrReplaceInTx(exampleWords);
             if (!audios.isEmpty()) {
                AppLogger.log("Remove audios size examples - %s", audios.size());
-               repository.apiClient.deleteAudios(audios);
+               repository.apiClient.removeUnusedAudio(audios);
             }
          }
 
@@ -256,11 +255,11 @@ public final class ContentDownloadFunction implements Function {
 
             String downloadedPath = decryptedMp3File.getAbsolutePath();
             long downloadedAt = System.currentTimeMillis() / 1000L;
-            FuDownloaded audioDl = DownloadedFactory.createDownloaded(contentId, downloadedPath, DownloadedFactory.defaultType, downloadedAt);
+            FuDownloaded audioDl = DownloadedFactory.INSTANCE.createDownloaded(contentId, downloadedPath, DownloadedFactory.STATUS_COMPLETE, downloadedAt);
             repository.daoProvider.get().getFuDownloadedDao().insertOrReplace(audioDl);
          } else {
             long downloadedAt = System.currentTimeMillis() / 1000L;
-            FuDownloaded postDl = DownloadedFactory.createDownloaded(contentId, "", DownloadedFactory.defaultType, downloadedAt);
+            FuDownloaded postDl = DownloadedFactory.INSTANCE.createDownloaded(contentId, "", DownloadedFactory.STATUS_COMPLETE, downloadedAt);
             repository.daoProvider.get().getFuDownloadedDao().insertOrReplace(postDl);
          }
 

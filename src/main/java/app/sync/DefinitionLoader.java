@@ -10,8 +10,10 @@ import app.util.AppPreferences;
 import com.galvenor.fluentu.db.dao.FDefinitionDao;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 
+import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Map;
 
@@ -38,11 +40,11 @@ public final class DefinitionLoader implements Function {
                 String str = (String) obj;
                 offlineLearnProgressRepository.getClass();
                 Observable syncWithServer = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
-                // Deferred, so DefinitionLoader3 runs only when AudioTrackHolder subscribes after
+                // Deferred, so DefinitionLoader3 runs only when AccessTokenErrorHandler subscribes after
                 // the server sync.
                 Observable definitionLoader3 = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
                 Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
-                AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader3);
+                AccessTokenErrorHandler audioTrackHolder = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, definitionLoader3);
                 return syncWithServer.onErrorResumeNext(audioTrackHolder);
             case 1:
                 SyncInteractorBase definitionRepository = (DefinitionRepository) owner;
@@ -54,7 +56,11 @@ public final class DefinitionLoader implements Function {
                 queryBuilder.where(FDefinitionDao.Properties.Pk.in(list), new WhereCondition[0]);
                 return queryBuilder.build().list();
             default:
-                Object seedList = ObveNiaSessionBuilder.createRfrSession((ObveNiaSessionBuilder) owner, (GameMode) extra, (Map) obj);
+                // The ready-for-review session: one step 0 over the given state map.
+                ArrayDeque<Integer> sessionSteps = new ArrayDeque<>();
+                sessionSteps.push(0);
+                ObveNiaSession seedList = new ObveNiaSession(sessionSteps, (Map) obj, (GameMode) extra);
+                seedList.setAllowCaptionQuestions(((ObveNiaSessionBuilder) owner).getObveNiaConfig().allowCaptionQuestions);
                 return seedList;
         }
     }

@@ -6,14 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import app.common.Defaults;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import app.events.ItemEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionCheckSyncStateEvent;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import app.json.JsonTransform;
-import app.media.StreamExtractor;
 
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
@@ -23,6 +20,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
 import com.google.api.gax.httpjson.PollingRequestFactory;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
@@ -37,6 +35,7 @@ import com.google.cloud.speech.v2.CreatePhraseSetRequest;
 import com.google.cloud.speech.v2.GetCustomClassRequest;
 import com.google.cloud.speech.v2.UndeletePhraseSetRequest;
 import com.google.cloud.speech.v2.stub.HttpJsonSpeechStub;
+import com.google.longrunning.GetOperationRequest;
 import com.google.longrunning.Operation;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ import java.util.Map;
  */
 public final class DispatchAdapter implements Function3, Predicate, Bundleable.Creator,
         DrmSessionManager.DrmSessionReference, ExtractorsFactory, PollingRequestFactory, FieldsExtractor,
-        OperationSnapshotFactory, JsonTransform.ObjectParser, ComponentFactory {
+        OperationSnapshotFactory, ComponentFactory {
    // Selects which of the shared callbacks this instance performs
    public final int type;
 
@@ -92,15 +91,14 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
 
    @Override
    public final Object create(ComponentContainer container) {
-      Object defaults = Defaults.INSTANCE;
-      return 403;
+      throw new UnsupportedOperationException("Firebase component factory: library-internal, not used here");
    }
 
    /**
     * Always returns a fresh single-element array, so callers never share extractor instances.
     */
    public final Extractor[] createExtractors() {
-      return new Extractor[]{new StreamExtractor()};
+      throw new UnsupportedOperationException("ExoPlayer single-extractor factory: library-internal, not used here");
    }
 
    /**
@@ -118,28 +116,32 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
          case 1:
             return (SchoolLearnProgress) o != null ? true : result;
          case 2:
-            return o instanceof ItemEvent;
+            return o instanceof CaptionCheckSyncStateEvent;
          default:
-            return DefinitionStateBuilder.isValidDefinition((FDefinition) o);
+            {
+               // DefinitionStateBuilder keeps only definitions that have examples.
+               FDefinition definition = (FDefinition) o;
+               return definition.getFExampleList() != null && definition.getFExampleList().size() > 0;
+            }
       }
    }
 
-   @Override
+   // Crashlytics report json parser (its ObjectParser interface is package-private).
    public final Object parse(JsonReader reader) {
-      return JsonTransform.read(reader);
+      throw new UnsupportedOperationException("Crashlytics report json parser: library-internal, not used here");
    }
 
    /**
-    * Type 15 builds the snapshot for a create-phrase-set call; every other type treats the pair as
-    * an undelete request, so the cast fails for any other request class.
+    * Type 15 builds the snapshot for a create-phrase-set call, every other type for an undelete
+    * call; both take it from the returned operation alone.
     */
    @Override
    public final OperationSnapshot create(Object request, Object operation) {
       switch (type) {
          case 15:
-            return HttpJsonSpeechStub.B1((CreatePhraseSetRequest) request, (Operation) operation);
+            return HttpJsonOperationSnapshot.create((Operation) operation);
          default:
-            return HttpJsonSpeechStub.O1((UndeletePhraseSetRequest) request, (Operation) operation);
+            return HttpJsonOperationSnapshot.create((Operation) operation);
       }
    }
 
@@ -148,29 +150,28 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
     */
    @Override
    public final Object create(String s) {
-      return HttpJsonOperationsStub.g(s);
+      return GetOperationRequest.newBuilder().setName(s).build();
    }
 
    /**
-    * Each type value expects one specific request class. Passing another class throws
-    * ClassCastException instead of falling back, and any type outside 9 to 13 is treated as a
-    * get-custom-class request.
+    * Each type value stood for one speech stub's request-field extractor (types 9 to 13, any other
+    * type a get-custom-class request).
     */
    @Override
    public final Object extract(Object request) {
       switch (type) {
          case 9:
-            return HttpJsonAdaptationStub.v0((ListCustomClassesRequest) request);
+            throw new UnsupportedOperationException("v1 list-custom-classes request fields: library-internal, not used here");
          case 10:
-            return com.google.cloud.speech.v1.stub.HttpJsonSpeechStub.h((LongRunningRecognizeRequest) request);
+            throw new UnsupportedOperationException("v1 long-running-recognize request fields: library-internal, not used here");
          case 11:
-            return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.d((DeletePhraseSetRequest) request);
+            throw new UnsupportedOperationException("v1p1beta1 delete-phrase-set request fields: library-internal, not used here");
          case 12:
-            return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.e1((GetPhraseSetRequest) request);
+            throw new UnsupportedOperationException("v1p1beta1 get-phrase-set request fields: library-internal, not used here");
          case 13:
-            return HttpJsonSpeechStub.z1((BatchRecognizeRequest) request);
+            throw new UnsupportedOperationException("v2 batch-recognize request fields: library-internal, not used here");
          default:
-            return HttpJsonSpeechStub.K1((GetCustomClassRequest) request);
+            throw new UnsupportedOperationException("v2 get-custom-class request fields: library-internal, not used here");
       }
    }
 

@@ -25,7 +25,7 @@ public final class DispatchCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     switch (kind) {
       case 0:
         return ((AuthInteractor) target).authService.service.checkEmail("check-email-is-valid-and-used", (String) argument);
@@ -33,7 +33,7 @@ public final class DispatchCallable implements Callable {
         {
           ContentPresenter presenter = (ContentPresenter) target;
           String channelId = (String) argument;
-          FuPlaylistItem item = PlaylistMapper.Companion.toPlaylistItem((int) presenter.playlistId, channelId);
+          FuPlaylistItem item = PlaylistMapper.Companion.createPlaylistItem((int) presenter.contentId, channelId);
           // The key returned by insertOrReplace is written back so the offline record below can
           // refer to the stored row.
           item.setPk(presenter.daoSession.get().getFuPlaylistItemDao().insertOrReplace(item));
@@ -46,7 +46,7 @@ public final class DispatchCallable implements Callable {
         }
       // Any kind other than 0 or 1 loads saved game progress.
       default:
-        return ObveNiaManager.loadSavedProgress((ObveNiaManager) target, (GameMode) argument);
+        return ((ObveNiaManager) target).checkSavedProgress((GameMode) argument);
     }
   }
 }

@@ -25,7 +25,7 @@ public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, 
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        SyncApi api = (SyncApi) owner;
+        SyncInteractorBase api = (SyncInteractorBase) owner;
 
         String SQL_LEARN_SESSION = "SELECT  c.pk " +
                 " FROM FUFLUENCY_A f " +
@@ -36,7 +36,7 @@ public final class EndOfSessionVocabCallbacks implements ObservableOnSubscribe, 
                 " AND (f.l1_corr_quiz > 0 OR f.l2_corr_quiz > 0) " +
                 " AND c.WORDS_COUNT > 0 AND c.UNIQUE_WORDS > 1 AND (c.AREWORDSDOWNL isnull OR c.AREWORDSDOWNL <> 1)";
 
-        Cursor cursor = api.session.get().getDatabase().rawQuery(SQL_LEARN_SESSION, new String[]{});
+        Cursor cursor = api.daoProvider.get().getDatabase().rawQuery(SQL_LEARN_SESSION, new String[]{});
         if (cursor != null) {
             // The cursor is closed even when a downstream onNext throws.
             try {

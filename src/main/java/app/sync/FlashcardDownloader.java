@@ -16,8 +16,6 @@ import data.api.ContentInteractor;
 
 import dagger.Lazy;
 
-import errors.ErrorMapper;
-
 import app.mapping.DownloadedFactory;
 
 import java.io.File;
@@ -61,30 +59,30 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
     @Override
     public final Observable<Boolean> downloadContent(long id, String contentType) {
         String fileName = id + ".zip";
-        Observable download = Observable.defer(new DownloadCallable(this, id, contentType, 0));
+        Observable download = Observable.defer(new SyncRequestCallable(this, id, contentType, 0));
         // A second, separate source for the same request, handed to TokenFlatMapper alongside the
         // token.
-        Observable retry = Observable.defer(new DownloadCallable(this, id, contentType, 0));
+        Observable retry = Observable.defer(new SyncRequestCallable(this, id, contentType, 0));
         Observable<AccessToken> token = getAccessToken();
         // Runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread(); errors are mapped by
-        // DownloadErrorHandler.
+        // ActionMapper(0).
         return download.onErrorResumeNext(new AccessTokenErrorHandler(this, token, retry))
                 .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
-                .flatMap(new ArchiveStep(0, this, fileName))
-                .flatMap(new ContentStoreStep(this, id, contentType)).onErrorReturn(new DownloadErrorHandler(0)).subscribeOn(Schedulers.io())
+                .flatMap(new WriteFileFunction(this, fileName))
+                .flatMap(new ContentDownloadFunction(this, id, contentType)).onErrorReturn(new ActionMapper(0)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public final Observable<Boolean> downloadFlashcard(long id) {
         String fileName = "flashcard_" + id + ".zip";
-        Observable download = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
-        Observable retry = Observable.defer(new FlashcardDownloadCallable(this, id, 0));
+        Observable download = Observable.defer(new FlashcardDownloadCallable(this, id));
+        Observable retry = Observable.defer(new FlashcardDownloadCallable(this, id));
         Observable<AccessToken> token = getAccessToken();
         return download.onErrorResumeNext(new AccessTokenErrorHandler(this, token, retry))
                 .retryWhen(new RetryWithDelay(3, 2000, FlashcardDownloader.class.getSimpleName()))
-                .flatMap(new FlashcardArchiveStep(this, fileName))
-                .flatMap(new FlashcardStoreStep(this, id, 1)).onErrorReturn(new ErrorMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .flatMap(new WriteFileFunction(this, fileName))
+                .flatMap(new FlashcardStoreStep(this, id)).onErrorReturn(new ActionMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -121,6 +119,6 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         WhereCondition[] moreConditions = new WhereCondition[0];
         builder.where(condition, moreConditions);
         // Any row with the id counts as downloaded; otherwise the status is 0.
-        return !builder.build().list().isEmpty() ? DownloadedFactory.DOWNLOADED : 0;
+        return !builder.build().list().isEmpty() ? DownloadedFactory.STATUS_COMPLETE : 0;
     }
 }

@@ -12,10 +12,11 @@ import java.util.List;
 
 public final class FluencyMapper implements Function {
    public final int kind;
-   public final ProgressManager manager;
+   // A FlashcardQuery for kind 0, a ProgressManager for any other kind.
+   public final Object manager;
    public final List tos;
 
-   public FluencyMapper(ProgressManager manager, List tos, int kind) {
+   public FluencyMapper(Object manager, List tos, int kind) {
       this.kind = kind;
       this.manager = manager;
       this.tos = tos;
@@ -25,13 +26,13 @@ public final class FluencyMapper implements Function {
    public final Object apply(Object input) {
       switch (this.kind) {
       case 0: {
-         ProgressManager manager = this.manager;
+         app.stats.FlashcardQuery manager = (app.stats.FlashcardQuery) this.manager;
          List tos = this.tos;
          List list = (List) input;
-         return Observable.g(Observable.just(list), manager.loadFluencies(tos));
+         return Observable.merge(Observable.just(list), manager.loadFluencies(tos));
       }
       default: {
-         SyncInteractorBase manager = this.manager;
+         SyncInteractorBase manager = (SyncInteractorBase) this.manager;
          List tos = this.tos;
          QueryBuilder queryBuilder = manager.daoProvider.get().getFuFluencyDao().queryBuilder();
          WhereCondition condition = FuFluencyDao.Properties.CaptionId.in(tos);

@@ -1,5 +1,7 @@
 package app.sync;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 import java.util.Map;
 
@@ -25,9 +27,9 @@ public final class ListMapFunction implements io.reactivex.functions.Function {
             case 0:
                 Integer key = (Integer) obj;
                 // A missing key yields a null list, which fromIterable rejects with an error.
-                return rxcore.Observable.fromIterable((List) this.map.get(key)).map(new IndexedMapper(this.offset, 0, key));
+                return Observable.fromIterable((List) this.map.get(key)).map(new ComprehensibleMapper3(this.offset, key));
             default:
-                return rxcore.Observable.fromIterable((List) this.map.get((Integer) obj)).map(new com.google.cloud.speech.v1p1beta1.stub.d_2(this.offset));
+                return Observable.fromIterable((List) this.map.get((Integer) obj)).map(new com.google.cloud.speech.v1p1beta1.stub.d_2(this.offset));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import com.galvenor.fluentu.db.dao.FUser;
 
-import util.PlanChecker;
+import com.galvenor.fluentu.utils.SubscriptionUtil;
 
 public final class PremiumChecker {
     /**
@@ -11,6 +11,6 @@ public final class PremiumChecker {
     public static boolean isPremium(FUser user) {
         return user != null
                 && ("google".equals(user.getPaymentSystem())
-                || PlanChecker.isPremiumRole(user.getRoleCode(), user.getPlanName()));
+                || !SubscriptionUtil.isFreePlan(user.getRoleCode(), user.getPlanName()));
     }
 }

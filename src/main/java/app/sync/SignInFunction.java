@@ -40,6 +40,6 @@ public final class SignInFunction implements Function {
                 Analytics.with(owner.context).getAnalyticsContext().traits().anonymousId());
         // Ad tracking is enabled exactly when the device does not limit it.
         Observable<AccessToken> tokenStream = owner.accessTokenSource.fetchAccessToken();
-        return signInStream.flatMap(new TokenSignInMapper(owner, tokenStream, signResponseStream));
+        return signInStream.onErrorResumeNext(new ErrorRetryHandler(owner, tokenStream, signResponseStream));
     }
 }

@@ -29,7 +29,7 @@ public final class UserFlashcardTask implements Callable {
                 // reads a local rating.
                 FlashcardSync rep = (FlashcardSync)this.owner;
                 long id = this.userId;
-                return rep.api.service.b(AppPreferences.getInstance().getAccessToken(), "user-flashcards", id, this.type);
+                return rep.api.service.fetchUserFlashcards(AppPreferences.getInstance().getAccessToken(), "user-flashcards", id, this.type);
             default:
                 FuRatingDao dao = (FuRatingDao)this.owner;
                 QueryBuilder builder = dao.queryBuilder();

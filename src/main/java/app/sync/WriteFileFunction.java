@@ -34,7 +34,7 @@ public final class WriteFileFunction implements Function {
     Closeable output = null;
     Closeable input = null;
     try {
-      File f = new File(dl.apiClient.getFilePath(path, AppPreferences.getInstance().getUserLang()));
+      File f = new File(dl.apiClient.getAudioFilePath(path, AppPreferences.getInstance().getUserLang()));
       BufferedSink sink = Okio.buffer(Okio.sink(f));
       output = sink;
       BufferedSource source = body.source();

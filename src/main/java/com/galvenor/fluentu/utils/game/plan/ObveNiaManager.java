@@ -268,7 +268,7 @@ public class ObveNiaManager {
      * Loads saved progress for a content (type 1) or flashcard (type 2) mode into prevProgress;
      * other types have none. prevProgress is left unchanged when nothing is found.
      */
-    private Boolean checkSavedProgress(GameMode gameMode) throws Exception {
+    public Boolean checkSavedProgress(GameMode gameMode) throws Exception {
         FuProgress prevSavedProgress;
         FuProgressDao dao = daoSession.get().getFuProgressDao();
         if (gameMode.getGameModeType() == 1) {

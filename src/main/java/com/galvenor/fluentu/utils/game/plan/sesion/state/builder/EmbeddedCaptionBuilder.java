@@ -187,7 +187,7 @@ public class EmbeddedCaptionBuilder {
      * Words to pronounce come from the real caption, and the shown text comes from the choice
      * caption. Every choice therefore carries the real caption's pronunciation text.
      */
-    private LearnCaptionModel createLearnCaptionModel(FCaption wordsCaption, FCaption thumbnaillCaption){
+    public LearnCaptionModel createLearnCaptionModel(FCaption wordsCaption, FCaption thumbnaillCaption){
         return new LearnCaptionModel(CaptionWordsViewModel.mappingDatabaseToViewModel(thumbnaillCaption), DefinitionStateBuilder.getTextToPronounce(wordsCaption.getFWordList(), obveNiaConfig.useTraditional));
     }
 
