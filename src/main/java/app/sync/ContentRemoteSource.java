@@ -5,6 +5,7 @@ import android.content.Context;
 import com.galvenor.fluentu.R;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.BaseResponse;
 
 import app.api.ApiClient;
@@ -43,6 +44,15 @@ public final class ContentRemoteSource extends SyncInteractorBase {
                                                      String entityType, int isOfficial, boolean directVisit) {
         Observable<BaseResponse> request = Observable.defer(() -> api.service.reportActivity(AppPreferences.getInstance().getAccessToken(),
                 "event/content-engagement-started", entityType, entityId, isOfficial, activity, device(context), directVisit ? 1 : 0));
+        return request.subscribeOn(Schedulers.io()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), request));
+    }
+
+    /**
+     * Content-100-learned event, sent when a session completes the item.
+     */
+    public final Observable<BaseResponse> reportCompletion(int isOfficial, String entityId, String entityType) {
+        Observable<BaseResponse> request = Observable.defer(() -> api.retrofit.create(FluentUAPI.class).sendContentLearnedEvent(AppPreferences.getInstance().getAccessToken(),
+                FluentUAPI.ACTION_CONTENT_LEARNED, entityType, entityId, isOfficial).toObservable());
         return request.subscribeOn(Schedulers.io()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), request));
     }
 

@@ -23,6 +23,7 @@ import com.google.api.gax.httpjson.FieldsExtractor;
 import com.google.api.gax.httpjson.HttpJsonOperationSnapshot;
 import com.google.api.gax.httpjson.OperationSnapshotFactory;
 import com.google.api.gax.httpjson.PollingRequestFactory;
+import com.google.api.gax.httpjson.ProtoRestSerializer;
 import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
 import com.google.api.gax.longrunning.OperationSnapshot;
 import com.google.cloud.speech.v1.ListCustomClassesRequest;
@@ -39,6 +40,7 @@ import com.google.longrunning.GetOperationRequest;
 import com.google.longrunning.Operation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -154,24 +156,31 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
    }
 
    /**
-    * Each type value stood for one speech stub's request-field extractor (types 9 to 13, any other
-    * type a get-custom-class request).
+    * Request fields as the Speech REST stubs serialize them: the resource name as path parameter,
+    * or the whole request as body where the request has no resource path. Each type value expects
+    * one specific request class; any type outside 9 to 13 is treated as a get-custom-class request.
     */
    @Override
    public final Object extract(Object request) {
+      Map<String, String> fields = new HashMap<>();
       switch (type) {
          case 9:
-            throw new UnsupportedOperationException("v1 list-custom-classes request fields: library-internal, not used here");
+            ProtoRestSerializer.create().putPathParam(fields, "parent", ((ListCustomClassesRequest) request).getParent());
+            return fields;
          case 10:
-            throw new UnsupportedOperationException("v1 long-running-recognize request fields: library-internal, not used here");
+            return ProtoRestSerializer.create().toBody("*", ((LongRunningRecognizeRequest) request).toBuilder().build(), true);
          case 11:
-            throw new UnsupportedOperationException("v1p1beta1 delete-phrase-set request fields: library-internal, not used here");
+            ProtoRestSerializer.create().putPathParam(fields, "name", ((DeletePhraseSetRequest) request).getName());
+            return fields;
          case 12:
-            throw new UnsupportedOperationException("v1p1beta1 get-phrase-set request fields: library-internal, not used here");
+            ProtoRestSerializer.create().putPathParam(fields, "name", ((GetPhraseSetRequest) request).getName());
+            return fields;
          case 13:
-            throw new UnsupportedOperationException("v2 batch-recognize request fields: library-internal, not used here");
+            ProtoRestSerializer.create().putPathParam(fields, "recognizer", ((BatchRecognizeRequest) request).getRecognizer());
+            return fields;
          default:
-            throw new UnsupportedOperationException("v2 get-custom-class request fields: library-internal, not used here");
+            ProtoRestSerializer.create().putPathParam(fields, "name", ((GetCustomClassRequest) request).getName());
+            return fields;
       }
    }
 

@@ -8,12 +8,14 @@ import app.callbacks3.ContentDetailView;
 import app.callbacks3.ContentPresenter;
 import app.dispatch.CheatSessionMapper;
 import app.inbetween.CaptionsPresenterImpl;
+import app.obvenia.presenter.ObveNiaPresenterImpl;
 import app.inbetween.MyVocabPresenterImpl;
 import app.content2.PlaylistPresenter;
 import app.pricing.PresenterRunnable;
 import app.pricing.PricingPresenter;
 import app.pricing.PricingView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 import com.galvenor.fluentu.FluentUApplication;
@@ -29,15 +31,14 @@ import app.sync.ThrowableConsumer;
 import io.reactivex.functions.Consumer;
 import androidx.paging.PagedList;
 import app.events.ServerErrorModel;
-import language.SyncStatusResponse;
+import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
+import app.requests.RequestTracker;
 import com.galvenor.fluentu.utils.rxbus.events.LoadUserFromDBModel;
 import learn.LearnModePresenter;
 import logging.AppLogger;
 import courses.list.ReviewPresenter;
-import com.galvenor.fluentu.ui.settings.SettingsPresenter;
+import settings.SettingsPresenterImpl;
 import settings.SettingsView;
-import syncstate.SyncState;
-import vocabulary.VocabularySyncPresenter;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class ErrorHandler2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.caseId) {
             case 0:
                 {
@@ -112,9 +113,10 @@ public final class ErrorHandler2 implements Consumer {
                 }
             case 4:
                 {
-                    // obj is ignored here; the branch only triggers the analytics update.
+                    // obj is ignored here; the branch only triggers the ads-settings update, whose
+                    // result is dropped and whose failure is only printed.
                     SettingsInteractor interactor = (SettingsInteractor) target;
-                    interactor.analytics.update().subscribe(new ResultConsumer(0), new ErrorConsumer(4));
+                    interactor.analytics.observeAdsEnabled().subscribe(Functions.emptyConsumer(), new ErrorConsumer(4));
                     return;
                 }
             case 5:
@@ -185,9 +187,9 @@ public final class ErrorHandler2 implements Consumer {
                         // An empty session shows the no-plan state instead of opening the plan.
                         if (!session.isEmpty()) {
                             presenter.obveNiaManager.get().setCourseId(-1L);
-                            presenter.view.openObveNia();
+                            presenter.view.finishScreen();
                         } else {
-                            presenter.view.showNoObveNia();
+                            presenter.view.showEmptyState();
                         }
                     }
                     return;
@@ -195,20 +197,20 @@ public final class ErrorHandler2 implements Consumer {
             case 10:
                 {
                     LearnModePresenter presenter = (LearnModePresenter) target;
-                    presenter.reload();
+                    presenter.onStop();
                     return;
                 }
             case 11:
                 {
-                    VocabularySyncPresenter presenter = (VocabularySyncPresenter) target;
+                    ObveNiaPresenterImpl presenter = (ObveNiaPresenterImpl) target;
                     Boolean loaded = (Boolean) obj;
-                    // Stores !loaded in needsLoading and branches on it in one step. A null
+                    // Stores !loaded in limitReached and branches on it in one step. A null
                     // Boolean throws on unboxing.
-                    if (presenter.needsLoading = !loaded) {
-                        presenter.view.showLoading();
-                        // Without network the loading state stays shown and nothing is requested.
+                    if (presenter.limitReached = !loaded) {
+                        presenter.view.hideContent();
+                        // Without network the content stays hidden and nothing is sent.
                         if (TextUtils2.isNetworkAvailable(presenter.context)) {
-                            presenter.disposables.add(presenter.api.requestData(0, "0", "vocabulary")
+                            presenter.disposables.add(presenter.vocabService.reportCompletion(0, "0", "vocabulary")
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new SwitchConsumer(6), new ThrowableConsumer(4)));
                         }
@@ -228,7 +230,7 @@ public final class ErrorHandler2 implements Consumer {
             case 13:
                 {
                     ReviewPresenter presenter = (ReviewPresenter) target;
-                    presenter.view.updateReview();
+                    presenter.view.onLoadFinished();
                     return;
                 }
             case 14:
@@ -241,63 +243,65 @@ public final class ErrorHandler2 implements Consumer {
                         if (result.success) {
                             // On success the view count and expired flag are reset before the user
                             // is reloaded or the screen closes. A failure also closes the screen.
-                            FluentUApplication.contentViewCount = 0;
-                            AppPreferences.getInstance().setSubscriptionExpired(false);
-                            if (presenter.shouldReloadUser) {
-                                presenter.userInteractor.reloadUser()
-                                        .flatMap(new CheatSessionMapper(13))
+                            FluentUApplication.retryCount = 0;
+                            AppPreferences.getInstance().setOpenedAsFreeTrial(false);
+                            if (presenter.trialAvailable) {
+                                // In the sign-up flow the registration-completed event goes first;
+                                // its failure is only printed, and the screen then stays open.
+                                presenter.purchaseRepository.syncUserCompletable()
+                                        .doOnError(new CheatSessionMapper(3))
                                         .subscribe(new PresenterRunnable(presenter));
                             } else {
-                                presenter.view.close();
+                                presenter.view.showPlansLoaded();
                             }
                         } else {
-                            presenter.view.close();
+                            presenter.view.showPlansLoaded();
                         }
                     }
                     return;
                 }
             case 15:
                 {
-                    SettingsPresenter presenter = (SettingsPresenter) target;
+                    SettingsPresenterImpl presenter = (SettingsPresenterImpl) target;
                     // Dispatches on the runtime type of obj. A revision error counts only with
                     // event type 3; other types fall through to the last branch, which only hides
                     // loading.
                     if (obj instanceof ServerErrorModel) {
-                        SettingsView view = presenter.view;
+                        SettingsView view = presenter.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
-                        MessageListener listener = presenter.view;
+                        MessageListener listener = presenter.getView();
                         if (listener != null) {
-                            listener.showMessage(presenter.getString(2131887032));
+                            listener.onMessage(presenter.getString2(2131887032));
                         }
                     } else if (obj instanceof LoadUserFromDBModel) {
-                        presenter.hasRevisionError = false;
-                        presenter.userData = ((LoadUserFromDBModel) obj).userData;
-                        presenter.updateView();
-                        SettingsView view = presenter.view;
+                        presenter.setVersionError(false);
+                        presenter.setUserData(((LoadUserFromDBModel) obj).userData);
+                        presenter.loadSettings();
+                        SettingsView view = presenter.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
-                    } else if (obj instanceof SyncStatusResponse) {
-                        SettingsView view = presenter.view;
+                    } else if (obj instanceof ProgressModel) {
+                        SettingsView view = presenter.getView();
                         if (view != null) {
-                            boolean running = SyncState.getInstance().isRunning();
+                            boolean running = RequestTracker.getInstance().isSyncing();
                             // -1 is passed when no full sync time has been stored.
-                            view.showLastSync(AppPreferences.getInstance().prefs.getLong("last_sync_all", -1L), running);
+                            view.showSyncTime(AppPreferences.getInstance().prefs.getLong("last_sync_all", -1L), running);
                         }
                     } else if (obj instanceof ErrorRevisionModel && ((ErrorRevisionModel) obj).getEventType() == 3) {
-                        presenter.hasRevisionError = true;
-                        SettingsView view = presenter.view;
+                        presenter.setVersionError(true);
+                        SettingsView view = presenter.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
-                        MessageListener listener = presenter.view;
+                        MessageListener listener = presenter.getView();
                         if (listener != null) {
-                            listener.showMessage(presenter.getString(2131886154));
+                            listener.onMessage(presenter.getString2(2131886154));
                         }
                     } else {
-                        SettingsView view = presenter.view;
+                        SettingsView view = presenter.getView();
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -323,7 +327,7 @@ public final class ErrorHandler2 implements Consumer {
                 }
             default:
                 // Every caseId above 16 lands here; obj must be a Boolean.
-                ObveNiaManager.onSessionResult((ObveNiaManager) target, (Boolean) obj);
+                ((ObveNiaManager) target).saveOfflineDailyGoal((Boolean) obj);
                 return;
         }
     }

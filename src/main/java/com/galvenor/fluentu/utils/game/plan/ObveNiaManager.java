@@ -160,7 +160,7 @@ public class ObveNiaManager {
     }
 
     // Without a connection, a reached daily goal is stored locally as completed for today
-    private void saveOfflineDailyGoal(Boolean success) throws Exception {
+    public void saveOfflineDailyGoal(Boolean success) throws Exception {
         // Online, the server records completion; this local row only covers offline play.
         if (success && !Utils.checkConnection(context)) {
             DailyGoalInteractor dailyGoalInteractor = this.dailyGoalInteractor;
