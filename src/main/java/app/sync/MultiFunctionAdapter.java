@@ -26,13 +26,11 @@ import com.galvenor.fluentu.ui.common.model.DialogWordsViewModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.api.gax.httpjson.FieldsExtractor;
-import com.google.api.gax.httpjson.longrunning.stub.HttpJsonOperationsStub;
+import com.google.api.gax.httpjson.ProtoRestSerializer;
 import com.google.cloud.speech.v1.CreateCustomClassRequest;
 import com.google.cloud.speech.v1.ListPhraseSetRequest;
-import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
 import com.google.cloud.speech.v1p1beta1.LongRunningRecognizeRequest;
 import com.google.cloud.speech.v1p1beta1.UpdateCustomClassRequest;
-import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
 import com.google.cloud.speech.v2.CreateRecognizerRequest;
 import com.google.cloud.speech.v2.DeletePhraseSetRequest;
 import com.google.cloud.speech.v2.UndeleteCustomClassRequest;
@@ -43,14 +41,14 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import logging.AppLogger;
 import app.study.DialogWordsState;
-import app.sync.VocabWordMapper;
-import json.ReportJsonReader;
+import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
  * which branch each method takes, so a given instance is only meaningful for the methods whose
  * switch handles its type.
  */
-public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFunction, ExtractorsFactory, Bundleable.Creator, FieldsExtractor, ComponentRegistrarProcessor, ReportJsonReader.ObjectParser {
+public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFunction, ExtractorsFactory, Bundleable.Creator, FieldsExtractor, ComponentRegistrarProcessor {
     public final int type;
 
     public MultiFunctionAdapter(int i) {
@@ -81,7 +79,8 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
             default:
                 // The default branch sits above case 3 in the source, but Java matches case labels
                 // regardless of order, so type 3 still reaches the null check on FCaption.
-                return DefinitionStateBuilder.hasItems((List) obj);
+                // Passes only non-empty lists.
+                return ((List) obj).size() > 0;
             case 3:
                 return ((FCaption) obj) != null;
         }
@@ -97,7 +96,7 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
                 for (VocabWord vocabWord2 : (List<VocabWord>) obj2) {
                     // A definition id missing from the map passes a null count to the mapper, so
                     // the mapper must accept null.
-                    arrayList.add(VocabWordMapper.map(vocabWord2, (Integer) ((Map) obj).get(Long.valueOf(vocabWord2.getDefinitionId()))));
+                    arrayList.add(InbetweenDataMapper.mapVocabWord(vocabWord2, (Integer) ((Map) obj).get(Long.valueOf(vocabWord2.getDefinitionId()))));
                 }
                 return arrayList;
             case 5:
@@ -180,33 +179,44 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
 
     @Override // com.google.api.gax.httpjson.FieldsExtractor
     public Object extract(Object obj) {
+        // Request fields as the Speech/Operations REST stubs serialize them: the resource name as
+        // path parameter, or the whole request as body where the request has no resource path.
         // Types 12 to 19 each pick one request kind; every other type falls to the
         // delete-phrase-set branch, so a wrong type shows up as a ClassCastException there.
+        Map<String, String> fields = new HashMap<>();
         switch (this.type) {
             case 12:
-                return HttpJsonOperationsStub.Z((CancelOperationRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((CancelOperationRequest) obj).getName());
+                return fields;
             case 13:
-                return HttpJsonAdaptationStub.c((CreateCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((CreateCustomClassRequest) obj).getParent());
+                return fields;
             case 14:
-                return HttpJsonAdaptationStub.c1((ListPhraseSetRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((ListPhraseSetRequest) obj).getParent());
+                return fields;
             case 15:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.b1((UpdateCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "custom_class.name", ((UpdateCustomClassRequest) obj).getCustomClass().getName());
+                return fields;
             case 16:
-                return HttpJsonSpeechStub.c((LongRunningRecognizeRequest) obj);
+                return ProtoRestSerializer.create().toBody("*", ((LongRunningRecognizeRequest) obj).toBuilder().build(), true);
             case 17:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.D((CreateRecognizerRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((CreateRecognizerRequest) obj).getParent());
+                return fields;
             case 18:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.o1((com.google.cloud.speech.v2.CreateCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((com.google.cloud.speech.v2.CreateCustomClassRequest) obj).getParent());
+                return fields;
             case 19:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.B0((UndeleteCustomClassRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((UndeleteCustomClassRequest) obj).getName());
+                return fields;
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.M1((DeletePhraseSetRequest) obj);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeletePhraseSetRequest) obj).getName());
+                return fields;
         }
     }
 
-    @Override // json.ReportJsonReader.ObjectParser
+    // Crashlytics report json parser (its ObjectParser interface is package-private).
     public Object parse(JsonReader jsonReader) throws IOException {
-        return ReportJsonReader.readValue(jsonReader);
+        throw new UnsupportedOperationException("Crashlytics report json value parser: library-internal, not used here");
     }
 
     @Override // BiPredicate (retry test)

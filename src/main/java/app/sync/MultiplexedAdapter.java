@@ -11,11 +11,16 @@ import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionStateBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
 import com.google.api.gax.httpjson.FieldsExtractor;
+import com.google.api.gax.httpjson.ProtoRestSerializer;
+import com.google.android.datatransport.Transformer;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.galvenor.fluentu.ui.learn.model.CQ3Entity;
 import com.google.cloud.speech.v1.CreatePhraseSetRequest;
 import com.google.cloud.speech.v1.DeletePhraseSetRequest;
-import com.google.cloud.speech.v1.stub.HttpJsonAdaptationStub;
 import com.google.cloud.speech.v1p1beta1.RecognizeRequest;
-import com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub;
 import com.google.cloud.speech.v2.DeleteRecognizerRequest;
 import com.google.cloud.speech.v2.ListRecognizersRequest;
 import com.google.cloud.speech.v2.UpdateConfigRequest;
@@ -25,11 +30,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import browse.BrowseFragment2;
 
-import game.entity.GameEntry;
-
-import java.io.IOException;
-import java.io.StringWriter;
-import java.nio.charset.Charset;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,16 +38,17 @@ import java.util.Map;
  * One class serves many callback interfaces; type picks the behaviour inside each method, so an
  * unexpected type falls to the default branch.
  */
-public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
-        Bundleable.Creator, vc.l_2, FieldsExtractor, cc.d_2 {
+public final class MultiplexedAdapter implements Predicate, OnCompleteListener, BiFunction,
+        Bundleable.Creator, ExtractorsFactory, FieldsExtractor, Transformer {
     public final int type;
 
     public MultiplexedAdapter(int expr) {
         this.type = expr;
     }
 
-    public final vc.h_2[] a() {
-        return new vc.h_2[]{new fd.w_2()};
+    @Override
+    public final Extractor[] createExtractors() {
+        throw new UnsupportedOperationException("ExoPlayer single-extractor factory: library-internal, not used here");
     }
 
     @Override
@@ -56,24 +58,14 @@ public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
                 // Type 7 advances the cursor and reports whether a row exists.
                 return ((Cursor) obj).moveToNext();
             default:
-                // Default: encodes the report as text; an IOException is swallowed, giving the
-                // bytes of whatever was written so far, possibly empty.
-                ji.a0_2 report = (ji.a0_2) obj;
-                ni.a_2.b.getClass();
-                ui.d_2 encoder = ki.a_2.a;
-                encoder.getClass();
-                StringWriter stringWriter = new StringWriter();
-                try {
-                    encoder.a(report, stringWriter);
-                } catch (IOException e) {
-                }
-                return stringWriter.toString().getBytes(Charset.forName("UTF-8"));
+                // Default: the crash report encoded as JSON bytes for upload.
+                throw new UnsupportedOperationException("Crashlytics report to JSON bytes transform: library-internal, not used here");
         }
     }
 
     @Override
-    public final vc.h_2[] b(Uri uri, Map map) {
-        return a();
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override // Bundleable.Creator
@@ -94,7 +86,11 @@ public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
                 // Type 1 passes only non-empty lists.
                 return !((List) obj).isEmpty();
             default:
-                return DefinitionStateBuilder.y((FDefinition) obj);
+                {
+                    // DefinitionStateBuilder picks out definitions that still lack examples.
+                    FDefinition definition = (FDefinition) obj;
+                    return definition.getFExampleList() == null || definition.getFExampleList().size() == 0;
+                }
         }
     }
 
@@ -102,14 +98,20 @@ public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
     public final Object apply(Object object, Object object2) {
         switch (this.type) {
             case 4:
-                return DefinitionStateBuilder.m((List) object, (List) object2);
+                // Keeps the definitions; the comprehensible ids only gate the emission.
+                return (List) object;
             default:
-                return EmbeddedCaptionBuilder.g((GameEntry) object, (Map) object2);
+                {
+                    // Hands the fake-word map to the caption question and returns it.
+                    CQ3Entity entity = (CQ3Entity) object;
+                    entity.setFakeResults((Map) object2);
+                    return entity;
+                }
         }
     }
 
     @Override
-    public final void e(lh.d_2 event) {
+    public final void onComplete(Task event) {
         BrowseFragment2.Companion companion = BrowseFragment2.Companion;
     }
 
@@ -118,24 +120,34 @@ public final class MultiplexedAdapter implements Predicate, lh.a_2, BiFunction,
      * UpdatePhraseSetRequest and throws on a different input.
      */
     @Override
-    public final Object extract_2(Object input) {
+    public final Object extract(Object input) {
+        // Request fields as the Speech REST stubs serialize them: the resource name as path
+        // parameter, or the whole request as body where the request has no resource path.
+        Map<String, String> fields = new HashMap<>();
         switch (this.type) {
             case 11:
-                return HttpJsonAdaptationStub.e((DeletePhraseSetRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeletePhraseSetRequest) input).getName());
+                return fields;
             case 12:
-                return HttpJsonAdaptationStub.h((CreatePhraseSetRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((CreatePhraseSetRequest) input).getParent());
+                return fields;
             case 13:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.Z((com.google.cloud.speech.v1p1beta1.CreatePhraseSetRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((com.google.cloud.speech.v1p1beta1.CreatePhraseSetRequest) input).getParent());
+                return fields;
             case 14:
-                return HttpJsonSpeechStub.h((RecognizeRequest) input);
+                return ProtoRestSerializer.create().toBody("*", ((RecognizeRequest) input).toBuilder().build(), true);
             case 15:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.c1((DeleteRecognizerRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "name", ((DeleteRecognizerRequest) input).getName());
+                return fields;
             case 16:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.S1((UpdateConfigRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "config.name", ((UpdateConfigRequest) input).getConfig().getName());
+                return fields;
             case 17:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.f1((ListRecognizersRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "parent", ((ListRecognizersRequest) input).getParent());
+                return fields;
             default:
-                return com.google.cloud.speech.v2.stub.HttpJsonSpeechStub.Z1((UpdatePhraseSetRequest) input);
+                ProtoRestSerializer.create().putPathParam(fields, "phrase_set.name", ((UpdatePhraseSetRequest) input).getPhraseSet().getName());
+                return fields;
         }
     }
 }

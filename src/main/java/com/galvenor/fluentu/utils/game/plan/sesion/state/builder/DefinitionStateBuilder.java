@@ -82,7 +82,7 @@ public class DefinitionStateBuilder {
     private DaoSession daoSession;
     private List<FCharacterMapping> japaneseMapModelList;
     private Map<Integer, List<int[]>> gamPlanVariants;
-    private ICCaptionsInteractor icCaptionsInteractor;
+    public ICCaptionsInteractor icCaptionsInteractor;
 
     private FakeDefinitionBuilder fakeDefinitionBuilder;
 
@@ -308,7 +308,7 @@ public class DefinitionStateBuilder {
      * Builds a single-question event for an understood or not-understood definition.
      * definitionFluency must not be null, because its counters are unboxed below.
      */
-    private ObveNiaEvent addObveNiaOtherWordsItem(FDefinition definition, boolean isUnderstood, List<Comprehensible> comprehensibles) {
+    public ObveNiaEvent addObveNiaOtherWordsItem(FDefinition definition, boolean isUnderstood, List<Comprehensible> comprehensibles) {
 
         DefinitionViewModel definitionViewModel = FakeDefinitionBuilder.mappingDefinition(definition, obveNiaConfig);
         List<ExampleViewModel> examplesList = mapExampleObjects(definition.getFExampleList());

@@ -417,7 +417,7 @@ public class FakeDefinitionBuilder {
         return Observable.fromIterable(list);
     }
 
-    private DefinitionViewModel mapContentDefinition(FDefinition definition)
+    public DefinitionViewModel mapContentDefinition(FDefinition definition)
              {
         return mappingDefinition(definition, obveNiaConfig);
     }
