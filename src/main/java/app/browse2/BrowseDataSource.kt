@@ -23,10 +23,10 @@ import androidx.paging.PositionalDataSource
  */
 class BrowseDataSource(
         val browseInteractor: BrowseInteractor,
-        private val contentInteractor: LocalStore?,
-        private val ratingInteractor: RatingInteractor,
-        private val context: Context,
-        private val accessInteractor: UserStatus
+        @JvmField val contentInteractor: LocalStore?,
+        @JvmField val ratingInteractor: RatingInteractor,
+        @JvmField val context: Context,
+        @JvmField val accessInteractor: UserStatus
 ) : BaseBrowseDataSource(
         browseInteractor
 ) {

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.galvenor.fluentu.FluentUApplication;
 
-import headers.HeaderProvider;
-import items.FooterItem;
+import app.browse2.BrowseDataSource;
+import app.settings.LocalStore;
+import display.ContentModel2;
 import display.PlaceholderItem;
-import preview.PreviewListInteractor;
 import feedback.ReviewPopupItem;
 import app.util.AppPreferences;
 
@@ -34,35 +34,35 @@ public final class PreviewItemsTask implements Callable {
                 // Kind 0 does no work in the switch and falls through to the definitions request
                 // below; every other kind builds one page of preview items.
                 PositionalDataSource.LoadRangeParams params = (PositionalDataSource.LoadRangeParams) this.source;
-                PreviewListInteractor interactor = (PreviewListInteractor) this.argument;
+                BrowseDataSource interactor = (BrowseDataSource) this.argument;
                 ArrayList list = new ArrayList<>();
                 // Only the first page (offset 0) gets the placeholder and header items;
-                // headerCount records how many slots they take.
+                // loadedCount records how many slots they take.
                 if (params.startPosition == 0) {
-                    if (FluentUApplication.userType == 1) {
+                    if (FluentUApplication.retryCount == 1) {
                         list.add(new PlaceholderItem());
-                        interactor.headerCount = list.size();
+                        interactor.setLoadedCount(list.size());
                     }
-                    HeaderProvider headerProvider = interactor.headerProvider;
+                    LocalStore headerProvider = interactor.contentInteractor;
                     if (headerProvider != null) {
                         Context context = interactor.context;
-                        list.addAll(headerProvider.loadItems(interactor.userSession.getUserId(), context));
-                        interactor.headerCount = list.size();
+                        list.addAll(headerProvider.buildStatItems(interactor.accessInteractor.hasSubscription(), context));
+                        interactor.setLoadedCount(list.size());
                     }
                 }
                 ArrayList page = new ArrayList<>();
-                // The offset is shifted back by headerCount so the repository's own paging ignores
+                // The offset is shifted back by loadedCount so the interactor's own paging ignores
                 // the header items, e.g. offset 20 with 3 headers asks for rows from 17.
-                page.addAll(interactor.contentRepository.loadPage(params.startPosition - interactor.headerCount, params.loadSize));
+                page.addAll(interactor.getBrowseInteractor().loadItems(params.startPosition - interactor.getLoadedCount(), params.loadSize));
                 list.addAll(page);
                 // The review popup goes only into the first page, after headers and content are in
                 // place.
-                if (interactor.ratingInteractor.isReviewPopupEnabled() && params.startPosition == 0) {
+                if (interactor.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
                     int size = list.size();
-                    interactor.contentRepository.getTotalCount();
+                    interactor.getBrowseInteractor().getRatingPosition();
                     // the review popup goes to the third slot when the list is long enough
                     if (size > 3) {
-                        interactor.contentRepository.getTotalCount();
+                        interactor.getBrowseInteractor().getRatingPosition();
                         ReviewPopupItem popupItem = interactor.ratingInteractor.getReviewPopupItem();
                         // Index 2 is the third slot; a list of 3 or fewer items gets the popup
                         // appended at the end.
@@ -73,11 +73,11 @@ public final class PreviewItemsTask implements Callable {
                     }
                 }
                 // a short page after the first one means the end was reached: add the footer once
-                if (params.startPosition != 0 && page.size() < params.loadSize && !interactor.footerAdded) {
-                    interactor.footerAdded = true;
-                    HeaderProvider headerProvider = interactor.headerProvider;
+                if (params.startPosition != 0 && page.size() < params.loadSize && !interactor.getHasMore()) {
+                    interactor.setHasMore(true);
+                    LocalStore headerProvider = interactor.contentInteractor;
                     if (headerProvider != null) {
-                        list.add(new FooterItem(headerProvider.getSource(), 10L));
+                        list.add(new ContentModel2(AppPreferences.getInstance().getUserLang(), 10L));
                     }
                 }
                 return list;
@@ -87,6 +87,6 @@ public final class PreviewItemsTask implements Callable {
         ComprehensibleRepository repository = (ComprehensibleRepository) this.source;
         String query = (String) this.argument;
         // Kind 0 sends the query string together with the stored access token.
-        return repository.api.service.m(AppPreferences.getInstance().getAccessToken(), 6, query, "get-definitions-preview-captions");
+        return repository.api.service.fetchDefComprehensibles(AppPreferences.getInstance().getAccessToken(), 6, query, "get-definitions-preview-captions");
     }
 }

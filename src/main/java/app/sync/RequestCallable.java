@@ -1,6 +1,10 @@
 package app.sync;
 
 import com.galvenor.fluentu.interactors.PlaylistInteractor;
+import com.galvenor.fluentu.interactors.PlaylistInteractorSyncPlaylistsClosure1x2;
+import com.galvenor.fluentu.interactors.PlaylistInteractorSyncPlaylistsClosure1x3;
+import com.galvenor.fluentu.net.models.PlaylistResponse;
+import kotlin.Pair;
 
 import io.reactivex.Observable;
 import com.galvenor.fluentu.db.dao.FUser;
@@ -17,7 +21,8 @@ import java.util.concurrent.Callable;
  */
 public final class RequestCallable implements Callable {
   public final int kind;
-  public final SyncInteractorBase owner;
+  // A ContentRemoteSource, PlaylistInteractor or SettingsInteractor, as the constructor fixes.
+  public final Object owner;
   public final String key;
   public final Object payload;
   public final String text;
@@ -51,11 +56,11 @@ public final class RequestCallable implements Callable {
     switch (kind) {
       case 0:
         {
-          ApiService service = owner.apiManager.service;
+          ApiService service = ((ContentRemoteSource) owner).api.service;
           String token = AppPreferences.getInstance().getAccessToken();
           int value = (Integer) payload;
           // The integer payload is sent as the event value alongside key and text.
-          return service.sendEvent(token, "event/content-detail-screen-viewed", key, value, text);
+          return service.logVisit(token, "event/content-detail-screen-viewed", key, value, text);
         }
       case 1:
         {
@@ -64,15 +69,15 @@ public final class RequestCallable implements Callable {
           // Combines the two single-value results built from key and text, maps them with the
           // interactor and user, and ends with a c_2 handler.
           return Observable.zip(Observable.just(key), Observable.just(text), new com.google.cloud.speech.v1p1beta1.stub.e_2(0))
-              .flatMap(new PlaylistInviteMapper(0, interactor, user))
-              .doOnNext(new PlaylistInviteAction(interactor, 0))
+              .flatMap(pair -> new PlaylistInteractorSyncPlaylistsClosure1x2(interactor, user).invoke((Pair<String, String>) pair))
+              .doOnNext(response -> new PlaylistInteractorSyncPlaylistsClosure1x3(interactor).invoke((PlaylistResponse) response))
               .map(new com.google.cloud.speech.v1.stub.c_2(1));
         }
       // Kind 2 sends the settings map with key and text as extra request parameters.
       default:
         {
           Map settings = (Map) payload;
-          return owner.apiManager.service.setUserSettings(AppPreferences.getInstance().getAccessToken(), "set-user-settings", settings, key, text);
+          return ((SettingsInteractor) owner).api.service.updateUserSettings(AppPreferences.getInstance().getAccessToken(), "set-user-settings", settings, key, text);
         }
     }
   }

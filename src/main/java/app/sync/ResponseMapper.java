@@ -63,33 +63,37 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             case 1:
                 app.streak.HomePresenter homePresenter = (app.streak.HomePresenter) this.owner;
                 DateTime time = (DateTime) obj;
-                return homePresenter.interactor.refreshSince(time);
+                return homePresenter.interactor.getPointsForDate(time);
             case 2:
                 app.content.ContentPresenter contentPresenter = (app.content.ContentPresenter) this.owner;
                 List progressItems = (List) obj;
-                return contentPresenter.progressRepository.saveProgress(progressItems);
+                return contentPresenter.progressRepository.countProgressByIds(progressItems);
             case 3:
                 flashcard.callbacks.FlashcardPresenter flashcardPresenter = (flashcard.callbacks.FlashcardPresenter) this.owner;
                 List wordList = (List) obj;
                 flashcardPresenter.getClass();
-                return io.reactivex.Observable.just(wordList).flatMap(new PricingPresenter(flashcardPresenter, 5));
+                // Pairs the words with the learn state of their definitions, as the my-vocab list
+                // does.
+                return io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(wordList).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(7)).toList().toObservable()
+                        .flatMap(new app.streak.ActionDispatcher(flashcardPresenter, 3)), io.reactivex.Observable.just(wordList), new MultiFunctionAdapter(4));
             case 4:
-                flashcardcreate.FlashcardCreatePresenterImpl presenter = (flashcardcreate.FlashcardCreatePresenterImpl) this.owner;
+                com.galvenor.fluentu.ui.wordlookup.add_word.presenter.AddWordPresenterImpl presenter = (com.galvenor.fluentu.ui.wordlookup.add_word.presenter.AddWordPresenterImpl) this.owner;
                 Boolean value = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(value, "it");
-                data.api.VocabCacheRepository vocabCacheRepository = presenter.vocabInteractor;
+                com.galvenor.fluentu.interactors.interfaces.IVocabInteractor vocabInteractor = presenter.vocabInteractor;
                 // Using the presenter before vocabInteractor is injected throws instead of
                 // returning a stream.
-                if (vocabCacheRepository != null) {
-                    return vocabCacheRepository.addWords(presenter.selection);
+                if (vocabInteractor != null) {
+                    // After the word went into the flashcard set it is added to the vocab too.
+                    return vocabInteractor.addDefinitionToVocab(presenter.definitionId, 0L);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("vocabInteractor");
                 throw null;
             default:
                 audio.AudioPlayer audioPlayer = (audio.AudioPlayer) this.owner;
                 String audioList = (String) obj;
-                return audioPlayer.sourceRepository.api.getAudioListZip(AppPreferences.getInstance().getAccessToken(), audioList, "get-audio-list-zip");
+                return audioPlayer.sourceRepository.service.deleteItems(AppPreferences.getInstance().getAccessToken(), audioList, "get-audio-list-zip");
         }
     }
 }

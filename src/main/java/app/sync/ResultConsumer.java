@@ -31,7 +31,8 @@ import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 import com.galvenor.fluentu.net.models.TopicModel;
 import com.galvenor.fluentu.net.models.TopicsResponse;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
-import com.galvenor.fluentu.ui.start.SplashActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
+import android.content.Intent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
 
@@ -53,7 +54,7 @@ public final class ResultConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object payload) {
+   public final void accept(Object payload) throws Exception {
       switch (this.kind) {
       case 0: {
          SyncInteractorBase syncer = (FluencySyncer) this.target;
@@ -133,24 +134,24 @@ public final class ResultConsumer implements Consumer {
             if (result.success) {
                FluentUApplication.retryCount = 0;
                AppPreferences.getInstance().setOpenedAsFreeTrial(false);
-               dealsPresenter.preferences.loadPurchases().d(new ErrorLogger(3)).h(new FinishAndSplashTask(dealsPresenter));
+               dealsPresenter.preferences.syncUserCompletable().doOnError(new ErrorLogger(3)).subscribe(new FinishAndSplashTask(dealsPresenter));
             } else {
                Activity dealsActivity = (DealsActivity) dealsPresenter.activity;
                dealsActivity.finish();
-               SplashActivity.launch(dealsActivity);
+               dealsActivity.startActivity(new Intent(dealsActivity, StartActivity.class));
             }
          }
          return;
       }
       case 6: {
          CheatModePresenterImpl cheatModePresenter = (CheatModePresenterImpl) this.target;
-         cheatModePresenter.view.onSessionReady();
+         cheatModePresenter.view.startLearn();
          return;
       }
       case 7: {
          MenuPresenter menuPresenter = (MenuPresenter) this.target;
          Boolean visible = (Boolean) payload;
-         menuPresenter.view.setVisible(visible);
+         menuPresenter.view.setHasCourseProgress(visible);
          return;
       }
       case 8: {
@@ -192,10 +193,10 @@ public final class ResultConsumer implements Consumer {
          return;
       }
       case 11:
-         ObveNiaSession.runCheckStateFor((ObveNiaSession) this.target, (Boolean) payload);
+         ((ObveNiaSession) this.target).checkCurrentState((Boolean) payload);
          return;
       default:
-         CaptionStateBuilder.storeCaptionViewModels((CaptionStateBuilder) this.target, (List) payload);
+         ((CaptionStateBuilder) this.target).storeCaptionViewModels((List) payload);
       }
    }
 }

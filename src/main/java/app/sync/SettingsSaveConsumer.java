@@ -5,9 +5,8 @@ import timber.log.Timber;
 import com.galvenor.fluentu.net.models.UserResponseModel;
 
 import app.util.AppPreferences;
-import errors.ErrorConsumer;
+import io.reactivex.internal.functions.Functions;
 import app.events.ServerErrorModel;
-import user.UserConsumer;
 
 public final class SettingsSaveConsumer implements Consumer {
     public final int selector;
@@ -38,9 +37,9 @@ public final class SettingsSaveConsumer implements Consumer {
                 break;
             }
             default:
-                // Refresh results and errors go to their own consumers; nothing is returned to
-                // this caller.
-                owner.userRepository.refresh().K(new UserConsumer(0), new ErrorConsumer(1));
+                // The ads settings are sent again; the result is dropped and a failure only
+                // printed, nothing is returned to this caller.
+                owner.analytics.observeAdsEnabled().subscribe(Functions.emptyConsumer(), new ErrorConsumer(1));
                 break;
         }
     }

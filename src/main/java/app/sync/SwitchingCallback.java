@@ -24,7 +24,9 @@ import app.browse.BrowseDataSourceFactory;
 import app.browse.BrowsePresenter;
 import app.browse.view.CourseDownloadTask;
 import app.callbacks3.ErrorHandler;
-import app.databinding.SignPasswordBinding;
+import com.galvenor.fluentu.databinding.ActivitySignPasswordBinding;
+import app.callbacks3.ContentEventConsumer;
+import app.util.AppPreferences;
 import app.drawer.DrawerPresenterImpl;
 import app.stats.FlashcardQuery;
 import app.obvenia.presenter.ReadyForReviewPresenter;
@@ -122,7 +124,7 @@ public final class SwitchingCallback implements Consumer, Function {
 
          ContentView contentView = streakPresenter.view;
          if (contentView != null) {
-            contentView.showSelection((Integer)value);
+            contentView.showProgress((Integer)value);
          }
          break;
       case 3:
@@ -138,14 +140,15 @@ public final class SwitchingCallback implements Consumer, Function {
             shown = items;
          }
 
-         grammarPresenter.view.setGrammarItems(shown);
+         grammarPresenter.view.showSuggestions(shown);
          break;
       case 4:
          app.callbacks3.ContentPresenter statusPresenter = (app.callbacks3.ContentPresenter)this.target;
          ObveNiaSession statusSession = (ObveNiaSession)value;
          Intrinsics.checkNotNullParameter(statusPresenter, "this$0");
+         // A built session marks the content as being learned (ContentEventConsumer kind 0).
          if (!statusSession.isEmpty()) {
-            statusPresenter.refreshContentStatus();
+            new ContentEventConsumer(statusPresenter, 0).accept(statusPresenter.contentId);
          }
          break;
       case 5:
@@ -153,10 +156,10 @@ public final class SwitchingCallback implements Consumer, Function {
          ObveNiaSession vocabSession = (ObveNiaSession)value;
          if (vocabPresenter.view != null) {
             if (!vocabSession.isEmpty()) {
-               vocabPresenter.courseSettings.get().setCourseId(-1L);
-               vocabPresenter.view.openSession();
+               vocabPresenter.obveNiaManager.get().setCourseId(-1L);
+               vocabPresenter.view.finishScreen();
             } else {
-               vocabPresenter.view.showNoSession();
+               vocabPresenter.view.showEmptyState();
             }
          }
          break;
@@ -183,7 +186,7 @@ public final class SwitchingCallback implements Consumer, Function {
                captionList = captionList.subList(0, 400);
             }
 
-            captionsPresenter.captionsInteractor.fetchCaptionsByIds(captionList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(captionsPresenter, 6), new ErrorHandler(captionsPresenter, 2));
+            captionsPresenter.syncCaptionsOp.fetchCaptionsByIds(captionList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(captionsPresenter, 6), new ErrorHandler(captionsPresenter, 2));
          } else {
             // With nothing to fetch, loading is cleared and caption events are observed straight
             // away.
@@ -218,10 +221,10 @@ public final class SwitchingCallback implements Consumer, Function {
          recentItems.addAll(browseContentModels);
          // A ContentModel2 for the current language with 10L is always appended after the recent
          // items, even when the list is empty.
-         recentItems.add(new ContentModel2(recentPresenter.localStore.getLanguageCode(), 10L));
+         recentItems.add(new ContentModel2(AppPreferences.getInstance().getUserLang(), 10L));
          RecentView recentView = recentPresenter.view;
          if (recentView != null) {
-            recentView.showRecentItems(recentItems);
+            recentView.showItems(recentItems);
          }
          break;
       case 10:
@@ -246,9 +249,9 @@ public final class SwitchingCallback implements Consumer, Function {
       default:
          SignPasswordActivity activity = (SignPasswordActivity)this.target;
          Boolean valid = (Boolean)value;
-         SignPasswordActivity.Companion companion = SignPasswordActivity.companion;
+         SignPasswordActivity.Companion companion = SignPasswordActivity.Companion;
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         SignPasswordBinding binding = activity.binding;
+         ActivitySignPasswordBinding binding = activity.binding;
          // A null binding is reported through Intrinsics.l and then throws, so the button is never
          // touched before the view is bound.
          if (binding == null) {
@@ -256,7 +259,7 @@ public final class SwitchingCallback implements Consumer, Function {
             throw null;
          }
 
-         View nextButton = binding.nextButton;
+         View nextButton = binding.bSignUp;
          Intrinsics.checkNotNull(valid);
          nextButton.setEnabled(valid.booleanValue());
       }
@@ -264,14 +267,14 @@ public final class SwitchingCallback implements Consumer, Function {
    }
 
    @Override
-   public Object apply(Object value) {
+   public Object apply(Object value) throws Exception {
       int kind = this.kind;
       switch(kind) {
       case 0:
          SettingsInteractor settingsInteractor = (SettingsInteractor)this.target;
          StartDataResponse response = (StartDataResponse)value;
-         // The start-data response is not read; user data is reloaded from the review store.
-         return settingsInteractor.reviewStore.loadUserData();
+         // The start-data response is not read; the daily goal is refreshed from the review store.
+         return settingsInteractor.reviewStore.refreshDailyGoal();
       case 1:
          CourseDownloadTask downloadTask = (CourseDownloadTask)this.target;
          List courses = (List)value;
@@ -295,16 +298,16 @@ public final class SwitchingCallback implements Consumer, Function {
       case 3:
          WordLookupPresenter lookupPresenter = (WordLookupPresenter)this.target;
          Boolean loaded = (Boolean)value;
-         return lookupPresenter.wordRepository.getDefinitionById(lookupPresenter.definitionEntity.getPk());
+         return lookupPresenter.wordRepository.loadVocabSync(lookupPresenter.definitionEntity.getPk());
       case 4:
          Context context = (Context)this.target;
          Boolean checked = (Boolean)value;
-         // The item has kind 4 and its enabled state follows the checked flag.
-         ListItem item = new ListItem(4, context.getString(2131886144));
+         // The item has kind (id) 4 and its enabled state follows the checked flag.
+         ListItem item = new ListItem(context.getString(2131886144), 0, 0, false, 0, 4L);
          item.enabled = checked;
          return item;
       default:
-         return ObveNiaSessionBuilder.buildOneByOneNotUnderstood((ObveNiaSessionBuilder)this.target, (Map)value);
+         return ((ObveNiaSessionBuilder)this.target).buildOneByOneNotUnderstood((Map)value);
       }
    }
 }

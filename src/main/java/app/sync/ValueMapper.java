@@ -15,8 +15,8 @@ import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 
 import java.util.List;
 
-import app.cursor.CursorRows;
-import app.data.DataItem;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
+import cursors.CursorIterable;
 import app.study.DialogWordsState;
 import app.study.StudyCard;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,8 @@ public final class ValueMapper implements Function {
             case 0:
                 // Drops elements that fail the filter, then maps each key to a level from case 1,
                 // the same class with kind 1.
-                return Observable.fromIterable((List) obj).filter(new SwitchAdapter(0)).toMap(new SwitchAdapter(1), new ValueMapper(1)).toObservable();
+                return Observable.fromIterable((List) obj).filter(fluency -> fluency != null)
+                        .toMap(fluency -> (long) ((FuFluency) fluency).getCaptionId().intValue(), new ValueMapper(1)).toObservable();
             case 1:
                 FuFluency fuFluency = (FuFluency) obj;
                 Integer alreadyKnown = fuFluency.getAlreadyKnown();
@@ -55,7 +56,7 @@ public final class ValueMapper implements Function {
                 }
                 return i;
             case 2:
-                return (DataItem) obj;
+                return (CaptionsSyncEvent) obj;
             case 3:
                 FCaption caption = (FCaption) obj;
                 // A null caption maps to an empty view model instead of failing.
@@ -69,19 +70,19 @@ public final class ValueMapper implements Function {
             case 7:
                 DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
                 Intrinsics.checkNotNullParameter(modelDialogWords2, "obj");
-                return modelDialogWords2.getId();
+                return modelDialogWords2.getDialogId();
             case 8:
                 return Boolean.FALSE;
             case 9:
                 Cursor cursor = (Cursor) obj;
-                return Observable.fromIterable(new CursorRows(cursor));
+                return Observable.fromIterable(new CursorIterable(cursor));
             case 10:
                 String str = (String) obj;
                 SignEmailActivity.Companion companion = SignEmailActivity.Companion;
                 // Both null and "" count as empty and give false.
                 return Boolean.valueOf(!TextUtils.isEmpty(str));
             case 11:
-                return GameItemsBuilder.sizeOfLearnedCaptions((List) obj);
+                return GameItemsBuilder.learnedCaptionCount((List) obj);
             case 12:
                 return ((FWord) obj).getDefinition();
             default:

@@ -28,6 +28,11 @@ public interface ReadyForReviewView extends MessageListener {
 
     void showNoSession();
 
+    /**
+     * Opens the built review session.
+     */
+    void openSession();
+
     void showLoading();
 
     void close();

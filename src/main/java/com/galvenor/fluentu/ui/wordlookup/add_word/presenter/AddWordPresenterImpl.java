@@ -33,7 +33,7 @@ public class AddWordPresenterImpl implements IAddWordPresenter {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
-    IVocabInteractor vocabInteractor;
+    public IVocabInteractor vocabInteractor;
 
     @Inject
     IFlashcardInteractor flashcardInteractor;
@@ -41,7 +41,7 @@ public class AddWordPresenterImpl implements IAddWordPresenter {
     @Inject
     DaoSession daoSession;
 
-    private long definitionId;
+    public long definitionId;
 
     @Inject
     public AddWordPresenterImpl() {

@@ -498,7 +498,7 @@ public class GameItemsBuilder {
     return data == null ? 0 : data.size();
   }
 
-  private static Integer learnedCaptionCount(List data) {
+  public static Integer learnedCaptionCount(List data) {
     return data == null ? 0 : data.size();
   }
 

@@ -58,7 +58,7 @@ public class ObveNiaSession implements ObveNiaSessionListener {
     this.gameMode = gameMode;
   }
 
-  private void checkCurrentState(Boolean empty) throws Exception {
+  public void checkCurrentState(Boolean empty) throws Exception {
     if (stateHashMap.get(currentStatePosition) != null) {
       GameState gameState = stateHashMap.get(currentStatePosition);
       gameState.checkState();

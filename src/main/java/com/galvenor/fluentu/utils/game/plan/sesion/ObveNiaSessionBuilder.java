@@ -521,7 +521,7 @@ public class ObveNiaSessionBuilder {
         return obveNiaSessionStateMap;
     }
 
-    private Observable<Map<Integer, GameState>> buildOneByOneNotUnderstood(Map<Integer, GameState> readyForReviewStateMap) throws Exception {
+    public Observable<Map<Integer, GameState>> buildOneByOneNotUnderstood(Map<Integer, GameState> readyForReviewStateMap) throws Exception {
         return buildOneByOneState(readyForReviewStateMap, false);
     }
 

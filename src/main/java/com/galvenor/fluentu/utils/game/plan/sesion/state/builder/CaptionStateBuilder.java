@@ -412,7 +412,7 @@ public class CaptionStateBuilder {
         }
     }
 
-    private void storeCaptionViewModels(List<CaptionViewModel> captionViewModels) {
+    public void storeCaptionViewModels(List<CaptionViewModel> captionViewModels) {
         this.captionViewModels = captionViewModels;
     }
 
