@@ -160,7 +160,7 @@ public class ObveNiaManager {
     }
 
     // Without a connection, a reached daily goal is stored locally as completed for today
-    private void saveOfflineDailyGoal(Boolean success) throws Exception {
+    public void saveOfflineDailyGoal(Boolean success) throws Exception {
         // Online, the server records completion; this local row only covers offline play.
         if (success && !Utils.checkConnection(context)) {
             DailyGoalInteractor dailyGoalInteractor = this.dailyGoalInteractor;
@@ -268,7 +268,7 @@ public class ObveNiaManager {
      * Loads saved progress for a content (type 1) or flashcard (type 2) mode into prevProgress;
      * other types have none. prevProgress is left unchanged when nothing is found.
      */
-    private Boolean checkSavedProgress(GameMode gameMode) throws Exception {
+    public Boolean checkSavedProgress(GameMode gameMode) throws Exception {
         FuProgress prevSavedProgress;
         FuProgressDao dao = daoSession.get().getFuProgressDao();
         if (gameMode.getGameModeType() == 1) {
