@@ -16,7 +16,7 @@ import com.galvenor.fluentu.net.models.VocabModel;
 import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 
 import app.study.StudyCard;
-import app.ui.ItemConfig;
+import app.stats.ProgressBar2;
 
 import java.util.List;
 
@@ -151,13 +151,13 @@ public final class ActionMapper implements Function, Consumer {
         {
           // Unboxing fails with a NullPointerException if the input is null.
           int value = (Integer) o;
-          ItemConfig config = new ItemConfig(value);
-          config.primaryValue = 100.0F;
-          config.secondaryValue = 20.0F;
+          ProgressBar2 config = new ProgressBar2(value);
+          config.progressX = 100.0F;
+          config.progressY = 20.0F;
           return config;
         }
       case 9:
-        return GameItemsBuilder.buildItems((List) o);
+        return GameItemsBuilder.rfrCaptionCount((List) o);
       case 10:
         return ((FDefinition) o).getPk();
       default:

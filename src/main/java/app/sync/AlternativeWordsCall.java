@@ -21,6 +21,6 @@ public final class AlternativeWordsCall implements Callable {
     public final Object call() {
         SyncInteractorBase interactor = this.owner;
         // The token is read when the call runs, not when the object is built.
-        return interactor.api.service.fetchAlternativeWords(AppPreferences.getInstance().getAccessToken(), this.timestamp, "alternative-words");
+        return interactor.api.service.fetchAlternativeRelations(AppPreferences.getInstance().getAccessToken(), this.timestamp, "alternative-words");
     }
 }

@@ -12,7 +12,6 @@ import com.galvenor.fluentu.net.models.alternative_words.RelationItem;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import analytics.EventLogger;
 import io.reactivex.disposables.Disposable;
 import app.content.ContentPresenter;
 import courses.list.CoursesFragment;
@@ -45,7 +44,7 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
                 // -1 is Activity.RESULT_OK; any other result code leaves the screen unchanged.
                 if (activityResult.getResultCode() == -1) {
                     ((ContentPresenter) inbetweenContentActivity.presenter).loadContentById(inbetweenContentActivity.contentId, inbetweenContentActivity.contentType, false);
-                    inbetweenContentActivity.refreshContent();
+                    inbetweenContentActivity.refreshUi();
                 }
                 return;
             default:
@@ -100,8 +99,7 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
 
     // billing listener callback (no interface of the tree declares it)
     public final Object handle() {
-        ((EventLogger) this.target).connectivityReceiver.unregister();
-        return null;
+        throw new UnsupportedOperationException("connectivity receiver unregister callback: library-internal, not used here");
     }
 
     @Override // ListenerSet.Event

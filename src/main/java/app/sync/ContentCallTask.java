@@ -24,13 +24,13 @@ public final class ContentCallTask implements Callable {
         long contentId;
         switch (this.kind) {
             case 0:
-                RatingInteractor ratingInteractor = (RatingInteractor) this.repository;
+                SyncInteractorBase ratingInteractor = this.repository;
                 contentId = this.id;
-                return ratingInteractor.api.service.O(AppPreferences.getInstance().getAccessToken(), "rate-content", contentId);
+                return ratingInteractor.api.service.fetchContentRatings(AppPreferences.getInstance().getAccessToken(), "rate-content", contentId);
             default:
                 DefinitionRepository definitionRepository = (DefinitionRepository) this.repository;
                 contentId = this.id;
-                return definitionRepository.api.service.A(AppPreferences.getInstance().getAccessToken(), contentId, "get-updated-examples");
+                return definitionRepository.api.service.fetchUpdatedExamples(AppPreferences.getInstance().getAccessToken(), contentId, "get-updated-examples");
         }
     }
 }

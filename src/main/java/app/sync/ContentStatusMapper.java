@@ -45,7 +45,7 @@ public final class ContentStatusMapper implements Function {
                 .onErrorResumeNext(new AccessTokenErrorHandler(repository, tokenSource, dbObservable))
                 .retryWhen(new RetryWithDelay(3, 2000, ContentStatusRepository.class.getSimpleName()))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.g_2(0))
-                .flatMap(new ContentStatusSaveFunction(repository, contentStatusDao, user, userDao))
+                .flatMap(new ContentStatusSyncMapper(repository, contentStatusDao, user, userDao))
                 .doOnError(new ErrorHandler(repository, 0))
                 .onErrorReturnItem(Boolean.TRUE);
     }

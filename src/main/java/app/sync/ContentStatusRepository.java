@@ -15,7 +15,6 @@ import app.api.ApiClient;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.content2.ContentMapper;
 import app.dispatch.MappingFunction;
-import errors.ErrorConsumer;
 import app.util.AppPreferences;
 import dagger.Lazy;
 
@@ -52,7 +51,7 @@ public final class ContentStatusRepository extends SyncInteractorBase {
             return loadOfflineConnection("FuContentStatus")
                     .subscribeOn(Schedulers.io())
                     .map(new SyncTaskHandler(updateDao, 0))
-                    .filter(new ErrorConsumer(1))
+                    .filter(status -> status != null)
                     .map(new ContentMapper(1))
                     .toList().map(new com.google.cloud.speech.v1p1beta1.stub.f_2(0))
                     .doOnError(new MappingFunction(1))

@@ -33,7 +33,7 @@ public final class ContentStatusSyncMapper implements Function {
         userDao.update(user);
         // Pending FuContentStatus offline connections are deleted only after the rows and the user
         // are saved, so a failure earlier leaves them in place.
-        owner.daoProvider.get().getFuOfflineConnectionDao().deleteInTx(owner.getOfflineConnections("FuContentStatus"));
+        owner.daoProvider.get().getFuOfflineConnectionDao().deleteInTx(owner.findOfflineConnections("FuContentStatus"));
         Timber.d("Delete offline CONTENT_STATUS_TYPE");
         return Observable.just(Boolean.TRUE);
     }

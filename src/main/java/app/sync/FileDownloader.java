@@ -45,7 +45,7 @@ public final class FileDownloader implements Function {
     public final Object apply(Object object) {
         switch (this.type) {
             case 0:
-                ExampleSyncer exampleSyncer = (ExampleSyncer) this.owner;
+                FlashcardDownloader exampleSyncer = (FlashcardDownloader) this.owner;
                 String fileName = (String) this.input;
                 ResponseBody responseBody = (ResponseBody) object;
                 exampleSyncer.getClass();
@@ -54,7 +54,7 @@ public final class FileDownloader implements Function {
                 try {
                     // The target path depends on the current user language, so the same file name
                     // maps to a separate file per language.
-                    File file = new File(exampleSyncer.apiClient.getFilePath(fileName, AppPreferences.getInstance().getUserLang()));
+                    File file = new File(exampleSyncer.apiClient.getAudioFilePath(fileName, AppPreferences.getInstance().getUserLang()));
                     sink = Okio.buffer(Okio.sink(file));
                     responseBody.contentLength();
                     source = responseBody.source();
@@ -102,19 +102,21 @@ public final class FileDownloader implements Function {
                 // A separate copy is handed to the filter and loader so they do not share the list
                 // given to loadContentProgress.
                 ArrayList otherIdsCopy = new ArrayList(otherIds);
-                Observable contentProgress = progressInteractor.loadContentProgress(otherIds).flatMap(new RxCallbacks(2)).doOnNext(new IdFilter(otherIdsCopy, 0)).toList().toObservable().flatMap(new ProgressLoader(progressInteractor, otherIdsCopy, 0));
+                Observable contentProgress = progressInteractor.loadProgressFromDb(otherIds).flatMap(new RxCallbacks(2)).doOnNext(new SwitchingCallback(otherIdsCopy, 0)).toList().toObservable()
+                        // Stored rows first, then the network result for the ids with no stored row.
+                        .flatMap(stored -> Observable.concat(Observable.just(stored), progressInteractor.fetchProgressByIds(otherIdsCopy)));
                 Single flashcardProgress = Observable.fromIterable(flashcardIds).flatMap(new MappingFunction(progressInteractor, 2)).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).toList();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();
                 int bufferSize = Flowable.bufferSize();
                 // Content and flashcard progress are combined; if nothing is emitted an empty list
                 // is returned.
-                return Observable.merge(contentProgress, RxJavaPlugins.onAssembly(new vw.d_2(flashcardProgress, callbackDispatcher)).o()).defaultIfEmpty(new ArrayList());
+                return Observable.merge(contentProgress, flashcardProgress.doOnSuccess(callbackDispatcher).toObservable()).defaultIfEmpty(new ArrayList());
             default:
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.owner;
                 DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.input;
                 List list2 = (List) object;
-                return FakeDefinitionBuilder.fillFlashcardCandidates(fakeDefinitionBuilder, definitionViewModel, list2);
+                return fakeDefinitionBuilder.fillFlashcardCandidates(definitionViewModel, list2);
         }
     }
 }

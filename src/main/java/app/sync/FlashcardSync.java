@@ -15,9 +15,8 @@ import org.greenrobot.greendao.query.WhereCondition;
 import retrofit2.adapter.rxjava2.Result;
 import app.api.ApiClient;
 import app.db.schema.EntityTables;
-import app.db.schema.ObservableSupplier;
 import app.dispatch.CallbackDispatcher;
-import app.dispatch.DaoMappingFunction;
+import app.dispatch.DispatchConsumer;
 import app.dispatch.MappingFunction;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import app.util.AppPreferences;
@@ -72,8 +71,8 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
                 .map(new FlashcardWordLoader(this, userId, id))
                 .filter(new MultiFunctionAdapter(0))
                 .doOnSuccess(new FlashcardWordRemover(this, id));
-        Single single = RxJavaPlugins.onAssembly(new tw.g_2(session));
-        return RxJavaPlugins.onAssembly(new rw.f_2(single)).f(AndroidSchedulers.mainThread());
+        Single single = session.toSingle();
+        return single.ignoreElement().observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -139,9 +138,9 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         FuFlashcardWordDao fuFlashcardWordDao = daoProvider.get().getFuFlashcardWordDao();
         Observable flashcards = Observable.fromIterable(connections)
                 .distinct(new MappingFunction(3), Functions.createHashSet())
-                .map(new DaoMappingFunction(fuFlashcardDao, 3))
-                .filter(new FlashcardFilter(0))
-                .map(new FlashcardWordMapper(lastSync, fuFlashcardWordDao));
+                .map(new DispatchConsumer(fuFlashcardDao, 3))
+                .filter(new ServiceAdapter(0))
+                .map(new FlashcardVocabMapper(lastSync, fuFlashcardWordDao));
 
         int bufferSize = Flowable.bufferSize();
         // Both sources are null-checked before merging so a failure names which source was
@@ -155,16 +154,17 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
         // Merges lists and flashcards with delayed errors, so one failing source does not drop the
         // other's items before they are collected into one list.
         Observable flashcardSync = Observable.fromArray(new ObservableSource[]{offlineLists, flashcards})
-                .flatMap(Functions.identity(), true, 2)
+                .flatMap((io.reactivex.functions.Function) Functions.identity(), true, 2)
                 .toList()
-                .map(new JsonListMapper(gson, 0))
+                .map(new JsonSerializer(gson, 0))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.c_2(0))
-                .flatMapObservable(new FlashcardSyncMapper(this, lastSync, lastUserSync, 0));
+                .flatMapObservable(actions -> Observable.defer(() -> api.service.fetchFlashCards(AppPreferences.getInstance().getAccessToken(),
+                        "flashcard-list", lastUserSync, lastSync, (String) actions)));
 
         // Subscribes and observes on the same scheduler; the token fallback re-runs the
         // unscheduled flashcardSync pipeline.
         Observable sync = flashcardSync.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-        Observable fallback = Observable.defer(new ObservableSupplier(flashcardSync, 1));
+        Observable fallback = Observable.defer(() -> flashcardSync);
         Observable<AccessToken> tokenStream = getAccessToken();
 
         // Order matters: token errors are handled first, then generic retries, then the result
@@ -226,7 +226,7 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
 
         Observable<Result<UserFlashcardResponse>> sync = Observable.merge(o1, o2)
                 .toList()
-                .map(new JsonListMapper(gson, 1))
+                .map(new JsonSerializer(gson, 1))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.c_2(1))
                 .flatMapObservable(new CaptionMapper(this, lastSync, 1));
 

@@ -63,7 +63,7 @@ public final class ListCallable implements Callable {
             recordsPresenter.headerCount = records.size();
          }
 
-         records.addAll(recordsPresenter.recordsInteractor.loadRecords(recordParams.startPosition, recordParams.loadSize));
+         records.addAll(recordsPresenter.browseInteractor.loadItems(recordParams.startPosition, recordParams.loadSize));
          return records;
       default:
          PositionalDataSource.LoadRangeParams params = (PositionalDataSource.LoadRangeParams)this.target;
@@ -93,11 +93,11 @@ public final class ListCallable implements Callable {
          items.addAll(loaded);
          if (pagedSource.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
             int size = items.size();
-            pagedSource.browseInteractor.getItemCount();
+            pagedSource.browseInteractor.getRatingPosition();
             // With more than three items the popup goes in at position 2, after the first two
             // entries; otherwise it is appended at the end.
             if (size > 3) {
-               pagedSource.browseInteractor.getItemCount();
+               pagedSource.browseInteractor.getRatingPosition();
                ReviewPopupItem popupItem = pagedSource.ratingInteractor.getReviewPopupItem();
                Intrinsics.checkNotNullExpressionValue(popupItem, "ratingInteractor.reviewPopupItem");
                items.add(2, popupItem);

@@ -12,7 +12,7 @@ import com.galvenor.fluentu.utils.game.plan.items.GameItemsBuilder;
 
 import app.content2.ContentItem;
 import com.galvenor.fluentu.model.base.ContentListItem;
-import layout.Position;
+import app.stats.ProgressBar2;
 import app.study.StudyCard;
 
 import java.util.List;
@@ -66,20 +66,20 @@ public final class ModelMapper implements Function {
                 positions.put(1, value);
                 return positions;
             case 7:
-                Position resetPosition = new Position(0);
+                ProgressBar2 resetPosition = new ProgressBar2(0);
                 resetPosition.reset();
                 return resetPosition;
             case 8:
-                Position zeroPosition = new Position(0);
-                zeroPosition.x = 0.0F;
-                zeroPosition.y = 0.0F;
+                ProgressBar2 zeroPosition = new ProgressBar2(0);
+                zeroPosition.progressX = 0.0F;
+                zeroPosition.progressY = 0.0F;
                 return zeroPosition;
             case 9:
                 return ((ContentListItem) value).getItemId();
             case 10:
                 return value;
             case 11:
-                return GameItemsBuilder.createItems((List) value);
+                return GameItemsBuilder.rfrCaptionCount((List) value);
             case 12:
                 return ((FuVocab) value).getDefinitionId();
             case 13:

@@ -25,8 +25,8 @@ public final class OfflineContentRepository extends SyncInteractorBase implement
 
     @Override
     public final Observable<Boolean> markUnlocked(long contentId) {
-        Observable statusTask = Observable.defer(new UnlockStatusTask(this, contentId));
-        Observable unlockTask = Observable.defer(new UnlockRequestTask(this, contentId, 0));
+        Observable statusTask = Observable.defer(new AlternativeWordsCall(this, contentId));
+        Observable unlockTask = Observable.defer(new LazyTask(this, contentId, 0));
         Observable<AccessToken> tokenTask = getAccessToken();
         // The local status update runs first; on error the unlock request is retried with a fresh
         // access token, and any remaining error goes to ErrorHandler.

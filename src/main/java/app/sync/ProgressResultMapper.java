@@ -11,7 +11,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.DefinitionState
 import java.util.HashMap;
 import java.util.List;
 
-import progress.ProgressStatus;
+import app.stats.ProgressBar2;
 
 /**
  * A stateless mapper chosen by kind. Kinds 6 and default both map a definition to its primary key.
@@ -51,7 +51,7 @@ public final class ProgressResultMapper implements Function {
                 Throwable it5 = (Throwable) obj;
                 // On error, a reset status is returned so callers receive a value instead of an
                 // error.
-                ProgressStatus progressStatus = new ProgressStatus(0);
+                ProgressBar2 progressStatus = new ProgressBar2(0);
                 progressStatus.reset();
                 return progressStatus;
             case 4:
@@ -59,7 +59,8 @@ public final class ProgressResultMapper implements Function {
                 return Observable.fromIterable(list2);
             case 5:
                 FDefinition it6 = (FDefinition) obj;
-                return DefinitionStateBuilder.fromDefinition(it6);
+                // DefinitionStateBuilder's (FDefinition definition) -> definition.getPk() lambda
+                return it6.getPk();
             case 6:
                 FDefinition it7 = (FDefinition) obj;
                 return it7.getPk();

@@ -54,7 +54,7 @@ public final class ResponseMapper2 implements Function {
                 return it2 instanceof RuntimeException;
             case 4:
                 Cursor cursor =  (Cursor) obj;
-                return ContentItem.fromCursor(cursor);
+                return ContentItem.fromTypedCursor(cursor);
             case 5:
                 FDefinition definition = (FDefinition) obj;
                 return definition.getPk();

@@ -4,9 +4,9 @@ import app.util.AppPreferences;
 
 import com.galvenor.fluentu.db.dao.FGamePointsDao;
 
-import convert.RowConverter;
-import filter.SyncFilter;
-import format.PointsFormatter;
+import app.audio.ActionDispatcher;
+import app.callbacks.SwitchAdapter;
+import app.mapping.SwitchedFunctionAdapter;
 
 import java.util.concurrent.Callable;
 
@@ -48,7 +48,7 @@ public final class SyncRequestCallable implements Callable {
                 String str = this.str;
                 // Only the exact string "Audio" sends "1" as the last flag; null or any other
                 // value sends "0".
-                return flashcardDownloader.api.service.requestContentZip(AppPreferences.getInstance().getAccessToken(), "content-zip", id, "1", "1", "1", "1", "Audio".equals(str) ? "1" : "0");
+                return flashcardDownloader.api.service.uploadContentMedia(AppPreferences.getInstance().getAccessToken(), "content-zip", id, "1", "1", "1", "1", "Audio".equals(str) ? "1" : "0");
             }
             case 1: {
                 DailyGoalRepository dailyGoalRepository = (DailyGoalRepository) object;
@@ -57,16 +57,16 @@ public final class SyncRequestCallable implements Callable {
                 FGamePointsDao fGamePointsDao = dailyGoalRepository.daoProvider.get().getFGamePointsDao();
                 // The points string is built synchronously before the request and trimmed, so when
                 // the table gives no row the "" defaults leave an empty string.
-                return dailyGoalRepository.api.service.postDailyGoal(AppPreferences.getInstance().getAccessToken(), "user-daily-goal", str2,
-                        ((String) dailyGoalRepository.observeTable("FGamePoints").B(new GamePointsLookup(fGamePointsDao, 2)).s(new SyncFilter(2))
-                        .B(new RowConverter(1)).Q().i(new PointsFormatter(2)).d(new GoalStateUpdater(dailyGoalRepository, 2)).k("").o().I("").c()).trim(), value);
+                return dailyGoalRepository.api.service.updateDailyGoal(AppPreferences.getInstance().getAccessToken(), "user-daily-goal", str2,
+                        ((String) dailyGoalRepository.loadOfflineConnection("FGamePoints").map(new DispatchingCallback(fGamePointsDao, 2)).filter(new SwitchAdapter(2))
+                        .map(new ActionDispatcher(1)).toList().map(new SwitchedFunctionAdapter(2)).doOnError(new EventConsumer(dailyGoalRepository, 2)).onErrorReturnItem("").toObservable().blockingSingle("")).trim(), value);
             }
             // Any id other than 0 or 1 lands here, so object must be a VocabSyncRepository or the
             // cast throws.
             default: {
                 VocabSyncRepository vocabSyncRepository = (VocabSyncRepository) object;
                 long value = longId;
-                return vocabSyncRepository.api.service.requestVocab(AppPreferences.getInstance().getAccessToken(), "vocab", value, str);
+                return vocabSyncRepository.api.service.syncVocab(AppPreferences.getInstance().getAccessToken(), "vocab", value, str);
             }
         }
     }

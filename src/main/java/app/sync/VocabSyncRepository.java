@@ -42,7 +42,6 @@ import app.api.ApiClient;
 import app.audio.ActionDispatcher;
 import app.callbacks2.DispatchCallback;
 import app.dispatch.DispatchConsumer;
-import lists.ItemFlattener;
 import app.mapping.TaskDispatcher;
 import data.api.VocabCacheRepository;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -106,7 +105,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
     @Override
     public final Observable<Boolean> saveVocab(long id) {
         return Observable.just(id)
-                .map(new VocabKnownPredicate(this, id));
+                .map(new VocabKnownPredicate(this, 0, id));
     }
 
     /**
@@ -197,10 +196,10 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
                 .filter(new ActionDispatcher(1))
                 .doOnSuccess(new DispatchConsumer(this, 2));
 
-        Single model = RxJavaPlugins.onAssembly(new tw.g_2(wrappedStub));
+        Single model = wrappedStub.toSingle();
 
-        return RxJavaPlugins.onAssembly(new rw.f_2(model))
-                .f(AndroidSchedulers.mainThread());
+        return model.ignoreElement()
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -211,16 +210,16 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
     }
 
     @Override
-    public final Observable<Boolean> markVocab(long id) {
+    public final Observable<Boolean> isCached(long id) {
         return Observable.just(id)
-                .map(new VocabStateMapper(this, 0, id));
+                .map(new VocabExistsMapper(this, id));
     }
 
     @Override
     public final Observable<Boolean> updateVocab(long id) {
 
         return Observable.just(id)
-                .flatMap(new VocabUpdateFunction(this, id));
+                .flatMap(new FlashcardVocabMapper(this, id));
 
     }
 
@@ -237,7 +236,7 @@ public final class VocabSyncRepository extends SyncInteractorBase implements Voc
     @Override
     public final Observable<List<VocabWord>> filterVocab(List<DialogWordsState> dialogWordsStates) {
         return Observable.fromIterable(dialogWordsStates)
-                .filter(new ItemFlattener(1))
+                .filter(new app.callbacks.ResultHandler(0))
                 .flatMap(new com.google.cloud.speech.v1p1beta1.stub.c_2(6))
                 .toList()
                 .toObservable()

@@ -18,7 +18,7 @@ public interface FlashcardRepository
 
     Observable<Boolean> markFlashcardDone(long flashcardId, long contentId);
 
-    Observable<Boolean> hasFlashcards();
+    Observable<Boolean> syncFlashcards();
 
     Observable<Boolean> isDeckEmpty();
 

@@ -350,7 +350,7 @@ public class FakeDefinitionBuilder {
      * A third top-up using SqlQueries instead of FlashcardSqlQueries, with the part of speech
      * restored, so candidates may come from outside the flashcard.
      */
-    private Iterable<FDefinition> fillFlashcardCandidates(DefinitionViewModel definitionViewModel, List<FDefinition> list)
+    public Iterable<FDefinition> fillFlashcardCandidates(DefinitionViewModel definitionViewModel, List<FDefinition> list)
              {
 
         if (list.size() < 4) {
