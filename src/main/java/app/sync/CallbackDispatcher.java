@@ -32,12 +32,9 @@ import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import courses.list.ReviewPresenter;
 import flashcard.callbacks.FlashcardPresenter;
 import app.inbetween.CaptionsPresenterImpl;
-import display.ContentItem;
+import com.galvenor.fluentu.ui.main_flow.models.ListItem;
 import logging.Logger2;
-import pages.RefreshablePage;
-import paging.ItemSource;
-import panels.PullRefreshPanel;
-import panels.RefreshPanel;
+import androidx.paging.PositionalDataSource;
 import app.rating.RatingPresenterImpl;
 import app.rating.RatingView;
 import io.reactivex.ObservableEmitter;
@@ -47,7 +44,6 @@ import com.galvenor.fluentu.utils.rxbus.events.ContentZipSuccessModel;
 import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
 import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import app.events.ServerErrorModel;
-import screens.RefreshableScreen;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
 import app.startup.StartupPresenterImpl;
@@ -194,9 +190,9 @@ public final class CallbackDispatcher implements
             break;
         }
         case 9: {
-            ItemSource.ListCallback callback = (ItemSource.ListCallback) this.target;
+            PositionalDataSource.LoadRangeCallback callback = (PositionalDataSource.LoadRangeCallback) this.target;
             List items = (List) arg1;
-            callback.onLoaded(items);
+            callback.onResult(items);
             break;
         }
         case 10: {
@@ -205,8 +201,8 @@ public final class CallbackDispatcher implements
             if (presenter.view != null) {
                 int insertPosition = 2;
                 boolean hasLeadingItem = FluentUApplication.retryCount == 1
-                        ? items.size() > 2 && ((ContentItem) items.get(2)).getType() == 1
-                        : items.size() > 1 && ((ContentItem) items.get(1)).getType() == 1;
+                        ? items.size() > 2 && ((ListItem) items.get(2)).getListItemType() == 1
+                        : items.size() > 1 && ((ListItem) items.get(1)).getListItemType() == 1;
                 if (hasLeadingItem) {
                     insertPosition = 3;
                 }
@@ -218,7 +214,7 @@ public final class CallbackDispatcher implements
                     highlightedPosition = -1;
                     if (bestContent != null && presenter.hasCourseContent(bestContent) && !items.isEmpty()) {
                         for (int i = 0; i < items.size(); i++) {
-                            if (((ContentItem) items.get(i)).getType() == 5 && ((CourseItemModel) items.get(i)).highlighted) {
+                            if (((ListItem) items.get(i)).getListItemType() == 5 && ((CourseItemModel) items.get(i)).isHasBestContent()) {
                                 highlightedPosition = i + 1;
                                 break;
                             }
@@ -237,8 +233,8 @@ public final class CallbackDispatcher implements
                     highlightedPosition = -1;
                 }
 
-                presenter.view.displayItems(insertPosition,
-                        !presenter.flag ? (FluentUApplication.debugFlag ? insertPosition : highlightedPosition + 1) : hiddenPosition,
+                presenter.view.showResults(insertPosition,
+                        !presenter.emptyState ? (FluentUApplication.debugFlag ? insertPosition : highlightedPosition + 1) : hiddenPosition,
                         items);
             }
             break;
@@ -262,16 +258,8 @@ public final class CallbackDispatcher implements
 
     // pull offset of the panel (no listener interface of the tree declares it)
     public void onPull(float progress) {
-        PullRefreshPanel panel = (PullRefreshPanel) this.target;
-        if (progress > 0.0F) {
-            panel.pulling = true;
-            panel.binding.swipeRefreshLayout.setRefreshing(true);
-        } else {
-            if (panel.pulling) {
-                panel.getPresenter().refresh();
-            }
-            panel.pulling = false;
-        }
+        // The pull-to-refresh panel with its own pulling flag is in no folder of the tree.
+        throw new UnsupportedOperationException("overscroll pull listener of a refresh panel: class not in the tree, not used here");
     }
 
     @Override public void subscribe(ObservableEmitter emitter) {
@@ -376,18 +364,18 @@ public final class CallbackDispatcher implements
     public void onRefresh() {
         switch (kind) {
         case 2: {
-            RefreshableScreen screen = (RefreshableScreen) this.target;
-            screen.getPresenter().refresh();
+            app.browse2.BrowseFragment2 screen = (app.browse2.BrowseFragment2) this.target;
+            screen.browsePresenter.reloadContent();
             break;
         }
         case 3: {
-            RefreshablePage page = (RefreshablePage) this.target;
-            page.getPresenter().refresh();
+            app.browse2.FlashcardsFragment page = (app.browse2.FlashcardsFragment) this.target;
+            page.browsePresenter.reloadContent();
             break;
         }
         default: {
-            RefreshPanel panel = (RefreshPanel) this.target;
-            panel.getPresenter().refresh();
+            app.browse2.BrowseFragment panel = (app.browse2.BrowseFragment) this.target;
+            panel.browsePresenter.reloadContent();
             break;
         }
         }

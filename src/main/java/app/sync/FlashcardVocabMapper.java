@@ -55,7 +55,7 @@ public final class FlashcardVocabMapper implements Function {
                 addToFlashcardModel.publishDate = fuFlashcard.getPublishDate();
                 addToFlashcardModel.type = "add";
                 QueryBuilder queryBuilder = wordDao.queryBuilder();
-                WhereCondition.PropertyCondition condition = FuFlashcardWordDao.Properties.Flashcard.eq(fuFlashcard.getPk());
+                WhereCondition condition = FuFlashcardWordDao.Properties.Flashcard.eq(fuFlashcard.getPk());
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 List words = queryBuilder.list();
@@ -74,7 +74,7 @@ public final class FlashcardVocabMapper implements Function {
                 Long newDefinitionId = (Long) obj;
                 FuVocabDao fuVocabDao = vocabSyncRepository.daoProvider.get().getFuVocabDao();
                 QueryBuilder queryBuilder = fuVocabDao.queryBuilder();
-                WhereCondition.PropertyCondition condition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
+                WhereCondition condition = FuVocabDao.Properties.DefinitionId.eq(definitionId);
                 WhereCondition[] moreConditions = {FuVocabDao.Properties.UserId.eq(AppPreferences.getInstance().getActiveUserId())};
                 queryBuilder.where(condition, moreConditions);
                 // An existing row is matched on the old definition id and the active user.

@@ -11,15 +11,14 @@ import com.galvenor.fluentu.db.dao.FuCourseDao;
 import com.galvenor.fluentu.interactors.model.ActionResult;
 import com.galvenor.fluentu.net.models.CheckPurchaseResponse;
 import com.galvenor.fluentu.ui.custom.search.recycler.LimitedRecyclerViewWithTitle;
-import com.google.cloud.speech.v1p1beta1.stub.MixedRequestFunctions;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
+import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 
 import app.content.ContentPresenter;
-import contentlist.ContentListPresenter;
 import courses.list.ReviewPresenter;
 import logging.Logger2;
 import app.util.AppPreferences;
-import search.SearchFragment;
-import util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class MappingFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.type) {
             case 0:
-                CaptionSource captionSource = (CaptionSource) this.target;
+                ComprehensibleRepository captionSource = (ComprehensibleRepository) this.target;
                 List list = (List) obj;
                 // Null or empty lists are skipped, yet the step still reports TRUE so the stream
                 // continues.
@@ -65,7 +64,7 @@ public final class MappingFunction implements Function {
                 final Long l = (Long) obj;
                 return progressManager.remoteApi.get().getProgress(l);
             case 3:
-                RatingInteractor ratingInteractor = (RatingInteractor) this.target;
+                RatingContentInteractor ratingInteractor = (RatingContentInteractor) this.target;
                 Result result = (Result) obj;
                 Logger2.log("syncContentRating flatMap");
                 // A Result with no response carries the transport error instead, which is
@@ -81,7 +80,7 @@ public final class MappingFunction implements Function {
                     return Observable.error(new HttpException(result.response()));
                 }
                 // The server Date header is stored as the sync date before the body is passed on.
-                ratingInteractor.saveSyncDate(result.response().headers().get("Date"));
+                ratingInteractor.saveLastUserRatingSyncDate(result.response().headers().get("Date"));
                 Object body = result.response().body();
                 return Observable.just(body);
             case 4:
@@ -101,11 +100,10 @@ public final class MappingFunction implements Function {
             case 5:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 final List list3 = (List) obj;
-                return Observable.zip(contentPresenter.loadContentItems(list3), Observable.just(list3), new MixedRequestFunctions(3));
+                return Observable.zip(contentPresenter.buildVocabCounts(list3), Observable.just(list3), new com.google.cloud.speech.v1p1beta1.stub.e_2(3));
             case 6:
-                ContentListPresenter contentListPresenter = (ContentListPresenter) this.target;
-                List list4 = (List) obj;
-                return contentListPresenter.getInteractor().saveContentList(list4);
+                // The content-list presenter and its saveContentList interactor are in no folder of the tree.
+                throw new UnsupportedOperationException("content list save: class not in the tree, not used here");
             case 7:
                 ReviewPresenter reviewPresenter = (ReviewPresenter) this.target;
                 FUser load = reviewPresenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
@@ -120,7 +118,7 @@ public final class MappingFunction implements Function {
                 // Always returns a list, never null.
                 return courses == null ? new ArrayList() : courses;
             default:
-                SearchFragment searchFragment = (SearchFragment) this.target;
+                SearchActivity searchFragment = (SearchActivity) this.target;
                 CharSequence charSequence = (CharSequence) obj;
                 // 3 = grammar, 2 = title, 1 = words, 0 = everywhere
                 int searchType = 1;

@@ -10,30 +10,27 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.addto.CreateFlashcardDialogFragment;
-import app.browse.PlaylistBrowseView;
 import app.browse.view.CourseDownloadTask;
 import app.browse.view.ProgressConsumer;
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
 import app.callbacks3.ContentDetailView;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.databinding.LayoutNewFlashcardSetBinding;
+import com.galvenor.fluentu.ui.start.SplashPresenterImpl;
 import app.content.ContentPresenter;
 import app.content.ContentView;
 import app.content.ContentView2;
 import app.content2.PlaylistBrowseViewModel;
-import app.databinding.FlashcardCreateBinding;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.events.ServerErrorModel;
 import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import app.inbetween.MyVocabPresenterImpl;
-import app.rx.ErrorConsumer;
-import app.splash.SplashView;
 import app.streak.HomePresenter;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
-import com.galvenor.fluentu.ui.start.StartPresenter;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -140,10 +137,10 @@ public final class ResultDispatcher implements Consumer {
                 // both outcomes.
                 if (bool.booleanValue()) {
                     AppPreferences.getInstance().preferences.edit().putBoolean("streak_freeze_bought", true).apply();
-                    homePresenter.view.showStreakFreeze(AppPreferences.getInstance().preferences.getLong("streak_freeze_cost", 0L), !AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
+                    homePresenter.view.setReminderTime(AppPreferences.getInstance().preferences.getLong("streak_freeze_cost", 0L), !AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
                     homePresenter.subscribeToUpdates();
                 }
-                homePresenter.view.hideProgress();
+                homePresenter.view.hideLoading();
                 return;
             case 4:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
@@ -238,7 +235,7 @@ public final class ResultDispatcher implements Consumer {
                 courseDownloadTask.ratingSubscription = (LambdaObserver) courseDownloadTask.contentStore.loadProgress(Collections.singletonList(Long.valueOf(courseDownloadTask.courseId))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(courseDownloadTask, 5), new ErrorConsumer(4));
                 return;
             case 6:
-                ContentDetailPresenter contentDetailPresenter = (ContentDetailPresenter) this.target;
+                app.callbacks3.ContentPresenter contentDetailPresenter = (app.callbacks3.ContentPresenter) this.target;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(contentDetailPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(list2, "vocabModelsList");
@@ -246,7 +243,7 @@ public final class ResultDispatcher implements Consumer {
                 Intrinsics.checkNotNull(contentDetailView);
                 // Unlocked content shows at most viewMode items; locked content gets the whole
                 // list. The first argument is always the full count.
-                contentDetailView.showVocab(list2.size(), !contentDetailPresenter.locked ? list2.size() > contentDetailPresenter.viewMode ? list2.subList(0, contentDetailPresenter.viewMode) : list2 : list2);
+                contentDetailView.showItems(list2.size(), !contentDetailPresenter.locked ? list2.size() > contentDetailPresenter.viewMode ? list2.subList(0, contentDetailPresenter.viewMode) : list2 : list2);
                 return;
             case 7:
                 MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) this.target;
@@ -269,7 +266,7 @@ public final class ResultDispatcher implements Consumer {
                 PagedList listItems = (PagedList) obj;
                 Intrinsics.checkNotNullParameter(playlistBrowseViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listItems, "listItems");
-                PlaylistBrowseView playlistBrowseView = playlistBrowseViewModel.view;
+                app.browse.ContentView playlistBrowseView = playlistBrowseViewModel.view;
                 Intrinsics.checkNotNull(playlistBrowseView);
                 playlistBrowseView.loadContent(listItems);
                 return;
@@ -284,30 +281,29 @@ public final class ResultDispatcher implements Consumer {
                 Throwable error3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 // On search failure only tab 2 is re-enabled; the error itself is not shown.
-                searchPresenter.setTabEnabled(2, true);
+                searchPresenter.onSearchFinished(2, true);
                 return;
             case 11:
                 CreateFlashcardDialogFragment createFlashcardDialogFragment = (CreateFlashcardDialogFragment) this.target;
                 Unit unit = (Unit) obj;
                 CreateFlashcardDialogFragment.Companion companion = CreateFlashcardDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(createFlashcardDialogFragment, "this$0");
-                FlashcardCreateBinding flashcardCreateBinding = createFlashcardDialogFragment.binding;
+                LayoutNewFlashcardSetBinding flashcardCreateBinding = createFlashcardDialogFragment.binding;
                 // Disabling the button guards against a second create; reaching here with no
                 // binding throws.
                 if (flashcardCreateBinding != null) {
-                    flashcardCreateBinding.createButton.setEnabled(false);
+                    flashcardCreateBinding.bFlashcardCreate.setEnabled(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
-                StartPresenter startPresenter = (StartPresenter) this.target;
+                SplashPresenterImpl startPresenter = (SplashPresenterImpl) this.target;
                 Boolean bool2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(startPresenter, "this$0");
-                SplashView splashView = startPresenter.view;
-                Intrinsics.checkNotNull(splashView);
-                splashView.openNextScreen();
+                // The presenter keeps its SplashView private; navigateByUserState opens the next screen on it.
+                startPresenter.navigateByUserState();
                 return;
             case 13:
                 DefinitionRepository definitionRepository = (DefinitionRepository) this.target;
@@ -315,7 +311,7 @@ public final class ResultDispatcher implements Consumer {
                 definitionRepository.getClass();
                 Timber.e(it);
                 it.printStackTrace();
-                definitionRepository.onLoadError(it);
+                definitionRepository.handleError(it);
                 return;
             default:
                 WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) this.target;
@@ -327,7 +323,7 @@ public final class ResultDispatcher implements Consumer {
                 // progress.
                 if (error4 instanceof UnknownHostException) {
                     wordLookupPresenter.view.hideProgress();
-                    wordLookupPresenter.view.showNoInternet();
+                    wordLookupPresenter.view.showError(wordLookupPresenter.view.getViewContext().getString(R.string.no_internet_connection));
                     return;
                 }
                 wordLookupPresenter.view.hideProgress();

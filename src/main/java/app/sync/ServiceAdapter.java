@@ -27,10 +27,9 @@ import com.google.longrunning.DeleteOperationRequest;
 import com.google.longrunning.Operation;
 
 import app.content2.ContentItem;
-import events.SyncEvent;
+import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import formats.StreamExtractor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.study.StudyCard;
 
@@ -73,7 +72,7 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
     }
 
     public final Extractor[] createExtractors() {
-        return new Extractor[]{new StreamExtractor()};
+        throw new UnsupportedOperationException("ExoPlayer extractors factory: library-internal, not used here");
     }
 
     @Override // functions.Predicate
@@ -94,7 +93,7 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
                 Boolean bool = (Boolean) obj;
                 return bool.booleanValue();
             default:
-                return obj instanceof SyncEvent;
+                return obj instanceof CaptionsSyncEvent;
         }
     }
 
@@ -135,29 +134,29 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
     @Override // com.google.api.gax.httpjson.OperationSnapshotFactory
     public final OperationSnapshot create(Object obj, Object obj2) {
         // Ignores type and always builds the delete-recognizer snapshot.
-        return HttpJsonSpeechStub.deleteRecognizerSnapshot((DeleteRecognizerRequest) obj, (Operation) obj2);
+        throw new UnsupportedOperationException("Cloud Speech v2 delete-recognizer operation snapshot: library-internal, not used here");
     }
 
     @Override // com.google.api.gax.httpjson.FieldsExtractor
     public final Object extract(Object obj) {
         switch (this.type) {
             case 14:
-                return HttpJsonOperationsStub.deleteOperationFields((DeleteOperationRequest) obj);
+                throw new UnsupportedOperationException("longrunning delete-operation fields extractor: library-internal, not used here");
             case 15:
-                return HttpJsonAdaptationStub.deletePhraseSetFields((DeletePhraseSetRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v1 delete-phrase-set fields extractor: library-internal, not used here");
             case 16:
-                return HttpJsonAdaptationStub.getPhraseSetFields((GetPhraseSetRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v1 get-phrase-set fields extractor: library-internal, not used here");
             case 17:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonAdaptationStub.listCustomClassesFields((ListCustomClassesRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v1p1beta1 list-custom-classes fields extractor: library-internal, not used here");
             case 18:
-                return com.google.cloud.speech.v1p1beta1.stub.HttpJsonSpeechStub.recognizeFields((RecognizeRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v1p1beta1 recognize fields extractor: library-internal, not used here");
             case 20:
-                return HttpJsonSpeechStub.updateConfigFields((UpdateConfigRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v2 update-config fields extractor: library-internal, not used here");
             case 21:
-                return HttpJsonSpeechStub.deleteCustomClassFields((DeleteCustomClassRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v2 delete-custom-class fields extractor: library-internal, not used here");
             // Any type not listed, including 19, is treated as an update-phrase-set request.
             default:
-                return HttpJsonSpeechStub.updatePhraseSetFields((UpdatePhraseSetRequest) obj);
+                throw new UnsupportedOperationException("Cloud Speech v2 update-phrase-set fields extractor: library-internal, not used here");
         }
     }
 }

@@ -47,6 +47,8 @@ public final class ReviewPresenter implements LearnPresenter {
     public boolean dataReady;
     public boolean pendingRefresh;
     public boolean loading;
+    /** Set false by SwitchFunction once the course list has rows; read when the list is shown. */
+    public boolean emptyState;
 
     @Inject public ReviewPresenter() {
     }
