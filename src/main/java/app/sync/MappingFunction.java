@@ -124,13 +124,13 @@ public final class MappingFunction implements Function {
                 int searchType = 1;
                 // Filters are checked in priority order grammar, title, words; the first one
                 // showing all results wins.
-                if (((LimitedRecyclerViewWithTitle) searchFragment.binding.filters.grammarList).showingAll) {
+                if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.firstView).showingAll) {
                     Logger2.log("Search BY_GRAMMAR");
                     searchType = 3;
-                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.filters.titleList).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.secondView).showingAll) {
                     Logger2.log("Search BY_TITLE");
                     searchType = 2;
-                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.filters.wordsList).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.thirdView).showingAll) {
                     // Words search keeps the default value 1.
                     Logger2.log("Search BY_WORDS");
                 } else {

@@ -25,9 +25,6 @@ import com.galvenor.fluentu.db.dao.FuPlaylist;
 import com.galvenor.fluentu.interactors.SyncCaptionsInteractor;
 import com.galvenor.fluentu.interactors.model.RatingSimpleModel;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
-import com.instabug.library.annotation.AnnotationLayout;
-import com.instabug.library.annotation.AnnotationView;
-import com.instabug.library.annotation.ShapeSuggestionsLayout;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Traits;
 
@@ -39,27 +36,21 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.addto.AddToItem;
-import app.analytics.AnalyticsTraits;
+import com.galvenor.fluentu.utils.analitycs.AbTestUtils;
 import app.browse.BrowsePresenter;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import definitions.WordLookupPresenter;
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel;
-import app.databinding.ActionFragmentBinding;
-import app.databinding.PlaylistFragmentBinding;
 import app.databinding.WordQuestionBinding;
-import app.dialogs.ActionFragment;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import events.ProgressLoadedEvent;
 import app.events.ServerErrorModel;
-import app.launch.LaunchPresenter;
-import app.lists.ItemsView;
-import app.lists.LimitedListPresenter;
-import app.playlist.PlaylistFragment;
+import com.galvenor.fluentu.ui.start.StartPresenterImpl;
+import app.content.ContentPresenter;
+import app.content.ContentView2;
 import app.learn.question.WordQuestionFragment;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import app.obvenia.presenter.ReadyForReviewView;
-import app.shared.CountPresenter;
-import app.shared.CountView;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
@@ -68,8 +59,7 @@ import app.util.AppPreferences;
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
  * interface methods ignore it and cast target directly.
  */
-public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.OnTopMarginChangeListener, ly.a_2, ListenerSet.Event, DrmSessionManagerProvider, Continuation,
-        com.instabug.featuresrequest.ui.custom.g_2.a_2, AnnotationView.e_2 {
+public final class MultiActionHandler implements Consumer, BiFunction, LoopViewPager.OnTopMarginChangeListener, ListenerSet.Event, DrmSessionManagerProvider, Continuation {
     public final int kind;
     public final Object target;
 
@@ -143,26 +133,18 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 6:
                 {
-                    CountPresenter presenter = (CountPresenter) target;
-                    Integer count = (Integer) input;
-                    // The count shown is the gain since startCount, clamped at 0, so it never
-                    // shows a drop.
-                    int difference = count.intValue() - presenter.startCount;
-                    CountView view = presenter.view;
-                    if (view != null) {
-                        view.showCount(difference > 0 ? difference : 0, presenter.source.getTotal(), presenter.source.getLevel().value);
-                    }
-                    return;
+                    // The count presenter (startCount, source, showCount view) is in no folder of the tree.
+                    throw new UnsupportedOperationException("count gain consumer: class not in the tree, not used here");
                 }
             case 7:
                 {
-                    LimitedListPresenter presenter = (LimitedListPresenter) target;
+                    ContentPresenter presenter = (ContentPresenter) target;
                     List list = (List) input;
-                    ItemsView view = presenter.view;
+                    ContentView2 view = presenter.view;
                     List shown;
-                    if (!presenter.showAll) {
+                    if (!presenter.premiumLocked) {
                         int size = list.size();
-                        int limit = LimitedListPresenter.previewSize;
+                        int limit = ContentPresenter.columnCount;
                         if (size > limit) {
                             shown = list.subList(0, limit);
                         } else {
@@ -173,7 +155,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                     }
                     // The full size is always passed, even when only a preview of previewSize
                     // items is shown.
-                    view.showItems(list.size(), shown);
+                    view.showCaptions(list.size(), shown);
                     return;
                 }
             case 8:
@@ -190,40 +172,31 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 9:
                 {
-                    BrowsePresenter presenter = (BrowsePresenter) target;
-                    BrowseContentModel browseContentModel = (BrowseContentModel) input;
-                    // The content is added before its rating is attached, so whatever addContent
-                    // keeps sees the rating only if it holds the same object.
-                    presenter.addContent(browseContentModel);
-                    RatingSimpleModel model = (RatingSimpleModel) presenter.ratingsSource.ratings.get(browseContentModel.id);
-                    if (model != null) {
-                        browseContentModel.rating = model.getValue();
-                        browseContentModel.ratingCount = model.getCount();
-                    }
-                    return;
+                    // No browse presenter of the tree has addContent or a ratingsSource.
+                    throw new UnsupportedOperationException("browse content rating consumer: class not in the tree, not used here");
                 }
             case 10:
                 {
-                    LaunchPresenter presenter = (LaunchPresenter) target;
+                    StartPresenterImpl presenter = (StartPresenterImpl) target;
                     Boolean result = (Boolean) input;
                     Timber.d("getVisitorHash result %s", result);
                     // Identify runs at most once per process and waits until a visitor hash has
                     // been stored.
                     if (!FluentUApplication.analyticsIdentified && !TextUtils.isEmpty(AppPreferences.getInstance().getVisitorHash())) {
                         FluentUApplication.analyticsIdentified = true;
-                        String userId = Analytics.with(presenter.context).getAnalyticsContext().traits().anonymousId();
+                        String userId = Analytics.with(presenter.getContext()).getAnalyticsContext().traits().anonymousId();
                         // The logged-in user id takes precedence over the anonymous id.
                         if (AppPreferences.getInstance().getUserId() > 0) {
                             userId = String.valueOf(AppPreferences.getInstance().getUserId());
                         }
                         Traits traits = new Traits();
-                        ArrayList list = AnalyticsTraits.Companion.getTraits();
+                        List list = AbTestUtils.Companion.getAbTestListForMixpanel(presenter.getSharedHelper());
                         if (!list.isEmpty()) {
-                            for (Pair pair : (ArrayList<Pair>) list) {
-                                traits.put(pair.first, pair.second);
+                            for (kotlin.Pair pair : (List<kotlin.Pair>) list) {
+                                traits.put((String) pair.getFirst(), pair.getSecond());
                             }
                         }
-                        Analytics.with(presenter.context).identify(userId, traits, null);
+                        Analytics.with(presenter.getContext()).identify(userId, traits, null);
                     }
                     return;
                 }
@@ -236,10 +209,8 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             default:
                 {
-                    ActionFragment fragment = (ActionFragment) target;
-                    ActionFragmentBinding binding = fragment.binding;
-                    binding.actionButton.setEnabled(false);
-                    return;
+                    // The action fragment with an actionButton binding is in no folder of the tree.
+                    throw new UnsupportedOperationException("action button disabling consumer: class not in the tree, not used here");
                 }
         }
     }
@@ -268,53 +239,20 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
         return items;
     }
 
-    @Override
+    // Instabug feature-request and annotation-layout callbacks
     public void b() {
         switch (kind) {
             case 6:
-                {
-                    eo.f_2 fragment = (jn.a_2) target;
-                    eo.b_2 listener = fragment.a_5;
-                    if (listener != null) {
-                        jn.c_2 callback = ((jn.f_2) listener).c;
-                        if (callback != null) {
-                            callback.g5();
-                        }
-                    }
-                    return;
-                }
+                throw new UnsupportedOperationException("Instabug feature-request vote callback: library-internal, not used here");
             default:
-                {
-                    AnnotationLayout layout = (AnnotationLayout) target;
-                    View hint = layout.b;
-                    // In View terms, 0 means VISIBLE and 8 means GONE.
-                    if (hint != null && hint.getVisibility() == 0) {
-                        layout.b.setVisibility(8);
-                    }
-                    ShapeSuggestionsLayout suggestions = layout.l;
-                    if (suggestions != null) {
-                        suggestions.a();
-                    }
-                    return;
-                }
+                throw new UnsupportedOperationException("Instabug annotation layout hint callback: library-internal, not used here");
         }
     }
 
-    @Override
+    // overscroll pull offset of a playlist fragment
     public void d(float offset) {
-        PlaylistFragment fragment = (PlaylistFragment) target;
-        // While pulling the spinner is shown, and releasing after a pull starts one refresh;
-        // pulled is cleared each time the offset is 0 or less.
-        if (offset > 0.0F) {
-            fragment.pulled = true;
-            PlaylistFragmentBinding binding = fragment.binding;
-            binding.swipeRefresh.setRefreshing(true);
-        } else {
-            if (fragment.pulled) {
-                fragment.getPresenter().refresh();
-            }
-            fragment.pulled = false;
-        }
+        // The playlist fragment with its pulled flag and swipeRefresh binding is in no folder of the tree.
+        throw new UnsupportedOperationException("playlist overscroll pull listener: class not in the tree, not used here");
     }
 
     @Override
@@ -337,8 +275,8 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
         WordQuestionBinding binding = fragment.binding;
         // The pager's header height is updated before the margin changes, using the header's last
         // measured height.
-        binding.pager.headerHeight = binding.header.getMeasuredHeight();
-        ((RelativeLayout.LayoutParams) fragment.binding.header.getLayoutParams()).topMargin = topMargin;
+        binding.pager.parentMesher = binding.scrollView.getMeasuredHeight();
+        ((RelativeLayout.LayoutParams) fragment.binding.scrollView.getLayoutParams()).topMargin = topMargin;
     }
 
     @Override

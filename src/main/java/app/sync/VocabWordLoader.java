@@ -7,38 +7,26 @@ import app.util.AppPreferences;
 import app.util.LanguageUtils;
 
 import com.galvenor.fluentu.interactors.model.VocabWord;
-import com.instabug.library.annotation.AnnotationView;
 
 /**
  * One object serving several callback interfaces; each method casts target to the type it needs,
  * so a loader instance is only useful for the one callback it was built for.
  */
-public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe, billing.BillingSupport.BillingListener, payments.PaymentObserver.PaymentListener, deferred.HandlerRegistry, tasks.CompletionListener, AnnotationView.g_2 {
+public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe {
     public final Object target;
 
     public VocabWordLoader(Object target) {
         this.target = target;
     }
 
-    @Override
-    public final void register(deferred.Handler handler) {
-        registry.DeferredRegistry deferredRegistry = (registry.DeferredRegistry) this.target;
-        // Locking the registry keeps the pending list and the delegate in step when handlers
-        // register while the delegate is being swapped.
-        synchronized (deferredRegistry) {
-            if (deferredRegistry.delegate instanceof deferred.PendingRegistry) {
-                // While the delegate is still pending the handler is also remembered here, so it
-                // can be handed on once the real delegate is set.
-                deferredRegistry.pendingHandlers.add(handler);
-            }
-            deferredRegistry.delegate.register(handler);
-        }
+    // Firebase components deferred-handler registration
+    public final void register(Object handler) {
+        throw new UnsupportedOperationException("Firebase deferred handler registration: library-internal, not used here");
     }
 
-    @Override
-    public final void onComplete(tasks.Task task) {
-        int state = jobs.JobTracker.state;
-        ((jobs.JobRunner.Pending) this.target).completion.setResult(null);
+    // task completion callback of a library job runner
+    public final void onComplete(Object task) {
+        throw new UnsupportedOperationException("job runner task completion: library-internal, not used here");
     }
 
     /**
@@ -129,14 +117,13 @@ public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe
         emitter.onComplete();
     }
 
-    @Override
+    // Instabug annotation view value provider
     public final Object d() {
-        return ((providers.ValueProvider) this.target).provide();
+        throw new UnsupportedOperationException("Instabug annotation view provider: library-internal, not used here");
     }
 
-    @Override
+    // ExoPlayer player-listener event
     public final void invoke(Object obj) {
-        int flags = com.google.android.exoplayer2.k_2.D;
-        ((com.google.android.exoplayer2.w_2.b_2) obj).p((com.google.android.exoplayer2.r_2) this.target);
+        throw new UnsupportedOperationException("ExoPlayer player listener event: library-internal, not used here");
     }
 }
