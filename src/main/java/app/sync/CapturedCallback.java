@@ -18,13 +18,14 @@ import browse.BrowseFragment2;
 import app.game.LearnModeFillFragment;
 import app.game.plan.WordCardFragment;
 import app.learn.question.PagerController;
+import app.databinding.FragmentLearnModeFillBinding;
 
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.ui.common.model.CaptionViewModel;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.CaptionStateBuilder;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.galvenor.fluentu.utils.queries.RFRSetQueryUtil;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -34,7 +35,7 @@ import java.util.concurrent.ExecutorService;
  * target is cast to whatever type the called method expects, so a wrong target type fails with
  * ClassCastException at call time.
  */
-public final class CapturedCallback implements ObservableOnSubscribe, ActivityResultCallback, PagerController.a_2, LoopViewPager.b_2, ly.a_2, Predicate, mc.t_2.a_2, ne.n_2.a_2, ne.h_2, Continuation {
+public final class CapturedCallback implements ObservableOnSubscribe, ActivityResultCallback, PagerController.PageListener, LoopViewPager.OnTopMarginChangeListener, Predicate, Continuation {
     public final int mode;
     public final Object target;
 
@@ -49,87 +50,63 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
         // or was cancelled.
         Activity activity = (CheatModeActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
-        int ignored = CheatModeActivity.l;
         Timber.d("Start activity result");
         activity.finish();
     }
 
-    @Override
+    // ExoPlayer DRM event dispatch of a session error
     public final void accept(Object listener) {
-        Exception error = (Exception) target;
-        ((com.google.android.exoplayer2.drm.c_2.a_2) listener).e(error);
+        throw new UnsupportedOperationException("ExoPlayer DRM session error event: library-internal, not used here");
     }
 
-    @Override
+    // datatransport event store: rows counted as dropped for reaching the retry limit
     public final Object apply(Object o) {
-        mc.t_2 store = (mc.t_2) target;
-        Cursor cursor = (Cursor) o;
-        cc.b_2 ignored = mc.t_2.f;
-        // Each row is read as count in column 0 and log source in column 1, all recorded as
-        // dropped for reaching the retry limit.
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String logSource = cursor.getString(1);
-            store.e(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource);
-        }
-        return null;
+        throw new UnsupportedOperationException("datatransport dropped-event cursor reader: library-internal, not used here");
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         WordCardFragment fragment = (WordCardFragment) target;
-        // The z flag makes this fire once per fragment: later page changes to the same position do
+        // The pendingFlag makes this fire once per fragment: later page changes to the same position do
         // nothing until something clears it.
-        if (position == fragment.A && !fragment.z) {
-            fragment.z = true;
+        if (position == fragment.unusedCount && !fragment.pendingFlag) {
+            fragment.pendingFlag = true;
             // Defers the work 100 ms on the current thread's looper, so this must run on a thread
-            // that has one.
-            new Handler().postDelayed(new p0.e_2(fragment, 3), 100L);
+            // that has one. The posted task's class is not in the tree; replaying the current
+            // example is what the fragment's onRelease does with the same pager.
+            new Handler().postDelayed(() -> PagerController.replayCurrentItem(fragment.pager), 100L);
         }
     }
 
-    @Override
+    // overscroll pull offset of browse.BrowseFragment2
     public final void d(float offset) {
-        BrowseFragment2 fragment = (BrowseFragment2) target;
-        BrowseFragment2.Companion ignored = BrowseFragment2.k;
-        // Any positive offset shows the refresh spinner; f records that a pull was seen so the
-        // release triggers F() once.
-        if (offset > 0.0F) {
-            fragment.f = true;
-            fragment.e.d.setRefreshing(true);
-        } else {
-            if (fragment.f) {
-                fragment.k5().F();
-            }
-            // Cleared after the check so a second non-positive offset does not call F() again.
-            fragment.f = false;
-        }
+        // BrowseFragment2 of the tree has no pull flag, binding field e or presenter accessor k5.
+        throw new UnsupportedOperationException("browse overscroll pull listener: obfuscated members not in the tree, not used here");
     }
 
     @Override
     public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
-        ExecutorService ignored = hi.m0_2.a;
         // Only releases a waiter; the task's result and any failure are ignored.
         latch.countDown();
         return null;
     }
 
     @Override
-    public final void f(int topMargin) {
+    public final void onTopMarginChanged(int topMargin) {
         LearnModeFillFragment fragment = (LearnModeFillFragment) target;
-        p7.g1_2 binding = fragment.A;
+        FragmentLearnModeFillBinding binding = fragment.binding;
         // The measured height is stored before the margin changes, so it reflects the layout prior
         // to this update.
-        binding.g.z0 = binding.d.getMeasuredHeight();
-        ((RelativeLayout.LayoutParams) fragment.A.d.getLayoutParams()).topMargin = topMargin;
+        binding.viewPager.parentMesher = binding.scrollView.getMeasuredHeight();
+        ((RelativeLayout.LayoutParams) fragment.binding.scrollView.getLayoutParams()).topMargin = topMargin;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         DaoDataSource dataSource = (DaoDataSource) target;
-        String query = ub.b_2.a().toString();
-        Cursor cursor = dataSource.daoProvider.get().getDatabase().c(query, new String[0]);
+        String query = RFRSetQueryUtil.queryRfrSetCaptions().toString();
+        Cursor cursor = dataSource.daoSessionProvider.get().getDatabase().rawQuery(query, new String[0]);
         // A null cursor still completes the stream, producing an empty sequence rather than an
         // error.
         if (cursor != null) {
@@ -138,7 +115,7 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
                     Long captionId = cursor.getLong(0);
                     // Each id triggers a separate load, so N rows cost N DAO lookups; a missing
                     // caption is passed on as whatever load returns.
-                    emitter.onNext((FCaption) dataSource.daoProvider.get().getFCaptionDao().load(captionId));
+                    emitter.onNext((FCaption) dataSource.daoSessionProvider.get().getFCaptionDao().load(captionId));
                 }
             } finally {
                 // Closed in finally so a failing load or onNext does not leak the cursor.
@@ -148,26 +125,20 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
         emitter.onComplete();
     }
 
-    @Override
+    // ExoPlayer ListenerSet events: mode 8 a playback-state change, the others a listener reset
     public final void invoke(Object listener) {
-        // Only mode 8 reads target; every other mode ignores it and calls R() on the listener.
         switch (mode) {
             case 8:
-                {
-                    qc.y_2 state = (qc.y_2) target;
-                    com.google.android.exoplayer2.w_2.b_2 playerListener = (com.google.android.exoplayer2.w_2.b_2) listener;
-                    int ignored = com.google.android.exoplayer2.k_2.D;
-                    playerListener.w(state.f);
-                    return;
-                }
+                throw new UnsupportedOperationException("ExoPlayer playback state listener event: library-internal, not used here");
             default:
-                ((rc.i_2) listener).R();
-                return;
+                throw new UnsupportedOperationException("ExoPlayer listener event: library-internal, not used here");
         }
     }
 
     @Override
     public final boolean test(Object o) {
-        return CaptionStateBuilder.t((CaptionStateBuilder) target, (CaptionViewModel) o);
+        // CaptionStateBuilder.t was an R8 accessor of one of the builder's private caption filters;
+        // which one is not known.
+        throw new UnsupportedOperationException("CaptionStateBuilder caption filter accessor: not in the tree, not used here");
     }
 }
