@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements
                 }
 
                 presenter.view.showResults(insertPosition,
-                        !presenter.emptyState ? (FluentUApplication.debugFlag ? insertPosition : highlightedPosition + 1) : hiddenPosition,
+                        !presenter.wordsEmpty ? (FluentUApplication.debugFlag ? insertPosition : highlightedPosition + 1) : hiddenPosition,
                         items);
             }
             break;

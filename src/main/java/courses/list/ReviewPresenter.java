@@ -45,10 +45,9 @@ public final class ReviewPresenter implements LearnPresenter {
     public Disposable refreshSubscription;
 
     public boolean dataReady;
+    public boolean wordsEmpty;
     public boolean pendingRefresh;
     public boolean loading;
-    /** Set false by SwitchFunction once the course list has rows; read when the list is shown. */
-    public boolean emptyState;
 
     @Inject public ReviewPresenter() {
     }
