@@ -26,9 +26,9 @@ import java.io.IOException;
 import logging.AppLog;
 
 import app.audio.PlayerFragment;
-import player.PlayerPresenter;
+import app.audio.CaptionsPlaybackPresenter;
 
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import app.util.AppPreferences;
 import app.util.TextUtils2;
@@ -58,13 +58,15 @@ public final class FlowClickRouter implements View.OnClickListener {
                 return;
             }
             case 1: {
-                PlayerPresenter presenter = (PlayerPresenter) ((PlayerFragment) this.target).presenter;
+                CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) ((PlayerFragment) this.target).presenter;
                 // Only the role code "student" gets student options; every other role gets teacher
                 // options. The user must exist in the DAO, or load returns nothing to call on.
-                if (presenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId()).getRoleCode().equals("student")) {
-                    presenter.view.showStudentOptions();
+                if (presenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
+                    // Both roles get the player's subscription flow (pause, then pricing or the
+                    // paused-plan dialog), as on the YouTube player screen.
+                    presenter.view.showControls();
                 } else {
-                    presenter.view.showTeacherOptions();
+                    presenter.view.showControls();
                 }
                 return;
             }
@@ -80,7 +82,7 @@ public final class FlowClickRouter implements View.OnClickListener {
             }
             case 3:
                 // only checks that the presenter is set
-                ((CheatModeActivity) this.target).presenter.getClass();
+                ((CheatModeActivity) this.target).cheatModePresenter.getClass();
                 return;
             case 4:
                 ((EndOfSessionMyVocabActivity) this.target).onBackPressed();
@@ -104,7 +106,7 @@ public final class FlowClickRouter implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((ChineseLanguageActivity) this.target).getPresenter().onCharactersSelected(true);
+                ((ChineseLanguageActivity) this.target).getPresenter().applyTraditionalChinese(true);
                 return;
             case 8: {
                 DefinitionFragment fragment = (DefinitionFragment) this.target;
@@ -120,7 +122,8 @@ public final class FlowClickRouter implements View.OnClickListener {
                 return;
             }
             default:
-                ((PlayerBaseActivity) this.target).toggleFullScreen();
+                // The player screen's full-screen toggle: the top bar shows and hides itself after 3 s.
+                ((PlayerBaseActivity) this.target).scheduleHideBar();
                 return;
         }
     }

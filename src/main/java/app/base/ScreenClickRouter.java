@@ -15,14 +15,11 @@ import app.learn.tasks.AudioPlayer;
 import definitions.DefinitionFragment;
 
 import app.streak.ChoiceLayout;
-import app.streak.ContentPresenter;
-import app.streak.PresenterContract;
 
 import java.io.IOException;
 
 import logging.AppLog;
 
-import settings.SettingsFragment;
 
 import app.learnmode2.ExampleAudioButton;
 
@@ -46,41 +43,29 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 ((InfoActivity) this.target).onBackPressed();
                 return;
             case 1:
-                ((CourseCompleteActivity) this.target).handlePersonalMessageClick();
+                // The course-complete screen's personal-message button: that screen has no such
+                // message here and nothing builds this kind.
+                throw new UnsupportedOperationException("CourseCompleteActivity personal message: other-generation screen, not used here");
                 return;
             case 2:
                 ((ExampleAudioButton) this.target).playAudio(true);
                 return;
             case 3: {
-                DailyGoalActivity activity = (DailyGoalActivity) this.target;
-                // Without a selected goal, the activity is only notified and the presenter is
-                // never consulted.
-                if (activity.hasSelectedGoal()) {
-                    PresenterContract presenter = activity.presenter;
-                    int goal = activity.getSelectedGoal();
-                    // When the goal check fails, the activity closes with result code 6565 instead
-                    // of confirming the goal.
-                    if (((ContentPresenter) presenter).checkGoal(goal)) {
-                        activity.onGoalConfirmed();
-                    } else {
-                        activity.setResult(6565);
-                        activity.finish();
-                    }
-                } else {
-                    activity.onGoalNotSelected();
-                }
-                return;
+                // Goal confirmation of a goal-picking daily-goal screen: the DailyGoalActivity here
+                // shows progress only (goals are picked in SelectDailyGoalActivity) and nothing
+                // builds this kind.
+                throw new UnsupportedOperationException("DailyGoalActivity goal confirmation: other-generation screen, not used here");
             }
             case 4: {
-                ChoiceLayout.Listener listener = ((ChoiceLayout) this.target).listener;
+                ChoiceLayout.ChoiceListener listener = ((ChoiceLayout) this.target).listener;
                 // The listener is optional, so a click with none set does nothing.
                 if (listener != null) {
-                    listener.onChoiceClick();
+                    listener.onSecondaryClick();
                 }
                 return;
             }
             case 5:
-                ((SCQuestionFragment) this.target).getPresenter().onAnswerSelected(view.getId(), false);
+                ((SCQuestionFragment) this.target).getPresenter().speechCaption(view.getId(), false);
                 return;
             case 6: {
                 SWQuestionFragment fragment = (SWQuestionFragment) this.target;
@@ -97,8 +82,8 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((SettingsFragment) this.target).getPresenter().onSettingsActionClick();
-                return;
+                // A settings-screen action of the other settings presenter; nothing builds this kind.
+                throw new UnsupportedOperationException("SettingsFragment settings action: other-generation presenter, not used here");
             case 8: {
                 DefinitionFragment fragment = (DefinitionFragment) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE: the clicked view hides itself and reveals
@@ -109,16 +94,15 @@ public final class ScreenClickRouter implements View.OnClickListener {
             }
             case 9: {
                 PlayerBaseActivity activity = (PlayerBaseActivity) this.target;
-                // Controls are shown before full screen is toggled.
-                activity.showControls();
-                activity.toggleFullScreen();
+                // Controls are shown before full screen is toggled: the top bar shows and hides
+                // itself after 3 s.
+                activity.scheduleHideBar();
                 return;
             }
             // Every kind not listed above, including out-of-range values, falls through to this
             // branch.
             default:
-                ((com.instabug.featuresrequest.ui.custom.g_2) this.target).c.b();
-                return;
+                throw new UnsupportedOperationException("bug-reporting SDK feature-request view click: library-internal, not used here");
         }
     }
 }

@@ -19,10 +19,8 @@ import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesAct
 import com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import app.databinding.CheatSettingsBinding;
-import app.databinding.EditorBinding;
+import com.galvenor.fluentu.databinding.LayoutSettingsCheatBinding;
 
-import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModePresenter;
 
 import definitions.DefinitionFragment;
 import definitions.WordLookupContract;
@@ -30,28 +28,13 @@ import definitions.WordLookupPresenter;
 
 import flashcard.callbacks.FlashcardPresenter;
 
-import app.sync.StepFunction;
-import app.callbacks.SwitchAdapter;
-
-import app.audio.DialogButtonListener;
-
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
-import logging.AppLog;
-
+import app.audio.CaptionsPlaybackPresenter;
 import app.audio.PlayerFragment;
-import player.PlayerPresenter;
 
-
-import settings.LanguageAdapter;
-import settings.LanguageSelectListener;
-import settings.SettingsFragment;
-
-import sources.CursorRowSource;
-
-import storage.Database;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import app.util.AppPreferences;
 import app.util.TextUtils2;
@@ -82,15 +65,15 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 PlayerFragment fragment = (PlayerFragment) this.target;
                 // The player is stopped and reset before the presenter decides on the next
                 // section.
-                fragment.playerView.stop();
-                fragment.playerView.reset();
-                PlayerPresenter presenter = (PlayerPresenter) fragment.presenter;
-                // Advances only when no time remains in the current section.
-                if (presenter.remainingMillis <= 0L) {
-                    Set set = presenter.sections.keySet();
-                    // The position comes from the key set's iteration order; if currentSection is
-                    // absent, indexOf gives -1 and section 0 opens.
-                    presenter.openSection(new ArrayList<>(set).indexOf(presenter.currentSection) + 1);
+                fragment.playbackController.cancelResumeTimer();
+                fragment.playbackController.resumeIfNeeded();
+                CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) fragment.presenter;
+                // Advances only when no single caption is set.
+                if (presenter.captionId <= 0L) {
+                    Set set = presenter.captionsByTime.keySet();
+                    // The position comes from the key set's iteration order; if startTime is
+                    // absent, indexOf gives -1 and caption 0 opens.
+                    presenter.seekToFirstCaption(new ArrayList<>(set).indexOf(presenter.startTime) + 1);
                 }
                 return;
             }
@@ -101,31 +84,15 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 }
                 return;
             }
-            case 3: {
-                CheatModePresenter presenter = (CheatModePresenter) ((CheatModeActivity) this.target).presenter;
-                // Runs the query synchronously on the click thread.
-                Database database = presenter.daoSessionProvider.get().getDatabase();
-                long contentId = presenter.contentId;
-                StringBuilder builder = new StringBuilder();
-                builder.append("select distinct   definition from ");
-                builder.append("(select caption_word.pk, caption_word.wordPk, caption_word.definition ");
-                builder.append("from ((select pk from FUcaption where content= ");
-                builder.append(contentId);
-                builder.append(") as caption  ").append("inner join ").append("(select pk as wordpk, * from FuWord ) as wordfiltered ").append("on caption.pk=wordfiltered.CAPTION) as caption_word ) ");
-                // contentId is a long concatenated into the SQL, so no bind arguments are needed.
-                Cursor cursor = database.rawQuery(builder.append("where definition > -1").toString(), new String[0]);
-                // blockingGet waits until every cursor row has been mapped and filtered.
-                List list = (List) Observable.create(new CursorRowSource(cursor, 1)).map(new SwitchAdapter(presenter, 4)).filter(new StepFunction(3)).toList().blockingGet();
-                AppLog.debug("loadDefinitions: ");
-                presenter.view.setDefinitions(new ArrayList<>(list));
-                presenter.view.onDefinitionsLoaded();
+            case 3:
+                // The cheat screen's definition list: the presenter runs the query and fills the view.
+                ((CheatModeActivity) this.target).cheatModePresenter.loadDefinitions();
                 return;
-            }
             case 4: {
                 CheatSettingsActivity activity = (CheatSettingsActivity) this.target;
                 AppPreferences preferences = AppPreferences.getInstance();
-                CheatSettingsBinding binding = activity.binding;
-                boolean checked = binding.reviewIntervalSwitch.isChecked();
+                LayoutSettingsCheatBinding binding = activity.binding;
+                boolean checked = binding.cbSettings.isChecked();
                 // The preference key is spelled "review_interavl"; renaming it would lose values
                 // already stored under it.
                 preferences.sharedPreferences.edit().putBoolean("review_interavl", checked).apply();
@@ -137,32 +104,12 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity, SettingsQuestionsTypesActivity.class), 102);
                 return;
             }
-            case 6: {
-                SettingsFragment fragment = (SettingsFragment) this.target;
-                // R.array.languages_array
-                String[] stringArray = fragment.getResources().getStringArray(2130903057);
-                EditorBinding binding = fragment.binding;
-                // selectedIndex comes from the current text and is passed to the select listener
-                // as the prior choice.
-                int selectedIndex = TextUtils2.indexOf(binding.languageView.getSelectedText(), stringArray);
-                Context context = fragment.getContext();
-                String selectedText = fragment.binding.languageView.getSelectedText();
-                LanguageAdapter adapter = new LanguageAdapter(context, stringArray, selectedText);
-                Context dialogContext = fragment.getContext();
-                AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext)
-                        .setTitle(fragment.getString(2131886660));
-                builder.setAdapter(adapter, new LanguageSelectListener(selectedIndex, fragment));
-                // Button id 2131886196 is used for the negative button's text, and the button has
-                // its own listener.
-                AlertDialog dialog = builder.setNegativeButton(2131886196, new DialogButtonListener(2)).create();
-                dialog.show();
-                // -2 is DialogInterface.BUTTON_NEGATIVE; it exists only after show(), which is why
-                // the text size is set afterwards.
-                dialog.getButton(-2).setTextSize(14.0F);
+            case 6:
+                // The language chooser of the settings screen.
+                ((SettingsFragment) this.target).chooseLang();
                 return;
-            }
             case 7:
-                ((ChineseLanguageActivity) this.target).getPresenter().onCharactersSelected(false);
+                ((ChineseLanguageActivity) this.target).getPresenter().applyTraditionalChinese(false);
                 return;
             case 8: {
                 DefinitionFragment fragment = (DefinitionFragment) this.target;
@@ -177,7 +124,8 @@ public final class SettingsClickRouter implements View.OnClickListener {
                 return;
             }
             default:
-                ((PlayerBaseActivity) this.target).toggleFullScreen();
+                // The player screen's full-screen toggle: the top bar shows and hides itself after 3 s.
+                ((PlayerBaseActivity) this.target).scheduleHideBar();
                 return;
         }
     }

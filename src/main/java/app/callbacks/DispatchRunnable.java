@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
                 SCQuestionFragment fragment = (SCQuestionFragment) target;
                 SpeechModel answer = (SpeechModel) payload;
                 String text = answer.getText();
-                FragmentSwQuestionBinding binding = fragment.getBinding();
+                FragmentSwQuestionBinding binding = fragment.binding;
                 binding.llAnswer.setVisibility(0);
                 binding.imAnimate.setVisibility(8);
                 binding.btnReplay.setVisibility(0);

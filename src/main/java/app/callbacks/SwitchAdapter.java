@@ -85,7 +85,8 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
     public boolean test(Object item) {
         switch (kind) {
             case 1:
-                return !((ContentItem) item).hidden;
+                // Only the no-argument constructor marks an item initialized: an empty stand-in item.
+                return !((ContentItem) item).initialized;
             case 2:
                 // Passes every non-null item; the cast never throws on null.
                 return (FGamePoints) item != null;

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivity;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -51,16 +50,9 @@ public final class SwitchCallback implements Function, BiFunction,
 
     @Override
     public final Object apply(Object value) {
-        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) target;
-        Cursor cursor = (Cursor) value;
-        // Every row is logged as dropped with the MESSAGE_TOO_OLD reason, with column 0 as the
-        // count and column 1 as the name; the cursor is not closed here.
-        while (cursor.moveToNext()) {
-            int code = cursor.getInt(0);
-            String name = cursor.getString(1);
-            eventStore.recordLogEventDropped(code, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
-        }
-        return null;
+        // The transport event store logging each row as dropped (MESSAGE_TOO_OLD): the store and
+        // its record step are internal to the transport runtime.
+        throw new UnsupportedOperationException("transport event store dropped-event logging: library-internal, not used here");
     }
 
     @Override

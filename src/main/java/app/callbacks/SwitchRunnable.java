@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import app.flow.IndexedRunnable;
-import app.game.TileBoardFragment;
-import app.scroll.ScrollableScreen;
+import definitions.DefinitionFragment;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 
 import java.util.HashSet;
@@ -44,28 +43,28 @@ public final class SwitchRunnable implements Runnable {
                     if (drawable != null) {
                         // A missing drawable leaves the old progress drawable in place, but the
                         // delayed follow-up is still posted.
-                        activity.binding.progressBar.setProgressDrawable(drawable);
+                        activity.binding.pbContentProgress.setProgressDrawable(drawable);
                     }
                     // The next step runs 700 ms later on the root layout, so it is dropped if the
                     // view is detached before then.
-                    activity.binding.rootLayout.postDelayed(new IndexedRunnable(3, 2, activity), 700L);
+                    activity.binding.getRoot().postDelayed(new IndexedRunnable(3, 2, activity), 700L);
                     return;
                 }
             case 2:
                 {
-                    ((ScrollView) ((ScrollableScreen) target).binding.scrollView).fullScroll(View.FOCUS_DOWN);
-                    return;
+                    // A screen that scrolled its answer list to the bottom; nothing builds this kind.
+                    throw new UnsupportedOperationException("ScrollableScreen scroll to bottom: other-generation screen, not used here");
                 }
             case 3:
                 {
-                    TileBoardFragment fragment = (TileBoardFragment) target;
+                    DefinitionFragment fragment = (DefinitionFragment) target;
                     FragmentActivity activity = fragment.getActivity();
                     View view = fragment.getView();
                     // Once the fragment is detached, getActivity or getView is null and nothing is
                     // restored, which also leaves pendingViewIds uncleared.
                     if (activity != null && view != null) {
                         // restore every pending tile and make it clickable again
-                        for (Integer viewId : (HashSet<Integer>) fragment.pendingViewIds) {
+                        for (Integer viewId : (HashSet<Integer>) fragment.seenItems) {
                             View tile = view.findViewById(viewId);
                             if (tile instanceof ImageView) {
                                 // The tag under this key picks which of the two images is
@@ -76,12 +75,12 @@ public final class SwitchRunnable implements Runnable {
                                     ((ImageView) tile).setImageResource(2131231606);
                                 }
                                 tile.setEnabled(true);
-                                fragment.lockedViewIds.remove(viewId);
+                                fragment.pendingTasks.remove(viewId);
                             }
                         }
                         // The set is cleared only after the loop because removing inside the
                         // for-each would throw ConcurrentModificationException.
-                        fragment.pendingViewIds.clear();
+                        fragment.seenItems.clear();
                     }
                     return;
                 }

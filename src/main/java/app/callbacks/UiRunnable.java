@@ -48,30 +48,30 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 4: {
-                WordCardFragment.HeaderLayoutListener listener = (WordCardFragment.HeaderLayoutListener) target;
-                WordCardFragment fragment = listener.this$0;
+                WordCardFragment fragment = (WordCardFragment) target;
                 HeaderBinding binding = fragment.binding;
                 // The binding is null after the view is gone, so measuring is skipped then.
                 if (binding != null) {
-                    // The header height includes the subtitle only while the subtitle is visible
+                    // The header height includes the answer row only while that row is visible
                     // (visibility 0).
-                    fragment.headerHeight = binding.header.getHeight();
-                    if (listener.this$0.binding.subtitle.getVisibility() == 0) {
-                        WordCardFragment current = listener.this$0;
-                        int height = current.binding.subtitle.getHeight();
+                    fragment.headerHeight = binding.headerLayout.getHeight();
+                    if (fragment.binding.answerContainer.getVisibility() == 0) {
+                        WordCardFragment current = fragment;
+                        int height = current.binding.answerContainer.getHeight();
                         current.headerHeight += height;
                     }
-                    WordCardFragment current = listener.this$0;
-                    ExamplePagerAdapter adapter = current.pagerAdapter;
+                    WordCardFragment current = fragment;
+                    ExamplePagerAdapter adapter = current.exampleAdapter;
                     HeaderBinding currentBinding = current.binding;
                     // The adapter is given the raw header height, not the total that may include
-                    // the subtitle.
-                    adapter.onHeaderMeasured(currentBinding.examples, currentBinding.header.getHeight());
+                    // the answer row.
+                    adapter.updateItemHeight(currentBinding.examplePager, currentBinding.headerLayout.getHeight());
                 }
                 return;
             }
             case 5: {
-                ((PlayerBaseActivity) target).binding.progressView.setVisibility(8);
+                // The hide half of PlayerBaseActivity.scheduleHideBar.
+                ((PlayerBaseActivity) target).binding.topBar.setVisibility(8);
                 return;
             }
             case 6: {

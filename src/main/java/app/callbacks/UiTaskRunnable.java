@@ -67,18 +67,10 @@ public final class UiTaskRunnable implements Runnable {
                 break;
 
             case 3:
-                LearnModeActivity learnModeActivity = (LearnModeActivity) target;
-                DataView presenter = learnModeActivity.presenter;
-                // With no presenter nothing is shown and the progress view keeps its visibility.
-                if (presenter != null) {
-                    presenter.showItems(learnModeActivity);
-                    // The progress view is hidden only once the presenter reports completion,
-                    // after the items are shown.
-                    if (learnModeActivity.presenter.isCompleted()) {
-                        learnModeActivity.binding.headerLayout.progressView.setVisibility(View.INVISIBLE);
-                    }
-                }
-                break;
+                // Items of a learn-mode presenter that showed them itself and reported completion:
+                // the LearnModeActivity here is driven by ILearnModePresenter and nothing builds
+                // this kind.
+                throw new UnsupportedOperationException("LearnModeActivity showItems: other-generation presenter, not used here");
 
             case 4:
                 SWQuestionFragment swQuestionFragment = (SWQuestionFragment) target;

@@ -87,6 +87,7 @@ public final class WordCardFragment extends BaseFragment
   @Inject public ImageUrlBuilder settingsStore;
 
   public HeaderBinding binding;
+  public int headerHeight;
 
   public Handler handler = new Handler();
   /**
@@ -276,7 +277,7 @@ public final class WordCardFragment extends BaseFragment
               // The layout pass can come after onDestroyView, when binding is already null.
               if (binding != null) {
                 binding.examplesLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.examplesLayout.post(new UiRunnable(this, 4));
+                binding.examplesLayout.post(new UiRunnable(WordCardFragment.this, 4));
               }
             }
           });
