@@ -33,7 +33,8 @@ class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.cont
     @Inject
     lateinit var imgBuilder: ImageUrlBuilder
 
-    private var isLoaded: Boolean = false
+    @JvmField
+    var isLoaded: Boolean = false
 
     lateinit var adapter: DeckPagingAdapter
 

@@ -43,9 +43,9 @@ public final class ActionRunnable implements Runnable {
 				return;
 			}
 			case 1 : {
-				((InbetweenMyVocabActivity) owner).controller.speakerHelper.setSpeakerEnable(id, false, false);
-				((InbetweenMyVocabActivity) owner).pendingSpeakRunnables.remove(id);
-				return;
+				// Re-enabling a vocab speaker button after its delayed speak: the InbetweenMyVocabActivity
+				// here has no speaker helper nor pending speak list, and nothing builds this kind.
+				throw new UnsupportedOperationException("InbetweenMyVocabActivity speaker reset: other-generation screen, not used here");
 			}
 			default :{
 				WordQuestionFragment fragment = (WordQuestionFragment) owner;

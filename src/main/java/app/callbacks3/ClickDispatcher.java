@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.player.ui.CaptionPlaylist;
+import com.galvenor.fluentu.ui.youtube.player.YoutubePresenterImpl;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -67,15 +67,15 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
     }
     // Any type above 4 requires target to be a PlayerBaseActivity whose presenter is a
-    // CaptionPlaylist.
-    CaptionPlaylist presenter = (CaptionPlaylist) ((PlayerBaseActivity) target).presenter;
+    // YoutubePresenterImpl.
+    YoutubePresenterImpl presenter = (YoutubePresenterImpl) ((PlayerBaseActivity) target).presenter;
     AppPreferences preferences = AppPreferences.getInstance();
     // Only the exact role code "student" takes the student path; a missing user record makes load
     // return null and this line throw.
     if (presenter.daoSession.getFUserDao().load((long)preferences.getActiveUserId()).getRoleCode().equals("student")) {
-      presenter.view.handleStudentClick();
+      presenter.view.showStudentAccessDialog();
     } else {
-      presenter.view.handleDefaultClick();
+      presenter.view.showNonStudentAccessDialog();
     }
   }
 }

@@ -96,7 +96,7 @@ public final class ContentEventConsumer implements Consumer {
                     }
                 } else {
                     Timber.d("CaptionsSyncEvent");
-                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = ((CaptionsSyncEvent) obj).entry;
+                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry = ((CaptionsSyncEvent) obj).getCaptionStateSyncObject();
                     // Order matters: a non-error entry for this content counts as finished, an
                     // error entry for this content counts as started, and an error for any other
                     // content opens the missed-captions link.

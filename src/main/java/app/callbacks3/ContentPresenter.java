@@ -37,4 +37,21 @@ public class ContentPresenter {
     public final Provider<DaoSession> getDaoSession() {
         return daoSession;
     }
+
+    /**
+     * Content-status reload after a caption or progress sync, as ContentEventConsumer calls it. This
+     * generation's screen (ContentDetailPresenter) reloads from its own bus subscription, and
+     * nothing builds this presenter, so the step is not written here.
+     */
+    public void scheduleSyncStatus(long contentId) {
+        throw new UnsupportedOperationException("content status reload after sync: other-generation presenter, not used here");
+    }
+
+    /**
+     * Content-status refresh once a non-empty learning session is built (app.sync.SwitchingCallback);
+     * not written for the same reason as scheduleSyncStatus.
+     */
+    public void refreshContentStatus() {
+        throw new UnsupportedOperationException("content status refresh: other-generation presenter, not used here");
+    }
 }

@@ -51,13 +51,14 @@ public final class DrawableRunnable implements Runnable {
 				}
 				// The follow-up runs 700 ms later with the same drawable, so it can act after the
 				// animation has played.
-				delayedBinding.llWatchOrListen.postDelayed(new DelayedDrawableRunnable((ContentDetailActivity) owner, id, drawable), 700L);
-				return;
+				// That follow-up step of the other content-detail screen has no class here (this
+				// screen posts its own WatchOrListenAction), and nothing builds this kind.
+				throw new UnsupportedOperationException("watch/listen icon follow-up: other-generation screen, not used here");
 			}
 			default :{
 				SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
 				Intrinsics.checkNotNullParameter(((SCQuestionFragment) owner), "this$0");
-				FragmentSwQuestionBinding binding = ((SCQuestionFragment) owner).getBinding();
+				FragmentSwQuestionBinding binding = ((SCQuestionFragment) owner).binding;
 				// A null binding or scroll view means the view is gone, and the runnable then does
 				// nothing.
 				if (binding != null) {
@@ -77,7 +78,7 @@ public final class DrawableRunnable implements Runnable {
 							// The view is re-enabled and the pending entry is cleared only when an
 							// ImageView was found.
 							view.setEnabled(true);
-							((SCQuestionFragment) owner).getPendingRunnables().remove(id);
+							((SCQuestionFragment) owner).pendingRunnables.remove(id);
 						}
 					}
 				}

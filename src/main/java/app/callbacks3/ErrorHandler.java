@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.MessageListener;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.IContentDetailView;
 import app.content2.BrowseFragment;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaPresenterImpl;
@@ -98,7 +99,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
 
                         // The view is attached again before the content load starts.
                         IContentDetailPresenter contentPresenter = this$0.getPresenter();
-                        contentPresenter.bindView(this$0);
+                        contentPresenter.bindView((IContentDetailView) (Object) this$0);
 
                         IContentDetailPresenter presenterContract = this$0.getPresenter();
                         String str = this$0.getContentType();
@@ -201,7 +202,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(charSequence) || charSequence.length() <= 1) {
                     throw null;
                 } else {
-                    ((ImageView) searchActivity.binding.searchBar.clearButton).setVisibility(0);
+                    ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(0);
                     return;
                 }
             case 7:
@@ -231,12 +232,12 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
 
     @Override
     public final void onRefresh() {
-        ((BrowseFragment) this.owner).presenter.refresh();
+        ((BrowseFragment) this.owner).presenter.onRefresh();
     }
 
     public final /* synthetic */ void d(float f) {
         FlashcardsFragment this$0 = (FlashcardsFragment) this.owner;
-        FlashcardsFragment.ViewModelCompanion viewModelCompanion = FlashcardsFragment.Companion;
+        FlashcardsFragment.Companion viewModelCompanion = FlashcardsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A positive value marks loading and shows the spinner. The next non-positive value
         // refreshes only if a positive one came before, then clears the mark, so a drop to zero
@@ -247,7 +248,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             return;
         }
         if (this$0.isLoaded) {
-            this$0.getBrowsePresenter().refresh();
+            this$0.getBrowsePresenter().onRefresh();
         }
         this$0.isLoaded = false;
     }

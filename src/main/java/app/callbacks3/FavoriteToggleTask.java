@@ -32,8 +32,8 @@ public final class FavoriteToggleTask implements Callable {
                 ContentPresenter contentPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuRatingDao().queryBuilder();
-                WhereCondition.PropertyCondition entityCondition = FuRatingDao.Properties.EntityF.eq(contentPresenter.contentId);
-                WhereCondition.PropertyCondition typeCondition = FuRatingDao.Properties.Type.eq("content");
+                WhereCondition entityCondition = FuRatingDao.Properties.EntityF.eq(contentPresenter.contentId);
+                WhereCondition typeCondition = FuRatingDao.Properties.Type.eq("content");
                 // Both conditions must hold: the entity matches contentId and the type is
                 // "content".
                 queryBuilder.where(entityCondition, new WhereCondition[]{typeCondition});
