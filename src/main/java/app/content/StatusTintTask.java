@@ -62,7 +62,7 @@ public final class StatusTintTask implements Runnable {
                 fragment.pendingRunnables.remove(id);
                 // Only the currently selected control notifies the presenter.
                 if (fragment.selectedId == id) {
-                    fragment.presenter.onControlEnabled();
+                    fragment.presenter.advance();
                 }
                 break;
         }

@@ -31,7 +31,7 @@ public final class TitledErrorConsumer implements Consumer {
                 // Both the presenter and the title must be non-null, or this throws before the
                 // view is used.
                 Intrinsics.checkNotNullParameter(title, "$title");
-                CreateFlashcardView createFlashcardView = createFlashcardPresenter.view;
+                CreateFlashcardView createFlashcardView = createFlashcardPresenter.getView();
                 // Throws if the presenter's view is null, for example after it has been detached.
                 Intrinsics.checkNotNull(createFlashcardView);
                 createFlashcardView.onNameSubmitted(title);
