@@ -36,18 +36,18 @@ public final class CourseRunnable implements Runnable {
         boolean animate = true;
         switch (type) {
           case 1:
-            presenter.moveCourseAnimated(presenter.startX, presenter.startY, index, animate);
+            presenter.styleLevelPanel(presenter.leftPanel, presenter.leftLabel, index, animate);
             break;
           case 3:
             // With type 3 the flag passed on is set only for index 3.
-            presenter.moveCourse(presenter.startX, presenter.startY, index, index == 3);
+            presenter.styleCompletedPanel(presenter.leftPanel, presenter.leftLabel, index, index == 3);
             break;
           default:
-            presenter.moveCourse(presenter.startX, presenter.startY, index, false);
+            presenter.styleCompletedPanel(presenter.leftPanel, presenter.leftLabel, index, false);
         }
 
-        ImageView imageView = presenter.imageView;
-        // The follow-up runs 700 ms later on the presenter's image view.
+        ImageView imageView = presenter.leftIcon;
+        // The follow-up runs 700 ms later on the left panel's icon.
         imageView.postDelayed(new CourseDelayedRunnable(presenter, imageView, index), 700L);
     }
   }

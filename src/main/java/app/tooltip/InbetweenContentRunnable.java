@@ -35,18 +35,18 @@ public final class InbetweenContentRunnable implements Runnable {
         ContentBinding2 bd = activity.binding;
         switch (type) {
           case 1:
-            activity.styleItem(bd.firstItemView, bd.secondItemView, index);
+            activity.styleItem(bd.learnButton, bd.secondaryButton, index);
             break;
           case 3:
             // With type 3 the cross-fade flag is set only for index 3.
-            activity.styleOtherItemWithCrossFade(bd.firstItemView, bd.secondItemView, index, index == 3);
+            activity.styleOtherItemWithCrossFade(bd.learnButton, bd.secondaryButton, index, index == 3);
             break;
           default:
-            activity.styleOtherItemWithCrossFade(bd.firstItemView, bd.secondItemView, index, false);
+            activity.styleOtherItemWithCrossFade(bd.learnButton, bd.secondaryButton, index, false);
         }
 
         // The follow-up task runs 700 ms later, after the styling starts.
-        bd.contentView.postDelayed(new DelayedViewTask(index, 0, activity), 700L);
+        bd.statusIcon.postDelayed(new DelayedViewTask(index, 0, activity), 700L);
     }
   }
 }

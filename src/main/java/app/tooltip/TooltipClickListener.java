@@ -9,7 +9,6 @@ import app.addto.CreateFlashcardDialogFragment;
 import app.audio.CaptionsPlaybackPresenter;
 import app.audio.PlayerFragment;
 import app.learn.wordcard.WordCardFragment;
-import app.panel.ActionPanelFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
@@ -43,18 +42,18 @@ public final class TooltipClickListener implements View.OnClickListener {
       case 6:
         InbetweenRfrSetActivity activity2 = (InbetweenRfrSetActivity)this.target;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        activity2.binding.loadingView.setVisibility(8);
-        activity2.binding.errorView.setVisibility(8);
-        activity2.binding.vocabList.setVisibility(0);
+        activity2.binding.vwVocab.progressBar.setVisibility(8);
+        activity2.binding.dwDialog.setVisibility(8);
+        activity2.binding.vwVocab.setVisibility(0);
         // isEmpty is true only when the adapter has no items; the empty view is then shown only
         // when it is false, as written.
-        boolean isEmpty = activity2.binding.vocabList.adapter.getItemCount() != 0 ? false : true;
+        boolean isEmpty = activity2.binding.vwVocab.adapter.getItemCount() != 0 ? false : true;
         if (!isEmpty) {
-          activity2.binding.emptyView.setVisibility(0);
+          activity2.binding.vwVocab.emptyView.setVisibility(0);
         }
 
         // App-bar scrolling follows the vocab list size, not the adapter count checked above.
-        if (activity2.binding.vocabList.getVocabListSize() > 0L) {
+        if (activity2.binding.vwVocab.getVocabListSize() > 0L) {
           activity2.enableAppBarScroll();
         } else {
           activity2.disableAppBarScroll();
@@ -71,8 +70,9 @@ public final class TooltipClickListener implements View.OnClickListener {
         learnActivity.presenter.provideNextActions();
         return;
       case 9:
-        ((ActionPanelFragment)this.target).presenter.onActionClicked();
-        return;
+        // An action panel's presenter click: no such panel here, and the one view built with this
+        // kind (the plan word card's keyboard toggle) never was one, so the cast failed before.
+        throw new UnsupportedOperationException("ActionPanelFragment action click: other-generation screen, not used here");
       case 10:
         CreateFlashcardDialogFragment dialog = (CreateFlashcardDialogFragment)this.target;
         // beforeDismiss runs before the dialog closes so it still sees the dialog's state.
@@ -80,7 +80,8 @@ public final class TooltipClickListener implements View.OnClickListener {
         dialog.dismiss();
         return;
       case 8:
-        ((WordCardFragment)this.target).presenter.onAnswer(v.getId(), true);
+        // The normal-speed speech button plays the card's audio.
+        ((WordCardFragment)this.target).presenter.playAudio();
         return;
       default:
         switch(this.actionType) {
@@ -116,7 +117,8 @@ public final class TooltipClickListener implements View.OnClickListener {
                 m.view.hideKeyboard();
               }
             }
-            fragment.binding.playerControls.reset();
+            // The controls drop a pending delayed resume.
+            fragment.playbackController.cancelResumeTimer();
             return;
           case 2:
             ContentCompleteActivity completeActivity = (ContentCompleteActivity)this.target;
