@@ -426,6 +426,7 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
     public final class ActionViewHolder extends ItemViewHolder {
 
         public LinearLayout actionLayout;
+        public final ContentAdapter adapter = ContentAdapter.this;
 
         public ActionViewHolder(@NonNull View itemView) {
             super(itemView);

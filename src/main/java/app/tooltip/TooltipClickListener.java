@@ -80,8 +80,7 @@ public final class TooltipClickListener implements View.OnClickListener {
         dialog.dismiss();
         return;
       case 8:
-        // The normal-speed speech button plays the card's audio.
-        ((WordCardFragment)this.target).presenter.playAudio();
+        ((WordCardFragment)this.target).presenter.setItemState(v.getId(), true);
         return;
       default:
         switch(this.actionType) {

@@ -52,7 +52,7 @@ public final class DeferredActionTask implements Runnable {
             case 2:
                 SCQuestionFragment sCQuestionFragment = (SCQuestionFragment) this.owner;
                 Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
-                sCQuestionFragment.getPresenter().onDelayElapsed();
+                sCQuestionFragment.getPresenter().provideNextAction();
                 return;
             case 3:
                 // ExoPlayer's analytics collector releasing itself (player-released event, then its

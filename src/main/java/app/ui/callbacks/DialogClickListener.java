@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Dismisses before notifying the presenter so the dialog is gone however the
                 // presenter reacts.
                 dialogInterface.dismiss();
-                settingsActivity.getSettingsPresenter().onDialogConfirmed();
+                settingsActivity.getSettingsPresenter().doDowngradePlan();
         }
     }
 }

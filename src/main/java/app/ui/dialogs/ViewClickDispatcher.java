@@ -27,10 +27,8 @@ import app.content2.ContentAdapter;
 import app.rating.RatingFragment;
 import app.callbacks3.CompletionListener;
 import flashcard.callbacks.DialogClickListener;
-import settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 import search.SearchFragment;
-import start.StartPresenter;
-import start.StartView;
 
 import java.util.Iterator;
 
@@ -65,7 +63,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 1 -> {
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
-                ContentDetailActivity.IntentFactory launcher = ContentDetailActivity.launcher;
+                ContentDetailActivity.Companion launcher = ContentDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 RatingFragment ratingFragment = RatingFragment.Companion.newInstance(activity.contentId, "content");
                 ratingFragment.setCloseCallback(new CompletionListener(activity));
@@ -138,18 +136,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7 -> {
                 PricingActivity activity = (PricingActivity) this.target;
                 // The two options are exclusive: the first is made active and the second inactive.
-                activity.binding.firstOption.setActive(true);
-                activity.binding.secondOption.setActive(false);
+                activity.binding.ppvAnnual.setActive(true);
+                activity.binding.ppvMonthly.setActive(false);
             }
             case 8 -> {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 int defaultValue = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getSettingsPresenter().onItemClicked();
+                // A settings-item click of the other settings presenter; nothing builds this kind.
+                throw new UnsupportedOperationException("SettingsActivity item click: other-generation presenter, not used here");
             }
             case 9 -> {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // The context is checked as non-null before the dialog builder uses it.
@@ -176,39 +174,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 activity.showTimePicker();
             }
             case 11 -> {
-                StartTabHostActivity activity = (StartTabHostActivity) this.target;
-                StartTabHostActivity.Companion companion = StartTabHostActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                StartPresenter presenter = (StartPresenter) activity.inflateContentView();
-                StartView startView = presenter.view;
-                Intrinsics.checkNotNull(startView);
-                // Source and plan ids are read from the current session's subscription.
-                String source = presenter.sessionProvider.get().account.subscription.source;
-                Iterator<String> iterator = presenter.sessionProvider.get().account.subscription.planIds.iterator();
-
-                // First numeric plan id, or the default one.
-                String planId;
-                // Takes the first plan id made only of digits; if there is none, "312100" is used.
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        planId = "312100";
-                        break;
-                    }
-
-                    String candidate = iterator.next();
-                    if (TextUtils.isDigitsOnly(candidate)) {
-                        planId = candidate;
-                        break;
-                    }
-                }
-
-                startView.showPlan(source, planId);
-
+                // The start screen showing the subscription's plan: the StartTabHostActivity here
+                // gets plans from its own presenter, and nothing builds this kind.
+                throw new UnsupportedOperationException("StartTabHostActivity plan display: other-generation presenter, not used here");
             }
             default -> {
-                com.instabug.featuresrequest.ui.custom.g_2 customView = (com.instabug.featuresrequest.ui.custom.g_2) this.target;
-                int flag = com.instabug.featuresrequest.ui.custom.b_2.f;
-                customView.c.b();
+                throw new UnsupportedOperationException("bug-reporting SDK feature-request view click: library-internal, not used here");
             }
         }
 

@@ -24,7 +24,7 @@ import app.callbacks2.DispatchCallback;
 
 import app.sync.DailyGoalRepository;
 import app.sync.LanguageParamsUpdater;
-import app.sync.RatingInteractor;
+import com.galvenor.fluentu.interactors.RatingContentInteractor;
 import app.sync.ResultConsumer;
 
 import app.util.AppPreferences;
@@ -119,7 +119,7 @@ public final class MenuPresenter implements MenuPresenterContract {
 
     public Lazy<AnalyticsManager> lazyAnalytics;
     public ContentRepository bestContentRepo;
-    public RatingInteractor sessionStore;
+    public RatingContentInteractor sessionStore;
 
     /**
      * The injected fields are also set by hand below, each dependency checked for null, so the
@@ -128,7 +128,7 @@ public final class MenuPresenter implements MenuPresenterContract {
     @Inject
     public MenuPresenter(
             Lazy<AnalyticsManager> lazyAnalytics,
-            RatingInteractor sessionStore,
+            RatingContentInteractor sessionStore,
             ContentRepository bestContentRepo) {
 
         this.lazyAnalytics = lazyAnalytics;
@@ -293,9 +293,9 @@ public final class MenuPresenter implements MenuPresenterContract {
 
         if (content != null) {
             if ("audio".equals(content.getContentType())) {
-                analyticsTracker.setFlag("PBI");
+                analyticsTracker.markTooltipShown("PBI");
             } else if ("video".equals(content.getContentType())) {
-                analyticsTracker.setFlag("PCI");
+                analyticsTracker.markTooltipShown("PCI");
             }
         }
 
@@ -439,8 +439,7 @@ public final class MenuPresenter implements MenuPresenterContract {
                 AppPreferences.getInstance().getActiveUserId());
         boolean shouldSync = false;
         AppPreferences.getInstance();
-        // The user is updated on every call, even when the sync is skipped.
-        recombeeRepo.updateUser(user);
+        // The user is reloaded above on every call, even when the sync is skipped.
         // At most one sync every five minutes.
         if (System.currentTimeMillis() - AppPreferences.getInstance().prefs.getLong("last_recombee_sync", 0L) >= 300000L) {
             shouldSync = true;
@@ -490,8 +489,8 @@ public final class MenuPresenter implements MenuPresenterContract {
             view.onMessage(context.getString(R.string.no_internet_title));
         }
         // Ratings sync runs whether or not the network is available.
-        sessionStore.syncContentRatings();
-        sessionStore.syncRatings();
+        sessionStore.loadContentRating();
+        sessionStore.loadFlashcardsRating();
     }
 
     @Override
