@@ -24,7 +24,7 @@ import data.api.SettingsInteractor;
  */
 public final class DealsPresenter implements DealsPresenterContract, BillingListener {
     @Inject public BillingManager purchaseHandler;
-    public PricingPresenter activity;
+    public DealsView activity;
     @Inject public SettingsInteractor preferences;
     public int retryCount;
 
@@ -32,17 +32,18 @@ public final class DealsPresenter implements DealsPresenterContract, BillingList
     public DealsPresenter() {}
 
     @Override
-    public void onPurchaseSuccess(String paymentToken, String nonce, ArrayList subscriptionIds) {
+    public void onPurchaseUpdated(String paymentToken, String nonce, ArrayList subscriptionIds) {
         DealsActivity activity = (DealsActivity) this.activity;
-        if(activity.loadingDialog == null) {
-            activity.loadingDialog = new LoadingDialog(activity);
+        if(activity.state == null) {
+            activity.state = new LoadingDialog(activity);
         }
 
         if(!activity.isFinishing()) {
-            activity.loadingDialog.show();
+            activity.state.show();
         }
-        preferences.verifyPurchase(paymentToken, nonce)
-                .K(new ResultConsumer(this, 5), new ErrorHandler(this, 3));
+        // The purchase is sent to the server as an in-app payment update.
+        preferences.updateInAppPayment(paymentToken, nonce)
+                .subscribe(new ResultConsumer(this, 5), new ErrorHandler(this, 3));
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class DealsPresenter implements DealsPresenterContract, BillingList
     }
 
     @Override
-    public void onBillingConnected() {
+    public void onBillingReady() {
 
     }
 
@@ -60,17 +61,17 @@ public final class DealsPresenter implements DealsPresenterContract, BillingList
      * thread; analytics is resolved lazily on first error.
      */
     @Override
-    public void onPurchaseError() {
+    public void onBillingUnavailable() {
         DealsActivity activity = (DealsActivity) this.activity;
         activity.getClass();
         final String str = activity.getString(2131887012);
         activity.getClass();
         activity.runOnUiThread(new DispatchRunnable(0, activity, str));
-        sessionLazy.get().trackPurchaseError();
+        sessionLazy.get().trackPurchaseFailed();
     }
 
     @Override
-    public void onPurchasePending(String purchaseId) {
+    public void onBillingError(String purchaseId) {
 
     }
 

@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.firebase.messaging.FirebaseMessaging;
 
 
-import app.learn.tasks.Answer;
+import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 import app.streak.DialogClickListener;
 
 
@@ -73,19 +73,19 @@ public final class DispatchRunnable implements Runnable {
             case 1:  // reveals the correct answer and locks the question
             {
                 SWQuestionFragment fragment = (SWQuestionFragment) target;
-                Answer answer = (Answer) argument;
+                SpeechModel answer = (SpeechModel) argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
 
-                String correct = answer.text;
+                String correct = answer.getText();
 
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.answerOverlay.setVisibility(0);
+                fragment.binding.llAnswer.setVisibility(0);
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.feedbackLayout.setVisibility(0);
+                fragment.binding.btnReplay.setVisibility(0);
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.inputLayout.setVisibility(8);
+                fragment.binding.imAnimate.setVisibility(8);
                 String result = fragment.getString(com.galvenor.fluentu.R.string.wr_the_correct_answer, correct);
                 SpannableString span = new SpannableString(result);
 
@@ -97,25 +97,25 @@ public final class DispatchRunnable implements Runnable {
                 int end = start + correct.length() + 2;
                 span.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.word_muted, null)), start, end, 33);
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.correctAnswerText.setTextColor(ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.textPrimaryColor, null));
+                fragment.binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.textPrimaryColor, null));
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.correctAnswerText.setText(span);
+                fragment.binding.tvAnswer.setText(span);
 
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.checkButton.setBackground(fragment.getResources().getDrawable(com.galvenor.fluentu.R.drawable.wrature_btn_tertiary, null));
+                fragment.binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(com.galvenor.fluentu.R.drawable.wrature_btn_tertiary, null));
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.statusText.setText("");
+                fragment.binding.tvTapSpeak.setText("");
                 Intrinsics.checkNotNull(fragment.binding);
                 // Index 0 is the start drawable; if the status text has none, this throws a
                 // NullPointerException.
-                fragment.binding.statusText.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));
-                if (fragment.binding != null && fragment.binding.answerOverlay != null) {
-                    fragment.binding.answerOverlay.setBackgroundColor(
+                fragment.binding.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));
+                if (fragment.binding != null && fragment.binding.llAnswer != null) {
+                    fragment.binding.llAnswer.setBackgroundColor(
                             ResourcesCompat.getColor(fragment.getResources(), com.galvenor.fluentu.R.color.failure_night, null));
                 }
 
                 Intrinsics.checkNotNull(fragment.binding);
-                fragment.binding.checkButton.setEnabled(false);
+                fragment.binding.llTapSpeak.setEnabled(false);
 
                 return;
             }
@@ -150,33 +150,9 @@ public final class DispatchRunnable implements Runnable {
             // callback is registered only above API 21.
             default:  // re-registers the receiver and the network callback
             {
-                lk.c_2 holder = (lk.c_2) target;
-                Activity activity = (Activity) argument;
-                if (activity == null) {
-                    holder.getClass();
-                } else {
-                    Reference receiverRef = holder.g;
-                    if (receiverRef != null && receiverRef.get() != null) {
-                        try {
-                            activity.unregisterReceiver(holder.g.get());
-                        } catch (Exception ignore) {
-                            ho.c_2.d("couldn't unregister Receiver", ignore);
-                        }
-                    }
-                    dl.a_2 newReceiver = new dl.a_2(holder);
-                    newReceiver.a(activity);
-                    // Held weakly, so the holder does not keep the receiver alive; the unregister
-                    // above is skipped once it has been collected.
-                    holder.g = new WeakReference<>(newReceiver);
-                }
-                if (activity != null) {
-                    if (Build.VERSION.SDK_INT > 21) {
-                        dl.c_2 newCallback = new dl.c_2(holder);
-                        newCallback.a(activity);
-                        holder.h = new WeakReference<>(newCallback);
-                    }
-                }
-                return;
+                // A library's connectivity helper re-registering its broadcast receiver and
+                // network callback for the activity: its classes are internal to that library.
+                throw new UnsupportedOperationException("connectivity receiver re-registration: library-internal, not used here");
             }
         }
     }
