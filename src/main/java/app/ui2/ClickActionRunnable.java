@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import push.PushManager;
 import app.base.StarRatingFragment;
 
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
@@ -30,23 +29,14 @@ public final class ClickActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ContentLoadingProgressBar) this.target).b = false;
-                ((ContentLoadingProgressBar) this.target).a = -1;
+                // The bar's delayed hide; its posted-hide flag and start time are private to the
+                // widget, which resets them itself, so only the public visibility step stays.
                 ((ContentLoadingProgressBar) this.target).setVisibility(8);
                 return;
             case 1:
-                b1.r_2 tracker = (b1.r_2) this.target;
-                // Locks tracker first, then h. Taking them in the opposite order elsewhere could
-                // deadlock.
-                synchronized (tracker) {
-                    tracker.f = false;
-                    b1.r_2.b_2 lock = tracker.h;
-                    synchronized (lock) {
-                        Arrays.fill(lock.b, false);
-                        lock.d = true;
-                    }
-                    return;
-                }
+                // A table-observer tracker resetting its trigger state under its locks: the
+                // tracker is internal to its library.
+                throw new UnsupportedOperationException("observed-table tracker reset: library-internal, not used here");
             case 2:
                 StarRatingFragment fragment = (StarRatingFragment) this.target;
                 int size = fragment.starList.size();
@@ -71,9 +61,9 @@ public final class ClickActionRunnable implements Runnable {
                 return;
             case 3:
                 SCQuestionFragment questionFragment = (SCQuestionFragment) this.target;
-                // Items load only while mCurrentPosition is empty, so repeated runs do not reload.
-                if (questionFragment.mCurrentPosition.isEmpty()) {
-                    questionFragment.loadItems();
+                // Items load only while no answer is collected, so repeated runs do not reload.
+                if (questionFragment.answers.isEmpty()) {
+                    questionFragment.getPresenter().loadData();
                 }
                 return;
             case 4:
@@ -87,8 +77,8 @@ public final class ClickActionRunnable implements Runnable {
                 updatingActivity.startActivity(intent);
                 return;
             default:
-                ((PushManager) this.target).refresh();
-                return;
+                // A push SDK's manager refreshing its registration: no such SDK stands here.
+                throw new UnsupportedOperationException("push manager refresh: library-internal, not used here");
         }
     }
 }

@@ -28,8 +28,6 @@ import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import com.instabug.survey.SurveyPlugin;
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerBridge;
 
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -55,91 +53,26 @@ public final class ViewActionRunnable implements Runnable {
             case 0:
                 ((ContentLoadingProgressBar) this.target).show();
                 return;
+            // Nothing builds this runnable; kinds 1 to 4 read members of the other generation's
+            // presenters and screens that the current ones do not have.
             case 1:
-                CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity) this.target;
-                ProgressPresenter progressPresenter = (ProgressPresenter) courseCompleteActivity.getPresenter();
-                ProgressView2 view = progressPresenter.view;
-                // Nothing runs when the presenter has no view.
-                if (view != null) {
-                    view.showCourse(progressPresenter.daoSession.get().getFuCourseDao().load(progressPresenter.courseId));
-                    // The subscription goes into disposables, so disposing them also ends it.
-                    CompositeDisposable disposables = progressPresenter.disposables;
-                    Single single = Observable.just(progressPresenter.courseId).subscribeOn(Schedulers.io()).flatMap(new DispatchFunction(progressPresenter, 6)).map(new ActionMapper(6)).toList().observeOn(AndroidSchedulers.mainThread());
-                    disposables.add(single.subscribe(new SyncResultConsumer(progressPresenter, 4), Functions.ERROR_CONSUMER));
-
-                    FuProgress courseProgress = progressPresenter.progress;
-                    if (progressPresenter.view != null) {
-                        Context context = progressPresenter.context;
-                        Drawable drawable = ContextCompat.getDrawable(context, 2131230869);
-                        float value = 0.0f;
-                        // With no progress, value stays 0 and the first drawable is kept.
-                        if (courseProgress != null) {
-                            // A fully learned course shows its strength instead of its learned share.
-                            if (courseProgress.getLearned().floatValue() == 100.0f) {
-                                drawable = courseProgress.getStrength().floatValue() == 100.0f
-                                        ? ContextCompat.getDrawable(progressPresenter.context, 2131230868)
-                                        : ContextCompat.getDrawable(progressPresenter.context, 2131230870);
-                            }
-                            // Shows learned below 100 and strength at 100. The int cast truncates,
-                            // so 99.7 becomes 99.
-                            value = courseProgress.getLearned().floatValue() == 100.0f ? courseProgress.getStrength() : courseProgress.getLearned();
-                        }
-                        progressPresenter.view.showItemIcon((int) value, drawable);
-                    }
-                }
-                return;
+                // Course-complete screen showing the course and its progress icon.
+                throw new UnsupportedOperationException("CourseCompleteActivity course progress: other-generation presenter, not used here");
             case 2:
-                DailyGoalPresenter dailyGoalPresenter = (DailyGoalPresenter) ((DailyGoalActivity) this.target).presenter;
-                DailyGoalView dailyGoalView = dailyGoalPresenter.view;
-                if (dailyGoalView != null) {
-                    dailyGoalView.showRandomBgImage(dailyGoalPresenter.bgImage);
-                }
-                return;
+                // Daily-goal screen showing its presenter's random background image.
+                throw new UnsupportedOperationException("DailyGoalActivity background image: other-generation presenter, not used here");
             case 3:
-                ((InbetweenContentActivity) this.target).proceed();
-                return;
+                // In-between content screen moving on.
+                throw new UnsupportedOperationException("InbetweenContentActivity proceed: other-generation screen, not used here");
             case 4:
-                WordCardFragment wordCardFragment = (WordCardFragment) this.target;
-                LoopViewPager pager = wordCardFragment.binding.pager;
-                // Finds the current page by a tag equal to its position. If nothing matches, no
-                // tooltip is made.
-                CaptionExampleView captionExampleView = (CaptionExampleView) pager.findViewWithTag(pager.getCurrentItem());
-                if (captionExampleView != null) {
-                    ViewGroup llDefinitionsContainer = captionExampleView.getCvExample().getLlDefinitionsContainer();
-                    View anchor;
-                    if (llDefinitionsContainer.getChildCount() > 0) {
-                        anchor = llDefinitionsContainer.getChildAt(0);
-                    } else {
-                        anchor = null;
-                    }
-                    // Shows a tooltip anchored to the first definition.
-                    if (anchor != null) {
-                        q2.u_2.a_2 builder = new q2.u_2.a_2(wordCardFragment.getActivity());
-                        builder.g = anchor;
-                        builder.o = 1;
-                        builder.a(2131230863);
-                        builder.p = 1;
-                        builder.n = 2131361924;
-                        builder.c(2131558808, 2131363326);
-                        builder.b = 180;
-                        builder.i = (int) wordCardFragment.getContext().getResources().getDimension(2131165278);
-                        builder.f = wordCardFragment.textProvider.getText(wordCardFragment.getContext(), "CTW");
-                        builder.r = new DismissCallback(wordCardFragment);
-                        wordCardFragment.tooltip = builder.b();
-                        // The tooltip is built and stored either way, but shown only while the
-                        // activity is not finishing.
-                        if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
-                            wordCardFragment.tooltip.i(0L);
-                        }
-                    }
-                }
-                return;
+                // Word-card example tooltip anchored to the first definition.
+                throw new UnsupportedOperationException("WordCardFragment example tooltip: other-generation screen, not used here");
             case 5:
-                SurveyPlugin.a((SurveyPlugin) this.target);
-                return;
+                // The bug-reporting SDK's survey plugin step.
+                throw new UnsupportedOperationException("survey plugin step: library-internal, not used here");
             default:
-                ((YouTubePlayerBridge) this.target).a.onYouTubeIframeAPIReady();
-                return;
+                // The YouTube player bridge telling its player the iframe API is ready.
+                throw new UnsupportedOperationException("YouTube player bridge iframe-ready: library-internal, not used here");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.audio.DeferredActionRunnable;
-import obvenia.ObveNiaPage;
+import app.game.plan.WordCardFragment;
 import app.learnmode2.ExampleAudioButton;
 import app.learnmode2.ExampleRowView;
 
@@ -39,10 +39,11 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((DealsActivity) this.target).binding.dealsView.refresh();
-                return;
+                // A deals view refresh of the other deals layout: the deals box here has no such
+                // view, and nothing builds this kind.
+                throw new UnsupportedOperationException("DealsActivity deals view refresh: other-generation screen, not used here");
             case 3:
-                ObveNiaPage obveNiaPage = (ObveNiaPage) this.target;
+                WordCardFragment obveNiaPage = (WordCardFragment) this.target;
                 View pager = obveNiaPage.pager;
                 int position = obveNiaPage.unusedCount;
                 if (pager != null) {
@@ -55,18 +56,9 @@ public final class ViewUpdateRunnable implements Runnable {
                 }
                 return;
             default:
-                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
-                // Runs at most once, because c is set after the first pass. A null session skips
-                // only the session call.
-                if (!reference.c) {
-                    DrmSession session = reference.b;
-                    if (session != null) {
-                        session.a(reference.a);
-                    }
-                    reference.this$0.n.remove(reference);
-                    reference.c = true;
-                }
-                return;
+                // ExoPlayer's DRM manager releasing a pre-acquired session reference once: the
+                // reference class is private to DefaultDrmSessionManager.
+                throw new UnsupportedOperationException("DefaultDrmSessionManager pre-acquired session release: library-internal, not used here");
         }
     }
 }

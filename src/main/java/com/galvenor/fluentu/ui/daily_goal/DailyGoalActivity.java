@@ -58,7 +58,7 @@ public class DailyGoalActivity extends GenericToolbarActivity implements DailyGo
     public static final int RESULT_START_QUIZ = 6565;
 
     @Inject
-    DailyGoalPresenter presenter;
+    public DailyGoalPresenter presenter;
     @Inject
     ITooltipManager tooltipManager;
 
