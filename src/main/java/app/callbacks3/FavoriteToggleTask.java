@@ -10,6 +10,8 @@ import com.galvenor.fluentu.db.dao.FuRatingDao;
 
 import java.util.concurrent.Callable;
 
+import app.content.ContentPresenter;
+
 
 /**
  * Callable whose type chooses the work: 0 queries ratings for the current content, others toggle
@@ -31,7 +33,7 @@ public final class FavoriteToggleTask implements Callable {
             case 0:
                 ContentPresenter contentPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
-                QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuRatingDao().queryBuilder();
+                QueryBuilder queryBuilder = ((DaoSession) contentPresenter.daoSession.get()).getFuRatingDao().queryBuilder();
                 WhereCondition entityCondition = FuRatingDao.Properties.EntityF.eq(contentPresenter.contentId);
                 WhereCondition typeCondition = FuRatingDao.Properties.Type.eq("content");
                 // Both conditions must hold: the entity matches contentId and the type is
@@ -41,7 +43,7 @@ public final class FavoriteToggleTask implements Callable {
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
                 Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
-                FuLearning fuLearning = (FuLearning) ((DaoSession) contentPresenter2.getDaoSession().get()).getFuLearningDao().load(Long.valueOf(contentPresenter2.contentId));
+                FuLearning fuLearning = (FuLearning) ((DaoSession) contentPresenter2.daoSession.get()).getFuLearningDao().load(Long.valueOf(contentPresenter2.contentId));
                 // A missing row counts as not favorite, so the first toggle creates it as favorite
                 // and returns true.
                 if (fuLearning == null) {
@@ -64,8 +66,8 @@ public final class FavoriteToggleTask implements Callable {
                 FuOfflineConnection fuOfflineConnection = new FuOfflineConnection();
                 fuOfflineConnection.setObjectId(String.valueOf(contentPresenter2.contentId));
                 fuOfflineConnection.setType("FuLearning");
-                ((DaoSession) contentPresenter2.getDaoSession().get()).getFuLearningDao().insertOrReplace(fuLearning);
-                ((DaoSession) contentPresenter2.getDaoSession().get()).getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
+                ((DaoSession) contentPresenter2.daoSession.get()).getFuLearningDao().insertOrReplace(fuLearning);
+                ((DaoSession) contentPresenter2.daoSession.get()).getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
                 return Boolean.valueOf(favorite);
         }
     }

@@ -58,6 +58,7 @@ public class BalloonPopup {
         this.popupWindow = new PopupWindow(customView, builder.width > 0
                 ? (int) (builder.width * builder.context.getResources().getDisplayMetrics().density)
                 : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setOutsideTouchable(builder.outsideTouchable);
         this.popupWindow.setOnDismissListener(() -> {
             if (callback != null) {
                 callback.onDismiss();
@@ -189,6 +190,12 @@ public class BalloonPopup {
         public int offsetY;
         public String text;
         public TooltipCallback listener;
+        /** Which touches close the balloon (the screens pass 2 or 3); kept with the settings. */
+        public int dismissMode;
+        /** Whether a touch outside the balloon reaches the popup window. */
+        public boolean outsideTouchable;
+        /** How much the screen behind the balloon is dimmed (0.2 or 0.4); kept with the settings. */
+        public float dimAmount;
 
         public TipDialogBuilder(Activity activity) {
             this.context = activity;

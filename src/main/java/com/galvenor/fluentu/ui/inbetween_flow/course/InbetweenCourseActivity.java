@@ -82,6 +82,7 @@ import app.ui.scroll.CourseListener;
 import app.browse.view.DeferredActionTask;
 import app.browse.view.DialogActionTask;
 import app.browse.view.MultiCallbackAdapter;
+import app.mapping.SwitchedFunctionAdapter;
 import app.sync.ErrorConsumer;
 import app.sync.ResponseConsumer;
 import com.galvenor.fluentu.interactors.SubscriptionInteractor;
@@ -297,7 +298,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         ((CourseDownloadTask) presenter).contentSyncService.contentDetailEventObservable("playlist", (int) courseId,
                         AppPreferences.getInstance().isRedirectedToContent() ? "1" : "0")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseConsumer(3), new ErrorConsumer(3));
+                .subscribe(new SwitchedFunctionAdapter(2), new ErrorConsumer(3));
         ((CourseDownloadTask) presenter).loadCourse(courseId);
     }
 

@@ -26,6 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.streak.DelayedAction;
 import app.ui.base.BaseActivity;
+import com.galvenor.fluentu.ui.BaseView;
 import app.dispatch.CallbackDispatcher;
 import app.content.ItemActionListener;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -58,7 +59,7 @@ import javax.inject.Inject;
  * the presenter and hands off to learn mode when the set is finished.
  */
 public class InbetweenRfrSetActivity extends BaseActivity implements
-        CaptionsView, DialogueView.DialogueClickListener, ItemActionListener {
+        CaptionsView, DialogueView.DialogueClickListener, ItemActionListener, BaseView {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -121,7 +122,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         // The adapter is set up before the click listener, which the view hands on to it.
         binding.dwDialog.setupAdapter();
         if (LanguageUtils.isChinese(AppPreferences.getInstance().getUserLang())) {
-            binding.vwVocab.adapter.useChineseFont = true;
+            binding.vwVocab.adapter.compact = true;
         }
         binding.dwDialog.setDialogueViewClickListener(this);
         binding.vwVocab.setClickListener(this);
@@ -411,6 +412,28 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
         // Same key scheme as vocab audio, with a dialog prefix, so dialogue 7 played slowly uses
         // "dialog_7_slow".
         ((CaptionsPresenterImpl) presenter).speakText(selectedWord, lang, "dialog_" + dialogueId + (offline ? "_slow" : ""), offline);
+    }
+
+    /** Opens the given link (the upgrade page), as the content screen does; offline shows an error. */
+    @Override
+    public final void showMessage(String url) {
+        if (!TextUtils2.isNetworkAvailable(this)) {
+            showError(getString(2131886648));
+            return;
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** Opens pricing; the result comes back as request 104, which reloads the set. */
+    @Override
+    public final void onRetry() {
+        startActivityForResult(com.galvenor.fluentu.ui.pricing.PricingActivity.createIntent(this), 104);
+    }
+
+    /** The loading dialog's listener takes this screen as a BaseView; like the flashcard screen, it
+     * does not leave for the start screen. */
+    @Override
+    public final void goToStartScreen() {
     }
 
     @Override
