@@ -52,7 +52,9 @@ import app.sync.DispatchFunction;
 import app.sync.ModelMapper;
 import app.sync.MultiActionHandler;
 import app.sync.MultiFunctionAdapter;
-import sync.ProgressListMapper;
+import app.sync.CaptionMapper2;
+import app.sync.MultiRoleAdapter;
+import app.sync.TaskCaller;
 import app.sync.ProgressManager;
 import app.sync.ResultDispatcher;
 import app.sync.SchoolProgressSource;
@@ -63,7 +65,7 @@ import app.sync.SyncTaskHandler;
 import audio.SpeechPlayer;
 import audio.PlaybackEventListener;
 import app.callbacks.FunctionAdapter;
-import callbacks.ProgressMapper;
+import app.callbacks.ResultHandler;
 import app.callbacks.SwitchAdapter;
 import app.callbacks2.DispatchCallback;
 import app.actions.MultiCaseHandler;
@@ -81,8 +83,6 @@ import data.api.LessonStore;
 import data.api.UserStatus;
 import data.api.VocabCacheRepository;
 
-import loading.LoadCallable;
-import consumers.ErrorConsumer;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
 import mappers.VocabWordMapper;
 
@@ -432,10 +432,10 @@ public final class ContentPresenter implements ContentPresenterContract {
 
 
         loadCaptions();
-        disposables.add(Single.fromCallable(new LoadCallable(this, 2))
+        disposables.add(Single.fromCallable(new TaskCaller(this, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AudioTrackHolder(this, 0), new CoursesErrorAction(1)));
+                .subscribe(new ErrorConsumer(this, 0), new CoursesErrorAction(1)));
 
 
         // A previous status sync is cancelled so two results cannot both update the view.
@@ -451,7 +451,7 @@ public final class ContentPresenter implements ContentPresenterContract {
 
         }
         progressRepository.getProgressForContent(this.contentId)
-                .filter(new ProgressMapper(3))
+                .filter(new ResultHandler(3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CachedStatusConsumer(this, progressUpdated, 0), new LoggingConsumer(0));
         if (TextUtils2.isNetworkAvailable(view.getContext2())) {
@@ -468,11 +468,11 @@ public final class ContentPresenter implements ContentPresenterContract {
             Observable<Boolean> statusSingle = contentRepository.syncContentStatus();
             // Network is checked again; if it dropped meanwhile, a plain TRUE replaces the remote
             // sync. Errors also fall back to TRUE.
-            progressObserver = (!TextUtils2.isNetworkAvailable(view.getContext2()) ? Observable.just(Boolean.TRUE) : statusSingle)
+            progressObserver = (LambdaObserver) (!TextUtils2.isNetworkAvailable(view.getContext2()) ? Observable.just(Boolean.TRUE) : statusSingle)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(Boolean.TRUE)
                     .flatMap(new SyncTaskHandler(this, 8))
-                    .filter(new ErrorConsumer(3))
+                    .filter(new ResultHandler(3))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CachedContentPresenterAction(this, progressUpdated), new ActionDispatcher(2));
         }
@@ -550,16 +550,16 @@ public final class ContentPresenter implements ContentPresenterContract {
     public final void observeProgress(long contentId) {
         // Only one progress observation stays live; an empty list replaces any error.
         if (syncObserver != null && !syncObserver.isDisposed()) syncObserver.dispose();
-        syncObserver =
+        syncObserver = (LambdaObserver)
                 Observable.just(contentId)
                         .subscribeOn(Schedulers.io())
-                        .map(new DispatchFunction(this, 1, contentId))
+                        .map(new CaptionMapper2(this, 1, contentId))
                         .flatMap(new ModelMapper(4))
                         .doOnNext(new com.google.cloud.speech.v1p1beta1.stub.c_2(0))
                         .filter(new MultiFunctionAdapter(3))
                         .toList()
                         .toObservable()
-                        .flatMap(new ProgressListMapper(this, 7))
+                        .flatMap(captions -> Observable.zip(Observable.fromIterable((List) captions).filter(new MultiRoleAdapter(3)).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(4)).toList().toObservable().flatMap(new MultiCaseHandler(this, 3)), Observable.just(captions), new MultiFunctionAdapter(5)))
                         .doOnNext(new DispatchCallback(this, 6))
 
                         .onErrorReturnItem(new ArrayList<>())

@@ -26,7 +26,7 @@ import app.sync.EventConsumer;
 import app.sync.CallbackDispatcher;
 import app.sync.ResponseConsumer;
 import app.sync.SwitchingCallback;
-import sync.SyncMapper;
+import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 import audio.PlaybackEventListener;
@@ -265,7 +265,12 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.summaryObserver == null || this.summaryObserver.isDisposed())) {
             DisposableHelper.dispose(this.summaryObserver);
         }
-        this.summaryObserver = (LambdaObserver) this.vocabCacheRepository.getSetVocabs().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(new SyncMapper(5)).observeOn(AndroidSchedulers.mainThread())
+        this.summaryObserver = (LambdaObserver) this.vocabCacheRepository.getCachedVocab().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(words -> {
+            // Each word of the set becomes a vocab row in the new-word state (2).
+            List mapped = new ArrayList();
+            for (VocabWord word : (List<VocabWord>) words) mapped.add(InbetweenDataMapper.mapVocabWord(word, 2));
+            return mapped;
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 4), new CallbackDispatcher(this, 3));
         loadCaptions();
     }
@@ -294,7 +299,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         if (!(this.failureObserver == null || this.failureObserver.isDisposed())) {
             DisposableHelper.dispose(this.failureObserver);
         }
-        this.failureObserver = (LambdaObserver) this.vocabRepo.getUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 9), new com.google.cloud.speech.v1p1beta1.stub.a_2(5));
+        this.failureObserver = (LambdaObserver) this.vocabRepo.getWordLists().observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 9), Throwable::printStackTrace);
     }
 
     public void requestSyncIfNeeded() {

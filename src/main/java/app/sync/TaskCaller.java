@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import app.callbacks3.ContentPresenter;
+import app.content.ContentPresenter;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import app.util.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class TaskCaller implements Callable {
             case 2:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
-                QueryBuilder queryBuilder = ((DaoSession) contentPresenter.getDaoSession().get()).getFuLearningDao().queryBuilder();
+                QueryBuilder queryBuilder = ((DaoSession) contentPresenter.daoSession.get()).getFuLearningDao().queryBuilder();
                 WhereCondition propertyCondition = FuLearningDao.Properties.Pk.eq(contentPresenter.contentId);
                 WhereCondition[] conditions = {FuLearningDao.Properties.IsFavorite.eq(1)};
                 // Both conditions must hold: the content's key and a favourite flag of 1.
