@@ -164,7 +164,7 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
         public static final int INITIAL_STATE = 0;
 
         // enclosing adapter, reached by the listeners declared outside this class
-        final ContentAdapter adapter = ContentAdapter.this;
+        public final ContentAdapter adapter = ContentAdapter.this;
 
         public SimpleDraweeView thumbnail;
         public ImageView lockIcon;

@@ -107,10 +107,12 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
     var tooltip: BalloonPopup? = null
     var icrTooltip: BalloonPopup? = null
 
+    @JvmField
     var previousDialog: AddToDialogFragment? = null
     var sessionDialog: CreateFlashcardDialogFragment? = null
 
     val pricingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ComposedHandler(this, 2) as ActivityResultCallback<ActivityResult>)
+    @JvmField
     val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityContract(), ErrorHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     fun disableLearnMode() = updateLearnModeState(false)

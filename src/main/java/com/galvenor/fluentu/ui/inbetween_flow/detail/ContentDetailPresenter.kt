@@ -124,6 +124,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
     var eventsInteractor: EventsInteractor? = null
     private var vocabAddedDisposable: Disposable? = null
 
+    @JvmField
     var view: IContentDetailView? = null
     private var primaryLang: Locale? = null
     private var vocabWords: List<VocabWord> = ArrayList()

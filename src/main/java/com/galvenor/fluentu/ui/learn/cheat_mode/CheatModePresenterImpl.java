@@ -42,9 +42,9 @@ public class CheatModePresenterImpl implements CheatModePresenter {
      * generateQuestionsAndStart, so ids repeated in the input keep only the last list.
      */
     HashMap<Long, List<Integer>> listMap = new HashMap<>();
-    private final Lazy<DaoSession> daoSession;
+    public final Lazy<DaoSession> daoSession;
     private long contentId;
-    private CheatModeView view;
+    public CheatModeView view;
 
     private ObveNiaManager obveNiaManager;
     private SharedHelper sharedHelper;

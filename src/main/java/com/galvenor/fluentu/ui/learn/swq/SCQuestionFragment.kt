@@ -77,6 +77,7 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
     @JvmField
     var answers = ArrayList<SpeechModel>()
     var audioRecorder: AudioRecorder? = null
+    @JvmField
     val answerHandler = Handler(Looper.getMainLooper())
 
 

@@ -22,9 +22,9 @@ public class BrowseContentModel implements ListItem {
     private boolean isPremium;
     public String contentType;
     private int difficulty;
-    private float rating;
+    public float rating;
     private float mediaDuration;
-    private int ratingCount;
+    public int ratingCount;
     private int wordsCount;
     private String duration;
     private long datePublish;

@@ -19,6 +19,7 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
     @Inject
     lateinit var presenter: IDailyReminderPresenter
     lateinit var binding: ActivitySelectDailyReminderBinding
+    @JvmField
     var language = ""
 
     override fun inflateContentView(): View {

@@ -25,6 +25,7 @@ import app.util.TextUtils2
 class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalClickListener<DailyGoalModel> {
     @Inject
     lateinit var presenter: SelectDailyGoalPresenter
+    @JvmField
     var adapter: DailyGoalAdapter? = null
     var goalModels: MutableList<com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel>? = null
     var progressDialog: LoadingDialog? = null

@@ -10,13 +10,13 @@ import com.galvenor.fluentu.ui.main_flow.models.ListItem;
 public class CourseItemModel implements ListItem {
 
     private long id;
-    private String title;
-    private String description;
-    private int difficulty;
-    private int itemsCount;
+    public String title;
+    public String description;
+    public int difficulty;
+    public int itemsCount;
     private boolean premium;
-    private int ratingCount;
-    private float rating;
+    public int ratingCount;
+    public float rating;
     private boolean loadingProgress;
     private FuProgress progress;
     private boolean hasBestContent;
