@@ -2019,9 +2019,8 @@ public final class DaggerApplicationComponent {
 
     @Override
     public data.api.LessonStore lessonStore() {
-      // ServiceModule.provideLessonStore builds an app.sync.PlaylistInteractor, which is not in
-      // the source tree.
-      throw new UnsupportedOperationException("lessonStore: its class is missing");
+      return new app.sync.PlaylistInteractor(provideDaoSessionProvider, apiClientProvider.get(),
+          DoubleCheck.lazy(accessTokenLoaderProvider), provideBusProvider.get());
     }
 
     @Override
