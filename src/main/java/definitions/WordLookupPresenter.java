@@ -72,6 +72,8 @@ public final class WordLookupPresenter implements WordLookupContract {
     public DefinitionView2 view;
     public ArrayList  selectedItems;
     public boolean premiumLocked;
+    /** The clip examples of the last examples load (DispatchingCallback rebuilds it each time). */
+    public ArrayList ccExamples;
 
     @Inject
     public WordLookupPresenter() { }

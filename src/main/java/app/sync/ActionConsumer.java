@@ -9,8 +9,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import browse.PlaylistDataSource;
-import app.email.EmailCheckPresenter;
-import app.email.EmailCheckView;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.net.models.CheckEmailDataResponse;
@@ -77,8 +75,9 @@ public final class ActionConsumer implements Consumer {
                         return;
                     }
                 }
-                obveNiaPresenter.loadFromFile(file);
-                return;
+                // Was obveNiaPresenter.loadFromFile(file): the full sync from the file dir, whose
+                // chain is not in the tree (SyncInteractorImpl.syncAll is its twin).
+                throw new UnsupportedOperationException("ObveNiaPresenter full sync: its chain is not in the tree");
             case 2:
                 PositionalDataSource.LoadInitialParams loadInitialParams = (PositionalDataSource.LoadInitialParams) owner;
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) this.list;
@@ -92,26 +91,10 @@ public final class ActionConsumer implements Consumer {
                 loadInitialCallback.onResult(list3, 0);
                 return;
             default:
-                EmailCheckPresenter emailCheckPresenter = (EmailCheckPresenter) owner;
-                String str = (String) this.list;
-                String str2 = (String) items;
-                CheckEmailDataResponse checkEmailDataResponse = (CheckEmailDataResponse) obj;
-                Intrinsics.checkNotNullParameter(emailCheckPresenter, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$email");
-                Intrinsics.checkNotNullParameter(str2, "$language");
-                CheckEmailResponse component1 = checkEmailDataResponse.component1();
-                // A missing inner response counts as not used, so the view hears onEmailNotUsed
-                // for both a null and a false result.
-                if (component1 == null || !component1.getUsed()) {
-                    EmailCheckView emailCheckView = emailCheckPresenter.view;
-                    Intrinsics.checkNotNull(emailCheckView);
-                    emailCheckView.onEmailNotUsed(str);
-                    return;
-                }
-                EmailCheckView emailCheckView2 = emailCheckPresenter.view;
-                Intrinsics.checkNotNull(emailCheckView2);
-                emailCheckView2.onEmailUsed(str);
-                return;
+                // Was the other generation's email check (EmailCheckPresenter/EmailCheckView, not in
+                // the tree): an unused or unknown email went to onEmailNotUsed, a used one to
+                // onEmailUsed. SignEmailPresenter.checkEmail answers the same check inline.
+                throw new UnsupportedOperationException("EmailCheckPresenter email check: no such presenter in the tree");
         }
     }
 }

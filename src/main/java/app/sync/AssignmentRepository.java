@@ -19,10 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import common.ItemPredicate;
-import handler.SyncCompletionFunction;
-import mapper.SyncResponseMapper;
-import model.AssignmentItem;
+import com.galvenor.fluentu.ui.main_flow.assignments.AssignmentModel;
 import app.api.ApiClient;
 import data.api.StatsRepository;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -68,14 +65,14 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
         Observable<AccessToken> accessTokenCall = this.getAccessToken();
         return call.onErrorResumeNext(new AccessTokenErrorHandler(this, accessTokenCall, it))
                 .retryWhen(new RetryWithDelay(3, 2000, AssignmentRepository.class.getSimpleName()))
-                .map(new SyncResponseMapper(this, 0))
-                .flatMap(new SyncCompletionFunction(this, 0))
+                .map(new app.dispatch.DispatchConsumer(this, 0))
+                .flatMap(new app.actions.MultiCaseHandler(this, 0))
                 .doOnError(new EventConsumer(this, 0))
                 .onErrorReturnItem(true);
     }
 
     @Override
-    public final Observable<List<AssignmentItem>> loadRanking() {
+    public final Observable<List<AssignmentModel>> loadRanking() {
         List assignments = database.getFAssignmentDao().loadAll();
 
         // An empty or null table emits a single empty list rather than completing with no item.
@@ -84,7 +81,7 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
         } else {
             return Observable.fromIterable(assignments)
                     .map(new DispatchingCallback(this, 0))
-                    .filter(new ItemPredicate(1))
+                    .filter(model -> !((AssignmentModel) model).isNoData())
                     .toList()
                     .toObservable();
         }

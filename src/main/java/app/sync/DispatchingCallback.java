@@ -41,9 +41,10 @@ import java.util.TimeZone;
 
 import retrofit2.HttpException;
 
-import assignments.AssignmentItem;
-import assignmentsui.AssignmentViewModel;
-import assignmentsui.ContentPresenter;
+import com.galvenor.fluentu.db.room.FAssignment;
+import app.util.AppPreferences;
+import com.galvenor.fluentu.ui.main_flow.assignments.AssignmentModel;
+import app.contentlist.ContentPresenter;
 import com.galvenor.fluentu.ui.BaseView;
 import app.browse.BrowsePresenter;
 import app.inbetween.CaptionsPresenterImpl;
@@ -128,22 +129,18 @@ public final class DispatchingCallback implements Function, Consumer {
                 return;
             }
             case 5: {
-                FlashcardPresenter presenter = (FlashcardPresenter) payload;
-                List list = (List) p0;
-                FlashcardView view = presenter.view;
-                // When collapsed, at most 5 cards are shown, but the full count is still passed.
-                // For example, 12 cards gives showCards(12, first 5).
-                List shown = !presenter.expanded && list.size() > 5 ? list.subList(0, 5) : list;
-                view.showCards(list.size(), shown);
-                return;
+                // Was the card list of a FlashcardPresenter with an expanded flag and a view with
+                // showCards(count, shown): collapsed, at most 5 cards were shown with the full
+                // count. Neither member is in the tree's FlashcardPresenter/FlashcardView.
+                throw new UnsupportedOperationException("FlashcardPresenter card list: expanded/showCards are not in the tree");
             }
             case 6: {
                 CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) payload;
                 List list = (List) p0;
                 // Clears the loading flag before refreshing, so the refresh does not see a load in
                 // progress.
-                presenter.loading = false;
-                presenter.refreshCaptions();
+                presenter.captionsLoading = false;
+                presenter.observeCaptionEvents();
                 return;
             }
             case 7: {
@@ -152,7 +149,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 RatingView view = presenter.getView();
                 // The view may already be detached; the error is logged either way.
                 if (view != null) {
-                    view.onRatingFailed();
+                    view.hideProgress();
                 }
                 error.printStackTrace();
                 Timber.e(error);
@@ -181,7 +178,8 @@ public final class DispatchingCallback implements Function, Consumer {
                 // The state is updated only while a view is attached.
                 if (view != null) {
                     view.showCourses(list);
-                    presenter.updateState(1);
+                    // Was presenter.updateState(1), which the tree's SearchPresenter lacks.
+                    throw new UnsupportedOperationException("SearchPresenter.updateState: not in the tree");
                 }
                 return;
             }
@@ -217,13 +215,13 @@ public final class DispatchingCallback implements Function, Consumer {
                         if (fExampleList != null) {
                             // A limited presenter without full access shows at most 2 stored
                             // examples. For example, 5 becomes 2.
-                            for (FExample example : presenter.limited && !presenter.hasFullAccess() && fExampleList.size() > 2
+                            for (FExample example : presenter.premiumLocked && presenter.isUnpaid() && fExampleList.size() > 2
                                     ? fExampleList.subList(0, 2) : fExampleList) {
                                 ExampleViewModel model = new ExampleViewModel(example.getDefinitionId());
                                 model.setAudioId(example.getAudio());
                                 model.setCaptionWordsViewModel(CaptionWordsViewModel.mappingDatabaseToViewModel(example,
-                                        presenter.wordStates));
-                                model.setPronounceText(WordLookupPresenter.buildPronounceText(example.getFWordList()));
+                                        presenter.languageCode));
+                                model.setPronounceText(WordLookupPresenter.joinTraditionalWords(example.getFWordList()));
                                 examples.add(model);
                             }
                         }
@@ -237,7 +235,7 @@ public final class DispatchingCallback implements Function, Consumer {
                                     CCViewModel model = new CCViewModel(comprehensible.getDefinition());
                                     model.setAudioId(comprehensible.getCaption().getAudio());
                                     model.setCaptionWordsViewModel(CaptionWordsViewModel.mappingDatabaseToViewModel(comprehensible.getCaption()));
-                                    model.setPronounceText(WordLookupPresenter.buildPronounceText(comprehensible.getCaption().getFWordList()));
+                                    model.setPronounceText(WordLookupPresenter.joinTraditionalWords(comprehensible.getCaption().getFWordList()));
                                     model.setContentId(comprehensible.getContentId());
                                     model.setContentType(comprehensible.getContentType());
                                     model.setCcExample(true);
@@ -259,16 +257,16 @@ public final class DispatchingCallback implements Function, Consumer {
                             }
                         }
                         if (TextUtils2.isNetworkAvailable(presenter.view.getViewContext())) {
-                            presenter.audioLoader.preload(audioIds);
+                            presenter.speechEngine.preloadAudio(audioIds);
                         }
                     } else {
                         // Examples are not stored locally yet. A loading state is shown and they
                         // are fetched for this definition off the main thread, with the result
                         // handled on the main thread.
                         presenter.view.showProgress();
-                        presenter.disposables.add(presenter.interactor.loadExamples(Collections.singletonList(presenter.definitionEntity.getPk()))
+                        presenter.disposables.add(presenter.repository.fetchDefinitions(Collections.singletonList(presenter.definitionEntity.getPk()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new DispatchConsumer(presenter, 11), new DefinitionErrorConsumer(presenter, 14)));
+                                .subscribe(new DispatchConsumer(presenter, 11), new ResultDispatcher(presenter, 14)));
                     }
                 } else {
                     presenter.view.showExamples(Collections.emptyList());
@@ -284,26 +282,27 @@ public final class DispatchingCallback implements Function, Consumer {
         switch (type) {
             case 0: {
                 AssignmentRepository repository = (AssignmentRepository) payload;
-                AssignmentItem item = (AssignmentItem) p0;
-                AssignmentViewModel model = new AssignmentViewModel();
-                if ("content".equals(item.type)) {
-                    FContent content = repository.daoProvider.get().getFContentDao().load(item.id);
+                FAssignment item = (FAssignment) p0;
+                AssignmentModel model = new AssignmentModel(true);
+                boolean progressLoaded = AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang());
+                if ("content".equals(item.getType())) {
+                    FContent content = repository.daoProvider.get().getFContentDao().load(item.getPk());
                     if (content != null) {
-                        model = new AssignmentViewModel(content);
+                        model = new AssignmentModel(content, progressLoaded);
                     }
-                } else if ("flashcard".equals(item.type)) {
-                    FuFlashcard flashcard = repository.daoProvider.get().getFuFlashcardDao().load(item.id);
+                } else if ("flashcard".equals(item.getType())) {
+                    FuFlashcard flashcard = repository.daoProvider.get().getFuFlashcardDao().load(item.getPk());
                     if (flashcard != null) {
-                        model = new AssignmentViewModel(flashcard);
+                        model = new AssignmentModel(flashcard, progressLoaded);
                     }
                 }
-                // Unavailable items get a date formatted in UTC from seconds. For example, 86400
+                // Items with data get a date formatted in UTC from seconds. For example, 86400
                 // gives "Jan 02, 1970".
-                if (!model.available) {
+                if (!model.isNoData()) {
                     DateFormat format = new SimpleDateFormat("MMM dd, yyyy");
                     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    long time = item.date * 1000L;
-                    model.date = format.format(new Date(time));
+                    long time = item.getDue() * 1000L;
+                    model.setDue(format.format(new Date(time)));
                 }
                 return model;
             }
@@ -347,8 +346,8 @@ public final class DispatchingCallback implements Function, Consumer {
                     Timber.d("ErrorRevisionModel");
                     interactor.eventBus.send(new ErrorRevisionModel(1));
                 }
-                SyncCaptionsInteractor.CaptionSyncResult result = new SyncCaptionsInteractor.CaptionSyncResult(-1L);
-                result.state = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
+                SyncCaptionsInteractor.CaptionSyncEntry result = new SyncCaptionsInteractor.CaptionSyncEntry(-1L);
+                result.syncState = SyncCaptionsInteractor.ContentCaptionSyncState.ERROR;
                 return Observable.just(result);
             }
             case 6: {

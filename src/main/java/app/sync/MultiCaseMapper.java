@@ -47,7 +47,7 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
                 ObveNiaPresenter presenter = (ObveNiaPresenter) this.owner;
                 Boolean previousResult = (Boolean) obj;
                 presenter.eventBus.send(new ProgressModel(68.0F, "syncAlternativeWords"));
-                domain.AlternativeWordsInteractor alternativesInteractor = presenter.alternativesInteractor;
+                data.api.ProgressRepository alternativesInteractor = presenter.alternativesInteractor;
                 AppPreferences preferences = AppPreferences.getInstance();
                 String userLang = AppPreferences.getInstance().getUserLang();
                 // The last sync time is stored per user language; 1 is used when no sync happened
@@ -56,17 +56,17 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
             }
             case 2: {
                 VocabSyncRepository repository = (VocabSyncRepository) this.owner;
-                http.ApiResponse response = (http.ApiResponse) obj;
+                retrofit2.Response response = (retrofit2.Response) obj;
                 repository.getClass();
                 // Any missing response or body, an unsuccessful result or an exception while
                 // reading it all yield an empty list rather than an error.
-                if (response != null && response.body != null) {
+                if (response != null && response.body() != null) {
                     try {
-                        if (((SyncVocabModel) response.body).success) {
+                        if (((SyncVocabModel) response.body()).success) {
                             // The server's Date header is stored as the sync point only for
                             // successful responses.
-                            repository.saveLastSyncDate(response.raw.headers.get("Date"));
-                            return ((SyncVocabModel) response.body).vocabList;
+                            repository.saveLastSyncDate(response.headers().get("Date"));
+                            return ((SyncVocabModel) response.body()).vocabList;
                         }
                         return new ArrayList();
                     } catch (Exception e) {
@@ -92,18 +92,18 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
                 // Progress belongs to either content or a flashcard; content wins when both are
                 // set.
                 Integer entityId = progress.getContent() != null ? progress.getContent() : progress.getFlashcard();
-                app.study.StudyCard studyCard = (app.study.StudyCard) task.cardsById.get((long) entityId.intValue());
+                app.study.StudyCard studyCard = (app.study.StudyCard) task.offlineItems.get((long) entityId.intValue());
                 if (studyCard != null) {
                     // Cards without words count as finished
-                    if (studyCard.wordCount == 0) {
+                    if (studyCard.wordsCount == 0) {
                         studyCard.progress = 100.0F;
-                        studyCard.state = 3;
+                        studyCard.status = 3;
                     } else if (progress.getLearned().floatValue() == 100.0F) {
                         studyCard.progress = progress.getStrength();
-                        studyCard.state = progress.getStrength().floatValue() != 100.0F ? 2 : completedState;
+                        studyCard.status = progress.getStrength().floatValue() != 100.0F ? 2 : completedState;
                     } else {
                         studyCard.progress = progress.getLearned();
-                        studyCard.state = 1;
+                        studyCard.status = 1;
                     }
                 }
                 // Returns null when the card is not in the map; callers must accept that.

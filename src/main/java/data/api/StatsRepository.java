@@ -1,17 +1,17 @@
 package data.api;
 
 import io.reactivex.Observable;
-import app.contentlist.ContentItem;
+import com.galvenor.fluentu.ui.main_flow.assignments.AssignmentModel;
 
 
 import java.util.List;
 
 /**
- * Statistics sources: a ranking list of content items and a Boolean streak result.
+ * Statistics sources: a ranking list of assignment items and a Boolean streak result.
  */
 public interface StatsRepository
 {
-    Observable<List<ContentItem>> loadRanking();
+    Observable<List<AssignmentModel>> loadRanking();
 
     Observable<Boolean> loadStreak();
 }

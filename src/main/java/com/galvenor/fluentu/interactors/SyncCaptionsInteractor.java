@@ -226,7 +226,7 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
         .doOnNext(new ResultDispatcher(this, 1))
         .concatMap(new DispatchCallback(this, 2))
         .flatMap(new CallbackDispatcher(this, 3))
-        .doOnError(new DispatchingCallback(this, 5))
+        .onErrorResumeNext(new DispatchingCallback(this, 5))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorHandler(this, 2), new MultiActionHandler(this, 3));
