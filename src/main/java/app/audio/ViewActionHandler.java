@@ -24,7 +24,7 @@ import app.util.AppPreferences;
 import definitions.DefinitionFragment;
 import definitions.WordLookupPresenter;
 import kotlin.text.StringsKt;
-import serverconfig.ServerConfigFragment;
+import app.debug.DebugDialog;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import java.util.List;
@@ -96,9 +96,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final SettingsActivity activity = (SettingsActivity) target;
-                activity.getSettingsPresenter().onActionClick();
-                return;
+                // Was a click of the older settings screen whose presenter action this tree lacks.
+                throw new UnsupportedOperationException("older settings screen action: no such presenter member here, not used");
             }
             case 7: {
                 final SettingsFragment fragment2 = (SettingsFragment) target;
@@ -107,12 +106,12 @@ public final class ViewActionHandler implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final ServerConfigFragment fragment = (ServerConfigFragment) target;
+                final DebugDialog fragment = (DebugDialog) target;
                 boolean revisionChanged = false;
                 FormBinding binding = fragment.binding;
-                Editable hostEdit = binding.hostInput.getText();
+                Editable hostEdit = binding.firstEditText.getText();
                 binding = fragment.binding;
-                Editable revisionEdit = binding.revisionInput.getText();
+                Editable revisionEdit = binding.secondEditText.getText();
 
                 // An empty or blank host is ignored. The listener only receives a value that
                 // differs from the stored argument, and it gets the untrimmed text.
@@ -123,8 +122,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                     String host = arguments.getString("host", "www.server.example");
                     String hostTrimmedOld = StringsKt.trim(hostEdit.toString()).toString();
                     if (!host.equals(hostTrimmedOld)) {
-                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                        presenter5.setHost(hostEdit.toString());
+                        DebugDialog.Listener presenter5 = fragment.getListener();
+                        presenter5.onHostChanged(hostEdit.toString());
                         revisionChanged = true;
                     }
                 }
@@ -138,8 +137,8 @@ public final class ViewActionHandler implements View.OnClickListener {
                     String revision = arguments.getString("revision", "312100");
                     String revisionTrimmedOld = StringsKt.trim(revisionEdit.toString()).toString();
                     if (!revision.equals(revisionTrimmedOld)) {
-                        ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                        presenter5.setRevision(revisionEdit.toString());
+                        DebugDialog.Listener presenter5 = fragment.getListener();
+                        presenter5.onRevisionChanged(revisionEdit.toString());
                         revisionChanged = true;
                     }
                 }
@@ -148,15 +147,15 @@ public final class ViewActionHandler implements View.OnClickListener {
                 // save never applies it twice.
                 boolean flag3 = revisionChanged;
                 if (flag3) {
-                    ServerConfigFragment.ServerConfigListener presenter5 = fragment.listener;
-                    presenter5.applyServerConfig();
+                    DebugDialog.Listener presenter5 = fragment.getListener();
+                    presenter5.onBack();
                 }
                 return;
             }
             case 9: {
                 final DefinitionFragment fragment = (DefinitionFragment) target;
                 final WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) fragment.presenter;
-                wordLookupPresenter.view.showError();
+                wordLookupPresenter.view.showMessageDialog();
                 return;
             }
             default: {

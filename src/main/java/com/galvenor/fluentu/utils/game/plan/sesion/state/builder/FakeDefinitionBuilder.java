@@ -350,7 +350,7 @@ public class FakeDefinitionBuilder {
      * A third top-up using SqlQueries instead of FlashcardSqlQueries, with the part of speech
      * restored, so candidates may come from outside the flashcard.
      */
-    private Iterable<FDefinition> fillFlashcardCandidates(DefinitionViewModel definitionViewModel, List<FDefinition> list)
+    public Iterable<FDefinition> fillFlashcardCandidates(DefinitionViewModel definitionViewModel, List<FDefinition> list)
              {
 
         if (list.size() < 4) {
@@ -417,7 +417,7 @@ public class FakeDefinitionBuilder {
         return Observable.fromIterable(list);
     }
 
-    private DefinitionViewModel mapContentDefinition(FDefinition definition)
+    public DefinitionViewModel mapContentDefinition(FDefinition definition)
              {
         return mappingDefinition(definition, obveNiaConfig);
     }
