@@ -121,13 +121,13 @@ public final class DispatchFunction implements Function {
                 Cursor cursor = presenter.daoSession.getDatabase().rawQuery(query, null);
                 return Observable.fromIterable(new CursorIterable(cursor));
             }
-            case 9: return GameItemsBuilder.applyReadSRSQuery((GameItemsBuilder) target, (String) object);
-            case 10: return ObveNiaSessionBuilder.applyBuildReadyForReviewState((ObveNiaSessionBuilder) target, (Map) object);
-            case 11: return CaptionStateBuilder.applySortCaptionsForVocabBuilder((CaptionStateBuilder) target, (Long) object);
-            case 12: return DefinitionStateBuilder.applyBuildOldFormatDefinitions((DefinitionStateBuilder) target, (List) object);
+            case 9: throw new UnsupportedOperationException("GameItemsBuilder SRS query read: a game-plan builder lambda the builder now runs inline; no caller builds this case");
+            case 10: throw new UnsupportedOperationException("ObveNiaSessionBuilder ready-for-review state: a game-plan builder lambda the builder now runs inline; no caller builds this case");
+            case 11: throw new UnsupportedOperationException("CaptionStateBuilder caption sort for the vocab builder: a game-plan builder lambda the builder now runs inline; no caller builds this case");
+            case 12: throw new UnsupportedOperationException("DefinitionStateBuilder old-format definitions: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             // Every selector not listed above lands here, so an unknown id is cast to
             // FakeDefinitionBuilder.
-            default: return FakeDefinitionBuilder.applyMapCorrectDefinitionsToFlashcards((FakeDefinitionBuilder) target, (List) object);
+            default: throw new UnsupportedOperationException("FakeDefinitionBuilder correct definitions to flashcards: a game-plan builder lambda the builder now runs inline; no caller builds this case");
         }
     }
 }

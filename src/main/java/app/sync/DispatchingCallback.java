@@ -360,7 +360,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 return queryBuilder.build().list();
             }
             default:
-                return CaptionStateBuilder.mapVocabFluency((CaptionStateBuilder) payload, (List) p0);
+                throw new UnsupportedOperationException("CaptionStateBuilder vocab fluency mapping: a game-plan builder lambda the builder now runs inline; no caller builds this case");
         }
     }
 

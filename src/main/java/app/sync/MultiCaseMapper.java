@@ -65,7 +65,7 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
                         if (((SyncVocabModel) response.body()).success) {
                             // The server's Date header is stored as the sync point only for
                             // successful responses.
-                            repository.saveLastSyncDate(response.headers().get("Date"));
+                            repository.saveLastVocabSyncDate(response.headers().get("Date"));
                             return ((SyncVocabModel) response.body()).vocabList;
                         }
                         return new ArrayList();
@@ -142,7 +142,7 @@ public final class MultiCaseMapper implements io.reactivex.functions.Function {
             case 6:
                 return ((GameItemsBuilder) this.owner).queryDefinitionIds((String) obj);
             case 7:
-                return CaptionStateBuilder.loadCaptions((CaptionStateBuilder) this.owner, (List) obj);
+                throw new UnsupportedOperationException("CaptionStateBuilder caption load: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             default:
                 return ((Gson) this.owner).toJson((List) obj);
         }

@@ -1,11 +1,17 @@
 package app.sync;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
+
+import com.galvenor.fluentu.db.dao.FContentDao;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
 import com.galvenor.fluentu.net.models.ContentViewCountNetModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
+
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -17,6 +23,7 @@ import data.api.ProgressRepository;
 import data.api.SettingsInteractor;
 import data.api.VocabRepository;
 import io.reactivex.Observable;
+import org.greenrobot.greendao.database.Database;
 import retrofit2.Response;
 
 /**
@@ -58,6 +65,32 @@ public final class ObveNiaPresenter extends SyncInteractorBase {
             return Observable.defer(new SwitchedCallable(this, 1));
         }
         return Observable.empty();
+    }
+
+    /**
+     * Writes the server's view counts into FUCONTENT in one transaction, then clears the local
+     * counts and moves the sync time on; a response without a body changes nothing.
+     */
+    public final Observable<Boolean> saveContentViewCounts(Response<ContentViewCountNetModel> response) {
+        if (response != null && response.body() != null) {
+            Database database = daoProvider.get().getDatabase();
+            Map<String, String> data = response.body().data;
+            SQLiteStatement statement = ((SQLiteDatabase) database.getRawDatabase())
+                    .compileStatement("update FUCONTENT set " + FContentDao.Properties.ViewsCount.columnName + " = ? where "
+                            + FContentDao.Properties.Pk.columnName + " = ?");
+            database.beginTransaction();
+            for (Map.Entry<String, String> item : data.entrySet()) {
+                statement.bindString(1, item.getValue());
+                statement.bindString(2, item.getKey());
+                statement.executeUpdateDelete();
+                statement.clearBindings();
+            }
+            database.setTransactionSuccessful();
+            database.endTransaction();
+            appRoomDatabase.getFuContentViewsCountDao().clearAll();
+            AppPreferences.getInstance().prefs.edit().putLong("last_views_count_sync_timestamp", System.currentTimeMillis()).apply();
+        }
+        return Observable.just(true);
     }
 
     /** A failed sync is no longer running, and its error goes on the bus. */

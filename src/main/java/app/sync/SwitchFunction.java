@@ -19,11 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.bus.TaggedErrorHandler;
-import app.combiners.CourseListCombiner;
 import com.galvenor.fluentu.utils.rxbus.events.ProgressModel;
-import app.handlers.SwitchHandler;
-import app.progress.CourseItemMapper;
+import app.stats.DispatchingMapper;
 import courses.list.ReviewPresenter;
 
 /**
@@ -58,7 +55,7 @@ public final class SwitchFunction implements Function {
                     Observable<AccessToken> token = presenter.getAccessToken();
                     return first.onErrorResumeNext(new AccessTokenErrorHandler(presenter, token, viewCounts))
                             .retryWhen(new RetryWithDelay(3, 2000, ObveNiaPresenter.class.getSimpleName()))
-                            .flatMap(new SwitchHandler(presenter, 4))
+                            .flatMap(presenter::saveContentViewCounts)
                             .defaultIfEmpty(Boolean.TRUE);
                 }
             case 2:
@@ -69,23 +66,24 @@ public final class SwitchFunction implements Function {
                     // An empty list skips every query and emits an empty list, and emptyState is
                     // left as it was.
                     if (!list.isEmpty()) {
-                        presenter.emptyState = false;
+                        presenter.wordsEmpty = false;
                         // Only the first course in the list is used; the query below is built from
                         // its primary key.
                         long coursePk = ((FuCourse) list.get(0)).getPk();
                         FUser user = presenter.user;
                         // Access counts as granted when there is no user.
-                        boolean hasAccess = user == null || presenter.accessChecker.hasAccess(user);
-                        Observable loader = Observable.fromCallable(new CourseCallable(presenter, 1)).subscribeOn(Schedulers.io());
-                        List items = presenter.getCachedItems();
+                        boolean hasAccess = user == null || presenter.preferenceStore.isPremium(user);
+                        // The review and vocab rows come from the local store (BackgroundTask kind 1 built the same rows).
+                        Observable loader = Observable.fromCallable(() -> presenter.contentSource.buildStatItems(hasAccess, presenter.view.getContext())).subscribeOn(Schedulers.io());
+                        List items = presenter.loadBestContent();
                         // The course loader and the playlist query run side by side, and
                         // CourseListCombiner merges what each emits.
                         result = Observable.zip(loader,
                                 Observable.just("SELECT DISTINCT FUCOURSE.PK, FUCOURSE.TITLE, FUCOURSE.DIFFICULTY,FUCOURSE.ITEMS_COUNT,FUCOURSE.DESCRIPTION, FUCOURSE.IS_PREMIUM, FURATING.COUNT as RATING_COUNT, FURATING.AVG as RATING FROM FUCOURSEENTITY JOIN FUCOURSE ON FUCOURSEENTITY.ENTITY = FUCOURSE.PK left Join FURATING ON FUCOURSE.PK = FURATING.ENTITY and FURATING.TYPE = 'playlist'  WHERE FUCOURSEENTITY.COURSE ="
                                 + coursePk
                                 + " AND FUCOURSEENTITY.ENTITY_TYPE = 'course' AND FUCOURSE.TYPE = 'playlist' ORDER BY FUCOURSE.DIFFICULTY, FUCOURSEENTITY.DATE")
-                                .flatMap(new CourseFunction(presenter, 8)).doAfterNext(new com.google.cloud.speech.v1p1beta1.stub.d_2(7))
-                                .map(new CourseItemMapper(presenter, hasAccess, items)).toList().toObservable(), new CourseListCombiner(presenter, 1));
+                                .flatMap(new DispatchFunction(presenter, 8)).doAfterNext(new com.google.cloud.speech.v1p1beta1.stub.d_2(7))
+                                .map(new DispatchingMapper(presenter, hasAccess, items)).toList().toObservable(), new app.dispatch.CallbackDispatcher(presenter, 1));
                     } else {
                         result = Observable.just(new ArrayList<>());
                     }
@@ -93,11 +91,11 @@ public final class SwitchFunction implements Function {
                 }
             case 3:
                 // Cases 3 to 5 hand straight off to static helpers on the target's class.
-                return ObveNiaManager.handleSyncResult((ObveNiaManager) target, (Boolean) input);
+                throw new UnsupportedOperationException("ObveNiaManager sync-result step: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             case 4:
-                return CaptionStateBuilder.processWords((CaptionStateBuilder) target, (List) input);
+                throw new UnsupportedOperationException("CaptionStateBuilder words step: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             default:
-                return DefinitionStateBuilder.processDefinitions((DefinitionStateBuilder) target, (Map) input);
+                throw new UnsupportedOperationException("DefinitionStateBuilder definitions step: a game-plan builder lambda the builder now runs inline; no caller builds this case");
         }
     }
 }
