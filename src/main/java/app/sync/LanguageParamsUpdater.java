@@ -13,10 +13,10 @@ import javax.inject.Inject;
  * Pushes the user's language and locale to the recommender.
  */
 public final class LanguageParamsUpdater {
-    public recommender.RecommenderClient client;
+    public app.recommend.RecommenderClient client;
 
     @Inject
-    public LanguageParamsUpdater(recommender.RecommenderClient recommenderClient, DaoSession daoSession) {
+    public LanguageParamsUpdater(app.recommend.RecommenderClient recommenderClient, DaoSession daoSession) {
         this.client = recommenderClient;
         daoSession.getFURecombeeDao();
     }

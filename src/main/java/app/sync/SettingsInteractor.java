@@ -50,7 +50,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import app.api.ApiClient;
 
-import onLoaded.StartDataCallable;
 
 import com.galvenor.fluentu.ui.review.ReviewState;
 
@@ -58,6 +57,7 @@ import com.galvenor.fluentu.ui.notification.NotificationUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Locale;
@@ -136,7 +136,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     @Override
     public final LambdaObserver updateLanguage(Context context, String locale) {
         LanguageModel target = TextUtils2.parseLanguageModel(locale, context.getResources());
-        Observable isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new LanguageFallbackCallable(this))));
+        Observable isObservable = fetchPrimaryLanguage(target.getPrimaryLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new AchievementLoader(this, 1))));
         return (LambdaObserver) isObservable.subscribe(new PrimaryLangCallback(this, context, target), new ErrorLogConsumer(this, context, target));
     }
 
@@ -152,7 +152,7 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         if (TextUtils.isEmpty(AppPreferences.getInstance().getAccessToken())) {
             return Observable.empty();
         }
-        return Observable.defer(new StartDataCallable(this, 1));
+        return Observable.defer(() -> api.service.fetchStartData(AppPreferences.getInstance().getAccessToken(), "get-start-user-info"));
     }
 
     public final void saveUserData(UserData userData) {
@@ -232,8 +232,8 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
 
     @Override
     public final Observable<ActionResult> restorePurchases() {
-        Observable call = Observable.defer(new RestorePurchasesCallable(this, 0)).subscribeOn(Schedulers.io());
-        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(new RestorePurchasesCallable(this, 0)))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
+        Observable call = Observable.defer(() -> api.service.checkPurchase(AppPreferences.getInstance().getAccessToken(), "cancel-iap-google")).subscribeOn(Schedulers.io());
+        return call.onErrorResumeNext(new AccessTokenErrorHandler(this, getAccessToken(), Observable.defer(() -> api.service.checkPurchase(AppPreferences.getInstance().getAccessToken(), "cancel-iap-google")))).retryWhen(new RetryWithDelay(3, 2000, SettingsInteractor.class.getSimpleName())).flatMap(new TaskDispatcher(this, 4)).doOnError(new DispatchingCallback(this, 2));
     }
 
     @Override
@@ -245,6 +245,12 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     public final void sendMarketingMap(HashMap answers) {
         // Only the destination map is sent; both answer groups are null.
         sendMarketingAnswers(answers, null, null);
+    }
+
+    /** Saves the given user settings on the server, as sendMarketingMap does. */
+    @Override
+    public final void closeContent(Map settings) {
+        sendMarketingMap(new HashMap(settings));
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.sync;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import app.tasks.RepositoryCallable;
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.net.models.AccessToken;
@@ -27,11 +26,11 @@ public final class SignInMapper implements Function {
         String str = (String) obj;
         offlineLearnProgressRepository.getClass();
         Observable primaryLangResponseApplier = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
-        // Kind 1 of RepositoryCallable is deferred until subscription, so it runs only when
-        // AudioTrackHolder subscribes to it.
-        Observable definitionLoader = Observable.defer(new RepositoryCallable(offlineLearnProgressRepository, str, appPreferences, 1));
+        // DefinitionLoader3 is deferred until subscription, so it runs only when
+        // AccessTokenErrorHandler subscribes to it.
+        Observable definitionLoader = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
         Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
-        AudioTrackHolder audioTrackHolder = new AudioTrackHolder(offlineLearnProgressRepository, accessToken, definitionLoader);
+        AccessTokenErrorHandler audioTrackHolder = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, definitionLoader);
         return primaryLangResponseApplier.onErrorResumeNext(audioTrackHolder);
     }
 }

@@ -55,7 +55,7 @@ public final class SwitchFunction implements Function {
                     Observable<AccessToken> token = presenter.getAccessToken();
                     return first.onErrorResumeNext(new AccessTokenErrorHandler(presenter, token, viewCounts))
                             .retryWhen(new RetryWithDelay(3, 2000, ObveNiaPresenter.class.getSimpleName()))
-                            .flatMap(presenter::saveContentViewCounts)
+                            .flatMap(response -> presenter.saveContentViewCounts((Response<ContentViewCountNetModel>) response))
                             .defaultIfEmpty(Boolean.TRUE);
                 }
             case 2:
