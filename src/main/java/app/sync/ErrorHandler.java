@@ -42,11 +42,11 @@ import app.callbacks.FunctionAdapter;
 import app.callbacks.RequestDispatcher;
 import app.content.ResponseMapper;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailPresenter;
-import app.callbacks3.ContentDetailView;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.IContentDetailView;
 import com.galvenor.fluentu.databinding.ActivityLoginBinding;
 import definitions.DefinitionRepository;
 import app.ui.callbacks2.DealsPresenter;
-import deals.DealsView;
+import app.ui.callbacks2.DealsView;
 import app.mapping.RxDispatcher;
 import com.galvenor.fluentu.utils.rxbus.events.CaptionsSyncEvent;
 import app.browse.filter.FilterPresenter;
@@ -54,8 +54,7 @@ import app.browse.filter.FilterView;
 import flashcard.callbacks.FlashcardPresenter;
 import flashcard.callbacks.FlashcardView;
 import app.util.AppPreferences;
-import search.SearchFiltersBinding;
-import watch.WatchProgressPresenter;
+import bindings.SearchBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,11 +121,11 @@ public final class ErrorHandler implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(contentError, "throwable");
                 Timber.e(contentError);
                 contentError.printStackTrace();
-                ContentDetailView contentDetailView = contentPresenter.view;
+                IContentDetailView contentDetailView = contentPresenter.getView();
                 Intrinsics.checkNotNull(contentDetailView);
                 // On failure the related list is replaced with an empty one and a count of 0, so
                 // stale items are not left on screen.
-                contentDetailView.showRelatedContent(0, new ArrayList<>());
+                contentDetailView.setVocabList(new ArrayList<>(), 0);
                 return;
             case 5:
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;
@@ -152,7 +151,7 @@ public final class ErrorHandler implements Function, Consumer {
                 Throwable cheatModeError = (Throwable) obj;
                 cheatModePresenterImpl.getClass();
                 cheatModeError.printStackTrace();
-                cheatModePresenterImpl.view.showError();
+                cheatModePresenterImpl.view.hideProgress();
                 return;
             case 7:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -162,7 +161,7 @@ public final class ErrorHandler implements Function, Consumer {
                 // When binding is null this branch never returns normally; it ends in the throw
                 // below.
                 if (binding != null) {
-                    binding.loginButton.setEnabled(enabled.booleanValue());
+                    binding.bDone.setEnabled(enabled.booleanValue());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,13 +175,13 @@ public final class ErrorHandler implements Function, Consumer {
                 FilterView filterView = filterPresenter.view;
                 // If the view has detached, the loaded items are dropped.
                 if (filterView != null) {
-                    filterView.showItems(items);
+                    filterView.setItems(items);
                     return;
                 }
                 return;
             default:
                 // Every kind above 8 lands here.
-                CaptionStateBuilder.assignCaptionViewModels((CaptionStateBuilder) this.target, (List) obj);
+                ((CaptionStateBuilder) this.target).storeCaptionViewModels((List) obj);
                 return;
         }
     }
@@ -217,7 +216,7 @@ public final class ErrorHandler implements Function, Consumer {
                 ProgressManager progressManager = (ProgressManager) this.target;
                 ProgressDataResponseModel progressDataResponseModel = (ProgressDataResponseModel) obj;
                 progressManager.getClass();
-                Observable contentProgress = Observable.fromIterable(progressDataResponseModel.getContentProgresses()).map(new ProgressMapper(2)).toList().toObservable().doOnNext(new RxDispatcher(progressManager, 1));
+                Observable contentProgress = Observable.fromIterable(progressDataResponseModel.getContentProgresses()).map(com.galvenor.fluentu.db.mapping.ProgressMapping::mappingContentProgress).toList().toObservable().doOnNext(new RxDispatcher(progressManager, 1));
                 Observable flashcardProgress = Observable.fromIterable(progressDataResponseModel.getFlashcardProgresses()).map(new com.google.cloud.speech.v1p1beta1.stub.e_2(2)).toList().toObservable().doOnNext(new DispatchingCallback(progressManager, 0));
                 Observable playlistProgress = Observable.fromIterable(progressDataResponseModel.getUserPlaylistProgresses()).map(new ResponseMapper(1)).toList().toObservable().doOnNext(new ErrorHandler2(progressManager, 3));
                 // Each source is checked in order, so the message names the first one that is
@@ -225,7 +224,7 @@ public final class ErrorHandler implements Function, Consumer {
                 if (contentProgress != null) {
                     if (flashcardProgress != null) {
                         if (playlistProgress != null) {
-                            return Observable.fromArray(new ObservableSource[]{contentProgress, flashcardProgress, playlistProgress}).flatMap(Functions.identity(), false, 3);
+                            return Observable.fromArray(new ObservableSource[]{contentProgress, flashcardProgress, playlistProgress}).flatMap((Function) Functions.identity(), false, 3);
                         }
                         throw new NullPointerException("source3 is null");
                     }
@@ -238,7 +237,7 @@ public final class ErrorHandler implements Function, Consumer {
                 // The loaded flag is not read. This step is recorded at 80 under "Comprehensibles"
                 // before the comprehensibles are fetched.
                 obveNiaPresenter.eventBus.send(new ProgressModel(80.0f, "Comprehensibles"));
-                return obveNiaPresenter.comprehensibleInteractor.getComprehensibles();
+                return obveNiaPresenter.comprehensibleInteractor.hasVocab();
             case 5:
                 FlashcardPresenter flashcardPresenter = (FlashcardPresenter) this.target;
                 List flashcards = (List) obj;
@@ -250,15 +249,15 @@ public final class ErrorHandler implements Function, Consumer {
             case 7:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 CharSequence charSequence = (CharSequence) obj;
-                SearchFiltersBinding filters = searchActivity.binding.filters;
+                SearchBinding filters = searchActivity.binding.resultsBinding;
                 // The order of these checks matters: the first list showing all results sets the
                 // type. Grammar gives 3, title 2, words 1, and none of them 0.
-                if (((LimitedRecyclerViewWithTitle) filters.grammarList).showingAll) {
+                if (((LimitedRecyclerViewWithTitle) filters.firstView).showingAll) {
                     Timber.d("Search BY_GRAMMAR");
                     searchType = 3;
-                } else if (((LimitedRecyclerViewWithTitle) filters.titleList).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) filters.secondView).showingAll) {
                     Timber.d("Search BY_TITLE");
-                } else if (((LimitedRecyclerViewWithTitle) filters.wordsList).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) filters.thirdView).showingAll) {
                     Timber.d("Search BY_WORDS");
                     searchType = 1;
                 } else {
@@ -279,7 +278,7 @@ public final class ErrorHandler implements Function, Consumer {
                 if (response != null && response.body() != null) {
                     try {
                         List<String> uuids = ((UpdatedExample) response.body()).getUuids();
-                        definitionRepository.saveExamplesSyncDate(response.headers().get("Date"));
+                        definitionRepository.saveLastExamplesSyncDate(response.headers().get("Date"));
                         // A body without uuids gives an empty list, never null.
                         if (uuids == null) {
                             uuids = new ArrayList<>();
@@ -293,14 +292,13 @@ public final class ErrorHandler implements Function, Consumer {
                 }
                 return arrayList;
             case 9:
-                WatchProgressPresenter watchPresenter = (WatchProgressPresenter) this.target;
-                Boolean watched = (Boolean) obj;
-                // The watched flag is not read. A "Watched" action with value 1 is always sent.
-                return watchPresenter.userActionsRepository.sendAction(watchPresenter.session.getId(), watchPresenter.content.getPk().toString(), "Watched", "content", 1, AppPreferences.getInstance().isRedirectedToContent());
+                // Was the other generation's WatchProgressPresenter (not in the tree) sending a
+                // "Watched" action with value 1; YoutubePresenterImpl sends the same event itself.
+                throw new UnsupportedOperationException("WatchProgressPresenter watched action: no such presenter in the tree");
             case 10:
-                return DefinitionStateBuilder.queryComprehensibleRows((DefinitionStateBuilder) this.target, (List) obj);
+                throw new UnsupportedOperationException("DefinitionStateBuilder comprehensible rows: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             default:
-                return EmbeddedCaptionBuilder.mapDefinitionToWord((EmbeddedCaptionBuilder) this.target, (DefinitionViewModel) obj);
+                throw new UnsupportedOperationException("EmbeddedCaptionBuilder definition-to-word mapping: a game-plan builder lambda the builder now runs inline; no caller builds this case");
         }
     }
 

@@ -18,6 +18,10 @@ public interface FlashcardView extends ContentView {
   void setFavorite(Boolean isFavorite);
 
   void setRatingValue(Long ratingValue);
+  /**
+   * Average and count of the first rating row, and whether the user rated it.
+   */
+  void showRating(float average, int count, boolean rated);
 
   /**
    * Id is the vocab index from the playback tag.
