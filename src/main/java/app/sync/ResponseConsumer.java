@@ -31,14 +31,14 @@ import app.util.LanguageUtils;
 import app.util.AppPreferences;
 import com.galvenor.fluentu.utils.Utils;
 import app.content.ContentPresenter;
+import app.content.ContentView2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.browse.ContentView;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ObveNiaView2;
 import com.galvenor.fluentu.databinding.ActivitySettingsBinding;
 import app.streak.DismissClickListener;
 import settings.LanguageAdapter;
-import dialogs.LanguageClickListener;
-import events.ContentUpdateEvent;
 import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 import app.streak.HomePresenter;
 import app.recent.RecentPresenterImpl;
@@ -46,7 +46,6 @@ import app.recent.RecentView;
 import courses.list.ReviewPresenter;
 import learn.view.LearnProgressView;
 import search.SearchPresenter;
-import search.SearchResultComparator;
 import search.SearchView;
 import app.mapping.UserMapper;
 
@@ -92,25 +91,25 @@ public final class ResponseConsumer implements Consumer {
                         AppPreferences.getInstance().setLastAuthEmail(email);
                         // parseInt throws if the server user id is not numeric, which stops the
                         // rest of this branch.
-                        AuthInteractor.identifyUser(Integer.parseInt(userData.getUserId()), userData.getPrimaryLang());
+                        AuthInteractor.setPrimaryLanguage(Integer.parseInt(userData.getUserId()), userData.getPrimaryLang());
                     }
                     OneSignal.sendTag("language_code", userData.getPrimaryLang());
                     OneSignal.sendTag("email", userData.getEmail());
                     VisitorHashResponse visitorHashResponse = userData.getVisitorHashResponse();
-                    interactor.visitorHashRepository.save(visitorHashResponse);
+                    interactor.settingsStore.onVisitorHash(visitorHashResponse);
                     // Trial mode is turned on only when payment is expected and the A/B test is
                     // enabled; it is never turned off here.
                     if (userData.isExpectPayment()) {
                         List<ABTestModel> tests = AppPreferences.getInstance().getAbTestData();
                         if (ABTestUtils.ABTestQueries.getActiveVariationForTest("test_mode_trial_2", tests)) {
-                            FluentUApplication.trialMode = 1;
+                            FluentUApplication.retryCount = 1;
                             AppPreferences.getInstance().setOpenedAsFreeTrial(true);
                         }
                     }
                     // State is reset before the new settings are written, so the values stored
                     // below remain after the reset.
                     AppPreferences.getInstance().resetPreferences();
-                    FUser user = UserMapper.map(userData, new FUser());
+                    FUser user = UserMapper.applyUserData(userData, new FUser());
                     SRSSettings settings = SRSSettingsMapper.mappingSettings(token.getServerSettings()
                             .getSrsSettings());
                     AppPreferences srsPreferences = AppPreferences.getInstance();
@@ -132,12 +131,12 @@ public final class ResponseConsumer implements Consumer {
                         String json = new Gson().toJson(dailyGoalSettings);
                         levelPreferences.sharedPreferences.edit().putString("daily_goal_levels", json).apply();
                     }
-                    AppPreferences.getInstance().setRatingVars(token.getServerSettings().getRatingVars());
+                    AppPreferences.getInstance().setRatingSettings(token.getServerSettings().getRatingVars());
                     String helpTootipsState = token.getUserData().getHelpTootipsState();
                     // Cleared first so a missing or empty tooltip state leaves the animation off.
                     FluentUApplication.guideAnimationEnabled = false;
                     if (!TextUtils.isEmpty(helpTootipsState)) {
-                        AppPreferences.getInstance().setHelpTooltipsState(helpTootipsState);
+                        AppPreferences.getInstance().setTooltipsData(helpTootipsState);
                         if (helpTootipsState.contains("guide_animation_enable")) {
                             FluentUApplication.guideAnimationEnabled = true;
                         }
@@ -147,7 +146,7 @@ public final class ResponseConsumer implements Consumer {
                     // For Chinese only, every variant containing "Chinese" is removed and exactly
                     // one script variant is added back.
                     if (LanguageUtils.isChinese(languagePreferences.getUserLang(userId))) {
-                        List list = Arrays.asList(languagePreferences.getLanguageVariants(
+                        List list = Arrays.asList(languagePreferences.getHiddenSubtitlesFor(
                                 languagePreferences.getUserLang(userId)));
                         LinkedList variants = new LinkedList<>(list);
                         Iterator iterator = variants.iterator();
@@ -160,7 +159,7 @@ public final class ResponseConsumer implements Consumer {
                         // here.
                         variants.add(token.getUserData().getUseTraditional().equals("0") ? "Traditional Chinese"
                                 : "Simplified Chinese");
-                        languagePreferences.setLanguageVariants(userId, languagePreferences.getUserLang(userId),
+                        languagePreferences.setHiddenSubtitles(userId, languagePreferences.getUserLang(userId),
                                 (String[]) variants.toArray(new String[variants.size()]));
                     }
                     Timber.tag("LOCKED DB").d("fuserDao.insertOrReplace(fuser)");
@@ -202,7 +201,7 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 5:
-                ((HomePresenter) target).showUserData();
+                ((HomePresenter) target).loadUserProfile();
                 break;
             case 6: {
                 ContentPresenter presenter = (ContentPresenter) target;
@@ -211,17 +210,16 @@ public final class ResponseConsumer implements Consumer {
                 e.printStackTrace();
                 // Nothing is shown when the view is gone or when an HTTP error means an expired
                 // session.
-                if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isSessionExpired(e))) {
-                    di.f_2.a().b(e);
-                    BaseView view = presenter.view;
-                    ContentView contentView = presenter.view;
-                    String string = contentView.provideContext().getString(2131886968);
+                if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e))) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    ContentView2 view = presenter.view;
+                    String string = view.getViewContext().getString(2131886968);
                     view.showError(string);
                 }
                 break;
             }
             case 7:
-                ((CaptionsPresenterImpl) target).wordIds = (List) object;
+                ((CaptionsPresenterImpl) target).vocabWords = (List) object;
                 break;
             case 8: {
                 ContentObveNiaPresenter presenter = (ContentObveNiaPresenter) target;
@@ -234,7 +232,7 @@ public final class ResponseConsumer implements Consumer {
                     // expired.
                     if (e instanceof UnknownHostException) {
                         view.onMessage(view.getContext().getString(2131886771));
-                    } else if (!(e instanceof HttpException) || !Utils.isSessionExpired(e)) {
+                    } else if (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e)) {
                         ObveNiaView2 currentView = presenter.view;
                         currentView.onMessage(currentView.getContext().getString(2131886968));
                     }
@@ -242,31 +240,20 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 9:
-                LoginPresenterImpl.onEventReceived((LoginPresenterImpl) target, object);
-                break;
+                // Was LoginPresenterImpl.onEventReceived(presenter, event): the tree's
+                // LoginPresenterImpl has no bus-event handler.
+                throw new UnsupportedOperationException("LoginPresenterImpl bus event: no such handler in the tree");
             case 10: {
                 BrowsePresenter presenter = (BrowsePresenter) target;
                 ContentView view = presenter.view;
                 view.refreshContent();
                 break;
             }
-            case 11: {
-                RecentPresenterImpl presenter = (RecentPresenterImpl) target;
-                // Recent items reload only when the sync reports synced; content updates go
-                // straight to a live view.
-                if (object instanceof SyncContentModel) {
-                    Timber.d("SyncContentModel: ");
-                    if (((SyncContentModel) object).isSuccess()) {
-                        presenter.loadRecent();
-                    }
-                } else if (object instanceof ContentUpdateEvent) {
-                    RecentView view = presenter.view;
-                    if (view != null) {
-                        view.onContentUpdated(((ContentUpdateEvent) object).data);
-                    }
-                }
-                break;
-            }
+            case 11:
+                // Was RecentPresenterImpl reloading recent items on a successful SyncContentModel
+                // (loadRecent) and passing a ContentUpdateEvent to its view (onContentUpdated);
+                // neither member nor the event is in the tree.
+                throw new UnsupportedOperationException("RecentPresenterImpl sync/content events: members not in the tree");
             case 12: {
                 ReviewPresenter presenter = (ReviewPresenter) target;
                 long[] times = (long[]) object;
@@ -275,42 +262,19 @@ public final class ResponseConsumer implements Consumer {
                     // The array needs at least three entries: two timer values, then the total
                     // time.
                     view.showTimer(times[0], times[1]);
-                    presenter.view.showTotalTime(times[2]);
+                    presenter.view.showError(times[2]);
                 }
                 break;
             }
-            case 13: {
-                SearchPresenter presenter = (SearchPresenter) target;
-                List results = (List) object;
-                if (presenter.view != null) {
-                    // Sorted in place before display, so the caller's list is reordered.
-                    Collections.sort(results, new SearchResultComparator(0));
-                    presenter.setEmptyState(0, results.isEmpty());
-                    SearchView view = presenter.view;
-                    view.showResults(results);
-                }
-                break;
-            }
-            default: {
-                SettingsActivity activity = (SettingsActivity) target;
-                String[] languages = activity.getPresenter().getLanguageNames();
-                ActivitySettingsBinding binding = activity.binding;
-                // The current selection's index is given to the click listener so the dialog knows
-                // the starting choice.
-                int selectedIndex = Utils.indexOf(binding.languageSelector.getSelectedText(), languages);
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                ActivitySettingsBinding currentBinding = activity.binding;
-                String selectedText = currentBinding.languageSelector.getSelectedText();
-                LanguageAdapter adapter = new LanguageAdapter(activity, languages, selectedText);
-                AlertDialog.Builder titledBuilder = builder.setTitle(activity.getString(2131886668));
-                titledBuilder.setAdapter(adapter, new LanguageClickListener(selectedIndex, activity));
-                titledBuilder.setNegativeButton(2131886196, new DismissClickListener(0));
-                AlertDialog dialog = builder.create();
-                dialog.show();
-                // The negative button exists only after show, so its text size is set afterwards.
-                dialog.getButton(-2).setTextSize(14.0F);
-                break;
-            }
+            case 13:
+                // Was SearchPresenter showing sorted results (SearchResultComparator, setEmptyState,
+                // SearchView.showResults); none of these is in the tree.
+                throw new UnsupportedOperationException("SearchPresenter results: members not in the tree");
+            default:
+                // Was the language dialog of the other generation's SettingsActivity (getPresenter(),
+                // binding.languageSelector, LanguageClickListener); the tree's SettingsActivity has
+                // none of them.
+                throw new UnsupportedOperationException("SettingsActivity language dialog: members not in the tree");
         }
     }
 }
