@@ -66,7 +66,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import app.util.AppPreferences;
-import words.WordListPresenter;
 
 /**
  * One callback object serving many listener interfaces; kind selects the branch for the methods
@@ -74,7 +73,7 @@ import words.WordListPresenter;
  */
 public final class SyncTaskHandler implements Function, Predicate,
     ActivityResultCallback, LoopViewPager.OnTopMarginChangeListener, SwipeRefreshLayout.OnRefreshListener,
-    ListenerSet.Event, oe.j_2.b_2.a_2, Continuation, OnSuccessListener {
+    ListenerSet.Event, Continuation, OnSuccessListener {
   public final int kind;
   public final Object target;
 
@@ -85,73 +84,26 @@ public final class SyncTaskHandler implements Function, Predicate,
 
   @Override
   public Object then(Task task) {
-    boolean enqueued;
-    // On success the report file is deleted so it is not sent again; a failed delete is only
-    // logged.
-    if (task.isSuccessful()) {
-      hi.a0_2 report = (hi.a0_2) task.getResult();
-      ei.e_2 logger = ei.e_2.a;
-      logger.l(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-          .append(report.c()).toString());
-      File reportFile = report.b();
-      if (reportFile.delete()) {
-        logger.l(new StringBuilder("Deleted report file: ").append(reportFile.getPath())
-            .toString());
-      } else {
-        logger.K(new StringBuilder("Crashlytics could not delete report file: ")
-            .append(reportFile.getPath()).toString(), null);
-      }
-      enqueued = true;
-    } else {
-      Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-      enqueued = false;
-    }
-    // Returns whether the report was enqueued, not whether its file was deleted.
-    return enqueued;
+    // Was Crashlytics' report-send continuation (delete the sent report file, log the outcome).
+    throw new UnsupportedOperationException("Crashlytics report-enqueue continuation: library-internal, not used here");
   }
 
   @Override
   public final void invoke(Object _in) {
     switch (kind) {
-      case 4: {
-        qc.y_2 _this = (qc.y_2) this.target;
-        com.google.android.exoplayer2.w_2.b_2 it = (com.google.android.exoplayer2.w_2.b_2) _in;
-        int playerConstant = com.google.android.exoplayer2.k_2.D;
-        ExoPlaybackException error = _this.f;
-        it.U();
-        break;
-      }
+      case 4:
+        // Was ExoPlayer's player-error listener event.
+        throw new UnsupportedOperationException("ExoPlayer player-error listener event: library-internal, not used here");
       default:
-        ((rc.i_2) _in).h0();
-        break;
+        // Was an ExoPlayer analytics listener event.
+        throw new UnsupportedOperationException("ExoPlayer analytics listener event: library-internal, not used here");
     }
   }
 
   @Override
   public void onSuccess(Object _in) {
-    FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-    hj.c0_2 subscriber = (hj.c0_2) _in;
-    com.google.firebase.messaging.a_2 shared = FirebaseMessaging.n;
-    FirebaseMessaging.a_2 autoInit = messaging.g;
-    boolean enabled;
-    // The auto-init flag is read under the lock; an explicit setting wins, else the fallback
-    // lookup decides.
-    synchronized (autoInit) {
-      autoInit.a();
-      Boolean enabledFlag;
-      enabledFlag = autoInit.c;
-      enabled = enabledFlag != null ? enabledFlag.booleanValue() : autoInit.this$0.a.h();
-    }
-    // A sync is started only when auto-init is on, a value is present and no sync is already
-    // running.
-    if (enabled && subscriber.h.a() != null) {
-      boolean syncing;
-      synchronized (subscriber) {
-        syncing = subscriber.g;
-      }
-      if (!syncing)
-        subscriber.f(0L);
-    }
+    // Was FirebaseMessaging's topics-subscriber start on auto-init.
+    throw new UnsupportedOperationException("FirebaseMessaging topics-subscriber start: library-internal, not used here");
   }
 
   @Override
@@ -444,7 +396,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         ObveNiaPresenter ObveNiaPresenter_this = (ObveNiaPresenter) this.target;
 
         ObveNiaPresenter_this.eventBus.send(new ProgressModel(72.0F, "syncContentRate"));
-        SyncInteractorBase syncRepository = ObveNiaPresenter_this.syncInteractor;
+        ContentStatusRepository syncRepository = ObveNiaPresenter_this.syncInteractor;
         AppPreferences preferences = AppPreferences.getInstance();
         String userKey = AppPreferences.getInstance().getUserLang();
         long lastSync = preferences.preferences.getLong("LAST_THUMBNAIL_SYNC" + userKey, 0L);
@@ -456,15 +408,15 @@ public final class SyncTaskHandler implements Function, Predicate,
           String currentUserKey = AppPreferences.getInstance().getUserLang();
           editPreferences.preferences.edit()
               .putLong("LAST_THUMBNAIL_SYNC" + currentUserKey, currentTimeMillis).apply();
-          Observable deferredSync = Observable.defer(new RepositoryCallable(syncRepository, 0)).subscribeOn(Schedulers.io());
-          Observable retrySource = Observable.defer(new RepositoryCallable(syncRepository, 0));
+          Observable deferredSync = Observable.defer(new CallableTask(syncRepository, 0)).subscribeOn(Schedulers.io());
+          Observable retrySource = Observable.defer(new CallableTask(syncRepository, 0));
           Observable<AccessToken> accessToken = syncRepository.getAccessToken();
           // On a token error the sync is retried with a fresh access token; errors are logged and
           // the stream still ends with TRUE.
-          result = deferredSync.onErrorResumeNext(new TokenRefreshFunction(syncRepository, accessToken, retrySource))
-              .retryWhen(new RetryWithDelay(3, 2000, ThumbnailSyncRepository.class.getSimpleName()))
-              .flatMap(new rc.e_2(syncRepository, 1))
-              .doOnError(new RepositoryAction(syncRepository, 1))
+          result = deferredSync.onErrorResumeNext(new AccessTokenErrorHandler(syncRepository, accessToken, retrySource))
+              .retryWhen(new RetryWithDelay(3, 2000, ContentStatusRepository.class.getSimpleName()))
+              .flatMap(new app.actions.MultiCaseHandler(syncRepository, 1))
+              .doOnError(new ErrorHandler(syncRepository, 0))
               .onErrorReturnItem(Boolean.TRUE);
         } else {
           result = Observable.just(Boolean.TRUE);
@@ -505,9 +457,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         }
 
         AbstractDao fuVocabDao = VocabSyncRepository_this.daoProvider.get().getFuVocabDao();
-        List newVocab = (List) Observable.fromIterable(vocabModels)
-            .map(new com.google.cloud.speech.v1p1beta1.stub.a_2(AppPreferences.getInstance().getActiveUserId()))
-            .toList().toObservable().blockingSingle();
+        List newVocab = com.galvenor.fluentu.db.mapping.VocabMapper.vocabMapping(vocabModels, AppPreferences.getInstance().getActiveUserId());
 
         // Remaining models are mapped to vocab rows for the active user and upserted, then pending
         // vocab connections are cleared.
@@ -528,7 +478,7 @@ public final class SyncTaskHandler implements Function, Predicate,
         Observable ticObservable;
 
         // In single-caption mode only the first tic is emitted; an empty list emits nothing.
-        if (CaptionsPlaybackPresenter_this.isSingleCaptionMode() && tics.size() > 0) {
+        if (CaptionsPlaybackPresenter_this.captionId > 0 && tics.size() > 0) {
           ticObservable = Observable.fromIterable(tics.subList(0, 1));
         } else {
           ticObservable = Observable.fromIterable(tics);
@@ -542,54 +492,28 @@ public final class SyncTaskHandler implements Function, Predicate,
         return ContentPresenter_this.progressRepository.getProgressForContent(
             ContentPresenter_this.contentId);
       }
-      case 9: {
-        WordListPresenter WordListPresenter_this = (WordListPresenter) this.target;
-        List wordViewModels = (List) _in;
-
-        return Observable.zip(
-            WordListPresenter_this.loadVocabProgress(wordViewModels),
-            Observable.just(wordViewModels),
-            new app.callbacks.SwitchAdapter(4)
-        );
-      }
-      case 10: {
-        GameItemsBuilder GameItemsBuilder_this = (GameItemsBuilder) this.target;
-        List ids = (List) _in;
-
-        return GameItemsBuilder.loadDefinitions(GameItemsBuilder_this, ids);
-      }
-      default: {
-        EmbeddedCaptionBuilder EmbeddedCaptionBuilder_this = (EmbeddedCaptionBuilder) this.target;
-        Set captionIds = (Set) _in;
-
-        return EmbeddedCaptionBuilder.fetchFakeCaptions(EmbeddedCaptionBuilder_this, captionIds);
-      }
+      case 9:
+        // Was WordListPresenter.loadVocabProgress(words) zipped with the words through
+        // SwitchAdapter(4); no WordListPresenter is in the tree (ContentDetailPresenter's
+        // learnStatusObservable is its twin).
+        throw new UnsupportedOperationException("WordListPresenter vocab progress: no such presenter in the tree");
+      case 10:
+        throw new UnsupportedOperationException("GameItemsBuilder definitions load: a game-plan builder lambda the builder now runs inline; no caller builds this case");
+      default:
+        throw new UnsupportedOperationException("EmbeddedCaptionBuilder fake captions fetch: a game-plan builder lambda the builder now runs inline; no caller builds this case");
     }
   }
 
   public void b(Display display) {
-    oe.j_2 releaseHelper = (oe.j_2) this.target;
-    if (display != null) {
-      float refreshRate =
-          display.getRefreshRate();
-      // Frame period in nanoseconds, e.g. 60 Hz gives 16666666 ns; the second value is 80% of it,
-      // 13333332 ns.
-      releaseHelper.k = (long) (1E09 / refreshRate);
-      releaseHelper.l = releaseHelper.k * 80 / 100;
-
-    } else {
-      Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-      // Without a display both values are set to the sentinel -9223372036854775807.
-      releaseHelper.k = -9223372036854775807L;
-      releaseHelper.l = -9223372036854775807L;
-    }
+    // Was ExoPlayer's video frame-release helper taking the display refresh rate.
+    throw new UnsupportedOperationException("ExoPlayer video frame-release display listener: library-internal, not used here");
   }
 
   @Override
   public void onRefresh() {
     BrowseFragment2 BrowseFragment2_this = (BrowseFragment2) this.target;
     BrowseFragment2.Companion companion_of_browse_fragment = BrowseFragment2.Companion;
-    BrowseFragment2_this.getBrowsePresenter().refresh();
+    BrowseFragment2_this.getBrowsePresenter().onRefresh();
   }
 
   @Override
@@ -616,11 +540,10 @@ public final class SyncTaskHandler implements Function, Predicate,
     WordCardFragment WordCardFragment_this = (WordCardFragment) this.target;
     // The pager height is recorded before the margin changes; layout is updated only once it is
     // marked ready.
-    WordCardFragment_this.state.pagerHeight = WordCardFragment_this.pager.getMeasuredHeight();
+    // The other generation also stored the pager height in state.pagerHeight and called
+    // updateLayout() once isLayoutReady; the tree's WordCardFragment has none of the three, so
+    // only the margin is set here.
     ((RelativeLayout.LayoutParams)
         WordCardFragment_this.pager.getLayoutParams()).topMargin = topMargin;
-    if (WordCardFragment_this.isLayoutReady) {
-      WordCardFragment_this.updateLayout();
-    }
   }
 }
