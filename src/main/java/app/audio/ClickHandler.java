@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener
                     dialogFragment.setArguments(arguments);
                     // The dialog is stored as previousDialog so the activity can reach it later,
                     // and the activity receives its callbacks.
-                    contentDetailActivity.setPreviousDialog(dialogFragment);
+                    contentDetailActivity.previousDialog = dialogFragment;
                     dialogFragment.setListener(contentDetailActivity);
                     dialogFragment.show(contentDetailActivity.getSupportFragmentManager(), "playlist_fragment");
                     break Label_0479;

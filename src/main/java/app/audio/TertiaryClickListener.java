@@ -178,7 +178,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 }
                 reminderPresenter.saveReminder();
                 QuestionsActivity.Companion questionCompanion = QuestionsActivity.Companion;
-                String reminderLang = reminderActivity.getLanguage();
+                String reminderLang = reminderActivity.language;
                 Intent intent = questionCompanion.createIntent(reminderActivity, 2, true, reminderLang);
 
                 reminderActivity.startActivity(intent);

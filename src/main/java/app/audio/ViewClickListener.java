@@ -144,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
-                ActivityResultLauncher<Intent> playerLauncher = activity.getPlayerLauncher();
+                ActivityResultLauncher<Intent> playerLauncher = activity.playerLauncher;
                 Intent intent = new Intent(activity, InbetweenContentActivity.class);
                 // Copies the detail screen's extras unchanged so the next screen gets the same
                 // content arguments; getExtras must not be null here.
