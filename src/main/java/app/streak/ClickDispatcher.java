@@ -122,10 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			prctv.binding.ppvMonthly.setActive(true);
     			break;
     		case 8:
-    			SettingsActivity stngsactv = (SettingsActivity) this.target;
-    			int stngsvl = SettingsActivity.defaultValue;
-    			stngsactv.getSettingsPresenter().onActionClicked();
-    			break;
+    			throw new UnsupportedOperationException("SettingsActivity action click: other-generation presenter, not used here");
     		case 9:
     			SettingsFragment stngsntrfc = (SettingsFragment) this.target;
     			Intent intent = new Intent(stngsntrfc.getContext(), HelpActivity.class);

@@ -47,7 +47,7 @@ public final class DbTaskCallable implements Callable {
             case 2:
                 return ((SettingsInteractor) this.INSTANCE).fetchUserIfLoggedIn();
             case 3:
-                return ((ObveNiaPresenter) this.INSTANCE).obveNiaInteractor.canEnterObveNia();
+                throw new UnsupportedOperationException("sync manager game-plan entry check: other-generation member (obveNiaInteractor) not here, not used");
             // Any classId other than 0 to 3 lands here and expects the menu (drawer) presenter.
             default:
                 MenuPresenter drawerPresenterImpl = (MenuPresenter) this.INSTANCE;

@@ -43,18 +43,7 @@ public final class TaskRunner implements ObservableOnSubscribe, BiFunction, Cons
                 AppPreferences.getInstance().setIabSignature(AppPreferences.getInstance().getActiveUserId(), signature);
                 return;
             case 1:
-                ObveNiaPresenter obveNiaPresenter = (ObveNiaPresenter) this.f$0;
-                File file = (File) this.f$1;
-                Boolean saved = (Boolean) obj;
-                obveNiaPresenter.getClass();
-                // Unboxing throws if the emitted Boolean is null.
-                if (saved) {
-                    obveNiaPresenter.storeFile(file);
-                    return;
-                } else {
-                    obveNiaPresenter.messages.show("");
-                    return;
-                }
+                throw new UnsupportedOperationException("sync manager file-saved step: other-generation member (storeFile/messages) not here, not used");
             default:
                 RecentPresenterImpl recentPresenterImpl = (RecentPresenterImpl) this.f$0;
                 ContentItem contentItem = (ContentItem) this.f$1;
