@@ -90,7 +90,7 @@ public final class ContentObveNiaPresenter implements MyVocabPresenter {
         this.planManager = planManager;
         // Builds the component and fills the injected fields by hand.
         DealsModule.Builder builder = new DealsModule.Builder(0);
-        builder.appComponent = FluentUApplication.appComponent;
+        builder.appComponent = (app.di.AppComponent) FluentUApplication.appComponent;
         DealsModule component = builder.build();
         daoSession = DoubleCheck.lazy(component.daoSessionProvider);
         ObveNiaConfig config = component.appComponent.obveNiaConfig();

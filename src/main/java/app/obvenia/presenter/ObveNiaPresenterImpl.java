@@ -79,7 +79,7 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         this.obveNiaManager = manager;
         // Dependencies are pulled from the application component by hand
         DealsModule.Builder builder = new DealsModule.Builder(0);
-        AppComponent appComponent = FluentUApplication.appComponent;
+        AppComponent appComponent = (AppComponent) FluentUApplication.appComponent;
         builder.appComponent = appComponent;
         DealsModule sessionRepoModule = builder.build();
         this.daoSession = DoubleCheck.lazy(sessionRepoModule.daoSessionProvider);

@@ -72,7 +72,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
         this.planManager = planManager;
         // Builds the component and fills the injected fields by hand.
         DealsModule.Builder builder = new DealsModule.Builder(0);
-        builder.appComponent = FluentUApplication.appComponent;
+        builder.appComponent = (app.di.AppComponent) FluentUApplication.appComponent;
         DealsModule component = builder.build();
         DaoSession session = component.appComponent.daoSession();
         Preconditions.checkNotNullFromComponent(session);
