@@ -153,7 +153,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SelectDailyGoalActivity activity = (SelectDailyGoalActivity) target;
                 // The screen's item callback saves the adapter's chosen goal (its argument is
                 // not read).
-                activity.onItemClick(activity.getAdapter().getChosenModel());
+                activity.onItemClick(activity.adapter.getChosenModel());
             }
         }
     }

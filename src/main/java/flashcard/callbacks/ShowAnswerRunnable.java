@@ -48,7 +48,7 @@ public final class ShowAnswerRunnable implements Runnable {
             View v = binding.scrollviewSW.findViewById(viewId);
             if (v != null && v instanceof ImageView) {
               // Drops the pending runnable keyed by this view id so it does not run again later.
-              fragment.getAnswerHandler().removeCallbacks(fragment.pendingRunnables.get(viewId));
+              fragment.answerHandler.removeCallbacks(fragment.pendingRunnables.get(viewId));
               fragment.pendingRunnables.remove(viewId);
               // The correct-answer view gets its own image and every other answer view gets the
               // other image.
