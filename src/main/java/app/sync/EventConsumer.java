@@ -7,22 +7,19 @@ import timber.log.Timber;
 import android.text.TextUtils;
 
 import logging.Logger;
-import app.analytics.UserMixpanelHelper;
-import app.analytics.UserProperties;
 import audio.AudioPlayer;
 import app.inbetween.CaptionsPresenterImpl;
 import app.content.ContentPresenter;
 import app.browse.ContentView;
 import app.browse.view.CourseDownloadTask;
 import app.databinding.ContentBinding;
-import app.events.SelectionResetEvent;
+import com.galvenor.fluentu.utils.rxbus.events.LearnFilterChange;
 import app.events.ServerErrorModel;
-import app.events.UserDataEvent;
 import app.obvenia.presenter.ContentObveNiaPresenter;
 import app.obvenia.presenter.ReadyForReviewPresenter;
 import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelPresenter;
 import com.galvenor.fluentu.ui.signup_flow.select_level.SelectLevelView;
-import app.player.ui.CaptionPlaylist;
+import app.audio.CaptionsPlaybackPresenter;
 import app.playlist.PlaylistListPresenterImpl;
 import app.playlist.PlaylistListView;
 import app.streak.RxCallbacks;
@@ -100,7 +97,7 @@ public final class EventConsumer implements Consumer {
                 } else {
                     // A response without success is turned into a ServerErrorModel for the error
                     // listener instead of saving user data.
-                    settingsInteractor.errorListener.onError(new ServerErrorModel("saveSettings response false"));
+                    settingsInteractor.eventBus.send(new ServerErrorModel("saveSettings response false"));
                 }
                 return;
             case 5:
@@ -116,16 +113,9 @@ public final class EventConsumer implements Consumer {
                 }
                 return;
             case 6:
-                ContentPresenter contentPresenter = (ContentPresenter) owner;
-                booleanValue = ((Boolean) obj).booleanValue();
-                Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
-                if (booleanValue) {
-                    ContentView contentView = contentPresenter.view;
-                    if (contentView != null) {
-                        contentView.hideKeyboard();
-                    }
-                }
-                return;
+                // Was ContentPresenter hiding its view's keyboard on true; the tree's ContentView2
+                // has no hideKeyboard().
+                throw new UnsupportedOperationException("ContentPresenter keyboard hide: ContentView2 has no hideKeyboard in the tree");
             case 7:
                 CaptionsPresenterImpl captionsPresenterImpl = (CaptionsPresenterImpl) owner;
                 Throwable th3 = (Throwable) obj;
@@ -171,7 +161,7 @@ public final class EventConsumer implements Consumer {
                 if (l.longValue() == 0) {
                     readyForReviewPresenter.view.showEmptyState();
                     if (TextUtils2.isNetworkAvailable(readyForReviewPresenter.context)) {
-                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.loadReviewItems(0, "0", "rfr").observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionMapper(6), new RxCallbacks(4)));
+                        readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.reportCompletion(0, "0", "rfr").observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionMapper(6), new RxCallbacks(4)));
                     }
                 }
                 SessionProgress progress;
@@ -193,12 +183,12 @@ public final class EventConsumer implements Consumer {
                 return;
             case 10:
                 ContentFragment contentFragment = (ContentFragment) owner;
-                int i = ContentFragment.INITIAL_TAB;
+                int i = ContentFragment.DEFAULT_POSITION;
                 contentFragment.getClass();
                 // Only SelectionResetEvent resets the filter radio group; other events are
                 // ignored.
-                if (obj instanceof SelectionResetEvent) {
-                    ((ContentBinding) contentFragment.binding.filterBar).radioGroup.check(2131362956);
+                if (obj instanceof LearnFilterChange) {
+                    ((ContentBinding) contentFragment.binding.content).radioGroup.check(2131362956);
                     return;
                 }
                 return;
@@ -226,115 +216,20 @@ public final class EventConsumer implements Consumer {
                 playlistListView.hideLoading();
                 return;
             case 13:
-                SelectLevelPresenter selectLevelPresenter = (SelectLevelPresenter) owner;
-                Intrinsics.checkNotNullParameter(selectLevelPresenter, "this$0");
-                SelectLevelView selectLevelView = selectLevelPresenter.selectLevelView;
-                // With no attached view every event is dropped.
-                if (selectLevelView != null) {
-                    if (obj instanceof ServerErrorModel) {
-                        selectLevelView.hideLoading();
-                        SelectLevelView selectLevelView2 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView2);
-                        SelectLevelView selectLevelView3 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView3);
-                        selectLevelView2.showError(selectLevelView3.provideContext().getString(2131886968));
-                        return;
-                    } else if (obj instanceof ErrorRevisionModel) {
-                        selectLevelView.hideLoading();
-                        SelectLevelView selectLevelView4 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView4);
-                        SelectLevelView selectLevelView5 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView5);
-                        selectLevelView4.showError(selectLevelView5.provideContext().getString(2131886154));
-                        return;
-                    } else if (obj instanceof UserDataEvent) {
-                        UserData userData = ((UserDataEvent) obj).userData;
-                        Intrinsics.checkNotNullExpressionValue(userData, "userData");
-                        Timber.d("createMixPanelProperties: Level");
-                        Object obj2 = null;
-                        String languageLevel = userData.getLanguageLevel();
-                        // A null level stays null and the later non-null check throws; a
-                        // non-numeric level throws from parseInt.
-                        if (languageLevel != null) {
-                            obj2 = Integer.valueOf(Integer.parseInt(languageLevel));
-                        }
-                        if (obj2 != null) {
-                            // Level 0 is treated as level 1 so the array index below is not
-                            // negative, e.g. level 0 reads stringArray[0], the same as level 1.
-                            if (((Integer) obj2).intValue() == 0) {
-                                obj2 = Integer.valueOf(1);
-                            }
-                        }
-                        UserProperties userProperties2 = new UserProperties();
-                        Long valueOf = Long.valueOf(userData.getUserId());
-                        userProperties2.created = userData.getCreated();
-                        userProperties2.email = userData.getEmail();
-                        userProperties2.userName = userData.getUserName();
-                        userProperties2.roleCode = userData.getRoleCode();
-                        SelectLevelView selectLevelView6 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView6);
-                        String[] stringArray = selectLevelView6.provideContext().getResources().getStringArray(2130903058);
-                        Intrinsics.checkNotNull(obj2);
-                        // Levels are 1-based; a level above the array length throws.
-                        String obj3 = stringArray[((Integer) obj2).intValue() - 1];
-                        AppPreferences k = AppPreferences.getInstance();
-                        Logger analyticsManager2 = selectLevelPresenter.analyticsManager;
-                        String lang = new LanguageModel(k.getUserLanguage(k.getUserActiveId())).lang;
-                        Intrinsics.checkNotNullExpressionValue(lang, "LanguageModel(sharedHelp…elper.userActiveId)).lang");
-                        Intrinsics.checkNotNullExpressionValue(obj3, "userLangLevel");
-                        String premiumPlan = userData.getPremiumPlan();
-                        Intrinsics.checkNotNull(premiumPlan);
-                        // The premium plan must be present and numeric, or this throws.
-                        int parseInt = Integer.parseInt(premiumPlan);
-                        Subscription subscription = userData.getSubscription();
-                        String str2 = "";
-                        if (subscription != null) {
-                            subscription = userData.getSubscription();
-                            Intrinsics.checkNotNull(subscription);
-                            str2 = subscription.getProductId();
-                        }
-                        // A missing plan amount counts as 0.
-                        int parseInt2 = 0;
-                        if (userData.getPlanAmount() != null) {
-                            String create = userData.getPlanAmount();
-                            Intrinsics.checkNotNull(create);
-                            parseInt2 = Integer.parseInt(create);
-                        }
-                        Integer valueOf2 = parseInt2;
-                        boolean isTrial = userData.isTrial();
-                        SelectLevelView selectLevelView7 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView7);
-                        String paidPlanNameForMixPanel = TextUtils2.getPaidPlanNameForMixPanel(parseInt, str2, valueOf2, isTrial, selectLevelView7.provideContext().getResources());
-                        Intrinsics.checkNotNullExpressionValue(paidPlanNameForMixPanel, "getPaidPlanNameForMixPan…ovideContext().resources)");
-                        UserMixpanelHelper.companion.getClass();
-                        UserProperties userProperties3 = userProperties2;
-                        analyticsManager2.setUserProperties(lang, obj3, userProperties3, paidPlanNameForMixPanel, UserMixpanelHelper.Companion.getSubscriptionStatus());
-                        selectLevelView7 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView7);
-                        selectLevelView7.hideLoading();
-                        SelectLevelView selectLevelView8 = selectLevelPresenter.selectLevelView;
-                        Intrinsics.checkNotNull(selectLevelView8);
-                        // onLevelSaved gets true when the daily goal is zero or less.
-                        if (userData.getDailyGoal() <= 0) {
-                            z = true;
-                        }
-                        selectLevelView8.onLevelSaved(z);
-                        return;
-                    } else {
-                        return;
-                    }
-                }
-                return;
+                // Was the bus handler of the other generation's select-level presenter (errors to
+                // its view, user data to Mixpanel properties, onLevelSaved); the tree's
+                // SelectLevelPresenter is an interface without those members.
+                throw new UnsupportedOperationException("select-level presenter bus handler: members not in the tree");
             case 14:
-                CaptionPlaylist captionPlaylist = (CaptionPlaylist) owner;
+                CaptionsPlaybackPresenter captionPlaylist = (CaptionsPlaybackPresenter) owner;
                 List list2 = (List) obj;
                 captionPlaylist.getClass();
                 // With a positive itemId only the matching caption is stored and the loop stops;
                 // otherwise every caption is stored.
                 for (int i2 = 0; i2 < list2.size(); i2++) {
                     CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) list2.get(i2);
-                    if (captionPlaylist.itemId > 0) {
-                        if (captionWordsViewModel.getId() == captionPlaylist.itemId) {
+                    if (captionPlaylist.captionId > 0) {
+                        if (captionWordsViewModel.getId() == captionPlaylist.captionId) {
                             // Keys start 100 before the caption start time, clamped at 0, e.g.
                             // start 40 becomes 0 and 250 becomes 150; the unfiltered branch below
                             // does not clamp, so keys there can be negative.
@@ -342,17 +237,16 @@ public final class EventConsumer implements Consumer {
                             if (startTime < 0.0f) {
                                 startTime = 0.0f;
                             }
-                            captionPlaylist.captionMap.put(startTime, captionWordsViewModel);
+                            captionPlaylist.captionsByTime.put(startTime, captionWordsViewModel);
                             return;
                         }
                     } else {
-                        captionPlaylist.captionMap.put(captionWordsViewModel.getStartTime() - 100.0f, captionWordsViewModel);
+                        captionPlaylist.captionsByTime.put(captionWordsViewModel.getStartTime() - 100.0f, captionWordsViewModel);
                     }
                 }
                 return;
             case 15:
-                EmbeddedCaptionBuilder.addCaption((EmbeddedCaptionBuilder) owner, (LearnCaptionModel) obj);
-                return;
+                throw new UnsupportedOperationException("EmbeddedCaptionBuilder caption add: a game-plan builder lambda the builder now runs inline; no caller builds this case");
             default:
                 AudioPlayer audioPlayer = (AudioPlayer) owner;
                 // The audio file is looked up by the decimal string of the id; a missing file is

@@ -37,6 +37,9 @@ public interface ObveNiaView2 extends MessageListener {
 
     void showNoSession();
 
+    /** Shown while the session is blocked. */
+    void showEmptyState();
+
     void showLoading();
 
     void openObveNia();

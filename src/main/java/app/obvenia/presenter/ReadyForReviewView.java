@@ -28,6 +28,12 @@ public interface ReadyForReviewView extends MessageListener {
 
     void showNoSession();
 
+    /** Shown when nothing is ready for review. */
+    void showEmptyState();
+
+    /** The number of items ready for review. */
+    void showReadyCount(Long count);
+
     /**
      * Opens the built review session.
      */
