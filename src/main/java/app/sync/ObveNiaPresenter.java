@@ -22,13 +22,14 @@ import dagger.Lazy;
 import data.api.ProgressRepository;
 import data.api.SettingsInteractor;
 import data.api.VocabRepository;
+import definitions.DefinitionDataSource;
 import io.reactivex.Observable;
 import org.greenrobot.greendao.database.Database;
 import retrofit2.Response;
 
 /**
  * The sync manager whose steps (progress events, content-view counts, alternative words,
- * comprehensibles, thumbnails, school progress) the R8-merged app.sync dispatchers run; the sync
+ * comprehensibles, thumbnails, school progress, definitions) the R8-merged app.sync dispatchers run; the sync
  * module builds it under the name sync.OfflineSyncManager from these same repositories. Written
  * from those callers: it holds only what they use.
  */
@@ -39,11 +40,13 @@ public final class ObveNiaPresenter extends SyncInteractorBase {
     public SchoolProgressSource schoolProgress;
     public SettingsInteractor settings;
     public AppRoomDatabase appRoomDatabase;
+    public DefinitionDataSource definitionStore;
 
     public ObveNiaPresenter(ApiClient api, Provider<DaoSession> daoProvider, Lazy<AccessTokenLoader> tokenLoader, RxBus eventBus,
                             ContentStatusRepository syncInteractor, ProgressRepository alternativesInteractor,
                             VocabRepository comprehensibleInteractor, SchoolProgressSource schoolProgress,
-                            SettingsInteractor settings, AppRoomDatabase appRoomDatabase) {
+                            SettingsInteractor settings, AppRoomDatabase appRoomDatabase,
+                            DefinitionDataSource definitionStore) {
         super(api, daoProvider, tokenLoader, eventBus);
         this.syncInteractor = syncInteractor;
         this.alternativesInteractor = alternativesInteractor;
@@ -51,6 +54,7 @@ public final class ObveNiaPresenter extends SyncInteractorBase {
         this.schoolProgress = schoolProgress;
         this.settings = settings;
         this.appRoomDatabase = appRoomDatabase;
+        this.definitionStore = definitionStore;
     }
 
     /**
