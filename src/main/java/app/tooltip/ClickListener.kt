@@ -26,7 +26,7 @@ import com.galvenor.fluentu.ui.login_flow.LoginPresenterImpl
 import com.galvenor.fluentu.ui.pricing.PricingActivity
 import com.galvenor.fluentu.ui.settings.SettingsActivity
 import search.SearchFragment
-import settings.GoalAdapter
+import com.galvenor.fluentu.ui.settings.DialogSingleChoiceDailyGoalAdapter
 import settings.GoalPickListener
 import com.galvenor.fluentu.ui.settings.SettingsFragment
 import java.util.Arrays
@@ -187,7 +187,8 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
             10 -> {
                 val activity = target as SettingsActivity
                 val current = activity.settingsPresenter.dailyGoalModels
-                val adapter = GoalAdapter(activity, current)
+                // The settings screen's own goal list adapter (GoalAdapter takes the other model type).
+                val adapter = DialogSingleChoiceDailyGoalAdapter(activity, current)
                 val dialog = AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.title_daily_goal))
                     .setAdapter(adapter, GoalPickListener(current, activity))
