@@ -121,7 +121,7 @@ public final class ErrorHandler implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(contentError, "throwable");
                 Timber.e(contentError);
                 contentError.printStackTrace();
-                IContentDetailView contentDetailView = contentPresenter.getView();
+                IContentDetailView contentDetailView = contentPresenter.view;
                 Intrinsics.checkNotNull(contentDetailView);
                 // On failure the related list is replaced with an empty one and a count of 0, so
                 // stale items are not left on screen.
