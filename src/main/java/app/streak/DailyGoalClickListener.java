@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import app.mapping.TaskDispatcher;
 import app.model.DailyGoalModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.util.TextUtils2;
 
 import java.util.ArrayList;
@@ -33,12 +34,12 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
         dialogInterface.dismiss();
         DailyGoalModel dailyGoalModel = (DailyGoalModel) list.get(i);
         // Picking a goal that is already chosen only dismisses the dialog.
-        if (!dailyGoalModel.chosen) {
-            dailyGoalModel.chosen = true;
+        if (!dailyGoalModel.isChosen()) {
+            dailyGoalModel.setChosen(true);
             HomePresenter homePresenter = (HomePresenter) streakFragment.getPresenter();
             // If no view is attached, nothing is sent.
             if (homePresenter.view != null) {
-                int i3 = dailyGoalModel.points;
+                int i3 = dailyGoalModel.getPoints();
                 HashMap hashMap = new HashMap();
                 hashMap.put("daily_goal", String.valueOf(i3));
                 // The old goal is read before the request so that every callback gets both the old
@@ -51,7 +52,7 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
                     homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
                     return;
                 }
-                homePresenter.pendingObserver = homePresenter.repository.updateSettings(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
+                homePresenter.pendingObserver = (LambdaObserver) homePresenter.repository.sendMarketingData(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
             }
         }
     }

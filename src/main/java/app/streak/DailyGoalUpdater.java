@@ -38,14 +38,14 @@ public final class DailyGoalUpdater implements Consumer {
         // This is a strict comparison, so points equal to the goal do nothing here.
         if (points > goal) {
             DailyGoalRepository repository = homePresenter.interactor;
-            DateTime time = new DateTime().j();
+            DateTime time = new DateTime().withTimeAtStartOfDay();
             // Blocks on today's progress value before writing.
-            if (((Integer) repository.getDailyProgress(time).c()).intValue() >= goal) {
-                e10.b_2 date = time.j();
-                DateTimeFormatter formatter = TextUtils2.dateFormatter;
-                String dateString = date.f(formatter);
-                QueryBuilder queryBuilder = repository.daoSession.get().getFUDailyGoalCalendarDao().queryBuilder();
-                WhereCondition.PropertyCondition condition = FUDailyGoalCalendarDao.Properties.Date.eq(dateString);
+            if (((Integer) repository.getPointsForDate(time).blockingFirst()).intValue() >= goal) {
+                DateTime date = time.withTimeAtStartOfDay();
+                DateTimeFormatter formatter = TextUtils2.isoDateFormat;
+                String dateString = date.toString(formatter);
+                QueryBuilder queryBuilder = repository.daoProvider.get().getFUDailyGoalCalendarDao().queryBuilder();
+                WhereCondition condition = FUDailyGoalCalendarDao.Properties.Date.eq(dateString);
                 WhereCondition[] conditions = new WhereCondition[0];
                 queryBuilder.where(condition, conditions);
                 List list = queryBuilder.list();
@@ -56,13 +56,13 @@ public final class DailyGoalUpdater implements Consumer {
                     calendar = (FUDailyGoalCalendar) list.get(0);
                 } else {
                     calendar = new FUDailyGoalCalendar();
-                    calendar.setDate(time.j().f(formatter));
-                    calendar.setName(repository.dateHelper.getDayName(new DateTime()));
+                    calendar.setDate(time.withTimeAtStartOfDay().toString(formatter));
+                    calendar.setName(repository.weekdayFormatter.print(new DateTime()));
                 }
                 calendar.setIsCurrent(1);
                 calendar.setStatus("completed");
                 // insertOrReplace overwrites an existing row instead of duplicating it.
-                repository.daoSession.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
+                repository.daoProvider.get().getFUDailyGoalCalendarDao().insertOrReplace(calendar);
             }
         }
     }

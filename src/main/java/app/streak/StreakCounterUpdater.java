@@ -22,9 +22,9 @@ public final class StreakCounterUpdater implements Consumer {
         // The calendar is refreshed only when earned points strictly exceed the goal; the daily
         // goal is always updated.
         if (this.earnedPoints > this.dailyGoal) {
-            homePresenter.view.updateStreakCalendar(homePresenter.interactor.buildStreakCalendar(),
+            homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
-        homePresenter.view.updateDailyGoal(integer, homePresenter.interactor.getCurrentStreak());
+        homePresenter.view.showStreak(integer, homePresenter.interactor.getStreakDays());
     }
 }

@@ -30,17 +30,17 @@ public final class SyncErrorHandler implements Consumer {
         // An HTTP error other than 426 leaves the loading indicator and shows no message.
         if (e instanceof HttpException) {
             // 426: the server requires a newer app version
-            if (((HttpException) e).a() == 426) {
+            if (((HttpException) e).code() == 426) {
                 homePresenter.view.hideLoading();
-                homePresenter.view.showError(homePresenter.context.getString(2131886154));
+                homePresenter.view.onMessage(homePresenter.context.getString(2131886154));
             }
         } else {
             homePresenter.view.hideLoading();
-            homePresenter.view.showError(homePresenter.context.getString(2131886968));
+            homePresenter.view.onMessage(homePresenter.context.getString(2131886968));
             Timber.e(e);
         }
         if (this.earnedPoints > this.dailyGoal) {
-            homePresenter.view.updateStreakCalendar(homePresenter.interactor.buildStreakCalendar(),
+            homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
     }
