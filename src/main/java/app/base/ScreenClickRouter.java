@@ -46,7 +46,6 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 // The course-complete screen's personal-message button: that screen has no such
                 // message here and nothing builds this kind.
                 throw new UnsupportedOperationException("CourseCompleteActivity personal message: other-generation screen, not used here");
-                return;
             case 2:
                 ((ExampleAudioButton) this.target).playAudio(true);
                 return;

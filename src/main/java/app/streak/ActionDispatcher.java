@@ -101,7 +101,7 @@ public final class ActionDispatcher implements Function, Consumer {
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         // Kind values 0 to 16 have their own branch here; any other value falls through to the
         // default game-plan branch, so an unexpected kind is not rejected.
         int selector = kind;

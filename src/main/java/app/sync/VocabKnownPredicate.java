@@ -25,7 +25,7 @@ public final class VocabKnownPredicate implements Function {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object apply(Object input) throws Exception {
         switch (kind) {
             case 0:
                 VocabSyncRepository repository = (VocabSyncRepository) source;
