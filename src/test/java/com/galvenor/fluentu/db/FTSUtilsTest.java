@@ -2,6 +2,7 @@ package com.galvenor.fluentu.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.database.SQLException;
 
 import java.util.Arrays;
@@ -10,10 +11,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import io.reactivex.Observable;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
 public class FTSUtilsTest {
 
     @Test

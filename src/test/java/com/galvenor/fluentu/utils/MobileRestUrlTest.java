@@ -2,6 +2,8 @@ package com.galvenor.fluentu.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.galvenor.fluentu.net.RestClient;
 
 import okhttp3.OkHttpClient;
@@ -9,11 +11,13 @@ import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The API address is built from the host, revision, locale and language settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
 public class MobileRestUrlTest {
 
     @Test
