@@ -48,11 +48,15 @@ class FluentUApplication : Application(), HasAndroidInjector {
         Timber.plant(Timber.DebugTree())
         AppPreferences.initializeInstance(this)
         Fresco.initialize(this)
-        try {
-            Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
-        } catch (e: IllegalStateException) {
-            // An earlier application object of this process has set it already.
-            Timber.w(e)
+        // Segment is started only in builds with analytics on (as AnaliticManagerImpl sends only
+        // then), so that these builds send nothing off the machine.
+        if (BuildConfig.WITH_ANALITIC) {
+            try {
+                Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
+            } catch (e: IllegalStateException) {
+                // An earlier application object of this process has set it already.
+                Timber.w(e)
+            }
         }
         reset()
     }
