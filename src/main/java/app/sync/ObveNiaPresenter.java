@@ -1,17 +1,12 @@
 package app.sync;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
-
-import com.galvenor.fluentu.db.dao.FContentDao;
 
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.room.AppRoomDatabase;
+import com.galvenor.fluentu.interactors.SyncInteractorImpl;
 import com.galvenor.fluentu.net.models.ContentViewCountNetModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
-
-import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -24,7 +19,6 @@ import data.api.SettingsInteractor;
 import data.api.VocabRepository;
 import definitions.DefinitionDataSource;
 import io.reactivex.Observable;
-import org.greenrobot.greendao.database.Database;
 import retrofit2.Response;
 
 /**
@@ -77,20 +71,7 @@ public final class ObveNiaPresenter extends SyncInteractorBase {
      */
     public final Observable<Boolean> saveContentViewCounts(Response<ContentViewCountNetModel> response) {
         if (response != null && response.body() != null) {
-            Database database = daoProvider.get().getDatabase();
-            Map<String, String> data = response.body().data;
-            SQLiteStatement statement = ((SQLiteDatabase) database.getRawDatabase())
-                    .compileStatement("update FUCONTENT set " + FContentDao.Properties.ViewsCount.columnName + " = ? where "
-                            + FContentDao.Properties.Pk.columnName + " = ?");
-            database.beginTransaction();
-            for (Map.Entry<String, String> item : data.entrySet()) {
-                statement.bindString(1, item.getValue());
-                statement.bindString(2, item.getKey());
-                statement.executeUpdateDelete();
-                statement.clearBindings();
-            }
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            SyncInteractorImpl.writeContentViewsCount(daoProvider.get().getDatabase(), response.body().data);
             appRoomDatabase.getFuContentViewsCountDao().clearAll();
             AppPreferences.getInstance().prefs.edit().putLong("last_views_count_sync_timestamp", System.currentTimeMillis()).apply();
         }

@@ -638,23 +638,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                         ContentViewCountNetModel contentViewCountNetModel = response.body();
                         Map<String, String> data = contentViewCountNetModel.data;
                         Timber.d("syncContentViewsCount start");
-                        // One compiled statement is reused for every row, with its bindings
-                        // cleared after each execution. All updates run in a single transaction.
-                        // Keys are content pks and values are the view counts, both bound as
-                        // strings.
-                        SQLiteStatement statement = ((SQLiteDatabase) database.getRawDatabase())
-                                .compileStatement("update FUCONTENT set " +
-                                        FContentDao.Properties.ViewsCount.columnName + " = ? where "
-                                        + FContentDao.Properties.Pk.columnName + " = ?");
-                        database.beginTransaction();
-                        for (Map.Entry<String, String> item : data.entrySet()) {
-                            statement.bindString(1, item.getValue());
-                            statement.bindString(2, item.getKey());
-                            statement.executeUpdateDelete();
-                            statement.clearBindings();
-                        }
-                        database.setTransactionSuccessful();
-                        database.endTransaction();
+                        writeContentViewsCount(database, data);
                         Timber.d("syncContentViewsCount end");
                         // The local view counts are cleared and the timestamp is advanced only
                         // after the server response has been written.
@@ -663,6 +647,27 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                     }
                     return Observable.just(true);
                 }).defaultIfEmpty(true);
+    }
+
+    /**
+     * One compiled statement is reused for every row, with its bindings cleared after each
+     * execution. All updates run in a single transaction. Keys are content pks and values are the
+     * view counts, both bound as strings.
+     */
+    public static void writeContentViewsCount(Database database, Map<String, String> data) {
+        SQLiteStatement statement = ((SQLiteDatabase) database.getRawDatabase())
+                .compileStatement("update FUCONTENT set " +
+                        FContentDao.Properties.ViewsCount.columnName + " = ? where "
+                        + FContentDao.Properties.Pk.columnName + " = ?");
+        database.beginTransaction();
+        for (Map.Entry<String, String> item : data.entrySet()) {
+            statement.bindString(1, item.getValue());
+            statement.bindString(2, item.getKey());
+            statement.executeUpdateDelete();
+            statement.clearBindings();
+        }
+        database.setTransactionSuccessful();
+        database.endTransaction();
     }
 
     /**
