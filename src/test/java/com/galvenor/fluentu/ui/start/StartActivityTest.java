@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,13 +33,8 @@ public class StartActivityTest {
 
     @Before
     public void pointTheAppAtThisMachine() {
-        app = (FluentUApplication) RuntimeEnvironment.getApplication();
-        app.getApplicationContext().getSharedPreferences("FluentU", 0).edit()
-                .putString("host", "127.0.0.1").commit();
-        app.reset();
+        app = AppFixture.pointAppAt(null);
         sharedHelper = app.getApplicationComponent().sharedHelper();
-        // A visitor hash from an earlier start: no request is needed to route.
-        sharedHelper.setVisitorHash("visitor-1");
     }
 
     @Test

@@ -1,0 +1,41 @@
+package com.galvenor.fluentu.testing;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test fixture: the backend stand-in on a free port of this machine, and the app's host setting
+ * pointed at it (or at 127.0.0.1 when a test needs no server), with a fresh graph.
+ */
+public final class AppFixture {
+
+    private AppFixture() {
+    }
+
+    /** Starts the backend stand-in; the JVM trusts its certificate before any client is built. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer.trustInThisJvm();
+        BackendServer server = new BackendServer();
+        server.start(0);
+        return server;
+    }
+
+    /**
+     * Points the app's host setting at the server (null: 127.0.0.1) and rebuilds the graph, so
+     * the REST client is built on that host. A visitor hash from an earlier start is stored, so
+     * the launcher needs no request to route.
+     */
+    public static FluentUApplication pointAppAt(BackendServer server) {
+        FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("FluentU", 0).edit()
+                .putString("host", server == null ? "127.0.0.1" : server.getHost()).commit();
+        app.reset();
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        sharedHelper.setVisitorHash("visitor-1");
+        return app;
+    }
+}
