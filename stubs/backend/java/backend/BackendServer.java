@@ -46,6 +46,7 @@ public class BackendServer {
     final DataSet data;
     final Accounts accounts;
     final Actions actions;
+    private final Segment segment = new Segment();
     private final boolean https;
     private String bindHost;
     private HttpServer server;
@@ -86,6 +87,7 @@ public class BackendServer {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/v1/", segment::handle);
         server.start();
         return server.getAddress().getPort();
     }
@@ -138,6 +140,11 @@ public class BackendServer {
     /** What the app posted for a user (settings, events, purchases, ...), for tests to read. */
     public List<JsonObject> getPosted(String userEmail) {
         return new ArrayList<>(accounts.require(userEmail).posted);
+    }
+
+    /** The analytics events that the app's Segment client has uploaded to this server. */
+    public List<JsonObject> getSegmentEvents() {
+        return segment.events();
     }
 
     /** All user data of a user as the app would receive it in get-user-data. */

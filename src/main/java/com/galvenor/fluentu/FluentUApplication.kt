@@ -11,10 +11,13 @@ import com.galvenor.fluentu.utils.DailyGoalAlarmManager
 import com.galvenor.fluentu.utils.SharedHelper
 import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import timber.log.Timber
+import java.net.HttpURLConnection
+import java.net.URL
 import javax.inject.Inject
 
 /**
@@ -48,16 +51,7 @@ class FluentUApplication : Application(), HasAndroidInjector {
         Timber.plant(Timber.DebugTree())
         AppPreferences.initializeInstance(this)
         Fresco.initialize(this)
-        // Segment is started only in builds with analytics on (as AnaliticManagerImpl sends only
-        // then), so that these builds send nothing off the machine.
-        if (BuildConfig.WITH_ANALITIC) {
-            try {
-                Analytics.setSingletonInstance(Analytics.Builder(this, SEGMENT_WRITE_KEY).build())
-            } catch (e: IllegalStateException) {
-                // An earlier application object of this process has set it already.
-                Timber.w(e)
-            }
-        }
+        startSegment()
         reset()
     }
 
@@ -66,15 +60,47 @@ class FluentUApplication : Application(), HasAndroidInjector {
      * instances.
      */
     fun reset() {
+        startSegment()
         component = DaggerApplicationComponent.builder().application(this).build()
         appComponent = component
         component.inject(this)
+    }
+
+    /**
+     * Starts Segment once a process. Builds with analytics off send its calls to the app's host
+     * (this machine's backend) instead of Segment's servers. Segment needs the INTERNET permission,
+     * which Robolectric grants only after onCreate: reset() starts it then.
+     */
+    private fun startSegment() {
+        if (segmentStarted) return
+        try {
+            val builder = Analytics.Builder(this, SEGMENT_WRITE_KEY)
+            if (!BuildConfig.WITH_ANALITIC) builder.connectionFactory(HostConnectionFactory())
+            Analytics.setSingletonInstance(builder.build())
+        } catch (e: IllegalArgumentException) {
+            Timber.w(e)
+            return
+        } catch (e: IllegalStateException) {
+            // An earlier application object of this process has set it already.
+            Timber.w(e)
+        }
+        segmentStarted = true
+    }
+
+    /** Opens Segment's URLs on the app's host setting, keeping their paths. */
+    private class HostConnectionFactory : ConnectionFactory() {
+        override fun openConnection(url: String): HttpURLConnection {
+            val host = appComponent?.sharedHelper()?.host ?: "127.0.0.1"
+            return super.openConnection("https://" + host + URL(url).path)
+        }
     }
 
     override fun androidInjector(): AndroidInjector<Any> = activityDispatchingAndroidInjector
 
     companion object {
         private const val SEGMENT_WRITE_KEY = "YOUR_SEGMENT_WRITE_KEY"
+
+        private var segmentStarted = false
 
         @JvmField
         var appComponent: ApplicationComponent? = null

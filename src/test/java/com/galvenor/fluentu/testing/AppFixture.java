@@ -1,5 +1,9 @@
 package com.galvenor.fluentu.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -9,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test fixture: the backend stand-in on a free port of this machine, and the app's host setting
- * pointed at it (or at 127.0.0.1 when a test needs no server), with a fresh graph.
+ * pointed at it (or at 127.0.0.1 when a test needs no server), with a fresh graph; Segment
+ * (started by the application once it may use the network) sends its calls there too.
  */
 public final class AppFixture {
 
@@ -31,6 +36,8 @@ public final class AppFixture {
      */
     public static FluentUApplication pointAppAt(BackendServer server) {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
+        // The system grants a manifest's INTERNET permission at install; Robolectric doesn't.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         app.getSharedPreferences("FluentU", 0).edit()
                 .putString("host", server == null ? "127.0.0.1" : server.getHost()).commit();
         app.reset();

@@ -21,6 +21,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import timber.log.Timber;
@@ -138,13 +139,15 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(RxBus rxBus, @Named("host") String host) {
         Timber.tag("LOCKED DB").d("provideOkHttpClient");
 
+        // A pin names a host without its port (a host setting may carry one).
+        String pinnedHost = HttpUrl.get("https://" + host + "/").host();
         CertificatePinner certificatePinner =
                 new CertificatePinner.Builder()
-                        .add(host, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")
-                        .add(host, "sha256/f0KW/FtqTjs108NpYj42SrGvOB2PpxIVM8nWxjPqJGE=")
-                        .add(host, "sha256/NqvDJlas/GRcYbcWE8S/IceH9cq77kg0jVhZeAPXq8k=")
-                        .add(host, "sha256/9+ze1cZgR9KO1kZrVDxA4HQ6voHRCSVNz4RdTCx4U8U=")
-                        .add(host, "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=")
+                        .add(pinnedHost, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")
+                        .add(pinnedHost, "sha256/f0KW/FtqTjs108NpYj42SrGvOB2PpxIVM8nWxjPqJGE=")
+                        .add(pinnedHost, "sha256/NqvDJlas/GRcYbcWE8S/IceH9cq77kg0jVhZeAPXq8k=")
+                        .add(pinnedHost, "sha256/9+ze1cZgR9KO1kZrVDxA4HQ6voHRCSVNz4RdTCx4U8U=")
+                        .add(pinnedHost, "sha256/KwccWaCgrnaw6tsrrSO61FgLacNgG2MMLq8GE6+oP5I=")
                         .build();
 
         // Timeouts of 120 seconds apply separately to connect, read and write, so one slow call
