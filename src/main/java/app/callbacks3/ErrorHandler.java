@@ -36,8 +36,6 @@ import app.util.AppPreferences;
 import kotlin.jvm.functions.Function0;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import app.events.ServerErrorModel;
 import learn.LearnModePresenter;
 import search.SearchPresenter;
@@ -327,16 +325,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
 
     @Override
     public final /* synthetic */ void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.owner;
-        crashlyticsNativeComponentDeferredProxy.getClass();
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        // The proxy keeps the component in a private field its own handler fills; here it is
-        // only fetched.
-        CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
+        throw new UnsupportedOperationException("Crashlytics' native component proxy: library-internal (Crashlytics is a stand-in here), not used here");
     }
 
     @Override

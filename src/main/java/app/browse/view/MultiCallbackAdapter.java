@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -113,9 +112,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDe
 
     @Override // Deferred.DeferredHandler
     public final void handle(Provider provider) {
-        // Crashlytics' own proxy registers its analytics listener (clx origin, then crash) once
-        // the connector is available; here the connector is available already.
-        new AnalyticsDeferredProxy(handler -> handler.handle(provider));
+        throw new UnsupportedOperationException("Crashlytics' analytics proxy: library-internal (Crashlytics is a stand-in here), not used here");
     }
 
     @Override // OnCompleteListener

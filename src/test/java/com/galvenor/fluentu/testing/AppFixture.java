@@ -38,11 +38,11 @@ public final class AppFixture {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         // The system grants a manifest's INTERNET permission at install; Robolectric doesn't.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        app.getSharedPreferences("FluentU", 0).edit()
-                .putString("host", server == null ? "127.0.0.1" : server.getHost()).commit();
-        app.reset();
+        // SharedHelper is one a process (made from the first test's application): write through it.
         SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
+        app.reset();
         return app;
     }
 }

@@ -53,7 +53,6 @@ import kotlin.Pair;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import app.stats.ProgressBar2;
 import app.study.StudyCard;
@@ -259,38 +258,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
    }
 
    public Object c(JsonReader jsonReader) throws IOException {
-
-      CrashlyticsReport.FilesPayload.File.Builder fileBuilder = CrashlyticsReport.FilesPayload.File.builder();
-
-      jsonReader.beginObject();
-      while (jsonReader.hasNext()) {
-         String name = jsonReader.nextName();
-         switch (name) {
-            case "filename":
-               String _finalFilename = jsonReader.nextString();
-               // The builder refuses a null filename, so a JSON null here fails fast.
-               if (_finalFilename == null) {
-                  throw new NullPointerException("Null filename");
-               }
-               fileBuilder.setFilename(_finalFilename);
-               break;
-            case "contents":
-               String data = jsonReader.nextString();
-               // The contents field is Base64 without line wraps; unknown fields are skipped.
-               byte[] _contents = Base64.decode(data, Base64.NO_WRAP);
-               if (_contents == null) {
-                  throw new NullPointerException("Null contents");
-               }
-               fileBuilder.setContents(_contents);
-               break;
-            default:
-               jsonReader.skipValue();
-               break;
-         }
-      }
-      jsonReader.endObject();
-
-      return fileBuilder.build();
+      throw new UnsupportedOperationException("Crashlytics report file decoder: library-internal (Crashlytics is a stand-in here), not used here");
    }
 
    @Override
