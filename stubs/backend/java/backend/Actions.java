@@ -129,9 +129,11 @@ final class Actions {
             case "get-topics":
                 return ok("data", data.settings.get("topics"));
             case "check-language-settings": {
-                String primary = r.get("primary_lang", "");
+                // The app's primary language is "<code>-<locale>" (LanguageModel.getPrimaryLanguage,
+                // SharedHelper.setUserPrimaryLang: "es" is kept as "es-en"), and it compares that form.
+                String primary = r.get("primary_lang", "").split("-")[0];
                 if (data.langs.containsKey(primary)) setPrimary(u, primary, -1);
-                return Reply.json(Json.obj("data", Json.obj("lang", u.primaryLang(), "success", true)));
+                return Reply.json(Json.obj("data", Json.obj("lang", u.primaryLang() + "-en", "success", true)));
             }
             case "user-language/get-user-languages-list":
                 return languages(u);
@@ -203,7 +205,9 @@ final class Actions {
             case "definitions":
                 return definitionsZip(r, lang);
             case "words":
-                return wordsZip(lang);
+                // With a date: SyncInteractorImpl's delta of alternative words (AlternativeWordsData);
+                // without: the full encrypted archive.
+                return r.get("date") != null ? alternativeWords(r, lang) : wordsZip(lang);
             case "content-zip":
                 return contentZip(r, u, lang);
             case "flashcard-zip":

@@ -3,29 +3,30 @@ package com.galvenor.fluentu.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.util.Base64;
-
-import app.util.TextUtils2;
+import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.dagger.module.InteractorModule;
+import com.galvenor.fluentu.db.dao.FuProgress;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
+import com.galvenor.fluentu.interactors.ISchoolProgressInteractor;
+import com.galvenor.fluentu.interactors.TokenInteractor;
+import com.galvenor.fluentu.interactors.interfaces.AuthInteractor;
 import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
 import com.galvenor.fluentu.net.models.AccessToken;
-import com.galvenor.fluentu.net.models.BaseResponse;
-import com.galvenor.fluentu.net.models.CodeModel;
-import com.galvenor.fluentu.net.models.ContentListResponseModel;
-import com.galvenor.fluentu.net.models.ContentModel;
-import com.galvenor.fluentu.net.models.ProgressItemResponseModel;
-import com.galvenor.fluentu.net.models.ProgressResponseModel;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.galvenor.fluentu.net.models.ErrorModel;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.Utils;
+import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import dagger.internal.DoubleCheck;
 
-import okhttp3.OkHttpClient;
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,26 +35,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 /**
- * Login, content list and a progress post through the app's FluentUAPI against the backend
- * stand-in. RestClient, SharedHelper and the interactors don't compile yet (they wait on
- * FluentUApplication), so the client is built here the way RestClient.initApi builds it, on the
- * URL of the app's own builder (TextUtils2.buildApiUrl, behind Utils.buildMobileRestUrl).
+ * Login, the content list and a progress post through the app's own graph (RestClient, the
+ * interactors the login and sync screens use) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class FluentUAPIBackendTest {
 
     private BackendServer server;
+    private FluentUApplication app;
+    private ApplicationComponent graph;
+    private TestObserver<Object> bus;
 
     @Before
     public void startBackend() throws Exception {
-        server = new BackendServer();
-        server.start(0);
+        server = AppFixture.startBackend();
+        // The server shares the app's keys of the encrypted streams (DecryptHelper).
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
+        app = AppFixture.pointAppAt(server);
+        graph = app.getApplicationComponent();
+        bus = graph.getRxBus().toObservable().test();
     }
 
     @After
@@ -62,49 +64,53 @@ public class FluentUAPIBackendTest {
     }
 
     @Test
-    public void loginListsContentAndPostsProgress() {
-        OkHttpClient http = new OkHttpClient.Builder()
-                .sslSocketFactory(BackendServer.clientSslContext().getSocketFactory(), BackendServer.trustManager())
-                .build();
-        FluentUAPI api = new Retrofit.Builder()
-                .baseUrl(TextUtils2.buildApiUrl(server.getHost(), "312101", "en", "spanish"))
-                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(http)
-                .build()
-                .create(FluentUAPI.class);
+    public void loginSyncsTheContentListAndAPostedProgressComesBack() {
+        // Wired as InteractorModule wires it for LoginPresenterImpl.
+        InteractorModule module = new InteractorModule();
+        TokenInteractor tokens = new TokenInteractor(graph.restClient(), graph.sharedHelper());
+        AuthInteractor auth = module.authInteractor(graph.getRxBus(), graph.restClient(),
+                DoubleCheck.lazy(graph::getDaoSession), app,
+                module.iabTestInteractor(graph.restClient(), app, graph.sharedHelper()), tokens, graph.sharedHelper());
 
-        // Login as AuthInteractorImpl does it: MD5 of the password, code, then token.
-        CodeModel code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst();
-        AccessToken token = api.getAccessToken("authorization_code", code.getCode(),
-                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", null).blockingFirst();
-        assertTrue(token.isSuccess());
-        assertEquals("anna@example.test", token.getUserData().getEmail());
-        String accessToken = token.getAccessToken();
+        auth.login("anna@example.test", "not-her-password", "android");
+        assertTrue(await(ErrorModel.class).error.contains("password"));
 
-        ContentListResponseModel list = api.getContentList(accessToken, "content-lists", 0L, 0L, "")
-                .blockingFirst();
-        assertTrue(list.success);
-        boolean found = false;
-        for (ContentModel content : list.actions.browse) {
-            found |= content.getContentId().equals("1001");
+        auth.login("anna@example.test", "anna-pass-1", "android");
+        AccessToken token = await(AccessToken.class);
+        assertEquals(token.getAccessToken(), graph.sharedHelper().getAccessToken());
+
+        // The sync the updating screen starts after login: user data, then the content list.
+        graph.syncInteractor().syncUserAndLoadContentlist(app);
+        assertTrue(await(SyncContentModel.class).isSuccess());
+        assertNotNull("content 1001 stored from the list", graph.getDaoSession().getFContentDao().load(1001L));
+
+        ISchoolProgressInteractor school = module.schoolProgressInteractor(graph.getRxBus(), graph.restClient(),
+                graph::getDaoSession, DoubleCheck.lazy(() -> tokens), graph.sharedHelper());
+        school.cacheLearnProgress(new SchoolLearnProgress(1001, 5, 4, "content"));
+        assertTrue(school.syncLearnProgress().blockingFirst());
+
+        graph.getProgressInteractor().syncProgress().blockingLast();
+        FuProgress progress = graph.getDaoSession().getFuProgressDao().queryBuilder()
+                .where(FuProgressDao.Properties.Content.eq(1001)).unique();
+        assertEquals(80f, progress.getLearned(), 0.01f);
+    }
+
+    /** Runs the main looper until an event of the type reaches the app's bus (20 s at most). */
+    private <T> T await(Class<T> type) {
+        long end = System.currentTimeMillis() + 20_000;
+        int seen = 0;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (seen < bus.values().size()) {
+                Object event = bus.values().get(seen++);
+                if (type.isInstance(event)) return type.cast(event);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        assertTrue("content 1001 in the browse list", found);
-
-        // Progress post as SchoolProgressInteractor sends it: Gson list, URL-safe Base64.
-        String json = new Gson().toJson(Collections.singletonList(new SchoolLearnProgress(1001, 5, 4, "content")));
-        String actions = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        BaseResponse posted = api.syncSchoolProgress(accessToken, "school-progress", actions).blockingFirst();
-        assertTrue(posted.isSuccess());
-
-        ProgressResponseModel progress = api.syncProgress(accessToken, "progress-all").blockingFirst();
-        ProgressItemResponseModel item = null;
-        for (ProgressItemResponseModel p : progress.getData().getContentProgresses()) {
-            if (p.getId() == 1001) item = p;
-        }
-        assertNotNull("progress of content 1001 comes back", item);
-        assertEquals(80, item.getLearned());
+        throw new AssertionError("no " + type.getSimpleName() + " on the bus; seen: " + bus.values());
     }
 }
