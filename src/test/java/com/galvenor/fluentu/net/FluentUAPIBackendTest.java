@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -21,6 +22,8 @@ import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.ErrorModel;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.SingletonHolder;
 import com.galvenor.fluentu.utils.Utils;
 import com.galvenor.fluentu.utils.rxbus.events.SyncContentModel;
 
@@ -28,11 +31,15 @@ import dagger.internal.DoubleCheck;
 
 import io.reactivex.observers.TestObserver;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -50,6 +57,7 @@ public class FluentUAPIBackendTest {
 
     @Before
     public void startBackend() throws Exception {
+        freshSharedHelper();
         server = AppFixture.startBackend();
         // The server shares the app's keys of the encrypted streams (DecryptHelper).
         server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
@@ -112,5 +120,18 @@ public class FluentUAPIBackendTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " on the bus; seen: " + bus.values());
+    }
+
+    /**
+     * SharedHelper is one per process, made from the first test's application; Robolectric gives
+     * each test a new application, so the test makes it again on this one (before pointAppAt
+     * writes the host setting there).
+     */
+    public static void freshSharedHelper() throws Exception {
+        Field instance = SingletonHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Constructor<SharedHelper> make = SharedHelper.class.getDeclaredConstructor(Context.class);
+        make.setAccessible(true);
+        instance.set(SharedHelper.Companion, make.newInstance(RuntimeEnvironment.getApplication()));
     }
 }

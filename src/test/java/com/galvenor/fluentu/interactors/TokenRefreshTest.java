@@ -3,54 +3,61 @@ package com.galvenor.fluentu.interactors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.util.TextUtils2;
 
 import backend.BackendServer;
 
-import com.galvenor.fluentu.net.RestClient;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.dagger.module.InteractorModule;
+import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.FluentUAPIBackendTest;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.CodeModel;
+import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.AccessTokenThrowable;
 import com.galvenor.fluentu.utils.SharedHelper;
-import com.galvenor.fluentu.utils.Utils;
+
+import dagger.internal.DoubleCheck;
 
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 
 /**
- * Refreshing the access token with the stored refresh token, against the backend stand-in.
+ * Refreshing the access token with the stored refresh token, through the app's RestClient and
+ * SharedHelper, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class TokenRefreshTest {
 
     private BackendServer server;
-    private RestClient restClient;
+    private ApplicationComponent graph;
     private SharedHelper sharedHelper;
     private TokenInteractor tokenInteractor;
 
     @Before
-    public void setUp() throws Exception {
-        server = new BackendServer();
-        server.start(0);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(BackendServer.clientSslContext().getSocketFactory(), BackendServer.trustManager())
-                .build();
-        restClient = new RestClient(client, Utils.buildMobileRestUrl(server.getHost(), "312101", "es", "english"), "");
-        sharedHelper = SharedHelper.Companion.getInstance(RuntimeEnvironment.getApplication());
-        tokenInteractor = new TokenInteractor(restClient, sharedHelper);
+    public void signIn() throws Exception {
+        FluentUAPIBackendTest.freshSharedHelper();
+        server = AppFixture.startBackend();
+        graph = AppFixture.pointAppAt(server).getApplicationComponent();
+        sharedHelper = graph.sharedHelper();
+        tokenInteractor = new TokenInteractor(graph.restClient(), sharedHelper);
 
-        CodeModel code = restClient.getApi().getOrdinaryAuth("anna@example.test", "anna-pass-1", null, null, 0L, null)
+        FluentUAPI api = graph.restClient().getApi();
+        CodeModel code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"), null, null, 0L, null)
                 .blockingFirst();
-        AccessToken token = restClient.getApi().getAccessToken("authorization_code", code.getCode(),
+        AccessToken token = api.getAccessToken("authorization_code", code.getCode(),
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", null).blockingFirst();
         sharedHelper.setAccessToken(token.getAccessToken());
         sharedHelper.setRefreshToken(token.getRefreshToken());
@@ -62,14 +69,16 @@ public class TokenRefreshTest {
     }
 
     @Test
-    public void refreshStoresTheNewTokens() {
+    public void anExpiredTokenIsRefreshedAndTheRequestSentAgain() {
         String oldAccess = sharedHelper.getAccessToken();
         String oldRefresh = sharedHelper.getRefreshToken();
+        server.expireAccessTokens();
+        ISchoolProgressInteractor school = new InteractorModule().schoolProgressInteractor(graph.getRxBus(),
+                graph.restClient(), graph::getDaoSession, DoubleCheck.lazy(() -> tokenInteractor), sharedHelper);
+        school.cacheLearnProgress(new SchoolLearnProgress(1001, 4, 3, "content"));
 
-        AccessToken fresh = tokenInteractor.getAccessTokenObservable().blockingFirst();
+        assertTrue(school.syncLearnProgress().blockingFirst());
 
-        assertEquals(fresh.getAccessToken(), sharedHelper.getAccessToken());
-        assertEquals(fresh.getRefreshToken(), sharedHelper.getRefreshToken());
         assertNotEquals(oldAccess, sharedHelper.getAccessToken());
         assertNotEquals(oldRefresh, sharedHelper.getRefreshToken());
         assertFalse(tokenInteractor.isRefreshingToken);
@@ -93,5 +102,6 @@ public class TokenRefreshTest {
                 .assertError(HttpException.class);
 
         assertFalse(tokenInteractor.isRefreshingToken);
+        assertEquals("used-up", sharedHelper.getRefreshToken());
     }
 }

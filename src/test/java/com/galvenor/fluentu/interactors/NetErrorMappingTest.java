@@ -2,7 +2,6 @@ package com.galvenor.fluentu.interactors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
@@ -19,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -27,6 +27,7 @@ import retrofit2.Response;
  * How request failures are turned into bus events for the screens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class NetErrorMappingTest {
 
     private RxBus rxBus;
@@ -78,6 +79,5 @@ public class NetErrorMappingTest {
 
         events.assertValueCount(1);
         assertEquals(-1, ((NetworkErrorModel) events.values().get(0)).getCode());
-        assertTrue(events.values().get(0) instanceof NetworkErrorModel);
     }
 }
