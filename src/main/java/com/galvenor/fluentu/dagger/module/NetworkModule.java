@@ -44,7 +44,10 @@ public class NetworkModule {
     @Singleton
     RecombeeClient provideRecombeeClient() {
         recombeeClient = new RecombeeClient("YOUR_RECOMBEE_DATABASE_ID", "YOUR_RECOMBEE_SECRET_TOKEN");
-        recombeeClient.setRegion(Region.EU_WEST);
+        // The RAPI_URI setting, which the client reads, keeps its host (as app.di2.NetworkModule).
+        if (System.getenv("RAPI_URI") == null) {
+            recombeeClient.setRegion(Region.EU_WEST);
+        }
         return recombeeClient;
     }
 
