@@ -19,8 +19,11 @@ import com.galvenor.fluentu.net.models.CodeModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.AccessTokenThrowable;
 import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.rxbus.events.OnForceLogoutEvent;
 
 import dagger.internal.DoubleCheck;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -94,7 +97,8 @@ public class TokenRefreshTest {
     }
 
     @Test
-    public void refusedRefreshAllowsTheNextOne() {
+    public void refusedRefreshLogsOutAndAllowsTheNextOne() {
+        TestObserver<Object> bus = graph.getRxBus().toObservable().test();
         sharedHelper.setRefreshToken("used-up");
 
         tokenInteractor.getAccessTokenObservable().test()
@@ -103,5 +107,7 @@ public class TokenRefreshTest {
 
         assertFalse(tokenInteractor.isRefreshingToken);
         assertEquals("used-up", sharedHelper.getRefreshToken());
+        // ParamsInterceptor reads the refusal and asks the screens to log out.
+        assertTrue(bus.values().get(0) instanceof OnForceLogoutEvent);
     }
 }
