@@ -51,7 +51,7 @@ public class TokenRefreshTest {
 
     @Before
     public void signIn() throws Exception {
-        FluentUAPIBackendTest.freshSharedHelper();
+        FluentUAPIBackendTest.freshPreferences();
         server = AppFixture.startBackend();
         graph = AppFixture.pointAppAt(server).getApplicationComponent();
         sharedHelper = graph.sharedHelper();

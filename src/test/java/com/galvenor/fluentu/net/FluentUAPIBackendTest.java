@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.util.AppPreferences;
+
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -57,7 +59,7 @@ public class FluentUAPIBackendTest {
 
     @Before
     public void startBackend() throws Exception {
-        freshSharedHelper();
+        freshPreferences();
         server = AppFixture.startBackend();
         // The server shares the app's keys of the encrypted streams (DecryptHelper).
         server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
@@ -123,15 +125,17 @@ public class FluentUAPIBackendTest {
     }
 
     /**
-     * SharedHelper is one per process, made from the first test's application; Robolectric gives
-     * each test a new application, so the test makes it again on this one (before pointAppAt
-     * writes the host setting there).
+     * SharedHelper and AppPreferences are one per process, made on the first test's application;
+     * Robolectric gives each test a new application, so the test makes them again on this one
+     * (before pointAppAt writes the host setting there).
      */
-    public static void freshSharedHelper() throws Exception {
+    public static void freshPreferences() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         Field instance = SingletonHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         Constructor<SharedHelper> make = SharedHelper.class.getDeclaredConstructor(Context.class);
         make.setAccessible(true);
-        instance.set(SharedHelper.Companion, make.newInstance(RuntimeEnvironment.getApplication()));
+        instance.set(SharedHelper.Companion, make.newInstance(app));
+        AppPreferences.instance = new AppPreferences(app);
     }
 }
