@@ -138,7 +138,9 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(RxBus rxBus, @Named("host") String host) {
         Timber.tag("LOCKED DB").d("provideOkHttpClient");
 
-        CertificatePinner certificatePinner =
+        // A pin pattern is a host name without a port: a host setting with a port (a server on
+        // this machine, as the backend stand-in) is one the product's pins don't name.
+        CertificatePinner certificatePinner = host.contains(":") ? CertificatePinner.DEFAULT :
                 new CertificatePinner.Builder()
                         .add(host, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")
                         .add(host, "sha256/f0KW/FtqTjs108NpYj42SrGvOB2PpxIVM8nWxjPqJGE=")

@@ -5,14 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,30 +32,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The launcher routes by the stored user: the application comes from the manifest, its graph
- * builds the splash presenter, and the presenter decides which screen StartActivity opens.
+ * The start command: the backend stand-in runs on this machine and the app's host setting points
+ * at it; the application comes from the manifest, the launcher routes by the stored user, and the
+ * screen it routed to is built from the started intent. Prints where it routed and what that first
+ * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartActivityTest {
 
+    private BackendServer server;
     private FluentUApplication app;
     private SharedHelper sharedHelper;
 
     @Before
-    public void pointTheAppAtThisMachine() {
-        app = AppFixture.pointAppAt(null);
+    public void startTheBackendAndPointTheAppAtIt() throws Exception {
+        server = AppFixture.startBackend();
+        app = AppFixture.pointAppAt(server);
         sharedHelper = app.getApplicationComponent().sharedHelper();
+    }
+
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
     public void withNoUserStoredTheLauncherOpensTheOnboardingSlides() {
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(StartTabHostActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        Activity first = firstScreen(launcher, StartTabHostActivity.class);
+        View slides = first.findViewById(R.id.vpSlides);
+        assertTrue(slides.isShown());
     }
 
     @Test
@@ -54,14 +74,41 @@ public class StartActivityTest {
         user.setPresetStep(-1);
         user.setExpects_payment(0);
         user.setDailygoal(20);
+        user.setLanguageLevel(2);
+        user.setGamepoints(120);
+        user.setRoleCode("student");
         app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
         sharedHelper.setActiveUserId(7);
         sharedHelper.setUserLanguage(7, "spanish");
 
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity first = firstScreen(launcher, MenuActivity.class);
+        assertTrue(first.findViewById(R.id.bottomNavigationView).isShown());
+    }
+
+    /** Builds the screen the launcher started and prints where it routed and what it shows. */
+    private static Activity firstScreen(Activity launcher, Class<? extends Activity> expected) {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity first = Robolectric.buildActivity(expected, next).setup().get();
+        List<String> texts = new ArrayList<>();
+        collectTexts(first.getWindow().getDecorView(), texts);
+        System.out.println("routed to " + expected.getSimpleName());
+        System.out.println("  shows: " + String.join(" | ", texts));
+        return first;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
