@@ -175,7 +175,11 @@ final class Accounts {
         JsonObject reminders = Json.obj("daily_practice", u.settings.getOrDefault("reminder_time", ""));
         JsonObject review = u.reviewData != null ? u.reviewData
                 : Json.obj("is_shown", false, "first_touch", 0, "last_answer", 0, "answers_count", 0, "enabled", true);
-        JsonObject subscription = null;
+        // UserMapper reads the subscription of every user; an unpaid one is on the free plan
+        // (SubscriptionUtil.isFreePlan: "app-free", teachers "app-teacher-free").
+        JsonObject subscription = Json.obj("product_id", Json.str(p, "role_code", "").equals("teacher")
+                ? "app-teacher-free" : "app-free", "is_trial", 0, "plan_cancelled", 0, "term_end_timestamp", 0,
+                "trial_end_timestamp", 0);
         if (u.paid) {
             subscription = Json.obj("order_id", "stand-in-" + Json.num(p, "user_id", 0), "is_paused", false,
                     "payment_amount", "", "plan_cancelled", u.planCancelled ? 1 : 0, "product_id", "plus",

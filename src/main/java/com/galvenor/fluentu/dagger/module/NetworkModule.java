@@ -138,8 +138,8 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(RxBus rxBus, @Named("host") String host) {
         Timber.tag("LOCKED DB").d("provideOkHttpClient");
 
-        // A pin pattern is a host name without a port: a host setting with a port (a server on
-        // this machine, as the backend stand-in) is one the product's pins don't name.
+        // A pin pattern names a host; a host setting with a port (a server on this machine, as
+        // the tests' backend stand-in) is no pattern, and its connections are left unpinned.
         CertificatePinner certificatePinner = host.contains(":") ? CertificatePinner.DEFAULT :
                 new CertificatePinner.Builder()
                         .add(host, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")

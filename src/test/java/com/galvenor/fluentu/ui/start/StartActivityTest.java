@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.util.TextUtils2;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
@@ -50,6 +56,10 @@ public class StartActivityTest {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
         sharedHelper = app.getApplicationComponent().sharedHelper();
+        // SharedHelper is one per process, made on the first test's application: the host goes
+        // through it too, and the graph is built again on it.
+        sharedHelper.saveHost(server.getHost());
+        app.reset();
     }
 
     @After
@@ -69,22 +79,31 @@ public class StartActivityTest {
 
     @Test
     public void withALoggedInUserTheLauncherOpensTheMainMenu() {
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setLanguageLevel(2);
-        user.setGamepoints(120);
-        user.setRoleCode("student");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
-
+        logInAnna();
         StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         Activity first = firstScreen(launcher, MenuActivity.class);
         assertTrue(first.findViewById(R.id.bottomNavigationView).isShown());
+    }
+
+    /**
+     * Anna logs in at the stand-in through the app's REST client (the two calls of the app's
+     * login), and is stored as the app stores a signed-in user who has done the setup: tokens,
+     * active id, her user row.
+     */
+    private void logInAnna() {
+        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1); // her setup is done
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
+        sharedHelper.setActiveUserId(anna.getUserId().intValue());
+        sharedHelper.setUserLanguage(anna.getUserId().intValue(), "spanish");
     }
 
     /** Builds the screen the launcher started and prints where it routed and what it shows. */
@@ -101,7 +120,7 @@ public class StartActivityTest {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
