@@ -22,6 +22,7 @@ import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
@@ -60,6 +61,7 @@ public class StartActivityTest {
         // through it too, and the graph is built again on it.
         sharedHelper.saveHost(server.getHost());
         app.reset();
+        System.out.println("backend stand-in at " + server.getBaseUrl());
     }
 
     @After
@@ -102,8 +104,11 @@ public class StartActivityTest {
         FUser anna = UserMapper.userMapping(null, token.getUserData());
         anna.setPresetStep(-1); // her setup is done
         app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
-        sharedHelper.setActiveUserId(anna.getUserId().intValue());
-        sharedHelper.setUserLanguage(anna.getUserId().intValue(), "spanish");
+        int id = anna.getUserId().intValue();
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setActiveUserId(id);
+        sharedHelper.setUserLanguage(id, language.lang);
+        sharedHelper.setUserLocale(id, language.locale);
     }
 
     /** Builds the screen the launcher started and prints where it routed and what it shows. */
