@@ -57,10 +57,6 @@ public class StartActivityTest {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
         sharedHelper = app.getApplicationComponent().sharedHelper();
-        // SharedHelper is one per process, made on the first test's application: the host goes
-        // through it too, and the graph is built again on it.
-        sharedHelper.saveHost(server.getHost());
-        app.reset();
         System.out.println("backend stand-in at " + server.getBaseUrl());
     }
 
