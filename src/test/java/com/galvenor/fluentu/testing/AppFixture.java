@@ -39,7 +39,7 @@ public final class AppFixture {
         // The system grants a manifest's INTERNET permission at install; Robolectric doesn't.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         // SharedHelper is one a process (made from the first test's application): write through it.
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        SharedHelper sharedHelper = SharedHelper.Companion.getInstance(app);
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
         app.reset();
