@@ -37,7 +37,10 @@ class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalCl
     override fun onItemClick(dmodel: DailyGoalModel) {
         // The passed model is ignored; the adapter's chosen model is saved, so the adapter has to
         // update its choice before this callback.
-        presenter.saveDailyGoalLocally(goalModels?.firstOrNull { it.points == adapter!!.getChosenModel()?.points })
+        val chosen = goalModels?.firstOrNull { it.points == adapter!!.getChosenModel()?.points }
+        // During sign-up the goal is kept for the account to come; a signed-in user's goal (from
+        // the main menu) goes to the server.
+        if (isSignupFlow) presenter.saveDailyGoalLocally(chosen) else presenter.saveDailyGoal(chosen)
     }
 
     override fun inflateContentView(): View {
