@@ -4,9 +4,13 @@ import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageA
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.pointAppAt;
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import backend.BackendServer;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -60,5 +65,19 @@ public class SelectGenresActivityTest {
         assertEquals(UpdatingActivity.class.getName(), next.getComponent().getClassName());
         List<JsonObject> posted = server.getPosted("anna@example.test");
         assertEquals("[\"" + genres[1] + "\"]", posted.get(posted.size() - 1).get("genres").getAsString());
+    }
+
+    @Test
+    public void offlineNothingIsSentAndTheScreenStaysWithTheError() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SelectGenresActivity activity = Robolectric.buildActivity(SelectGenresActivity.class,
+                SelectGenresActivity.createIntent(app, true, "spanish")).setup().get();
+
+        activity.genresList.getChildAt(0).performClick();
+        activity.continueButton.performClick();
+
+        assertEquals(app.getString(com.galvenor.fluentu.R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }
