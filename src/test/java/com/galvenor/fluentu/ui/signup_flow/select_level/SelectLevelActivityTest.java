@@ -69,6 +69,22 @@ public class SelectLevelActivityTest {
         assertEquals("Spanish", next.getStringExtra("language_extra"));
     }
 
+    /** Chinese: pinyin questions stay on only up to full-scale level 4, and its setup step is 1. */
+    @Test
+    public void forChineseTheTopLevelTurnsPinyinQuestionsOff() throws Exception {
+        FluentUApplication app = AppFixture.pointAppAt(null);
+        SelectLevelActivity activity = Robolectric.buildActivity(SelectLevelActivity.class,
+                SelectLevelActivity.createIntent(app, true, "Chinese")).setup().get();
+
+        pickLevel(activity, 2);
+
+        SignDataModel signData = app.getApplicationComponent().sharedHelper().getSignDataModels();
+        assertEquals(5, signData.level);
+        assertEquals("0", signData.pinyinQ);
+        assertEquals("1", signData.chineseQ);
+        assertEquals(1, signData.presetStep);
+    }
+
     /**
      * A signed-in user changing the level from the main menu (no sign-up flag): the level goes to
      * the server (set-user-settings) and, with a daily goal already set, the screen closes.
