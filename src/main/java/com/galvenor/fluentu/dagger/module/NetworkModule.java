@@ -138,7 +138,9 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(RxBus rxBus, @Named("host") String host) {
         Timber.tag("LOCKED DB").d("provideOkHttpClient");
 
-        CertificatePinner certificatePinner =
+        // The pins are the production site's; a host given with a port (a development server
+        // on this machine) is not pinned, and a pin pattern takes no port.
+        CertificatePinner certificatePinner = host.contains(":") ? CertificatePinner.DEFAULT :
                 new CertificatePinner.Builder()
                         .add(host, "sha256/++MBgDH5WGvL9Bcn5Be30cRcL0f5O+NyoXuWtQdX1aI=")
                         .add(host, "sha256/f0KW/FtqTjs108NpYj42SrGvOB2PpxIVM8nWxjPqJGE=")

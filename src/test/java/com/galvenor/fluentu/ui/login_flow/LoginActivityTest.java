@@ -1,0 +1,149 @@
+package com.galvenor.fluentu.ui.login_flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.AppPreferences;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Log in against the backend stand-in: the form goes through LoginPresenterImpl and the graph's
+ * AuthInteractor (ordinary-auth/ then token/); the outcome comes back over the bus.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LoginActivityTest {
+
+    private BackendServer server;
+    private FluentUApplication app;
+    private LoginActivity activity;
+
+    @Before
+    public void startTheBackend() throws Exception {
+        server = AppFixture.startBackend();
+        app = pointAppAt(server);
+        segmentOnThisMachine(app, server); // TEMP until the lead's Segment setting lands
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void stopTheBackend() {
+        server.stop();
+    }
+
+    private void logIn(String email, String password) {
+        activity.binding.etLogin.setText(email);
+        activity.binding.etPassword.setText(password);
+        activity.binding.bDone.performClick();
+    }
+
+    /**
+     * AppFixture.pointAppAt, with the host also written where the app reads it: SharedHelper and
+     * AppPreferences are process singletons that keep the first test's preferences, so they are
+     * cleared first and the graph is built again.
+     */
+    public static FluentUApplication pointAppAt(BackendServer server) {
+        FluentUApplication app = AppFixture.pointAppAt(server);
+
+        AppPreferences.getInstance().prefs.edit().clear().commit();
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
+        sharedHelper.setVisitorHash("visitor-1");
+        app.reset();
+        return app;
+    }
+
+    // TEMP: Segment's connections to the stand-in, until FluentUApplication does it.
+    static void segmentOnThisMachine(android.app.Application app, BackendServer server) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        try {
+            com.segment.analytics.Analytics.setSingletonInstance(new com.segment.analytics.Analytics.Builder(app, "k")
+                    .connectionFactory(new com.segment.analytics.ConnectionFactory() {
+                        @Override
+                        protected java.net.HttpURLConnection openConnection(String url) throws java.io.IOException {
+                            return super.openConnection(url.replaceFirst("https://[^/]+", "https://" + server.getHost()));
+                        }
+                    }).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    @Test
+    public void anEmptyPasswordIsShownUnderTheField() {
+        logIn("anna@example.test", "");
+
+        TextView error = activity.findViewById(R.id.tvSignPassError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.invalid_password), error.getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordIsShownInADialog() throws Exception {
+        logIn("anna@example.test", "not-her-password");
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("", activity.binding.etPassword.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheSitesResetPageInTheBrowser() {
+        activity.findViewById(R.id.tvForgotPass).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString().startsWith("https://" + server.getHost() + "/"));
+    }
+
+    @Test
+    public void theRightPasswordStoresTheUserAndTokenAndOpensTheFirstSync() throws Exception {
+        server.setPaid("anna@example.test", true);
+        logIn("anna@example.test", "anna-pass-1");
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpdatingActivity.class.getName(), next.getComponent().getClassName());
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        assertTrue(sharedHelper.getAccessToken().length() > 0);
+        FUser user = app.getApplicationComponent().getDaoSession().getFUserDao().load((long) sharedHelper.getUserActiveId());
+        assertNotNull(user);
+        assertEquals("anna@example.test", user.getEmail());
+    }
+}
