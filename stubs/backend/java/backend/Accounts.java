@@ -141,15 +141,17 @@ final class Accounts {
     Reply signUp(Request r) {
         String email = r.get("email", "").trim();
         String password = r.get("password", "");
+        // Error codes as the app's sign-up presenters read them: 1 email used, 2 user name used,
+        // 3 email invalid; a short password has no code of its own there.
         if (!EMAIL.matcher(email).matches()) {
-            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 1)));
+            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 3)));
         }
         if (password.length() < 6) {
-            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 3)));
+            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 4)));
         }
         synchronized (this) {
             if (users.containsKey(email.toLowerCase(Locale.ROOT))) {
-                return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 2)));
+                return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 1)));
             }
             String lang = r.lang != null ? r.lang : data.langs.keySet().iterator().next();
             JsonArray languages = new JsonArray();
@@ -175,7 +177,10 @@ final class Accounts {
         JsonObject reminders = Json.obj("daily_practice", u.settings.getOrDefault("reminder_time", ""));
         JsonObject review = u.reviewData != null ? u.reviewData
                 : Json.obj("is_shown", false, "first_touch", 0, "last_answer", 0, "answers_count", 0, "enabled", true);
-        JsonObject subscription = null;
+        // The app's user mapper reads the subscription of every user: an unpaid one has an empty one.
+        JsonObject subscription = Json.obj("order_id", "", "is_paused", false, "payment_amount", "", "plan_cancelled", 0,
+                "product_id", "", "purchase_token", "", "seats", "", "term_end_timestamp", 0, "is_trial", 0,
+                "trial_end_timestamp", 0);
         if (u.paid) {
             subscription = Json.obj("order_id", "stand-in-" + Json.num(p, "user_id", 0), "is_paused", false,
                     "payment_amount", "", "plan_cancelled", u.planCancelled ? 1 : 0, "product_id", "plus",

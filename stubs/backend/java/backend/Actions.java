@@ -131,7 +131,8 @@ final class Actions {
             case "check-language-settings": {
                 String primary = r.get("primary_lang", "");
                 if (data.langs.containsKey(primary)) setPrimary(u, primary, -1);
-                return Reply.json(Json.obj("data", Json.obj("lang", u.primaryLang(), "success", true)));
+                // The app keeps and compares the primary language as "<code>-<locale>" (es-en).
+                return Reply.json(Json.obj("data", Json.obj("lang", u.primaryLang() + "-en", "success", true)));
             }
             case "user-language/get-user-languages-list":
                 return languages(u);
@@ -203,7 +204,8 @@ final class Actions {
             case "definitions":
                 return definitionsZip(r, lang);
             case "words":
-                return wordsZip(lang);
+                // With a date the app reads the changes since then as JSON; without, the full zip.
+                return r.get("date") == null ? wordsZip(lang) : wordsSince(r.getLong("date", 0), lang);
             case "content-zip":
                 return contentZip(r, u, lang);
             case "flashcard-zip":
@@ -1065,6 +1067,16 @@ final class Actions {
             for (JsonObject def : lang.definitions.values()) defs.add(lang.definitionModel(def));
         }
         return Reply.bytes("application/octet-stream", Media.encrypt(partsZip("definitions_1.json", defs), key("definitions")));
+    }
+
+    private Reply wordsSince(long date, DataSet.Lang lang) {
+        JsonArray words = new JsonArray();
+        if (date < data.contentUpdated()) {
+            for (Map.Entry<Long, JsonObject> c : lang.captions.entrySet()) {
+                words.addAll(DataSet.Lang.words(c.getKey(), c.getValue().getAsJsonArray("words")));
+            }
+        }
+        return ok("data", Json.obj("add", words, "delete", new JsonArray()));
     }
 
     private Reply wordsZip(DataSet.Lang lang) {

@@ -71,11 +71,11 @@ class UpdatingActivity : GenericToolbarActivity(), SyncView {
     }
 
     /**
-     * The progress is a fraction from 0 to 1.
+     * The progress is a percentage, as the sync's ProgressModel events carry it (0 to 100).
      */
     fun setProgress(progress: Float) {
         binding.pbUpdating.visibility = View.VISIBLE
-        binding.pbUpdating.progress = (progress * 100).toInt()
+        binding.pbUpdating.progress = progress.toInt()
     }
 
     override fun stopProgress() {

@@ -48,7 +48,7 @@ public class LoginActivityTest {
     public void startTheBackend() throws Exception {
         server = AppFixture.startBackend();
         app = pointAppAt(server);
-        segmentOnThisMachine(app, server); // TEMP until the lead's Segment setting lands
+        segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -80,14 +80,14 @@ public class LoginActivityTest {
     }
 
     // TEMP: Segment's connections to the stand-in, until FluentUApplication does it.
-    static void segmentOnThisMachine(android.app.Application app, BackendServer server) {
+    public static void segmentOnThisMachine(android.app.Application app, String host) {
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         try {
             com.segment.analytics.Analytics.setSingletonInstance(new com.segment.analytics.Analytics.Builder(app, "k")
                     .connectionFactory(new com.segment.analytics.ConnectionFactory() {
                         @Override
                         protected java.net.HttpURLConnection openConnection(String url) throws java.io.IOException {
-                            return super.openConnection(url.replaceFirst("https://[^/]+", "https://" + server.getHost()));
+                            return super.openConnection(url.replaceFirst("https://[^/]+", "https://" + host));
                         }
                     }).build());
         } catch (IllegalStateException alreadySet) {
@@ -95,7 +95,7 @@ public class LoginActivityTest {
     }
 
     /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

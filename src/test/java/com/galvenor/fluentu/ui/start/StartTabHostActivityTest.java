@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
+import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,8 @@ public class StartTabHostActivityTest {
 
     @Before
     public void pointTheAppAtThisMachine() {
-        AppFixture.pointAppAt(null);
+        com.galvenor.fluentu.FluentUApplication app = LoginActivityTest.pointAppAt(null);
+        LoginActivityTest.segmentOnThisMachine(app, "127.0.0.1"); // TEMP until the lead's Segment setting lands
     }
 
     @Test

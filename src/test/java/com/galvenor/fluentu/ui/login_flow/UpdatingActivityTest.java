@@ -1,0 +1,89 @@
+package com.galvenor.fluentu.ui.login_flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The first sync after log in: UpdatingActivity shows the progress SyncInteractorImpl reports
+ * while it loads the user's data from the backend stand-in, then opens the main menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class UpdatingActivityTest {
+
+    private BackendServer server;
+    private Intent firstSync;
+
+    @Before
+    public void logInAgainstTheBackend() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = LoginActivityTest.pointAppAt(server);
+        LoginActivityTest.segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
+        server.setPaid("anna@example.test", true);
+        server.setStreamKey(com.galvenor.fluentu.utils.Utils::getAESKey);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.etLogin.setText("anna@example.test");
+        login.binding.etPassword.setText("anna-pass-1");
+        login.binding.bDone.performClick();
+        LoginActivityTest.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        firstSync = shadowOf(login).getNextStartedActivity();
+    }
+
+    @After
+    public void stopTheBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theFirstSyncShowsProgressThenOpensTheMainMenu() throws Exception {
+        UpdatingActivity activity = Robolectric.buildActivity(UpdatingActivity.class, firstSync).setup().get();
+        ProgressBar progress = activity.binding.pbUpdating;
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        // The sync's steps move the bar forward part by part; it ends full.
+        LoginActivityTest.waitFor(() -> progress.getProgress() > 0);
+        assertTrue(progress.getProgress() < 50);
+        LoginActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(100, progress.getProgress());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorDuringTheSyncIsShownWithARetry() throws Exception {
+        // The server fails on the definitions archive (its key store throws: HTTP 500).
+        server.setStreamKey(name -> {
+            throw new IllegalStateException("key store down");
+        });
+        UpdatingActivity activity = Robolectric.buildActivity(UpdatingActivity.class, firstSync).setup().get();
+
+        LoginActivityTest.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.sync_error), message.getText().toString());
+        assertEquals(View.INVISIBLE, activity.binding.pbUpdating.getVisibility());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+}

@@ -1,0 +1,74 @@
+package com.galvenor.fluentu.ui.signup_flow.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sign-up, second step: the password rules are shown until they are met, then the account is
+ * created on the backend stand-in, signed in, and the plans follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SignPasswordActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startTheBackend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = AppFixture.startBackend();
+    }
+
+    @After
+    public void stopTheBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theRulesShowUntilMetThenTheAccountIsCreated() throws Exception {
+        FluentUApplication app = LoginActivityTest.pointAppAt(server);
+        LoginActivityTest.segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
+        SignPasswordActivity activity = Robolectric.buildActivity(SignPasswordActivity.class,
+                SignPasswordActivity.createIntent(app, "dora@example.test", "spanish")).setup().get();
+
+        activity.binding.etPass.setText("abc");
+        String rules = activity.binding.tvSignPassError.getText().toString();
+        assertTrue(rules.contains(activity.getString(R.string.min_characters, 8)));
+        assertTrue(rules.contains(activity.getString(R.string.at_least_number, 1)));
+        assertFalse(activity.binding.bSignUp.isEnabled());
+
+        activity.binding.etPass.setText("abcdefgh");
+        assertEquals(activity.getString(R.string.at_least_number, 1), activity.binding.tvSignPassError.getText().toString());
+
+        activity.binding.etPass.setText("abcdefg1");
+        assertEquals(View.GONE, activity.binding.tvSignPassError.getVisibility());
+        assertTrue(activity.binding.bSignUp.isEnabled());
+
+        activity.binding.bSignUp.performClick();
+        LoginActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("dora@example.test", server.getUserData("dora@example.test").get("email").getAsString());
+    }
+}
