@@ -36,7 +36,6 @@ public class SignPasswordActivityTest {
 
     @Before
     public void startTheBackend() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = AppFixture.startBackend();
     }
 
