@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppPreferences;
 
@@ -117,9 +118,11 @@ public class LoginActivityTest {
     public void aWrongPasswordIsShownInADialog() throws Exception {
         logIn("anna@example.test", "not-her-password");
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(activity.getString(R.string.invalid_password), title.getText().toString());
         assertEquals("", activity.binding.etPassword.getText().toString());
     }
 

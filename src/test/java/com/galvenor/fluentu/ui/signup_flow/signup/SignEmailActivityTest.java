@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import backend.BackendServer;
 
-import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
 
