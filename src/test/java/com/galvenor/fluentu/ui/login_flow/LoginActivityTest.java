@@ -49,7 +49,6 @@ public class LoginActivityTest {
     public void startTheBackend() throws Exception {
         server = AppFixture.startBackend();
         app = pointAppAt(server);
-        segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -71,28 +70,12 @@ public class LoginActivityTest {
      */
     public static FluentUApplication pointAppAt(BackendServer server) {
         FluentUApplication app = AppFixture.pointAppAt(server);
-
         AppPreferences.getInstance().prefs.edit().clear().commit();
         SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
         app.reset();
         return app;
-    }
-
-    // TEMP: Segment's connections to the stand-in, until FluentUApplication does it.
-    public static void segmentOnThisMachine(android.app.Application app, String host) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
-        try {
-            com.segment.analytics.Analytics.setSingletonInstance(new com.segment.analytics.Analytics.Builder(app, "k")
-                    .connectionFactory(new com.segment.analytics.ConnectionFactory() {
-                        @Override
-                        protected java.net.HttpURLConnection openConnection(String url) throws java.io.IOException {
-                            return super.openConnection(url.replaceFirst("https://[^/]+", "https://" + host));
-                        }
-                    }).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */

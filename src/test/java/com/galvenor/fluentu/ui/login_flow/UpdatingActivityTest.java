@@ -40,7 +40,6 @@ public class UpdatingActivityTest {
     public void logInAgainstTheBackend() throws Exception {
         server = AppFixture.startBackend();
         FluentUApplication app = LoginActivityTest.pointAppAt(server);
-        LoginActivityTest.segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
         server.setPaid("anna@example.test", true);
         server.setStreamKey(com.galvenor.fluentu.utils.Utils::getAESKey);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.galvenor.fluentu.testing.AppFixture;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
 import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
 
@@ -27,22 +29,21 @@ public class StartTabHostActivityTest {
 
     @Before
     public void pointTheAppAtThisMachine() {
-        com.galvenor.fluentu.FluentUApplication app = LoginActivityTest.pointAppAt(null);
-        LoginActivityTest.segmentOnThisMachine(app, "127.0.0.1"); // TEMP until the lead's Segment setting lands
+        LoginActivityTest.pointAppAt(null);
     }
 
     @Test
     public void theSlidesMoveForwardAndLogInOpensTheLoginScreen() {
         StartTabHostActivity activity = Robolectric.buildActivity(StartTabHostActivity.class).setup().get();
-        androidx.viewpager.widget.ViewPager slides = activity.findViewById(com.galvenor.fluentu.R.id.vpSlides);
+        ViewPager slides = activity.findViewById(R.id.vpSlides);
         assertEquals(5, slides.getAdapter().getCount());
 
         for (int i = 0; i < 6; i++) {
-            activity.findViewById(com.galvenor.fluentu.R.id.fab).performClick();
+            activity.findViewById(R.id.fab).performClick();
         }
         assertEquals(4, slides.getCurrentItem());
 
-        activity.findViewById(com.galvenor.fluentu.R.id.buttonDone).performClick();
+        activity.findViewById(R.id.buttonDone).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -47,7 +47,6 @@ public class SignPasswordActivityTest {
     @Test
     public void theRulesShowUntilMetThenTheAccountIsCreated() throws Exception {
         FluentUApplication app = LoginActivityTest.pointAppAt(server);
-        LoginActivityTest.segmentOnThisMachine(app, server.getHost()); // TEMP until the lead's Segment setting lands
         SignPasswordActivity activity = Robolectric.buildActivity(SignPasswordActivity.class,
                 SignPasswordActivity.createIntent(app, "dora@example.test", "spanish")).setup().get();
 
