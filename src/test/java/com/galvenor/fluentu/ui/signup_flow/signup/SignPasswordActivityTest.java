@@ -67,6 +67,7 @@ public class SignPasswordActivityTest {
         LoginActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("dora@example.test", server.getUserData("dora@example.test").get("email").getAsString());
+        // The account is made for the language chosen before sign-up.
+        assertEquals("es", server.getUserData("dora@example.test").get("primary_lang").getAsString());
     }
 }
