@@ -141,15 +141,17 @@ final class Accounts {
     Reply signUp(Request r) {
         String email = r.get("email", "").trim();
         String password = r.get("password", "");
+        // Error codes as the app's sign-up presenters read them: 1 email used, 2 user name used,
+        // 3 email invalid; a short password has no code of its own there.
         if (!EMAIL.matcher(email).matches()) {
-            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 1)));
+            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 3)));
         }
         if (password.length() < 6) {
-            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 3)));
+            return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 4)));
         }
         synchronized (this) {
             if (users.containsKey(email.toLowerCase(Locale.ROOT))) {
-                return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 2)));
+                return Reply.json(Json.obj("data", Json.obj("success", 0, "error_code", 1)));
             }
             String lang = r.lang != null ? r.lang : data.langs.keySet().iterator().next();
             JsonArray languages = new JsonArray();
