@@ -107,7 +107,10 @@ public class ChineseLanguageActivityTest {
         assertNotNull(next);
         assertEquals(SelectGenresActivity.class.getName(), next.getComponent().getClassName());
         List<JsonObject> posted = server.getPosted("ben@example.test");
-        JsonObject settings = posted.get(posted.size() - 1);
+        JsonObject settings = null;
+        for (JsonObject post : posted) {
+            if ("set-user-settings".equals(post.get("action").getAsString())) settings = post;
+        }
         assertEquals("1", settings.get("use_traditional").getAsString());
         assertEquals("4", settings.get("preset_step").getAsString());
     }

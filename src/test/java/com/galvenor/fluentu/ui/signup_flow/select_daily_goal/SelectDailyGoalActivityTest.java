@@ -82,7 +82,10 @@ public class SelectDailyGoalActivityTest {
         assertNotNull(next);
         assertEquals(UpdatingActivity.class.getName(), next.getComponent().getClassName());
         List<JsonObject> posted = server.getPosted("ben@example.test");
-        JsonObject settings = posted.get(posted.size() - 1);
+        JsonObject settings = null;
+        for (JsonObject post : posted) {
+            if ("set-user-settings".equals(post.get("action").getAsString())) settings = post;
+        }
         assertEquals(String.valueOf(activity.getGoalModels().get(0).getPoints()), settings.get("daily_goal").getAsString());
         assertEquals("-1", settings.get("preset_step").getAsString());
     }

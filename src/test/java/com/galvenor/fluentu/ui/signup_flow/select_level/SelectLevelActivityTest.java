@@ -106,7 +106,10 @@ public class SelectLevelActivityTest {
 
         assertTrue(activity.isFinishing());
         List<JsonObject> posted = server.getPosted("anna@example.test");
-        JsonObject settings = posted.get(posted.size() - 1);
+        JsonObject settings = null;
+        for (JsonObject post : posted) {
+            if ("set-user-settings".equals(post.get("action").getAsString())) settings = post;
+        }
         assertEquals("3", settings.get("language_level").getAsString());
         assertEquals("-1", settings.get("preset_step").getAsString());
     }
