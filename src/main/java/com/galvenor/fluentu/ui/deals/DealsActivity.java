@@ -169,11 +169,11 @@ public class DealsActivity extends ToolbarActivity implements IDealsView {
             // Same size-to-percent mapping as the switch below, e.g. 38 maps to "85" and 120 to
             // "50"; any other size, including 144, reports "40". Keep both in step.
             properties.put("discount",
-                    discountSize != 38 ? discountSize != 48 ? discountSize != 72 ? discountSize != 96
+                    discountSize != 36 ? discountSize != 48 ? discountSize != 72 ? discountSize != 96
                             ? discountSize != 120 ? "40" : "50" : "60" : "70" : "80" : "85");
             offerPresenter.analiticManager.get().trackEvent("Viewed Discount Offer", properties);
             switch (discountSize) {
-                case 38:
+                case 36:
                     binding.tvDealsSize.setText("85");
                     // Sizes 38 to 96 use a format string filled with the size; 120 and 144 share a
                     // fixed text, and any other size gets a different fixed text.
@@ -250,13 +250,13 @@ public class DealsActivity extends ToolbarActivity implements IDealsView {
             }
         });
 
-        binding.dealsClose.setOnClickListener(new PrimaryClickListener(this, 2));
+        binding.dealsClose.setOnClickListener(new PrimaryClickListener(this, 3));
 
         binding.ivBoxBottom.setOnClickListener(new SecondaryClickListener(this, 3));
 
-        binding.bContinue.setOnClickListener(new TertiaryClickListener(this, 3));
+        binding.bContinue.setOnClickListener(new TertiaryClickListener(this, 1));
 
-        binding.ivBoxTop.setOnClickListener(new ViewActionHandler(this, 1));
+        binding.ivBoxTop.setOnClickListener(new ViewActionHandler(this, 2));
 
         binding.getRoot().setOnClickListener(new TooltipClickListener(this, 3));
     }
