@@ -74,9 +74,13 @@ public class PricingActivityTest {
         activity.binding.tbNext.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the store got the chosen plan; it ends unpaid, so the plans stay on screen
         assertEquals(1, BillingStandIn.getLaunchedFlows().size());
+        assertEquals(MONTHLY, BillingStandIn.getLaunchedFlows().get(0).getProductDetailsParamsList().get(0)
+                .getProductDetails().getProductId());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, (int) app.getApplicationComponent().getDaoSession().getFUserDao().load(7L).getPremiumPlan());
     }
 
     @Test
