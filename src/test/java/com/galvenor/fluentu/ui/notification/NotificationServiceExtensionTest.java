@@ -1,13 +1,12 @@
 package com.galvenor.fluentu.ui.notification;
 
-import static org.junit.Assert.assertEquals;
-
-import android.app.Application;
+import static org.junit.Assert.assertTrue;
 
 import com.onesignal.OSNotificationReceivedEvent;
 import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -19,9 +18,12 @@ import org.robolectric.annotation.Config;
 
 import timber.log.Timber;
 
-/** A push handed to the app's OneSignal hook reaches its handler, which logs it. */
+/**
+ * A push that arrives reaches the handler the manifest names for OneSignal
+ * (NotificationServiceExtension), which logs it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class NotificationServiceExtensionTest {
 
     @After
@@ -30,18 +32,19 @@ public class NotificationServiceExtensionTest {
     }
 
     @Test
-    public void receivedPushIsHandled() {
-        List<String> logged = new ArrayList<>();
+    public void aReceivedPushReachesTheAppsHandler() {
+        List<String> logged = Collections.synchronizedList(new ArrayList<>());
         Timber.plant(new Timber.Tree() {
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {
                 logged.add(message);
             }
         });
-        OneSignal.OSRemoteNotificationReceivedHandler handler = new NotificationServiceExtension();
 
-        handler.remoteNotificationReceived(RuntimeEnvironment.getApplication(), new OSNotificationReceivedEvent());
+        boolean handled = OneSignal.receiveRemoteNotification(RuntimeEnvironment.getApplication(),
+                new OSNotificationReceivedEvent());
 
-        assertEquals(List.of("Remote notification received"), logged);
+        assertTrue(handled);
+        assertTrue(logged.contains("Remote notification received"));
     }
 }
