@@ -25,12 +25,13 @@ public class InstabugNetworkLogTest {
         RestClient restClient = app.getApplicationComponent().restClient();
 
         try {
-            // Nothing listens on 127.0.0.1:443, so the call fails after the logger has seen it.
+            // Nothing listens on the host set (127.0.0.1), so the call fails after the logger has
+            // seen it.
             restClient.getApi().getVisitorHash(FluentUAPI.ACTION_VISITOR_HASH, "", "test").blockingGet();
         } catch (RuntimeException expected) {
         }
 
         assertTrue(InstabugOkhttpInterceptor.getNetworkLogs().stream()
-                .anyMatch(entry -> entry.startsWith("POST https://127.0.0.1/") && entry.contains("token-free/")));
+                .anyMatch(entry -> entry.startsWith("POST https://127.0.0.1") && entry.contains("/token-free/")));
     }
 }
