@@ -139,16 +139,16 @@ public abstract class BaseActivity
         builder.show();
     }
 
-    public abstract void onContentChanged();
+    public abstract void reactOnInternetConnection();
 
     /**
-     * Inner receiver so each broadcast reaches this activity's onContentChanged.
+     * Inner receiver so each broadcast reaches this activity's reactOnInternetConnection.
      */
     public final class ContentChangeReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
             AppLogger.debug("onReceive() called with: context = [" + context + "], intent = [" + intent.getAction() + "]");
-            onContentChanged();
+            reactOnInternetConnection();
         }
     }
 

@@ -245,7 +245,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 contentPresenter.view.showText(dueDate);
             }
         }
-        // Starts with the learn button marked as ready; onContentChanged and showTitle later
+        // Starts with the learn button marked as ready; reactOnInternetConnection and showTitle later
         // overwrite this tag.
         binding.learnButton.setTag(Boolean.TRUE);
     }
@@ -642,7 +642,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      * false when the view is detached.
      */
     @Override
-    public final void onContentChanged() {
+    public final void reactOnInternetConnection() {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         final boolean isDownloaded = contentPresenter.view != null
                 && contentPresenter.daoSession.get().getFContentDao().load(contentPresenter.contentId)
@@ -912,7 +912,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void showCachedStatus(ContentRecord contentRecord) {
         // Button states are refreshed before the record fields are applied.
-        onContentChanged();
+        reactOnInternetConnection();
 
         // When retryCount is 1, only the free badge can appear, driven by premium. Otherwise only
         // the premium badge can appear, driven by enabled.

@@ -285,7 +285,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
      * enables learn mode at once. Otherwise captions are synced first, and the result comes back
      * through hideProgressCaptionSync or onCaptionsSyncError.
      */
-    override fun onContentChanged() {
+    override fun reactOnInternetConnection() {
         val learnButton: View = binding.llLearn
         // Captions count as downloaded only while a view is attached and the stored record's
         // areCaptDownl flag equals 1.
@@ -310,7 +310,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
     }
 
     fun showContent(record: ContentRecord?) {
-        onContentChanged()
+        reactOnInternetConnection()
 
         // Highlight extras are optional. An empty or missing value shows the plain text with no
         // highlighting.

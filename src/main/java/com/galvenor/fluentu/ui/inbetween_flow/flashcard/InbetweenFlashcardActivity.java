@@ -233,7 +233,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void reactOnInternetConnection() {
         // The tag is set to TRUE just before it is read, so while online the play controls are
         // always re-enabled here.
         binding.llLearn.setTag(Boolean.TRUE);
@@ -267,7 +267,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final void bindData(InbetweenDataModel content) {
         // Play availability is decided before the premium branch below, which may hide the play
         // container anyway.
-        onContentChanged();
+        reactOnInternetConnection();
         // In access mode 1 the card is locked. Collapsing of the app bar and list scrolling are
         // turned off, and a fade overlay fills the space below the header.
         if (FluentUApplication.accessMode == 1) {

@@ -324,7 +324,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
 
     @Override
     public final void showCachedStatus(ContentRecord record) {
-        onContentChanged();
+        reactOnInternetConnection();
         // A zero or negative count hides the label rather than showing zero.
         if (record.count > 0) {
             binding.tvFullText.setText(String.format(getString(R.string.complete), record.count));
@@ -343,7 +343,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
 
     @Override
     public final void hideCaptionsLoading() {
-        // Setting the tag first lets a later onContentChanged enable the buttons directly instead
+        // Setting the tag first lets a later reactOnInternetConnection enable the buttons directly instead
         // of fetching captions again.
         binding.llLearn.setTag(Boolean.TRUE);
         Logger.debug("hideProgressCaptionSync: %s", binding.llLearn.isEnabled());
@@ -360,7 +360,7 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void reactOnInternetConnection() {
         CaptionsPresenterImpl presenterImpl = (CaptionsPresenterImpl) this.presenter;
         // The tag is only set while the presenter has a view and is not syncing, so a sync in
         // progress keeps the buttons from being unlocked here.

@@ -1,0 +1,88 @@
+package com.galvenor.fluentu.ui.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Word lookup: a tapped word's definition is shown from the stored dictionary. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LearnModeWordLookupActivityTest {
+
+    private FluentUApplication app;
+    private DaoSession dao;
+
+    @Before
+    public void storeAUserAndAWord() {
+        app = AppFixture.pointAppAt(null);
+        dao = app.getApplicationComponent().getDaoSession();
+        FUser user = new FUser(7L);
+        user.setEmail("anna@example.test");
+        user.setPresetStep(-1);
+        user.setPremiumPlan(0);
+        user.setRoleCode("student");
+        user.setIsTrial(false);
+        user.setPlanName("Free");
+        user.setPlanType("free");
+        user.setSubscriptionPaused(0);
+        user.setExpects_payment(0);
+        dao.getFUserDao().insertOrReplace(user);
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        sharedHelper.setActiveUserId(7);
+        sharedHelper.setUserLanguage(7, "spanish");
+        FDefinition word = new FDefinition(3001L);
+        word.setEntitySimple("querer");
+        word.setEntityTrad("querer");
+        word.setEngDefinition("to want");
+        word.setFrequency(40);
+        word.setHasExample(0);
+        word.setUseExample(0);
+        word.setIsWithPoster(0);
+        word.setIsGrammar(0);
+        word.setIsCapitalized(0);
+        word.setLocked(0);
+        word.setAudio("71001");
+        dao.getFDefinitionDao().insertOrReplace(word);
+    }
+
+    /** Runs the main looper until the app's background work has posted its result (5 s at most). */
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theLookupShowsTheStoredDefinition() {
+        Intent intent = LearnModeWordLookupActivity.createLookupIntent(app, "En el mercado", 3001L, false, 1001L);
+        LearnModeWordLookupActivity activity = Robolectric.buildActivity(LearnModeWordLookupActivity.class, intent).setup().get();
+        TextView word = activity.findViewById(R.id.tvWord);
+        assertNotNull(word);
+        waitFor(() -> word.getText().length() > 0);
+        assertEquals("querer", word.getText().toString());
+    }
+}
