@@ -10,9 +10,13 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FDefinition;
+import com.galvenor.fluentu.db.dao.FExample;
+import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +88,29 @@ public class LearnModeWordLookupActivityTest {
         assertNotNull(word);
         waitFor(() -> word.getText().length() > 0);
         assertEquals("querer", word.getText().toString());
+    }
+
+    @Test
+    public void aWordOpenedFromAPlayerToAddIsStoredInTheUsersVocab() {
+        FDefinition word = dao.getFDefinitionDao().load(3001L);
+        word.setHasExample(1);
+        word.setUseExample(1);
+        dao.getFDefinitionDao().update(word);
+        FExample example = new FExample("8001");
+        example.setDefinitionId(3001L);
+        example.setEngText("I want water.");
+        example.setAudio("72001");
+        dao.getFExampleDao().insertOrReplace(example);
+
+        Intent intent = LearnModeWordLookupActivity.buildIntent(app, "Pedir un café", 3001L, false, false, 1003L,
+                "audio player", "Quiero", "I want", null, null, true);
+        Robolectric.buildActivity(LearnModeWordLookupActivity.class, intent).setup();
+        waitFor(() -> dao.getFuVocabDao().count() > 0);
+
+        List<FuVocab> vocab = dao.getFuVocabDao().loadAll();
+        assertEquals(1, vocab.size());
+        assertEquals(Long.valueOf(3001L), vocab.get(0).getDefinitionId());
+        assertEquals(Long.valueOf(1003L), vocab.get(0).getContentId());
+        assertEquals(Long.valueOf(7L), vocab.get(0).getUserId());
     }
 }
