@@ -168,7 +168,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
         }.getType();
         Gson gson = new Gson();
         List<Long> ids = gson.fromJson(json, type);
-        contentId = getArgumentsActivity().getLong("content_id_key");
+        contentId = getArgumentsActivity().getLong("id");
         captionId = getArgumentsActivity().getLong("caption_id");
         fromUserPlaylist = getArgumentsActivity().getBoolean("open_from_playlist");
 
@@ -663,7 +663,7 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
             }.getType();
             Gson gson = new Gson();
             List<Long> ids = gson.fromJson(json, type);
-            contentId = getArgumentsActivity().getLong("content_id_key");
+            contentId = getArgumentsActivity().getLong("id");
             // This local shadows the captionId field, so the field keeps the value read in
             // onViewCreated.
             long captionId = getArgumentsActivity().getLong("caption_id");
