@@ -153,8 +153,11 @@ public class LearnModeActivity extends GenericToolbarActivity implements ILearnM
             quitView.setOnClickListener(v -> onQuitClicked());
         }
 
-        // Binding starts the session: the presenter binds the first game item right away.
-        presenter.bindView(this);
+        // Binding starts the session: the presenter binds the first game item right away. It runs
+        // once the screen is attached to its window, since the question fragments load their item
+        // when their enter animation ends, and the fragment library runs no animation in a
+        // container that is not attached yet.
+        binding.getRoot().post(() -> presenter.bindView(this));
     }
 
     @Override

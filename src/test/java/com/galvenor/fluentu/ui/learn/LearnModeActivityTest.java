@@ -1,9 +1,27 @@
 package com.galvenor.fluentu.ui.learn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
+import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.learn.wc.WordCardFragment;
+import com.galvenor.fluentu.ui.learn.wq1.WordQuestionFirstFragment;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.TimeUnit;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -143,14 +161,81 @@ public class LearnModeActivityTest {
         }
     }
 
+    /**
+     * Robolectric draws no frames, so view animations never reach their end by themselves; this
+     * runs each running animation of the screen to its end, as the frame clock would.
+     */
+    static void endAnimations(Activity activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            Animation animation = view.getAnimation();
+            if (animation != null && !animation.hasEnded()) {
+                animation.getTransformation(AnimationUtils.currentAnimationTimeMillis() + 60_000L, new Transformation());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void next(LearnModeActivity activity) {
+        activity.binding.tbNext.performClick();
+        endAnimations(activity);
+    }
+
+    /** Taps the answer of the shown word question that is (or is not) the asked word. */
+    private static void answer(LearnModeActivity activity, boolean right) {
+        long asked = activity.presenter.getCurrentEntity().getItemId();
+        ViewGroup answers = activity.findViewById(R.id.llAnswers);
+        for (int i = 0; i < answers.getChildCount(); i++) {
+            AnswerView<?> answer = (AnswerView<?>) answers.getChildAt(i);
+            if ((((DefinitionViewModel) answer.getModel()).getDefinitionId() == asked) == right) {
+                answer.performClick();
+                endAnimations(activity);
+                return;
+            }
+        }
+        throw new AssertionError("no such answer");
+    }
+
+    private static Fragment shown(LearnModeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
     @Test
-    public void theQuizPlaysTheSessionPlan() {
+    public void theQuizPlaysThePlanScoresRightAndWrongAnswersAndEndsInTheSessionSummary() {
         ObveNiaManager manager = app.getApplicationComponent().obveNiaManager();
         ObveNiaSession session = manager.buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
-        System.out.println("PROBE session " + session.getSessionProgress().getTotalCount());
+        assertEquals(12, session.getSessionProgress().getTotalCount());
+
         Intent intent = LearnModeActivity.createIntent(1001L, app, "Video", false, false);
         LearnModeActivity activity = Robolectric.buildActivity(LearnModeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println("PROBE fragments " + activity.getSupportFragmentManager().getFragments());
+        endAnimations(activity);
+        assertTrue(shown(activity) instanceof WordCardFragment);
+        next(activity);
+        next(activity);
+        next(activity);
+        assertTrue(shown(activity) instanceof WordQuestionFirstFragment);
+        answer(activity, true);
+        assertTrue(activity.binding.tvBubble.getText().toString().startsWith("+"));
+        next(activity);
+        assertTrue(shown(activity) instanceof WordCardFragment);
+        next(activity);
+        next(activity);
+        next(activity);
+        answer(activity, false);
+        assertEquals(1, session.getSessionProgress().getCorrect());
+        assertEquals(1, session.getSessionProgress().getIncorrect());
+
+        activity.onDialogDismiss();
+        Intent summary = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EndOfSessionActivity.class.getName(), summary.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
