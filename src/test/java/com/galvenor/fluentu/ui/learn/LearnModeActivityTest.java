@@ -71,8 +71,16 @@ public class LearnModeActivityTest {
     @Before
     public void storeAVideoWithItsWordsOffline() {
         app = AppFixture.pointAppAt(null);
+        dao = storeAVideoWithItsWordsOffline(app);
+    }
+
+    /**
+     * Offline, a logged-in user and a video with one caption of three featured words, each with a
+     * definition and an example, stored as the sync stores them. Shared with the summary's test.
+     */
+    public static DaoSession storeAVideoWithItsWordsOffline(FluentUApplication app) {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        dao = app.getApplicationComponent().getDaoSession();
+        DaoSession dao = app.getApplicationComponent().getDaoSession();
         FUser user = new FUser(7L);
         user.setEmail("anna@example.test");
         user.setPresetStep(-1);
@@ -95,10 +103,11 @@ public class LearnModeActivityTest {
         content.setFeaturedWords(3);
         content.setDurationSec(6f);
         dao.getFContentDao().insertOrReplace(content);
-        definition(3001L, "querer", "to want");
-        definition(3002L, "comprar", "to buy");
-        definition(3003L, "manzana", "apple");
-        caption(50001L, 0f, 2.5f, "I want to buy apples.", "Quiero", "comprar", "manzanas");
+        definition(dao, 3001L, "querer", "to want");
+        definition(dao, 3002L, "comprar", "to buy");
+        definition(dao, 3003L, "manzana", "apple");
+        caption(dao, 50001L, 0f, 2.5f, "I want to buy apples.", "Quiero", "comprar", "manzanas");
+        return dao;
     }
 
     /** The server settings the backend stand-in hands out at login, stored as the login stores them. */
@@ -115,7 +124,7 @@ public class LearnModeActivityTest {
         }
     }
 
-    private void definition(long id, String word, String english) {
+    private static void definition(DaoSession dao, long id, String word, String english) {
         FDefinition definition = new FDefinition(id);
         definition.setEntitySimple(word);
         definition.setEntityTrad(word);
@@ -136,7 +145,7 @@ public class LearnModeActivityTest {
         dao.getFExampleDao().insertOrReplace(example);
     }
 
-    private void caption(long id, float start, float stop, String english, String... words) {
+    private static void caption(DaoSession dao, long id, float start, float stop, String english, String... words) {
         FCaption caption = new FCaption(id);
         caption.setContent(1001);
         caption.setStartTime(start);
@@ -165,7 +174,7 @@ public class LearnModeActivityTest {
      * Robolectric draws no frames, so view animations never reach their end by themselves; this
      * runs each running animation of the screen to its end, as the frame clock would.
      */
-    static void endAnimations(Activity activity) {
+    public static void endAnimations(Activity activity) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ArrayDeque<View> views = new ArrayDeque<>();
         views.add(activity.getWindow().getDecorView());
@@ -208,14 +217,11 @@ public class LearnModeActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
-    @Test
-    public void theQuizPlaysThePlanScoresRightAndWrongAnswersAndEndsInTheSessionSummary() {
-        ObveNiaManager manager = app.getApplicationComponent().obveNiaManager();
-        ObveNiaSession session = manager.buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
-        assertEquals(12, session.getSessionProgress().getTotalCount());
-
-        Intent intent = LearnModeActivity.createIntent(1001L, app, "Video", false, false);
-        LearnModeActivity activity = Robolectric.buildActivity(LearnModeActivity.class, intent).setup().get();
+    /**
+     * Plays the plan's first two words: each card is turned to its end, the first word's question
+     * is answered right (the points bubble shows), the second word's wrong.
+     */
+    public static void playTheFirstTwoWords(LearnModeActivity activity) {
         endAnimations(activity);
         assertTrue(shown(activity) instanceof WordCardFragment);
         next(activity);
@@ -230,6 +236,17 @@ public class LearnModeActivityTest {
         next(activity);
         next(activity);
         answer(activity, false);
+    }
+
+    @Test
+    public void theQuizPlaysThePlanScoresRightAndWrongAnswersAndEndsInTheSessionSummary() {
+        ObveNiaManager manager = app.getApplicationComponent().obveNiaManager();
+        ObveNiaSession session = manager.buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
+        assertEquals(12, session.getSessionProgress().getTotalCount());
+
+        Intent intent = LearnModeActivity.createIntent(1001L, app, "Video", false, false);
+        LearnModeActivity activity = Robolectric.buildActivity(LearnModeActivity.class, intent).setup().get();
+        playTheFirstTwoWords(activity);
         assertEquals(1, session.getSessionProgress().getCorrect());
         assertEquals(1, session.getSessionProgress().getIncorrect());
 
