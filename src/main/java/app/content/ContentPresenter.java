@@ -565,7 +565,7 @@ public final class ContentPresenter implements ContentPresenterContract {
                         .onErrorReturnItem(new ArrayList<>())
 
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new SyncResultConsumer(this, 6), new CheatSessionMapper(4));
+                        .subscribe(new SwitchingCallback(this, 3), new CheatSessionMapper(4));
     }
 
     /**

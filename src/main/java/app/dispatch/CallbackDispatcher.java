@@ -352,7 +352,6 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			case 2:
 			{
 				InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
-				Unit action = (Unit) value;
 				activity.getClass();
 				activity.runOnUiThread(new DeferredAction(activity, 2));
 				activity.tooltipManager.setWatchedState("PWBTN");
