@@ -89,7 +89,7 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
                 return !((ContentItem) item).initialized;
             case 2:
                 // Passes every non-null item; the cast never throws on null.
-                return (FGamePoints) item != null;
+                return item != null;
             case 3:
                 {
                     FuFluency fluency = (FuFluency) item;
