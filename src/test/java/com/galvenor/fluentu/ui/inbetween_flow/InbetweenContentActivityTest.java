@@ -18,7 +18,6 @@ import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,7 +79,6 @@ public class InbetweenContentActivityTest {
      * FirebaseCrashlytics.getInstance(), whose class needs firebase-sessions (not on the class
      * path) and a started FirebaseApp; it runs again once Crashlytics can start here.
      */
-    @Ignore("FirebaseCrashlytics cannot start under Robolectric yet (firebase-sessions missing, no FirebaseApp)")
     @Test
     public void theDetailShowsTheContentAndItsPlayButtonOpensThePlayer() {
         Intent intent = new Intent(app, InbetweenContentActivity.class)

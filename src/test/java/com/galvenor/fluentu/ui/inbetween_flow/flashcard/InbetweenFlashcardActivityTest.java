@@ -15,7 +15,6 @@ import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +61,6 @@ public class InbetweenFlashcardActivityTest {
      * FirebaseCrashlytics.getInstance(), whose class needs firebase-sessions (not on the class
      * path) and a started FirebaseApp. With that one line skipped, this test passes.
      */
-    @Ignore("FirebaseCrashlytics cannot start under Robolectric yet (firebase-sessions missing, no FirebaseApp)")
     @Test
     public void theDeckShowsItsWordsAndLearnStartsAQuiz() {
         InbetweenFlashcardActivity activity = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
