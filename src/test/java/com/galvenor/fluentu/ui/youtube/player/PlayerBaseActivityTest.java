@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
@@ -19,6 +22,7 @@ import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.StandInYouTubePlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,8 @@ public class PlayerBaseActivityTest {
 
     @Before
     public void storeAUserAndAVideoWithCaptions() {
+        // The captions load on Rx's io threads: here they load in turn, before the clock runs.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = AppFixture.pointAppAt(null);
         dao = app.getApplicationComponent().getDaoSession();
         FUser user = new FUser(7L);
@@ -96,6 +102,11 @@ public class PlayerBaseActivityTest {
         for (long t = 0; t < millis; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
     }
 
     @Test
