@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.base.FlowClickRouter;
 import butterknife.Unbinder;
 
 import com.galvenor.fluentu.net.requestholder.RequestsQueueHolder;
@@ -516,6 +517,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         binding.tvNotifications.setOnClickListener(view -> onNotificationsClicked());
         binding.tvDailyGoal.setOnClickListener(view -> chooseDailyGoal());
         binding.tvSound.setOnClickListener(view -> onSoundClicked());
+        binding.tvQuiz.setOnClickListener(new FlowClickRouter(this, 6));
         tvDowngrade.setOnClickListener(view -> downgrade());
         binding.tvTermsOfUse.setOnClickListener(view -> openTermOfUse());
         binding.tvPrivacyPolicy.setOnClickListener(view -> openPrivacyPolicy());

@@ -1,0 +1,132 @@
+package com.galvenor.fluentu.ui.main_flow.bottom_menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.daily_goal.AchievementsFragment;
+import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment;
+import com.galvenor.fluentu.ui.main_flow.assignments.AssignmentsFragment;
+import com.galvenor.fluentu.ui.main_flow.browse.my_flashcards.MyFlashcardListFragment;
+import com.galvenor.fluentu.ui.main_flow.courses.impl.CoursesListFragment;
+import com.galvenor.fluentu.ui.playlist.list.PlaylistsFragment;
+import com.galvenor.fluentu.ui.main_flow.explore.BrowseCategoryFragment;
+import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
+import com.galvenor.fluentu.ui.my_content.MyContentFragment;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MenuActivityTest {
+
+    private BackendServer server;
+    private FluentUApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = null;
+        app = AppFixture.pointAppAt(server);
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        FUser user = new FUser(7L);
+        user.setEmail("anna@example.test");
+        user.setPresetStep(-1);
+        user.setExpects_payment(0);
+        user.setDailygoal(20);
+        user.setGamepoints(0);
+        user.setLanguageLevel(1);
+        user.setRoleCode("student");
+        user.setName("Anna");
+        user.setCreateDate(1700000000L);
+        user.setStreakdays(0);
+        user.setPremiumPlan(0);
+        user.setPlanAmount(0);
+        user.setIsTrial(false);
+        user.setEndDate(0L);
+        user.setTrialEnd(0L);
+        user.setPlanCancelled(0);
+        user.setPlanName("free");
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
+        sharedHelper.setActiveUserId(7);
+        sharedHelper.setUserLanguage(7, "spanish");
+    }
+
+    /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
+    private static void onWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
+    }
+
+    @Test
+    public void theBottomMenuSwitchesItsTabs() {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        int[] items = {R.id.menu_explore, R.id.search, R.id.menu_my_content, R.id.menu_achievements, R.id.menu_courses};
+        Class<?>[] tabs = {BrowseCategoryFragment.class, SearchFragment.class, MyContentFragment.class,
+                AchievementsFragment.class, CoursesListFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            activity.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+            assertEquals(tabs[i], shown.getClass());
+            assertTrue(shown.isResumed());
+        }
+    }
+
+    @Test
+    public void myContentRowsOpenTheirListsAboveTheTab() {
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        onWifi(activity);
+        activity.findViewById(R.id.menu_my_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Class<?>[] lists = {AssignmentsFragment.class, ViewPagerFragment.class, MyFlashcardListFragment.class,
+                PlaylistsFragment.class, ViewPagerFragment.class};
+        for (int row = 0; row < lists.length; row++) {
+            RecyclerView rows = activity.findViewById(R.id.rvUserContent);
+            rows.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            rows.getLayoutManager().findViewByPosition(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+            assertEquals(lists[row], shown.getClass());
+            assertTrue(shown.isResumed());
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

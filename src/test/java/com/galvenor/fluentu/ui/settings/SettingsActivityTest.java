@@ -1,0 +1,91 @@
+package com.galvenor.fluentu.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Switch;
+
+import app.util.AppPreferences;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
+import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
+import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The settings screen opens its sub-screens, and a sub-screen stores a changed setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SettingsActivityTest {
+
+    private FluentUApplication app;
+
+    @Before
+    public void storeALoggedInUser() {
+        app = AppFixture.pointAppAt(null);
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        FUser user = new FUser(7L);
+        user.setEmail("anna@example.test");
+        user.setName("Anna");
+        user.setPresetStep(-1);
+        user.setExpects_payment(0);
+        user.setDailygoal(20);
+        user.setGamepoints(0);
+        user.setLanguageLevel(1);
+        user.setRoleCode("student");
+        user.setCreateDate(1700000000L);
+        user.setPremiumPlan(0);
+        user.setPlanAmount(0);
+        user.setIsTrial(false);
+        user.setEndDate(0L);
+        user.setTrialEnd(0L);
+        user.setPlanCancelled(0);
+        user.setPlanName("free");
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
+        sharedHelper.setActiveUserId(7);
+        sharedHelper.setUserLanguage(7, "spanish");
+    }
+
+    private Intent clickAndGetStarted(SettingsActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void theSoundRowOpensTheSoundScreenWhichStoresTheSwitch() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        Intent sound = clickAndGetStarted(activity, R.id.tvSound);
+        assertEquals(SettingsSoundActivity.class.getName(), sound.getComponent().getClassName());
+        assertEquals(SettingsQuizActivity.class.getName(),
+                clickAndGetStarted(activity, R.id.tvQuiz).getComponent().getClassName());
+        assertEquals(SettingsQuestionsTypesActivity.class.getName(),
+                clickAndGetStarted(activity, R.id.tvChineseQuestionsType).getComponent().getClassName());
+        assertEquals(SettingsNotificationsActivity.class.getName(),
+                clickAndGetStarted(activity, R.id.tvNotifications).getComponent().getClassName());
+
+        SettingsSoundActivity soundScreen = Robolectric.buildActivity(SettingsSoundActivity.class, sound).setup().get();
+        Switch soundSwitch = soundScreen.findViewById(R.id.sEnableSound);
+        soundSwitch.performClick();
+        assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
+    }
+}
