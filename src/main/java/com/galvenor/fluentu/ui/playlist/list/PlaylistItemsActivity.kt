@@ -11,6 +11,7 @@ import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.databinding.ActivityPlaylistItemsBinding
 import app.menu.ContentFragment
+import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment
 
 class PlaylistItemsActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +31,7 @@ class PlaylistItemsActivity : ToolbarActivity() {
         } else {
             // The user playlist mode, position zero and the uuid are passed as arguments rather
             // than through newInstance.
-            val contentFragment = ContentFragment()
+            val contentFragment = ViewPagerFragment()
             contentFragment.arguments = Bundle().apply {
                 putString("arg_content_mode", "user playlist")
                 putInt("position", 0)

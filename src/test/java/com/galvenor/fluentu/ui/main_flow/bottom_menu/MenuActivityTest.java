@@ -25,14 +25,11 @@ import com.galvenor.fluentu.ui.main_flow.explore.BrowseCategoryFragment;
 import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
 import com.galvenor.fluentu.ui.my_content.MyContentFragment;
 
-import backend.BackendServer;
-
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +41,18 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+/**
+ * The main menu: its bottom menu switches the tabs, and the my-content rows open their lists
+ * above the tab.
+ */
 public class MenuActivityTest {
 
-    private BackendServer server;
     private FluentUApplication app;
 
+    /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
     @Before
-    public void setUp() throws Exception {
-        server = null;
-        app = AppFixture.pointAppAt(server);
+    public void storeALoggedInUser() {
+        app = AppFixture.pointAppAt(null);
         SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
         FUser user = new FUser(7L);
         user.setEmail("anna@example.test");
