@@ -15,12 +15,14 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
 import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,5 +89,18 @@ public class SettingsActivityTest {
         Switch soundSwitch = soundScreen.findViewById(R.id.sEnableSound);
         soundSwitch.performClick();
         assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
+    }
+
+    @Ignore("Log out needs Segment on this machine (AnaliticManagerImpl.clearUserInfo: Analytics.with) and the app's"
+            + " bus handler app.dispatch.CallbackDispatcher(app, 0) subscribed (FluentUApplication subscribes nothing)")
+    @Test
+    public void logOutClearsTheUserAndReturnsToTheStart() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.tvLogOut).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(-1, app.getApplicationComponent().sharedHelper().getUserActiveId());
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartTabHostActivity.class.getName(), start.getComponent().getClassName());
     }
 }

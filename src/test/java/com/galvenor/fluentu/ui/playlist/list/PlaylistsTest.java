@@ -1,7 +1,10 @@
 package com.galvenor.fluentu.ui.playlist.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,7 +13,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.TextUtils2;
+
+import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
@@ -18,12 +29,22 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuPlaylist;
+import com.galvenor.fluentu.db.dao.FuPlaylistDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistItem;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.net.models.PlaylistModel;
+import com.galvenor.fluentu.net.models.PlaylistResponse;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +110,7 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void aStoredPlaylistIsListedAndOpensItsItems() {
+    public void aStoredPlaylistIsListedAndOpensItsItems() throws Exception {
         DaoSession dao = app.getApplicationComponent().getDaoSession();
         FContent video = new FContent(101L);
         video.setContentType("video");
@@ -118,6 +139,93 @@ public class PlaylistsTest {
         ActivityController<PlaylistItemsActivity> items = Robolectric.buildActivity(PlaylistItemsActivity.class, next).create();
         onWifi(items.get());
         items.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // The playlist's "All" page lists its one content.
+        ViewPagerFragment pages = (ViewPagerFragment) items.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView all = pages.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBrowse);
+        assertEquals(1, all.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPlaylistRemovedFromTheListIsDeletedHereAndAtTheServer() throws Exception {
+        BackendServer server = AppFixture.startBackend();
+        try {
+            app = AppFixture.pointAppAt(server);
+            SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+            sharedHelper.saveHost(server.getHost());
+            app.reset();
+            logInAnna(sharedHelper);
+            // Anna makes a playlist with one content; the app sends it to the server.
+            app.getApplicationComponent().playlistInteractor().createPlaylistAndAddContent("Trip", 101L).blockingFirst();
+            assertTrue(serverPlaylistTitles().contains("Trip"));
+
+            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+            menu.onMenuItemClick(4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView playlists = menu.findViewById(R.id.rvPlaylists);
+            int rows = playlists.getAdapter().getItemCount();
+            View trip = rowNamed(playlists, "Trip");
+            trip.findViewById(R.id.ivEdit).performClick();
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.bRemove).performClick();
+            for (int i = 0; i < 40 && playlists.getAdapter().getItemCount() == rows; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+
+            assertEquals(rows - 1, playlists.getAdapter().getItemCount());
+            assertNull(rowNamed(playlists, "Trip"));
+            assertEquals(0, app.getApplicationComponent().getDaoSession().getFuPlaylistDao().queryBuilder()
+                    .where(FuPlaylistDao.Properties.Title.eq("Trip")).count());
+            assertFalse(serverPlaylistTitles().contains("Trip"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The list's row showing the name, or null. */
+    private static View rowNamed(RecyclerView list, String name) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the playlists the server holds for the signed-in user. */
+    private List<String> serverPlaylistTitles() {
+        PlaylistResponse all = app.getApplicationComponent().restClient().getApi().syncUserPlaylist(
+                app.getApplicationComponent().sharedHelper().getAccessToken(), "user-playlist", 0L, "", "").blockingFirst();
+        List<String> titles = new ArrayList<>();
+        for (PlaylistModel playlist : all.getData().getPlaylists()) {
+            titles.add(playlist.getTitle());
+        }
+        return titles;
+    }
+
+    /** Anna logs in at the stand-in through the app's REST client and is stored as the login stores her. */
+    private void logInAnna(SharedHelper sharedHelper) {
+        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
+        int id = anna.getUserId().intValue();
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setActiveUserId(id);
+        sharedHelper.setUserLanguage(id, language.lang);
+        sharedHelper.setUserLocale(id, language.locale);
     }
 }
