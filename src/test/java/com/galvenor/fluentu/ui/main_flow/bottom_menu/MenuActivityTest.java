@@ -1,10 +1,12 @@
 package com.galvenor.fluentu.ui.main_flow.bottom_menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -26,7 +28,9 @@ import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
 import com.galvenor.fluentu.ui.my_content.MyContentFragment;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
 
@@ -128,5 +132,30 @@ public class MenuActivityTest {
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void anExploreRowOpensItsContentScreen() throws Exception {
+        FContent video = new FContent(101L);
+        video.setContentType("video");
+        video.setTitleEng("Tapas in Madrid");
+        video.setDifficulty(1);
+        video.setPremiumPlan(0);
+        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(video);
+
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        onWifi(activity);
+        activity.findViewById(R.id.menu_explore).performClick();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        RecyclerView list = activity.findViewById(R.id.rvBrowse);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }
