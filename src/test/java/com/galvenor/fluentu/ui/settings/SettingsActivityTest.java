@@ -91,8 +91,8 @@ public class SettingsActivityTest {
         assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
     }
 
-    @Ignore("Log out needs Segment on this machine (AnaliticManagerImpl.clearUserInfo: Analytics.with) and the app's"
-            + " bus handler app.dispatch.CallbackDispatcher(app, 0) subscribed (FluentUApplication subscribes nothing)")
+    @Ignore("The log out event's handler, app.dispatch.CallbackDispatcher(app, 0), is subscribed to the bus nowhere"
+            + " (see the report: subscribing it also runs its language-change branch)")
     @Test
     public void logOutClearsTheUserAndReturnsToTheStart() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
