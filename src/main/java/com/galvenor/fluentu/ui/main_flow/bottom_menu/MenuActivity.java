@@ -111,7 +111,14 @@ public class MenuActivity extends GenericToolbarActivity implements IMenuView, D
             showTab(item.getItemId());
             return true;
         });
-        binding.bottomNavigationView.setOnItemReselectedListener(item -> popToTab());
+        // The first item is checked from the start, so selecting it first comes as a reselection.
+        binding.bottomNavigationView.setOnItemReselectedListener(item -> {
+            if (item.getItemId() != selectedItemId) {
+                showTab(item.getItemId());
+            } else {
+                popToTab();
+            }
+        });
         // The user's picture in the toolbar leads to the settings.
         binding.llToolbarMenu.sdvProfile.setOnClickListener(v -> navigateToSettings());
         getSupportFragmentManager().addOnBackStackChangedListener(this::updateUpButton);

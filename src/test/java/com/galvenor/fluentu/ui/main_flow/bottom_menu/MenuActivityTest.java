@@ -28,7 +28,10 @@ import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
 import com.galvenor.fluentu.ui.my_content.MyContentFragment;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FuCourse;
+import com.galvenor.fluentu.db.dao.FuCourseEntity;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.testing.AppFixture;
@@ -152,6 +155,48 @@ public class MenuActivityTest {
         }
         RecyclerView list = activity.findViewById(R.id.rvBrowse);
         list.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseRowOpensItsContentScreen() throws Exception {
+        DaoSession dao = app.getApplicationComponent().getDaoSession();
+        FContent video = new FContent(101L);
+        video.setContentType("video");
+        video.setTitleEng("Tapas in Madrid");
+        video.setDifficulty(1);
+        video.setPremiumPlan(0);
+        dao.getFContentDao().insertOrReplace(video);
+        // A course of the user's level with one unit holding the video.
+        FuCourse course = new FuCourse(1L);
+        course.setTitle("Spanish for travel");
+        course.setType("course");
+        course.setDifficulty(1);
+        course.setPremium(0);
+        dao.getFuCourseDao().insertOrReplace(course);
+        FuCourse unit = new FuCourse(2L);
+        unit.setTitle("At the restaurant");
+        unit.setType("playlist");
+        unit.setDifficulty(1);
+        unit.setPremium(0);
+        dao.getFuCourseDao().insertOrReplace(unit);
+        dao.getFuCourseEntityDao().insertOrReplace(new FuCourseEntity(10L, "playlist", 2, 1L, 1, 1700000000L));
+        dao.getFuCourseEntityDao().insertOrReplace(new FuCourseEntity(11L, "content", 101, 2L, 1, 1700000000L));
+
+        // The courses tab opens first for a beginner with a course of their level.
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        RecyclerView list = activity.findViewById(R.id.rvCourses);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getLayoutManager().findViewByPosition(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
