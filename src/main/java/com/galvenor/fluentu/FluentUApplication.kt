@@ -2,6 +2,7 @@ package com.galvenor.fluentu
 
 import android.app.Application
 import android.content.Context
+import app.dispatch.CallbackDispatcher
 import app.util.AppPreferences
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.galvenor.fluentu.dagger.component.ApplicationComponent
@@ -64,6 +65,8 @@ class FluentUApplication : Application(), HasAndroidInjector {
         component = DaggerApplicationComponent.builder().application(this).build()
         appComponent = component
         component.inject(this)
+        // The app's own bus events (log out, language change) are handled here.
+        rxBus.toObservable().subscribe(CallbackDispatcher(this, 0))
     }
 
     /**

@@ -22,7 +22,6 @@ import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,8 +90,6 @@ public class SettingsActivityTest {
         assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
     }
 
-    @Ignore("The log out event's handler, app.dispatch.CallbackDispatcher(app, 0), is subscribed to the bus nowhere"
-            + " (see the report: subscribing it also runs its language-change branch)")
     @Test
     public void logOutClearsTheUserAndReturnsToTheStart() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
