@@ -34,8 +34,8 @@ class SignSuccessAdapter(val mContext: Context?) : PagerAdapter() {
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView = mLayoutInflater.inflate(R.layout.item_sign_success, container, false)
-        val imageView = itemView.findViewById<ImageView>(R.id.ivImage)
-        val titleText = itemView.findViewById<TextView>(R.id.tvTitleText)
+        val imageView = itemView.findViewById<ImageView>(R.id.ivImage)!!
+        val titleText = itemView.findViewById<TextView>(R.id.tvTitleText)!!
         val resource: Int
         when (position) {
             0 -> {

@@ -60,9 +60,9 @@ class ExploreViewModel @Inject constructor(
     private var formatFilters: Set<Long>
 
     init {
-        lastSortBy = filterDataSource.getSortedBy()
-        lastProgressSelected = filterDataSource.getProgresFilterBy()
-        levelsFilters = filterDataSource.getSelectedLevel()
+        lastSortBy = filterDataSource.sortedBy
+        lastProgressSelected = filterDataSource.progresFilterBy
+        levelsFilters = filterDataSource.selectedLevel
         topicsFilters = filterDataSource.getselectedTopics()
         formatFilters = filterDataSource.getselectedFormats()
 
@@ -96,7 +96,7 @@ class ExploreViewModel @Inject constructor(
             }
     }
 
-    override fun onPause() {}
+    fun onPause() {}
 
 
     /**
@@ -118,9 +118,9 @@ class ExploreViewModel @Inject constructor(
             refresh(null)
         } else if (topicsFilters != filterDataSource.getselectedTopics()
             || formatFilters != filterDataSource.getselectedFormats()
-            || lastProgressSelected != filterDataSource.getProgresFilterBy()
-            || levelsFilters != filterDataSource.getSelectedLevel()
-            || lastSortBy != filterDataSource.getSortedBy()
+            || lastProgressSelected != filterDataSource.progresFilterBy
+            || levelsFilters != filterDataSource.selectedLevel
+            || lastSortBy != filterDataSource.sortedBy
         ) {
             // Only a topic or format change rebuilds the category list and restarts collection; a
             // change in progress, level or sort alone is handled by refresh(null) in place.
@@ -146,15 +146,15 @@ class ExploreViewModel @Inject constructor(
 
             // These three are stored after either branch, so the next onResume compares against
             // the values just applied. Topics and formats are stored only in the rebuild branch.
-            lastProgressSelected = filterDataSource.getProgresFilterBy()
-            levelsFilters = filterDataSource.getSelectedLevel()
-            lastSortBy = filterDataSource.getSortedBy()
+            lastProgressSelected = filterDataSource.progresFilterBy
+            levelsFilters = filterDataSource.selectedLevel
+            lastSortBy = filterDataSource.sortedBy
         }
     }
 
     fun initCategory(item: ContentsCategory) {
         CoroutineScope(Dispatchers.IO).launch {
-            interactor.initCategory(item.getCategoryType())
+            interactor.initCategory(item.categoryType)
         }
 
     }
