@@ -104,8 +104,8 @@ public class TokenRefreshTest {
                 .assertError(HttpException.class);
 
         assertFalse(tokenInteractor.isRefreshingToken);
-        assertEquals("used-up", sharedHelper.getRefreshToken());
-        // ParamsInterceptor reads the refusal and asks the screens to log out.
+        // ParamsInterceptor reads the refusal and asks the app to log out, which clears the tokens.
         assertTrue(bus.values().get(0) instanceof OnForceLogoutEvent);
+        assertEquals("", sharedHelper.getRefreshToken());
     }
 }

@@ -118,14 +118,19 @@ public class FiltersActivityTest {
         assertEquals(2, exploreCount());
 
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).setup().get();
-        String header = null;
         int newbie = -1;
-        for (int position = 0; position < filters.adapter.items.size(); position++) {
-            FilterRow row = filters.adapter.items.get(position);
-            if (row.getType() == 0) {
-                header = ((FilterHeaderRow) row).title;
-            } else if ("Level".equals(header) && ((FilterOptionRow) row).id == 1) {
-                newbie = position;
+        // The filter rows load on Rx's io threads.
+        for (int tries = 0; newbie < 0 && tries < 100; tries++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            String header = null;
+            for (int position = 0; position < filters.adapter.items.size(); position++) {
+                FilterRow row = filters.adapter.items.get(position);
+                if (row.getType() == 0) {
+                    header = ((FilterHeaderRow) row).title;
+                } else if ("Level".equals(header) && ((FilterOptionRow) row).id == 1) {
+                    newbie = position;
+                }
             }
         }
         RecyclerView rows = filters.findViewById(R.id.rvMain);

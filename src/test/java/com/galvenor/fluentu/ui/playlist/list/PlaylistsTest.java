@@ -227,5 +227,6 @@ public class PlaylistsTest {
         sharedHelper.setActiveUserId(id);
         sharedHelper.setUserLanguage(id, language.lang);
         sharedHelper.setUserLocale(id, language.locale);
+        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
     }
 }
