@@ -1033,6 +1033,10 @@ class SharedHelper private constructor(pContext: Context) {
         mSharedPreferences.edit().putBoolean(KEY_FREE_TRIAL_, enabled).apply()
     }
 
+    fun setFreeTrialSplashShown(shown: Boolean) {
+        mSharedPreferences.edit().putBoolean("free_trial_splash_shown", shown).apply()
+    }
+
     fun skipPricingPage(): Boolean {
         return mSharedPreferences.getBoolean(CHEAT_SKIP_PRICING, false)
     }

@@ -15,6 +15,7 @@ import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindCourseCompleteActi
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindDailyGoalActivity;
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindDailyReminderActivity;
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindDealsActivity;
+import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindFreeTrialSplashActivity;
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindEndOfSessionActivity;
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindEndOfSessionMyVocabActivity;
 import com.galvenor.fluentu.dagger.module.ActivityBuilder_BindEndOfSessionRfrActivity;
@@ -207,6 +208,7 @@ import com.galvenor.fluentu.ui.deals.DealsActivity_MembersInjector;
 import com.galvenor.fluentu.ui.deals.DealsPresenter;
 import com.galvenor.fluentu.ui.deals.DealsPresenter_Factory;
 import com.galvenor.fluentu.ui.deals.DealsPresenter_MembersInjector;
+import com.galvenor.fluentu.ui.free_trial.FreeTrialSplashActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity_MembersInjector;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenPresenterImpl;
@@ -759,6 +761,9 @@ public final class DaggerApplicationComponent {
     private Provider<ActivityBuilder_BindHelpActivity.HelpActivitySubcomponent.Factory>
         helpActivitySubcomponentFactoryProvider;
 
+    private Provider<ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent.Factory>
+        freeTrialSplashActivitySubcomponentFactoryProvider;
+
     private Provider<IAlternativeWordInteractor> alternativeWordInteractorProvider;
 
     /**
@@ -842,7 +847,7 @@ public final class DaggerApplicationComponent {
       // each field's generic type is a specific subcomponent factory, which Java will not widen to
       // Provider<AndroidInjector.Factory<?>> on its own. An activity missing from this map cannot
       // be injected through the dispatching injector.
-      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(39).put(DailyGoalActivity.class, (Provider) dailyGoalActivitySubcomponentFactoryProvider).put(PricingActivity.class, (Provider) pricingActivitySubcomponentFactoryProvider).put(DealsActivity.class, (Provider) dealsActivitySubcomponentFactoryProvider).put(StartActivity.class, (Provider) startActivitySubcomponentFactoryProvider).put(StartTabHostActivity.class, (Provider) startTabHostActivitySubcomponentFactoryProvider).put(SignEmailActivity.class, (Provider) signEmailActivitySubcomponentFactoryProvider).put(SignPasswordActivity.class, (Provider) signPasswordActivitySubcomponentFactoryProvider).put(SelectGenresActivity.class, (Provider) selectGenresActivitySubcomponentFactoryProvider).put(SelectLevelActivity.class, (Provider) selectLevelActivitySubcomponentFactoryProvider).put(HelpActivity.class, (Provider) helpActivitySubcomponentFactoryProvider).put(ChineseLanguageActivity.class, (Provider) chineseLanguageActivitySubcomponentFactoryProvider).put(SelectDailyGoalActivity.class, (Provider) selectDailyGoalActivitySubcomponentFactoryProvider).put(QuestionsActivity.class, (Provider) questionsActivitySubcomponentFactoryProvider).put(SettingsQuestionsTypesActivity.class, (Provider) settingsQuestionsTypesActivitySubcomponentFactoryProvider).put(SettingsNotificationsActivity.class, (Provider) settingsNotificationsActivitySubcomponentFactoryProvider).put(SettingsSoundActivity.class, (Provider) settingsSoundActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(UpdatingActivity.class, (Provider) updatingActivitySubcomponentFactoryProvider).put(MenuActivity.class, (Provider) menuActivitySubcomponentFactoryProvider).put(InbetweenContentActivity.class, (Provider) inbetweenContentActivitySubcomponentFactoryProvider).put(ContentDetailActivity.class, (Provider) contentDetailActivitySubcomponentFactoryProvider).put(InbetweenRfrSetActivity.class, (Provider) inbetweenRfrSetActivitySubcomponentFactoryProvider).put(InbetweenMyVocabActivity.class, (Provider) inbetweenMyVocabActivitySubcomponentFactoryProvider).put(InbetweenFlashcardActivity.class, (Provider) inbetweenFlashcardActivitySubcomponentFactoryProvider).put(InbetweenCourseActivity.class, (Provider) inbetweenCourseActivitySubcomponentFactoryProvider).put(SearchActivity.class, (Provider) searchActivitySubcomponentFactoryProvider).put(FiltersActivity.class, (Provider) filtersActivitySubcomponentFactoryProvider).put(EndOfSessionActivity.class, (Provider) endOfSessionActivitySubcomponentFactoryProvider).put(EndOfSessionRfrActivity.class, (Provider) endOfSessionRfrActivitySubcomponentFactoryProvider).put(EndOfSessionMyVocabActivity.class, (Provider) endOfSessionMyVocabActivitySubcomponentFactoryProvider).put(ContentCompleteActivity.class, (Provider) contentCompleteActivitySubcomponentFactoryProvider).put(CourseCompleteActivity.class, (Provider) courseCompleteActivitySubcomponentFactoryProvider).put(CheatModeActivity.class, (Provider) cheatModeActivitySubcomponentFactoryProvider).put(CheatModeDetailActivity.class, (Provider) cheatModeDetailActivitySubcomponentFactoryProvider).put(PlayerBaseActivity.class, (Provider) playerBaseActivitySubcomponentFactoryProvider).put(SettingsQuizActivity.class, (Provider) settingsQuizActivitySubcomponentFactoryProvider).put(PopularContentActivity.class, (Provider) popularContentActivitySubcomponentFactoryProvider).put(SelectDailyReminderActivity.class, (Provider) selectDailyReminderActivitySubcomponentFactoryProvider).put(AlreadyKnownActivity.class, (Provider) alreadyKnownActivitySubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(40).put(DailyGoalActivity.class, (Provider) dailyGoalActivitySubcomponentFactoryProvider).put(PricingActivity.class, (Provider) pricingActivitySubcomponentFactoryProvider).put(DealsActivity.class, (Provider) dealsActivitySubcomponentFactoryProvider).put(StartActivity.class, (Provider) startActivitySubcomponentFactoryProvider).put(StartTabHostActivity.class, (Provider) startTabHostActivitySubcomponentFactoryProvider).put(SignEmailActivity.class, (Provider) signEmailActivitySubcomponentFactoryProvider).put(SignPasswordActivity.class, (Provider) signPasswordActivitySubcomponentFactoryProvider).put(SelectGenresActivity.class, (Provider) selectGenresActivitySubcomponentFactoryProvider).put(SelectLevelActivity.class, (Provider) selectLevelActivitySubcomponentFactoryProvider).put(HelpActivity.class, (Provider) helpActivitySubcomponentFactoryProvider).put(FreeTrialSplashActivity.class, (Provider) freeTrialSplashActivitySubcomponentFactoryProvider).put(ChineseLanguageActivity.class, (Provider) chineseLanguageActivitySubcomponentFactoryProvider).put(SelectDailyGoalActivity.class, (Provider) selectDailyGoalActivitySubcomponentFactoryProvider).put(QuestionsActivity.class, (Provider) questionsActivitySubcomponentFactoryProvider).put(SettingsQuestionsTypesActivity.class, (Provider) settingsQuestionsTypesActivitySubcomponentFactoryProvider).put(SettingsNotificationsActivity.class, (Provider) settingsNotificationsActivitySubcomponentFactoryProvider).put(SettingsSoundActivity.class, (Provider) settingsSoundActivitySubcomponentFactoryProvider).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(UpdatingActivity.class, (Provider) updatingActivitySubcomponentFactoryProvider).put(MenuActivity.class, (Provider) menuActivitySubcomponentFactoryProvider).put(InbetweenContentActivity.class, (Provider) inbetweenContentActivitySubcomponentFactoryProvider).put(ContentDetailActivity.class, (Provider) contentDetailActivitySubcomponentFactoryProvider).put(InbetweenRfrSetActivity.class, (Provider) inbetweenRfrSetActivitySubcomponentFactoryProvider).put(InbetweenMyVocabActivity.class, (Provider) inbetweenMyVocabActivitySubcomponentFactoryProvider).put(InbetweenFlashcardActivity.class, (Provider) inbetweenFlashcardActivitySubcomponentFactoryProvider).put(InbetweenCourseActivity.class, (Provider) inbetweenCourseActivitySubcomponentFactoryProvider).put(SearchActivity.class, (Provider) searchActivitySubcomponentFactoryProvider).put(FiltersActivity.class, (Provider) filtersActivitySubcomponentFactoryProvider).put(EndOfSessionActivity.class, (Provider) endOfSessionActivitySubcomponentFactoryProvider).put(EndOfSessionRfrActivity.class, (Provider) endOfSessionRfrActivitySubcomponentFactoryProvider).put(EndOfSessionMyVocabActivity.class, (Provider) endOfSessionMyVocabActivitySubcomponentFactoryProvider).put(ContentCompleteActivity.class, (Provider) contentCompleteActivitySubcomponentFactoryProvider).put(CourseCompleteActivity.class, (Provider) courseCompleteActivitySubcomponentFactoryProvider).put(CheatModeActivity.class, (Provider) cheatModeActivitySubcomponentFactoryProvider).put(CheatModeDetailActivity.class, (Provider) cheatModeDetailActivitySubcomponentFactoryProvider).put(PlayerBaseActivity.class, (Provider) playerBaseActivitySubcomponentFactoryProvider).put(SettingsQuizActivity.class, (Provider) settingsQuizActivitySubcomponentFactoryProvider).put(PopularContentActivity.class, (Provider) popularContentActivitySubcomponentFactoryProvider).put(SelectDailyReminderActivity.class, (Provider) selectDailyReminderActivitySubcomponentFactoryProvider).put(AlreadyKnownActivity.class, (Provider) alreadyKnownActivitySubcomponentFactoryProvider).build();
     }
 
     /**
@@ -1037,6 +1042,12 @@ public final class DaggerApplicationComponent {
         @Override
         public ActivityBuilder_BindHelpActivity.HelpActivitySubcomponent.Factory get() {
           return new HelpActivitySubcomponentFactory(ApplicationComponentImpl.this.applicationComponentImpl);
+        }
+      };
+      freeTrialSplashActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent.Factory>() {
+        @Override
+        public ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent.Factory get() {
+          return new FreeTrialSplashActivitySubcomponentFactory(ApplicationComponentImpl.this.applicationComponentImpl);
         }
       };
       chineseLanguageActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindChineseLanguageActivity.ChineseLanguageActivitySubcomponent.Factory>() {
@@ -3830,6 +3841,38 @@ public final class DaggerApplicationComponent {
     public ActivityBuilder_BindHelpActivity.HelpActivitySubcomponent create(HelpActivity instance) {
       Preconditions.checkNotNull(instance);
       return new HelpActivitySubcomponentImpl(applicationComponentImpl, new SettingsModule(), instance);
+    }
+  }
+
+  private static final class FreeTrialSplashActivitySubcomponentFactory implements ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent.Factory {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private FreeTrialSplashActivitySubcomponentFactory(
+        ApplicationComponentImpl applicationComponentImpl) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent create(
+        FreeTrialSplashActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new FreeTrialSplashActivitySubcomponentImpl(applicationComponentImpl, instance);
+    }
+  }
+
+  private static final class FreeTrialSplashActivitySubcomponentImpl
+      implements ActivityBuilder_BindFreeTrialSplashActivity.FreeTrialSplashActivitySubcomponent {
+    private final FreeTrialSplashActivitySubcomponentImpl freeTrialSplashActivitySubcomponentImpl = this;
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private FreeTrialSplashActivitySubcomponentImpl(
+        ApplicationComponentImpl applicationComponentImpl,
+        FreeTrialSplashActivity freeTrialSplashActivityParam) {
+      this.applicationComponentImpl = applicationComponentImpl;
+    }
+
+    @Override
+    public void inject(FreeTrialSplashActivity arg0) {
     }
   }
 

@@ -5,6 +5,7 @@ import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 import com.galvenor.fluentu.ui.content_complete.CourseCompleteActivity;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.deals.DealsActivity;
+import com.galvenor.fluentu.ui.free_trial.FreeTrialSplashActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -206,5 +207,8 @@ public abstract class ActivityBuilder {
      */
     @ContributesAndroidInjector(modules = InbetweenModule.class)
     abstract AlreadyKnownActivity bindAlreadyKnownActivity();
+
+    @ContributesAndroidInjector
+    abstract FreeTrialSplashActivity bindFreeTrialSplashActivity();
 
 }

@@ -5,9 +5,9 @@ import android.os.Handler
 import android.view.View
 import app.shared.core.base.BaseActivity
 import app.shared.core.base.tasks.SplashDelayedTask
-import app.shared.core.helpers.SharedHelper
 import com.galvenor.fluentu.R
-import com.galvenor.fluentu.ui.main_flow.drawer.DrawerActivity
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity
+import com.galvenor.fluentu.utils.SharedHelper
 import dagger.android.AndroidInjection
 
 class FreeTrialSplashActivity : BaseActivity() {
@@ -26,9 +26,9 @@ class FreeTrialSplashActivity : BaseActivity() {
         val extras = intent.extras
         if (extras != null)
             signupFlow = extras.getBoolean("is_signup_flow")
-        findViewById<View>(R.id.bNextSplash).setOnClickListener {
-            SharedHelper.getInstance().setFreeTrialSplashShown(true)
-            DrawerActivity.createIntent(this, true).also {
+        findViewById<View>(R.id.bNextSplash)!!.setOnClickListener {
+            SharedHelper.getInstance(this).setFreeTrialSplashShown(true)
+            MenuActivity.createIntent(this, true).also {
                 it.putExtra("is_signup_flow", signupFlow)
                 startActivity(it)
             }
@@ -37,7 +37,7 @@ class FreeTrialSplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (findViewById<View>(R.id.ivAdditional).visibility != View.VISIBLE) {
+        if (findViewById<View>(R.id.ivAdditional)!!.visibility != View.VISIBLE) {
             val runnable = SplashDelayedTask(this)
             Handler().postDelayed(runnable, 250)
         }
