@@ -43,6 +43,12 @@ class LocaleUtils {
         config.setLocales(LocaleList(*locales))
     }
 
+    /**
+     * True when a locale is stored and its language is not the one the context is configured with.
+     */
+    fun isLocaleChanged(context: Context, locale: String?): Boolean =
+        !locale.isNullOrEmpty() && context.resources.configuration.locale.language != locale
+
     fun attachBaseContext(context: Context?, locale: Locale): Context? {
         return updateSettings(context, locale)
     }

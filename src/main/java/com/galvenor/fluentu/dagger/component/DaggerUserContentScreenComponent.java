@@ -182,7 +182,7 @@ public final class DaggerUserContentScreenComponent {
       // DoubleCheck.provider caches the first UserContentInteractorImpl, so every view model from
       // this component shares one interactor. Without it, each view model would get a fresh
       // interactor.
-      this.userContentInteractorProvider = DoubleCheck.provider(userContentInteractorImplProvider);
+      this.userContentInteractorProvider = DoubleCheck.provider((Provider) userContentInteractorImplProvider);
       this.rxBusProvider = InstanceFactory.create(rxBusParam);
       this.eventsInteractorProvider = InstanceFactory.create(eventsInteractorParam);
       // Not cached, so each request through the factory builds a new UserContentViewModel, while

@@ -84,8 +84,8 @@ class ExploreInteractorImpl @Inject constructor(
 
         val newGenresMap: MutableMap<String, CategoryContentRepository> = mutableMapOf()
 
-        val allTopics = filtersLocalDataSource.topicsList
-        val allFormats = filtersLocalDataSource.formatsList
+        val allTopics = filtersLocalDataSource.getTopicsList()
+        val allFormats = filtersLocalDataSource.getFormatsList()
 
         if (allTopics.isNotEmpty()) {
             allTopics.forEach {
@@ -107,7 +107,7 @@ class ExploreInteractorImpl @Inject constructor(
             }
         }
 
-        val list = mutableListOf<ContentListItem>()
+        val list = mutableListOf<CategoryType>()
 
         if (selectedTopics.isNotEmpty()) {
             selectedTopics.forEach {
@@ -202,7 +202,7 @@ class ExploreInteractorImpl @Inject constructor(
 
         // The array order sets the section order: newest first, then genre repositories in
         // genresMap order, then videos, audios and flashcards.
-        return ExploreInteractorImplDataInlinedCombineClosure(fList.toList().toTypedArray())
+        return ExploreInteractorImplDataInlinedCombineClosure(*fList.toList().toTypedArray())
     }
 
     override suspend fun initCategory(category: CategoryType) {
@@ -332,6 +332,7 @@ class ExploreInteractorImpl @Inject constructor(
             CategoryType.TopicContent(category.internalId) -> {
                 genresMap["topic" + category.internalId]?.refresh(false)
             }
+            else -> {}
         }
     }
 }

@@ -33,7 +33,7 @@ class ExploreInteractorImplDataInlinedCombineClosure(
                 if (category.contents.isNotEmpty()) resultModel.add(category)
                 // Video ids are still recorded here, so later non-video categories drop items that
                 // video already shows.
-                allExistIds.addAll(category.contentsIds)
+                allExistIds.addAll(category.getContentsIds())
             }
             resultModel as List<ContentListItem>
         }.collect(collector)

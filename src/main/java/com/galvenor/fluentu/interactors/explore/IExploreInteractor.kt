@@ -13,7 +13,7 @@ interface IExploreInteractor {
     suspend fun tryToLoadMore(category: CategoryType, index: Int)
     suspend fun initCategory(category: CategoryType)
 
-    suspend fun refresh(category: CategoryType)
+    suspend fun refresh(category: CategoryType?)
 
     /**
      * Emits the merged explore list, one entry per non-empty category.

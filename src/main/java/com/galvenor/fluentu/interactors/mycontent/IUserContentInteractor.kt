@@ -11,11 +11,11 @@ interface IUserContentInteractor {
 
     fun data(): Flow<List<ContentListItem>>
 
-    suspend fun initCategory(category: CategoryType)
+    suspend fun initCategory(category: CategoryType?)
 
-    suspend fun tryToLoadMore(category: CategoryType, index: Int)
+    suspend fun tryToLoadMore(category: CategoryType?, index: Int)
 
-    suspend fun refresh(category: CategoryType)
+    suspend fun refresh(category: CategoryType?)
 
     /**
      * Non-suspending, so it can be called straight from a scroll position.

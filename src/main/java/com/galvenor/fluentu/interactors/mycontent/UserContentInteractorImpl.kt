@@ -35,46 +35,46 @@ class UserContentInteractorImpl @Inject constructor(
 
     val vocabRepository: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = VocabDataSource(
-                    vocabInteractor = vocabRFRInteractor
+                    vocabIntercator = vocabRFRInteractor
             ),
-            name = "Vocabulary",
+            categoryTitle = "Vocabulary",
             category = CategoryType.Vocabulary,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     val downloaded: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = DowloadedDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper),
-            name = "Downloaded",
+            categoryTitle = "Downloaded",
             category = CategoryType.Downloaded,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     val favourites: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = FavouritesDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper),
-            name = "Favourites",
+            categoryTitle = "Favourites",
             category = CategoryType.Favourites,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     val userFlashcards: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = UserFlashcardDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper),
-            name = "My Flashcards",
+            categoryTitle = "My Flashcards",
             category = CategoryType.UserFlashcards,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     val recentlyUsed: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = RecentlyUsedDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper),
-            name = "Recently Used",
+            categoryTitle = "Recently Used",
             category = CategoryType.RecentlyUsed,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     val playlists: CategoryContentRepository = CategoryContentRepositoryImpl(
             dataSource = UserPlaylistDataSource(daoSession, imageUrlBuilder, accessCheckInteractor, sharedHelper),
-            name = "My Playlists",
+            categoryTitle = "My Playlists",
             category = CategoryType.UserPlaylists,
-            tabs = listOf()
+            excludeCategories = listOf()
     )
 
     /**
