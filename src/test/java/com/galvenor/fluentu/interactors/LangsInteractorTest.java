@@ -25,7 +25,6 @@ import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +67,7 @@ public class LangsInteractorTest {
     }
 
     @Test
-    public void listsTheUsersLanguagesAndSwitchesThePrimaryOne() {
+    public void listsTheUsersLanguagesAndSwitchesThePrimaryOne() throws InterruptedException {
         List<LangItem> langs = await(interactor.userLanguages());
         assertEquals(2, langs.size());
         assertEquals("es", langs.get(0).getCode());
@@ -83,11 +82,11 @@ public class LangsInteractorTest {
     }
 
     /** The repository answers on the main thread: run its looper until the value comes. */
-    private static <T> T await(Observable<T> observable) {
+    private static <T> T await(Observable<T> observable) throws InterruptedException {
         TestObserver<T> observer = observable.test();
-        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+        for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            observer.awaitDone(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
         }
         observer.assertNoErrors();
         return observer.values().get(0);
