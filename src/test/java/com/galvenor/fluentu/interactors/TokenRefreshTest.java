@@ -13,7 +13,6 @@ import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.dagger.module.InteractorModule;
 import com.galvenor.fluentu.interactors.model.SchoolLearnProgress;
 import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.FluentUAPIBackendTest;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.CodeModel;
 import com.galvenor.fluentu.testing.AppFixture;
@@ -51,7 +50,6 @@ public class TokenRefreshTest {
 
     @Before
     public void signIn() throws Exception {
-        FluentUAPIBackendTest.freshPreferences();
         server = AppFixture.startBackend();
         graph = AppFixture.pointAppAt(server).getApplicationComponent();
         sharedHelper = graph.sharedHelper();
