@@ -13,7 +13,6 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.FluentUAPIBackendTest;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.CodeModel;
 import com.galvenor.fluentu.repository.LangsRepository;
@@ -46,7 +45,6 @@ public class LangsInteractorTest {
 
     @Before
     public void signIn() throws Exception {
-        FluentUAPIBackendTest.freshPreferences();
         server = AppFixture.startBackend();
         ApplicationComponent graph = AppFixture.pointAppAt(server).getApplicationComponent();
         SharedHelper sharedHelper = graph.sharedHelper();

@@ -9,7 +9,6 @@ import com.galvenor.fluentu.db.dao.FuLearning;
 import com.galvenor.fluentu.model.base.ContentListItem;
 import com.galvenor.fluentu.model.category.CategoryType;
 import com.galvenor.fluentu.model.explore.ContentItem;
-import com.galvenor.fluentu.net.FluentUAPIBackendTest;
 import com.galvenor.fluentu.testing.AppFixture;
 
 import java.util.Collections;
@@ -33,7 +32,6 @@ public class FavouritesDataSourceTest {
 
     @Test
     public void listsTheFavouriteContentsNewestFirst() throws Exception {
-        FluentUAPIBackendTest.freshPreferences();
         ApplicationComponent graph = AppFixture.pointAppAt(null).getApplicationComponent();
         DaoSession session = graph.getDaoSession();
         session.getFContentDao().insertInTx(content(1L, "video", "Song"), content(2L, "audio", "Podcast"),
