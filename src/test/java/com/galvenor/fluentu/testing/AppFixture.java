@@ -3,11 +3,18 @@ package com.galvenor.fluentu.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+
+import app.util.AppPreferences;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.SingletonHolder;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,11 +45,28 @@ public final class AppFixture {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         // The system grants a manifest's INTERNET permission at install; Robolectric doesn't.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        app.getSharedPreferences("FluentU", 0).edit()
-                .putString("host", server == null ? "127.0.0.1" : server.getHost()).commit();
-        app.reset();
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        freshPreferences(app);
+        SharedHelper sharedHelper = SharedHelper.Companion.getInstance(app);
+        sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
+        app.reset();
         return app;
+    }
+
+    /**
+     * SharedHelper and AppPreferences are one a process, as on a device; Robolectric makes a new
+     * application for each test in the same process: both are made again on this test's.
+     */
+    public static void freshPreferences(Context app) {
+        try {
+            Field instance = SingletonHolder.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Constructor<SharedHelper> make = SharedHelper.class.getDeclaredConstructor(Context.class);
+            make.setAccessible(true);
+            instance.set(SharedHelper.Companion, make.newInstance(app));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppPreferences.instance = new AppPreferences(app);
     }
 }
