@@ -217,6 +217,11 @@ final class Actions {
                 return audioListZip(r);
             case "get-mp3": {
                 String id = r.get("id", "");
+                // An audio content's own stream (the audio player's, by content id) lasts as its captions.
+                JsonObject audio = lang.contents.get(r.getLong("id", 0));
+                if (audio != null && "audio".equalsIgnoreCase(Json.str(audio, "type", ""))) {
+                    return Reply.bytes("audio/mpeg", Media.silentMp3((int) (DataSet.Lang.durationSeconds(audio) * 1000 / 26) + 1));
+                }
                 if (!data.audioIds().contains(id)) return Reply.error(404, "not-found", "No audio " + id);
                 return Reply.bytes("audio/mpeg", Media.silentMp3(20));
             }
