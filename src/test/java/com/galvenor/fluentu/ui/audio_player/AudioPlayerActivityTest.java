@@ -1,9 +1,11 @@
 package com.galvenor.fluentu.ui.audio_player;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.util.TextUtils2;
@@ -59,6 +61,8 @@ public class AudioPlayerActivityTest {
         app = AppFixture.pointAppAt(server);
         dao = app.getApplicationComponent().getDaoSession();
         logInAnna();
+        // Anna has seen the tap-a-word tip (else it comes up 8 s in and holds playback until "Got it").
+        app.getApplicationComponent().tooltipManager().setWatchedState("PTW");
         // The stand-in's Spanish audio 1003 and its two captions, stored as the sync stores them.
         FContent content = new FContent(1003L);
         content.setContentType("Audio");
@@ -134,19 +138,23 @@ public class AudioPlayerActivityTest {
     }
 
     /**
-     * Lets the clock run until the player's time label reads the given time (ExoPlayer plays on
-     * its own thread: each step gives it a little real time to catch up).
+     * Lets the clock run until the player's time label reads the given time; on each step the
+     * player's own threads (ExoPlayer's playback and codec loopers) run what is due.
      */
-    private static void playUntil(TextView shownTime, String time) throws InterruptedException {
+    private static void playUntil(TextView shownTime, String time) {
         for (int step = 0; step < 1000 && !time.contentEquals(shownTime.getText()); step++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            for (int round = 0; round < 3; round++) {
+                for (Looper looper : ShadowLooper.getAllLoopers()) {
+                    if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
+                }
+            }
         }
         assertEquals(time, shownTime.getText().toString());
     }
 
     @Test
-    public void theCaptionShownFollowsThePlaybackPosition() throws Exception {
+    public void theCaptionShownFollowsThePlaybackPosition() {
         AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class,
                 AudioPlayerActivity.newIntent(app, 1003L, null, false)).setup().get();
         CaptionView captionView = activity.findViewById(R.id.cvCaption);
