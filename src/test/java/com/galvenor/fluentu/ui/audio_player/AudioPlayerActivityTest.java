@@ -1,8 +1,10 @@
 package com.galvenor.fluentu.ui.audio_player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,8 +45,8 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
- * Audio player: the content's mp3 streams from the backend stand-in through ExoPlayer, and the
- * caption shown follows the playback position.
+ * Audio player: the content's mp3 streams from the backend stand-in through ExoPlayer, the
+ * caption shown follows the playback position, and the end of the audio opens the daily goal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -154,7 +157,7 @@ public class AudioPlayerActivityTest {
     }
 
     @Test
-    public void theCaptionShownFollowsThePlaybackPosition() {
+    public void theCaptionShownFollowsThePlaybackPositionAndTheEndOpensTheDailyGoal() throws Exception {
         AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class,
                 AudioPlayerActivity.newIntent(app, 1003L, null, false)).setup().get();
         CaptionView captionView = activity.findViewById(R.id.cvCaption);
@@ -166,5 +169,17 @@ public class AudioPlayerActivityTest {
         // Auto-pause (on by default) holds the first caption 3 s at its end, then plays on.
         playUntil(shownTime, "00:02");
         assertEquals("That is two euros.", captionView.tvTranslation.getText().toString());
+
+        // At its end the listen counts: the points are saved and the daily goal screen opens.
+        playUntil(shownTime, "00:04");
+        Intent next = null;
+        for (int wait = 0; wait < 500 && next == null; wait++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, dao.getFGamePointsDao().count());
     }
 }
