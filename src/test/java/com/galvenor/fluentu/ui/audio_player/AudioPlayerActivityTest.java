@@ -144,8 +144,10 @@ public class AudioPlayerActivityTest {
      * Lets the clock run until the player's time label reads the given time; on each step the
      * player's own threads (ExoPlayer's playback and codec loopers) run what is due.
      */
-    private static void playUntil(TextView shownTime, String time) {
-        for (int step = 0; step < 1000 && !time.contentEquals(shownTime.getText()); step++) {
+    private static void playUntil(TextView shownTime, String time) throws InterruptedException {
+        for (int step = 0; step < 2000 && !time.contentEquals(shownTime.getText()); step++) {
+            // The stream loads on ExoPlayer's loader thread in real time.
+            Thread.sleep(5);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             for (int round = 0; round < 3; round++) {
                 for (Looper looper : ShadowLooper.getAllLoopers()) {
