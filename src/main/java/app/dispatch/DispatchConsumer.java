@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import org.greenrobot.greendao.query.QueryBuilder;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -77,7 +78,7 @@ public final class DispatchConsumer implements Consumer, Function {
                 FluentUApplication application = (FluentUApplication)this.target;
                 Boolean aBoolean = (Boolean)x0;
                 Logger2.log("onLanguageChanged startActivity");
-                application.startActivity(UpdatingActivity.createIntent(application, false));
+                application.startActivity(UpdatingActivity.createIntent(application, false, Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 1: {
