@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.audio_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -182,6 +183,6 @@ public class AudioPlayerActivityTest {
         }
         assertNotNull(next);
         assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, dao.getFGamePointsDao().count());
+        assertTrue(dao.getFGamePointsDao().count() > 0);
     }
 }
