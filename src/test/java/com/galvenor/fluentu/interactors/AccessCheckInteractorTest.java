@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import app.util.TextUtils2;
 
@@ -20,17 +19,13 @@ import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.CodeModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
-import com.galvenor.fluentu.utils.SingletonHolder;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,7 +44,6 @@ public class AccessCheckInteractorTest {
 
     @Before
     public void logInAnUnpaidUser() throws Exception {
-        preferencesOnThisApplication();
         server = AppFixture.startBackend();
         FluentUApplication app = AppFixture.pointAppAt(server);
         graph = app.getApplicationComponent();
@@ -67,16 +61,6 @@ public class AccessCheckInteractorTest {
     @After
     public void stopBackend() {
         server.stop();
-    }
-
-    /** SharedHelper is one per process, made on the first test's application: make it on this one. */
-    private static void preferencesOnThisApplication() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Field instance = SingletonHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Constructor<SharedHelper> make = SharedHelper.class.getDeclaredConstructor(Context.class);
-        make.setAccessible(true);
-        instance.set(SharedHelper.Companion, make.newInstance(app));
     }
 
     @Test

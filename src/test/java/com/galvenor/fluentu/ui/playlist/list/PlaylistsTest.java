@@ -155,8 +155,6 @@ public class PlaylistsTest {
         try {
             app = AppFixture.pointAppAt(server);
             SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-            sharedHelper.saveHost(server.getHost());
-            app.reset();
             logInAnna(sharedHelper);
             // Anna makes a playlist with one content; the app sends it to the server.
             app.getApplicationComponent().playlistInteractor().createPlaylistAndAddContent("Trip", 101L).blockingFirst();

@@ -44,23 +44,12 @@ public class ChineseLanguageActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppFixture.startBackend();
-        app = pointAppAt(server);
+        app = AppFixture.pointAppAt(server);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * AppFixture.pointAppAt, and the host saved through the app's SharedHelper as well: that one is
-     * made once per process, on the first test's application, so a later test's host must reach it.
-     */
-    public static FluentUApplication pointAppAt(BackendServer server) {
-        FluentUApplication app = AppFixture.pointAppAt(server);
-        app.getApplicationComponent().sharedHelper().saveHost(server.getHost());
-        app.reset();
-        return app;
     }
 
     /**

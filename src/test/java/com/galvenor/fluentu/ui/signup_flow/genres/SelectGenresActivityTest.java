@@ -1,7 +1,7 @@
 package com.galvenor.fluentu.ui.signup_flow.genres;
 
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.awaitNextActivity;
-import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.pointAppAt;
+import static com.galvenor.fluentu.testing.AppFixture.pointAppAt;
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,6 @@
 package com.galvenor.fluentu.ui.signup_flow.rec_content;
 
-import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.pointAppAt;
+import static com.galvenor.fluentu.testing.AppFixture.pointAppAt;
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -3,7 +3,7 @@ package com.galvenor.fluentu.ui.signup_flow.select_level;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.pointAppAt;
+import static com.galvenor.fluentu.testing.AppFixture.pointAppAt;
 import static com.galvenor.fluentu.ui.signup_flow.chinese_chars.ChineseLanguageActivityTest.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
