@@ -4,6 +4,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.util.IntProperty;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -22,21 +23,16 @@ public final class ProgressTransition extends Transition {
     /**
      * Int property used by ObjectAnimator to read and write the bar's progress.
      */
-    public static final pu.b_2 PROGRESS_PROPERTY = new pu.b_2() {
+    public static final IntProperty<ProgressBar> PROGRESS_PROPERTY = new IntProperty<ProgressBar>("progress") {
 
         @Override
-        public void b(int value, Object object) {
-            ((ProgressBar) object).setProgress(value);
+        public void setValue(ProgressBar object, int value) {
+            object.setProgress(value);
         }
 
         @Override
-        public Integer a_6(Object object) {
-            return ((ProgressBar) object).getProgress();
-        }
-
-        @Override
-        public Object get(Object ref) {
-            return ((ProgressBar) ref).getProgress();
+        public Integer get(ProgressBar ref) {
+            return ref.getProgress();
         }
 
     };

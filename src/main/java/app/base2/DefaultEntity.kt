@@ -1,3 +1,5 @@
 package app.base2
 
+import app.core2.BaseEntity
+
 class DefaultEntity : BaseEntity()

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galvenor.fluentu.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarContentBinding {
 
@@ -20,19 +20,19 @@ public final class ToolbarContentBinding {
         int id;
         missingId:
         {
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(root, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 id = R.id.toolbar;
                 break missingId;
             }
 
-            TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
             if (title == null) {
                 id = R.id.title;
                 break missingId;
             }
 
-            View imageContainer = ViewFinder.findChildViewById(root, R.id.pick_players_image_container);
+            View imageContainer = ViewBindings.findChildViewById(root, R.id.pick_players_image_container);
             if (imageContainer == null) {
                 id = R.id.pick_players_image_container;
                 break missingId;

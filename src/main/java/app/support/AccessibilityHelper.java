@@ -3,7 +3,7 @@ package app.support;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
-import com.instabug.library.InstabugCore;
+import com.instabug.library.core.InstabugCore;
 
 public final class AccessibilityHelper {
 
@@ -13,7 +13,7 @@ public final class AccessibilityHelper {
      * @return {@code true} if accessibility services are enabled, {@code false} otherwise.
      */
     public static boolean isAccessibilityEnabled() {
-        Context context = InstabugCore.applicationContext;
+        Context context = InstabugCore.getApplicationContext();
         // Before the SDK holds an application context there is nothing to query, so accessibility
         // is reported as off.
         if (context == null) return false;

@@ -53,7 +53,7 @@ public final class StringUtils {
         }
         if(string.length() > max){
             string = string.substring(0, max);
-            AppLog.showError("trimming string to " + max);
+            AppLog.error("trimming string to " + max);
         }
         return string;
     }

@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
+import java.io.IOException;
+
 public final class VideoUtils {
 
     /**
      * To get the VideoThumb for the relative file
      */
-    public static Bitmap getVideoFrame(String videoPath) throws IllegalArgumentException {
+    public static Bitmap getVideoFrame(String videoPath) throws IllegalArgumentException, IOException {
 
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
@@ -28,7 +30,7 @@ public final class VideoUtils {
      * this returns -1 if duration in metadata can't be parsed
      * for any reason.
      */
-    public static long getVideoDuration(String videoPath) throws IllegalArgumentException {
+    public static long getVideoDuration(String videoPath) throws IllegalArgumentException, IOException {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             long duration = -1;
@@ -39,7 +41,7 @@ public final class VideoUtils {
                 if (!TextUtils.isEmpty(time)) duration = Long.parseLong(time);
             } catch (Exception e) {
                 String exception = e.getClass().getSimpleName();
-                AppLog.showDebug(exception);
+                AppLog.debug(exception);
             }
             return duration;
         } finally {

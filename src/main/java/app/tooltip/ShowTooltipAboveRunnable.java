@@ -7,7 +7,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.mimedor.tooltip.R;
 
 /**
  * Measures the tooltip, shows it as a drop-down under the anchor, and animates the arrow when it

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimedor.tooltip.R;
 
 /**
  * Shows the tooltip above the anchor, centred on it, and places the arrow by arrowMode.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.library.d_2;
+import com.instabug.library.core.InstabugCore;
 
 public final class ExpandableTextHelper {
 
@@ -43,7 +43,7 @@ public final class ExpandableTextHelper {
                 // chars, and the link spans the last 4.
                 content = text.substring(0, 170) + "... " + expandText;
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-                spannableString.setSpan(new ForegroundColorSpan(d_2.c()),
+                spannableString.setSpan(new ForegroundColorSpan(InstabugCore.getPrimaryColor()),
                         content.length() - expandText.length(), content.length(), Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new NoUnderlineSpan() {
@@ -65,7 +65,7 @@ public final class ExpandableTextHelper {
 
                 content = text + " " + collapseText;
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-                spannableString.setSpan(new ForegroundColorSpan(d_2.c()),
+                spannableString.setSpan(new ForegroundColorSpan(InstabugCore.getPrimaryColor()),
                         content.length() - collapseText.length(),
                         content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new NoUnderlineSpan() {

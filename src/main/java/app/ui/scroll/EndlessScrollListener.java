@@ -37,23 +37,17 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Stays 0 when the layout manager matches none of the branches below.
         int lastVisibleItemPosition = 0;
-        int totalItemCount = layoutManager.K();
+        int totalItemCount = layoutManager.getItemCount();
 
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) (Object) layoutManager;
             // Last visible position of every span
-            int[] lastVisibleItemPositions = new int[manager.z];
-            for (int i = 0; i < manager.z; i++) {
-                StaggeredGridLayoutManager.f_2 span = manager.A[i];
-                lastVisibleItemPositions[i] = manager.O
-                        ? span.e(0, span.a.size(), true, false)
-                        : span.e(span.a.size() - 1, -1, true, false);
-            }
+            int[] lastVisibleItemPositions = manager.findLastVisibleItemPositions(null);
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = layoutManager.X0();
+            lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).X0();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // If the total item count dropped, assume the
