@@ -12,9 +12,13 @@ import backend.BackendServer;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
+import com.segment.analytics.Analytics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +35,8 @@ public final class AppFixture {
     /** Starts the backend stand-in; the JVM trusts its certificate before any client is built. */
     public static BackendServer startBackend() throws Exception {
         BackendServer.trustInThisJvm();
+        // HttpsURLConnection (Segment's) keeps the default factory it first made, perhaps before.
+        HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.clientSslContext().getSocketFactory());
         BackendServer server = new BackendServer();
         server.start(0);
         return server;
@@ -38,7 +44,7 @@ public final class AppFixture {
 
     /**
      * Points the app's host setting at the server (null: 127.0.0.1) and rebuilds the graph, so
-     * the REST client is built on that host. A visitor hash from an earlier start is stored, so
+     * the REST client is built on that host and Segment is started on this application. A visitor hash from an earlier start is stored, so
      * the launcher needs no request to route.
      */
     public static FluentUApplication pointAppAt(BackendServer server) {
@@ -46,6 +52,7 @@ public final class AppFixture {
         // The system grants a manifest's INTERNET permission at install; Robolectric doesn't.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         freshPreferences(app);
+        freshSegment();
         SharedHelper sharedHelper = SharedHelper.Companion.getInstance(app);
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
@@ -68,5 +75,27 @@ public final class AppFixture {
             throw new AssertionError(e);
         }
         AppPreferences.instance = new AppPreferences(app);
+    }
+
+    /**
+     * Segment too is one a process, started on an earlier test's application (perhaps while its
+     * host had no server): that client is shut down, and app.reset() starts one on this test's.
+     */
+    private static void freshSegment() {
+        try {
+            Field singleton = Analytics.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Analytics earlier = (Analytics) singleton.get(null);
+            singleton.set(null, null);
+            if (earlier != null) earlier.shutdown();
+            Field tags = Analytics.class.getDeclaredField("INSTANCES");
+            tags.setAccessible(true);
+            ((List<?>) tags.get(null)).clear();
+            Field started = FluentUApplication.class.getDeclaredField("segmentStarted");
+            started.setAccessible(true);
+            started.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

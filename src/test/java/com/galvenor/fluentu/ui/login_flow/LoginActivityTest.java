@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.AppPreferences;
-
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -48,7 +46,7 @@ public class LoginActivityTest {
     @Before
     public void startTheBackend() throws Exception {
         server = AppFixture.startBackend();
-        app = pointAppAt(server);
+        app = AppFixture.pointAppAt(server);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -61,21 +59,6 @@ public class LoginActivityTest {
         activity.binding.etLogin.setText(email);
         activity.binding.etPassword.setText(password);
         activity.binding.bDone.performClick();
-    }
-
-    /**
-     * AppFixture.pointAppAt, with the host also written where the app reads it: SharedHelper and
-     * AppPreferences are process singletons that keep the first test's preferences, so they are
-     * cleared first and the graph is built again.
-     */
-    public static FluentUApplication pointAppAt(BackendServer server) {
-        FluentUApplication app = AppFixture.pointAppAt(server);
-        AppPreferences.getInstance().prefs.edit().clear().commit();
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
-        sharedHelper.setVisitorHash("visitor-1");
-        app.reset();
-        return app;
     }
 
     /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */

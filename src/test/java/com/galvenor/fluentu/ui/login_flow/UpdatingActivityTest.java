@@ -39,7 +39,7 @@ public class UpdatingActivityTest {
     @Before
     public void logInAgainstTheBackend() throws Exception {
         server = AppFixture.startBackend();
-        FluentUApplication app = LoginActivityTest.pointAppAt(server);
+        FluentUApplication app = AppFixture.pointAppAt(server);
         server.setPaid("anna@example.test", true);
         server.setStreamKey(com.galvenor.fluentu.utils.Utils::getAESKey);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -9,8 +9,8 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
-import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class StartTabHostActivityTest {
 
     @Before
     public void pointTheAppAtThisMachine() {
-        LoginActivityTest.pointAppAt(null);
+        AppFixture.pointAppAt(null);
     }
 
     @Test

@@ -11,11 +11,6 @@ import com.galvenor.fluentu.testing.AppFixture;
 import com.google.gson.JsonObject;
 import com.segment.analytics.Analytics;
 
-import java.lang.reflect.Field;
-import java.util.List;
-
-import javax.net.ssl.HttpsURLConnection;
-
 import backend.BackendServer;
 
 import org.junit.After;
@@ -39,28 +34,6 @@ public class ReminderScreenAnalyticsTest {
     @Before
     public void startBackend() throws Exception {
         server = AppFixture.startBackend();
-        forgetWhatAnEarlierTestLeft();
-    }
-
-    /**
-     * Segment and SharedHelper are made once a process, so an earlier test of this JVM left them on
-     * its own application: Segment with its settings and queue (perhaps from a host with no
-     * server), SharedHelper with that application's preferences, where pointAppAt's host setting
-     * is not. And Segment's HttpsURLConnection keeps the default factory an earlier test may have
-     * made before the stand-in's certificate was trusted.
-     */
-    private void forgetWhatAnEarlierTestLeft() throws Exception {
-        HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.clientSslContext().getSocketFactory());
-        FluentUApplication.getAppComponent().sharedHelper().saveHost(server.getHost());
-        Field segment = Analytics.class.getDeclaredField("singleton");
-        segment.setAccessible(true);
-        segment.set(null, null);
-        Field tags = Analytics.class.getDeclaredField("INSTANCES");
-        tags.setAccessible(true);
-        ((List<?>) tags.get(null)).clear();
-        Field started = FluentUApplication.class.getDeclaredField("segmentStarted");
-        started.setAccessible(true);
-        started.set(null, false);
     }
 
     @After

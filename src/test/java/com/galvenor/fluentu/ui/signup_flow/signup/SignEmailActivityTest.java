@@ -36,7 +36,7 @@ public class SignEmailActivityTest {
     @Before
     public void startTheBackend() throws Exception {
         server = AppFixture.startBackend();
-        LoginActivityTest.pointAppAt(server);
+        AppFixture.pointAppAt(server);
         activity = Robolectric.buildActivity(SignEmailActivity.class,
                 SignEmailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "spanish"))
                 .setup().get();

@@ -46,7 +46,7 @@ public class SignPasswordActivityTest {
 
     @Test
     public void theRulesShowUntilMetThenTheAccountIsCreated() throws Exception {
-        FluentUApplication app = LoginActivityTest.pointAppAt(server);
+        FluentUApplication app = AppFixture.pointAppAt(server);
         SignPasswordActivity activity = Robolectric.buildActivity(SignPasswordActivity.class,
                 SignPasswordActivity.createIntent(app, "dora@example.test", "spanish")).setup().get();
 
