@@ -47,6 +47,7 @@ public class BackendServer {
     final Accounts accounts;
     final Actions actions;
     private final Segment segment = new Segment();
+    private final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     private final boolean https;
     private String bindHost;
     private HttpServer server;
@@ -142,6 +143,11 @@ public class BackendServer {
         return new ArrayList<>(accounts.require(userEmail).posted);
     }
 
+    /** The app's calls in the order they came: each access/ call's action, else the endpoint. */
+    public List<String> getCalls() {
+        return new ArrayList<>(calls);
+    }
+
     /** The analytics events that the app's Segment client has uploaded to this server. */
     public List<JsonObject> getSegmentEvents() {
         return segment.events();
@@ -158,6 +164,7 @@ public class BackendServer {
         Reply reply;
         try {
             Request request = parse(exchange);
+            calls.add(request.get("action") == null ? request.endpoint : request.get("action"));
             reply = route(request);
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -31,6 +31,9 @@ import dagger.internal.DoubleCheck;
 import io.reactivex.observers.TestObserver;
 
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Login, the content list and a progress post through the app's own graph (RestClient, the
- * interactors the login and sync screens use) against the backend stand-in.
+ * interactors the login and sync screens use) against the backend stand-in; the sync's steps
+ * reach the server in SyncInteractorImpl's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -85,6 +89,15 @@ public class FluentUAPIBackendTest {
         // The sync the updating screen starts after login: user data, then the content list.
         graph.syncInteractor().syncUserAndLoadContentlist(app);
         assertTrue(await(SyncContentModel.class).isSuccess());
+        // SyncInteractorImpl.syncAll's order of steps, from the content list on (the pricing
+        // preload's set-advertisement-params goes beside the sync, in no fixed place).
+        List<String> calls = server.getCalls();
+        calls = new ArrayList<>(calls.subList(calls.indexOf("content-lists"), calls.size()));
+        calls.removeIf("set-advertisement-params"::equals);
+        assertEquals(List.of("content-lists", "user-daily-goal", "user-achievements", "get-topics", "definitions",
+                "vocab", "progress-all", "user-fluency", "flashcard-list", "content-status", "get-linguistic-data",
+                "user-flashcards", "course-list", "user-playlist", "assignments", "rate-content",
+                "content-views-count", "words", "alternative-words", "get-updated-examples", "comprehensible"), calls);
         assertNotNull("content 1001 stored from the list", graph.getDaoSession().getFContentDao().load(1001L));
 
         ISchoolProgressInteractor school = module.schoolProgressInteractor(graph.getRxBus(), graph.restClient(),

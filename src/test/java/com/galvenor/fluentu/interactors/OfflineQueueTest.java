@@ -1,0 +1,71 @@
+package com.galvenor.fluentu.interactors;
+
+import static org.junit.Assert.assertEquals;
+
+import app.util.TextUtils2;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import dagger.internal.DoubleCheck;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The offline request queue: what the app earns is stored and queued (FuOfflineConnection), goes
+ * to the server with the next sync, and leaves the queue once the server's answer is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class OfflineQueueTest {
+
+    private BackendServer server;
+
+    @After
+    public void stopBackend() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void queuedPointsGoWithTheNextSyncAndLeaveTheQueue() throws Exception {
+        server = AppFixture.startBackend();
+        ApplicationComponent graph = AppFixture.pointAppAt(server).getApplicationComponent();
+        SharedHelper sharedHelper = graph.sharedHelper();
+        FluentUAPI api = graph.restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        DaoSession dao = graph.getDaoSession();
+        dao.getFUserDao().insertOrReplace(anna);
+        sharedHelper.setActiveUserId(anna.getUserId().intValue());
+        DailyGoalInteractor dailyGoal = new DailyGoalInteractor(graph.restClient(), graph::getDaoSession,
+                DoubleCheck.lazy(() -> new TokenInteractor(graph.restClient(), sharedHelper)), graph.getRxBus(), sharedHelper);
+
+        dailyGoal.saveGamePoints(15, DateTime.now()).blockingGet();
+        dailyGoal.saveGamePoints(5, DateTime.now()).blockingGet();
+        assertEquals(2, dao.getFuOfflineConnectionDao().count());
+
+        dailyGoal.syncDailyGoal().blockingFirst();
+
+        assertEquals(0, dao.getFuOfflineConnectionDao().count());
+        // The server counted both (its total comes back and replaces the local rows).
+        assertEquals(20, dao.getFUserDao().load(anna.getUserId()).getGamepoints().intValue());
+    }
+}
