@@ -35,7 +35,8 @@ public final class AppFixture {
     /** Starts the backend stand-in; the JVM trusts its certificate before any client is built. */
     public static BackendServer startBackend() throws Exception {
         BackendServer.trustInThisJvm();
-        // HttpsURLConnection (Segment's) keeps the default factory it first made, perhaps before.
+        // HttpsURLConnection (Segment's) keeps the default factory it made first, perhaps before
+        // the stand-in's certificate was trusted.
         HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.clientSslContext().getSocketFactory());
         BackendServer server = new BackendServer();
         server.start(0);
@@ -44,8 +45,8 @@ public final class AppFixture {
 
     /**
      * Points the app's host setting at the server (null: 127.0.0.1) and rebuilds the graph, so
-     * the REST client is built on that host and Segment is started on this application. A visitor hash from an earlier start is stored, so
-     * the launcher needs no request to route.
+     * the REST client is built on that host and Segment is started on this application. A
+     * visitor hash from an earlier start is stored, so the launcher needs no request to route.
      */
     public static FluentUApplication pointAppAt(BackendServer server) {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
