@@ -1,5 +1,7 @@
 package logging;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import timber.log.Timber;
 
 /**
@@ -36,5 +38,10 @@ public final class Logger {
 
   public static void logException(Throwable t) {
     Timber.e(t);
+  }
+
+  /** Reports the error to the crash reporter (app.callbacks3.RatingConsumer). */
+  public static void remoteError(Throwable t) {
+    FirebaseCrashlytics.getInstance().recordException(t);
   }
 }

@@ -28,7 +28,7 @@ public final class AddedMessageConsumer implements Consumer {
 		Intrinsics.checkNotNull(listener);
 		ContentDetailView view = presenter.view;
 		Intrinsics.checkNotNull(view);
-		String message = view.provideContext().getString(2131886137, new Object[]{title});
+		String message = view.getContext().getString(2131886137, new Object[]{title});
 		Intrinsics.checkNotNullExpressionValue(message, "view!!.provideContext().\u2026R.string.added_to, title)");
 		listener.onMessage(message);
 	}

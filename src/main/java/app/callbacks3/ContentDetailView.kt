@@ -45,6 +45,8 @@ interface ContentDetailView : MessageListener {
     fun openUrl(url: String)
     fun finishScreen()
     fun setStatusBarColor(color: Int)
+    /** The content's rating: average, how many rated it, and whether this user rated it (RatingConsumer). */
+    fun showRating(rating: Float, count: Int, selected: Boolean)
 
     fun showControls(
         playbackSpeed: Int,

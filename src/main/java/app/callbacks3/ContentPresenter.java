@@ -4,6 +4,10 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 
 import com.galvenor.fluentu.interactors.interfaces.IPlaylistInteractor;
 
+import data.api.VocabCacheRepository;
+
+import io.reactivex.internal.observers.LambdaObserver;
+
 import java.util.List;
 
 import javax.inject.Provider;
@@ -28,6 +32,11 @@ public class ContentPresenter {
     public boolean syncStarted;
     public IPlaylistInteractor contentRepository;
     public Provider<DaoSession> daoSession;
+    // The dialogue vocabulary: its store, the running filter subscription and the words it gave
+    // (app.callbacks3.DialogueConsumer2).
+    public VocabCacheRepository vocabInteractor;
+    public LambdaObserver vocabSubscription;
+    public List vocabWords;
 
     public ContentPresenter(Provider<DaoSession> daoSession, IPlaylistInteractor contentRepository) {
         this.daoSession = daoSession;

@@ -42,13 +42,13 @@ public final class DialogueConsumer2 implements Consumer {
                 if (lambdaObserver != null && !lambdaObserver.isDisposed()) {
                     LambdaObserver lambdaObserver2 = contentPresenter.vocabSubscription;
                     Intrinsics.checkNotNull(lambdaObserver2);
-                    DisposableHelper.d(lambdaObserver2);
+                    DisposableHelper.dispose(lambdaObserver2);
                 }
                 VocabCacheRepository vocabCacheRepository = contentPresenter.vocabInteractor;
                 if (vocabCacheRepository != null) {
                     // The type-1 consumer on this chain is what stores vocabWords, before the
                     // later steps run.
-                    contentPresenter.vocabSubscription = vocabCacheRepository.filterVocab(list).doOnNext(new DialogueConsumer2(contentPresenter, 1)).subscribeOn(Schedulers.io()).flatMap(new SyncTaskHandler(contentPresenter, 9)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
+                    contentPresenter.vocabSubscription = (LambdaObserver) vocabCacheRepository.filterVocab(list).doOnNext(new DialogueConsumer2(contentPresenter, 1)).subscribeOn(Schedulers.io()).flatMap(new SyncTaskHandler(contentPresenter, 9)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler2(contentPresenter, 7), new CallbackDispatcher(contentPresenter, 5));
                     return;
                 } else {
                     // A null vocabInteractor is a setup error and ends in an exception rather than

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.galvenor.fluentu.ui.signup_flow.signup.SignPasswordActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import com.galvenor.fluentu.ui.settings.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 break;
             case 1:
-                SettingsFragment.Companion settingsCompanion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 break;

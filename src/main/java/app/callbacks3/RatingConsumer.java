@@ -88,12 +88,12 @@ public final class RatingConsumer implements Consumer {
                 Intrinsics.checkNotNull(listener);
                 ContentDetailView contextView = presenter.view;
                 Intrinsics.checkNotNull(contextView);
-                Context context = contextView.provideContext();
+                Context context = contextView.getContext();
                 Object[] args = new Object[1];
                 ContentDetailView favoritesView = presenter.view;
                 Intrinsics.checkNotNull(favoritesView);
                 // The inner string fills the placeholder of the outer format string.
-                args[0] = favoritesView.provideContext().getString(2131886383);
+                args[0] = favoritesView.getContext().getString(2131886383);
                 String message = context.getString(2131886137, args);
                 Intrinsics.checkNotNullExpressionValue(message, "view!!.provideContext().\u2026ring(R.string.favorites))");
                 listener.onMessage(message);

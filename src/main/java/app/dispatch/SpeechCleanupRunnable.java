@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import functions.Task;
+import io.reactivex.functions.Action;
 import logging.Logger2;
 
-public final class SpeechCleanupRunnable implements Task {
+public final class SpeechCleanupRunnable implements Action {
 
     @Override
     public final void run() {
