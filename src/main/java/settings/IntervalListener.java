@@ -2,6 +2,7 @@ package settings;
 
 import android.content.DialogInterface;
 
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,12 +17,11 @@ public final class IntervalListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         int index = this.index;
         SettingsFragment settingsFragment = this.owner;
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         if (index != which) {
-            settingsFragment.getPresenter().setLevel(which + 1);
+            settingsFragment.presenter.changeLevel(which + 1);
         }
     }
 

@@ -11,6 +11,8 @@ import app.obvenia.presenter.DismissKindListener;
 import logging.Logger2;
 import app.requests.RequestTracker;
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.ui.settings.SettingsFragment;
+import com.galvenor.fluentu.ui.settings.SettingsPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -28,7 +30,6 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         SettingsFragment settingsFragment = this.owner;
         int index = this.index;
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         RequestTracker requestTracker = RequestTracker.getInstance();
@@ -70,10 +71,10 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
             Intrinsics.checkNotNullExpressionValue(resources, "localizedContext.resources");
             String[] stringArray = resources.getStringArray(R.array.languages_array);
             Intrinsics.checkNotNullExpressionValue(stringArray, "getLocalizedResources(co…(R.array.languages_array)");
-            SettingsPresenter presenter = settingsFragment.getPresenter();
+            SettingsPresenter presenter = settingsFragment.presenter;
             String language = stringArray[which];
             Intrinsics.checkNotNullExpressionValue(language, "localizedLanguages[which]");
-            presenter.setLanguage(language);
+            presenter.changeLanguageToLearn(language);
         }
     }
 

@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import wordcard.WordCardPresenter;
 
 /**
  * Scores dictionary entries against a search query by per-word Jaro-Winkler similarity.
@@ -25,7 +24,6 @@ public final class EntrySimilarity {
         int best = -1;
         while (iterator.hasNext()) {
             String token = (String) iterator.next();
-            int initMarker = WordCardPresenter.INIT_MARKER;
             if (token == null) {
                 throw new IllegalArgumentException("Strings must not be null");
             }
