@@ -25,7 +25,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 				dialogInterface.dismiss();
 				break;
 			case 1:
-				int basctv = BaseActivity.DEFAULT_FLAGS;
+				// (R8 read the unused static BaseActivity.DEFAULT_FLAGS here; no file declares it)
    				dialogInterface.dismiss();
 				break;
 			default:

@@ -24,6 +24,6 @@ public final class PortionConsumedCallable implements Callable {
     public Object call() {
         // The access token is read when call() runs, not when this is built, so a token refreshed
         // in between is used.
-        return source.api.service.postContentEvent(AppPreferences.getInstance().getAccessToken(), "event/content-portion-consumed", localId, progress);
+        return source.api.service.reportPortion(AppPreferences.getInstance().getAccessToken(), "event/content-portion-consumed", localId, progress);
     }
 }
