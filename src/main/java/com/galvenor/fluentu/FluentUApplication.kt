@@ -2,6 +2,7 @@ package com.galvenor.fluentu
 
 import android.app.Application
 import android.content.Context
+import app.analytics.CrashReportingTree
 import app.dispatch.CallbackDispatcher
 import app.util.AppPreferences
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -49,7 +50,7 @@ class FluentUApplication : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.plant(Timber.DebugTree())
+        Timber.plant(if (BuildConfig.DEBUG) Timber.DebugTree() else CrashReportingTree())
         AppPreferences.initializeInstance(this)
         Fresco.initialize(this)
         startSegment()
