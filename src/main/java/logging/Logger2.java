@@ -79,6 +79,11 @@ public final class Logger2 {
     Timber.e(t);
   }
 
+  /** Reports a caught error with its message, as the storage and keystore callers name it. */
+  public static void reportError(String message, Throwable t) {
+    Timber.e(t, message);
+  }
+
   public static Tagged tag(String tag) {
     return new Tagged(tag);
   }
