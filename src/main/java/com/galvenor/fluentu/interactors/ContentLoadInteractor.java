@@ -620,38 +620,44 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
                         Util.closeQuietly(source);
                     }
                 })
-                .flatMap(destinationFile -> {
-                    final File outputTemp = new File(destinationFile.getParent(), "flashcard_" + id + "_temp");
-                    final ZipHelper zipHelper = new ZipHelper(outputTemp);
-
-                    // Flashcards have no audio step; a download row with an empty path is written
-                    // for every successful unzip.
-                    if (zipHelper.unzipArchive(destinationFile)) {
-                        File outputFolder = zipHelper.getOutputFolder();
-                        final File file = new File(outputFolder, "json.txt");
-                        final FlashcardZipModel model = getFlashcardFromFile(file);
-                        saveFlashcardData(model, id);
-
-                        final FuDownloaded downloaded = ContentMapper.INSTANCE.contentDownloaded(
-                                id,
-                                "",
-                                System.currentTimeMillis() / 1000,
-                                ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()
-                        );
-                        daoSession.get().getFuDownloadedDao().insertOrReplace(downloaded);
-
-                        destinationFile.delete();
-                        outputFolder.delete();
-                        deleteDir(outputTemp);
-                    }
-
-                    return Observable.just(true);
-                })
+                .flatMap(destinationFile -> storeFlashcardZip(destinationFile, id))
                 .onErrorReturn(throwable -> {
                     throwable.printStackTrace();
                     return false;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Unpacks a downloaded flashcard archive and stores its examples and the download row; the
+     * flashcard download of app.sync.FlashcardDownloader stores through here as well.
+     */
+    public Observable<Boolean> storeFlashcardZip(File destinationFile, long id) {
+        final File outputTemp = new File(destinationFile.getParent(), "flashcard_" + id + "_temp");
+        final ZipHelper zipHelper = new ZipHelper(outputTemp);
+
+        // Flashcards have no audio step; a download row with an empty path is written
+        // for every successful unzip.
+        if (zipHelper.unzipArchive(destinationFile)) {
+            File outputFolder = zipHelper.getOutputFolder();
+            final File file = new File(outputFolder, "json.txt");
+            final FlashcardZipModel model = getFlashcardFromFile(file);
+            saveFlashcardData(model, id);
+
+            final FuDownloaded downloaded = ContentMapper.INSTANCE.contentDownloaded(
+                    id,
+                    "",
+                    System.currentTimeMillis() / 1000,
+                    ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()
+            );
+            daoSession.get().getFuDownloadedDao().insertOrReplace(downloaded);
+
+            destinationFile.delete();
+            outputFolder.delete();
+            deleteDir(outputTemp);
+        }
+
+        return Observable.just(true);
     }
 }
