@@ -51,7 +51,7 @@ import app.flashcard.ui.FlashcardCreateDialog;
 import app.flashcard.ui.ItemListDialog;
 import app.learn.question.ShowExamplesTask;
 import app.sync.PremiumChecker;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 import app.util.ImageUrlBuilder;
@@ -140,7 +140,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     public ItemListDialog simpleDialog;
     public app.flashcard.ui.FlashcardCreateDialog lookupDialog;
     public long    definitionId;
-    public BalloonPopup    player;
+    public TooltipDemo    player;
     public View captionView;
     public Handler delayHandler;
     public Runnable delayedTask;
@@ -650,7 +650,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
             delayHandler.removeCallbacks(delayedTask);
             delayHandler = null;
         }
-        if (player != null && player.isShowing()) {
+        if (player != null && player.isVisible()) {
             player.dismiss();
         }
         player = null;

@@ -1,11 +1,11 @@
 package definitions;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Records an event on show and clears the fragment's delay handler on dismissal.
+ * Clears the fragment's delay handler when the tip shows and records the event on "got it".
  */
-public final class SessionCallback extends BalloonPopup.BalloonPopupListener {
+public final class SessionCallback extends TooltipDemo.TooltipCallbackAdapter {
       public final DefinitionFragment fragment;
 
       public SessionCallback(DefinitionFragment fragment) {
@@ -13,13 +13,13 @@ public final class SessionCallback extends BalloonPopup.BalloonPopupListener {
       }
 
       @Override
-      public final void onDismiss() {
+      public final void onPopupBecomeVisible() {
          // Cleared so a later check can tell no popup is pending.
          this.fragment.delayHandler = null;
       }
 
       @Override
-      public final void onShown() {
+      public final void tooltipGotItClicked() {
          this.fragment.contentHelper.markTooltipShown("CNSE");
       }
    }

@@ -1,11 +1,11 @@
 package definitions;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Popup listener that only records an event when shown.
+ * Popup listener that only records an event on "got it".
  */
-public final class TrackingCallback extends BalloonPopup.BalloonPopupListener {
+public final class TrackingCallback extends TooltipDemo.TooltipCallbackAdapter {
       public final DefinitionFragment fragment;
 
       public TrackingCallback(DefinitionFragment fragment) {
@@ -13,12 +13,12 @@ public final class TrackingCallback extends BalloonPopup.BalloonPopupListener {
       }
 
       @Override
-      public final void onDismiss() {
+      public final void onPopupBecomeVisible() {
       }
 
       @Override
-      public final void onShown() {
-         // Event is tracked on each show, not on dismissal.
+      public final void tooltipGotItClicked() {
+         // Event is tracked when "got it" is pressed.
          this.fragment.contentHelper.markTooltipShown("WLAT");
       }
    }

@@ -3,7 +3,7 @@ package app.audio;
 import android.content.Intent;
 import android.view.View;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -60,10 +60,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 EndOfSessionActivity endOfSessionActivity = (EndOfSessionActivity) this.target;
                 // The tooltip is marked shown before dismissal so it is not offered again.
                 endOfSessionActivity.tooltipManager.setWatchedState("PEOFS");
-                BalloonPopup balloonPopup = endOfSessionActivity.tooltip;
+                TooltipDemo balloonPopup = endOfSessionActivity.tooltip;
                 if (balloonPopup != null) {
                     balloonPopup.dismiss();
-                    endOfSessionActivity.tooltip.release();
+                    endOfSessionActivity.tooltip.cancelShowing();
                 }
                 // Cleared even when no tooltip existed, so a second click skips the dismiss.
                 endOfSessionActivity.tooltip = null;

@@ -12,7 +12,7 @@ import app.learnmode.LearnModeFragment;
 import app.learnmode2.CaptionExampleView;
 import app.learnmode2.ExampleAudioButton;
 import app.learnmode2.ExampleRowView;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
@@ -72,21 +72,21 @@ public final class DeferredActionRunnable implements Runnable {
                 if (page == null) return;
                 ImageView ivPlayExample = page.getIvPlayExample();
                 if (ivPlayExample == null) return;
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(fragment.getActivity());
-                builder.anchorView = ivPlayExample;
-                builder.gravity = 1;
-                builder.setBackground(2131230863);
-                builder.textId = 2131361924;
-                builder.width = 180;
-                builder.margin = (int) fragment.getContext().getResources().getDimension(2131165277);
-                builder.arrowDirection = 1;
-                builder.setContentView(2131558808, 2131363326);
-                builder.text = fragment.featureFlags.getTooltipText(fragment.getActivity(), "WQUS");
-                builder.listener = new PlanTimerCallback(fragment);
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(fragment.getActivity());
+                builder.anchorView(ivPlayExample);
+                builder.attachDirection(1);
+                builder.arrowDrawable(2131230863);
+                builder.buttonId(2131361924);
+                builder.arrowRotation(180);
+                builder.arrowMargin((int) fragment.getContext().getResources().getDimension(2131165277));
+                builder.attachAlignment(1);
+                builder.contentView(2131558808, 2131363326);
+                builder.text(fragment.featureFlags.getTooltipText(fragment.getActivity(), "WQUS"));
+                builder.callback(new PlanTimerCallback(fragment));
                 fragment.scrollTooltip = builder.build();
                 // Not shown if the activity is finishing, since showing a popup then can fail.
                 if (fragment.getActivity().isFinishing()) return;
-                fragment.scrollTooltip.show(0L);
+                fragment.scrollTooltip.showAsDropDown(0L);
                 return;
             }
             case 3: {

@@ -85,7 +85,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.galvenor.fluentu.interactors.SubscriptionInteractor;
 import app.sync.SyncTaskHandler;
 import app.toolbar.ToolbarLayoutBinding;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.TooltipClickListener;
 import app.ui.dialogs.LoadingDialog2;
 import app.util.AppPreferences;
@@ -117,7 +117,7 @@ public final class PlayerFragment extends Fragment
     public ExoPlayer player;
 
     public boolean openedFromPlaylist = false;
-    public BalloonPopup countdownTimer;
+    public TooltipDemo countdownTimer;
     public Handler delayHandler;
     public DispatchRunnable delayedRunnable;
     public Handler handler;
@@ -391,7 +391,7 @@ public final class PlayerFragment extends Fragment
 
     @Override
     public void onPause() {
-        if (countdownTimer != null && countdownTimer.isShowing()) {
+        if (countdownTimer != null && countdownTimer.isVisible()) {
             countdownTimer.dismiss();
         }
         // Set to null even when it was not showing, so showCaption can schedule the delayed popup

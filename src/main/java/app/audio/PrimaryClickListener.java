@@ -73,7 +73,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                         fragment.delayHandler.removeCallbacks(fragment.delayedRunnable);
                         fragment.delayHandler = null;
                     }
-                    if (fragment.countdownTimer != null && fragment.countdownTimer.isShowing()) {
+                    if (fragment.countdownTimer != null && fragment.countdownTimer.isVisible()) {
                         fragment.countdownTimer.dismiss();
                     }
                     fragment.countdownTimer = null;

@@ -14,7 +14,7 @@ import app.content.ContentPresenter;
 import app.flashcard.ui.FlashcardCreateDialog;
 import app.learnmode.LearnModeFragment;
 import app.learnmode2.CaptionExampleView;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
 import com.galvenor.fluentu.ui.InfoActivity;
@@ -177,8 +177,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 hintHandler.removeCallbacks(activity.captionRunnable);
                 activity.handler = null;
             }
-            BalloonPopup tooltip = activity.popup;
-            if (tooltip != null && tooltip.isShowing()) {
+            TooltipDemo tooltip = activity.popup;
+            if (tooltip != null && tooltip.isVisible()) {
                 activity.popup.dismiss();
             }
             activity.popup = null;

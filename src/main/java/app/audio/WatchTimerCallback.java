@@ -1,11 +1,11 @@
 package app.audio;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Pausing the balloon popup pauses playback and records the event; resuming only resumes.
+ * When the tooltip shows, playback pauses and the event is recorded; "got it" only resumes.
  */
-public final class WatchTimerCallback extends BalloonPopup.BalloonPopupListener
+public final class WatchTimerCallback extends TooltipDemo.TooltipCallbackAdapter
 {
     public final PlayerFragment fragment;
 
@@ -15,13 +15,13 @@ public final class WatchTimerCallback extends BalloonPopup.BalloonPopupListener
     }
 
     @Override
-    public final void onPause() {
+    public final void onPopupBecomeVisible() {
         this.fragment.repository.setWatchedState("PTW");
         this.fragment.playbackController.pause();
     }
 
     @Override
-    public final void onResume() {
+    public final void tooltipGotItClicked() {
         this.fragment.playbackController.resumeIfNeeded();
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker;
 import android.app.Activity;
 import android.view.View;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import courses.list.CoursesFragment;
 
 /**
@@ -41,27 +41,27 @@ public final class DialogTaskRunnable implements Runnable {
                 View view = (View) this.view;
                 String label = this.text;
                 int i = CoursesFragment.DEFAULT_POSITION;
-                BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(presenter.getActivity());
-                tipDialogBuilder.anchorView = view;
-                tipDialogBuilder.setBackground(2131231452);
-                tipDialogBuilder.textId = 2131361924;
-                tipDialogBuilder.setContentView(2131558808, 2131363326);
+                TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(presenter.getActivity());
+                tipDialogBuilder.anchorView(view);
+                tipDialogBuilder.arrowDrawable(2131231452);
+                tipDialogBuilder.buttonId(2131361924);
+                tipDialogBuilder.contentView(2131558808, 2131363326);
 
-                // The "PDS" label gets no vertical offset, a 0.1 dim and shape 2; any other label
-                // gets offset 120, dim 0.4 and shape 1. The label must not be null.
+                // The "PDS" label gets arrow rotation 0, arrow swing start 0.1 and attach direction
+                // 2; any other label gets 120, 0.4 and 1. The label must not be null.
                 int verticalOffset = !label.equals("PDS") ? 120 :  0;
-                tipDialogBuilder.offsetY = verticalOffset;
-                // The popup always dismisses on touch; the builder keeps no setting for it.
+                tipDialogBuilder.arrowRotation(verticalOffset);
                 boolean dismissOnTouch = true;
+                tipDialogBuilder.simpleArrow();
 
                 float autoDismissDuration = !label.equals("PDS") ? 0.4f : 0.1f;
-                // The builder keeps no dim setting either, so the amount is only worked out.
+                tipDialogBuilder.arrowXoffset(autoDismissDuration);
 
                 int tipShape = !label.equals("PDS") ? 1 : 2;
-                tipDialogBuilder.arrowDirection = tipShape;
+                tipDialogBuilder.attachDirection(tipShape);
 
-                tipDialogBuilder.gravity = 3;
-                tipDialogBuilder.alignment = 1;
+                tipDialogBuilder.attachAlignment(3);
+                tipDialogBuilder.arrowAlignment(1);
 
                 // The built tooltip is stored on the fragment even when it ends up not shown.
                 presenter.pendingTooltip = tipDialogBuilder.build();
@@ -71,7 +71,7 @@ public final class DialogTaskRunnable implements Runnable {
                 // Showing over a missing or finishing activity is skipped; the tooltip is shown
                 // after a 100 millisecond delay.
                 if (mActivity != null && !mActivity.isFinishing()) {
-                    presenter.pendingTooltip.show(100L);
+                    presenter.pendingTooltip.showAsDropDown(100L);
                 }
         }
     }

@@ -1,14 +1,14 @@
 package app.callbacks3
 
-import app.tooltip.BalloonPopup
+import com.mimedor.tooltip.TooltipDemo
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity
 
-class IcrCallback(val activity: ContentDetailActivity) : BalloonPopup.BalloonPopupListener() {
+class IcrCallback(val activity: ContentDetailActivity) : TooltipDemo.TooltipCallbackAdapter() {
 
     /**
-     * Each balloon popup event is reported to the tooltip manager under the key "ICR".
+     * "Got it" on the tooltip is reported to the tooltip manager under the key "ICR".
      */
-    override fun onEvent() {
+    override fun tooltipGotItClicked() {
         activity.tooltipManager.setWatchedState("ICR")
     }
 }

@@ -1,12 +1,12 @@
 package app.content;
 
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Marks the "ICR" prompt as seen once the rating prompt is shown.
+ * Marks the "ICR" prompt as seen once "got it" is pressed.
  */
-public final class IcrCallback extends BalloonPopup.BalloonPopupListener {
+public final class IcrCallback extends TooltipDemo.TooltipCallbackAdapter {
     public final InbetweenContentActivity activity;
 
     public IcrCallback(InbetweenContentActivity activity) {
@@ -15,7 +15,7 @@ public final class IcrCallback extends BalloonPopup.BalloonPopupListener {
     }
 
     @Override
-    public final void onRatingPrompt() {
+    public final void tooltipGotItClicked() {
         activity.tooltipManager.setWatchedState("ICR");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.util.TextUtils2;
 import courses.list.CoursesFragment;
 import courses.list.CoursesTooltipListener;
@@ -88,23 +88,23 @@ public final class UiRunnable implements Runnable {
                     // Offset in px for column side2: side2 cells of 63.65dp plus side2-1 gaps of
                     // 6.67dp; for side2 2 that is 127.3dp plus 6.67dp.
                     int offsetX = TextUtils2.dpToPx(63.65f, context.getResources().getDisplayMetrics()) * side2 + TextUtils2.dpToPx(6.67F, context.getResources().getDisplayMetrics()) * (side2 - 1);
-                    BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(instance.getActivity());
-                    tipDialogBuilder.anchorView = instance.tooltipAnchor;
-                    tipDialogBuilder.gravity = 1;
-                    tipDialogBuilder.arrowDirection = 2;
-                    tipDialogBuilder.setBackground(2131230863);
-                    tipDialogBuilder.alignment = 2;
-                    tipDialogBuilder.textId = 2131361924;
-                    tipDialogBuilder.setContentView(2131558808, 2131363326);
-                    tipDialogBuilder.width = 180;
-                    tipDialogBuilder.offsetY = (int) context.getResources().getDimension(2131165278);
-                    tipDialogBuilder.offsetX = offsetX;
-                    tipDialogBuilder.text = instance.tooltipStore.getTooltipText(instance.getActivity(), "CLSBS");
-                    tipDialogBuilder.listener = new CoursesTooltipListener(instance);
+                    TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(instance.getActivity());
+                    tipDialogBuilder.anchorView(instance.tooltipAnchor);
+                    tipDialogBuilder.attachDirection(1);
+                    tipDialogBuilder.arrowAlignment(2);
+                    tipDialogBuilder.arrowDrawable(2131230863);
+                    tipDialogBuilder.attachAlignment(2);
+                    tipDialogBuilder.buttonId(2131361924);
+                    tipDialogBuilder.contentView(2131558808, 2131363326);
+                    tipDialogBuilder.arrowRotation(180);
+                    tipDialogBuilder.tooltipTopMargin((int) context.getResources().getDimension(2131165278));
+                    tipDialogBuilder.arrowMargin(offsetX);
+                    tipDialogBuilder.text(instance.tooltipStore.getTooltipText(instance.getActivity(), "CLSBS"));
+                    tipDialogBuilder.callback(new CoursesTooltipListener(instance));
                     instance.currentTooltip = tipDialogBuilder.build();
                     // The tooltip is built anyway but shown only while the activity is alive.
                     if (instance.getActivity() != null && !instance.getActivity().isFinishing()) {
-                        instance.currentTooltip.show(0L);
+                        instance.currentTooltip.showAsDropDown(0L);
                     }
                     Timber.d("Tooltip checkAvailableTooltips tooltipHandler tooltip.showAsDropDown()");
                 }

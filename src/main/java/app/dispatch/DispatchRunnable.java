@@ -20,7 +20,7 @@ import app.support.AppLog;
 import logging.Logger2;
 import app.audio.PlayerFragment;
 import app.audio.WatchTimerCallback;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import java.io.File;
 
@@ -61,23 +61,23 @@ public final class DispatchRunnable implements Runnable {
                     // The tooltip needs a first definition view as anchor, so nothing is shown
                     // without children.
                     if (viewGroup.getChildCount() > 0) {
-                        BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(fragmentVoice.getActivity());
-                        builder.anchorView = viewGroup.getChildAt(0);
-                        builder.setBackground(2131230863);
-                        builder.textId = 2131361924;
-                        builder.setContentView(2131558808, 2131363326);
-                        builder.gravity = 1;
-                        builder.arrowDirection = 1;
-                        builder.alignment = 1;
-                        builder.width = 180;
-                        builder.margin = (int) fragmentVoice.getContext().getResources().getDimension(2131165274);
-                        builder.text = fragmentVoice.repository.textForTooltip("PTW", fragmentVoice.getActivity());
-                        builder.listener = new WatchTimerCallback(fragmentVoice);
+                        TooltipDemo.Builder builder = new TooltipDemo.Builder(fragmentVoice.getActivity());
+                        builder.anchorView(viewGroup.getChildAt(0));
+                        builder.arrowDrawable(2131230863);
+                        builder.buttonId(2131361924);
+                        builder.contentView(2131558808, 2131363326);
+                        builder.attachDirection(1);
+                        builder.arrowAlignment(1);
+                        builder.attachAlignment(1);
+                        builder.arrowRotation(180);
+                        builder.arrowMargin((int) fragmentVoice.getContext().getResources().getDimension(2131165274));
+                        builder.text(fragmentVoice.repository.textForTooltip("PTW", fragmentVoice.getActivity()));
+                        builder.callback(new WatchTimerCallback(fragmentVoice));
                         fragmentVoice.countdownTimer = builder.build();
                         // Built even when the activity is finishing, but shown only while it is
                         // not.
                         if (!fragmentVoice.getActivity().isFinishing()) {
-                            fragmentVoice.countdownTimer.show(0L);
+                            fragmentVoice.countdownTimer.showAsDropDown(0L);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivi
 
 import app.learn.wordcard.DismissCallback;
 import app.learn.wordcard.WordCardFragment;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
  * Runnable shared by several screens; kind selects the action and target must match that kind.
@@ -39,20 +39,20 @@ public final class IndexedRunnable implements Runnable {
                 WordCardFragment owner = (WordCardFragment) target;
                 // The CTW tip, built like the clue tip but anchored to the word and kept as
                 // hideTask, which blocks scheduleHint while it stands.
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(owner.getActivity());
-                builder.anchorView = owner.binding.wordView;
-                builder.gravity = 1;
-                builder.setBackground(2131230863);
-                builder.textId = 2131361924;
-                builder.arrowDirection = 1;
-                builder.setContentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
-                builder.width = 180;
-                builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
-                builder.text = owner.wordRepository.getTooltipText(owner.getContext(), "CTW");
-                builder.listener = new DismissCallback(owner);
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(owner.getActivity());
+                builder.anchorView(owner.binding.wordView);
+                builder.attachDirection(1);
+                builder.arrowDrawable(2131230863);
+                builder.buttonId(2131361924);
+                builder.attachAlignment(1);
+                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.arrowRotation(180);
+                builder.arrowMargin((int) owner.getContext().getResources().getDimension(2131165275));
+                builder.text(owner.wordRepository.getTooltipText(owner.getContext(), "CTW"));
+                builder.callback(new DismissCallback(owner));
                 owner.hideTask = builder.build();
                 if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
-                    owner.hideTask.show(0L);
+                    owner.hideTask.showAsDropDown(0L);
                 }
                 return;
             }

@@ -1,12 +1,12 @@
 package app.game;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Used where a tooltip needs no action on dismiss.
+ * Used where a tooltip needs no action when it shows.
  */
-public final class EmptyTooltipCallback extends BalloonPopup.BalloonPopupListener {
+public final class EmptyTooltipCallback extends TooltipDemo.TooltipCallbackAdapter {
     @Override
-    public final void onDismiss() {
+    public final void onPopupBecomeVisible() {
     }
 }

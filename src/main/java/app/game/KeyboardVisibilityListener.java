@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.DropDownAtOffsetRunnable;
 import app.tooltip.DropDownAtXOffsetRunnable;
 import app.tooltip.DropDownAtYOffsetRunnable;
@@ -68,8 +68,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Rect frame = new Rect();
         this.fragment.binding.rootView.getWindowVisibleDisplayFrame(frame);
         int visibleHeight = frame.bottom - frame.top;
-        if (this.fragment.errorTooltip.isShowing()) {
-            BalloonPopup balloonPopup = this.fragment.errorTooltip;
+        if (this.fragment.errorTooltip.isVisible()) {
+            TooltipDemo balloonPopup = this.fragment.errorTooltip;
             int maxAnchorY = screenHeight - keyboardHeight;
             // The tooltip is dismissed and shown again after 200ms, giving the layout time to
             // settle once the keyboard moves.
@@ -78,19 +78,19 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Unspecified measure specs let the content and arrow report their natural size.
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-            balloonPopup.customView.measure(makeMeasureSpec, makeMeasureSpec2);
-            int measuredWidth = balloonPopup.customView.getMeasuredWidth();
-            int measuredHeight = balloonPopup.customView.getMeasuredHeight();
+            balloonPopup.contentView.measure(makeMeasureSpec, makeMeasureSpec2);
+            int measuredWidth = balloonPopup.contentView.getMeasuredWidth();
+            int measuredHeight = balloonPopup.contentView.getMeasuredHeight();
             balloonPopup.popupWindow.setWidth(measuredWidth);
-            int xOffset = balloonPopup.adjustX(measuredWidth);
+            int xOffset = balloonPopup.calculateXPopupOffset(measuredWidth);
             balloonPopup.arrowView.measure(makeMeasureSpec, makeMeasureSpec2);
-            int yOffset = balloonPopup.computeYOffset(balloonPopup.arrowView.getMeasuredHeight() + measuredHeight);
+            int yOffset = balloonPopup.calculateYPopupOffset(balloonPopup.arrowView.getMeasuredHeight() + measuredHeight);
             if (!keyboardShown) {
                 handler.postDelayed(new DropDownAtOffsetRunnable(balloonPopup, xOffset, yOffset), 200L);
             } else {
                 int[] anchorLocation = new int[2];
                 balloonPopup.anchorView.getLocationInWindow(anchorLocation);
-                int measuredHeight2 = balloonPopup.customView.getMeasuredHeight();
+                int measuredHeight2 = balloonPopup.contentView.getMeasuredHeight();
                 int anchorY = anchorLocation[1];
                 // An anchor above the keyboard top keeps the drop-down; one hidden under the
                 // keyboard is placed at an absolute location within the visible area on API 24 and

@@ -38,7 +38,7 @@ import app.databinding.FragmentLearnModeFillBinding;
 import app.learn.question.PagerController;
 import app.streak.ClickDispatcher;
 import app.streak.DelayedAction;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.ShowTooltipCenteredRunnable;
 import app.ui.callbacks.DelayedViewRunnable;
 import app.ui.dialogs.ViewClickDispatcher;
@@ -130,8 +130,8 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     @Inject
     public PlanView presenter;
 
-    public BalloonPopup accentTooltip;
-    public BalloonPopup errorTooltip;
+    public TooltipDemo accentTooltip;
+    public TooltipDemo errorTooltip;
     public boolean hasWrongAnswer;
     public boolean hintEnabled;
     public PagerController keyboardController;
@@ -304,7 +304,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                     flagKey = "WQ3AC2";
                 }
                 // Do not show error tooltip if it is already shown or pending to be shown
-                if ((errorTooltip == null || !errorTooltip.isShowing()) && hintHandler == null) {
+                if ((errorTooltip == null || !errorTooltip.isVisible()) && hintHandler == null) {
                     hintHandler = new Handler();
                     hintRunnable = new TypedRunnable(1, LearnModeFillFragment.this, flagKey);
                     hintHandler.postDelayed(hintRunnable, featureFlags.getTooltipDelay(flagKey));
@@ -561,11 +561,11 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         }
         super.onDestroyView();
         if (accentTooltip != null) {
-            if (accentTooltip.isShowing()) {
+            if (accentTooltip.isVisible()) {
                 accentTooltip.dismiss();
             }
         }
-        if (errorTooltip != null && errorTooltip.isShowing()) {
+        if (errorTooltip != null && errorTooltip.isVisible()) {
             errorTooltip.dismiss();
         }
         errorTooltip = null;
@@ -851,7 +851,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         }
 
         // Returns if a tooltip is already showing, so only one is shown at a time.
-        if (accentTooltip != null && accentTooltip.isShowing())
+        if (accentTooltip != null && accentTooltip.isVisible())
             return;
 
         SpannableStringBuilder tooltipText = stringBuilder.build();
@@ -867,37 +867,23 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             int w1 = r1.width();
             int w2 = r2.width();
 
-            BalloonPopup.TipDialogBuilder tipBuilder = new BalloonPopup.TipDialogBuilder(getActivity());
-            tipBuilder.anchorView = binding.answerInput;
-            tipBuilder.parentLayout = getView();
-            tipBuilder.gravity = 2;
-            tipBuilder.setBackground(2131231355);
-            tipBuilder.offsetX = -TextUtils2.dpToPx(8.0F, getContext().getResources().getDisplayMetrics());
-            tipBuilder.setContentView(2131558850, 2131363399);
-            tipBuilder.text = tooltipText;
-            tipBuilder.listener = new EmptyTooltipCallback();
+            TooltipDemo.Builder tipBuilder = new TooltipDemo.Builder(getActivity());
+            tipBuilder.anchorView(binding.answerInput);
+            tipBuilder.parentView(getView());
+            tipBuilder.attachDirection(2);
+            tipBuilder.arrowDrawable(2131231355);
+            tipBuilder.arrowTopMargin(-TextUtils2.dpToPx(8.0F, getContext().getResources().getDisplayMetrics()));
+            tipBuilder.contentView(2131558850, 2131363399);
+            tipBuilder.text(tooltipText);
+            tipBuilder.callback(new EmptyTooltipCallback());
             accentTooltip = tipBuilder.build();
             if (getActivity() != null && !getActivity().isFinishing()) {
-                BalloonPopup tooltip = accentTooltip;
+                TooltipDemo tooltip = accentTooltip;
                 // centre of the first accented character
                 int x = w2 / 2 + w1;
-                // Any earlier pending show is dropped and a visible window is replaced, so only
-                // the latest position is used.
-                tooltip.pendingShow = null;
-                PopupWindow popupWindow = tooltip.popupWindow;
-                if (popupWindow != null && popupWindow.isShowing()) {
-                    tooltip.popupWindow.dismiss();
-                    tooltip.popupWindow = null;
-                }
-                tooltip.popupWindow = new PopupWindow(tooltip.customView);
-                tooltip.popupWindow.setHeight(-2);
-                int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-                int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-                ShowTooltipCenteredRunnable showRunnable = new ShowTooltipCenteredRunnable(tooltip, widthSpec, heightSpec, x);
-                tooltip.pendingShow = showRunnable;
-                // Posted to the parent so the centred show runs after layout, when measurements
-                // are available.
-                tooltip.parentView.post(showRunnable);
+                // Any earlier pending show is dropped and a visible window is replaced; the show
+                // runs on the parent after layout, with the arrow under the character at x.
+                tooltip.showAtTextLocation(0, x);
             }
         } else {
             FirebaseCrashlytics.getInstance().recordException(new Exception("showAccentTooltip error: "

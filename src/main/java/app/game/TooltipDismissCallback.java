@@ -1,11 +1,11 @@
 package app.game;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
  * Links a hint tooltip to its fragment and flag key.
  */
-public final class TooltipDismissCallback extends BalloonPopup.BalloonPopupListener {
+public final class TooltipDismissCallback extends TooltipDemo.TooltipCallbackAdapter {
     public final LearnModeFillFragment fragment;
     public final String flagKey;
 
@@ -15,18 +15,18 @@ public final class TooltipDismissCallback extends BalloonPopup.BalloonPopupListe
     }
 
     /**
-     * Clearing hintHandler lets showLoading schedule a new hint later.
+     * Clearing hintHandler once the hint shows lets showLoading schedule a new hint later.
      */
     @Override
-    public final void onDismiss() {
+    public final void onPopupBecomeVisible() {
         fragment.hintHandler = null;
     }
 
     /**
-     * Records the flag as dismissed once hidden.
+     * Records the flag as seen once "got it" is pressed.
      */
     @Override
-    public final void onDismissed() {
+    public final void tooltipGotItClicked() {
         fragment.featureFlags.markTooltipShown(this.flagKey);
     }
 }

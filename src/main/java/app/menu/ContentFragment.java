@@ -36,7 +36,7 @@ import app.drawer.DrawerCallback;
 import app.drawer.DrawerItemListener;
 import com.galvenor.fluentu.utils.tooltips.ITooltipManager;
 import app.sync.EventConsumer;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
 
@@ -66,13 +66,13 @@ public final class ContentFragment
    */
   public static final int DEFAULT_POSITION = 0;
   public String contentMode;
-  public BalloonPopup dialog;
+  public TooltipDemo dialog;
   public LambdaObserver subscription;
   public ShowTooltipTask dialogRunnable;
   public Handler dialogHandler;
   public DrawerItemListener listener;
   public MainBinding binding;
-  public BalloonPopup tooltip;
+  public TooltipDemo tooltip;
   public DeferredTask tooltipRunnable;
   public Handler tooltipHandler;
   public TabPagerAdapter pagerAdapter;
@@ -539,6 +539,6 @@ public final class ContentFragment
     if (this.tooltip == null) {
       checkAvailableTooltips();
     } else if ((getActivity() != null) && (!getActivity().isFinishing()))
-      this.tooltip.show(0L);
+      this.tooltip.showAsDropDown(0L);
   }
 }

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import com.galvenor.fluentu.R;
 
@@ -31,29 +31,32 @@ public final class ShowTooltipTask
     View anchor = this.anchor;
     String mode = this.mode;
     int defaultPosition = ContentFragment.DEFAULT_POSITION;
-    BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(cf.requireActivity());
-    builder.anchorView = anchor;
-    builder.setBackground(R.drawable.tooltip_gradient);
-    builder.setContentView(R.layout.content_tooltip_view, R.id.tooltip_btn_details);
+    TooltipDemo.Builder builder = new TooltipDemo.Builder(cf.requireActivity());
+    builder.anchorView(anchor);
+    builder.arrowDrawable(R.drawable.tooltip_gradient);
+    builder.contentView(R.layout.content_tooltip_view, R.id.tooltip_btn_details);
     int margin = 120;
     // "PDS" tooltips sit flush against the anchor with orientation 2; every other mode uses a
     // margin of 120 and orientation 1.
     if (mode.equals("PDS")) {
       margin = 0;
     }
-    builder.margin = margin;
+    builder.arrowRotation(margin);
+    builder.simpleArrow();
+    builder.arrowXoffset(0.4F);
     int orientation = 1;
     if (mode.equals("PDS")) {
       orientation = 2;
     }
-    builder.arrowDirection = orientation;
-    builder.gravity = 3;
+    builder.attachDirection(orientation);
+    builder.attachAlignment(3);
+    builder.arrowAlignment(1);
     // Stored on the fragment so dismissDialogs can close it later, even when it is never shown.
     cf.dialog = builder.build();
     // Showing on a missing or finishing activity is skipped to avoid a window attached to a dead
     // activity.
     if ((cf.getActivity() != null) && (!cf.getActivity().isFinishing())) {
-      cf.dialog.show(100L);
+      cf.dialog.showAsDropDown(100L);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import com.galvenor.fluentu.FluentUApplication;
 
@@ -12,7 +12,7 @@ import com.galvenor.fluentu.FluentUApplication;
  * Reacts to the browse tooltip, chaining on to the "PBTC" and "PDS" tooltips.
  */
 public final class TooltipCallback
-        extends BalloonPopup.BalloonPopupListener
+        extends TooltipDemo.TooltipCallbackAdapter
 {
   public final ContentFragment fragment;
 
@@ -23,7 +23,7 @@ public final class TooltipCallback
   }
 
   @Override
-  public final void onShown()
+  public final void onPopupBecomeVisible()
   {
     // Below API 26 the "PBTC" tooltip is switched off rather than shown.
     if (Build.VERSION.SDK_INT < 26)
@@ -32,8 +32,8 @@ public final class TooltipCallback
     }
     else
     {
-      BalloonPopup dialog = this.fragment.tooltip;
-      View contentView = dialog.customView;
+      TooltipDemo dialog = this.fragment.tooltip;
+      View contentView = dialog.contentView;
       Button detailsBtn = null;
       if (contentView != null) {
         // The details button is looked up only when the balloon has a content view; with no view
@@ -56,7 +56,7 @@ public final class TooltipCallback
     }
   }
 
-  public final void onCloseClicked()
+  public final void tooltipGotItClicked()
   {
     // Closing turns off both "BEC" and "PBTC", so neither one comes back.
     this.fragment.userSession.setWatchedState("BEC");

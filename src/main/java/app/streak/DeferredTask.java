@@ -16,7 +16,7 @@ import app.game.plan.KeyedTimerCallback;
 import app.game.plan.WordCardFragment;
 import com.galvenor.fluentu.ui.learn.swq.SpeechModel;
 import app.util.TextUtils2;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
@@ -92,34 +92,34 @@ public final class DeferredTask implements Runnable {
                 boolean z2 = (wordCardFragment.presenter.isTimerRunning() && !wordCardFragment.presenter.isEnabled()) || wordCardFragment.presenter.isShowingHint() || wordCardFragment.presenter.isComplete();
                 View firstIncorrectLetterView = wordCardFragment.answerInput.getFirstIncorrectLetterView();
                 if (firstIncorrectLetterView != null) {
-                    BalloonPopup tooltip = wordCardFragment.answerTooltip;
+                    TooltipDemo tooltip = wordCardFragment.answerTooltip;
                     // Any tooltip still showing is closed before a new one replaces the field.
-                    if (tooltip != null && tooltip.isShowing()) {
+                    if (tooltip != null && tooltip.isVisible()) {
                         wordCardFragment.answerTooltip.dismiss();
-                        wordCardFragment.answerTooltip.release();
+                        wordCardFragment.answerTooltip.cancelShowing();
                     }
-                    BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(wordCardFragment.getActivity());
-                    tipDialogBuilder.anchorView = firstIncorrectLetterView;
-                    tipDialogBuilder.parentLayout = wordCardFragment.getView();
-                    tipDialogBuilder.arrowDirection = 2;
-                    tipDialogBuilder.alignment = z2 ? 3 : 1;
-                    tipDialogBuilder.setBackground(R.drawable.add_to_folder_icon);
-                    tipDialogBuilder.offsetX = -TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics());
-                    tipDialogBuilder.textId = R.id.main_content;
-                    tipDialogBuilder.setContentView(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
+                    TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(wordCardFragment.getActivity());
+                    tipDialogBuilder.anchorView(firstIncorrectLetterView);
+                    tipDialogBuilder.parentView(wordCardFragment.getView());
+                    tipDialogBuilder.attachDirection(2);
+                    tipDialogBuilder.attachAlignment(z2 ? 3 : 1);
+                    tipDialogBuilder.arrowDrawable(R.drawable.add_to_folder_icon);
+                    tipDialogBuilder.arrowTopMargin(-TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics()));
+                    tipDialogBuilder.buttonId(R.id.main_content);
+                    tipDialogBuilder.contentView(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
                     // The feature flag for this hint is read but the builder keeps no field for it.
                     if (wordCardFragment.featureFlags.shouldShowTooltip(str)) {
                         z = true;
                     }
-                    tipDialogBuilder.listener = new KeyedTimerCallback(wordCardFragment, str);
+                    tipDialogBuilder.callback(new KeyedTimerCallback(wordCardFragment, str));
                     wordCardFragment.answerTooltip = tipDialogBuilder.build();
                     // The tooltip is built but not shown when the activity is gone or finishing.
                     if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
                         if (z2) {
-                            wordCardFragment.answerTooltip.show(0L);
+                            wordCardFragment.answerTooltip.showAsDropDown(0L);
                             return;
                         } else {
-                            wordCardFragment.answerTooltip.show(0);
+                            wordCardFragment.answerTooltip.showAtLocation(0, 0);
                             return;
                         }
                     } else {

@@ -37,7 +37,7 @@ import logging.Logger2
 import app.sync.DailyGoalRepository
 import app.sync.ResponseConsumer
 import app.sync.ResponseMapper
-import app.tooltip.BalloonPopup
+import com.mimedor.tooltip.TooltipDemo
 import app.ui.callbacks.ViewUtils
 import app.ui.dialogs.LoadingDialog
 import app.util.AppPreferences
@@ -53,7 +53,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     lateinit var presenter: ScreenCallback
     lateinit var adapter: DayAdapter
     private var dialog: LoadingDialog? = null
-    private var popup: BalloonPopup? = null
+    private var popup: TooltipDemo? = null
     private var anchorView: LinearLayout? = null
 
     private val streakDialogListener: ChoiceLayout.ChoiceListener = StreakDialogListener(this)
@@ -222,7 +222,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     /** Show the choice balloon anchored to the given day in the week list. */
     override fun showGoalProgress(selectedGoal: Int, position: Int, animate: Int) {
         // A balloon already on screen is left alone, and no second layout listener is registered.
-        if (popup?.isShowing() == true) return
+        if (popup?.isVisible() == true) return
         val weekList = binding.rvWeek
         // Waits for the week list's next layout so the item view at position can be used as the
         // anchor.
@@ -237,21 +237,21 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
                 container.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
 
                 val builder =
-                    BalloonPopup.TipDialogBuilder(activity)
+                    TooltipDemo.Builder(activity)
                 // The anchor comes from the week list's layout manager; this throws if none is
                 // set.
-                builder.anchorView = binding.rvWeek.getLayoutManager()!!.findViewByPosition(position)
+                builder.anchorView(binding.rvWeek.getLayoutManager()!!.findViewByPosition(position))
                 // Shifts the balloon 8dp left and 3dp down; at density 2.0 that is -16px and 6px.
-                builder.offsetX = -TextUtils2.dpToPx(8.0f, context!!.resources.displayMetrics)
-                builder.offsetY = TextUtils2.dpToPx(3.0f, context!!.resources.displayMetrics)
-                builder.parentLayout = anchorView
-                builder.arrowDirection = 2
-                builder.setBackground(R.drawable.drawable_streak_recover)
-                builder.contentView = container
-                builder.listener = object : BalloonPopup.BalloonPopupListener() {
-                    override fun onAction() {
+                builder.arrowTopMargin(-TextUtils2.dpToPx(8.0f, context!!.resources.displayMetrics))
+                builder.tooltipTopMargin(TextUtils2.dpToPx(3.0f, context!!.resources.displayMetrics))
+                builder.parentView(anchorView)
+                builder.attachDirection(2)
+                builder.arrowDrawable(R.drawable.drawable_streak_recover)
+                builder.contentView(container)
+                builder.callback(object : TooltipDemo.TooltipCallbackAdapter() {
+                    override fun onPopupBecomeVisible() {
                     }
-                }
+                })
                 popup = builder.build()
 
                 val activity = activity
@@ -264,7 +264,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
                     .getString(R.string.answer_streak_questions_to_save_streak, selectedGoal, animate)
                 val p = popup
                 if (p != null) {
-                    p.show(1)
+                    p.showAtLocation(0, 1)
                 }
             }
         })
@@ -278,7 +278,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
         val p = popup
         if (p != null) {
             if (!activity!!.isFinishing) {
-                p.show(1)
+                p.showAtLocation(0, 1)
             }
         }
     }
@@ -434,7 +434,7 @@ class StreakFragment : Fragment(), HomeView, DrawerCallback {
     fun clearPopup() {
         // Dismisses only a showing balloon, but always clears the field so showGoalProgress can
         // build a new one.
-        if (popup?.isShowing() == true) {
+        if (popup?.isVisible() == true) {
             popup?.dismiss()
         }
         this.popup = null

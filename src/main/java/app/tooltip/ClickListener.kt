@@ -1,5 +1,7 @@
 package app.tooltip
 
+import com.mimedor.tooltip.TooltipDemo
+
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.TextUtils
@@ -40,12 +42,12 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
     override fun onClick(view: android.view.View) {
         when (caseNo) {
             0 -> {
-                val popup = target as BalloonPopup
+                val popup = target as TooltipDemo
                 // The window is dismissed before the callback runs, so the callback sees the popup
                 // already closed.
                 popup.popupWindow.dismiss()
                 if (popup.callback != null) {
-                    popup.callback!!.onDismiss()
+                    popup.callback!!.tooltipGotItClicked()
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 import android.widget.ImageView;
 
 import app.browse.view.CourseDelayedRunnable;
@@ -26,7 +28,7 @@ public final class CourseRunnable implements Runnable {
   public final void run() {
     switch (actionType) {
       case 0:
-        BalloonPopup owner = (BalloonPopup) target;
+        TooltipDemo owner = (TooltipDemo) target;
         owner.popupWindow.showAtLocation(owner.anchorView, 0, xValue, yValue);
         return;
       default:

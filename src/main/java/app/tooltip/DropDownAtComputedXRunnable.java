@@ -1,13 +1,15 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Drop-down whose x offset is first passed through the owner's adjustX.
  */
 public final class DropDownAtComputedXRunnable implements Runnable {
   public final int xOffset, yOffset;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public DropDownAtComputedXRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+  public DropDownAtComputedXRunnable(TooltipDemo owner, int xOffset, int yOffset) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -15,7 +17,7 @@ public final class DropDownAtComputedXRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
-    owner.popupWindow.showAsDropDown(owner.anchorView, owner.adjustX(xOffset), yOffset);
+    TooltipDemo owner = this.owner;
+    owner.popupWindow.showAsDropDown(owner.anchorView, owner.calculateXPopupOffset(xOffset), yOffset);
   }
 }

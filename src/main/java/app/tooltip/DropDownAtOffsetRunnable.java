@@ -1,14 +1,16 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Shows the owner's popup as a drop-down under its anchor view, shifted by the stored pixel
  * offsets.
  */
 public final class DropDownAtOffsetRunnable implements Runnable {
   public final int xOffset, yOffset;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public DropDownAtOffsetRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+  public DropDownAtOffsetRunnable(TooltipDemo owner, int xOffset, int yOffset) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -16,7 +18,7 @@ public final class DropDownAtOffsetRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
+    TooltipDemo owner = this.owner;
     owner.popupWindow.showAsDropDown(owner.anchorView, xOffset, yOffset);
   }
 }

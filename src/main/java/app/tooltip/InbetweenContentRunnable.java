@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 import app.content.DelayedViewTask;
 import app.databinding.ContentBinding2;
 
@@ -25,8 +27,8 @@ public final class InbetweenContentRunnable implements Runnable {
   public final void run() {
     switch (actionType) {
       case 0:
-        BalloonPopup owner = (BalloonPopup) target;
-        owner.popupWindow.showAsDropDown(owner.anchorView, owner.adjustX(xValue), yValue);
+        TooltipDemo owner = (TooltipDemo) target;
+        owner.popupWindow.showAsDropDown(owner.anchorView, owner.calculateXPopupOffset(xValue), yValue);
         return;
       default:
         InbetweenContentActivity activity = (InbetweenContentActivity) target;

@@ -1,13 +1,15 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Shows the popup at absolute x, with y from computeY and then raised by yAdjust pixels.
  */
 public final class ShowAtComputedYOffsetRunnable implements Runnable {
   public final int xOffset, yOffset, yAdjust;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowAtComputedYOffsetRunnable(BalloonPopup owner, int xOffset, int yOffset, int yAdjust) {
+  public ShowAtComputedYOffsetRunnable(TooltipDemo owner, int xOffset, int yOffset, int yAdjust) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -16,7 +18,7 @@ public final class ShowAtComputedYOffsetRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
-    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, owner.computeY(yOffset) - yAdjust);
+    TooltipDemo owner = this.owner;
+    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, owner.calculateYPopupOffsetForExactLocation(yOffset) - yAdjust);
   }
 }

@@ -1,13 +1,15 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Shows the popup at absolute x, with y passed through the owner's computeY.
  */
 public final class ShowAtComputedYRunnable implements Runnable {
   public final int xOffset, yOffset;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowAtComputedYRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+  public ShowAtComputedYRunnable(TooltipDemo owner, int xOffset, int yOffset) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -15,7 +17,7 @@ public final class ShowAtComputedYRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
-    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, owner.computeY(yOffset));
+    TooltipDemo owner = this.owner;
+    owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, owner.calculateYPopupOffsetForExactLocation(yOffset));
   }
 }

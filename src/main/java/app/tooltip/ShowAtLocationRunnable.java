@@ -1,14 +1,16 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Shows the owner's popup at an absolute position with gravity 0, so the offsets count from the
  * top-left.
  */
 public final class ShowAtLocationRunnable implements Runnable {
   public final int xOffset, yOffset;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowAtLocationRunnable(BalloonPopup owner, int xOffset, int yOffset) {
+  public ShowAtLocationRunnable(TooltipDemo owner, int xOffset, int yOffset) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -16,7 +18,7 @@ public final class ShowAtLocationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
+    TooltipDemo owner = this.owner;
     owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, yOffset);
   }
 }

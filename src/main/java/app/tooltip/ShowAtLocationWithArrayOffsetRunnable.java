@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 /**
  * Shows the popup at absolute x, and at y taken from location[1] plus the offset; location needs
  * at least two entries.
@@ -7,9 +9,9 @@ package app.tooltip;
 public final class ShowAtLocationWithArrayOffsetRunnable implements Runnable {
   public final int xOffset, yOffset;
   public final int[] location;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowAtLocationWithArrayOffsetRunnable(BalloonPopup owner, int xOffset, int[] location, int yOffset) {
+  public ShowAtLocationWithArrayOffsetRunnable(TooltipDemo owner, int xOffset, int[] location, int yOffset) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.location = location;
@@ -18,7 +20,7 @@ public final class ShowAtLocationWithArrayOffsetRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
+    TooltipDemo owner = this.owner;
     owner.popupWindow.showAtLocation(owner.anchorView, 0, xOffset, location[1] + yOffset);
   }
 }

@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 import com.galvenor.fluentu.R;
 import android.graphics.Rect;
 import android.widget.Button;
@@ -12,9 +14,9 @@ import android.widget.TextView;
  */
 public final class ShowTooltipArrowRunnable implements Runnable {
   public final int xOffset, yOffset, arrowMode;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowTooltipArrowRunnable(BalloonPopup owner, int xOffset, int yOffset, int arrowMode) {
+  public ShowTooltipArrowRunnable(TooltipDemo owner, int xOffset, int yOffset, int arrowMode) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -23,19 +25,19 @@ public final class ShowTooltipArrowRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
+    TooltipDemo owner = this.owner;
     int xOffset = this.xOffset;
     int yOffset = this.yOffset;
     int arrowMode = this.arrowMode;
 
-    TextView txtView = (TextView) owner.customView.findViewById(owner.textViewId);
+    TextView txtView = (TextView) owner.contentView.findViewById(owner.textViewId);
     if (txtView != null) {
       txtView.setText(owner.text);
     }
     // The offsets are used as measure specs, not as pixel offsets.
-    owner.customView.measure(xOffset, yOffset);
-    int width = owner.customView.getMeasuredWidth();
-    int height = owner.customView.getMeasuredHeight();
+    owner.contentView.measure(xOffset, yOffset);
+    int width = owner.contentView.getMeasuredWidth();
+    int height = owner.contentView.getMeasuredHeight();
     owner.popupWindow.setWidth(width);
     owner.popupWindow.setAnimationStyle(R.style.animationName);
     owner.arrowView.measure(xOffset, yOffset);
@@ -46,7 +48,7 @@ public final class ShowTooltipArrowRunnable implements Runnable {
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) owner.arrowView.getLayoutParams();
 
     if (codeBranch != 0) {
-      arrowLeft = owner.computeX(owner.arrowWidth());
+      arrowLeft = owner.calculateMargin(owner.getGravityForPopup());
     } else {
       int[] anchorLoc = new int[2];
       owner.anchorView.getLocationOnScreen(anchorLoc);
@@ -55,18 +57,18 @@ public final class ShowTooltipArrowRunnable implements Runnable {
       // The popup fits when half its width plus the arrow stays left of the anchor centre and the
       // right half stays inside the parent.
       if (r.centerX() - owner.arrowView.getMeasuredWidth() - (width / 2) > 0 && r.centerX() + (width / 2) < owner.parentView.getMeasuredWidth()) {
-        arrowLeft = owner.computeX(owner.arrowWidth()) + (owner.arrowView.getMeasuredWidth() / 4);
+        arrowLeft = owner.calculateMargin(owner.getGravityForPopup()) + (owner.arrowView.getMeasuredWidth() / 4);
       } else {
-        if (owner.customView == null) {
+        if (owner.contentView == null) {
           arrowLeft = 0;
-        } else if(owner.anchorView.getX() > ((float)(owner.parentView.getMeasuredWidth() - owner.customView.getMeasuredWidth()))) {
+        } else if(owner.anchorView.getX() > ((float)(owner.parentView.getMeasuredWidth() - owner.contentView.getMeasuredWidth()))) {
           // Anchor near the right edge: the arrow shifts by how far the popup overhangs the space
           // right of the anchor.
           arrowLeft = Math.abs(width - (owner.parentView.getMeasuredWidth() - anchorLoc[0])) + (owner.arrowView.getMeasuredWidth() / 4);
-        } else if(owner.anchorView.getX() < ((float)owner.customView.getMeasuredWidth())) {
+        } else if(owner.anchorView.getX() < ((float)owner.contentView.getMeasuredWidth())) {
           arrowLeft = anchorLoc[0] + (owner.arrowView.getMeasuredWidth() / 4);
         } else {
-          arrowLeft = owner.computeX(owner.arrowWidth());
+          arrowLeft = owner.calculateMargin(owner.getGravityForPopup());
         }
       }
     }
@@ -81,13 +83,13 @@ public final class ShowTooltipArrowRunnable implements Runnable {
     int[] topLoc = new int[2];
     owner.anchorView.getLocationInWindow(topLoc);
     int top = topLoc[1] - height;
-    if (owner.customView != null) {
-      Button tooltipButton = (Button) owner.customView.findViewById(owner.buttonId);
+    if (owner.contentView != null) {
+      Button tooltipButton = (Button) owner.contentView.findViewById(owner.buttonId);
       if (tooltipButton != null) {
         tooltipButton.setOnClickListener(new ClickListener(owner, 0));
       }
     }
     owner.popupWindow.showAtLocation(owner.anchorView, 0, left, top);
-    owner.callback.onShow();
+    owner.callback.onPopupBecomeVisible();
   }
 }

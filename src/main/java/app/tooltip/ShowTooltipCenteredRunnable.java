@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 import com.galvenor.fluentu.R;
 import android.graphics.Rect;
 import android.widget.LinearLayout;
@@ -13,9 +15,9 @@ import com.galvenor.fluentu.R;
  */
 public final class ShowTooltipCenteredRunnable implements Runnable {
   public final int xOffset, yOffset, margin;
-  public final BalloonPopup owner;
+  public final TooltipDemo owner;
 
-  public ShowTooltipCenteredRunnable(BalloonPopup owner, int xOffset, int yOffset, int margin) {
+  public ShowTooltipCenteredRunnable(TooltipDemo owner, int xOffset, int yOffset, int margin) {
     this.owner = owner;
     this.xOffset = xOffset;
     this.yOffset = yOffset;
@@ -24,14 +26,14 @@ public final class ShowTooltipCenteredRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BalloonPopup owner = this.owner;
+    TooltipDemo owner = this.owner;
     int widthSpec = xOffset;
     int heightSpec = yOffset;
     int margin = this.margin;
-    ((TextView) owner.customView.findViewById(owner.textViewId)).setText(owner.text);
-    owner.customView.measure(widthSpec, heightSpec);
-    int width = owner.customView.getMeasuredWidth();
-    int height = owner.customView.getMeasuredHeight();
+    ((TextView) owner.contentView.findViewById(owner.textViewId)).setText(owner.text);
+    owner.contentView.measure(widthSpec, heightSpec);
+    int width = owner.contentView.getMeasuredWidth();
+    int height = owner.contentView.getMeasuredHeight();
     owner.popupWindow.setWidth(width);
     owner.popupWindow.setAnimationStyle(R.style.animationName);
     owner.arrowView.measure(widthSpec, heightSpec);
@@ -41,9 +43,9 @@ public final class ShowTooltipCenteredRunnable implements Runnable {
     int gravity = 17;
     // The popup is centred, so its left edge is (parentWidth - popupWidth) / 2; an anchor left of
     // that plus one arrow width pins the popup to the start.
-    if (anchorRect.left + margin < (owner.parentView.getMeasuredWidth() - owner.customView.getMeasuredWidth()) / 2 + owner.arrowView.getMeasuredWidth()) {
+    if (anchorRect.left + margin < (owner.parentView.getMeasuredWidth() - owner.contentView.getMeasuredWidth()) / 2 + owner.arrowView.getMeasuredWidth()) {
       gravity = 8388611;
-    } else if (anchorRect.left + margin > owner.customView.getMeasuredWidth() + (owner.parentView.getMeasuredWidth() - owner.customView.getMeasuredWidth()) / 2 - owner.arrowView.getMeasuredWidth()) {
+    } else if (anchorRect.left + margin > owner.contentView.getMeasuredWidth() + (owner.parentView.getMeasuredWidth() - owner.contentView.getMeasuredWidth()) / 2 - owner.arrowView.getMeasuredWidth()) {
       gravity = 8388613;
     }
 
@@ -55,9 +57,9 @@ public final class ShowTooltipCenteredRunnable implements Runnable {
       if (gravity != 8388613) {
         // Centred case: e.g. anchor at 300, margin 0, parent 1000, popup 600, arrow 40 gives 300 -
         // 200 - 20 = 80.
-        arrowMargin = arrowRect.left + margin - (owner.parentView.getMeasuredWidth() - owner.customView.getMeasuredWidth()) / 2 - owner.arrowView.getMeasuredWidth() / 2;
+        arrowMargin = arrowRect.left + margin - (owner.parentView.getMeasuredWidth() - owner.contentView.getMeasuredWidth()) / 2 - owner.arrowView.getMeasuredWidth() / 2;
       } else {
-        arrowMargin = arrowRect.left + margin - owner.arrowView.getMeasuredWidth() / 2 - (owner.parentView.getMeasuredWidth() - owner.customView.getMeasuredWidth() - 0);
+        arrowMargin = arrowRect.left + margin - owner.arrowView.getMeasuredWidth() / 2 - (owner.parentView.getMeasuredWidth() - owner.contentView.getMeasuredWidth() - 0);
       }
     } else {
       arrowMargin = arrowRect.left + margin - 0 - owner.arrowView.getMeasuredWidth() / 2;
@@ -65,9 +67,9 @@ public final class ShowTooltipCenteredRunnable implements Runnable {
 
     layoutParams.leftMargin = arrowMargin;
     owner.arrowView.setLayoutParams(layoutParams);
-    int y = owner.computeY(height - owner.arrowView.getMeasuredHeight());
+    int y = owner.calculateYPopupOffsetForExactLocation(height - owner.arrowView.getMeasuredHeight());
     // 0x30 is Gravity.TOP, combined with the horizontal gravity chosen above.
     owner.popupWindow.showAtLocation(owner.parentView, gravity | 0x30, 0, y);
-    owner.callback.onShow();
+    owner.callback.onPopupBecomeVisible();
   }
 }

@@ -1,5 +1,7 @@
 package app.tooltip;
 
+import com.mimedor.tooltip.TooltipDemo;
+
 import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
@@ -86,10 +88,10 @@ public final class TooltipClickListener implements View.OnClickListener {
         switch(this.actionType) {
           case 0:
             // Type 0 closes the balloon and then tells its callback, if one is set.
-            BalloonPopup bp = (BalloonPopup)this.target;
+            TooltipDemo bp = (TooltipDemo)this.target;
             bp.popupWindow.dismiss();
             if(bp.callback != null) {
-              bp.callback.onDismiss();
+              bp.callback.tooltipGotItClicked();
             }
             return;
           case 1:

@@ -68,7 +68,7 @@ import app.sync.ResponseConsumer;
 import app.sync.ResultHandler;
 import app.sync.SwitchFunction;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import app.databinding.CoursesBinding;
 
@@ -127,11 +127,11 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
 
   public Handler delayedTooltipHandler;
 
-  public BalloonPopup pendingTooltip;
+  public TooltipDemo pendingTooltip;
   public DialogTaskRunnable delayedTooltip;
   public View tooltipAnchor;
   public Handler tooltipHandler;
-  public BalloonPopup currentTooltip;
+  public TooltipDemo currentTooltip;
   public UiRunnable tooltipTask;
   public int tooltipPosition = -1;
   public int bestContentOffset;
@@ -500,7 +500,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     if (currentTooltip == null) {
       checkTooltips(tooltipPosition);
     } else if (getActivity() != null && !getActivity().isFinishing()) {
-      currentTooltip.show(0L);
+      currentTooltip.showAsDropDown(0L);
     }
   }
 

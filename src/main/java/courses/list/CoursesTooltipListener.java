@@ -9,9 +9,9 @@ import com.galvenor.fluentu.FluentUApplication;
 
 import app.learn.tasks.DispatchTask;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
-public final class CoursesTooltipListener extends BalloonPopup.BalloonPopupListener {
+public final class CoursesTooltipListener extends TooltipDemo.TooltipCallbackAdapter {
   public final CoursesFragment owner;
 
   public CoursesTooltipListener(CoursesFragment coursesfragment) {
@@ -19,12 +19,12 @@ public final class CoursesTooltipListener extends BalloonPopup.BalloonPopupListe
   }
 
   @Override
-  public final void onShow() {
+  public final void onPopupBecomeVisible() {
     // Below API 26 the tooltip is only marked shown and no follow-up tooltip is scheduled.
     if (Build.VERSION.SDK_INT < 26) {
       owner.tooltipStore.markTooltipShown("PCTC");
     } else {
-      BalloonPopup balloonpopup = owner.currentTooltip;
+      TooltipDemo balloonpopup = owner.currentTooltip;
       View view;
       Button button;
       // The button stays null when the popup has no anchor view; scheduleTooltip then gets a null
@@ -55,8 +55,8 @@ public final class CoursesTooltipListener extends BalloonPopup.BalloonPopupListe
   }
 
   @Override
-  public final void onDismiss() {
-    // Dismissing marks both keys shown, so neither the course tooltip nor its follow-up returns.
+  public final void tooltipGotItClicked() {
+    // "Got it" marks both keys shown, so neither the course tooltip nor its follow-up returns.
     owner.tooltipStore.markTooltipShown("CLSBS");
     owner.tooltipStore.markTooltipShown("PCTC");
     owner.dismissTooltips();

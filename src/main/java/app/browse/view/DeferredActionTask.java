@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
 import app.dispatch.CallbackDispatcher;
@@ -36,7 +36,7 @@ public final class DeferredActionTask implements Runnable {
                     handler.removeCallbacks(inbetweenCourseActivity.hintRunnable);
                 }
                 inbetweenCourseActivity.handler = null;
-                BalloonPopup tooltip = inbetweenCourseActivity.pendingTask;
+                TooltipDemo tooltip = inbetweenCourseActivity.pendingTask;
                 if (tooltip != null) {
                     // The tooltip is closed before the reference is cleared; afterwards the
                     // activity holds no tooltip.

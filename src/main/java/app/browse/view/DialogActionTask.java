@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import java.io.Serializable;
 
@@ -37,25 +37,26 @@ public final class DialogActionTask implements Runnable {
                 String str = (String) this.extra;
                 int zero = InbetweenCourseActivity.ZERO;
                 inbetweenCourseActivity.getClass();
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(inbetweenCourseActivity);
-                builder.anchorView = view;
-                builder.setBackground(R.drawable.dialog_window_background_light);
-                builder.textId = R.id.fade;
-                builder.setContentView(R.layout.dialog_course_process, R.id.course_progress_text);
-                // The PCIBBTN anchor gets offset 120, a dimmer 0.2 and placement codes 1 and 3;
-                // all other anchors get 0, 0.4, 2 and 2.
-                // (BalloonPopup's builder has no dimmer, so the 0.2 / 0.4 amounts are not passed.)
-                builder.offsetX = str.equals("PCIBBTN") ? 120 : 0;
-                builder.gravity = str.equals("PCIBBTN") ? 1 : 2;
-                builder.alignment = 1;
-                builder.arrowDirection = str.equals("PCIBBTN") ? 3 : 2;
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(inbetweenCourseActivity);
+                builder.anchorView(view);
+                builder.arrowDrawable(R.drawable.dialog_window_background_light);
+                builder.buttonId(R.id.fade);
+                builder.contentView(R.layout.dialog_course_process, R.id.course_progress_text);
+                // The PCIBBTN anchor gets arrow rotation 120, arrow swing start 0.2 and placement
+                // codes 1 and 3; all other anchors get 0, 0.4, 2 and 2.
+                builder.arrowRotation(str.equals("PCIBBTN") ? 120 : 0);
+                builder.arrowXoffset(str.equals("PCIBBTN") ? 0.2f : 0.4f);
+                builder.simpleArrow();
+                builder.attachDirection(str.equals("PCIBBTN") ? 1 : 2);
+                builder.arrowAlignment(1);
+                builder.attachAlignment(str.equals("PCIBBTN") ? 3 : 2);
                 // The tooltip is stored before showing so later code can close it even when it is
                 // never shown.
                 inbetweenCourseActivity.pendingTask = builder.build();
                 // Not shown while the activity finishes, which would attach a window to a dying
                 // activity.
                 if (!inbetweenCourseActivity.isFinishing()) {
-                    inbetweenCourseActivity.pendingTask.show(0L);
+                    inbetweenCourseActivity.pendingTask.showAsDropDown(0L);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import app.game.LearnModeFillFragment;
 import app.game.TooltipDismissCallback;
 import app.streak.DelayedAction;
 import app.study.StudyCard;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
@@ -50,28 +50,28 @@ public final class TypedRunnable implements Runnable {
             case 1:
                 LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment) this.target;
                 String str = (String) this.data;
-                BalloonPopup popupAdapter = learnModeFillFragment.errorTooltip;
+                TooltipDemo popupAdapter = learnModeFillFragment.errorTooltip;
                 // Any tooltip still showing is dismissed and destroyed first, so at most one error
                 // tooltip exists at a time.
-                if (popupAdapter != null && popupAdapter.isShowing()) {
+                if (popupAdapter != null && popupAdapter.isVisible()) {
                     learnModeFillFragment.errorTooltip.dismiss();
-                    learnModeFillFragment.errorTooltip.release();
+                    learnModeFillFragment.errorTooltip.cancelShowing();
                 }
-                BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(learnModeFillFragment.getActivity());
-                tipDialogBuilder.anchorView = learnModeFillFragment.binding.tooltipAnchor;
-                tipDialogBuilder.gravity = 2;
-                tipDialogBuilder.setBackground(2131230863);
-                tipDialogBuilder.textId = 2131361924;
-                tipDialogBuilder.arrowDirection = 3;
-                tipDialogBuilder.offsetY = (int) learnModeFillFragment.getContext().getResources().getDimension(2131165278);
-                tipDialogBuilder.setContentView(2131558808, 2131363326);
-                tipDialogBuilder.text = learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), str);
-                tipDialogBuilder.listener = new TooltipDismissCallback(learnModeFillFragment, str);
+                TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(learnModeFillFragment.getActivity());
+                tipDialogBuilder.anchorView(learnModeFillFragment.binding.tooltipAnchor);
+                tipDialogBuilder.attachDirection(2);
+                tipDialogBuilder.arrowDrawable(2131230863);
+                tipDialogBuilder.buttonId(2131361924);
+                tipDialogBuilder.attachAlignment(3);
+                tipDialogBuilder.arrowMargin((int) learnModeFillFragment.getContext().getResources().getDimension(2131165278));
+                tipDialogBuilder.contentView(2131558808, 2131363326);
+                tipDialogBuilder.text(learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), str));
+                tipDialogBuilder.callback(new TooltipDismissCallback(learnModeFillFragment, str));
                 learnModeFillFragment.errorTooltip = tipDialogBuilder.build();
                 // The tooltip is built in every case but shown only while the activity exists and
                 // is not finishing.
                 if (learnModeFillFragment.getActivity() != null && !learnModeFillFragment.getActivity().isFinishing()) {
-                    learnModeFillFragment.errorTooltip.show(0L);
+                    learnModeFillFragment.errorTooltip.showAsDropDown(0L);
                     return;
                 }
                 return;

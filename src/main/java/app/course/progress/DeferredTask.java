@@ -10,7 +10,7 @@ import app.game.LearnModeFillFragment;
 import logging.AppLogger;
 import app.menu.ContentFragment;
 import app.menu.TooltipCallback;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.learn.wordcard.WordCardFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
@@ -44,24 +44,24 @@ public final class DeferredTask implements Runnable {
                 // No tooltip is built when there is no user session.
                 if (contentFragment.userSession == null) return;
                 View anchor = contentFragment.toolbar;
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(contentFragment.getActivity());
-                builder.anchorView = anchor;
-                builder.setBackground(2131230863);
-                builder.textId = 2131361924;
-                builder.setContentView(2131558808, 2131363326);
-                builder.gravity = 1;
-                builder.alignment = 1;
-                builder.arrowDirection = 3;
-                builder.width = 180;
-                builder.margin = (int)contentFragment.getContext().getResources().getDimension(2131165278);
-                builder.text = contentFragment.userSession.textForTooltip("BEC", contentFragment.getActivity());
-                builder.listener = new TooltipCallback(contentFragment);
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(contentFragment.getActivity());
+                builder.anchorView(anchor);
+                builder.arrowDrawable(2131230863);
+                builder.buttonId(2131361924);
+                builder.contentView(2131558808, 2131363326);
+                builder.attachDirection(1);
+                builder.arrowAlignment(1);
+                builder.attachAlignment(3);
+                builder.arrowRotation(180);
+                builder.arrowMargin((int)contentFragment.getContext().getResources().getDimension(2131165278));
+                builder.text(contentFragment.userSession.textForTooltip("BEC", contentFragment.getActivity()));
+                builder.callback(new TooltipCallback(contentFragment));
                 contentFragment.tooltip = builder.build();
                 AppLogger.log("Drawer showAsDropDown ");
                 // The tooltip is built and stored but is shown only while the activity is alive.
                 if (contentFragment.getActivity() == null) return;
                 if (contentFragment.getActivity().isFinishing()) return;
-                contentFragment.tooltip.show(0L);
+                contentFragment.tooltip.showAsDropDown(0L);
                 return;
             }
             case 2: {

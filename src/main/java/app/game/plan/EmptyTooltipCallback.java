@@ -1,15 +1,15 @@
 package app.game.plan;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
  * Listener with no behaviour, for tooltips that need no show or dismiss handling.
  */
-public final class EmptyTooltipCallback extends BalloonPopup.BalloonPopupListener {
+public final class EmptyTooltipCallback extends TooltipDemo.TooltipCallbackAdapter {
     public EmptyTooltipCallback() {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onPopupBecomeVisible() {
     }
 }

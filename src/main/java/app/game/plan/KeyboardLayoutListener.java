@@ -62,12 +62,12 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     offset = fragment.pager.getRelativeLeft(fragment.answerInput.getView());
                 }
 
-                if (fragment.answerTooltip.isShowing()) {
+                if (fragment.answerTooltip.isVisible()) {
 
                     if (keyboardVisible) {
-                        fragment.answerTooltip.reposition(keyboardTop, visibleHeight, true, offset);
+                        fragment.answerTooltip.updateByWordPosition(true, keyboardTop, visibleHeight, 0, offset);
                     } else {
-                        fragment.answerTooltip.reposition(keyboardTop, fragment.pager.getRelativeTop(fragment.answerInput.getView()), false, offset);
+                        fragment.answerTooltip.updateByWordPosition(false, keyboardTop, fragment.pager.getRelativeTop(fragment.answerInput.getView()), 0, offset);
                     }
                 }
             }
@@ -90,15 +90,15 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 fragment.answerInput.getView().getHeight();
                 final int keyboardTop = screenHeight - keyboardHeight;
 
-                if (fragment.scrollTooltip.isShowing()) {
+                if (fragment.scrollTooltip.isVisible()) {
 
                     if (keyboardVisible) {
 
-                        fragment.scrollTooltip.updateArrow(true, keyboardTop,
+                        fragment.scrollTooltip.updateBySpeakerPosition(true, keyboardTop, 0,
                                 fragment.answerInput.getView(), arrowHeight, fragment.questionText.getHeight() / 2);
                     } else {
 
-                        fragment.scrollTooltip.updateArrow(false, keyboardTop,
+                        fragment.scrollTooltip.updateBySpeakerPosition(false, keyboardTop, 0,
                                 fragment.answerInput.getView(), arrowHeight, fragment.questionText.getHeight() / 2);
                     }
                 }

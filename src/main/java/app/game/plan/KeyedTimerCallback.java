@@ -1,12 +1,12 @@
 package app.game.plan;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Answer-hint listener keyed by flag name; dismissal frees delayHandler so a new hint can be
- * scheduled.
+ * Answer-hint listener keyed by flag name; showing frees delayHandler so a new hint can be
+ * scheduled, and "got it" marks the flag as shown.
  */
-public final class KeyedTimerCallback extends BalloonPopup.BalloonPopupListener {
+public final class KeyedTimerCallback extends TooltipDemo.TooltipCallbackAdapter {
     public final WordCardFragment fragment;
     public final String key;
 
@@ -16,12 +16,12 @@ public final class KeyedTimerCallback extends BalloonPopup.BalloonPopupListener 
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onPopupBecomeVisible() {
         fragment.delayHandler = null;
     }
 
     @Override
-    public final void onShown() {
+    public final void tooltipGotItClicked() {
         fragment.featureFlags.markTooltipShown(key);
     }
 }

@@ -1,12 +1,12 @@
 package app.game.plan;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Scroll-tooltip listener: marks WQUS as shown and clears the scroll timer on dismiss so
- * scheduleTapTooltip can run again.
+ * Scroll-tooltip listener: marks WQUS as shown on "got it" and clears the scroll timer once the
+ * tooltip shows, so scheduleTapTooltip can run again.
  */
-public final class PlanTimerCallback extends BalloonPopup.BalloonPopupListener {
+public final class PlanTimerCallback extends TooltipDemo.TooltipCallbackAdapter {
     public final WordCardFragment fragment;
 
     public PlanTimerCallback(WordCardFragment fragment) {
@@ -14,12 +14,12 @@ public final class PlanTimerCallback extends BalloonPopup.BalloonPopupListener {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onPopupBecomeVisible() {
         fragment.scrollHandler = null;
     }
 
     @Override
-    public final void onShown() {
+    public final void tooltipGotItClicked() {
         fragment.featureFlags.markTooltipShown("WQUS");
     }
 }

@@ -44,7 +44,7 @@ import app.learnmode2.ExampleRowView;
 import app.learnmode2.LetterInputView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.streak.DeferredTask;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.TooltipClickListener;
 import app.ui.wordlist.LetterItem;
 import app.ui.wordlist.SpacingItemDecoration;
@@ -100,9 +100,9 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     public static final int DEFAULT_INDEX = 0;
     public LetterInputView answerInput;
 
-    public BalloonPopup accentTooltip;
-    public BalloonPopup answerTooltip;
-    public BalloonPopup scrollTooltip;
+    public TooltipDemo accentTooltip;
+    public TooltipDemo answerTooltip;
+    public TooltipDemo scrollTooltip;
     public boolean pendingFlag;
     public boolean paused;
     public boolean keyboardShown;
@@ -388,7 +388,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         if (featureFlags.shouldShowTooltip("WQUS")) {
 
             final boolean haveTooltip = scrollTooltip == null;
-            if (haveTooltip || !scrollTooltip.isShowing()) {
+            if (haveTooltip || !scrollTooltip.isVisible()) {
                 if (scrollHandler == null) {
 
                     scrollHandler = new Handler();
@@ -427,15 +427,15 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         if (pageAnimator != null) {
             pageAnimator.wordActionListener = null;
         }
-        if (scrollTooltip != null && scrollTooltip.isShowing()) {
+        if (scrollTooltip != null && scrollTooltip.isVisible()) {
             scrollTooltip.dismiss();
         }
         scrollTooltip = null;
-        if (accentTooltip != null && accentTooltip.isShowing()) {
+        if (accentTooltip != null && accentTooltip.isVisible()) {
             accentTooltip.dismiss();
         }
         accentTooltip = null;
-        if (answerTooltip != null && answerTooltip.isShowing()) {
+        if (answerTooltip != null && answerTooltip.isVisible()) {
             answerTooltip.dismiss();
         }
         answerTooltip = null;
@@ -571,22 +571,22 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
                 FlexboxLayout inputView = (FlexboxLayout) answerInput.getInputView();
 
-                BalloonPopup.TipDialogBuilder tipBuilder = new BalloonPopup.TipDialogBuilder(getActivity());
-                tipBuilder.anchorView = inputView.getChildAt(position);
-                tipBuilder.parentLayout = this.getView();
-                tipBuilder.gravity = 2;
-                tipBuilder.setBackground(R.drawable.ic_tip_arrow);
-                tipBuilder.offsetX = -TextUtils2.dpToPx(8F, getContext().getResources().getDisplayMetrics());
-                tipBuilder.offsetY = TextUtils2.dpToPx(2F, getContext().getResources().getDisplayMetrics());
-                tipBuilder.setContentView(R.layout.tooltip_dialog, R.id.text);
-                tipBuilder.text = sb;
-                tipBuilder.listener = new EmptyTooltipCallback();
+                TooltipDemo.Builder tipBuilder = new TooltipDemo.Builder(getActivity());
+                tipBuilder.anchorView(inputView.getChildAt(position));
+                tipBuilder.parentView(this.getView());
+                tipBuilder.attachDirection(2);
+                tipBuilder.arrowDrawable(R.drawable.ic_tip_arrow);
+                tipBuilder.arrowTopMargin(-TextUtils2.dpToPx(8F, getContext().getResources().getDisplayMetrics()));
+                tipBuilder.tooltipTopMargin(TextUtils2.dpToPx(2F, getContext().getResources().getDisplayMetrics()));
+                tipBuilder.contentView(R.layout.tooltip_dialog, R.id.text);
+                tipBuilder.text(sb);
+                tipBuilder.callback(new EmptyTooltipCallback());
 
                 accentTooltip = tipBuilder.build();
                 // Skip showing on a finishing activity, where the popup window has nothing to
                 // attach to.
                 if (this.getActivity() != null && !this.getActivity().isFinishing()) {
-                    accentTooltip.show(0);
+                    accentTooltip.showAtLocation(0, 0);
                 }
             }
         }
@@ -617,7 +617,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
                 // An answer hint replaces a visible scroll tooltip, and its pending timer is
                 // cancelled too.
-                if (scrollTooltip != null && scrollTooltip.isShowing()) {
+                if (scrollTooltip != null && scrollTooltip.isVisible()) {
                     if (scrollTooltip != null) {
                         scrollTooltip.dismiss();
                     }
@@ -629,7 +629,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
                     }
                 }
 
-                if (answerTooltip == null || !answerTooltip.isShowing()) {
+                if (answerTooltip == null || !answerTooltip.isVisible()) {
 
                     // WQ2AC1 takes priority; otherwise the WQ2AC2 key set at the top is used for
                     // the delay and the shown mark.

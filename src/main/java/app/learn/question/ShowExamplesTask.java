@@ -12,7 +12,7 @@ import com.galvenor.fluentu.ui.pricing.data.SubscriptionInfo;
 
 import callbacks.PagerCallback;
 import app.databinding.WordQuestionBinding;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import definitions.DefinitionFragment;
 import definitions.SessionCallback;
@@ -85,22 +85,23 @@ public final class ShowExamplesTask implements Runnable {
 				View view = (View) this.argument;
 				if (definitionFragment.getActivity() != null) {
 					Activity context = definitionFragment.getActivity();
-					BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(context);
-					builder.anchorView = view;
+					TooltipDemo.Builder builder = new TooltipDemo.Builder(context);
+					builder.anchorView(view);
 					// lockPremium flips the arrow position (the balloon turns its arrow with it).
-					builder.arrowDirection = definitionFragment.lockPremium ? 2 : 1;
-					builder.setBackground(R.drawable.balloon_overlay_unified);
-					builder.alignment = 3;
-					builder.textId = R.id.balloon_container;
-					builder.setContentView(R.layout.layout_balloon_small, R.id.balloon_text);
-					builder.margin = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap);
-					builder.text = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE");
-					builder.listener = new SessionCallback(definitionFragment);
+					builder.attachDirection(definitionFragment.lockPremium ? 2 : 1);
+					builder.arrowDrawable(R.drawable.balloon_overlay_unified);
+					builder.attachAlignment(3);
+					builder.buttonId(R.id.balloon_container);
+					builder.contentView(R.layout.layout_balloon_small, R.id.balloon_text);
+					builder.arrowRotation(definitionFragment.lockPremium ? 0 : 180);
+					builder.arrowMargin((int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap));
+					builder.text(definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE"));
+					builder.callback(new SessionCallback(definitionFragment));
 					definitionFragment.player = builder.build();
 				}
 				// Showing is skipped once the activity is gone or finishing.
 				if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
-					definitionFragment.player.show(0);
+					definitionFragment.player.showAsDropDown(0);
 				}
 		}
 	}

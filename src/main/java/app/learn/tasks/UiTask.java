@@ -9,7 +9,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
 import app.learnmode2.ExampleRowView;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 
 import definitions.DefinitionFragment;
@@ -44,29 +44,29 @@ public final class UiTask implements Runnable {
             case 2:
                 DefinitionFragment definitionFragment = (DefinitionFragment) this.target;
                 int i = DefinitionFragment.DEFAULT_POSITION;
-                BalloonPopup.TipDialogBuilder tipDialogBuilder = new BalloonPopup.TipDialogBuilder(definitionFragment.getActivity());
-                tipDialogBuilder.anchorView = definitionFragment.ctaView;
-                tipDialogBuilder.setBackground(R.drawable.definition2);
+                TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(definitionFragment.getActivity());
+                tipDialogBuilder.anchorView(definitionFragment.ctaView);
+                tipDialogBuilder.arrowDrawable(R.drawable.definition2);
                 // The target id, content layout and numeric placement values are raw constants
                 // taken as they stand.
-                tipDialogBuilder.textId = 2131361924;
-                tipDialogBuilder.setContentView(2131558808, R.id.tip_skip_btn);
-                tipDialogBuilder.arrowDirection = 1;
-                tipDialogBuilder.gravity = 2;
-                tipDialogBuilder.alignment = 2;
+                tipDialogBuilder.buttonId(2131361924);
+                tipDialogBuilder.contentView(2131558808, R.id.tip_skip_btn);
+                tipDialogBuilder.attachDirection(1);
+                tipDialogBuilder.arrowAlignment(2);
+                tipDialogBuilder.attachAlignment(2);
                 // width and margin share the builder's units; margin is converted from a
                 // dimen resource to pixels here.
-                tipDialogBuilder.width = 180;
-                tipDialogBuilder.margin = (int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4);
-                tipDialogBuilder.text = definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "WLAT");
-                tipDialogBuilder.listener = new TrackingCallback(definitionFragment);
+                tipDialogBuilder.arrowRotation(180);
+                tipDialogBuilder.arrowMargin((int) definitionFragment.getContext().getResources().getDimension(R.dimen.tool_tip_padding_4));
+                tipDialogBuilder.text(definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "WLAT"));
+                tipDialogBuilder.callback(new TrackingCallback(definitionFragment));
                 // The popup is stored even when not shown, so the field may refer to a dialog that
                 // never appeared.
                 definitionFragment.player = tipDialogBuilder.build();
                 // Showing a dialog over a detached or finishing activity would fail, so display
                 // waits on a live activity.
                 if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
-                    definitionFragment.player.show(0L);
+                    definitionFragment.player.showAsDropDown(0L);
                 }
                 return;
             case 3:

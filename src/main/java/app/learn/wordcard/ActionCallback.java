@@ -2,12 +2,12 @@ package app.learn.wordcard;
 
 import android.view.View;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Marks the given tip as shown and clears the owner's hide handler when it is dismissed.
+ * Clears the owner's hide handler when the tip shows and marks it as shown on "got it".
  */
-public final class ActionCallback extends BalloonPopup.BalloonPopupListener {
+public final class ActionCallback extends TooltipDemo.TooltipCallbackAdapter {
 
     public final WordCardFragment owner;
     public final String tag;
@@ -18,12 +18,12 @@ public final class ActionCallback extends BalloonPopup.BalloonPopupListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onPopupBecomeVisible() {
         owner.hideHandler = null;
     }
 
     @Override
-    public void onShow() {
+    public void tooltipGotItClicked() {
         owner.wordRepository.markTooltipShown(tag);
         // Showing CGW while the clue is visible chains straight on to the CLW tip.
         if ("CGW".equals(tag) && owner.binding.clueView.getVisibility() == View.VISIBLE) {

@@ -3,7 +3,7 @@ package app.learn.wordcard;
 import com.galvenor.fluentu.R;
 import android.view.View;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
  * The meaning of first, second and third depends on kind, and each branch casts them to the types
@@ -33,19 +33,19 @@ public final class ActionRunnable implements Runnable {
                 View tabAnchorView = (View) second;
                 String tag = (String) third;
 
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(owner.getActivity());
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(owner.getActivity());
 
-                builder.anchorView = tabAnchorView;
-                builder.gravity = 1;
-                builder.setBackground(2131230863);
+                builder.anchorView(tabAnchorView);
+                builder.attachDirection(1);
+                builder.arrowDrawable(2131230863);
 
-                builder.textId = 2131361924;
-                builder.arrowDirection = 1;
-                builder.setContentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
-                builder.width = 180;
-                builder.margin = (int) owner.getContext().getResources().getDimension(2131165275);
-                builder.text = owner.wordRepository.getTooltipText(owner.getContext(), tag);
-                builder.listener = new ActionCallback(owner, tag);
+                builder.buttonId(2131361924);
+                builder.attachAlignment(1);
+                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.arrowRotation(180);
+                builder.arrowMargin((int) owner.getContext().getResources().getDimension(2131165275));
+                builder.text(owner.wordRepository.getTooltipText(owner.getContext(), tag));
+                builder.callback(new ActionCallback(owner, tag));
 
                 // The popup is stored on the owner even when it is not shown, so the owner keeps a
                 // reference to it.
@@ -53,7 +53,7 @@ public final class ActionRunnable implements Runnable {
                 // Shows the popup only while the activity is attached and not finishing, because
                 // showing into a dead window fails.
                 if (owner.getActivity() != null && !owner.getActivity().isFinishing()) {
-                    owner.nextTask.show(0L);
+                    owner.nextTask.showAsDropDown(0L);
                 }
                 break;
             }

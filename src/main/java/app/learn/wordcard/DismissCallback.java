@@ -1,11 +1,12 @@
 package app.learn.wordcard;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
- * Manages the CTW tip, recording it as shown and clearing the owner's hint handler when it closes.
+ * Manages the CTW tip: clears the owner's hint handler when it shows and records it as shown on
+ * "got it".
  */
-public final class DismissCallback extends BalloonPopup.BalloonPopupListener {
+public final class DismissCallback extends TooltipDemo.TooltipCallbackAdapter {
 
     public final WordCardFragment owner;
 
@@ -14,12 +15,12 @@ public final class DismissCallback extends BalloonPopup.BalloonPopupListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onPopupBecomeVisible() {
         owner.hintHandler = null;
     }
 
     @Override
-    public void onShow() {
+    public void tooltipGotItClicked() {
         owner.wordRepository.markTooltipShown("CTW");
     }
 }

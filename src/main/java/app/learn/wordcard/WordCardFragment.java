@@ -43,7 +43,7 @@ import app.learnmode2.ExampleRowView;
 import app.learnmode2.OnEditTextChangedListener;
 import app.learnmode2.Validator;
 import app.flow.IndexedRunnable;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.TooltipClickListener;
 import app.ui.callbacks.PlaybackRunnable;
 import app.util.ImageUrlBuilder;
@@ -104,8 +104,8 @@ public final class WordCardFragment extends BaseFragment
    * clue has been scheduled.
    */
   public boolean clueShowing = false;
-  public BalloonPopup hideTask;
-  public BalloonPopup nextTask;
+  public TooltipDemo hideTask;
+  public TooltipDemo nextTask;
   public boolean paused = false;
   /**
    * Measured height of examplesLayout, handed to the example adapter. showError resets it to 0

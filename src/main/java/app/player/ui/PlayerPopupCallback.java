@@ -1,13 +1,13 @@
 package app.player.ui;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 /**
- * Pauses playback when the tip is dismissed; on retry marks the tip as shown and resumes.
+ * Pauses playback while the tip is visible; "got it" marks the tip as shown and resumes.
  */
-public final class PlayerPopupCallback extends BalloonPopup.BalloonPopupListener {
+public final class PlayerPopupCallback extends TooltipDemo.TooltipCallbackAdapter {
     public final PlayerBaseActivity activity;
 
     public PlayerPopupCallback(PlayerBaseActivity playerBaseActivity) {
@@ -15,12 +15,12 @@ public final class PlayerPopupCallback extends BalloonPopup.BalloonPopupListener
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onPopupBecomeVisible() {
         this.activity.controls.pausePlayback();
     }
 
     @Override
-    public final void onRetry() {
+    public final void tooltipGotItClicked() {
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.tooltipManager.setWatchedState("PTW");
         if (this.activity.controls.resumePlayback()) {

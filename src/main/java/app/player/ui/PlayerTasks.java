@@ -7,7 +7,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 
 /**
  * Runs one of several deferred actions chosen by taskId; target's type must match the task.
@@ -32,24 +32,24 @@ public final class PlayerTasks implements Runnable {
                 PlayerBaseActivity playerBaseActivity = (PlayerBaseActivity) obj;
                 ViewGroup llDefinitionsContainer = playerBaseActivity.binding.captionView.getLlDefinitionsContainer();
                 if (llDefinitionsContainer.getChildCount() > 0) {
-                    BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(playerBaseActivity);
-                    builder.anchorView = llDefinitionsContainer.getChildAt(0);
-                    builder.setBackground(2131230863);
-                    builder.textId = 2131361924;
-                    builder.setContentView(2131558808, 2131363326);
-                    builder.gravity = 1;
-                    builder.arrowDirection = 1;
-                    builder.alignment = 1;
-                    builder.width = 180;
-                    builder.margin = (int) playerBaseActivity.getResources().getDimension(2131165278);
-                    builder.text = playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity);
-                    builder.listener = new PlayerPopupCallback(playerBaseActivity);
-                    BalloonPopup build = builder.build();
+                    TooltipDemo.Builder builder = new TooltipDemo.Builder(playerBaseActivity);
+                    builder.anchorView(llDefinitionsContainer.getChildAt(0));
+                    builder.arrowDrawable(2131230863);
+                    builder.buttonId(2131361924);
+                    builder.contentView(2131558808, 2131363326);
+                    builder.attachDirection(1);
+                    builder.arrowAlignment(1);
+                    builder.attachAlignment(1);
+                    builder.arrowRotation(180);
+                    builder.arrowMargin((int) playerBaseActivity.getResources().getDimension(2131165278));
+                    builder.text(playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity));
+                    builder.callback(new PlayerPopupCallback(playerBaseActivity));
+                    TooltipDemo build = builder.build();
                     playerBaseActivity.popup = build;
                     // Not shown while the activity is finishing, to avoid showing a window on a
                     // closing activity.
                     if (!playerBaseActivity.isFinishing()) {
-                        build.show(0L);
+                        build.showAsDropDown(0L);
                     }
                 }
                 return;

@@ -30,17 +30,17 @@ import androidx.core.content.ContextCompat;
 public class TooltipDemo {
 
     private final Context context;
-    private final int textViewId;
-    private final CharSequence text;
-    private final TooltipCallback callback;
+    public final int textViewId;
+    public final CharSequence text;
+    public final TooltipCallback callback;
 
-    private final View contentView;
+    public final View contentView;
 
     private final Drawable arrowDrawable;
-    private View anchorView;
-    private View parentView;
+    public View anchorView;
+    public View parentView;
 
-    private final int arrowRotation;
+    public final int arrowRotation;
     private final int arrowMargin;
     private final int arrowAlignment; // 0: CENTER, 1: START, 2: END
 
@@ -49,20 +49,20 @@ public class TooltipDemo {
     private final int arrowTopMargin;
     private final int tooltipTopMargin;
 
-    private final int buttonId;
+    public final int buttonId;
 
-    private final int attachDirection; // 1: arrow above content, 2: arrow below content
+    public final int attachDirection; // 1: arrow above content, 2: arrow below content
     private final int attachAlignment;
 
-    private final boolean simpleArrow;
+    public final boolean simpleArrow;
 
     private final int tooltipMode;
     private final boolean uniqueMode;
 
-    private float animationXOffset;
+    public float animationXOffset;
 
     private final int ivAnimateId;
-    private PopupWindow popupWindow;
+    public PopupWindow popupWindow;
 
     private boolean outsideTouchable = false; // Default: not dismissible on outside touch
     private int popupWidth = 0;
@@ -70,12 +70,12 @@ public class TooltipDemo {
     private int popupElevation = 0;
 
     private LinearLayout rootLayout;
-    private ImageView arrowView;
-    private Runnable viewRunnable;
+    public ImageView arrowView;
+    public Runnable viewRunnable;
     private int screenWidth = 0;
     private int screenHeight = 0;
 
-    Animation animUpDown;
+    public Animation animUpDown;
     private Handler handler = new Handler();
 
     public TooltipDemo(Builder builder) {
@@ -312,7 +312,7 @@ public class TooltipDemo {
      * @param gravity The gravity of the arrow view (START, END, or CENTER).
      * @return The calculated margin in pixels.
      */
-    private int calculateMargin(int gravity) {
+    public int calculateMargin(int gravity) {
         int arrowMargin;
         Rect outRectAnchor = new Rect();
         anchorView.getGlobalVisibleRect(outRectAnchor);
@@ -373,7 +373,7 @@ public class TooltipDemo {
      *
      * @return Gravity.START, Gravity.END, or Gravity.CENTER.
      */
-    private int getGravityForPopup() {
+    public int getGravityForPopup() {
         int gravity;
         Rect outRectAnchor = new Rect();
         anchorView.getGlobalVisibleRect(outRectAnchor);
@@ -1049,7 +1049,7 @@ public class TooltipDemo {
      * @param arrowHeight The height of the popup placed above the anchor.
      * @return The vertical offset in pixels.
      */
-    private int calculateYPopupOffset(int arrowHeight) {
+    public int calculateYPopupOffset(int arrowHeight) {
         // Only attachDirection 2 moves the popup. Any other value leaves it directly under the
         // anchor, as showAsDropDown places it.
         int popupOffsetY = 0;
@@ -1073,7 +1073,7 @@ public class TooltipDemo {
      * @param arrowHeight The height subtracted from the anchor's screen position.
      * @return The vertical offset in pixels.
      */
-    private int calculateYPopupOffsetForExactLocation(int arrowHeight) {
+    public int calculateYPopupOffsetForExactLocation(int arrowHeight) {
         int popupOffsetY = 0;
 
         if (attachDirection == 2) {
@@ -1093,7 +1093,7 @@ public class TooltipDemo {
      * @param contentWidth The width of the popup content.
      * @return The horizontal offset in pixels.
      */
-    private int calculateXPopupOffset(int contentWidth) {
+    public int calculateXPopupOffset(int contentWidth) {
         int popupOffsetX = 0;
 
         // attachAlignment 1 centers the arrow tip on the anchor. 2 aligns the popup's right edge

@@ -140,7 +140,7 @@ import app.rating.RatingFragment;
 
 import app.course.progress.DeferredAction;
 
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.ClickListener;
 import app.tooltip.InbetweenContentRunnable;
 import app.tooltip.TooltipClickListener;
@@ -164,8 +164,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public ContentPresenterContract presenter;
     @Inject
     public ITooltipManager tooltipManager;
-    public BalloonPopup tipDialog;
-    public BalloonPopup icrTipDialog;
+    public TooltipDemo tipDialog;
+    public TooltipDemo icrTipDialog;
     public boolean liked;
     public boolean openedFromAssignment;
     public String contentType;
@@ -489,8 +489,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         // The ICR tooltip is hidden, dismissed if it is still showing, and dropped, so the next
         // showLearnState builds a new one.
         if (icrTipDialog != null) {
-            icrTipDialog.release();
-            if (icrTipDialog.isShowing()) {
+            icrTipDialog.cancelShowing();
+            if (icrTipDialog.isVisible()) {
                 icrTipDialog.dismiss();
             }
         }
@@ -748,29 +748,29 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 // one is not already on screen.
                 if (progressLevel == 3) {
                     if (tooltipManager.needShowTooltip("ICR")
-                            && (icrTipDialog == null || !icrTipDialog.isShowing())) {
+                            && (icrTipDialog == null || !icrTipDialog.isVisible())) {
 
-                        final BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
+                        final TooltipDemo.Builder builder = new TooltipDemo.Builder(this);
 
-                        builder.anchorView = binding.startButton;
-                        builder.setBackground(2131230863);
-                        builder.layoutId = 2131361924;
-                        builder.setContentView(2131558808, 2131363326);
-                        builder.gravity = 0;
-                        builder.arrowDirection = 2;
-                        builder.alignment = 1;
-                        builder.dismissMode = 2;
-                        builder.offsetY = (int) getResources().getDimension(2131165276);
+                        builder.anchorView(binding.startButton);
+                        builder.arrowDrawable(2131230863);
+                        builder.buttonId(2131361924);
+                        builder.contentView(2131558808, 2131363326);
+                        builder.arrowRotation(0);
+                        builder.attachDirection(2);
+                        builder.arrowAlignment(1);
+                        builder.attachAlignment(2);
+                        builder.arrowMargin((int) getResources().getDimension(2131165276));
 
-                        builder.text = tooltipManager.textForTooltip("ICR", this);
-                        builder.listener = new IcrCallback(this);
+                        builder.text(tooltipManager.textForTooltip("ICR", this));
+                        builder.callback(new IcrCallback(this));
 
                         icrTipDialog = builder.build();
 
                         // The popup is not shown once the activity is finishing, because a window
                         // cannot be attached to a finishing activity.
                         if (!isFinishing()) {
-                            icrTipDialog.show(tooltipManager.delayInMSForTooltip("ICR"));
+                            icrTipDialog.showAsDropDown(tooltipManager.delayInMSForTooltip("ICR"));
                         }
                     }
                 }
@@ -1228,8 +1228,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      */
     public final void dismissTipDialog() {
         if (tipDialog != null) {
-            tipDialog.release();
-            if (tipDialog.isShowing()) {
+            tipDialog.cancelShowing();
+            if (tipDialog.isVisible()) {
                 tipDialog.dismiss();
             }
         }
@@ -1241,30 +1241,30 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         if (!tooltipManager.needShowTooltip(featureKey)) {
             return;
         }
-        if (tipDialog != null && tipDialog.isShowing()) {
+        if (tipDialog != null && tipDialog.isVisible()) {
             return;
         }
 
-        final BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
+        final TooltipDemo.Builder builder = new TooltipDemo.Builder(this);
 
-        builder.anchorView = anchor;
-        builder.setBackground(2131231452);
-        builder.layoutId = 2131361924;
-        builder.setContentView(2131558808, 2131363326);
+        builder.anchorView(anchor);
+        builder.arrowDrawable(2131231452);
+        builder.buttonId(2131361924);
+        builder.contentView(2131558808, 2131363326);
         // "PID" uses its own arrow, a lighter dim (0.2 instead of 0.4) and a different dismiss
         // mode; all other keys share one style.
-        builder.gravity = featureKey.equals("PID") ? 120 : 0;
-        builder.outsideTouchable = true;
-        builder.dimAmount = featureKey.equals("PID") ? 0.2f : 0.4f;
-        builder.arrowDirection = featureKey.equals("PID") ? 1 : 2;
-        builder.alignment = 1;
-        builder.dismissMode = featureKey.equals("PID") ? 3 : 2;
+        builder.arrowRotation(featureKey.equals("PID") ? 120 : 0);
+        builder.simpleArrow();
+        builder.arrowXoffset(featureKey.equals("PID") ? 0.2f : 0.4f);
+        builder.attachDirection(featureKey.equals("PID") ? 1 : 2);
+        builder.arrowAlignment(1);
+        builder.attachAlignment(featureKey.equals("PID") ? 3 : 2);
 
         tipDialog = builder.build();
 
         if (!isFinishing()) {
             // subPosKey is appended as text, so a value of 0 adds "0" to the message.
-            tipDialog.show(tooltipManager.delayInMSForTooltip(featureKey) + subPosKey);
+            tipDialog.showAsDropDown(tooltipManager.delayInMSForTooltip(featureKey) + subPosKey);
         }
     }
     @Override

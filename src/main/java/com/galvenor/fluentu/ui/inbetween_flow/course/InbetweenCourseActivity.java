@@ -72,7 +72,7 @@ import app.streak.DialogDismissListener;
 import app.streak.DismissClickListener;
 import app.streak.ResultHandler;
 import app.databinding.InbetweenCourseBinding;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.browse.view.AnimationProgressListener;
 import app.browse.view.ConfirmDismissListener;
 import app.browse.view.CourseDownloadTask;
@@ -103,7 +103,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public boolean audioStarted;
     public Handler handler;
     public DialogActionTask hintRunnable;
-    public BalloonPopup pendingTask;
+    public TooltipDemo pendingTask;
     public StudyCard currentItem;
     public int lastAppMode;
     public boolean isRated;
@@ -388,7 +388,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             // The hint is scheduled at most once per handler: a handler left from an earlier
             // resume blocks a second post, and onBackPressed clears it so nothing fires after
             // finishing.
-            if (showHint && (pendingTask == null || !pendingTask.isShowing())) {
+            if (showHint && (pendingTask == null || !pendingTask.isVisible())) {
                 if (handler == null) {
                     handler = new Handler();
                     hintRunnable = new DialogActionTask(this, view, "PCIBBTN", 0);

@@ -63,7 +63,7 @@ import app.mapping.RxDispatcher
 import app.study.ContentRecord
 import com.jakewharton.rxbinding2.view.RxView
 import app.callbacks.FragmentTaskRunnable
-import app.tooltip.BalloonPopup
+import com.mimedor.tooltip.TooltipDemo
 import app.tooltip.ClickListener
 import app.util.AppPreferences
 import app.util.TextUtils2 as CommonUtils
@@ -104,8 +104,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
 
     @Inject
     lateinit var tooltipManager: ITooltipManager
-    var tooltip: BalloonPopup? = null
-    var icrTooltip: BalloonPopup? = null
+    var tooltip: TooltipDemo? = null
+    var icrTooltip: TooltipDemo? = null
 
     @JvmField
     var previousDialog: AddToDialogFragment? = null
@@ -230,21 +230,21 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
                 // once the activity is finishing, because a popup on a finishing window could
                 // fail.
                 if (containerType == 3 && tooltipManager.needShowTooltip("ICR")) {
-                    if (icrTooltip?.isShowing() != true) {
-                        val builder = BalloonPopup.TipDialogBuilder(this)
-                        builder.anchorView = binding.llWatchOrListen
-                        builder.setBackground(2131230863)
-                        builder.textId = 2131361924
-                        builder.setContentView(2131558808, 2131363326)
-                        builder.offsetX = 0
-                        builder.offsetY = 2
-                        builder.gravity = 1
-                        builder.arrowDirection = 2
-                        builder.margin = resources.getDimension(2131165276).toInt()
-                        builder.text = tooltipManager.textForTooltip("ICR", this)
-                        builder.listener = IcrCallback(this)
+                    if (icrTooltip?.isVisible() != true) {
+                        val builder = TooltipDemo.Builder(this)
+                        builder.anchorView(binding.llWatchOrListen)
+                        builder.arrowDrawable(2131230863)
+                        builder.buttonId(2131361924)
+                        builder.contentView(2131558808, 2131363326)
+                        builder.arrowRotation(0)
+                        builder.attachDirection(2)
+                        builder.arrowAlignment(1)
+                        builder.attachAlignment(2)
+                        builder.arrowMargin(resources.getDimension(2131165276).toInt())
+                        builder.text(tooltipManager.textForTooltip("ICR", this))
+                        builder.callback(IcrCallback(this))
                         icrTooltip = builder.build()
-                        if (!isFinishing) icrTooltip!!.show(tooltipManager.delayInMSForTooltip("ICR").toLong())
+                        if (!isFinishing) icrTooltip!!.showAsDropDown(tooltipManager.delayInMSForTooltip("ICR").toLong())
                     }
                 }
             }
@@ -487,8 +487,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
       // pause.
       unregisterReceiver(connectivityReceiver)
       icrTooltip?.run {
-        release()
-        if (isShowing()) dismiss() }
+        cancelShowing()
+        if (isVisible()) dismiss() }
       icrTooltip = null
       runOnUiThread(FragmentTaskRunnable(this, 1))
     }
@@ -523,8 +523,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
 
     fun dismissPqTooltip() {
         tooltip?.run {
-            release()
-            if (isShowing()) dismiss()
+            cancelShowing()
+            if (isVisible()) dismiss()
         }
         tooltip = null
     }
@@ -852,18 +852,20 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
      */
     fun showTooltip(anchor: View, tag: String, offset: Long) {
         if (!tooltipManager.needShowTooltip(tag)) return
-        if (tooltip?.isShowing() == true) return
-        tooltip = BalloonPopup.TipDialogBuilder(this).apply {
-            this.anchorView = anchor
-            setBackground(2131231452)
-            textId = 2131361924
-            setContentView(2131558808, 2131363326)
-            offsetX = if(tag == "PID") 120 else 0
-            offsetY = if(tag == "PID") 1 else 2
-            gravity = 1
-            arrowDirection = if(tag == "PID") 3 else 2
-        }.build().also { it.arrowOffset = if(tag == "PID") .2f else .4f }
-        if (!isFinishing) tooltip!!.show(tooltipManager.delayInMSForTooltip(tag) + offset)
+        if (tooltip?.isVisible() == true) return
+        tooltip = TooltipDemo.Builder(this).apply {
+            anchorView(anchor)
+            arrowDrawable(2131231452)
+            buttonId(2131361924)
+            contentView(2131558808, 2131363326)
+            arrowRotation(if(tag == "PID") 120 else 0)
+            simpleArrow()
+            arrowXoffset(if(tag == "PID") .2f else .4f)
+            attachDirection(if(tag == "PID") 1 else 2)
+            arrowAlignment(1)
+            attachAlignment(if(tag == "PID") 3 else 2)
+        }.build()
+        if (!isFinishing) tooltip!!.showAsDropDown(tooltipManager.delayInMSForTooltip(tag) + offset)
     }
 
     /**

@@ -31,7 +31,7 @@ import app.callbacks3.ClickDispatcher;
 import app.content.ProgressAnimationListener;
 import app.obvenia.presenter.DismissDialogListener;
 import app.sync.CallbackDispatcher;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.ui.dialogs.LoadingDialog;
 import com.galvenor.fluentu.utils.StylesUtil;
 import dagger.android.AndroidInjection;
@@ -67,7 +67,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
     public ITooltipManager tooltipManager;
 
     public LoadingDialog progressDialog;
-    public BalloonPopup tooltip;
+    public TooltipDemo tooltip;
     public boolean fullScreen = true;
     public boolean openedFromPlaylist;
     public String contentType;
@@ -185,7 +185,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
         // The tooltip is released on every pause, and onResume builds a new one. This way a popup
         // never outlives the window it is anchored to.
         if (tooltip != null) {
-            tooltip.release();
+            tooltip.cancelShowing();
         }
         tooltip = null;
     }
@@ -197,20 +197,22 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
         // "PEOFS" is the key under which the tutorial flag and its message are stored. The same
         // key must be used in both calls.
         if (tooltipManager.needShowTooltip("PEOFS")) {
-            if (tooltip == null || !tooltip.isShowing()) {
-                BalloonPopup.TipDialogBuilder builder = new BalloonPopup.TipDialogBuilder(this);
-                builder.anchorView = binding.tbNext;
-                builder.setBackground(R.drawable.ic_arrow_end);
-                builder.setContentView(R.layout.tip_progress_end, R.id.balloon_arrow_end);
-                builder.offsetX = 0;
-                builder.gravity = 2;
-                builder.arrowDirection = 2;
+            if (tooltip == null || !tooltip.isVisible()) {
+                TooltipDemo.Builder builder = new TooltipDemo.Builder(this);
+                builder.anchorView(binding.tbNext);
+                builder.arrowDrawable(R.drawable.ic_arrow_end);
+                builder.contentView(R.layout.tip_progress_end, R.id.balloon_arrow_end);
+                builder.arrowRotation(0);
+                builder.simpleArrow();
+                builder.attachDirection(2);
+                builder.arrowAlignment(1);
+                builder.attachAlignment(2);
+                builder.text(tooltipManager.textForTooltip("PEOFS", this));
                 tooltip = builder.build();
                 // Showing a popup on a finishing activity's window can fail, so the tooltip is
                 // built but not shown in that case.
                 if (!isFinishing()) {
-                    tooltip.text = tooltipManager.textForTooltip("PEOFS", this);
-                    tooltip.show(0L);
+                    tooltip.showAsDropDown(0L);
                 }
             }
         }

@@ -63,7 +63,7 @@ import app.player.ui.SubtitleSelectListener;
 import app.db.schema.MultiCallback;
 import app.sync.CallbackAdapter;
 import com.galvenor.fluentu.interactors.SubscriptionInteractor;
-import app.tooltip.BalloonPopup;
+import com.mimedor.tooltip.TooltipDemo;
 import app.tooltip.TooltipClickListener;
 import app.util.AppPreferences;
 import app.util.DialogFactory;
@@ -113,7 +113,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public YouTubePlayer youTubePlayer;
     public PlayerBinding binding;
     public YoutubePlayerControls controls;
-    public BalloonPopup popup;
+    public TooltipDemo popup;
     public ConnectivityReceiver connectivityReceiver;
     public int collapsedSize, expandedSize;
     public Handler hideBarHandler = new Handler();
@@ -747,7 +747,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         Logger2.debug("onPause: ");
         // The popup is dropped on every pause; showCaption can create a new one only while popup
         // is null.
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isVisible()) {
             popup.dismiss();
         }
         popup = null;
