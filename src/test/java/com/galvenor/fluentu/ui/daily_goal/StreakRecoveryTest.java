@@ -1,0 +1,97 @@
+package com.galvenor.fluentu.ui.daily_goal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import app.util.TextUtils2;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+/** The achievements tab: Anna, with 60 points, who missed two days after a three-day run, restores her streak at the backend stand-in. */
+public class StreakRecoveryTest {
+
+    private BackendServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void aLostStreakIsRestored() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        ApplicationComponent c = app.getApplicationComponent();
+        SharedHelper sharedHelper = c.sharedHelper();
+        FluentUAPI api = c.restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        // She met her goal five, four and three days ago, then missed two days.
+        long now = System.currentTimeMillis() / 1000;
+        api.syncDailyGoal(token.getAccessToken(), "user-daily-goal", "0",
+                "[{\"points\":20,\"date\":" + (now - 5 * 86400) + "},{\"points\":20,\"date\":" + (now - 4 * 86400)
+                        + "},{\"points\":20,\"date\":" + (now - 3 * 86400) + "}]", 0L).blockingFirst();
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        anna.setGamepoints(60);
+        anna.setDailygoal(20);
+        c.getDaoSession().getFUserDao().insertOrReplace(anna);
+        sharedHelper.setActiveUserId(anna.getUserId().intValue());
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
+        sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
+
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.menu_achievements).performClick();
+        settle();
+        // The restore popup shows above the lost day, in the tooltip's popup window.
+        Object tooltip = ReflectionHelpers.getField(
+                activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
+        android.widget.PopupWindow popup = ReflectionHelpers.getField(tooltip, "popupWindow");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.bRestore).performClick();
+        settle();
+
+        // The stand-in took her acceptance, and the tab shows the run with the two lost days restored.
+        assertTrue(server.getPosted("anna@example.test").toString().contains("accepted"));
+        assertEquals("5", ((android.widget.TextView) activity.findViewById(R.id.tvDaysCount)).getText().toString());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.galvenor.fluentu.ui.main_flow.assignments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuFlashcard;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.interactors.interfaces.IAssignmentsInteractor;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
+import app.util.TextUtils2;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+/** Anna's assignment, synced from the backend stand-in, is listed on the assignments tab and opens its screen. */
+public class AssignmentsFragmentTest {
+
+    private BackendServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void aSyncedAssignmentIsListedAndOpensItsContent() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        ApplicationComponent c = app.getApplicationComponent();
+        SharedHelper sharedHelper = c.sharedHelper();
+        FluentUAPI api = c.restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        c.getDaoSession().getFUserDao().insertOrReplace(anna);
+        sharedHelper.setActiveUserId(anna.getUserId().intValue());
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
+        sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
+        onWifi(app);
+        // The main menu opens (it takes up her primary language from the server, with a fresh graph).
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        c = app.getApplicationComponent();
+        // Her assigned flashcard set as the flashcards sync stores it.
+        c.getDaoSession().getFuFlashcardDao().insertOrReplace(
+                new FuFlashcard(601L, "Food words", 1700000000L, 1, 12, 1, 0, "At the market", 3));
+
+        // The sync's assignments step, through the app's interactor and REST client.
+        IAssignmentsInteractor interactor = c.assignmentsInteractor();
+        assertTrue(interactor.syncAssignments().blockingFirst());
+
+        activity.findViewById(R.id.menu_my_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.rvUserContent);
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        RecyclerView list = activity.findViewById(R.id.rvAssignments);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Jan 12, 2025", ((TextView) list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tvAssignmentDue)).getText().toString().replaceAll(".*(Jan 12, 2025).*", "$1"));
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The device is on Wi-Fi only, whatever networks an earlier test left in the connectivity shadow. */
+    private static void onWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+}
