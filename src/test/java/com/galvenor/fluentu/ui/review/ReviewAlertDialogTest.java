@@ -1,0 +1,104 @@
+package com.galvenor.fluentu.ui.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.dagger.component.ApplicationComponent;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
+import com.google.android.play.core.review.ReviewManager;
+
+import app.util.TextUtils2;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The "enjoying the app" prompt (no screen of the program shows it; the test shows it over the main
+ * menu): "Yes", then "OK, sure" in the feedback dialog. The store's review flow opens, the review
+ * state ends, and the ended state goes to the backend stand-in as the user's review_data setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ReviewAlertDialogTest {
+
+    private BackendServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void yesThenOkOpensTheStoreReviewAndSavesTheReviewState() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        ApplicationComponent c = app.getApplicationComponent();
+        SharedHelper sharedHelper = c.sharedHelper();
+        FluentUAPI api = c.restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        c.getDaoSession().getFUserDao().insertOrReplace(anna);
+        int id = anna.getUserId().intValue();
+        sharedHelper.setActiveUserId(id);
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setUserLanguage(id, language.lang);
+        sharedHelper.setUserLocale(id, language.locale);
+        ReviewState state = new ReviewState();
+        state.enabled = true;
+        sharedHelper.setReviewState(state, id);
+        int launches = ReviewManager.getLaunchCount();
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new ReviewAlertDialog().show(activity.getSupportFragmentManager(), "ReviewDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView actions = ((AlertDialog) ((ReviewAlertDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("ReviewDialog")).getDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackAlertDialog feedback = (FeedbackAlertDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("FeedbackDialog");
+        int saves = reviewSaves();
+        ((AlertDialog) feedback.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 40 && reviewSaves() == saves; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        assertEquals(launches + 1, ReviewManager.getLaunchCount());
+        assertFalse(sharedHelper.getReviewState(id).enabled);
+        assertEquals(saves + 1, reviewSaves());
+    }
+
+    private int reviewSaves() {
+        return (int) server.getPosted("anna@example.test").stream().filter(p -> p.has("review_data")).count();
+    }
+}
