@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -72,26 +73,33 @@ public class StreakRecoveryTest {
         sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
 
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The menu's start sync brings her streak from the stand-in (the tab reads what it stored).
+        for (int i = 0; i < 200 && app.getApplicationComponent().getDaoSession().getFUDailyGoalCalendarDao().count() == 0; i++) {
+            settle();
+        }
         activity.findViewById(R.id.menu_achievements).performClick();
-        settle();
         // The restore popup shows above the lost day, in the tooltip's popup window.
-        Object tooltip = ReflectionHelpers.getField(
-                activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
+        Object tooltip = null;
+        for (int i = 0; i < 200 && tooltip == null; i++) {
+            settle();
+            tooltip = ReflectionHelpers.getField(
+                    activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
+        }
         android.widget.PopupWindow popup = ReflectionHelpers.getField(tooltip, "popupWindow");
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.bRestore).performClick();
-        settle();
+        TextView days = activity.findViewById(R.id.tvDaysCount);
+        for (int i = 0; i < 200 && !"5".equals(days.getText().toString()); i++) {
+            settle();
+        }
 
         // The stand-in took her acceptance, and the tab shows the run with the two lost days restored.
         assertTrue(server.getPosted("anna@example.test").toString().contains("accepted"));
-        assertEquals("5", ((android.widget.TextView) activity.findViewById(R.id.tvDaysCount)).getText().toString());
+        assertEquals("5", days.getText().toString());
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }
