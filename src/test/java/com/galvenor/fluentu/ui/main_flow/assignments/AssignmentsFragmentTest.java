@@ -75,10 +75,10 @@ public class AssignmentsFragmentTest {
         LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
         sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
         sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
-        onWifi(app);
         // The main menu opens (it takes up her primary language from the server, with a fresh graph).
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        onWifi(activity);
         c = app.getApplicationComponent();
         // Her assigned flashcard set as the flashcards sync stores it.
         c.getDaoSession().getFuFlashcardDao().insertOrReplace(
@@ -111,14 +111,23 @@ public class AssignmentsFragmentTest {
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The device is on Wi-Fi only, whatever networks an earlier test left in the connectivity shadow. */
+    /**
+     * The device is on Wi-Fi, mobile data off: set here, after the screen's connectivity service
+     * exists (Robolectric's default networks carry no type names, and the shadow's state is shared).
+     */
     private static void onWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).clearAllNetworks();
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0,
+                true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 }
