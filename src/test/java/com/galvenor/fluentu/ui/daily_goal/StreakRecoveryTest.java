@@ -71,6 +71,8 @@ public class StreakRecoveryTest {
         LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
         sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
         sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
+        // As her login stores it (else the menu's start sync takes it up as a language change).
+        sharedHelper.setUserPrimaryLang(anna.getUserId().intValue(), token.getUserData().getPrimaryLang());
 
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         // The menu's start sync brings her streak from the stand-in (the tab reads what it stored).

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.review;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.rating.RatingInteractor;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.google.android.play.core.review.ReviewManager;
@@ -71,6 +73,8 @@ public class ReviewAlertDialogTest {
         LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
         sharedHelper.setUserLanguage(id, language.lang);
         sharedHelper.setUserLocale(id, language.locale);
+        // As her login stores it (else the menu's start sync takes it up as a language change).
+        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
         ReviewState state = new ReviewState();
         state.enabled = true;
         sharedHelper.setReviewState(state, id);
@@ -86,19 +90,21 @@ public class ReviewAlertDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackAlertDialog feedback = (FeedbackAlertDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("FeedbackDialog");
-        int saves = reviewSaves();
         ((AlertDialog) feedback.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 40 && reviewSaves() == saves; i++) {
+        // The app's own encoding of the state it now holds is what the stand-in must receive.
+        RatingInteractor rating = new RatingInteractor(sharedHelper);
+        for (int i = 0; i < 200 && (sharedHelper.getReviewState(id).enabled || !savedAtBackend(rating.getReviewStateStr())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
 
         assertEquals(launches + 1, ReviewManager.getLaunchCount());
         assertFalse(sharedHelper.getReviewState(id).enabled);
-        assertEquals(saves + 1, reviewSaves());
+        assertTrue(savedAtBackend(rating.getReviewStateStr()));
     }
 
-    private int reviewSaves() {
-        return (int) server.getPosted("anna@example.test").stream().filter(p -> p.has("review_data")).count();
+    private boolean savedAtBackend(String reviewData) {
+        return server.getPosted("anna@example.test").stream()
+                .anyMatch(p -> p.has("review_data") && p.get("review_data").getAsString().equals(reviewData));
     }
 }

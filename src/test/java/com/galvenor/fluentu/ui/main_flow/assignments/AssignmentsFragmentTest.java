@@ -75,7 +75,9 @@ public class AssignmentsFragmentTest {
         LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
         sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
         sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
-        // The main menu opens (it takes up her primary language from the server, with a fresh graph).
+        // As her login stores it (else the menu's start sync takes it up as a language change).
+        sharedHelper.setUserPrimaryLang(anna.getUserId().intValue(), token.getUserData().getPrimaryLang());
+        // The main menu opens.
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         onWifi(activity);
