@@ -61,6 +61,9 @@ import logging.Logger
 import com.galvenor.fluentu.db.mapping.ContentMapper
 import app.mapping.RxDispatcher
 import app.study.ContentRecord
+import android.graphics.drawable.Drawable
+import com.galvenor.fluentu.ui.inbetween_flow.model.InbetweenDataModel
+import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel
 import com.jakewharton.rxbinding2.view.RxView
 import app.callbacks.FragmentTaskRunnable
 import com.mimedor.tooltip.TooltipDemo
@@ -91,7 +94,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class ContentDetailActivity : BaseActivity(), AddToListener {
+class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView {
 
     @Inject
     lateinit var presenter: IContentDetailPresenter
@@ -271,7 +274,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
     }
 
 
-    fun hideProgressCaptionSync() {
+    override fun hideProgressCaptionSync() {
         binding.llLearn.tag = true
         Logger.info("hideProgressCaptionSync: %s", binding.llLearn.isEnabled)
         // Learn mode stays usable offline only when the content is already downloaded.
@@ -519,7 +522,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
         finish()
     }
 
-    fun provideContext(): Context = this
+    override fun provideContext(): Context = this
 
     fun dismissPqTooltip() {
         tooltip?.run {
@@ -914,6 +917,71 @@ class ContentDetailActivity : BaseActivity(), AddToListener {
             previousDialog = null
         }
     }
+
+    // IContentDetailView: the presenter's calls, each on this screen's own method for the job.
+    override fun goToStartScreen() {
+    }
+
+    override fun bindData(dataModel: InbetweenDataModel) {
+        showContent(ContentRecord().apply {
+            title = dataModel.title; subtitle = dataModel.fullText; rank = dataModel.difficulty
+            count = dataModel.wordsCount ?: 0; countLabel = dataModel.language; image = dataModel.imageUrl
+            premium = dataModel.isWatchLearnLocked; type = dataModel.contentType; enabled = dataModel.dialogueOpened
+        })
+    }
+
+    override fun finishLoading() = dismissLoadingDialog()
+
+    override fun listenAudio() = openAudioPlayer()
+
+    override fun startGame() = openLearnMode()
+
+    override fun watchVideo() = openVideoPlayer()
+
+    override fun updateLearnProgressValue(drawable: Drawable, progress: Int) {
+        binding.progressBar.progressDrawable = drawable
+        binding.progressBar.progress = progress
+    }
+
+    override fun updateLearningState(hasAccessToLearn: Boolean, mediaState: Int, learnStatus: Int, progress: Int, animatePointArrow: Boolean, dialogueOpened: Boolean) =
+        updateProgressState(mediaState, learnStatus, progress, hasAccessToLearn, animatePointArrow)
+
+    override fun animateContentWatchedState(hasAccessToLearn: Boolean, learnStatus: Int, animatePoinArrow: Boolean) =
+        setPageState(learnStatus, true, hasAccessToLearn)
+
+    override fun animateLearnedState(progressValue: Int, mediaState: Int, learnStatus: Int, dialogueOpened: Boolean) =
+        updateCounts(progressValue, mediaState, learnStatus)
+
+    override fun showStudentAccessDialog() = showAlertDialog()
+
+    override fun showNonStudentAccessDialog() = showSubscriptionDialog()
+
+    override fun openPricingActivity() = showSubscriptionDialog()
+
+    override fun showProgressCaptionSync() = updateLearnModeState(false)
+
+    override fun captionsLoadingError(errorLoadingDialogs: String) = onCaptionsSyncError(errorLoadingDialogs)
+
+    // This layout has no favourite, due-date or rating views; the values are logged.
+    override fun updateFavoriteState(isFavorite: Boolean) = Logger.debug("favorite %s", isFavorite)
+
+    override fun updateDowloadStatus(status: Int) = showDownloadStatus(status)
+
+    override fun openBrowserWithUrl(url: String) = openUrl(url)
+
+    override fun showAssignmentDueDate(due: String) = Logger.debug("assignment due %s", due)
+
+    override fun showMessage(message: String) = showError(message)
+
+    override fun setVocabList(vocabModels: List<VocabModel>, count: Int) = showItems(count, vocabModels)
+
+    override fun showProgressBuildingObveNia() = showLoadingDialog()
+
+    override fun getAudioIds(): String = getContentIds() ?: ""
+
+    override fun showRating(rating: Float, rated: Boolean, ratingCount: Int) = Logger.debug("rating %s (%s)", rating, ratingCount)
+
+    override fun startEndOfSession(contentPk: Long?) = openEndOfSession(contentPk)
 
     /** Stages every extra at once for createIntent (coursePk is not read by the screen). */
     class Builder(val contentId: Long, val contentType: String?, val contentIds: String? = null, val openFromPlaylist: Boolean? = false,
