@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Content detail's "add to" button: the user's playlists are listed and the content goes into the one she picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,8 @@ public class ContentDetailAddToTest {
         content.setTitleEng("En el mercado");
         content.setDifficulty(1);
         content.setPremiumPlan(0);
+        content.setFeaturedWords(0);
+        content.setAreCaptDownl(0);
         dao.getFContentDao().insertOrReplace(content);
     }
 
@@ -95,6 +98,8 @@ public class ContentDetailAddToTest {
             idle();
         }
         assertTrue(serverPlaylistHolds1001());
+        idle();
+        assertEquals("Added to Morning listening", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
                 .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq("pl-anna-1"),
                         FuPlaylistItemDao.Properties.EntityPk.eq(1001)).count());
