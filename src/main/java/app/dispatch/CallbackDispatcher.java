@@ -800,9 +800,10 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				}
 			case 5: {
 				ContentPresenter presenter = (ContentPresenter) this.target;
-				// Was the session load of an older content presenter; ContentPresenter builds the
-				// session through ObveNiaManager.buildNextObveNia now.
-				throw new UnsupportedOperationException("older content presenter session load: no such member here, not used");
+				Boolean bool = (Boolean) object;
+				// After a playlist item is stored: the presenter's playlist store (LessonStore, an
+				// app.sync.PlaylistInteractor) sends the queued changes; its isLoggedIn() is that sync.
+				return presenter.vocabRepository.isLoggedIn();
 			}
 			case 6:
 				{

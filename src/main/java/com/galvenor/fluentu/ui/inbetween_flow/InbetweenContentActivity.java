@@ -1047,7 +1047,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void onItemSelected(String word, String def) {
         ContentPresenter contentPresenter = (ContentPresenter) presenter;
         Observable.fromCallable(new DispatchCallable(1, contentPresenter, word))
-                .doOnNext(new CallbackDispatcher(contentPresenter, 5))
+                .flatMap(new CallbackDispatcher(contentPresenter, 5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TitledErrorConsumer(contentPresenter, 0, def), new ThrowableConsumer(2));

@@ -1,0 +1,149 @@
+package com.galvenor.fluentu.ui.inbetween_flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.TextUtils2;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FContent;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.ItemPlaylist;
+import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.net.models.PlaylistModel;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.utils.SharedHelper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The content screen's "add to" menu item: the picked playlist gets the content here and at the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class InbetweenContentAddToTest {
+
+    private BackendServer server;
+    private FluentUApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFixture.startBackend();
+        app = AppFixture.pointAppAt(server);
+        logInAnna(app.getApplicationComponent().sharedHelper());
+        FContent content = new FContent(1001L);
+        content.setContentType("video");
+        content.setTitleEng("En el mercado");
+        content.setYoutubeId("mercado01");
+        content.setDifficulty(1);
+        content.setPremiumPlan(0);
+        content.setFeaturedWords(0);
+        content.setAreCaptDownl(0);
+        content.setDurationSec(6f);
+        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(content);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPlaylistPickedFromTheMenuGetsTheContentAtTheServer() throws Exception {
+        app.getApplicationComponent().playlistInteractor().syncPlaylists().blockingFirst();
+
+        InbetweenContentActivity activity = Robolectric.buildActivity(InbetweenContentActivity.class,
+                new Intent(app, InbetweenContentActivity.class)
+                        .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
+        idle();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_save));
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist_fragment");
+        RecyclerView rows = dialog.requireView().findViewById(R.id.rvAddTo);
+        for (int i = 0; i < 40 && rows.getAdapter().getItemCount() < 3; i++) {
+            idle();
+        }
+        rows.scrollToPosition(2);
+        idle();
+        View morning = rows.getLayoutManager().findViewByPosition(2);
+        assertEquals("Morning listening", ((TextView) morning.findViewById(R.id.tvAddTo)).getText().toString());
+        morning.performClick();
+
+        for (int i = 0; i < 60 && !serverPlaylistHolds1001(); i++) {
+            idle();
+        }
+        assertTrue(serverPlaylistHolds1001());
+        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+        }
+        assertEquals("Added to Morning listening", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
+                .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq("pl-anna-1"),
+                        FuPlaylistItemDao.Properties.EntityPk.eq(1001)).count());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Whether the server's copy of her playlist holds content 1001. */
+    private boolean serverPlaylistHolds1001() {
+        for (PlaylistModel playlist : app.getApplicationComponent().restClient().getApi().syncUserPlaylist(
+                app.getApplicationComponent().sharedHelper().getAccessToken(), "user-playlist", 0L, "", "")
+                .blockingFirst().getData().getPlaylists()) {
+            if ("pl-anna-1".equals(playlist.getUuid()) && playlist.getItems() != null) {
+                for (ItemPlaylist item : playlist.getItems()) {
+                    if (item.getId() == 1001L) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Anna logs in at the stand-in through the app's REST client and is stored as the login stores her. */
+    private void logInAnna(SharedHelper sharedHelper) {
+        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
+        int id = anna.getUserId().intValue();
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setActiveUserId(id);
+        sharedHelper.setUserLanguage(id, language.lang);
+        sharedHelper.setUserLocale(id, language.locale);
+        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
+    }
+}
