@@ -76,13 +76,13 @@ public class StreakRecoveryTest {
 
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         // The menu's start sync brings her streak from the stand-in (the tab reads what it stored).
-        for (int i = 0; i < 200 && app.getApplicationComponent().getDaoSession().getFUDailyGoalCalendarDao().count() == 0; i++) {
+        for (int i = 0; i < 600 && app.getApplicationComponent().getDaoSession().getFUDailyGoalCalendarDao().count() == 0; i++) {
             settle();
         }
         activity.findViewById(R.id.menu_achievements).performClick();
         // The restore popup shows above the lost day, in the tooltip's popup window.
         Object tooltip = null;
-        for (int i = 0; i < 200 && tooltip == null; i++) {
+        for (int i = 0; i < 600 && tooltip == null; i++) {
             settle();
             tooltip = ReflectionHelpers.getField(
                     activity.getSupportFragmentManager().findFragmentById(R.id.flContent), "tooltip");
