@@ -9,7 +9,14 @@ import app.util.AppPreferences;
 
 import backend.BackendServer;
 
+import app.util.TextUtils2;
+
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.mapping.UserMapper;
+import com.galvenor.fluentu.net.FluentUAPI;
+import com.galvenor.fluentu.net.models.AccessToken;
+import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
 import com.segment.analytics.Analytics;
@@ -59,6 +66,31 @@ public final class AppFixture {
         sharedHelper.setVisitorHash("visitor-1");
         app.reset();
         return app;
+    }
+
+    /**
+     * Anna logs in at the stand-in through the app's REST client and is stored as the login stores
+     * her (tokens, user row, active user, language, locale and primary language).
+     */
+    public static FUser logInAnna(FluentUApplication app) {
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
+        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
+                null, null, 0L, null).blockingFirst().getCode();
+        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET", null).blockingFirst();
+        sharedHelper.setAccessToken(token.getAccessToken());
+        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        anna.setPresetStep(-1);
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
+        int id = anna.getUserId().intValue();
+        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
+        sharedHelper.setActiveUserId(id);
+        sharedHelper.setUserLanguage(id, language.lang);
+        sharedHelper.setUserLocale(id, language.locale);
+        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
+        return anna;
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.TextUtils2;
 
 import backend.BackendServer;
 
@@ -20,16 +19,10 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
-import com.galvenor.fluentu.db.mapping.UserMapper;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.ItemPlaylist;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.net.models.PlaylistModel;
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.time.Duration;
 
@@ -54,7 +47,7 @@ public class InbetweenContentAddToTest {
     public void setUp() throws Exception {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
-        logInAnna(app.getApplicationComponent().sharedHelper());
+        AppFixture.logInAnna(app);
         FContent content = new FContent(1001L);
         content.setContentType("video");
         content.setTitleEng("En el mercado");
@@ -125,25 +118,5 @@ public class InbetweenContentAddToTest {
             }
         }
         return false;
-    }
-
-    /** Anna logs in at the stand-in through the app's REST client and is stored as the login stores her. */
-    private void logInAnna(SharedHelper sharedHelper) {
-        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1);
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
-        int id = anna.getUserId().intValue();
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setActiveUserId(id);
-        sharedHelper.setUserLanguage(id, language.lang);
-        sharedHelper.setUserLocale(id, language.locale);
-        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
     }
 }

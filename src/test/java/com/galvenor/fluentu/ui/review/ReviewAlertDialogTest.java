@@ -15,18 +15,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
-import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.mapping.UserMapper;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.rating.RatingInteractor;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.google.android.play.core.review.ReviewManager;
 
-import app.util.TextUtils2;
 import backend.BackendServer;
 
 import org.junit.After;
@@ -58,23 +52,7 @@ public class ReviewAlertDialogTest {
         FluentUApplication app = AppFixture.pointAppAt(server);
         ApplicationComponent c = app.getApplicationComponent();
         SharedHelper sharedHelper = c.sharedHelper();
-        FluentUAPI api = c.restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1);
-        c.getDaoSession().getFUserDao().insertOrReplace(anna);
-        int id = anna.getUserId().intValue();
-        sharedHelper.setActiveUserId(id);
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setUserLanguage(id, language.lang);
-        sharedHelper.setUserLocale(id, language.locale);
-        // As her login stores it (else the menu's start sync takes it up as a language change).
-        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
+        int id = AppFixture.logInAnna(app).getUserId().intValue();
         ReviewState state = new ReviewState();
         state.enabled = true;
         sharedHelper.setReviewState(state, id);

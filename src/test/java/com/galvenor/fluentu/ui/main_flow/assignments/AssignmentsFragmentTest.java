@@ -19,18 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
-import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.interactors.interfaces.IAssignmentsInteractor;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
-import com.galvenor.fluentu.utils.SharedHelper;
-import app.util.TextUtils2;
 
 import backend.BackendServer;
 
@@ -59,29 +52,12 @@ public class AssignmentsFragmentTest {
     public void aSyncedAssignmentIsListedAndOpensItsContent() throws Exception {
         server = AppFixture.startBackend();
         FluentUApplication app = AppFixture.pointAppAt(server);
-        ApplicationComponent c = app.getApplicationComponent();
-        SharedHelper sharedHelper = c.sharedHelper();
-        FluentUAPI api = c.restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1);
-        c.getDaoSession().getFUserDao().insertOrReplace(anna);
-        sharedHelper.setActiveUserId(anna.getUserId().intValue());
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
-        sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
-        // As her login stores it (else the menu's start sync takes it up as a language change).
-        sharedHelper.setUserPrimaryLang(anna.getUserId().intValue(), token.getUserData().getPrimaryLang());
+        AppFixture.logInAnna(app);
         // The main menu opens.
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         onWifi(activity);
-        c = app.getApplicationComponent();
+        ApplicationComponent c = app.getApplicationComponent();
         // Her assigned flashcard set as the flashcards sync stores it.
         c.getDaoSession().getFuFlashcardDao().insertOrReplace(
                 new FuFlashcard(601L, "Food words", 1700000000L, 1, 12, 1, 0, "At the market", 3));

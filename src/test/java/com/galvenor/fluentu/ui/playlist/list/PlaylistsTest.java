@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.TextUtils2;
 
 import backend.BackendServer;
 
@@ -31,10 +30,6 @@ import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuPlaylist;
 import com.galvenor.fluentu.db.dao.FuPlaylistDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistItem;
-import com.galvenor.fluentu.db.mapping.UserMapper;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.net.models.PlaylistModel;
 import com.galvenor.fluentu.net.models.PlaylistResponse;
 import com.galvenor.fluentu.testing.AppFixture;
@@ -154,8 +149,7 @@ public class PlaylistsTest {
         BackendServer server = AppFixture.startBackend();
         try {
             app = AppFixture.pointAppAt(server);
-            SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-            logInAnna(sharedHelper);
+            AppFixture.logInAnna(app);
             // Anna makes a playlist with one content; the app sends it to the server.
             app.getApplicationComponent().playlistInteractor().createPlaylistAndAddContent("Trip", 101L).blockingFirst();
             assertTrue(serverPlaylistTitles().contains("Trip"));
@@ -206,25 +200,5 @@ public class PlaylistsTest {
             titles.add(playlist.getTitle());
         }
         return titles;
-    }
-
-    /** Anna logs in at the stand-in through the app's REST client and is stored as the login stores her. */
-    private void logInAnna(SharedHelper sharedHelper) {
-        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1);
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
-        int id = anna.getUserId().intValue();
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setActiveUserId(id);
-        sharedHelper.setUserLanguage(id, language.lang);
-        sharedHelper.setUserLocale(id, language.locale);
-        sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
     }
 }
