@@ -96,8 +96,6 @@ class SettingsInteractorImpl @Inject constructor(
                     sharedHelper.saveRatingSettings(serverSettings.ratingVars)
 
                     Timber.d(it.toString())
-                    val userData = it.userData
-                    updateUserInDb(userData)
 
                 } else {
                     rxBus.send(NetworkErrorModel(false, "saveSettings response false"))

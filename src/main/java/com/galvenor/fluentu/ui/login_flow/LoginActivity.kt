@@ -168,6 +168,7 @@ class LoginActivity : GenericToolbarActivity(), LoginView {
      */
     override fun startSignUpFlow() {
         startActivity(Intent(this, SelectLanguageActivity::class.java).putExtra("is_signup_flow", true))
+        finish()
     }
 
     override fun openDailyGoal() {

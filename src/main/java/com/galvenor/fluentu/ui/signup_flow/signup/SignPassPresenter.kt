@@ -143,8 +143,9 @@ class SignPassPresenter @Inject constructor(
         settings["language_level"] = signDataModel.level.toString()
         settings["preset_step"] = "-1"
         settings["daily_goal"] = signDataModel.dailyGoal.toString()
+        sharedHelper.saveReminderTime(signDataModel.time, sharedHelper.userActiveId)
         view!!.showProgress()
-        settingsInteractor.saveSettings(settings, sharedHelper.marketingAnswerModels)
+        settingsInteractor.saveSettings(settings, sharedHelper.marketingAnswerModels, hashMapOf("daily_practice" to signDataModel.time))
     }
 
     companion object {

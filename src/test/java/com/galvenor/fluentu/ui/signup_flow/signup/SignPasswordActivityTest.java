@@ -2,10 +2,12 @@ package com.galvenor.fluentu.ui.signup_flow.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import backend.BackendServer;
@@ -13,8 +15,11 @@ import backend.BackendServer;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.login_flow.LoginActivity;
 import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.signup_flow.reminder.SelectDailyReminderActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Sign-up, second step: the password rules are shown until they are met, then the account is
- * created on the backend stand-in, signed in, and the plans follow.
+ * created on the backend stand-in, signed in, with the reminder picked during sign-up, and the
+ * plans follow, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -47,6 +54,17 @@ public class SignPasswordActivityTest {
     @Test
     public void theRulesShowUntilMetThenTheAccountIsCreated() throws Exception {
         FluentUApplication app = AppFixture.pointAppAt(server);
+        // Sign-up starts from the log-in screen, which closes; the reminder is picked on its screen.
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().binding.llSignUp.performClick();
+        assertTrue(login.get().isFinishing());
+        login.pause().stop().destroy();
+        SelectDailyReminderActivity reminder = Robolectric.buildActivity(SelectDailyReminderActivity.class,
+                new Intent(app, SelectDailyReminderActivity.class).putExtra("is_signup_flow", true)).setup().get();
+        reminder.binding.timePicker.setHour(20);
+        reminder.binding.timePicker.setMinute(15);
+        reminder.binding.tbNext.performClick();
+        shadowOf(reminder).clearNextStartedActivities();
         SignPasswordActivity activity = Robolectric.buildActivity(SignPasswordActivity.class,
                 SignPasswordActivity.createIntent(app, "dora@example.test", "spanish")).setup().get();
 
@@ -67,7 +85,13 @@ public class SignPasswordActivityTest {
         LoginActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PricingActivity.class.getName(), next.getComponent().getClassName());
-        // The account is made for the language chosen before sign-up.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The account is made for the language chosen before sign-up, with the reminder's time.
         assertEquals("es", server.getUserData("dora@example.test").get("primary_lang").getAsString());
+        assertEquals("08:15PM", server.getUserData("dora@example.test").getAsJsonObject("reminders").get("daily_practice").getAsString());
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        assertEquals("08:15PM", sharedHelper.getReminderTime(sharedHelper.getUserActiveId()));
     }
 }
