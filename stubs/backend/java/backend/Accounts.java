@@ -194,7 +194,7 @@ final class Accounts {
                 "daily_goal", intOf(u.setting("daily_goal", Json.str(p, "daily_goal", "0"))),
                 "daily_goal_points", u.totalPoints(),
                 "language_level", u.setting("language_level", Json.str(p, "language_level", "0")),
-                "preset_step", u.setting("preset_step", "0"),
+                "preset_step", u.setting("preset_step", Json.str(p, "preset_step", "0")),
                 "chinese_questions", intOf(u.setting("chinese_questions", "0")),
                 "pinyin_questions", intOf(u.setting("pinyin_questions", "0")),
                 "use_traditional", u.setting("use_traditional", "0"),

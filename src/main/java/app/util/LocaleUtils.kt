@@ -17,7 +17,7 @@ object LocaleUtils {
         Locale.setDefault(locale)
         val res = context?.resources
         val configuration = Configuration(res?.configuration)
-        when (configuration.uiMode != Configuration.UI_MODE_NIGHT_NO) {
+        when (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_NO) {
             true -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }

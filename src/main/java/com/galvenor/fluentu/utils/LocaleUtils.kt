@@ -11,11 +11,11 @@ import java.util.LinkedHashSet
 import java.util.Locale
 
 class LocaleUtils {
-    // The whole uiMode value is compared, not only its night bits
+    // Only the night bits of uiMode are compared (it also carries type bits)
     private fun setDefaultNightMode(uiMode: Int?) {
-        // uiMode also carries type bits, so only a value exactly equal to UI_MODE_NIGHT_NO gives
-        // light mode; any other value, including null, selects night mode.
-        when (uiMode) {
+        // Night bits equal to UI_MODE_NIGHT_NO give light mode; any other value, including null,
+        // selects night mode.
+        when (uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {
             Configuration.UI_MODE_NIGHT_NO -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.TextUtils2;
 
@@ -24,8 +27,12 @@ import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.login_flow.LoginActivity;
+import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
+import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +61,8 @@ public class StartActivityTest {
 
     @Before
     public void startTheBackendAndPointTheAppAtIt() throws Exception {
+        // The night mode a new process starts with (a change of it recreates the open screens).
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
         sharedHelper = app.getApplicationComponent().sharedHelper();
@@ -73,6 +82,34 @@ public class StartActivityTest {
         Activity first = firstScreen(launcher, StartTabHostActivity.class);
         View slides = first.findViewById(R.id.vpSlides);
         assertTrue(slides.isShown());
+        // The slides' day mode recreated no screen: the launcher started one screen.
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /**
+     * Paid ben logs in from the slides: the log-in starts the first sync and no slides, and the
+     * next launch goes where his log-in went, to the main menu (his setup is done at the stand-in).
+     */
+    @Test
+    public void aSeededUserLogsInFromTheSlidesAndTheNextLaunchGoesToTheSamePlace() throws Exception {
+        server.setPaid("ben@example.test", true);
+        server.setStreamKey(Utils::getAESKey);
+        Activity slides = firstScreen(Robolectric.buildActivity(StartActivity.class).setup().get(), StartTabHostActivity.class);
+        slides.findViewById(R.id.buttonDone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(slides).getNextStartedActivity()).setup().get();
+        login.binding.etLogin.setText("ben@example.test");
+        login.binding.etPassword.setText("ben-pass-2");
+        login.binding.bDone.performClick();
+
+        LoginActivityTest.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent sync = shadowOf(login).getNextStartedActivity();
+        assertEquals(UpdatingActivity.class.getName(), sync.getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        Activity updating = Robolectric.buildActivity(UpdatingActivity.class, sync).setup().get();
+        LoginActivityTest.waitFor(() -> shadowOf(updating).peekNextStartedActivity() != null);
+        assertEquals(MenuActivity.class.getName(), shadowOf(updating).getNextStartedActivity().getComponent().getClassName());
+
+        firstScreen(Robolectric.buildActivity(StartActivity.class).setup().get(), MenuActivity.class);
     }
 
     @Test
