@@ -42,6 +42,7 @@ public class ContentCompleteActivityTest {
         ContentCompleteActivity activity = Robolectric.buildActivity(ContentCompleteActivity.class,
                 ContentCompleteActivity.createIntent(app, 1001L, false, null, "Video", -1L, 20, 0.5f, false)).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.continue_text), activity.binding.actionButton.getText().toString());
         return activity.binding.messageView.getText().toString();
     }
 

@@ -18,6 +18,9 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.signup_flow.SelectLanguageActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
+import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.After;
@@ -69,6 +72,28 @@ public class LoginActivityTest {
             Thread.sleep(20);
         }
         assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    @Test
+    public void fromTheLauncherTheFormShowsHintsADoneButtonAndLinksThatCanBeTapped() {
+        StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartTabHostActivity slides = Robolectric.buildActivity(StartTabHostActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        slides.findViewById(R.id.buttonDone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(slides).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(login.getString(R.string.login_email_hint), login.binding.etLogin.getHint().toString());
+        assertEquals(login.getString(R.string.login_password_hint), login.binding.etPassword.getHint().toString());
+        for (View view : new View[] {login.binding.bDone, login.binding.tvForgotPass, login.binding.llSignUp}) {
+            assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        }
+        assertEquals(login.getString(R.string.login_done), login.binding.bDone.getText().toString());
+        assertEquals(login.getString(R.string.login_forgot_password), login.binding.tvForgotPass.getText().toString());
+        login.binding.llSignUp.performClick();
+        assertEquals(SelectLanguageActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

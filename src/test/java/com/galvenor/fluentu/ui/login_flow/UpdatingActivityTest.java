@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -69,6 +71,13 @@ public class UpdatingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The menu lists the synced content; a row's line reads as its count of new words.
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.rvBrowse);
+        LoginActivityTest.waitFor(() -> rows.getLayoutManager().findViewByPosition(0) != null);
+        TextView words = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDescription);
+        assertTrue(words.getText().toString(), words.getText().toString().matches("[1-9][0-9]* new words"));
     }
 
     @Test

@@ -69,6 +69,10 @@ public class PricingActivityTest {
         assertTrue(monthly.getText().toString(), monthly.getText().toString().startsWith("12.49USD"));
         // the annual plan shows its store price spread over twelve months
         assertTrue(annual.getText().toString(), annual.getText().toString().startsWith("8.33USD"));
+        // the monthly plan's line gives the store's price, not a fixed one
+        TextView monthlyLine = activity.binding.ppvMonthly.binding.tvPriceExplanation;
+        assertEquals(activity.getString(R.string.pricing_monthly_explanation_google).replace("{{price}}", "12.49USD"),
+                monthlyLine.getText().toString());
 
         activity.binding.ppvMonthly.performClick();
         activity.binding.tbNext.performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import app.util.AppPreferences;
 
@@ -85,7 +86,11 @@ public class SettingsActivityTest {
                 clickAndGetStarted(activity, R.id.tvNotifications).getComponent().getClassName());
 
         SettingsSoundActivity soundScreen = Robolectric.buildActivity(SettingsSoundActivity.class, sound).setup().get();
+        // the row reads as the screen it opens, and the switch says what it turns on
+        assertEquals(((TextView) activity.findViewById(R.id.tvSound)).getText().toString(),
+                ((TextView) soundScreen.findViewById(R.id.toolbar_title)).getText().toString());
         Switch soundSwitch = soundScreen.findViewById(R.id.sEnableSound);
+        assertEquals(soundScreen.getString(R.string.settings_sound_effects), soundSwitch.getText().toString());
         soundSwitch.performClick();
         assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
     }
