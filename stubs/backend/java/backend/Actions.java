@@ -686,9 +686,8 @@ final class Actions {
                 JsonObject course = lang.courses.get(id);
                 if (course == null) continue;
                 List<long[]> items = new ArrayList<>();
-                for (JsonElement e : course.getAsJsonArray("items")) {
-                    items.add(new long[]{e.getAsJsonArray().get(0).getAsString().equals("flashcard") ? 1 : 0,
-                            e.getAsJsonArray().get(1).getAsLong()});
+                for (JsonArray e : lang.leafItems(course)) {
+                    items.add(new long[]{e.get(0).getAsString().equals("flashcard") ? 1 : 0, e.get(1).getAsLong()});
                 }
                 p = itemsProgress(lang, st, items);
             } else {

@@ -307,7 +307,21 @@ final class DataSet {
                     "locked", 0, "poster", String.valueOf(id), "examples", examples);
         }
 
-        /** CourseModel. */
+        /** The contents and flashcard sets of a course, through its units: [kind, id] pairs. */
+        List<JsonArray> leafItems(JsonObject course) {
+            List<JsonArray> out = new ArrayList<>();
+            for (JsonElement e : course.getAsJsonArray("items")) {
+                JsonArray item = e.getAsJsonArray();
+                if (item.get(0).getAsString().equals("unit")) out.addAll(leafItems(courses.get(item.get(1).getAsLong())));
+                else out.add(item);
+            }
+            return out;
+        }
+
+        /**
+         * CourseModel. A course ("course") lists its units as "course" entities; a unit
+         * ("playlist") lists its contents and decks.
+         */
         JsonObject courseModel(JsonObject course, int subscribers) {
             long id = course.get("id").getAsLong();
             JsonArray entities = new JsonArray();
@@ -316,9 +330,13 @@ final class DataSet {
             int weight = 0;
             for (JsonElement e : course.getAsJsonArray("items")) {
                 String entity = e.getAsJsonArray().get(0).getAsString();
-                long entityId = e.getAsJsonArray().get(1).getAsLong();
                 entities.add(Json.obj("date", Json.num(course, "public", 0), "course_id", id,
-                        "entity", entity.equals("flashcard") ? "deck" : "content", "entity_id", entityId, "weight", weight++));
+                        "entity", entity.equals("flashcard") ? "deck" : entity.equals("unit") ? "course" : "content",
+                        "entity_id", e.getAsJsonArray().get(1).getAsLong(), "weight", weight++));
+            }
+            for (JsonArray item : leafItems(course)) {
+                String entity = item.get(0).getAsString();
+                long entityId = item.get(1).getAsLong();
                 if (entity.equals("flashcard")) {
                     defs.addAll(definitionsOfDeck(entityId));
                 } else {
@@ -328,7 +346,8 @@ final class DataSet {
             }
             return Json.obj("id", id, "title", Json.str(course, "title", ""), "description", Json.str(course, "description", ""),
                     "entities", entities, "difficulty", Json.num(course, "difficulty", 1), "duration", String.valueOf(duration),
-                    "short_description", Json.str(course, "short_description", ""), "type", "Course",
+                    "short_description", Json.str(course, "short_description", ""),
+                    "type", course.has("unit") ? "playlist" : "course",
                     "unique_words", defs.size(), "subscribers", String.valueOf(subscribers),
                     "is_premium", Json.num(course, "premium", 0), "items_count", entities.size(),
                     "words_count", defs.size(), "public", date(Json.num(course, "public", 0)));
