@@ -11,6 +11,8 @@ import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FContentDao;
+import com.galvenor.fluentu.db.dao.FContentTopic;
+import com.galvenor.fluentu.db.dao.FContentTopicDao;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FUserDao;
 import com.galvenor.fluentu.db.dao.FuLearning;
@@ -97,6 +99,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.DeleteQuery;
 
 import retrofit2.Response;
 
@@ -693,6 +696,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
         List<Long> allContentIds = new ArrayList<>();
 
         List<FCaption> allCaptions = new ArrayList<>();
+        List<FContentTopic> allTopics = new ArrayList<>();
         List<Long> audios = new ArrayList<>();
         Timber.d("syncServerContentModelToDatabase: ");
         for (ContentModel contentModel : contentModels) {
@@ -703,6 +707,10 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                     FContent content = ContentMapper.INSTANCE.contentMapping(contentModel);
                     toInsert.add(content);
                     allContentIds.add(content.getPk());
+                    // The content's topic ids ("1,3"), which the topic filter and counts join on.
+                    for (String topic : contentModel.getTopics().split(",")) {
+                        if (!topic.trim().isEmpty()) allTopics.add(new FContentTopic(null, String.valueOf(content.getPk()), topic.trim()));
+                    }
 
                     List<CaptionModel> captionModels = contentModel.getCaptions();
                     for (CaptionModel captionModel : captionModels) {
@@ -773,6 +781,14 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                 database.execSQL("delete from fucaption where content"
                         + " in ( " + TextUtils.join(",", allContentIds) + " )");
             }
+            FContentTopicDao topicDao = daoSession.get().getFContentTopicDao();
+            DeleteQuery<FContentTopic> deleteTopics = topicDao.queryBuilder()
+                    .where(FContentTopicDao.Properties.ContentId.eq("")).buildDelete();
+            for (Long id : allContentIds) {
+                deleteTopics.setParameter(0, String.valueOf(id));
+                deleteTopics.executeDeleteWithoutDetachingEntities();
+            }
+            topicDao.insertInTx(allTopics);
             database.setTransactionSuccessful();
             database.endTransaction();
         }
