@@ -447,10 +447,21 @@ abstract class BaseContentPresenter(
             browseView!!.hideRatingPopupState()
             ratingInteractor.openReviewPopup(browseView!!.provideActivity())
             ratingInteractor.completeRatingSessions()
+            saveReviewState()
         } else if (state == 3) {
             ratingInteractor.nextRatingSession()
+            saveReviewState()
             browseView!!.hideRatingPopupState()
             browseView!!.openFeedbackScreen()
+        }
+    }
+
+    /** The changed review state goes with the settings, as processSkipRating sends it. */
+    private fun saveReviewState() {
+        if (ratingInteractor.reviewStateStr != null) {
+            val params = HashMap<String, String>()
+            params["review_data"] = ratingInteractor.reviewStateStr!!
+            settingsInteractor.saveSettings(params, null)
         }
     }
 
