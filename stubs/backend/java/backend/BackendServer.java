@@ -1,7 +1,8 @@
 // Stands in for the app's backend (the server behind net/FluentUAPI.kt), which can't be had.
 // It serves the same form-encoded POST endpoints (token/, refresh/, ordinary-auth/, signup/,
 // token-free/, access/) under <base>[/<locale>]/<lang>/api/mobile/<revision>/, on 127.0.0.1,
-// from the small data set in stubs/backend/data, and keeps what the app posts in memory.
+// from the small data set in stubs/backend/data, and keeps what the app posts in memory. On the
+// same port it serves Segment's calls (Segment) and Recombee's recommendations (Recombee).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -47,6 +48,7 @@ public class BackendServer {
     final Accounts accounts;
     final Actions actions;
     private final Segment segment = new Segment();
+    private final Recombee recombee;
     private final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     private final boolean https;
     private String bindHost;
@@ -63,6 +65,7 @@ public class BackendServer {
         this.data = DataSet.load();
         this.accounts = new Accounts(data);
         this.actions = new Actions(data, accounts);
+        this.recombee = new Recombee(data, accounts);
     }
 
     /** Address to listen on (an IP literal); unset = this machine's loopback address. */
@@ -119,6 +122,12 @@ public class BackendServer {
         accounts.require(userEmail).paid = paid;
     }
 
+    /** The review state the server holds for a user: first used the app at that time (epoch seconds), not asked yet. */
+    public void setReviewFirstTouch(String userEmail, long epochSecond) {
+        accounts.require(userEmail).reviewData = Json.obj("is_shown", false, "first_touch", epochSecond,
+                "last_answer", 0, "answers_count", 0, "enabled", true);
+    }
+
     /** Lifetime of new access tokens (a test can shorten it to see the refresh path). */
     public void setTokenLifetimeSeconds(long seconds) {
         accounts.tokenLifetimeSeconds = seconds;
@@ -161,6 +170,11 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Recombee.RECOMMEND_ITEMS_TO_USER.matcher(exchange.getRequestURI().getPath()).matches()) {
+            calls.add("RecommendItemsToUser");
+            recombee.handle(exchange);
+            return;
+        }
         Reply reply;
         try {
             Request request = parse(exchange);

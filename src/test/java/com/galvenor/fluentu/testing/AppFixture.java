@@ -3,7 +3,10 @@ package com.galvenor.fluentu.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import app.util.AppPreferences;
 
@@ -17,6 +20,11 @@ import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.ui.login_flow.LoginActivity;
+import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
+import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
 import com.segment.analytics.Analytics;
@@ -27,6 +35,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -65,6 +74,8 @@ public final class AppFixture {
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
         app.reset();
+        // Recombee's client (its own host setting) goes to the stand-in's Recombee replacement.
+        if (server != null) app.getApplicationComponent().recombeeclient().setBaseUri(server.getHost());
         return app;
     }
 
@@ -91,6 +102,38 @@ public final class AppFixture {
         sharedHelper.setUserLocale(id, language.locale);
         sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
         return anna;
+    }
+
+    /**
+     * From the launcher as a user goes: the onboarding's log in, the email and password typed on
+     * LoginActivity, the first sync in UpdatingActivity; returns the main menu's started intent.
+     * A user the login sends to the setup or the plans (unpaid, setup not done) fails here.
+     */
+    public static Intent logInAndSync(String email, String password) throws InterruptedException {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Activity slides = Robolectric.buildActivity(StartTabHostActivity.class,
+                nextStarted(StartTabHostActivity.class)).setup().get();
+        slides.findViewById(com.galvenor.fluentu.R.id.buttonDone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        login.binding.etLogin.setText(email);
+        login.binding.etPassword.setText(password);
+        login.binding.bDone.performClick();
+        Robolectric.buildActivity(UpdatingActivity.class, nextStarted(UpdatingActivity.class)).setup();
+        return nextStarted(MenuActivity.class);
+    }
+
+    /**
+     * The next started screen of the given class (AppCompat recreates the launcher when the app
+     * first sets the night mode, and it routes again); fails if none comes.
+     */
+    private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+        for (int i = 0; i < 1500; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     /**
