@@ -27,6 +27,7 @@ import com.galvenor.fluentu.ui.start.StartActivity;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
+import com.galvenor.fluentu.utils.Utils;
 import com.segment.analytics.Analytics;
 
 import java.lang.reflect.Constructor;
@@ -107,9 +108,11 @@ public final class AppFixture {
     /**
      * From the launcher as a user goes: the onboarding's log in, the email and password typed on
      * LoginActivity, the first sync in UpdatingActivity; returns the main menu's started intent.
-     * A user the login sends to the setup or the plans (unpaid, setup not done) fails here.
+     * The server shares the keys of the sync's encrypted streams with the app, as the real one
+     * does. A user the login sends to the setup or the plans (unpaid, setup not done) fails here.
      */
-    public static Intent logInAndSync(String email, String password) throws InterruptedException {
+    public static Intent logInAndSync(BackendServer server, String email, String password) throws InterruptedException {
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
         Robolectric.buildActivity(StartActivity.class).setup();
         Activity slides = Robolectric.buildActivity(StartTabHostActivity.class,
                 nextStarted(StartTabHostActivity.class)).setup().get();

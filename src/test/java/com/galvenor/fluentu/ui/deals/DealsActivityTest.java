@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import backend.BackendServer;
+
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingStandIn;
-import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The discount offer: the size in the intent picks the percent, the text and the product the
@@ -30,20 +33,20 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class DealsActivityTest {
 
+    private BackendServer server;
+
+    /** Anna, unpaid, logs in at the backend stand-in through the app's REST client. */
     @Before
-    public void storeAFreeUser() {
+    public void logInAFreeUser() throws Exception {
         BillingStandIn.reset();
-        FluentUApplication app = AppFixture.pointAppAt(null);
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPremiumPlan(0);
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        app.getApplicationComponent().sharedHelper().setActiveUserId(7);
+        server = AppFixture.startBackend();
+        AppFixture.logInAnna(AppFixture.pointAppAt(server));
     }
 
     @After
     public void resetTheStore() {
         BillingStandIn.reset();
+        server.stop();
     }
 
     @Test
@@ -62,5 +65,18 @@ public class DealsActivityTest {
         assertEquals("fluentu.paym.annual.trial.discount.72",
                 BillingStandIn.getLaunchedFlows().get(0).getProductDetailsParamsList().get(0).getProductDetails().getProductId());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aStoreThatCannotBeSetUpShowsItsSetupError() {
+        // The store can't be reached (no Play Store or Google account): setup ends BILLING_UNAVAILABLE.
+        BillingStandIn.setSetupResult(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealsActivity.class).putExtra("DISCOUNT_SIZE", 72);
+        DealsActivity activity = Robolectric.buildActivity(DealsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.subscription_buy_without_google_account), message.getText().toString());
+        assertEquals(0, BillingStandIn.getLaunchedFlows().size());
     }
 }

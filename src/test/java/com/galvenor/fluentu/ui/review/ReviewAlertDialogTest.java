@@ -14,7 +14,6 @@ import java.time.Duration;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.rating.RatingInteractor;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The "enjoying the app" prompt (no screen of the program shows it; the test shows it over the main
- * menu): "Yes", then "OK, sure" in the feedback dialog. The store's review flow opens, the review
+ * menu after Anna's login and first sync): "Yes", then "OK, sure" in the feedback dialog. The store's review flow opens, the review
  * state ends, and the ended state goes to the backend stand-in as the user's review_data setting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +49,15 @@ public class ReviewAlertDialogTest {
     public void yesThenOkOpensTheStoreReviewAndSavesTheReviewState() throws Exception {
         server = AppFixture.startBackend();
         FluentUApplication app = AppFixture.pointAppAt(server);
-        ApplicationComponent c = app.getApplicationComponent();
-        SharedHelper sharedHelper = c.sharedHelper();
-        int id = AppFixture.logInAnna(app).getUserId().intValue();
-        ReviewState state = new ReviewState();
-        state.enabled = true;
-        sharedHelper.setReviewState(state, id);
-        int launches = ReviewManager.getLaunchCount();
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        // The first sync stores the server's review state (enabled, not yet asked).
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class,
+                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        int id = sharedHelper.getUserActiveId();
+        assertTrue(sharedHelper.getReviewState(id).enabled);
+        int launches = ReviewManager.getLaunchCount();
 
         new ReviewAlertDialog().show(activity.getSupportFragmentManager(), "ReviewDialog");
         shadowOf(Looper.getMainLooper()).idle();

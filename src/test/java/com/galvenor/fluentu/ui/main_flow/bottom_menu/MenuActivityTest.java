@@ -10,8 +10,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,16 +33,17 @@ import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
 import com.galvenor.fluentu.ui.my_content.MyContentFragment;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FuCourse;
-import com.galvenor.fluentu.db.dao.FuCourseEntity;
+import com.galvenor.fluentu.db.dao.FURecombee;
+import com.galvenor.fluentu.db.dao.FURecombeeDao;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
 
-import org.junit.Before;
+import backend.BackendServer;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,15 +56,20 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(sdk = 35)
 /**
  * The main menu: its bottom menu switches the tabs, and the my-content rows open their lists
- * above the tab.
+ * above the tab; after Anna's login and first sync, her course and her recommendations.
  */
 public class MenuActivityTest {
 
     private FluentUApplication app;
+    private BackendServer server;
+
+    @After
+    public void stopTheBackend() {
+        if (server != null) server.stop();
+    }
 
     /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
-    @Before
-    public void storeALoggedInUser() {
+    private void storeALoggedInUser() {
         app = AppFixture.pointAppAt(null);
         SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
         FUser user = new FUser(7L);
@@ -84,6 +95,40 @@ public class MenuActivityTest {
         sharedHelper.setUserLanguage(7, "spanish");
     }
 
+    /** Anna logs in from the launcher at the backend stand-in; the first sync opens the menu. */
+    private MenuActivity annasMenuAfterTheFirstSync() throws Exception {
+        server = AppFixture.startBackend();
+        app = AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
+                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup().get();
+        onWifi(menu);
+        settle(1500);
+        return menu;
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The texts the list's row shows. */
+    private static List<String> rowTexts(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return texts(list.getLayoutManager().findViewByPosition(position), new ArrayList<>());
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
     /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
     private static void onWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -102,6 +147,7 @@ public class MenuActivityTest {
 
     @Test
     public void theBottomMenuSwitchesItsTabs() {
+        storeALoggedInUser();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         int[] items = {R.id.menu_explore, R.id.search, R.id.menu_my_content, R.id.menu_achievements, R.id.menu_courses};
         Class<?>[] tabs = {BrowseCategoryFragment.class, SearchFragment.class, MyContentFragment.class,
@@ -117,6 +163,7 @@ public class MenuActivityTest {
 
     @Test
     public void myContentRowsOpenTheirListsAboveTheTab() {
+        storeALoggedInUser();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         onWifi(activity);
         activity.findViewById(R.id.menu_my_content).performClick();
@@ -138,67 +185,51 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void anExploreRowOpensItsContentScreen() throws Exception {
-        FContent video = new FContent(101L);
-        video.setContentType("video");
-        video.setTitleEng("Tapas in Madrid");
-        video.setDifficulty(1);
-        video.setPremiumPlan(0);
-        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(video);
-
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        onWifi(activity);
-        activity.findViewById(R.id.menu_explore).performClick();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    public void theExploreListFollowsAnnasRecommendationsAndARowOpensItsContentScreen() throws Exception {
+        MenuActivity activity = annasMenuAfterTheFirstSync();
+        // The menu loads her recommendations from the stand-in's Recombee replacement: level 1
+        // first, the one sharing a topic with her favourite before the newer one.
+        FURecombeeDao recommendations = app.getApplicationComponent().getDaoSession().getFURecombeeDao();
+        for (int i = 0; i < 100 && recommendations.count() == 0; i++) settle(50);
+        List<Integer> order = new ArrayList<>();
+        for (FURecombee r : recommendations.queryBuilder().orderDesc(FURecombeeDao.Properties.Pk).list()) {
+            order.add(r.getContent());
         }
+        assertEquals(List.of(1001, 1003, 1002), order);
+
+        activity.findViewById(R.id.menu_explore).performClick();
+        settle(1500);
         RecyclerView list = activity.findViewById(R.id.rvBrowse);
+        // Within her level the list follows them (without them the newer "Pedir un café" came first).
+        assertTrue(rowTexts(list, 1).contains("Pedir un café"));
+        assertTrue(rowTexts(list, 0).contains("En el mercado"));
         list.getLayoutManager().findViewByPosition(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", String.valueOf(next.getExtras().get("content_id_bundle")));
     }
 
     @Test
-    public void aCourseRowOpensItsContentScreen() throws Exception {
-        DaoSession dao = app.getApplicationComponent().getDaoSession();
-        FContent video = new FContent(101L);
-        video.setContentType("video");
-        video.setTitleEng("Tapas in Madrid");
-        video.setDifficulty(1);
-        video.setPremiumPlan(0);
-        dao.getFContentDao().insertOrReplace(video);
-        // A course of the user's level with one unit holding the video.
-        FuCourse course = new FuCourse(1L);
-        course.setTitle("Spanish for travel");
-        course.setType("course");
-        course.setDifficulty(1);
-        course.setPremium(0);
-        dao.getFuCourseDao().insertOrReplace(course);
-        FuCourse unit = new FuCourse(2L);
-        unit.setTitle("At the restaurant");
-        unit.setType("playlist");
-        unit.setDifficulty(1);
-        unit.setPremium(0);
-        dao.getFuCourseDao().insertOrReplace(unit);
-        dao.getFuCourseEntityDao().insertOrReplace(new FuCourseEntity(10L, "playlist", 2, 1L, 1, 1700000000L));
-        dao.getFuCourseEntityDao().insertOrReplace(new FuCourseEntity(11L, "content", 101, 2L, 1, 1700000000L));
+    public void annasSyncedCourseShowsOnTheCoursesTabAndOpens() throws Exception {
+        MenuActivity activity = annasMenuAfterTheFirstSync();
 
-        // The courses tab opens first for a beginner with a course of their level.
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        // A beginner with a course of her level: the courses tab shows and opens first, with the
+        // course's unit and its two contents and flashcard set.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_courses).getVisibility());
         RecyclerView list = activity.findViewById(R.id.rvCourses);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(rowTexts(list, 0).contains("At the market"));
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent unit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InbetweenCourseActivity.class.getName(), unit.getComponent().getClassName());
+        assertEquals(521L, unit.getLongExtra("course_id_bundle", 0));
+
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.getLayoutManager().findViewByPosition(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -2,7 +2,7 @@ package com.galvenor.fluentu.ui.main_flow.explore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,19 +15,17 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
+
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.RateAppFragment;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
-import com.galvenor.fluentu.ui.review.ReviewState;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.gson.Gson;
-import com.galvenor.fluentu.net.models.userdata.RatingVars;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,74 +36,75 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-/** The rate-app row of the explore list: "yes", five stars, the store's review flow; the review state is stored as done. */
+/**
+ * The rate-app row of the explore list, after Anna's login and first sync: "yes", five stars, the
+ * store's review flow; the ended review state goes to the server, so the next sync keeps the row away.
+ */
 public class RateAppFlowTest {
 
+    private BackendServer server;
+
+    @After
+    public void stopTheBackend() {
+        if (server != null) server.stop();
+    }
+
     @Test
-    public void fiveStarsOpenTheStoreReviewAndEndTheRatingSessions() throws Exception {
-        FluentUApplication app = AppFixture.pointAppAt(null);
+    public void fiveStarsOpenTheStoreReviewAndTheAnswerOutlivesTheNextSync() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        // The server's review state: Anna first used the app four days ago (the popup waits three).
+        server.setReviewFirstTouch("anna@example.test", System.currentTimeMillis() / 1000 - 4 * 24 * 3600);
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class,
+                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup().get();
         SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setGamepoints(0);
-        user.setLanguageLevel(1);
-        user.setRoleCode("student");
-        user.setName("Anna");
-        user.setCreateDate(1700000000L);
-        user.setStreakdays(0);
-        user.setPremiumPlan(0);
-        user.setPlanAmount(0);
-        user.setIsTrial(false);
-        user.setEndDate(0L);
-        user.setTrialEnd(0L);
-        user.setPlanCancelled(0);
-        user.setPlanName("free");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
-        FContent video = new FContent(101L);
-        video.setContentType("video");
-        video.setTitleEng("Tapas in Madrid");
-        video.setDifficulty(1);
-        video.setPremiumPlan(0);
-        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(video);
-        // The server's review settings, and Anna first touched the app two days ago.
-        sharedHelper.saveRatingSettings(new Gson().fromJson(
-                "{\"first_review_popup\":1,\"review_popup_interval\":3,\"max_number\":3}", RatingVars.class));
-        ReviewState state = new ReviewState();
-        state.enabled = true;
-        state.firstTouchTimestamp = System.currentTimeMillis() / 1000 - 2 * 24 * 3600;
-        sharedHelper.setReviewState(state, 7);
+        int anna = sharedHelper.getUserActiveId();
         int launches = ReviewManager.getLaunchCount();
 
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        onWifi(activity);
-        activity.findViewById(R.id.menu_explore).performClick();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        RecyclerView list = activity.findViewById(R.id.rvBrowse);
-        // The list is short, so the rating row comes after the video.
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View yes = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.btnReviewPositive);
-        assertNotNull(yes);
+        View yes = rateRowOfTheExploreList(activity).findViewById(R.id.btnReviewPositive);
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         RateAppFragment dialog = (RateAppFragment) activity.getSupportFragmentManager().findFragmentByTag("rate_app_fragment");
         dialog.requireView().findViewById(R.id.ivRateStar5).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-
         assertEquals(launches + 1, ReviewManager.getLaunchCount());
-        ReviewState stored = sharedHelper.getReviewState(7);
-        assertFalse(stored.enabled);
-        assertEquals(1, stored.answerCount);
+        assertFalse(sharedHelper.getReviewState(anna).enabled);
+
+        for (int i = 0; i < 200 && server.getPosted("anna@example.test").stream().noneMatch(p -> p.has("review_data")); i++) {
+            settle(50);
+        }
+
+        // The app starts again: the menu's sync brings the server's review state.
+        long syncs = server.getCalls().stream().filter("get-user-data"::equals).count();
+        MenuActivity again = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (int i = 0; i < 200 && server.getCalls().stream().filter("get-user-data"::equals).count() == syncs; i++) settle(50);
+        settle(1000);
+        assertFalse(sharedHelper.getReviewState(anna).enabled);
+        assertEquals(null, rateRowOfTheExploreList(again));
+    }
+
+    /** The explore tab's rate-app row, or null. */
+    private static View rateRowOfTheExploreList(MenuActivity activity) throws InterruptedException {
+        onWifi(activity);
+        activity.findViewById(R.id.menu_explore).performClick();
+        settle(1500);
+        RecyclerView list = activity.findViewById(R.id.rvBrowse);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View row = list.getLayoutManager().findViewByPosition(position);
+            if (row.findViewById(R.id.btnReviewPositive) != null) return row;
+        }
+        return null;
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */

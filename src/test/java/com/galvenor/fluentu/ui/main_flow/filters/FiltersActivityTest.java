@@ -1,12 +1,17 @@
 package com.galvenor.fluentu.ui.main_flow.filters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,17 +19,17 @@ import app.browse.filter.FilterHeaderRow;
 import app.browse.filter.FilterOptionRow;
 import app.browse.filter.FilterAdapter.FilterRow;
 
-import com.galvenor.fluentu.FluentUApplication;
+import backend.BackendServer;
+
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
-import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,40 +39,18 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A level picked on the filters screen narrows the explore list to the contents of that level.
+ * The filters screen after Anna's login and first sync: each topic counts the synced videos that
+ * carry it, and a level and a topic picked there narrow the explore list to those contents.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FiltersActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
-    @Before
-    public void storeALoggedInUser() {
-        app = AppFixture.pointAppAt(null);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setGamepoints(0);
-        user.setLanguageLevel(1);
-        user.setRoleCode("student");
-        user.setName("Anna");
-        user.setCreateDate(1700000000L);
-        user.setStreakdays(0);
-        user.setPremiumPlan(0);
-        user.setPlanAmount(0);
-        user.setIsTrial(false);
-        user.setEndDate(0L);
-        user.setTrialEnd(0L);
-        user.setPlanCancelled(0);
-        user.setPlanName("free");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
+    @After
+    public void stopTheBackend() {
+        if (server != null) server.stop();
     }
 
     /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
@@ -93,53 +76,65 @@ public class FiltersActivityTest {
         }
     }
 
-    private void storeVideo(long id, String title, int level) {
-        FContent video = new FContent(id);
-        video.setContentType("video");
-        video.setTitleEng(title);
-        video.setDifficulty(level);
-        video.setPremiumPlan(0);
-        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(video);
+    /** The option row of a section ("Level", "Topics") with the given id. */
+    private static FilterOptionRow option(FiltersActivity filters, String section, int id) {
+        String header = null;
+        for (FilterRow row : filters.adapter.items) {
+            if (row.getType() == 0) {
+                header = ((FilterHeaderRow) row).title;
+            } else if (section.equals(header) && ((FilterOptionRow) row).id == id) {
+                return (FilterOptionRow) row;
+            }
+        }
+        return null;
     }
 
-    private int exploreCount() throws InterruptedException {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        onWifi(menu);
-        menu.findViewById(R.id.menu_explore).performClick();
-        settle(1500);
-        RecyclerView list = menu.findViewById(R.id.rvBrowse);
-        return list.getAdapter().getItemCount();
+    /** The texts a list row shows. */
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static void tap(FiltersActivity filters, FilterOptionRow row) {
+        RecyclerView rows = filters.findViewById(R.id.rvMain);
+        int position = filters.adapter.items.indexOf(row);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.getLayoutManager().findViewByPosition(position).performClick();
     }
 
     @Test
-    public void aLevelPickedOnTheFiltersScreenNarrowsTheExploreList() throws Exception {
-        storeVideo(101L, "Tapas in Madrid", 1);
-        storeVideo(102L, "Opera in Seville", 3);
-        assertEquals(2, exploreCount());
+    public void theTopicCountsMatchTheSyncedVideosAndALevelAndTopicNarrowTheExploreList() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        Intent menu = AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1");
 
-        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).setup().get();
-        int newbie = -1;
         // The filter rows load on Rx's io threads.
-        for (int tries = 0; newbie < 0 && tries < 100; tries++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            String header = null;
-            for (int position = 0; position < filters.adapter.items.size(); position++) {
-                FilterRow row = filters.adapter.items.get(position);
-                if (row.getType() == 0) {
-                    header = ((FilterHeaderRow) row).title;
-                } else if ("Level".equals(header) && ((FilterOptionRow) row).id == 1) {
-                    newbie = position;
-                }
-            }
-        }
-        RecyclerView rows = filters.findViewById(R.id.rvMain);
-        rows.scrollToPosition(newbie);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rows.getLayoutManager().findViewByPosition(newbie).performClick();
-        shadowOf(filters).clickMenuItem(R.id.done);
-        assertEquals(true, filters.isFinishing());
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).setup().get();
+        for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        // Her synced videos: "En el mercado" (level 1, Food and Everyday life) and "Un día en la
+        // playa" (level 2, Travel and Everyday life).
+        assertEquals(1, option(filters, "Topics", 1).order);
+        assertEquals(1, option(filters, "Topics", 2).order);
+        assertEquals(2, option(filters, "Topics", 3).order);
 
-        assertEquals(1, exploreCount());
+        tap(filters, option(filters, "Level", 2)); // Beginner
+        settle(300);
+        tap(filters, option(filters, "Topics", 2)); // Travel
+        settle(300);
+        shadowOf(filters).clickMenuItem(R.id.done);
+        assertTrue(filters.isFinishing());
+
+        MenuActivity explore = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
+        onWifi(explore);
+        explore.findViewById(R.id.menu_explore).performClick();
+        settle(1500);
+        RecyclerView list = explore.findViewById(R.id.rvBrowse);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getLayoutManager().findViewByPosition(0), new ArrayList<>()).contains("Un día en la playa"));
     }
 }
