@@ -126,8 +126,7 @@ public final class AppFixture {
     }
 
     /**
-     * The next started screen of the given class (AppCompat recreates the launcher when the app
-     * first sets the night mode, and it routes again); fails if none comes.
+     * The next started screen of the given class; fails if none comes.
      */
     private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
         for (int i = 0; i < 1500; i++) {
