@@ -74,8 +74,12 @@ public class UpdatingActivityTest {
 
         // The menu lists the synced content; a row's line reads as its count of new words.
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        menu.findViewById(R.id.menu_explore).performClick();
+        LoginActivityTest.waitFor(() -> {
+            RecyclerView list = menu.findViewById(R.id.rvBrowse);
+            return list != null && list.getLayoutManager().findViewByPosition(0) != null;
+        });
         RecyclerView rows = menu.findViewById(R.id.rvBrowse);
-        LoginActivityTest.waitFor(() -> rows.getLayoutManager().findViewByPosition(0) != null);
         TextView words = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDescription);
         assertTrue(words.getText().toString(), words.getText().toString().matches("[1-9][0-9]* new words"));
     }
