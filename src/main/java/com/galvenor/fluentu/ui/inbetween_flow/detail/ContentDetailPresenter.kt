@@ -1345,6 +1345,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 .subscribe({ result -> ContentDetailPresenterOnCreateClosure.invoke(result) },
                         { throwable -> ContentDetailPresenterOnCreateClosure2.invoke(throwable) })
         if (openedFromAssignment) {
+            this.contentType = contentType
             checkAssignmentsDate(contentId)
         }
     }
