@@ -21,11 +21,12 @@ public final class SyncResultConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         if (this.kind == 7) {
-            // CourseDownloadTask's item progress: the course's cards, with their progress set, are
-            // shown.
-            app.browse.view.InbetweenCourseView view = ((app.browse.view.CourseDownloadTask) this.target).view;
-            if (view != null) {
-                view.showItems((java.util.ArrayList) value);
+            // CourseDownloadTask's item progress: each delivered part (stored, then synced content
+            // progress, then flashcard progress) has set its cards' progress in place; the course's
+            // cards are shown again from the task, as ListResultConsumer does.
+            app.browse.view.CourseDownloadTask task = (app.browse.view.CourseDownloadTask) this.target;
+            if (task.view != null) {
+                task.view.showItems(task.buildQueueStates());
             }
             return;
         }
