@@ -1,73 +1,59 @@
 package com.galvenor.fluentu.ui.inbetween_flow.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FuCourse;
-import com.galvenor.fluentu.db.dao.FuCourseEntity;
+import backend.BackendServer;
+
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.utils.Utils;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Course detail: a stored course shows its data and the contents it is made of. */
+/**
+ * Course detail, as ben logs in and syncs from the launcher: the synced course shows its data and
+ * the items it is made of (two contents and a deck), with no error logged.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InbetweenCourseActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeACourseOfOneVideo() {
-        app = AppFixture.pointAppAt(null);
-        DaoSession dao = LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-        FuCourse course = new FuCourse();
-        course.setPk(4001L);
-        course.setTitle("Compras");
-        course.setDescription("Shopping at the market.");
-        course.setShortDescription("Shopping");
-        course.setDifficulty(1);
-        course.setPremium(0);
-        course.setItemsCount(1);
-        course.setItemsDownloaded(1);
-        course.setDuration(6f);
-        course.setType("course");
-        course.setUniqueWords(3);
-        course.setWordsCount(3);
-        course.setSubscribers(10L);
-        course.setPublicTimestamp(1735689600L);
-        dao.getFuCourseDao().insertOrReplace(course);
-        FuCourseEntity entity = new FuCourseEntity();
-        entity.setCourse(4001L);
-        entity.setEntityType("content");
-        entity.setEntityId(1001);
-        entity.setWeight(1);
-        entity.setDate(1735689600L);
-        dao.getFuCourseEntityDao().insert(entity);
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
-    public void theCourseShowsItsContents() {
+    public void theCourseShowsItsItems() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("ben@example.test", true);
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
+        AppFixture.logInFromTheLauncher("ben@example.test", "ben-pass-2");
+        ShadowLog.clear();
+        // Opened as the courses tab opens a course (the tab lists courses of ben's level only).
         InbetweenCourseActivity activity = Robolectric.buildActivity(InbetweenCourseActivity.class,
-                InbetweenCourseActivity.createIntent(app, 4001L)).setup().get();
+                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 511L)).setup().get();
         for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-        assertEquals("Compras", activity.binding.titleText.getText().toString());
-        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("Getting around", activity.binding.titleText.getText().toString());
+        assertEquals(3, activity.adapter.getItemCount());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertTrue(log.tag + ": " + log.msg, log.throwable == null && !log.msg.contains("Exception"));
+        }
     }
 }

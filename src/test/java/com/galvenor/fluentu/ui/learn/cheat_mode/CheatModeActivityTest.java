@@ -1,25 +1,23 @@
 package com.galvenor.fluentu.ui.learn.cheat_mode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvenor.fluentu.FluentUApplication;
+import backend.BackendServer;
+
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivityTest;
+import com.galvenor.fluentu.utils.Utils;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,51 +25,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-
-/** Cheat mode (testers' screen): lists the quiz items of a content and opens one. */
+/**
+ * Cheat mode (testers' screen), from a content's dialogue screen, as ben logs in and syncs from
+ * the launcher: lists the quiz items of the content (its synced captions' words) and opens one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CheatModeActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeAVideoWithItsWordsOffline() {
-        app = AppFixture.pointAppAt(null);
-        LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-    }
-
-    /** The texts a screen shows, in view order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
-    public void theItemsOfTheContentAreListedAndOneOpens() {
-        Intent intent = CheatModeActivity.createIntent(app, "Video", 1001L);
-        CheatModeActivity activity = Robolectric.buildActivity(CheatModeActivity.class, intent).setup().get();
+    public void theItemsOfTheContentAreListedAndOneOpens() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("ben@example.test", true);
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
+        Intent detail = PlayerBaseActivityTest.tapRow(AppFixture.logInFromTheLauncher("ben@example.test", "ben-pass-2"),
+                R.id.menu_explore, R.id.rvBrowse, "Au café");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, detail).setup().get();
+        content.binding.llDialogue.performClick();
+        InbetweenContentActivity dialogue = Robolectric.buildActivity(InbetweenContentActivity.class,
+                shadowOf(content).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(shadowOf(dialogue).clickMenuItem(R.id.menu_cheat_mode));
+        CheatModeActivity activity = Robolectric.buildActivity(CheatModeActivity.class,
+                shadowOf(dialogue).getNextStartedActivity()).setup().get();
         activity.binding.fab2.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView items = activity.binding.rvItems;
-        assertEquals(3, items.getAdapter().getItemCount());
+        assertEquals(6, items.getAdapter().getItemCount());
 
         items.measure(1080, 1920);
         items.layout(0, 0, 1080, 1920);
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(detail);
-        assertEquals(CheatModeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        CheatModeDetailActivity opened = Robolectric.buildActivity(CheatModeDetailActivity.class, detail).setup().get();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheatModeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        CheatModeDetailActivity item = Robolectric.buildActivity(CheatModeDetailActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(String.join(" ", texts(opened.getWindow().getDecorView())).contains("querer"));
+        assertTrue(PlayerBaseActivityTest.texts(item.getWindow().getDecorView()).contains("Value je"));
     }
 }

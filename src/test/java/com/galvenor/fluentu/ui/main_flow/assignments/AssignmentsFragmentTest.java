@@ -2,7 +2,6 @@ package com.galvenor.fluentu.ui.main_flow.assignments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,14 +15,11 @@ import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.dagger.component.ApplicationComponent;
-import com.galvenor.fluentu.db.dao.FuFlashcard;
-import com.galvenor.fluentu.interactors.interfaces.IAssignmentsInteractor;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.utils.Utils;
 
 import backend.BackendServer;
 
@@ -38,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-/** Anna's assignment, synced from the backend stand-in, is listed on the assignments tab and opens its screen. */
+/** Anna's assignment, synced from the backend stand-in as she logs in from the launcher, is listed on the assignments tab and opens its screen. */
 public class AssignmentsFragmentTest {
 
     private BackendServer server;
@@ -51,20 +47,12 @@ public class AssignmentsFragmentTest {
     @Test
     public void aSyncedAssignmentIsListedAndOpensItsContent() throws Exception {
         server = AppFixture.startBackend();
-        FluentUApplication app = AppFixture.pointAppAt(server);
-        AppFixture.logInAnna(app);
-        // The main menu opens.
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true);
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
+        // Anna logs in from the launcher; the first sync stores her assignment and its flashcard set.
+        MenuActivity activity = AppFixture.logInFromTheLauncher("anna@example.test", "anna-pass-1");
         onWifi(activity);
-        ApplicationComponent c = app.getApplicationComponent();
-        // Her assigned flashcard set as the flashcards sync stores it.
-        c.getDaoSession().getFuFlashcardDao().insertOrReplace(
-                new FuFlashcard(601L, "Food words", 1700000000L, 1, 12, 1, 0, "At the market", 3));
-
-        // The sync's assignments step, through the app's interactor and REST client.
-        IAssignmentsInteractor interactor = c.assignmentsInteractor();
-        assertTrue(interactor.syncAssignments().blockingFirst());
 
         activity.findViewById(R.id.menu_my_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,6 +75,10 @@ public class AssignmentsFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
+        // The assignment's screen opens (its due date is read for the assigned flashcard set).
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("At the market", content.binding.tvTitle.getText().toString());
     }
 
     /**

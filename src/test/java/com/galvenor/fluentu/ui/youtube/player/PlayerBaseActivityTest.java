@@ -2,128 +2,135 @@ package com.galvenor.fluentu.ui.youtube.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+
+import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FCaption;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.dao.FWord;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
-import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.Utils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.StandInYouTubePlayer;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowLog;
 
-import java.util.concurrent.TimeUnit;
-
-/** Video player: the captions follow the playback time the YouTube player reports. */
+/**
+ * A video from the explore list, as ben (French) logs in and syncs from the launcher: its screen
+ * opens without an error, Watch opens the player, whose captions (synced from the stand-in)
+ * follow the time the YouTube player reports, and a tapped word opens its lookup.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PlayerBaseActivityTest {
 
-    private FluentUApplication app;
-    private DaoSession dao;
-
-    @Before
-    public void storeAUserAndAVideoWithCaptions() {
-        // The captions load on Rx's io threads: here they load in turn, before the clock runs.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        app = AppFixture.pointAppAt(null);
-        dao = app.getApplicationComponent().getDaoSession();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setPremiumPlan(0);
-        user.setRoleCode("student");
-        user.setIsTrial(false);
-        user.setLanguageLevel(1);
-        dao.getFUserDao().insertOrReplace(user);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
-        FContent content = new FContent(1001L);
-        content.setContentType("video");
-        content.setTitleEng("En el mercado");
-        content.setYoutubeId("mercado01");
-        content.setPremiumPlan(0);
-        content.setAreCaptDownl(1);
-        content.setStartSec(0f);
-        content.setDurationSec(6f);
-        dao.getFContentDao().insertOrReplace(content);
-        caption(50001L, 0f, 2.5f, "I want to buy apples.", "Quiero", "comprar", "manzanas");
-        caption(50002L, 2.5f, 4f, "How much do they cost?", "Cuánto", "cuestan");
-        StandInYouTubePlayer.setVideoDuration("mercado01", 6f);
-    }
-
-    private void caption(long id, float start, float stop, String english, String... words) {
-        FCaption caption = new FCaption(id);
-        caption.setContent(1001);
-        caption.setStartTime(start);
-        caption.setStopTime(stop);
-        caption.setEngText(english);
-        caption.setAreWordsDownl(1);
-        caption.setWordsCount(words.length);
-        dao.getFCaptionDao().insertOrReplace(caption);
-        for (int i = 0; i < words.length; i++) {
-            FWord word = new FWord(String.valueOf(id * 10 + i));
-            word.setPk(id * 10 + i);
-            word.setCaption(id);
-            word.setDefinition(3001L + i);
-            word.setSimplifyWord(words[i]);
-            word.setTraditionalWord(words[i]);
-            word.setType("word");
-            word.setOrdering(i);
-            word.setIgnored(0);
-            word.setFeatured(0);
-            word.setRemovedSpace(0);
-            dao.getFWordDao().insertOrReplace(word);
-        }
-    }
-
-    /** Lets the stand-in player's clock run for the given time, on the main looper. */
-    private static void play(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-    }
+    private BackendServer server;
+    private final List<Throwable> rxErrors = new ArrayList<>();
 
     @After
-    public void resetRx() {
+    public void stop() {
         RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    /** Lets the app's threads and the stand-in player's clock run for the given time. */
+    private static void play(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The texts of a view and its children. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append(" | ");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** On the menu's tab, taps the list's row that shows the title; returns the screen it opens. */
+    public static Intent tapRow(MenuActivity menu, int tab, int list, String title) throws InterruptedException {
+        menu.findViewById(tab).performClick();
+        play(1500);
+        RecyclerView rows = menu.findViewById(list);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            play(100);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            if (row != null && texts(row).contains(title)) {
+                row.performClick();
+                play(100);
+                return shadowOf(menu).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     @Test
-    public void theCaptionFollowsThePlaybackTimeAndATappedWordIsLookedUp() {
-        Intent intent = PlayerBaseActivity.createPlaylistIntent(1001L, app, false, false);
-        PlayerBaseActivity activity = Robolectric.buildActivity(PlayerBaseActivity.class, intent).setup().get();
-        play(1000);
-        CaptionView captionView = activity.binding.captionView;
-        assertEquals("I want to buy apples.", captionView.tvTranslation.getText().toString());
-        assertEquals(3, captionView.llDefinitionsContainer.getChildCount());
+    public void aVideoOpensItsCaptionsFollowThePlaybackTimeAndATappedWordIsLookedUp() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        server.setPaid("ben@example.test", true);
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
+        MenuActivity menu = AppFixture.logInFromTheLauncher("ben@example.test", "ben-pass-2");
+        // Ben has seen the watch button's tip, so the screen goes on to the practice tooltip.
+        app.getApplicationComponent().tooltipManager().setWatchedState("PWBTN");
+
+        Intent detail = tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "Au café");
+        ShadowLog.clear();
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, detail).setup().get();
         play(2000);
-        assertEquals("How much do they cost?", captionView.tvTranslation.getText().toString());
+        assertTrue(texts(content.getWindow().getDecorView()).contains("Au café"));
+        assertEquals(new ArrayList<>(), rxErrors);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertTrue(log.tag + ": " + log.msg, log.throwable == null && !log.msg.contains("Exception"));
+        }
+
+        content.binding.llWatchOrListen.performClick();
+        Intent watch = shadowOf(content).getNextStartedActivity();
+        assertEquals(PlayerBaseActivity.class.getName(), watch.getComponent().getClassName());
+        StandInYouTubePlayer.setVideoDuration("cafe01", 4f);
+        PlayerBaseActivity player = Robolectric.buildActivity(PlayerBaseActivity.class, watch).setup().get();
+        play(1000);
+        CaptionView captionView = player.binding.captionView;
+        assertEquals("I would like a coffee.", captionView.tvTranslation.getText().toString());
+        assertEquals(5, captionView.llDefinitionsContainer.getChildCount());
+        play(2000);
+        assertEquals("How much is it?", captionView.tvTranslation.getText().toString());
 
         captionView.llDefinitionsContainer.getChildAt(1).performClick();
-        Intent lookup = shadowOf(activity).getNextStartedActivity();
+        Intent lookup = shadowOf(player).getNextStartedActivity();
         assertNotNull(lookup);
         assertEquals(LearnModeWordLookupActivity.class.getName(), lookup.getComponent().getClassName());
-        assertEquals(3002L, lookup.getLongExtra(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY, 0));
+        assertEquals(4006L, lookup.getLongExtra(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY, 0));
     }
 }
