@@ -116,7 +116,8 @@ public final class AppFixture {
         login.binding.bDone.performClick();
         Robolectric.buildActivity(UpdatingActivity.class, started(UpdatingActivity.class)).setup();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, started(MenuActivity.class)).setup().get();
-        // The sync reports its end twice, so the menu was started twice (a new task each time).
+        // The sync's end is reported twice (loadUserSettings' second syncAll reports at once, as
+        // the sync has just run), so the menu was started twice, each time as a new task.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return menu;
     }
