@@ -265,16 +265,17 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 2:
                 return ((Gson) target).toJson((List) param);
             case 3:
-                return ((SyncCaptionsInteractor) target).fetchCaptionsByIds((List) param);
+                return ((SyncCaptionsInteractor) target).createCaptionRequestObservable((List) param);
             case 4: {
                 CourseDownloadTask task = (CourseDownloadTask) target;
                 List courses = (List) param;
                 return io.reactivex.Observable.fromIterable(courses).doOnNext(new ListResultConsumer(task, 1)).toList().toObservable();
             }
             case 5: {
-                // Was a content load of an older detail presenter; ContentDetailPresenter.loadData
-                // does this job now.
-                throw new UnsupportedOperationException("older content detail load: no such presenter member here, not used");
+                // ContentDetailActivity's practice tooltip, off the main thread: the flag that goes
+                // on to the tooltip is whether the content is watched (the quiz's own gate).
+                ContentDetailActivity activity = (ContentDetailActivity) target;
+                return activity.getPresenter().isContentWatched();
             }
             case 6: {
                 WordLookupPresenter presenter = (WordLookupPresenter) target;

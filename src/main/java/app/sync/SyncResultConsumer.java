@@ -7,9 +7,9 @@ import timber.log.Timber;
 
 /**
  * Error side of a load; kind 3: the vocab list of VocabPresenter failed to load, so the view stops
- * refreshing and shows the error.
+ * refreshing and shows the error. Kind 7 is the result side of CourseDownloadTask's item progress.
  */
-public final class SyncResultConsumer implements Consumer<Throwable> {
+public final class SyncResultConsumer implements Consumer {
     public final Object target;
     public final int kind;
 
@@ -19,7 +19,18 @@ public final class SyncResultConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable error) {
+    public final void accept(Object value) {
+        if (this.kind == 7) {
+            // CourseDownloadTask's item progress: each delivered part (stored, then synced content
+            // progress, then flashcard progress) has set its cards' progress in place; the course's
+            // cards are shown again from the task, as ListResultConsumer does.
+            app.browse.view.CourseDownloadTask task = (app.browse.view.CourseDownloadTask) this.target;
+            if (task.view != null) {
+                task.view.showItems(task.buildQueueStates());
+            }
+            return;
+        }
+        Throwable error = (Throwable) value;
         Timber.e(error);
         VocabView2 view = ((VocabPresenter) this.target).getView();
         if (view != null) {

@@ -15,6 +15,7 @@ import backend.BackendServer;
 import app.util.TextUtils2;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
@@ -136,6 +137,17 @@ public final class AppFixture {
             Thread.sleep(20);
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /**
+     * logInAndSync, then the main menu it opens. UpdatingActivity, finished but not destroyed
+     * under Robolectric, also hears the end of the menu's start sync and starts the menu again:
+     * that start is dropped.
+     */
+    public static MenuActivity logInFromTheLauncher(BackendServer server, String email, String password) throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, logInAndSync(server, email, password)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return menu;
     }
 
     /**
