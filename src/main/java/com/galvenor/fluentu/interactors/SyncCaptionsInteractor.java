@@ -200,7 +200,7 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
   public final Observable<CaptionListModel> createCaptionRequestObservable(final List<Long> ids) {
     Logger2.debug("createObserverRequestCaptions() called with: ids = [" + ids + "]");
 
-    return Observable.fromCallable(new ListCallable(1, this, ids));
+    return Observable.defer(new ListCallable(1, this, ids));
   }
 
   /**
