@@ -1479,7 +1479,8 @@ public class DefinitionStateBuilder {
                 .filter((FDefinition definition) -> definition.getFExampleList() != null && definition.getFExampleList().size() > 0)
                 .toList().toObservable()
                 .flatMap((List<FDefinition> list) -> Observable.fromIterable(list));
-        // definitions without examples get them synced first
+        // definitions without examples get them synced first; their cached (empty) example list is
+        // dropped so the synced rows are read
         Observable<FDefinition> fetchedEx = Observable.merge(definitions
                 .filter((FDefinition definition) -> definition.getFExampleList() == null || definition.getFExampleList().size() == 0)
                 .toList().toObservable()
@@ -1492,6 +1493,7 @@ public class DefinitionStateBuilder {
                             (List<FDefinition> definitionList, DefinitionResponse response) -> definitionList);
                 })
                 .flatMap((List<FDefinition> list) -> Observable.fromIterable(list))
+                .doOnNext(FDefinition::resetFExampleList)
                 .doOnError((Throwable throwable) -> {
                     throwable.printStackTrace();
                     Logger2.error(throwable);
