@@ -67,7 +67,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // Cleared even when no tooltip existed, so a second click skips the dismiss.
                 endOfSessionActivity.tooltip = null;
-                endOfSessionActivity.presenter.goNext();
+                // The next button goes on from the summary (content complete, daily goal or the
+                // next session); the title row plays the content again (presenter.goNext).
+                endOfSessionActivity.presenter.processContinueLearning();
                 return;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) this.target;

@@ -410,15 +410,15 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
 
     @Override
     public void listenAudio(String fullPath) {
-        Intent intent = AudioPlayerActivity.newIntent(this, presenter.checkIsCourse(), fullPath, false);
+        Intent intent = AudioPlayerActivity.newIntent(this, presenter.getContentId(), fullPath, false);
         startActivityForResult(intent, 103);
     }
 
     @Override
-    public void startContentComplete(String currentLevel, long gameScore, int count, float rightPercent) {
+    public void startContentComplete(String audioIds, long courseId, int points, float accuracy) {
         // The summary screen is launched through resultLauncher, so its result goes to the
         // registered callback and not to onActivityResult.
-        Intent intent = ContentCompleteActivity.createIntent(this, presenter.getContentId(), presenter.isCompletedStateSkipped(), currentLevel, contentType, gameScore, count, rightPercent, openedFromPlaylist);
+        Intent intent = ContentCompleteActivity.createIntent(this, presenter.getContentId(), presenter.isCompletedStateSkipped(), audioIds, contentType, courseId, points, accuracy, openedFromPlaylist);
         resultLauncher.launch(intent);
     }
 
@@ -437,7 +437,7 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
 
     @Override
     public void watchVideo() {
-        Intent intent = PlayerBaseActivity.createIntent(presenter.checkIsCourse(), this);
+        Intent intent = PlayerBaseActivity.createIntent(presenter.getContentId(), this);
         startActivityForResult(intent, 103);
     }
 

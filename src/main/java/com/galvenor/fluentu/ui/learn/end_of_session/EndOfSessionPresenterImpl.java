@@ -826,11 +826,21 @@ public final class EndOfSessionPresenterImpl implements EndOfSessionPresenter {
     public void processContinueLearning() {
         int dailyGoalPoints = obveNiaManager.getDailyGoalPoints();
         // With an active daily goal, the goal screen is shown instead of starting another session.
+        // Content this session completed shows its content-complete screen first (the button's
+        // "check content status"), with the session's audio ids, course, points and accuracy.
         if (dailyGoalPoints >= 0) {
-            view.showDailyGoal(dailyGoalPoints, getAccuracy());
+            if (checkContentComplete()) {
+                view.startContentComplete(isAudio() ? getAudioIds() : null, checkIsCourse(), dailyGoalPoints, getAccuracy());
+            } else {
+                view.showDailyGoal(dailyGoalPoints, getAccuracy());
+            }
         } else {
             if (!isContentAlreadyKnow()) {
-                continueLearning();
+                if (checkContentComplete()) {
+                    view.startContentComplete(isAudio() ? getAudioIds() : null, checkIsCourse(), dailyGoalPoints, getAccuracy());
+                } else {
+                    continueLearning();
+                }
             } else {
                 view.showMessage(view.provideContext().getString(R.string.dialog_message_content_already_know));
             }

@@ -64,12 +64,13 @@ public interface EndOfSessionView extends BaseView {
     void listenAudio(String audioUrl);
 
     /**
-     * Shows the content-complete screen with the title, course id, video count and points.
+     * Shows the content-complete screen with the audio ids (audio content, else null), course id
+     * (-1 for none), daily goal points and accuracy of the session.
      */
-    void startContentComplete(String etsTitle,
-                              long course_id,
-                              int videoCount,
-                              float points);
+    void startContentComplete(String audioIds,
+                              long courseId,
+                              int points,
+                              float accuracy);
 
     void startGame();
 
