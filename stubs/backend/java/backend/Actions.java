@@ -739,8 +739,10 @@ final class Actions {
             String def = Json.any(v, "definition_id", "definitionId");
             if (def == null || def.isEmpty()) continue;
             long defId = (long) Double.parseDouble(def);
-            JsonObject stored = Json.obj("content_id", Json.any(v, "content_id", "contentId"),
-                    "caption_id", Json.any(v, "caption_id", "captionId"), "definition_id", String.valueOf(defId),
+            // Ids are kept as an id column keeps them: a word the game added has no content or
+            // caption, which the app sends as "null" (none), not as an id.
+            JsonObject stored = Json.obj("content_id", idOrNone(Json.any(v, "content_id", "contentId")),
+                    "caption_id", idOrNone(Json.any(v, "caption_id", "captionId")), "definition_id", String.valueOf(defId),
                     "date_added", Json.str(v, "date_added", String.valueOf(now())),
                     "added_by_user", Json.str(v, "added_by_user", "1"),
                     "is_already_known", Json.str(v, "is_already_known", "0"),
@@ -748,6 +750,14 @@ final class Actions {
             st.vocab.put(defId, stored);
         }
         return Reply.json(vocabSince(st, since));
+    }
+
+    private static Long idOrNone(String id) {
+        try {
+            return id == null ? null : (long) Double.parseDouble(id);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private JsonObject vocabSince(LangState st, long since) {
