@@ -265,7 +265,7 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
             case 2:
                 return ((Gson) target).toJson((List) param);
             case 3:
-                return ((SyncCaptionsInteractor) target).fetchCaptionsByIds((List) param);
+                return ((SyncCaptionsInteractor) target).createCaptionRequestObservable((List) param);
             case 4: {
                 CourseDownloadTask task = (CourseDownloadTask) target;
                 List courses = (List) param;

@@ -45,7 +45,7 @@ public final class CaptionSyncFunction implements Function {
       // are mapped through that map before they are inserted.
       Iterable words = SyncCaptionsInteractor.buildWordMappingObservable(model).blockingIterable();
       interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
-      Map wordMap = (Map) Observable.fromIterable(words).toMap(new ResponseMapper(4)).blockingGet();
+      Map wordMap = (Map) Observable.fromIterable(words).toMultimap(new ResponseMapper(4)).blockingGet();
       Iterable mappedCaptions = Observable.fromIterable(list).doOnNext(new MultiActionHandler(wordMap, 0)).blockingIterable();
       interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(mappedCaptions);
       ArrayList audioIds = new ArrayList<>();

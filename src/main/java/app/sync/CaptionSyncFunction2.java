@@ -40,7 +40,7 @@ public final class CaptionSyncFunction2 implements io.reactivex.functions.Functi
         syncCaptionsInteractor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
         // Built from the same blocking iterable, so the words are read again rather than fetched
         // from the database.
-        Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new ActionMapper(4)).blockingGet();
+        Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMultimap(new ActionMapper(4)).blockingGet();
         Iterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MultiActionHandler(wordsByKey, 0)).blockingIterable();
         syncCaptionsInteractor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
         // Audio files of the updated captions are dropped so they get fetched again

@@ -51,9 +51,9 @@ public final class CaptionSyncMapper implements io.reactivex.functions.Function 
                 // Words are written before captions so that every caption linked below refers to a
                 // word row that already exists.
                 interactor.daoProvider.get().getFWordDao().insertOrReplaceInTx(words);
-                // The blocking map of saved words is keyed for lookup, letting each caption be
-                // linked to its words without a query per caption.
-                Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMap(new com.google.cloud.speech.v1p1beta1.stub.e_2(3)).blockingGet();
+                // The blocking map of saved words by caption id holds each caption's words, letting
+                // each caption be linked to its words without a query per caption.
+                Map wordsByKey = (Map) io.reactivex.Observable.fromIterable(words).toMultimap(new com.google.cloud.speech.v1p1beta1.stub.e_2(3)).blockingGet();
                 Iterable linkedCaptions = io.reactivex.Observable.fromIterable(mappedCaptions).doOnNext(new MultiActionHandler(wordsByKey, 0)).blockingIterable();
                 interactor.daoProvider.get().getFCaptionDao().insertOrReplaceInTx(linkedCaptions);
                 // Audio files of the updated captions are dropped so they get fetched again

@@ -194,8 +194,8 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
   }
 
   /**
-   * fromCallable defers the request until subscription and sends any thrown exception down as
-   * onError.
+   * defer builds the request Observable on subscription and subscribes to it, so its captions go
+   * downstream.
    */
   public final Observable<CaptionListModel> createCaptionRequestObservable(final List<Long> ids) {
     Logger2.debug("createObserverRequestCaptions() called with: ids = [" + ids + "]");
