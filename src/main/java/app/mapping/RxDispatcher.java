@@ -272,9 +272,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 return io.reactivex.Observable.fromIterable(courses).doOnNext(new ListResultConsumer(task, 1)).toList().toObservable();
             }
             case 5: {
-                // Was a content load of an older detail presenter; ContentDetailPresenter.loadData
-                // does this job now.
-                throw new UnsupportedOperationException("older content detail load: no such presenter member here, not used");
+                // ContentDetailActivity's practice tooltip, off the main thread: the flag that goes
+                // on to the tooltip is whether the content is watched (the quiz's own gate).
+                ContentDetailActivity activity = (ContentDetailActivity) target;
+                return activity.getPresenter().isContentWatched();
             }
             case 6: {
                 WordLookupPresenter presenter = (WordLookupPresenter) target;

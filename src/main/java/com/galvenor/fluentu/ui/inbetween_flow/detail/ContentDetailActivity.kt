@@ -843,7 +843,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
         if (canShowTooltip && !tooltipManager.needShowTooltip("PWBTN")) {
             Observable.just(true)
                     .subscribeOn(Schedulers.io())
-                    .doOnNext(RxDispatcher(this, 5))
+                    .map(RxDispatcher(this, 5))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PracticeTooltipConsumer(containerType, this)) }
         else { dismissPqTooltip();runOnUiThread(ActionRunnable(containerType, 0, this)) }
