@@ -7,9 +7,9 @@ import timber.log.Timber;
 
 /**
  * Error side of a load; kind 3: the vocab list of VocabPresenter failed to load, so the view stops
- * refreshing and shows the error.
+ * refreshing and shows the error. Kind 7 is the result side of CourseDownloadTask's item progress.
  */
-public final class SyncResultConsumer implements Consumer<Throwable> {
+public final class SyncResultConsumer implements Consumer {
     public final Object target;
     public final int kind;
 
@@ -19,7 +19,17 @@ public final class SyncResultConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable error) {
+    public final void accept(Object value) {
+        if (this.kind == 7) {
+            // CourseDownloadTask's item progress: the course's cards, with their progress set, are
+            // shown.
+            app.browse.view.InbetweenCourseView view = ((app.browse.view.CourseDownloadTask) this.target).view;
+            if (view != null) {
+                view.showItems((java.util.ArrayList) value);
+            }
+            return;
+        }
+        Throwable error = (Throwable) value;
         Timber.e(error);
         VocabView2 view = ((VocabPresenter) this.target).getView();
         if (view != null) {

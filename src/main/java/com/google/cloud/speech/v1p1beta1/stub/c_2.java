@@ -29,7 +29,7 @@ import java.util.Map;
 
 
 import app.content2.ContentItem;
-import com.galvenor.fluentu.ui.learn_progress.ContentProgress;
+import app.stats.ProgressResult;
 import app.study.DialogWordsState;
 
 /**
@@ -123,14 +123,16 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
             return new ArrayList<>();
 
          case 3:
-            ContentProgress progressItem = (ContentProgress) o;
+            // The flashcard's progress as the older UserModel gives it: learned, strength, state
+            // and, in its last value, the flashcard id (as CaptionMapper2 builds it).
+            ProgressResult progressItem = (ProgressResult) o;
             Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
             FuProgress item = new FuProgress();
-            item.setLearned(progressItem.getLearnedValue());
-            item.setStrength(progressItem.getStrengthValue());
+            item.setLearned(progressItem.accuracy);
+            item.setStrength(progressItem.progress);
             // The flashcard id is narrowed to int by the cast, so values above Integer.MAX_VALUE
             // wrap.
-            item.setFlashcard((int) progressItem.getItemId());
+            item.setFlashcard((int) progressItem.timestamp);
             return item;
          case 4:
             RateContentResponse it = (RateContentResponse) o;
