@@ -78,7 +78,7 @@ public final class DispatchCallback implements Consumer, Function {
                 // The watch or listen button: audio content opens the audio player, any other
                 // content the video player.
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
-                if ("audio".equals(activity.getContentType())) {
+                if ("Audio".equals(activity.getContentType())) {
                     activity.openAudioPlayer();
                 } else {
                     activity.openVideoPlayer();
