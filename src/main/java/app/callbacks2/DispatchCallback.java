@@ -75,14 +75,11 @@ public final class DispatchCallback implements Consumer, Function {
                 Timber.d("observeProgress: %s", value);
                 return;
             case 7: {
-                // The watch or listen button: audio content opens the audio player, any other
-                // content the video player.
+                // The watch or listen button: the presenter marks the content watched (learn mode
+                // asks for that), saves its learning status and opens the audio or the video
+                // player for the content's type.
                 ContentDetailActivity activity = (ContentDetailActivity) this.target;
-                if ("Audio".equals(activity.getContentType())) {
-                    activity.openAudioPlayer();
-                } else {
-                    activity.openVideoPlayer();
-                }
+                activity.getPresenter().watchOrListenClicked(activity.contentId);
                 return;
             }
             case 9:
