@@ -857,7 +857,9 @@ final class Actions {
 
     private Reply dailyGoal(Request r, User u) {
         ZoneOffset zone = zone(r);
-        for (JsonElement e : Json.payloadArray(r.get("points"))) {
+        JsonArray posted = Json.payloadArray(r.get("points"));
+        if (posted.size() > 0) u.posted(Json.obj("action", "user-daily-goal", "points", posted));
+        for (JsonElement e : posted) {
             if (!e.isJsonObject()) continue;
             JsonObject p = e.getAsJsonObject();
             int points = (int) Json.num(p, "points", 0);
