@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import app.util.AppPreferences;
 
@@ -12,11 +14,17 @@ import backend.BackendServer;
 import app.util.TextUtils2;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.ui.login_flow.LoginActivity;
+import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.ui.start.StartActivity;
+import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
 import com.segment.analytics.Analytics;
@@ -27,6 +35,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -91,6 +100,32 @@ public final class AppFixture {
         sharedHelper.setUserLocale(id, language.locale);
         sharedHelper.setUserPrimaryLang(id, token.getUserData().getPrimaryLang());
         return anna;
+    }
+
+    /**
+     * The user logs in as a user does: the launcher, the onboarding's "log in", the login form and
+     * the first sync, which stores the user's data from the server; returns the main menu it opens.
+     */
+    public static MenuActivity logInFromTheLauncher(String email, String password) throws InterruptedException {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        StartTabHostActivity start = Robolectric.buildActivity(StartTabHostActivity.class, started(StartTabHostActivity.class)).setup().get();
+        start.findViewById(R.id.buttonDone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        login.binding.etLogin.setText(email);
+        login.binding.etPassword.setText(password);
+        login.binding.bDone.performClick();
+        Robolectric.buildActivity(UpdatingActivity.class, started(UpdatingActivity.class)).setup();
+        return Robolectric.buildActivity(MenuActivity.class, started(MenuActivity.class)).setup().get();
+    }
+
+    /** The next screen of this kind that the app starts (the requests run on Rx's io threads). */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open");
     }
 
     /**

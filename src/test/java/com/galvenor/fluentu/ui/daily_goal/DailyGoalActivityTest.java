@@ -1,69 +1,63 @@
 package com.galvenor.fluentu.ui.daily_goal;
 
 import static org.junit.Assert.assertEquals;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.play;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
-import android.content.Intent;
+import backend.BackendServer;
 
-import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FGamePointsDao;
-import com.galvenor.fluentu.ui.learn.LearnModeActivity;
-import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
-
-import java.util.concurrent.TimeUnit;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Daily goal: after a session the screen shows the points earned toward the day's goal. */
+/**
+ * Daily goal: after a session the screen shows the points earned toward the day's goal; ben's
+ * goal is 40 points, and a session with two right answers (20 each) completes the day.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DailyGoalActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeAVideoWithItsWordsOffline() {
-        app = AppFixture.pointAppAt(null);
-        LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-    }
-
-    /** Lets the app's background work post its results and the main looper run them (50 ms). */
-    private static void idle() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
-    public void aSessionWhosePointsReachTheGoalCompletesTheDay() {
-        app.getApplicationComponent().obveNiaManager().buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
-        ActivityController<LearnModeActivity> quiz = Robolectric.buildActivity(LearnModeActivity.class,
-                LearnModeActivity.createIntent(1001L, app, "Video", false, false)).setup();
-        LearnModeActivityTest.playTheFirstTwoWords(quiz.get());
-        quiz.pause().stop().destroy();
-        FGamePointsDao points = app.getApplicationComponent().getDaoSession().getFGamePointsDao();
-        for (int i = 0; i < 100 && points.count() == 0; i++) {
-            idle();
-        }
-        assertEquals(Integer.valueOf(20), points.loadAll().get(0).getPoints());
+    public void aSessionWhosePointsReachTheGoalCompletesTheDay() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
+                        .build(RuntimeEnvironment.getApplication())).setup().get();
+        settle();
+        content.binding.llWatchOrListen.performClick();
+        open(PlayerBaseActivity.class);
+        content.binding.llLearn.performClick();
+        play(open(LearnModeActivity.class), true, true);
+        EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
+        settle();
+        summary.binding.tbNext.performClick();
 
-        Intent intent = new DailyGoalActivity.Builder(app).addPoints(20).addAccuracy(0.5f).addContentId(1001)
-                .addContentType("Video").build();
-        DailyGoalActivity activity = Robolectric.buildActivity(DailyGoalActivity.class, intent).setup().get();
-        idle();
-        assertEquals("+20", activity.binding.tvResult.getText().toString());
-        assertEquals(app.getString(R.string.daily_goal_complete), activity.binding.tvTitle.getText().toString());
+        DailyGoalActivity activity = open(DailyGoalActivity.class).get();
+        settle();
+        assertEquals("+40", activity.binding.tvResult.getText().toString());
+        assertEquals(activity.getString(R.string.daily_goal_complete), activity.binding.tvTitle.getText().toString());
+        assertEquals(40, LearnModeActivityTest.postedPoints(server));
     }
 }

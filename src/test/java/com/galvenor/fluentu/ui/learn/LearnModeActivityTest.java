@@ -5,28 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
-import androidx.fragment.app.Fragment;
-
-import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
-import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
-import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
-import com.galvenor.fluentu.ui.learn.wc.WordCardFragment;
-import com.galvenor.fluentu.ui.learn.wq1.WordQuestionFirstFragment;
-
-import java.util.ArrayDeque;
-import java.util.concurrent.TimeUnit;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
+import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FContent;
@@ -34,13 +26,16 @@ import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FExample;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FWord;
-import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.utils.SharedHelper;
-import com.galvenor.fluentu.utils.game.plan.ObveNiaManager;
-import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
-import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
-
 import com.galvenor.fluentu.net.models.ServerSettings;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
+import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -51,27 +46,56 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Learn mode: the quiz plays the session plan built for a content. */
+/**
+ * Learn mode, run as ben (French, paid at the stand-in) uses it after logging in from the launcher:
+ * the quiz plays the session plan the app builds from the synced content, scores right and wrong
+ * answers and ends in the session summary.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LearnModeActivityTest {
 
-    private FluentUApplication app;
-    private DaoSession dao;
+    public static final String BEN = "ben@example.test";
+
+    private BackendServer server;
 
     @Before
-    public void storeAVideoWithItsWordsOffline() {
-        app = AppFixture.pointAppAt(null);
-        dao = storeAVideoWithItsWordsOffline(app);
+    public void startTheBackend() throws Exception {
+        server = startTheBackendForBen();
+    }
+
+    @After
+    public void stopTheBackend() {
+        server.stop();
+    }
+
+    /**
+     * The stand-in with ben paid, sharing the app's keys for the synced archives as the server
+     * does; the app points at it, with its sounds off as a user may set them (Robolectric's
+     * MediaPlayer plays no raw resource).
+     */
+    public static BackendServer startTheBackendForBen() throws Exception {
+        BackendServer server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        server.setPaid(BEN, true);
+        server.setStreamKey(name -> name.matches("\\d+") ? com.galvenor.fluentu.utils.Utils.getAESKey2(name)
+                : com.galvenor.fluentu.utils.Utils.getAESKey(name));
+        app.getApplicationComponent().sharedHelper().saveSoundFlag(false);
+        return server;
     }
 
     /**
@@ -193,66 +217,103 @@ public class LearnModeActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    private static void next(LearnModeActivity activity) {
-        activity.binding.tbNext.performClick();
-        endAnimations(activity);
+    /** The next screen of this kind that the app starts, built (its work runs on Rx's io threads). */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, next).setup();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open");
     }
 
-    /** Taps the answer of the shown word question that is (or is not) the asked word. */
-    private static void answer(LearnModeActivity activity, boolean right) {
-        long asked = activity.presenter.getCurrentEntity().getItemId();
-        ViewGroup answers = activity.findViewById(R.id.llAnswers);
-        for (int i = 0; i < answers.getChildCount(); i++) {
-            AnswerView<?> answer = (AnswerView<?>) answers.getChildAt(i);
-            if ((((DefinitionViewModel) answer.getModel()).getDefinitionId() == asked) == right) {
-                answer.performClick();
-                endAnimations(activity);
+    /** Lets the app's background work post its results and the main looper run them. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Plays the quiz to its end: cards and other steps go on with "next"; the questions with
+     * answer choices are answered right or wrong in the given order (then skipped). The quiz screen
+     * is closed as the system closes it, which saves the session's points; returns its progress.
+     */
+    public static SessionProgress play(ActivityController<LearnModeActivity> controller, boolean... answers) throws InterruptedException {
+        LearnModeActivity quiz = controller.get();
+        int answered = 0;
+        while (!quiz.isFinishing()) {
+            endAnimations(quiz);
+            ViewGroup choices = quiz.findViewById(R.id.llAnswers);
+            if (choices != null && choices.isShown() && answered < answers.length) {
+                answer(quiz, choices, answers[answered++]);
+                // The plan records the answer on an io thread while the user reads the result.
+                settle();
+            }
+            quiz.binding.tbNext.performClick();
+        }
+        SessionProgress progress = ((FluentUApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
+                .obveNiaManager().getLastObveNia().getSessionProgress();
+        controller.pause().stop().destroy();
+        settle();
+        return progress;
+    }
+
+    /** Taps the choice that is (or is not) the asked word or caption. */
+    private static void answer(LearnModeActivity quiz, ViewGroup choices, boolean right) {
+        long asked = quiz.presenter.getCurrentEntity().getItemId();
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            Object choice = ((AnswerView<?>) choices.getChildAt(i)).getModel();
+            long id = choice instanceof DefinitionViewModel ? ((DefinitionViewModel) choice).getDefinitionId()
+                    : ((LearnCaptionModel) choice).getId();
+            if ((id == asked) == right) {
+                choices.getChildAt(i).performClick();
+                endAnimations(quiz);
                 return;
             }
         }
         throw new AssertionError("no such answer");
     }
 
-    private static Fragment shown(LearnModeActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
-    }
-
-    /**
-     * Plays the plan's first two words: each card is turned to its end, the first word's question
-     * is answered right (the points bubble shows), the second word's wrong.
-     */
-    public static void playTheFirstTwoWords(LearnModeActivity activity) {
-        endAnimations(activity);
-        assertTrue(shown(activity) instanceof WordCardFragment);
-        next(activity);
-        next(activity);
-        next(activity);
-        assertTrue(shown(activity) instanceof WordQuestionFirstFragment);
-        answer(activity, true);
-        assertTrue(activity.binding.tvBubble.getText().toString().startsWith("+"));
-        next(activity);
-        assertTrue(shown(activity) instanceof WordCardFragment);
-        next(activity);
-        next(activity);
-        next(activity);
-        answer(activity, false);
+    /** The daily goal points the app posted to the stand-in for ben. */
+    public static int postedPoints(BackendServer server) {
+        int points = 0;
+        for (JsonObject posted : server.getPosted(BEN)) {
+            if ("user-daily-goal".equals(posted.get("action").getAsString())) {
+                for (com.google.gson.JsonElement day : posted.getAsJsonArray("points")) {
+                    points += day.getAsJsonObject().get("points").getAsInt();
+                }
+            }
+        }
+        return points;
     }
 
     @Test
-    public void theQuizPlaysThePlanScoresRightAndWrongAnswersAndEndsInTheSessionSummary() {
-        ObveNiaManager manager = app.getApplicationComponent().obveNiaManager();
-        ObveNiaSession session = manager.buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
-        assertEquals(12, session.getSessionProgress().getTotalCount());
+    public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
+        AppFixture.logInFromTheLauncher(BEN, "ben-pass-2");
+        Context app = RuntimeEnvironment.getApplication();
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();
+        settle();
+        // Learn mode asks for a watched content: watching opens the player.
+        content.binding.llWatchOrListen.performClick();
+        open(com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity.class);
+        content.binding.llLearn.performClick();
 
-        Intent intent = LearnModeActivity.createIntent(1001L, app, "Video", false, false);
-        LearnModeActivity activity = Robolectric.buildActivity(LearnModeActivity.class, intent).setup().get();
-        playTheFirstTwoWords(activity);
-        assertEquals(1, session.getSessionProgress().getCorrect());
-        assertEquals(1, session.getSessionProgress().getIncorrect());
+        SessionProgress progress = play(open(LearnModeActivity.class), true, false);
+        assertEquals(1, progress.getCorrect());
+        assertEquals(1, progress.getIncorrect());
+        EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
+        settle();
+        assertEquals("50% (1/2)", summary.binding.tvAccuracy.getText().toString());
 
-        activity.onDialogDismiss();
-        Intent summary = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EndOfSessionActivity.class.getName(), summary.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        summary.binding.tbNext.performClick();
+        DailyGoalActivity dailyGoal = open(DailyGoalActivity.class).get();
+        settle();
+        assertEquals("+20", dailyGoal.binding.tvResult.getText().toString());
+        assertEquals(20, postedPoints(server));
     }
 }

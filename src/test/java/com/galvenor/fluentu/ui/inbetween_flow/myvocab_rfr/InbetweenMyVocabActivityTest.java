@@ -1,83 +1,92 @@
 package com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.play;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
-import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.dao.FuVocab;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionMyVocabActivity;
+import com.galvenor.fluentu.ui.wordlookup.add_word.view.AddWordDialogFragment;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.StandInYouTubePlayer;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** My vocab: the user's saved words are counted, and "learn" starts a quiz on them. */
+/**
+ * My vocab: ben adds a word of a video's caption to his vocab from its lookup; my vocab counts it,
+ * and "learn" plays a quiz on it that ends in the vocab summary and the daily goal.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InbetweenMyVocabActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeThreeWordsInTheUsersVocab() {
-        app = AppFixture.pointAppAt(null);
-        DaoSession dao = LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-        // Learning one's vocab is for paying users: the user is stored as the sync stores a user
-        // the backend stand-in has marked paid (premium plan 2).
-        FUser user = dao.getFUserDao().load(7L);
-        user.setPremiumPlan(2);
-        dao.getFUserDao().update(user);
-        for (long definition = 3001; definition <= 3003; definition++) {
-            FuVocab vocab = new FuVocab();
-            vocab.setDefinitionId(definition);
-            vocab.setUserId(7L);
-            vocab.setContentId(1001L);
-            vocab.setCaptionId(0L);
-            vocab.setIsVisible(1);
-            vocab.setIsAlreadyKnow(0);
-            vocab.setAddedByUser(1);
-            vocab.setAddDate(1735689600L);
-            dao.getFuVocabDao().insert(vocab);
-        }
-    }
-
-    /** Lets the app's background work post its results and the main looper run them. */
-    private static void idle() {
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
-    public void theVocabIsCountedAndLearnStartsAQuizOnIt() {
-        InbetweenMyVocabActivity activity = Robolectric.buildActivity(InbetweenMyVocabActivity.class,
-                InbetweenMyVocabActivity.createIntent(app)).setup().get();
-        idle();
-        assertEquals("3", activity.binding.tvItemsCount.getText().toString());
+    public void aWordAddedFromItsLookupIsCountedAndLearnPlaysAQuizOnIt() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();
+        settle();
+        StandInYouTubePlayer.setVideoDuration("cafe01", 4f);
+        content.binding.llWatchOrListen.performClick();
+        PlayerBaseActivity player = open(PlayerBaseActivity.class).get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // "voudrais" in "Je voudrais un café." opens its lookup, whose "add to" adds it to my vocab.
+        player.binding.captionView.llDefinitionsContainer.getChildAt(1).performClick();
+        LearnModeWordLookupActivity lookup = open(LearnModeWordLookupActivity.class).get();
+        settle();
+        lookup.findViewById(R.id.tvAddTo).performClick();
+        settle();
+        AddWordDialogFragment addTo = (AddWordDialogFragment) lookup.getSupportFragmentManager().findFragmentByTag("simple dialog");
+        RecyclerView places = addTo.getDialog().findViewById(R.id.rvAddTo);
+        places.scrollToPosition(1);
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 1920);
+        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
 
-        activity.binding.llLearn.performClick();
-        idle();
-        Intent quiz = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(quiz);
-        assertEquals(LearnModeActivity.class.getName(), quiz.getComponent().getClassName());
-        assertEquals(12, app.getApplicationComponent().obveNiaManager().getLastObveNia().getSessionProgress().getTotalCount());
+        InbetweenMyVocabActivity vocab = Robolectric.buildActivity(InbetweenMyVocabActivity.class,
+                InbetweenMyVocabActivity.createIntent(app)).setup().get();
+        settle();
+        assertEquals("1", vocab.binding.tvItemsCount.getText().toString());
+        vocab.binding.llLearn.performClick();
+        SessionProgress progress = play(open(LearnModeActivity.class), true);
+        assertEquals(1, progress.getCorrect());
+        EndOfSessionMyVocabActivity summary = open(EndOfSessionMyVocabActivity.class).get();
+        settle();
+        summary.binding.tbNext.performClick();
+        DailyGoalActivity dailyGoal = open(DailyGoalActivity.class).get();
+        settle();
+        assertEquals("+" + 20 * progress.getCorrect(), dailyGoal.binding.tvResult.getText().toString());
     }
 }

@@ -1,51 +1,54 @@
 package com.galvenor.fluentu.ui.learn.end_of_session;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.play;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
-import android.content.Intent;
-import android.view.View;
+import backend.BackendServer;
 
-import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
-import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** End of session: the summary shows how the quiz went. */
+/** End of session: the summary of a video's quiz plays that video again from its title row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EndOfSessionActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeAVideoWithItsWordsOffline() {
-        app = AppFixture.pointAppAt(null);
-        LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
-    public void theSummaryShowsTheAccuracyOfTheAnswers() {
-        app.getApplicationComponent().obveNiaManager().buildNextObveNia(new GameMode(1, 1001L)).blockingFirst();
-        LearnModeActivity quiz = Robolectric.buildActivity(LearnModeActivity.class,
-                LearnModeActivity.createIntent(1001L, app, "Video", false, false)).setup().get();
-        LearnModeActivityTest.playTheFirstTwoWords(quiz);
-        quiz.onDialogDismiss();
-        Intent summary = shadowOf(quiz).getNextStartedActivity();
+    public void theSummarysTitleRowPlaysTheVideoAgain() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
+                        .build(RuntimeEnvironment.getApplication())).setup().get();
+        settle();
+        content.binding.llWatchOrListen.performClick();
+        open(PlayerBaseActivity.class);
+        content.binding.llLearn.performClick();
+        play(open(LearnModeActivity.class), true);
+        EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
+        settle();
 
-        EndOfSessionActivity activity = Robolectric.buildActivity(EndOfSessionActivity.class, summary).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, activity.binding.llAccuracy.getVisibility());
-        assertEquals("50% (1/2)", activity.binding.tvAccuracy.getText().toString());
+        summary.binding.llTitle.performClick();
+        assertEquals(2001L, open(PlayerBaseActivity.class).get().getIntent().getLongExtra("id", -1L));
     }
 }
