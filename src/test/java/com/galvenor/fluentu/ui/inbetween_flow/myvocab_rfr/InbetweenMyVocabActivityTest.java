@@ -14,6 +14,7 @@ import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
@@ -35,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * My vocab: ben adds a word of a video's caption to his vocab from its lookup; my vocab counts it,
- * and "learn" plays a quiz on it that ends in the vocab summary and the daily goal.
+ * My vocab: a word ben learns in a deck's quiz goes into his vocab, and he adds a word of a
+ * video's caption from its lookup; my vocab counts both, and "learn" plays a quiz on the new one
+ * that ends in the vocab summary and the daily goal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,10 +52,15 @@ public class InbetweenMyVocabActivityTest {
     }
 
     @Test
-    public void aWordAddedFromItsLookupIsCountedAndLearnPlaysAQuizOnIt() throws Exception {
+    public void wordsLearnedOrAddedFromALookupAreCountedAndLearnPlaysAQuizOnThem() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
         AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
+        InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
+                InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();
+        settle();
+        deck.binding.llLearn.performClick();
+        play(open(LearnModeActivity.class), true);
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
                 new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();
         settle();
@@ -78,7 +85,7 @@ public class InbetweenMyVocabActivityTest {
         InbetweenMyVocabActivity vocab = Robolectric.buildActivity(InbetweenMyVocabActivity.class,
                 InbetweenMyVocabActivity.createIntent(app)).setup().get();
         settle();
-        assertEquals("1", vocab.binding.tvItemsCount.getText().toString());
+        assertEquals("2", vocab.binding.tvItemsCount.getText().toString());
         vocab.binding.llLearn.performClick();
         SessionProgress progress = play(open(LearnModeActivity.class), true);
         assertEquals(1, progress.getCorrect());
