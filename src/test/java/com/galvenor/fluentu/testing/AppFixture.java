@@ -3,6 +3,7 @@ package com.galvenor.fluentu.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +15,6 @@ import backend.BackendServer;
 import app.util.TextUtils2;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
@@ -27,6 +27,7 @@ import com.galvenor.fluentu.ui.start.StartActivity;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.SingletonHolder;
+import com.galvenor.fluentu.utils.Utils;
 import com.segment.analytics.Analytics;
 
 import java.lang.reflect.Constructor;
@@ -74,6 +75,8 @@ public final class AppFixture {
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
         app.reset();
+        // Recombee's client (its own host setting) goes to the stand-in's Recombee replacement.
+        if (server != null) app.getApplicationComponent().recombeeclient().setBaseUri(server.getHost());
         return app;
     }
 
@@ -103,29 +106,36 @@ public final class AppFixture {
     }
 
     /**
-     * The user logs in as a user does: the launcher, the onboarding's "log in", the login form and
-     * the first sync, which stores the user's data from the server; returns the main menu it opens.
+     * From the launcher as a user goes: the onboarding's log in, the email and password typed on
+     * LoginActivity, the first sync in UpdatingActivity; returns the main menu's started intent.
+     * The server shares the keys of the sync's encrypted streams with the app, as the real one
+     * does. A user the login sends to the setup or the plans (unpaid, setup not done) fails here.
      */
-    public static MenuActivity logInFromTheLauncher(String email, String password) throws InterruptedException {
+    public static Intent logInAndSync(BackendServer server, String email, String password) throws InterruptedException {
+        server.setStreamKey(name -> name.matches("\\d+") ? Utils.getAESKey2(name) : Utils.getAESKey(name));
         Robolectric.buildActivity(StartActivity.class).setup();
-        StartTabHostActivity start = Robolectric.buildActivity(StartTabHostActivity.class, started(StartTabHostActivity.class)).setup().get();
-        start.findViewById(R.id.buttonDone).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        Activity slides = Robolectric.buildActivity(StartTabHostActivity.class,
+                nextStarted(StartTabHostActivity.class)).setup().get();
+        slides.findViewById(com.galvenor.fluentu.R.id.buttonDone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         login.binding.etLogin.setText(email);
         login.binding.etPassword.setText(password);
         login.binding.bDone.performClick();
-        Robolectric.buildActivity(UpdatingActivity.class, started(UpdatingActivity.class)).setup();
-        return Robolectric.buildActivity(MenuActivity.class, started(MenuActivity.class)).setup().get();
+        Robolectric.buildActivity(UpdatingActivity.class, nextStarted(UpdatingActivity.class)).setup();
+        return nextStarted(MenuActivity.class);
     }
 
-    /** The next screen of this kind that the app starts (the requests run on Rx's io threads). */
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * The next started screen of the given class; fails if none comes.
+     */
+    private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+        for (int i = 0; i < 1500; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
-        throw new AssertionError(screen.getSimpleName() + " did not open");
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     /**

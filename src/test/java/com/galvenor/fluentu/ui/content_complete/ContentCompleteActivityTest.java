@@ -44,7 +44,7 @@ public class ContentCompleteActivityTest {
     @Test
     public void theSessionThatLearnsADeckToTheEndOpensContentComplete() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
         InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
                 InbetweenFlashcardActivity.createIntent(RuntimeEnvironment.getApplication(), 611L, false, false)).setup().get();
         settle();
@@ -70,6 +70,7 @@ public class ContentCompleteActivityTest {
         assertEquals(1f, numbers.getFloatExtra("accuracy_key", 0f), 0f);
         assertEquals("Travel words", complete.binding.titleView.getText().toString());
         assertEquals(complete.getString(R.string.title_content_complete), complete.binding.messageView.getText().toString());
+        assertEquals(complete.getString(R.string.continue_text), complete.binding.actionButton.getText().toString());
 
         complete.binding.actionButton.performClick();
         DailyGoalActivity dailyGoal = open(DailyGoalActivity.class).get();

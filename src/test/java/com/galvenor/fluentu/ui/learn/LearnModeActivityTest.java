@@ -84,16 +84,13 @@ public class LearnModeActivityTest {
     }
 
     /**
-     * The stand-in with ben paid, sharing the app's keys for the synced archives as the server
-     * does; the app points at it, with its sounds off as a user may set them (Robolectric's
-     * MediaPlayer plays no raw resource).
+     * The stand-in with ben paid; the app points at it, with its sounds off as a user may set them
+     * (Robolectric's MediaPlayer plays no raw resource).
      */
     public static BackendServer startTheBackendForBen() throws Exception {
         BackendServer server = AppFixture.startBackend();
         FluentUApplication app = AppFixture.pointAppAt(server);
         server.setPaid(BEN, true);
-        server.setStreamKey(name -> name.matches("\\d+") ? com.galvenor.fluentu.utils.Utils.getAESKey2(name)
-                : com.galvenor.fluentu.utils.Utils.getAESKey(name));
         app.getApplicationComponent().sharedHelper().saveSoundFlag(false);
         return server;
     }
@@ -293,7 +290,7 @@ public class LearnModeActivityTest {
 
     @Test
     public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
-        AppFixture.logInFromTheLauncher(BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
         Context app = RuntimeEnvironment.getApplication();
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
                 new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();

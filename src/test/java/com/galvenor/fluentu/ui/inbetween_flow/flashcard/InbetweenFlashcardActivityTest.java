@@ -37,7 +37,7 @@ public class InbetweenFlashcardActivityTest {
     @Test
     public void theDeckShowsItsWordsAndLearnStartsAQuiz() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         InbetweenFlashcardActivity activity = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
                 InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();

@@ -54,7 +54,7 @@ public class InbetweenMyVocabActivityTest {
     @Test
     public void wordsLearnedOrAddedFromALookupAreCountedAndLearnPlaysAQuizOnThem() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
                 InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();

@@ -36,7 +36,7 @@ public class EndOfSessionActivityTest {
     @Test
     public void theSummarysTitleRowPlaysTheVideoAgain() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
                 new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
                         .build(RuntimeEnvironment.getApplication())).setup().get();

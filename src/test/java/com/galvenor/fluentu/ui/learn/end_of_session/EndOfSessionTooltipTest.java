@@ -39,7 +39,7 @@ public class EndOfSessionTooltipTest {
     @Test
     public void theNextTooltipShowsAndGoingOnMarksItWatched() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInFromTheLauncher(LearnModeActivityTest.BEN, "ben-pass-2");
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
                 InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();
