@@ -456,7 +456,7 @@ abstract class BaseContentPresenter(
         }
     }
 
-    /** The changed review state goes with the settings, as processSkipRating sends it. */
+    /** The changed review state, when present, goes to the server with the settings. */
     private fun saveReviewState() {
         if (ratingInteractor.reviewStateStr != null) {
             val params = HashMap<String, String>()
@@ -470,11 +470,7 @@ abstract class BaseContentPresenter(
         // is saved to the settings when present.
         if (state != 1) {
             ratingInteractor.nextRatingSession()
-            if (ratingInteractor.reviewStateStr != null) {
-                val params = HashMap<String, String>()
-                params["review_data"] = ratingInteractor.reviewStateStr!!
-                settingsInteractor.saveSettings(params, null)
-            }
+            saveReviewState()
             browseView!!.hideRatingPopupState()
         }
     }
