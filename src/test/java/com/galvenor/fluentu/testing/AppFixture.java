@@ -117,7 +117,7 @@ public final class AppFixture {
         Robolectric.buildActivity(StartActivity.class).setup();
         Activity slides = Robolectric.buildActivity(StartTabHostActivity.class,
                 nextStarted(StartTabHostActivity.class)).setup().get();
-        slides.findViewById(com.galvenor.fluentu.R.id.buttonDone).performClick();
+        slides.findViewById(R.id.buttonDone).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         login.binding.etLogin.setText(email);
         login.binding.etPassword.setText(password);
