@@ -105,7 +105,7 @@ public final class FileDownloader implements Function {
                 Observable contentProgress = progressInteractor.loadProgressFromDb(otherIds).flatMap(new RxCallbacks(2)).doOnNext(new SwitchingCallback(otherIdsCopy, 0)).toList().toObservable()
                         // Stored rows first, then the network result for the ids with no stored row.
                         .flatMap(stored -> Observable.concat(Observable.just(stored), progressInteractor.fetchProgressByIds(otherIdsCopy)));
-                Single flashcardProgress = Observable.fromIterable(flashcardIds).flatMap(new MappingFunction(progressInteractor, 2)).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).toList();
+                Single flashcardProgress = Observable.fromIterable(flashcardIds).flatMap(new StepFunction(progressInteractor, 0)).map(new com.google.cloud.speech.v1p1beta1.stub.c_2(3)).toList();
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();
                 int bufferSize = Flowable.bufferSize();

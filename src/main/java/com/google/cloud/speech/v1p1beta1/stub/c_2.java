@@ -124,7 +124,7 @@ public final class c_2 implements RequestParamsExtractor, Consumer, Function {
 
          case 3:
             // The flashcard's progress as the older UserModel gives it: learned, strength, state
-            // and, in its last value, the flashcard id (as CaptionMapper2 builds it).
+            // and, in its last value, the flashcard id (as ProgressLoader builds it).
             ProgressResult progressItem = (ProgressResult) o;
             Timber.d("flashcardProgressObservable %s", Thread.currentThread().getName());
             FuProgress item = new FuProgress();

@@ -41,15 +41,17 @@ public class InbetweenCourseActivityTest {
         server.setPaid("ben@example.test", true);
         AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
         ShadowLog.clear();
-        // Opened as the courses tab opens a course (the tab lists courses of ben's level only).
+        // Opened as the courses tab opens a course's unit (the tab lists courses of ben's level only).
         InbetweenCourseActivity activity = Robolectric.buildActivity(InbetweenCourseActivity.class,
-                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 511L)).setup().get();
+                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 531L)).setup().get();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-        assertEquals("Getting around", activity.binding.titleText.getText().toString());
+        assertEquals("Café and station", activity.binding.titleText.getText().toString());
         assertEquals(3, activity.adapter.getItemCount());
+        // The list lays out its rows (it had no layout manager and drew none).
+        assertTrue(activity.binding.itemList.getChildCount() > 0);
         for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
             assertTrue(log.tag + ": " + log.msg, log.throwable == null && !log.msg.contains("Exception"));
         }
