@@ -21,7 +21,6 @@ import app.sync.MultiCaseMapper;
 import app.sync.ProgressLoader;
 import app.sync.ProgressMapper;
 import app.sync.ProgressResultMapper;
-import app.callbacks.SwitchAdapter;
 import app.sync.SwitchingCallback;
 import app.sync.ValueMapper;
 import app.sync.VocabProgressFunction;
@@ -149,7 +148,7 @@ public final class FlashcardQuery implements UserModel {
    }
 
    public final Observable<HashMap<Long, FuVocab>> loadVocabs(long l, List<Long> list) {
-      return Observable.fromIterable(partition(list)).map(new CaptionVocabLoader(this, 1, l)).filter(new SwitchAdapter(1)).toList().toObservable().flatMap(new ProgressResultMapper(2));
+      return Observable.fromIterable(partition(list)).map(new CaptionVocabLoader(this, 1, l)).filter(new FunctionAdapter(5)).toList().toObservable().flatMap(new ProgressResultMapper(2));
    }
 
    public static final class FluencyState {
