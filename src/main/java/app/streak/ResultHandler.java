@@ -63,9 +63,9 @@ public final class ResultHandler implements Consumer {
                     if (!session.isEmpty()) {
                         courseDownloadTask.saveOfflineConnection(studyCard);
                         courseDownloadTask.obveNiaManager.get().setCourseId(courseDownloadTask.courseId);
-                        courseDownloadTask.view.openObveNia(studyCard.contentId, studyCard.contentType);
+                        courseDownloadTask.view.openObveNia(studyCard.id, studyCard.type);
                     } else {
-                        courseDownloadTask.view.showEmptySession(studyCard.contentId, studyCard.contentType);
+                        courseDownloadTask.view.showEmptySession(studyCard.id, studyCard.type);
                     }
                 }
                 return;

@@ -146,7 +146,7 @@ public final class ActionMapper implements Function, Consumer {
           return new Pair<>(entityId, entityType);
         }
       case 7:
-        return ((StudyCard) o).contentId;
+        return ((StudyCard) o).id;
       case 8:
         {
           // Unboxing fails with a NullPointerException if the input is null.
