@@ -6,9 +6,9 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.utils.StylesUtil;
 
 /**
- * Runs when the content screen's learn-icon animation has played: the icon's drawable takes the
- * colour of the learn status, as app.browse.view.DrawableTintTask does for a course row. Written
- * from its caller, app.streak.DelayedAction2.
+ * Runs when the content screen's learn-icon (or watch-icon) animation has played: the icon's
+ * drawable takes the colour of the learn status, as app.browse.view.DrawableTintTask does for a
+ * course row. Written from its callers, app.streak.DelayedAction2 and app.callbacks3.DrawableRunnable.
  */
 public final class LearnAnimationEndAction implements Runnable {
     public final ContentDetailActivity activity;

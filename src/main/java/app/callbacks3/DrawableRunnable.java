@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 
+import contentdetail.LearnAnimationEndAction;
+
 import app.databinding.ContentDetailBinding;
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
@@ -50,10 +52,9 @@ public final class DrawableRunnable implements Runnable {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 				}
 				// The follow-up runs 700 ms later with the same drawable, so it can act after the
-				// animation has played.
-				// That follow-up step of the other content-detail screen has no class here (this
-				// screen posts its own WatchOrListenAction), and nothing builds this kind.
-				throw new UnsupportedOperationException("watch/listen icon follow-up: other-generation screen, not used here");
+				// animation has played: it tints the drawable, as the learn icon's does.
+				delayedBinding.llWatchOrListen.postDelayed(new LearnAnimationEndAction((ContentDetailActivity) owner, id, drawable), 700L);
+				return;
 			}
 			default :{
 				SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;

@@ -38,6 +38,7 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -122,8 +123,12 @@ public final class AppFixture {
         login.binding.etLogin.setText(email);
         login.binding.etPassword.setText(password);
         login.binding.bDone.performClick();
-        Robolectric.buildActivity(UpdatingActivity.class, nextStarted(UpdatingActivity.class)).setup();
-        return nextStarted(MenuActivity.class);
+        ActivityController<UpdatingActivity> updating =
+                Robolectric.buildActivity(UpdatingActivity.class, nextStarted(UpdatingActivity.class)).setup();
+        Intent menu = nextStarted(MenuActivity.class);
+        // It finished itself; the system destroys it, as Robolectric doesn't.
+        updating.pause().stop().destroy();
+        return menu;
     }
 
     /**
@@ -139,15 +144,9 @@ public final class AppFixture {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
-    /**
-     * logInAndSync, then the main menu it opens. UpdatingActivity, finished but not destroyed
-     * under Robolectric, also hears the end of the menu's start sync and starts the menu again:
-     * that start is dropped.
-     */
+    /** logInAndSync, then the main menu it opens. */
     public static MenuActivity logInFromTheLauncher(BackendServer server, String email, String password) throws InterruptedException {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, logInAndSync(server, email, password)).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return menu;
+        return Robolectric.buildActivity(MenuActivity.class, logInAndSync(server, email, password)).setup().get();
     }
 
     /**
