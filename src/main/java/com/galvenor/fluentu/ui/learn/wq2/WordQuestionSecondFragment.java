@@ -847,8 +847,8 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
     @Override
     public void checkRightAnswer() {
 
-        // A result of 0 is treated as a wrong answer everywhere below; any other value counts as
-        // correct.
+        // A result of 0 (every letter right) is a right answer everywhere below; any other value
+        // (1 wrong, 2 partly right) counts as wrong.
         int answer = etDivideLetters.validate();
         if (presenter.isCorrectingWrongAnswerAvailable()) {
             boolean tooltipWQ2AC1 = tooltipManager.needShowTooltip("WQ2AC1");

@@ -326,8 +326,8 @@ public final class WordQuestionSecondPresenterImpl implements IWordQuestionSecon
     public void answerValidated(int correctWordScore) {
         WQ2Entity currentEntity = (WQ2Entity) obveNiaEvent.getCurrentGameEntity();
         currentEntity.setLastAnswer(view.getAnswer());
-        // A correct answer moves type 2 to state 5 and other types to state 8. A wrong answer
-        // moves to state 2.
+        // A right answer (0) moves to state 2. A wrong answer moves type 2 to state 5 and other
+        // types to state 8.
         obveNiaEvent.updateState(
                 correctWordScore != 0
                         ? (currentEntity.getType() == 2 ? 5 : 8)
