@@ -30,11 +30,13 @@ import com.galvenor.fluentu.net.models.ServerSettings;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
+import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
 import com.google.gson.Gson;
@@ -236,7 +238,8 @@ public class LearnModeActivityTest {
 
     /**
      * Plays the quiz to its end: cards and other steps go on with "next"; the questions with
-     * answer choices are answered right or wrong in the given order (then skipped). The quiz screen
+     * answer choices or letters to type are answered right or wrong in the given order (then
+     * skipped). The quiz screen
      * is closed as the system closes it, which saves the session's points; returns its progress.
      */
     public static SessionProgress play(ActivityController<LearnModeActivity> controller, boolean... answers) throws InterruptedException {
@@ -249,6 +252,10 @@ public class LearnModeActivityTest {
                 answer(quiz, choices, answers[answered++]);
                 // The plan records the answer on an io thread while the user reads the result.
                 settle();
+            }
+            EditTextDividedLetters letters = quiz.findViewById(R.id.etDivideLetters);
+            if (letters != null && letters.isShown() && answered < answers.length) {
+                type(quiz, letters, answers[answered++]);
             }
             quiz.binding.tbNext.performClick();
         }
@@ -275,6 +282,18 @@ public class LearnModeActivityTest {
         throw new AssertionError("no such answer");
     }
 
+    /** Types the asked word (or as many x's) letter by letter and checks it. */
+    private static void type(LearnModeActivity quiz, EditTextDividedLetters letters, boolean right) throws InterruptedException {
+        String word = quiz.presenter.getCurrentEntity().getValidationModel().correctWord;
+        for (int i = 0; i < letters.letterViews.size(); i++) {
+            letters.letterViews.valueAt(i).editText.setText(right ? word.substring(i, i + 1) : "x");
+        }
+        quiz.binding.tbNext.performClick();
+        settle();
+        assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_WQ2,
+                quiz.presenter.getCurrentEntity().getState());
+    }
+
     /** The daily goal points the app posted to the stand-in for ben. */
     public static int postedPoints(BackendServer server) {
         int points = 0;
@@ -288,19 +307,22 @@ public class LearnModeActivityTest {
         return points;
     }
 
-    @Test
-    public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
-        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
-        Context app = RuntimeEnvironment.getApplication();
+    /** Learn on ben's synced video, once it has been watched (learn mode asks for that). */
+    private static ActivityController<LearnModeActivity> learnOnTheVideo() throws InterruptedException {
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
-                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
+                        .build(RuntimeEnvironment.getApplication())).setup().get();
         settle();
-        // Learn mode asks for a watched content: watching opens the player.
         content.binding.llWatchOrListen.performClick();
         open(com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity.class);
         content.binding.llLearn.performClick();
+        return open(LearnModeActivity.class);
+    }
 
-        SessionProgress progress = play(open(LearnModeActivity.class), true, false);
+    @Test
+    public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
+        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
+        SessionProgress progress = play(learnOnTheVideo(), true, false);
         assertEquals(1, progress.getCorrect());
         assertEquals(1, progress.getIncorrect());
         EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
@@ -312,5 +334,23 @@ public class LearnModeActivityTest {
         settle();
         assertEquals("+20", dailyGoal.binding.tvResult.getText().toString());
         assertEquals(20, postedPoints(server));
+    }
+
+    /**
+     * With the typing questions on (a quiz setting), a new word is asked to be typed after its
+     * choice question; the typing question takes a wrong, then a right answer.
+     */
+    @Test
+    public void theTypingQuestionTakesAWrongAndThenARightAnswer() throws Exception {
+        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
+        FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
+        SharedHelper settings = app.getApplicationComponent().sharedHelper();
+        FUser ben = app.getApplicationComponent().getDaoSession().getFUserDao().load((long) settings.getUserActiveId());
+        settings.setTypingQuestion1Learn(true, settings.getUserActiveId(), ben.getLanguageLevel(), settings.getUserLanguage());
+
+        // The word's choice question right, the caption's wrong, then the word typed wrong and right.
+        SessionProgress progress = play(learnOnTheVideo(), true, false, false, true);
+        assertEquals(2, progress.getCorrect());
+        assertEquals(2, progress.getIncorrect());
     }
 }
