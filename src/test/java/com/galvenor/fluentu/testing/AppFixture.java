@@ -39,6 +39,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -142,6 +143,17 @@ public final class AppFixture {
             Thread.sleep(20);
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /**
+     * Nothing logged since the last ShadowLog.clear() holds an exception; the HTTP log is passed
+     * over, as it may carry an earlier test's calls still retrying against its stopped server.
+     */
+    public static void assertNoExceptionLogged() {
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            if ("RequestsQueueInterceptor".equals(log.tag)) continue;
+            if (log.throwable != null || log.msg.contains("Exception")) throw new AssertionError(log.tag + ": " + log.msg);
+        }
     }
 
     /** logInAndSync, then the main menu it opens. */

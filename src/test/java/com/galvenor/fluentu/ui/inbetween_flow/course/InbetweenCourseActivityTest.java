@@ -52,10 +52,6 @@ public class InbetweenCourseActivityTest {
         assertEquals(3, activity.adapter.getItemCount());
         // The list lays out its rows (it had no layout manager and drew none).
         assertTrue(activity.binding.itemList.getChildCount() > 0);
-        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
-            // The HTTP log may carry an earlier test's calls, still retrying against its stopped server.
-            if ("RequestsQueueInterceptor".equals(log.tag)) continue;
-            assertTrue(log.tag + ": " + log.msg, log.throwable == null && !log.msg.contains("Exception"));
-        }
+        AppFixture.assertNoExceptionLogged();
     }
 }

@@ -109,9 +109,7 @@ public class PlayerBaseActivityTest {
         play(2000);
         assertTrue(texts(content.getWindow().getDecorView()).contains("Au café"));
         assertEquals(new ArrayList<>(), rxErrors);
-        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
-            assertTrue(log.tag + ": " + log.msg, log.throwable == null && !log.msg.contains("Exception"));
-        }
+        AppFixture.assertNoExceptionLogged();
 
         content.binding.llWatchOrListen.performClick();
         Intent watch = shadowOf(content).getNextStartedActivity();
