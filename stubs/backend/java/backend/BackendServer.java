@@ -128,6 +128,11 @@ public class BackendServer {
                 "last_answer", 0, "answers_count", 0, "enabled", true);
     }
 
+    /** A setting the server holds for a user, as the app posts it (android_mobile_help: the tips seen). */
+    public void setSetting(String userEmail, String key, String value) {
+        accounts.require(userEmail).settings.put(key, value);
+    }
+
     /** Lifetime of new access tokens (a test can shorten it to see the refresh path). */
     public void setTokenLifetimeSeconds(long seconds) {
         accounts.tokenLifetimeSeconds = seconds;

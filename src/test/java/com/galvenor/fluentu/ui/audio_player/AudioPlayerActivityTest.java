@@ -96,9 +96,10 @@ public class AudioPlayerActivityTest {
 
     @Test
     public void listenOpensTheAudioPlayerWhoseCaptionFollowsThePlaybackAndWhoseEndOpensTheDailyGoal() throws Exception {
+        // Ben has seen the tap-a-word tip (else it comes up 8 s in and holds playback until "Got it"):
+        // the server holds it, so every sync brings it.
+        server.setSetting("ben@example.test", "android_mobile_help", "PTW");
         MenuActivity menu = AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
-        // Ben has seen the tap-a-word tip (else it comes up 8 s in and holds playback until "Got it").
-        app.getApplicationComponent().tooltipManager().setWatchedState("PTW");
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
                 PlayerBaseActivityTest.tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "À la gare")).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
