@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
+import app.learnmode2.ChoiceTileView;
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -30,6 +31,7 @@ import com.galvenor.fluentu.net.models.ServerSettings;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
+import com.galvenor.fluentu.ui.custom.learn_mode.CQ2QuestionView;
 import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -238,7 +240,7 @@ public class LearnModeActivityTest {
 
     /**
      * Plays the quiz to its end: cards and other steps go on with "next"; the questions with
-     * answer choices or letters to type are answered right or wrong in the given order (then
+     * answer choices, letters to type or words to order are answered right or wrong in the given order (then
      * skipped). The quiz screen
      * is closed as the system closes it, which saves the session's points; returns its progress.
      */
@@ -256,6 +258,10 @@ public class LearnModeActivityTest {
             EditTextDividedLetters letters = quiz.findViewById(R.id.etDivideLetters);
             if (letters != null && letters.isShown() && answered < answers.length) {
                 type(quiz, letters, answers[answered++]);
+            }
+            CQ2QuestionView bank = quiz.findViewById(R.id.cqQuestion);
+            if (bank != null && bank.getClass() == CQ2QuestionView.class && bank.isShown() && bank.wordContainer.getChildAt(0).isClickable() && answered < answers.length) {
+                order(quiz, bank, quiz.findViewById(R.id.cqAnswers), answers[answered++]);
             }
             quiz.binding.tbNext.performClick();
         }
@@ -291,6 +297,24 @@ public class LearnModeActivityTest {
         quiz.binding.tbNext.performClick();
         settle();
         assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_WQ2,
+                quiz.presenter.getCurrentEntity().getState());
+    }
+
+    /** Taps the bank's tiles for the caption's words in order (or in reverse order) and checks it. */
+    private static void order(LearnModeActivity quiz, CQ2QuestionView bank, CQ2QuestionView line, boolean right) throws InterruptedException {
+        int slots = line.wordContainer.getChildCount();
+        for (int i = 0; i < slots; i++) {
+            Object word = line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag();
+            for (int j = 0; j < bank.wordContainer.getChildCount(); j++) {
+                ChoiceTileView tile = (ChoiceTileView) bank.wordContainer.getChildAt(j);
+                if (tile.getModel() == word) {
+                    tile.performClick();
+                }
+            }
+        }
+        quiz.binding.tbNext.performClick();
+        settle();
+        assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC2,
                 quiz.presenter.getCurrentEntity().getState());
     }
 
@@ -352,5 +376,13 @@ public class LearnModeActivityTest {
         SessionProgress progress = play(learnOnTheVideo(), true, false, false, true);
         assertEquals(2, progress.getCorrect());
         assertEquals(2, progress.getIncorrect());
+    }
+
+    /** A caption chosen right is then asked as its words to put in order; that question takes a right answer. */
+    @Test
+    public void theWordOrderQuestionTakesARightAnswer() throws Exception {
+        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
+        SessionProgress progress = play(learnOnTheVideo(), true, true, true);
+        assertEquals(3, progress.getCorrect());
     }
 }

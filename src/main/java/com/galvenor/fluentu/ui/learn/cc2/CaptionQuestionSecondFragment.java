@@ -322,13 +322,13 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
     // CQ2QuestionView.WordClickListener
 
     @Override
-    public void onWordAnswered(WordViewModel wordViewModel) {
+    public void onWordSelected(WordViewModel wordViewModel) {
         binding.cqQuestion.enableWord(wordViewModel);
         presenter.speechWord(wordViewModel.getAudio(), wordViewModel.getTraditional(), binding.cqQuestion.getId(), false);
     }
 
     @Override
-    public void onWordSelected(WordViewModel wordViewModel) {
+    public void onWordAnswered(WordViewModel wordViewModel) {
         binding.cqAnswers.setAnswerWord(wordViewModel);
         // The definition id, narrowed to int, is used as the sound tag that identifies this word's
         // playback.
