@@ -9,18 +9,13 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
-import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
-import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,14 +37,7 @@ public class DailyGoalActivityTest {
     public void aSessionWhosePointsReachTheGoalCompletesTheDay() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
         AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
-        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
-                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
-                        .build(RuntimeEnvironment.getApplication())).setup().get();
-        settle();
-        content.binding.llWatchOrListen.performClick();
-        open(PlayerBaseActivity.class);
-        content.binding.llLearn.performClick();
-        play(open(LearnModeActivity.class), true, true);
+        play(LearnModeActivityTest.learnOnTheVideo(), true, true);
         EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
         settle();
         summary.binding.tbNext.performClick();

@@ -332,7 +332,7 @@ public class LearnModeActivityTest {
     }
 
     /** Learn on ben's synced video, once it has been watched (learn mode asks for that). */
-    private static ActivityController<LearnModeActivity> learnOnTheVideo() throws InterruptedException {
+    public static ActivityController<LearnModeActivity> learnOnTheVideo() throws InterruptedException {
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
                 new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
                         .build(RuntimeEnvironment.getApplication())).setup().get();
