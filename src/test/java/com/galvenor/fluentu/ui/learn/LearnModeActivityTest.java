@@ -361,16 +361,18 @@ public class LearnModeActivityTest {
     }
 
     /**
-     * With the typing questions on (a quiz setting), a new word is asked to be typed after its
-     * choice question; the typing question takes a wrong, then a right answer.
+     * With the typing questions turned on in the quiz settings (menu, profile, settings, quiz; off
+     * as the quiz plays them by default), a new word is asked to be typed after its choice
+     * question; the typing question takes a wrong, then a right answer.
      */
     @Test
     public void theTypingQuestionTakesAWrongAndThenARightAnswer() throws Exception {
-        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
-        FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
-        SharedHelper settings = app.getApplicationComponent().sharedHelper();
-        FUser ben = app.getApplicationComponent().getDaoSession().getFUserDao().load((long) settings.getUserActiveId());
-        settings.setTypingQuestion1Learn(true, settings.getUserActiveId(), ben.getLanguageLevel(), settings.getUserLanguage());
+        AppFixture.logInFromTheLauncher(server, BEN, "ben-pass-2").findViewById(R.id.sdvProfile).performClick();
+        open(com.galvenor.fluentu.ui.settings.SettingsActivity.class).get().findViewById(R.id.tvQuiz).performClick();
+        android.widget.Switch typing = open(com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity.class).get()
+                .findViewById(R.id.sEnableWQ2_5Learn);
+        org.junit.Assert.assertFalse(typing.isChecked());
+        typing.performClick();
 
         // The word's choice question right, the caption's wrong, then the word typed wrong and right.
         SessionProgress progress = play(learnOnTheVideo(), true, false, false, true);

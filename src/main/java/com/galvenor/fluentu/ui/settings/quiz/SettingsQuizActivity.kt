@@ -14,6 +14,7 @@ import app.quiz.settings.TypingQuestion1ReviewListener
 import app.quiz.settings.TypingQuestion2LearnListener
 import app.quiz.settings.TypingQuestion2ReviewListener
 import app.util.AppPreferences
+import com.galvenor.fluentu.utils.SharedHelper
 
 class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
     @Inject
@@ -76,6 +77,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
      */
     override fun updateTypingQuestion(level: Int, lang: String) {
         val preferences = AppPreferences.getInstance()
+        val sharedHelper = SharedHelper.getInstance(this)
         binding.sEnableSQ.isChecked =
             preferences.isSpeakingQuestionOn(
                 preferences.activeUserId,
@@ -90,7 +92,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
             )
         )
         binding.sEnableWQ25Learn.isChecked =
-            preferences.isTypingQuestion1LearnOn(
+            sharedHelper.isTypingQuestion1LearnEnabled(
                 preferences.activeUserId,
                 level,
                 lang
@@ -103,7 +105,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
             )
         )
         binding.sEnableWQ36Learn.isChecked =
-            preferences.isTypingQuestion2LearnOn(
+            sharedHelper.isTypingQuestion2LearnEnabled(
                 preferences.activeUserId,
                 level,
                 lang
@@ -116,7 +118,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
             )
         )
         binding.sEnableWQ25Review.isChecked =
-            preferences.isTypingQuestion1ReviewOn(
+            sharedHelper.isTypingQuestion1ReviewEnabled(
                 preferences.activeUserId,
                 level,
                 lang
@@ -129,7 +131,7 @@ class SettingsQuizActivity : ToolbarActivity(), SettingsQuizView {
             )
         )
         binding.sEnableWQ36Review.isChecked =
-            preferences.isTypingQuestion2ReviewOn(
+            sharedHelper.isTypingQuestion2ReviewEnabled(
                 preferences.activeUserId,
                 level,
                 lang
