@@ -300,22 +300,38 @@ public class LearnModeActivityTest {
                 quiz.presenter.getCurrentEntity().getState());
     }
 
-    /** Taps the bank's tiles for the caption's words in order (or in reverse order) and checks it. */
+    /**
+     * Taps the bank's tiles for the caption's words in order (or in reverse order) and checks it;
+     * the right order comes after the second word tapped into the first slot and taken back.
+     */
     private static void order(LearnModeActivity quiz, CQ2QuestionView bank, CQ2QuestionView line, boolean right) throws InterruptedException {
         int slots = line.wordContainer.getChildCount();
+        if (right) {
+            Object wrong = line.wordContainer.getChildAt(1).getTag();
+            tap(bank, wrong);
+            tap(line, wrong);
+            // The emptied line's state is checked on an io thread while the user looks again.
+            settle();
+        }
         for (int i = 0; i < slots; i++) {
-            Object word = line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag();
-            for (int j = 0; j < bank.wordContainer.getChildCount(); j++) {
-                ChoiceTileView tile = (ChoiceTileView) bank.wordContainer.getChildAt(j);
-                if (tile.getModel() == word) {
-                    tile.performClick();
-                }
-            }
+            tap(bank, line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag());
         }
         quiz.binding.tbNext.performClick();
         settle();
         assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC2,
                 quiz.presenter.getCurrentEntity().getState());
+    }
+
+    /** Taps the shown tile of this word in a row, as a user can: only while it is clickable. */
+    private static void tap(CQ2QuestionView row, Object word) {
+        for (int i = 0; i < row.wordContainer.getChildCount(); i++) {
+            ChoiceTileView tile = (ChoiceTileView) row.wordContainer.getChildAt(i);
+            if (tile.getModel() == word && tile.getVisibility() == View.VISIBLE) {
+                assertTrue(tile.textView.getText() + " can be tapped", tile.isClickable());
+                tile.performClick();
+                return;
+            }
+        }
     }
 
     /** The daily goal points the app posted to the stand-in for ben. */
@@ -378,7 +394,10 @@ public class LearnModeActivityTest {
         assertEquals(2, progress.getIncorrect());
     }
 
-    /** A caption chosen right is then asked as its words to put in order; that question takes a right answer. */
+    /**
+     * A caption chosen right is then asked as its words to put in order; that question takes a word
+     * back into the bank, where it can be tapped again, and a right answer.
+     */
     @Test
     public void theWordOrderQuestionTakesARightAnswer() throws Exception {
         AppFixture.logInAndSync(server, BEN, "ben-pass-2");

@@ -96,13 +96,14 @@ public class CQ2QuestionView extends LinearLayout {
     }
 
     /**
-     * Shows again the question tile holding this word, once its answer tile was taken back.
+     * Shows again and enables the question tile holding this word, once its answer tile was taken back.
      */
     public final void enableWord(WordViewModel word) {
         for (int i = 0; i < wordContainer.getChildCount(); i++) {
             ChoiceTileView tile = (ChoiceTileView) wordContainer.getChildAt(i);
             if (tile.getModel() == word) {
                 tile.setVisibility(View.VISIBLE);
+                tile.markEnabled();
                 return;
             }
         }
