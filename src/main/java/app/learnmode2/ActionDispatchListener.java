@@ -47,11 +47,8 @@ public final class ActionDispatchListener implements View.OnClickListener {
 				CQ3AnswerView.AnswerWordClickListener answerWordClickListener
 						= questionView.questionClickListener;
 				WordViewModel model = wordAnswerView.getModel();
-				// The question's listener must be a LearnModeFragment, otherwise this cast throws.
-				LearnModeFragment mode = (LearnModeFragment) answerWordClickListener;
-				mode.onWordAnswered(model);
-				LearnModeFragment mode2 = (LearnModeFragment) questionView.questionClickListener;
-				mode2.onObreFenToggled(true);
+				answerWordClickListener.onWordSelected(model);
+				questionView.questionClickListener.onObreFenToggled(true);
 				break;
 			case 1:
 				DialogueAdapter.DialogueViewHolder dialogueViewHolder

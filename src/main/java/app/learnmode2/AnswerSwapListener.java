@@ -2,7 +2,7 @@ package app.learnmode2;
 
 import android.view.View;
 
-import app.learnmode.LearnModeFragment;
+import com.galvenor.fluentu.ui.learn.cc3.CaptionQuestionThirdFragment;
 import com.galvenor.fluentu.ui.custom.learn_mode.CQ3AnswerView;
 
 /**
@@ -61,9 +61,8 @@ public final class AnswerSwapListener implements View.OnClickListener {
 
 			CQ3AnswerView.AnswerWordClickListener answerWordClickListener
 					= answerGroup.answerClickListener;
-			((LearnModeFragment) answerWordClickListener).presenter.loadAnswers(position);
-			LearnModeFragment mode = (LearnModeFragment) answerGroup.answerClickListener;
-			mode.onObreFenToggled(true);
+			((CaptionQuestionThirdFragment) answerWordClickListener).onWordAnswerClicked(position);
+			answerGroup.answerClickListener.onObreFenToggled(true);
 		}
 	}
 }

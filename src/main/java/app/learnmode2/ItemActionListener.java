@@ -52,10 +52,8 @@ public final class ItemActionListener implements View.OnClickListener {
 				CQ3AnswerView.AnswerWordClickListener answerWordClickListener
 						= questionView.questionClickListener;
 				WordViewModel wordViewModel = wordAnswerView.getModel();
-				LearnModeFragment mode = (LearnModeFragment) answerWordClickListener;
-				mode.onWordAnswered(wordViewModel);
-				LearnModeFragment mode2 = (LearnModeFragment) questionView.questionClickListener;
-				mode2.onObreFenToggled(true);
+				answerWordClickListener.onWordSelected(wordViewModel);
+				questionView.questionClickListener.onObreFenToggled(true);
 				// This must run after the loop above, which would otherwise enable this tile
 				// again.
 				wordAnswerView.markDisabled();

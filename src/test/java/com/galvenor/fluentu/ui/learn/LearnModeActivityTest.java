@@ -30,8 +30,10 @@ import com.galvenor.fluentu.db.dao.FWord;
 import com.galvenor.fluentu.net.models.ServerSettings;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.ui.custom.learn_mode.AnswerView;
 import com.galvenor.fluentu.ui.custom.learn_mode.CQ2QuestionView;
+import com.galvenor.fluentu.ui.custom.learn_mode.CQ3QuestionView;
 import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
@@ -39,6 +41,7 @@ import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
+import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
 import com.google.gson.Gson;
@@ -240,7 +243,7 @@ public class LearnModeActivityTest {
 
     /**
      * Plays the quiz to its end: cards and other steps go on with "next"; the questions with
-     * answer choices, letters to type or words to order are answered right or wrong in the given order (then
+     * answer choices, letters to type, words to order or tiles to pick are answered right or wrong in the given order (then
      * skipped). The quiz screen
      * is closed as the system closes it, which saves the session's points; returns its progress.
      */
@@ -262,6 +265,9 @@ public class LearnModeActivityTest {
             CQ2QuestionView bank = quiz.findViewById(R.id.cqQuestion);
             if (bank != null && bank.getClass() == CQ2QuestionView.class && bank.isShown() && bank.wordContainer.getChildAt(0).isClickable() && answered < answers.length) {
                 order(quiz, bank, quiz.findViewById(R.id.cqAnswers), answers[answered++]);
+            }
+            if (bank instanceof CQ3QuestionView && bank.isShown() && bank.wordContainer.getChildAt(0).isClickable() && answered < answers.length) {
+                pick(quiz, bank, answers[answered++]);
             }
             quiz.binding.tbNext.performClick();
         }
@@ -315,6 +321,23 @@ public class LearnModeActivityTest {
         quiz.binding.tbNext.performClick();
         settle();
         assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC2,
+                quiz.presenter.getCurrentEntity().getState());
+    }
+
+    /** Taps, slot by slot, the tile of the caption's word (or another tile) and checks it. */
+    private static void pick(LearnModeActivity quiz, CQ2QuestionView tiles, boolean right) throws InterruptedException {
+        for (WordViewModel word : ((ObveNiaCaptionsEvent) ((ILearnModeGameItemPresenter) quiz.presenter).getObveNiaItem()).getCaptionModel().getWordViewModels()) {
+            for (int j = 0; j < tiles.wordContainer.getChildCount(); j++) {
+                ChoiceTileView tile = (ChoiceTileView) tiles.wordContainer.getChildAt(j);
+                if ((tile.getModel() == word) == right) {
+                    tile.performClick();
+                    break;
+                }
+            }
+        }
+        quiz.binding.tbNext.performClick();
+        settle();
+        assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC3,
                 quiz.presenter.getCurrentEntity().getState());
     }
 
@@ -384,5 +407,13 @@ public class LearnModeActivityTest {
         AppFixture.logInAndSync(server, BEN, "ben-pass-2");
         SessionProgress progress = play(learnOnTheVideo(), true, true, true);
         assertEquals(3, progress.getCorrect());
+    }
+
+    /** A caption put in order right is then asked word by word from tiles; that question takes a right answer. */
+    @Test
+    public void theCaptionTileQuestionTakesARightAnswer() throws Exception {
+        AppFixture.logInAndSync(server, BEN, "ben-pass-2");
+        SessionProgress progress = play(learnOnTheVideo(), true, true, true, true);
+        assertEquals(4, progress.getCorrect());
     }
 }
