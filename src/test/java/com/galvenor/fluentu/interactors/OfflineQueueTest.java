@@ -1,17 +1,14 @@
 package com.galvenor.fluentu.interactors;
 
+import com.galvenor.fluentu.FluentUApplication;
 import static org.junit.Assert.assertEquals;
 
-import app.util.TextUtils2;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.mapping.UserMapper;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
 
@@ -42,19 +39,11 @@ public class OfflineQueueTest {
     @Test
     public void queuedPointsGoWithTheNextSyncAndLeaveTheQueue() throws Exception {
         server = AppFixture.startBackend();
-        ApplicationComponent graph = AppFixture.pointAppAt(server).getApplicationComponent();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        ApplicationComponent graph = app.getApplicationComponent();
         SharedHelper sharedHelper = graph.sharedHelper();
-        FluentUAPI api = graph.restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
+        FUser anna = AppFixture.logInAnna(app);
         DaoSession dao = graph.getDaoSession();
-        dao.getFUserDao().insertOrReplace(anna);
-        sharedHelper.setActiveUserId(anna.getUserId().intValue());
         DailyGoalInteractor dailyGoal = new DailyGoalInteractor(graph.restClient(), graph::getDaoSession,
                 DoubleCheck.lazy(() -> new TokenInteractor(graph.restClient(), sharedHelper)), graph.getRxBus(), sharedHelper);
 

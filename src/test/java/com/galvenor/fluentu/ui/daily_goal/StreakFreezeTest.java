@@ -16,15 +16,11 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.utils.SharedHelper;
 
-import app.util.TextUtils2;
 import backend.BackendServer;
 
 import org.junit.After;
@@ -54,23 +50,12 @@ public class StreakFreezeTest {
         ApplicationComponent c = app.getApplicationComponent();
         SharedHelper sharedHelper = c.sharedHelper();
         FluentUAPI api = c.restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
+        FUser anna = AppFixture.logInAnna(app);
         // She earned 60 points yesterday (sent as the daily-goal sync sends them).
-        api.syncDailyGoal(token.getAccessToken(), "user-daily-goal", "0",
+        api.syncDailyGoal(sharedHelper.getAccessToken(), "user-daily-goal", "0",
                 "[{\"points\":60,\"date\":" + (System.currentTimeMillis() / 1000 - 86400) + "}]", 0L).blockingFirst();
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1);
         anna.setGamepoints(60);
         c.getDaoSession().getFUserDao().insertOrReplace(anna);
-        sharedHelper.setActiveUserId(anna.getUserId().intValue());
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setUserLanguage(anna.getUserId().intValue(), language.lang);
-        sharedHelper.setUserLocale(anna.getUserId().intValue(), language.locale);
 
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,17 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import app.util.TextUtils2;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.mapping.UserMapper;
-import com.galvenor.fluentu.net.FluentUAPI;
-import com.galvenor.fluentu.net.models.AccessToken;
-import com.galvenor.fluentu.net.models.LanguageModel;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
 import com.galvenor.fluentu.ui.login_flow.LoginActivityTest;
@@ -114,34 +108,11 @@ public class StartActivityTest {
 
     @Test
     public void withALoggedInUserTheLauncherOpensTheMainMenu() {
-        logInAnna();
+        AppFixture.logInAnna(app);
         StartActivity launcher = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         Activity first = firstScreen(launcher, MenuActivity.class);
         assertTrue(first.findViewById(R.id.bottomNavigationView).isShown());
-    }
-
-    /**
-     * Anna logs in at the stand-in through the app's REST client (the two calls of the app's
-     * login), and is stored as the app stores a signed-in user who has done the setup: tokens,
-     * active id, her user row.
-     */
-    private void logInAnna() {
-        FluentUAPI api = app.getApplicationComponent().restClient().getApi();
-        String code = api.getOrdinaryAuth("anna@example.test", TextUtils2.md5Hex("anna-pass-1"),
-                null, null, 0L, null).blockingFirst().getCode();
-        AccessToken token = api.getAccessToken("authorization_code", code, "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET", null).blockingFirst();
-        sharedHelper.setAccessToken(token.getAccessToken());
-        sharedHelper.setRefreshToken(token.getRefreshToken());
-        FUser anna = UserMapper.userMapping(null, token.getUserData());
-        anna.setPresetStep(-1); // her setup is done
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(anna);
-        int id = anna.getUserId().intValue();
-        LanguageModel language = new LanguageModel(token.getUserData().getPrimaryLang());
-        sharedHelper.setActiveUserId(id);
-        sharedHelper.setUserLanguage(id, language.lang);
-        sharedHelper.setUserLocale(id, language.locale);
     }
 
     /** Builds the screen the launcher started and prints where it routed and what it shows. */
