@@ -737,8 +737,9 @@ public class DefinitionStateBuilder {
      */
     public Observable<NewWordsState> buildCheat(Map<Long, List<Integer>> map) {
         Observable<FDefinition> definitions = Observable.fromIterable(map.keySet()).map((Long definitionId) -> daoSession.getFDefinitionDao().load(definitionId));
-        Observable<FDefinition> definitionsWithExamples = getDefinitionsExamples(definitions)
-                .zipWith(getDefinitionComprehensible(definitions), (FDefinition definition, List<Long> ids) -> definition);
+        Observable<FDefinition> definitionsWithExamples = getDefinitionsExamples(definitions).toList().toObservable()
+                .zipWith(getDefinitionComprehensible(definitions), (List<FDefinition> list, List<Long> ids) -> list)
+                .flatMap((List<FDefinition> list) -> Observable.fromIterable(list));
         return Observable.just(map)
                 .zipWith(definitionsWithExamples.toMap(FDefinition::getPk).toObservable(), this::buildCheatEvents)
                 .flatMap((List<ObveNiaEvent> events) -> Observable.fromIterable(events))
