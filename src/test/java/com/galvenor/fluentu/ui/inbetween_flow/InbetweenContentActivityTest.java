@@ -37,9 +37,8 @@ public class InbetweenContentActivityTest {
         server.stop();
     }
 
-    @Test
-    public void theScreenShowsTheContentAndItsPlayButtonOpensThePlayer() throws Exception {
-        server = AppFixture.startBackend();
+    /** Ben (paid) logs in from the launcher and opens "Au café" from explore, then its dialogue. */
+    public static InbetweenContentActivity openTheDialogue(BackendServer server) throws Exception {
         AppFixture.pointAppAt(server);
         server.setPaid("ben@example.test", true);
         Intent detail = PlayerBaseActivityTest.tapRow(AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2"),
@@ -49,6 +48,13 @@ public class InbetweenContentActivityTest {
         InbetweenContentActivity activity = Robolectric.buildActivity(InbetweenContentActivity.class,
                 shadowOf(content).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void theScreenShowsTheContentAndItsPlayButtonOpensThePlayer() throws Exception {
+        server = AppFixture.startBackend();
+        InbetweenContentActivity activity = openTheDialogue(server);
         assertEquals("Au café", activity.binding.titleText.getText().toString());
         activity.binding.startButton.performClick();
         ShadowLooper.idleMainLooper();

@@ -16,7 +16,7 @@ import backend.BackendServer;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
-import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivityTest;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
@@ -50,14 +50,7 @@ public class CheatModeActivityTest {
     /** Ben logs in from the launcher; "Au café"'s dialogue screen opens cheat mode, which lists the definitions. */
     private CheatModeActivity openCheatModeDefinitions() throws Exception {
         server = AppFixture.startBackend();
-        AppFixture.pointAppAt(server);
-        server.setPaid("ben@example.test", true);
-        Intent detail = PlayerBaseActivityTest.tapRow(AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2"),
-                R.id.menu_explore, R.id.rvBrowse, "Au café");
-        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class, detail).setup().get();
-        content.binding.llDialogue.performClick();
-        InbetweenContentActivity dialogue = Robolectric.buildActivity(InbetweenContentActivity.class,
-                shadowOf(content).getNextStartedActivity()).setup().get();
+        InbetweenContentActivity dialogue = InbetweenContentActivityTest.openTheDialogue(server);
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
