@@ -34,14 +34,20 @@ public class InbetweenFlashcardActivityTest {
         server.stop();
     }
 
+    /** Ben logs in from the launcher and syncs, then opens his course's deck 611. */
+    public static InbetweenFlashcardActivity openTheDeck(BackendServer server) throws Exception {
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
+                InbetweenFlashcardActivity.createIntent(RuntimeEnvironment.getApplication(), 611L, false, false)).setup().get();
+        settle();
+        return deck;
+    }
+
     @Test
     public void theDeckShowsItsWordsAndLearnStartsAQuiz() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        InbetweenFlashcardActivity activity = openTheDeck(server);
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
-        InbetweenFlashcardActivity activity = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
-                InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();
-        settle();
         assertEquals("Travel words", activity.binding.tvTitle.getText().toString());
         assertEquals("4 words", activity.binding.tvVocab.getText().toString());
 

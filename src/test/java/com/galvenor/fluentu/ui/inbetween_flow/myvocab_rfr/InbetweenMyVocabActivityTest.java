@@ -11,10 +11,10 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivityTest;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
@@ -54,11 +54,8 @@ public class InbetweenMyVocabActivityTest {
     @Test
     public void wordsLearnedOrAddedFromALookupAreCountedAndLearnPlaysAQuizOnThem() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        InbetweenFlashcardActivity deck = InbetweenFlashcardActivityTest.openTheDeck(server);
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
-        InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
-                InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();
-        settle();
         deck.binding.llLearn.performClick();
         play(open(LearnModeActivity.class), true);
         ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,

@@ -10,15 +10,14 @@ import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivityTest;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,11 +38,8 @@ public class EndOfSessionTooltipTest {
     @Test
     public void theNextTooltipShowsAndGoingOnMarksItWatched() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
-        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        InbetweenFlashcardActivity deck = InbetweenFlashcardActivityTest.openTheDeck(server);
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
-        InbetweenFlashcardActivity deck = Robolectric.buildActivity(InbetweenFlashcardActivity.class,
-                InbetweenFlashcardActivity.createIntent(app, 611L, false, false)).setup().get();
-        settle();
         deck.binding.llLearn.performClick();
         play(open(LearnModeActivity.class), true);
         // PEOFS is a guide tooltip: it is offered only while the guide animations are on.
