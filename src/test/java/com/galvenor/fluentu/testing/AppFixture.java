@@ -108,6 +108,34 @@ public final class AppFixture {
         return anna;
     }
 
+    /** A logged-in user (Anna, id 7, Spanish, free) stored as the sync stores one; no server. */
+    public static FluentUApplication storeALoggedInUser() {
+        FluentUApplication app = pointAppAt(null);
+        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
+        FUser user = new FUser(7L);
+        user.setEmail("anna@example.test");
+        user.setPresetStep(-1);
+        user.setExpects_payment(0);
+        user.setDailygoal(20);
+        user.setGamepoints(0);
+        user.setLanguageLevel(1);
+        user.setRoleCode("student");
+        user.setName("Anna");
+        user.setCreateDate(1700000000L);
+        user.setStreakdays(0);
+        user.setPremiumPlan(0);
+        user.setPlanAmount(0);
+        user.setIsTrial(false);
+        user.setEndDate(0L);
+        user.setTrialEnd(0L);
+        user.setPlanCancelled(0);
+        user.setPlanName("free");
+        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
+        sharedHelper.setActiveUserId(7);
+        sharedHelper.setUserLanguage(7, "spanish");
+        return app;
+    }
+
     /**
      * From the launcher as a user goes: the onboarding's log in, the email and password typed on
      * LoginActivity, the first sync in UpdatingActivity; returns the main menu's started intent.

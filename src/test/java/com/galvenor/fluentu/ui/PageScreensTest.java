@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
-import com.galvenor.fluentu.utils.SharedHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,28 +34,7 @@ public class PageScreensTest {
 
     @Before
     public void storeALoggedInUser() {
-        app = AppFixture.pointAppAt(null);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setName("Anna");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setGamepoints(0);
-        user.setLanguageLevel(1);
-        user.setRoleCode("student");
-        user.setCreateDate(1700000000L);
-        user.setPremiumPlan(0);
-        user.setPlanAmount(0);
-        user.setIsTrial(false);
-        user.setEndDate(0L);
-        user.setTrialEnd(0L);
-        user.setPlanCancelled(0);
-        user.setPlanName("free");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
+        app = AppFixture.storeALoggedInUser();
     }
 
     @Test

@@ -35,11 +35,9 @@ import com.galvenor.fluentu.ui.my_content.MyContentFragment;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.db.dao.FURecombee;
 import com.galvenor.fluentu.db.dao.FURecombeeDao;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.utils.SharedHelper;
 
 import backend.BackendServer;
 
@@ -66,33 +64,6 @@ public class MenuActivityTest {
     @After
     public void stopTheBackend() {
         if (server != null) server.stop();
-    }
-
-    /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
-    private void storeALoggedInUser() {
-        app = AppFixture.pointAppAt(null);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setGamepoints(0);
-        user.setLanguageLevel(1);
-        user.setRoleCode("student");
-        user.setName("Anna");
-        user.setCreateDate(1700000000L);
-        user.setStreakdays(0);
-        user.setPremiumPlan(0);
-        user.setPlanAmount(0);
-        user.setIsTrial(false);
-        user.setEndDate(0L);
-        user.setTrialEnd(0L);
-        user.setPlanCancelled(0);
-        user.setPlanName("free");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
     }
 
     /** Anna logs in from the launcher at the backend stand-in; the first sync opens the menu. */
@@ -147,7 +118,7 @@ public class MenuActivityTest {
 
     @Test
     public void theBottomMenuSwitchesItsTabs() {
-        storeALoggedInUser();
+        app = AppFixture.storeALoggedInUser();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         int[] items = {R.id.menu_explore, R.id.search, R.id.menu_my_content, R.id.menu_achievements, R.id.menu_courses};
         Class<?>[] tabs = {BrowseCategoryFragment.class, SearchFragment.class, MyContentFragment.class,
@@ -163,7 +134,7 @@ public class MenuActivityTest {
 
     @Test
     public void myContentRowsOpenTheirListsAboveTheTab() {
-        storeALoggedInUser();
+        app = AppFixture.storeALoggedInUser();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         onWifi(activity);
         activity.findViewById(R.id.menu_my_content).performClick();

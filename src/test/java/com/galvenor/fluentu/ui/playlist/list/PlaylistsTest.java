@@ -26,7 +26,6 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuPlaylist;
 import com.galvenor.fluentu.db.dao.FuPlaylistDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistItem;
@@ -35,7 +34,6 @@ import com.galvenor.fluentu.net.models.PlaylistResponse;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
-import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,29 +61,7 @@ public class PlaylistsTest {
     /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
     @Before
     public void storeALoggedInUser() {
-        app = AppFixture.pointAppAt(null);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setExpects_payment(0);
-        user.setDailygoal(20);
-        user.setGamepoints(0);
-        user.setLanguageLevel(1);
-        user.setRoleCode("student");
-        user.setName("Anna");
-        user.setCreateDate(1700000000L);
-        user.setStreakdays(0);
-        user.setPremiumPlan(0);
-        user.setPlanAmount(0);
-        user.setIsTrial(false);
-        user.setEndDate(0L);
-        user.setTrialEnd(0L);
-        user.setPlanCancelled(0);
-        user.setPlanName("free");
-        app.getApplicationComponent().getDaoSession().getFUserDao().insertOrReplace(user);
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
+        app = AppFixture.storeALoggedInUser();
     }
 
     /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
