@@ -1,28 +1,17 @@
 package com.galvenor.fluentu.ui.inbetween_flow;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
-import com.galvenor.fluentu.net.models.ItemPlaylist;
-import com.galvenor.fluentu.net.models.PlaylistModel;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailAddToTest;
 
 import java.time.Duration;
 
@@ -33,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The content screen's "add to" menu item: the picked playlist gets the content here and at the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +35,9 @@ public class InbetweenContentAddToTest {
     public void setUp() throws Exception {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
-        AppFixture.logInAnna(app);
-        FContent content = new FContent(1001L);
-        content.setContentType("video");
-        content.setTitleEng("En el mercado");
-        content.setYoutubeId("mercado01");
-        content.setDifficulty(1);
-        content.setPremiumPlan(0);
-        content.setFeaturedWords(0);
-        content.setAreCaptDownl(0);
-        content.setDurationSec(6f);
-        app.getApplicationComponent().getDaoSession().getFContentDao().insertOrReplace(content);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1");
+        app.getApplicationComponent().playlistInteractor().syncPlaylists().blockingFirst();
     }
 
     @After
@@ -67,56 +47,17 @@ public class InbetweenContentAddToTest {
 
     @Test
     public void aPlaylistPickedFromTheMenuGetsTheContentAtTheServer() throws Exception {
-        app.getApplicationComponent().playlistInteractor().syncPlaylists().blockingFirst();
-
         InbetweenContentActivity activity = Robolectric.buildActivity(InbetweenContentActivity.class,
                 new Intent(app, InbetweenContentActivity.class)
                         .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
         idle();
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_save));
         idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist_fragment");
-        RecyclerView rows = dialog.requireView().findViewById(R.id.rvAddTo);
-        for (int i = 0; i < 40 && rows.getAdapter().getItemCount() < 3; i++) {
-            idle();
-        }
-        rows.scrollToPosition(2);
-        idle();
-        View morning = rows.getLayoutManager().findViewByPosition(2);
-        assertEquals("Morning listening", ((TextView) morning.findViewById(R.id.tvAddTo)).getText().toString());
-        morning.performClick();
-
-        for (int i = 0; i < 60 && !serverPlaylistHolds1001(); i++) {
-            idle();
-        }
-        assertTrue(serverPlaylistHolds1001());
-        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            idle();
-        }
-        assertEquals("Added to Morning listening", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
-                .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq("pl-anna-1"),
-                        FuPlaylistItemDao.Properties.EntityPk.eq(1001)).count());
+        ContentDetailAddToTest.pickHerPlaylist(app, activity);
     }
 
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Whether the server's copy of her playlist holds content 1001. */
-    private boolean serverPlaylistHolds1001() {
-        for (PlaylistModel playlist : app.getApplicationComponent().restClient().getApi().syncUserPlaylist(
-                app.getApplicationComponent().sharedHelper().getAccessToken(), "user-playlist", 0L, "", "")
-                .blockingFirst().getData().getPlaylists()) {
-            if ("pl-anna-1".equals(playlist.getUuid()) && playlist.getItems() != null) {
-                for (ItemPlaylist item : playlist.getItems()) {
-                    if (item.getId() == 1001L) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 }

@@ -10,15 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
 import com.galvenor.fluentu.net.models.ItemPlaylist;
 import com.galvenor.fluentu.net.models.PlaylistModel;
@@ -43,20 +41,14 @@ public class ContentDetailAddToTest {
     private BackendServer server;
     private FluentUApplication app;
 
+    /** Anna logs in from the launcher; the first sync stores her content 1001 and her playlists. */
     @Before
     public void setUp() throws Exception {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
-        AppFixture.logInAnna(app);
-        DaoSession dao = app.getApplicationComponent().getDaoSession();
-        FContent content = new FContent(1001L);
-        content.setContentType("video");
-        content.setTitleEng("En el mercado");
-        content.setDifficulty(1);
-        content.setPremiumPlan(0);
-        content.setFeaturedWords(0);
-        content.setAreCaptDownl(0);
-        dao.getFContentDao().insertOrReplace(content);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1");
+        app.getApplicationComponent().playlistInteractor().syncPlaylists().blockingFirst();
     }
 
     @After
@@ -66,14 +58,16 @@ public class ContentDetailAddToTest {
 
     @Test
     public void aPickedPlaylistGetsTheContentHereAndAtTheServer() throws Exception {
-        // Anna's playlists come to the device with the playlist sync.
-        app.getApplicationComponent().playlistInteractor().syncPlaylists().blockingFirst();
-
         ContentDetailActivity activity = Robolectric.buildActivity(ContentDetailActivity.class,
                 new Intent(app, ContentDetailActivity.class)
                         .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
         activity.binding.btnBack.performClick();
         idle();
+        pickHerPlaylist(app, activity);
+    }
+
+    /** In the open "add to" dialog, picks her playlist; the server and the device then hold 1001 in it. */
+    public static void pickHerPlaylist(FluentUApplication app, FragmentActivity activity) throws Exception {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist_fragment");
         RecyclerView rows = dialog.requireView().findViewById(R.id.rvAddTo);
         for (int i = 0; i < 40 && rows.getAdapter().getItemCount() < 3; i++) {
@@ -87,11 +81,13 @@ public class ContentDetailAddToTest {
         assertEquals("Morning listening", ((TextView) morning.findViewById(R.id.tvAddTo)).getText().toString());
         morning.performClick();
 
-        for (int i = 0; i < 60 && !serverPlaylistHolds1001(); i++) {
+        for (int i = 0; i < 60 && !serverPlaylistHolds1001(app); i++) {
             idle();
         }
-        assertTrue(serverPlaylistHolds1001());
-        idle();
+        assertTrue(serverPlaylistHolds1001(app));
+        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+        }
         assertEquals("Added to Morning listening", ShadowToast.getTextOfLatestToast());
         assertEquals(1, app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
                 .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq("pl-anna-1"),
@@ -104,7 +100,7 @@ public class ContentDetailAddToTest {
     }
 
     /** Whether the server's copy of her playlist holds content 1001. */
-    private boolean serverPlaylistHolds1001() {
+    private static boolean serverPlaylistHolds1001(FluentUApplication app) {
         for (PlaylistModel playlist : app.getApplicationComponent().restClient().getApi().syncUserPlaylist(
                 app.getApplicationComponent().sharedHelper().getAccessToken(), "user-playlist", 0L, "", "")
                 .blockingFirst().getData().getPlaylists()) {
