@@ -14,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** Already-known words: the words the user marked as known are listed, the others are not. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +41,10 @@ public class AlreadyKnownActivityTest {
     }
 
     @Test
-    public void theWordsMarkedKnownAreListed() {
+    public void theWordsMarkedKnownAreListed() throws Exception {
         AlreadyKnownActivity activity = Robolectric.buildActivity(AlreadyKnownActivity.class,
                 AlreadyKnownActivity.buildIntent(app)).setup().get();
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        LearnModeActivityTest.settle();
         assertEquals("2", activity.getBinding().tvItemsCount.getText().toString());
         assertEquals(2, activity.getBinding().vwVocab.adapter.getItemCount());
     }

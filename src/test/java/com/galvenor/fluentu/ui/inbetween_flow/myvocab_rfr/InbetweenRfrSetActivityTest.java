@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** Review set: the words whose review is due are counted; a word not yet due is not. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +57,10 @@ public class InbetweenRfrSetActivityTest {
     }
 
     @Test
-    public void theWordsDueForReviewAreCounted() {
+    public void theWordsDueForReviewAreCounted() throws Exception {
         InbetweenRfrSetActivity activity = Robolectric.buildActivity(InbetweenRfrSetActivity.class,
                 InbetweenRfrSetActivity.newIntent(app)).setup().get();
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        LearnModeActivityTest.settle();
         assertEquals("2", activity.binding.tvItemsCount.getText().toString());
     }
 }

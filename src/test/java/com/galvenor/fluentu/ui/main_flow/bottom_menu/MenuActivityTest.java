@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -73,7 +68,7 @@ public class MenuActivityTest {
         server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class,
                 AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup().get();
-        onWifi(menu);
+        AppFixture.onWifi(menu);
         settle(1500);
         return menu;
     }
@@ -100,22 +95,6 @@ public class MenuActivityTest {
         return into;
     }
 
-    /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
-    private static void onWifi(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
-        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
-    }
-
-    private static NetworkInfo network(int type, String name, boolean connected) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        return info;
-    }
-
     @Test
     public void theBottomMenuSwitchesItsTabs() {
         app = AppFixture.storeALoggedInUser();
@@ -136,7 +115,7 @@ public class MenuActivityTest {
     public void myContentRowsOpenTheirListsAboveTheTab() {
         app = AppFixture.storeALoggedInUser();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        onWifi(activity);
+        AppFixture.onWifi(activity);
         activity.findViewById(R.id.menu_my_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Class<?>[] lists = {AssignmentsFragment.class, ViewPagerFragment.class, MyFlashcardListFragment.class,

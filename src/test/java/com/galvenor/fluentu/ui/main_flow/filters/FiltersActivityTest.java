@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The filters screen after Anna's login and first sync: each topic counts the synced videos that
@@ -51,22 +46,6 @@ public class FiltersActivityTest {
     @After
     public void stopTheBackend() {
         if (server != null) server.stop();
-    }
-
-    /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
-    private static void onWifi(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
-        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
-    }
-
-    private static NetworkInfo network(int type, String name, boolean connected) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        return info;
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -130,7 +109,7 @@ public class FiltersActivityTest {
         assertTrue(filters.isFinishing());
 
         MenuActivity explore = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
-        onWifi(explore);
+        AppFixture.onWifi(explore);
         explore.findViewById(R.id.menu_explore).performClick();
         settle(1500);
         RecyclerView list = explore.findViewById(R.id.rvBrowse);

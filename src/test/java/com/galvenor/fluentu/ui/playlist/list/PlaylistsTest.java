@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import android.view.View;
@@ -46,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The user's playlists: the list under my content, a playlist's items screen.
@@ -64,22 +59,6 @@ public class PlaylistsTest {
         app = AppFixture.storeALoggedInUser();
     }
 
-    /** The device is on Wi-Fi (Robolectric's default networks carry no type names). */
-    private static void onWifi(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
-        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
-    }
-
-    private static NetworkInfo network(int type, String name, boolean connected) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        return info;
-    }
-
     @Test
     public void aStoredPlaylistIsListedAndOpensItsItems() throws Exception {
         DaoSession dao = app.getApplicationComponent().getDaoSession();
@@ -92,7 +71,7 @@ public class PlaylistsTest {
         dao.getFuPlaylistItemDao().insertOrReplace(new FuPlaylistItem(9L, "5", "uuid-trip", "content", 101, 1700000000L));
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        onWifi(menu);
+        AppFixture.onWifi(menu);
         menu.onMenuItemClick(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView playlists = menu.findViewById(R.id.rvPlaylists);
@@ -108,7 +87,7 @@ public class PlaylistsTest {
         assertEquals("uuid-trip", next.getStringExtra("playlist_uuid"));
 
         ActivityController<PlaylistItemsActivity> items = Robolectric.buildActivity(PlaylistItemsActivity.class, next).create();
-        onWifi(items.get());
+        AppFixture.onWifi(items.get());
         items.start().resume().visible();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
