@@ -481,7 +481,7 @@ public final class CourseDownloadTask implements BrowseView {
                     .contentEngagedStartedObservable(view.getContext(), item.id + "", action, "Flashcard".equals(item.type) ? "flashcard" : "content", 1, AppPreferences.getInstance().isRedirectedToContent())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ErrorConsumer(5), new ThrowableConsumer(4));
+                    .subscribe(new CheatSessionMapper(6), new ThrowableConsumer(4));
         }
     }
 
