@@ -152,6 +152,8 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
             intent.putExtra("courseId", this.courseId);
             intent.putExtra("points_key", this.getPoints());
             intent.putExtra("accuracy_key", this.getAccuracy());
+            intent.putExtra("content_id_key", (int) this.contentId);
+            intent.putExtra("content_type_key", this.contentType);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target in the task is
             // brought forward and the activities above it are cleared.
             intent.setFlags(67108864);

@@ -138,6 +138,8 @@ public class CourseCompleteActivity extends GenericToolbarActivity implements Co
             Intent intent = new DailyGoalActivity.Builder(this)
                     .addPoints(getPoints())
                     .addAccuracy(getAccuracy())
+                    .addContentId(getIntent().getIntExtra("content_id_key", -1))
+                    .addContentType(getIntent().getStringExtra("content_type_key"))
                     .addIsCourse(true)
                     .addAfterComplete(true)
                     .build();
