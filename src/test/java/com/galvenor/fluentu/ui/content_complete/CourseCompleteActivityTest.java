@@ -1,57 +1,102 @@
 package com.galvenor.fluentu.ui.content_complete;
 
 import static org.junit.Assert.assertEquals;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.play;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
-import com.galvenor.fluentu.FluentUApplication;
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendServer;
+
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FuCourse;
-import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
+import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivityTest;
+import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Course complete: a course learned to the end at full strength is celebrated. */
+/**
+ * Course complete: ben, logged in from the launcher, watches and learns each item of his synced
+ * unit "Café and station" from the course screen, every answer right; the session that learns the
+ * last item (the deck) goes on from its summary and content complete to course complete, with the
+ * unit's title and progress and the session's points, and from there to the daily goal.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CourseCompleteActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeACourseLearnedToTheEnd() {
-        app = AppFixture.pointAppAt(null);
-        DaoSession dao = LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-        // Sound off, as the user may set it: Robolectric's MediaPlayer plays no raw resource.
-        app.getApplicationComponent().sharedHelper().saveSoundFlag(false);
-        FuCourse course = new FuCourse();
-        course.setPk(4001L);
-        course.setTitle("Compras");
-        course.setDifficulty(1);
-        course.setPremium(0);
-        course.setItemsCount(1);
-        course.setType("course");
-        dao.getFuCourseDao().insertOrReplace(course);
-        FuProgress progress = new FuProgress();
-        progress.setCourse(4001);
-        progress.setLearned(100f);
-        progress.setStrength(100f);
-        dao.getFuProgressDao().insert(progress);
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
-    public void aCourseLearnedAtFullStrengthIsComplete() {
-        CourseCompleteActivity activity = Robolectric.buildActivity(CourseCompleteActivity.class,
-                CourseCompleteActivity.createIntent(app, 4001L, 20, 0.5f)).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(app.getString(R.string.title_playlist_complete), activity.binding.tvTitle.getText().toString());
-        assertEquals("Compras", activity.binding.tvContentTitle.getText().toString());
+    public void theSessionThatLearnsTheUnitsLastItemOpensCourseComplete() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        AppFixture.logInFromTheLauncher(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        ActivityController<InbetweenCourseActivity> unit = Robolectric.buildActivity(InbetweenCourseActivity.class,
+                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 531L)).setup();
+        settle();
+        ContentCompleteActivity complete = null;
+        // The video, the audio, then the deck: watch (or listen), then learn.
+        for (int position = 0; position < 3; position++) {
+            if (position < 2) {
+                InbetweenCourseActivityTest.row(unit.get(), position).leftPanel.performClick();
+                Class<? extends Activity> player = position == 0 ? PlayerBaseActivity.class : AudioPlayerActivity.class;
+                open(player);
+                unit.pause().resume();
+                settle();
+            }
+            InbetweenCourseActivityTest.row(unit.get(), position).contentPanel.performClick();
+            play(open(LearnModeActivity.class), true, true, true, true, true, true, true, true);
+            EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
+            settle();
+            summary.binding.tbNext.performClick();
+            complete = open(ContentCompleteActivity.class).get();
+            settle();
+            if (position < 2) {
+                complete.binding.actionButton.performClick();
+            }
+            // Back on the course screen after the first item only: its resume stores the unit's
+            // progress averaged over the contents' or the decks' progress alone, whichever comes
+            // last (after the second item: 100 with the deck unlearned), and content complete
+            // opens course complete only on a change from below 100.
+            if (position == 0) {
+                unit.pause().resume();
+                settle();
+            }
+        }
+        assertEquals("Travel words", complete.binding.titleView.getText().toString());
+        complete.binding.actionButton.performClick();
+
+        CourseCompleteActivity course = open(CourseCompleteActivity.class).get();
+        settle();
+        Intent numbers = course.getIntent();
+        assertEquals(20, numbers.getIntExtra("points_key", 0));
+        assertEquals(1f, numbers.getFloatExtra("accuracy_key", 0f), 0f);
+        assertEquals(course.getString(R.string.title_playlist_complete), course.binding.tvTitle.getText().toString());
+        assertEquals("Café and station", course.binding.tvContentTitle.getText().toString());
+
+        course.binding.tbNext.performClick();
+        DailyGoalActivity dailyGoal = open(DailyGoalActivity.class).get();
+        settle();
+        assertEquals("+20", dailyGoal.binding.tvResult.getText().toString());
     }
 }

@@ -385,18 +385,18 @@ public class LearnModeActivityTest {
     @Test
     public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
         AppFixture.logInAndSync(server, BEN, "ben-pass-2");
-        SessionProgress progress = play(learnOnTheVideo(), true, false);
-        assertEquals(1, progress.getCorrect());
-        assertEquals(1, progress.getIncorrect());
+        SessionProgress progress = play(learnOnTheVideo(), true, false, true, true, true, true, true, true);
+        assertEquals(5, progress.getCorrect());
+        assertEquals(2, progress.getIncorrect());
         EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();
         settle();
-        assertEquals("50% (1/2)", summary.binding.tvAccuracy.getText().toString());
+        assertEquals("71% (5/7)", summary.binding.tvAccuracy.getText().toString());
 
         summary.binding.tbNext.performClick();
         DailyGoalActivity dailyGoal = open(DailyGoalActivity.class).get();
         settle();
-        assertEquals("+20", dailyGoal.binding.tvResult.getText().toString());
-        assertEquals(20, postedPoints(server));
+        assertEquals("+100", dailyGoal.binding.tvResult.getText().toString());
+        assertEquals(100, postedPoints(server));
     }
 
     /**
@@ -413,10 +413,11 @@ public class LearnModeActivityTest {
         org.junit.Assert.assertFalse(typing.isChecked());
         typing.performClick();
 
-        // The word's choice question right, the caption's wrong, then the word typed wrong and right.
-        SessionProgress progress = play(learnOnTheVideo(), true, false, false, true);
-        assertEquals(2, progress.getCorrect());
-        assertEquals(2, progress.getIncorrect());
+        // The first word's choice question right, its caption's wrong, the second word and its
+        // caption right, then the first word typed wrong and right, and the second typed right.
+        SessionProgress progress = play(learnOnTheVideo(), true, false, true, true, true, true, false, true, true);
+        assertEquals(7, progress.getCorrect());
+        assertEquals(3, progress.getIncorrect());
     }
 
     /**

@@ -34,6 +34,14 @@ public class InbetweenCourseActivityTest {
         server.stop();
     }
 
+    /** The row at this position, scrolled to and laid out (a row is taller than the list's share of the screen). */
+    public static CourseAdapter.CoursePresenter row(InbetweenCourseActivity course, int position) {
+        course.binding.itemList.scrollToPosition(position);
+        course.binding.itemList.measure(1000, 4000);
+        course.binding.itemList.layout(0, 0, 1000, 4000);
+        return (CourseAdapter.CoursePresenter) course.binding.itemList.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void theCourseShowsItsItems() throws Exception {
         server = AppFixture.startBackend();

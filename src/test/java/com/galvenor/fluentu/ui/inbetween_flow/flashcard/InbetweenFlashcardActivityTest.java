@@ -53,7 +53,7 @@ public class InbetweenFlashcardActivityTest {
 
         activity.binding.llLearn.performClick();
         open(LearnModeActivity.class);
-        // "gare", the one word with an example: its card and three questions.
+        // "billet", the one word with an example: its card and three questions.
         assertEquals(4, app.getApplicationComponent().obveNiaManager().getLastObveNia().getSessionProgress().getTotalCount());
     }
 }
