@@ -109,9 +109,12 @@ public final class FileDownloader implements Function {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();
                 int bufferSize = Flowable.bufferSize();
-                // Content and flashcard progress are combined; if nothing is emitted an empty list
+                // Content and flashcard progress are combined, each list joined to the ones before
+                // it, so the last holds every item's progress; if nothing is emitted an empty list
                 // is returned.
-                return Observable.merge(contentProgress, flashcardProgress.doOnSuccess(callbackDispatcher).toObservable()).defaultIfEmpty(new ArrayList());
+                return Observable.merge(contentProgress, flashcardProgress.doOnSuccess(callbackDispatcher).toObservable())
+                        .scan((loaded, more) -> { List all = new ArrayList((List) loaded); all.addAll((List) more); return all; })
+                        .defaultIfEmpty(new ArrayList());
             default:
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.owner;
                 DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.input;

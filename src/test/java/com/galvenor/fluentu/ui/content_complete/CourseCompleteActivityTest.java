@@ -10,7 +10,9 @@ import android.content.Intent;
 
 import backend.BackendServer;
 
+import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FuProgressDao;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
@@ -73,14 +75,17 @@ public class CourseCompleteActivityTest {
             settle();
             if (position < 2) {
                 complete.binding.actionButton.performClick();
-            }
-            // Back on the course screen after the first item only: its resume stores the unit's
-            // progress averaged over the contents' or the decks' progress alone, whichever comes
-            // last (after the second item: 100 with the deck unlearned), and content complete
-            // opens course complete only on a change from below 100.
-            if (position == 0) {
                 unit.pause().resume();
                 settle();
+                // Back on the course screen, the unit's stored progress counts all its items (the
+                // network's answer for the unstarted one comes last).
+                FuProgressDao progress = ((FluentUApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
+                        .getDaoSession().getFuProgressDao();
+                float learned = 100f * (position + 1) / 3;
+                for (int i = 0; i < 20 && Math.abs(learned - progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned()) > 0.01f; i++) {
+                    settle();
+                }
+                assertEquals(learned, progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned(), 0.01f);
             }
         }
         assertEquals("Travel words", complete.binding.titleView.getText().toString());
