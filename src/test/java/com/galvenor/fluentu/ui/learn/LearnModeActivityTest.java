@@ -48,6 +48,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -308,21 +311,25 @@ public class LearnModeActivityTest {
 
     /**
      * Taps the bank's tiles for the caption's words in order (or in reverse order) and checks it;
-     * the right order comes after the second word tapped into the first slot and taken back.
+     * the right order comes after the second word tapped into the first slot and taken back. The
+     * plan's io thread, which scores the emptied line as "don't know", runs only once the answer
+     * is checked, as when the user is quicker than it.
      */
     private static void order(LearnModeActivity quiz, CQ2QuestionView bank, CQ2QuestionView line, boolean right) throws InterruptedException {
         int slots = line.wordContainer.getChildCount();
+        TestScheduler late = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> late);
         if (right) {
             Object wrong = line.wordContainer.getChildAt(1).getTag();
             tap(bank, wrong);
             tap(line, wrong);
-            // The emptied line's state is checked on an io thread while the user looks again.
-            settle();
         }
         for (int i = 0; i < slots; i++) {
             tap(bank, line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag());
         }
         quiz.binding.tbNext.performClick();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        late.triggerActions();
         settle();
         assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC2,
                 quiz.presenter.getCurrentEntity().getState());
@@ -386,6 +393,7 @@ public class LearnModeActivityTest {
     public void learnOnAContentPlaysAQuizThatScoresRightAndWrongAnswersAndEndsInTheSummary() throws Exception {
         AppFixture.logInAndSync(server, BEN, "ben-pass-2");
         SessionProgress progress = play(learnOnTheVideo(), true, false, true, true, true, true, true, true);
+        // Six questions, one caption chosen wrong; the word-order line emptied once is a "don't know".
         assertEquals(5, progress.getCorrect());
         assertEquals(2, progress.getIncorrect());
         EndOfSessionActivity summary = open(EndOfSessionActivity.class).get();

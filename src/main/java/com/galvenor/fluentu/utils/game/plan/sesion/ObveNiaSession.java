@@ -72,10 +72,12 @@ public class ObveNiaSession implements ObveNiaSessionListener {
     Logger.debug("checkState currentStatePosition %s", currentStatePosition);
     if (currentStatePosition > -1) {
       // The check runs on the IO scheduler, so it is not done when this returns; errors are only
-      // printed.
+      // printed. It judges the answer state the item had when asked, not when it runs.
+      GameState gameState = stateHashMap.get(currentStatePosition);
+      int answerState = current.getState();
       Observable.just(Boolean.TRUE)
           .subscribeOn(Schedulers.io())
-          .doOnNext(this::checkCurrentState)
+          .doOnNext(empty -> gameState.checkState(answerState))
           .subscribe(ObveNiaSession::ignoreCheckState, ObveNiaSession::printError);
     }
   }

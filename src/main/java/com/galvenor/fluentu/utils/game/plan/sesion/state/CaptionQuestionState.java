@@ -101,7 +101,7 @@ public class CaptionQuestionState extends GameState {
         // applies the result to all of them.
         FCaption mainCaption = fCaptionDao.load((long) fuFluency.getCaptionId());
         // state 10: already known, state 2: answered correctly
-        if (this.event.getGameEntry().getState() == 10) {
+        if (expectedGrade == 10) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
@@ -129,7 +129,7 @@ public class CaptionQuestionState extends GameState {
                     }
                 }
             }
-        } else if (this.event.getGameEntry().getState() == 2) {
+        } else if (expectedGrade == 2) {
             QueryBuilder<FCaption> queryBuilder = fCaptionDao.queryBuilder();
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
@@ -188,7 +188,7 @@ public class CaptionQuestionState extends GameState {
             }
             // Only state 3 marks the caption as failed; any other state clears the mark so the
             // next failure is counted.
-            captionCheckedMap.put(fuFluency.getCaptionId(), this.event.getGameEntry().getState() == 3);
+            captionCheckedMap.put(fuFluency.getCaptionId(), expectedGrade == 3);
         }
     }
 
