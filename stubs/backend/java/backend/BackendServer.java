@@ -128,6 +128,23 @@ public class BackendServer {
                 "last_answer", 0, "answers_count", 0, "enabled", true);
     }
 
+    /**
+     * Days go by for the answers the server holds for a user (the app's fluency sync): their last
+     * answer and due times move that many days back, as if given that much earlier, and go to the
+     * app again at its next sync. The device's clock, which a test can't move for the app, stays.
+     */
+    public void passDays(String userEmail, int days) {
+        for (Accounts.LangState state : accounts.require(userEmail).langStates.values()) {
+            for (JsonObject answer : state.fluency.values()) {
+                for (String time : new String[] {"due", "last_answer"}) {
+                    long at = Json.num(answer, time, 0);
+                    if (at > 0) answer.addProperty(time, String.valueOf(at - days * 86400L));
+                }
+                answer.addProperty("updated", Accounts.now());
+            }
+        }
+    }
+
     /** A setting the server holds for a user, as the app posts it (android_mobile_help: the tips seen). */
     public void setSetting(String userEmail, String key, String value) {
         accounts.require(userEmail).settings.put(key, value);

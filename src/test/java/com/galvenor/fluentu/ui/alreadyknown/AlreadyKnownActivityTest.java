@@ -2,50 +2,49 @@ package com.galvenor.fluentu.ui.alreadyknown;
 
 import static org.junit.Assert.assertEquals;
 
-import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FuVocab;
-import com.galvenor.fluentu.testing.AppFixture;
-import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import backend.BackendServer;
 
-import org.junit.Before;
+import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivityTest;
+import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Already-known words: the words the user marked as known are listed, the others are not. */
+/**
+ * Already-known words: ben, logged in from the launcher, marks a caption word known from its
+ * lookup and adds another to his vocab; only the known one is listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AlreadyKnownActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeTwoKnownWordsAndOneToLearn() {
-        app = AppFixture.pointAppAt(null);
-        DaoSession dao = LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-        for (long definition = 3001; definition <= 3003; definition++) {
-            FuVocab vocab = new FuVocab();
-            vocab.setDefinitionId(definition);
-            vocab.setUserId(7L);
-            vocab.setContentId(1001L);
-            vocab.setCaptionId(0L);
-            vocab.setIsVisible(1);
-            vocab.setIsAlreadyKnow(definition == 3002 ? 0 : 1);
-            vocab.setAddedByUser(1);
-            vocab.setAddDate(1735689600L);
-            dao.getFuVocabDao().insert(vocab);
-        }
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
     public void theWordsMarkedKnownAreListed() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+        PlayerBaseActivity player = InbetweenMyVocabActivityTest.watchTheVideo();
+        // In "Je voudrais un café.", "voudrais" goes to already known and "café" to my vocab.
+        InbetweenMyVocabActivityTest.addFromTheLookup(player, 1, 2);
+        InbetweenMyVocabActivityTest.addFromTheLookup(player, 3, 1);
+
         AlreadyKnownActivity activity = Robolectric.buildActivity(AlreadyKnownActivity.class,
-                AlreadyKnownActivity.buildIntent(app)).setup().get();
+                AlreadyKnownActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         LearnModeActivityTest.settle();
-        assertEquals("2", activity.getBinding().tvItemsCount.getText().toString());
-        assertEquals(2, activity.getBinding().vwVocab.adapter.getItemCount());
+        assertEquals("1", activity.getBinding().tvItemsCount.getText().toString());
+        assertEquals(1, activity.getBinding().vwVocab.adapter.getItemCount());
     }
 }

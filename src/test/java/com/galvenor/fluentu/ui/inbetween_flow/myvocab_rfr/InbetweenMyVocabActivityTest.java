@@ -51,6 +51,38 @@ public class InbetweenMyVocabActivityTest {
         server.stop();
     }
 
+    /** Ben's synced video 2001 plays from its page's "watch"; returns the player. */
+    public static PlayerBaseActivity watchTheVideo() throws InterruptedException {
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L)
+                        .build(RuntimeEnvironment.getApplication())).setup().get();
+        settle();
+        StandInYouTubePlayer.setVideoDuration("cafe01", 4f);
+        content.binding.llWatchOrListen.performClick();
+        PlayerBaseActivity player = open(PlayerBaseActivity.class).get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return player;
+    }
+
+    /**
+     * The caption's word at this place opens its lookup, whose "add to" dialog's row at this place
+     * is tapped (1: my vocab, 2: already known).
+     */
+    public static void addFromTheLookup(PlayerBaseActivity player, int word, int row) throws InterruptedException {
+        player.binding.captionView.llDefinitionsContainer.getChildAt(word).performClick();
+        LearnModeWordLookupActivity lookup = open(LearnModeWordLookupActivity.class).get();
+        settle();
+        lookup.findViewById(R.id.tvAddTo).performClick();
+        settle();
+        AddWordDialogFragment addTo = (AddWordDialogFragment) lookup.getSupportFragmentManager().findFragmentByTag("simple dialog");
+        RecyclerView places = addTo.getDialog().findViewById(R.id.rvAddTo);
+        places.scrollToPosition(row);
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 1920);
+        places.findViewHolderForAdapterPosition(row).itemView.performClick();
+        settle();
+    }
+
     @Test
     public void wordsLearnedOrAddedFromALookupAreCountedAndLearnPlaysAQuizOnThem() throws Exception {
         server = LearnModeActivityTest.startTheBackendForBen();
@@ -58,26 +90,8 @@ public class InbetweenMyVocabActivityTest {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         deck.binding.llLearn.performClick();
         play(open(LearnModeActivity.class), true);
-        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
-                new ContentDetailActivity.Builder(2001L, "Video", null, false, null, null, false, false, 0L).build(app)).setup().get();
-        settle();
-        StandInYouTubePlayer.setVideoDuration("cafe01", 4f);
-        content.binding.llWatchOrListen.performClick();
-        PlayerBaseActivity player = open(PlayerBaseActivity.class).get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // "voudrais" in "Je voudrais un café." opens its lookup, whose "add to" adds it to my vocab.
-        player.binding.captionView.llDefinitionsContainer.getChildAt(1).performClick();
-        LearnModeWordLookupActivity lookup = open(LearnModeWordLookupActivity.class).get();
-        settle();
-        lookup.findViewById(R.id.tvAddTo).performClick();
-        settle();
-        AddWordDialogFragment addTo = (AddWordDialogFragment) lookup.getSupportFragmentManager().findFragmentByTag("simple dialog");
-        RecyclerView places = addTo.getDialog().findViewById(R.id.rvAddTo);
-        places.scrollToPosition(1);
-        places.measure(0, 0);
-        places.layout(0, 0, 1080, 1920);
-        places.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
+        addFromTheLookup(watchTheVideo(), 1, 1);
 
         InbetweenMyVocabActivity vocab = Robolectric.buildActivity(InbetweenMyVocabActivity.class,
                 InbetweenMyVocabActivity.createIntent(app)).setup().get();

@@ -1,66 +1,68 @@
 package com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr;
 
 import static org.junit.Assert.assertEquals;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.BEN;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.learnOnTheVideo;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.play;
+import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
-import com.galvenor.fluentu.FluentUApplication;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FuFluency;
-import com.galvenor.fluentu.db.dao.FuVocab;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Review set: the words whose review is due are counted; a word not yet due is not. */
+/**
+ * Review set: a word ben answers right in a quiz comes back from the server's fluency sync due a
+ * day later (the server's first interval); the set counts it only once that day has gone by.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InbetweenRfrSetActivityTest {
 
-    private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeTwoWordsDueAndOneLater() {
-        app = AppFixture.pointAppAt(null);
-        DaoSession dao = LearnModeActivityTest.storeAVideoWithItsWordsOffline(app);
-        long now = System.currentTimeMillis() / 1000;
-        for (long definition = 3001; definition <= 3003; definition++) {
-            FuVocab vocab = new FuVocab();
-            vocab.setDefinitionId(definition);
-            vocab.setUserId(7L);
-            vocab.setContentId(1001L);
-            vocab.setCaptionId(0L);
-            vocab.setIsVisible(1);
-            vocab.setIsAlreadyKnow(0);
-            vocab.setAddedByUser(1);
-            vocab.setAddDate(now - 86400 * 7);
-            dao.getFuVocabDao().insert(vocab);
-            FuFluency fluency = new FuFluency();
-            fluency.setDefinitionId((int) definition);
-            fluency.setCaptionId(0);
-            fluency.setL1CorrQuiz(1);
-            fluency.setL2CorrQuiz(0);
-            fluency.setL1InCorrQuiz(0);
-            fluency.setL2InCorrQuiz(0);
-            fluency.setAlreadyKnown(0);
-            fluency.setIteration(1);
-            fluency.setInterval(1);
-            fluency.setEf(2.5f);
-            fluency.setLastAnswer(now - 86400 * 2);
-            fluency.setDue(definition == 3003 ? now + 86400 : now - 86400);
-            dao.getFuFluencyDao().insert(fluency);
-        }
+    @After
+    public void stopTheBackend() {
+        server.stop();
     }
 
     @Test
-    public void theWordsDueForReviewAreCounted() throws Exception {
+    public void aWordAnsweredRightIsCountedOnceItsReviewIsDue() throws Exception {
+        server = LearnModeActivityTest.startTheBackendForBen();
+        View profile = AppFixture.logInFromTheLauncher(server, BEN, "ben-pass-2").findViewById(R.id.sdvProfile);
+        // The first question, on "vouloir", answered right; the others passed over.
+        play(learnOnTheVideo(), true);
+        profile.performClick();
+        View sync = open(SettingsActivity.class).get().findViewById(R.id.tvSync);
+        sync.performClick();
+        settle();
+        assertEquals("0", itemsInTheSet());
+
+        // Two days go by; ben syncs again (the app syncs his answers at most every 3 seconds).
+        server.passDays(BEN, 2);
+        Thread.sleep(4000);
+        sync.performClick();
+        settle();
+        assertEquals("1", itemsInTheSet());
+    }
+
+    private static String itemsInTheSet() throws InterruptedException {
         InbetweenRfrSetActivity activity = Robolectric.buildActivity(InbetweenRfrSetActivity.class,
-                InbetweenRfrSetActivity.newIntent(app)).setup().get();
-        LearnModeActivityTest.settle();
-        assertEquals("2", activity.binding.tvItemsCount.getText().toString());
+                InbetweenRfrSetActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settle();
+        return activity.binding.tvItemsCount.getText().toString();
     }
 }
