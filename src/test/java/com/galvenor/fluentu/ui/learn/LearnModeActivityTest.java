@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +18,6 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FCaption;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FDefinition;
-import com.galvenor.fluentu.db.dao.FExample;
-import com.galvenor.fluentu.db.dao.FUser;
-import com.galvenor.fluentu.db.dao.FWord;
-import com.galvenor.fluentu.net.models.ServerSettings;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.common.model.DefinitionViewModel;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
@@ -38,24 +28,15 @@ import com.galvenor.fluentu.ui.custom.learn_mode.EditTextDividedLetters;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.end_of_session.EndOfSessionActivity;
-import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
-import com.galvenor.fluentu.utils.game.plan.srs.SRSSettingsMapper;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 
@@ -103,102 +84,6 @@ public class LearnModeActivityTest {
         server.setPaid(BEN, true);
         app.getApplicationComponent().sharedHelper().saveSoundFlag(false);
         return server;
-    }
-
-    /**
-     * Offline, a logged-in user and a video with one caption of three featured words, each with a
-     * definition and an example, stored as the sync stores them. Shared with the summary's test.
-     */
-    public static DaoSession storeAVideoWithItsWordsOffline(FluentUApplication app) {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        DaoSession dao = app.getApplicationComponent().getDaoSession();
-        FUser user = new FUser(7L);
-        user.setEmail("anna@example.test");
-        user.setPresetStep(-1);
-        user.setPremiumPlan(0);
-        user.setRoleCode("student");
-        user.setIsTrial(false);
-        user.setLanguageLevel(1);
-        user.setDailygoal(20);
-        dao.getFUserDao().insertOrReplace(user);
-        SharedHelper sharedHelper = app.getApplicationComponent().sharedHelper();
-        sharedHelper.setActiveUserId(7);
-        sharedHelper.setUserLanguage(7, "spanish");
-        storeServerSettingsAsLoginDoes(sharedHelper);
-        FContent content = new FContent(1001L);
-        content.setContentType("video");
-        content.setTitleEng("En el mercado");
-        content.setYoutubeId("mercado01");
-        content.setPremiumPlan(0);
-        content.setAreCaptDownl(1);
-        content.setFeaturedWords(3);
-        content.setDurationSec(6f);
-        dao.getFContentDao().insertOrReplace(content);
-        definition(dao, 3001L, "querer", "to want");
-        definition(dao, 3002L, "comprar", "to buy");
-        definition(dao, 3003L, "manzana", "apple");
-        caption(dao, 50001L, 0f, 2.5f, "I want to buy apples.", "Quiero", "comprar", "manzanas");
-        return dao;
-    }
-
-    /** The server settings the backend stand-in hands out at login, stored as the login stores them. */
-    static void storeServerSettingsAsLoginDoes(SharedHelper sharedHelper) {
-        try {
-            JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data/settings.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            ServerSettings settings = new Gson().fromJson(all.get("server_settings"), ServerSettings.class);
-            sharedHelper.saveSRSSettings(SRSSettingsMapper.mappingSettings(settings.getSrsSettings()));
-            sharedHelper.saveDailyGoalVars(settings.getDailyGoalVars());
-            sharedHelper.saveDailyGoalLevels(settings.getDailyGoalSettings());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void definition(DaoSession dao, long id, String word, String english) {
-        FDefinition definition = new FDefinition(id);
-        definition.setEntitySimple(word);
-        definition.setEntityTrad(word);
-        definition.setEngDefinition(english);
-        definition.setFrequency(40);
-        definition.setHasExample(1);
-        definition.setUseExample(1);
-        definition.setIsWithPoster(0);
-        definition.setIsGrammar(0);
-        definition.setIsCapitalized(0);
-        definition.setLocked(0);
-        definition.setAudio(String.valueOf(id + 68000));
-        dao.getFDefinitionDao().insertOrReplace(definition);
-        FExample example = new FExample(String.valueOf(id + 5000));
-        example.setDefinitionId(id);
-        example.setEngText("An example of " + english + ".");
-        example.setAudio(String.valueOf(id + 69000));
-        dao.getFExampleDao().insertOrReplace(example);
-    }
-
-    private static void caption(DaoSession dao, long id, float start, float stop, String english, String... words) {
-        FCaption caption = new FCaption(id);
-        caption.setContent(1001);
-        caption.setStartTime(start);
-        caption.setStopTime(stop);
-        caption.setEngText(english);
-        caption.setAreWordsDownl(1);
-        caption.setWordsCount(words.length);
-        dao.getFCaptionDao().insertOrReplace(caption);
-        for (int i = 0; i < words.length; i++) {
-            FWord word = new FWord(String.valueOf(id * 10 + i));
-            word.setPk(id * 10 + i);
-            word.setCaption(id);
-            word.setDefinition(3001L + i);
-            word.setSimplifyWord(words[i]);
-            word.setTraditionalWord(words[i]);
-            word.setType("word");
-            word.setOrdering(i);
-            word.setIgnored(0);
-            word.setFeatured(1);
-            word.setRemovedSpace(0);
-            dao.getFWordDao().insertOrReplace(word);
-        }
     }
 
     /**
