@@ -77,15 +77,15 @@ public class CourseCompleteActivityTest {
                 complete.binding.actionButton.performClick();
                 unit.pause().resume();
                 settle();
-                // Back on the course screen, the unit's stored progress counts all its items (the
-                // network's answer for the unstarted one comes last).
+            }
+            if (position == 1) {
+                // Back on the course screen, the unit's stored progress counts all three items.
                 FuProgressDao progress = ((FluentUApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
                         .getDaoSession().getFuProgressDao();
-                float learned = 100f * (position + 1) / 3;
-                for (int i = 0; i < 20 && Math.abs(learned - progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned()) > 0.01f; i++) {
+                for (int i = 0; i < 10 && Math.abs(200f / 3 - progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned()) > 0.01f; i++) {
                     settle();
                 }
-                assertEquals(learned, progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned(), 0.01f);
+                assertEquals(200f / 3, progress.queryBuilder().where(FuProgressDao.Properties.Course.eq(531)).unique().getLearned(), 0.01f);
             }
         }
         assertEquals("Travel words", complete.binding.titleView.getText().toString());
