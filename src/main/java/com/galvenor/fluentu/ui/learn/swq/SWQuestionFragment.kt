@@ -345,6 +345,7 @@ class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameIt
     override fun showRightAnswer() {
         if (firstRun) {
             activity!!.runOnUiThread { showAnswerText("") }
+            presenter.answerValidated(1, true)
         } else if (answers.isNotEmpty()) {
             // The presenter picks one answer from everything collected in this attempt, and its
             // status selects the UI task below.
