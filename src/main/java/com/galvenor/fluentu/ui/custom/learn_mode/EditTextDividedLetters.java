@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * One letter field per character of the target text, each in its own LetterInputView, kept in
  * letterViews keyed by position and laid out in letterContainer in the same order.
  */
-public class EditTextDividedLetters extends LinearLayout implements app.learnmode2.LetterInputView, IEditTextDividedLetters {
+public class EditTextDividedLetters extends LinearLayout implements DividedLettersInput {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -452,83 +452,12 @@ public class EditTextDividedLetters extends LinearLayout implements app.learnmod
         this.validator = validator;
     }
 
-    // The learn screens' IEditTextDividedLetters calls, each through the method that does its job.
-    @Override
-    public void initWithText(String text, boolean bigText) {
-        showResult(text, bigText);
-    }
-
-    @Override
-    public void initWithExpression(String text, boolean bigText) {
-        showHint(text, bigText);
-    }
-
-    @Override
-    public void deleteLetter() {
-        clearText();
-    }
-
-    @Override
-    public void showNextRightLetter() {
-        showCorrectAnswer();
-    }
-
+    // The rest of the learn screens' IEditTextDividedLetters calls are DividedLettersInput's.
     @Override
     public void showRightText() {
         for (int i = 0; i < letterViews.size(); i++) {
             letterViews.valueAt(i).setText(letterViews.valueAt(i).getRealLetter());
         }
-    }
-
-    @Override
-    public void disableTextChange() {
-        requestInput();
-    }
-
-    @Override
-    public void disableCorrectLettersChange() {
-        focus();
-    }
-
-    @Override
-    public void setValidator(LearnValidator validator) {
-        setValidator((Validator) validator::isValid);
-    }
-
-    @Override
-    public void insertText(String text) {
-        setText(text);
-    }
-
-    @Override
-    public void requestFocusLastLetter() {
-        reset();
-    }
-
-    @Override
-    public boolean isHintCorrectLetterAvailable() {
-        return isCorrect();
-    }
-
-    @Override
-    public int validate() {
-        return getLength();
-    }
-
-    /** The letters' container, whatever id the caller names. */
-    @Override
-    public View findView(int position) {
-        return getInputView();
-    }
-
-    @Override
-    public void setOnEditTextChangedListener(com.galvenor.fluentu.ui.custom.learn_mode.OnEditTextChangedListener listener) {
-        setOnEditTextChangedListener(new OnEditTextChangedListener() {
-            @Override public void onTextEmpty() { listener.onClearAllText(); }
-            @Override public void onTextNonEmpty() { listener.onEditTextChanged(); }
-            @Override public void onEditorDone(int numLetters) { listener.onDoneClicked(numLetters); }
-            @Override public void onLetterClicked() { listener.onLetterClick(); }
-        });
     }
 
     public void setWrongAnswer(String text) {

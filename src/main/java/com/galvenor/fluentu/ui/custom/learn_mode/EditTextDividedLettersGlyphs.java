@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Glyph variant: the user types into a single hidden inputField, and the letter views only show
  * the target's length and layout. All checks slice getText by character index.
  */
-public class EditTextDividedLettersGlyphs extends ConstraintLayout implements app.learnmode2.LetterInputView, IEditTextDividedLetters {
+public class EditTextDividedLettersGlyphs extends ConstraintLayout implements DividedLettersInput {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -255,27 +255,7 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements ap
         this.validator = validator;
     }
 
-    // The learn screens' IEditTextDividedLetters calls, each through the method that does its job.
-    @Override
-    public void initWithText(String text, boolean bigText) {
-        showResult(text, bigText);
-    }
-
-    @Override
-    public void initWithExpression(String text, boolean bigText) {
-        showHint(text, bigText);
-    }
-
-    @Override
-    public void deleteLetter() {
-        clearText();
-    }
-
-    @Override
-    public void showNextRightLetter() {
-        showCorrectAnswer();
-    }
-
+    // The rest of the learn screens' IEditTextDividedLetters calls are DividedLettersInput's.
     @Override
     public void showRightText() {
         StringBuilder text = new StringBuilder();
@@ -283,57 +263,6 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements ap
             text.append(letterViews.valueAt(i).getRealLetter());
         }
         inputField.setText(text);
-    }
-
-    @Override
-    public void disableTextChange() {
-        requestInput();
-    }
-
-    @Override
-    public void disableCorrectLettersChange() {
-        focus();
-    }
-
-    @Override
-    public void setValidator(LearnValidator validator) {
-        setValidator((Validator) validator::isValid);
-    }
-
-    @Override
-    public void insertText(String text) {
-        setText(text);
-    }
-
-    @Override
-    public void requestFocusLastLetter() {
-        reset();
-    }
-
-    @Override
-    public boolean isHintCorrectLetterAvailable() {
-        return isCorrect();
-    }
-
-    @Override
-    public int validate() {
-        return getLength();
-    }
-
-    /** The letters' container, whatever id the caller names. */
-    @Override
-    public View findView(int position) {
-        return getInputView();
-    }
-
-    @Override
-    public void setOnEditTextChangedListener(com.galvenor.fluentu.ui.custom.learn_mode.OnEditTextChangedListener listener) {
-        setOnEditTextChangedListener(new OnEditTextChangedListener() {
-            @Override public void onTextEmpty() { listener.onClearAllText(); }
-            @Override public void onTextNonEmpty() { listener.onEditTextChanged(); }
-            @Override public void onEditorDone(int numLetters) { listener.onDoneClicked(numLetters); }
-            @Override public void onLetterClicked() { listener.onLetterClick(); }
-        });
     }
 
     public void setWrongAnswer(String text) {
