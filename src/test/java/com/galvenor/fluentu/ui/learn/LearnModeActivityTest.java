@@ -204,16 +204,20 @@ public class LearnModeActivityTest {
         int slots = line.wordContainer.getChildCount();
         TestScheduler late = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(io -> late);
-        if (right) {
-            Object wrong = line.wordContainer.getChildAt(1).getTag();
-            tap(bank, wrong);
-            tap(line, wrong);
+        try {
+            if (right) {
+                Object wrong = line.wordContainer.getChildAt(1).getTag();
+                tap(bank, wrong);
+                tap(line, wrong);
+            }
+            for (int i = 0; i < slots; i++) {
+                tap(bank, line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag());
+            }
+            quiz.binding.tbNext.performClick();
+        } finally {
+            // A failed tap must not leave the later tests' io work on the held scheduler.
+            RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        for (int i = 0; i < slots; i++) {
-            tap(bank, line.wordContainer.getChildAt(right ? i : slots - 1 - i).getTag());
-        }
-        quiz.binding.tbNext.performClick();
-        RxJavaPlugins.setIoSchedulerHandler(null);
         late.triggerActions();
         settle();
         assertEquals(right ? GameAnswerState.STATE_ANSWERED : GameAnswerState.STATE_INCORRECT_CC2,
