@@ -101,7 +101,7 @@ public class FiltersActivityTest {
         assertEquals(1, option(filters, "Topics", 2).order);
         assertEquals(2, option(filters, "Topics", 3).order);
 
-        tap(filters, option(filters, "Level", 2)); // Beginner
+        tap(filters, option(filters, "Level", 2)); // Newbie 2
         settle(300);
         tap(filters, option(filters, "Topics", 2)); // Travel
         settle(300);
