@@ -53,9 +53,18 @@ class SelectLevelActivity : GenericToolbarActivity(), SelectLevelView {
         presenter.sendMixpanelScreenAppearEvent()
     }
 
+    override fun onResume() {
+        super.onResume()
+        presenter.bindView(this)
+    }
+
+    override fun onPause() {
+        presenter.unbindView()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         hideProgress()
-        presenter.unbindView()
         presenter.onDestroy()
         super.onDestroy()
     }
