@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.databinding.ActivityWordlookupContainerBinding;
 import com.galvenor.fluentu.ui.BaseActivity;
+import com.galvenor.fluentu.ui.common.model.WordViewModel;
+import com.galvenor.fluentu.ui.wordlookup.FragmentCallback;
 import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
 
 /**
@@ -19,8 +21,9 @@ import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
  * <p>
  * When the last lookup leaves the back stack the screen closes; opened from learn mode it gives
  * no result, otherwise RESULT_OK so the caller can refresh what the lookup may have changed.
+ * A word tapped in an example opens its own lookup above the current one (openNextWord).
  */
-public class LearnModeWordLookupActivity extends BaseActivity {
+public class LearnModeWordLookupActivity extends BaseActivity implements FragmentCallback {
 
     public static int state = 0;
 
@@ -156,6 +159,34 @@ public class LearnModeWordLookupActivity extends BaseActivity {
                     .commit();
         }
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
+    }
+
+    /** The lookup at this step (1 for the first) is the one on top. */
+    @Override
+    public boolean isCurrentScreen(int position) {
+        return position == getSupportFragmentManager().getBackStackEntryCount();
+    }
+
+    /**
+     * A word of an example opens its lookup on top, titled with the word it was tapped under, with
+     * the first lookup's content and flags and the example's texts.
+     */
+    @Override
+    public void openNextWord(String wordInLocale, WordViewModel word, String s) {
+        Intent intent = getIntent();
+        WordLookUpFragment fragment = WordLookUpFragment.newInstance(
+                intent.getStringExtra(WordLookUpFragment.OPENED_FROM_SCREEN),
+                intent.getLongExtra(WordLookUpFragment.CONTENT_ID_BUNDLE_KEY, 0), word.getDefinitionId(),
+                intent.getStringExtra(WordLookUpFragment.TITLE_BUNDLE_KEY),
+                intent.getBooleanExtra(WordLookUpFragment.FROM_LEARN_MODE, false),
+                intent.getBooleanExtra(WordLookUpFragment.LOCK_PREMIUM_FEATURE, false), wordInLocale,
+                intent.getBooleanExtra(WordLookUpFragment.IS_CHINESE_OR_JAPANESE, false),
+                getSupportFragmentManager().getBackStackEntryCount() + 1,
+                word.captionEng, word.captionNative, word.exampleEng, word.exampleNative);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.flContainer, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

@@ -14,19 +14,26 @@ import com.galvenor.fluentu.db.dao.FExample;
 import com.galvenor.fluentu.db.dao.FuVocab;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivityTest;
 import com.galvenor.fluentu.utils.SharedHelper;
 
 import java.util.List;
 
-import org.junit.Before;
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Word lookup: a tapped word's definition is shown from the stored dictionary. */
+/**
+ * Word lookup: a tapped word's definition is shown from the stored dictionary, and a word of its
+ * example opens its own lookup.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LearnModeWordLookupActivityTest {
@@ -34,8 +41,7 @@ public class LearnModeWordLookupActivityTest {
     private FluentUApplication app;
     private DaoSession dao;
 
-    @Before
-    public void storeAUserAndAWord() {
+    private void storeAUserAndAWord() {
         app = AppFixture.pointAppAt(null);
         dao = app.getApplicationComponent().getDaoSession();
         FUser user = new FUser(7L);
@@ -82,6 +88,7 @@ public class LearnModeWordLookupActivityTest {
 
     @Test
     public void theLookupShowsTheStoredDefinition() {
+        storeAUserAndAWord();
         Intent intent = LearnModeWordLookupActivity.createLookupIntent(app, "En el mercado", 3001L, false, 1001L);
         LearnModeWordLookupActivity activity = Robolectric.buildActivity(LearnModeWordLookupActivity.class, intent).setup().get();
         TextView word = activity.findViewById(R.id.tvWord);
@@ -92,6 +99,7 @@ public class LearnModeWordLookupActivityTest {
 
     @Test
     public void aWordOpenedFromAPlayerToAddIsStoredInTheUsersVocab() {
+        storeAUserAndAWord();
         FDefinition word = dao.getFDefinitionDao().load(3001L);
         word.setHasExample(1);
         word.setUseExample(1);
@@ -112,5 +120,36 @@ public class LearnModeWordLookupActivityTest {
         assertEquals(Long.valueOf(3001L), vocab.get(0).getDefinitionId());
         assertEquals(Long.valueOf(1003L), vocab.get(0).getContentId());
         assertEquals(Long.valueOf(7L), vocab.get(0).getUserId());
+    }
+
+    /**
+     * Ben, logged in from the launcher, looks up "voudrais" in his video's caption; "Je" in its
+     * example opens the lookup of "je" above it, titled with the word it came from, and back
+     * returns to "vouloir".
+     */
+    @Test
+    public void aWordTappedInAnExampleOpensItsLookup() throws Exception {
+        BackendServer server = LearnModeActivityTest.startTheBackendForBen();
+        try {
+            AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+            InbetweenMyVocabActivityTest.watchTheVideo().binding.captionView.llDefinitionsContainer.getChildAt(1).performClick();
+            LearnModeWordLookupActivity lookup = LearnModeActivityTest.open(LearnModeWordLookupActivity.class).get();
+            LearnModeActivityTest.settle();
+            assertEquals("vouloir", ((TextView) lookup.findViewById(R.id.tvWord)).getText().toString());
+            ShadowLog.clear();
+
+            CaptionView example = lookup.findViewById(R.id.tvExample);
+            example.llDefinitionsContainer.getChildAt(0).performClick();
+            LearnModeActivityTest.settle();
+            assertEquals("je", ((TextView) lookup.findViewById(R.id.tvWord)).getText().toString());
+            assertEquals("vouloir", ((TextView) lookup.findViewById(R.id.toolbar_title)).getText().toString());
+            AppFixture.assertNoExceptionLogged();
+
+            lookup.onBackPressed();
+            LearnModeActivityTest.settle();
+            assertEquals("vouloir", ((TextView) lookup.findViewById(R.id.tvWord)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
