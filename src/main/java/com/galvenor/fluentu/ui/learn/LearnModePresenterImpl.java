@@ -233,9 +233,10 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
     @Override
     public void answerCorrect(int type) {
         Timber.d("StreamingRecognizeResponse answerCorrect");
-        // Speaking questions skip the points view; currentViewGameItem must already be bound.
+        // Speaking questions skip the points view; currentViewGameItem must already be bound. The
+        // view shows the points the answer (its AnswerState) earns in the session.
         if (!currentViewGameItem.isSpeakingQuestion()) {
-            view.showPointsView(type, false);
+            view.showPointsView(type == AnswerState.CORRECT ? ObveNiaManager.POINTS_A_RIGHT_ANSWER : 0, false);
         }
     }
 

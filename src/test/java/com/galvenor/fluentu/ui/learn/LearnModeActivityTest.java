@@ -132,7 +132,7 @@ public class LearnModeActivityTest {
     /**
      * Plays the quiz to its end: cards and other steps go on with "next"; the questions with
      * answer choices, letters to type, words to order or tiles to pick are answered right or wrong in the given order (then
-     * skipped). The quiz screen
+     * skipped); a chosen answer's points bubble is checked. The quiz screen
      * is closed as the system closes it, which saves the session's points; returns its progress.
      */
     public static SessionProgress play(ActivityController<LearnModeActivity> controller, boolean... answers) throws InterruptedException {
@@ -145,6 +145,8 @@ public class LearnModeActivityTest {
                 answer(quiz, choices, answers[answered++]);
                 // The plan records the answer on an io thread while the user reads the result.
                 settle();
+                // The bubble shows the points the answer earns: 20 a right one.
+                assertEquals(answers[answered - 1] ? "+20" : "+0", quiz.binding.tvBubble.getText().toString());
             }
             EditTextDividedLetters letters = quiz.findViewById(R.id.etDivideLetters);
             if (letters != null && letters.isShown() && answered < answers.length) {

@@ -51,6 +51,9 @@ import timber.log.Timber;
  */
 public class ObveNiaManager {
 
+    /** The daily goal points a right answer earns. */
+    public static final int POINTS_A_RIGHT_ANSWER = 20;
+
     private Provider<DaoSession> daoSession;
     private Context context;
     private Provider<ObveNiaSessionBuilder> builderProvider;
@@ -319,7 +322,7 @@ public class ObveNiaManager {
         }
         SessionProgress progress = obveNia.getSessionProgress();
         if (progress.getCorrect() > 0) {
-            return progress.getCorrect() * 20;
+            return progress.getCorrect() * POINTS_A_RIGHT_ANSWER;
         }
         if (progress.getQuestionsCount() > 0 && progress.getIncorrect() == progress.getQuestionsCount()) {
             return 0;
