@@ -7,16 +7,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import java.text.DateFormatSymbols
 import java.util.Calendar
 
 class DailyGoalAlarmManager(private val context: Context) {
 
     private var alarmManager: AlarmManager? = null
 
-    // expects "hours:minutes", non-digit characters after the colon are ignored
+    // expects "hours:minutes", with the AM/PM of "hh:mm a" or none; other non-digit characters
+    // after the colon are ignored
     fun scheduleFromTime(timeForAlarm: String){
         val timeArray = timeForAlarm.split(":".toRegex()).toTypedArray()
-        val hours = timeArray[0].toInt()
+        val hours = hourOfDay(timeForAlarm)
         val minutes = timeArray[1].replace("[^\\d.]".toRegex(),"").toInt()
 
         scheduleAlarm(hours, minutes)
@@ -97,6 +99,20 @@ class DailyGoalAlarmManager(private val context: Context) {
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP
             )
+        }
+    }
+
+    companion object {
+        /** The hour of day of a stored time: "09:40 PM" is 21, "12:05 AM" is 0, "08:15" is 8. */
+        @JvmStatic
+        fun hourOfDay(time: String): Int {
+            val hours = time.substringBefore(":").toInt()
+            val amPm = DateFormatSymbols.getInstance().amPmStrings
+            return when {
+                time.contains("PM", true) || time.contains(amPm[1]) -> hours % 12 + 12
+                time.contains("AM", true) || time.contains(amPm[0]) -> hours % 12
+                else -> hours
+            }
         }
     }
 }

@@ -61,22 +61,33 @@ public class DailyGoalReminderTest {
         alarmManager = (AlarmManager) app.getSystemService(AlarmManager.class);
     }
 
+    /** Picks this time in the notification settings' time picker and confirms it. */
+    public static void pickTheReminderTime(SettingsNotificationsActivity activity, int hourOfDay, int minute) {
+        activity.binding.tvTime.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hourOfDay, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The time of day ("19:30") of the next alarm scheduled on the device, null if none is. */
+    public static String nextAlarmTime(AlarmManager alarmManager) {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
+        if (alarm == null) return null;
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        return String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+    }
+
     @Test
     public void theReminderSetInSettingsPostsThePointsToGoNotification() throws Exception {
         SettingsNotificationsActivity activity =
                 Robolectric.buildActivity(SettingsNotificationsActivity.class).setup().get();
-        activity.binding.tvTime.performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(19, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTheReminderTime(activity, 19, 30);
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals("19:30", nextAlarmTime(alarmManager));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, BootReceiver.class)));
 
@@ -91,18 +102,18 @@ public class DailyGoalReminderTest {
         assertEquals(StartActivity.class.getName(), opens.getComponent().getClassName());
     }
 
+    /** The time set in the settings ("09:40 PM" as they store it) is scheduled after a boot, PM kept. */
     @Test
     public void aBootSchedulesTheStoredReminderAgain() {
-        app.getApplicationComponent().sharedHelper().saveReminderTime("08:15", 7);
+        pickTheReminderTime(Robolectric.buildActivity(SettingsNotificationsActivity.class).setup().get(), 21, 40);
+        // A restart clears the device's alarms.
+        alarmManager.cancel(shadowOf(alarmManager).peekNextScheduledAlarm().operation);
 
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
         assertNotNull(alarm);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(15, at.get(Calendar.MINUTE));
+        assertEquals("21:40", nextAlarmTime(alarmManager));
         assertEquals(AlarmBroadcastReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }

@@ -3,8 +3,12 @@ package com.galvenor.fluentu.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
@@ -19,6 +23,7 @@ import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
 import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
+import com.galvenor.fluentu.utils.DailyGoalReminderTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen opens its sub-screens, and a sub-screen stores a changed setting.
@@ -70,6 +76,30 @@ public class SettingsActivityTest {
         assertEquals(soundScreen.getString(R.string.settings_sound_effects), soundSwitch.getText().toString());
         soundSwitch.performClick();
         assertFalse(AppPreferences.getInstance().prefs.getBoolean("sound_flag", true));
+    }
+
+    /**
+     * The notification screen's reminder, set to 09:40 PM, turned off and on again is set for 21:40,
+     * and its picker reopens on that time.
+     */
+    @Test
+    public void theReminderTurnedOffAndOnIsSetAtTheStoredTime() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsNotificationsActivity notifications = Robolectric.buildActivity(SettingsNotificationsActivity.class,
+                clickAndGetStarted(activity, R.id.tvNotifications)).setup().get();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        DailyGoalReminderTest.pickTheReminderTime(notifications, 21, 40);
+        assertEquals("09:40 PM", notifications.binding.tvTime.getText().toString());
+
+        notifications.binding.sReminder.performClick();
+        assertNull(DailyGoalReminderTest.nextAlarmTime(alarmManager));
+        notifications.binding.sReminder.performClick();
+        assertEquals("21:40", DailyGoalReminderTest.nextAlarmTime(alarmManager));
+
+        notifications.binding.tvTime.performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("09:40 PM", notifications.binding.tvTime.getText().toString());
+        assertEquals("21:40", DailyGoalReminderTest.nextAlarmTime(alarmManager));
     }
 
     @Test

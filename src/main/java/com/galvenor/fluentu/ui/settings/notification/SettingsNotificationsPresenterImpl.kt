@@ -45,11 +45,9 @@ class SettingsNotificationsPresenterImpl(
     }
 
     override fun getHourReminder(): Int {
-        val delimiter = ":"
-        val timeStr: String = sharedHelper.getReminderTime(sharedHelper.userActiveId)
-        // The hour is the text before the first colon, so "8:30 AM" gives 8; a stored value
-        // without a number there throws.
-        return timeStr.split(delimiter.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
+        // The hour of day, its AM/PM kept: "08:30 PM" gives 20; a stored value without a number
+        // before the colon throws.
+        return DailyGoalAlarmManager.hourOfDay(sharedHelper.getReminderTime(sharedHelper.userActiveId))
     }
 
     override fun getMinuteReminder(): Int {
@@ -63,9 +61,8 @@ class SettingsNotificationsPresenterImpl(
     }
 
     override fun saveReminderFlag(reminderFlag: Boolean) {
-        // Turning reminders off cancels the alarm at once, but turning them on does not schedule
-        // one here.
-        if(!reminderFlag) alarmMgr?.cancelAlarm()
+        // Turning reminders off cancels the alarm at once; turning them on sets it at the stored time.
+        if(!reminderFlag) alarmMgr?.cancelAlarm() else alarmMgr?.scheduleFromTime(sharedHelper.getReminderTime(sharedHelper.userActiveId))
         sharedHelper.saveReminderFlag(reminderFlag, sharedHelper.userActiveId)
     }
 }
