@@ -939,10 +939,18 @@ final class Actions {
         boolean accepted = "accepted".equals(r.get("recovery_action"));
         if (recoveryAllowed(u, today)) {
             if (accepted) {
-                int[] mr = missedAndRun(u, today);
-                for (int i = 1; i <= mr[0]; i++) u.recoveredDays.add(today.minusDays(i).toString());
-                notifications.add(Json.obj("type", "daily-goals-streak-recovery", "is_user_notification", true, "level", "info",
-                        "message", "Your streak of " + (mr[1] + mr[0]) + " days is back."));
+                // The restore costs the user's daily goal in points (the price the app's popup names),
+                // taken as freezeBuy takes its price; without enough points nothing is restored.
+                synchronized (u) {
+                    int price = goalPoints(u);
+                    if (u.totalPoints() >= price) {
+                        u.spentPoints += price;
+                        int[] mr = missedAndRun(u, today);
+                        for (int i = 1; i <= mr[0]; i++) u.recoveredDays.add(today.minusDays(i).toString());
+                        notifications.add(Json.obj("type", "daily-goals-streak-recovery", "is_user_notification", true, "level", "info",
+                                "message", "Your streak of " + (mr[1] + mr[0]) + " days is back."));
+                    }
+                }
             } else {
                 u.settings.put("recovery_rejected", today.toString());
             }

@@ -30,7 +30,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-/** The achievements tab: Anna, with 60 points, who missed two days after a three-day run, restores her streak at the backend stand-in. */
+/**
+ * The achievements tab: Anna, with 60 points, who missed two days after a three-day run, restores
+ * her streak at the backend stand-in for the price its popup names, her daily goal of 20 points.
+ */
 public class StreakRecoveryTest {
 
     private BackendServer server;
@@ -78,9 +81,12 @@ public class StreakRecoveryTest {
             settle();
         }
 
-        // The stand-in took her acceptance, and the tab shows the run with the two lost days restored.
+        // The stand-in took her acceptance and 20 of her points, and the tab shows the run with the
+        // two lost days restored and the points left.
         assertTrue(server.getPosted("anna@example.test").toString().contains("accepted"));
         assertEquals("5", days.getText().toString());
+        assertEquals(40, server.getUserData("anna@example.test").get("daily_goal_points").getAsInt());
+        assertEquals("40", ((TextView) activity.findViewById(R.id.tvPoints)).getText().toString());
     }
 
     private static void settle() throws InterruptedException {
