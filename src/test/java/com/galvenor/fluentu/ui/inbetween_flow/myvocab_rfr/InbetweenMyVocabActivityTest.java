@@ -61,6 +61,12 @@ public class InbetweenMyVocabActivityTest {
         content.binding.llWatchOrListen.performClick();
         PlayerBaseActivity player = open(PlayerBaseActivity.class).get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The first caption (shown until 2.5 s) comes once its words are read on an io thread,
+        // which a busy machine may not have done in that second.
+        for (int i = 0; i < 20 && player.binding.captionView.llDefinitionsContainer.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         return player;
     }
 
