@@ -28,6 +28,7 @@ import com.galvenor.fluentu.ui.main_flow.content_link.NewContentLink;
 import com.galvenor.fluentu.ui.main_flow.courses.impl.CoursesListFragment;
 import com.galvenor.fluentu.ui.main_flow.drawer.DrawerBridge;
 import com.galvenor.fluentu.ui.main_flow.explore.BrowseCategoryFragment;
+import com.galvenor.fluentu.ui.main_flow.filters.FiltersActivity;
 import com.galvenor.fluentu.ui.main_flow.search.SearchActivity;
 import com.galvenor.fluentu.ui.main_flow.search.SearchFragment;
 import com.galvenor.fluentu.ui.my_content.MyContentAdapter;
@@ -160,6 +161,9 @@ public class MenuActivity extends GenericToolbarActivity implements IMenuView, D
             onBackPressed();
         } else if (id == R.id.menu_search) {
             startActivity(new Intent(this, SearchActivity.class));
+        } else if (id == R.id.item_filter) {
+            // The explore list reads the saved filters again when it starts on return.
+            startActivity(new Intent(this, FiltersActivity.class));
         }
         return true;
     }

@@ -31,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The filters screen after Anna's login and first sync: each topic counts the synced videos that
- * carry it, and a level and a topic picked there narrow the explore list to those contents.
+ * The filters screen, opened from the explore screen after Anna's login and first sync: each topic
+ * counts the synced videos that carry it, and a level and a topic picked there narrow the explore
+ * list to those contents on return.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -90,10 +92,22 @@ public class FiltersActivityTest {
         server = AppFixture.startBackend();
         AppFixture.pointAppAt(server);
         server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
-        Intent menu = AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1");
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class,
+                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup();
+        MenuActivity explore = menu.get();
+        AppFixture.onWifi(explore);
+        explore.findViewById(R.id.menu_explore).performClick();
+        settle(1500);
+        RecyclerView list = explore.findViewById(R.id.rvBrowse);
+        assertTrue(list.getAdapter().getItemCount() > 1);
 
+        // The explore screen's "Filters" opens the filters over it.
+        assertTrue(explore.toolbar.getMenu().performIdentifierAction(R.id.item_filter, 0));
+        Intent opened = shadowOf(explore).getNextStartedActivity();
+        assertEquals(FiltersActivity.class.getName(), opened.getComponent().getClassName());
+        menu.pause().stop();
         // The filter rows load on Rx's io threads.
-        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).setup().get();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
         for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
         // Her synced videos: "En el mercado" (level 1, Food and Everyday life) and "Un día en la
         // playa" (level 2, Travel and Everyday life).
@@ -108,11 +122,9 @@ public class FiltersActivityTest {
         shadowOf(filters).clickMenuItem(R.id.done);
         assertTrue(filters.isFinishing());
 
-        MenuActivity explore = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
-        AppFixture.onWifi(explore);
-        explore.findViewById(R.id.menu_explore).performClick();
+        // Back on the explore list, it follows the saved filters.
+        menu.restart().resume();
         settle(1500);
-        RecyclerView list = explore.findViewById(R.id.rvBrowse);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list.getLayoutManager().findViewByPosition(0), new ArrayList<>()).contains("Un día en la playa"));
     }
