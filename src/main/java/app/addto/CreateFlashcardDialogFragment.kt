@@ -19,6 +19,7 @@ import app.tooltip.TooltipClickListener
 import com.jakewharton.rxbinding2.view.RxView
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
+import com.galvenor.fluentu.ui.playlist.NewPlaylistPresenter
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
@@ -42,6 +43,9 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
     }
 
     override fun onNameSubmitted(name: String) {
+        // The playlist is made with the content in it (stored, queued and synced).
+        NewPlaylistPresenter().apply { playlistInteractor = (activity!!.application as FluentUApplication).applicationComponent.playlistInteractor() }
+                .createCustomPlaylist(name, (presenter as CreateFlashcardPresenter).contentId)
         // Throws if no listener is set or after the view was destroyed, which clears it.
         listener!!.onNameSubmitted(name)
     }
@@ -95,6 +99,7 @@ class CreateFlashcardDialogFragment : DialogFragment(), CreateFlashcardView {
         // Built by hand with its store from the component, replacing any injected presenter.
         presenter = CreateFlashcardPresenter().apply {
             interactor = DealsComponent.builder().apply { appComponent = (activity!!.application as FluentUApplication).component as AppComponent }.build().appComponent.lessonStore()
+            contentId = arguments!!.getLong("content_id_bundle")
         }
 
         @StringRes val titleRes = R.string.flashcard

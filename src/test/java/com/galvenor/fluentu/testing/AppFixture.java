@@ -23,6 +23,7 @@ import com.galvenor.fluentu.db.mapping.UserMapper;
 import com.galvenor.fluentu.net.FluentUAPI;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.LanguageModel;
+import com.galvenor.fluentu.net.requestholder.RequestsQueueHolder;
 import com.galvenor.fluentu.ui.login_flow.LoginActivity;
 import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
@@ -78,6 +79,7 @@ public final class AppFixture {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         freshPreferences(app);
         freshSegment();
+        freshRequestQueue();
         SharedHelper sharedHelper = SharedHelper.Companion.getInstance(app);
         sharedHelper.saveHost(server == null ? "127.0.0.1" : server.getHost());
         sharedHelper.setVisitorHash("visitor-1");
@@ -224,6 +226,20 @@ public final class AppFixture {
             throw new AssertionError(e);
         }
         AppPreferences.instance = new AppPreferences(app);
+    }
+
+    /**
+     * The request queue's holder is one a process too: a sync an earlier test left running (its
+     * server stopped) keeps it syncing, and this test's first sync would be skipped as running.
+     */
+    private static void freshRequestQueue() {
+        try {
+            Field instance = RequestsQueueHolder.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +25,6 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.dagger.component.DaggerBrowseComponent;
 import com.galvenor.fluentu.databinding.FragmentViewPagerBrowseBinding;
-import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseFragment;
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseViewPagerAdapter;
 import com.galvenor.fluentu.ui.main_flow.browse.base.BaseContentListFragment;
@@ -211,13 +211,13 @@ public final class ViewPagerFragment extends Fragment implements ViewPager.OnPag
                 vToolbarAnimate = getActivity().findViewById(R.id.vToolbarAnimateEnd);
         }
 
-        // The cast assumes the host is a MenuActivity whenever the bottom menu is enabled in these
-        // modes; these modes get an up arrow.
+        // These modes get an up arrow on the host's action bar (the menu's, or the favourites
+        // screen's).
         if (FluentUApplication.enabledBottomMenu() &&
                 (RECENTLY_USED_MODE.equals(contentMode) || DOWNLOADED_MODE.equals(contentMode) || FAVORITES_MODE.equals(contentMode))) {
-            if (((MenuActivity) getActivity()).getSupportActionBar() != null) {
-                ((MenuActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                ((MenuActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
         }
 

@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The content screen's "add to" menu item: the picked playlist gets the content here and at the server. */
+/**
+ * The content screen's "add to" menu item: the picked playlist, or a new one named there, gets the
+ * content here and at the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InbetweenContentAddToTest {
@@ -47,13 +50,23 @@ public class InbetweenContentAddToTest {
 
     @Test
     public void aPlaylistPickedFromTheMenuGetsTheContentAtTheServer() throws Exception {
+        ContentDetailAddToTest.pickHerPlaylist(app, openTheAddToDialog());
+    }
+
+    @Test
+    public void aNewPlaylistNamedFromTheMenuHoldsTheContentHereAndAtTheServer() throws Exception {
+        ContentDetailAddToTest.nameANewPlaylist(app, openTheAddToDialog(), "Trip");
+    }
+
+    /** The content screen of 1001 with its "add to" dialog open from the menu. */
+    private InbetweenContentActivity openTheAddToDialog() throws InterruptedException {
         InbetweenContentActivity activity = Robolectric.buildActivity(InbetweenContentActivity.class,
                 new Intent(app, InbetweenContentActivity.class)
                         .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
         idle();
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_save));
         idle();
-        ContentDetailAddToTest.pickHerPlaylist(app, activity);
+        return activity;
     }
 
     private static void idle() throws InterruptedException {

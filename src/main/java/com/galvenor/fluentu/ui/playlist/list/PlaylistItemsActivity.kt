@@ -10,7 +10,6 @@ import androidx.fragment.app.commit
 import app.base.ToolbarActivity
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.databinding.ActivityPlaylistItemsBinding
-import app.menu.ContentFragment
 import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment
 
 class PlaylistItemsActivity : ToolbarActivity() {
@@ -22,7 +21,7 @@ class PlaylistItemsActivity : ToolbarActivity() {
 
         // Without a playlist uuid the favourites list is shown
         if (TextUtils.isEmpty(playlistUuid)) {
-            val contentFragment = ContentFragment.newInstance(0, "favorites")
+            val contentFragment = ViewPagerFragment.newInstance("favorites", 0)
             supportFragmentManager.commit {
                 add(R.id.content, contentFragment)
                 addToBackStack(FAVOURITES)

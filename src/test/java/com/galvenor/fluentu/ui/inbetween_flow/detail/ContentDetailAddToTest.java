@@ -10,13 +10,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.addto.CreateFlashcardDialogFragment;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.FuPlaylistDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
 import com.galvenor.fluentu.net.models.ItemPlaylist;
 import com.galvenor.fluentu.net.models.PlaylistModel;
@@ -58,12 +62,17 @@ public class ContentDetailAddToTest {
 
     @Test
     public void aPickedPlaylistGetsTheContentHereAndAtTheServer() throws Exception {
+        pickHerPlaylist(app, openTheAddToDialog(app));
+    }
+
+    /** Content detail of 1001 with its "add to" dialog open. */
+    public static ContentDetailActivity openTheAddToDialog(FluentUApplication app) throws Exception {
         ContentDetailActivity activity = Robolectric.buildActivity(ContentDetailActivity.class,
                 new Intent(app, ContentDetailActivity.class)
                         .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
         activity.binding.btnBack.performClick();
         idle();
-        pickHerPlaylist(app, activity);
+        return activity;
     }
 
     /** In the open "add to" dialog, picks her playlist; the server and the device then hold 1001 in it. */
@@ -81,17 +90,53 @@ public class ContentDetailAddToTest {
         assertEquals("Morning listening", ((TextView) morning.findViewById(R.id.tvAddTo)).getText().toString());
         morning.performClick();
 
-        for (int i = 0; i < 60 && !serverPlaylistHolds1001(app); i++) {
+        for (int i = 0; i < 60 && !serverPlaylistHolds1001(app, "pl-anna-1"); i++) {
             idle();
         }
-        assertTrue(serverPlaylistHolds1001(app));
+        assertTrue(serverPlaylistHolds1001(app, "pl-anna-1"));
         for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
             idle();
         }
         assertEquals("Added to Morning listening", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
-                .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq("pl-anna-1"),
-                        FuPlaylistItemDao.Properties.EntityPk.eq(1001)).count());
+        assertEquals(1, heldHere(app, "pl-anna-1"));
+    }
+
+    /**
+     * In the open "add to" dialog, taps "New playlist" and names it; the device and the server
+     * then hold a playlist of that name with 1001 in it. Returns its uuid.
+     */
+    public static String nameANewPlaylist(FluentUApplication app, FragmentActivity activity, String name) throws Exception {
+        DialogFragment addTo = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("playlist_fragment");
+        RecyclerView rows = addTo.requireView().findViewById(R.id.rvAddTo);
+        for (int i = 0; i < 40 && rows.getAdapter().getItemCount() < 1; i++) {
+            idle();
+        }
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        idle();
+        CreateFlashcardDialogFragment dialog = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof CreateFlashcardDialogFragment) dialog = (CreateFlashcardDialogFragment) shown;
+        }
+        dialog.binding.titleEditText.setText(name);
+        dialog.binding.bFlashcardCreate.performClick();
+        assertEquals("Added to " + name, ShadowToast.getTextOfLatestToast());
+
+        String uuid = app.getApplicationComponent().getDaoSession().getFuPlaylistDao().queryBuilder()
+                .where(FuPlaylistDao.Properties.Title.eq(name)).unique().getUuid();
+        // The sync's answer replaces the playlist's items here.
+        for (int i = 0; i < 60 && !(serverPlaylistHolds1001(app, uuid) && heldHere(app, uuid) == 1); i++) {
+            idle();
+        }
+        assertTrue(serverPlaylistHolds1001(app, uuid));
+        assertEquals(1, heldHere(app, uuid));
+        return uuid;
+    }
+
+    /** How many times the device's copy of the playlist holds content 1001. */
+    private static long heldHere(FluentUApplication app, String uuid) {
+        return app.getApplicationComponent().getDaoSession().getFuPlaylistItemDao().queryBuilder()
+                .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq(uuid),
+                        FuPlaylistItemDao.Properties.EntityPk.eq(1001)).count();
     }
 
     private static void idle() throws InterruptedException {
@@ -100,11 +145,11 @@ public class ContentDetailAddToTest {
     }
 
     /** Whether the server's copy of her playlist holds content 1001. */
-    private static boolean serverPlaylistHolds1001(FluentUApplication app) {
+    private static boolean serverPlaylistHolds1001(FluentUApplication app, String uuid) {
         for (PlaylistModel playlist : app.getApplicationComponent().restClient().getApi().syncUserPlaylist(
                 app.getApplicationComponent().sharedHelper().getAccessToken(), "user-playlist", 0L, "", "")
                 .blockingFirst().getData().getPlaylists()) {
-            if ("pl-anna-1".equals(playlist.getUuid()) && playlist.getItems() != null) {
+            if (uuid.equals(playlist.getUuid()) && playlist.getItems() != null) {
                 for (ItemPlaylist item : playlist.getItems()) {
                     if (item.getId() == 1001L) {
                         return true;

@@ -21,14 +21,11 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
-import com.galvenor.fluentu.db.dao.DaoSession;
-import com.galvenor.fluentu.db.dao.FContent;
-import com.galvenor.fluentu.db.dao.FuPlaylist;
 import com.galvenor.fluentu.db.dao.FuPlaylistDao;
-import com.galvenor.fluentu.db.dao.FuPlaylistItem;
 import com.galvenor.fluentu.net.models.PlaylistModel;
 import com.galvenor.fluentu.net.models.PlaylistResponse;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailAddToTest;
 import com.galvenor.fluentu.ui.main_flow.ViewPagerFragment;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 
@@ -36,7 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,58 +42,75 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The user's playlists: the list under my content, a playlist's items screen.
+ * The user's playlists: the list under my content, a playlist's items screen, her favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PlaylistsTest {
 
     private FluentUApplication app;
+    private BackendServer server;
 
-    /** A logged-in user stored as the sync stores one; no server (the tabs read the database). */
-    @Before
-    public void storeALoggedInUser() {
-        app = AppFixture.storeALoggedInUser();
+    @After
+    public void stopTheBackend() {
+        if (server != null) server.stop();
     }
 
-    @Test
-    public void aStoredPlaylistIsListedAndOpensItsItems() throws Exception {
-        DaoSession dao = app.getApplicationComponent().getDaoSession();
-        FContent video = new FContent(101L);
-        video.setContentType("video");
-        video.setTitleEng("Tapas in Madrid");
-        video.setDifficulty(1);
-        dao.getFContentDao().insertOrReplace(video);
-        dao.getFuPlaylistDao().insertOrReplace(new FuPlaylist(5L, "Trip", "uuid-trip", 1, 1700000000L));
-        dao.getFuPlaylistItemDao().insertOrReplace(new FuPlaylistItem(9L, "5", "uuid-trip", "content", 101, 1700000000L));
+    /** Anna logs in from the launcher; the first sync stores her content, favourite and playlist. */
+    private Intent annaLogsIn() throws Exception {
+        server = AppFixture.startBackend();
+        app = AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
+        return AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1");
+    }
 
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+    /** The main menu's my content -> playlists list. */
+    private static RecyclerView myPlaylists(Intent menuIntent) {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, menuIntent).setup().get();
         AppFixture.onWifi(menu);
         menu.onMenuItemClick(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView playlists = menu.findViewById(R.id.rvPlaylists);
-        // Favourites first, then the stored playlist.
-        assertEquals(2, playlists.getAdapter().getItemCount());
-        playlists.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        playlists.getLayoutManager().findViewByPosition(1).performClick();
+        return menu.findViewById(R.id.rvPlaylists);
+    }
 
-        Intent next = shadowOf(menu).getNextStartedActivity();
+    /** The screen the tapped row started, built, and the list of its first page ("All") once loaded. */
+    private RecyclerView openedAllPage() throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PlaylistItemsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("uuid-trip", next.getStringExtra("playlist_uuid"));
-
         ActivityController<PlaylistItemsActivity> items = Robolectric.buildActivity(PlaylistItemsActivity.class, next).create();
         AppFixture.onWifi(items.get());
         items.start().resume().visible();
-        for (int i = 0; i < 40; i++) {
+        ViewPagerFragment pages = (ViewPagerFragment) items.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView all = null;
+        for (int i = 0; i < 100 && (all == null || all.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            all = pages.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBrowse);
         }
+        return all;
+    }
+
+    @Test
+    public void aPlaylistNamedInTheAddToDialogIsListedAndOpensItsItems() throws Exception {
+        Intent menu = annaLogsIn();
+        String trip = ContentDetailAddToTest.nameANewPlaylist(app, ContentDetailAddToTest.openTheAddToDialog(app), "Trip");
+
+        RecyclerView playlists = myPlaylists(menu);
+        // Favourites first, then her synced playlist and the new one.
+        assertEquals(3, playlists.getAdapter().getItemCount());
+        rowNamed(playlists, "Trip").performClick();
+        assertEquals(trip, shadowOf(app).peekNextStartedActivity().getStringExtra("playlist_uuid"));
         // The playlist's "All" page lists its one content.
-        ViewPagerFragment pages = (ViewPagerFragment) items.get().getSupportFragmentManager().findFragmentById(R.id.content);
-        RecyclerView all = pages.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBrowse);
-        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals(1, openedAllPage().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void favouritesOpenWithHerFavourite() throws Exception {
+        RecyclerView playlists = myPlaylists(annaLogsIn());
+        playlists.getLayoutManager().findViewByPosition(0).performClick();
+        // The favourites' "All" page lists her one favourite, "Un día en la playa" (1002).
+        assertEquals(1, openedAllPage().getAdapter().getItemCount());
     }
 
     @Test
