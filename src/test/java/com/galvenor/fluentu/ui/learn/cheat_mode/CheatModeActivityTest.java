@@ -63,7 +63,7 @@ public class CheatModeActivityTest {
         return activity;
     }
 
-    /** Scrolls the list to the row (a row fills the list) and taps it; returns the item screen it opens. */
+    /** Scrolls the list to the row and taps it; returns the item screen it opens. */
     private static CheatModeDetailActivity openItem(CheatModeActivity activity, int position) {
         RecyclerView items = activity.binding.rvItems;
         items.scrollToPosition(position);
