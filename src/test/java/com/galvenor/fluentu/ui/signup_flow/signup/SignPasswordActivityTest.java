@@ -86,10 +86,12 @@ public class SignPasswordActivityTest {
         return opened.get();
     }
 
-    /** Taps a row of a list, once the list has its rows. */
+    /** Taps a row of a list, once the list has its rows, scrolled to it if it lies below the screen. */
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        LoginActivityTest.waitFor(() -> list.getChildCount() > position);
-        list.getChildAt(position).performClick();
+        LoginActivityTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        LoginActivityTest.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /**
