@@ -154,9 +154,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 InbetweenContentActivity activity = (InbetweenContentActivity) this.target;
-                // Was the info panel of an older content screen (info, loading, content and button
-                // layouts) that ContentBinding2 does not have.
-                throw new UnsupportedOperationException("older content screen info panel: no such views here, not used");
+                // The dialogue heading (tvDialogue): the vocab list goes and its header keeps its
+                // place, the dialogue list and its divider show; the vocab heading, ClickListener
+                // case 4, does the reverse.
+                activity.binding.vocabView.setVisibility(8);
+                activity.binding.vocabHeader.setVisibility(4);
+                activity.binding.dialogueView.setVisibility(0);
+                activity.binding.vocabDivider.setVisibility(0);
+                return;
             }
             case 1: {
                 CaptionExampleView exampleView = (CaptionExampleView) this.target;

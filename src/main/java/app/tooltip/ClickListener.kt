@@ -116,9 +116,15 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
             }
 
             4 -> {
-                // The retry click brings the content views back; in this generation the activity's
-                // clearContent does that (there is no separate error/retry layout).
-                (target as InbetweenContentActivity).clearContent()
+                val activity = target as InbetweenContentActivity
+                // The vocab heading (tvVocab): the dialogue list and its divider go, the vocab list
+                // shows, and its header when the list has items.
+                activity.binding.dialogueView.visibility = View.GONE
+                activity.binding.vocabView.visibility = View.VISIBLE
+                if (activity.binding.vocabView.adapter.itemCount != 0) {
+                    activity.binding.vocabHeader.visibility = View.VISIBLE
+                }
+                activity.binding.vocabDivider.visibility = View.GONE
             }
 
             5 -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The content screen (a video's dialogue), as ben logs in and syncs from the launcher: the synced
- * video's data is shown, and its play button opens the player.
+ * video's data is shown, and its play button opens the player; the dialogue and vocab headings
+ * switch between the dialogue's lines and its words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -61,5 +63,19 @@ public class InbetweenContentActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PlayerBaseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeadingsSwitchBetweenTheDialogueAndItsWords() throws Exception {
+        server = AppFixture.startBackend();
+        InbetweenContentActivity activity = openTheDialogue(server);
+        activity.findViewById(R.id.tvVocab).performClick();
+        assertEquals(View.GONE, activity.binding.dialogueView.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.vocabView.getVisibility());
+        // The dialogue heading threw (its dispatcher case named another screen's views).
+        activity.findViewById(R.id.tvDialogue).performClick();
+        assertEquals(View.VISIBLE, activity.binding.dialogueView.getVisibility());
+        assertEquals(View.GONE, activity.binding.vocabView.getVisibility());
+        assertEquals(2, activity.binding.dialogueView.getDialogueListSize());
     }
 }
