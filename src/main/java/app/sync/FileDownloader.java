@@ -109,11 +109,12 @@ public final class FileDownloader implements Function {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(progressInteractor, 0);
                 flashcardProgress.getClass();
                 int bufferSize = Flowable.bufferSize();
-                // Content and flashcard progress are combined, each list joined to the ones before
-                // it, so the last holds every item's progress; if nothing is emitted an empty list
-                // is returned.
+                // Content and flashcard progress are combined into one list of every item's
+                // progress, handed on once all have come (a partial list's course average, stored
+                // by a calculation still running, could land after the full one's); if nothing is
+                // emitted an empty list is returned.
                 return Observable.merge(contentProgress, flashcardProgress.doOnSuccess(callbackDispatcher).toObservable())
-                        .scan((loaded, more) -> { List all = new ArrayList((List) loaded); all.addAll((List) more); return all; })
+                        .reduce((loaded, more) -> { List all = new ArrayList((List) loaded); all.addAll((List) more); return all; }).toObservable()
                         .defaultIfEmpty(new ArrayList());
             default:
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.owner;
