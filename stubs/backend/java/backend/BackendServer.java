@@ -145,6 +145,14 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Points a user earned on the day that many days before today (this machine's day), as the
+     * app's daily-goal sync would have posted them then.
+     */
+    public void earnPoints(String userEmail, int daysAgo, int points) {
+        accounts.require(userEmail).points.merge(java.time.LocalDate.now().minusDays(daysAgo).toString(), points, Integer::sum);
+    }
+
     /** A setting the server holds for a user, as the app posts it (android_mobile_help: the tips seen). */
     public void setSetting(String userEmail, String key, String value) {
         accounts.require(userEmail).settings.put(key, value);
