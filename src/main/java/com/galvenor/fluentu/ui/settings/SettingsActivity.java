@@ -35,10 +35,10 @@ public class SettingsActivity extends GenericToolbarActivity implements Settings
 
     @Override
     protected View bindLayoutView() {
-        // The fragment brings its own layout; the activity only needs a container for it.
-        container = new FrameLayout(this);
-        container.setId(R.id.flContainer);
-        return container;
+        // The fragment brings its own layout; the activity holds the toolbar and a container for it.
+        View root = getLayoutInflater().inflate(R.layout.activity_settings_container, null, false);
+        container = root.findViewById(R.id.flContainer);
+        return root;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SettingsActivity extends GenericToolbarActivity implements Settings
                 .inject(this);
         super.onCreate(savedInstanceState);
         initBackButton();
-        setToolBarTitle("");
+        setToolBarTitle(getString(R.string.settings_title));
         // After a configuration change the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

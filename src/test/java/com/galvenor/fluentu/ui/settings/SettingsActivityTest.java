@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import app.util.AppPreferences;
 
 import com.galvenor.fluentu.FluentUApplication;
@@ -34,7 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings screen opens its sub-screens, and a sub-screen stores a changed setting.
+ * The settings screen, under its toolbar, opens its sub-screens, and a sub-screen stores a changed
+ * setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -58,6 +61,10 @@ public class SettingsActivityTest {
     @Test
     public void theSoundRowOpensTheSoundScreenWhichStoresTheSwitch() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // Its toolbar names it and has the back arrow (the screen had no toolbar).
+        assertEquals(activity.getString(R.string.settings_title),
+                ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
 
         Intent sound = clickAndGetStarted(activity, R.id.tvSound);
         assertEquals(SettingsSoundActivity.class.getName(), sound.getComponent().getClassName());

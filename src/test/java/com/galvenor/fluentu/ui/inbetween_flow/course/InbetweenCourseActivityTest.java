@@ -1,10 +1,14 @@
 package com.galvenor.fluentu.ui.inbetween_flow.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.Toolbar;
 
 import backend.BackendServer;
 
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 
 import org.junit.After;
@@ -21,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Course detail, as ben logs in and syncs from the launcher: the synced course shows its data and
- * the items it is made of (two contents and a deck), with no error logged.
+ * the items it is made of (two contents and a deck) under its toolbar, with no error logged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -57,6 +61,8 @@ public class InbetweenCourseActivityTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertEquals("Café and station", activity.binding.titleText.getText().toString());
+        // The toolbar with its back arrow (the layout had none for the screen to take).
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         assertEquals(3, activity.adapter.getItemCount());
         // The list lays out its rows (it had no layout manager and drew none).
         assertTrue(activity.binding.itemList.getChildCount() > 0);
