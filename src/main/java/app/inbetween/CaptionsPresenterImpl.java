@@ -21,12 +21,12 @@ import app.mapping.TaskDispatcher;
 import app.settings.LocalStore;
 import app.study.ContentRecord;
 import app.study.DialogWordsState;
+import app.study.MediaInfo;
 import app.sync.ContentRemoteSource;
 import app.sync.EventConsumer;
 import app.sync.CallbackDispatcher;
 import app.sync.ResponseConsumer;
 import app.sync.SwitchingCallback;
-import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
 import audio.PlaybackEventListener;
@@ -266,9 +266,21 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
             DisposableHelper.dispose(this.summaryObserver);
         }
         this.summaryObserver = (LambdaObserver) this.vocabCacheRepository.getCachedVocab().subscribeOn(Schedulers.io()).doOnNext(new ResponseConsumer(this, 7)).map(words -> {
-            // Each word of the set becomes a vocab row in the new-word state (2).
+            // Each word of the set becomes a row of VocabView's list (MediaInfo, as its adapter binds
+            // it) in the new-word state (2); the play buttons hand back the pronounced text and audio.
             List mapped = new ArrayList();
-            for (VocabWord word : (List<VocabWord>) words) mapped.add(InbetweenDataMapper.mapVocabWord(word, 2));
+            for (VocabWord word : (List<VocabWord>) words) {
+                MediaInfo row = new MediaInfo();
+                row.id = row.contentId = word.getDefinitionId();
+                row.title = word.getGrammarWord();
+                row.subtitle = word.getPinyin();
+                row.primaryText = word.getExtraInfo();
+                row.secondaryText = word.getTranslation();
+                row.itemId = word.getWordPronounce();
+                row.contentType = word.getAudio();
+                row.progressState = 2;
+                mapped.add(row);
+            }
             return mapped;
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 4), new CallbackDispatcher(this, 3));
