@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.ui.youtube.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
+import com.mimedor.tooltip.TooltipDemo;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.StandInYouTubePlayer;
 
 import java.time.Duration;
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * A video from the explore list, as ben (French) logs in and syncs from the launcher: its screen
  * opens without an error, Watch opens the player, whose captions (synced from the stand-in)
- * follow the time the YouTube player reports, and a tapped word opens its lookup.
+ * follow the time the YouTube player reports, the tap-a-word tooltip shows and closes with Got it,
+ * and a tapped word opens its lookup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -114,7 +117,8 @@ public class PlayerBaseActivityTest {
         content.binding.llWatchOrListen.performClick();
         Intent watch = shadowOf(content).getNextStartedActivity();
         assertEquals(PlayerBaseActivity.class.getName(), watch.getComponent().getClassName());
-        StandInYouTubePlayer.setVideoDuration("cafe01", 4f);
+        // The video runs on past its captions (0 to 4 s) to the tooltip's time.
+        StandInYouTubePlayer.setVideoDuration("cafe01", 12f);
         PlayerBaseActivity player = Robolectric.buildActivity(PlayerBaseActivity.class, watch).setup().get();
         play(1000);
         CaptionView captionView = player.binding.captionView;
@@ -122,6 +126,17 @@ public class PlayerBaseActivityTest {
         assertEquals(5, captionView.llDefinitionsContainer.getChildCount());
         play(2000);
         assertEquals("How much is it?", captionView.tvTranslation.getText().toString());
+
+        // Eight seconds after the first caption, the tap-a-word tooltip shows its text (it pauses the
+        // video); Got it closes it for good.
+        play(6000);
+        TooltipDemo tip = player.popup;
+        assertTrue(tip.isVisible());
+        assertEquals("Tap any word to see what it means.",
+                ((TextView) tip.contentView.findViewById(R.id.tooltipText)).getText().toString());
+        tip.getCloseButton().performClick();
+        assertFalse(tip.isVisible());
+        assertFalse(app.getApplicationComponent().tooltipManager().needShowTooltip("PTW"));
 
         captionView.llDefinitionsContainer.getChildAt(1).performClick();
         Intent lookup = shadowOf(player).getNextStartedActivity();
