@@ -103,6 +103,8 @@ public class CheatModeActivityTest {
 
         ActivityController<LearnModeActivity> quiz = LearnModeActivityTest.open(LearnModeActivity.class);
         assertTrue(PlayerBaseActivityTest.texts(quiz.get().getWindow().getDecorView()).contains("vouloir"));
+        // A cheat plan's quiz shows the check-answer button (the circle under Next; other plans hide it).
+        assertEquals(View.VISIBLE, quiz.get().binding.checkRightAnswer.getVisibility());
         assertEquals(1, LearnModeActivityTest.play(quiz, true).getCorrect());
         EndOfSessionActivity summary = LearnModeActivityTest.open(EndOfSessionActivity.class).get();
         LearnModeActivityTest.settle();
