@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import app.contentlist.ContentItem;
-import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
+import mappers.VocabWordMapper;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FGamePoints;
@@ -62,7 +62,7 @@ public final class SwitchAdapter implements Function, Predicate, BiFunction, com
                         // The map is keyed by Long while getDefinitionId feeds Long.valueOf, so a
                         // key stored as Integer would never match; a word with no entry passes
                         // null to the factory.
-                        result.add(InbetweenDataMapper.mapVocabWord(word, (Integer) map.get(Long.valueOf(word.getDefinitionId()))));
+                        result.add(VocabWordMapper.withLevel(word, (Integer) map.get(Long.valueOf(word.getDefinitionId()))));
                     }
                     return result;
                 }

@@ -3,10 +3,14 @@ package app.callbacks2;
 import app.addto.CreateFlashcardDialogFragment;
 import app.browse.BrowsePresenter;
 import app.content.ContentPresenter;
+import app.content.RatingConsumer;
 import app.inbetween.CaptionsPresenterImpl;
+import app.mapping.RxDispatcher;
+import app.mapping.TaskDispatcher;
 import app.obvenia.presenter.ObveNiaPresenterImpl;
 import app.obvenia.presenter.ObveNiaView;
 import app.streak.HomePresenter;
+import app.sync.MappingFunction;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.ui.home.MenuPresenter;
@@ -24,8 +28,10 @@ import com.galvenor.fluentu.utils.rxbus.events.ProgressSyncedEvent;
 import definitions.DefinitionRepository;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -71,9 +77,18 @@ public final class DispatchCallback implements Consumer, Function {
                 }
                 return;
             }
-            case 6:
-                Timber.d("observeProgress: %s", value);
+            case 6: {
+                // The dialogue lines loaded: their words are filtered from the vocab cache and
+                // shown in the vocab list (prepareVocabListUsingDialogues).
+                ContentPresenter presenter = (ContentPresenter) this.target;
+                presenter.disposables.add(presenter.learningRepository.filterVocab((List) value)
+                        .doOnNext(new RatingConsumer(presenter, 1))
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(new MappingFunction(presenter, 5))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RxDispatcher(presenter, 2), new TaskDispatcher(presenter, 6)));
                 return;
+            }
             case 7: {
                 // The watch or listen button: the presenter marks the content watched (learn mode
                 // asks for that), saves its learning status and opens the audio or the video

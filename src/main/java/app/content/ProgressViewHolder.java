@@ -72,10 +72,10 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
         int secondaryColor = secondaryValue.data;
         secondarySpan.setSpan(new ForegroundColorSpan(secondaryColor), 0, secondarySpan.length(), 33);
         this.wordText.append(secondarySpan);
-        // Upvote shows as active only when voted and not downvoted; downvote only when voted and
-        // downvoted.
-        this.upvoteIcon.setImageResource(viewObject.voted && !viewObject.downvoted ? 2131231293 : 2131231292);
-        this.downvoteIcon.setImageResource(viewObject.voted && viewObject.downvoted ? 2131231345 : 2131231606);
+        // The speaker shows as playing while the row's audio plays at normal speed, the slow
+        // speaker while it plays slowly (the adapter's setItemSelected).
+        this.upvoteIcon.setImageResource(viewObject.showAction && !viewObject.isContentItem ? 2131231293 : 2131231292);
+        this.downvoteIcon.setImageResource(viewObject.showAction && viewObject.isContentItem ? 2131231345 : 2131231606);
         // A new listener is made on every bind so the callbacks always refer to the currently
         // bound item.
         this.upvoteIcon.setOnClickListener(new ItemClickListener(0, this, viewObject));

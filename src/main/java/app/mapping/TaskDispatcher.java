@@ -369,7 +369,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // found), keyed by id; SwitchCallback kind 1 then builds the words of the response
                 // whose definition was found.
                 mapped = io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(response).map(word -> ((WordViewModel) word).getDefinitionId()).toList().toObservable()
-                        .flatMap(ids -> io.reactivex.Observable.just(repository.daoProvider.get().getFDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(ids)).list())).defaultIfEmpty(new ArrayList<>())
+                        .flatMap(ids -> io.reactivex.Observable.just(repository.daoProvider.get().getFDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in((List) ids)).list())).defaultIfEmpty(new ArrayList<>())
                         .flatMap(definitions -> {
                             final Map<Long, FDefinition> byId = new HashMap<>();
                             for (Object definition : (List) definitions) {

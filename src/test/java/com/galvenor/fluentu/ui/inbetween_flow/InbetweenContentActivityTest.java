@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -65,17 +71,32 @@ public class InbetweenContentActivityTest {
         assertEquals(PlayerBaseActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /**
+     * The words heading shows the dialogue's six words as rows (word, then its details and
+     * translation in the theme's colours), the dialogue heading its two lines.
+     */
     @Test
     public void theHeadingsSwitchBetweenTheDialogueAndItsWords() throws Exception {
         server = AppFixture.startBackend();
         InbetweenContentActivity activity = openTheDialogue(server);
         activity.findViewById(R.id.tvVocab).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.binding.dialogueView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.vocabView.getVisibility());
+        RecyclerView words = activity.binding.vocabView.recyclerView;
+        assertEquals(6, words.getChildCount());
+        assertEquals("vouloir", ((TextView) words.getChildAt(1).findViewById(R.id.titleText2)).getText().toString());
+        Spanned detail = (Spanned) ((TextView) words.getChildAt(1).findViewById(R.id.wordText)).getText();
+        assertEquals("(verb)  (neutral) to want", detail.toString());
+        // The colours come from theme attributes the code names by number: none is transparent.
+        for (ForegroundColorSpan colour : detail.getSpans(0, detail.length(), ForegroundColorSpan.class)) {
+            assertEquals(0xff, Color.alpha(colour.getForegroundColor()));
+        }
         // The dialogue heading threw (its dispatcher case named another screen's views).
         activity.findViewById(R.id.tvDialogue).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.dialogueView.getVisibility());
         assertEquals(View.GONE, activity.binding.vocabView.getVisibility());
-        assertEquals(2, activity.binding.dialogueView.getDialogueListSize());
+        assertEquals(2, activity.binding.dialogueView.recyclerView.getChildCount());
     }
 }

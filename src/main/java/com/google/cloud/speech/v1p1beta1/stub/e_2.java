@@ -56,7 +56,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 import app.stats.ProgressBar2;
 import app.study.StudyCard;
-import com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper;
+import mappers.VocabWordMapper;
 
 /**
  * Interface methods use different mode numbers; for example create only tells 13 apart from the
@@ -215,7 +215,7 @@ public final class e_2 implements RequestParamsExtractor, Function, BiFunction, 
                // Definition ids are looked up as Long keys; a word with no entry gets a null
                // level.
                Integer level = (Integer) updateLevelsMap.get(Long.valueOf(wrapper.getDefinitionId()));
-               Object wordViewModel = InbetweenDataMapper.mapVocabWord(wrapper, level);
+               Object wordViewModel = VocabWordMapper.withLevel(wrapper, level);
                filteredSetupItems2.add(wordViewModel);
             }
             return filteredSetupItems2;

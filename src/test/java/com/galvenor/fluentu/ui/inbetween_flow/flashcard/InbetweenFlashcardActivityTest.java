@@ -1,12 +1,14 @@
 package com.galvenor.fluentu.ui.inbetween_flow.flashcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
 import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
 import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
@@ -20,8 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Flashcard deck: ben's synced deck shows its name and its words, and learn starts a quiz on its
- * word that has examples (the build syncs them: the first plan is not empty).
+ * Flashcard deck: ben's synced deck shows its name, its words and its favourite icon in the toolbar,
+ * and learn starts a quiz on its word that has examples (the build syncs them: the first plan is not
+ * empty).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,6 +53,8 @@ public class InbetweenFlashcardActivityTest {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         assertEquals("Travel words", activity.binding.tvTitle.getText().toString());
         assertEquals("4 words", activity.binding.tvVocab.getText().toString());
+        // The not-favourite icon is a theme attribute the code names by number.
+        assertNotNull(activity.getToolbar().getMenu().findItem(R.id.menu_save).getIcon());
 
         activity.binding.llLearn.performClick();
         open(LearnModeActivity.class);
