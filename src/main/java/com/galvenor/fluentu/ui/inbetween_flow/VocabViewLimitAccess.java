@@ -90,6 +90,12 @@ public class VocabViewLimitAccess extends RelativeLayout {
             emptyView.setVisibility(View.VISIBLE);
         }
         adapter.setItems(vocabList);
+        // With scrolling off (setScrollEnabled) the list's layout is suppressed: released once, it
+        // lays the new rows out, then is held again.
+        if (recyclerView.isLayoutSuppressed()) {
+            recyclerView.suppressLayout(false);
+            recyclerView.suppressLayout(true);
+        }
     }
 
     public final void showLimitAccess() {

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.inbetween_flow.flashcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.open;
 import static com.galvenor.fluentu.ui.learn.LearnModeActivityTest.settle;
 
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
  * empty).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp") // a small phone, with room below the deck's header for its list
 public class InbetweenFlashcardActivityTest {
 
     private BackendServer server;
@@ -53,6 +54,8 @@ public class InbetweenFlashcardActivityTest {
         FluentUApplication app = (FluentUApplication) RuntimeEnvironment.getApplication();
         assertEquals("Travel words", activity.binding.tvTitle.getText().toString());
         assertEquals("4 words", activity.binding.tvVocab.getText().toString());
+        // The official deck's list doesn't scroll, and still lays its rows out.
+        assertTrue(activity.binding.vwVocab.recyclerView.getChildCount() > 0);
         // The not-favourite icon is a theme attribute the code names by number.
         assertNotNull(activity.getToolbar().getMenu().findItem(R.id.menu_save).getIcon());
 
