@@ -21,7 +21,6 @@ import app.mapping.TaskDispatcher;
 import app.settings.LocalStore;
 import app.study.ContentRecord;
 import app.study.DialogWordsState;
-import app.study.MediaInfo;
 import app.sync.ContentRemoteSource;
 import app.sync.EventConsumer;
 import app.sync.CallbackDispatcher;
@@ -58,6 +57,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import logging.Logger;
+import mappers.VocabWordMapper;
 
 public final class CaptionsPresenterImpl implements CaptionsPresenter {
     @Inject
@@ -269,18 +269,7 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
             // Each word of the set becomes a row of VocabView's list (MediaInfo, as its adapter binds
             // it) in the new-word state (2); the play buttons hand back the pronounced text and audio.
             List mapped = new ArrayList();
-            for (VocabWord word : (List<VocabWord>) words) {
-                MediaInfo row = new MediaInfo();
-                row.id = row.contentId = word.getDefinitionId();
-                row.title = word.getGrammarWord();
-                row.subtitle = word.getPinyin();
-                row.primaryText = word.getExtraInfo();
-                row.secondaryText = word.getTranslation();
-                row.itemId = word.getWordPronounce();
-                row.contentType = word.getAudio();
-                row.progressState = 2;
-                mapped.add(row);
-            }
+            for (VocabWord word : (List<VocabWord>) words) mapped.add(VocabWordMapper.withLevel(word, 2));
             return mapped;
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxDispatcher(this, 4), new CallbackDispatcher(this, 3));
