@@ -84,6 +84,11 @@ public class InbetweenContentActivityTest {
         assertEquals(View.GONE, activity.binding.dialogueView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.vocabView.getVisibility());
         RecyclerView words = activity.binding.vocabView.recyclerView;
+        // The words are filtered on an io thread after the dialogue lines load.
+        for (int waited = 0; waited < 5000 && words.getChildCount() == 0; waited += 50) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(6, words.getChildCount());
         assertEquals("vouloir", ((TextView) words.getChildAt(1).findViewById(R.id.titleText2)).getText().toString());
         Spanned detail = (Spanned) ((TextView) words.getChildAt(1).findViewById(R.id.wordText)).getText();
