@@ -545,11 +545,12 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
 
     /**
      * The learn button is enabled only when the caller allows it and the loaded content has at
-     * least one featured word. Content that has not loaded yet counts as having no words.
+     * least one featured word. Content that has not loaded yet counts as having no words; a deck
+     * has no content record, and showItems hides its Learn when it has no words.
      */
     fun updateLearnModeState(enable : Boolean) {
         val content = (presenter as ContentDetailPresenter).content
-        val hasWords = if (content != null) content.featuredWords > 0 else false
+        val hasWords = if (content != null) content.featuredWords > 0 else contentType == "Flashcard"
         Logger.info("enableLearnMode: %s", hasWords)
         binding.llLearn.isEnabled = enable && hasWords
         binding.ttvLearn.isEnabled = enable && hasWords
@@ -928,6 +929,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
             count = dataModel.wordsCount ?: 0; countLabel = dataModel.language; image = dataModel.imageUrl
             premium = dataModel.isWatchLearnLocked; type = dataModel.contentType; enabled = dataModel.dialogueOpened
         })
+        // A deck has no video, audio or dialogue: its screen offers its words and Learn.
+        if (dataModel.contentType == "Flashcard") { ViewUtils.hide(binding.llWatchOrListen); ViewUtils.hide(binding.llDialogue) }
     }
 
     override fun finishLoading() = dismissLoadingDialog()

@@ -25,6 +25,8 @@ import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
 import com.galvenor.fluentu.net.models.ItemPlaylist;
 import com.galvenor.fluentu.net.models.PlaylistModel;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivityTest;
 
 import java.time.Duration;
 
@@ -63,6 +65,20 @@ public class ContentDetailAddToTest {
     @Test
     public void aPickedPlaylistGetsTheContentHereAndAtTheServer() throws Exception {
         pickHerPlaylist(app, openTheAddToDialog(app));
+    }
+
+    /** A deck opened from an explore row offers its words and Learn, and no Watch or Dialogue (Watch crashed). */
+    @Test
+    public void aDeckFromExploreOffersItsWordsAndLearnOnly() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ContentDetailActivity deck = Robolectric.buildActivity(ContentDetailActivity.class,
+                PlayerBaseActivityTest.tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "At the market")).setup().get();
+        idle();
+        assertEquals(View.GONE, deck.binding.llWatchOrListen.getVisibility());
+        assertEquals(View.GONE, deck.binding.llDialogue.getVisibility());
+        assertEquals("5 words", deck.binding.tvWordsCount.getText().toString());
+        assertEquals(View.VISIBLE, deck.binding.llLearn.getVisibility());
+        assertTrue(deck.binding.llLearn.isEnabled());
     }
 
     /** Content detail of 1001 with its "add to" dialog open. */
