@@ -123,7 +123,7 @@ public class LoginActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertTrue(next.getDataString().startsWith("https://" + server.getHost() + "/"));
+        assertEquals("https://" + server.getHost() + "/forgot-password", next.getDataString());
     }
 
     @Test

@@ -109,6 +109,17 @@ public class SettingsActivityTest {
         assertEquals("21:40", DailyGoalReminderTest.nextAlarmTime(alarmManager));
     }
 
+    /** Change password opens the site's page in the user's language through autologin. */
+    @Test
+    public void changePasswordOpensTheSitesPasswordPageInTheUsersLanguage() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Intent next = clickAndGetStarted(activity, R.id.tvChangePass);
+
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://127.0.0.1/autologin?access_token=&redirect=spanish%2Fchange-password",
+                next.getDataString());
+    }
+
     @Test
     public void logOutClearsTheUserAndReturnsToTheStart() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
