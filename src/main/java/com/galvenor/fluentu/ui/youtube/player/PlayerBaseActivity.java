@@ -228,6 +228,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             Intent intent = new Intent(this, DailyGoalActivity.class);
             intent.putExtra("points_key", dailyGoal);
             intent.putExtra("course_key", courseContext);
+            intent.putExtra("content_type_key", "Video");
             intent.putExtra("accuracy_key", 0.5f);
             intent.putExtra("opened_from_player", true);
             intent.putExtra("opened_from_playlist", openedFromPlaylist);

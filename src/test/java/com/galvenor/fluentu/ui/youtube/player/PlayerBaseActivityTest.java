@@ -22,6 +22,7 @@ import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
+import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
@@ -143,5 +144,27 @@ public class PlayerBaseActivityTest {
         assertNotNull(lookup);
         assertEquals(LearnModeWordLookupActivity.class.getName(), lookup.getComponent().getClassName());
         assertEquals(4006L, lookup.getLongExtra(WordLookUpFragment.DEFINITION_ID_BUNDLE_KEY, 0));
+    }
+
+    @Test
+    public void aVideoPlayedToItsEndOpensTheDailyGoalWithItsPoints() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("ben@example.test", true);
+        MenuActivity menu = AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "Au café")).setup().get();
+        play(2000);
+        content.binding.llWatchOrListen.performClick();
+        StandInYouTubePlayer.setVideoDuration("cafe01", 5f);
+        PlayerBaseActivity player = Robolectric.buildActivity(PlayerBaseActivity.class,
+                shadowOf(content).getNextStartedActivity()).setup().get();
+        play(7000);
+
+        Intent next = shadowOf(player).getNextStartedActivity();
+        assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
+        DailyGoalActivity goal = Robolectric.buildActivity(DailyGoalActivity.class, next).setup().get();
+        play(1000);
+        assertEquals("+20", goal.binding.tvResult.getText().toString());
     }
 }
