@@ -511,9 +511,9 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
 
                 @Override
                 public void onPlaybackStateChanged(@Player.State int playbackState) {
-                    // The controls receive the playWhenReady flag captured when the listener was
-                    // created, not the player's current value.
-                    audioPlayerControls.updateControlsState(playWhenReady);
+                    // The controls receive the player's current playWhenReady: at the end the app
+                    // has paused it, so the ENDED state does not restart the progress poller.
+                    audioPlayerControls.updateControlsState(player.getPlayWhenReady());
                     Timber.d("onPlayerStateChanged: state:%s", playbackState);
                 }
 

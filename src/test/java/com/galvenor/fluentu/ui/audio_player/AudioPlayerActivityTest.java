@@ -2,7 +2,6 @@ package com.galvenor.fluentu.ui.audio_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,10 +18,12 @@ import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.learn.LearnModeActivityTest;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivityTest;
 import com.galvenor.fluentu.utils.Utils;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -36,11 +37,13 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Listen on an audio content, as ben (French) logs in and syncs from the launcher: the audio
  * player opens, the content's mp3 streams from the backend stand-in through ExoPlayer, the caption
- * shown follows the playback position, and the end of the audio opens the daily goal.
+ * shown follows the playback position, and the end of the audio saves its points once and opens the
+ * daily goal, which sends them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -85,13 +88,18 @@ public class AudioPlayerActivityTest {
             // The stream loads on ExoPlayer's loader thread in real time.
             Thread.sleep(5);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            for (int round = 0; round < 3; round++) {
-                for (Looper looper : ShadowLooper.getAllLoopers()) {
-                    if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
-                }
-            }
+            idlePlayerThreads();
         }
         assertEquals(time, shownTime.getText().toString());
+    }
+
+    /** Runs what is due on the player's own threads (ExoPlayer's playback and codec loopers). */
+    private static void idlePlayerThreads() {
+        for (int round = 0; round < 3; round++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
+            }
+        }
     }
 
     @Test
@@ -117,16 +125,31 @@ public class AudioPlayerActivityTest {
         playUntil(shownTime, "00:03");
         assertEquals("The train leaves at noon.", captionView.tvTranslation.getText().toString());
 
-        // At its end the listen counts: the points are saved and the daily goal screen opens.
-        playUntil(shownTime, "00:05");
+        // At its end the listen counts once: the points are saved, and the daily goal opens and
+        // sends them. The app's tasks run one by one until its poller reaches the content's end
+        // (5.00 s; the time reads 00:05) and asks ExoPlayer to pause; before that pause runs,
+        // ExoPlayer's thread plays the mp3's last 30 ms to its end (as on a busy device), so the
+        // ENDED state comes after the pause (it restarted the poller, which saved the points again).
+        for (int task = 0; task < 10000 && !"00:05".contentEquals(shownTime.getText()); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            idlePlayerThreads();
+        }
+        for (int step = 0; step < 20; step++) {
+            Thread.sleep(5);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            idlePlayerThreads();
+        }
         Intent next = null;
-        for (int wait = 0; wait < 500 && next == null; wait++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
+        for (int step = 0; step < 100; step++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            idlePlayerThreads();
+            if (next == null) next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(next);
         assertEquals(DailyGoalActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(app.getApplicationComponent().getDaoSession().getFGamePointsDao().count() > 0);
+        Robolectric.buildActivity(DailyGoalActivity.class, next).setup();
+        LearnModeActivityTest.settle();
+        assertEquals(20, LearnModeActivityTest.postedPoints(server));
     }
 }
