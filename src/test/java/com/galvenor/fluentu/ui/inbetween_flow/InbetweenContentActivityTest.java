@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The content screen (a video's dialogue), as ben logs in and syncs from the launcher: the synced
@@ -69,6 +70,16 @@ public class InbetweenContentActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PlayerBaseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Learn before the video is watched says to watch it first (it read "Download this video ..."). */
+    @Test
+    public void learnBeforeWatchingSaysToWatchTheVideoFirst() throws Exception {
+        server = AppFixture.startBackend();
+        InbetweenContentActivity activity = openTheDialogue(server);
+        activity.binding.learnButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Watch the video first to unlock its quiz.", ShadowToast.getTextOfLatestToast());
     }
 
     /**
