@@ -174,7 +174,7 @@ final class Accounts {
     /** UserData as net/models/userdata/UserData reads it. */
     JsonObject userData(User u) {
         JsonObject p = u.profile;
-        JsonObject reminders = Json.obj("daily_practice", u.settings.getOrDefault("reminder_time", ""));
+        JsonObject reminders = Json.obj("daily_practice", u.settings.get("reminder_time"));
         JsonObject review = u.reviewData != null ? u.reviewData
                 : Json.obj("is_shown", false, "first_touch", 0, "last_answer", 0, "answers_count", 0, "enabled", true);
         // UserMapper reads the subscription of every user; an unpaid one is on the free plan

@@ -18,6 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppPreferences;
 
+import backend.BackendServer;
+
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
@@ -27,7 +29,7 @@ import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesAct
 import com.galvenor.fluentu.ui.settings.quiz.SettingsQuizActivity;
 import com.galvenor.fluentu.utils.DailyGoalReminderTest;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +46,31 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingsActivityTest {
 
     private FluentUApplication app;
+    private BackendServer server;
 
-    @Before
-    public void storeALoggedInUser() {
-        app = AppFixture.storeALoggedInUser();
+    @After
+    public void stopTheServer() {
+        if (server != null) server.stop();
+    }
+
+    /** Cleo (paid, no reminder set) logs in from the launcher and opens the settings. */
+    private SettingsActivity cleosSettings() throws Exception {
+        server = AppFixture.startBackend();
+        app = AppFixture.pointAppAt(server);
+        server.setPaid("cleo@example.test", true);
+        AppFixture.logInFromTheLauncher(server, "cleo@example.test", "cleo-pass-3").navigateToSettings();
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The reminder time opens at the app's 11:00 (the server's "", stored by the sync, made the row throw). */
+    @Test
+    public void aLoggedInUsersReminderTimeOpensAtElevenAM() throws Exception {
+        SettingsActivity activity = cleosSettings();
+        SettingsNotificationsActivity notifications = Robolectric.buildActivity(SettingsNotificationsActivity.class,
+                clickAndGetStarted(activity, R.id.tvNotifications)).setup().get();
+        notifications.binding.tvTime.performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("11:00 AM", notifications.binding.tvTime.getText().toString());
     }
 
     private Intent clickAndGetStarted(SettingsActivity activity, int id) {
@@ -60,6 +83,7 @@ public class SettingsActivityTest {
 
     @Test
     public void theSoundRowOpensTheSoundScreenWhichStoresTheSwitch() {
+        app = AppFixture.storeALoggedInUser();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         // Its toolbar names it and has the back arrow (the screen had no toolbar).
         assertEquals(activity.getString(R.string.settings_title),
@@ -91,6 +115,7 @@ public class SettingsActivityTest {
      */
     @Test
     public void theReminderTurnedOffAndOnIsSetAtTheStoredTime() {
+        app = AppFixture.storeALoggedInUser();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsNotificationsActivity notifications = Robolectric.buildActivity(SettingsNotificationsActivity.class,
                 clickAndGetStarted(activity, R.id.tvNotifications)).setup().get();
@@ -111,6 +136,7 @@ public class SettingsActivityTest {
 
     @Test
     public void logOutClearsTheUserAndReturnsToTheStart() {
+        app = AppFixture.storeALoggedInUser();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.findViewById(R.id.tvLogOut).performClick();
         shadowOf(Looper.getMainLooper()).idle();
