@@ -157,7 +157,7 @@ final class Accounts {
             JsonArray languages = new JsonArray();
             languages.add(Json.obj("code", lang, "level", 0));
             JsonObject seed = Json.obj("user_id", nextUserId++, "email", email, "username", email.split("@")[0],
-                    "password", password, "primary_lang", lang, "languages", languages, "role_code", "individual",
+                    "password", password, "primary_lang", lang, "languages", languages, "role_code", "user",
                     "daily_goal", 0, "language_level", "0", "created", now(), "favorites", new JsonArray(),
                     "playlists", new JsonArray());
             User user = new User(seed);
@@ -190,7 +190,7 @@ final class Accounts {
         }
         return Json.obj("user_id", Json.str(p, "user_id", "0"), "username", Json.str(p, "username", ""),
                 "email", u.email(), "created", Json.num(p, "created", 0),
-                "primary_lang", u.primaryLang(), "role_code", Json.str(p, "role_code", "individual"),
+                "primary_lang", u.primaryLang(), "role_code", Json.str(p, "role_code", "user"),
                 "daily_goal", intOf(u.setting("daily_goal", Json.str(p, "daily_goal", "0"))),
                 "daily_goal_points", u.totalPoints(),
                 "language_level", u.setting("language_level", Json.str(p, "language_level", "0")),

@@ -11,9 +11,11 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppPreferences;
@@ -23,6 +25,7 @@ import backend.BackendServer;
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
+import com.galvenor.fluentu.ui.custom.SettingsItemView;
 import com.galvenor.fluentu.ui.start.StartTabHostActivity;
 import com.galvenor.fluentu.ui.settings.notification.SettingsNotificationsActivity;
 import com.galvenor.fluentu.ui.settings.question_types.SettingsQuestionsTypesActivity;
@@ -53,7 +56,7 @@ public class SettingsActivityTest {
         if (server != null) server.stop();
     }
 
-    /** Cleo (paid, no reminder set) logs in from the launcher and opens the settings. */
+    /** Cleo (paid, Spanish, Beginner, no reminder set) logs in from the launcher and opens the settings. */
     private SettingsActivity cleosSettings() throws Exception {
         server = AppFixture.startBackend();
         app = AppFixture.pointAppAt(server);
@@ -71,6 +74,24 @@ public class SettingsActivityTest {
         notifications.binding.tvTime.performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("11:00 AM", notifications.binding.tvTime.getText().toString());
+    }
+
+    /** Intermediate picked is sent as level 5 of the full scale, and the row reads it. */
+    @Test
+    public void aLevelPickedInTheSettingsIsSavedAndShown() throws Exception {
+        SettingsActivity activity = cleosSettings();
+        SettingsItemView level = activity.findViewById(R.id.sivLevel);
+        assertEquals("Beginner", level.getSelectedText());
+        level.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        for (int waited = 0; waited < 5000 && !"Intermediate".equals(level.getSelectedText()); waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("5", server.getUserData("cleo@example.test").get("language_level").getAsString());
+        assertEquals("Intermediate", level.getSelectedText());
     }
 
     private Intent clickAndGetStarted(SettingsActivity activity, int id) {
