@@ -158,6 +158,7 @@ public class SettingsActivityTest {
     /** Change password opens the site's page in the user's language through autologin. */
     @Test
     public void changePasswordOpensTheSitesPasswordPageInTheUsersLanguage() {
+        app = AppFixture.storeALoggedInUser();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Intent next = clickAndGetStarted(activity, R.id.tvChangePass);
 
