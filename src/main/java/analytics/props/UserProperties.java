@@ -32,7 +32,7 @@ public final class UserProperties {
         this.createdAt = builder.createdAt;
         this.email = builder.email;
         this.name = builder.name;
-        // This must be non-null before toMap runs, because it is iterated without a check. The
+        // This may be null, in which case toMap adds no extra properties. The
         // Builder constructor leaves it null.
         this.extraProperties = builder.extraProperties;
     }
@@ -78,8 +78,10 @@ public final class UserProperties {
         }
 
         // Extra properties overwrite any standard key of the same name set above.
-        for (Pair<String, String> variation : this.extraProperties) {
-            map.put(variation.first, variation.second);
+        if (this.extraProperties != null) {
+            for (Pair<String, String> variation : this.extraProperties) {
+                map.put(variation.first, variation.second);
+            }
         }
 
         if (!TextUtils.isEmpty(this.createdAt)) {
