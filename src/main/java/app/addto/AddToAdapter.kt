@@ -27,9 +27,11 @@ class AddToAdapter : RecyclerView.Adapter<AddToAdapter.ItemViewHolder>() {
         val item = items[position]
         holder.nameView.text = item.name
 
-        // Type 1 rows only get the plus icon and keep the inflated text color and icon visibility.
+        // Type 1 rows only get the plus icon, shown, with the inflated text color restored.
         if (item.type == 1) {
             holder.iconView.setImageResource(R.drawable.ic_plus_sign)
+            holder.iconView.visibility = View.VISIBLE
+            holder.nameView.setTextColor(holder.defaultTextColors)
         } else {
             // Unselected rows keep whatever icon the holder had, but the icon is hidden below, so
             // the stale image never shows.
@@ -60,6 +62,7 @@ class AddToAdapter : RecyclerView.Adapter<AddToAdapter.ItemViewHolder>() {
         }
 
         val nameView: TextView = itemView.findViewById(R.id.tvAddTo)!!
+        val defaultTextColors = nameView.textColors
         val iconView: ImageView = itemView.findViewById(R.id.ivAddTo)!!
     }
 }
