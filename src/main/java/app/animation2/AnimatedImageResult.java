@@ -19,7 +19,7 @@ public final class AnimatedImageResult {
         this.image = Objects.requireNonNull(builder.image);
         // Takes a fresh reference rather than the builder's, because build() closes the builder's
         // copy.
-        this.previewBitmap = ResourceRef.of(builder.previewBitmap);
+        this.previewBitmap = ResourceRef.cloneOrNull(builder.previewBitmap);
         // Each frame reference is cloned for the same reason.
         this.decodedFrames = ResourceRef.cloneAll(builder.decodedFrames);
 
