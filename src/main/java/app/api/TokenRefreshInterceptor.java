@@ -67,7 +67,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
         } else if (response.code() > 400) {
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                responseBody.string();
+                String bodyString = responseBody.string();
+                response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bodyString)).build();
             }
         }
 
