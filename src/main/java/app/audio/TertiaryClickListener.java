@@ -51,7 +51,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 PlaybackControls playbackController = fragment.playbackController;
                 long elapsed = playbackController.getPosition() - playbackController.startPosition;
                 // Near the start: go to the previous content, otherwise restart the current one.
-                if (elapsed <= 3L) {
+                if (elapsed <= 3000L) {
                     CaptionsPlaybackPresenter playbackPresenter = (CaptionsPlaybackPresenter) fragment.presenter;
                     int offsetIndex = playbackPresenter.indexOfContent();
                     if (offsetIndex <= 0) {

@@ -225,8 +225,8 @@ public final class AudioPlayerControls {
   }
 
   public boolean isStartOfAudio() {
-    // True within 3 ms of the range start.
-    return (getCurrentPosition() - startAt) <= 3;
+    // True within 3 s of the range start.
+    return (getCurrentPosition() - startAt) <= 3000;
   }
 
   public void onResume() {

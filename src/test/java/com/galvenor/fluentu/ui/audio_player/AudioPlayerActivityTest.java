@@ -2,6 +2,7 @@ package com.galvenor.fluentu.ui.audio_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -151,5 +152,21 @@ public class AudioPlayerActivityTest {
         Robolectric.buildActivity(DailyGoalActivity.class, next).setup();
         LearnModeActivityTest.settle();
         assertEquals(20, LearnModeActivityTest.postedPoints(server));
+    }
+
+    /** A tap on "previous" a second into the first audio goes back past it: the player closes. */
+    @Test
+    public void previousASecondIntoTheFirstAudioLeavesThePlayer() throws Exception {
+        server.setSetting("ben@example.test", "android_mobile_help", "PTW");
+        MenuActivity menu = AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                PlayerBaseActivityTest.tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "À la gare")).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        content.binding.llWatchOrListen.performClick();
+        AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class,
+                shadowOf(content).getNextStartedActivity()).setup().get();
+        playUntil(activity.findViewById(R.id.textViewsFromStart), "00:01");
+        activity.findViewById(R.id.vPrevious).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
