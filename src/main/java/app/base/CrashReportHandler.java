@@ -8,19 +8,26 @@ import com.segment.analytics.Properties;
  */
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public final LocalizedActivity application;
+    private static final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public CrashReportHandler(LocalizedActivity localizedActivity) {
         this.application = localizedActivity;
     }
 
     /**
-     * Tracks the event but neither rethrows nor forwards to a previous handler.
+     * Tracks the event, then forwards to the previous default handler.
      */
     @Override // java.lang.Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable th) {
-        Properties properties = new Properties();
-        properties.put("platform", "Android");
-        // The event name and the "platform" property are the keys the analytics side sees.
-        Analytics.with(this.application).track("Application Crashed", properties);
+        try {
+            Properties properties = new Properties();
+            properties.put("platform", "Android");
+            // The event name and the "platform" property are the keys the analytics side sees.
+            Analytics.with(this.application).track("Application Crashed", properties);
+        } finally {
+            if (previousHandler != null && previousHandler != this) {
+                previousHandler.uncaughtException(thread, th);
+            }
+        }
     }
 }
