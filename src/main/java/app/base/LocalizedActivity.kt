@@ -34,6 +34,7 @@ open class LocalizedActivity : AppCompatActivity() {
         val preferences = AppPreferences.getInstance()
         val locale = Locale(preferences.userLocale)
         super.attachBaseContext(LocaleUtils.updateLocale(newBase, locale))
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
