@@ -57,6 +57,9 @@ public final class TypedRunnable implements Runnable {
                     learnModeFillFragment.errorTooltip.dismiss();
                     learnModeFillFragment.errorTooltip.cancelShowing();
                 }
+                if (learnModeFillFragment.getContext() == null) {
+                    return;
+                }
                 TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(learnModeFillFragment.getActivity());
                 tipDialogBuilder.anchorView(learnModeFillFragment.binding.tooltipAnchor);
                 tipDialogBuilder.attachDirection(2);
@@ -68,7 +71,7 @@ public final class TypedRunnable implements Runnable {
                 tipDialogBuilder.text(learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), str));
                 tipDialogBuilder.callback(new TooltipDismissCallback(learnModeFillFragment, str));
                 learnModeFillFragment.errorTooltip = tipDialogBuilder.build();
-                // The tooltip is built in every case but shown only while the activity exists and
+                // The tooltip is built whenever the fragment has a context but shown only while the activity exists and
                 // is not finishing.
                 if (learnModeFillFragment.getActivity() != null && !learnModeFillFragment.getActivity().isFinishing()) {
                     learnModeFillFragment.errorTooltip.showAsDropDown(0L);
