@@ -220,7 +220,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFr
                     if (task.isSuccessful) {
                         // The review flow starts only if the request succeeded; a failed request
                         // is ignored.
-                        manager.launchReviewFlow(host.requireActivity(), task.result)
+                        host.activity?.let { manager.launchReviewFlow(it, task.result) }
                     }
                 }
             }

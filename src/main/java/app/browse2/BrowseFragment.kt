@@ -115,7 +115,10 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFra
 
                 val manager = ReviewManagerFactory.create(this@BrowseFragment.activity!!)
                 val flow = manager.requestReviewFlow()
-                flow.addOnCompleteListener { task -> if (task.isSuccessful) manager.launchReviewFlow(this@BrowseFragment.activity!!, task.result) }
+                flow.addOnCompleteListener { task ->
+                    val host = this@BrowseFragment.activity
+                    if (task.isSuccessful && host != null) manager.launchReviewFlow(host, task.result)
+                }
 
                 }
         }

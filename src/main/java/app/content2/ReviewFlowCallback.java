@@ -33,7 +33,7 @@ public final class ReviewFlowCallback
         Fragment fragment = (BrowseFragment) this.first;
         ReviewManager manager = (ReviewManager) this.second;
         // A failed review-info request is dropped without retry or message.
-        if (it.isSuccessful()) {
+        if (it.isSuccessful() && fragment.getActivity() != null) {
             ReviewInfo info = (ReviewInfo) it.getResult();
             manager.launchReviewFlow(fragment.getActivity(), info).addOnCompleteListener(task -> {
                 // The flow has finished; the screen goes on whatever the result.
