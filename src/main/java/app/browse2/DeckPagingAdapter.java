@@ -340,6 +340,9 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                         // then set GONE.
                         this.thumbIcon.animate().setStartDelay(750L).alpha(0f).setDuration(200L).setListener(new HideOnAnimationEndListener(this));
                     }
+                    else {
+                        this.thumbIcon.setVisibility(8);
+                    }
                 }
                 else {
                     // Any other status hides both the thumb and the spinner.

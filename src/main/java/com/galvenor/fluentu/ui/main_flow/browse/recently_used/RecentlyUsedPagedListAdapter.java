@@ -297,7 +297,7 @@ public class RecentlyUsedPagedListAdapter extends PagedListAdapter<ListItem, Bas
             else if(content.isDownloaded() == ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()){
                 // The finished-download animation plays only if the progress indicator was still
                 // showing, meaning this holder saw the download in progress; a row bound already
-                // downloaded keeps its current icon state without animating.
+                // downloaded hides the icon without animating.
                 boolean needAnimation = progressIndicator.getVisibility() != View.GONE;
                 Timber.d("Prevous status by tag " + (Integer) ivDownload.getTag(R.id.downl_value));
                 progressIndicator.setVisibility(View.GONE);
@@ -323,6 +323,9 @@ public class RecentlyUsedPagedListAdapter extends PagedListAdapter<ListItem, Bas
                                 }
                             });
 
+                }
+                else {
+                    ivDownload.setVisibility(View.GONE);
                 }
 
             }
