@@ -189,6 +189,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFr
 
     override fun loadContent(listItems: PagedList<BrowseItem>) {
         binding.progressBar.hide()
+        binding.swipeRefreshLayout.setRefreshing(false)
         // An empty page list leaves the visibility alone, so the empty view that showCompleted set
         // up stays shown.
         if (listItems.isNotEmpty()) {

@@ -260,6 +260,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFra
     override fun loadContent(listItems: PagedList<ListItem>) {
 
         binding.progressBar.hide()
+        binding.swipeRefreshLayout.isRefreshing = false
 
         adapter.submitList(listItems)
 

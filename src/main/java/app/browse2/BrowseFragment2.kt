@@ -189,6 +189,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView, app.contentlist.ListFr
 
     override fun loadContent(listItems: PagedList<BrowseListItem>) {
         binding.progressBar.hide()
+        binding.swipeRefreshLayout.setRefreshing(false)
         if (!listItems.isEmpty()) {
             // Before inflation, the stub itself is hidden; after inflation, the inflated view is
             // hidden instead.

@@ -51,9 +51,9 @@ class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.cont
     }
 
     override fun showError() {
-        // Re-applies the current filters and stops the refresh spinner so a failed load does not
+        // Hides the loader and stops the refresh spinner so a failed load does not
         // leave it spinning.
-        browsePresenter.applyFilterChanges()
+        binding.progressBar.hide()
         binding.swipeRefreshLayout.setRefreshing(false)
     }
 
@@ -86,6 +86,7 @@ class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.cont
 
     override fun loadContent(listItems: PagedList<BrowseListItem>) {
         binding.progressBar.hide()
+        binding.swipeRefreshLayout.setRefreshing(false)
         // The loader is hidden before handing items over, so it also disappears when the list is
         // empty.
         adapter.submitList(listItems)
