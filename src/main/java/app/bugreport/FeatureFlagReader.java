@@ -12,9 +12,8 @@ public final class FeatureFlagReader {
         PreferenceManager.getInstance().getClass();
         FeatureFlagCache featureFlagCache = FeatureFlagCache.getInstance();
         if (featureFlagCache != null) {
-            isEnabled = ((Boolean) featureFlagCache.flagStore.values
-                    .get(str))
-                    .booleanValue();
+            isEnabled = Boolean.TRUE.equals((Boolean) featureFlagCache.flagStore.values
+                    .get(str));
         }
         return isEnabled;
     }
