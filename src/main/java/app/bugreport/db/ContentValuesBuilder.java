@@ -33,7 +33,7 @@ public final class ContentValuesBuilder
      * enabled.
      */
     public final void putLong(final String s, final Long n, final boolean b) {
-        if (!b && this.encrypted) {
+        if (!b && this.encrypted && n != null) {
             this.values.put(s, StringCipher.encrypt(2, String.valueOf(n)));
         }
         else {
