@@ -122,6 +122,9 @@ public final class DispatchRunnable implements Runnable {
                     // The empty synchronized block only acquires and releases the message's lock
                     // before delivery.
                     synchronized (message) {}
+                    if (message.isCanceled()) {
+                        return;
+                    }
                     try {
                         message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
