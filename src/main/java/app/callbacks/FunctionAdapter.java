@@ -211,6 +211,8 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
         switch (this.kind) {
             case 0:
                 return pathFields("name", ((com.google.cloud.speech.v1p1beta1.DeletePhraseSetRequest) obj).getName());
+            case 11: case 12: case 13: case 14: case 15: case 16:
+                return (Map) extractFields(obj);
             default:
                 return pathFields("parent", ((ListRecognizersRequest) obj).getParent());
         }
