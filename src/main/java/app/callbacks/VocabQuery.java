@@ -50,6 +50,10 @@ public final class VocabQuery implements handler.Mapper, rx.OnSubscribe, functio
         sync.DataSyncService dataSyncService = (sync.DataSyncService) this.target;
         List list = (List) obj;
         java.lang.Throwable th = (java.lang.Throwable) obj2;
+        if (th != null) {
+            android.util.Log.w("VocabQuery", "Loading the list failed", th);
+            return;
+        }
 
         dataSyncService.store.dao().saveAll(list);
     }
