@@ -13,6 +13,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
@@ -198,7 +199,8 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 searchActivity.getClass();
                 Timber.d("doOnNext thread %s", Thread.currentThread().getName());
                 if (TextUtils.isEmpty(charSequence) || TextUtils.isEmpty(charSequence) || charSequence.length() <= 1) {
-                    throw null;
+                    ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(View.GONE);
+                    return;
                 } else {
                     ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(0);
                     return;
