@@ -166,6 +166,7 @@ class BrowseViewModel @Inject constructor(
             return
         }
 
+        disposables2.clear()
         disposables2.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,9),
                         ErrorConsumer(1)))
@@ -182,8 +183,14 @@ class BrowseViewModel @Inject constructor(
 
     private val disposables2 = DisposableBag()
     override fun reloadContent() {
+        disposables2.clear()
         disposables2.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,9),
                         ErrorConsumer(0)))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables2.clear()
     }
 }

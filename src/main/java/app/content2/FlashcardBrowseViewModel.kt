@@ -121,6 +121,7 @@ class FlashcardBrowseViewModel @Inject constructor(
 
     override fun updateScreen() {
         // Throws if setScreenMode has not run first.
+        disposables4.clear()
         disposables4.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,10),
                         ErrorConsumer(0)))
@@ -137,6 +138,7 @@ class FlashcardBrowseViewModel @Inject constructor(
 
     private val disposables4 = DisposableBag()
     override fun reloadContent() {
+        disposables4.clear()
         disposables4.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,10),
                         ErrorConsumer(1)))

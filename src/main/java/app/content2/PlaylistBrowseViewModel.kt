@@ -106,6 +106,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
 
     override fun updateScreen() {
         // Throws if setScreenMode has not built the observable yet.
+        disposables3.clear()
         disposables3.add(pagedListObservable!!
                 .subscribe(CallbackDispatcher(this,7),
                         ErrorConsumer(1)))
@@ -122,6 +123,7 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
 
     private val disposables3 = DisposableBag()
     override fun reloadContent() {
+        disposables3.clear()
         disposables3.add(pagedListObservable!!
                 .subscribe(CallbackDispatcher(this,7),
                         ErrorConsumer(0)))
