@@ -44,6 +44,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Paged RecyclerView adapter for browse content. It picks a holder per view type and binds rows,
  * and the listeners declared in this package reach it through each holder's adapter field.
@@ -97,7 +100,7 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
      */
     public void updateDownloadProgress(int status, long content_id) {
         Logger2.log("updateDownloaded content = " + content_id);
-        Observable.fromIterable(getCurrentList())
+        Observable.fromIterable(loadedItems())
                 .filter(new ContentIdPredicate(content_id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,11 +109,22 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
 
     }
 
+    private List<ContentItem> loadedItems() {
+        List<ContentItem> items = new ArrayList<>();
+        for (ContentItem item : getCurrentList().snapshot()) {
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
     @Override
     public int getItemViewType(int position) {
-        // getItem may return null for a placeholder that is not loaded yet, and this call does not
-        // guard against that, unlike onBindViewHolder.
-        return getItem(position).getViewType();
+        // getItem may return null for a placeholder that is not loaded yet; such a position uses
+        // the standard content row, as in the default case of onCreateViewHolder.
+        ContentItem item = getItem(position);
+        return item != null ? item.getViewType() : 0;
     }
 
     @NonNull

@@ -155,7 +155,7 @@ public class BrowsePagedListAdapter extends PagedListAdapter<ListItem, BaseViewH
      */
     public void updateDownloadedStatus(long contentId, int downloadedStatus) {
         Timber.d("updateDownloaded content = " + contentId);
-        Observable.fromIterable(getCurrentList())
+        Observable.fromIterable(getCurrentList().snapshot())
                 .filter(listItem -> listItem.getId() == contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

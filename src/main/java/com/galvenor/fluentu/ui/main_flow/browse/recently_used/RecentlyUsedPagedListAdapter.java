@@ -144,7 +144,7 @@ public class RecentlyUsedPagedListAdapter extends PagedListAdapter<ListItem, Bas
      */
     public void updateDownloadedStatus(long contentId, int status) {
         Timber.d("updateDownloaded content = " + contentId);
-        Observable.fromIterable(getCurrentList())
+        Observable.fromIterable(getCurrentList().snapshot())
                 .filter(listItem -> listItem.getId() == contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
