@@ -30,9 +30,9 @@ public final class ContentPageLoader implements Callable {
       list.add(new PlaceholderItem());
       owner.headerCount = list.size();
     }
-    // Repository offsets skip the header rows. For example, start 0 with one header asks for -1
-    // unless headerCount is still 0, and start 20 asks for 19.
-    list.addAll(owner.browseInteractor.loadItems(params.startPosition - owner.headerCount, params.loadSize));
+    // Repository offsets skip the header rows. For example, start 0 always asks for 0,
+    // and start 20 with one header asks for 19.
+    list.addAll(owner.browseInteractor.loadItems(params.startPosition == 0 ? 0 : params.startPosition - owner.headerCount, params.loadSize));
     // The prompt is shown only on the first page, so later pages never repeat it.
     if (owner.ratingInteractor.shouldShowReviewPopup() && params.startPosition == 0) {
       int size = list.size();
