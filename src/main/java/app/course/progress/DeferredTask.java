@@ -43,6 +43,7 @@ public final class DeferredTask implements Runnable {
                 ContentFragment contentFragment = (ContentFragment)this.target;
                 // No tooltip is built when there is no user session.
                 if (contentFragment.userSession == null) return;
+                if (contentFragment.getActivity() == null) return;
                 View anchor = contentFragment.toolbar;
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(contentFragment.getActivity());
                 builder.anchorView(anchor);
