@@ -103,7 +103,7 @@ public final class DirectorySessionCleaner implements SessionCleaner {
                                     final CalleVanRecord calleVanRecord = new CalleVanRecord();
                                     if (filesInside.length > 0) {
                                         for (File file : filesInside) {
-                                            // Any other file, stacktrace.txt included, is read
+                                            // Any other file, except stacktrace.txt, is read
                                             // into sessionJson. When there are several, the last
                                             // one in listing order wins.
                                             if (file.getAbsolutePath().endsWith("snapshot") ||
@@ -126,7 +126,7 @@ public final class DirectorySessionCleaner implements SessionCleaner {
                                                     AppLog.warning(e.toString());
                                                 }
 
-                                            } else {
+                                            } else if (!file.getAbsolutePath().endsWith("stacktrace.txt")) {
                                                 //read the session
                                                 calleVanRecord.sessionJson = DatabaseLock.getCrashStateStore().readFile(file.getAbsolutePath());
                                             }
