@@ -51,15 +51,15 @@ public final class DefinitionSearchCallable implements Callable {
         // A leading space keeps the limit clause separate from DESC; with no limit this adds only
         // a space.
         limit = kotlin.jvm.internal.Intrinsics.stringPlus(" ", limit);
-        String[] imitQueries = {n_2.f(" WHERE ENGDEFINITION MATCH '",escapedText,"*' AND PK NOT IN (?) "),
-                                n_2.f(" WHERE ENTITY_SIMPL MATCH '",escapedText,"*' AND PK NOT IN (?) "),
-                                n_2.f(" WHERE ENGDEFINITION = '",escapedText,"' AND PK NOT IN (?) "),
-                                n_2.f(" WHERE ENTITY_SIMPL = '",escapedText,"' AND PK NOT IN (?) ")};
+        String[] imitQueries = {n_2.f(" WHERE ENGDEFINITION MATCH '",escapedText,"*' AND PK NOT IN "),
+                                n_2.f(" WHERE ENTITY_SIMPL MATCH '",escapedText,"*' AND PK NOT IN "),
+                                n_2.f(" WHERE ENGDEFINITION = '",escapedText,"' AND PK NOT IN "),
+                                n_2.f(" WHERE ENTITY_SIMPL = '",escapedText,"' AND PK NOT IN ")};
         for(String whereClause : imitQueries) {
             Logger.debug(kotlin.jvm.internal.Intrinsics.stringPlus("Query = ", "SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS "+whereClause+" ORDER BY FREQUENCY DESC "+limit));
-            // Ids already collected are bound into NOT IN, so later queries skip rows earlier ones
+            // Ids already collected are listed in NOT IN, so later queries skip rows earlier ones
             // returned.
-            Cursor cursor = owner.database.rawQuery(p_2.f("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS ",whereClause," ORDER BY FREQUENCY DESC ",limit),new String[]{CollectionUtilsKt.joinToString(ids,null,null,null,null,63)});
+            Cursor cursor = owner.database.rawQuery(p_2.f("SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS ",whereClause + "(" + CollectionUtilsKt.joinToString(ids,null,null,null,null,63) + ") "," ORDER BY FREQUENCY DESC ",limit),null);
 
             try {
                 while(cursor.moveToNext()) {
