@@ -118,8 +118,10 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, co
             Object result = task.getResult();
             ReviewInfo info = (ReviewInfo) result;
             FragmentActivity activity = fragment.getActivity();
-            // Fails fast if the fragment is no longer attached to an activity.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
+            // Skips the flow if the fragment is no longer attached to an activity.
+            if (activity == null) {
+                return;
+            }
             // (R8 had attached a library-internal completion listener to the launch task here.)
             manager.launchReviewFlow(activity, info);
         }
