@@ -112,8 +112,8 @@ public final class NetworkModule {
         builder.retryOnConnectionFailure(true);
         builder.addInterceptor(new TokenRefreshInterceptor(rxBus));
         HttpLoggingInterceptor interceptorLog = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        interceptorLog.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only request lines and response codes, never headers or bodies.
+        interceptorLog.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(interceptorLog);
         builder.addInterceptor(new InstabugOkhttpInterceptor());
         builder.addInterceptor(new LoggingInterceptor());
