@@ -37,6 +37,9 @@ public final class IndexedRunnable implements Runnable {
             }
             case 4: {
                 WordCardFragment owner = (WordCardFragment) target;
+                if (owner.getContext() == null) {
+                    return;
+                }
                 // The CTW tip, built like the clue tip but anchored to the word and kept as
                 // hideTask, which blocks scheduleHint while it stands.
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(owner.getActivity());
