@@ -40,6 +40,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             Timber.e(e);
         }
         // The soft keyboard counts as shown once it covers at least 148dp
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         int thresholdPx = (int) TypedValue.applyDimension(1, 148.0f, this.fragment.getActivity().getResources().getDisplayMetrics());
         this.fragment.binding.rootView.getWindowVisibleDisplayFrame(this.visibleFrame);
         int height = this.fragment.binding.rootView.getRootView().getHeight();
