@@ -860,7 +860,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
 
         Paint textPaint = binding.answerInput.getPaint();
 
-        if (offset >= 0 && binding.answerInput.getStringText().length() - offset + 1 >= 0) {
+        if (offset >= 0 && binding.answerInput.getStringText().length() - offset - 1 >= 0) {
             textPaint.getTextBounds(binding.answerInput.getStringText(), 0, offset, r1);
             textPaint.getTextBounds(binding.answerInput.getStringText(), offset, offset + 1, r2);
 
@@ -895,7 +895,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
     }
 
     public void setSubmitEnabled(boolean enable) {
-        if (enable == true) {
+        if (enable == false) {
             // disable the submit button
             binding.submitButton.setEnabled(false);
             binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), 2131099785, null));
