@@ -20,7 +20,10 @@ public final class TextAnswerValidator implements Validator {
     @Override
     public final boolean validate(int i, String str) {
         if (i >= 0) {
-            // An empty str throws here, because charAt(0) is called without a length check.
+            // An empty str has no character to check, so it does not validate.
+            if (str.isEmpty()) {
+                return false;
+            }
             return TextUtils2.isCharacterCorrect(model, str.toLowerCase().charAt(0), i, true);
         }
         if (fragment.presenter.isShowingHint()) {
