@@ -106,9 +106,12 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         public void onPlayError(String str) {
             Logger.debug("onErrorPlay %s", str);
             if (this.viewRef.get() != null) {
-                // An id without an underscore throws here, since the index is read from the second
+                // An id without an underscore is ignored, since the index is read from the second
                 // part.
                 String[] split = str.split("_");
+                if (split.length < 2) {
+                    return;
+                }
                 if (split[0].equals("vocab")) {
                     this.viewRef.get().showStatus(Integer.parseInt(split[1]));
                     return;
