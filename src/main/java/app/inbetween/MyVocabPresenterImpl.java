@@ -203,8 +203,8 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         public void onPlayError(String str) {
             Logger.debug("onErrorPlay %s", str);
             if (this.viewRef.get() != null) {
-                // Error ids are parsed as a plain number, so a "_slow" id would throw here.
-                this.viewRef.get().showStatus(Integer.parseInt(str));
+                // Error ids are parsed from the part before any "_slow" suffix.
+                this.viewRef.get().showStatus(Integer.parseInt(str.split("_")[0]));
             }
         }
 
