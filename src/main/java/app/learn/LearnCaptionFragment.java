@@ -1,6 +1,7 @@
 package app.learn;
 
 import dagger.internal.Preconditions;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -144,7 +145,14 @@ implements LearnCaptionView,TouchHandler
 	public final void onPlayStarted(int id)
 	{
 		// Playback callbacks may come off the main thread, so view work is moved to the UI thread.
-		getActivity().runOnUiThread(new UiRunnable(id,2,this));
+		// After detach getActivity is null and nothing is done.
+		Activity activity;
+
+		activity=getActivity();
+		if(activity!=null)
+		{
+			activity.runOnUiThread(new UiRunnable(id,2,this));
+		}
 		return;
 	}
 

@@ -173,7 +173,9 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
 
     @Override
     public void onPlayerStarted(int i) {
-        getActivity().runOnUiThread(new ContentDelayRunnable(i, 1, this));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new ContentDelayRunnable(i, 1, this));
+        }
     }
 
     @Override
