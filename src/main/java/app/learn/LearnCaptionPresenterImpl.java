@@ -150,6 +150,7 @@ implements LearnCaptionPresenter
 						case 11:
 							// Type 8 entities go to 12, others to 15.
 							this.event.updateState(this.event.getCurrentGameEntity().getType()==8?12:15);
+							this.answered=true;
 							Logger2.log("CQ1 provideNextEvent SESSION_STATE_NEXT");
 							this.listener.onStepChanged(0);
 							return;
