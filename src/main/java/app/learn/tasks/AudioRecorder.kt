@@ -52,6 +52,7 @@ class AudioRecorder(val context: Context) {
             file.deleteOnExit()
         }
         if (!file.exists()) {
+            file.parentFile?.mkdirs()
             file.createNewFile()
         }
         // FileOutputStream without append truncates, so old data never precedes the new take.
