@@ -29,17 +29,19 @@ class SpeechResponseObserver(private val fragment: SWQuestionFragment) :
         e.printStackTrace()
         // On error, recording stops and the best answer so far is shown before the UI task runs.
         fragment.stopRecording()
+        // Like onResponse, nothing is shown when the fragment is detached from its activity
+        // (showBestAnswer posts to it too).
+        if (fragment.activity == null) return
         fragment.showBestAnswer()
-        // Unlike onResponse, this does not check for a detached fragment, so a null activity
-        // throws here.
-        fragment.getActivity()!!.runOnUiThread(UiTaskRunnable(fragment, 4))
+        fragment.getActivity()?.runOnUiThread(UiTaskRunnable(fragment, 4))
     }
 
     override fun onComplete() {
         Timber.d("StreamingRecognizeResponse onComplete : ")
         // Cancels the pending timeout so it cannot fire after a normal completion.
         fragment.timeoutHandler.removeCallbacks(fragment.timeoutRunnable)
+        if (fragment.activity == null) return
         fragment.showBestAnswer()
-        fragment.getActivity()!!.runOnUiThread(DeferredAction(fragment, 5))
+        fragment.getActivity()?.runOnUiThread(DeferredAction(fragment, 5))
     }
 }
