@@ -313,6 +313,7 @@ public final class WordCardFragment extends BaseFragment
 
   @Override public void onPlayerStarted(int contentId) {
     // Player callbacks may come off the main thread, so view work is moved onto the UI thread.
+    if (getActivity() == null) return;
     getActivity().runOnUiThread(new PlaybackRunnable(contentId, 1, this));
   }
 
@@ -396,6 +397,7 @@ public final class WordCardFragment extends BaseFragment
     binding.examplesLayout.getViewTreeObserver()
         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
           @Override public void onGlobalLayout() {
+            if (binding == null) return;
             binding.examplesLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // The height is read after layout, because getHeight is 0 before the first layout
             // pass.
