@@ -1,5 +1,6 @@
 package app.learnmode;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -79,7 +80,10 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
     @Override
     public void onPlayerStarted(int what) {
         // Playback callbacks may arrive off the UI thread, so the view change is moved onto it.
-        getActivity().runOnUiThread(new DelayedViewTask(what, 1, this));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DelayedViewTask(what, 1, this));
+        }
     }
 
     @Override
