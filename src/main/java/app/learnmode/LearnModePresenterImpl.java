@@ -106,7 +106,7 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
     public void speakWord(String audio, int id, String traditional, boolean slow) {
         try {
             speechService.enqueueText(audio, TextUtils2.stripIgnoredWords(traditional),
-                    locale, id + "", false);
+                    locale, id + "", slow);
         } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq3 speechWord text = " + traditional + e.getLocalizedMessage()));
             e.printStackTrace();
@@ -167,7 +167,10 @@ public final class LearnModePresenterImpl implements LearnModePresenter {
                 // goes to the next step.
                 obveNiaCaptionsEvent.updateState(obveNiaCaptionsEvent.getCurrentGameEntity().getType() == 10 ?
                         14 : 17);
-                learnModePresenter.onStepChanged(0);
+                if (!nextEventSend) {
+                    nextEventSend = true;
+                    learnModePresenter.onStepChanged(0);
+                }
                 break;
             case 14:
             case 17:
