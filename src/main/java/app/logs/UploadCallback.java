@@ -23,7 +23,7 @@ public final class UploadCallback implements NetworkRequest.RequestCallback {
         Throwable e = (Throwable) throwable;
         NetworkRequest.RequestCallback callback = uploader.sessionStore;
         if (callback != null) {
-            callback.onSuccess(e);
+            callback.onError(e);
         }
     }
 
