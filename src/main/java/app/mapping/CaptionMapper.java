@@ -15,18 +15,9 @@ public final class CaptionMapper {
         // An empty id maps to pk -1; a non-empty non-numeric id throws NumberFormatException.
         fCaption.setPk(model.getId().length() > 0 ? Long.parseLong(model.getId()) : -1);
         fCaption.setEngText(model.getCaptionEnglish());
-        // The caption is freshly built, so these checks test its own start and stop times, not the
-        // model's, and the model values are copied only when the new object's getter is non-null.
-        if (fCaption.getStartTime() == null) {
-            fCaption.setStartTime(0f);
-        } else {
-            fCaption.setStartTime(model.getStartTime());
-        }
-        if (fCaption.getStopTime() == null) {
-            fCaption.setStopTime(0f);
-        } else {
-            fCaption.setStopTime(model.getStopTime());
-        }
+        // The model's start and stop times are plain floats (0 when missing), so they are copied as given.
+        fCaption.setStartTime(model.getStartTime());
+        fCaption.setStopTime(model.getStopTime());
         fCaption.setContent(dailyWordsUpdateAppId);
         fCaption.setUniqueWords(model.getUniqueWords());
         fCaption.setAudio(model.getAudio());
