@@ -308,13 +308,13 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                 model.setTense(definition.getFTense() != null ? definition.getFTense().getName() : "");
                 model.setStyle(definition.getFStyle() != null ? definition.getFStyle().getName() : "");
                 model.setPerson(definition.getFPerson() != null ? definition.getFPerson().getName() : "");
-                // These Integer flags are unboxed with no null check, so a null value throws here.
-                model.setHasExamples(definition.getHasExample().intValue() == 1);
-                model.setUseExamples(definition.getUseExample().intValue() == 1 ? true : false);
+                // These Integer flags count as 0 when null.
+                model.setHasExamples(definition.getHasExample() != null && definition.getHasExample().intValue() == 1);
+                model.setUseExamples(definition.getUseExample() != null && definition.getUseExample().intValue() == 1 ? true : false);
                 model.setHint(definition.getEngDefinition());
                 // An image URL is built only for definitions that have a poster; otherwise it
                 // stays unset.
-                if (definition.getIsWithPoster().intValue() == 1) {
+                if (definition.getIsWithPoster() != null && definition.getIsWithPoster().intValue() == 1) {
                     model.setImageUrl(presenter.urlBuilder.buildImageUrl(definition.getPk(), "definitions-images"));
                 }
                 return model;

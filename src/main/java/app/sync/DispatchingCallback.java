@@ -207,7 +207,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 List list = (List) p0;
                 // Only definitions with hasExample equal to 1 show examples; all others get an
                 // empty list.
-                if (presenter.definitionEntity.getHasExample().intValue() == 1) {
+                if (presenter.definitionEntity.getHasExample() != null && presenter.definitionEntity.getHasExample().intValue() == 1) {
                     if (presenter.definitionEntity.getFExampleList() != null && presenter.definitionEntity.getFExampleList().size() > 0) {
                         DefinitionView2 view = presenter.view;
                         List<FExample> fExampleList = presenter.definitionEntity.getFExampleList();

@@ -67,7 +67,7 @@ public final class ThrowableConsumer implements Consumer {
                 {
                     FDefinition definition = (FDefinition) obj;
                     // touches the lazily loaded examples so they are fetched
-                    if (definition.getHasExample().intValue() == 1 && definition.getUseExample().intValue() == 1) {
+                    if (definition.getHasExample() != null && definition.getHasExample().intValue() == 1 && definition.getUseExample() != null && definition.getUseExample().intValue() == 1) {
                         // Only definitions flagged both as having and using an example pay for
                         // loading the example list.
                         definition.getFExampleList();

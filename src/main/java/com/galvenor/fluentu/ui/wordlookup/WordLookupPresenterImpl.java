@@ -147,7 +147,7 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                 .doOnNext(definitionModelDownloaded -> {
                     // Touching the example list loads it here on the io thread, so the main-thread
                     // steps that read it later do not hit the database.
-                    if (definitionModelDownloaded.getHasExample() == 1 && definitionModelDownloaded.getUseExample() == 1) {
+                    if (definitionModelDownloaded.getHasExample() != null && definitionModelDownloaded.getHasExample() == 1 && definitionModelDownloaded.getUseExample() != null && definitionModelDownloaded.getUseExample() == 1) {
                         definitionModelDownloaded.getFExampleList();
                     }
                 })
@@ -288,12 +288,12 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
         definitionViewModel.setTense(definitionModel.getFTense() != null ? definitionModel.getFTense().getName() : "");
         definitionViewModel.setStyle(definitionModel.getFStyle() != null ? definitionModel.getFStyle().getName() : "");
         definitionViewModel.setPerson(definitionModel.getFPerson() != null ? definitionModel.getFPerson().getName() : "");
-        definitionViewModel.setHasExamples(definitionModel.getHasExample() == 1 ? true : false);
-        definitionViewModel.setUseExamples(definitionModel.getUseExample() == 1 ? true : false);
+        definitionViewModel.setHasExamples(definitionModel.getHasExample() != null && definitionModel.getHasExample() == 1 ? true : false);
+        definitionViewModel.setUseExamples(definitionModel.getUseExample() != null && definitionModel.getUseExample() == 1 ? true : false);
         definitionViewModel.setHint(definitionModel.getEngDefinition());
         // An image URL is set only for definitions flagged with a poster; otherwise it stays
         // unset.
-        if (definitionModel.getIsWithPoster() == 1) {
+        if (definitionModel.getIsWithPoster() != null && definitionModel.getIsWithPoster() == 1) {
             definitionViewModel.setImageUrl(imageUrlBuilder.getAndroidImageUrl(definitionModel.getPk(), "definitions-images"));
         }
         return definitionViewModel;
@@ -364,7 +364,7 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comprehensibles -> {
-                    if (definitionModel.getHasExample() == 1) {
+                    if (definitionModel.getHasExample() != null && definitionModel.getHasExample() == 1) {
                         if (definitionModel.getFExampleList() != null && definitionModel.getFExampleList().size() > 0) {
                             List<ExampleViewModel> exampleViewModels = mapExampleObjects(definitionModel.getFExampleList(), comprehensibles);
                             view.bindExamplesView(exampleViewModels);
