@@ -16,7 +16,7 @@ public final class OffsetExtractorInput implements ExtractorInput {
   public final long offset;
 
   public OffsetExtractorInput(InputSource input, long offset) {
-    this.input = input;
+    this.input = (ExtractorInput) input;
     // The wrapped input must already be at or past the offset, so the reported position starts at
     // 0 or more. For example, with offset 100 and the input at 150, getPosition gives 50.
     Assertions.checkArgument(input.position >= offset);
