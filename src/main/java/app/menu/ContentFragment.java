@@ -350,6 +350,9 @@ public final class ContentFragment
   public final void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
+    if ((this.listener == null) && (getContext() instanceof DrawerItemListener)) {
+      this.listener = (DrawerItemListener)getContext();
+    }
     // The flags and bus are fetched from the app component at this point, so any injected values
     // are overwritten.
     ApplicationComponent factory = FluentUApplication.getAppComponent(getContext());
@@ -510,8 +513,8 @@ public final class ContentFragment
   public final void onPageSelected(int positionNumber)
   {
     Timber.d("onPageSelected() called with: position = [" + positionNumber + "]");
-    // Only browse mode reports the tab to the drawer. The listener is set only in onAttach and
-    // only when there is no uuid, so here it is assumed to be non-null.
+    // Only browse mode reports the tab to the drawer. The listener is set in onAttach and again in
+    // onViewCreated, so here it is assumed to be non-null.
     if (this.contentMode.equals("browse")) {
       this.listener.onSubItemClicked(positionNumber);
     }
