@@ -31,6 +31,9 @@ public final class ShowTooltipTask
     View anchor = this.anchor;
     String mode = this.mode;
     int defaultPosition = ContentFragment.DEFAULT_POSITION;
+    if ((cf.getActivity() == null) || cf.getActivity().isFinishing()) {
+      return;
+    }
     TooltipDemo.Builder builder = new TooltipDemo.Builder(cf.requireActivity());
     builder.anchorView(anchor);
     builder.arrowDrawable(R.drawable.tooltip_gradient);
@@ -51,7 +54,7 @@ public final class ShowTooltipTask
     builder.attachDirection(orientation);
     builder.attachAlignment(3);
     builder.arrowAlignment(1);
-    // Stored on the fragment so dismissDialogs can close it later, even when it is never shown.
+    // Stored on the fragment so dismissDialogs can close it later.
     cf.dialog = builder.build();
     // Showing on a missing or finishing activity is skipped to avoid a window attached to a dead
     // activity.
