@@ -59,6 +59,7 @@ public final class SessionStatesTask extends AssetPackTask<List<String>> {
             AssetPackState state = (AssetPackState) new PackStates(totalBytes, stateMap).states.values().iterator().next();
             if (state == null) {
                 com.google.android.play.core.assetpacks.a_2.g.error("onGetSessionStates: Bundle contained no pack.");
+                continue;
             }
             int status = state.d();
             // Only statuses 1, 2, 3 and 7 add the pack name to the result.
