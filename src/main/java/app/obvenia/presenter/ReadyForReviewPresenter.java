@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -59,6 +60,8 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
 
     public ObveNiaManager planManager;
     public CompositeDisposable disposables;
+
+    private Disposable progressDisposable;
 
     public ReadyForReviewView view;
 
@@ -88,7 +91,7 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
         context = appContext;
         planStore = new LocalStore(component.daoSessionProvider);
         apiService = component.createHandler();
-        // Subscribes here and again in attachView, so events reach two handlers after attaching.
+        // Subscribes here; attachView reuses this subscription while it is still live.
         this.subscribeProgress();
     }
 
@@ -107,9 +110,11 @@ public final class ReadyForReviewPresenter implements ReadyForReviewContract {
     }
 
     public void subscribeProgress() {
-        disposables.add(sessionRepository.toObservable()
+        if (progressDisposable != null && !progressDisposable.isDisposed()) return;
+        progressDisposable = sessionRepository.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MultiActionHandler(this, 8)));
+                .subscribe(new MultiActionHandler(this, 8));
+        disposables.add(progressDisposable);
     }
 
     @Override
