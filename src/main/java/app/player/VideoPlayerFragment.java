@@ -1,6 +1,5 @@
 package app.player;
 
-import com.galvenor.fluentu.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
@@ -79,14 +78,17 @@ public class VideoPlayerFragment extends BaseFragment implements VideoMediaContr
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            // A failure while setting the URI is only logged, so the focus and listener setup
-            // below still runs.
+            // A failure while setting the URI closes the dialog and is logged, so the focus and
+            // listener setup below still runs.
             try {
                 if (videoView != null && videoUri != null) {
                     videoView.setMediaController(mediaController);
                     videoView.setVideoURI(Uri.parse(videoUri));
+                } else {
+                    progressDialog.dismiss();
                 }
             } catch (Exception e) {
+                progressDialog.dismiss();
                 if (e.getMessage() != null) {
                     AppLog.log( e.getMessage());
                 } else {
