@@ -58,11 +58,11 @@ class PlaylistListPresenterImpl @Inject constructor(
             favoritesRow.title = view!!.provideContext().getString(R.string.favorites)
             favoritesRow.pinned = true
 
-            // Runs the same query a second time just for its row count. The cursor is not closed
-            // here.
+            // Runs the same query a second time just for its row count. The cursor is closed
+            // once counted.
             favoritesRow.itemCount = daoSession.database
                 .rawQuery(ContentQueryUtils.getAllFavouritesQuery(), null as Array<String>?)
-                .count
+                .use { it.count }
 
             // No favorites means the generic deck image. Type 3 means the first entity is shown as
             // a deck, and any other type as content.
