@@ -112,6 +112,7 @@ class RecentFragment : Fragment(), RecentView, ListFragmentListener, CoursesActi
         super.onResume()
         presenter.showItems(this)
         recentlyUsedListAdapter.items.clear()
+        recentlyUsedListAdapter.notifyDataSetChanged()
         presenter.loadItems()
         presenter.loadUser()
     }
