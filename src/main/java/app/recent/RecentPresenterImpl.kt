@@ -20,6 +20,7 @@ import app.util.AppPreferences
 import com.galvenor.fluentu.db.dao.DaoSession
 import data.api.UserStatus
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Provider
 
 class RecentPresenterImpl(
@@ -31,6 +32,7 @@ class RecentPresenterImpl(
         private val accessInteractor: UserStatus
 ) : RecentPresenter {
     private val subscriptions = CompositeDisposable()
+    private var busSubscription: Disposable? = null
     @JvmField var view: RecentView? = null
 
     private fun updateRecentContent() {
@@ -46,6 +48,15 @@ class RecentPresenterImpl(
 
     override fun showItems(view: RecentView) {
         this.view = view
+        if (busSubscription?.isDisposed != false) subscribeToBus()
+    }
+
+    private fun subscribeToBus() {
+        val disposable = rxBus.toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResponseConsumer(this, 11))
+        busSubscription = disposable
+        subscriptions.add(disposable)
     }
 
     /**
@@ -59,6 +70,7 @@ class RecentPresenterImpl(
         val myVocabRfrSet = Observable.fromCallable { vocabRFRInteractor.buildStatItems(hasSubscription, context) }
                 .subscribeOn(Schedulers.computation())
         val recentFlashcards = Observable.fromCallable(FlashcardsCallable(browseFlashcardInteractor, 0))
+                .subscribeOn(Schedulers.io())
         // Both sources are combined and collected into one list, delivered on the scheduler from
         // AndroidSchedulers to ResponseConsumer.
         subscriptions.add(
@@ -97,7 +109,7 @@ class RecentPresenterImpl(
 
     /**
      * Drops pending work and detaches the view; the bus subscription added in init is cleared too
-     * and is not added again for this instance.
+     * and is added again when a view is attached through showItems.
      */
     override fun hideLoading() {
         subscriptions.clear()
@@ -108,8 +120,6 @@ class RecentPresenterImpl(
      * Bus events are observed for the presenter's whole life, starting at construction.
      */
     init {
-        subscriptions.add(rxBus.toObservable()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResponseConsumer(this, 11)))
+        subscribeToBus()
     }
 }
