@@ -6,6 +6,7 @@ import com.recombee.api_client.exceptions.ResponseException;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import com.recombee.api_client.api_requests.Request;
 
@@ -26,9 +27,10 @@ public final class RecommenderClient {
         this.apiToken = "YOUR_SECRET_TOKEN";
         this.mapper = new ObjectMapper();
 
-        // The 'Z' is literal text, so dates use the default time zone and are not converted to
-        // UTC.
+        // The 'Z' is literal text, so the format's time zone is set to UTC so that dates are
+        // converted to UTC.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         _configure(mapper, dateFormat);
 
         // When the RAPI_URI environment variable is set, it overrides the default host.
