@@ -1,6 +1,7 @@
 package app.requests;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 import logging.Logger2;
 
@@ -31,18 +32,18 @@ public final class RequestTracker {
         if (!requestTimestamps.isEmpty()) {
             for (Long i : requestTimestamps.values()) {
                 Logger2.log("dropRequests requestTimestampMap.values()%s", i);
-                return;
             }
             int requestsToDropCount = 0;
             // A request stamped at 1000 ms counts as timed out from 4000 ms on.
             long timeoutMillis = 3000L;
-            for (String url : requestTimestamps.keySet()) {
+            for (Iterator<String> it = requestTimestamps.keySet().iterator(); it.hasNext(); ) {
+                String url = it.next();
                 Long timestamp = requestTimestamps.get(url);
                 long diff = System.currentTimeMillis();
                 if ((diff - timestamp) >= timeoutMillis) {
                     Logger2.log("Request = %s have timeout = %2s", url, timeoutMillis);
                     requestsToDropCount++;
-                    requestTimestamps.remove(url);
+                    it.remove();
                 }
             }
             Logger2.log("Dropped requests count = %s with timeout = %1s", requestsToDropCount, timeoutMillis);
