@@ -32,7 +32,7 @@ class ViewClickObservable(val view: View) : Observable<Unit>() {
 
         override fun onClick(v: View) {
             if (!this.isDisposed) {
-                this.observer.onNext(Unit.INSTANCE)
+                this.observer.onNext(Unit)
             }
 
         }
