@@ -42,11 +42,11 @@ class DeclineRecoveryRunnable(
                 // current first item.
                 val day = declineIterator.nextIndex()
                 val positionToRemove = day
-                adapter.items.removeAt(positionToRemove)
-                // Each removal posts its own update after 200 ms, so todayIndex = 3 posts three.
-                Handler().postDelayed(
-                    DelayedAction2(positionToRemove, pendingIndex, adapter), 200L
-                )
+                // Each removal posts itself with its update after 200 ms, so todayIndex = 3 posts three.
+                Handler().postDelayed({
+                    adapter.items.removeAt(positionToRemove)
+                    DelayedAction2(positionToRemove, pendingIndex, adapter).run()
+                }, 200L)
             }
             recyclerView?.scrollToPosition(todayIndex + 6)
         }
