@@ -98,6 +98,9 @@ public final class DeferredTask implements Runnable {
                         wordCardFragment.answerTooltip.dismiss();
                         wordCardFragment.answerTooltip.cancelShowing();
                     }
+                    if (wordCardFragment.getActivity() == null) {
+                        return;
+                    }
                     TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(wordCardFragment.getActivity());
                     tipDialogBuilder.anchorView(firstIncorrectLetterView);
                     tipDialogBuilder.parentView(wordCardFragment.getView());
@@ -113,7 +116,7 @@ public final class DeferredTask implements Runnable {
                     }
                     tipDialogBuilder.callback(new KeyedTimerCallback(wordCardFragment, str));
                     wordCardFragment.answerTooltip = tipDialogBuilder.build();
-                    // The tooltip is built but not shown when the activity is gone or finishing.
+                    // The tooltip is not built when the activity is gone, and not shown when it is finishing.
                     if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
                         if (z2) {
                             wordCardFragment.answerTooltip.showAsDropDown(0L);
