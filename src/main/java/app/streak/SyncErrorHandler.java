@@ -27,12 +27,15 @@ public final class SyncErrorHandler implements Consumer {
         Throwable e = (Throwable) obj;
         Timber.e(e);
         e.printStackTrace();
-        // An HTTP error other than 426 leaves the loading indicator and shows no message.
+        // An HTTP error other than 426 hides the loading indicator and shows the generic message.
         if (e instanceof HttpException) {
             // 426: the server requires a newer app version
             if (((HttpException) e).code() == 426) {
                 homePresenter.view.hideLoading();
                 homePresenter.view.onMessage(homePresenter.context.getString(2131886154));
+            } else {
+                homePresenter.view.hideLoading();
+                homePresenter.view.onMessage(homePresenter.context.getString(2131886968));
             }
         } else {
             homePresenter.view.hideLoading();
