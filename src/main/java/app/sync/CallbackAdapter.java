@@ -66,22 +66,25 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         if (list != null) {
             ArrayList definitionIds = new ArrayList<>();
             ArrayList wordIds = new ArrayList<>();
-            // Word ids are collected but never used; deletion matches on definition id alone,
-            // removing every alternative word of each listed definition.
+            // Deletion matches on definition id and word id together, removing only the listed
+            // alternative words of each definition.
             for (RelationItem item : (List<RelationItem>) list) {
                 definitionIds.add(Integer.valueOf(item.getDefId()));
                 wordIds.add(Integer.valueOf(item.getWordId()));
             }
             // Skipping an empty id list avoids running an IN query with no values.
             if (!definitionIds.isEmpty()) {
-                QueryBuilder<FuAlternativeWord> queryBuilder = interactor.daoProvider.get().getFuAlternativeWordDao().queryBuilder();
-                queryBuilder.where(FuAlternativeWordDao.Properties.Definition.in(definitionIds));
-                List<FuAlternativeWord> words = queryBuilder.list();
+                List<FuAlternativeWord> words = new ArrayList<>();
+                for (int i = 0; i < definitionIds.size(); i++) {
+                    QueryBuilder<FuAlternativeWord> queryBuilder = interactor.daoProvider.get().getFuAlternativeWordDao().queryBuilder();
+                    queryBuilder.where(FuAlternativeWordDao.Properties.Definition.eq(definitionIds.get(i)), FuAlternativeWordDao.Properties.Word.eq(wordIds.get(i)));
+                    words.addAll(queryBuilder.list());
+                }
                 interactor.daoProvider.get().getFuAlternativeWordDao().deleteInTx(words);
             }
         }
-        // Deletion runs before insertion, so rows for a definition present in both lists end up
-        // with only the new words.
+        // Deletion runs before insertion, so a word present in both lists ends up stored from the
+        // new list.
         if (list2 != null) {
             AbstractDao fuAlternativeWordDao = interactor.daoProvider.get().getFuAlternativeWordDao();
             ArrayList newWords = new ArrayList<>();

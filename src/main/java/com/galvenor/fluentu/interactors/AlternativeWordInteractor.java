@@ -192,15 +192,17 @@ public class AlternativeWordInteractor extends BaseNetInteractor implements IAlt
                                             defIdsList.add(item.getDefId());
                                             wordIdsList.add(item.getWordId());
                                         }
-                                        // Removal matches on definition id alone. Every relation
-                                        // of a listed definition is deleted, whatever its word id,
-                                        // and wordIdsList is not used.
+                                        // Removal matches on definition id and word id together,
+                                        // so only the listed relations are deleted.
                                         if (!defIdsList.isEmpty()) {
-                                            QueryBuilder<FuAlternativeWord> queryBuilder = daoSession
-                                                    .get().getFuAlternativeWordDao().queryBuilder();
-                                            queryBuilder.where(FuAlternativeWordDao
-                                                    .Properties.Definition.in(defIdsList));
-                                            List<FuAlternativeWord> list = queryBuilder.list();
+                                            List<FuAlternativeWord> list = new ArrayList<>();
+                                            for (int i = 0; i < defIdsList.size(); i++) {
+                                                QueryBuilder<FuAlternativeWord> queryBuilder = daoSession
+                                                        .get().getFuAlternativeWordDao().queryBuilder();
+                                                queryBuilder.where(FuAlternativeWordDao.Properties.Definition.eq(defIdsList.get(i)),
+                                                        FuAlternativeWordDao.Properties.Word.eq(wordIdsList.get(i)));
+                                                list.addAll(queryBuilder.list());
+                                            }
                                             daoSession.get().getFuAlternativeWordDao().deleteInTx(list);
                                         }
                                     }
