@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements
                     if (bestContent != null && presenter.hasCourseContent(bestContent) && !items.isEmpty()) {
                         for (int i = 0; i < items.size(); i++) {
                             if (((ListItem) items.get(i)).getListItemType() == 5 && ((CourseItemModel) items.get(i)).isHasBestContent()) {
-                                highlightedPosition = i + 1;
+                                highlightedPosition = i;
                                 break;
                             }
                         }
@@ -223,7 +223,6 @@ public final class CallbackDispatcher implements
 
                     // Move the highlighted course to the insert position
                     if (highlightedPosition >= 0 && highlightedPosition != insertPosition && items.size() > insertPosition) {
-                        highlightedPosition--;
                         Collections.swap(items, insertPosition, highlightedPosition);
                         highlightedPosition = insertPosition;
                     }
