@@ -97,9 +97,11 @@ public final class CaptionMapper2 implements Function {
                     strengthPercent[0] = strengthPercent[0] + strPer;
                 }
                 // This is the plain mean over all items. For example, learned 100 and 50 give 75.
-                // An empty list makes both values NaN, since 0/0 in float is NaN.
-                learnPercent[0] = learnPercent[0] / list.size();
-                strengthPercent[0] = strengthPercent[0] / list.size();
+                // An empty list leaves both values at zero.
+                if (!list.isEmpty()) {
+                    learnPercent[0] = learnPercent[0] / list.size();
+                    strengthPercent[0] = strengthPercent[0] / list.size();
+                }
                 float learnPer = learnPercent[0];
                 float strPer = strengthPercent[0];
 

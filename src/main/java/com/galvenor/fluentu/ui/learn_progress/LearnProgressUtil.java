@@ -329,9 +329,9 @@ public class LearnProgressUtil implements ILearnProgressUtil {
                         summStrength += strength;
                     }
 
-                    // An empty entry list makes both averages NaN from 0 / 0.
-                    float learnedPercent = summPercent / fuProgresses.size();
-                    float strengthPercent = summStrength / fuProgresses.size();
+                    // An empty entry list leaves both averages at zero.
+                    float learnedPercent = fuProgresses.isEmpty() ? 0 : summPercent / fuProgresses.size();
+                    float strengthPercent = fuProgresses.isEmpty() ? 0 : summStrength / fuProgresses.size();
 
                     // The course row is only updated when it already exists; no new row is
                     // inserted here.
@@ -386,8 +386,8 @@ public class LearnProgressUtil implements ILearnProgressUtil {
                         summStrength += strength;
                     }
 
-                    float learnedPercent = summPercent / fuProgresses.size();
-                    float strengthPercent = summStrength / fuProgresses.size();
+                    float learnedPercent = fuProgresses.isEmpty() ? 0 : summPercent / fuProgresses.size();
+                    float strengthPercent = fuProgresses.isEmpty() ? 0 : summStrength / fuProgresses.size();
 
                     FuProgress progress = daoSession.getFuProgressDao().queryBuilder()
                             .where(FuProgressDao.Properties.Course.eq(courseId))
