@@ -183,7 +183,7 @@ public final class ContentDownloadFunction implements Function {
             Map<Integer, List<CaptionDetailModel>> comprehensibles = contentZip.getComprehensibles();
             if (comprehensibles != null && !comprehensibles.isEmpty()) {
                int userId = AppPreferences.getInstance().getActiveUserId();
-               Observable.fromIterable(comprehensibles.keySet()).flatMap(new MapLookupFunction(userId, comprehensibles)).toList().map(new MappingFunction(repository, 1)).toObservable();
+               Observable.fromIterable(comprehensibles.keySet()).flatMap(new MapLookupFunction(userId, comprehensibles)).toList().map(new MappingFunction(repository, 1)).blockingGet();
             } else {
                Observable.just(true);
             }
