@@ -30,8 +30,8 @@ public final class ContentRatingSyncFunction implements Function {
             FUser user = interactor.daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
             long timestamp = 1L;
             if (user != null && user.getLastUserRatingSync() != null) {
-                Number lastContentStatusSync = user.getLastContentStatusSync();
-                timestamp = lastContentStatusSync.longValue();
+                Number lastUserRatingSync = user.getLastUserRatingSync();
+                timestamp = lastUserRatingSync.longValue();
             }
 
             Observable request = Observable.defer(new ContentCallTask(interactor, timestamp, 0));
