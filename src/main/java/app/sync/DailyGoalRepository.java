@@ -112,7 +112,7 @@ public final class DailyGoalRepository extends SyncInteractorBase {
      */
     public final boolean isYesterdayGoalMet() {
         int dailyGoal = getDailyGoal();
-        int pointsYesterday = getPointsForDate(new DateTime().withTimeAtStartOfDay()).blockingFirst();
+        int pointsYesterday = getPointsForDate(new DateTime().minusDays(1).withTimeAtStartOfDay()).blockingFirst();
         return dailyGoal >= 0 && pointsYesterday >= dailyGoal;
     }
 
