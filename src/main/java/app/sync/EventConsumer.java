@@ -104,7 +104,10 @@ public final class EventConsumer implements Consumer {
                 CourseDownloadTask courseDownloadTask = (CourseDownloadTask) owner;
                 List list = (List) obj;
                 courseDownloadTask.getClass();
-                // Only the first progress entry is checked; an empty list would throw here.
+                // Only the first progress entry is checked; an empty list is ignored.
+                if (list.isEmpty()) {
+                    return;
+                }
                 FuProgress fuProgress = (FuProgress) list.get(0);
                 // Progress for other courses is ignored, so each task reacts only to its own
                 // course.
