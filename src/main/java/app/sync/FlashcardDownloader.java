@@ -97,9 +97,8 @@ public final class FlashcardDownloader extends SyncInteractorBase implements Con
         if (!list.isEmpty()) {
             for (FuDownloaded downloaded : (List<FuDownloaded>) list) {
                 String type = downloaded.getType();
-                // Each stored type is used as a file path and is only scheduled for deletion when
-                // the JVM exits.
-                new File(type).deleteOnExit();
+                // Each stored type is used as a file path and is deleted now, with its contents.
+                deleteRecursively(new File(type));
             }
         }
         QueryBuilder deleteBuilder = daoProvider.get().queryBuilder(FuDownloaded.class);
