@@ -71,8 +71,8 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
                 .map(new FlashcardWordLoader(this, userId, id))
                 .filter(new MultiFunctionAdapter(0))
                 .doOnSuccess(new FlashcardWordRemover(this, id));
-        Single single = session.toSingle();
-        return single.ignoreElement().observeOn(AndroidSchedulers.mainThread());
+        Completable single = session.ignoreElement();
+        return single.observeOn(AndroidSchedulers.mainThread());
     }
 
 
