@@ -200,6 +200,11 @@ public final class GoalBinding implements Function, Predicate, lh.a_2, BiFunctio
      * Kinds 13 to 21 map a request type to its stub's field extraction; the default branch, which
      * also catches 15 and 19, casts to GetRecognizerRequest.
      */
+    @Override
+    public Object extract(Object o) {
+        return extract_2(o);
+    }
+
     public Object extract_2(Object o) {
         switch (kind) {
             case 13:
