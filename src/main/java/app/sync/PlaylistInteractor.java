@@ -212,12 +212,18 @@ public final class PlaylistInteractor extends SyncInteractorBase implements Less
 
     @Override
     public Observable<Boolean> removeFlashcardFromFavorites(long flashcardId) {
-        return observeProgress(flashcardId).toObservable();
+        return Single.fromCallable(() -> {
+            FuUserFlashcard flashcard = daoProvider.get().getFuUserFlashcardDao().load(flashcardId);
+            return flashcard != null && flashcard.getIsFavorite() != null && flashcard.getIsFavorite() == 1;
+        }).flatMap(favorite -> favorite ? observeProgress(flashcardId) : Single.just(false)).toObservable();
     }
 
     @Override
     public Observable<Boolean> removeContentFromFavorites(long contentId) {
-        return observeUser(contentId).toObservable();
+        return Single.fromCallable(() -> {
+            FuLearning learning = daoProvider.get().getFuLearningDao().load(contentId);
+            return learning != null && learning.getIsFavorite() != null && learning.getIsFavorite() == 1;
+        }).flatMap(favorite -> favorite ? observeUser(contentId) : Single.just(false)).toObservable();
     }
 
     public void deleteLocalData(List<FuPlaylist> playlists, List<FuPlaylistItem> items) {
