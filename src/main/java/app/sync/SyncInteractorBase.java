@@ -64,7 +64,7 @@ public abstract class SyncInteractorBase {
 
     public final Observable<FuOfflineConnection> loadOfflineConnection(String type) {
         // The query runs off the calling thread, on Schedulers.b().
-        return Observable.fromCallable(new OfflineConnectionCallable(this, type, 0)).flatMapIterable(new SwitchOperator(0)).observeOn(Schedulers.io());
+        return Observable.fromCallable(new OfflineConnectionCallable(this, type, 0)).subscribeOn(Schedulers.io()).flatMapIterable(new SwitchOperator(0)).observeOn(Schedulers.io());
     }
 
 
