@@ -164,8 +164,8 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                     presenter.loginView!!.showProgress()
                     val context = presenter.loginView!!.provideContext()
                     if (TextUtils2.isNetworkAvailable(context)) {
-                        // Both the login and the password are sent untrimmed.
-                        presenter.login(login, password)
+                        // The login is sent trimmed and the password untrimmed.
+                        presenter.login(trimmedLogin, password)
                         return
                     }
                     // When offline, the progress shown just above is hidden again before the
