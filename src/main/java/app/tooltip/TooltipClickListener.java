@@ -47,10 +47,10 @@ public final class TooltipClickListener implements View.OnClickListener {
         activity2.binding.vwVocab.progressBar.setVisibility(8);
         activity2.binding.dwDialog.setVisibility(8);
         activity2.binding.vwVocab.setVisibility(0);
-        // isEmpty is true only when the adapter has no items; the empty view is then shown only
-        // when it is false, as written.
+        // isEmpty is true only when the adapter has no items; the empty view is shown only
+        // then.
         boolean isEmpty = activity2.binding.vwVocab.adapter.getItemCount() != 0 ? false : true;
-        if (!isEmpty) {
+        if (isEmpty) {
           activity2.binding.vwVocab.emptyView.setVisibility(0);
         }
 
