@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.galvenor.fluentu.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
