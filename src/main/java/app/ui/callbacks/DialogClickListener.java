@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,8 +31,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AlreadyKnownActivity activity = (AlreadyKnownActivity) owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Opens the store page for the Google text-to-speech engine via a market URI,
-                // which fails with no handling if no app handles it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.tts")));
+                // and does nothing if no app handles it.
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.tts")));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open the market URI; leave the dialog action without effect.
+                }
                 break;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) owner;
