@@ -94,7 +94,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     editText.setSelection(expected.length());
                 } else {
                     // Hint: appends the next expected character, or replaces the first wrong one.
-                    for (int index = 0; index < expected.length() - 1; ++index) {
+                    for (int index = 0; index < expected.length(); ++index) {
                         // Typed text shorter than this index means every earlier character was
                         // valid, so the next expected one is appended.
                         if (typed.length() <= index) {
