@@ -63,9 +63,8 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LetterItem item = items.get(position);
-        // Only type 0 rows get bound text; letter rows (type 2) also use TextViewHolder but are
-        // left unbound.
-        if (item.position == 0) {
+        // Every row that uses TextViewHolder, letter rows (type 2) included, gets bound text.
+        if (holder instanceof TextViewHolder) {
             ((TextViewHolder) holder).label.setText(String.valueOf(item.letter));
         }
     }
@@ -81,8 +80,11 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             // The binding adapter position can be NO_POSITION (-1) while the list is being laid
-            // out, and items.get then throws.
+            // out, so such clicks are ignored.
             int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 listener.onItemClick(items.get(position));
             }
@@ -101,6 +103,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (listener != null) {
                 listener.onItemClick(items.get(position));
             }
