@@ -70,7 +70,8 @@ class FilterQueries {
 
             if (!filterTopics.isNullOrEmpty() && !(filterTopics.contains(0) && filterTopics.count() == 1)) {
                 // The join is added only when the topic filter is used, because only that filter
-                // refers to fct; with the join, count(*) counts one row per matching topic row.
+                // refers to fct; the count uses distinct fc.pk so each video counts once, under the
+                // column name "count(*)" that the callers read.
                 contentTopicJoin = "join fucontenttopic fct on fct.content_id = fc.pk "
             }
 
@@ -103,7 +104,7 @@ class FilterQueries {
 
             // Extra spaces from the empty parts are harmless inside the SQL.
             val finalQuery =
-                "select count(*) from FUCONTENT fc " +
+                "select count(distinct fc.pk) as \"count(*)\" from FUCONTENT fc " +
                         "$contentTopicJoin" +
                         " where fc.CONTENT_TYPE = 'video' " +
                         " $contentLevelFilterQuery" +

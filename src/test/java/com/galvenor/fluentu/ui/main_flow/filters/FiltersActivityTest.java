@@ -128,4 +128,35 @@ public class FiltersActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list.getLayoutManager().findViewByPosition(0), new ArrayList<>()).contains("Un día en la playa"));
     }
+
+    /** A video that carries both picked topics counts once next to its level. */
+    @Test
+    public void aVideoWithBothPickedTopicsCountsOnceForItsLevel() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true);
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class,
+                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup();
+        MenuActivity explore = menu.get();
+        AppFixture.onWifi(explore);
+        explore.findViewById(R.id.menu_explore).performClick();
+        settle(1500);
+        assertTrue(explore.toolbar.getMenu().performIdentifierAction(R.id.item_filter, 0));
+        Intent opened = shadowOf(explore).getNextStartedActivity();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
+        for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        int levelTwo = option(filters, "Level", 2).order;
+
+        tap(filters, option(filters, "Topics", 2)); // Travel
+        settle(300);
+        tap(filters, option(filters, "Topics", 3)); // Everyday life
+        settle(300);
+        shadowOf(filters).clickMenuItem(R.id.done);
+        assertTrue(filters.isFinishing());
+
+        // Her one level 2 video, "Un día en la playa", carries both Travel and Everyday life.
+        FiltersActivity again = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
+        for (int tries = 0; option(again, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        assertEquals(levelTwo, option(again, "Level", 2).order);
+    }
 }
