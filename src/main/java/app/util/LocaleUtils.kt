@@ -16,7 +16,7 @@ object LocaleUtils {
         // context.
         Locale.setDefault(locale)
         val res = context?.resources
-        val configuration = Configuration(res?.configuration)
+        val configuration = res?.configuration?.let { Configuration(it) } ?: Configuration()
         when (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_NO) {
             true -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
