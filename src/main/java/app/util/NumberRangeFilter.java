@@ -20,9 +20,11 @@ public final class NumberRangeFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the existing field, so inserts in the middle or replacements
-            // are judged as if they were at the end; a parse failure rejects the edit.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Splices the new text into the existing field at the edited position, so the value
+            // judged is the one the field would hold; a parse failure rejects the edit.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
             if (isInRange(minValue, maxValue, input))
                 return null;
         } catch (NumberFormatException nfe) { }
