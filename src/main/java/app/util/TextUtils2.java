@@ -95,7 +95,7 @@ public final class TextUtils2 {
         return true;
       }
 
-      if (errorModel.code == 400) {
+      if (errorModel != null && errorModel.code == 400) {
 
         // An expired refresh token is excluded here, so only access-token expiry counts.
         return errorModel.getError().equals("expired") && !errorModel.getDescription().equalsIgnoreCase("Refresh token has expired")
