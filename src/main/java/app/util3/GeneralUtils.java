@@ -215,7 +215,9 @@ public final class GeneralUtils implements MembersInjector, ResourceComponent {
         if (memory.hasArray() && !memory.isReadOnly()) {
             System.arraycopy(memory.array(), memory.arrayOffset() + readPosition, destination, offset, length);
         } else {
-            memory.duplicate().get(destination, offset, length);
+            ByteBuffer source = memory.duplicate();
+            source.position(readPosition);
+            source.get(destination, offset, length);
         }
         r_2 unit = r_2.a;
         // buffer.d is called with length only after the copy completes.
