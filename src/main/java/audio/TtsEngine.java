@@ -86,6 +86,7 @@ public final class TtsEngine {
                             // the whole text is respoken by a new engine.
                             if (this.tts.speak(chunk, 1, null, str2) == -1) {
                                 recreateEngine(text, locale, str2, f);
+                                return;
                             }
                             stringBuilder = new StringBuilder();
                         }
