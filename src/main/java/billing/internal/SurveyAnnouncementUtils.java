@@ -163,4 +163,9 @@ public final class SurveyAnnouncementUtils implements MembersInjector {
         throw new MissingFieldException(descriptor.h(), missingFields);
     }
 
+    // This utility class has no injectable members.
+    @Override
+    public void injectMembers(Object instance) {
+    }
+
 }
