@@ -64,6 +64,7 @@ class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFr
         builder.component = FluentUApplication.from(context) as AppComponent
         builder.module = RepositoryModule(contentType)
         val browseScreenComponent: ComponentFactory = builder.build()
+        if (this::browsePresenter.isInitialized) browsePresenter.onDestroy()
         browsePresenter = browseScreenComponent.create()
         imageUrlBuilder = Preconditions.checkNotNullFromComponent(browseScreenComponent.component.imageUrlBuilder())
         // The presenter exists only after the component above is built, so every presenter call

@@ -458,6 +458,7 @@ public class BrowseFragment extends BaseContentFragment implements app.browsecon
         builder.module = new RepositoryModule(this.contentType);
         ComponentFactory factory = builder.build();
 
+        if (presenter != null) presenter.onDestroy();
         presenter = factory.create();
         ImageUrlBuilder urlBuilder = factory.component.imageUrlBuilder();
         Preconditions.checkNotNull(urlBuilder);
