@@ -108,7 +108,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
                 val context = fragment.activity!!
                 val manager = ReviewManagerFactory.create(context)
                 val request = manager.requestReviewFlow()
-                request.addOnCompleteListener { task -> if (task.isSuccessful) manager.launchReviewFlow(fragment.requireActivity(), task.result) }
+                request.addOnCompleteListener { task -> if (task.isSuccessful) fragment.activity?.let { manager.launchReviewFlow(it, task.result) } }
             }
         }
         // This throws if the fragment has no fragment manager, for example after it is detached.
@@ -219,6 +219,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
      */
     override fun loadContent(listItems: PagedList<BrowseItem>) {
         binding.progressBar.hide()
+        binding.swipeRefreshLayout.isRefreshing = false
         if ((!listItems.isEmpty())) {
             // If the stub was never inflated, the stub itself is hidden. Otherwise the inflated
             // view is hidden.
@@ -279,6 +280,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
         builder.component = FluentUApplication.from(context) as AppComponent
         builder.module = RepositoryModule(contentType)
         val component = builder.build()
+        if (this::browsePresenter.isInitialized) browsePresenter.onDestroy()
         browsePresenter = component.create()
         val imageUrlBuilder = component.component.imageUrlBuilder()
         Preconditions.checkNotNullFromComponent(imageUrlBuilder)

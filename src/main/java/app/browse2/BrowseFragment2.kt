@@ -238,6 +238,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView, app.contentlist.ListFr
         builder.component = FluentUApplication.getAppComponent(context!!) as app.di.AppComponent
         builder.module = RepositoryModule(contentType)
         val component = builder.build()
+        if (this::browsePresenter.isInitialized) browsePresenter.onDestroy()
         browsePresenter = component.create()
         imageUrlBuilder = component.component.imageUrlBuilder()
 
