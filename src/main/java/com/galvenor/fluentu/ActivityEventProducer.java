@@ -143,7 +143,7 @@ public class ActivityEventProducer implements
             }
         } catch (Exception e) {
             // An interrupt while waiting in take arrives here and ends the stream with an error.
-            emitter.onError(e);
+            emitter.tryOnError(e);
         } finally {
             // After the subscriber leaves, events are dropped again and any still in the queue are
             // cleared, so the next subscriber does not get old events.
