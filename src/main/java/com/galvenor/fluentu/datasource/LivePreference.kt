@@ -32,9 +32,9 @@ class LivePreference<T>(private val updates: Observable<String>,
     override fun onActive() {
         super.onActive()
         // Catches changes made while inactive, since no subscription existed then. If the key was
-        // removed, this posts null rather than the default.
-        if (lastValue != preferences.all[key]) {
-            val t = preferences.all[key] as T
+        // removed, this posts the default.
+        val t = (preferences.all[key] ?: defaultValue) as T
+        if (lastValue != t) {
             lastValue = t
             postValue(t)
         }
@@ -43,7 +43,11 @@ class LivePreference<T>(private val updates: Observable<String>,
         disposable = updates.filter({ k -> k == key })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { k -> postValue((preferences.all[k] ?: defaultValue) as T) }
+                .subscribe { k ->
+                    val v = (preferences.all[k] ?: defaultValue) as T
+                    lastValue = v
+                    postValue(v)
+                }
     }
 
     override fun onInactive() {
