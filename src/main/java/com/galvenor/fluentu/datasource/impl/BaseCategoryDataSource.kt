@@ -32,8 +32,8 @@ abstract class BaseCategoryDataSource : IContentsDataSource<ContentListItem>{
         if (alreadyLoadedCount < 0) {
             throw IllegalArgumentException("Already loaded count must be >= 0")
         } else {
-            // Integer division, so 0 to 20 loaded gives page 1 and 42 loaded gives page 3.
-            page = (alreadyLoadedCount / 21)+1
+            // page is the last loaded page, so 20 loaded gives page 0 and loadMore goes on with page 1.
+            page = (alreadyLoadedCount / 20)-1
         }
     }
 
@@ -59,6 +59,7 @@ abstract class BaseCategoryDataSource : IContentsDataSource<ContentListItem>{
         // earlier params in place.
         this.excludeCategories = excludeCategories
         this.params = params
+        page = 0
 
         return items
     }
