@@ -46,10 +46,9 @@ class ContentsLocalDataSource @Inject constructor(
         if (alreadyLoadedCount < 0) {
             throw IllegalArgumentException("Already loaded count must be >= 0")
         }
-        // Integer division maps the loaded count to a page index, e.g. 0..20 loaded gives page 1
-        // and 21 gives page 2; note the divisor is 21 while pages hold CONTENT_ITEMS_PER_PAGE
-        // rows.
-        this.page = alreadyLoadedCount / 21 + 1
+        // Integer division maps the loaded count to the index of the last loaded page, e.g. 20
+        // loaded gives page 0 and 40 gives page 1, so loadMore continues with the next page.
+        this.page = alreadyLoadedCount / CONTENT_ITEMS_PER_PAGE - 1
     }
 
     override suspend fun initialLoading(
@@ -69,6 +68,7 @@ class ContentsLocalDataSource @Inject constructor(
         // first page used.
         this@ContentsLocalDataSource.excludeCategoriesList = excludeCategories
         this@ContentsLocalDataSource.queryParams = params
+        this@ContentsLocalDataSource.page = 0
         resultList
     }
 
@@ -471,8 +471,9 @@ class ContentsLocalDataSource @Inject constructor(
         if (activeUserId < 0) {
             return resultList
         }
-        // Unlike prepareLastQuery there is no null return here for a missing user record.
+        // As in prepareLastQuery, a missing user record yields an empty result.
         val currentFluenFlixUser = daoSession.get().fUserDao.load(activeUserId.toLong())
+            ?: return resultList
 
         val orderPremiumPart =
             if (accessCheckInteractor.isFreePlan(currentFluenFlixUser)) " premium, " else ""
