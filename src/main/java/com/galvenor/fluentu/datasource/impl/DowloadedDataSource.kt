@@ -132,7 +132,7 @@ class DowloadedDataSource  @Inject constructor(
             1 -> "(LEARNED < 100 OR LEARNED IS NULL OR LEARNED = '')"
             2 -> "(LEARNED = 100 AND STRENGTH < 100)"
             3 -> "(LEARNED = 100 AND STRENGTH = 100)"
-            else -> " "
+            else -> "1 = 1"
         }
     }
 
