@@ -245,17 +245,17 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
             val limitString = " ${if (limit > 0) "limit $limit" else ""}"
             // Clauses run in order; a definition already found by an earlier clause is skipped
             for (i in 0..3) {
-                val clause = whereClause[i]
+                val clause = whereClause[i].replace("(?)", "(${temp.joinToString()})")
                 val sql = "SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS " +
                         clause +
                         " ORDER BY FREQUENCY DESC " +
                         limitString
                 Timber.d("Query = $sql")
-                // Both arguments are bound as text, so the NOT IN list is one string of joined ids
-                // and matches no PK; repeats are dropped only by the id check below.
+                // Ids already found are written into the NOT IN list as numbers; only the search
+                // text is bound.
                 val cursor = db.rawQuery(
                     sql,
-                    arrayOf(clauseArgs[i], temp.joinToString())
+                    arrayOf(clauseArgs[i])
                 )
                 cursor.use {
                     while (cursor.moveToNext()) {
