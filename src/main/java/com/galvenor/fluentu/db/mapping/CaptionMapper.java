@@ -73,14 +73,13 @@ public class CaptionMapper {
         c.setAreWordsDownl(0);
         c.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
         c.setEngText(captionModel.getCaptionEnglish());
-        // c is new here, so its times are always null and both branches store 0f, never the
-        // model's times.
-        if (c.getStartTime() == null) {
+        // Null model times are stored as 0f; otherwise the model's times are used.
+        if ((Float) captionModel.getStartTime() == null) {
             c.setStartTime(0f);
         } else {
             c.setStartTime(captionModel.getStartTime());
         }
-        if (c.getStopTime() == null) {
+        if ((Float) captionModel.getStopTime() == null) {
             c.setStopTime(0f);
         } else {
             c.setStopTime(captionModel.getStopTime());
