@@ -67,9 +67,9 @@ class PlaylistMapper {
             fuplaylist.uuid = playlist.uuid
             fuplaylist.title = playlist.title
             fuplaylist.created = playlist.created.toLong()
-            // The item count is added to the existing total rather than replacing it, so mapping
-            // the same model twice doubles the count; a null items list adds 0.
-            fuplaylist.items = fuplaylist.items + (playlist.items?.size ?: 0)
+            // The item count replaces the existing total, so mapping the same model twice
+            // keeps the same count; a null items list gives 0.
+            fuplaylist.items = playlist.items?.size ?: 0
             return fuplaylist
         }
 
