@@ -33,7 +33,7 @@ public final class UserMapper {
         user.setPresetStep(userData.getPresetStep().length() > 0 ? Integer.parseInt(userData.getPresetStep()) : -1);
         user.setUsePinyInQuestions(userData.getPinyinQuestions());
         user.setUseChineseCharQuestions(userData.getChineseQuestions());
-        user.setUseTraditional(Integer.parseInt(userData.getUseTraditional()));
+        user.setUseTraditional(userData.getUseTraditional().length() > 0 ? Integer.parseInt(userData.getUseTraditional()) : -1);
         user.setProductNameLocalized(userData.getProductNameLocalized());
         // subscription is dereferenced below without a null check, while the plan name line checks
         // for null.

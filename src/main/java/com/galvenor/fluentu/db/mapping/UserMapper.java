@@ -53,8 +53,12 @@ public class UserMapper {
         model.setPresetStep(presetStep);
         model.setUsePinyInQuestions(data.getPinyinQuestions());
         model.setUseChineseCharQuestions(data.getChineseQuestions());
-        // Unlike the fields above there is no empty check, so an empty value throws here.
-        model.setUseTraditional(Integer.parseInt(data.getUseTraditional()));
+        // As with the fields above, an empty value maps to -1.
+        int useTraditional = -1;
+        if (data.getUseTraditional().length() > 0) {
+            useTraditional = Integer.parseInt(data.getUseTraditional());
+        }
+        model.setUseTraditional(useTraditional);
 
         model.setProductNameLocalized(data.getProductNameLocalized());
         Subscription subscription = data.getSubscription();
