@@ -146,8 +146,8 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
                     final File outputTemp = new File(destinationFile.getParent(), "content_" + id + "_temp");
                     final ZipHelper zipHelper = new ZipHelper(outputTemp);
 
-                    // When unzipping fails nothing is saved, no download row is written and the
-                    // archive is left on disk, yet the stream still emits true.
+                    // When unzipping fails nothing is saved, no download row is written, the
+                    // archive is removed and the stream emits false.
                     if (zipHelper.unzipArchive(destinationFile)) {
                         File outputFolder = zipHelper.getOutputFolder();
                         final File file = new File(outputFolder, "json.txt");
@@ -190,6 +190,9 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
                         // removes outputTemp recursively.
                         outputFolder.delete();
                         deleteDir(outputTemp);
+                    } else {
+                        destinationFile.delete();
+                        return Observable.just(false);
                     }
 
                     return Observable.just(true);
@@ -298,9 +301,10 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
             }
 
             Map<Integer, List<CaptionDetailModel>> comprehensibleMap = model.getComprehensibles();
-            // saveCCToDb and saveCaptionsToDb return cold Observables that are not subscribed
-            // here, so these two calls write nothing to the database.
-            saveCCToDb(comprehensibleMap);
+            // saveCCToDb returns a cold Observable, so it is run to completion here on the calling
+            // thread. saveCaptionsToDb is not subscribed: it would store other contents' captions
+            // under this content's id.
+            saveCCToDb(comprehensibleMap).blockingFirst();
             //Save Captions to DB
             saveCaptionsToDb(comprehensibleMap, (int) contentId);
 
@@ -554,13 +558,13 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
 
     @Override
     public void deleteLoadedContent(long audioId) {
-        // The stored path is kept in the type field; files are only scheduled for removal when the
-        // JVM exits, while the rows are deleted right away.
+        // The stored path is kept in the type field; files are removed right away, and so are the
+        // rows.
         List<FuDownloaded> list = daoSession.get().getFuDownloadedDao().queryBuilder().where(FuDownloadedDao.Properties.ObjId.eq((int) audioId)).build().list();
         if (!list.isEmpty()) {
             for (FuDownloaded item : list) {
                 File file = new File(item.getType());
-                file.deleteOnExit();
+                file.delete();
             }
         }
         daoSession.get().queryBuilder(FuDownloaded.class)
@@ -656,6 +660,8 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
             destinationFile.delete();
             outputFolder.delete();
             deleteDir(outputTemp);
+        } else {
+            return Observable.just(false);
         }
 
         return Observable.just(true);
