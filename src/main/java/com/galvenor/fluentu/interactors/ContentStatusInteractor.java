@@ -60,6 +60,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
         // A user with no previous sync starts from 0, asking the server for all changes.
         long fromTime =
                 fUser.getLastContentStatusSync() != null ? fUser.getLastContentStatusSync() : 0;
+        List<FuOfflineConnection> queuedConnections = getObjectsForSyncByType("FuContentStatus");
         return getContentStatusForSync()
                 .flatMap(stringToSync ->
                         getContentStatusObservable(fromTime, stringToSync)
@@ -67,6 +68,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
                                 .onErrorResumeNext(refreshTokenAndRetry(
                                         getContentStatusObservable(fromTime, stringToSync), getAccessTokenObservable()))
                                 .retryWhen(new RetryWithDelay(3, 2000, getClass().getSimpleName()))
+                                .filter(contentStatusResponse -> contentStatusResponse.success)
                                 .map(contentStatusResponse -> contentStatusResponse.success
                                         ? contentStatusResponse.actions : Collections.EMPTY_LIST)
                                 .flatMap(updatedList -> {
@@ -78,9 +80,10 @@ public class ContentStatusInteractor extends BaseNetInteractor {
                                     fUserDao.update(fUser);
                                     // Runs only after the server answered, so queued statuses are
                                     // dropped only once they were sent.
-                                    deleteOfflineEntities();
+                                    daoSession.get().getFuOfflineConnectionDao().deleteInTx(queuedConnections);
                                     return Observable.just(true);
                                 })
+                                .defaultIfEmpty(true)
                                 .doOnError(this::sendErrorFromThrowable)
                                 .onErrorReturnItem(true));
     }
