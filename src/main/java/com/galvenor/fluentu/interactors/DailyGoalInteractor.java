@@ -64,6 +64,7 @@ public class DailyGoalInteractor extends BaseNetInteractor {
     private SharedHelper sharedHelper;
     private DateTimeFormatter fmt = DateTimeFormat.forPattern("EEE");
     private static final int NUMBER_OF_STREAK_DAYS_DISPLAY = 7;
+    private volatile List<String> sentGamePointsIds = Collections.synchronizedList(new ArrayList<>());
 
     @Inject
     public DailyGoalInteractor(RestClient restClient, Provider<DaoSession> daoSession,
@@ -229,11 +230,11 @@ public class DailyGoalInteractor extends BaseNetInteractor {
 
     /**
      * Marks today as completed in the local calendar once no points remain. A return of -1 (goal
-     * unknown) also satisfies <= 0.
+     * unknown) does not count as reached.
      */
     public void checkDailyStreak() {
         int dailyGoalRemainingPoints = getRemainingPoints();
-        if (dailyGoalRemainingPoints <= 0) {
+        if (dailyGoalRemainingPoints == 0) {
             FUDailyGoalCalendar todayCalendarEntry = new FUDailyGoalCalendar();
             todayCalendarEntry.setDate(DateTime.now()
                     .withTimeAtStartOfDay()
@@ -483,7 +484,10 @@ public class DailyGoalInteractor extends BaseNetInteractor {
      */
     private String getDailyStringForSync() {
         FGamePointsDao fGamePointsDao = daoSession.get().getFGamePointsDao();
+        List<String> sentIds = Collections.synchronizedList(new ArrayList<>());
+        sentGamePointsIds = sentIds;
         return getObjectsForSyncByTypeObservable("FGamePoints")
+                .doOnNext(offlineConnection -> sentIds.add(offlineConnection.getObjectId()))
                 .map(offlineConnection -> fGamePointsDao
                         .load(Long.valueOf(offlineConnection.getObjectId())))
                 .filter(todayGamePoints -> todayGamePoints != null)
@@ -566,17 +570,38 @@ public class DailyGoalInteractor extends BaseNetInteractor {
     }
 
     /**
-     * The server response replaces local state. All points and calendar rows are deleted, today's
-     * server total is written back as a single row, and the offline queue is then cleared so sent
-     * points are not counted twice.
+     * The server response replaces local state. Points not yet sent are kept, all other points and
+     * calendar rows are deleted, today's server total is written back as a single row, and the
+     * sent entries are then removed from the offline queue so they are not counted twice.
      */
     private void saveDailyGoalData(DailyGoalData dailyGoalData) {
         sharedHelper.setStreakDaysLostCount(dailyGoalData.getStreakDaysLost());
         sharedHelper.setStreakFreezeCost(dailyGoalData.getFreezePrice());
         sharedHelper.setStreakFreezeBought(dailyGoalData.isFreezeBought());
         sharedHelper.setStreakRecoveryAllowed(dailyGoalData.isStreakRecoveryAllowed());
-        daoSession.get()
-                .getFGamePointsDao().deleteAll();
+        List<String> sentIds = sentGamePointsIds;
+        sentGamePointsIds = Collections.synchronizedList(new ArrayList<>());
+        FuOfflineConnectionDao offlineConnectionDao = daoSession.get().getFuOfflineConnectionDao();
+        List<FuOfflineConnection> queued = offlineConnectionDao.queryBuilder()
+                .where(FuOfflineConnectionDao.Properties.Type.eq("FGamePoints"))
+                .list();
+        List<FuOfflineConnection> sentConnections = new ArrayList<>();
+        List<FGamePoints> unsentPoints = new ArrayList<>();
+        FGamePointsDao fGamePointsDao = daoSession.get().getFGamePointsDao();
+        for (FuOfflineConnection connection : queued) {
+            if (sentIds.contains(connection.getObjectId())) {
+                sentConnections.add(connection);
+            } else {
+                FGamePoints unsent = fGamePointsDao.load(Long.valueOf(connection.getObjectId()));
+                if (unsent != null) {
+                    unsentPoints.add(unsent);
+                }
+            }
+        }
+        fGamePointsDao.deleteAll();
+        if (!unsentPoints.isEmpty()) {
+            fGamePointsDao.insertOrReplaceInTx(unsentPoints);
+        }
         clearDailyStreak();
         updateUserLastDailyGoalSync(dailyGoalData);
         // A total of 0 writes no row, and getDailyGoalPoints sums an empty list to 0.
@@ -596,7 +621,7 @@ public class DailyGoalInteractor extends BaseNetInteractor {
                     .getFUDailyGoalCalendarDao()
                     .insertOrReplaceInTx(newStreakCalendar);
         }
-        removeFromOfflineConnection();
+        offlineConnectionDao.deleteInTx(sentConnections);
         rxBus.send(new DailyGoalSyncFinished());
     }
 

@@ -167,7 +167,7 @@ public class ObveNiaManager {
         // Online, the server records completion; this local row only covers offline play.
         if (success && !Utils.checkConnection(context)) {
             DailyGoalInteractor dailyGoalInteractor = this.dailyGoalInteractor;
-            if (dailyGoalInteractor.getRemainingPoints() <= 0) {
+            if (dailyGoalInteractor.getRemainingPoints() == 0) {
                 FUDailyGoalCalendar calendar = new FUDailyGoalCalendar();
                 calendar.setDate(new DateTime().withTimeAtStartOfDay().withTimeAtStartOfDay().toString(Utils.DATE_FORMAT_DAILY_STREAK));
                 calendar.setName(DateTimeFormat.forPattern("EEE").print(new DateTime()));
