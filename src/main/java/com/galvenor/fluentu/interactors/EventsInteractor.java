@@ -65,9 +65,10 @@ public class EventsInteractor extends BaseNetInteractor {
     }
 
     public Single<BaseResponse> getTrackLearnedEventObservable(String entityId, String entityType, int isOfficial) {
-        return Single.defer(() -> restClient.getApi().sendContentLearnedEvent(
+        return withTokenRefresh(Single.defer(() -> restClient.getApi().sendContentLearnedEvent(
                         sharedHelper.getAccessToken(), FluentUAPI.ACTION_CONTENT_LEARNED, entityType, entityId, isOfficial))
-                .subscribeOn(Schedulers.io());
+                .toObservable())
+                .singleOrError();
     }
 
     public Observable<ResponseBody> contentPostionViewedEventObservable(int entityId, float portion) {
