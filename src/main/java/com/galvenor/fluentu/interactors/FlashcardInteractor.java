@@ -89,6 +89,14 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
 
         Gson gson = new Gson();
 
+        final List<FuOfflineConnection> connectionsToDelete = daoSession.get().getFuOfflineConnectionDao().queryBuilder()
+                .where(FuOfflineConnectionDao.Properties.Type.eq(FuFlashcard.class.getSimpleName()))
+                .list();
+        final List<FuOfflineList> offlineListsToDelete = daoSession.get().getFuOfflineListDao().queryBuilder()
+                .where(FuOfflineListDao.Properties.ListType.eq(OFFLINE_LIST_TYPE),
+                        FuOfflineListDao.Properties.Flag.eq(0))
+                .list();
+
         Observable<FlashCardResponse> flashcardSync = getFlashcardModelToSync(lastFlashcardSync)
                 .map(flashcardSyncModels -> gson.toJson(flashcardSyncModels))
                 .map(flashcardSyncModelModelsJson -> {
@@ -196,23 +204,14 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
                             }
                         }
 
-                        // Once the server accepts the upload, every queued FuFlashcard change
-                        // counts as sent. This runs even when the response has no actions.
+                        // Once the server accepts the upload, every FuFlashcard change queued when
+                        // the sync started counts as sent. This runs even when the response has no actions.
                         FuOfflineConnectionDao connectionDao = daoSession.get().getFuOfflineConnectionDao();
-                        List<FuOfflineConnection> connectionsToDelete = connectionDao.queryBuilder()
-                                .where(FuOfflineConnectionDao.Properties.Type.eq(FuFlashcard.class.getSimpleName()))
-                                .list();
-
                         connectionDao.deleteInTx(connectionsToDelete);
 
                         FuOfflineListDao listDao = daoSession.get().getFuOfflineListDao();
-                        // Flag 0 marks pending removals. They are sent by getFlashcardModelToSync
-                        // and cleared here after a successful sync.
-                        List<FuOfflineList> offlineListsToDelete = listDao.queryBuilder()
-                                .where(FuOfflineListDao.Properties.ListType.eq(OFFLINE_LIST_TYPE),
-                                        FuOfflineListDao.Properties.Flag.eq(0))
-                                .list();
-
+                        // Flag 0 marks pending removals. Those sent by getFlashcardModelToSync are
+                        // cleared here after a successful sync.
                         listDao.deleteInTx(offlineListsToDelete);
                     }
 
@@ -290,7 +289,7 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
     public Observable<Boolean> createFlashcardSetAndAddDefinition(final String flashcardName, final long definitionId) {
         long userId = sharedHelper.getUserActiveId();
 
-        return Observable.just(daoSession.get().getFUserDao().load(userId))
+        return Observable.fromCallable(() -> daoSession.get().getFUserDao().load(userId))
                 .map(user -> {
                     FuFlashcard newFlashcard = FlashcardMapper.createFuFlashcardWithName(flashcardName, user.getLanguageLevel());
                     // The insert returns the row id, which becomes the pk used by the word, the
