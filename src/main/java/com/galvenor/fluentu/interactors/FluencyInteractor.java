@@ -141,7 +141,7 @@ public class FluencyInteractor extends BaseNetInteractor {
 	private Observable<Result<SyncFluencyModel>> syncFluencyObservable(
 			long lastContentSyncTimestamp) {
 		Gson gson = new Gson();
-		Single<List<FluencyModelRequestModel>> fluencyModelsToSyncModels = getFluencyModelsToSync();
+		Single<List<FluencyModelRequestModel>> fluencyModelsToSyncModels = Single.defer(this::getFluencyModelsToSync);
 		Single<String> fluencyStringSingle =
 				fluencyModelsToSyncModels
 						.map(gson::toJson)
@@ -170,7 +170,17 @@ public class FluencyInteractor extends BaseNetInteractor {
 						.flatMapObservable(pair ->
 								Observable.defer(() -> restClient.getApi()
 										.syncFluency(sharedHelper.getAccessToken(), "user-fluency", lastContentSyncTimestamp,
-												pair.first, pair.second))));
+												pair.first, pair.second)).flatMap(this::failOnErrorResult)));
+	}
+
+	private Observable<Result<SyncFluencyModel>> failOnErrorResult(Result<SyncFluencyModel> result) {
+		if (result.isError()) {
+			return Observable.error(result.error());
+		}
+		if (result.response() != null && result.response().code() != 200) {
+			return Observable.error(new HttpException(result.response()));
+		}
+		return Observable.just(result);
 	}
 
 	/**
