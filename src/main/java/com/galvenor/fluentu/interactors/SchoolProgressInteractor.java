@@ -71,9 +71,9 @@ public class SchoolProgressInteractor extends BaseNetInteractor implements IScho
             return observable.map(response -> {
                 boolean success = response != null && response.isSuccess();
                 if (success) {
-                    // The rows are queried again on delete, so an entry cached while the request
-                    // was in flight is removed too, without having been sent.
-                    deleteOfflineEntities();
+                    // Only the rows that were sent are deleted, so an entry cached while the request
+                    // was in flight stays for the next sync.
+                    fuOfflineDataDao.deleteInTx(progressEntities);
                 }
                 return success;
             });
