@@ -466,8 +466,8 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
             rxBus.send(new SyncContentModel(true, ""));
             return null;
         }
-        // The syncing flag is set before subscribing and cleared in both the success and the error
-        // handlers. Any new terminal path added to this chain must also clear it, or every later
+        // The syncing flag is set before subscribing and cleared in the success, error and
+        // completion handlers. Any new terminal path added to this chain must also clear it, or every later
         // syncAll call will take the early return.
         requestQueueHolder.setSyncing(true);
         setLastSyncAllTimestamp();
@@ -614,6 +614,12 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                     Timber.e(e);
                     e.printStackTrace();
                     sendErrorFromThrowable(e);
+                }, () -> {
+                    if (requestQueueHolder.isSyncing()) {
+                        requestQueueHolder.setSyncing(false);
+                        rxBus.send(new ProgressModel(100, "Finish"));
+                        rxBus.send(new SyncContentModel(true, ""));
+                    }
                 });
     }
 
