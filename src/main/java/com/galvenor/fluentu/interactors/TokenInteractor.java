@@ -13,14 +13,14 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Refreshes the OAuth access token and uses an unsynchronised flag to stop refreshes from
- * overlapping.
+ * Refreshes the OAuth access token and uses a flag, tested and set under a lock, to stop
+ * refreshes from overlapping.
  */
 public class TokenInteractor {
 
     protected RestClient restClient;
     SharedHelper sharedHelper;
-    protected boolean isRefreshingToken;
+    protected volatile boolean isRefreshingToken;
 
     @Inject
     public TokenInteractor(RestClient restClient, SharedHelper sharedHelper) {
@@ -31,7 +31,13 @@ public class TokenInteractor {
     public Observable<AccessToken> getAccessTokenObservable() {
         // The flag is read when the observable is subscribed, not when it is built. The trampoline
         // scheduler makes the read-and-set run on the subscribing thread.
-        return Observable.fromCallable(() -> isRefreshingToken)
+        return Observable.fromCallable(() -> {
+                    synchronized (this) {
+                        boolean busy = isRefreshingToken;
+                        isRefreshingToken = true;
+                        return busy;
+                    }
+                })
                 .subscribeOn(Schedulers.trampoline())
                 .flatMap(aBoolean -> {
                     Timber.d("flatMap aBoolean " + aBoolean + Thread.currentThread().getName());
@@ -41,7 +47,8 @@ public class TokenInteractor {
                         return Observable.error(new AccessTokenThrowable());
                     }
                     isRefreshingToken = true;
-                    return restClient.getApi().refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", sharedHelper.getRefreshToken());
+                    return restClient.getApi().refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", sharedHelper.getRefreshToken())
+                            .doOnDispose(() -> isRefreshingToken = false);
                 })
                 .doOnError(throwable -> {
                     // A "blocked" error leaves the flag set, since the refresh that owns it is
