@@ -56,6 +56,7 @@ import timber.log.Timber;
 public class VocabInteractor extends BaseNetInteractor implements IVocabInteractor {
 
     private SharedHelper sharedHelper;
+    private volatile List<FuOfflineConnection> offlineModelsToSync = new ArrayList<>();
 
     @Inject
     public VocabInteractor(RxBus rxBus, RestClient restClient, Provider<DaoSession> daoSession,
@@ -254,6 +255,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                 .Properties.Type.eq("FuVocab"))
                 .list();
         Timber.w("getVocabModelsToSync found list size = %s", offlineModels.size());
+        offlineModelsToSync = offlineModels;
         FuVocabDao fuVocabDao = daoSession.get().getFuVocabDao();
 
         return Observable
@@ -290,9 +292,8 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
     }
 
     /**
-     * Replaces the active user's local rows for each returned definition, then clears all pending
-     * offline vocab rows. Any local change made between building the upload and this point is
-     * cleared too.
+     * Replaces the active user's local rows for each returned definition, then clears the pending
+     * offline vocab rows that were read for the upload. Rows queued after that read are kept.
      */
     private void saveVocabToDb(List<VocabModel> vocabModels) {
         if (!vocabModels.isEmpty()) {
@@ -319,9 +320,7 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
             daoSession.get().getFuVocabDao().insertOrReplaceInTx(
                     VocabMapper.vocabMapping(vocabModels, sharedHelper.getUserActiveId()));
             FuOfflineConnectionDao fuOfflineConnectionDao = daoSession.get().getFuOfflineConnectionDao();
-            fuOfflineConnectionDao.deleteInTx(
-                    fuOfflineConnectionDao.queryBuilder().where(FuOfflineConnectionDao.Properties.Type.eq("FuVocab")).list()
-            );
+            fuOfflineConnectionDao.deleteInTx(offlineModelsToSync);
         }
     }
 
