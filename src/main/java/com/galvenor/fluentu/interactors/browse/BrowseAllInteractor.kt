@@ -245,10 +245,10 @@ class BrowseAllInteractor(
         // on the first page, insert best content at its position unless a popular item is already there
         if (popular && startPosition == 0 && resultList.size > 0 && contentData != null) {
             // Each best-content entry is tied to a list slot by its index in contentData;
-            // resultList[index] assumes resultList has at least that many items. If contentData is
-            // longer than the first page, this lookup goes past the end of the list.
+            // resultList[index] is read only while index is inside resultList. Entries whose index
+            // falls past the end of the list are skipped.
             contentData!!.forEachIndexed { index, content ->
-                if (!resultList[index].isPopularContent) {
+                if (index < resultList.size && !resultList[index].isPopularContent) {
                     val idQuery = ContentQueryUtils.getBestContentQuery(content.contentId)
                     // cursor is reassigned for each best-content lookup; use closes each one after
                     // its rows are read.
