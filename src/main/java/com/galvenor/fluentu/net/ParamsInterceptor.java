@@ -69,9 +69,10 @@ public class ParamsInterceptor implements Interceptor {
           return response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
 
   } else if (response.code() > 400 && response.body() != null) {
-      // For codes above 400 the body is read and discarded, so callers get a response whose body
-      // is already consumed.
-      response.body().string();
+      // For codes above 400 the body is read and a fresh body with the same text is attached
+      // before returning.
+      String bodyResponse = response.body().string();
+      return response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
 
     }
 
