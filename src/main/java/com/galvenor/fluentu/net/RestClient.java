@@ -92,7 +92,7 @@ public class RestClient {
         String result = "312101";
         List<String> pathSegments = retrofit.baseUrl().pathSegments();
         for (String path:pathSegments) {
-            if (TextUtils.isDigitsOnly(path)) {
+            if (!TextUtils.isEmpty(path) && TextUtils.isDigitsOnly(path)) {
                 return path;
             }
         }
