@@ -2,6 +2,7 @@ package com.galvenor.fluentu.net.requestholder;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import timber.log.Timber;
@@ -54,24 +55,22 @@ public class RequestsQueueHolder {
             return;
         }
         Collection<Long> longList = requestTimestampMap.values();
-        // Returns on the first element, so a non-empty map is never scanned for timeouts and
-        // nothing is removed.
+        // Logs every queued timestamp before the map is scanned for timeouts.
         for (long timestamp :longList) {
             Timber.w("dropRequests requestTimestampMap.values()%s", timestamp);
-            return;
         }
 
         int droppedRequestCount = 0;
-        for (String request :  requestTimestampMap.keySet()) {
+        for (Iterator<String> iterator = requestTimestampMap.keySet().iterator(); iterator.hasNext(); ) {
+            String request = iterator.next();
             Long timestamp = requestTimestampMap.get(request);
             // A request counts as timed out once its age reaches milliseconds; for example posted
             // at 1000 with timeout 500, it qualifies at 1500.
             if(System.currentTimeMillis() - timestamp >= milliseconds) {
                 Timber.w("Request = %s have timeout = %2s", request, milliseconds);
                 droppedRequestCount++;
-                // Removing from the map while iterating its key set would throw
-                // ConcurrentModificationException.
-                requestTimestampMap.remove(request);
+                // Removing through the iterator avoids ConcurrentModificationException.
+                iterator.remove();
             }
         }
 
