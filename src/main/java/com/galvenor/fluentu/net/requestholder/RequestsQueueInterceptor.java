@@ -46,6 +46,7 @@ public class RequestsQueueInterceptor implements Interceptor {
         } catch (SSLPeerUnverifiedException e) {
             rxBus.send(new ErrorRevisionModel(2));
             Timber.w("<-- " + "HTTP FAILED: " + e + " url = " + request.url() );
+            throw e;
         } catch (Exception e) {
             Timber.w("<-- " + "HTTP FAILED: " + e + " url = " + request.url() );
             throw e;
@@ -63,8 +64,7 @@ public class RequestsQueueInterceptor implements Interceptor {
 
         long tookMs = TimeUnit.NANOSECONDS.toMillis(durationNs);
 
-        // Reached with a null response after an SSLPeerUnverifiedException, so response.code()
-        // throws a NullPointerException here.
+        // Every failure path above rethrows, so the response is non-null here.
         Timber.w("<-- %s%s %s (%sms)",
                 response.code(),
                 response.message().isEmpty() ? "" : ' ' + response.message(),
