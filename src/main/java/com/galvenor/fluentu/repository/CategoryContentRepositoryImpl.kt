@@ -37,7 +37,11 @@ class CategoryContentRepositoryImpl @Inject constructor(
         // Loading starts on construction without a caller scope, so it is not cancelled with any
         // screen; init() skips the load if the state is no longer Initial.
         GlobalScope.launch {
-            init()
+            try {
+                init()
+            } catch (e: Exception) {
+                // The state stays Initial, so a forced refresh can run the load again.
+            }
         }
     }
 
@@ -127,7 +131,12 @@ class CategoryContentRepositoryImpl @Inject constructor(
             val currentContent = possibleStates.data ?: return
             // notify about paging
             dataState.emit(mapToModel(Paging(currentContent as List<ContentListItem>)))
-            val newContent = dataSource.loadMore()
+            val newContent = try {
+                dataSource.loadMore()
+            } catch (e: Exception) {
+                dataState.emit(mapToModel(Content(currentContent as List<ContentListItem>)))
+                throw e
+            }
             // notify about data
             dataState.emit(
                 mapToModel(Content((currentContent + newContent) as List<ContentListItem>))
