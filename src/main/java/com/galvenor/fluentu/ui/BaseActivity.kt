@@ -25,12 +25,19 @@ open class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(LocaleUtils().attachBaseContext(base, Locale(lang!!)))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This replaces the process-wide handler with one that tracks an analytics event and then
+        // passes the crash on to the handler that was installed before.
+        Thread.setDefaultUncaughtExceptionHandler(handleAppCrash)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        // Only this overload, which the framework calls for persistable activities alone,
+        // injects: subclasses inject themselves, several through their own components with no
+        // injector bound.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState, persistentState)
-        // This replaces the process-wide handler with one that only tracks an analytics event, so
-        // it does not pass the crash on.
-        Thread.setDefaultUncaughtExceptionHandler(handleAppCrash)
     }
 
     /**
@@ -64,9 +71,11 @@ open class BaseActivity : AppCompatActivity() {
         val segmentProperties = Properties()
         segmentProperties["platform"] = "Android"
         Analytics.with(this@BaseActivity).track("Application Crashed", segmentProperties)
+        previousHandler?.uncaughtException(thread, error)
     }
 
     companion object {
+        private val previousHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
         /**
          * The language argument is ignored, and the result only wraps the given context.
          */
