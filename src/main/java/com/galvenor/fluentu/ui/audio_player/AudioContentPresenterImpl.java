@@ -190,16 +190,20 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
                                 // Only a COMPLETE state builds the caption model; every other
                                 // state for this content keeps the progress indicator visible.
                                 if (captionsSyncEvent.getCaptionStateSyncObject().syncState == SyncCaptionsInteractor.ContentCaptionSyncState.COMPLETE) {
-                                    view.hideProgressCaptionSync();
+                                    if (view != null) {
+                                        view.hideProgressCaptionSync();
+                                    }
                                     initCaptionsModel(daoSession, captionsSyncEvent);
-                                } else if (captionsSyncEvent.getCaptionStateSyncObject().contentId == currentContentID) {
+                                } else if (captionsSyncEvent.getCaptionStateSyncObject().contentId == currentContentID && view != null) {
                                     view.showProgressCaptionSync();
                                 }
                             }
                         }, throwable -> {
                             Timber.e(throwable);
                             throwable.printStackTrace();
-                            view.hideProgressCaptionSync();
+                            if (view != null) {
+                                view.hideProgressCaptionSync();
+                            }
                         });
     }
 
@@ -234,13 +238,16 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
 
         if (singleCaptionToPlay > 0) {
 
-            subscribeIniCaptionWord = Observable.just(singleCaptionModel)
-                    .doOnNext(fCaption -> {
+            subscribeIniCaptionWord = Observable.just(Collections.singletonList(singleCaptionModel))
+                    .doOnNext(fCaptions -> {
                         // Touching the word list here loads it on the io thread, before the view
                         // model is mapped from the caption.
-                        fCaption.getFWordList();
+                        if (fCaptions.get(0) != null) {
+                            fCaptions.get(0).getFWordList();
+                        }
                     })
-                    .map(caption -> {
+                    .map(captions -> {
+                        FCaption caption = captions.get(0);
                         CaptionWordsViewModel captionWordsViewModel;
                         // A null caption still produces an empty view model, so the pipeline emits
                         // one entry instead of failing.
@@ -264,6 +271,7 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
                                     .list());
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(captionWordsViewModel -> {
                         // Same key rule as CAPTIONS_INTERVAL: start minus 601, floored at 0.
                         float timeNoInterval = (captionWordsViewModel.getStartTime()) - CAPTIONS_INTERVAL;
@@ -326,6 +334,7 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
                     })
                     .toList()
                     .toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(captionWordsViewModels -> {
                         for (int i = 0; i < captionWordsViewModels.size(); i++) {
                             CaptionWordsViewModel item = captionWordsViewModels.get(i);
@@ -945,6 +954,8 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
     private void syncCaptionStart() {
         // Emptied first so that ticks arriving during the sync return early instead of using the
         // previous content's captions.
+        if (subscribeIniCaptionWord != null && !subscribeIniCaptionWord.isDisposed())
+            subscribeIniCaptionWord.dispose();
         captionWordsViewModelTreeMap.clear();
         startTimeArray = null;
         syncCaptionsInteractor.subscribeToCaptionSync(Collections.singletonList(currentContentID));
