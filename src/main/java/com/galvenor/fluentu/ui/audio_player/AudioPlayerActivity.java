@@ -96,7 +96,9 @@ public class AudioPlayerActivity extends LocalizedActivity {
         // Added to the back stack so onBackPressed sees a count of one and closes the activity
         // along with the fragment.
         fragmentTransaction.addToBackStack("audio");
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.commit();
+        }
 
     }
 }
