@@ -49,7 +49,8 @@ implements SeekBar.OnSeekBarChangeListener {
         Timber.d("onStopTrackingTouch");
         int position = (int) (this.controller.durationMs * seekBar.getProgress() / 1000.0f);
         Timber.d("onStopTrackingTouch seekto %s", position);
-        long positionMs = position;
+        // With a pending update the position is offset by the clip start, as in onProgressChanged.
+        long positionMs = this.controller.hasPendingUpdate ? this.controller.startPosition + position : position;
         // Playback resumes only when the released position lies before the clip end and the media
         // end; otherwise it only seeks.
         if (positionMs < this.controller.durationMs + this.controller.startPosition && positionMs < this.controller.getDuration()) {

@@ -113,7 +113,8 @@ public final class AudioPlayerControls {
       @Override public void onStopTrackingTouch(SeekBar seekBar) {
         Timber.d("onStopTrackingTouch");
 
-        int newProgress = getMilisecTimeVideoBaseOnProgress(seekBar.getProgress());
+        long newProgress = getMilisecTimeVideoBaseOnProgress(seekBar.getProgress())
+            + (singleCaptionMode ? startAt : 0);
 
         Timber.d("onStopTrackingTouch seekto %s", newProgress);
 
