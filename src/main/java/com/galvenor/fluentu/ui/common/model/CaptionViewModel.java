@@ -220,9 +220,8 @@ public class CaptionViewModel {
                         }
 
 
-                        // This checks the pinyin wrong-answer count, the same field as the pinyin
-                        // branch.
-                        if (onlyNew && fuFluency.getL1InCorrQuiz() != null && fuFluency.getL1InCorrQuiz() > 0) {
+                        // This checks the hanzi wrong-answer count.
+                        if (onlyNew && fuFluency.getL2InCorrQuiz() != null && fuFluency.getL2InCorrQuiz() > 0) {
                             avalibleQ = 0;
                         } else {
 
@@ -413,7 +412,9 @@ public class CaptionViewModel {
             FuFluency fuFluency = viewModel.getFuFluency();
 
             if (viewModel.isAlreadyKnow()) {
-                minCQ = 3;
+                if (minCQ > 3) {
+                    minCQ = 3;
+                }
             } else {
                 if (fuFluency == null) {
                     minCQ = 0;
