@@ -73,10 +73,16 @@ public class ExpandableTextView extends AppCompatTextView {
     public static ArrayList<String> splitIntoLines(String text, float lineWidth, TextPaint textPaint) {
         // Splitting on single whitespace characters means consecutive spaces yield empty words,
         // which are kept as empty entries.
-        String[] words = text.split("\\s");
+        // Line breaks are kept as separate tokens that close the current line.
+        String[] words = text.replace("\n", " \n ").split("[ \\t\\x0B\\f\\r]");
         ArrayList<String> lines = new ArrayList<>();
         ArrayList<String> line = new ArrayList<>();
         for (String word : words) {
+            if (word.equals("\n")) {
+                lines.add(TextUtils.join(" ", line));
+                line.clear();
+                continue;
+            }
             // Strictly narrower words go straight in; a word exactly lineWidth wide takes the else
             // branch but is not cut, since the cut needs it to be wider.
             if (textPaint.measureText(word) < lineWidth) {
@@ -223,7 +229,7 @@ public class ExpandableTextView extends AppCompatTextView {
         if (collapsedHeight < 0) {
             collapsedHeight = getHeight();
             String textForDisplay = fullText;
-            expandedHeight = computeTextHeight(getWidth(), textForDisplay);
+            expandedHeight = computeTextHeight(getWidth() - horizontalPaddingPx, textForDisplay);
         }
         if (!truncated) {
             return;
