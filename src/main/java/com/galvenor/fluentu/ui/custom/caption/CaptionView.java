@@ -85,18 +85,20 @@ public class CaptionView extends LinearLayout {
 
         llDefinitionsContainer.removeAllViews();
 
-        // Only the player honours the user's hidden-subtitle list; other types keep whatever
-        // translation visibility was set before.
+        // Only the player honours the user's hidden-subtitle list; other types show any
+        // non-empty translation.
         if (type == DefinitionViewType.PLAYER) {
             updateSubtitleVisibility();
         }
 
         if (TextUtils.isEmpty(caption.getEnglish())) {
-            // An empty translation is hidden, but a non-empty one is not made visible here, so
-            // after reset it stays hidden outside the player.
+            // An empty translation is hidden; outside the player a non-empty one is made visible.
             tvTranslation.setVisibility(GONE);
         } else {
             tvTranslation.setText(caption.getEnglish());
+            if (type != DefinitionViewType.PLAYER) {
+                tvTranslation.setVisibility(VISIBLE);
+            }
         }
 
         // Replaces the translation's layout params entirely, so any margins from the XML layout
