@@ -74,6 +74,7 @@ public class FlowLayout extends ViewGroup {
         int yPos = getPaddingTop();
 
         int heightWithPadding;
+        int rows = 0;
 
         // Under AT_MOST, children may take at most the available height; otherwise their height is
         // unbounded.
@@ -95,12 +96,14 @@ public class FlowLayout extends ViewGroup {
 
                 if (xPos + childW > specWidth) {
                     xPos = getPaddingLeft();
-                    yPos += rowHeight;
+                    rows++;
                 }
 
                 xPos += childW + horizontalSpacing;
             }
         }
+
+        yPos += rows * rowHeight;
 
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             heightWithPadding = yPos + rowHeight;
