@@ -310,9 +310,8 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
     @Override
     public String getText() {
         StringBuilder fieldEntry = new StringBuilder();
-        // In Chinese mode no letters are collected, so this returns normalizeText of an empty
-        // string.
-        if (!chinese) {
+        // In Chinese mode the collected letters are also passed through normalizeText.
+        {
             for (int i = 0; i < letterContainer.getChildCount(); i++) {
                 LetterInputView letterView = (LetterInputView) letterContainer.getChildAt(i);
                 if (letterView.isBlank) {
@@ -377,6 +376,7 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         // back to punctuationFixed and the locked flag.
         keepPunctuation = false;
         letterContainer.removeAllViews();
+        letterViews.clear();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Chinese layout only: tightens the bottom margin of this view and the top margin of the

@@ -209,6 +209,7 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements Di
     public void renderLetters(String text, boolean returnAsIs) {
         rendering = false;
         letterContainer.removeAllViews();
+        letterViews.clear();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         String letters = TextUtils2.normalizeText(text);
