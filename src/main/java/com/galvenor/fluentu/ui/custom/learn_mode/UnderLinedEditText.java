@@ -272,11 +272,11 @@ public class UnderLinedEditText extends AppCompatEditText {
             return true;
         } else {
 
-            // Only goalString.length() - 1 characters are checked, so the final goal character is
-            // never validated; shorter input is treated as missing letters.
-            if (inputString.length() >= goalString.length() - 1) {
+            // Every goal character is checked by position; shorter input is treated as missing
+            // letters.
+            if (inputString.length() >= goalString.length()) {
 
-                for (int i = 0; i < goalString.length() - 1; i++) {
+                for (int i = 0; i < goalString.length(); i++) {
                     // Each character is checked by position through the validator, so setValidator
                     // must have been called first.
                     boolean isCorrect = validator.validate(i, inputString.substring(i, i + 1));
