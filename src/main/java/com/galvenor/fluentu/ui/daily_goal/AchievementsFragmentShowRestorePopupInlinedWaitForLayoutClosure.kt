@@ -25,6 +25,9 @@ class AchievementsFragmentShowRestorePopupInlinedWaitForLayoutClosure(
     override fun onGlobalLayout() {
         // Removed first so the popup is built once, not on every later layout pass.
         waitForLayoutView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        if (fragment.activity == null) {
+            return
+        }
         val view = StreakRecoveryView(fragment.activity)
         view.setListener(fragment.handler)
         view.layoutParams = ViewGroup.LayoutParams(
