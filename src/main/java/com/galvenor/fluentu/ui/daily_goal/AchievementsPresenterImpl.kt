@@ -229,6 +229,9 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
                         if (code == 426) {
                             view!!.hideProgress()
                             view!!.showError(view!!.provideContext().getString(R.string.app_version_error))
+                        } else {
+                            view!!.hideProgress()
+                            view!!.showError(view!!.provideContext().getString(R.string.server_error))
                         }
                     } else {
                         view!!.hideProgress()
