@@ -687,7 +687,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
             String roleCode = lookupPresenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode();
             String url = context.getString(2131886856);
             // Teachers get an extra suffix on the target address
-            String target = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
+            String target = "teacher".equals(roleCode) || "teachers-admin".equals(roleCode)
                     ? url + context.getString(2131886841) : url;
             lookupView.openUrl(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(context, AppPreferences.getInstance().getAuthToken(), target));
         }

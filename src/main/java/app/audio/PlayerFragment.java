@@ -755,7 +755,7 @@ public final class PlayerFragment extends Fragment
             String message = p.appContext.getString(2131886856);
 
             // The two teacher role codes get an extra string appended to the share text.
-            if (roleCode.equals("teacher") || roleCode.equals("teachers-admin")) {
+            if ("teacher".equals(roleCode) || "teachers-admin".equals(roleCode)) {
                 message = new StringBuilder(message).append(p.appContext.getString(2131886841)).toString();
             }
 

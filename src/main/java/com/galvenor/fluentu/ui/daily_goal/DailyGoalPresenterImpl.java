@@ -479,7 +479,7 @@ public class DailyGoalPresenterImpl implements DailyGoalPresenter {
         String urlArg1 = context.getString(R.string.pricing_url);
         // Teacher and teacher-admin roles get the academic pricing suffix, and everyone else gets
         // the plain pricing URL.
-        String urlArg2 = roleCode.equals("teacher") || roleCode.equals("teachers-admin") ?
+        String urlArg2 = "teacher".equals(roleCode) || "teachers-admin".equals(roleCode) ?
                 context.getString(R.string.pricing_academic_url_suf) : "";
         url = urlArg1 + urlArg2;
         return Utils.buildAutologinUrl(

@@ -1144,8 +1144,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 String roleCode = contentPresenter.user.getRoleCode();
                 Context context = contentPresenter.view.getViewContext();
                 String message = context.getString(2131886856);
-                // roleCode must not be null here, or equals throws.
-                String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
+                // A null roleCode is treated as a non-teacher role.
+                String text = "teacher".equals(roleCode) || "teachers-admin".equals(roleCode)
                         ? message + context.getString(2131886841)
                         : message;
                 view.showMessage(com.galvenor.fluentu.utils.Utils.buildAutologinUrl(context, AppPreferences.getInstance().getAccessToken(), text));

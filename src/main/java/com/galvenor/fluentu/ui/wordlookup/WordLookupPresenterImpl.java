@@ -547,7 +547,7 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
         String rolePlan = daoSession.getFUserDao().load(Long.valueOf(sharedHelper.getUserActiveId())).getRoleCode();
         String upgradeUrl = context.getString(R.string.pricing_url);
         // Teachers and teacher admins get the academic pricing page suffix.
-        if (rolePlan.equals("teacher") || rolePlan.equals("teachers-admin")) {
+        if ("teacher".equals(rolePlan) || "teachers-admin".equals(rolePlan)) {
             upgradeUrl = upgradeUrl + context.getString(R.string.pricing_academic_url_suf);
         }
         upgradeUrl = Utils.buildAutologinUrl(context, sharedHelper.getAccessToken(), upgradeUrl);

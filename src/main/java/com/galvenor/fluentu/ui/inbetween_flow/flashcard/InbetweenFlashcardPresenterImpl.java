@@ -736,7 +736,7 @@ public class InbetweenFlashcardPresenterImpl implements InbetweenFlashcardPresen
         String pricingUrl = context.getString(R.string.pricing_url);
 
         // Teacher roles get the academic pricing suffix appended to the pricing URL.
-        if (roleCode.equals("teacher") || roleCode.equals("teachers-admin")) {
+        if ("teacher".equals(roleCode) || "teachers-admin".equals(roleCode)) {
             pricingUrl = pricingUrl + context.getString(R.string.pricing_academic_url_suf);
         }
 

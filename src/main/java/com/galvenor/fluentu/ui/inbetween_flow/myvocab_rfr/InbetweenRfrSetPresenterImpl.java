@@ -549,7 +549,7 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
         String url = view.provideContext().getString(R.string.pricing_url);
 
         // Teacher roles get the academic pricing page suffix appended to the pricing URL.
-        if (roleCode.equals("teacher") || roleCode.equals("teachers-admin")) {
+        if ("teacher".equals(roleCode) || "teachers-admin".equals(roleCode)) {
             url = url + view.provideContext().getString(R.string.pricing_academic_url_suf);
         }
 

@@ -844,7 +844,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             String roleCode = playlist.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getUserId()).getRoleCode();
             String message = playlist.view.provideContext().getString(2131886856);
             // Teacher roles get an extra string appended to the message.
-            String text = roleCode.equals("teacher") || roleCode.equals("teachers-admin")
+            String text = "teacher".equals(roleCode) || "teachers-admin".equals(roleCode)
                     ? new StringBuilder(message).append(playlist.view.provideContext().getString(2131886841)).toString()
                     : message;
             view.openBrowserWithUrl(playlist.getUpgradeSubscriptionUrl());

@@ -633,7 +633,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
         FUser user = daoSession.getFUserDao().load((long) sharedHelper.getUserActiveId());
         String role = user.getRoleCode();
         String url = getString(R.string.pricing_url);
-        if (role.equals("teacher") || role.equals("teachers-admin")) {
+        if ("teacher".equals(role) || "teachers-admin".equals(role)) {
             url += getString(R.string.pricing_academic_url_suf);
         }
         return Utils.buildAutologinUrl(view.provideContext(), sharedHelper.getAccessToken(), url);
