@@ -965,7 +965,11 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
         }).flatMap(bool -> playlistInteractor.syncPlaylists())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bool -> view.showError(view.provideContext().getString(R.string.added_to, playlistName)),
+                .subscribe(bool -> {
+                            if (view != null) {
+                                view.showError(view.provideContext().getString(R.string.added_to, playlistName));
+                            }
+                        },
                         Timber::e);
     }
 

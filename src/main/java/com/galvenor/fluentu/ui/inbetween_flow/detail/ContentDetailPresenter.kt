@@ -1204,7 +1204,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view!!.showError(view!!.provideContext().getString(R.string.added_to, title))
+                    view?.let { it.showError(it.provideContext().getString(R.string.added_to, title)) }
                 }, { throwable -> ContentDetailPresenterAddToPlaylistClosure4.invoke(throwable) })
     }
 
