@@ -388,8 +388,8 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
             pbProgress.setTag(R.id.progress_value, contentProgress);
             pbProgress.setTag(R.id.content_id, contentModel.getId());
 
-            // watchStatus is unboxed from the model's Integer, so a null media state throws here.
-            animateStateChangeToLearned(learnStatus, watchStatus, 700);
+            // A null media state (no media, as for flashcards) is passed on as 0.
+            animateStateChangeToLearned(learnStatus, watchStatus != null ? watchStatus : 0, 700);
         }
 
         /**
@@ -661,13 +661,13 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
                             learnStatus != 1 ? View.VISIBLE : View.GONE);
                     if (learnStatus != 1)
                         ivContentLearned.setImageDrawable(learnCheckMarkForLearnStatus(learnStatus));
-                    // A learned item in course state 3 keeps the learn button from the previous
-                    // binding, because no branch here restyles it.
+                    // A learned item shows the learn button active with a check unless the course
+                    // locks it (state 1).
                     if (learnStatus == 3) {
                         if (stateInCourse == 1) {
                             styleWatchInLockedState(true);
                             styleQuizInLockedState(true);
-                        } else if (stateInCourse == 2) {
+                        } else {
                             styleQuizInActiveState(learnStatus, true);
                         }
                     } else if (learnStatus == 2) {
