@@ -1416,6 +1416,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                             daoSession.get().fuOfflineConnectionDao.insertOrReplace(fuOfflineConnection)
                         }
                         .subscribeOn(Schedulers.io())
+                        .subscribe({ }, { throwable -> Timber.e(throwable) })
         }
     }
 
@@ -1453,6 +1454,7 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
                     daoSession.get().fuOfflineConnectionDao.insertOrReplace(fuOfflineConnection)
                 }
                 .subscribeOn(Schedulers.io())
+                .subscribe({ }, { throwable -> Timber.e(throwable) })
     }
 
     override fun speachWord(text: String, idElement: String,

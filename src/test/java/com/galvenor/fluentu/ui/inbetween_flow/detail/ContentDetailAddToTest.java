@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.ui.inbetween_flow.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.FluentUApplication;
 import com.galvenor.fluentu.R;
+import com.galvenor.fluentu.db.dao.DaoSession;
+import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistDao;
 import com.galvenor.fluentu.db.dao.FuPlaylistItemDao;
 import com.galvenor.fluentu.net.models.ItemPlaylist;
@@ -79,6 +82,25 @@ public class ContentDetailAddToTest {
         assertEquals("5 words", deck.binding.tvWordsCount.getText().toString());
         assertEquals(View.VISIBLE, deck.binding.llLearn.getVisibility());
         assertTrue(deck.binding.llLearn.isEnabled());
+    }
+
+    /** Watch on content detail records 1001 as learning here and queues that for the server. */
+    @Test
+    public void watchingTheContentRecordsItAsLearning() throws Exception {
+        DaoSession dao = app.getApplicationComponent().getDaoSession();
+        dao.getFuLearningDao().deleteByKey(1001L);
+        ContentDetailActivity activity = Robolectric.buildActivity(ContentDetailActivity.class,
+                new Intent(app, ContentDetailActivity.class)
+                        .putExtra("content_id_bundle", 1001L).putExtra("content_type", "video")).setup().get();
+        idle();
+        activity.binding.llWatchOrListen.performClick();
+        for (int i = 0; i < 40 && dao.getFuLearningDao().load(1001L) == null; i++) {
+            idle();
+        }
+        assertNotNull(dao.getFuLearningDao().load(1001L));
+        assertEquals(1, dao.getFuOfflineConnectionDao().queryBuilder()
+                .where(FuOfflineConnectionDao.Properties.Type.eq("FuLearning"),
+                        FuOfflineConnectionDao.Properties.ObjectId.eq("1001")).count());
     }
 
     /** Content detail of 1001 with its "add to" dialog open. */
