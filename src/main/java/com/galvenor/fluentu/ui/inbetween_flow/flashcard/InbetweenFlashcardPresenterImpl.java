@@ -141,7 +141,7 @@ public class InbetweenFlashcardPresenterImpl implements InbetweenFlashcardPresen
 
     @Override
     public void onDestroy() {
-        if (subscription != null && subscription.isDisposed()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
 
