@@ -376,7 +376,7 @@ public class InbetweenMyVocabPresenterImpl implements InbetweenMyVocabPresenter 
       Timber.i("onErrorPlay %s", pharse);
       if (viewWeakReference.get() != null) {
         // A non-numeric phrase throws NumberFormatException here.
-        viewWeakReference.get().doneVocabPlay(Integer.parseInt(pharse));
+        viewWeakReference.get().doneVocabPlay(Integer.parseInt(pharse.split("_")[0]));
       }
     }
 
@@ -471,12 +471,16 @@ public class InbetweenMyVocabPresenterImpl implements InbetweenMyVocabPresenter 
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(vocabModels -> {
       Timber.d("checkQuizState called from updateVocabLearningState oncomplete");
       checkQuizState();
-      view.setVocabList(vocabModels, vocabModels.size());
+      if (view != null) {
+        view.setVocabList(vocabModels, vocabModels.size());
+      }
     }, throwable -> {
       Timber.d("checkQuizState called from updateVocabLearningState onerror");
       throwable.printStackTrace();
       Timber.e(throwable);
-      view.setVocabList(new ArrayList<>(), 0);
+      if (view != null) {
+        view.setVocabList(new ArrayList<>(), 0);
+      }
       checkQuizState();
     });
   }
