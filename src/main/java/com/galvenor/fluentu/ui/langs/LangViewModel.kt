@@ -76,7 +76,7 @@ class LangViewModel @Inject constructor(
                 levelsList.value = emptyList()
             } else if(currentState.value == LangSelectState.SelectLangFirst) {
                 //show some languages (or all languages) to learn
-                disposable = interactor.languagesToLearn(context).sorted().subscribe {
+                disposable = interactor.languagesToLearn(context).sorted().subscribe({
                     if(it != null) {
                         var listWithMore = ArrayList<ListItem>()
                         listWithMore.addAll(it)
@@ -87,11 +87,14 @@ class LangViewModel @Inject constructor(
                     } else {
                         languagesList.value = emptyList()
                     }
-                }
+                }, {
+                    it.printStackTrace()
+                    Timber.e(it)
+                })
                 levelsList.value = emptyList()
             } else if(currentState.value == LangSelectState.SelectLangMore){
                 //show all languages to learn
-                disposable = interactor.allLanguagesToLearn(context).sorted().subscribe {
+                disposable = interactor.allLanguagesToLearn(context).sorted().subscribe({
                     if(it != null) {
                         var listAll = ArrayList<ListItem>()
                         listAll.addAll(it)
@@ -99,11 +102,14 @@ class LangViewModel @Inject constructor(
                     } else {
                         languagesList.value = emptyList()
                     }
-                }
+                }, {
+                    it.printStackTrace()
+                    Timber.e(it)
+                })
                 levelsList.value = emptyList()
             } else if(currentState.value == LangSelectState.SelectLevel || currentState.value == LangSelectState.SelectedLangAndLevel) {
                 //show levels for lang to learn
-                disposable = interactor.languageLevels(context).subscribe {
+                disposable = interactor.languageLevels(context).subscribe({
                     if(it != null) {
                         var levels = ArrayList<ListItem>()
                         levels.addAll(it)
@@ -156,7 +162,10 @@ class LangViewModel @Inject constructor(
                         }
                     )
                     languagesList.value = list
-                }
+                }, {
+                    it.printStackTrace()
+                    Timber.e(it)
+                })
             }
         }
 
