@@ -91,9 +91,8 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
     public void bindView(ILearnModeView view) {
         this.view = view;
         logContent();
-        // unbindView disposes and nulls the subscription, so after a rebind it is normally null
-        // and this branch does not resubscribe.
-        if (subscription != null && subscription.isDisposed()) {
+        // unbindView disposes and nulls the subscription, so a rebind resubscribes here.
+        if (subscription == null || subscription.isDisposed()) {
             initBus();
         }
         // The user id is stored as an int and widened to long for the DAO key.
@@ -136,6 +135,8 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
+
+                }, throwable -> {
 
                 });
         if (subscription != null) {
@@ -187,6 +188,9 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
                 view.changeCheckAnswerButtonBackground(true);
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.don_t_know));
                 checkObveNia();
+                if (obveNia == null) {
+                    break;
+                }
                 obveNia.checkState();
                 goNext();
                 break;
@@ -194,14 +198,18 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
             case 4:
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.next));
                 checkObveNia();
-                obveNia.checkState();
+                if (obveNia != null) {
+                    obveNia.checkState();
+                }
                 break;
             // Type 6 matches type 1 without advancing.
             case 6:
                 view.changeCheckAnswerButtonBackground(true);
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.don_t_know));
                 checkObveNia();
-                obveNia.checkState();
+                if (obveNia != null) {
+                    obveNia.checkState();
+                }
                 break;
             case 2:
                 view.changeCheckAnswerButtonBackground(false);
@@ -360,7 +368,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
     @Override
     public GameEntity getCurrentEntity() {
         checkObveNia();
-        return obveNia.getCurrent() != null ? obveNia.getCurrent().getGameEntry() : null;
+        return obveNia != null && obveNia.getCurrent() != null ? obveNia.getCurrent().getGameEntry() : null;
     }
 
     /**
@@ -405,6 +413,9 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
     @Override
     public void goNext() {
         checkObveNia();
+        if (obveNia == null) {
+            return;
+        }
         // onNext advances the plan; a null event or entity ends the game with the progress bar at
         // 100%.
         ObveNiaEvent obveNiaEvent = obveNia.onNext();
