@@ -192,6 +192,7 @@ public final class CaptionQuestionFirstPresenterImpl implements CaptionQuestionF
             : 15;
 
         obveNiaItem.updateState(answer);
+        nextStateCalled = true;
         Timber.d("CQ1 provideNextEvent SESSION_STATE_NEXT");
         learnModeGameItemPresenter.provideNextEvent(0);
         break;

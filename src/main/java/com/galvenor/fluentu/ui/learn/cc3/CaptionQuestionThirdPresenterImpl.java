@@ -212,6 +212,7 @@ public final class CaptionQuestionThirdPresenterImpl implements CaptionQuestionT
                 obveNiaItem.updateState(obveNiaItem.getCurrentGameEntity().getType() == 10
                         ? 14 :
                         17);
+                nextCalled = true;
                 learnModeGameItemPresenter.provideNextEvent(0);
                 break;
         }
