@@ -15,6 +15,7 @@ import dagger.Lazy;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -48,6 +49,7 @@ public class CheatModePresenterImpl implements CheatModePresenter {
 
     private ObveNiaManager obveNiaManager;
     private SharedHelper sharedHelper;
+    private Disposable planDisposable;
 
     @Inject
     public CheatModePresenterImpl(
@@ -153,18 +155,18 @@ public class CheatModePresenterImpl implements CheatModePresenter {
             listMap.put(item.getId(), item.getQuestionList());
         }
         // The plan is built on the io scheduler and results come back on the main thread; the
-        // subscription is not kept, so it can still reach the view after unbindView.
-        obveNiaManager.buildNextCheatObveNia(contentId, listMap)
+        // subscription is kept for onDestroy, and callbacks skip an unbound view.
+        planDisposable = obveNiaManager.buildNextCheatObveNia(contentId, listMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(obveNiaSession -> {
-                            view.startLearn();
+                            if (view != null) view.startLearn();
                         }
                         , throwable -> {
                             // On failure only the progress indicator is hidden; no error is shown
                             // to the user.
                             throwable.printStackTrace();
-                            view.hideProgress();
+                            if (view != null) view.hideProgress();
 
                         })
         ;
@@ -172,7 +174,7 @@ public class CheatModePresenterImpl implements CheatModePresenter {
 
     @Override
     public void onDestroy() {
-
+        if (planDisposable != null) planDisposable.dispose();
     }
 
     @Override
