@@ -87,7 +87,7 @@ class CheatSettingsActivity : BaseActivity() {
         // Assigned after setSelection. The Spinner still reports its initial selection once laid
         // out, so an unmatched stored period gets written back as 3600000.
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, itemSelected: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, itemSelected: View?, i: Int, l: Long) {
                 // Each position must match the order of streak_notify_check_periods and the
                 // mapping above. Otherwise the spinner and the stored period disagree.
                 if (i == 0) {
