@@ -24,6 +24,7 @@ import com.google.gson.GsonBuilder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -48,6 +49,7 @@ public final class EndOfSessionRfrPresenterImpl implements EndOfSessionRfrPresen
 
   private ObveNiaManager obveNiaManager;
   private CompositeDisposable compositeDisposable = new CompositeDisposable();
+  private Disposable busDisposable;
   private EndOfSessionRfrView view;
   private Gson gson;
   /**
@@ -76,7 +78,10 @@ public final class EndOfSessionRfrPresenterImpl implements EndOfSessionRfrPresen
    * bound.
    */
   private void initBus() {
-    compositeDisposable.add(rxBus.toObservable()
+    if (busDisposable != null && !busDisposable.isDisposed()) {
+      return;
+    }
+    busDisposable = rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(event -> {
               if (event instanceof NetworkErrorModel) {
@@ -85,7 +90,8 @@ public final class EndOfSessionRfrPresenterImpl implements EndOfSessionRfrPresen
                           .showError(view.provideContext().getString(R.string.server_error));
                 }
               }
-            }));
+            });
+    compositeDisposable.add(busDisposable);
   }
 
   /**
