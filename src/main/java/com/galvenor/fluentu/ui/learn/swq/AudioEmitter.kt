@@ -49,6 +49,7 @@ class AudioEmitter(private val context: Context) {
         mAudioRecorder!!.startRecording()
 
         val fileDir = File(context.cacheDir.absolutePath + "/fu_audio/")
+        fileDir.mkdirs()
 
         // Each session writes to the same path, so the previous recording is replaced.
         samplePath = "${fileDir.absolutePath}/mic_rec.pcm"
