@@ -462,14 +462,12 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
                                 "Please grant permissions to record audio",
                                 Toast.LENGTH_LONG
                             ).show()
-                            ActivityCompat.requestPermissions(
-                                fragment.activity!!,
+                            fragment.requestPermissions(
                                 arrayOf(Manifest.permission.RECORD_AUDIO),
                                 fragment.recordAudioRequestCode
                             )
                         } else {
-                            ActivityCompat.requestPermissions(
-                                fragment.activity!!,
+                            fragment.requestPermissions(
                                 arrayOf(Manifest.permission.RECORD_AUDIO),
                                 fragment.recordAudioRequestCode
                             )

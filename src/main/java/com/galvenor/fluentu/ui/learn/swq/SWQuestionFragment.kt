@@ -139,14 +139,12 @@ class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameIt
                             "Please grant permissions to record audio",
                             Toast.LENGTH_LONG
                         ).show()
-                        ActivityCompat.requestPermissions(
-                            fragment.activity!!,
+                        fragment.requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             fragment.requestCode
                         )
                     } else {
-                        ActivityCompat.requestPermissions(
-                            fragment.activity!!,
+                        fragment.requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             fragment.requestCode
                         )
