@@ -247,10 +247,9 @@ class SCQuestionPresenter(
         val mainProximity = (1.0 - JaroWinklerDistance().apply(smartUserSpeech, smartspeech))
         var altProximity = 0.0
         // Only the best alternative counts. The alternatives were normalized the same way when
-        // stored, except for accent stripping, so an accented alternative can score lower than the
-        // spoken text it matches.
+        // stored, except for accent stripping, which is done here.
         for (item in captionAlternativeAnswer) {
-            val pr = (1.0 - JaroWinklerDistance().apply(smartUserSpeech, item))
+            val pr = (1.0 - JaroWinklerDistance().apply(smartUserSpeech, StringUtils.stripAccents(item)))
             if (pr > altProximity) {
                 altProximity = pr
             }

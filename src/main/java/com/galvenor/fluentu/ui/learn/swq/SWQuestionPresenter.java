@@ -295,7 +295,7 @@ public class SWQuestionPresenter implements ISWQuestionPresenter {
 
     private SpeechModel compareSpeechWithAnswer(String result, String answer, boolean isFinal) {
         // Both sides are lowercased, with spaces and accents removed, before comparing. For
-        // alternatives, only lowercasing and space removal are applied here.
+        // alternatives, the same lowercasing, space removal and accent removal are applied here.
         String processed = Utils.removeUnprocesebleItems(result).toLowerCase().replace(" ", "");
         processed = removeAccents(processed);
         // Jaro-Winkler
@@ -314,8 +314,8 @@ public class SWQuestionPresenter implements ISWQuestionPresenter {
         if (alternative != null && !alternative.isEmpty()) {
             for (String alt : alternative) {
 
-                String phraseSpeaking = Utils.removeUnprocesebleItems(alt).toLowerCase()
-                        .replace(" ", "");
+                String phraseSpeaking = removeAccents(Utils.removeUnprocesebleItems(alt).toLowerCase()
+                        .replace(" ", ""));
                 JaroWinklerDistance altDist = new JaroWinklerDistance();
                 Double altEq = 1 - altDist.apply(processed, phraseSpeaking);
 
