@@ -490,7 +490,7 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
         fun processAnswers(fragment: SCQuestionFragment) {
             // No answers at all is reported as no speech rather than as a wrong answer.
             if (fragment.answers.isEmpty()) {
-                fragment.activity!!.runOnUiThread { fragment.showError(null) }
+                fragment.activity?.runOnUiThread { fragment.showError(null) }
             } else {
                 // Best recognized answer: non-zero status with the highest confidence
                 var best: SpeechModel? = null
@@ -501,7 +501,7 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
                 }
                 // If every answer has status 0, nothing is posted.
                 if (best != null) {
-                    fragment.activity!!.runOnUiThread(CourseCompleteAction(fragment, 4))
+                    fragment.activity?.runOnUiThread(CourseCompleteAction(fragment, 4))
                 }
             }
         }

@@ -32,7 +32,7 @@ class StreamingResponseObserver(private val fragment: SCQuestionFragment) : Resp
         // The timeout is cancelled first so it cannot fire after the stream has already completed.
         fragment.timeoutHandler.removeCallbacks(fragment.timeoutRunnable)
         fragment.stopRecording()
-        fragment.activity!!.runOnUiThread(FragmentTaskRunnable(fragment, 3))
+        fragment.activity?.runOnUiThread(FragmentTaskRunnable(fragment, 3))
     }
 
     override fun onError(t: Throwable) {
@@ -40,6 +40,6 @@ class StreamingResponseObserver(private val fragment: SCQuestionFragment) : Resp
         t.printStackTrace()
         SCQuestionFragment.processAnswers(fragment)
         fragment.stopRecording()
-        fragment.activity!!.runOnUiThread(DeferredActionTask(fragment, 2))
+        fragment.activity?.runOnUiThread(DeferredActionTask(fragment, 2))
     }
 }
