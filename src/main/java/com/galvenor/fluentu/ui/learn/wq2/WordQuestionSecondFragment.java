@@ -768,7 +768,7 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
                         }
 
                     } else {
-                        return Utils.isMatchByCharNormalized(validationModel, s.toLowerCase().charAt(0), i, true);
+                        return s.length() > 0 && Utils.isMatchByCharNormalized(validationModel, s.toLowerCase().charAt(0), i, true);
                     }
                 }
 
