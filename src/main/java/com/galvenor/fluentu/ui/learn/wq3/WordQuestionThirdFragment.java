@@ -627,7 +627,7 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
         Paint paint = binding.etAnswer.getPaint();
         // Bad positions are reported instead of measured; getTextBounds would throw when index+1
         // is past the end of the text.
-        if (index < 0 || binding.etAnswer.getStringText().length() - index + 1 < 0) {
+        if (index < 0 || binding.etAnswer.getStringText().length() - (index + 1) < 0) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("showAccentTooltip error: position " + index
                     + "etAnswer.getStringText() " + binding.etAnswer.getStringText() + "etAnswer.getText().toString()"
                     + binding.etAnswer.getText().toString()));
