@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -121,9 +122,10 @@ class LoginActivity : GenericToolbarActivity(), LoginView {
     }
 
     /**
-     * Long click on "forgot password": a list of test accounts; picking one fills the form.
+     * Long click on "forgot password" in a debuggable build: a list of test accounts; picking one fills the form.
      */
     fun forgotPassLoginClick(): Boolean {
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return false
         val users = TestUser.generateProdTestUsers()
         AlertDialog.Builder(this)
             .setAdapter(TestUsersAdapter(this, users)) { dialog, which ->
