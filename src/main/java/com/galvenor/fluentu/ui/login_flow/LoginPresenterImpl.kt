@@ -130,6 +130,7 @@ class LoginPresenterImpl @Inject constructor(
                                             handleAccessToken(token)
                                             confiuration = false
                                         } else {
+                                            loginView!!.hideProgress()
                                             loginView!!.showError(loginView!!.provideContext().getString(R.string.server_error))
                                         }
                                     }
