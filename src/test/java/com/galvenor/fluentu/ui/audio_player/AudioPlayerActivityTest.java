@@ -103,8 +103,8 @@ public class AudioPlayerActivityTest {
         }
     }
 
-    @Test
-    public void listenOpensTheAudioPlayerWhoseCaptionFollowsThePlaybackAndWhoseEndOpensTheDailyGoal() throws Exception {
+    /** Ben logs in from the launcher, opens "À la gare" on the explore tab and taps Listen. */
+    private AudioPlayerActivity benListensToALaGare() throws Exception {
         // Ben has seen the tap-a-word tip (else it comes up 8 s in and holds playback until "Got it"):
         // the server holds it, so every sync brings it.
         server.setSetting("ben@example.test", "android_mobile_help", "PTW");
@@ -115,8 +115,12 @@ public class AudioPlayerActivityTest {
         content.binding.llWatchOrListen.performClick();
         Intent listen = shadowOf(content).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), listen.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioPlayerActivity.class, listen).setup().get();
+    }
 
-        AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class, listen).setup().get();
+    @Test
+    public void listenOpensTheAudioPlayerWhoseCaptionFollowsThePlaybackAndWhoseEndOpensTheDailyGoal() throws Exception {
+        AudioPlayerActivity activity = benListensToALaGare();
         CaptionView captionView = activity.findViewById(R.id.cvCaption);
         TextView shownTime = activity.findViewById(R.id.textViewsFromStart);
         playUntil(shownTime, "00:01");
@@ -157,14 +161,7 @@ public class AudioPlayerActivityTest {
     /** A tap on "previous" a second into the first audio goes back past it: the player closes. */
     @Test
     public void previousASecondIntoTheFirstAudioLeavesThePlayer() throws Exception {
-        server.setSetting("ben@example.test", "android_mobile_help", "PTW");
-        MenuActivity menu = AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
-        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
-                PlayerBaseActivityTest.tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "À la gare")).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        content.binding.llWatchOrListen.performClick();
-        AudioPlayerActivity activity = Robolectric.buildActivity(AudioPlayerActivity.class,
-                shadowOf(content).getNextStartedActivity()).setup().get();
+        AudioPlayerActivity activity = benListensToALaGare();
         playUntil(activity.findViewById(R.id.textViewsFromStart), "00:01");
         activity.findViewById(R.id.vPrevious).performClick();
         assertTrue(activity.isFinishing());

@@ -87,17 +87,30 @@ public class FiltersActivityTest {
         rows.getLayoutManager().findViewByPosition(position).performClick();
     }
 
-    @Test
-    public void theTopicCountsMatchTheSyncedVideosAndALevelAndTopicNarrowTheExploreList() throws Exception {
+    /** Anna, paid, logged in and synced, on the explore screen. */
+    private ActivityController<MenuActivity> annaOnTheExploreScreen() throws Exception {
         server = AppFixture.startBackend();
         AppFixture.pointAppAt(server);
         server.setPaid("anna@example.test", true); // unpaid, her login opens the plans
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class,
                 AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup();
-        MenuActivity explore = menu.get();
-        AppFixture.onWifi(explore);
-        explore.findViewById(R.id.menu_explore).performClick();
+        AppFixture.onWifi(menu.get());
+        menu.get().findViewById(R.id.menu_explore).performClick();
         settle(1500);
+        return menu;
+    }
+
+    /** The filters screen opened with the given intent, once its rows have loaded. */
+    private static FiltersActivity loaded(Intent opened) throws InterruptedException {
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
+        for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        return filters;
+    }
+
+    @Test
+    public void theTopicCountsMatchTheSyncedVideosAndALevelAndTopicNarrowTheExploreList() throws Exception {
+        ActivityController<MenuActivity> menu = annaOnTheExploreScreen();
+        MenuActivity explore = menu.get();
         RecyclerView list = explore.findViewById(R.id.rvBrowse);
         assertTrue(list.getAdapter().getItemCount() > 1);
 
@@ -107,8 +120,7 @@ public class FiltersActivityTest {
         assertEquals(FiltersActivity.class.getName(), opened.getComponent().getClassName());
         menu.pause().stop();
         // The filter rows load on Rx's io threads.
-        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
-        for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        FiltersActivity filters = loaded(opened);
         // Her synced videos: "En el mercado" (level 1, Food and Everyday life) and "Un día en la
         // playa" (level 2, Travel and Everyday life).
         assertEquals(1, option(filters, "Topics", 1).order);
@@ -132,19 +144,10 @@ public class FiltersActivityTest {
     /** A video that carries both picked topics counts once next to its level. */
     @Test
     public void aVideoWithBothPickedTopicsCountsOnceForItsLevel() throws Exception {
-        server = AppFixture.startBackend();
-        AppFixture.pointAppAt(server);
-        server.setPaid("anna@example.test", true);
-        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class,
-                AppFixture.logInAndSync(server, "anna@example.test", "anna-pass-1")).setup();
-        MenuActivity explore = menu.get();
-        AppFixture.onWifi(explore);
-        explore.findViewById(R.id.menu_explore).performClick();
-        settle(1500);
+        MenuActivity explore = annaOnTheExploreScreen().get();
         assertTrue(explore.toolbar.getMenu().performIdentifierAction(R.id.item_filter, 0));
         Intent opened = shadowOf(explore).getNextStartedActivity();
-        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
-        for (int tries = 0; option(filters, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        FiltersActivity filters = loaded(opened);
         int levelTwo = option(filters, "Level", 2).order;
 
         tap(filters, option(filters, "Topics", 2)); // Travel
@@ -155,8 +158,7 @@ public class FiltersActivityTest {
         assertTrue(filters.isFinishing());
 
         // Her one level 2 video, "Un día en la playa", carries both Travel and Everyday life.
-        FiltersActivity again = Robolectric.buildActivity(FiltersActivity.class, opened).setup().get();
-        for (int tries = 0; option(again, "Topics", 3) == null && tries < 100; tries++) settle(50);
+        FiltersActivity again = loaded(opened);
         assertEquals(levelTwo, option(again, "Level", 2).order);
     }
 }
