@@ -132,15 +132,6 @@ public class ContentStatusInteractor extends BaseNetInteractor {
     }
 
     /**
-     * Removes every queued entry of this type, including ones whose status row was missing.
-     */
-    private void deleteOfflineEntities() {
-        daoSession.get().getFuOfflineConnectionDao()
-                .deleteInTx(getObjectsForSyncByType("FuContentStatus"));
-        Timber.d("Delete offline CONTENT_STATUS_TYPE");
-    }
-
-    /**
      * Returns primary keys of queued statuses with watch status 1; not an Observable despite the
      * name.
      */

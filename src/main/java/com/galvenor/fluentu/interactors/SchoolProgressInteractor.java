@@ -84,10 +84,6 @@ public class SchoolProgressInteractor extends BaseNetInteractor implements IScho
         return Observable.just(true);
     }
 
-    private void deleteOfflineEntities() {
-        daoSession.get().getFuOfflineDataDao().deleteInTx(getDataForSyncByType("learnProgress"));
-    }
-
 
     private Observable<BaseResponse> getSchoolProgressSyncObservable(String strToEncode, String accessToken) {
 
