@@ -276,6 +276,10 @@ public final class ViewPagerFragment extends Fragment implements ViewPager.OnPag
 
         initBus();
 
+        if (drawerBridge == null && TextUtils.isEmpty(uuid) && getContext() instanceof DrawerBridge) {
+            drawerBridge = (DrawerBridge) getContext();
+        }
+
         // The order matters: the adapter must exist before the tabs are linked to the pager and
         // before the radio listener can call it.
         setHasOptionsMenu(true);
@@ -587,7 +591,7 @@ public final class ViewPagerFragment extends Fragment implements ViewPager.OnPag
     @Override
     public void onPageSelected(int position) {
         Timber.d("onPageSelected() called with: position = [" + position + "]");
-        // drawerBridge is only set by onAttach when the host implements it and uuid is empty;
+        // drawerBridge is only set when the host implements it and uuid is empty;
         // browse mode relies on that.
         if (getContentMode().equals(BROWSE_CONTENT_MODE)) {
             drawerBridge.tabSelected(position);
