@@ -567,7 +567,9 @@ public class BottomMenuPresenter implements IBottomMenuPresenter {
     public void trackExploreViewed() {
         eventsInteractor.exploreViewedEventObservable("All")
                 .doOnError(throwable -> throwable.printStackTrace())
-                .subscribe();
+                .subscribe(responseBody -> {
+                        },
+                        throwable -> Timber.e(throwable));
     }
 
     @Override
