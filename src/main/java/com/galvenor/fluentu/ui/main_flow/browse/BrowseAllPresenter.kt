@@ -25,6 +25,7 @@ import com.galvenor.fluentu.utils.rxbus.AndroidDisposable
 import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.utils.rxbus.events.OnItemRemovedModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Provider
 import timber.log.Timber
@@ -45,6 +46,8 @@ class BrowseAllPresenter @Inject constructor(
     private var contentMode: String? = null
 
     private val androidDisposable = AndroidDisposable()
+
+    private var browseListDisposable: Disposable? = null
 
     private var userPrPlan: Boolean? = null
 
@@ -95,12 +98,13 @@ class BrowseAllPresenter @Inject constructor(
                 .buildObservable()
     }
     /**
-     * Does nothing until initPaging has built contentList. Each call adds another subscription to
-     * androidDisposable.
+     * Does nothing until initPaging has built contentList. Each call replaces the previous
+     * subscription, which is disposed first.
      */
     override fun loadBrowseList() {
         if (contentList == null) return
 
+        browseListDisposable?.dispose()
         val disposable = contentList!!
                 .subscribe({ listItems ->
                     if (browseView != null){
@@ -110,6 +114,7 @@ class BrowseAllPresenter @Inject constructor(
                     throwable.printStackTrace()
                     Timber.e(throwable)
                 })
+        browseListDisposable = disposable
         androidDisposable.add(disposable)
 
         // The first call only records the plan; later calls invalidate the data source when the
@@ -142,6 +147,7 @@ class BrowseAllPresenter @Inject constructor(
     }
 
     override fun loadList() {
+        browseListDisposable?.dispose()
         val disposable = contentList!!
                 .subscribe({ listItems ->
                     if (browseView != null){
@@ -151,6 +157,7 @@ class BrowseAllPresenter @Inject constructor(
                     throwable.printStackTrace()
                     Timber.e(throwable)
                 })
+        browseListDisposable = disposable
         androidDisposable.add(disposable)
     }
     override fun removeUserFlashcard(browseContentModel: BrowseContentModel?) {
