@@ -13,8 +13,8 @@ class BrowseDataSource(private val browseInteractor: BaseBrowseInteractor,
                         private val ratingInteractor: IRatingInteractor) : BaseBrowseDataSource(browseInteractor) {
 
     /**
-     * Number of injected rows (the subscription offer) ahead of real browse items; stays 0 unless
-     * state 1 adds the offer.
+     * Number of injected rows (the subscription offer and the rating popup) ahead of real browse
+     * items; stays 0 unless the initial load adds one of them.
      */
     private var extraItemsCount: Int = 0
 
@@ -80,6 +80,7 @@ class BrowseDataSource(private val browseInteractor: BaseBrowseInteractor,
                 } else {
                     list.add(ratingInteractor.reviewPopupItem)
                 }
+                extraItemsCount++
             }
 
             list
