@@ -25,6 +25,7 @@ import com.galvenor.fluentu.utils.rxbus.RxBus
 import com.galvenor.fluentu.utils.rxbus.events.OnItemRemovedModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -59,6 +60,8 @@ class BrowseFlashcardPresenter @Inject constructor(
     private val androidDisposable = AndroidDisposable()
 
     private var userPrPlan: Boolean? = null
+
+    private var browseListDisposable: Disposable? = null
 
     private val userVocabRFRInteractor: UserVocabRFRInteractor
 
@@ -110,10 +113,12 @@ class BrowseFlashcardPresenter @Inject constructor(
     }
 
     override fun loadList() {
-        androidDisposable.add(contentList!!.subscribe({ pagedList -> browseView!!.submitList(pagedList) }) { throwable ->
+        browseListDisposable?.dispose()
+        browseListDisposable = contentList!!.subscribe({ pagedList -> browseView!!.submitList(pagedList) }) { throwable ->
             throwable.printStackTrace()
             Timber.e(throwable)
-        })
+        }
+        androidDisposable.add(browseListDisposable!!)
     }
 
     override fun reloadBrowseList() {
@@ -123,12 +128,15 @@ class BrowseFlashcardPresenter @Inject constructor(
     }
 
     override fun loadBrowseList() {
-        // Each call adds a new subscription to androidDisposable; these are released only when the
-        // view is unbound.
-        androidDisposable.add(contentList!!.subscribe({ pagedList -> browseView!!.submitList(pagedList) }) { throwable ->
+        // Each call replaces the previous browse subscription; the current one is also released
+        // when the view is unbound.
+        browseListDisposable?.dispose()
+        val disposable = contentList!!.subscribe({ pagedList -> browseView!!.submitList(pagedList) }) { throwable ->
             throwable.printStackTrace()
             Timber.e(throwable)
-        })
+        }
+        browseListDisposable = disposable
+        androidDisposable.add(disposable)
 
         // Reload the list when the user's plan has changed since the last load
         if (userPrPlan == null)
