@@ -175,6 +175,8 @@ public final class DeckPagingAdapter extends PagedListAdapter {
             long primaryKey = content.primaryKey;
             String contentType = content.contentType;
             String duration = content.duration;
+            this.thumbIcon.animate().cancel();
+            this.thumbIcon.setAlpha(1f);
             // Other types leave the image, subtitle and title icon as the recycled holder last set
             // them. A null type throws NullPointerException.
             switch (contentType) {

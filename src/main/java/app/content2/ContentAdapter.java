@@ -234,6 +234,8 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
             float rating = item2.rating;
             int ratingCount = item2.ratingCount;
             String mDuration = item2.duration;
+            downloadIcon.animate().cancel();
+            downloadIcon.setAlpha(1f);
 
             // An unknown content type changes nothing here, so the thumbnail, detail text and icon
             // left over from a recycled row stay visible.

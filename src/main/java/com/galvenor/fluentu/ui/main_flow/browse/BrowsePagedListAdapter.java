@@ -240,6 +240,8 @@ public class BrowsePagedListAdapter extends PagedListAdapter<ListItem, BaseViewH
             long id = content.getId();
             final String contentType = content.getContentType();
             String duration = content.getDuration();
+            ivDownload.animate().cancel();
+            ivDownload.setAlpha(1f);
             setContentTypeInfo(contentType, id, duration);
 
             // user state 1: only popular content is unlocked
@@ -296,8 +298,8 @@ public class BrowsePagedListAdapter extends PagedListAdapter<ListItem, BaseViewH
                     ivDownload.setBackgroundResource(R.drawable.animate_dowload);
                     AnimationDrawable frameAnimation = (AnimationDrawable) ivDownload.getBackground();
                     frameAnimation.start();
-                    // The fade leaves alpha at 0; nothing shown here resets it when the holder is
-                    // bound again.
+                    // The fade leaves alpha at 0; applyData resets it when the holder is bound
+                    // again.
                     ivDownload.animate().setStartDelay(750).alpha(0f).setDuration(200).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
