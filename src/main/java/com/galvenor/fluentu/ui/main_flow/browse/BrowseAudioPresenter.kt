@@ -23,6 +23,8 @@ import com.galvenor.fluentu.utils.SharedHelper
 import com.galvenor.fluentu.utils.rxbus.AndroidDisposable
 import com.galvenor.fluentu.utils.rxbus.RxBus
 
+import io.reactivex.disposables.Disposable
+
 import java.util.ArrayList
 
 import javax.inject.Inject
@@ -57,6 +59,7 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
    */
   private var userPrPlan: Boolean? = null
   private var contentMode: String? = null
+  private var browseListDisposable: Disposable? = null
 
   init {
     this.browseInteractor = browseInteractor
@@ -103,15 +106,17 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
   }
 
   override fun loadBrowseList() {
-    // Each call adds one more subscription to the same observable. All of them are released
-    // together only in unbindView.
-    androidDisposable.add(contentList!!.subscribe(
+    // Each call replaces the previous subscription to the same observable; the current one is
+    // also released in unbindView.
+    browseListDisposable?.dispose()
+    browseListDisposable = contentList!!.subscribe(
         { list -> browseView!!.submitList(list) },
         { throwable ->
           throwable.printStackTrace()
           Timber.e(throwable)
         }
-    ))
+    )
+    androidDisposable.add(browseListDisposable!!)
     // Reload the list when the user's plan changed since the last load
     if (userPrPlan == null)
       userPrPlan = isFreeUserPlan
@@ -128,13 +133,15 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
   }
 
   override fun loadList() {
-    androidDisposable.add(contentList!!.subscribe(
+    browseListDisposable?.dispose()
+    browseListDisposable = contentList!!.subscribe(
         { list -> browseView!!.submitList(list) },
         { throwable ->
           throwable.printStackTrace()
           Timber.e(throwable)
         }
-    ))
+    )
+    androidDisposable.add(browseListDisposable!!)
   }
 
   override fun playCurrentPlaylist() {

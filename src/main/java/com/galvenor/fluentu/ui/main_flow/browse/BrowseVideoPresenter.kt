@@ -25,6 +25,8 @@ import com.galvenor.fluentu.utils.SharedHelper
 import com.galvenor.fluentu.utils.rxbus.AndroidDisposable
 import com.galvenor.fluentu.utils.rxbus.RxBus
 
+import io.reactivex.disposables.Disposable
+
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -59,6 +61,8 @@ class BrowseVideoPresenter @Inject constructor(
     private var contentMode: String? = null
 
     private var userPrPlan: Boolean? = null
+
+    private var browseListDisposable: Disposable? = null
 
     init {
         this.browseInteractor = browseInteractor
@@ -114,16 +118,18 @@ class BrowseVideoPresenter @Inject constructor(
     }
 
     override fun loadBrowseList() {
-        // Every call adds a new subscription to the same observable. Each one stays active until
-        // unbindView disposes them all.
-        androidDisposable.add(contentList!!.subscribe(
+        // Every call replaces the previous browse subscription with a new one, which stays
+        // active until the next call or until unbindView disposes it.
+        browseListDisposable?.dispose()
+        browseListDisposable = contentList!!.subscribe(
                 { items ->
                     browseView!!.submitList(items)
                 },
                 {
                     it.printStackTrace()
                     Timber.e(it)
-                }))
+                })
+        androidDisposable.add(browseListDisposable!!)
         // Reload the list when the user's plan changed since the previous load
         if (userPrPlan == null) {
             userPrPlan = isFreeUserPlan
@@ -140,14 +146,16 @@ class BrowseVideoPresenter @Inject constructor(
     }
 
     override fun loadList() {
-        androidDisposable.add(contentList!!.subscribe(
+        browseListDisposable?.dispose()
+        browseListDisposable = contentList!!.subscribe(
                 { items ->
                     browseView!!.submitList(items)
                 },
                 {
                     it.printStackTrace()
                     Timber.e(it)
-                }))
+                })
+        androidDisposable.add(browseListDisposable!!)
     }
 
 
