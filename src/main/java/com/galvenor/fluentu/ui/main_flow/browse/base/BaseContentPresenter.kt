@@ -194,7 +194,7 @@ abstract class BaseContentPresenter(
         }
         browseInteractor?.apply {
             this.signleFormatId = this@BaseContentPresenter.signleFormatId
-            this.singleTopicId
+            this.singleTopicId = this@BaseContentPresenter.singleTopicId
 
         }
     }
