@@ -34,8 +34,8 @@ class BrowseDowloadedDataSource(private val browseInteractor: BaseBrowseInteract
                     extraItemsCount = list.size
                 }
 
-            // Positions go to the interactor unshifted by extraItemsCount.
-            list.addAll(browseInteractor.loadDownloadedList(params.startPosition, params.loadSize))
+            // Positions go to the interactor shifted back by the leading non-content rows.
+            list.addAll(browseInteractor.loadDownloadedList(params.startPosition - extraItemsCount + list.size, params.loadSize))
             list
         }.subscribe({ list ->
             callback.onResult(list)
@@ -66,9 +66,9 @@ class BrowseDowloadedDataSource(private val browseInteractor: BaseBrowseInteract
             )
             list
         }.subscribe({ list ->
-            // the offset is computed, but results are always reported from position 0
-            val position = if (params.requestedStartPosition >= extraItemsCount) extraItemsCount else 0
-            callback.onResult(list, 0)
+            // results are reported from the requested position; an empty result must be reported at 0
+            val position = if (list.isEmpty()) 0 else params.requestedStartPosition
+            callback.onResult(list, position)
         }, {
             it.printStackTrace()
             Timber.e(it)
