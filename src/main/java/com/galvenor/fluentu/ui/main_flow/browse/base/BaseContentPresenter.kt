@@ -132,7 +132,10 @@ abstract class BaseContentPresenter(
             progressInteractor.syncProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ fProgresses -> browseView!!.completeRefresh() }) { throwable -> BaseContentPresenterRefreshProgressClosure2.invoke(throwable) })
+                .subscribe({ fProgresses -> browseView!!.completeRefresh() }) { throwable ->
+                    BaseContentPresenterRefreshProgressClosure2.invoke(throwable)
+                    browseView?.completeRefresh()
+                })
     }
 
     fun syncRecomenadations() {

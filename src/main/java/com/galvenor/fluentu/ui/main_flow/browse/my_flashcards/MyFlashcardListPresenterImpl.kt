@@ -55,8 +55,8 @@ class MyFlashcardListPresenterImpl(
     }
 
     override fun loadData() {
-        // Each source emission replaces the whole list shown, so the view sees one source's items
-        // at a time, not a union of both.
+        // Each source emits its own list; the view's setItems adds each one to what it shows, so
+        // the union of both appears.
         val flowable = Observable.merge(
             vocabRFRInteractor.loadUserVocabAndRfrObservable(view!!.provideContext(), accessInteractor.isFreePlan),
             browseFlashcardInteractor.myFlashcardObservable()
@@ -110,7 +110,10 @@ class MyFlashcardListPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 view?.completeRefresh()
-            }) { it.printStackTrace() })
+            }) {
+                it.printStackTrace()
+                view?.completeRefresh()
+            })
     }
 
     override fun bindView(view: MyFlashcardsListView) {
