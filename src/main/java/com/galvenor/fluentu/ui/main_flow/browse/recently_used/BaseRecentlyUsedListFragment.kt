@@ -75,10 +75,10 @@ abstract class BaseRecentlyUsedListFragment : BaseContentListFragment(), OnRfrMy
                 ds.color = ContextCompat.getColor(context!!, R.color.color_grey_a3a3a3)
             }
         }
-        // Spanish gets a wider underline (104dp against 80dp) and no clickable span, so the text
-        // cannot be tapped there.
+        // Spanish gets a wider underline (104dp against 80dp) and a longer clickable span, 0 to 18.
         if (LanguageUtils.isSpanishLocale(getUserLocale())) {
             lineView.layoutParams.width = Utils.convertDpToPixel(104f, activity?.resources?.displayMetrics)
+            spannableStr.setSpan(clickSpan, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else if (LanguageUtils.isChineseLocale(getUserLocale())) {
             lineView.layoutParams.width = Utils.convertDpToPixel(80f, activity?.resources?.displayMetrics)
             // For Chinese locales only the single character at index 1 is clickable, so the link
