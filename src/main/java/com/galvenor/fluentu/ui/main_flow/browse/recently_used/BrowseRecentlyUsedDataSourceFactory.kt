@@ -62,14 +62,11 @@ class BrowseRecentlyUsedDataSource(private val browseInteractor: BaseBrowseInter
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ListItem>) {
         Observable.fromCallable {
             val list = ArrayList<ListItem>()
-            var from = params.requestedStartPosition - extraItemsCount
-            if (params.requestedStartPosition == 0) {
-                list.addAll(headRows())
-                extraItemsCount = list.size
-                from = 0
-            }
+            val from = 0
+            list.addAll(headRows())
+            extraItemsCount = list.size
             list.addAll(browseInteractor.loadRecentlyUsedList(from, params.requestedLoadSize))
             list
-        }.subscribe({ callback.onResult(it, if (it.isEmpty()) 0 else params.requestedStartPosition) }, { Timber.e(it) })
+        }.subscribe({ callback.onResult(it, 0) }, { Timber.e(it) })
     }
 }
