@@ -284,6 +284,11 @@ public class RecentlyUsedPagedListAdapter extends PagedListAdapter<ListItem, Bas
                 tvDescription.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shape_elipce_browse_list, 0, 0, 0);
                 ivEdit.setVisibility(View.INVISIBLE);
             }
+            if(content.isDownloaded() != ContentMapper.INSTANCE.getSTATUS_DOWNLOADED()) {
+                ivDownload.animate().setListener(null).cancel();
+                ivDownload.setAlpha(1f);
+                ivDownload.setBackground(null);
+            }
             if(content.isDownloaded() == ContentMapper.INSTANCE.getSTATUS_NONE()) {
                 ivDownload.setVisibility(View.VISIBLE);
                 ivDownload.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.ic_download, null));
