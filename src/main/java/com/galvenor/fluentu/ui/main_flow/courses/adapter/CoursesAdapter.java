@@ -85,11 +85,11 @@ public class CoursesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (originalContentList.size() > 0) {
             // free users have an extra item at the top of the list
             int index = FluentUApplication.userState == 1 ? 1 : 0;
-            // Throws if userState is 1 and the list holds only one item.
-            ListItem item = originalContentList.get(index);
+            // There is no item at index if userState is 1 and the list holds only one item.
+            ListItem item = index < originalContentList.size() ? originalContentList.get(index) : null;
             MyVocabRfrModel rfrModel = null;
 
-            if (item.getListItemType() == 1) {
+            if (item != null && item.getListItemType() == 1) {
                 rfrModel = (MyVocabRfrModel) item;
 
                 if (rfrModel.getType() == 1) {
@@ -129,8 +129,8 @@ public class CoursesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void updateVocabItemsCount(long countAll) {
         if (originalContentList.size() > 0) {
-            // Assumes at least two items; a one-item list throws IndexOutOfBoundsException.
-            for (int index = 0; index < 2; index++) {
+            // Looks at no more than the first two items.
+            for (int index = 0; index < Math.min(2, originalContentList.size()); index++) {
                 ListItem item = originalContentList.get(index);
 
                 if (item.getListItemType() == 1) {
