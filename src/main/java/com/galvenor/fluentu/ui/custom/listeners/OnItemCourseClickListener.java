@@ -2,7 +2,7 @@ package com.galvenor.fluentu.ui.custom.listeners;
 
 import android.view.View;
 
-import com.galvenor.fluentu.ui.main_flow.courses.adapter.CoursesViewHolder;
+import com.galvenor.fluentu.ui.main_flow.BaseViewHolder;
 import com.galvenor.fluentu.ui.main_flow.models.ListItem;
 
 /**
@@ -10,5 +10,5 @@ import com.galvenor.fluentu.ui.main_flow.models.ListItem;
  */
 public interface OnItemCourseClickListener {
     void onItemClick(ListItem listItem, View idView, View nameView, View categoryView, View quizView);
-    void onItemAttached(long id, CoursesViewHolder coursesViewHolder);
+    void onItemAttached(long id, BaseViewHolder coursesViewHolder);
 }

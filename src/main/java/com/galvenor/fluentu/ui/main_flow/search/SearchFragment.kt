@@ -31,7 +31,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivi
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivity
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity
 import com.galvenor.fluentu.ui.main_flow.browse.BrowseContentModel
-import com.galvenor.fluentu.ui.main_flow.courses.adapter.CoursesViewHolder
+import com.galvenor.fluentu.ui.main_flow.BaseViewHolder
 import com.galvenor.fluentu.ui.main_flow.models.ListItem
 import com.galvenor.fluentu.ui.main_flow.search.adapter.ContentListAdapter
 import com.galvenor.fluentu.ui.main_flow.search.adapter.WordListAdapter
@@ -214,7 +214,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
         })
 
         titleAdapter!!.setCourseItemClickListener(object : OnItemCourseClickListener {
-            override fun onItemAttached(contentId: Long, holder: CoursesViewHolder) {}
+            override fun onItemAttached(contentId: Long, holder: BaseViewHolder) {}
 
             override fun onItemClick(courseItemModel: ListItem, sharedImage: View,
                                      sharedText: View, premiumIcon: View, contentStatusIcon: View) {
@@ -287,7 +287,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
         })
 
         grammarAdapter!!.setCourseItemClickListener(object : OnItemCourseClickListener {
-            override fun onItemAttached(contentId: Long, holder: CoursesViewHolder) {}
+            override fun onItemAttached(contentId: Long, holder: BaseViewHolder) {}
 
             override fun onItemClick(courseItemModel: ListItem, sharedImage: View,
                                      sharedText: View, premiumIcon: View, contentStatusIcon: View) {

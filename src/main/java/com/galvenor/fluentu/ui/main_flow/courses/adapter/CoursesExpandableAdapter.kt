@@ -46,8 +46,8 @@ class CoursesExpandableAdapter @Inject constructor() : RecyclerView.Adapter<Base
         super.onViewAttachedToWindow(holder)
         // On attach, the listener is told which content row just became visible, using the id set
         // as a tag during binding.
-        if (holder is CoursesViewHolder) {
-            holder.pbProgress.getTag(R.id.content_id).let {
+        if (holder is CourseContentHolder) {
+            holder.binding.pbProgress.getTag(R.id.content_id).let {
                 it as Long
                 itemClickListener?.onItemAttached(it, holder)
 

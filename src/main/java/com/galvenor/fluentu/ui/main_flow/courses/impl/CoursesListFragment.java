@@ -27,10 +27,10 @@ import com.galvenor.fluentu.ui.custom.listeners.EndlessRecyclerViewScrollListene
 import com.galvenor.fluentu.ui.custom.listeners.OnItemCourseClickListener;
 import com.galvenor.fluentu.ui.inbetween_flow.course.InbetweenCourseActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.ui.main_flow.BaseViewHolder;
 import com.galvenor.fluentu.ui.main_flow.courses.ICoursesListView;
 import com.galvenor.fluentu.ui.main_flow.courses.ICoursesPresenter;
 import com.galvenor.fluentu.ui.main_flow.courses.adapter.CoursesExpandableAdapter;
-import com.galvenor.fluentu.ui.main_flow.courses.adapter.CoursesViewHolder;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseContentModel;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseModel;
 import com.galvenor.fluentu.ui.main_flow.models.ListItem;
@@ -405,7 +405,7 @@ public class CoursesListFragment extends Fragment implements ICoursesListView, O
     }
 
     @Override
-    public void onItemAttached(long contentId, CoursesViewHolder holder) {
+    public void onItemAttached(long contentId, BaseViewHolder holder) {
 
     }
 
