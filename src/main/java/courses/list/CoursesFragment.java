@@ -521,14 +521,15 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   public final void showProgressList(List<FuProgress> list) {
     if (!list.isEmpty()) {
       CoursesAdapter coursesadapter = adapter;
-      // Only the first progress entry is used; it updates every course item with the same id.
-      FuProgress fuprogress = list.get(0);
-      for (int i = 0; i < coursesadapter.items.size(); i++) {
-        ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
-        if ((contentitem instanceof CourseItemModel) && fuprogress.getCourse() != null &&
-            contentitem.getId() == fuprogress.getCourse().intValue()) {
-          ((CourseItemModel) contentitem).setProgress(fuprogress);
-          coursesadapter.notifyItemChanged(i);
+      // Every progress entry is used; each updates every course item with the same id.
+      for (FuProgress fuprogress : list) {
+        for (int i = 0; i < coursesadapter.items.size(); i++) {
+          ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
+          if ((contentitem instanceof CourseItemModel) && fuprogress.getCourse() != null &&
+              contentitem.getId() == fuprogress.getCourse().intValue()) {
+            ((CourseItemModel) contentitem).setProgress(fuprogress);
+            coursesadapter.notifyItemChanged(i);
+          }
         }
       }
     }

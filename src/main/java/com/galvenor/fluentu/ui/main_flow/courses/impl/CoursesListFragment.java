@@ -331,8 +331,10 @@ public class CoursesListFragment extends Fragment implements ICoursesListView, O
     @Override
     public void updateCourseProgresses(List<FuProgress> list) {
         if (!list.isEmpty()) {
-            // Only the first progress entry is used, and any others are ignored.
-            coursesAdapter.setCourseProgresses(list.get(0));
+            // Every progress entry is applied.
+            for (FuProgress progress : list) {
+                coursesAdapter.setCourseProgresses(progress);
+            }
         }
     }
 
