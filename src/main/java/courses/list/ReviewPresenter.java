@@ -65,8 +65,8 @@ public final class ReviewPresenter implements LearnPresenter {
     }
 
     /**
-     * Returns null unless accountType is 1. Assumes a user row exists for the stored user id,
-     * because its language level is read without a check.
+     * Returns null unless accountType is 1. A missing user row for the stored user id falls back
+     * to level 1, as in the course query.
      */
     public final List<BestContent> loadBestContent() {
         long userId = AppPreferences.getInstance().getUserId();
@@ -77,7 +77,7 @@ public final class ReviewPresenter implements LearnPresenter {
         if (FluentUApplication.userState == 1) {
             IBestContentInteractor contentRepository = this.recommendationRepository;
             bestContentList = contentRepository.getBestContent(settings.getUserLanguage(),
-                    user.getLanguageLevel(),
+                    user == null ? 1 : user.getLanguageLevel(),
                     settings.getUserLocale());
         }
 

@@ -364,12 +364,12 @@ public class CoursesPresenter implements ICoursesPresenter {
 
     @Override
     public List<BestContent> bestContentModel() {
-        // Returns null unless userState is 1. In that state a missing user row throws
-        // NullPointerException when the language level is read.
+        // Returns null unless userState is 1. In that state a missing user row falls back to
+        // level 1, as in loadData.
         FUser user = daoSession.getFUserDao().load((long) sharedHelper.getUserActiveId());
         if (FluentUApplication.userState == 1) {
             return bestContentInteractor.getBestContent(
-                    sharedHelper.getUserLanguage(), user.getLanguageLevel(), sharedHelper.getUserLocale());
+                    sharedHelper.getUserLanguage(), user == null ? 1 : user.getLanguageLevel(), sharedHelper.getUserLocale());
         } else {
             return null;
         }
