@@ -9,6 +9,7 @@ import com.galvenor.fluentu.model.explore.ContentItem
 import com.galvenor.fluentu.utils.kotlin.gone
 import com.galvenor.fluentu.utils.kotlin.visible
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
 internal class ExploreListDelegatesContentDelegateClosure2(
     private val onReadyToLoadMore: (adapterPosition: Int) -> Unit,
@@ -98,9 +99,9 @@ internal class ExploreListDelegatesContentDelegateClosure2(
             // measures it.
             contentPlaylistBinding.executePendingBindings()
 
-            // Only the first 19 positions, 0 to 18, report readiness to load more, and a rebind of
-            // one of them reports again.
-            if (holder.bindingAdapterPosition < 19) {
+            // Every bound position reports readiness to load more, and a rebind of one of them
+            // reports again.
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onReadyToLoadMore(holder.bindingAdapterPosition)
             }
         }
