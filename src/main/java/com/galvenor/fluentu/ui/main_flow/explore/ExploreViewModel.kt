@@ -67,9 +67,9 @@ class ExploreViewModel @Inject constructor(
         formatFilters = filterDataSource.getselectedFormats()
 
         interactor.preloadAllCategories()
-        // This collection runs in its own scope, not viewModelScope, so it is not cancelled when
-        // the view model is cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This collection runs in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             interactor
                 .data()
                 .collect {
@@ -112,9 +112,10 @@ class ExploreViewModel @Inject constructor(
 
 
     fun onResume() {
-        // The flag is never cleared here, so once a progress change is seen every later onResume
-        // refreshes again.
+        // The flag is cleared here, so a progress change triggers a single refresh on the next
+        // onResume.
         if (refresh) {
+            refresh = false
             refresh(null)
         } else if (topicsFilters != filterDataSource.getselectedTopics()
             || formatFilters != filterDataSource.getselectedFormats()
