@@ -26,11 +26,11 @@ class AddToPlaylistPresenter @Inject constructor(val daoSession: DaoSession, val
         // Loads on the io scheduler and delivers on the main thread; the subscription is not
         // disposed, so the view null check guards results arriving after unbind.
         interactor.loadPlaylists(contentId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe { list: List<AddPlaylistItem> ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ list: List<AddPlaylistItem> ->
                     if (view != null) {
                         view!!.showPlaylists(getGeneralPlaylist(list, contentId))
                     }
-                }
+                }, { error: Throwable -> error.printStackTrace() })
     }
 
     /**
