@@ -109,8 +109,8 @@ class PlaylistPresenterImpl @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            // Throws if the view was unbound before the removal finished.
-                            view!!.reloadData()
+                            // Skipped if the view was unbound before the removal finished.
+                            view?.reloadData()
                         },
                         {
                             it.printStackTrace()
