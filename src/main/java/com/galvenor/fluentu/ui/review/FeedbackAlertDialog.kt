@@ -39,12 +39,12 @@ class FeedbackAlertDialog: DialogFragment(), IReviewView {
                     // The host activity is passed so the presenter has an activity to work with
                     // when it starts the feedback flow.
                     presenter!!.addSomeFeedback(activity as Activity?)
+                    listener?.onComplete()
                     dismiss()
                 }
                 .setNegativeButton(R.string.no_thanks) { _: DialogInterface?, _: Int ->
                     presenter!!.neverDisplayAppReview()
-                    // Only the decline path notifies the listener; accepting dismisses without
-                    // calling onComplete.
+                    // Both the decline and accept paths notify the listener before dismissing.
                     listener?.onComplete()
                     dismiss()
                 }
