@@ -392,7 +392,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         super.onAttach(context);
         try {
             // A host that does not implement SettingsListener leaves listener null. setLevel then
-            // dereferences it, as does any callback arriving after onDestroyView.
+            // dereferences it, as does any callback arriving after onDetach.
             this.listener = (SettingsListener) context;
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -576,7 +576,6 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // Subscriptions are disposed together with the view, so the throttled level click cannot
         // fire on unbound views.
         compositeDisposable.clear();
-        listener = null;
         // Unbinding after disposal leaves the ButterKnife-bound fields unusable until onCreateView
         // binds them again.
         unbinder.unbind();
@@ -595,6 +594,12 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         presenter.onDestroy();
         super.onDestroy();
 
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
     }
 
     @Override
