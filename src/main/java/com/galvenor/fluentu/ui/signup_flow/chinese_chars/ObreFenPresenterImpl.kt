@@ -61,8 +61,7 @@ class ObreFenPresenterImpl @Inject constructor(
         // When offline, hide progress, show the error and return without saving.
         if (!Utils.checkConnection(obreFenView!!.provideContext().applicationContext)) {
             obreFenView!!.hideProgress()
-            // 2131886648 is R.string.internet_error
-            val errorString = obreFenView!!.provideContext().getString(2131886648)
+            val errorString = obreFenView!!.provideContext().getString(R.string.internet_error)
             obreFenView!!.showError(errorString)
             return
         }
