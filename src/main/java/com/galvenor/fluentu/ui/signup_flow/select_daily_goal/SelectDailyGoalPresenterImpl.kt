@@ -78,9 +78,9 @@ class SelectDailyGoalPresenterImpl(
             levels.add(DailyGoalLevel(30, 2000))
             levels.add(DailyGoalLevel(50, 3000))
         }
-        // Only levels above one minute are kept, so the singular "min a day" branch below is never
-        // taken for these items.
-        levels = levels.filter { it.mins > 1 }
+        // Only levels of at least one minute are kept; a one-minute level uses the singular
+        // "min a day" title below.
+        levels = levels.filter { it.mins > 0 }
         for (i in levels.indices) {
             val min = levels[i].mins
             val title: String
