@@ -210,8 +210,8 @@ class SelectLevelPresenterImpl @Inject constructor(
      * The level argument is expected to be one-based.
      */
     override fun saveLevel(level: Int) {
-        // Maps the simple scale onto the full scale: levels 1, 2, 3 become 1, 3, 5.
-        var correctedLevel = level * 2 - 1
+        // For roles shown the simple list, maps the simple scale onto the full scale: levels 1, 2, 3 become 1, 3, 5.
+        var correctedLevel = if (Utils.isRoleWithFulLevels(settingsInteractor.getUserRoleCode())) level else level * 2 - 1
         var model = sharedHelper.signDataModels
         if (model == null) {
             model = SignDataModel()
