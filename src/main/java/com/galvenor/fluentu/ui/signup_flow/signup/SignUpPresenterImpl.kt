@@ -41,9 +41,9 @@ class SignUpPresenterImpl @Inject constructor(
 
 
     /**
-     * Only trimmed copies of the inputs are validated, but the untrimmed email and password are
-     * sent to signUp. The outcome never comes back from this call; it arrives later as an event on
-     * the bus.
+     * The trimmed email and password are validated; the trimmed email and the password as typed
+     * are sent to signUp. The outcome never comes back from this call; it arrives later as an
+     * event on the bus.
      */
     override fun validateCredentials(password: String, email: String, subscribe: Boolean, language: String?) {
         if (signupView == null)
@@ -57,7 +57,7 @@ class SignUpPresenterImpl @Inject constructor(
         // With no connection, the progress shown just above is hidden again so the view does not
         // stay busy.
         if (Utils.checkConnection(context)) { // make sign-up request
-            authInteractor.signUp(email, password, language)
+            authInteractor.signUp(formEmail, password, language)
         } else {
             signupView!!.hideProgress()
             signupView!!.showError(signupView!!.provideContext().getString(R.string.internet_error))
