@@ -691,9 +691,9 @@ public final class WordLookUpFragment extends Fragment implements IWordLookupVie
         }
         if (viewModel.isHasExamples()) {
             presenter.updateExamplesModel();
-        } else {
-            // ViewStub.inflate may run only once. noInternetError inflates the same stub, so if
-            // both paths run, the second call throws.
+        } else if (vsStub.getParent() != null) {
+            // ViewStub.inflate may run only once, so it is skipped once the stub has left the
+            // layout. noInternetError inflates the same stub.
             TextView tvNoExamplesTitle = (TextView) vsStub.inflate();
             tvNoExamplesTitle.setText(R.string.no_examples);
             tvNoExamplesTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -731,30 +731,24 @@ public final class WordLookUpFragment extends Fragment implements IWordLookupVie
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             List<CCViewModel> list = new ArrayList<>();
             if (!exampleViewModels.isEmpty()) {
-                // -1 means no CC example has been seen yet. It is set once, at the first CC row.
-                int startIndex = -1;
                 for (int i = 0; i < exampleViewModels.size(); i++) {
                     ExampleViewModel model = exampleViewModels.get(i);
                     View exampleView;
                     if (model.isCcExample() && model instanceof CCViewModel) {
-                        if (startIndex == -1) {
-                            startIndex = i;
-                        }
                         CCViewModel ccViewModel = (CCViewModel) model;
                         list.add(ccViewModel);
                         exampleView = layoutInflater.inflate(R.layout.item_comprehensible, llExamples, false);
                         long ccContentId = ccViewModel.getContentId();
                         String url = imageUrlBuilder.getAndroidImageUrl(ccContentId, "content");
                         ((ImageView) exampleView.findViewById(R.id.ivComprehImage)).setImageURI(Uri.parse(url));
-                        int finalStartIndex = startIndex;
-                        int finalI = i;
-                        // The clip index is measured from the first CC example, so non-CC rows
-                        // before it don't shift the position. For example, with CC rows at 2 and 4
-                        // and startIndex 2, the second clip opens at position 2. This assumes the
+                        int finalI = list.size() - 1;
+                        // The clip index counts only CC examples, so non-CC rows don't shift the
+                        // position. For example, with CC rows at 2 and 4, the second clip opens at
+                        // position 1. This assumes the
                         // presenter's clip list holds the same CC examples in the same order.
                         exampleView.findViewById(R.id.ccPlayIv).setOnClickListener(v -> watchOrListenCaption(
                                 presenter.getComprehensibleClips(),
-                                finalI - finalStartIndex)
+                                finalI)
                         );
                     } else {
                         exampleView = layoutInflater.inflate(R.layout.item_example, llExamples, false);
@@ -1009,9 +1003,9 @@ public final class WordLookUpFragment extends Fragment implements IWordLookupVie
 
     @Override
     public void noInternetError() {
-        // vsStub still refers to the stub after it has been inflated, so this null check doesn't
-        // stop a second inflate.
-        if (vsStub != null) {
+        // vsStub still refers to the stub after it has been inflated, so only a stub still in the
+        // layout is inflated.
+        if (vsStub != null && vsStub.getParent() != null) {
             TextView tvNotAvailableOffline = (TextView) vsStub.inflate();
             tvNotAvailableOffline.setText(R.string.not_available_offline);
         }
