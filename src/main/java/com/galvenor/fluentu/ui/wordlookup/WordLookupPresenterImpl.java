@@ -383,9 +383,12 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                                         // the empty result read before the sync.
                                         definitionModel.resetFExampleList();
                                         // This recursion ends once the synced examples are stored;
-                                        // if the sync keeps storing none, each pass starts another
-                                        // sync.
-                                        updateExamplesModel();
+                                        // if the sync stores none, an empty list is bound instead.
+                                        if (definitionModel.getFExampleList() == null || definitionModel.getFExampleList().isEmpty()) {
+                                            view.bindExamplesView(Collections.emptyList());
+                                        } else {
+                                            updateExamplesModel();
+                                        }
                                     }, e -> {
                                         e.printStackTrace();
                                         Timber.e(e);
@@ -407,6 +410,7 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
                 }, e -> {
                     Timber.e(e);
                     e.printStackTrace();
+                    view.bindExamplesView(Collections.emptyList());
                 }));
 
     }

@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.ui.learn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenMyVocabActivityTest;
 import com.galvenor.fluentu.utils.SharedHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -148,6 +151,34 @@ public class LearnModeWordLookupActivityTest {
             lookup.onBackPressed();
             LearnModeActivityTest.settle();
             assertEquals("vouloir", ((TextView) lookup.findViewById(R.id.tvWord)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Ben's stored "je" still says it has examples, which the server no longer has: its lookup
+     * asks the server for them once and its examples stop loading, with none shown.
+     */
+    @Test
+    public void aWordWhoseExamplesTheServerLacksAsksForThemOnceAndStopsLoading() throws Exception {
+        BackendServer server = LearnModeActivityTest.startTheBackendForBen();
+        try {
+            AppFixture.logInAndSync(server, LearnModeActivityTest.BEN, "ben-pass-2");
+            app = (FluentUApplication) RuntimeEnvironment.getApplication();
+            dao = app.getApplicationComponent().getDaoSession();
+            FDefinition je = dao.getFDefinitionDao().load(4001L);
+            je.setHasExample(1);
+            je.setUseExample(1);
+            dao.getFDefinitionDao().update(je);
+            int asked = Collections.frequency(server.getCalls(), "get-definitions-data");
+
+            Intent intent = LearnModeWordLookupActivity.createLookupIntent(app, "Au café", 4001L, false, 2001L);
+            LearnModeWordLookupActivity lookup = Robolectric.buildActivity(LearnModeWordLookupActivity.class, intent).setup().get();
+            LearnModeActivityTest.settle();
+            LearnModeActivityTest.settle();
+            assertEquals(asked + 1, Collections.frequency(server.getCalls(), "get-definitions-data"));
+            assertFalse(lookup.findViewById(R.id.pbLoadingExamples).isShown());
         } finally {
             server.stop();
         }
