@@ -241,8 +241,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     public void updateControls() {
         // While locked, every control routes to toggleListener. hideBarHandler is set to null, so
-        // scheduleHideBar stops auto-hiding the top bar for the rest of this activity's life; the
-        // unlocked branch never recreates it.
+        // scheduleHideBar stops auto-hiding the top bar until the unlocked branch recreates it.
         if (((YoutubePresenterImpl) presenter).checkUnAvailability()) {
             binding.captionView.setEnabled(false);
             binding.lockedOverlay.setVisibility(View.VISIBLE);
@@ -252,7 +251,13 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             binding.lockButton.setOnClickListener(toggleListener);
             hideBarHandler = null;
         } else {
+            binding.captionView.setEnabled(true);
+            if (hideBarHandler == null) hideBarHandler = new Handler();
             binding.lockedOverlay.setVisibility(View.GONE);
+            binding.contentFrame.setOnClickListener(new ActionClickListener(this, 10));
+            binding.prevButton.setOnClickListener(new PrimaryClickListener(this, 10));
+            binding.nextButton.setOnClickListener(new SecondaryClickListener(this, 12));
+            binding.actionButton.setOnClickListener(null);
             binding.lockButton.setOnClickListener(lockListener);
             binding.captionView.setOnClickListener(new ViewClickListener(this, 13));
         }
@@ -490,7 +495,8 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 104 is the request code used by openPricing. After a successful purchase, the content is
-        // reloaded with the same id and caption id, and the lock state is reapplied.
+        // reloaded with the same id and caption id (or the current caption list entry is
+        // replayed), and the lock state is reapplied.
         if (requestCode == 104 && resultCode == RESULT_OK) {
             Logger2.debug("onActivityResult %s", getIntent().getExtras().getLong("id"));
             long cId = 0;
@@ -499,7 +505,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 cId = getIntent().getExtras().getLong("caption_id", 0);
             }
 
-            ((YoutubePresenterImpl) presenter).loadDataForContent(getIntent().getExtras().getLong("id"), cId);
+            if (ccList != null && !ccList.isEmpty()) {
+                playCcModel(ccList.get(ccIndex));
+            } else {
+                ((YoutubePresenterImpl) presenter).loadDataForContent(getIntent().getExtras().getLong("id"), cId);
+            }
             updateControls();
         }
     }
@@ -611,8 +621,8 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             }
         }
 
-        // The listener is chosen from the lock state at creation time. updateControls below
-        // reassigns the other controls but not this one.
+        // The listener is chosen from the lock state at creation time; updateControls gives it
+        // back its own listener once the content is unlocked.
         binding.contentFrame.setOnClickListener(((YoutubePresenterImpl) presenter).checkUnAvailability() ? toggleListener : new ActionClickListener(this, 10));
         binding.touchOverlay.setOnClickListener(new ScreenClickRouter(this, 9));
         binding.lockButton.setOnClickListener(new ClickActionHandler(this, 6));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.ui.learn.LearnModeWordLookupActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
+import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
 import com.mimedor.tooltip.TooltipDemo;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.StandInYouTubePlayer;
@@ -166,5 +169,40 @@ public class PlayerBaseActivityTest {
         DailyGoalActivity goal = Robolectric.buildActivity(DailyGoalActivity.class, next).setup().get();
         play(1000);
         assertEquals("+20", goal.binding.tvResult.getText().toString());
+    }
+
+    @Test
+    public void aFreeUserWhoBuysFromALockedVideoCanUseItsCaptions() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("anna@example.test", true); // unpaid, her login would open the plans
+        MenuActivity menu = AppFixture.logInFromTheLauncher(server, "anna@example.test", "anna-pass-1");
+        // Her subscription ends; opening the settings syncs her as a free user.
+        server.setPaid("anna@example.test", false);
+        menu.findViewById(R.id.sdvProfile).performClick();
+        Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        play(2000);
+        ContentDetailActivity content = Robolectric.buildActivity(ContentDetailActivity.class,
+                tapRow(menu, R.id.menu_explore, R.id.rvBrowse, "Un día en la playa")).setup().get();
+        play(2000);
+        content.binding.llWatchOrListen.performClick();
+        PlayerBaseActivity player = Robolectric.buildActivity(PlayerBaseActivity.class,
+                shadowOf(content).getNextStartedActivity()).setup().get();
+        play(1000);
+        assertEquals(View.VISIBLE, player.binding.lockedOverlay.getVisibility());
+        assertFalse(player.binding.captionView.isEnabled());
+
+        // The lock opens the plans; she buys (the server has her paid) and the plans close with OK.
+        player.binding.lockButton.performClick();
+        Intent plans = shadowOf(player).getNextStartedActivity();
+        assertEquals(PricingActivity.class.getName(), plans.getComponent().getClassName());
+        server.setPaid("anna@example.test", true);
+        Robolectric.buildActivity(PricingActivity.class, plans).setup().get().binding.tbNext.performClick();
+        play(2000);
+        shadowOf(player).receiveResult(plans, Activity.RESULT_OK, null);
+        play(1000);
+
+        assertEquals(View.GONE, player.binding.lockedOverlay.getVisibility());
+        assertTrue(player.binding.captionView.isEnabled());
     }
 }
