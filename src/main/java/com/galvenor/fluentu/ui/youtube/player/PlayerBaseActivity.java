@@ -277,6 +277,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         int index = ccIndex;
         // Caption state is cleared first (-1 bounds, id 0) so nothing from the previous item
         // survives if the new one has no caption.
+        playlist.captionWordsViewModelTreeMap.clear();
         playlist.startTimeArray = null;
         playlist.currentCaptionStatTime = -1.0F;
         playlist.repeatCaptionStatTime = -1.0F;

@@ -441,8 +441,8 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
             if (selectedSubtitlesList.contains(simplified) && selectedSubtitlesList.contains(traditional)) {
                 return;
             } else if (selectedSubtitlesList.contains(simplified)) {
-                // Choosing simplified sends 0 for "use_traditional"? No: the code sends 1 when
-                // simplified is selected and 0 when traditional is selected.
+                // The list holds the hidden scripts: hiding simplified sends 1 for
+                // "use_traditional", hiding traditional sends 0.
                 paramsMap.put("use_traditional", String.valueOf(1));
             } else if (selectedSubtitlesList.contains(traditional)) {
                 paramsMap.put("use_traditional", String.valueOf(0));
@@ -478,6 +478,7 @@ public final class YoutubePresenterImpl implements YoutubePresenter {
 
     @Override
     public void loadNextVideo(List<CCViewModel> comprehensibles, int currentIndex) {
+        captionWordsViewModelTreeMap.clear();
         startTimeArray = null;
         currentCaptionStatTime = -1f;
         repeatCaptionStatTime = -1f;
