@@ -57,10 +57,13 @@ class DailyGoalAlarmManager(private val context: Context) {
 
         calendar.timeInMillis = System.currentTimeMillis();
 
-        // Seconds and milliseconds keep their current values. A time already past today is in the
-        // past, which AlarmManager fires at once.
+        // Seconds and milliseconds keep their current values. A time already past today is moved
+        // to the same time tomorrow.
         calendar[Calendar.HOUR_OF_DAY] = hours
         calendar[Calendar.MINUTE] = minutes
+        if (calendar.timeInMillis < System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1)
+        }
 
         if (this.alarmManager != null) {
             this.alarmManager!!.setRepeating(

@@ -2,6 +2,7 @@ package com.galvenor.fluentu.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -116,6 +117,19 @@ public class DailyGoalReminderTest {
         assertEquals("21:40", nextAlarmTime(alarmManager));
         assertEquals(AlarmBroadcastReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Midnight has already gone by today, so the reminder is first due at tomorrow's midnight, not at once. */
+    @Test
+    public void aReminderTimeAlreadyPastTodayIsScheduledForTheNextDay() {
+        long now = System.currentTimeMillis();
+        pickTheReminderTime(Robolectric.buildActivity(SettingsNotificationsActivity.class).setup().get(), 0, 0);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals("00:00", nextAlarmTime(alarmManager));
+        assertTrue("the reminder is due " + (now - alarm.getTriggerAtMs()) + " ms in the past",
+                alarm.getTriggerAtMs() > now);
     }
 
     /** What the platform does when the alarm goes off: the broadcast reaches the receiver. */
