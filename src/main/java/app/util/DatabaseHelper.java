@@ -22,13 +22,15 @@ public final class DatabaseHelper extends DaoMaster.OpenHelper {
     public String databasePath;
 
     /**
-     * Copies the bundled asset database into databasePath in 1024-byte chunks; an IOException only
-     * prints, leaving a partial or missing file.
+     * Copies the bundled asset database into databasePath in 1024-byte chunks. A missing asset only
+     * prints; a failed write deletes the partial file and throws.
      */
     public void copyDatabaseFromAssets() {
+        boolean writing = false;
         try {
             InputStream myInput = this.context.getAssets().open("database/" + this.databaseName);
             String outFileName = this.databasePath + this.databaseName;
+            writing = true;
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             while (true) {
@@ -44,6 +46,10 @@ public final class DatabaseHelper extends DaoMaster.OpenHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (writing) {
+                new File(this.databasePath + this.databaseName).delete();
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -96,6 +102,8 @@ public final class DatabaseHelper extends DaoMaster.OpenHelper {
                     database.endTransaction();
                     database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 }
+            } else {
+                throw db;
             }
         }
         // A database below version 40 resets preferences, deletes every .sqlite file in the

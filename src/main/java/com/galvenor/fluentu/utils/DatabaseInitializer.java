@@ -99,10 +99,12 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
 
     /**
      * Takes the first zip entry whose name contains DB_NAME and writes it over DB_PATH+DB_NAME. If
-     * no entry matches, nothing is written and openDatabase creates an empty file.
+     * the asset is missing or no entry matches, nothing is written and openDatabase creates an
+     * empty file. A failed write deletes the partial file and throws, so the next start copies again.
      */
     private void copyDatabase() {
 
+        boolean writing = false;
         try {
             InputStream myInput = context.getAssets().open("database_prod.zip");
             ZipInputStream zipInputStream = new ZipInputStream(myInput);
@@ -111,6 +113,7 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
                 if (entry.getName().contains(DB_NAME)) {
                     Timber.d("Unzip file with name = %s", entry.getName());
                     String outFileName = DB_PATH + DB_NAME;
+                    writing = true;
                     OutputStream myOutput = new FileOutputStream(outFileName);
                     int size;
                     byte[] buffer = new byte[1024];
@@ -129,6 +132,10 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (writing) {
+                new File(DB_PATH + DB_NAME).delete();
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -265,6 +272,8 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
                     database.endTransaction();
                     database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 }
+            } else {
+                throw e;
             }
         }
 
