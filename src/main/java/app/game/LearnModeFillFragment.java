@@ -706,8 +706,8 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                     }
 
                     // Both sides are normalized, lower-cased and stripped of spaces, e.g. "Ni Hao"
-                    // becomes "nihao". Diacritics are removed from the typed text and from the two
-                    // main forms only.
+                    // becomes "nihao". Diacritics are removed from the typed text, the two main
+                    // forms, the grammar forms and the alternatives, not from the pronunciation.
                     String normalizedText = DiacriticUtils.stripDiacritics(TextUtils2.normalizeText(text).toLowerCase().replace(" ", ""));
 
 
@@ -720,11 +720,11 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
                     String normalizedHant = "";
 
                     if (!TextUtils.isEmpty(validation.grammarSimpify)) {
-                        normalizedHant = TextUtils2.normalizeText(validation.grammarSimpify).toLowerCase().replace(" ", "");
+                        normalizedHant = DiacriticUtils.stripDiacritics(TextUtils2.normalizeText(validation.grammarSimpify).toLowerCase().replace(" ", ""));
                     }
                     String normalizedHant2 = "";
                     if (!TextUtils.isEmpty(validation.grammarTraditional)) {
-                        normalizedHant2 = TextUtils2.normalizeText(validation.grammarTraditional).toLowerCase().replace(" ", "");
+                        normalizedHant2 = DiacriticUtils.stripDiacritics(TextUtils2.normalizeText(validation.grammarTraditional).toLowerCase().replace(" ", ""));
                     }
                     String normalizedPronunciation = "";
                     if (!TextUtils.isEmpty(validation.pronunciation)) {
@@ -739,14 +739,13 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
 
                     boolean isAlternative = false;
                     while (it.hasNext()) {
-                        String alternative = TextUtils2.normalizeText(it.next()).toLowerCase().replace(" ", "");
+                        String alternative = DiacriticUtils.stripDiacritics(TextUtils2.normalizeText(it.next()).toLowerCase().replace(" ", ""));
                         if (alternative.equals(normalizedText)) {
                             isAlternative = true;
                             break;
                         }
                     }
-                    // Any one match is enough. Pronunciation counts only when present, and
-                    // alternatives are compared without removing diacritics.
+                    // Any one match is enough. Pronunciation counts only when present.
                     return normalizedSimplifiedRemoveDiacritics.equals(normalizedText) ||
                             normalizedTraditionalRemoveDiacritics.equals(normalizedText) ||
                             normalizedHant.equals(normalizedText) ||

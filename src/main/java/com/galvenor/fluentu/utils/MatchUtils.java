@@ -221,8 +221,8 @@ final class MatchUtils {
     }
 
     /**
-     * The answer and simp/trad are stripped of diacritics, but the alternatives, grammar forms and
-     * pronunciation are compared without stripping. model.alternative must be non-null.
+     * The answer, simp/trad, grammar forms and alternatives are stripped of diacritics, but the
+     * pronunciation is compared without stripping. model.alternative must be non-null.
      */
     static boolean isMatchByWordNormalized(ValidationModel model, String word) {
         word = Utils.removeUnprocesebleItems(word).toLowerCase();
@@ -248,11 +248,14 @@ final class MatchUtils {
 
         simp = normalizeWord(simp);
         trad = normalizeWord(trad);
+        simpAlter = normalizeWord(simpAlter);
+        tradAlter = normalizeWord(tradAlter);
 
         boolean isAlter = false;
         for (String s : model.alternative) {
             s = Utils.removeUnprocesebleItems(s).toLowerCase();
             s = s.replace(" ", "");
+            s = normalizeWord(s);
             if (s.equals(word)) {
                 isAlter = true;
                 break;
