@@ -469,22 +469,21 @@ public final class ContentFragment
     // The data-usage warning appears only while progress for the current language has not loaded.
     if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang()))
     {
-      // the dialog is shown only when a connected mobile network is found before any connected wifi
+      // the dialog is shown only when a mobile network is connected and no wifi is
       boolean mobileConnected = false;
       ConnectivityManager connectivityManager = (ConnectivityManager)getContext().getSystemService("connectivity");
       NetworkInfo[] bundle = connectivityManager.getAllNetworkInfo();
       for (NetworkInfo ai : bundle)
       {
-        // A connected wifi network found first ends the search without a warning. The result
-        // depends on the order in which networks are listed.
+        // A connected wifi network ends the search without a warning, wherever it is listed.
         if ((ai.getTypeName().equalsIgnoreCase("WIFI")) && (ai.isConnected()))
         {
+          mobileConnected = false;
           break;
         }
         if ((ai.getTypeName().equalsIgnoreCase("MOBILE")) && (ai.isConnected()))
         {
           mobileConnected = true;
-          break;
         }
       }
       if (mobileConnected) {

@@ -36,15 +36,16 @@ public class NetUtils {
     public static boolean isConnectedViaMobile(Context context) {
         ConnectivityManager cman = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] info = cman.getAllNetworkInfo();
+        boolean mobileConnected = false;
         for (NetworkInfo ni : info) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI"))
                 if (ni.isConnected())
                     return false;
             if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (ni.isConnected()) {
-                    return true;
+                    mobileConnected = true;
                 }
         }
-        return false;
+        return mobileConnected;
     }
 }
