@@ -89,9 +89,8 @@ public class MixPanelSuperProperty {
                 object.putOpt("$created", created);
             }
             if (!TextUtils.isEmpty(ip)) {
-                // Writes the ip under the "$created" key, so a non-empty ip replaces the created
-                // value.
-                object.putOpt("$created", ip);
+                // Writes the ip under its own "$ip" key.
+                object.putOpt("$ip", ip);
             }
         } catch (JSONException e) {
             // A JSON error stops filling, and the partially built object is still returned.
@@ -139,7 +138,7 @@ public class MixPanelSuperProperty {
             map.put("$created", created);
         }
         if (!TextUtils.isEmpty(ip)) {
-            map.put("$created", ip);
+            map.put("$ip", ip);
         }
         return map;
     }
