@@ -47,8 +47,8 @@ public class RecentlyUsedComparator implements Comparator<ListItem> {
             return -1;
         }
         if(o1.getListItemType() == 4) { return 1;}
-        if (o2.getListItemType() == 1) return -1;
-        if (o2.getListItemType() == 4) return 1;
+        if (o2.getListItemType() == 1 || o2.getListItemType() == 6) return 1;
+        if (o2.getListItemType() == 4) return -1;
         return 0;
     }
 }
