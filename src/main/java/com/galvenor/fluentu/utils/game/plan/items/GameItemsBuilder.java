@@ -216,6 +216,7 @@ public class GameItemsBuilder {
       query.append(" ON def.pk=vocab.definition");
 
       query.append(" WHERE vocab.ISALREADYKNOWN=1 AND vocab.pk not null) as def_vocab");
+      query.append(" ON FUFLASHCARDWORD.DEFINITION = def_vocab.PK");
 
       query.append(" WHERE FUFLASHCARDWORD.FLASHCARD =");
       query.append(flashCardNum);
@@ -468,7 +469,7 @@ public class GameItemsBuilder {
       query.append("on caption.pk=wordfiltered.CAPTION) as caption_word ");
       query.append("inner join ");
       query.append(" (select * from FUDefinition LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.PK = FULINGUISTICPARTOFSPEECH.PK where  (NOT(FULINGUISTICPARTOFSPEECH.NAME ='interj.' OR FULINGUISTICPARTOFSPEECH.NAME='final')" +
-              " OR (FULINGUISTICPARTOFSPEECH.NAME is null))) ");
+              " OR (FULINGUISTICPARTOFSPEECH.NAME is null)) ");
       query.append("and HAS_EXAMPLES=1 and USE_EXAMPLES=1) as def ");
       query.append("on caption_word.definition=def.pk) ");
       query.append("where definition > -1 ");
