@@ -6,6 +6,7 @@ import com.galvenor.fluentu.db.dao.FWordDao
 import com.galvenor.fluentu.db.dao.FuFluency
 import com.galvenor.fluentu.db.dao.FuFluencyDao
 import com.galvenor.fluentu.db.dao.FuFluencySqCounts
+import com.galvenor.fluentu.db.dao.FuFluencySqCountsDao
 import com.galvenor.fluentu.db.dao.FuOfflineConnection
 import com.galvenor.fluentu.db.dao.FuVocab
 import com.galvenor.fluentu.db.dao.FuVocabDao
@@ -261,7 +262,7 @@ class GameFluencyUtil(
     fun getCaptionSQFluency(captionId: Long): FuFluencySqCounts? {
         val fluencyCounts = daoSession.fuFluencySqCountsDao
             .queryBuilder()
-            .where(FuFluencyDao.Properties.CaptionId.eq(captionId))
+            .where(FuFluencySqCountsDao.Properties.Caption.eq(captionId))
             .limit(1)
             .build()
             .unique()
