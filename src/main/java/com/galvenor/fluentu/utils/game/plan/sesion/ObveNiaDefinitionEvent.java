@@ -130,7 +130,7 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
   }
 
   /**
-   * Counts an attempt on the current entry, then moves to the next pending entry. Returns false
+   * Counts a miss on the current entry, then moves to the next pending entry. Returns false
    * only after a word-question miss while entries remain, keeping this definition in play;
    * otherwise true.
    */
@@ -152,7 +152,9 @@ public class ObveNiaDefinitionEvent extends ObveNiaEvent {
           analyze = true;
           break;
       }
-      gameEntity.increaseIncorrectAnswersCount();
+      if (analyze) {
+        gameEntity.increaseIncorrectAnswersCount();
+      }
       // WQ1 to WQ6 misses are copied to the entry under key -1; an SWQ miss still blocks moving on
       // but is not recorded there. A missing -1 entry throws here.
       if (analyze && state != GameAnswerState.STATE_INCORRECT_SWQ) {
