@@ -137,6 +137,7 @@ public class CaptionStateBuilder {
                         .build()
                         .list())
                 .flatMap(words -> Observable.fromIterable(words)
+                        .filter(word -> word.getDefinition() != null)
                         .map(FWord::getDefinition)
                         .distinct()
                         .filter(definitionId -> definitionId != null)
