@@ -158,7 +158,7 @@ public class DefinitionStateBuilder {
                 }
             }
             if (examplesList.size() > userExamples.size()) {
-                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size() -1));
+                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size()));
             }
 
         } else {
@@ -273,7 +273,7 @@ public class DefinitionStateBuilder {
                 }
             }
             if (examplesList.size() > userExamples.size()) {
-                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size() - 1));
+                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size()));
             }
 
         } else {
@@ -323,7 +323,7 @@ public class DefinitionStateBuilder {
                 }
             }
             if (examplesList.size() > userExamples.size()) {
-                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size() - 1));
+                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size()));
             }
 
         } else {
@@ -363,9 +363,13 @@ public class DefinitionStateBuilder {
             if (obveNiaConfig.isChinese) {
                 if (obveNiaConfig.isHieroglyphChar && obveNiaConfig.isLatinChar) {
                     // With both scripts enabled, the draw covers both series. For example, with
-                    // maxCorrect 2, maxHardType is 4 and the type falls in 1 to 4.
+                    // maxCorrect 2, maxHardType is 4 and the draw falls in 1 to 4; draws above
+                    // maxCorrect are mapped onto the character types, so 3 and 4 become 4 and 5.
                     int maxHardType = maxCorrect * 2;
                     type = random.nextInt(maxHardType) + 1;
+                    if (type > maxCorrect) {
+                        type += 3 - maxCorrect;
+                    }
                     // With maxCorrect 1 the draw is 1 or 2. A 2 is redirected to 4, so both
                     // outcomes are flashcard-style questions on either script side.
                     if (!obveNiaConfig.wq2LearnEnabled && !obveNiaConfig.wq3LearnEnabled) {
@@ -445,7 +449,7 @@ public class DefinitionStateBuilder {
                 }
             }
             if (examplesList.size() > userExamples.size()) {
-                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size() - 1));
+                examples.addAll(examplesList.subList(userExamples.size(), examplesList.size()));
             }
 
         } else {
@@ -749,13 +753,16 @@ public class DefinitionStateBuilder {
     }
 
     /**
-     * Each id in typesMap must be present in definitionsMap, because the definition is passed to
-     * addObveNiaItemTypes without a check.
+     * Ids in typesMap that are missing from definitionsMap, such as definitions still without
+     * examples, are skipped.
      */
     private List<ObveNiaEvent> buildCheatEvents(Map<Long, List<Integer>> typesMap, Map<Long, FDefinition> definitionsMap) throws Exception {
         List<ObveNiaEvent> events = new ArrayList<>();
         for (Long definitionId : typesMap.keySet()) {
-            events.add(addObveNiaItemTypes(definitionsMap.get(definitionId), typesMap.get(definitionId)));
+            FDefinition definition = definitionsMap.get(definitionId);
+            if (definition != null) {
+                events.add(addObveNiaItemTypes(definition, typesMap.get(definitionId)));
+            }
         }
         return events;
     }
