@@ -18,7 +18,7 @@ public class SRSSettingsMapper {
         result.setInitialEF(TextUtils.isEmpty(srsSettings.getInitialEF()) ? 0 : Double.parseDouble(srsSettings.getInitialEF()));
         result.setL1(TextUtils.isEmpty(srsSettings.getL1()) ? 0 : Integer.parseInt(srsSettings.getL1()));
         result.setL4(TextUtils.isEmpty(srsSettings.getL4()) ? 0 : Integer.parseInt(srsSettings.getL4()));
-        result.setMaxEF(TextUtils.isEmpty(srsSettings.getMaxEF()) ? 0 : Integer.parseInt(srsSettings.getMaxEF()));
+        result.setMaxEF(TextUtils.isEmpty(srsSettings.getMaxEF()) ? 0 : (int) Double.parseDouble(srsSettings.getMaxEF()));
         // An empty value maps to 0, which SRSImpl reads as no interval cap.
         result.setMaxInterval(TextUtils.isEmpty(srsSettings.getMaxInterval()) ? 0 : Integer.parseInt(srsSettings.getMaxInterval()));
         result.setMaxRfrPerSession1(TextUtils.isEmpty(srsSettings.getMaxRfrPerSession1()) ? 0 : Integer.parseInt(srsSettings.getMaxRfrPerSession1()));
