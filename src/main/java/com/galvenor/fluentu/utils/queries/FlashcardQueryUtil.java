@@ -473,6 +473,7 @@ public class FlashcardQueryUtil {
         // Only definitions the user marked already known pass. The inner JOIN to FUFLASHCARDWORD
         // then limits them to this flashcard's words.
         query.append(" WHERE vocab.ISALREADYKNOWN=1" + " AND vocab.pk not null" + ") as def_vocab");
+        query.append(" ON FUFLASHCARDWORD.DEFINITION = def_vocab.PK");
         query.append(" WHERE FUFLASHCARDWORD.FLASHCARD =");
         query.append(flashcardId);
         query.append(" AND FUFLASHCARDWORD.definition > -1");
