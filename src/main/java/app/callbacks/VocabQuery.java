@@ -105,14 +105,14 @@ public final class VocabQuery implements handler.Mapper, rx.OnSubscribe, functio
             "SELECT d.PK, d.ENGDEFINITION, l.name, d.ENTITY_TRAD, d.PHRASEPINYIN, q.name, d.GENDER,",
             " t.name, st.name, p.name, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR",
             " FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ",
-            " LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ",
-            " LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk "
+            " LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.PARTOFSPEECH_ID = l.PK ",
+            " LEFT JOIN FULINGUISTICTENSE t ON d.TENSE_ID = t.pk "
         );
 
         androidx.recyclerview.widget.StringAppends.appendAll(builder,
-            " LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ",
-            " LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ",
-            " LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk",
+            " LEFT JOIN FULINGUISTICSTYLE st ON d.STYLE_ID = st.pk ",
+            " LEFT JOIN FULINGUISTICPERSON p ON d.PERSON_ID = p.pk ",
+            " LEFT JOIN FULINGUISTICQUANTITY q ON d.QUANTITY_ID = q.pk",
             " WHERE ");
 
         // userId is a long, so only digits are spliced into the SQL. Rows come newest added first,

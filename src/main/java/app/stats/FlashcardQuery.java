@@ -92,7 +92,7 @@ public final class FlashcardQuery implements UserModel {
       builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ");
       builder.append(" WHERE (FUVOCAB.USER =");
       builder.append(l).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
-              .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+              .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
       builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
       return Observable.just(builder.toString()).subscribeOn(Schedulers.io()).map(new MultiCaseHandler(this, 4));
    }

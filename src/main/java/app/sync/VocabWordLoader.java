@@ -40,9 +40,9 @@ public final class VocabWordLoader implements io.reactivex.ObservableOnSubscribe
         long activeUserId = AppPreferences.getInstance().getActiveUserId();
         StringBuilder sqlBuilder = new StringBuilder("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ")
                 .append(" FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ")
-                .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ")
-                .append(" LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ").append(" LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
-        sqlBuilder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ").append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk").append(" WHERE ").append(" v.user = ");
+                .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.PARTOFSPEECH_ID = l.PK ")
+                .append(" LEFT JOIN FULINGUISTICTENSE t ON d.TENSE_ID = t.pk ").append(" LEFT JOIN FULINGUISTICSTYLE st ON d.STYLE_ID = st.pk ");
+        sqlBuilder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.PERSON_ID = p.pk ").append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.QUANTITY_ID = q.pk").append(" WHERE ").append(" v.user = ");
         // The user id is a long appended as a number, so no argument binding is needed for it.
         sqlBuilder.append(activeUserId).append(" AND v.isvisible = 1 ").append(" AND v.isalreadyknown = 0 ");
         // Rows with a null part of speech are kept explicitly, since NOT IN alone would drop them.

@@ -26,7 +26,7 @@ public class MyVocabQueryUtil {
         builder.append("SELECT FUDEFINITION.PK FROM FUVOCAB");
         builder.append(" JOIN FUDEFINITION ON FUVOCAB.DEFINITION = FUDEFINITION.PK");
         builder.append(" LEFT JOIN FUFLUENCY_A ON FUDEFINITION.PK = FUFLUENCY_A.DEFINITION");
-        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ");
+        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.PARTOFSPEECH_ID = FULINGUISTICPARTOFSPEECH.PK ");
 
 
         // The parentheses matter. The first group closes after ISALREADYKNOWN. The second group
@@ -44,7 +44,7 @@ public class MyVocabQueryUtil {
 
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
 
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
@@ -98,7 +98,7 @@ public class MyVocabQueryUtil {
         }
 
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
@@ -147,7 +147,7 @@ public class MyVocabQueryUtil {
         }
 
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
@@ -206,7 +206,7 @@ public class MyVocabQueryUtil {
 
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
 
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
@@ -235,7 +235,7 @@ public class MyVocabQueryUtil {
         }
 
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
@@ -288,7 +288,7 @@ public class MyVocabQueryUtil {
         final StringBuilder builder = new StringBuilder();
 
         builder.append("SELECT count(*) FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ");
-        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON d.pk = FULINGUISTICPARTOFSPEECH.PK ");
+        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON d.PARTOFSPEECH_ID = FULINGUISTICPARTOFSPEECH.PK ");
         builder.append(" WHERE ");
         builder.append(" v.user = ");
         builder.append(userId);
@@ -324,7 +324,7 @@ public class MyVocabQueryUtil {
             builder.append(mediaId);
         }
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 
         // The PK null test keeps words without a fluency row, which the zero-count tests alone
@@ -374,7 +374,7 @@ public class MyVocabQueryUtil {
     public static StringBuilder queryUserVocabWordsCount(long userId) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT count(*) FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ");
-        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON d.pk = FULINGUISTICPARTOFSPEECH.PK ");
+        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON d.PARTOFSPEECH_ID = FULINGUISTICPARTOFSPEECH.PK ");
 
         builder.append(" WHERE ");
         builder.append(" v.user = ");
@@ -409,11 +409,11 @@ public class MyVocabQueryUtil {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT d.PK, d.ENGDEFINITION, l.NAME, d.ENTITY_TRAD, d.PHRASEPINYIN, q.NAME, d.GENDER, t.NAME, st.NAME, p.NAME, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR ");
         builder.append(" FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ");
-        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ");
-        builder.append(" LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk");
+        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.PARTOFSPEECH_ID = l.PK ");
+        builder.append(" LEFT JOIN FULINGUISTICTENSE t ON d.TENSE_ID = t.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICSTYLE st ON d.STYLE_ID = st.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.PERSON_ID = p.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.QUANTITY_ID = q.pk");
         builder.append(" WHERE ");
         builder.append(" v.user = ");
         builder.append(userId);
@@ -437,11 +437,11 @@ public class MyVocabQueryUtil {
         builder.append("SELECT d.PK, d.ENGDEFINITION, l.name, d.ENTITY_TRAD, d.PHRASEPINYIN, q.name, d.GENDER,");
         builder.append(" t.name, st.name, p.name, d.GRAMMAR_PINYIN, d.ENTITY_SIMPL, d.GRAMMAR_ENT_TRAD, d.GRAMMAR_ENT_SIMPL, d.IS_CAPITALIZED, d.AUDIO, d.IS_GRAMMAR");
         builder.append(" FROM fuvocab v INNER JOIN fudefinition d  ON d.pk = v.definition ");
-        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.pk = l.PK ");
-        builder.append(" LEFT JOIN FULINGUISTICTENSE t ON d.pk = t.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICSTYLE st ON d.pk = st.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.pk = p.pk ");
-        builder.append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.pk = q.pk");
+        builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON d.PARTOFSPEECH_ID = l.PK ");
+        builder.append(" LEFT JOIN FULINGUISTICTENSE t ON d.TENSE_ID = t.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICSTYLE st ON d.STYLE_ID = st.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICPERSON p ON d.PERSON_ID = p.pk ");
+        builder.append(" LEFT JOIN FULINGUISTICQUANTITY q ON d.QUANTITY_ID = q.pk");
         builder.append(" WHERE ");
         builder.append(" v.user = ");
         builder.append(userId);
@@ -505,7 +505,7 @@ public class MyVocabQueryUtil {
             builder.append(mediaId);
         }
         builder.append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)");
-        builder.append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+        builder.append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
 
         builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
 

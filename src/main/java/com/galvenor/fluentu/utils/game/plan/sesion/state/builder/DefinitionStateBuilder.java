@@ -933,7 +933,7 @@ public class DefinitionStateBuilder {
                         .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ")
                         .append(" LEFT JOIN FUFLUENCY_A ON FUDEFINITION.PK = FUFLUENCY_A.DEFINITION")
                         .append(" WHERE (FUVOCAB.USER =").append(userId).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
-                        .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+                        .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
                 stringBuilder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
                 if (!config.wq3LearnEnabled) {
                     valFluencyGreater = config.wq2LearnEnabled ? 2 : 1;
@@ -1065,7 +1065,7 @@ public class DefinitionStateBuilder {
                         .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ")
                         .append(" LEFT JOIN FUFLUENCY_A ON FUDEFINITION.PK = FUFLUENCY_A.DEFINITION")
                         .append(" WHERE (FUVOCAB.USER =").append(userId).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
-                        .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+                        .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
                 stringBuilder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
                 if (obveNiaConfig.isChinese) {
                     if (obveNiaConfig.isLatinChar && obveNiaConfig.isHieroglyphChar) {
@@ -1199,7 +1199,7 @@ public class DefinitionStateBuilder {
                         .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ")
                         .append(" LEFT JOIN FUFLUENCY_A ON FUDEFINITION.PK = FUFLUENCY_A.DEFINITION")
                         .append(" WHERE (FUVOCAB.USER =").append(userId).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
-                        .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+                        .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
                 stringBuilder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
                 if (isChinese) {
                     stringBuilder.append(" AND (FUFLUENCY_A.L1_CORR_QUIZ > 0 AND FUFLUENCY_A.L2_CORR_QUIZ > 0)");
@@ -1311,9 +1311,9 @@ public class DefinitionStateBuilder {
                 stringBuilder.append("SELECT FUDEFINITION.PK FROM FUVOCAB")
                         .append(" JOIN FUDEFINITION ON FUVOCAB.DEFINITION = FUDEFINITION.PK")
                         .append(" LEFT JOIN FUFLUENCY_A ON FUDEFINITION.PK = FUFLUENCY_A.DEFINITION")
-                        .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ")
+                        .append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.PARTOFSPEECH_ID = FULINGUISTICPARTOFSPEECH.PK ")
                         .append(" WHERE (FUVOCAB.USER =").append(userId).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
-                        .append(" AND (FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final')");
+                        .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
                 stringBuilder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
                 // A null FUFLUENCY_A.PK means the definition has never been practised.
                 stringBuilder.append(" AND (FUFLUENCY_A.PK is null OR ");
