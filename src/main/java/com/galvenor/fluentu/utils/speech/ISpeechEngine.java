@@ -135,9 +135,13 @@ public class ISpeechEngine {
 		if (ittsCallback != null) {
 			ittsCallback.onStartPlay(viewId);
 		}
+		final MediaPlayer player = mediaPlayer;
 		Observable.just(true)
 				.subscribeOn(Schedulers.io())
 				.doOnNext(aVoid -> {
+					synchronized (ISpeechEngine.this) {
+					// Skip if the player was released or replaced before this task ran.
+					if (mediaPlayer != player) return;
 					// reset returns the player to the idle state, which setDataSource requires
 					// after any previous clip.
 					mediaPlayer.reset();
@@ -155,6 +159,7 @@ public class ISpeechEngine {
 						updateAudioUseState(id);
 					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
+					}
 					}
 				})
 				.subscribe(aVoid -> {
@@ -175,12 +180,14 @@ public class ISpeechEngine {
     }
 
 	public void stopPlay() {
+		synchronized (this) {
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.reset();
 			// After release the instance cannot be reused, hence the null that playAudio checks.
 			mediaPlayer.release();
 			mediaPlayer = null;
+		}
 		}
 	}
 
