@@ -146,6 +146,7 @@ public class TTSEngine {
                 if (chunk.length() + word.length() + 1 > maxLength) {
                     if (tts.speak(chunk.toString(), TextToSpeech.QUEUE_ADD, null, id) == TextToSpeech.ERROR) {
                         recreateEngine(cleanText, locale, id, rate);
+                        return;
                     }
                     chunk = new StringBuilder();
                 }
