@@ -85,7 +85,7 @@ public class DecryptHelper {
             outFS.flush();
             outFS.close();
             cipherIn.close();
-        } catch (IOException | InvalidKeyException | InvalidAlgorithmParameterException e) {
+        } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
         } finally {
             try {
