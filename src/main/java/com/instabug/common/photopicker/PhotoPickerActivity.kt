@@ -36,11 +36,13 @@ class PhotoPickerActivity : ComponentActivity(), _InstabugActivity {
         // before the activity is started.
         pickMedia = registerPickMediaLauncher()
 
-        // The picker opens at once on creation; this activity has no own UI and finishes when a
-        // result arrives.
-        pickMedia.launch(
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
-        )
+        // The picker opens at once on first creation; this activity has no own UI and finishes
+        // when a result arrives.
+        if (savedInstanceState == null) {
+            pickMedia.launch(
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+            )
+        }
     }
 
 }
