@@ -127,6 +127,9 @@ public class Tooltip {
      */
     @SuppressWarnings("WeakerAccess")
     public void showAsDropDown(long delayMillis) {
+        if (anchorView != null && viewRunnable != null) {
+            anchorView.removeCallbacks(viewRunnable);
+        }
         viewRunnable = null;
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();

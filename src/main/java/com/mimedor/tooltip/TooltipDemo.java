@@ -440,8 +440,11 @@ public class TooltipDemo {
      * @param delay The delay in milliseconds before the tooltip becomes visible.
      */
     public void showAsDropDown(final long delay) {
-        // A repeated call drops the previous runnable reference and replaces the popup. Only the
-        // newest runnable can later be removed by dismiss().
+        // A repeated call cancels the previous runnable that is still queued and replaces the
+        // popup.
+        if (anchorView != null && viewRunnable != null) {
+            anchorView.removeCallbacks(viewRunnable);
+        }
         viewRunnable = null;
 
         if (popupWindow != null && popupWindow.isShowing()) {
