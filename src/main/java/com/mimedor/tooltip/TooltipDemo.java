@@ -129,6 +129,7 @@ public class TooltipDemo {
             anchorView.removeCallbacks(viewRunnable);
             viewRunnable = null;
         }
+        handler.removeCallbacksAndMessages(null);
 
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -777,9 +778,8 @@ public class TooltipDemo {
         // method must have run first, or popupWindow is null here. They dismiss, re-measure and
         // reshow after a delay; the delay lets scrolling or layout finish.
         popupWindow.dismiss();
-        // This is a local Handler, so cancelShowing(), which clears only the field handler, cannot
-        // cancel these reshows.
-        Handler handler = new Handler();
+        // This uses the field handler, so cancelShowing() and dismiss() can cancel these reshows.
+        Handler handler = this.handler;
 
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         final int finalSpec = spec;
@@ -899,7 +899,7 @@ public class TooltipDemo {
      * Cancels any pending show tasks.
      */
     public void cancelShowing() {
-        // This clears only the field handler, which is what updateByWordPosition posts to.
+        // This clears only the field handler, which is what the update methods post to.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -911,7 +911,7 @@ public class TooltipDemo {
     public void updateBySpeakerPosition(boolean triggerShow, int firstVisibleMessageViewVerticalOffset,
                                         int popupWindowHeight, View viewSpeakerSelectedBackground, int x, int y) {
         popupWindow.dismiss();
-        Handler handler = new Handler();
+        Handler handler = this.handler;
 
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         final int finalSpec = spec;
@@ -1025,10 +1025,10 @@ public class TooltipDemo {
             params.leftMargin = calculateMarginByText(gravity, popupOffsetX, marginEnd);
             arrowView.setLayoutParams(params);
 
-            // The arrow height is subtracted from the content height before the y offset is
-            // computed, so only content minus arrow is lifted above the anchor. This returns 0
+            // The arrow height is added to the content height before the y offset is
+            // computed, so content plus arrow is lifted above the anchor. This returns 0
             // unless attachDirection is 2.
-            popupOffsetY = calculateYPopupOffsetForExactLocation(contentHeight - arrowView.getMeasuredHeight());
+            popupOffsetY = calculateYPopupOffsetForExactLocation(contentHeight + arrowView.getMeasuredHeight());
 
             // The popup is placed relative to parentView with TOP plus the computed horizontal
             // gravity, not relative to the anchor.
