@@ -587,9 +587,10 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       } else {
         i = 0;
       }
-      ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
+      ContentItem contentitem =
+          i < coursesadapter.items.size() ? (ContentItem) coursesadapter.items.get(i) : null;
       ListItem listitem = null;
-      if (contentitem.getViewType() == 1) {
+      if (contentitem != null && contentitem.getViewType() == 1) {
         ListItem candidate = (ListItem) contentitem;
         // Only a type 1 item with status 1 counts as the existing offline row; other items there
         // are left alone.
@@ -627,7 +628,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       do {
         // Only the first two items are searched for a type 1 row with status 0; the first match
         // gets the count.
-        if (i >= 2) {
+        if (i >= 2 || i >= coursesadapter.items.size()) {
           break;
         }
         ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
