@@ -275,9 +275,9 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
 
         if (definition.isHasExamples()) {
             ((WordLookupPresenter) presenter).loadExamples();
-        } else {
-            // A ViewStub can inflate only once. This path and showNoExamples must not both run for
-            // the same view.
+        } else if (emptyStub.getParent() != null) {
+            // A ViewStub can inflate only once, so this is skipped once the stub has left the
+            // layout. showNoExamples inflates the same stub.
             TextView txtExamples = (TextView) emptyStub.inflate();
             txtExamples.setText( R.string.no_example_for_this_word);
             txtExamples.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -311,7 +311,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     }
 
     @Override public void showNoExamples() {
-        if (emptyStub != null) {
+        if (emptyStub != null && emptyStub.getParent() != null) {
             TextView view = (TextView) emptyStub.inflate();
             view.setText( R.string.nothing_here_yet);
         }
