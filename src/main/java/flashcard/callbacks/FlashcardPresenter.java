@@ -163,8 +163,8 @@ public final class FlashcardPresenter implements app.base.DataView {
     audioPlayer = component.appComponent.imageUrlBuilder();
     this.locale = LanguageModel.convertLangToLocale(
         AppPreferences.getInstance().getUserLang());
-    // Starts the language-change subscription in the constructor; attachView starts it again only
-    // if this set has been disposed.
+    // Starts the language-change subscription in the constructor; attachView starts it again if
+    // this set is empty or disposed.
     observeLanguageChanges();
     // Starts empty, so code reading vocabWords before the first load sees no words instead of
     // null.
@@ -201,9 +201,9 @@ public final class FlashcardPresenter implements app.base.DataView {
   @Override
   public final void attachView(Object view) {
     this.view = (FlashcardView) view;
-    // clear() does not mark the set disposed, so this restarts only after a full dispose, not
+    // clear() does not mark the set disposed, so an empty set also restarts the subscription
     // after detachView.
-    if (disposables != null && disposables.isDisposed()) {
+    if (disposables != null && (disposables.isDisposed() || disposables.size() == 0)) {
       observeLanguageChanges();
     }
   }
