@@ -29,9 +29,9 @@ public final class ProgressConsumer implements Consumer {
         float strength = 0;
         if (result != null && presenter.view != null) {
           // a fully learned card shows its strength instead
-          float progressValue = result.getLearned().floatValue() == 100
-                  ? result.getStrength()
-                  : result.getLearned();
+          float progressValue = result.getLearned() != null && result.getLearned().floatValue() == 100
+                  ? (result.getStrength() == null ? 0 : result.getStrength())
+                  : (result.getLearned() == null ? 0 : result.getLearned());
           float learned = result.getLearned() == null ? 0 : result.getLearned().floatValue();
           if (result.getStrength() != null) {
             strength = result.getStrength();
