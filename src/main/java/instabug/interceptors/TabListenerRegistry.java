@@ -64,11 +64,12 @@ public final class TabListenerRegistry {
                 TabLayout layout = (TabLayout) ((WeakReference) tabEntry.first).get();
                 TabSelectListener listener = (TabSelectListener) ((WeakReference) tabEntry.second).get();
                 // Only a layout and listener that are both still reachable are detached; the map
-                // entry itself stays in place.
+                // entry itself is dropped afterwards.
                 if (layout != null && listener != null) {
                     layout.b0.remove(listener);
                 }
             }
+            listeners.remove(fragmentName);
         }
     }
 
