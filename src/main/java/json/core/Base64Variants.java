@@ -18,7 +18,8 @@ public final class Base64Variants {
     /**
      * Copy of {@link #standardBase64}.
      */
-    public final static Base64Variant standardBase64NoLineLength = new Base64Variant(standardBase64);
+    public final static Base64Variant standardBase64NoLineLength = new Base64Variant(standardBase64,
+            standardBase64.getName(), true, '=', Integer.MAX_VALUE);
 
     /**
      * Alternative to {@link #standardBase64} that uses standard padding,
