@@ -46,12 +46,12 @@ public final class FilteredJsonContext
      */
 
     public FilteredJsonContext(int type, FilteredJsonContext parent, TokenFilter filter, boolean startHandled) {
-        this.type = type;
+        this._type = type;
         this.parent = parent;
         this.filter = filter;
         // An index of -1 means no element has been seen yet; advanceIndex increments it before
         // each value.
-        index = -1;
+        _index = -1;
         started = startHandled;
 
         expectingFieldName = false;
@@ -95,7 +95,7 @@ public final class FilteredJsonContext
             parent.appendDescriptor(sb);
         }
         // Type 2 is an object, type 1 is an array, and anything else is the root, written as "/".
-        if (type == 2) {
+        if (_type == 2) {
             sb.append('{');
             if (name != null) {
                 sb.append('"');
@@ -105,9 +105,9 @@ public final class FilteredJsonContext
                 sb.append('?');
             }
             sb.append('}');
-        } else if (type == 1) {
+        } else if (_type == 1) {
             sb.append('[');
-            int ix = index;
+            int ix = _index;
             // Before the first element the index is -1, so it is printed as 0; for example "[0]".
             if (ix < 0) {
                 ix = 0;
@@ -123,11 +123,11 @@ public final class FilteredJsonContext
      * Only non-object contexts advance the index; the filter is returned unchanged on every path.
      */
     public final TokenFilter advanceIndex(TokenFilter f) {
-        if (type == 2) {
+        if (_type == 2) {
             return f;
         }
-        ++index;
-        if (type == 1) {
+        ++_index;
+        if (_type == 1) {
             return f;
         } else {
             return f;
@@ -143,9 +143,9 @@ public final class FilteredJsonContext
         } else {
             // Every field is reset because the reused child may last have held an object with a
             // name.
-            ctxt.type = 1;
+            ctxt._type = 1;
             ctxt.filter = filter;
-            ctxt.index = -1;
+            ctxt._index = -1;
             ctxt.name = null;
             ctxt.started = startHandled;
             ctxt.expectingFieldName = false;
@@ -161,9 +161,9 @@ public final class FilteredJsonContext
             next = ctxt = new FilteredJsonContext(2, this, filter,
                     onlyIncludeIfANeedByChildrenIsSet);
         } else {
-            ctxt.type = 2;
+            ctxt._type = 2;
             ctxt.filter = filter;
-            ctxt.index = -1;
+            ctxt._index = -1;
             ctxt.name = null;
             ctxt.started = onlyIncludeIfANeedByChildrenIsSet;
             ctxt.expectingFieldName = false;
@@ -182,10 +182,10 @@ public final class FilteredJsonContext
         // for a token.
         if (!started) {
             started = true;
-            return (type == 2)
+            return (_type == 2)
                     ? JsonToken.START_OBJECT : JsonToken.START_ARRAY;
         }
-        if (expectingFieldName && (type == 2)) {
+        if (expectingFieldName && (_type == 2)) {
             expectingFieldName = false;
             return JsonToken.FIELD_NAME;
         }
