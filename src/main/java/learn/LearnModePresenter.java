@@ -80,9 +80,8 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
                             new com.google.cloud.speech.v1p1beta1.stub.d_2(4)));
         }
 
-        // Only a disposed observer is replaced; after detachView sets it to null, this check is
-        // false and no new subscription is made.
-        if (eventObserver != null && eventObserver.isDisposed()) {
+        // A missing or disposed observer is replaced, so the bus is resubscribed after detachView.
+        if (eventObserver == null || eventObserver.isDisposed()) {
             eventObserver = (LambdaObserver) rxBus.toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxDispatcher(this, 5));
@@ -120,8 +119,11 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
      * has no game entry; progress is then forced to 1.
      */
     public final void goNext() {
-        // If restore fails, obveNia stays null and the onNext call below throws.
+        // If restore fails, obveNia stays null and the view has already been sent back.
         restoreObveNia();
+        if (obveNia == null) {
+            return;
+        }
         ObveNiaEvent event = obveNia.onNext();
         GameEntity gameEntry = event != null ? event.getGameEntry() : null;
         if (event == null || gameEntry == null) {
