@@ -159,6 +159,7 @@ class SearchFragment : Fragment(), SearchView,
         binding.layoutSearchResults.layoutSearchByGrammarBlock.recyclerView.addOnScrollListener(secondScrollListener)
 
         // Reactive pipeline over the search field's text, paced at 500 ms
+        searchDisposable?.dispose()
         searchDisposable = RxTextView.textChanges(etSearch)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -678,6 +678,7 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
             .filter { SearchFragmentInitSearchClosure2(it) }
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
+        searchDisposable?.dispose()
         searchDisposable = textWatcher
             .map { charSequence ->
                 // Search type follows the expanded block; 0 searches everywhere
