@@ -425,6 +425,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { view?.setLoading(1, false) }
+                .doOnNext { view?.setLoading(1, false) }
                 .doOnNext { view?.showDefinitions(it) }
                 .map { it.isNotEmpty() }
                 .single(true)
