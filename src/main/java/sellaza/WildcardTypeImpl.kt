@@ -40,11 +40,11 @@ class WildcardTypeImpl(
 
     override fun getTypeName(): String {
         // A lower bound takes precedence, and an Object upper bound prints as a plain "?".
-        return if (lowerBound != null) (new StringBuilder("? super ").append(
+        return if (lowerBound != null) (StringBuilder("? super ").append(
             kotlin.reflect.a_2.a(
                 lowerBound
             )
-        ).toString()) else (if ((upperBound == null || upperBound === Any::class.java)) "?" else (new StringBuilder("? extends ").append(kotlin.reflect.a_2.a(upperBound)).toString()))
+        ).toString()) else (if ((upperBound == null || upperBound === Any::class.java)) "?" else (StringBuilder("? extends ").append(kotlin.reflect.a_2.a(upperBound)).toString()))
     }
 
     override fun hashCode(): Int {
