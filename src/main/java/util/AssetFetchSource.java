@@ -69,7 +69,7 @@ public final class AssetFetchSource implements ObservableOnSubscribe<AssetEntity
                                 // -1 is taken as an existing row for this asset, whose path is
                                 // then updated instead.
                                 if (database.insert("announcement_assets_table", values) == -1L) {
-                                    MiscUtils.updateAnnouncementAsset(path, itemId, assetId);
+                                    MiscUtils.INSTANCE.updateAnnouncementAsset(path, itemId, assetId);
                                 }
                                 database.setTransactionSuccessful();
                                 AppLog.info("asset of id: " + assetId + " has been added to announcement_assets_table");
