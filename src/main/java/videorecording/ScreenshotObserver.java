@@ -86,7 +86,7 @@ public final class ScreenshotObserver extends ContentObserver {
                             @Override
                             public final void run() {
                                 final Context context = InstabugCore.appContext;
-                                File screenshot = new File(path + "/" + displayName);
+                                File screenshot = new File(path);
                                 AppLog.debug("Creating new Uri for screenshot: " + screenshot + " {" + screenshot.getPath() + "}");
                                 Uri newContentUri = FileUtils.createUri(context, Uri.fromFile(screenshot), null);
                                 ScreenshotListener currentListener = listener;
