@@ -104,18 +104,7 @@ class BrowseAllPresenter @Inject constructor(
     override fun loadBrowseList() {
         if (contentList == null) return
 
-        browseListDisposable?.dispose()
-        val disposable = contentList!!
-                .subscribe({ listItems ->
-                    if (browseView != null){
-                        browseView!!.submitList(listItems)
-                    }
-                }, { throwable ->
-                    throwable.printStackTrace()
-                    Timber.e(throwable)
-                })
-        browseListDisposable = disposable
-        androidDisposable.add(disposable)
+        loadList()
 
         // The first call only records the plan; later calls invalidate the data source when the
         // free-plan status has changed since the last load, so the list matches the new access

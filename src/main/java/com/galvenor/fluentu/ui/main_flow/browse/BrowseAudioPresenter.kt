@@ -108,15 +108,7 @@ class BrowseAudioPresenter @Inject constructor(daoSession: Provider<DaoSession>,
   override fun loadBrowseList() {
     // Each call replaces the previous subscription to the same observable; the current one is
     // also released in unbindView.
-    browseListDisposable?.dispose()
-    browseListDisposable = contentList!!.subscribe(
-        { list -> browseView!!.submitList(list) },
-        { throwable ->
-          throwable.printStackTrace()
-          Timber.e(throwable)
-        }
-    )
-    androidDisposable.add(browseListDisposable!!)
+    loadList()
     // Reload the list when the user's plan changed since the last load
     if (userPrPlan == null)
       userPrPlan = isFreeUserPlan

@@ -130,13 +130,7 @@ class BrowseFlashcardPresenter @Inject constructor(
     override fun loadBrowseList() {
         // Each call replaces the previous browse subscription; the current one is also released
         // when the view is unbound.
-        browseListDisposable?.dispose()
-        val disposable = contentList!!.subscribe({ pagedList -> browseView!!.submitList(pagedList) }) { throwable ->
-            throwable.printStackTrace()
-            Timber.e(throwable)
-        }
-        browseListDisposable = disposable
-        androidDisposable.add(disposable)
+        loadList()
 
         // Reload the list when the user's plan has changed since the last load
         if (userPrPlan == null)

@@ -120,16 +120,7 @@ class BrowseVideoPresenter @Inject constructor(
     override fun loadBrowseList() {
         // Every call replaces the previous browse subscription with a new one, which stays
         // active until the next call or until unbindView disposes it.
-        browseListDisposable?.dispose()
-        browseListDisposable = contentList!!.subscribe(
-                { items ->
-                    browseView!!.submitList(items)
-                },
-                {
-                    it.printStackTrace()
-                    Timber.e(it)
-                })
-        androidDisposable.add(browseListDisposable!!)
+        loadList()
         // Reload the list when the user's plan changed since the previous load
         if (userPrPlan == null) {
             userPrPlan = isFreeUserPlan
