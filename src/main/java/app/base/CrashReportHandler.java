@@ -25,7 +25,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             // The event name and the "platform" property are the keys the analytics side sees.
             Analytics.with(this.application).track("Application Crashed", properties);
         } finally {
-            if (previousHandler != null && previousHandler != this) {
+            if (previousHandler != null) {
                 previousHandler.uncaughtException(thread, th);
             }
         }

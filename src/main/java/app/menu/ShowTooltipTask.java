@@ -31,6 +31,8 @@ public final class ShowTooltipTask
     View anchor = this.anchor;
     String mode = this.mode;
     int defaultPosition = ContentFragment.DEFAULT_POSITION;
+    // Nothing is built or shown on a missing or finishing activity, so no window is attached to a
+    // dead activity.
     if ((cf.getActivity() == null) || cf.getActivity().isFinishing()) {
       return;
     }
@@ -56,10 +58,6 @@ public final class ShowTooltipTask
     builder.arrowAlignment(1);
     // Stored on the fragment so dismissDialogs can close it later.
     cf.dialog = builder.build();
-    // Showing on a missing or finishing activity is skipped to avoid a window attached to a dead
-    // activity.
-    if ((cf.getActivity() != null) && (!cf.getActivity().isFinishing())) {
-      cf.dialog.showAsDropDown(100L);
-    }
+    cf.dialog.showAsDropDown(100L);
   }
 }

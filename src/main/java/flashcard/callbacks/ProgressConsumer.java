@@ -28,14 +28,12 @@ public final class ProgressConsumer implements Consumer {
         boolean locked = presenter.isFlashcardLocked();
         float strength = 0;
         if (result != null && presenter.view != null) {
-          // a fully learned card shows its strength instead
-          float progressValue = result.getLearned() != null && result.getLearned().floatValue() == 100
-                  ? (result.getStrength() == null ? 0 : result.getStrength())
-                  : (result.getLearned() == null ? 0 : result.getLearned());
           float learned = result.getLearned() == null ? 0 : result.getLearned().floatValue();
           if (result.getStrength() != null) {
             strength = result.getStrength();
           }
+          // a fully learned card shows its strength instead
+          float progressValue = learned == 100 ? strength : learned;
           // Status 3 means learned and strength both at 100, 2 means learned only, 1 means not
           // fully learned.
           if (learned == 100) {

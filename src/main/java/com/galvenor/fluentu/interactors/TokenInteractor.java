@@ -46,7 +46,6 @@ public class TokenInteractor {
                         // AccessTokenThrowable and does not send a second request.
                         return Observable.error(new AccessTokenThrowable());
                     }
-                    isRefreshingToken = true;
                     return restClient.getApi().refreshToken("refresh_token", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", sharedHelper.getRefreshToken())
                             .doOnDispose(() -> isRefreshingToken = false);
                 })

@@ -73,17 +73,9 @@ public class CaptionMapper {
         c.setAreWordsDownl(0);
         c.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
         c.setEngText(captionModel.getCaptionEnglish());
-        // Null model times are stored as 0f; otherwise the model's times are used.
-        if ((Float) captionModel.getStartTime() == null) {
-            c.setStartTime(0f);
-        } else {
-            c.setStartTime(captionModel.getStartTime());
-        }
-        if ((Float) captionModel.getStopTime() == null) {
-            c.setStopTime(0f);
-        } else {
-            c.setStopTime(captionModel.getStopTime());
-        }
+        // The model's times are primitives, so they are copied as they are.
+        c.setStartTime(captionModel.getStartTime());
+        c.setStopTime(captionModel.getStopTime());
         c.setContent(contentId);//contentPk
         c.setUniqueWords(captionModel.getUniqueWords());
         c.setAudio(captionModel.getAudio());

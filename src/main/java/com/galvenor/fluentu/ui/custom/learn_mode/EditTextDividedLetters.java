@@ -311,14 +311,12 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
     public String getText() {
         StringBuilder fieldEntry = new StringBuilder();
         // In Chinese mode the collected letters are also passed through normalizeText.
-        {
-            for (int i = 0; i < letterContainer.getChildCount(); i++) {
-                LetterInputView letterView = (LetterInputView) letterContainer.getChildAt(i);
-                if (letterView.isBlank) {
-                    fieldEntry.append(" ");
-                } else {
-                    fieldEntry.append(letterView.getText());
-                }
+        for (int i = 0; i < letterContainer.getChildCount(); i++) {
+            LetterInputView letterView = (LetterInputView) letterContainer.getChildAt(i);
+            if (letterView.isBlank) {
+                fieldEntry.append(" ");
+            } else {
+                fieldEntry.append(letterView.getText());
             }
         }
 

@@ -140,7 +140,6 @@ public class CaptionStateBuilder {
                         .filter(word -> word.getDefinition() != null)
                         .map(FWord::getDefinition)
                         .distinct()
-                        .filter(definitionId -> definitionId != null)
                         .toList()
                         .toObservable());
     }
