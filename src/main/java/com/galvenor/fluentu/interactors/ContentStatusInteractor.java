@@ -24,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -61,7 +60,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
         long fromTime =
                 fUser.getLastContentStatusSync() != null ? fUser.getLastContentStatusSync() : 0;
         List<FuOfflineConnection> queuedConnections = getObjectsForSyncByType("FuContentStatus");
-        return getContentStatusForSync()
+        return getContentStatusForSync(queuedConnections)
                 .flatMap(stringToSync ->
                         getContentStatusObservable(fromTime, stringToSync)
                                 .subscribeOn(Schedulers.io())
@@ -69,8 +68,7 @@ public class ContentStatusInteractor extends BaseNetInteractor {
                                         getContentStatusObservable(fromTime, stringToSync), getAccessTokenObservable()))
                                 .retryWhen(new RetryWithDelay(3, 2000, getClass().getSimpleName()))
                                 .filter(contentStatusResponse -> contentStatusResponse.success)
-                                .map(contentStatusResponse -> contentStatusResponse.success
-                                        ? contentStatusResponse.actions : Collections.EMPTY_LIST)
+                                .map(contentStatusResponse -> contentStatusResponse.actions)
                                 .flatMap(updatedList -> {
                                     contentStatusDao.insertOrReplaceInTx(
                                             ContentStatusMapping.mapToDb(updatedList));
@@ -101,9 +99,9 @@ public class ContentStatusInteractor extends BaseNetInteractor {
      * Collects queued content statuses as Base64 of their JSON: URL-safe, no padding, no line
      * breaks, so it fits a request parameter. Queue entries whose status row is gone are skipped.
      */
-    private Observable<String> getContentStatusForSync() {
+    private Observable<String> getContentStatusForSync(List<FuOfflineConnection> queuedConnections) {
         FuContentStatusDao contentStatusDao = daoSession.get().getFuContentStatusDao();
-        return getObjectsForSyncByTypeObservable("FuContentStatus")
+        return Observable.fromIterable(queuedConnections)
                 .subscribeOn(Schedulers.io())
                 .map(offlineConnection -> contentStatusDao
                         .load(Long.valueOf(offlineConnection.getObjectId())))

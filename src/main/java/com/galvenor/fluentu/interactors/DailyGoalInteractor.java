@@ -582,9 +582,7 @@ public class DailyGoalInteractor extends BaseNetInteractor {
         List<String> sentIds = sentGamePointsIds;
         sentGamePointsIds = Collections.synchronizedList(new ArrayList<>());
         FuOfflineConnectionDao offlineConnectionDao = daoSession.get().getFuOfflineConnectionDao();
-        List<FuOfflineConnection> queued = offlineConnectionDao.queryBuilder()
-                .where(FuOfflineConnectionDao.Properties.Type.eq("FGamePoints"))
-                .list();
+        List<FuOfflineConnection> queued = getObjectsForSyncByType("FGamePoints");
         List<FuOfflineConnection> sentConnections = new ArrayList<>();
         List<FGamePoints> unsentPoints = new ArrayList<>();
         FGamePointsDao fGamePointsDao = daoSession.get().getFGamePointsDao();

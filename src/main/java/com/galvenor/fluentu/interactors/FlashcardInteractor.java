@@ -89,15 +89,13 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
 
         Gson gson = new Gson();
 
-        final List<FuOfflineConnection> connectionsToDelete = daoSession.get().getFuOfflineConnectionDao().queryBuilder()
-                .where(FuOfflineConnectionDao.Properties.Type.eq(FuFlashcard.class.getSimpleName()))
-                .list();
+        final List<FuOfflineConnection> connectionsToDelete = getObjectsForSyncByType(FuFlashcard.class.getSimpleName());
         final List<FuOfflineList> offlineListsToDelete = daoSession.get().getFuOfflineListDao().queryBuilder()
                 .where(FuOfflineListDao.Properties.ListType.eq(OFFLINE_LIST_TYPE),
                         FuOfflineListDao.Properties.Flag.eq(0))
                 .list();
 
-        Observable<FlashCardResponse> flashcardSync = getFlashcardModelToSync(lastFlashcardSync)
+        Observable<FlashCardResponse> flashcardSync = getFlashcardModelToSync(lastFlashcardSync, connectionsToDelete, offlineListsToDelete)
                 .map(flashcardSyncModels -> gson.toJson(flashcardSyncModels))
                 .map(flashcardSyncModelModelsJson -> {
                     Timber.d("getFlashcardModelToSync flashcard: %s", flashcardSyncModelModelsJson);
@@ -602,16 +600,9 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
         return Observable.merge(connectionModels1, connectionModels2).toList();
     }
 
-    private Single<List<AddToFlashcardModel>> getFlashcardModelToSync(long lastFlashcardSync) {
-        FuOfflineConnectionDao connectionDao = daoSession.get().getFuOfflineConnectionDao();
-        Iterable<FuOfflineConnection> connections = connectionDao.queryBuilder()
-                .where(FuOfflineConnectionDao.Properties.Type.eq(FuFlashcard.class.getSimpleName()))
-                .list();
-
-        Observable<AddToFlashcardModel> removeFlashcardAction = Observable.fromIterable(daoSession.get().getFuOfflineListDao().queryBuilder()
-                .where(FuOfflineListDao.Properties.ListType.eq(OFFLINE_LIST_TYPE),
-                        FuOfflineListDao.Properties.Flag.eq(0))
-                .list())
+    private Single<List<AddToFlashcardModel>> getFlashcardModelToSync(long lastFlashcardSync,
+            List<FuOfflineConnection> connections, List<FuOfflineList> pendingRemovals) {
+        Observable<AddToFlashcardModel> removeFlashcardAction = Observable.fromIterable(pendingRemovals)
                 .map(FlashcardMapper::mapRemoveUserFlashcard);
 
         FuFlashcardDao flashcardRepository = daoSession.get().getFuFlashcardDao();
