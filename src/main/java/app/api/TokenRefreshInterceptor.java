@@ -64,12 +64,6 @@ public final class TokenRefreshInterceptor implements Interceptor {
                 response = builder.build();
                 return response;
             }
-        } else if (response.code() > 400) {
-            ResponseBody responseBody = response.body();
-            if (responseBody != null) {
-                String bodyString = responseBody.string();
-                response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bodyString)).build();
-            }
         }
 
         return response;

@@ -68,12 +68,6 @@ public class ParamsInterceptor implements Interceptor {
 
           return response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
 
-  } else if (response.code() > 400 && response.body() != null) {
-      // For codes above 400 the body is read and a fresh body with the same text is attached
-      // before returning.
-      String bodyResponse = response.body().string();
-      return response.newBuilder().body(ResponseBody.create(response.body().contentType(), bodyResponse)).build();
-
     }
 
     return response;
