@@ -187,8 +187,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
             case 1:
                 view.changeCheckAnswerButtonBackground(true);
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.don_t_know));
-                checkObveNia();
-                if (obveNia == null) {
+                if (!checkObveNia()) {
                     break;
                 }
                 obveNia.checkState();
@@ -197,8 +196,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
             // Type 4 updates plan state but waits for the user; the button now says next.
             case 4:
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.next));
-                checkObveNia();
-                if (obveNia != null) {
+                if (checkObveNia()) {
                     obveNia.checkState();
                 }
                 break;
@@ -206,8 +204,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
             case 6:
                 view.changeCheckAnswerButtonBackground(true);
                 view.changeCheckAnswerButtonTitle(view.provideContext().getString(R.string.don_t_know));
-                checkObveNia();
-                if (obveNia != null) {
+                if (checkObveNia()) {
                     obveNia.checkState();
                 }
                 break;
@@ -220,9 +217,9 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
 
     /**
      * Restores the saved plan when none is held; if none can be restored the user is sent back to
-     * browse, and obveNia stays null for the caller.
+     * browse, and obveNia stays null for the caller. Returns whether a plan is held.
      */
-    private void checkObveNia() {
+    private boolean checkObveNia() {
         if (obveNia == null) {
             obveNia = getSavedObveNia();
             if (obveNia != null) {
@@ -231,6 +228,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
                 view.backToBrowse();
             }
         }
+        return obveNia != null;
     }
 
     @Override
@@ -367,8 +365,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
     @Nullable
     @Override
     public GameEntity getCurrentEntity() {
-        checkObveNia();
-        return obveNia != null && obveNia.getCurrent() != null ? obveNia.getCurrent().getGameEntry() : null;
+        return checkObveNia() && obveNia.getCurrent() != null ? obveNia.getCurrent().getGameEntry() : null;
     }
 
     /**
@@ -412,8 +409,7 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
      */
     @Override
     public void goNext() {
-        checkObveNia();
-        if (obveNia == null) {
+        if (!checkObveNia()) {
             return;
         }
         // onNext advances the plan; a null event or entity ends the game with the progress bar at
