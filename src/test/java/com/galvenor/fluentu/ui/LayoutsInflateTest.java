@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 3's "each screen's layout inflates": every layout of src/main/res, with the project's own
- * custom views, inflates under Robolectric in the screens' theme (activities and fragments alike).
+ * Every layout of src/main/res, with the project's own custom views, inflates under Robolectric in
+ * the screens' theme (activities and fragments alike).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
