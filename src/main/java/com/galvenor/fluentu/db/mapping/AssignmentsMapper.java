@@ -35,9 +35,9 @@ public class AssignmentsMapper {
             // zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Date str = sdf.parse(assignmentModel.getAdded());
+                Date addedDate = sdf.parse(assignmentModel.getAdded());
                 // Milliseconds become whole seconds, e.g. 1500000000999 ms -> 1500000000.
-                timeSec = str.getTime()/1000;
+                timeSec = addedDate.getTime()/1000;
             } catch (ParseException e) {
                 e.printStackTrace();
                 // getCause() of a ParseException is usually null, so this log line may carry no
