@@ -9,9 +9,9 @@ import com.galvenor.fluentu.net.models.StreakModel;
  */
 public class DailyStreakMapping {
 
-    public static FDailyStreak mapFromApiModel(String streakModel) {
+    public static FDailyStreak mapFromApiModel(String streakDate) {
         FDailyStreak fDailyStreak = new FDailyStreak();
-        fDailyStreak.setDate(streakModel);
+        fDailyStreak.setDate(streakDate);
         // Records the local save time in seconds since the epoch, not the streak date.
         fDailyStreak.setTimestamp(System.currentTimeMillis() / 1000L);
         return fDailyStreak;
