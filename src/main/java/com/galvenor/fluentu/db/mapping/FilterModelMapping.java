@@ -69,8 +69,8 @@ public class FilterModelMapping {
         List<FilterModel> modelList = new ArrayList<>(sortList.length);
         // Ids are 1-based array positions, for example three options get ids 1, 2 and 3.
         for (int index = 0; index < sortList.length; index++) {
-            String level = sortList[index];
-            modelList.add(fromLevel(level, index + 1));
+            String sortOption = sortList[index];
+            modelList.add(fromLevel(sortOption, index + 1));
         }
         return modelList;
     }
