@@ -75,10 +75,10 @@ public class FlashcardMapper {
         return requestModel;
     }
 
-    public static AddToFlashcardModel mapRemoveUserFlashcard(FuOfflineList fuLearning) {
+    public static AddToFlashcardModel mapRemoveUserFlashcard(FuOfflineList offlineEntry) {
         AddToFlashcardModel model = new AddToFlashcardModel();
-        model.id = fuLearning.getObjectId();
-        model.date = fuLearning.getDate();
+        model.id = offlineEntry.getObjectId();
+        model.date = offlineEntry.getDate();
         // The offline list entry's object id and date are sent with type "remove".
         model.type = "remove";
         return model;
