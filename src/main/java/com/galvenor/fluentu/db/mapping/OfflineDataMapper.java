@@ -13,9 +13,9 @@ import timber.log.Timber;
  */
 public class OfflineDataMapper {
     public static FuOfflineData mapToDb(SchoolLearnProgress model) {
-        String node = new Gson().toJson(model);
+        String json = new Gson().toJson(model);
         FuOfflineData offlineDataDb = new FuOfflineData();
-        offlineDataDb.setData(node);
+        offlineDataDb.setData(json);
         offlineDataDb.setType("learnProgress");
         // Timestamp is stored in whole seconds, not milliseconds.
         offlineDataDb.setDate(System.currentTimeMillis() / 1000);
