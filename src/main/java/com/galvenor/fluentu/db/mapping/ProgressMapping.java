@@ -62,18 +62,18 @@ public class ProgressMapping {
         return model;
     }
 
-    public static List<FuProgress> mappingProgressList(List<ProgressModel> progressModel) {
+    public static List<FuProgress> mappingProgressList(List<ProgressModel> progressModels) {
         // Blocks the calling thread until the whole list is mapped; an empty input yields an empty
         // list.
-        return Observable.fromIterable(progressModel)
+        return Observable.fromIterable(progressModels)
                 .map(ProgressMapping::mappingProgress)
                 .toList()
                 .toObservable()
                 .blockingSingle();
     }
 
-    public static List<FuProgress> mappingCourseProgressList(List<ProgressModel> progressModel) {
-        return Observable.fromIterable(progressModel)
+    public static List<FuProgress> mappingCourseProgressList(List<ProgressModel> progressModels) {
+        return Observable.fromIterable(progressModels)
                 .map(ProgressMapping::mappingCourseProgress)
                 .toList()
                 .toObservable()

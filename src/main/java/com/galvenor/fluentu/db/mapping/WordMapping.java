@@ -39,8 +39,8 @@ public class WordMapping {
         return model;
     }
 
-    public static List<FWord> mappingWordList(List<WordModel> model, Long captionId) {
-        return Observable.fromIterable(model)
+    public static List<FWord> mappingWordList(List<WordModel> wordModels, Long captionId) {
+        return Observable.fromIterable(wordModels)
                 .map(word -> mappingWord(word, null, Long.valueOf(captionId
                         + String.valueOf(word.getId())), "capt_" + word.getId()))
                 .doOnNext((newWord) -> newWord.setCaption(captionId))
