@@ -16,8 +16,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class DaoMaster extends AbstractDaoMaster {
     /**
-     * Schema version; the literal 40 is repeated in the constructor and both OpenHelper
-     * constructors, so a bump must change all of them together.
+     * Schema version, passed to the base class here and in both OpenHelper constructors.
      */
     public static final int SCHEMA_VERSION = 40;
 
@@ -26,11 +25,11 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Passes schema version 40 to the base class and registers one DAO class per table; sessions
+     * Passes SCHEMA_VERSION to the base class and registers one DAO class per table; sessions
      * get a config only for classes registered here.
      */
     public DaoMaster(Database db) {
-        super(db, 40);
+        super(db, SCHEMA_VERSION);
         this.registerDaoClass(FUserDao.class);
         this.registerDaoClass(FContentDao.class);
         this.registerDaoClass(FFormatDao.class);
@@ -207,13 +206,13 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public abstract static class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            // Version 40 here must equal SCHEMA_VERSION; a higher stored version than this makes
-            // the platform helper treat the open as a downgrade.
-            super(context, name, 40);
+            // A higher stored version than SCHEMA_VERSION makes the platform helper treat the open
+            // as a downgrade.
+            super(context, name, SCHEMA_VERSION);
         }
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, factory, 40);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         /**
@@ -221,13 +220,13 @@ public class DaoMaster extends AbstractDaoMaster {
          * some tables already exist.
          */
         public void onCreate(Database db) {
-            Log.i("greenDAO", "Creating tables for schema version " + 40);
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, true);
         }
 
         /**
          * Any upgrade, whatever the old version, discards all stored rows and rebuilds empty
-         * tables at version 40; there are no per-version migration steps.
+         * tables at SCHEMA_VERSION; there are no per-version migration steps.
          */
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
