@@ -55,12 +55,12 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
         Integer areWordsDownl = entity.getAreWordsDownl();
         // Integer is widened to long for bindLong, so every int value round-trips unchanged.
         if (areWordsDownl != null) {
-            stmt.bindLong(2, (long)areWordsDownl);
+            stmt.bindLong(2, areWordsDownl);
         }
 
         Integer content = entity.getContent();
         if (content != null) {
-            stmt.bindLong(3, (long)content);
+            stmt.bindLong(3, content);
         }
 
         Float startTime = entity.getStartTime();
@@ -80,12 +80,12 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
 
         Integer wordsCount = entity.getWordsCount();
         if (wordsCount != null) {
-            stmt.bindLong(7, (long)wordsCount);
+            stmt.bindLong(7, wordsCount);
         }
 
         Integer uniqueWords = entity.getUniqueWords();
         if (uniqueWords != null) {
-            stmt.bindLong(8, (long)uniqueWords);
+            stmt.bindLong(8, uniqueWords);
         }
 
         String hash = entity.getHash();
@@ -113,22 +113,22 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
 
         Integer areWordsDownl = entity.getAreWordsDownl();
         if (areWordsDownl != null) {
-            stmt.bindLong(2, (long)areWordsDownl);
+            stmt.bindLong(2, areWordsDownl);
         }
 
         Integer content = entity.getContent();
         if (content != null) {
-            stmt.bindLong(3, (long)content);
+            stmt.bindLong(3, content);
         }
 
         Float startTime = entity.getStartTime();
         if (startTime != null) {
-            stmt.bindDouble(4, (double)startTime);
+            stmt.bindDouble(4, startTime);
         }
 
         Float stopTime = entity.getStopTime();
         if (stopTime != null) {
-            stmt.bindDouble(5, (double)stopTime);
+            stmt.bindDouble(5, stopTime);
         }
 
         String engText = entity.getEngText();
@@ -138,12 +138,12 @@ public class FCaptionDao extends AbstractDao<FCaption, Long> {
 
         Integer wordsCount = entity.getWordsCount();
         if (wordsCount != null) {
-            stmt.bindLong(7, (long)wordsCount);
+            stmt.bindLong(7, wordsCount);
         }
 
         Integer uniqueWords = entity.getUniqueWords();
         if (uniqueWords != null) {
-            stmt.bindLong(8, (long)uniqueWords);
+            stmt.bindLong(8, uniqueWords);
         }
 
         String hash = entity.getHash();
