@@ -230,7 +230,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
             // Double quotes are stripped because FTS MATCH treats them as phrase delimiters and an
             // unbalanced one makes the query fail.
             val query = text.replace("\"", "")
-            val temp = ArrayList<Long>()
+            val foundIds = ArrayList<Long>()
             val result = ArrayList<TranslationModel>()
             val whereClause = arrayOf(
                 " WHERE ENGDEFINITION MATCH ? AND PK NOT IN (?) ",
@@ -245,7 +245,7 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
             val limitString = " ${if (limit > 0) "limit $limit" else ""}"
             // Clauses run in order; a definition already found by an earlier clause is skipped
             for (i in 0..3) {
-                val clause = whereClause[i].replace("(?)", "(${temp.joinToString()})")
+                val clause = whereClause[i].replace("(?)", "(${foundIds.joinToString()})")
                 val sql = "SELECT DISTINCT PK, ENGDEFINITION, ENTITY_SIMPL, FREQUENCY FROM DEFINITIONS " +
                         clause +
                         " ORDER BY FREQUENCY DESC " +
@@ -262,10 +262,10 @@ class FTSearchManager(var db: Database, val sharedHelper: SharedHelper) {
                         val item = TranslationModelMapper.map(cursor)
                         // Ids seen in an earlier clause are kept out, so the result holds each
                         // definition once, in clause order and then by frequency.
-                        if (!temp.contains(item.id)) {
+                        if (!foundIds.contains(item.id)) {
                             item.estDistance = TranslationModelMapper.estimateWordMatch(item, query)
                             result.add(item)
-                            temp.add(item.id)
+                            foundIds.add(item.id)
                         }
                     }
                 }
