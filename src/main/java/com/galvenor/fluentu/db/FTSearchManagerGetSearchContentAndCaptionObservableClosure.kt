@@ -18,7 +18,7 @@ internal class FTSearchManagerGetSearchContentAndCaptionObservableClosure(
         return Observable.fromCallable { 
             // Double quotes are stripped so user input cannot open or close an FTS phrase inside
             // the MATCH argument.
-            val mQuery = query.replace("\"", "")
+            val unquotedQuery = query.replace("\"", "")
             Timber.d("getSearchContentAndCaptionObservable")
             // A non-positive limit leaves the result set unbounded; any positive value appends a
             // LIMIT clause.
@@ -26,7 +26,7 @@ internal class FTSearchManagerGetSearchContentAndCaptionObservableClosure(
                     "WHERE (SUMMARY MATCH ? OR ENGTEXT MATCH ? OR DIFFICULTY MATCH ?) " +
                     if (this.limit > 0) "limit " + this.limit else ""
             // trailing "*" turns the query into a prefix match
-            manager.db.rawQuery(sql, arrayOf("$mQuery*", "$mQuery*", this.levels))
+            manager.db.rawQuery(sql, arrayOf("$unquotedQuery*", "$unquotedQuery*", this.levels))
         }
     }
 }

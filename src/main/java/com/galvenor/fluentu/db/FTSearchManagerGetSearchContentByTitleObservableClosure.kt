@@ -17,7 +17,7 @@ internal class FTSearchManagerGetSearchContentByTitleObservableClosure(
         return Observable.fromCallable { 
             // Quotes are removed before the "*" suffix is added, keeping the MATCH term a single
             // prefix token.
-            val mQuery = query.replace("\"", "")
+            val unquotedQuery = query.replace("\"", "")
             Timber.d("getSearchContentByTitleObservable")
             // Only TITLE is matched here, so this search has a single bound argument; a limit of
             // zero or less means no LIMIT.
@@ -25,7 +25,7 @@ internal class FTSearchManagerGetSearchContentByTitleObservableClosure(
                     "WHERE (TITLE MATCH ?) " +
                     if (this.limit > 0) "limit " + this.limit else ""
             // trailing "*" turns the query into a prefix match
-            manager.db.rawQuery(sql, arrayOf("$mQuery*"))
+            manager.db.rawQuery(sql, arrayOf("$unquotedQuery*"))
         }
     }
 }
