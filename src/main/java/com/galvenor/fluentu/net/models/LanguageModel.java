@@ -22,13 +22,13 @@ public class LanguageModel {
      * Accepts a tag such as "es-MX": lang becomes "spanish" and locale "MX". Without a dash,
      * locale stays "en". Parts after a second dash are dropped, and a null tag throws.
      */
-    public LanguageModel(String lang) {
-        String[] langSplit = lang.split("-");
+    public LanguageModel(String languageTag) {
+        String[] langSplit = languageTag.split("-");
         if (langSplit.length > 1) {
             this.lang = convertToLanguage(langSplit[0]);
             this.locale = langSplit[1];
         } else {
-            this.lang = convertToLanguage(lang);
+            this.lang = convertToLanguage(languageTag);
         }
     }
 
@@ -36,8 +36,8 @@ public class LanguageModel {
      * Maps a language name to a Locale; unknown names, including "english", give Locale.US. A null
      * argument throws from the switch.
      */
-    public static Locale convertLangToLocale(String locale) {
-        switch (locale) {
+    public static Locale convertLangToLocale(String language) {
+        switch (language) {
             case "spanish":
                 return new Locale("es", "ES");
             case "english":
@@ -66,8 +66,8 @@ public class LanguageModel {
     /**
      * Only four codes are mapped; any other code, for example "fr", falls back to Locale.US.
      */
-    public static Locale convertLocaleToLocale(String lang) {
-        switch (lang) {
+    public static Locale convertLocaleToLocale(String languageCode) {
+        switch (languageCode) {
             case "es":
                 return new Locale("es", "ES");
             case "ko":
@@ -84,8 +84,8 @@ public class LanguageModel {
     /**
      * Unknown codes map to "english", so an unsupported tag silently becomes English.
      */
-    private String convertToLanguage(String locale) {
-        switch (locale) {
+    private String convertToLanguage(String languageCode) {
+        switch (languageCode) {
             case "es":
                 return "spanish";
             case "de":
