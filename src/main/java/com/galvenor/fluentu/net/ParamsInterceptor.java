@@ -33,7 +33,7 @@ public class ParamsInterceptor implements Interceptor {
         // Every request is rebuilt as a POST carrying the extra "platform" parameter, whatever its
         // original method.
         AddPostParamRequestBody requestBody = new AddPostParamRequestBody(originalRequest.body(), "platform",
-                "4");
+                FluentUAPI.ANDROID_PLATFORM);
 
         Request.Builder requestBuilder = originalRequest.newBuilder()
                 .post(requestBody)
