@@ -23,10 +23,9 @@ public class DownloadProgressInterceptor implements Interceptor {
         // earlier interceptor on the outgoing request is still seen.
         String identifier = originResponse.request().header(DOWNLOAD_IDENTIFIER_HEADER);
         boolean hasIdentifier = !(identifier== null || identifier.isEmpty());
-        boolean shouldNotify = hasIdentifier;
         // Without a non-empty download-identifier header the body passes through untouched and no
         // progress events are sent.
-        if (!shouldNotify) {
+        if (!hasIdentifier) {
             builder.body(originResponse.body());
         } else {
             // Wrapping the body means progress is reported only as the caller reads the stream,
