@@ -1,6 +1,5 @@
 package com.galvenor.fluentu.net.requestholder;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -54,9 +53,8 @@ public class RequestsQueueHolder {
             Timber.w("dropRequests NO REQUESTS IN QUEUE");
             return;
         }
-        Collection<Long> longList = requestTimestampMap.values();
         // Logs every queued timestamp before the map is scanned for timeouts.
-        for (long timestamp :longList) {
+        for (long timestamp :requestTimestampMap.values()) {
             Timber.w("dropRequests requestTimestampMap.values()%s", timestamp);
         }
 
