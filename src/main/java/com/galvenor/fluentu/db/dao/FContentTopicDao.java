@@ -31,18 +31,18 @@ public class FContentTopicDao extends AbstractDao<FContentTopic, Long> {
         // Column order here must match the bind indexes (1..3), the cursor offsets (0..2) and the
         // Property ordinals below; reordering one without the others reads or writes the wrong
         // column.
-        String sb = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"FUCONTENTTOPIC\" (" + //
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"FUCONTENTTOPIC\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"CONTENT_ID\" TEXT," + // 1: contentId
                 "\"TOPIC_ID\" TEXT);"; // 2: topicId
-        db.execSQL(sb);    }
+        db.execSQL(sql);    }
 
     /**
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sb = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCONTENTTOPIC\"";
-        db.execSQL(sb);
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUCONTENTTOPIC\"";
+        db.execSQL(sql);
     }
 
     /**

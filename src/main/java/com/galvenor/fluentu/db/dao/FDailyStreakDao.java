@@ -30,18 +30,18 @@ public class FDailyStreakDao extends AbstractDao<FDailyStreak, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         // CREATED is declared TIMESTAMP but the DAO always binds and reads it as a long, so the
         // column holds integers.
-        String sb = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"FUDAILYSTREAK\" (" + //
+        String sql = "CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"FUDAILYSTREAK\" (" + //
                 "\"PK\" INTEGER PRIMARY KEY ," + // 0: pk
                 "\"CREATED\" TIMESTAMP," + // 1: timestamp
                 "\"DATESTRING\" TEXT);"; // 2: date
-        db.execSQL(sb);    }
+        db.execSQL(sql);    }
 
     /**
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sb = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUDAILYSTREAK\"";
-        db.execSQL(sb);
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUDAILYSTREAK\"";
+        db.execSQL(sql);
     }
 
     /**

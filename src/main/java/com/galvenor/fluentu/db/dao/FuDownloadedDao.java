@@ -48,8 +48,8 @@ public class FuDownloadedDao extends AbstractDao<FuDownloaded, Integer>
    {
       // Without ifExists, dropping a missing table makes execSQL fail.
       String sql = ifExists ? "DROP TABLE IF EXISTS " : "DROP TABLE ";
-      String sb = sql + "\"FUDOWNLOADED\"";
-      db.execSQL(sb);
+      String dropSql = sql + "\"FUDOWNLOADED\"";
+      db.execSQL(dropSql);
    }
 
    public FuDownloadedDao(final DaoConfig config, final DaoSession daoSession)

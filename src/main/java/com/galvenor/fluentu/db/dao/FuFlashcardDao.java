@@ -48,8 +48,8 @@ public class FuFlashcardDao extends AbstractDao<FuFlashcard, Long>
    public static void dropTable(final Database db, final boolean ifExists)
    {
       String sql = ifExists ? "DROP TABLE IF EXISTS " : "DROP TABLE ";
-      String sb = sql + "\"FUFLASHCARD\"";
-      db.execSQL(sb);
+      String dropSql = sql + "\"FUFLASHCARD\"";
+      db.execSQL(dropSql);
    }
 
    /**
