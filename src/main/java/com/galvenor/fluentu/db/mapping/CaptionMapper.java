@@ -15,73 +15,73 @@ public class CaptionMapper {
     /**
      * An empty id maps to pk -1; a non-numeric id throws NumberFormatException.
      */
-    private static FCaption captionMapping(CaptionDetailModel captionModel, FCaption c) {
-        c.setPk(!TextUtils.isEmpty(captionModel.getId())
+    private static FCaption captionMapping(CaptionDetailModel captionModel, FCaption caption) {
+        caption.setPk(!TextUtils.isEmpty(captionModel.getId())
                 ? Long.valueOf(captionModel.getId())
                 : -1);
-        c.setEngText(captionModel.getCaptionEnglish());
-        c.setStartTime(captionModel.getStartTime());
-        c.setStopTime(captionModel.getStopTime());
-        c.setWordsCount(captionModel.getWordsCount());
-        c.setUniqueWords(captionModel.getUniqueWords());
-        c.setAudio(captionModel.getAudio());
-        return c;
+        caption.setEngText(captionModel.getCaptionEnglish());
+        caption.setStartTime(captionModel.getStartTime());
+        caption.setStopTime(captionModel.getStopTime());
+        caption.setWordsCount(captionModel.getWordsCount());
+        caption.setUniqueWords(captionModel.getUniqueWords());
+        caption.setAudio(captionModel.getAudio());
+        return caption;
     }
 
-    public static FCaption captionMapping(CaptionDetailModel captionModel, FCaption c, int contentId) {
+    public static FCaption captionMapping(CaptionDetailModel captionModel, FCaption caption, int contentId) {
         // getId() must be non-null; an empty id gives pk -1.
-        c.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
-        c.setEngText(captionModel.getCaptionEnglish());
-        c.setStartTime(captionModel.getStartTime());
-        c.setStopTime(captionModel.getStopTime());
-        c.setContent(contentId);//contentPk
-        c.setAudio(captionModel.getAudio());
-        c.setUniqueWords(captionModel.getUniqueWords());
-        c.setWordsCount(captionModel.getWordsCount());
-        return c;
+        caption.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
+        caption.setEngText(captionModel.getCaptionEnglish());
+        caption.setStartTime(captionModel.getStartTime());
+        caption.setStopTime(captionModel.getStopTime());
+        caption.setContent(contentId);//contentPk
+        caption.setAudio(captionModel.getAudio());
+        caption.setUniqueWords(captionModel.getUniqueWords());
+        caption.setWordsCount(captionModel.getWordsCount());
+        return caption;
     }
 
-    public static FCaption captionMapping(CaptionModel captionModel, FCaption c, int contentId) {
-        c.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
-        c.setEngText(captionModel.getCaptionEnglish());
-        // Existing times on c are kept; only null times are defaulted to 0, since CaptionModel
+    public static FCaption captionMapping(CaptionModel captionModel, FCaption caption, int contentId) {
+        caption.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
+        caption.setEngText(captionModel.getCaptionEnglish());
+        // Existing times on caption are kept; only null times are defaulted to 0, since CaptionModel
         // carries no timing.
-        if (c.getStartTime() == null) {
-            c.setStartTime(0f);
+        if (caption.getStartTime() == null) {
+            caption.setStartTime(0f);
         }
-        if (c.getStopTime() == null) {
-            c.setStopTime(0f);
+        if (caption.getStopTime() == null) {
+            caption.setStopTime(0f);
         }
-        c.setContent(contentId);//contentPk
-        c.setHash(captionModel.getGlued());
-        c.setAudio(captionModel.getAudio());
+        caption.setContent(contentId);//contentPk
+        caption.setHash(captionModel.getGlued());
+        caption.setAudio(captionModel.getAudio());
         // An empty word count is stored as -1; a non-numeric one throws.
-        c.setWordsCount(captionModel.getWordsCount().length() > 0 ? Integer.parseInt(captionModel.getWordsCount()) : -1);
-        return c;
+        caption.setWordsCount(captionModel.getWordsCount().length() > 0 ? Integer.parseInt(captionModel.getWordsCount()) : -1);
+        return caption;
     }
 
     public static FCaption captionMapping(CaptionModel captionModel, int contentId) {
-        FCaption c = new FCaption();
-        c.setAreWordsDownl(0);
-        c.setStartTime(0f);
-        c.setStopTime(0f);
-        return captionMapping(captionModel, c, contentId);
+        FCaption caption = new FCaption();
+        caption.setAreWordsDownl(0);
+        caption.setStartTime(0f);
+        caption.setStopTime(0f);
+        return captionMapping(captionModel, caption, contentId);
     }
 
     public static FCaption captionMapping(CaptionDetailModel captionModel, int contentId) {
-        FCaption c = new FCaption();
-        c.setAreWordsDownl(0);
-        c.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
-        c.setEngText(captionModel.getCaptionEnglish());
+        FCaption caption = new FCaption();
+        caption.setAreWordsDownl(0);
+        caption.setPk(captionModel.getId().length() > 0 ? Long.parseLong(captionModel.getId()) : -1);
+        caption.setEngText(captionModel.getCaptionEnglish());
         // The model's times are primitives, so they are copied as they are.
-        c.setStartTime(captionModel.getStartTime());
-        c.setStopTime(captionModel.getStopTime());
-        c.setContent(contentId);//contentPk
-        c.setUniqueWords(captionModel.getUniqueWords());
-        c.setAudio(captionModel.getAudio());
+        caption.setStartTime(captionModel.getStartTime());
+        caption.setStopTime(captionModel.getStopTime());
+        caption.setContent(contentId);//contentPk
+        caption.setUniqueWords(captionModel.getUniqueWords());
+        caption.setAudio(captionModel.getAudio());
         // Any count of 0 or less is stored as -1.
-        c.setWordsCount(captionModel.getWordsCount() > 0 ? captionModel.getWordsCount() : -1);
-        return c;
+        caption.setWordsCount(captionModel.getWordsCount() > 0 ? captionModel.getWordsCount() : -1);
+        return caption;
     }
 
     /**
