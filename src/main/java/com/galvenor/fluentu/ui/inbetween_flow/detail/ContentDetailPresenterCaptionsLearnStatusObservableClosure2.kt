@@ -6,5 +6,5 @@ import com.galvenor.fluentu.db.dao.FCaption
  * Key selector mapping a caption to its pk, which may be null.
  */
 internal object ContentDetailPresenterCaptionsLearnStatusObservableClosure2 : (FCaption) -> Long? {
-    override fun invoke(obj: FCaption): Long? = obj.pk
+    override fun invoke(caption: FCaption): Long? = caption.pk
 }

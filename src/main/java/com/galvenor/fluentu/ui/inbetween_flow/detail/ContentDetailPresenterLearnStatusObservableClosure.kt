@@ -6,5 +6,5 @@ import com.galvenor.fluentu.interactors.model.VocabWord
  * Keys a vocab word by its definitionId, the same key used for legend lookups.
  */
 internal object ContentDetailPresenterLearnStatusObservableClosure : (VocabWord) -> Long? {
-    override fun invoke(obj: VocabWord): Long? = obj.definitionId
+    override fun invoke(word: VocabWord): Long? = word.definitionId
 }

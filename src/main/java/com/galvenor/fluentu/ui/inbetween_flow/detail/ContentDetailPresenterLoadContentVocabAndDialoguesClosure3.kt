@@ -6,8 +6,8 @@ internal object ContentDetailPresenterLoadContentVocabAndDialoguesClosure3 : (FC
     /**
      * Reading the list only for its side effect of loading it before later steps.
      */
-    override fun invoke(obj: FCaption) {
+    override fun invoke(caption: FCaption) {
         // Accessing the word list forces it to be loaded
-        obj.fWordList
+        caption.fWordList
     }
 }

@@ -5,7 +5,7 @@ package com.galvenor.fluentu.ui.inbetween_flow.detail
  */
 internal object ContentDetailPresenterSyncContentStatusClosure9 : (Throwable) -> Unit {
 
-    override fun invoke(obj: Throwable) {
-        obj.printStackTrace()
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
     }
 }
