@@ -7,7 +7,7 @@ internal object BaseContentPresenterGetAudiosIdsClosure :
     /**
      * Maps a content row to its primary key, which may be null.
      */
-    override fun invoke(obj: FContent): Long? {
-        return obj.pk
+    override fun invoke(content: FContent): Long? {
+        return content.pk
     }
 }

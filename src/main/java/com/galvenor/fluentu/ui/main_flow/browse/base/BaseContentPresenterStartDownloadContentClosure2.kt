@@ -2,8 +2,8 @@ package com.galvenor.fluentu.ui.main_flow.browse.base
 
 internal object BaseContentPresenterStartDownloadContentClosure2 :
     Function1<Throwable, Unit> {
-    override fun invoke(obj: Throwable) {
+    override fun invoke(e: Throwable) {
         // Download errors are printed and swallowed here.
-        obj.printStackTrace()
+        e.printStackTrace()
     }
 }
