@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.model.DialogueModel
  */
 internal object ContentDetailPresenterLoadContentVocabAndDialoguesClosure5x1 : (Map<Long, Int>, List<FCaption>) -> List<DialogueModel> {
     override fun invoke(
-        longIntegerMap: Map<Long, Int>,
+        statusByCaptionPk: Map<Long, Int>,
         captionsList: List<FCaption>
     ): List<DialogueModel> {
         return captionsList.fold(mutableListOf()) { list, caption ->
@@ -18,7 +18,7 @@ internal object ContentDetailPresenterLoadContentVocabAndDialoguesClosure5x1 : (
                 isContainLearningWords = (caption.wordsCount ?: 0) > 0 && (caption.uniqueWords ?: 0) > 0
                 this.caption = DialogWordsViewModel.mappingDatabaseToViewModel(caption)
                 // With a missing or null pk, learnStatus keeps its default value.
-                longIntegerMap[caption.pk]?.let {
+                statusByCaptionPk[caption.pk]?.let {
                     learnStatus = it
                 }
             })

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal object ContentDetailPresenterSyncContentStatusClosure8 : (Boolean?) -> Unit {
 
-    override fun invoke(b: Boolean?) {
-        Timber.d("Sync content for school: %s", b)
+    override fun invoke(result: Boolean?) {
+        Timber.d("Sync content for school: %s", result)
     }
 }

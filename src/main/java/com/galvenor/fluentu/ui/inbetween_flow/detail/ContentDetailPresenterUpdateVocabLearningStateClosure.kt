@@ -9,11 +9,11 @@ import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel
  */
 internal object ContentDetailPresenterUpdateVocabLearningStateClosure : (Map<Long, Int>, List<VocabWord>) -> List<VocabModel> {
 
-    override fun invoke(longIntegerMap: Map<Long, Int>, vocabWords1: List<VocabWord>): List<VocabModel> {
+    override fun invoke(statusByDefinitionId: Map<Long, Int>, vocabWords: List<VocabWord>): List<VocabModel> {
         val vocabList = mutableListOf<VocabModel>()
-        for (word in vocabWords1) {
+        for (word in vocabWords) {
             // A word with no entry in the map passes null as its status.
-            val vocabModel = InbetweenDataMapper.mapVocabWord(word, longIntegerMap[word.definitionId])
+            val vocabModel = InbetweenDataMapper.mapVocabWord(word, statusByDefinitionId[word.definitionId])
             vocabList.add(vocabModel)
         }
         return vocabList

@@ -7,14 +7,14 @@ import com.galvenor.fluentu.ui.inbetween_flow.model.DialogueModel
  */
 internal object ContentDetailPresenterUpdateVocabLearningStateClosure4 : (Map<Long, Int>, List<DialogueModel>) -> List<DialogueModel> {
 
-    override fun invoke(longIntegerMap: Map<Long, Int>, dialogueModels1: List<DialogueModel>): List<DialogueModel> {
-        for (model in dialogueModels1) {
-            val status = longIntegerMap[model.caption.id]
+    override fun invoke(statusByCaptionId: Map<Long, Int>, dialogueModels: List<DialogueModel>): List<DialogueModel> {
+        for (model in dialogueModels) {
+            val status = statusByCaptionId[model.caption.id]
             // Missing caption ids leave the existing learnStatus untouched.
             if (status != null) {
                 model.learnStatus = status
             }
         }
-        return dialogueModels1
+        return dialogueModels
     }
 }

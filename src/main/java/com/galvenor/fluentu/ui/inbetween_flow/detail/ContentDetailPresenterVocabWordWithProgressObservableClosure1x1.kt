@@ -11,11 +11,11 @@ import com.galvenor.fluentu.ui.inbetween_flow.model.VocabModel
 internal object ContentDetailPresenterVocabWordWithProgressObservableClosure1x1 :
         (Map<Long, Int>, List<VocabWord>) -> List<VocabModel> {
 
-    override fun invoke(longIntegerMap: Map<Long, Int>, vocabWords11: List<VocabWord>): List<VocabModel> {
+    override fun invoke(statusByDefinitionId: Map<Long, Int>, vocabWords: List<VocabWord>): List<VocabModel> {
         val vocabModels = mutableListOf<VocabModel>()
-        for (word in vocabWords11) {
+        for (word in vocabWords) {
             val vocabModel = InbetweenDataMapper.mapVocabWord(word,
-                    longIntegerMap.get(word.definitionId))
+                    statusByDefinitionId.get(word.definitionId))
 
             vocabModels.add(vocabModel)
         }
