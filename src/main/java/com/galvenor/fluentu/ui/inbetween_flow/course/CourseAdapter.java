@@ -205,78 +205,78 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             setProgress(progress, status, id, presenter);
 
             if (studyCard.type.equals("Flashcard")) {
-                int interval1 = studyCard.status;
-                int level1 = studyCard.getLevel();
+                int cardStatus = studyCard.status;
+                int level = studyCard.getLevel();
                 // Flashcards: status 3 shows the repeat icon, status 2 the refresh icon, and any
                 // other status hides the icon.
-                if (interval1 == 3) {
+                if (cardStatus == 3) {
                     presenter.typeIcon.setVisibility(View.VISIBLE);
                     presenter.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_repeat_white));
-                } else if (interval1 == 2) {
+                } else if (cardStatus == 2) {
                     presenter.typeIcon.setVisibility(View.VISIBLE);
                     presenter.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_refresh_white));
                 } else {
                     presenter.typeIcon.setVisibility(View.GONE);
                 }
-                if (level1 == 1) {
-                    presenter.styleRightPending(interval1 == 3);
-                } else if (level1 == 2) {
-                    presenter.styleRightActive(interval1, interval1 == 3);
+                if (level == 1) {
+                    presenter.styleRightPending(cardStatus == 3);
+                } else if (level == 2) {
+                    presenter.styleRightActive(cardStatus, cardStatus == 3);
                 } else {
-                    presenter.styleRightLocked(interval1);
+                    presenter.styleRightLocked(cardStatus);
                 }
 
             } else {
                 boolean _highlighted = studyCard.highlighted;
                 // getInterval is unboxed here and throws if it returns null. It decides the left
                 // panel layout. Status and level style each side inside it.
-                int _interval = studyCard.getInterval();
-                int interval1 = studyCard.status;
-                int level1 = studyCard.getLevel();
+                int interval = studyCard.getInterval();
+                int cardStatus = studyCard.status;
+                int level = studyCard.getLevel();
 
-                switch (_interval) {
+                switch (interval) {
                     case 1:
-                        presenter.styleLeftActive(interval1, true);
+                        presenter.styleLeftActive(cardStatus, true);
                         // getLevelIcon gives no drawable for status 1, so the icon is hidden
                         // rather than left empty.
-                        presenter.typeIcon.setVisibility(interval1 != 1 ? View.VISIBLE : View.GONE);
-                        if (interval1 != 1)
-                            presenter.typeIcon.setImageDrawable(presenter.getLevelIcon(interval1));
+                        presenter.typeIcon.setVisibility(cardStatus != 1 ? View.VISIBLE : View.GONE);
+                        if (cardStatus != 1)
+                            presenter.typeIcon.setImageDrawable(presenter.getLevelIcon(cardStatus));
 
-                        if (interval1 == 3) {
-                            if (level1 == 1) {
+                        if (cardStatus == 3) {
+                            if (level == 1) {
                                 presenter.styleLeftPending(true);
                                 presenter.styleRightPending(true);
-                            } else if (level1 == 2) {
-                                presenter.styleRightActive(interval1, true);
+                            } else if (level == 2) {
+                                presenter.styleRightActive(cardStatus, true);
                             }
-                        } else if (interval1 == 2) {
-                            if (level1 == 3) {
-                                presenter.styleRightLocked(interval1);
-                            } else if (level1 == 2) {
-                                presenter.styleRightActive(interval1, false);
+                        } else if (cardStatus == 2) {
+                            if (level == 3) {
+                                presenter.styleRightLocked(cardStatus);
+                            } else if (level == 2) {
+                                presenter.styleRightActive(cardStatus, false);
                             } else {
                                 presenter.styleLeftPending(true);
                                 presenter.styleRightPending(false);
                             }
                         } else {
-                            if (level1 == 1) {
+                            if (level == 1) {
                                 presenter.styleLeftPending(true);
                                 presenter.styleRightPending(false);
-                            } else if (level1 == 3) {
-                                presenter.styleRightLocked(interval1);
+                            } else if (level == 3) {
+                                presenter.styleRightLocked(cardStatus);
                             } else if (_highlighted) {
                                 presenter.styleRightPending(false);
                             } else {
-                                presenter.styleRightActive(interval1, false);
+                                presenter.styleRightActive(cardStatus, false);
                             }
                         }
                         break;
                     case 2:
-                        if (level1 == 3) {
-                            presenter.styleLeftLocked(interval1, false);
-                        } else if (level1 == 2) {
-                            presenter.styleLeftActive(interval1, false);
+                        if (level == 3) {
+                            presenter.styleLeftLocked(cardStatus, false);
+                        } else if (level == 2) {
+                            presenter.styleLeftActive(cardStatus, false);
                         } else {
                             presenter.styleLeftPending(false);
                         }
@@ -284,18 +284,18 @@ public final class CourseAdapter extends RecyclerView.Adapter {
                         presenter.typeIcon.setVisibility(View.GONE);
                         break;
                     case 3:
-                        if (level1 == 3) {
-                            presenter.styleLeftLocked(interval1, interval1 == 3);
-                            presenter.styleRightActive(interval1, interval1 == 3);
-                        } else if (level1 == 2) {
-                            presenter.styleLeftActive(interval1, interval1 == 3);
-                            presenter.styleRightActive(interval1, interval1 == 3);
+                        if (level == 3) {
+                            presenter.styleLeftLocked(cardStatus, cardStatus == 3);
+                            presenter.styleRightActive(cardStatus, cardStatus == 3);
+                        } else if (level == 2) {
+                            presenter.styleLeftActive(cardStatus, cardStatus == 3);
+                            presenter.styleRightActive(cardStatus, cardStatus == 3);
                         } else {
-                            presenter.styleLeftPending(interval1 == 3);
-                            presenter.styleRightPending(interval1 == 3);
+                            presenter.styleLeftPending(cardStatus == 3);
+                            presenter.styleRightPending(cardStatus == 3);
                         }
                         presenter.typeIcon.setVisibility(View.VISIBLE);
-                        presenter.typeIcon.setImageDrawable(presenter.getLevelIcon(interval1));
+                        presenter.typeIcon.setImageDrawable(presenter.getLevelIcon(cardStatus));
                         break;
                 }
             }
@@ -486,8 +486,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
          * progress animation length.
          */
         public static void animateBackground(View view, Drawable toDrawable) {
-            Drawable[] ad = new Drawable[]{view.getBackground(), toDrawable};
-            TransitionDrawable anim = new TransitionDrawable(ad);
+            Drawable[] layers = new Drawable[]{view.getBackground(), toDrawable};
+            TransitionDrawable anim = new TransitionDrawable(layers);
             anim.setCrossFadeEnabled(true);
             view.setBackground(anim);
             anim.startTransition(700);
