@@ -74,18 +74,18 @@ public class BaseVocabViewHolder extends RecyclerView.ViewHolder {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = itemView.getContext().getTheme();
         theme.resolveAttribute(R.attr.color_6f6f6f_white, typedValue, true);
-        @ColorInt int translationColor = typedValue.data;
+        @ColorInt int extraInfoColor = typedValue.data;
         // The span covers the whole string, from index 0 to its length.
-        span.setSpan(new ForegroundColorSpan(translationColor), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(extraInfoColor), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTranslation.setText(span);
-        Spannable span2 = new SpannableString(" " + vocabModel.getTranslation());
-        TypedValue typedValue2 = new TypedValue();
-        theme.resolveAttribute(R.attr.base_white_black, typedValue2, true);
-        @ColorInt int translationColor2 = typedValue2.data;
-        span2.setSpan(new ForegroundColorSpan(translationColor2), 0,
-                span2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Spannable translationSpan = new SpannableString(" " + vocabModel.getTranslation());
+        TypedValue translationTypedValue = new TypedValue();
+        theme.resolveAttribute(R.attr.base_white_black, translationTypedValue, true);
+        @ColorInt int translationColor = translationTypedValue.data;
+        translationSpan.setSpan(new ForegroundColorSpan(translationColor), 0,
+                translationSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Appending keeps the first span, so the view ends up with both colours.
-        tvTranslation.append(span2);
+        tvTranslation.append(translationSpan);
     }
 
     private void setLearnStatus(VocabModel vocabModel) {
