@@ -400,14 +400,14 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
         public void animateContentWatchedState(
                 boolean hasAccessToLearn, int learnStatus, boolean isLearnHighlighted) {
             ttvWatchOrListen.postDelayed(() -> {
-                Drawable ddd = ContextCompat.getDrawable(context, R.drawable.animated_colored_check);
+                Drawable checkDrawable = ContextCompat.getDrawable(context, R.drawable.animated_colored_check);
                 ttvWatchOrListen
-                    .setCompoundDrawablesWithIntrinsicBounds(ddd, null, null, null);
-                if (ddd instanceof Animatable) ((Animatable)ddd).start();
+                    .setCompoundDrawablesWithIntrinsicBounds(checkDrawable, null, null, null);
+                if (checkDrawable instanceof Animatable) ((Animatable)checkDrawable).start();
                 llWatchOrListen.postDelayed(() -> {
                     animateBackgroundChange(llWatchOrListen,
                         ContextCompat.getDrawable(context, R.drawable.selector_white_grey_border));
-                    DrawableCompat.setTint(ddd,
+                    DrawableCompat.setTint(checkDrawable,
                         context.getResources().getColor(
                             StylesUtil.checkColorForLearnStatus(learnStatus)));
                     ttvWatchOrListen.setTextColor(

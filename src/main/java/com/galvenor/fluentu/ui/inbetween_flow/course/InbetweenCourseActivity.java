@@ -504,20 +504,20 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final void showProgressState(int score, int progress) {
-        int drawable;
+        int progressDrawableRes;
         // Scores 12 and 13 get their own bar and icon; any other score uses the default bar, and
         // only 14 hides the icon, so other values leave it as it was.
         if (score == 12) {
-            drawable = 2131230868;
+            progressDrawableRes = 2131230868;
         } else if (score == 13) {
-            drawable = 2131230870;
+            progressDrawableRes = 2131230870;
         } else {
-            drawable = 2131230869;
+            progressDrawableRes = 2131230869;
         }
 
-        Drawable drawable2 = ContextCompat.getDrawable(this, drawable);
-        if (drawable2 != null) {
-            binding.progressBar.setProgressDrawable(drawable2);
+        Drawable progressDrawable = ContextCompat.getDrawable(this, progressDrawableRes);
+        if (progressDrawable != null) {
+            binding.progressBar.setProgressDrawable(progressDrawable);
         }
 
         // The bar animates from its current value to the new one over 700 ms, so a jump from 20 to
