@@ -191,12 +191,12 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
         // Events are handled on the main thread because they touch the view. This subscription is
         // disposed in both unbindView and onDestroy.
         subscription = rxBus.toObservable().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obj -> {
+                .subscribe(busEvent -> {
                     // Caption sync events are ignored while the player is running. This prevents
                     // vocab and dialogues from reloading behind the player.
-                    if (obj instanceof CaptionsSyncEvent && !isPlayerStarted) {
+                    if (busEvent instanceof CaptionsSyncEvent && !isPlayerStarted) {
                         Timber.d("CaptionsSyncEvent");
-                        final CaptionsSyncEvent event = (CaptionsSyncEvent) obj;
+                        final CaptionsSyncEvent event = (CaptionsSyncEvent) busEvent;
                         // A non-error sync state for the current content means its captions are
                         // ready, so vocab and dialogues can be built from the local caption rows.
                         if (event.getCaptionStateSyncObject().contentId == currentContentId &&
@@ -221,13 +221,13 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
                             captionsAreLoading = false;
                             captionsLoadingError();
                         }
-                    } else if (obj instanceof ErrorRevisionModel &&
-                            ((ErrorRevisionModel) obj).getEventType() == 1) {
-                        Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
+                    } else if (busEvent instanceof ErrorRevisionModel &&
+                            ((ErrorRevisionModel) busEvent).getEventType() == 1) {
+                        Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) busEvent).getEventType());
                         view.showError(view.provideContext().getString(R.string.app_version_error));
-                    } else if (obj instanceof NetworkErrorModel) {
+                    } else if (busEvent instanceof NetworkErrorModel) {
                         view.showError(view.provideContext().getString(R.string.server_error));
-                    } else if (obj instanceof SyncContentModel && firstSyncInProgress) {
+                    } else if (busEvent instanceof SyncContentModel && firstSyncInProgress) {
                         firstSyncInProgress = false;
                         loadContentVocabAndDialogues(currentContentId);
                     }
@@ -833,11 +833,11 @@ public class InbetweenPresenterImpl implements InbetweenPresenter{
         if (view != null) {
             try {
                 speechFacade.playText(audioUrl, text, primaryLang, tag, isSpeedSlow);
-            } catch (RuntimeException e1) {
+            } catch (RuntimeException e) {
                 FirebaseCrashlytics.getInstance().recordException(
                         new TTSException("TTS init failed content " + currentContentId + " text = "
-                                + text + e1.getLocalizedMessage()));
-                e1.printStackTrace();
+                                + text + e.getLocalizedMessage()));
+                e.printStackTrace();
                 view.updateTextToSpeach();
             }
         }
