@@ -815,7 +815,7 @@ public class InbetweenFlashcardPresenterImpl implements InbetweenFlashcardPresen
         }
 
         @Override
-        public void stopLoading(String str) {
+        public void stopLoading(String phrase) {
         }
 
         @Override
