@@ -154,9 +154,9 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
     private void initBus() {
         subscription = rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                    if (o instanceof ErrorRevisionModel) {
-                        ErrorRevisionModel errorRevisionModel = (ErrorRevisionModel) o;
+                .subscribe(busEvent -> {
+                    if (busEvent instanceof ErrorRevisionModel) {
+                        ErrorRevisionModel errorRevisionModel = (ErrorRevisionModel) busEvent;
                         // Event type 1 shows the version error and returns, so the same event
                         // never also shows the server error.
                         if (errorRevisionModel.getEventType() == 1) {
@@ -166,7 +166,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
                         }
                     }
 
-                    if (o instanceof NetworkErrorModel) {
+                    if (busEvent instanceof NetworkErrorModel) {
                         view.showError(context.getString(R.string.server_error));
                     }
                 });
@@ -578,7 +578,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
     @Override
     public List<Long> getAudioIds() {
         return Observable.fromIterable(getCurrentPlayListContent())
-                .filter(c -> c.getContentType().equals("Audio"))
+                .filter(content -> content.getContentType().equals("Audio"))
                 .map(PlaylistContentModel::getId)
                 .toList()
                 .blockingGet();
@@ -680,12 +680,12 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
                 statusInteractor.syncContentStatus()
                         .subscribeOn(Schedulers.io())
                         .flatMap(aBoolean -> loadContentStatus(contentModels))
-                        .doOnNext(map -> {
-                            if (map != null && !map.isEmpty()) {
-                                for (Long idKey : map.keySet()) {
+                        .doOnNext(statusById -> {
+                            if (statusById != null && !statusById.isEmpty()) {
+                                for (Long idKey : statusById.keySet()) {
                                     PlaylistContentModel playlistContentModel = playlistContentMap.get(idKey);
                                     if (playlistContentModel != null) {
-                                        FuContentStatus fuContentStatus = map.get(idKey);
+                                        FuContentStatus fuContentStatus = statusById.get(idKey);
                                         playlistContentModel.setWatchStatus(fuContentStatus != null ? fuContentStatus.getWatchStatus() : null);
                                         playlistContentModel.setIsWatched(fuContentStatus != null ? fuContentStatus.getIsWatched() : null);
                                     }
@@ -940,7 +940,7 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
         // 10 items with 3 flashcards needs at least 7 downloaded items for the local path.
         if (course.getItemsDownloaded() == null || course.getItemsDownloaded() < (course.getItemsCount() - flashcardCountInPlaylist)) {
             courseProgressObservable = progressInteractor.courseProgressNetObservable(Collections.singletonList(currentCourseId))
-                    .map(fuProgressList1 -> fuProgressList1.get(0));
+                    .map(courseProgressList -> courseProgressList.get(0));
         } else {
             if (fuProgressList != null && !fuProgressList.isEmpty()) {
                 courseProgressObservable = progressInteractor.calculateCourseProgressObservableByContents((int) currentCourseId,
