@@ -257,27 +257,27 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
                 .subscribeOn(Schedulers.io())
                 .defaultIfEmpty(new ArrayList<>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(s -> {
+                .flatMap(captionIds -> {
                     // When nothing is left to download, the RFR dialogues are shown straight from
                     // local data. Otherwise downloadCaptions refreshes them once the download
                     // completes.
-                    if (s == null || s.isEmpty()) {
+                    if (captionIds == null || captionIds.isEmpty()) {
                         prepareRFRCaptionsList();
                     }
 
-                    return Observable.just(s);
+                    return Observable.just(captionIds);
                 })
-                .subscribe(s -> {
+                .subscribe(captionIds -> {
                     // needLoadCaptions ends up true only when there are ids still to download, so
                     // isCaptionsDownloaded stays false until a later empty check.
                     needLoadCaptions = false;
 
-                    if (s != null && !s.isEmpty()) {
+                    if (captionIds != null && !captionIds.isEmpty()) {
                         needLoadCaptions = true;
                     }
 
                     if (needLoadCaptions) {
-                        downloadCaptions(s);
+                        downloadCaptions(captionIds);
                     } else {
                         // Nothing to download, so the load is finished here.
                         // prepareRFRCaptionsList was already started in flatMap.
@@ -332,8 +332,8 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
 
         vocabDisposable = vocabInteractor.loadRFRVocabWords()
                 .subscribeOn(Schedulers.io())
-                .doOnNext(s -> {
-                    vocabWords = s;
+                .doOnNext(words -> {
+                    vocabWords = words;
                 })
                 .map(words -> {
                     List mapped = new ArrayList<>();
@@ -350,11 +350,11 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
                     return mapped;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
+                .subscribe(vocabModels -> {
                     // The view may have been unbound while the query ran on the io thread, so
                     // results arriving after that are dropped.
                     if (view != null) {
-                        view.setVocabList(s, s.size());
+                        view.setVocabList(vocabModels, vocabModels.size());
                         showInitLoadingData();
                     }
                 }, throwable -> {
@@ -593,7 +593,7 @@ public class InbetweenRfrSetPresenterImpl implements InbetweenRfrSetPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                }, t -> t.printStackTrace());
+                }, throwable -> throwable.printStackTrace());
 
     }
 }
