@@ -146,11 +146,11 @@ abstract class BaseContentPresenter(
             ) != null
         ) {
             recomendIntercator.getScenarioName()
-                .subscribe({ s ->
+                .subscribe({ scenarioName ->
                     if (Build.VERSION.SDK_INT > 24)
                         try {
 
-                            recomendIntercator.loadUserRecomendations(s)
+                            recomendIntercator.loadUserRecomendations(scenarioName)
                         } catch (e: ApiException) {
                             e.printStackTrace()
                         }
