@@ -89,7 +89,7 @@ class SearchPresenterImpl(
             3 -> grammar
             // Everywhere: the empty state shows only when no block found anything.
             else -> Observable.zip(words, titles, grammar,
-                io.reactivex.functions.Function3<Boolean, Boolean, Boolean, Boolean> { w, t, g -> w || t || g })
+                io.reactivex.functions.Function3<Boolean, Boolean, Boolean, Boolean> { wordsFound, titlesFound, grammarFound -> wordsFound || titlesFound || grammarFound })
         }
         searchDisposables.add(search.subscribe({ found -> view?.showEmptyResult(!found) }, { it.printStackTrace() }))
     }
