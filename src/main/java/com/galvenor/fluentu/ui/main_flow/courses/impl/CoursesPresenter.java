@@ -123,19 +123,19 @@ public class CoursesPresenter implements ICoursesPresenter {
      */
     private void initBus() {
         subscription = rxBus.toObservable()
-                .filter(o -> (o instanceof CourseProgressEvent) ||
-                        (o instanceof CourseContentProgressEvent) || (o instanceof ReloadCourseProgressEvent))
+                .filter(event -> (event instanceof CourseProgressEvent) ||
+                        (event instanceof CourseContentProgressEvent) || (event instanceof ReloadCourseProgressEvent))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e -> {
+                .subscribe(event -> {
                     // Events can arrive after unbindView, which clears view, so each one is
                     // dropped while no view is bound.
                     if (view != null) {
-                        if (e instanceof CourseProgressEvent) {
-                            view.updateCourseProgresses(((CourseProgressEvent) e).getFuProgresses());
-                        } else if (e instanceof ReloadCourseProgressEvent || e instanceof ProgressSyncedEvent) {
+                        if (event instanceof CourseProgressEvent) {
+                            view.updateCourseProgresses(((CourseProgressEvent) event).getFuProgresses());
+                        } else if (event instanceof ReloadCourseProgressEvent || event instanceof ProgressSyncedEvent) {
                             view.reloadProgress();
-                        } else if (e instanceof CourseContentProgressEvent) {
-                            view.updateContentProgresses(((CourseContentProgressEvent) e).getFuProgresses());
+                        } else if (event instanceof CourseContentProgressEvent) {
+                            view.updateContentProgresses(((CourseContentProgressEvent) event).getFuProgresses());
                         }
                     }
                 });
