@@ -59,12 +59,12 @@ public class AssignmentsPresenter implements IAssignmentsPresenter {
         // are expected to alternate.
         subscription = rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
+                .subscribe(event -> {
                     // Events can still arrive after unbindView clears the view, so the null check
                     // keeps them from reaching a detached screen.
                     if (view != null){
-                        if (o instanceof ContentProgressEvent){
-                            view.updateItemProgress((ContentProgressEvent) o);
+                        if (event instanceof ContentProgressEvent){
+                            view.updateItemProgress((ContentProgressEvent) event);
                         }
                     }
                 });
