@@ -107,9 +107,9 @@ class SearchFragment : Fragment(), SearchView, OnItemClickListener<TranslationMo
 
         binding.llSearch.setOnClickListener {
             val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val view1 = requireActivity().currentFocus
-            if (view1 != null) {
-                imm.hideSoftInputFromWindow(view1.windowToken, 0)
+            val focusedView = requireActivity().currentFocus
+            if (focusedView != null) {
+                imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
             }
         }
 
