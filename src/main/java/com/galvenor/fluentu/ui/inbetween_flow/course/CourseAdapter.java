@@ -82,8 +82,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             for (StudyCard item : studyCards) {
                 try {
                     clonedItems.add(item.clone());
-                } catch (CloneNotSupportedException e1) {
-                    e1.printStackTrace();
+                } catch (CloneNotSupportedException e) {
+                    e.printStackTrace();
                 }
             }
             items.addAll(clonedItems);
@@ -227,7 +227,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
                 }
 
             } else {
-                boolean _highlighted = studyCard.highlighted;
+                boolean isHighlighted = studyCard.highlighted;
                 // getInterval is unboxed here and throws if it returns null. It decides the left
                 // panel layout. Status and level style each side inside it.
                 int interval = studyCard.getInterval();
@@ -265,7 +265,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
                                 presenter.styleRightPending(false);
                             } else if (level == 3) {
                                 presenter.styleRightLocked(cardStatus);
-                            } else if (_highlighted) {
+                            } else if (isHighlighted) {
                                 presenter.styleRightPending(false);
                             } else {
                                 presenter.styleRightActive(cardStatus, false);

@@ -391,8 +391,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
             binding.tvWordsCount.visibility = View.GONE
         } else {
             binding.tvWordsCount.visibility = View.VISIBLE
-            val s = getString(R.string.formatted_words)
-            binding.tvWordsCount.text = String.format(s, if (words == null) 0 else count)
+            val wordsFormat = getString(R.string.formatted_words)
+            binding.tvWordsCount.text = String.format(wordsFormat, if (words == null) 0 else count)
         }
         if (words == null || words.isEmpty()) binding.llLearn.visibility = View.GONE
     }
