@@ -357,12 +357,12 @@ class FavoritesListFragment : BaseContentListFragment(), OnRatingClickListener {
                 val audiosIds = Gson().toJson(browsePresenter.getAudiosIds())
                 // The detail screen is told whether it was opened from a user playlist; this is
                 // true only when contentMode equals "user playlist".
-                val content = "user playlist" == contentMode
-                val startActivity = requireContext()
+                val fromUserPlaylist = "user playlist" == contentMode
+                val context = requireContext()
                 intent = ContentDetailActivity.Builder(
                     id, "Audio",
-                    audiosIds, content
-                ).build(startActivity)!!
+                    audiosIds, fromUserPlaylist
+                ).build(context)!!
                 // FLAG_ACTIVITY_SINGLE_TOP replaces any other flags, so a second tap on the same
                 // target reuses the top activity instead of stacking a copy.
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -374,23 +374,23 @@ class FavoritesListFragment : BaseContentListFragment(), OnRatingClickListener {
                 contentStatusIcon.visibility = View.GONE
             }
             "Flashcard" -> {
-                val startActivity = requireContext()
+                val context = requireContext()
                 intent = ContentDetailActivity.Builder(
                     contentModel.id, "Flashcard", null,
                     "user playlist" == contentMode
-                ).build(startActivity)!!
+                ).build(context)!!
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 contentStatusIcon.visibility = View.GONE
             }
             else -> {
-                val startActivity = requireContext()
-                val startActivity1 = ContentDetailActivity.Builder(
+                val context = requireContext()
+                val detailIntent = ContentDetailActivity.Builder(
                     contentModel.id, contentType, null,
                     "user playlist" == contentMode
-                ).build(startActivity)!!
-                startActivity1.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                ).build(context)!!
+                detailIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 contentStatusIcon.visibility = View.GONE
-                startActivity(startActivity1)
+                startActivity(detailIntent)
                 return
             }
         }
