@@ -33,13 +33,13 @@ class RecentlyUsedFlashcardListFragment : BaseRecentlyUsedListFragment() {
 
     companion object {
         fun newInstance(contentType: String): RecentlyUsedFlashcardListFragment {
-            val f = RecentlyUsedFlashcardListFragment()
-            val b = Bundle()
+            val fragment = RecentlyUsedFlashcardListFragment()
+            val args = Bundle()
             // onViewCreated passes contentType to BrowseModule, so this argument must be set
             // before the fragment is attached.
-            b.putString("content_type", contentType)
-            f.arguments = b
-            return f
+            args.putString("content_type", contentType)
+            fragment.arguments = args
+            return fragment
         }
     }
 
