@@ -63,14 +63,14 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
      * shorter than the source.
      */
     public List<PlaylistContentModel> cloneList(List<PlaylistContentModel> source) {
-        List<PlaylistContentModel> res = new ArrayList<>(source.size());
-        for (PlaylistContentModel d : source)
+        List<PlaylistContentModel> clones = new ArrayList<>(source.size());
+        for (PlaylistContentModel item : source)
             try {
-                res.add(d.clone());
+                clones.add(item.clone());
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
-        return res;
+        return clones;
     }
 
     /**
@@ -98,20 +98,20 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
             // rows do not advance the index.
             int animIndex = 0;
             for (int i = 0; i < contentModelList.size(); i++) {
-                PlaylistContentModel d = contentModelList.get(i);
-                PlaylistContentModel oldD = originalContentList.get(i);
+                PlaylistContentModel item = contentModelList.get(i);
+                PlaylistContentModel oldItem = originalContentList.get(i);
                 // A learn transition needs an item that is not in course state 1, an old learn
                 // status above 0, and a learn status that changed. It takes priority over a watch
                 // transition on the same item.
-                if (d.getStateInCourse() != 1 && oldD.getLearnStatus() > 0 &&
-                        oldD.getLearnStatus() != d.getLearnStatus()) {
+                if (item.getStateInCourse() != 1 && oldItem.getLearnStatus() > 0 &&
+                        oldItem.getLearnStatus() != item.getLearnStatus()) {
                     animIndex++;
-                    d.setAnimateLearnedState(true);
-                    d.setIndexOfAnimateDelay(animIndex);
-                } else if (oldD.getMediaState() != null && !d.getMediaState().equals(oldD.getMediaState())) {
+                    item.setAnimateLearnedState(true);
+                    item.setIndexOfAnimateDelay(animIndex);
+                } else if (oldItem.getMediaState() != null && !item.getMediaState().equals(oldItem.getMediaState())) {
                     animIndex++;
-                    d.setAnimateWatchedState(true);
-                    d.setIndexOfAnimateDelay(animIndex);
+                    item.setAnimateWatchedState(true);
+                    item.setIndexOfAnimateDelay(animIndex);
                 }
             }
             // The flags are set on the caller's models before cloning, so the stored clones carry
