@@ -167,24 +167,24 @@ public class BrowseFragment extends BaseContentListFragment implements OnRatingC
         // The arrow starts at this margin. The scroll listener then moves it relative to this
         // value.
         defMargin = Utils.convertDpToPixel(63.65F, getResources().getDisplayMetrics());
-        FrameLayout.LayoutParams mParams = (FrameLayout.LayoutParams) binding.ivAnimate.getLayoutParams();
-        mParams.topMargin = defMargin;
-        binding.ivAnimate.setLayoutParams(mParams);
+        FrameLayout.LayoutParams arrowParams = (FrameLayout.LayoutParams) binding.ivAnimate.getLayoutParams();
+        arrowParams.topMargin = defMargin;
+        binding.ivAnimate.setLayoutParams(arrowParams);
         binding.rvBrowse.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                FrameLayout.LayoutParams aParams = (FrameLayout.LayoutParams) binding.ivAnimate.getLayoutParams();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.ivAnimate.getLayoutParams();
                 // Scrolling down always pushes the arrow up with the content. Scrolling up only
                 // brings it back while it sits above defMargin, so it never drops below its
                 // resting spot. For example, with a margin of 170 and dy = 30 it goes to 140; with
                 // margin 170 and dy = -30 it stays put.
                 if (dy > 0) {
-                    aParams.topMargin -= dy;
-                } else if (aParams.topMargin < defMargin) {
-                    aParams.topMargin -= dy;
+                    params.topMargin -= dy;
+                } else if (params.topMargin < defMargin) {
+                    params.topMargin -= dy;
                 }
-                binding.ivAnimate.setLayoutParams(aParams);
+                binding.ivAnimate.setLayoutParams(params);
             }
         });
         changeContentType();
