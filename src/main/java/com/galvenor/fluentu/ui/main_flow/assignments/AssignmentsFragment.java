@@ -195,40 +195,40 @@ public class AssignmentsFragment extends Fragment implements IAssignmentsView, O
     @Override
     public void onItemClick(int position, BrowseContentModel browseContentModel, View ivPreview, View tvTitleName, View ivPremium, View ivContentLearned, View ivContentLocked) {
 
-        Pair<View, String> p1 = Pair.create(ivPreview, getString(R.string.content_image_transition));
-        Pair<View, String> p2 = Pair.create(tvTitleName, getString(R.string.content_title_transition));
+        Pair<View, String> imagePair = Pair.create(ivPreview, getString(R.string.content_image_transition));
+        Pair<View, String> titlePair = Pair.create(tvTitleName, getString(R.string.content_title_transition));
 
         ActivityOptionsCompat options;
         // The premium badge joins the shared transition only when it is visible.
         if (ivPremium.getVisibility() == View.VISIBLE) {
-            Pair<View, String> p3 = Pair.create(ivPremium, getString(R.string.content_image_premium_transition));
-            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1, p3, p2);
-        } else options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1, p2);
+            Pair<View, String> premiumPair = Pair.create(ivPremium, getString(R.string.content_image_premium_transition));
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imagePair, premiumPair, titlePair);
+        } else options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imagePair, titlePair);
 
-        Intent i = null;
+        Intent intent = null;
 
         switch (browseContentModel.getContentType()) {
             case "Audio":
                 // Audio detail also receives the presenter's audio ids as JSON, unlike the other
                 // types.
-                i = new ContentDetailActivity.Builder(browseContentModel.getId(), "Audio", new Gson().toJson(presenter.getAudiosIds()), false, null, null, true, false, 0).build(getContext());
+                intent = new ContentDetailActivity.Builder(browseContentModel.getId(), "Audio", new Gson().toJson(presenter.getAudiosIds()), false, null, null, true, false, 0).build(getContext());
                 break;
             case "Flashcard":
-                i = new ContentDetailActivity.Builder(browseContentModel.getId(), "Flashcard", null, false, null, null, true, false, 0).build(getContext());
+                intent = new ContentDetailActivity.Builder(browseContentModel.getId(), "Flashcard", null, false, null, null, true, false, 0).build(getContext());
                 break;
             case "Video":
-                i = new ContentDetailActivity.Builder(browseContentModel.getId(), "Video", null, false, null, null, true, false, 0).build(getContext());
+                intent = new ContentDetailActivity.Builder(browseContentModel.getId(), "Video", null, false, null, null, true, false, 0).build(getContext());
                 break;
             default:
-                i = new ContentDetailActivity.Builder(browseContentModel.getId(), browseContentModel.getContentType(), null, false, null, null, true, false, 0).build(getContext());
+                intent = new ContentDetailActivity.Builder(browseContentModel.getId(), browseContentModel.getContentType(), null, false, null, null, true, false, 0).build(getContext());
                 break;
         }
 
-        i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // Hidden before the transition; the next bind sets it again from progress.
         ivContentLearned.setVisibility(View.GONE);
-        startActivity(i, options.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
