@@ -556,9 +556,9 @@ public class BrowseCategoryFragment extends BaseContentListFragment implements O
 
         // makeSceneTransitionAnimation takes a varargs array, so the list is copied into a typed
         // array.
-        Pair<View, String>[] ar = new Pair[listPairs.size()];
-        ar = listPairs.toArray(ar);
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), ar);
+        Pair<View, String>[] sharedElements = new Pair[listPairs.size()];
+        sharedElements = listPairs.toArray(sharedElements);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), sharedElements);
         switch (model.getContentType()) {
             case "Audio":
                 // Only audio passes the presenter's audio IDs as JSON so the detail screen can
