@@ -49,7 +49,7 @@ public interface InbetweenCourseView extends BaseView {
 
     void showStudentAccessDialog();
 
-    void showQuizUnavailableDialog(String s);
+    void showQuizUnavailableDialog(String contentType);
 
     void showPlaylistContentAccessDialog();
 
