@@ -455,8 +455,8 @@ public class SearchActivity extends ToolbarActivity implements SearchView, OnIte
                                     id = R.id.results_header;
                                     TextView resultsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (resultsHeader != null) {
-                                        FrameLayout binding_root = (FrameLayout) rootView;
-                                        binding = new ActivitySearchBinding(binding_root, resultsBinding, emptyStateView, searchBarBinding, resultsHeader);
+                                        FrameLayout bindingRoot = (FrameLayout) rootView;
+                                        binding = new ActivitySearchBinding(bindingRoot, resultsBinding, emptyStateView, searchBarBinding, resultsHeader);
                                         return rootView;
                                     }
                                     // Only the results header lookup reaches this throw, so id
