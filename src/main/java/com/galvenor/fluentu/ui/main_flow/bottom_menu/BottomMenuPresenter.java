@@ -344,8 +344,8 @@ public class BottomMenuPresenter implements IBottomMenuPresenter {
                 e.printStackTrace();
             }
 
-            String active_lang = sharedHelper.getUserLanguage();
-            FirebaseCrashlytics.getInstance().setCustomKey(LANGUAGE_TAG, active_lang);
+            String activeLanguage = sharedHelper.getUserLanguage();
+            FirebaseCrashlytics.getInstance().setCustomKey(LANGUAGE_TAG, activeLanguage);
             FirebaseCrashlytics.getInstance().setCustomKey(EMAIL_TAG, user.getEmail());
 
             // This call also sets currentCoursePk, which trackCourseViewed reads.
