@@ -404,28 +404,28 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void setLearningState(int progressValid, boolean hasProgress, int maxProgressValue) {
+    public final void setLearningState(int learnState, boolean hasAccessToLearn, int learnedProgress) {
         // A progress state of 3 or 2 picks its own drawable. Any other value uses the default one.
-        int progressDrawableRes = progressValid == 3 ? 2131230868 : progressValid == 2 ? 2131230870 : 2131230869;
+        int progressDrawableRes = learnState == 3 ? 2131230868 : learnState == 2 ? 2131230870 : 2131230869;
 
         Drawable drawable = ContextCompat.getDrawable(this, progressDrawableRes);
         if (drawable != null) {
             binding.pbContentProgress.setProgressDrawable(drawable);
         }
 
-        // The animation runs from the current progress to maxProgressValue over 300 ms. It
+        // The animation runs from the current progress to learnedProgress over 300 ms. It
         // animates down as well if the new value is lower.
         ValueAnimator progressAnimator = ValueAnimator.ofInt(binding.pbContentProgress.getProgress(),
-                maxProgressValue);
+                learnedProgress);
         progressAnimator.setDuration(300L);
         progressAnimator.addUpdateListener(animation -> binding.pbContentProgress.setProgress((Integer) animation.getAnimatedValue()));
         progressAnimator.start();
 
-        if (hasProgress) {
-            if (progressValid == 3) {
-                styleSelectedItem(binding.llLearn, binding.ttvLearn, progressValid, true);
+        if (hasAccessToLearn) {
+            if (learnState == 3) {
+                styleSelectedItem(binding.llLearn, binding.ttvLearn, learnState, true);
             } else {
-                styleOtherItem(binding.llLearn, binding.ttvLearn, progressValid, false);
+                styleOtherItem(binding.llLearn, binding.ttvLearn, learnState, false);
             }
         } else {
             styleLockedItem(binding.llLearn, binding.ttvLearn);
@@ -433,9 +433,9 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
         // No status icon is shown for progress state 1. Because the icon is never hidden again, an
         // icon from an earlier state stays visible.
-        if (progressValid != 1) {
+        if (learnState != 1) {
             binding.ivContentComplete.setVisibility(View.VISIBLE);
-            binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, progressValid, false));
+            binding.ivContentComplete.setImageDrawable(StylesUtil.contentCheckMarkForLearnStatus(this, learnState, false));
         }
     }
 
@@ -449,8 +449,8 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void animateLearnedState(int positions) {
-        runOnUiThread(() -> setLearningState(3, true, positions));
+    public final void animateLearnedState(int learnedProgress) {
+        runOnUiThread(() -> setLearningState(3, true, learnedProgress));
     }
 
     /**

@@ -6,13 +6,13 @@ import com.galvenor.fluentu.ui.inbetween_flow.BaseInbetweenView;
 
 public interface InbetweenFlashcardView extends BaseInbetweenView {
     /**
-     * Takes the state along with whether to animate it and the animation duration.
+     * Takes the learn state, whether the user may learn, and the learned progress.
      */
-    void setLearningState(int state, boolean animate, int duration);
+    void setLearningState(int learnState, boolean hasAccessToLearn, int learnedProgress);
 
-    void showRating(float progress, boolean animate, int duration);
+    void showRating(float rating, boolean hasRate, int ratingCount);
 
-    void animateLearnedState(int state);
+    void animateLearnedState(int learnedProgress);
 
     void showToastMessage(String message);
 
