@@ -61,12 +61,13 @@ public interface InbetweenView extends BaseInbetweenView {
 
     /**
      * Updating UI for current state
-     * @param isKnow known state
-     * @param knowCount user know words count in current game plan
-     * @param learnedCount learned words count in current game plan
-     * @param enabled if can change state
+     * @param hasAccessToLearn whether the user may learn this content
+     * @param mediaState watch or listen state of the content
+     * @param learnState learn state of the content
+     * @param learned learned progress
+     * @param animate whether the change is animated
      */
-    void updateLearningState(boolean isKnow, int knowCount, int learnedCount, int obveNiaAllCount, boolean enabled);
+    void updateLearningState(boolean hasAccessToLearn, int mediaState, int learnState, int learned, boolean animate);
 
     /**
      * On Watch video buttone click handler
@@ -95,13 +96,12 @@ public interface InbetweenView extends BaseInbetweenView {
 
     void updateFavoriteState(boolean isFavorite);
 
-    void showRating(float value, boolean best, int reviewCount);
+    void showRating(float rating, boolean isRated, int ratingCount);
 
     /**
-     * Animates the learned-state progress from currentProgress towards maxProgress over
-     * animationTime.
+     * Animates the learned progress, with the media and learn states it reaches.
      */
-    void animateLearnedState(int currentProgress, int maxProgress, int animationTime);
+    void animateLearnedState(int learned, int mediaState, int learnState);
 
     void updateLearnProgressValue(Drawable nodeColorBack, int progressColor);
 
