@@ -17,7 +17,7 @@ public interface InbetweenCourseView extends BaseView {
 
     void bindCourseToFields(CourseItemModel itemModel);
 
-    void showRating(float rating, boolean justVoted, int votes);
+    void showRating(float rating, boolean isRated, int votes);
 
     Context provideContext();
 
@@ -25,7 +25,7 @@ public interface InbetweenCourseView extends BaseView {
 
     void hideProgressBuildingObveNia();
 
-    void startEndOfSession(long langId, String title);
+    void startEndOfSession(long contentId, String contentType);
 
     void listenAudio(long contentId, List<Long> ids);
 
@@ -39,7 +39,7 @@ public interface InbetweenCourseView extends BaseView {
      */
     void setContentItems(List<PlaylistContentModel> items, boolean unlockAvailable);
 
-    void setLearningState(int state, int totalNum);
+    void setLearningState(int status, int progress);
 
     void startGame(long contentId, String type);
 
