@@ -17,9 +17,9 @@ public interface InbetweenRfrSetPresenter extends Presenter<InbetweenRfrSetView>
     void processQuiz();
 
     /**
-     * fromWord distinguishes speaking the word itself from speaking another text for it.
+     * Speaks text, tagged with idElement for the playback callbacks; slow asks for slow playback.
      */
-    void speachWord(String file, String word, String translation, boolean fromWord);
+    void speachWord(String audio, String text, String idElement, boolean slow);
 
     boolean isChinese();
 
