@@ -21,11 +21,7 @@ public interface IBottomMenuPresenter extends Presenter<IMenuView> {
 
     void syncData();
 
-    /**
-     * The offline and fromRegistration flags are passed by the caller; how they change loading is
-     * decided in the implementation.
-     */
-    void loadUser(boolean offline, boolean fromRegistration);
+    void loadUser(boolean signUpFlow, boolean skipPresetStep);
 
     boolean isBeginner();
 
