@@ -21,14 +21,11 @@ public interface ICoursesPresenter extends Presenter<ICoursesListView> {
 
     void refreshProgress();
 
-    void loadProgress(List<CourseModel> longs);
+    void loadProgress(List<CourseModel> courses);
 
-    void loadContentsProgress(List<CourseContentModel> longs);
+    void loadContentsProgress(List<CourseContentModel> contents);
 
-    /**
-     * Parameter names here do not match their types; go by the types: an int, a long and a String.
-     */
-    void prepareNextContentQuery(int title, long models, String modelCourse);
+    void prepareNextContentQuery(int coursePk, long contentId, String type);
 
     List<Long> getAudiosIds();
 }

@@ -157,9 +157,9 @@ public class CoursesPresenter implements ICoursesPresenter {
     }
 
     @Override
-    public void prepareNextContentQuery(int course_pk, long contentId, String type) {
+    public void prepareNextContentQuery(int coursePk, long contentId, String type) {
         sharedHelper.saveLastContentInCourse(contentId);
-        sharedHelper.saveLastCourseId(course_pk);
+        sharedHelper.saveLastCourseId(coursePk);
     }
 
     @Override
