@@ -5,7 +5,7 @@ package com.galvenor.fluentu.ui.inbetween_flow;
  * the word and whether it is playing right now.
  */
 public interface VocabViewClickListener {
-    void onSpeakVocabClicked(String url, long definitionId, String word, boolean isPlaying);
+    void onSpeakVocabClicked(String wordPronounce, long definitionId, String audio, boolean slow);
 
     void onWordClicked(long definitionId);
 
