@@ -266,10 +266,10 @@ public class InbetweenMyVocabActivity extends BaseInbetweenActivity implements I
     }
 
     @Override
-    public void onSpeakVocabClicked(String url, long definitionId, String word, boolean isPlaying) {
+    public void onSpeakVocabClicked(String wordPronounce, long definitionId, String audio, boolean slow) {
         // The id comes back in the speech callbacks; "_slow" marks the slow replay.
-        String id = definitionId + (isPlaying ? "_slow" : "");
-        presenter.speachWord(word, url, id, isPlaying);
+        String id = definitionId + (slow ? "_slow" : "");
+        presenter.speachWord(audio, wordPronounce, id, slow);
     }
 
     @Override
