@@ -30,7 +30,7 @@ public class DialogueView extends RelativeLayout implements DialogueAdapter.Clic
     public ContentLoadingProgressBar progressBar;
 
     public interface DialogueClickListener {
-        void onSentenceClicked(String englishWord, long id, String sentenceWords, boolean isDemoAudio);
+        void onSentenceClicked(String pronouncePhrase, long dialogId, String audio, boolean slow);
 
         void onWordClicked(WordViewModel targetWord);
     }
