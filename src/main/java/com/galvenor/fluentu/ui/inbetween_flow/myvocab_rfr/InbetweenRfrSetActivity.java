@@ -408,10 +408,10 @@ public class InbetweenRfrSetActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onSentenceClicked(String lang, long dialogueId, String selectedWord, boolean offline) {
+    public final void onSentenceClicked(String pronouncePhrase, long dialogueId, String audio, boolean slow) {
         // Same key scheme as vocab audio, with a dialog prefix, so dialogue 7 played slowly uses
         // "dialog_7_slow".
-        ((CaptionsPresenterImpl) presenter).speakText(selectedWord, lang, "dialog_" + dialogueId + (offline ? "_slow" : ""), offline);
+        ((CaptionsPresenterImpl) presenter).speakText(audio, pronouncePhrase, "dialog_" + dialogueId + (slow ? "_slow" : ""), slow);
     }
 
     /** Opens the given link (the upgrade page), as the content screen does; offline shows an error. */
