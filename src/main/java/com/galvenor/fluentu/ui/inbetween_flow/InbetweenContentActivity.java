@@ -877,10 +877,10 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
 
     @Override
-    public final void showText(String timeStr) {
-        // An empty or null time leaves the subtitle unchanged and hidden if it was hidden.
-        if (!TextUtils.isEmpty(timeStr)) {
-            binding.subtitleText.setText(getString(2131886297, timeStr));
+    public final void showText(String dueDate) {
+        // An empty or null due date leaves the subtitle unchanged and hidden if it was hidden.
+        if (!TextUtils.isEmpty(dueDate)) {
+            binding.subtitleText.setText(getString(2131886297, dueDate));
             binding.subtitleText.setVisibility(View.VISIBLE);
         }
     }
