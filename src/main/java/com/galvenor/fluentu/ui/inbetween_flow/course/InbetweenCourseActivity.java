@@ -118,9 +118,9 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this));
 
-    public static Intent createIntent(Context context, long courseQuestionId) {
+    public static Intent createIntent(Context context, long courseId) {
         Intent intent = new Intent(context, InbetweenCourseActivity.class);
-        intent.putExtra("course_id_bundle", courseQuestionId);
+        intent.putExtra("course_id_bundle", courseId);
         return intent;
     }
 
