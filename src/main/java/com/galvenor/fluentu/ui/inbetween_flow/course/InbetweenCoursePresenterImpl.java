@@ -1001,10 +1001,10 @@ public class InbetweenCoursePresenterImpl implements InbetweenCoursePresenter {
     }
 
     @Override
-    public void prepareNextContentQuery(long playlistId, long Id, String ContentType) {
+    public void prepareNextContentQuery(long playlistId, long contentId, String contentType) {
         // The last content id and course id are stored so that the next content query can use
         // them.
-        sharedHelper.saveLastContentInCourse(Id);
+        sharedHelper.saveLastContentInCourse(contentId);
         sharedHelper.saveLastCourseId((int) playlistId);
     }
 }
