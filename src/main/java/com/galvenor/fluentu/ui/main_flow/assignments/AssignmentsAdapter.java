@@ -241,13 +241,13 @@ public class AssignmentsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_assignment, parent, false);
         return new AssignmentsAdapter.ViewHolder(v);
     }
 
-    @Override public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
-        viewHolder.bindType(originalContentList.get(i), i);
+    @Override public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        viewHolder.bindType(originalContentList.get(position), position);
     }
 
     @Override public int getItemCount() {
