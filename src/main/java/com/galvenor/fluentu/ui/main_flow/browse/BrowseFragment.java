@@ -606,13 +606,13 @@ public class BrowseFragment extends BaseContentListFragment implements OnRatingC
     }
 
     @Override
-    public void onAddRatingClick(int tab) {
-        browsePresenter.processAddRating(tab);
+    public void onAddRatingClick(int state) {
+        browsePresenter.processAddRating(state);
     }
 
     @Override
-    public void onDoNotRatingClick(int tab) {
-        browsePresenter.processSkipRating(tab);
+    public void onDoNotRatingClick(int state) {
+        browsePresenter.processSkipRating(state);
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface BaseBrowseView extends OnItemClickListener {
 
 	void scrollListToStart();
 
-	void startPlayPlaylist(long id, String uuid);
+	void startPlayPlaylist(long id, String type);
 
 	void showRateDialog();
 
