@@ -615,13 +615,13 @@ public class BrowseCategoryFragment extends BaseContentListFragment implements O
     }
 
     @Override
-    public void onAddRatingClick(int ratingLimit) {
-        browsePresenter.processAddRating(ratingLimit);
+    public void onAddRatingClick(int state) {
+        browsePresenter.processAddRating(state);
     }
 
     @Override
-    public void onDoNotRatingClick(int ratingLimit) {
-        browsePresenter.processSkipRating(ratingLimit);
+    public void onDoNotRatingClick(int state) {
+        browsePresenter.processSkipRating(state);
     }
 
     @Override
