@@ -15,7 +15,7 @@ public interface ICoursesListView {
     /**
      * itemsPerPage and totalItems let the view decide whether more pages remain to be requested.
      */
-    void showData(List<? extends ListItem> listItems, int itemsPerPage, int totalItems);
+    void showData(List<? extends ListItem> listItems, int tooltipItemPos, int bestContentPos);
     void completeRefresh();
     Context provideContext();
     void updateCourseProgresses(List<FuProgress> progresses);

@@ -394,22 +394,22 @@ public class CoursesPresenter implements ICoursesPresenter {
     }
 
     @Override
-    public void loadProgress(List<CourseModel> contentIdsList) {
+    public void loadProgress(List<CourseModel> courses) {
         // A null list is ignored, and the progress load is not started.
-        if (contentIdsList == null) {
+        if (courses == null) {
             return;
         }
 
-        progressInteractor.startCourseProgressLoading(contentIdsList);
+        progressInteractor.startCourseProgressLoading(courses);
     }
 
     @Override
-    public void loadContentsProgress(List<CourseContentModel> contentIdsList) {
-        if (contentIdsList == null) {
+    public void loadContentsProgress(List<CourseContentModel> contents) {
+        if (contents == null) {
             return;
         }
 
-        progressInteractor.startProgressLoading(contentIdsList);
+        progressInteractor.startProgressLoading(contents);
     }
 
     /**
