@@ -1256,8 +1256,8 @@ class ContentDetailPresenter @Inject constructor(private val bestContentInteract
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bool ->
-                    if (bool) {
+                .subscribe({ isFavorite ->
+                    if (isFavorite) {
                         if (view != null) {
                             view!!.updateFavoriteState(true)
                         }
