@@ -171,9 +171,9 @@ class BrowseAllPresenter @Inject constructor(
     override fun playCurrentPlaylist() {
         val list = ArrayList<PlayItem>()
         if ("user playlist" == contentMode){
-            val browseISet = browseInteractor!!.loadUserPlaylistItems(playlistUuid!!)
-            if (browseISet.isNotEmpty()){
-                for (model in browseISet){
+            val playlistItems = browseInteractor!!.loadUserPlaylistItems(playlistUuid!!)
+            if (playlistItems.isNotEmpty()){
+                for (model in playlistItems){
                     val contentModel = model as BrowseContentModel?
                     list.add(PlayItem(model.id, model.contentType, contentModel!!.title))
                 }

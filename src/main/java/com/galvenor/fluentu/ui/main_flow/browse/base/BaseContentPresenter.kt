@@ -311,7 +311,7 @@ abstract class BaseContentPresenter(
         if ("downloaded" == browseView!!.getContentMode()) {
             compositeDisposable.add(
                 Observable.just<BrowseContentModel>(contentModel)
-                    .map { integer ->
+                    .map { _ ->
                         if ("downloaded" == browseView!!.getContentMode()) {
                             iContentDataInteractor.deleteLoadedContent(contentModel.id)
                         }
