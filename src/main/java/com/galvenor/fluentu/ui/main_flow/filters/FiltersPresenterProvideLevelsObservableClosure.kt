@@ -16,13 +16,13 @@ internal class FiltersPresenterProvideLevelsObservableClosure(
         // 2 is the section id used for the level rows
         if (!levelsModels.isEmpty()) {
             // Needs an attached view; a detached presenter makes this throw.
-            val const = presenter.view!!.context.getString(R.string.level)
-            list.add(FilterSection(2, const))
+            val levelTitle = presenter.view!!.context.getString(R.string.level)
+            list.add(FilterSection(2, levelTitle))
         }
         for (model in levelsModels) {
-            val statusFilterType: FilterItem = presenter.mapFrom(model)
-            statusFilterType.isSelected = selectedLevels.contains(model.id)
-            statusFilterType.section = 2
+            val levelItem: FilterItem = presenter.mapFrom(model)
+            levelItem.isSelected = selectedLevels.contains(model.id)
+            levelItem.section = 2
             list.add(statusFilterType)
         }
         return list
