@@ -198,7 +198,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
                                                                                                     if (tvVocab != null) {
                                                                                                         i = 2131363602;
                                                                                                         VocabViewLimitAccess vwVocab = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, 2131363602);
-                                                                                                        if (vocabViewLimitAccess != null) {
+                                                                                                        if (vwVocab != null) {
                                                                                                             LinearLayout root = (LinearLayout) inflate;
                                                                                                             binding = ActivityInbetweenFlashcardBinding.bind(inflate);
                                                                                                             return root;
