@@ -64,9 +64,9 @@ class RateContentFragment : DialogFragment(), IRateContentView {
         progressDialog = LoadingDialog(context)
 
         // Hide the soft keyboard on touches outside the comment field
-        v.setOnTouchListener { vw, _ ->
+        v.setOnTouchListener { touchedView, _ ->
             if (binding.edtRateComment.hasFocus()) {
-                (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(vw.windowToken, 0)
+                (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(touchedView.windowToken, 0)
             }
             // Consuming the touch keeps it from reaching views behind the dialog's root.
             true
