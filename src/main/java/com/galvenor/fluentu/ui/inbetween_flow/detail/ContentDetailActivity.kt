@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.ui.inbetween_flow.detail
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -908,7 +909,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
         super.onActivityResult(p1, p2, p3)
         Logger.debug("onActivityResult requestCode $p1 resultCode $p2")
         // Only request code 102 with RESULT_OK (-1) shows the alert. Any other result is ignored.
-        if (p1 == 102 && p2 == -1) showAlertDialog()
+        if (p1 == 102 && p2 == Activity.RESULT_OK) showAlertDialog()
     }
 
     override fun onCreateSetRequested() {
