@@ -563,8 +563,8 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     @Override
     public final void showCaptions(int captionsCount, List vocabularyCategories) {
         boolean showCaptions = vocabularyCategories != null;
-        int caprionCount = vocabularyCategories == null ? 0 : captionsCount;
-        if (caprionCount == 0) {
+        int shownCaptionCount = vocabularyCategories == null ? 0 : captionsCount;
+        if (shownCaptionCount == 0) {
             binding.countText.setVisibility(View.GONE);
         } else {
             binding.countText.setVisibility(View.VISIBLE);
