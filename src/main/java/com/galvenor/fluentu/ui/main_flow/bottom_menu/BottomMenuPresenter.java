@@ -453,8 +453,8 @@ public class BottomMenuPresenter implements IBottomMenuPresenter {
                     break;
                 case "decks":
                     // A "decks" link id is looked up in the flashcard table.
-                    FuFlashcard deckID = daoSessionProvider.get().getFuFlashcardDao().load(Long.parseLong(newContentLink.getContentId()));
-                    if (deckID != null) {
+                    FuFlashcard flashcard = daoSessionProvider.get().getFuFlashcardDao().load(Long.parseLong(newContentLink.getContentId()));
+                    if (flashcard != null) {
                         contentRecieved = true;
                     }
             }
