@@ -52,19 +52,18 @@ public class TranslationModelMapper {
         // The set removes duplicates shared between the word and its translation.
         Set<String> totalWords = new HashSet<>(Arrays.asList(singleWords));
         totalWords.addAll(Arrays.asList(translationWords));
-        int minDistance = -1;
+        int bestSimilarity = -1;
         for (String word : totalWords){
             // Scaled to 0..100 and truncated; a similarity of 0.876 becomes 87.
-            int dist = (int) (100 * StringUtils.getJaroWinklerDistance(searchW, word));
+            int similarity = (int) (100 * StringUtils.getJaroWinklerDistance(searchW, word));
 
-            // Despite the name this keeps the largest score; the -1 check makes the first word
-            // always count.
-            if (dist > minDistance || minDistance == -1){
-                minDistance = dist;
+            // This keeps the largest score; the -1 check makes the first word always count.
+            if (similarity > bestSimilarity || bestSimilarity == -1){
+                bestSimilarity = similarity;
             }
         }
 
         // Returns -1 only when no word was scored.
-        return minDistance;
+        return bestSimilarity;
     }
 }
