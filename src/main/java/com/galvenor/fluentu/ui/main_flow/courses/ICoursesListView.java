@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface ICoursesListView {
     /**
-     * itemsPerPage and totalItems let the view decide whether more pages remain to be requested.
+     * tooltipItemPos is the row checked for a tooltip; bestContentPos places the pointer, or is -1.
      */
     void showData(List<? extends ListItem> listItems, int tooltipItemPos, int bestContentPos);
     void completeRefresh();

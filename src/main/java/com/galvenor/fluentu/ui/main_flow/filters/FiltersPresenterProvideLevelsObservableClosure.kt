@@ -23,7 +23,7 @@ internal class FiltersPresenterProvideLevelsObservableClosure(
             val levelItem: FilterItem = presenter.mapFrom(model)
             levelItem.isSelected = selectedLevels.contains(model.id)
             levelItem.section = 2
-            list.add(statusFilterType)
+            list.add(levelItem)
         }
         return list
     }
