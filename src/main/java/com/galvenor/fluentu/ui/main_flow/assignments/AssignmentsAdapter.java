@@ -224,13 +224,13 @@ public class AssignmentsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void setProgresses(FuProgress fuProgress) {
 
         for (int i = 0; i < originalContentList.size(); i++) {
-            AssignmentModel browseContentModel = originalContentList.get(i);
+            AssignmentModel assignment = originalContentList.get(i);
             // The ids are compared as int after unboxing, so ids beyond the int range would not
             // match.
-            if (browseContentModel.getContentType().equals("Flashcard") && fuProgress.getFlashcard() != null && browseContentModel.getId() == fuProgress.getFlashcard().intValue()
-                    || (!browseContentModel.getContentType().equals("Flashcard") && fuProgress.getContent() != null && browseContentModel.getId() == fuProgress.getContent().intValue())) {
-                browseContentModel.setLearnedProgress(fuProgress.getLearned() != null ? fuProgress.getLearned() : 0);
-                browseContentModel.setStrengthProgress(fuProgress.getStrength() != null ? fuProgress.getStrength() : 0);
+            if (assignment.getContentType().equals("Flashcard") && fuProgress.getFlashcard() != null && assignment.getId() == fuProgress.getFlashcard().intValue()
+                    || (!assignment.getContentType().equals("Flashcard") && fuProgress.getContent() != null && assignment.getId() == fuProgress.getContent().intValue())) {
+                assignment.setLearnedProgress(fuProgress.getLearned() != null ? fuProgress.getLearned() : 0);
+                assignment.setStrengthProgress(fuProgress.getStrength() != null ? fuProgress.getStrength() : 0);
                 notifyItemChanged(i);
             }
         }
