@@ -126,9 +126,9 @@ public abstract class BaseInbetweenActivity extends GenericToolbarActivity {
                         (dialog, which) -> dialog.dismiss()).show();
     }
 
-    public void showMessage(String mess) {
-        DialogsManager.buildDialog(this, mess,
-                getString(R.string.ok), (dialogI, which) -> dialogI.dismiss()).show();
+    public void showMessage(String message) {
+        DialogsManager.buildDialog(this, message,
+                getString(R.string.ok), (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
