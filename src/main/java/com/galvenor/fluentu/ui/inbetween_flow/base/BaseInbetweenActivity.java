@@ -73,7 +73,7 @@ public abstract class BaseInbetweenActivity extends GenericToolbarActivity {
     public void showStudentAccessDialog() {
         DialogsManager.buildDialog(this,
                 R.string.student_limit_access_dialog_message,
-                R.string.ok, (dialogI, which) -> dialogI.dismiss()).show();
+                R.string.ok, (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
