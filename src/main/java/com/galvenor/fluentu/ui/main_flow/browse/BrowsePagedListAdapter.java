@@ -375,10 +375,10 @@ public class BrowsePagedListAdapter extends PagedListAdapter<ListItem, BaseViewH
                     onItemClickListener.onItemDownload(content);
                 }else {
                     DialogsManager.buildDialog(itemView.getContext(), "Audio".equals(content.getContentType())?R.string.download_desc_audio:R.string.download_desc, R.string.ok,
-                            (dialog1, which) -> {
+                            (dialog, which) -> {
                                 sharedHelper.setDowloadPopupInfo(true, content.getContentType());
                                 ivDownload.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.ic_twotone_cloud_download_24, null));
-                                dialog1.dismiss();
+                                dialog.dismiss();
                                 progressIndicator.setVisibility(View.VISIBLE);
                                 onItemClickListener.onItemDownload(content);
                             }).show();
