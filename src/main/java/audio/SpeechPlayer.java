@@ -48,12 +48,12 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
     public AudioManager audioManager;
 
     @Inject
-    public SpeechPlayer(TtsEngine engine2, AudioPlayer audioPlayer, Context context2, Provider<DaoSession> daoProvider2) {
+    public SpeechPlayer(TtsEngine ttsEngine, AudioPlayer audioPlayer, Context appContext, Provider<DaoSession> daoSessionProvider) {
         queue = new LimitedQueue<>();
-        engine = engine2;
+        engine = ttsEngine;
         storage = audioPlayer;
-        context = context2;
-        daoProvider = daoProvider2;
+        context = appContext;
+        daoProvider = daoSessionProvider;
         disposables = new CompositeDisposable();
         // Both the engine and the file player report to this class, so either kind of playback
         // advances the same queue.
@@ -63,7 +63,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
     }
 
     @Override
-    public final void onPlayError(String str) {
+    public final void onPlayError(String utteranceId) {
         try {
             audioManager.abandonAudioFocus(this);
         }catch (RuntimeException e){
@@ -71,29 +71,29 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
         }
         // With no listener set, events are dropped and the queue does not advance.
         if (listener != null) {
-            listener.onPlayError(str);
+            listener.onPlayError(utteranceId);
             playNext();
         }
     }
 
     @Override
-    public final void onPlayStart(String str) {
-        Timber.d("onStartPlay %s", str);
+    public final void onPlayStart(String utteranceId) {
+        Timber.d("onStartPlay %s", utteranceId);
         if (listener != null) {
-            listener.onPlayStart(str);
+            listener.onPlayStart(utteranceId);
         }
     }
 
     @Override
-    public final void onPlayDone(String str) {
+    public final void onPlayDone(String utteranceId) {
         try {
             audioManager.abandonAudioFocus(this);
         }catch (RuntimeException e){
             e.printStackTrace();
         }
         if (listener != null) {
-            Timber.d("onDonePlay %s", str);
-            listener.onPlayDone(str);
+            Timber.d("onDonePlay %s", utteranceId);
+            listener.onPlayDone(utteranceId);
             playNext();
         }
     }
@@ -122,12 +122,12 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
         public int mode;
         public String utteranceId;
 
-        public SpeechRequest(int i, String str, String str2, Locale locale2, boolean z) {
-            mode = i;
-            utteranceId = str;
-            text = str2;
-            locale = locale2;
-            isSlow = z;
+        public SpeechRequest(int mode, String utteranceId, String text, Locale locale, boolean isSlow) {
+            this.mode = mode;
+            this.utteranceId = utteranceId;
+            this.text = text;
+            this.locale = locale;
+            this.isSlow = isSlow;
         }
     }
 
@@ -136,94 +136,93 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
      * single-item queue leaves nothing playing.
      */
     public final void playNext() {
-        SpeechRequest peek;
+        SpeechRequest next;
         if (!queue.isEmpty()) {
             queue.remove();
-            peek = queue.peek();
-            if (peek != null) {
-                if (peek.mode == 0) {
+            next = queue.peek();
+            if (next != null) {
+                if (next.mode == 0) {
                     requestAudioFocus();
-                    engine.speakText(peek.text, peek.locale, peek.utteranceId, computeSpeechRate(peek.isSlow, true));
+                    engine.speakText(next.text, next.locale, next.utteranceId, computeSpeechRate(next.isSlow, true));
                     return;
                 }
                     requestAudioFocus();
-                    storage.playFile(storage.audioStore.getMp3File(peek.text), peek.utteranceId, computeSpeechRate(peek.isSlow, false));
+                    storage.playFile(storage.audioStore.getMp3File(next.text), next.utteranceId, computeSpeechRate(next.isSlow, false));
                     return;
             }
         }
     }
 
     /**
-     * z selects slow speech and z2 the TTS engine rather than a file. Slow rates are 0.25/0.5 for
+     * slow picks slow speech, and useEngine the TTS engine over a file. Slow rates are 0.25/0.5 for
      * level 1–2, 0.3/0.6 for level 3–4 and 0.35/0.7 otherwise (engine/file). The normal rate is
      * 0.65 for the engine and 1.0 for a file. With no active user the rate is always 1.0.
      */
-    public final float computeSpeechRate(boolean z, boolean z2) {
-        float f = 1.0f;
-        FUser load = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
-        if (load != null) {
-            int languageLevel = load.getLanguageLevel();
-            if (z) {
+    public final float computeSpeechRate(boolean slow, boolean useEngine) {
+        float rate = 1.0f;
+        FUser user = daoProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId());
+        if (user != null) {
+            int languageLevel = user.getLanguageLevel();
+            if (slow) {
                 if (languageLevel == 1 || languageLevel == 2) {
-                    f = z2 ? 0.25f : 0.5f;
+                    rate = useEngine ? 0.25f : 0.5f;
                 } else if (languageLevel == 3 || languageLevel == 4) {
-                    f = z2 ? 0.3f : 0.6f;
+                    rate = useEngine ? 0.3f : 0.6f;
                 } else {
-                    f = z2 ? 0.35f : 0.7f;
+                    rate = useEngine ? 0.35f : 0.7f;
                 }
-            } else if (z2) {
-                f = 0.65f;
+            } else if (useEngine) {
+                rate = 0.65f;
             }
         }
-        return f;
+        return rate;
     }
 
     /**
-     * str is the cache key, str2 the text to speak and str3 the utterance id. A cached file is
-     * preferred over TTS. Playback starts only when the queue was empty; otherwise the request
-     * waits for playNext.
+     * A cached file for cacheKey is preferred over speaking text with TTS. Playback starts only
+     * when the queue was empty; otherwise the request waits for playNext.
      */
-    public final void enqueueText(String str, String str2, Locale locale, String str3, boolean z) {
+    public final void enqueueText(String cacheKey, String text, Locale locale, String utteranceId, boolean slow) {
         requestAudioFocus();
-        Timber.d("playText " + str + " " + str2 + " " + str3);
-        if (storage.audioStore.getMp3File(str).exists()) {
+        Timber.d("playText " + cacheKey + " " + text + " " + utteranceId);
+        if (storage.audioStore.getMp3File(cacheKey).exists()) {
             Timber.d("ISPEECH_TYPE speekingQueue.size() %s", queue.size());
             if (queue.isEmpty()) {
                 // Queued before playing, because the done callback's playNext removes the head and
                 // must find this request there.
-                queue.add(new SpeechRequest(1, str3, str, locale, z));
-                storage.playFile(storage.audioStore.getMp3File(str), str3, computeSpeechRate(z, false));
+                queue.add(new SpeechRequest(1, utteranceId, cacheKey, locale, slow));
+                storage.playFile(storage.audioStore.getMp3File(cacheKey), utteranceId, computeSpeechRate(slow, false));
                 return;
             }
-            queue.add(new SpeechRequest(1, str3, str, locale, z));
+            queue.add(new SpeechRequest(1, utteranceId, cacheKey, locale, slow));
             return;
         }
         Timber.d("TTS_TYPE speekingQueue.size() %s", queue.size());
         // Only the TTS path strips ignored words; the file path uses the key unchanged.
-        String str4 = TextUtils2.stripIgnoredWords(str2);
+        String spokenText = TextUtils2.stripIgnoredWords(text);
         if (queue.isEmpty()) {
-            queue.add(new SpeechRequest(0, str3, str4, locale, z));
-            engine.speakText(str4, locale, str3, computeSpeechRate(z, true));
+            queue.add(new SpeechRequest(0, utteranceId, spokenText, locale, slow));
+            engine.speakText(spokenText, locale, utteranceId, computeSpeechRate(slow, true));
             return;
         }
-            queue.add(new SpeechRequest(0, str3, str4, locale, z));
+            queue.add(new SpeechRequest(0, utteranceId, spokenText, locale, slow));
     }
 
     public final void preloadAudio(final List<String> list) {
         if (autoCache && TextUtils2.isNetworkAvailable(context)) {
-            List<String> list2;
+            List<String> missingKeys;
             // A null list becomes empty, so nothing is fetched.
             if (list == null) {
-                list2 = new ArrayList<>();
+                missingKeys = new ArrayList<>();
             } else {
-                list2 = new ArrayList<>();
-                for (String str : list) {
-                    if (!storage.audioStore.getMp3File(str).exists()) {
-                        list2.add(str);
+                missingKeys = new ArrayList<>();
+                for (String key : list) {
+                    if (!storage.audioStore.getMp3File(key).exists()) {
+                        missingKeys.add(key);
                     }
                 }
             }
-            if (!list2.isEmpty()) {
+            if (!missingKeys.isEmpty()) {
                 final AudioPlayer audioPlayer = storage;
                 File file = new File(audioPlayer.audioStore.cacheDir);
                 if (!file.exists()) {
@@ -232,8 +231,8 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
                 }
                 // The batch id depends on the missing keys and their order. The same list gives
                 // the same id to AudioZipExtractor and TtsCacheCleaner.
-                final int hashCode = Arrays.hashCode(list2.toArray());
-                disposables.add(Observable.just(list2).subscribeOn(Schedulers.io())
+                final int hashCode = Arrays.hashCode(missingKeys.toArray());
+                disposables.add(Observable.just(missingKeys).subscribeOn(Schedulers.io())
                         .map(new MultiCaseMapper(new Gson(), 8))
                         .map(new app.content.ResponseMapper(11))
                         .flatMap(new app.sync.ResponseMapper(audioPlayer, 5))
@@ -296,7 +295,7 @@ public final class SpeechPlayer implements PlaybackEventListener, AudioManager.O
     }
 
     @Override
-    public void onAudioFocusChange(int i) {
+    public void onAudioFocusChange(int focusChange) {
 
     }
 }
