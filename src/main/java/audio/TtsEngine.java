@@ -18,30 +18,30 @@ public final class TtsEngine {
     public UtteranceProgressListener progressListener;
     public TextToSpeech tts;
 
-    public TtsEngine(Context context2, Locale locale) {
-        context = context2;
+    public TtsEngine(Context appContext, Locale locale) {
+        context = appContext;
         LanguageInitListener initListener = new LanguageInitListener(this, locale);
         // Initialisation is asynchronous, and progressListener is attached only in onInit.
         tts = new TextToSpeech(context, initListener, "com.google.android.tts");
         progressListener = new UtteranceProgressListener() {
             @Override
-            public final void onError(String str) {
+            public final void onError(String utteranceId) {
                 if (listener != null) {
-                    listener.onPlayError(str);
+                    listener.onPlayError(utteranceId);
                 }
             }
 
             @Override
-            public final void onStart(String str) {
+            public final void onStart(String utteranceId) {
                 if (listener != null) {
-                    listener.onPlayStart(str);
+                    listener.onPlayStart(utteranceId);
                 }
             }
 
             @Override
-            public final void onDone(String str) {
+            public final void onDone(String utteranceId) {
                 if (listener != null) {
-                    listener.onPlayDone(str);
+                    listener.onPlayDone(utteranceId);
                 }
             }
         };
@@ -50,60 +50,60 @@ public final class TtsEngine {
     /**
      * Replaces tts with a new engine. Its init callback speaks the text once ready.
      */
-    public final void recreateEngine(final String str, final Locale locale, final String str2, final float f){
-        tts = new TextToSpeech(context, new SpeakInitListener(this, locale, str, str2, f), "com.google.android.tts");
+    public final void recreateEngine(final String text, final Locale locale, final String utteranceId, final float speechRate){
+        tts = new TextToSpeech(context, new SpeakInitListener(this, locale, text, utteranceId, speechRate), "com.google.android.tts");
     }
 
-    public final void speakText(String str, Locale locale, String str2, float f) {
+    public final void speakText(String text, Locale locale, String utteranceId, float speechRate) {
         Object[] objArr = new Object[2];
         objArr[0] = currentText;
-        objArr[1] = str;
+        objArr[1] = text;
         Timber.d("currentText = %s, text = %1s", objArr);
         Timber.d("speechTextInQueue %s", locale.getDisplayName());
         // A new text always plays. Repeating the current text is ignored while it is still being
         // spoken, and replayed once it is not.
-        if (currentText == null || !currentText.equals(str)) {
-            currentText = str;
+        if (currentText == null || !currentText.equals(text)) {
+            currentText = text;
         } else if (tts == null || tts.isSpeaking()) {
             return;
         }
         if (tts != null) {
-            tts.setSpeechRate(f);
-            if (!TextUtils.isEmpty(str)) {
+            tts.setSpeechRate(speechRate);
+            if (!TextUtils.isEmpty(text)) {
                 int maxSpeechInputLength = TextToSpeech.getMaxSpeechInputLength();
-                String text = str.replace("...", " ");
-                if (text.length() > maxSpeechInputLength) {
+                String spokenText = text.replace("...", " ");
+                if (spokenText.length() > maxSpeechInputLength) {
                     // split long text into chunks of whole words that fit the engine's input limit
-                    String[] split = text.split(" ");
+                    String[] split = spokenText.split(" ");
                     StringBuilder stringBuilder = new StringBuilder();
-                    for (String str3 : split) {
+                    for (String word : split) {
                         // The +1 counts the trailing space. With a limit of 10, "aaaa bbbb cccc"
                         // gives "aaaa bbbb " (10 chars), then "cccc ".
-                        if (stringBuilder.length() + str3.length() + 1 > maxSpeechInputLength) {
+                        if (stringBuilder.length() + word.length() + 1 > maxSpeechInputLength) {
                             String chunk = stringBuilder.toString();
                             // Queue mode 1 is QUEUE_ADD, so chunks play in order. All chunks share
                             // one utterance id, so done events fire once per chunk. On ERROR (-1),
                             // the whole text is respoken by a new engine.
-                            if (this.tts.speak(chunk, 1, null, str2) == -1) {
-                                recreateEngine(text, locale, str2, f);
+                            if (this.tts.speak(chunk, 1, null, utteranceId) == -1) {
+                                recreateEngine(spokenText, locale, utteranceId, speechRate);
                                 return;
                             }
                             stringBuilder = new StringBuilder();
                         }
-                        stringBuilder.append(str3);
+                        stringBuilder.append(word);
                         stringBuilder.append(" ");
                     }
                     String lastChunk = stringBuilder.toString();
-                    if (this.tts.speak(lastChunk, 1, null, str2) == -1) {
-                        recreateEngine(text, locale, str2, f);
+                    if (this.tts.speak(lastChunk, 1, null, utteranceId) == -1) {
+                        recreateEngine(spokenText, locale, utteranceId, speechRate);
                     }
-                } else if (this.tts.speak(text, 1, null, str2) == -1) {
-                   recreateEngine(text, locale, str2, f);
+                } else if (this.tts.speak(spokenText, 1, null, utteranceId) == -1) {
+                   recreateEngine(spokenText, locale, utteranceId, speechRate);
                 }
             }
         } else {
             // With no engine, one is created and speaks the text after init.
-            recreateEngine(str, locale, str2, f);
+            recreateEngine(text, locale, utteranceId, speechRate);
         }
     }
 }
