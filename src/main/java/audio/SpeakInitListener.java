@@ -29,13 +29,13 @@ public final class SpeakInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         TtsEngine ttsEngine = this.engine;
         Locale locale = this.locale;
-        String str = this.text;
-        String str2 = this.utteranceId;
-        float f = this.speechRate;
-        if (i == 0) {
+        String text = this.text;
+        String utteranceId = this.utteranceId;
+        float speechRate = this.speechRate;
+        if (status == 0) {
             if (ttsEngine.tts != null) {
                 ttsEngine.tts.setOnUtteranceProgressListener(ttsEngine.progressListener);
                 int language = ttsEngine.tts.setLanguage(locale);
@@ -50,14 +50,14 @@ public final class SpeakInitListener implements TextToSpeech.OnInitListener {
                 }
                 // The retry passes the duplicate check in speakText, because currentText already
                 // matches and the new engine is not speaking.
-                ttsEngine.speakText(str, locale, str2, f);
+                ttsEngine.speakText(text, locale, utteranceId, speechRate);
             }
             return;
         }
 
         // A failed init is reported with its status, locale and text, and the listener is told
         // playback stopped.
-        FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed status=").append(i).append(" locale=").append(locale.getDisplayName()).append(" text ").append(str).toString()));
+        FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed status=").append(status).append(" locale=").append(locale.getDisplayName()).append(" text ").append(text).toString()));
         Timber.w("Initilization Failed!");
         if (ttsEngine.listener != null) {
             ttsEngine.listener.onPlayStopped();
