@@ -12,14 +12,14 @@ public final class SpeakingQuestionListener implements CompoundButton.OnCheckedC
     public final int index;
     public final String lang;
 
-    public SpeakingQuestionListener(AppPreferences host, int index, String str) {
+    public SpeakingQuestionListener(AppPreferences host, int index, String lang) {
         this.host = host;
         this.index = index;
-        this.lang = str;
+        this.lang = lang;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        host.setSpeakingQuestion(lang, host.getActiveUserId(), index, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        host.setSpeakingQuestion(lang, host.getActiveUserId(), index, isChecked);
     }
 }
