@@ -54,19 +54,19 @@ public final class TtsCacheCleaner implements Function {
             AudioPlayer storage = playerManager.storage;
             ArrayList extractedNames = extractor.extractedNames;
             // extracted files are named "<id>.mp3"; each one is recorded with the current time
-            ArrayList list = new ArrayList<>();
+            ArrayList records = new ArrayList<>();
             for (String name : (ArrayList<String>) extractedNames) {
                 // Long.parseLong throws if a name is not numeric once ".mp3" is removed. The time
                 // is read per entry, so entries in one batch can differ by a few milliseconds.
-                list.add(new FUSpeechAudio(Long.parseLong(name.replace(".mp3", "")), System.currentTimeMillis()));
+                records.add(new FUSpeechAudio(Long.parseLong(name.replace(".mp3", "")), System.currentTimeMillis()));
             }
             // Nothing is inserted when the zip held no files.
-            if (!list.isEmpty()) {
-                storage.database.getFuSpeechAudioDao().insertOrReplace(list);
+            if (!records.isEmpty()) {
+                storage.database.getFuSpeechAudioDao().insertOrReplace(records);
             }
-            final File ff = new File(cacheDirectory.getAbsolutePath(), "" + id);
+            final File batchFile = new File(cacheDirectory.getAbsolutePath(), "" + id);
             zipFile.delete();
-            ff.delete();
+            batchFile.delete();
 
             AudioPlayer player = playerManager.storage;
             // entries stored more than 14 days ago
@@ -85,9 +85,9 @@ public final class TtsCacheCleaner implements Function {
         return Boolean.TRUE;
     }
 
-    public TtsCacheCleaner(SpeechPlayer manager2, File file, int i) {
-        manager = manager2;
+    public TtsCacheCleaner(SpeechPlayer speechPlayer, File file, int batchId) {
+        manager = speechPlayer;
         cacheDir = file;
-        cacheId = i;
+        cacheId = batchId;
     }
 }
