@@ -149,22 +149,22 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       Bundle bundle) {
     View view = layoutinflater.inflate(R.layout.courses, viewgroup, false);
     LinearLayout linearlayout = (LinearLayout) view;
-    int i = R.id.header_image;
-    // Each required view is looked up in turn and i records the id being checked, so the exception
+    int missingId = R.id.header_image;
+    // Each required view is looked up in turn and missingId records the id being checked, so the exception
     // names the first missing view.
     ImageView imageview = (ImageView) view.findViewById(R.id.header_image);
     if (imageview != null) {
-      i = R.id.refresh_layout;
+      missingId = R.id.refresh_layout;
       SwipeRefreshLayout refreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
       if (refreshlayout != null) {
-        i = R.id.recycler_view;
+        missingId = R.id.recycler_view;
         RecyclerViewWithEmptyView recyclerview =
             (RecyclerViewWithEmptyView) view.findViewById(R.id.recycler_view);
         if (recyclerview != null) {
-          i = R.id.shortcuts_view;
+          missingId = R.id.shortcuts_view;
           View shortcutsview = view.findViewById(R.id.shortcuts_view);
           if (shortcutsview != null) {
-            i = R.id.tooltip_layout;
+            missingId = R.id.tooltip_layout;
             if ((ViewStub) view.findViewById(R.id.tooltip_layout) != null) {
               binding = new CoursesBinding(linearlayout, imageview, refreshlayout, recyclerview,
                   shortcutsview);
@@ -178,7 +178,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     }
     // Thrown as NullPointerException with the resource name, so a layout missing a view fails at
     // inflation rather than later.
-    String s = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(s));
   }
 
@@ -276,14 +276,14 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       refreshpresenter.refreshSubscription = sequence.subscribe(new ResponseConsumer(refreshpresenter,12)
               , Functions.ERROR_CONSUMER);
     }
-    int i = layoutManager.findFirstVisibleItemPosition();
-    int j = layoutManager.findLastVisibleItemPosition();
+    int firstVisible = layoutManager.findFirstVisibleItemPosition();
+    int lastVisible = layoutManager.findLastVisibleItemPosition();
     // The visible positions are -1 before any layout, so the first eight rows (0 to 7) are loaded
     // as a default.
-    if (i <= -1 || j <= -1) {
+    if (firstVisible <= -1 || lastVisible <= -1) {
       loadProgress(0, 7);
     } else {
-      loadProgress(i, j);
+      loadProgress(firstVisible, lastVisible);
     }
   }
 
@@ -449,7 +449,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
-  public final void bindProgress(TextView textview, ImageView imageview, int i) {
+  public final void bindProgress(TextView textview, ImageView imageview, int shortcutIndex) {
     Pair pair = new Pair<>(textview, getActivity().getString(R.string.key_name));
     ActivityOptionsCompat options;
     if (imageview.getVisibility() == 0) {
@@ -459,19 +459,19 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair);
     }
     // Shortcut index 2 and any other value start nothing.
-    if (i == 0) {
+    if (shortcutIndex == 0) {
       Intent intent = InbetweenMyVocabActivity.newIntent(getActivity());
       intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       startActivity(intent, options.toBundle());
-    } else if (i == 1) {
-      Intent intent1 = InbetweenRfrSetActivity.newIntent(getActivity());
-      intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      startActivity(intent1, options.toBundle());
-    } else if (i == 3) {
+    } else if (shortcutIndex == 1) {
+      Intent intent = InbetweenRfrSetActivity.newIntent(getActivity());
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent, options.toBundle());
+    } else if (shortcutIndex == 3) {
       FragmentActivity activity = getActivity();
-      Intent intent2 = new Intent(activity, AlreadyKnownActivity.class);
-      intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      startActivity(intent2, options.toBundle());
+      Intent intent = new Intent(activity, AlreadyKnownActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent, options.toBundle());
     }
   }
 
@@ -536,59 +536,59 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
-  public final void showResults(int i, int j, List list) {
-    DebugLog.log("Courses list tooltipItemPos=" + i + " bestContentPos=" + j);
-    tooltipPosition = i;
-    int k;
+  public final void showResults(int tooltipItemPos, int bestContentPos, List list) {
+    DebugLog.log("Courses list tooltipItemPos=" + tooltipItemPos + " bestContentPos=" + bestContentPos);
+    tooltipPosition = tooltipItemPos;
+    int visibility;
     if (list.isEmpty()) {
       // 8 hides the list when there are no results, 0 shows it.
-      k = 8;
+      visibility = 8;
     } else {
-      k = 0;
+      visibility = 0;
     }
-    binding.recyclerView.setVisibility(k);
-    List list1 = new ArrayList(list);
+    binding.recyclerView.setVisibility(visibility);
+    List items = new ArrayList(list);
     CoursesAdapter coursesadapter = adapter;
-    DebugLog.log("setItems %s", list1.size());
+    DebugLog.log("setItems %s", items.size());
     coursesadapter.items.clear();
-    coursesadapter.items.addAll(list1);
+    coursesadapter.items.addAll(items);
     coursesadapter.notifyDataSetChanged();
-    int l = layoutManager.findFirstVisibleItemPosition();
-    int i1 = layoutManager.findLastVisibleItemPosition();
-    if (l <= -1 || i1 <= -1) {
+    int firstVisible = layoutManager.findFirstVisibleItemPosition();
+    int lastVisible = layoutManager.findLastVisibleItemPosition();
+    if (firstVisible <= -1 || lastVisible <= -1) {
       loadProgress(DEFAULT_POSITION, 7);
     } else {
-      loadProgress(l, i1);
+      loadProgress(firstVisible, lastVisible);
     }
-    if(j >=0) {
+    if(bestContentPos >=0) {
       // Each best content position is 70 dp, so position 3 puts the header 210 dp down; this
       // offset also caps upward scrolling in the scroll listener.
       bestContentOffset = TextUtils2
-              .dpToPx(70F, getResources().getDisplayMetrics()) * j;
+              .dpToPx(70F, getResources().getDisplayMetrics()) * bestContentPos;
       android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)binding.headerImage.getLayoutParams();
       layoutparams.topMargin = bestContentOffset;
       binding.headerImage.setLayoutParams(layoutparams);
     }
     // The tooltip index must be inside the new list and tooltips must not be suppressed.
-    if(!tooltipSuppressed && list.size() > i){
-      checkTooltips(i);
+    if(!tooltipSuppressed && list.size() > tooltipItemPos){
+      checkTooltips(tooltipItemPos);
     }
   }
 
   @Override
-  public final void showTimer(long l, long l1) {
+  public final void showTimer(long count, long position) {
     CoursesAdapter coursesadapter = adapter;
     Context context = getContext();
     if (coursesadapter.items.size() > 0) {
-      int i;
+      int offlineRowIndex;
       // The offline row sits at index 1 on the first retry and at index 0 otherwise.
       if (FluentUApplication.retryCount == 1) {
-        i = 1;
+        offlineRowIndex = 1;
       } else {
-        i = 0;
+        offlineRowIndex = 0;
       }
       ContentItem contentitem =
-          i < coursesadapter.items.size() ? (ContentItem) coursesadapter.items.get(i) : null;
+          offlineRowIndex < coursesadapter.items.size() ? (ContentItem) coursesadapter.items.get(offlineRowIndex) : null;
       ListItem listitem = null;
       if (contentitem != null && contentitem.getViewType() == 1) {
         ListItem candidate = (ListItem) contentitem;
@@ -601,27 +601,27 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
       }
       // Zero count and zero position removes the offline row; otherwise it is inserted or updated
       // in place. Longs are cast to int and can overflow.
-      if (l == 0L && l1 == 0L) {
+      if (count == 0L && position == 0L) {
         if (listitem != null) {
-          coursesadapter.items.remove(i);
-          coursesadapter.notifyItemRemoved(i);
+          coursesadapter.items.remove(offlineRowIndex);
+          coursesadapter.notifyItemRemoved(offlineRowIndex);
         }
       } else if (listitem == null) {
-        listitem = new ListItem(context.getString(R.string.message_offline_task), (int)l, (int)l1,
+        listitem = new ListItem(context.getString(R.string.message_offline_task), (int)count, (int)position,
             false, 1, 1L);
-        coursesadapter.items.add(i, listitem);
-        coursesadapter.notifyItemInserted(i);
+        coursesadapter.items.add(offlineRowIndex, listitem);
+        coursesadapter.notifyItemInserted(offlineRowIndex);
       } else {
         listitem.text = context.getString(R.string.message_offline_task);
-        listitem.count = (int)l;
-        listitem.position = (int)l1;
-        coursesadapter.notifyItemChanged(i);
+        listitem.count = (int)count;
+        listitem.position = (int)position;
+        coursesadapter.notifyItemChanged(offlineRowIndex);
       }
     }
   }
 
   @Override
-  public final void showError(long l) {
+  public final void showError(long count) {
     CoursesAdapter coursesadapter = adapter;
     if (coursesadapter.items.size() > 0) {
       int i = 0;
@@ -634,7 +634,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
         ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
         if (contentitem.getViewType() == 1 &&
             ((ListItem) contentitem).status == 0) {
-          ((ListItem) contentitem).count = (int)l;
+          ((ListItem) contentitem).count = (int)count;
           coursesadapter.notifyItemChanged(i);
           break;
         }
