@@ -19,10 +19,10 @@ public final class LanguageInitListener implements TextToSpeech.OnInitListener {
     public final Locale locale;
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         TtsEngine ttsEngine = engine;
         Locale locale = this.locale;
-        if (i == 0) {
+        if (status == 0) {
             if (ttsEngine.tts != null) {
                 ttsEngine.tts.setOnUtteranceProgressListener(ttsEngine.progressListener);
                 int language = ttsEngine.tts.setLanguage(locale);
@@ -33,19 +33,19 @@ public final class LanguageInitListener implements TextToSpeech.OnInitListener {
                 if ("korean".equals(AppPreferences.getInstance().getUserLang())) {
                     Set<Voice> voices = ttsEngine.tts.getVoices();
                     if (voices != null) {
-                        for (Voice next : voices) {
-                            if (next.getName().equals("ko-kr-x-kob-local")) {
-                                ttsEngine.tts.setVoice(next);
+                        for (Voice voice : voices) {
+                            if (voice.getName().equals("ko-kr-x-kob-local")) {
+                                ttsEngine.tts.setVoice(voice);
                                 break;
                             }
                         }
                     }
                 } else if ("japanese".equals(AppPreferences.getInstance().getUserLang())) {
-                    Set<Voice> voices2 = ttsEngine.tts.getVoices();
-                    if (voices2 != null) {
-                        for (Voice next2 : voices2) {
-                            if (next2.getName().equals("ja-jp-x-htm-local")) {
-                                ttsEngine.tts.setVoice(next2);
+                    Set<Voice> voices = ttsEngine.tts.getVoices();
+                    if (voices != null) {
+                        for (Voice voice : voices) {
+                            if (voice.getName().equals("ja-jp-x-htm-local")) {
+                                ttsEngine.tts.setVoice(voice);
                                 break;
                             }
                         }
@@ -62,7 +62,7 @@ public final class LanguageInitListener implements TextToSpeech.OnInitListener {
             }
         } else {
             // A failed init is only logged, and no listener is told.
-            Log.w("error", "Initilization  tts: Failed!" + i);
+            Log.w("error", "Initilization  tts: Failed!" + status);
         }
     }
 
