@@ -402,32 +402,32 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     binding = null;
   }
 
-  public final void scheduleTooltip(View view, String s) {
+  public final void scheduleTooltip(View view, String tooltipKey) {
     // At most one delayed tooltip at a time: an open popup or an existing handler makes later
     // calls no-ops.
-    if (pendingTooltip == null && tooltipStore.shouldShowTooltip(s)) {
+    if (pendingTooltip == null && tooltipStore.shouldShowTooltip(tooltipKey)) {
       if (delayedTooltipHandler == null) {
         delayedTooltipHandler = new Handler();
         delayedTooltipHandler.postDelayed(
-            delayedTooltip = new DialogTaskRunnable(this, view, s),
-            tooltipStore.getTooltipDelay(s));
+            delayedTooltip = new DialogTaskRunnable(this, view, tooltipKey),
+            tooltipStore.getTooltipDelay(tooltipKey));
       }
     }
   }
 
   @Override
   public final void bindItem(CourseItemModel courseItemModel, SimpleDraweeView imageview,
-      TextView textview, ImageView imageview1, ImageView imageview2) {
+      TextView textview, ImageView iconView, ImageView imageview2) {
     DebugLog.log("onItemClick CourseItemModel %s", courseItemModel.getTitle());
-    Pair pair = new Pair<>(imageview, getActivity().getString(R.string.key_image));
-    Pair pair1 = new Pair<>(textview, getActivity().getString(R.string.key_name));
+    Pair imagePair = new Pair<>(imageview, getActivity().getString(R.string.key_image));
+    Pair namePair = new Pair<>(textview, getActivity().getString(R.string.key_name));
     ActivityOptionsCompat options;
     // 0 is View.VISIBLE; the icon joins the shared-element transition only when it is shown.
-    if (imageview1.getVisibility() == 0) {
-      Pair pair2 = new Pair<>(imageview1, getActivity().getString(R.string.key_icon));
-      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair2, pair1);
+    if (iconView.getVisibility() == 0) {
+      Pair iconPair = new Pair<>(iconView, getActivity().getString(R.string.key_icon));
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imagePair, iconPair, namePair);
     } else {
-      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair1);
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imagePair, namePair);
     }
     Intent intent =
         InbetweenCourseActivity.createIntent(getContext(), courseItemModel.getId());
@@ -450,13 +450,13 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
 
   @Override
   public final void bindProgress(TextView textview, ImageView imageview, int shortcutIndex) {
-    Pair pair = new Pair<>(textview, getActivity().getString(R.string.key_name));
+    Pair namePair = new Pair<>(textview, getActivity().getString(R.string.key_name));
     ActivityOptionsCompat options;
     if (imageview.getVisibility() == 0) {
-      Pair pair1 = new Pair<>(imageview, getActivity().getString(R.string.key_icon));
-      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair, pair1);
+      Pair iconPair = new Pair<>(imageview, getActivity().getString(R.string.key_icon));
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), namePair, iconPair);
     } else {
-      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), pair);
+      options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), namePair);
     }
     // Shortcut index 2 and any other value start nothing.
     if (shortcutIndex == 0) {

@@ -20,29 +20,29 @@ public final class CoursesScrollListener extends EndlessRecyclerViewScrollListen
   }
 
   @Override
-  public final void onScrollStateChanged(RecyclerView recyclerview, int i) {
-    super.onScrollStateChanged(recyclerview, i);
-    DebugLog.log("onScrollStateChanged %s", i);
+  public final void onScrollStateChanged(RecyclerView recyclerview, int newState) {
+    super.onScrollStateChanged(recyclerview, newState);
+    DebugLog.log("onScrollStateChanged %s", newState);
     // State 0 is idle; progress is loaded only once scrolling stops, for the range the layout
     // manager reports, not on every frame.
-    if (i == 0) {
-      int j = fragment.layoutManager.findFirstVisibleItemPosition();
-      int k = fragment.layoutManager.findLastVisibleItemPosition();
-      fragment.loadProgress(j, k);
+    if (newState == 0) {
+      int firstVisible = fragment.layoutManager.findFirstVisibleItemPosition();
+      int lastVisible = fragment.layoutManager.findLastVisibleItemPosition();
+      fragment.loadProgress(firstVisible, lastVisible);
     }
   }
 
   @Override
-  public final void onScrolled(RecyclerView recyclerview, int i, int j) {
-    super.onScrolled(recyclerview, i, j);
+  public final void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+    super.onScrolled(recyclerview, dx, dy);
     android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)fragment.binding.headerImage.getLayoutParams();
     // Scrolling down moves the header up without limit; scrolling up moves it back only while its
     // margin is below bestContentOffset. A large fling can overshoot that offset by part of one
     // step.
-    if (j > 0) {
-      layoutparams.topMargin = layoutparams.topMargin - j;
+    if (dy > 0) {
+      layoutparams.topMargin = layoutparams.topMargin - dy;
     } else if (layoutparams.topMargin < fragment.bestContentOffset) {
-      layoutparams.topMargin = layoutparams.topMargin - j;
+      layoutparams.topMargin = layoutparams.topMargin - dy;
     }
     fragment.binding.headerImage.setLayoutParams(layoutparams);
   }
