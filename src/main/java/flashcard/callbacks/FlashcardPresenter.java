@@ -187,7 +187,7 @@ public final class FlashcardPresenter implements app.base.DataView {
   }
 
   public final void observeLanguageChanges() {
-    Disposable d = userService.toObservable()
+    Disposable subscription = userService.toObservable()
         .observeOn(AndroidSchedulers.mainThread())
         // A language change moves the speech locale to the new user language.
         .subscribe(event -> {
@@ -195,7 +195,7 @@ public final class FlashcardPresenter implements app.base.DataView {
             locale = LanguageModel.convertLangToLocale(AppPreferences.getInstance().getUserLang());
           }
         });
-    disposables.add(d);
+    disposables.add(subscription);
   }
 
   @Override
@@ -352,35 +352,35 @@ public final class FlashcardPresenter implements app.base.DataView {
     }
 
     @Override
-    public void onPlayError(String str) {
-      Timber.i("onErrorPlay %s", str);
+    public void onPlayError(String tag) {
+      Timber.i("onErrorPlay %s", tag);
       if (presenterRef.get() != null) {
         // Tags look like "vocab_3"; only the vocab prefix is handled, and index 1 must parse as an
         // int.
-        String[] s = str.split("_");
-        if (s[0].equals("vocab")) {
-          presenterRef.get().showStatus(Integer.parseInt(s[1]));
+        String[] parts = tag.split("_");
+        if (parts[0].equals("vocab")) {
+          presenterRef.get().showStatus(Integer.parseInt(parts[1]));
         }
       }
     }
 
     @Override
-    public void onPlayStart(String s) {
-      Timber.i("onStartPlay %s", s);
+    public void onPlayStart(String tag) {
+      Timber.i("onStartPlay %s", tag);
       if (presenterRef.get() != null) {
-        String[] split = s.split("_");
+        String[] split = tag.split("_");
         if (split[0].equals("vocab")) {
           // A tag containing "slow" marks slow playback for the progress update.
-          presenterRef.get().updateProgress(Integer.parseInt(split[1]), s.contains("slow"));
+          presenterRef.get().updateProgress(Integer.parseInt(split[1]), tag.contains("slow"));
         }
       }
     }
 
     @Override
-    public void onPlayDone(String s) {
-      Timber.i("onDonePlay %s", s);
+    public void onPlayDone(String tag) {
+      Timber.i("onDonePlay %s", tag);
       if (presenterRef.get() != null) {
-        String[] split = s.split("_");
+        String[] split = tag.split("_");
         if (split[0].equals("vocab")) {
           presenterRef.get().showStatus(Integer.parseInt(split[1]));
         }
