@@ -124,20 +124,20 @@ class BrowseFragment : BaseContentFragment(), BrowseView, app.contentlist.ListFr
             emptyView = binding.emptyStub.inflate()
             val textView: TextView? = if (emptyView == null) null else emptyView!!.findViewById(R.id.tv_hight_light)
             val description: String = getString(R.string.empty_view_recently_used)
-            val ss1: SpannableString = SpannableString(description)
-            val clickableSpan1: ClickableSpan = HighlightSpan(this)
+            val highlightedText: SpannableString = SpannableString(description)
+            val highlightSpan: ClickableSpan = HighlightSpan(this)
             val appPreferences: AppPreferences = AppPreferences.getInstance()
             // The highlighted part of the text depends on the user's locale
             if (appPreferences.getUserLocale().equals("es", ignoreCase = true)) {
                 // The span's end offsets are fixed per locale and must match the translated
                 // string; if that string is shorter, setSpan throws.
-                ss1.setSpan(clickableSpan1, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(highlightSpan, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else if (appPreferences.getUserLocale().equals("zh", ignoreCase = true)) {
-                ss1.setSpan(clickableSpan1, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(highlightSpan, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
-                ss1.setSpan(clickableSpan1, 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(highlightSpan, 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            textView?.text = ss1
+            textView?.text = highlightedText
             // Spans are styled as links only while the text view uses a link movement method.
             textView?.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight hides the colour flash a tap would otherwise show.
