@@ -149,14 +149,14 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
             0 //by everywhere
             -> {
                 Logger.debug("search EVERYWHERE %s", replace)
-                val o1 = searchByTitle(replace)
-                val o2 = searchByGrammar(replace)
-                val o3 = searchByWords(replace)
+                val titleSearch = searchByTitle(replace)
+                val grammarSearch = searchByGrammar(replace)
+                val wordSearch = searchByWords(replace)
                 // Every tab is searched at once. The zip waits for all three and reports found if
                 // any of them returned items. Each source already pushes its own items to its tab,
                 // and this result only toggles the empty state of tab 0. It ignores isSearched,
                 // unlike the single-tab cases.
-                searchDisposables.add(Single.zip<Boolean, Boolean, Boolean, Boolean>(o1, o2, o3,
+                searchDisposables.add(Single.zip<Boolean, Boolean, Boolean, Boolean>(titleSearch, grammarSearch, wordSearch,
                         Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 || t2 || t3 })
                         .subscribe({ found ->
                             onSearchFinished(0, found)
