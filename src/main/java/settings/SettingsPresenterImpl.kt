@@ -343,9 +343,9 @@ class SettingsPresenterImpl(
     override fun getPlans(): MutableList<DailyGoalModel> {
         val models = ArrayList<DailyGoalModel>()
         val goals = AppPreferences.getInstance().getDailyGoalLevels()
-        val k = goals.size - 1
+        val lastIndex = goals.size - 1
         var i = 0
-        while (i <= k) {
+        while (i <= lastIndex) {
             val level = goals[i]
             val title: String
             if (level.mins == 1) {
