@@ -64,10 +64,10 @@ public final class LanguageSaveListener implements DialogInterface.OnClickListen
             Locale locale = Locale.ENGLISH;
             Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             Configuration configuration = applicationContext.getResources().getConfiguration();
-            Configuration configuration1 =  new Configuration(configuration);
-            configuration1.setLocale(locale);
+            Configuration englishConfiguration =  new Configuration(configuration);
+            englishConfiguration.setLocale(locale);
             Resources resources = applicationContext.createConfigurationContext(
-                    configuration1).getResources();
+                    englishConfiguration).getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "localizedContext.resources");
             String[] stringArray = resources.getStringArray(R.array.languages_array);
             Intrinsics.checkNotNullExpressionValue(stringArray, "getLocalizedResources(co…(R.array.languages_array)");

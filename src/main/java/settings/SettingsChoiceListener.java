@@ -82,10 +82,10 @@ public final class SettingsChoiceListener implements DialogInterface.OnClickList
                     Locale locale = Locale.ENGLISH;
                     Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                     Configuration configuration = applicationContext.getResources().getConfiguration();
-                    Configuration configuration1 =  new Configuration(configuration);
-                    configuration1.setLocale(locale);
+                    Configuration englishConfiguration =  new Configuration(configuration);
+                    englishConfiguration.setLocale(locale);
                     Resources resources = applicationContext.createConfigurationContext(
-                            configuration1).getResources();
+                            englishConfiguration).getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "localizedContext.resources");
                     String[] stringArray = resources.getStringArray(R.array.languages_array);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "getLocalizedResources(th…(R.array.languages_array)");
