@@ -285,8 +285,8 @@ public class TooltipDemo {
             arrowView.setRotation(180);
         }
 
-        Rect location1 = new Rect();
-        anchorView.getGlobalVisibleRect(location1);
+        Rect anchorRect = new Rect();
+        anchorView.getGlobalVisibleRect(anchorRect);
 
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -294,10 +294,10 @@ public class TooltipDemo {
         // START is preferred whenever content of this width, started at the anchor's center, still
         // fits inside screenWidth. CENTER applies only for anchors within 50 px of the screen
         // middle. Otherwise the arrow goes to END, inset by its own width.
-        if ((location1.centerX() + measuredWidth + 50) - arrowView.getMeasuredWidth() < screenWidth) {
+        if ((anchorRect.centerX() + measuredWidth + 50) - arrowView.getMeasuredWidth() < screenWidth) {
             params.gravity = Gravity.START;
             params.leftMargin = arrowView.getMeasuredWidth();
-        } else if (location1.centerX() < (screenWidth / 2 + 50) && location1.centerX() > (screenWidth / 2 - 50)) {
+        } else if (anchorRect.centerX() < (screenWidth / 2 + 50) && anchorRect.centerX() > (screenWidth / 2 - 50)) {
             params.gravity = Gravity.CENTER;
         } else {
             params.gravity = Gravity.END;
