@@ -27,18 +27,18 @@ public final class KnownTypes {
     public static final HashSet<String> KNOWN_TYPES = new HashSet<>();
 
     static {
-        Class[] clsArr = {UUID.class, AtomicBoolean.class, AtomicInteger.class, AtomicLong.class, StackTraceElement.class, ByteBuffer.class, Void.class};
-        // The bound 7 must match the length of clsArr; adding a type to the array without raising
+        Class[] plainTypes = {UUID.class, AtomicBoolean.class, AtomicInteger.class, AtomicLong.class, StackTraceElement.class, ByteBuffer.class, Void.class};
+        // The bound 7 must match the length of plainTypes; adding a type to the array without raising
         // it silently drops the new entry.
         for (int i = 0; i < 7; i++) {
-            KNOWN_TYPES.add(clsArr[i].getName());
+            KNOWN_TYPES.add(plainTypes[i].getName());
         }
         // types that are read from their string form
-        Class[] clsArr2 = {File.class, URL.class, URI.class, Class.class, JavaType.class, Currency.class, Pattern.class,
+        Class[] stringTypes = {File.class, URL.class, URI.class, Class.class, JavaType.class, Currency.class, Pattern.class,
                 Locale.class, Charset.class, TimeZone.class, InetAddress.class, InetSocketAddress.class,
                 StringBuilder.class};
         // Iterates the whole array, so entries can be added here without touching the loop.
-        for (Class cls : clsArr2) {
+        for (Class cls : stringTypes) {
             KNOWN_TYPES.add(cls.getName());
         }
     }
