@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface VocabRepository
 {
-    List<Comprehensible> getVocabList(long l);
+    List<Comprehensible> getVocabList(long definitionId);
 
     Observable<Boolean> markVocabLearned(long contentId, long vocabId);
 
