@@ -22,8 +22,8 @@ import learn.ObveNiaListener;
 
 /**
  * Presenter for the word card step: it walks the card through steps 0 to 2 and hands control back
- * to the navigator when the card is finished. Same work as the main version's
- * WordCardPresenterImpl, under this generation's PlanView names.
+ * to the navigator when the card is finished. It does the same work as WordCardPresenterImpl,
+ * through the PlanView interface.
  */
 public final class WordCardPresenter implements PlanView {
 
