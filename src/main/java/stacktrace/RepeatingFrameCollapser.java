@@ -53,17 +53,17 @@ public final class RepeatingFrameCollapser implements StackTraceSerializer {
                 // For [A,B,A,B,A,B,C] with maxRepeats 1, n jumps past each A,B block and the
                 // output is [A,B,C].
                 if (sequenceEquals) {
-                    int sequenceStart2 = n;
-                    int sequenceLength2 = sequenceStart2 - sequenceStart;
-                    n = sequenceStart2 + sequenceLength2 - 1;
+                    int repeatStart = n;
+                    int repeatLength = repeatStart - sequenceStart;
+                    n = repeatStart + repeatLength - 1;
                     // The output never grows past the input, because copied blocks only replace
                     // frames that were skipped.
                     if (numRepeats < maxRepeats) {
-                        System.arraycopy(elements, sequenceStart2, trimmed, trimmedIndex, sequenceLength2);
-                        trimmedIndex += sequenceLength2;
+                        System.arraycopy(elements, repeatStart, trimmed, trimmedIndex, repeatLength);
+                        trimmedIndex += repeatLength;
                         numRepeats++;
                     }
-                    lastOccurrence.put(current, sequenceStart2);
+                    lastOccurrence.put(current, repeatStart);
                     continue;
                 }
             }
