@@ -23,8 +23,8 @@ internal class ResultCallback<T : Any>(
    */
   override fun onResponse(call: Call<T>, response: Response<T>) {
     if (response.isSuccessful) {
-      val t = response.body()
-      continuation.resumeWith(Result.success(t))
+      val body = response.body()
+      continuation.resumeWith(Result.success(body))
     } else {
       // Non-2xx statuses still fail with HttpException; only the body may be null.
       continuation.resumeWith(Result.failure(HttpException(response)))
