@@ -41,9 +41,9 @@ public final class ReviewPopupListCallable implements Callable {
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) extra;
                 Intrinsics.checkNotNullParameter(requestParams, "$params");
                 Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
-                final List local = new ArrayList<>();
+                final List pageItems = new ArrayList<>();
                 int firstPage;
-                // A request whose a is at most requestCount counts as the first page.
+                // A request whose requestedStartPosition is at most requestCount counts as the first page.
                 if (requestParams.requestedStartPosition <= playlistDataSource.requestCount) {
                     firstPage = 1;
                 } else {
@@ -52,37 +52,37 @@ public final class ReviewPopupListCallable implements Callable {
                 // The placeholder is added only when retryCount is exactly 1, and only then is
                 // requestCount updated, to 2.
                 if (firstPage != 0 && FluentUApplication.retryCount == 1) {
-                    local.add(new PlaceholderItem());
-                    playlistDataSource.requestCount = local.size() + 1;
+                    pageItems.add(new PlaceholderItem());
+                    playlistDataSource.requestCount = pageItems.size() + 1;
                 }
-                final List list = new ArrayList<>();
+                final List loadedItems = new ArrayList<>();
                 final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
                 final String playlistUuid = playlistDataSource.playlistUuid;
-                list.addAll(browseInteractor.searchItems(requestParams.requestedStartPosition, requestParams.requestedLoadSize, playlistUuid));
+                loadedItems.addAll(browseInteractor.searchItems(requestParams.requestedStartPosition, requestParams.requestedLoadSize, playlistUuid));
                 // The divider goes in front of loaded items only on the first page, and only when
                 // items came back.
-                if (firstPage != 0 && (list.isEmpty() ^ true)) {
-                    list.add(0, new DividerItem());
+                if (firstPage != 0 && (loadedItems.isEmpty() ^ true)) {
+                    loadedItems.add(0, new DividerItem());
                 }
-                local.addAll(list);
+                pageItems.addAll(loadedItems);
                 if (playlistDataSource.ratingInteractor.shouldShowReviewPopup()) {
-                    final int size = local.size();
+                    final int size = pageItems.size();
                     playlistDataSource.browseInteractor.getRatingPosition();
                     // With more than three items the popup goes at index 2, so it needs at least
                     // two items before it; otherwise it is appended at the end.
                     if (size > 3) {
-                        // prepareReviewPopup runs twice on this path and once on the other.
+                        // getRatingPosition runs twice on this path and once on the other.
                         playlistDataSource.browseInteractor.getRatingPosition();
-                        final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                        Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
-                        local.add(2, popupItemHeavy);
+                        final ReviewPopupItem popupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                        Intrinsics.checkNotNullExpressionValue(popupItem, "ratingInteractor.reviewPopupItem");
+                        pageItems.add(2, popupItem);
                     } else {
                         final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
                         Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
-                        local.add(reviewPopupItem);
+                        pageItems.add(reviewPopupItem);
                     }
                 }
-                return local;
+                return pageItems;
             default:
                 return ((DefinitionRepository) input).api.service.fetchDefinitions(AppPreferences.getInstance().getAccessToken(), "get-definitions-data", (List) extra, 0, 0, 1, 0);
         }
