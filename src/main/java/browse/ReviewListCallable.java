@@ -34,41 +34,41 @@ public final class ReviewListCallable implements Callable {
         Intrinsics.checkNotNullParameter(params, "$params");
         Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
         final int position = params.startPosition;
-        final List local = new ArrayList<>();
+        final List pageItems = new ArrayList<>();
         // Only position 0 is the first page.
         final int firstPage = (position == 0) ? 1 : 0;
         if (firstPage != 0) {
             if (FluentUApplication.retryCount == 1) {
-                local.add(new PlaceholderItem());
+                pageItems.add(new PlaceholderItem());
             }
             // On the first page requestCount becomes 2 with a placeholder and 1 without one.
-            playlistDataSource.requestCount = local.size() + 1;
+            playlistDataSource.requestCount = pageItems.size() + 1;
         }
-        final List list = new ArrayList<>();
+        final List loadedItems = new ArrayList<>();
         final BrowseInteractor browseInteractor = playlistDataSource.browseInteractor;
         final String playlistUuid = playlistDataSource.playlistUuid;
-        list.addAll(browseInteractor.searchItems(position, params.loadSize, playlistUuid));
-        if (firstPage != 0 && (list.isEmpty() ^ true)) {
-            list.add(0, new DividerItem());
+        loadedItems.addAll(browseInteractor.searchItems(position, params.loadSize, playlistUuid));
+        if (firstPage != 0 && (loadedItems.isEmpty() ^ true)) {
+            loadedItems.add(0, new DividerItem());
         }
-        local.addAll(list);
+        pageItems.addAll(loadedItems);
         // Unlike the other list builder, the popup is added only when position is 0.
         if (playlistDataSource.ratingInteractor.shouldShowReviewPopup() && position == 0) {
-            final int size = local.size();
+            final int size = pageItems.size();
             playlistDataSource.browseInteractor.getRatingPosition();
             // With more than three items the popup is inserted at index 2; a shorter list gets it
             // at the end.
             if (size > 3) {
                 playlistDataSource.browseInteractor.getRatingPosition();
-                final ReviewPopupItem popupItemHeavy = playlistDataSource.ratingInteractor.getReviewPopupItem();
-                Intrinsics.checkNotNullExpressionValue(popupItemHeavy, "ratingInteractor.reviewPopupItem");
-                local.add(2, popupItemHeavy);
+                final ReviewPopupItem popupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
+                Intrinsics.checkNotNullExpressionValue(popupItem, "ratingInteractor.reviewPopupItem");
+                pageItems.add(2, popupItem);
             } else {
                 final ReviewPopupItem reviewPopupItem = playlistDataSource.ratingInteractor.getReviewPopupItem();
                 Intrinsics.checkNotNullExpressionValue(reviewPopupItem, "ratingInteractor.reviewPopupItem");
-                local.add(reviewPopupItem);
+                pageItems.add(reviewPopupItem);
             }
         }
-        return local;
+        return pageItems;
     }
 }
