@@ -185,7 +185,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
-    // Dependencies are wired by hand from the application component; each NullChecks call fails
+    // Dependencies are wired by hand from the application component; each checkNotNull call fails
     // early if the component returns null.
     AppModuleHolder.Builder componentbuilder = AppModuleHolder.builder();
     AppComponent component = (AppComponent) FluentUApplication.Companion.from(getContext());
@@ -201,9 +201,9 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     ProgressManager progressmanager = component.progressManager();
     Preconditions.checkNotNull(progressmanager);
     reviewpresenter.courseRepository = progressmanager;
-    IBestContentInteractor contentrepository = FluentUApplication.Companion.from(getContext()).getBestContentInteractor();
-    Preconditions.checkNotNull(contentrepository);
-    reviewpresenter.recommendationRepository = contentrepository;
+    IBestContentInteractor bestContentInteractor = FluentUApplication.Companion.from(getContext()).getBestContentInteractor();
+    Preconditions.checkNotNull(bestContentInteractor);
+    reviewpresenter.recommendationRepository = bestContentInteractor;
     reviewpresenter.contentSource = new LocalStore(daosessionprovider);
     UserStatus userstatus = component.userStatus();
     Preconditions.checkNotNull(userstatus);
@@ -370,7 +370,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
 
   public final void loadProgress(int from, int to) {
     DebugLog.log("CoursesListFragment loadProgress " + from + " - " + to);
-    ArrayList list = new ArrayList<>();
+    ArrayList visibleCourses = new ArrayList<>();
     // Negative bounds load nothing; the range is inclusive and indexes past the adapter's end are
     // skipped, so from 3 to 10 with 6 items checks 3 to 5.
     if (from >= 0 && to >= 0) {
@@ -378,19 +378,19 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
         if (from < adapter.getItemCount()) {
           ContentItem contentitem = (ContentItem) adapter.items.get(from);
           if (contentitem instanceof CourseItemModel) {
-            list.add((CourseItemModel) contentitem);
+            visibleCourses.add(contentitem);
           }
         }
       }
       // An empty selection leaves the manager's previous pending list intact instead of requesting
       // nothing.
-      if (list.isEmpty()) {
+      if (visibleCourses.isEmpty()) {
         return;
       }
       ProgressManager progressmanager = ((ReviewPresenter) presenter).courseRepository;
       // The pending list is replaced, not appended, so only the latest visible range is requested.
       progressmanager.pendingLogQueue.clear();
-      progressmanager.pendingLogQueue.addAll(list);
+      progressmanager.pendingLogQueue.addAll(visibleCourses);
       progressmanager.flushPendingLogs();
     }
   }
