@@ -34,8 +34,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       case 1:
         EndOfSessionRfrActivity rfrActivity = (EndOfSessionRfrActivity) target;
-        // The reminder (alarm) button of the other version's review summary; this app's review
-        // summary presenter has no reminder, and nothing builds this kind.
+        // The reminder (alarm) button of a review summary; the review summary presenter has no
+        // reminder, and nothing builds this kind.
         throw new UnsupportedOperationException("end-of-session reminder click: no reminder on this screen");
       case 2: {
         // Kind 2 hides the tapped view, shows details, then posts a DeferredTask so it runs after
@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       // and the listener are set.
       default:
         // The bug-reporting SDK's invocation prompt (its fragment and items are internal, with no
-        // public type): the stand-in SDK has no such screen.
+        // public type), so nothing is done here.
     }
   }
 }

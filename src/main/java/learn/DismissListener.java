@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         dialog.dismiss();
         activity.onDialogDismiss();

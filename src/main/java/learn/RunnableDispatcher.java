@@ -39,8 +39,8 @@ public final class RunnableDispatcher implements Runnable {
             .fullScroll(View.FOCUS_DOWN);
         return;
       case 2:
-        // A store-and-forward list of the bug-reporting SDK (internal, no public type); the
-        // stand-in SDK keeps none and nothing in the tree builds this kind.
+        // A store-and-forward list of the bug-reporting SDK (internal, no public type); nothing
+        // builds this kind.
         return;
       case 3:
         // The same SDK's screen capture queue (internal, no public type).
