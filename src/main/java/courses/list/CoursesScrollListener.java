@@ -16,7 +16,7 @@ public final class CoursesScrollListener extends EndlessRecyclerViewScrollListen
   }
 
   @Override
-  public final void onLoadMore(int i, int j) {
+  public final void onLoadMore(int page, int totalItemsCount) {
   }
 
   @Override
