@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     switch (action) {
       // Actions 0 and 1 both open the same store page and differ only in the activity cast.
       case 0:
