@@ -365,21 +365,21 @@ class SearchFragment : Fragment(), SearchView,
      * as no visible range.
      */
     override fun getPageRange(type: Int): Pair<Int, Int> {
-        var fisrt = -1
+        var first = -1
         var last = -1
-        var mLayoutManager: LinearLayoutManager? = null
+        var layoutManager: LinearLayoutManager? = null
 
         when (type) {
-            1 -> mLayoutManager = firstLayoutManager
-            2 -> mLayoutManager = secondLayoutManager
+            1 -> layoutManager = firstLayoutManager
+            2 -> layoutManager = secondLayoutManager
         }
 
-        if (mLayoutManager != null) {
-            fisrt = mLayoutManager.findFirstVisibleItemPosition()
-            last = mLayoutManager.findLastVisibleItemPosition()
+        if (layoutManager != null) {
+            first = layoutManager.findFirstVisibleItemPosition()
+            last = layoutManager.findLastVisibleItemPosition()
         }
-        Timber.d("ACTIVITY First visible = %1s, last visible = %2s", fisrt, last)
-        return Pair(fisrt, last)
+        Timber.d("ACTIVITY First visible = %1s, last visible = %2s", first, last)
+        return Pair(first, last)
     }
 
     /**
