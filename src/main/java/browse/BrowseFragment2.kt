@@ -326,23 +326,23 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
         if (emptyView == null) {
             binding.emptyStub.layoutResource = R.layout.empty_view
             emptyView = binding.emptyStub.inflate()
-            val text = emptyView?.findViewById<TextView>(R.id.left_text_view)
-            val spannableString = getString(R.string.empty_view_recently_used)
-            var spannableNumbers = SpannableString(spannableString)
+            val textView = emptyView?.findViewById<TextView>(R.id.left_text_view)
+            val description = getString(R.string.empty_view_recently_used)
+            var highlightedText = SpannableString(description)
             val contentTypeSpan = ContentTypeSpan(this)
             val preferences = AppPreferences.getInstance()
             // The clickable part of the text sits at a different place in each translation
             if ((preferences.userLocale.equals("es", ignoreCase = true))) {
                 // The span covers characters 0 to 18 of the localized string. It throws if the
                 // string is shorter.
-                spannableNumbers.setSpan(contentTypeSpan, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(contentTypeSpan, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else if ((preferences.userLocale.equals("zh", ignoreCase = true))) {
                 // Only one character, index 1, is made clickable.
-                spannableNumbers.setSpan(contentTypeSpan, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(contentTypeSpan, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
-                spannableNumbers.setSpan(contentTypeSpan, 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                highlightedText.setSpan(contentTypeSpan, 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            text?.text = spannableNumbers
+            textView?.text = highlightedText
             text?.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight avoids a colored flash when the link is tapped.
             text?.highlightColor = Color.TRANSPARENT
