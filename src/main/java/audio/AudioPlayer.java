@@ -44,7 +44,7 @@ public final class AudioPlayer {
         mediaPlayer.setOnCompletionListener(new CompletionDispatcher(this, 1));
     }
 
-    public static void startPlayback(AudioPlayer player, float volume) {
+    public static void startPlayback(AudioPlayer player, float speed) {
         // Speed change needs API 23; older devices play at normal speed.
         if (Build.VERSION.SDK_INT >= 23 && player.mediaPlayer != null) {
             PlaybackParams playbackParams = player.mediaPlayer.getPlaybackParams();
@@ -52,8 +52,8 @@ public final class AudioPlayer {
                 playbackParams = new PlaybackParams();
             }
 
-            // The value named volume is applied as playback speed.
-            playbackParams.setSpeed(volume);
+            // Callers pass their volume field, which holds the playback speed.
+            playbackParams.setSpeed(speed);
             player.mediaPlayer.setPlaybackParams(playbackParams);
         }
 
