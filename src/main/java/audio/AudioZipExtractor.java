@@ -20,10 +20,10 @@ public final class AudioZipExtractor implements Function {
     @Override
     public final Object apply(Object value) {
         File dir = this.dir;
-        int counter = this.index;
+        int batchId = this.index;
         ResponseBody data = (ResponseBody) value;
         // Each index gets its own temp folder, so parallel downloads do not overwrite one file.
-        File zipPath = new File(dir.getAbsolutePath(), "temp" + counter);
+        File zipPath = new File(dir.getAbsolutePath(), "temp" + batchId);
         if (!zipPath.exists()) {
             zipPath.mkdirs();
         }
