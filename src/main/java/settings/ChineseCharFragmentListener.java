@@ -36,10 +36,10 @@ public final class ChineseCharFragmentListener implements DialogInterface.OnClic
         }
     }
 
-    public ChineseCharFragmentListener(int mode, SettingsFragment settingsFragment, String[] strArray) {
+    public ChineseCharFragmentListener(int mode, SettingsFragment settingsFragment, String[] obreFenLabels) {
         this.mode = mode;
         this.owner = settingsFragment;
-        this.obreFen = strArray;
+        this.obreFen = obreFenLabels;
     }
 
 }
