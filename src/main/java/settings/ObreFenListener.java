@@ -37,9 +37,9 @@ public final class ObreFenListener implements DialogInterface.OnClickListener {
         }
     }
 
-    public ObreFenListener(int mode, SettingsActivity settingsActivity, String[] strArray) {
+    public ObreFenListener(int mode, SettingsActivity settingsActivity, String[] obreFenLabels) {
         this.mode = mode;
         this.activity = settingsActivity;
-        this.obreFen = strArray;
+        this.obreFen = obreFenLabels;
     }
 }
