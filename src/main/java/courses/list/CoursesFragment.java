@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -152,23 +151,23 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     int missingId = R.id.header_image;
     // Each required view is looked up in turn and missingId records the id being checked, so the exception
     // names the first missing view.
-    ImageView imageview = (ImageView) view.findViewById(R.id.header_image);
+    ImageView imageview = view.findViewById(R.id.header_image);
     if (imageview != null) {
       missingId = R.id.refresh_layout;
-      SwipeRefreshLayout refreshlayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+      SwipeRefreshLayout refreshlayout = view.findViewById(R.id.refresh_layout);
       if (refreshlayout != null) {
         missingId = R.id.recycler_view;
         RecyclerViewWithEmptyView recyclerview =
-            (RecyclerViewWithEmptyView) view.findViewById(R.id.recycler_view);
+            view.findViewById(R.id.recycler_view);
         if (recyclerview != null) {
           missingId = R.id.shortcuts_view;
           View shortcutsview = view.findViewById(R.id.shortcuts_view);
           if (shortcutsview != null) {
             missingId = R.id.tooltip_layout;
-            if ((ViewStub) view.findViewById(R.id.tooltip_layout) != null) {
+            if (view.findViewById(R.id.tooltip_layout) != null) {
               binding = new CoursesBinding(linearlayout, imageview, refreshlayout, recyclerview,
                   shortcutsview);
-              toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+              toolbar = getActivity().findViewById(R.id.toolbar);
               tooltipAnchor = getActivity().findViewById(R.id.anchor_view);
               return binding.root;
             }

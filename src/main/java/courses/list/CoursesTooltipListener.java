@@ -31,7 +31,7 @@ public final class CoursesTooltipListener extends TooltipDemo.TooltipCallbackAda
       // anchor.
       if (balloonpopup.anchorView != null) {
         if ((view = balloonpopup.anchorView) != null) {
-          button = (Button) view.findViewById(balloonpopup.buttonId);
+          button = view.findViewById(balloonpopup.buttonId);
         } else {
           button = null;
         }
