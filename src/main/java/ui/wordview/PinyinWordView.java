@@ -30,8 +30,8 @@ public final class PinyinWordView extends WordView {
 	public void inflateLayout (boolean removeSpacing) {
 		View.inflate (getContext (), R.layout.pinyin_words_view, this);
 		setPadding (0, 0, removeSpacing ? 0 : TextUtils2.dpToPx (9, getResources ().getDisplayMetrics ()), bottomPadding);
-		mainText = (TextView) findViewById (R.id.word_main_text);
-		pinyinText = (TextView) findViewById (R.id.word_pinyin);
+		mainText = findViewById (R.id.word_main_text);
+		pinyinText = findViewById (R.id.word_pinyin);
 		background = findViewById (R.id.word_is_highlighted);
 	}
 

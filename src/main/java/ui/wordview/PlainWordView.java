@@ -2,7 +2,6 @@ package ui.wordview;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
@@ -26,7 +25,7 @@ public final class PlainWordView extends WordView {
 	public void inflateLayout (boolean removeSpacing) {
 		View.inflate (getContext (), R.layout.words_view, this);
 		setPadding (0, 0, removeSpacing ? 0 : TextUtils2.dpToPx (5.33f, getResources ().getDisplayMetrics ()), 0);
-		mainText = (TextView) findViewById (R.id.word_main_text);
+		mainText = findViewById (R.id.word_main_text);
 		background = findViewById (R.id.word_is_highlighted);
 	}
 

@@ -37,8 +37,8 @@ public final class SimplifiedWordView extends WordView {
 		// The 9dp right gap separates words unless removeSpacing is set. The 13dp bottom padding
 		// is always applied.
 		setPadding (0, 0, removeSpacing ? 0 : TextUtils2.dpToPx (9, getResources ().getDisplayMetrics ()), bottomPadding);
-		mainText = (TextView) findViewById (R.id.word_main_text);
-		pinyinText = (TextView) findViewById (R.id.word_pinyin);
+		mainText = findViewById (R.id.word_main_text);
+		pinyinText = findViewById (R.id.word_pinyin);
 		background = findViewById (R.id.word_is_highlighted);
 	}
 

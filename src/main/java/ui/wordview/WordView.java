@@ -32,7 +32,7 @@ public class WordView extends LinearLayout {
 		View.inflate (getContext (), R.layout.words_view, this);
 		// The 5.33dp right gap between words is dropped when removeSpacing is set.
 		setPadding (0, 0, removeSpacing ? 0 : TextUtils2.dpToPx (5.33f, getResources ().getDisplayMetrics ()), 0);
-		mainText = (TextView) findViewById (R.id.word_main_text);
+		mainText = findViewById (R.id.word_main_text);
 		background = findViewById (R.id.word_is_highlighted);
 	}
 
