@@ -12,13 +12,13 @@ public final class CharStreams {
      */
     public static String toString(Reader reader) throws IOException {
         StringBuilder sb = new StringBuilder();
-        char[] cArr = new char[2048];
+        char[] buffer = new char[2048];
         while (true) {
-            int read = reader.read(cArr);
+            int read = reader.read(buffer);
             if (read == -1) {
                 return sb.toString();
             }
-            sb.append(cArr, 0, read);
+            sb.append(buffer, 0, read);
         }
     }
 }
