@@ -55,10 +55,10 @@ public final class TtsEngine {
     }
 
     public final void speakText(String text, Locale locale, String utteranceId, float speechRate) {
-        Object[] objArr = new Object[2];
-        objArr[0] = currentText;
-        objArr[1] = text;
-        Timber.d("currentText = %s, text = %1s", objArr);
+        Object[] logArgs = new Object[2];
+        logArgs[0] = currentText;
+        logArgs[1] = text;
+        Timber.d("currentText = %s, text = %1s", logArgs);
         Timber.d("speechTextInQueue %s", locale.getDisplayName());
         // A new text always plays. Repeating the current text is ignored while it is still being
         // spoken, and replayed once it is not.
