@@ -178,7 +178,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
     // Thrown as NullPointerException with the resource name, so a layout missing a view fails at
     // inflation rather than later.
     String resourceName = view.getResources().getResourceName(missingId);
-    throw new NullPointerException("Missing required view with ID: ".concat(s));
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
   @Override
