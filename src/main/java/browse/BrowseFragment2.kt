@@ -343,9 +343,9 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
                 highlightedText.setSpan(contentTypeSpan, 0, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             textView?.text = highlightedText
-            text?.movementMethod = LinkMovementMethod.getInstance()
+            textView?.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight avoids a colored flash when the link is tapped.
-            text?.highlightColor = Color.TRANSPARENT
+            textView?.highlightColor = Color.TRANSPARENT
         }
         emptyView?.let { ViewUtils.show(it) }
         ViewUtils.hide(binding.recyclerView)
