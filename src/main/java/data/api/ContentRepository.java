@@ -15,5 +15,5 @@ public interface ContentRepository
 
     void clearContents();
 
-    List searchContents(int i, String text, String originalLang);
+    List searchContents(int level, String userLang, String userLocale);
 }
