@@ -157,7 +157,7 @@ class SearchPresenter @Inject constructor(private val daoSessionProvider: Provid
                 // and this result only toggles the empty state of tab 0. It ignores isSearched,
                 // unlike the single-tab cases.
                 searchDisposables.add(Single.zip<Boolean, Boolean, Boolean, Boolean>(titleSearch, grammarSearch, wordSearch,
-                        Function3<Boolean, Boolean, Boolean, Boolean> { t1, t2, t3 -> t1 || t2 || t3 })
+                        Function3<Boolean, Boolean, Boolean, Boolean> { byTitle, byGrammar, byWords -> byTitle || byGrammar || byWords })
                         .subscribe({ found ->
                             onSearchFinished(0, found)
                         },
