@@ -10,15 +10,15 @@ import java.util.List;
  * View for the learn progress screen: timer, results, empty, error and list states.
  */
 public interface LearnProgressView {
-    void showTimer(long strDate, long currTime);
+    void showTimer(long offlineConnectionCount, long offlineListCount);
 
-    void showResults(int correctAnswers, int wrongAnswers, List added);
+    void showResults(int tooltipItemPos, int bestContentPos, List items);
 
     void showEmpty();
 
     void onLoadFinished();
 
-    void showError(long strDate);
+    void showError(long offlineDataCount);
 
     void showProgressList(List<FuProgress> fuProgresses);
 
