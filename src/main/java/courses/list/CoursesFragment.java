@@ -575,7 +575,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
   }
 
   @Override
-  public final void showTimer(long count, long position) {
+  public final void showTimer(long offlineConnectionCount, long offlineListCount) {
     CoursesAdapter coursesadapter = adapter;
     Context context = getContext();
     if (coursesadapter.items.size() > 0) {
@@ -598,29 +598,29 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
           listitem = candidate;
         }
       }
-      // Zero count and zero position removes the offline row; otherwise it is inserted or updated
+      // Two zero counts remove the offline row; otherwise it is inserted or updated
       // in place. Longs are cast to int and can overflow.
-      if (count == 0L && position == 0L) {
+      if (offlineConnectionCount == 0L && offlineListCount == 0L) {
         if (listitem != null) {
           coursesadapter.items.remove(offlineRowIndex);
           coursesadapter.notifyItemRemoved(offlineRowIndex);
         }
       } else if (listitem == null) {
-        listitem = new ListItem(context.getString(R.string.message_offline_task), (int)count, (int)position,
+        listitem = new ListItem(context.getString(R.string.message_offline_task), (int)offlineConnectionCount, (int)offlineListCount,
             false, 1, 1L);
         coursesadapter.items.add(offlineRowIndex, listitem);
         coursesadapter.notifyItemInserted(offlineRowIndex);
       } else {
         listitem.text = context.getString(R.string.message_offline_task);
-        listitem.count = (int)count;
-        listitem.position = (int)position;
+        listitem.count = (int)offlineConnectionCount;
+        listitem.position = (int)offlineListCount;
         coursesadapter.notifyItemChanged(offlineRowIndex);
       }
     }
   }
 
   @Override
-  public final void showError(long count) {
+  public final void showError(long offlineDataCount) {
     CoursesAdapter coursesadapter = adapter;
     if (coursesadapter.items.size() > 0) {
       int i = 0;
@@ -633,7 +633,7 @@ public class CoursesFragment extends Fragment implements LearnProgressView, Cour
         ContentItem contentitem = (ContentItem) coursesadapter.items.get(i);
         if (contentitem.getViewType() == 1 &&
             ((ListItem) contentitem).status == 0) {
-          ((ListItem) contentitem).count = (int)count;
+          ((ListItem) contentitem).count = (int)offlineDataCount;
           coursesadapter.notifyItemChanged(i);
           break;
         }
