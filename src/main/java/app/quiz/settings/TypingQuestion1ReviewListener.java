@@ -14,21 +14,21 @@ public final class TypingQuestion1ReviewListener implements CompoundButton.OnChe
     public final int index;
     public final String lang;
 
-    public TypingQuestion1ReviewListener(AppPreferences host, int index, String str) {
+    public TypingQuestion1ReviewListener(AppPreferences host, int index, String lang) {
         this.host = host;
         this.index = index;
-        this.lang = str;
+        this.lang = lang;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        AppPreferences host2 = this.host;
-        int index2 = this.index;
-        String str = this.lang;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppPreferences appPreferences = this.host;
+        int questionIndex = this.index;
+        String language = this.lang;
         int defaultValue = SettingsQuizActivity.DEFAULT_VALUE;
-        int userId = host2.getActiveUserId();
+        int userId = appPreferences.getActiveUserId();
         // Parts are joined without separators: user 12, index 3, lang "es" gives
         // "typing_question_1_review123es". apply() writes to disk in the background.
-        host2.preferences.edit().putBoolean("typing_question_1_review" + userId + index2 + str, z).apply();
+        appPreferences.preferences.edit().putBoolean("typing_question_1_review" + userId + questionIndex + language, isChecked).apply();
     }
 }

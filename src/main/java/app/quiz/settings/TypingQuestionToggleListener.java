@@ -15,18 +15,18 @@ public final class TypingQuestionToggleListener implements CompoundButton.OnChec
     public final int index;
     public final String lang;
 
-    public TypingQuestionToggleListener(AppPreferences host, int index, String str) {
+    public TypingQuestionToggleListener(AppPreferences host, int index, String lang) {
         this.host = host;
         this.index = index;
-        this.lang = str;
+        this.lang = lang;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        AppPreferences host2 = this.host;
-        int index2 = this.index;
-        String str = this.lang;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppPreferences appPreferences = this.host;
+        int questionIndex = this.index;
+        String language = this.lang;
         int defaultValue = SettingsQuizActivity.DEFAULT_VALUE;
-        host2.setSpeakingQuestion(str, host2.getActiveUserId(), index2, z);
+        appPreferences.setSpeakingQuestion(language, appPreferences.getActiveUserId(), questionIndex, isChecked);
     }
 }
