@@ -17,26 +17,26 @@ public final class DescriptionSearchCallable implements Callable {
 
     public final boolean $details;
 
-    public DescriptionSearchCallable(String str, EntityTables entityTables, boolean z) {
-        this.$query = str;
+    public DescriptionSearchCallable(String query, EntityTables entityTables, boolean details) {
+        this.$query = query;
         this.$database = entityTables;
         this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
-        this.$details = z;
+        this.$details = details;
     }
 
     @Override
     public final Object call() {
         // Double quotes are stripped so they cannot break the MATCH expression.
-        String replace = this.$query.replace("\"", "");
+        String unquotedQuery = this.$query.replace("\"", "");
         ArrayList arrayList = new ArrayList();
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
-        String str = "";
+        String limitClause = "";
         if (i > 0) {
-            str = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
+            limitClause = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
         // The limit fragment is passed first to the join, so its place in the final SQL depends on
         // that helper's argument order.
-        Cursor c = this.$database.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? ", str), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*")});
+        Cursor c = this.$database.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE DESCRIPTION MATCH ? ", limitClause), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(unquotedQuery, "*")});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));

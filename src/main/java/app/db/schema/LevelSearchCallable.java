@@ -18,32 +18,32 @@ public final class LevelSearchCallable implements Callable {
 
     public final boolean $details;
 
-    public LevelSearchCallable(String str, EntityTables entityTables, String str2, boolean z) {
-        this.$query = str;
+    public LevelSearchCallable(String query, EntityTables entityTables, String levels, boolean details) {
+        this.$query = query;
         this.$database = entityTables;
-        this.$levels = str2;
+        this.$levels = levels;
         this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
-        this.$details = z;
+        this.$details = details;
     }
 
     @Override
     public final Object call() {
         // Double quotes are removed from the query before it goes into a MATCH expression.
-        String replace = this.$query.replace("\"", "");
+        String unquotedQuery = this.$query.replace("\"", "");
         ArrayList arrayList = new ArrayList();
         // The levels are bound as a parameter rather than spliced into the SQL text.
         StringBuilder sb = new StringBuilder("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE (DESCRIPTION MATCH ? OR DIFFICULTY MATCH ? ) ");
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
-        String str = "";
+        String limitClause = "";
         // A limit of zero or less leaves the query unbounded; with 100 the text gets a "limit 100"
         // fragment.
         if (i > 0) {
-            str = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
+            limitClause = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
-        sb.append(str);
+        sb.append(limitClause);
         // Two placeholders, two arguments in order: the prefixed query for DESCRIPTION, then the
         // levels for DIFFICULTY.
-        Cursor c = this.$database.database.rawQuery(sb.toString(), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*"), this.$levels});
+        Cursor c = this.$database.database.rawQuery(sb.toString(), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(unquotedQuery, "*"), this.$levels});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));

@@ -16,30 +16,30 @@ public final class TitleSearchCallable2 implements Callable {
     public final int DEFAULT_SEARCH_RESULTS_LIMIT;
     public final boolean $details;
 
-    public TitleSearchCallable2(String str, EntityTables entityTables, boolean z) {
-        this.$query = str;
+    public TitleSearchCallable2(String query, EntityTables entityTables, boolean details) {
+        this.$query = query;
         this.$database = entityTables;
         this.DEFAULT_SEARCH_RESULTS_LIMIT = 100;
-        this.$details = z;
+        this.$details = details;
     }
 
     @Override
     public final Object call() {
-        String str = this.$query;
+        String query = this.$query;
         EntityTables entityTables = this.$database;
         // Null checks on the captured query and tables before any work.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entityTables, "this$0");
         ArrayList arrayList = new ArrayList();
         // Double quotes are dropped so user text cannot end the MATCH string early.
-        String replace = str.replace("\"", "");
+        String unquotedQuery = query.replace("\"", "");
         int i = this.DEFAULT_SEARCH_RESULTS_LIMIT;
-        String str2 = "";
+        String limitClause = "";
         if (i > 0) {
-            str2 = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
+            limitClause = kotlin.jvm.internal.Intrinsics.stringPlus("limit ", Integer.valueOf(i));
         }
         // The query gets a prefix so MATCH sees the user text as a full-text pattern.
-        Cursor c = entityTables.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? ", str2), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(replace, "*")});
+        Cursor c = entityTables.database.rawQuery(kotlin.jvm.internal.Intrinsics.stringPlus("SELECT DISTINCT PK, DIFFICULTY, IS_PREMIUM, RATING_COUNT, RATING, TITLE, ITEMS_COUNT, DESCRIPTION FROM SEARCH_COURSES  WHERE TITLE MATCH ? ", limitClause), new String[]{kotlin.jvm.internal.Intrinsics.stringPlus(unquotedQuery, "*")});
         try {
             while (c.moveToNext()) {
                 arrayList.add(LessonCursorMapper.fromCursor(c, this.$details));
