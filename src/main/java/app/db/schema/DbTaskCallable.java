@@ -18,9 +18,9 @@ public final class DbTaskCallable implements Callable {
     public final int classId;
     public final Object INSTANCE;
 
-    public DbTaskCallable(Object obj, int i) {
-        this.classId = i;
-        this.INSTANCE = obj;
+    public DbTaskCallable(Object instance, int classId) {
+        this.classId = classId;
+        this.INSTANCE = instance;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class DbTaskCallable implements Callable {
                 throw new UnsupportedOperationException("sync manager game-plan entry check: other-generation member (obveNiaInteractor) not here, not used");
             // Any classId other than 0 to 3 lands here and expects the menu (drawer) presenter.
             default:
-                MenuPresenter drawerPresenterImpl = (MenuPresenter) this.INSTANCE;
+                MenuPresenter menuPresenter = (MenuPresenter) this.INSTANCE;
                 // The active user id is widened to long because the user DAO loads by long key.
-                return drawerPresenterImpl.hasCourseForLevel(drawerPresenterImpl.daoSessionProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()));
+                return menuPresenter.hasCourseForLevel(menuPresenter.daoSessionProvider.get().getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()));
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
     public final Object first;
     public final Object second;
 
-    public ProgressMapper(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public ProgressMapper(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class ProgressMapper implements io.reactivex.functions.Function {
             }
             case 1:
                 OfflineLearnProgressRepository offlineLearnProgressRepository = (OfflineLearnProgressRepository) this.first;
-                String str = (String) this.second;
+                String accessToken = (String) this.second;
                 String progress = (String) obj;
-                // Uploads the emitted progress string under the "school-progress" key for the id
-                // in second.
-                return offlineLearnProgressRepository.api.service.saveProgress(str, "school-progress", progress);
+                // Uploads the emitted progress string under the "school-progress" action, with
+                // the access token in second.
+                return offlineLearnProgressRepository.api.service.saveProgress(accessToken, "school-progress", progress);
             default: {
                 CourseDownloadTask task = (CourseDownloadTask) this.first;
                 List entities = (List) this.second;

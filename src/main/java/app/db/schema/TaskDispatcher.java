@@ -33,10 +33,10 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, co
     public final Object first;
     public final Object second;
 
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public TaskDispatcher(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
