@@ -103,12 +103,12 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         }
 
         @Override
-        public void onPlayError(String str) {
-            Logger.debug("onErrorPlay %s", str);
+        public void onPlayError(String utteranceId) {
+            Logger.debug("onErrorPlay %s", utteranceId);
             if (this.viewRef.get() != null) {
                 // An id without an underscore is ignored, since the index is read from the second
                 // part.
-                String[] split = str.split("_");
+                String[] split = utteranceId.split("_");
                 if (split.length < 2) {
                     return;
                 }
@@ -121,23 +121,23 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         }
 
         @Override
-        public void onPlayStart(String str) {
-            Logger.debug("onStartPlay %s", str);
+        public void onPlayStart(String utteranceId) {
+            Logger.debug("onStartPlay %s", utteranceId);
             if (this.viewRef.get() != null) {
-                String[] split = str.split("_");
+                String[] split = utteranceId.split("_");
                 if (split[0].equals("vocab")) {
-                    this.viewRef.get().updateProgress(Integer.parseInt(split[1]), str.contains("slow"));
+                    this.viewRef.get().updateProgress(Integer.parseInt(split[1]), utteranceId.contains("slow"));
                 } else {
-                    this.viewRef.get().onCaptionPlayStarted(Integer.parseInt(split[1]), str.contains("slow"));
+                    this.viewRef.get().onCaptionPlayStarted(Integer.parseInt(split[1]), utteranceId.contains("slow"));
                 }
             }
         }
 
         @Override
-        public void onPlayDone(String str) {
-            Logger.debug("onDonePlay %s", str);
+        public void onPlayDone(String utteranceId) {
+            Logger.debug("onDonePlay %s", utteranceId);
             if (this.viewRef.get() != null) {
-                String[] split = str.split("_");
+                String[] split = utteranceId.split("_");
                 // Ids with no index part are ignored instead of failing on the parse.
                 if (split.length > 1) {
                     if (split[0].equals("vocab")) {
@@ -177,8 +177,8 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
     }
 
     @Override
-    public void showItems(CaptionsView obj) {
-        this.view = (CaptionsView) obj;
+    public void showItems(CaptionsView view) {
+        this.view = view;
         if (this.settingsObserver != null && this.settingsObserver.isDisposed()) {
             setupListeners();
         }
@@ -220,14 +220,14 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
         this.xmlCaptions = new ArrayList<>();
     }
 
-    public void speakText(String str, String str2, String str3, boolean z) {
+    public void speakText(String audioKey, String text, String utteranceId, boolean slow) {
         if (this.view != null) {
             try {
                 // Ignored words are removed only from the spoken text; the first argument is
                 // passed unchanged.
-                this.ttsEngine.enqueueText(str, TextUtils2.stripIgnoredWords(str2), this.locale, str3, z);
+                this.ttsEngine.enqueueText(audioKey, TextUtils2.stripIgnoredWords(text), this.locale, utteranceId, slow);
             } catch (RuntimeException e) {
-                FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(str2)
+                FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed rfr text = ").append(text)
                         .append(e.getLocalizedMessage()).toString()));
                 e.printStackTrace();
                 this.view.showLoading();
@@ -309,8 +309,8 @@ public final class CaptionsPresenterImpl implements CaptionsPresenter {
     public void requestSyncIfNeeded() {
         // A sync counts as done only when a positive last sync time is stored; otherwise progress
         // is shown.
-        boolean z = this.user != null && this.user.getLastFluencSync() != null && this.user.getLastFluencSync().longValue() > 0;
-        if (!z) {
+        boolean synced = this.user != null && this.user.getLastFluencSync() != null && this.user.getLastFluencSync().longValue() > 0;
+        if (!synced) {
             this.view.setBusy(true);
             this.view.showProgress((int) this.vocabsLoader.countCaptions(), (int) this.vocabsLoader.countDueWords());
         }

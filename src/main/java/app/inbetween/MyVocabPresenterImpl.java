@@ -138,8 +138,8 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
     }
 
     @Override
-    public void showItems(MyVocabView obj) {
-        this.view = (MyVocabView) obj;
+    public void showItems(MyVocabView view) {
+        this.view = view;
         LambdaObserver lambdaObserver = this.loadObserver;
         // Resubscribe only when the old observer was disposed, so attaching twice never creates a
         // second live subscription.
@@ -200,38 +200,38 @@ public final class MyVocabPresenterImpl implements MyVocabPresenter {
         }
 
         @Override
-        public void onPlayError(String str) {
-            Logger.debug("onErrorPlay %s", str);
+        public void onPlayError(String utteranceId) {
+            Logger.debug("onErrorPlay %s", utteranceId);
             if (this.viewRef.get() != null) {
                 // Error ids are parsed from the part before any "_slow" suffix.
-                this.viewRef.get().showStatus(Integer.parseInt(str.split("_")[0]));
+                this.viewRef.get().showStatus(Integer.parseInt(utteranceId.split("_")[0]));
             }
         }
 
         @Override
-        public void onPlayStart(String str) {
-            Logger.debug("onStartPlay %s", str);
+        public void onPlayStart(String utteranceId) {
+            Logger.debug("onStartPlay %s", utteranceId);
             if (this.viewRef.get() != null) {
-                if (str.contains("slow")) {
+                if (utteranceId.contains("slow")) {
                     // For "3_slow" the split gives "3", reported as index 3 with slow set.
-                    String[] split = str.split("_");
+                    String[] split = utteranceId.split("_");
                     this.viewRef.get().updateProgress(Integer.parseInt(split[0]), true);
                     return;
                 }
-                this.viewRef.get().updateProgress(Integer.parseInt(str), false);
+                this.viewRef.get().updateProgress(Integer.parseInt(utteranceId), false);
             }
         }
 
         @Override
-        public void onPlayDone(String str) {
-            Logger.debug("onDonePlay %s", str);
+        public void onPlayDone(String utteranceId) {
+            Logger.debug("onDonePlay %s", utteranceId);
             if (this.viewRef.get() != null) {
-                if (str.contains("slow")) {
-                    String[] split = str.split("_");
+                if (utteranceId.contains("slow")) {
+                    String[] split = utteranceId.split("_");
                     this.viewRef.get().showStatus(Integer.parseInt(split[0]));
                     return;
                 }
-                this.viewRef.get().showStatus(Integer.parseInt(str));
+                this.viewRef.get().showStatus(Integer.parseInt(utteranceId));
             }
         }
 

@@ -12,18 +12,18 @@ public final class RfrSetAudioRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InbetweenRfrSetActivity inbetweenRfrSetActivity = this.activity;
-        int i = this.index;
-        boolean z = this.slow;
+        InbetweenRfrSetActivity activity = this.activity;
+        int index = this.index;
+        boolean slow = this.slow;
         // The queued task is removed from the handler before the map entry is dropped.
-        inbetweenRfrSetActivity.handler.removeCallbacks(inbetweenRfrSetActivity.pendingTasks.get(i));
-        inbetweenRfrSetActivity.pendingTasks.remove(i);
-        inbetweenRfrSetActivity.binding.dwDialog.updateItemState(i, true, z);
+        activity.handler.removeCallbacks(activity.pendingTasks.get(index));
+        activity.pendingTasks.remove(index);
+        activity.binding.dwDialog.updateItemState(index, true, slow);
     }
 
-    public RfrSetAudioRunnable(InbetweenRfrSetActivity inbetweenRfrSetActivity, int i, boolean z) {
-        this.activity = inbetweenRfrSetActivity;
-        this.index = i;
-        this.slow = z;
+    public RfrSetAudioRunnable(InbetweenRfrSetActivity activity, int index, boolean slow) {
+        this.activity = activity;
+        this.index = index;
+        this.slow = slow;
     }
 }

@@ -11,15 +11,15 @@ public final class RfrSetCleanupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InbetweenRfrSetActivity inbetweenRfrSetActivity = this.activity;
-        int i = this.index;
+        InbetweenRfrSetActivity activity = this.activity;
+        int index = this.index;
         // Both flags false: the row stops playing and the slow indicator is cleared.
-        inbetweenRfrSetActivity.binding.dwDialog.updateItemState(i, false, false);
-        inbetweenRfrSetActivity.pendingTasks.remove(i);
+        activity.binding.dwDialog.updateItemState(index, false, false);
+        activity.pendingTasks.remove(index);
     }
 
-    public RfrSetCleanupRunnable(InbetweenRfrSetActivity inbetweenRfrSetActivity, int i) {
-        this.activity = inbetweenRfrSetActivity;
-        this.index = i;
+    public RfrSetCleanupRunnable(InbetweenRfrSetActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 }

@@ -13,18 +13,18 @@ public final class RfrSetItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InbetweenRfrSetActivity inbetweenRfrSetActivity = this.activity;
-        int i = this.index;
-        boolean z = this.slow;
+        InbetweenRfrSetActivity activity = this.activity;
+        int index = this.index;
+        boolean slow = this.slow;
         // Cancel first, then forget the task, so it cannot fire after this row has started.
-        inbetweenRfrSetActivity.handler.removeCallbacks(inbetweenRfrSetActivity.pendingTasks.get(i));
-        inbetweenRfrSetActivity.pendingTasks.remove(i);
-        inbetweenRfrSetActivity.binding.vwVocab.adapter.setItemSelected(i, true, z);
+        activity.handler.removeCallbacks(activity.pendingTasks.get(index));
+        activity.pendingTasks.remove(index);
+        activity.binding.vwVocab.adapter.setItemSelected(index, true, slow);
     }
 
-    public RfrSetItemRunnable(InbetweenRfrSetActivity inbetweenRfrSetActivity, int i, boolean z) {
-        this.activity = inbetweenRfrSetActivity;
-        this.index = i;
-        this.slow = z;
+    public RfrSetItemRunnable(InbetweenRfrSetActivity activity, int index, boolean slow) {
+        this.activity = activity;
+        this.index = index;
+        this.slow = slow;
     }
 }
