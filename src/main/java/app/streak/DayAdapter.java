@@ -50,17 +50,17 @@ public final class DayAdapter extends RecyclerView.Adapter {
          * States 0 to 3 each pick an icon, and only state 1 disables the label. Any other value
          * leaves the recycled view's previous icon and label as they were.
          */
-        public final void showState(int i) {
-            if (i == 0) {
+        public final void showState(int state) {
+            if (state == 0) {
                 this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231243));
                 this.label.setEnabled(true);
-            } else if (i == 1) {
+            } else if (state == 1) {
                 this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231549));
                 this.label.setEnabled(false);
-            } else if (i == 2) {
+            } else if (state == 2) {
                 this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231543));
                 this.label.setEnabled(true);
-            } else if (i == 3) {
+            } else if (state == 3) {
                 this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231545));
                 this.label.setEnabled(true);
             }
@@ -80,8 +80,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         DayItem dayItem = (DayItem) this.items.get(i);
         Objects.requireNonNull(itemViewHolder);
-        String str = dayItem.name;
-        itemViewHolder.label.setText(str);
+        itemViewHolder.label.setText(dayItem.name);
         itemViewHolder.showState(dayItem.state);
     }
 
@@ -96,23 +95,22 @@ public final class DayAdapter extends RecyclerView.Adapter {
         if (list.isEmpty()) {
             super.onBindViewHolder(itemViewHolder, i, list);
         } else if (((Bundle) list.get(0)).size() != 0) {
-            int i2 = ((Bundle) list.get(0)).getInt("state");
+            int oldState = ((Bundle) list.get(0)).getInt("state");
             DayItem dayItem = (DayItem) this.items.get(i);
             Objects.requireNonNull(itemViewHolder);
-            String str2 = dayItem.name;
-            itemViewHolder.label.setText(str2);
-            int i3 = dayItem.state;
+            itemViewHolder.label.setText(dayItem.name);
+            int newState = dayItem.state;
             // Only a change from old state 0 to state 1 gets the shrink effect. Every other change
             // fades the icon out and lets AnimationEndListener2 draw the new state.
-            if (i3 != 1 || i2 != 0) {
-                AnimationEndListener2 animationEndListener2 = new AnimationEndListener2(itemViewHolder, dayItem, i2);
+            if (newState != 1 || oldState != 0) {
+                AnimationEndListener2 animationEndListener2 = new AnimationEndListener2(itemViewHolder, dayItem, oldState);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setDuration(500L);
                 alphaAnimation.setAnimationListener(animationEndListener2);
                 itemViewHolder.icon.startAnimation(alphaAnimation);
                 return;
             }
-            Logger2.log(new StringBuilder("applyData ").append(dayItem.state).append(" oldState ").append(i2).append(" model ").append(dayItem.name).toString());
+            Logger2.log(new StringBuilder("applyData ").append(dayItem.state).append(" oldState ").append(oldState).append(" model ").append(dayItem.name).toString());
             itemViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
             // Shrinks to half size around the icon's centre. Mode 1 is relative to the view
             // itself, and fillAfter keeps the icon shrunk after the animation ends.

@@ -12,9 +12,9 @@ public final class DayItem {
     public int state;
     public long timestamp;
 
-    public DayItem(String str, int i) {
-        this.name = str;
-        this.state = i;
+    public DayItem(String name, int state) {
+        this.name = name;
+        this.state = state;
     }
 
     @Override // java.lang.Object
@@ -26,8 +26,7 @@ public final class DayItem {
             return false;
         }
         DayItem dayItem = (DayItem) obj;
-        String str = dayItem.name;
-        return this.state == dayItem.state && this.timestamp == dayItem.timestamp && Objects.equals(this.name, str);
+        return this.state == dayItem.state && this.timestamp == dayItem.timestamp && Objects.equals(this.name, dayItem.name);
     }
 
     @Override // java.lang.Object
@@ -38,8 +37,8 @@ public final class DayItem {
     /**
      * Defaults state to 1, which the day row draws with its label disabled.
      */
-    public DayItem(String str) {
+    public DayItem(String name) {
         this.state = 1;
-        this.name = str;
+        this.name = name;
     }
 }
