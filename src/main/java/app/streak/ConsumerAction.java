@@ -15,10 +15,10 @@ public final class ConsumerAction implements Consumer {
     /**
      * The last argument is the variant, not the flag.
      */
-    public ConsumerAction(DataView dataView, boolean z, int i) {
-        this.variant = i;
-        this.target = dataView;
-        this.flag = z;
+    public ConsumerAction(DataView target, boolean flag, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class ConsumerAction implements Consumer {
         switch (this.variant) {
             case 0:
                 HomePresenter homePresenter = (HomePresenter) this.target;
-                boolean z = this.flag;
-                String str = (String) obj;
+                boolean rejected = this.flag;
+                String message = (String) obj;
                 // All work is skipped when the view is detached.
                 if (homePresenter.view != null) {
                     // A non-empty message is shown before the recovery dialog; null or empty is
                     // skipped.
-                    if (!TextUtils.isEmpty(str)) {
-                        homePresenter.view.showMessage((String) null, str);
+                    if (!TextUtils.isEmpty(message)) {
+                        homePresenter.view.showMessage((String) null, message);
                     }
                     StreakState buildStreakCalendar = homePresenter.interactor.buildStreakCalendar();
                     HomeView view = homePresenter.view;
@@ -41,7 +41,7 @@ public final class ConsumerAction implements Consumer {
                     if (homePresenter.interactor.getStreakDays() >= 0) {
                         homePresenter.interactor.getStreakDays();
                     }
-                    view.showRecoveryDialog(points, buildStreakCalendar, z);
+                    view.showRecoveryDialog(points, buildStreakCalendar, rejected);
                     homePresenter.view.hideLoading();
                     return;
                 }

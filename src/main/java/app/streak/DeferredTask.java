@@ -32,17 +32,17 @@ public final class DeferredTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DeferredTask(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DeferredTask(int variant, Object target, Object argument) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
         int i = this.variant;
         int i2 = 0;
-        boolean z = false;
+        boolean tooltipEnabled = false;
         switch (i) {
             case 0: {
                 StreakFragment streakFragment = (StreakFragment) this.target;
@@ -86,10 +86,10 @@ public final class DeferredTask implements Runnable {
             }
             case 2:
                 WordCardFragment wordCardFragment = (WordCardFragment) this.target;
-                String str = (String) this.argument;
+                String tooltipKey = (String) this.argument;
                 // The tooltip uses mode 3 for unchecked input, review or quiz, and mode 1
                 // otherwise; the same flag later picks how it is shown.
-                boolean z2 = (wordCardFragment.presenter.isTimerRunning() && !wordCardFragment.presenter.isEnabled()) || wordCardFragment.presenter.isShowingHint() || wordCardFragment.presenter.isComplete();
+                boolean dropDown = (wordCardFragment.presenter.isTimerRunning() && !wordCardFragment.presenter.isEnabled()) || wordCardFragment.presenter.isShowingHint() || wordCardFragment.presenter.isComplete();
                 View firstIncorrectLetterView = wordCardFragment.answerInput.getFirstIncorrectLetterView();
                 if (firstIncorrectLetterView != null) {
                     TooltipDemo tooltip = wordCardFragment.answerTooltip;
@@ -105,20 +105,20 @@ public final class DeferredTask implements Runnable {
                     tipDialogBuilder.anchorView(firstIncorrectLetterView);
                     tipDialogBuilder.parentView(wordCardFragment.getView());
                     tipDialogBuilder.attachDirection(2);
-                    tipDialogBuilder.attachAlignment(z2 ? 3 : 1);
+                    tipDialogBuilder.attachAlignment(dropDown ? 3 : 1);
                     tipDialogBuilder.arrowDrawable(R.drawable.add_to_folder_icon);
                     tipDialogBuilder.arrowTopMargin(-TextUtils2.dpToPx(2.0f, wordCardFragment.getContext().getResources().getDisplayMetrics()));
                     tipDialogBuilder.buttonId(R.id.main_content);
                     tipDialogBuilder.contentView(R.layout.favorite_word_folder_select_layout, R.id.noFoldersErrorText);
                     // The feature flag for this hint is read but the builder keeps no field for it.
-                    if (wordCardFragment.featureFlags.shouldShowTooltip(str)) {
-                        z = true;
+                    if (wordCardFragment.featureFlags.shouldShowTooltip(tooltipKey)) {
+                        tooltipEnabled = true;
                     }
-                    tipDialogBuilder.callback(new KeyedTimerCallback(wordCardFragment, str));
+                    tipDialogBuilder.callback(new KeyedTimerCallback(wordCardFragment, tooltipKey));
                     wordCardFragment.answerTooltip = tipDialogBuilder.build();
                     // The tooltip is not built when the activity is gone, and not shown when it is finishing.
                     if (wordCardFragment.getActivity() != null && !wordCardFragment.getActivity().isFinishing()) {
-                        if (z2) {
+                        if (dropDown) {
                             wordCardFragment.answerTooltip.showAsDropDown(0L);
                             return;
                         } else {
@@ -142,8 +142,8 @@ public final class DeferredTask implements Runnable {
                 // with a new texture is to wrap it in a Surface and hand that to its listener.
                 SphericalGLSurfaceView.VideoSurfaceListener listener = (SphericalGLSurfaceView.VideoSurfaceListener) this.target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                Surface surface2 = new Surface(surfaceTexture);
-                listener.onVideoSurfaceCreated(surface2);
+                Surface surface = new Surface(surfaceTexture);
+                listener.onVideoSurfaceCreated(surface);
                 return;
             }
             case 5:

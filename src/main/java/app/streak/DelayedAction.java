@@ -27,10 +27,10 @@ public final class DelayedAction implements Runnable {
     /**
      * Argument order differs from field order: the first int is value, the second is variant.
      */
-    public DelayedAction(int i, int i2, Object obj) {
-        this.variant = i2;
-        this.target = obj;
-        this.value = i;
+    public DelayedAction(int value, int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
