@@ -20,9 +20,9 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
     public final StreakFragment activity;
     public final List items;
 
-    public DailyGoalClickListener(ArrayList arrayList, StreakFragment streakFragment) {
-        this.items = arrayList;
-        this.activity = streakFragment;
+    public DailyGoalClickListener(ArrayList items, StreakFragment fragment) {
+        this.items = items;
+        this.activity = fragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -39,9 +39,9 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
             HomePresenter homePresenter = (HomePresenter) streakFragment.getPresenter();
             // If no view is attached, nothing is sent.
             if (homePresenter.view != null) {
-                int i3 = dailyGoalModel.getPoints();
+                int newGoal = dailyGoalModel.getPoints();
                 HashMap hashMap = new HashMap();
-                hashMap.put("daily_goal", String.valueOf(i3));
+                hashMap.put("daily_goal", String.valueOf(newGoal));
                 // The old goal is read before the request so that every callback gets both the old
                 // and the new value.
                 int oldGoal = homePresenter.interactor.getDailyGoal();
@@ -52,7 +52,7 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
                     homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
                     return;
                 }
-                homePresenter.pendingObserver = (LambdaObserver) homePresenter.repository.sendMarketingData(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, i3)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, i3), new SyncErrorHandler(homePresenter, oldGoal, i3));
+                homePresenter.pendingObserver = (LambdaObserver) homePresenter.repository.sendMarketingData(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, newGoal)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, newGoal), new SyncErrorHandler(homePresenter, oldGoal, newGoal));
             }
         }
     }

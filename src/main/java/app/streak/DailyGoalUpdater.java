@@ -24,10 +24,10 @@ public final class DailyGoalUpdater implements Consumer {
     public final int earnedPoints;
     public final int dailyGoal;
 
-    public DailyGoalUpdater(HomePresenter homePresenter, int i, int i2) {
-        this.presenter = homePresenter;
-        this.earnedPoints = i;
-        this.dailyGoal = i2;
+    public DailyGoalUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
+        this.presenter = presenter;
+        this.earnedPoints = oldGoal;
+        this.dailyGoal = newGoal;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object owner;
 
-    public DialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DialogClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -50,12 +50,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extra limits the add-account screen to
                 // Google accounts.
-                Intent flags = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(268435456);
-                flags.putExtra("account_types", new String[]{"com.google"});
+                Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(268435456);
+                intent.putExtra("account_types", new String[]{"com.google"});
                 // Checking for a handler first avoids ActivityNotFoundException on devices that
                 // lack this settings screen.
-                if (flags.resolveActivity(dealsActivity.getPackageManager()) != null) {
-                    dealsActivity.startActivity(flags);
+                if (intent.resolveActivity(dealsActivity.getPackageManager()) != null) {
+                    dealsActivity.startActivity(intent);
                     return;
                 }
                 Logger2.error("No Intent available to handle action");

@@ -8,10 +8,10 @@ public final class StreakCounterUpdater implements Consumer {
     public final int earnedPoints;
     public final int dailyGoal;
 
-    public StreakCounterUpdater(HomePresenter homePresenter, int i, int i2) {
-        this.presenter = homePresenter;
-        this.earnedPoints = i;
-        this.dailyGoal = i2;
+    public StreakCounterUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
+        this.presenter = presenter;
+        this.earnedPoints = oldGoal;
+        this.dailyGoal = newGoal;
     }
 
     @Override

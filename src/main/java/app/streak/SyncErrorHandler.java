@@ -15,10 +15,10 @@ public final class SyncErrorHandler implements Consumer {
     public final int earnedPoints;
     public final int dailyGoal;
 
-    public SyncErrorHandler(HomePresenter homePresenter, int i, int i2) {
-        this.presenter = homePresenter;
-        this.earnedPoints = i;
-        this.dailyGoal = i2;
+    public SyncErrorHandler(HomePresenter presenter, int oldGoal, int newGoal) {
+        this.presenter = presenter;
+        this.earnedPoints = oldGoal;
+        this.dailyGoal = newGoal;
     }
 
     @Override
