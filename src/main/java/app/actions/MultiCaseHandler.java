@@ -106,14 +106,14 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
     public final int kind;
     public final Object target;
 
-    public MultiCaseHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCaseHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    public MultiCaseHandler(AnalyticsListener.EventTime eventTime, Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCaseHandler(AnalyticsListener.EventTime eventTime, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 
