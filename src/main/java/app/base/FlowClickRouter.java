@@ -41,9 +41,9 @@ public final class FlowClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FlowClickRouter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FlowClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -31,9 +31,9 @@ public final class ScreenClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ScreenClickRouter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ScreenClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -47,9 +47,9 @@ public final class SettingsClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SettingsClickRouter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,9 +16,9 @@ public final class StarRatingClickListener implements View.OnClickListener {
     public final StarRatingFragment owner;
     public final int rating;
 
-    public StarRatingClickListener(StarRatingFragment starRatingFragment, int i) {
+    public StarRatingClickListener(StarRatingFragment starRatingFragment, int rating) {
         this.owner = starRatingFragment;
-        this.rating = i;
+        this.rating = rating;
     }
 
     @Override // android.view.View.OnClickListener
