@@ -37,8 +37,8 @@ public final class ApiAdapter implements Function, Predicate, BiFunction, Functi
         RequestParamsExtractor {
     public final int kind;
 
-    public ApiAdapter(int i) {
-        this.kind = i;
+    public ApiAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

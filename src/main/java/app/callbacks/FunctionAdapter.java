@@ -54,8 +54,8 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
     /** The analytics event time the listener callbacks report; null when built with a kind only. */
     public final AnalyticsListener.EventTime eventTime;
 
-    public FunctionAdapter(int i) {
-        this.kind = i;
+    public FunctionAdapter(int kind) {
+        this.kind = kind;
         this.eventTime = null;
     }
 
@@ -160,8 +160,8 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
     /**
      * The event time is kept for the listener callbacks.
      */
-    public FunctionAdapter(AnalyticsListener.EventTime listener, int i) {
-        this.kind = i;
+    public FunctionAdapter(AnalyticsListener.EventTime listener, int kind) {
+        this.kind = kind;
         this.eventTime = listener;
     }
 
