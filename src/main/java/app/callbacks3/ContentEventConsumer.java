@@ -25,8 +25,8 @@ public final class ContentEventConsumer implements Consumer {
     public final int type;
     public final ContentPresenter presenter;
 
-    public ContentEventConsumer(ContentPresenter contentPresenter, int i) {
-        this.type = i;
+    public ContentEventConsumer(ContentPresenter contentPresenter, int type) {
+        this.type = type;
         this.presenter = contentPresenter;
     }
 

@@ -22,8 +22,8 @@ public final class DialogueConsumer2 implements Consumer {
     public final int type;
     public final ContentPresenter presenter;
 
-    public DialogueConsumer2(ContentPresenter contentPresenter, int i) {
-        this.type = i;
+    public DialogueConsumer2(ContentPresenter contentPresenter, int type) {
+        this.type = type;
         this.presenter = contentPresenter;
     }
 

@@ -21,8 +21,8 @@ public final class FavoriteToggleTask implements Callable {
     public final int type;
     public final ContentPresenter presenter;
 
-    public FavoriteToggleTask(ContentPresenter contentPresenter, int i) {
-        this.type = i;
+    public FavoriteToggleTask(ContentPresenter contentPresenter, int type) {
+        this.type = type;
         this.presenter = contentPresenter;
     }
 
