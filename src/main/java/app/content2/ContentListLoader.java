@@ -19,8 +19,8 @@ public final class ContentListLoader implements Callable {
   public final LoadInitialParams params;
   public final DefaultBrowseDataSource owner;
 
-  public ContentListLoader(LoadInitialParams sp, DefaultBrowseDataSource browseDataSource) {
-    this.params = sp;
+  public ContentListLoader(LoadInitialParams params, DefaultBrowseDataSource browseDataSource) {
+    this.params = params;
     this.owner = browseDataSource;
   }
 

@@ -18,8 +18,8 @@ public final class ContentPageLoader implements Callable {
   public final LoadRangeParams params;
   public final DefaultBrowseDataSource owner;
 
-  public ContentPageLoader(LoadRangeParams so, DefaultBrowseDataSource browseDataSource) {
-    this.params = so;
+  public ContentPageLoader(LoadRangeParams params, DefaultBrowseDataSource browseDataSource) {
+    this.params = params;
     this.owner = browseDataSource;
   }
 

@@ -18,10 +18,10 @@ public final class PagedResultCallback implements Consumer {
   public final LoadInitialCallback callback;
 
   public PagedResultCallback(
-      LoadInitialParams sp, DefaultBrowseDataSource browseDataSource, LoadInitialCallback eo) {
-    this.params = sp;
+      LoadInitialParams params, DefaultBrowseDataSource browseDataSource, LoadInitialCallback callback) {
+    this.params = params;
     this.owner = browseDataSource;
-    this.callback = eo;
+    this.callback = callback;
   }
 
   @Override

@@ -22,9 +22,9 @@ public final class ReviewFlowCallback
     public final Object first;
     public final Object second;
 
-    public ReviewFlowCallback(Object f, Object s) {
-        this.first = f;
-        this.second = s;
+    public ReviewFlowCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
