@@ -31,9 +31,9 @@ public final class CourseCompleteAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CourseCompleteAction(Object object, int n) {
-        this.kind = n;
-        this.target = object;
+    public CourseCompleteAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
