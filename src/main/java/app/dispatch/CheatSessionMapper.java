@@ -101,8 +101,8 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         }
     }
 
-    public CheatSessionMapper(int i) {
-        this.kind = i;
+    public CheatSessionMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
