@@ -8,10 +8,10 @@ public final class LabeledPoint implements Comparable {
     /**
      * The arguments are swapped: the first float is stored in y and the second in x.
      */
-    public LabeledPoint(String str, float f, float f2) {
-        this.label = str;
-        this.x = f2;
-        this.y = f;
+    public LabeledPoint(String label, float y, float x) {
+        this.label = label;
+        this.x = x;
+        this.y = y;
     }
 
     @Override // java.lang.Comparable
@@ -25,8 +25,8 @@ public final class LabeledPoint implements Comparable {
      * Distance from the origin, e.g. x 3 and y 4 give 5.
      */
     public final float magnitude() {
-        float f = this.y;
-        float f2 = this.x;
-        return (float) Math.sqrt((f2 * f2) + (f * f));
+        float y = this.y;
+        float x = this.x;
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 }

@@ -10,8 +10,8 @@ import app.support.AppLog;
 public final class LogResultConsumer implements Consumer {
     public final String[] args;
 
-    public LogResultConsumer(String[] strArr) {
-        this.args = strArr;
+    public LogResultConsumer(String[] args) {
+        this.args = args;
     }
 
     @Override // app.functions.Consumer
