@@ -9,9 +9,9 @@ public final class TooltipDismissCallback extends TooltipDemo.TooltipCallbackAda
     public final LearnModeFillFragment fragment;
     public final String flagKey;
 
-    public TooltipDismissCallback(LearnModeFillFragment fragment, String str) {
+    public TooltipDismissCallback(LearnModeFillFragment fragment, String flagKey) {
         this.fragment = fragment;
-        this.flagKey = str;
+        this.flagKey = flagKey;
     }
 
     /**
