@@ -58,9 +58,9 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
      * kind selects the branch in methods that switch on it; it has no effect in methods that do
      * not switch.
      */
-    public ComposedHandler(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public ComposedHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
