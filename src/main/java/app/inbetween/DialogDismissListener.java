@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int variant;
 
-    public DialogDismissListener(int i) {
-        this.variant = i;
+    public DialogDismissListener(int variant) {
+        this.variant = variant;
     }
 
     // Every variant simply closes the dialog.
