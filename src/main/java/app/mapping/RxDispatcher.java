@@ -61,9 +61,9 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
     public final int kind;
     public final Object target;
 
-    public RxDispatcher(Object o, int i) {
-        this.kind = i;
-        this.target = o;
+    public RxDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
