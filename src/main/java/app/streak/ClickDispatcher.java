@@ -55,9 +55,9 @@ public final class ClickDispatcher implements View.OnClickListener {
    public final int type;
    public final Object target;
 	
-	public ClickDispatcher(Object paramObj, int typeId){
+	public ClickDispatcher(Object target, int typeId){
     	this.type = typeId;
-    	this.target = paramObj;
+    	this.target = target;
     }
 	
 	@Override

@@ -13,8 +13,8 @@ import app.ui.base.BaseActivity;
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
    public final int type;
 
-   public DialogClickListener2(int paramInt) {
-      this.type = paramInt;
+   public DialogClickListener2(int type) {
+      this.type = type;
    }
 
    @Override

@@ -11,8 +11,8 @@ import android.content.DialogInterface;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final int variant;
 
-    public DismissClickListener(int i) {
-        this.variant = i;
+    public DismissClickListener(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
         }
     }
 
-    public DismissClickListener2(int i) {
-        this.kind = i;
+    public DismissClickListener2(int kind) {
+        this.kind = kind;
     }
 }

@@ -18,7 +18,7 @@ public final class EndOfSessionDismissListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
     }
 
-    public EndOfSessionDismissListener(int i) {
-        this.kind = i;
+    public EndOfSessionDismissListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -26,10 +26,10 @@ public final class ResultHandler implements Consumer {
     public final DataView target;
     public final Object extra;
 
-    public ResultHandler(DataView dataView, Object obj, int i) {
-        this.variant = i;
+    public ResultHandler(DataView dataView, Object extra, int variant) {
+        this.variant = variant;
         this.target = dataView;
-        this.extra = obj;
+        this.extra = extra;
     }
 
     @Override

@@ -25,8 +25,8 @@ import java.util.List;
 public final class RxCallbacks implements Consumer, Function {
     public final int variant;
 
-    public RxCallbacks(int i) {
-        this.variant = i;
+    public RxCallbacks(int variant) {
+        this.variant = variant;
     }
 
     @Override
