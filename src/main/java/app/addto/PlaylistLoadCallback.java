@@ -17,44 +17,40 @@ public final class PlaylistLoadCallback implements Consumer {
     public final long learningId;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
         AddToPresenter owner = this.owner;
         long learningId = this.learningId;
-        List list = (List) o;
+        List playlists = (List) value;
         AddToView view = owner.view;
         // If the view is already detached, the loaded list is dropped.
         if (view == null) {
             return;
         }
-        ArrayList<AddToItem> list2 = new ArrayList();
-        AddToItem addToItem = new AddToItem();
-        AddToView view2 = owner.view;
-        String string = view2.getViewContext().getString(R.string.new_playlist);
-        addToItem.name = string;
-        addToItem.type = 1;
-        addToItem.selected = false;
-        FuLearning load = owner.daoSession.getFuLearningDao().load(Long.valueOf(learningId));
-        Integer isFavorite = load == null ? null : load.getIsFavorite();
+        ArrayList<AddToItem> items = new ArrayList();
+        AddToItem newPlaylistItem = new AddToItem();
+        newPlaylistItem.name = owner.view.getViewContext().getString(R.string.new_playlist);
+        newPlaylistItem.type = 1;
+        newPlaylistItem.selected = false;
+        FuLearning learning = owner.daoSession.getFuLearningDao().load(Long.valueOf(learningId));
+        Integer isFavorite = learning == null ? null : learning.getIsFavorite();
         // Favorites is preselected only when the learning row exists and its flag is exactly 1. A
         // missing row or a null flag leaves it unselected.
-        boolean z = isFavorite != null && isFavorite.intValue() == 1;
-        AddToItem addToItem2 = new AddToItem();
-        AddToView view3 = owner.view;
-        String string2 = view3.getViewContext().getString(R.string.favorites);
-        addToItem2.name = string2;
-        addToItem2.type = 2;
-        addToItem2.selected = z;
-        list2.add(addToItem);
-        list2.add(addToItem2);
+        boolean favorite = isFavorite != null && isFavorite.intValue() == 1;
+        AddToItem favoritesItem = new AddToItem();
+        favoritesItem.name = owner.view.getViewContext().getString(R.string.favorites);
+        favoritesItem.type = 2;
+        favoritesItem.selected = favorite;
+        items.add(newPlaylistItem);
+        items.add(favoritesItem);
         // With an empty result, only the two fixed entries are shown.
-        if (!list.isEmpty()) {
-            list2.addAll(list);
+        if (!playlists.isEmpty()) {
+            items.addAll(playlists);
         }
-        view.showItems(list2);
+        view.showItems(items);
     }
 
-    public PlaylistLoadCallback(AddToPresenter addToPresenter, long learningId) {
-        this.owner = addToPresenter;
+    public PlaylistLoadCallback(AddToPresenter owner, long learningId) {
+        this.owner = owner;
         this.learningId = learningId;
     }
 }
