@@ -118,20 +118,20 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
 
 
     @Override // functions.Consumer
-    public final void accept(Object throwable) {
-        // The parameter is named throwable but holds whatever the selected branch expects: an
-        // error, a list, an item or an event.
+    public final void accept(Object value) {
+        // value holds whatever the selected branch expects: an error, a list, an item or an
+        // event.
         switch (kind) {
             case 0:
                 ComprehensibleRepository comprehensibleRepository = (ComprehensibleRepository) target;
-                Throwable th = (Throwable) throwable;
+                Throwable th = (Throwable) value;
                 Logger2.error(th);
                 th.printStackTrace();
                 comprehensibleRepository.handleError(th);
                 return;
             case 1:
                 UserSyncRepository syncRepository = (UserSyncRepository) target;
-                Boolean bool = (Boolean) throwable;
+                Boolean bool = (Boolean) value;
                 syncRepository.getClass();
                 AppPreferences preferences = AppPreferences.getInstance();
                 // The timestamp is stored in seconds, per key suffix; the Boolean argument is not
@@ -142,7 +142,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 return;
             case 2:
                 MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) target;
-                myVocabPresenterImpl.vocabWords = (List<VocabWord>) throwable;
+                myVocabPresenterImpl.vocabWords = (List<VocabWord>) value;
                 myVocabPresenterImpl.autoPlayed = true;
                 // A set removes duplicate audio entries, so each one is preloaded once; an empty
                 // list skips preloading.
@@ -159,8 +159,8 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
             case 3:
                 CaptionsPresenterImpl captionsPresenterImpl = (CaptionsPresenterImpl) target;
                 captionsPresenterImpl.getClass();
-                if (throwable instanceof ErrorRevisionModel) {
-                    ErrorRevisionModel err = (ErrorRevisionModel) throwable;
+                if (value instanceof ErrorRevisionModel) {
+                    ErrorRevisionModel err = (ErrorRevisionModel) value;
                     // Only revision errors of event type 1 show the revision message; other types
                     // fall through to the checks below.
                     if (err.getEventType() == 1) {
@@ -168,10 +168,10 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                         return;
                     }
                 }
-                if (throwable instanceof ServerErrorModel) {
+                if (value instanceof ServerErrorModel) {
                     captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(R.string.error_caption_service));
                     return;
-                } else if (throwable instanceof CaptionsReloadEvent) {
+                } else if (value instanceof CaptionsReloadEvent) {
                     captionsPresenterImpl.view.hideCaptionsLoading();
                     captionsPresenterImpl.loadCaptions();
                     return;
@@ -181,7 +181,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
             case 4:
                 ContentObveNiaPresenter obveNiaPresenterImpl = (ContentObveNiaPresenter) target;
                 obveNiaPresenterImpl.getClass();
-                if (throwable instanceof ServerErrorModel) {
+                if (value instanceof ServerErrorModel) {
                     ObveNiaView2 view = obveNiaPresenterImpl.view;
                     // A ServerErrorModel is dropped when the view is already detached.
                     if (view != null) {
@@ -192,11 +192,11 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 }
                 return;
             case 5:
-                ((PositionalDataSource.LoadRangeCallback) target).onResult((List) throwable);
+                ((PositionalDataSource.LoadRangeCallback) target).onResult((List) value);
                 return;
             case 6:
                 ContentAdapter contentAdapter = (ContentAdapter) target;
-                ContentItem contentItem = (ContentItem) throwable;
+                ContentItem contentItem = (ContentItem) value;
                 DiffUtil.ItemCallback diffCallback = ContentAdapter.diffCallback;
                 // The list the adapter currently shows.
                 List items = contentAdapter.getCurrentList();
@@ -216,20 +216,20 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 DrawerPresenterImpl drawerPresenterImpl = (DrawerPresenterImpl) target;
                 // Every event is ignored while no view is attached.
                 if (drawerPresenterImpl.view != null) {
-                    if (throwable instanceof ErrorRevisionModel) {
-                        ErrorRevisionModel err2 = (ErrorRevisionModel) throwable;
+                    if (value instanceof ErrorRevisionModel) {
+                        ErrorRevisionModel err2 = (ErrorRevisionModel) value;
                         // Here the revision message is tied to event type 4, not 1 as in the
                         // captions branch.
                         if (err2.getEventType() == 4) {
-                            DrawerView view2 = drawerPresenterImpl.view;
-                            view2.showError(view2.getViewContext().getString(R.string.revision_increase_error));
+                            DrawerView drawerView = drawerPresenterImpl.view;
+                            drawerView.showError(drawerView.getViewContext().getString(R.string.revision_increase_error));
                             return;
                         }
                     }
-                    if (throwable instanceof DrawerRefreshEvent) {
+                    if (value instanceof DrawerRefreshEvent) {
                         drawerPresenterImpl.reloadDrawer();
                         return;
-                    } else if (throwable instanceof PendingNavigationEvent) {
+                    } else if (value instanceof PendingNavigationEvent) {
                         drawerPresenterImpl.view.refreshUser();
                         // The pending screen opens and is cleared only when the user has content
                         // or flashcard access; otherwise it stays stored for a later event.
@@ -249,20 +249,20 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                         } else {
                             return;
                         }
-                    } else if (throwable instanceof ClearStatusEvent) {
+                    } else if (value instanceof ClearStatusEvent) {
                         ContentStatusRepository contentStatusRepository = drawerPresenterImpl.contentStatusRepository;
                         contentStatusRepository.contentCache.clear();
                         contentStatusRepository.flashcardCache.clear();
                         return;
-                    } else if (throwable instanceof RestartSyncEvent) {
+                    } else if (value instanceof RestartSyncEvent) {
                         // Any running sync is disposed first so two syncs never run at once.
                         Disposable disposable = drawerPresenterImpl.syncDisposable;
                         if (disposable != null && !disposable.isDisposed()) {
                             drawerPresenterImpl.syncDisposable.dispose();
                         }
-                        DrawerView view3 = drawerPresenterImpl.view;
-                        if (view3 != null) {
-                            drawerPresenterImpl.syncDisposable = drawerPresenterImpl.syncInteractor.syncUserAndLoadContentlist(view3.getContext());
+                        DrawerView drawerView = drawerPresenterImpl.view;
+                        if (drawerView != null) {
+                            drawerPresenterImpl.syncDisposable = drawerPresenterImpl.syncInteractor.syncUserAndLoadContentlist(drawerView.getContext());
                             return;
                         }
                         return;
@@ -274,7 +274,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 }
             case 9:
                 SearchPresenter searchPresenter = (SearchPresenter) target;
-                BrowseContentModel contentItem2 = (BrowseContentModel) throwable;
+                BrowseContentModel contentItem2 = (BrowseContentModel) value;
                 Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(contentItem2, "browseContentModel");
                 RatingSimpleModel ratingModel = null;
@@ -295,7 +295,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 return;
             case 10:
                 BrowseSectionPresenter sectionPresenter = (BrowseSectionPresenter) target;
-                List list = (List) throwable;
+                List list = (List) value;
                 Intrinsics.checkNotNullParameter(sectionPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 BrowseSectionView banner = sectionPresenter.view;
@@ -329,11 +329,11 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
     }
 
     @Override // functions.Function
-    public final Object apply(Object throwable) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0:
                 AssignmentRepository assignmentRepository = (AssignmentRepository) target;
-                AssignmentsActionResponse assignmentsActionResponse = (AssignmentsActionResponse) throwable;
+                AssignmentsActionResponse assignmentsActionResponse = (AssignmentsActionResponse) value;
                 assignmentRepository.getClass();
                 List<AssignmentsActionResponse.AddAssignmentModel> addItemsList = assignmentsActionResponse.getAddedItemsList();
                 List<AssignmentsActionResponse.RemoveAssignmentModel> removedItemsList = assignmentsActionResponse.getRemovedItemsList();
@@ -344,27 +344,27 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                     for (AssignmentsActionResponse.AddAssignmentModel addItem : addItemsList) {
                         FAssignment entity = new FAssignment();
                         entity.setPk(addItem.getId());
-                        long j = 0;
-                        long j2 = 0;
+                        long dateAdded = 0;
+                        long due = 0;
                         try {
                             // A due value that fails to parse is stored as 0.
-                            j2 = Long.parseLong(addItem.getDue());
+                            due = Long.parseLong(addItem.getDue());
                         } catch (NumberFormatException unused) {
                         }
-                        entity.setDue(j2);
+                        entity.setDue(due);
                         if (!TextUtils.isEmpty(addItem.getAdded())) {
                             // The added time is parsed as "yyyy-MM-dd HH:mm:ss" in the default
                             // zone and kept in seconds, e.g. "1970-01-01 00:01:40" in UTC gives
                             // 100; empty or unparseable input gives 0.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             try {
-                                j = simpleDateFormat.parse(addItem.getAdded()).getTime() / 1000;
+                                dateAdded = simpleDateFormat.parse(addItem.getAdded()).getTime() / 1000;
                             } catch (ParseException e) {
                                 e.printStackTrace();
                                 Logger2.error(e.getCause());
                             }
                         }
-                        entity.setDateAdded(j);
+                        entity.setDateAdded(dateAdded);
                         entity.setType(addItem.getType());
                         arrayList.add(entity);
                     }
@@ -378,14 +378,14 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 return Observable.just(Boolean.TRUE);
             case 1:
                 SyncInteractorBase sortRepository = (SyncInteractorBase) target;
-                ContentThumbnailResponse thumbs = (ContentThumbnailResponse) throwable;
+                ContentThumbnailResponse thumbs = (ContentThumbnailResponse) value;
                 // Old rows are always deleted first, so a null response or null data leaves the
                 // table empty.
                 sortRepository.daoProvider.get().getFuCTRsortContentDao().deleteAll();
                 if (!(thumbs == null || thumbs.getData() == null)) {
                     HashMap<String, Double> contentThumbsMap = thumbs.getData().getContent();
                     HashMap<String, Double> flashcardMap = thumbs.getData().getFlashcard();
-                    List<FuCTRsortContent> list2 = new ArrayList<>();
+                    List<FuCTRsortContent> rateItems = new ArrayList<>();
                     FuCTRsortContent contentRateItem;
                     double rateValue;
                     if (contentThumbsMap != null) {
@@ -397,7 +397,7 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                             contentRateItem.setContent(Integer.parseInt(key));
                             // Rates are narrowed from double to float.
                             contentRateItem.setRate((float) rateValue);
-                            list2.add(contentRateItem);
+                            rateItems.add(contentRateItem);
                         }
                     }
                     if (flashcardMap != null) {
@@ -406,10 +406,10 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                             rateValue = flashcardMap.get(key).doubleValue();
                             contentRateItem.setFlashcard(Integer.parseInt(key));
                             contentRateItem.setRate((float) rateValue);
-                            list2.add(contentRateItem);
+                            rateItems.add(contentRateItem);
                         }
                     }
-                    sortRepository.daoProvider.get().getFuCTRsortContentDao().insertOrReplaceInTx(list2);
+                    sortRepository.daoProvider.get().getFuCTRsortContentDao().insertOrReplaceInTx(rateItems);
                 }
                 return Observable.just(Boolean.TRUE);
             case 2:
@@ -417,15 +417,15 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 userSyncRepository.eventBus.send(new ProgressModel(40.0f, "syncUserFlashcard"));
                 return userSyncRepository.flashcardSyncInteractor.syncUserFlashcards();
             case 3:
-                return ((app.content.ContentPresenter) target).progressRepository.countProgressByIds((List) throwable);
+                return ((app.content.ContentPresenter) target).progressRepository.countProgressByIds((List) value);
             case 4:
                 FlashcardQuery flashcardQuery = (FlashcardQuery) target;
-                String str2 = (String) throwable;
+                String query = (String) value;
                 Database database = flashcardQuery.daoSession.getDatabase();
-                boolean z = false;
+                boolean hasCount = false;
                 // The query runs with no bind arguments, so the string must be complete on its
                 // own.
-                Cursor cursor = database.rawQuery(str2, new String[0]);
+                Cursor cursor = database.rawQuery(query, new String[0]);
                 int count = 0;
                 if (cursor != null) {
                     // Keeps the first column of the last row as the count.
@@ -439,13 +439,13 @@ public final class MultiCaseHandler implements ListenerSet.Event, Function, Cons
                 }
                 // Only a positive count gives true; no rows or a null cursor gives false.
                 if (count > 0) {
-                    z = true;
+                    hasCount = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(hasCount);
             case 5:
-                return ((GameItemsBuilder) target).queryLearningCaptionIds((String) throwable);
+                return ((GameItemsBuilder) target).queryLearningCaptionIds((String) value);
             default:
-                return ((FakeDefinitionBuilder) target).fillFlashcardWithAnyPartOfSpeech((List) throwable);
+                return ((FakeDefinitionBuilder) target).fillFlashcardWithAnyPartOfSpeech((List) value);
         }
     }
 
