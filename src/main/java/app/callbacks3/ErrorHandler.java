@@ -67,9 +67,9 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object owner;
 
-    public /* synthetic */ ErrorHandler(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public /* synthetic */ ErrorHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -101,9 +101,9 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                         contentPresenter.bindView((IContentDetailView) (Object) this$0);
 
                         IContentDetailPresenter presenterContract = this$0.getPresenter();
-                        String str = this$0.getContentType();
-                        long j = this$0.contentId;
-                        presenterContract.loadData(str, j, false);
+                        String contentType = this$0.getContentType();
+                        long contentId = this$0.contentId;
+                        presenterContract.loadData(contentType, contentId, false);
                         return;
                     }
                 } else if (i == 5656) {
@@ -174,11 +174,10 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 return;
             case 4:
                 ObveNiaPresenterImpl obveNiaPresenter = (ObveNiaPresenterImpl) this.owner;
-                Object obj2 = obj;
                 obveNiaPresenter.getClass();
                 // Only a ServerErrorModel produces the no-connection message, and only while a
                 // view is set. Any other value is ignored.
-                if (obj2 instanceof ServerErrorModel) {
+                if (obj instanceof ServerErrorModel) {
                     MessageListener listener = obveNiaPresenter.view;
                     if (listener != null) {
                         listener.onMessage(obveNiaPresenter.context.getString(R.string.no_internet_connection));
@@ -207,11 +206,11 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                 }
             case 7:
                 SearchPresenter searchPresenter = (SearchPresenter) this.owner;
-                List words2 = (List) obj;
+                List progressWords = (List) obj;
                 Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 SearchView searchView = searchPresenter.view;
                 if (searchView != null) {
-                    searchView.showFuProgress(words2);
+                    searchView.showFuProgress(progressWords);
                     return;
                 }
                 return;
@@ -307,11 +306,11 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
             if (string == null) {
                 string = bundle.getString("unregistered");
                 if (string == null) {
-                    String string2 = bundle.getString("error");
-                    if ("RST".equals(string2)) {
+                    String errorText = bundle.getString("error");
+                    if ("RST".equals(errorText)) {
                         throw new IOException("INSTANCE_ID_RESET");
-                    } else if (string2 != null) {
-                        throw new IOException(string2);
+                    } else if (errorText != null) {
+                        throw new IOException(errorText);
                     } else {
                         Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
                         throw new IOException("SERVICE_NOT_AVAILABLE");
