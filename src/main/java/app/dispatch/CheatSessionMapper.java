@@ -112,10 +112,10 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
         switch (this.kind) {
             case 3:
                 Map<Long, Integer> map = (Map) obj;
-                List<VocabWord> list2 = (List) other;
+                List<VocabWord> words = (List) other;
                 Logger2.log("updateVocabLearningState %s", Thread.currentThread().getName());
                 ArrayList arrayList = new ArrayList();
-                for (VocabWord vocabWord : list2) {
+                for (VocabWord vocabWord : words) {
                     arrayList.add(com.galvenor.fluentu.ui.inbetween_flow.mapper.InbetweenDataMapper.mapVocabWord(vocabWord, map.get(Long.valueOf(vocabWord.getDefinitionId()))));
                 }
                 return arrayList;
@@ -123,17 +123,17 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
             // [b, c, a]. `obj` is null-checked explicitly, while a null `other` already fails in
             // the ArrayList constructor.
             case 4:
-                List list3 = (List) obj;
-                List list4 = (List) other;
-                ArrayList arrayList2 = new ArrayList(list4);
-                Intrinsics.checkNotNull(list3);
-                arrayList2.addAll(list3);
-                return arrayList2;
+                List tail = (List) obj;
+                List head = (List) other;
+                ArrayList combined = new ArrayList(head);
+                Intrinsics.checkNotNull(tail);
+                combined.addAll(tail);
+                return combined;
             // Kind 5 returns the first list unchanged and ignores the second.
             case 5:
-                List list5 = (List) obj;
-                List list6 = (List) other;
-                return list5;
+                List first = (List) obj;
+                List second = (List) other;
+                return first;
             default:
                 // The new-words state goes into the session's state map under NEW_WORDS.
                 Map packMap = (Map) obj;
@@ -175,14 +175,14 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
 
     /** Codec score used to order decoders: software decoders first, one raw MTK decoder last. */
     public final int e(Object obj) {
-        String str = ((MediaCodecInfo) obj).name;
-        if (str.startsWith("OMX.google")) {
+        String codecName = ((MediaCodecInfo) obj).name;
+        if (codecName.startsWith("OMX.google")) {
             return 1;
         }
-        if (str.startsWith("c2.android")) {
+        if (codecName.startsWith("c2.android")) {
             return 1;
         }
-        if (Util.SDK_INT >= 26 || !"OMX.MTK.AUDIO.DECODER.RAW".equals(str)) {
+        if (Util.SDK_INT >= 26 || !"OMX.MTK.AUDIO.DECODER.RAW".equals(codecName)) {
             return 0;
         }
         return -1;
@@ -244,13 +244,13 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
 
     @Override // Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
-        int i2 = this.kind;
-        if (i2 == 10) {
+        int creatorKind = this.kind;
+        if (creatorKind == 10) {
             // The bundle must hold rating type 1 under key "0"; a missing percentage selects the
             // no-argument constructor.
             return PercentageRating.CREATOR.fromBundle(bundle);
-        } else if (i2 != 11) {
-            if (i2 == 13) {
+        } else if (creatorKind != 11) {
+            if (creatorKind == 13) {
                 // A missing ad group list gives an empty array rather than null.
                 return AdPlaybackState.CREATOR.fromBundle(bundle);
             }
