@@ -364,19 +364,19 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			// session starts; an empty session shows the empty state instead. Nothing happens when
 			// the view is detached.
 			case 3: {
-				ContentPresenter presenter2 =
+				ContentPresenter presenter =
 						(ContentPresenter) this.target;
 				ObveNiaSession session = (ObveNiaSession) value;
 				// A null view means the screen is detached, so the session is dropped without
 				// being started.
-				if (presenter2.view != null) {
+				if (presenter.view != null) {
 					if (!session.isEmpty()) {
-						presenter2.saveLearningProgress();
-						presenter2.obveNiaManager.get().setCourseId(-1L);
-						presenter2.progressFlag = true;
-						presenter2.view.finishScreen();
+						presenter.saveLearningProgress();
+						presenter.obveNiaManager.get().setCourseId(-1L);
+						presenter.progressFlag = true;
+						presenter.view.finishScreen();
 					} else {
-						presenter2.view.openEndOfSession(presenter2.contentId);
+						presenter.view.openEndOfSession(presenter.contentId);
 					}
 				}
 				return;
@@ -406,14 +406,14 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			// Load error: logs it and shows an empty list at position 0 so the screen leaves its
 			// loading state.
 			case 5: {
-				app.callbacks3.ContentPresenter presenter3 =
+				app.callbacks3.ContentPresenter presenter =
 						(app.callbacks3.ContentPresenter) this.target;
 				Throwable throwable = (Throwable) value;
-				Intrinsics.checkNotNullParameter(presenter3, "this$0");
+				Intrinsics.checkNotNullParameter(presenter, "this$0");
 				Intrinsics.checkNotNullParameter(throwable, "throwable");
 				throwable.printStackTrace();
 				Timber.e(throwable);
-				ContentDetailView view = presenter3.view;
+				ContentDetailView view = presenter.view;
 				if (view != null) {
 					ArrayList emptyList = new ArrayList();
 					int i = 0;
@@ -424,55 +424,55 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 			// Only a true value is passed to the view; false does not clear a favorite already
 			// shown.
 			case 6: {
-				FlashcardPresenter presenter4 =
+				FlashcardPresenter presenter =
 						(FlashcardPresenter) this.target;
 				Boolean isFav = (Boolean) value;
-				presenter4.getClass();
+				presenter.getClass();
 				if (isFav) {
-					FlashcardView view2 = presenter4.view;
-					if (view2 != null) {
-						view2.setFavorite(Boolean.TRUE);
+					FlashcardView view = presenter.view;
+					if (view != null) {
+						view.setFavorite(Boolean.TRUE);
 					}
 				}
 				return;
 			}
 			// Bus events for the vocabulary screen; nothing is shown while the view is detached.
 			case 7: {
-				MyVocabPresenterImpl presenter5 =
+				MyVocabPresenterImpl presenter =
 						(MyVocabPresenterImpl) this.target;
-				if (presenter5.view != null) {
+				if (presenter.view != null) {
 					if (value instanceof ErrorRevisionModel) {
 						ErrorRevisionModel errorRevisionModel = (ErrorRevisionModel) value;
 						// An ErrorRevisionModel with event type 1 shows its own message and
 						// returns before the server-error check.
 						if (errorRevisionModel.getEventType() == 1) {
 							Timber.d("ErrorRevisionModel %s", errorRevisionModel.getEventType());
-							presenter5.view.showError(presenter5.context.getString(2131886154));
+							presenter.view.showError(presenter.context.getString(2131886154));
 							return;
 						}
 					}
 					if (value instanceof ServerErrorModel) {
-						presenter5.view.showError(presenter5.context.getString(2131886968));
+						presenter.view.showError(presenter.context.getString(2131886968));
 					} else if (value instanceof SyncContentModel) {
 						SyncContentModel updateEvent = (SyncContentModel) value;
-						presenter5.view.setBusy(false);
-						presenter5.showSummary();
+						presenter.view.setBusy(false);
+						presenter.showSummary();
 					}
 				}
 				return;
 			}
 			case 8: {
-				CaptionsPresenterImpl presenter6 =
+				CaptionsPresenterImpl presenter =
 						(CaptionsPresenterImpl) this.target;
 				Throwable throwable = (Throwable) value;
-				presenter6.getClass();
+				presenter.getClass();
 				throwable.printStackTrace();
 				Timber.e(throwable);
 				// Silent HTTP errors are logged but not shown; any error that is not an
 				// HttpException is always shown.
 				boolean isHttpError = throwable instanceof HttpException;
-				if (presenter6.view != null && (!isHttpError || !TextUtils2.isRefreshTokenExpired(throwable))) {
-					presenter6.view.showError(presenter6.context.getString(2131886968));
+				if (presenter.view != null && (!isHttpError || !TextUtils2.isRefreshTokenExpired(throwable))) {
+					presenter.view.showError(presenter.context.getString(2131886968));
 				}
 				return;
 			}
@@ -541,12 +541,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 	 * the words, then a trailing content item of type 3.
 	 */
 	@Override
-	public Object apply(Object object, Object object2) {
-		ReviewPresenter presenter10 =
+	public Object apply(Object revisions, Object words) {
+		ReviewPresenter presenter =
 				(ReviewPresenter) this.target;
-		List allRevisions = (List) object;
-		List wordsAbout = (List) object2;
-		presenter10.getClass();
+		List allRevisions = (List) revisions;
+		List wordsAbout = (List) words;
+		presenter.getClass();
 		ArrayList combinedList = new ArrayList();
 		int retryCount = FluentUApplication.retryCount;
 		// A placeholder goes first only when retryCount is exactly 1.
@@ -562,8 +562,8 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 		combinedList.addAll(wordsAbout);
 		combinedList.add(new ContentModel2(AppPreferences.getInstance().getUserLang(), 3L));
 		// The loaded flag is set last, so it turns true only once the whole list has been built.
-		presenter10.wordsEmpty = wordsAbout == null || wordsAbout.isEmpty();
-		presenter10.dataReady = true;
+		presenter.wordsEmpty = wordsAbout == null || wordsAbout.isEmpty();
+		presenter.dataReady = true;
 		return combinedList;
 	}
 
