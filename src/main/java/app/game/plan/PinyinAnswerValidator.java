@@ -8,7 +8,7 @@ import app.util.TextUtils2;
 import logging.Logger2;
 
 /**
- * Checks one typed character at index i in pinyin mode or character mode, as the presenter
+ * Checks one typed character at the given position in pinyin mode or character mode, as the presenter
  * decides.
  */
 public final class PinyinAnswerValidator implements Validator {
@@ -21,16 +21,16 @@ public final class PinyinAnswerValidator implements Validator {
     }
 
     @Override
-    public final boolean validate(int i, String str) {
+    public final boolean validate(int position, String text) {
 
-        Logger2.verbose("isValid =  %s, piniyn = %1s", str, fragment.presenter.isEnabled());
+        Logger2.verbose("isValid =  %s, piniyn = %1s", text, fragment.presenter.isEnabled());
         // An empty string is always invalid; only the first character, lower-cased, is checked.
-        boolean isValid = str.length() > 0;
+        boolean isValid = text.length() > 0;
         if (isValid) {
             if (fragment.presenter.isEnabled()) {
-                return TextUtils2.isPinyinCharCorrect(model, str.toLowerCase().charAt(0), i);
+                return TextUtils2.isPinyinCharCorrect(model, text.toLowerCase().charAt(0), position);
             }
-            return TextUtils2.isCharacterCorrect(model, str.toLowerCase().charAt(0), i, fragment.presenter.isTimerRunning());
+            return TextUtils2.isCharacterCorrect(model, text.toLowerCase().charAt(0), position, fragment.presenter.isTimerRunning());
         }
         return false;
     }
