@@ -55,11 +55,11 @@ public final class DiacriticUtils {
         return false;
     }
 
-    public static boolean hasDiacritics(String str) {
+    public static boolean hasDiacritics(String text) {
         // NFD splits an accented letter into its base and combining marks, which the regex then
         // detects.
-        str = Normalizer.normalize(str, Normalizer.Form.NFD);
-        return str.matches("(?s).*\\p{InCombiningDiacriticalMarks}.*");
+        text = Normalizer.normalize(text, Normalizer.Form.NFD);
+        return text.matches("(?s).*\\p{InCombiningDiacriticalMarks}.*");
     }
 
     /**
@@ -72,9 +72,9 @@ public final class DiacriticUtils {
                 || (i < ignorableWord.length() && answerChar == ignorableWord.charAt(i));
     }
 
-    public static String stripDiacritics(String str) {
-        str = Normalizer.normalize(str, Normalizer.Form.NFD);
+    public static String stripDiacritics(String text) {
+        text = Normalizer.normalize(text, Normalizer.Form.NFD);
         Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-        return pattern.matcher(str).replaceAll("");
+        return pattern.matcher(text).replaceAll("");
     }
 }
