@@ -98,8 +98,8 @@ public final class FlashcardQuery implements UserModel {
    }
 
    @Override
-   public final Observable<Boolean> updateCardStatus(long l, long l1, boolean z) {
-      return this.itemsBuilder.checkContentContinueLearnAvailable(l, l1, z);
+   public final Observable<Boolean> updateCardStatus(long userId, long contentId, boolean didGoneToGame) {
+      return this.itemsBuilder.checkContentContinueLearnAvailable(userId, contentId, didGoneToGame);
    }
 
    @Override

@@ -17,7 +17,7 @@ public interface UserModel
 
     Observable<Boolean> hasCompletedCourse(long courseId);
 
-    Observable<Boolean> updateCardStatus(long courseId, long cardId, boolean status);
+    Observable<Boolean> updateCardStatus(long userId, long contentId, boolean didGoneToGame);
 
     Observable<ProgressResult> getProgress(long courseId);
 
