@@ -795,8 +795,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         // A new decoration is added on each call, so calling this again on the same view adds more
         // spacing.
         binding.letterList.addItemDecoration(spacingItemDecoration);
-        FragmentActivity activity2 = getActivity();
-        WordListAdapter wordListAdapter = new WordListAdapter(activity2, list);
+        WordListAdapter wordListAdapter = new WordListAdapter(getActivity(), list);
         wordListAdapter.listener = new ErrorHandler(LearnModeFillFragment.this, 2);
         binding.letterList.setAdapter(wordListAdapter);
         binding.keyboardToggle.setOnClickListener(new DispatchClickListener(LearnModeFillFragment.this, 8));
