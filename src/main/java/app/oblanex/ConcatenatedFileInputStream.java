@@ -57,21 +57,21 @@ public final class ConcatenatedFileInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte bytes[], int i, int i2) throws IOException {
+    public final int read(byte bytes[], int offset, int length) throws IOException {
         if (this.currentStream == null) {
             return -1;
         }
         // Forces a NullPointerException for a null array, but only while a file is open.
         bytes.getClass();
-        if (i < 0 || i2 < 0 || i2 > bytes.length - i) {
+        if (offset < 0 || length < 0 || length > bytes.length - offset) {
             throw new IndexOutOfBoundsException();
         }
-        if (i2 == 0) {
+        if (length == 0) {
             return 0;
         }
         // Files returning -1 or 0 are skipped; one call never returns bytes from two files.
         while (true) {
-            int num = this.currentStream.read(bytes, i, i2);
+            int num = this.currentStream.read(bytes, offset, length);
             if (num > 0) {
                 return num;
             }
