@@ -42,28 +42,28 @@ public final class TooltipClickListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity, HelpActivity.class));
         return;
       case 6:
-        InbetweenRfrSetActivity activity2 = (InbetweenRfrSetActivity)this.target;
+        InbetweenRfrSetActivity rfrSetActivity = (InbetweenRfrSetActivity)this.target;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        activity2.binding.vwVocab.progressBar.setVisibility(8);
-        activity2.binding.dwDialog.setVisibility(8);
-        activity2.binding.vwVocab.setVisibility(0);
+        rfrSetActivity.binding.vwVocab.progressBar.setVisibility(8);
+        rfrSetActivity.binding.dwDialog.setVisibility(8);
+        rfrSetActivity.binding.vwVocab.setVisibility(0);
         // isEmpty is true only when the adapter has no items; the empty view is shown only
         // then.
-        boolean isEmpty = activity2.binding.vwVocab.adapter.getItemCount() != 0 ? false : true;
+        boolean isEmpty = rfrSetActivity.binding.vwVocab.adapter.getItemCount() != 0 ? false : true;
         if (isEmpty) {
-          activity2.binding.vwVocab.emptyView.setVisibility(0);
+          rfrSetActivity.binding.vwVocab.emptyView.setVisibility(0);
         }
 
         // App-bar scrolling follows the vocab list size, not the adapter count checked above.
-        if (activity2.binding.vwVocab.getVocabListSize() > 0L) {
-          activity2.enableAppBarScroll();
+        if (rfrSetActivity.binding.vwVocab.getVocabListSize() > 0L) {
+          rfrSetActivity.enableAppBarScroll();
         } else {
-          activity2.disableAppBarScroll();
+          rfrSetActivity.disableAppBarScroll();
         }
         return;
       case 5:
-        InbetweenFlashcardActivity activity4 = (InbetweenFlashcardActivity)this.target;
-        activity4.hideLoading();
+        InbetweenFlashcardActivity flashcardActivity = (InbetweenFlashcardActivity)this.target;
+        flashcardActivity.hideLoading();
         return;
       case 7:
         LearnModeActivity learnActivity = (LearnModeActivity)this.target;
