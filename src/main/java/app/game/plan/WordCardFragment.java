@@ -258,8 +258,8 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     }
 
     // Passing true disables the submit button.
-    public static void setSubmitEnabled(WordCardFragment fragment, boolean z) {
-        if (z) {
+    public static void setSubmitEnabled(WordCardFragment fragment, boolean disabled) {
+        if (disabled) {
             fragment.submitButton.setEnabled(false);
             fragment.submitButton.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.be_interactive_disabled, null));
         } else {
@@ -370,8 +370,8 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
-        if (i != 0 || pager == null) {
+    public final void onPageScrollStateChanged(int state) {
+        if (state != 0 || pager == null) {
             Logger2.info("Wordcard onPageScrollStateChanged reset tooltip");
             if (scrollTooltip != null) {
                 scrollTooltip.dismiss();
