@@ -18,12 +18,12 @@ interface AnalyticsManager {
         paidPlanName: String,
         extraUserProfileData: ArrayList<Any?>?
     )
-    fun reset2()
+    fun reset()
     fun trackLevelSelection()
     fun trackEventWithProperties(eventName: String, eventData: Map<String, Any?>)
     fun trackEvent(eventName: String)
     fun trackPostSignupScreen(difficulty: String, lang: String)
     fun trackRegistration()
-    fun flush2()
+    fun flush()
     fun trackPurchaseFailed()
 }

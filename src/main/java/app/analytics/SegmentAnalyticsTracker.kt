@@ -15,7 +15,7 @@ class SegmentAnalyticsTracker(val context: Context) : AnalyticsManager {
 
     override fun trackSignupStarted() {
         // When DEFAULT_FLAG is false nothing is sent. trackLanguageSelected,
-        // trackEventWithProperties, trackEvent and reset2 skip this check.
+        // trackEventWithProperties, trackEvent and reset skip this check.
         if (!app.dispatch.Flags.DEFAULT_FLAG) return
         val props = buildDefaultProperties()
         Analytics.with(context).track("Signup Started", props)
@@ -58,7 +58,7 @@ class SegmentAnalyticsTracker(val context: Context) : AnalyticsManager {
     }
     /**
      * Profile merged into every event by buildDefaultProperties. It is null until trackUserProfile
-     * succeeds and again after reset2.
+     * succeeds and again after reset.
      */
     var profileProperties: HashMap<String, Any>? = null
 
@@ -98,7 +98,7 @@ class SegmentAnalyticsTracker(val context: Context) : AnalyticsManager {
         }
     }
 
-    override fun reset2() {
+    override fun reset() {
         Analytics.with(context).reset()
         profileProperties = null
     }
@@ -138,7 +138,7 @@ class SegmentAnalyticsTracker(val context: Context) : AnalyticsManager {
         Analytics.with(context).track("Registration")
     }
 
-    override fun flush2() {
+    override fun flush() {
         if (!app.dispatch.Flags.DEFAULT_FLAG) return
         Analytics.with(context).flush()
     }

@@ -25,7 +25,7 @@ internal constructor(
 
     override fun showLoading() {
         // Lazy defers creating the AnalyticsManager until first use.
-        analiticManager.get().flush2()
+        analiticManager.get().flush()
     }
 
     override fun showItems(view: ScreenView) {
