@@ -37,11 +37,11 @@ public final class DialogTaskRunnable implements Runnable {
                 throw null;
 
             default: // CoursesFragment
-                CoursesFragment presenter = (CoursesFragment) target;
+                CoursesFragment fragment = (CoursesFragment) target;
                 View view = (View) this.view;
                 String label = this.text;
                 int i = CoursesFragment.DEFAULT_POSITION;
-                TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(presenter.getActivity());
+                TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(fragment.getActivity());
                 tipDialogBuilder.anchorView(view);
                 tipDialogBuilder.arrowDrawable(2131231452);
                 tipDialogBuilder.buttonId(2131361924);
@@ -49,29 +49,29 @@ public final class DialogTaskRunnable implements Runnable {
 
                 // The "PDS" label gets arrow rotation 0, arrow swing start 0.1 and attach direction
                 // 2; any other label gets 120, 0.4 and 1. The label must not be null.
-                int verticalOffset = !label.equals("PDS") ? 120 :  0;
-                tipDialogBuilder.arrowRotation(verticalOffset);
+                int arrowRotation = !label.equals("PDS") ? 120 :  0;
+                tipDialogBuilder.arrowRotation(arrowRotation);
                 boolean dismissOnTouch = true;
                 tipDialogBuilder.simpleArrow();
 
-                float autoDismissDuration = !label.equals("PDS") ? 0.4f : 0.1f;
-                tipDialogBuilder.arrowXoffset(autoDismissDuration);
+                float arrowXOffset = !label.equals("PDS") ? 0.4f : 0.1f;
+                tipDialogBuilder.arrowXoffset(arrowXOffset);
 
-                int tipShape = !label.equals("PDS") ? 1 : 2;
-                tipDialogBuilder.attachDirection(tipShape);
+                int attachDirection = !label.equals("PDS") ? 1 : 2;
+                tipDialogBuilder.attachDirection(attachDirection);
 
                 tipDialogBuilder.attachAlignment(3);
                 tipDialogBuilder.arrowAlignment(1);
 
                 // The built tooltip is stored on the fragment even when it ends up not shown.
-                presenter.pendingTooltip = tipDialogBuilder.build();
+                fragment.pendingTooltip = tipDialogBuilder.build();
 
-                Activity mActivity = presenter.getActivity();
+                Activity mActivity = fragment.getActivity();
 
                 // Showing over a missing or finishing activity is skipped; the tooltip is shown
                 // after a 100 millisecond delay.
                 if (mActivity != null && !mActivity.isFinishing()) {
-                    presenter.pendingTooltip.showAsDropDown(100L);
+                    fragment.pendingTooltip.showAsDropDown(100L);
                 }
         }
     }
