@@ -331,12 +331,12 @@ public final class ObveNiaPresenter implements ObveNiaView {
 
     @Override
     public void stop() {
-        ((SpeechPlayer) audioPlayer).setListener(new WeakAudioPlayListener(view));
+        audioPlayer.setListener(new WeakAudioPlayListener(view));
     }
 
     @Override
     public void onPause() {
-        ((SpeechPlayer) audioPlayer).stopSpeech();
+        audioPlayer.stopSpeech();
         // Playback is stopped before the listener is cleared so no callback reaches a stale view.
         audioPlayer.setListener(null);
     }
