@@ -46,9 +46,9 @@ abstract class ToolbarActivity : LocalizedActivity() {
         // The theme is chosen from the system UI mode before setContentView so the inflated views
         // pick it up.
         if (uiModeManager.nightMode == UiModeManager.MODE_NIGHT_YES)
-            setTheme(2131951864)
+            setTheme(R.style.DarkAppTheme)
         else
-            setTheme(2131951629)
+            setTheme(R.style.AppTheme)
 
         setContentView(inflateContentView())
 
