@@ -41,6 +41,7 @@ import feedback.FeedbackViewHolder;
 import logging.Logger;
 
 import androidx.paging.PagedListAdapter;
+import com.galvenor.fluentu.R;
 
 /**
  * Paged adapter that adds a feedback row type and per-item download state. Its public fields must
@@ -92,19 +93,19 @@ public final class DeckPagingAdapter extends PagedListAdapter {
         // which casts the item to ContentItem.
         switch (viewType) {
             case 1: {
-                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false), this.menuListener);
+                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vocab_caption, parent, false), this.menuListener);
             }
             case 2: {
-                return new FeedbackViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558683, parent, false), this.itemPresenter);
+                return new FeedbackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feedback, parent, false), this.itemPresenter);
             }
             case 3: {
-                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false), this.menuListener);
+                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vocab_set, parent, false), this.menuListener);
             }
             case 6: {
-                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558650, parent, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_button, parent, false));
             }
             default: {
-                return new PagedViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558655, parent, false));
+                return new PagedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content_card, parent, false));
             }
         }
     }
@@ -130,22 +131,22 @@ public final class DeckPagingAdapter extends PagedListAdapter {
 
         public PagedViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(2131363432);
-            this.levelView = view.findViewById(2131363425);
-            this.subtitleView = view.findViewById(2131363450);
-            this.progressBar = view.findViewById(2131362919);
-            this.shimmerView = view.findViewById(2131363099);
-            this.imageView = view.findViewById(2131362655);
-            this.bookmarkIcon = view.findViewById(2131362629);
-            this.lockIcon = view.findViewById(2131362654);
-            this.countView = view.findViewById(2131363389);
-            this.statusIcon = view.findViewById(2131362608);
-            this.playIcon = view.findViewById(2131362615);
-            this.clickArea = view.findViewById(2131363561);
-            this.ratingCountView = view.findViewById(2131363456);
-            this.ratingBar = view.findViewById(2131362957);
-            this.thumbIcon = view.findViewById(2131362614);
-            this.circularProgress = view.findViewById(2131362897);
+            this.titleView = view.findViewById(R.id.titleView3);
+            this.levelView = view.findViewById(R.id.tvLevel);
+            this.subtitleView = view.findViewById(R.id.tvPreview);
+            this.progressBar = view.findViewById(R.id.pbProgress);
+            this.shimmerView = view.findViewById(R.id.shimmerView);
+            this.imageView = view.findViewById(R.id.ivPreview);
+            this.bookmarkIcon = view.findViewById(R.id.ivLock);
+            this.lockIcon = view.findViewById(R.id.ivPremium);
+            this.countView = view.findViewById(R.id.tvDescription);
+            this.statusIcon = view.findViewById(R.id.statusIcon);
+            this.playIcon = view.findViewById(R.id.playIcon);
+            this.clickArea = view.findViewById(R.id.clickArea);
+            this.ratingCountView = view.findViewById(R.id.tvRatingCount);
+            this.ratingBar = view.findViewById(R.id.rbRating);
+            this.thumbIcon = view.findViewById(R.id.thumbIcon);
+            this.circularProgress = view.findViewById(R.id.pIDownload);
         }
 
         /**
@@ -153,7 +154,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
          * change. It then passes the item to actionListener.onDownloadRequested.
          */
         void onDownloadClick(ContentItem item) {
-            this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231357, null));
+            this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(R.drawable.ic_twotone_cloud_download_24, null));
             this.circularProgress.setVisibility(0);
             DeckPagingAdapter.this.actionListener.onDownloadRequested(item);
         }
@@ -184,20 +185,20 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                     this.subtitleView.setVisibility(0);
                     this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
                     this.subtitleView.setText(duration);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231287, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_listen, 0, 0, 0);
                     break;
                 }
                 case "Video": {
                     this.subtitleView.setVisibility(0);
                     this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
                     this.subtitleView.setText(duration);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231317, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
                     break;
                 }
                 case "Flashcard": {
                     this.imageView.setImageURI(DeckPagingAdapter.this.uriProvider.buildImageUrl(primaryKey, "deck"));
                     this.subtitleView.setVisibility(8);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231262, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flashcard, 0, 0, 0);
                     break;
                 }
                 default: {
@@ -245,20 +246,20 @@ public final class DeckPagingAdapter extends PagedListAdapter {
             // above 100, takes the plain drawable and clears the icon.
             if (learned == 100f) {
                 if (strength == 100f) {
-                    progressDrawable = 2131230868;
+                    progressDrawable = R.drawable.browse_progress_dark_green;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231229));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.ic_content_status_done));
                 }
                 else {
-                    progressDrawable = 2131230870;
+                    progressDrawable = R.drawable.browse_progress_orange;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231230));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.ic_content_status_progress));
                 }
             }
             else {
                 this.statusIcon.setVisibility(8);
                 this.statusIcon.setImageBitmap(null);
-                progressDrawable = 2131230869;
+                progressDrawable = R.drawable.browse_progress_light_green;
             }
 
             // getProgress is an int, so a fractional progress never matches and re-animates on
@@ -267,7 +268,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                 this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // Starts from the bar's value only if the key tag shows it last displayed this
                 // item; otherwise it starts from 0.
-                ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(2131362042))
+                ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(R.id.content_progress_key))
                         ? this.progressBar.getProgress() : 0, progress);
                 animator.setDuration(300L);
                 animator.addUpdateListener(new ProgressAnimationListener(this, 2));
@@ -278,8 +279,8 @@ public final class DeckPagingAdapter extends PagedListAdapter {
 
             // Written after the check above, so that check compares against the previous item's
             // key.
-            this.progressBar.setTag(2131362943, Float.valueOf(progress));
-            this.progressBar.setTag(2131362042, key);
+            this.progressBar.setTag(R.id.progress_value_tag, Float.valueOf(progress));
+            this.progressBar.setTag(R.id.content_progress_key, key);
             if (content.ratingCount > 0 && content.rating > 0f) {
                 this.ratingCountView.setVisibility(0);
                 this.ratingCountView.setText(String.format("(%d)", Integer.valueOf(content.ratingCount)));
@@ -303,7 +304,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                 // difficulty must be between 1 and typeLabels.length. Difficulty 1 reads
                 // typeLabels[0], and 0 throws.
                 this.levelView.setText(DeckPagingAdapter.this.typeLabels[content.difficulty - 1]);
-                this.countView.setCompoundDrawablesWithIntrinsicBounds(2131231568, 0, 0, 0);
+                this.countView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_words_icon, 0, 0, 0);
                 this.playIcon.setVisibility(4);
             }
 
@@ -311,7 +312,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
             int status = content.downloadStatus;
             if (status == 0) {
                 this.thumbIcon.setVisibility(0);
-                this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231247, null));
+                this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(R.drawable.ic_download_thumb, null));
                 this.circularProgress.setVisibility(8);
             }
             else {
@@ -320,13 +321,13 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                 // branch checks later.
                 if (currentStatus == DownloadedFactory.STATUS_DOWNLOADING) {
                     this.thumbIcon.setVisibility(0);
-                    this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(2131231357, null));
+                    this.thumbIcon.setImageDrawable(this.itemView.getResources().getDrawable(R.drawable.ic_twotone_cloud_download_24, null));
                     this.circularProgress.setVisibility(0);
                 }
                 else if (currentStatus == DownloadedFactory.STATUS_COMPLETE) {
                     // The completion animation only runs when the progress indicator was still showing.
                     boolean wasDownloading = this.circularProgress.getVisibility() != 8;
-                    Logger.debug("Prevous status by tag " + (Integer) this.thumbIcon.getTag(2131362097));
+                    Logger.debug("Prevous status by tag " + (Integer) this.thumbIcon.getTag(R.id.download_status_tag));
                     // Hidden only after wasDownloading has been read, or the completion animation
                     // would never run.
                     this.circularProgress.setVisibility(8);
@@ -336,7 +337,7 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                         // visible. That background must be an AnimationDrawable, or the cast
                         // throws.
                         this.thumbIcon.setImageResource(0);
-                        this.thumbIcon.setBackgroundResource(2131230836);
+                        this.thumbIcon.setBackgroundResource(R.drawable.animate_dowload);
                         ((AnimationDrawable) this.thumbIcon.getBackground()).start();
                         // After a 750 ms delay the thumb fades to transparent over 200 ms and is
                         // then set GONE.

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import flashcard.callbacks.ProgressAnimatorListener;
 
 import java.util.ArrayList;
+import com.galvenor.fluentu.R;
 
 /**
  * Adapter over a plain list whose items choose their own view type. The constructor sets only
@@ -80,16 +81,16 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
         // as ContentViewHolder, whose bind casts the item to ContentItem.
         switch (viewType) {
             case 1: {
-                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false), this.callbacks);
+                return new VocabCaptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vocab_caption, parent, false), this.callbacks);
             }
             case 3: {
-                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558647, parent, false), this.callbacks);
+                return new VocabSetViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vocab_set, parent, false), this.callbacks);
             }
             case 6: {
-                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558650, parent, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_buy_button, parent, false));
             }
             default: {
-                return new ContentViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558655, parent, false));
+                return new ContentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content_card, parent, false));
             }
         }
     }
@@ -113,20 +114,20 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
 
         public ContentViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(2131363432);
-            this.levelView = view.findViewById(2131363425);
-            this.subtitleView = view.findViewById(2131363450);
-            this.progressBar = view.findViewById(2131362919);
-            this.shimmerView = view.findViewById(2131363099);
-            this.imageView = view.findViewById(2131362655);
-            this.lockIcon = view.findViewById(2131362654);
-            this.countView = view.findViewById(2131363389);
-            this.statusIcon = view.findViewById(2131362608);
-            this.playIcon = view.findViewById(2131362615);
-            this.bookmarkIcon = view.findViewById(2131362629);
-            this.clickArea = view.findViewById(2131363561);
-            this.ratingCountView = view.findViewById(2131363456);
-            this.ratingBar = view.findViewById(2131362957);
+            this.titleView = view.findViewById(R.id.titleView3);
+            this.levelView = view.findViewById(R.id.tvLevel);
+            this.subtitleView = view.findViewById(R.id.tvPreview);
+            this.progressBar = view.findViewById(R.id.pbProgress);
+            this.shimmerView = view.findViewById(R.id.shimmerView);
+            this.imageView = view.findViewById(R.id.ivPreview);
+            this.lockIcon = view.findViewById(R.id.ivPremium);
+            this.countView = view.findViewById(R.id.tvDescription);
+            this.statusIcon = view.findViewById(R.id.statusIcon);
+            this.playIcon = view.findViewById(R.id.playIcon);
+            this.bookmarkIcon = view.findViewById(R.id.ivLock);
+            this.clickArea = view.findViewById(R.id.clickArea);
+            this.ratingCountView = view.findViewById(R.id.tvRatingCount);
+            this.ratingBar = view.findViewById(R.id.rbRating);
         }
 
         /**
@@ -153,20 +154,20 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
                     this.subtitleView.setVisibility(0);
                     this.imageView.setImageURI(RecentContentAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
                     this.subtitleView.setText(duration);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231287, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_listen, 0, 0, 0);
                     break;
                 }
                 case "Video": {
                     this.subtitleView.setVisibility(0);
                     this.imageView.setImageURI(RecentContentAdapter.this.uriProvider.buildImageUrl(primaryKey, "content"));
                     this.subtitleView.setText(duration);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231317, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0);
                     break;
                 }
                 case "Flashcard": {
                     this.imageView.setImageURI(RecentContentAdapter.this.uriProvider.buildImageUrl(primaryKey, "deck"));
                     this.subtitleView.setVisibility(8);
-                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(2131231262, 0, 0, 0);
+                    this.titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_flashcard, 0, 0, 0);
                     break;
                 }
                 default: {
@@ -214,14 +215,14 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
             // other value, including above 100, takes the plain drawable.
             if (learned == 100f) {
                 if (strength == 100f) {
-                    progressDrawable = 2131230868;
+                    progressDrawable = R.drawable.browse_progress_dark_green;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231229));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.ic_content_status_done));
                 }
                 else {
-                    progressDrawable = 2131230870;
+                    progressDrawable = R.drawable.browse_progress_orange;
                     this.statusIcon.setVisibility(0);
-                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), 2131231230));
+                    this.statusIcon.setImageDrawable(ContextCompat.getDrawable(this.statusIcon.getContext(), R.drawable.ic_content_status_progress));
                 }
             }
             else {
@@ -229,7 +230,7 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
                 // Clearing the image keeps a recycled row from showing the previous item's status
                 // icon.
                 this.statusIcon.setImageBitmap(null);
-                progressDrawable = 2131230869;
+                progressDrawable = R.drawable.browse_progress_light_green;
             }
 
             // getProgress returns an int, so a fractional progress never matches and re-animates
@@ -238,7 +239,7 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
                 this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // The animation starts from the bar's current value only if the bar last showed
                 // this same item. A bar recycled from another item starts at 0.
-                ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(2131362042))
+                ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(R.id.content_progress_key))
                         ? this.progressBar.getProgress() : 0, progress);
                 animator.setDuration(300L);
                 animator.addUpdateListener(new ProgressAnimatorListener(this, 1));
@@ -249,8 +250,8 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
 
             // These tags are written after the animation check, so that check sees the previous
             // item's key.
-            this.progressBar.setTag(2131362943, Float.valueOf(progress));
-            this.progressBar.setTag(2131362042, key);
+            this.progressBar.setTag(R.id.progress_value_tag, Float.valueOf(progress));
+            this.progressBar.setTag(R.id.content_progress_key, key);
             // The rating shows only when both count and rating are positive.
             if (content.ratingCount > 0 && content.rating > 0f) {
                 this.ratingCountView.setVisibility(0);
@@ -276,7 +277,7 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
             else {
                 this.levelView.setVisibility(0);
                 this.levelView.setText(RecentContentAdapter.this.typeLabels[content.difficulty - 1]);
-                this.countView.setCompoundDrawablesWithIntrinsicBounds(2131231568, 0, 0, 0);
+                this.countView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_words_icon, 0, 0, 0);
                 this.playIcon.setVisibility(4);
             }
 
