@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.mimedor.tooltip.TooltipDemo;
 import courses.list.CoursesFragment;
+import com.galvenor.fluentu.R;
 
 /**
  * Shows a tooltip, chosen by {@link #type}.
@@ -43,9 +44,9 @@ public final class DialogTaskRunnable implements Runnable {
                 int i = CoursesFragment.DEFAULT_POSITION;
                 TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(fragment.getActivity());
                 tipDialogBuilder.anchorView(view);
-                tipDialogBuilder.arrowDrawable(2131231452);
-                tipDialogBuilder.buttonId(2131361924);
-                tipDialogBuilder.contentView(2131558808, 2131363326);
+                tipDialogBuilder.arrowDrawable(R.drawable.reading_tooltip_bg);
+                tipDialogBuilder.buttonId(R.id.balloonView);
+                tipDialogBuilder.contentView(R.layout.tooltip_content, R.id.tooltipText);
 
                 // The "PDS" label gets arrow rotation 0, arrow swing start 0.1 and attach direction
                 // 2; any other label gets 120, 0.4 and 1. The label must not be null.

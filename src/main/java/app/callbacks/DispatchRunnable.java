@@ -64,15 +64,15 @@ public final class DispatchRunnable implements Runnable {
                 binding.llAnswer.setVisibility(0);
                 binding.imAnimate.setVisibility(8);
                 binding.btnReplay.setVisibility(0);
-                SpannableString string = new SpannableString(fragment.getString(2131887106, text));
+                SpannableString string = new SpannableString(fragment.getString(R.string.you_did, text));
                 // The span starts at character 10 and covers the answer text plus two more
                 // characters, so a 5-character answer colours 10 to 17; the formatted string must
                 // keep at least that many characters after index 10 or setSpan throws.
-                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099744, null)), 10,
+                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_span, null)), 10,
                         text.length() + 10 + 2, 33);
-                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099757, null));
+                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_text, null));
                 binding.tvAnswer.setText(string);
-                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(2131231473, null));
+                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(R.drawable.record_audio_background, null));
                 binding.tvTapSpeak.setText("");
                 binding.tvTapSpeak.getCompoundDrawables()[0]
                         .setTint(ResourcesCompat.getColor(fragment.getResources(), android.R.color.transparent, null));

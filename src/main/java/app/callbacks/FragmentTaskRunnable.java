@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 import java.util.Collections;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs a fragment or activity task, chosen by {@link #type}.
@@ -85,7 +86,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 // A detached fragment has no activity; the toast is skipped rather than risking a
                 // null dereference.
                 if (definitionFragment.getActivity() != null) {
-                    Toast.makeText(definitionFragment.getContext(), definitionFragment.getActivity().getString(2131886138), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(definitionFragment.getContext(), definitionFragment.getActivity().getString(R.string.added_to_my_vocab), Toast.LENGTH_SHORT).show();
                 }
                 break;
 

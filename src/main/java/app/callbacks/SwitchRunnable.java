@@ -12,6 +12,7 @@ import definitions.DefinitionFragment;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 
 import java.util.HashSet;
+import com.galvenor.fluentu.R;
 
 /**
  * Wraps a target plus a kind so that one Runnable class can post many different UI and player
@@ -39,7 +40,7 @@ public final class SwitchRunnable implements Runnable {
             case 1:
                 {
                     InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
-                    Drawable drawable = ContextCompat.getDrawable(activity, 2131230868);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.browse_progress_dark_green);
                     if (drawable != null) {
                         // A missing drawable leaves the old progress drawable in place, but the
                         // delayed follow-up is still posted.
@@ -69,10 +70,10 @@ public final class SwitchRunnable implements Runnable {
                             if (tile instanceof ImageView) {
                                 // The tag under this key picks which of the two images is
                                 // restored, and no tag selects the first one.
-                                if (tile.getTag(2131363254) == null) {
-                                    ((ImageView) tile).setImageResource(2131231292);
+                                if (tile.getTag(R.id.selected_tag) == null) {
+                                    ((ImageView) tile).setImageResource(R.drawable.ic_loud_loading);
                                 } else {
-                                    ((ImageView) tile).setImageResource(2131231606);
+                                    ((ImageView) tile).setImageResource(R.drawable.speaker_slow_normal);
                                 }
                                 tile.setEnabled(true);
                                 fragment.pendingTasks.remove(viewId);
