@@ -11,6 +11,7 @@ import app.databinding.ContentDetailBinding;
 import app.learn.question.WordQuestionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.galvenor.fluentu.R;
 
 /**
  * Deferred UI action keyed by a view id; mode picks the owner type, and owner must match it.
@@ -60,10 +61,10 @@ public final class ActionRunnable implements Runnable {
 						fragment.pendingRunnables.remove(id);
 						// The tag decides which of two icons is shown; the view is disabled either
 						// way.
-						if (view.getTag(2131363254) != null) {
-							((ImageView)view).setImageResource(2131231345);
+						if (view.getTag(R.id.selected_tag) != null) {
+							((ImageView)view).setImageResource(R.drawable.ic_speaker_slow);
 						} else {
-							((ImageView)view).setImageResource(2131231293);
+							((ImageView)view).setImageResource(R.drawable.ic_loud_pressed);
 						}
 
 						view.setEnabled(false);

@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 import app.base.MessageListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.galvenor.fluentu.R;
 
 /**
  * Shows an added-to message for title once the Boolean arrives; the value itself is ignored.
@@ -28,7 +29,7 @@ public final class AddedMessageConsumer implements Consumer {
 		Intrinsics.checkNotNull(listener);
 		ContentDetailView view = presenter.view;
 		Intrinsics.checkNotNull(view);
-		String message = view.getContext().getString(2131886137, new Object[]{title});
+		String message = view.getContext().getString(R.string.added_to, new Object[]{title});
 		Intrinsics.checkNotNullExpressionValue(message, "view!!.provideContext().\u2026R.string.added_to, title)");
 		listener.onMessage(message);
 	}

@@ -15,6 +15,7 @@ import app.databinding.ContentDetailBinding;
 import com.galvenor.fluentu.databinding.FragmentSwQuestionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.galvenor.fluentu.R;
 
 /**
  * Deferred drawable update keyed by a view id; mode 0 needs a ContentDetailActivity owner, any
@@ -36,7 +37,7 @@ public final class DrawableRunnable implements Runnable {
 			case 0 : {
 				ContentDetailActivity.Companion companion = ContentDetailActivity.Companion;
 				Intrinsics.checkNotNullParameter(((ContentDetailActivity) owner), "this$0");
-				Drawable drawable = ContextCompat.getDrawable((ContentDetailActivity) owner, 2131230838);
+				Drawable drawable = ContextCompat.getDrawable((ContentDetailActivity) owner, R.drawable.arrow_expand_less);
 				ContentDetailBinding binding = ((ContentDetailActivity) owner).binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,10 +71,10 @@ public final class DrawableRunnable implements Runnable {
 						if (view instanceof ImageView) {
 							// One view id gets its own icon and every other id shares a second
 							// one.
-							if (2131362648 == id) {
-								((ImageView)view).setImageResource(2131231606);
+							if (R.id.ivListenSlow == id) {
+								((ImageView)view).setImageResource(R.drawable.speaker_slow_normal);
 							} else {
-								((ImageView)view).setImageResource(2131231292);
+								((ImageView)view).setImageResource(R.drawable.ic_loud_loading);
 							}
 
 							// The view is re-enabled and the pending entry is cleared only when an

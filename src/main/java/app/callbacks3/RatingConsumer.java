@@ -93,8 +93,8 @@ public final class RatingConsumer implements Consumer {
                 ContentDetailView favoritesView = presenter.view;
                 Intrinsics.checkNotNull(favoritesView);
                 // The inner string fills the placeholder of the outer format string.
-                args[0] = favoritesView.getContext().getString(2131886383);
-                String message = context.getString(2131886137, args);
+                args[0] = favoritesView.getContext().getString(R.string.favorites);
+                String message = context.getString(R.string.added_to, args);
                 Intrinsics.checkNotNullExpressionValue(message, "view!!.provideContext().\u2026ring(R.string.favorites))");
                 listener.onMessage(message);
             }
