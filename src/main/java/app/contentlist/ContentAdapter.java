@@ -129,11 +129,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             if (learned == 100 && strength == 100) {
                 progressFill = R.drawable.circular_progress_purple;
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), 2131231229));
+                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), R.drawable.ic_content_status_done));
             } else if (learned == 100) {
                 progressFill = R.drawable.circular_progress_green;
                 badgeView.setVisibility(View.VISIBLE);
-                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), 2131231230));
+                badgeView.setImageDrawable(ContextCompat.getDrawable(badgeView.getContext(), R.drawable.ic_content_status_progress));
             } else {
                 progressFill = R.drawable.circular_progress_blue;
                 badgeView.setVisibility(View.GONE);
