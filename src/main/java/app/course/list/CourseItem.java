@@ -20,6 +20,7 @@ import app.ui.scroll.CoursesUpdateListener;
 import com.galvenor.fluentu.ui.main_flow.courses.model.CourseItemModel;
 import app.util.ImageUrlBuilder;
 import app.util.TextUtils2;
+import com.galvenor.fluentu.R;
 
 /**
  * Row for a single course. A non-empty language turns on match highlighting in the title and the
@@ -47,17 +48,17 @@ public final class CourseItem extends ItemViewHolder {
 
     public CourseItem(View itemView, ImageUrlBuilder imageUrlBuilder, String[] levels, String countFormat, CoursesUpdateListener coursesClickListener, String languageStr, int languageModes) {
         super(itemView);
-        this.titleView = (TextView) itemView.findViewById(2131363432);
-        this.subtitleView = (TextView) itemView.findViewById(2131363425);
-        this.badgeView = (TextView) itemView.findViewById(2131363450);
-        this.progressBar = (ProgressBar) itemView.findViewById(2131362919);
-        this.thumbnail = (SimpleDraweeView) itemView.findViewById(2131362655);
-        this.primaryIcon = (ImageView) itemView.findViewById(2131362654);
-        this.secondaryIcon = (ImageView) itemView.findViewById(2131362629);
-        this.learnerCountLabel = (TextView) itemView.findViewById(2131363389);
-        this.trophyIcon = (ImageView) itemView.findViewById(2131362608);
-        this.ratingCountLabel = (TextView) itemView.findViewById(2131363456);
-        this.ratingBar = (RatingBar) itemView.findViewById(2131362957);
+        this.titleView = (TextView) itemView.findViewById(R.id.titleView3);
+        this.subtitleView = (TextView) itemView.findViewById(R.id.tvLevel);
+        this.badgeView = (TextView) itemView.findViewById(R.id.tvPreview);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.pbProgress);
+        this.thumbnail = (SimpleDraweeView) itemView.findViewById(R.id.ivPreview);
+        this.primaryIcon = (ImageView) itemView.findViewById(R.id.ivPremium);
+        this.secondaryIcon = (ImageView) itemView.findViewById(R.id.ivLock);
+        this.learnerCountLabel = (TextView) itemView.findViewById(R.id.tvDescription);
+        this.trophyIcon = (ImageView) itemView.findViewById(R.id.statusIcon);
+        this.ratingCountLabel = (TextView) itemView.findViewById(R.id.tvRatingCount);
+        this.ratingBar = (RatingBar) itemView.findViewById(R.id.rbRating);
         this.urlResolver = imageUrlBuilder;
         this.levels = levels;
         this.countFormat = countFormat;
@@ -80,7 +81,7 @@ public final class CourseItem extends ItemViewHolder {
         thumbnail.setImageURI(imageUrl);
         // Course rows always end with the badge hidden.
         badgeView.setVisibility(View.GONE);
-        titleView.setCompoundDrawablesWithIntrinsicBounds(2131231239, 0, 0, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_course_small, 0, 0, 0);
 
         boolean showIcon = false;
         // Mode 1 uses the secondary icon slot and other modes use the primary one. The unused slot
@@ -109,7 +110,7 @@ public final class CourseItem extends ItemViewHolder {
 
         FuProgress progress = courseItemModel.getProgress();
         int percent = 0;
-        int progressDrawable = 2131230869;
+        int progressDrawable = R.drawable.browse_progress_light_green;
         if (progress != null) {
             Float learned = progress.getLearned();
             Float strength = progress.getStrength();
@@ -133,13 +134,13 @@ public final class CourseItem extends ItemViewHolder {
             } else if (strength.floatValue() == 100.0f) {
                 this.trophyIcon.setVisibility(View.VISIBLE);
                 ImageView imageView3 = this.trophyIcon;
-                imageView3.setImageDrawable(ContextCompat.getDrawable(imageView3.getContext(), 2131231229));
-                progressDrawable = 2131230868;
+                imageView3.setImageDrawable(ContextCompat.getDrawable(imageView3.getContext(), R.drawable.ic_content_status_done));
+                progressDrawable = R.drawable.browse_progress_dark_green;
             } else {
                 this.trophyIcon.setVisibility(View.VISIBLE);
                 ImageView imageView4 = this.trophyIcon;
-                imageView4.setImageDrawable(ContextCompat.getDrawable(imageView4.getContext(), 2131231230));
-                progressDrawable = 2131230870;
+                imageView4.setImageDrawable(ContextCompat.getDrawable(imageView4.getContext(), R.drawable.ic_content_status_progress));
+                progressDrawable = R.drawable.browse_progress_orange;
             }
         } else {
             // With no progress the target is 0 and the bar keeps its default drawable.
@@ -153,7 +154,7 @@ public final class CourseItem extends ItemViewHolder {
         if (percent != this.progressBar.getProgress()) {
             ProgressBar progressBarVar = this.progressBar;
             progressBarVar.setProgressDrawable(ContextCompat.getDrawable(progressBarVar.getContext(), progressDrawable));
-            ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{l.equals(this.progressBar.getTag(2131362042)) ? this.progressBar.getProgress() : 0, percent});
+            ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{l.equals(this.progressBar.getTag(R.id.content_progress_key)) ? this.progressBar.getProgress() : 0, percent});
 
             ofInt.setDuration(300);
             ofInt.addUpdateListener(new ProgressAnimatorListener(this));
@@ -163,8 +164,8 @@ public final class CourseItem extends ItemViewHolder {
         }
         // The tags are written after the comparison above, so the next bind compares against this
         // course.
-        this.progressBar.setTag(2131362943, percent);
-        this.progressBar.setTag(2131362042, l);
+        this.progressBar.setTag(R.id.progress_value_tag, percent);
+        this.progressBar.setTag(R.id.content_progress_key, l);
 
 
         // Ratings appear only when at least one exists, and the count is put in parentheses, e.g.

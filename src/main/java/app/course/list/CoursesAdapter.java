@@ -17,6 +17,7 @@ import app.menu.VocabSetViewHolder;
 import app.ui.scroll.CoursesActionListener;
 import app.ui.scroll.CoursesUpdateListener;
 import app.util.ImageUrlBuilder;
+import com.galvenor.fluentu.R;
 
 /**
  * Adapter for a mixed list of ContentItem rows; each item supplies its own id and view type. The
@@ -66,13 +67,13 @@ public final class CoursesAdapter extends RecyclerView.Adapter {
         // get an empty language and mode -1, so their titles are never highlighted.
         switch (i) {
             case 1:
-                return new VocabCaptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558678, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
+                return new VocabCaptionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vocab_caption, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
             case 3:
-                return new VocabSetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558647, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
+                return new VocabSetViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vocab_set, viewGroup, false), (app.courses.CoursesActionListener) actionHandler);
             case 6:
-                return new BuyButtonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558650, viewGroup, false));
+                return new BuyButtonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_buy_button, viewGroup, false));
             default:
-                return new CourseItem(LayoutInflater.from(viewGroup.getContext()).inflate(2131558655, viewGroup, false), urlResolver, levels, countFormat, clickListener, "", -1);
+                return new CourseItem(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_card, viewGroup, false), urlResolver, levels, countFormat, clickListener, "", -1);
         }
     }
 
@@ -84,7 +85,7 @@ public final class CoursesAdapter extends RecyclerView.Adapter {
             CourseItem courseItem = (CourseItem) itemViewHolder;
             // This tag is the course id that CourseItem.bind stores on the progress bar. The
             // listener is told each time a course row is attached again.
-            Long l = (Long) courseItem.progressBar.getTag(2131362042);
+            Long l = (Long) courseItem.progressBar.getTag(R.id.content_progress_key);
             if (clickListener != null) {
                 l.longValue();
                 clickListener.onItemUpdated(courseItem);
