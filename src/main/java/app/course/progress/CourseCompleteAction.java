@@ -22,6 +22,7 @@ import org.joda.time.DateTime;
 import app.sync.StepFunction;
 import app.sync.ThrowableConsumer;
 import app.sync.SwitchingCallback;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs one of several deferred actions on its target, chosen by kind.
@@ -43,7 +44,7 @@ public final class CourseCompleteAction implements Runnable {
         if (n == 0) {
             CourseCompleteActivity courseCompleteActivity = (CourseCompleteActivity)this.target;
             ImageView image = courseCompleteActivity.binding.ivContentComplete;
-            image.setImageDrawable(ContextCompat.getDrawable(courseCompleteActivity, 2131231225));
+            image.setImageDrawable(ContextCompat.getDrawable(courseCompleteActivity, R.drawable.ic_complete_course));
             AppLogger.log("onAnimationEnd ivContentComplete");
             courseCompleteActivity.showSubtitle(true);
             return;

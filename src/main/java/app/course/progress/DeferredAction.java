@@ -13,6 +13,7 @@ import com.galvenor.fluentu.ui.custom.ExpandableTextView;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs one of several deferred actions on its target, chosen by kind.
@@ -78,9 +79,9 @@ public final class DeferredAction implements Runnable {
                 fragment.binding.imAnimate.setVisibility(4);
                 fragment.binding.llTapSpeak.setVisibility(4);
                 fragment.binding.tvTapSpeak.setVisibility(8);
-                fragment.binding.tvAnswer.setText(fragment.getString(2131886710));
+                fragment.binding.tvAnswer.setText(fragment.getString(R.string.missing_answer_feedback));
                 fragment.binding.llAnswer.setVisibility(0);
-                fragment.binding.tvAnswer.setTextColor(ContextCompat.getColor(fragment.getContext(), 2131099782));
+                fragment.binding.tvAnswer.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_learn_text));
                 fragment.binding.llTapSpeak.setEnabled(false);
                 fragment.binding.btnReplay.setVisibility(8);
                 // The answer is marked before it is submitted.
@@ -111,7 +112,7 @@ public final class DeferredAction implements Runnable {
         // passes true.
         ContentCompleteActivity contentCompleteActivity = (ContentCompleteActivity)this.target;
         ImageView image = contentCompleteActivity.binding.statusIcon;
-        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, 2131231224));
+        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, R.drawable.ic_complete_content));
         contentCompleteActivity.showCompleteMessage(false);
     }
 }

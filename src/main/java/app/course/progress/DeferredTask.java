@@ -14,6 +14,7 @@ import com.mimedor.tooltip.TooltipDemo;
 import app.learn.wordcard.WordCardFragment;
 
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs one of several deferred tasks on its target, chosen by kind.
@@ -47,14 +48,14 @@ public final class DeferredTask implements Runnable {
                 View anchor = contentFragment.toolbar;
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(contentFragment.getActivity());
                 builder.anchorView(anchor);
-                builder.arrowDrawable(2131230863);
-                builder.buttonId(2131361924);
-                builder.contentView(2131558808, 2131363326);
+                builder.arrowDrawable(R.drawable.balloon_background);
+                builder.buttonId(R.id.balloonView);
+                builder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                 builder.attachDirection(1);
                 builder.arrowAlignment(1);
                 builder.attachAlignment(3);
                 builder.arrowRotation(180);
-                builder.arrowMargin((int)contentFragment.getContext().getResources().getDimension(2131165278));
+                builder.arrowMargin((int)contentFragment.getContext().getResources().getDimension(R.dimen.tip_offset_y));
                 builder.text(contentFragment.userSession.textForTooltip("BEC", contentFragment.getActivity()));
                 builder.callback(new TooltipCallback(contentFragment));
                 contentFragment.tooltip = builder.build();
@@ -87,7 +88,7 @@ public final class DeferredTask implements Runnable {
         }
         ContentCompleteActivity contentCompleteActivity = (ContentCompleteActivity)this.target;
         ImageView image = contentCompleteActivity.binding.statusIcon;
-        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, 2131231225));
+        image.setImageDrawable(ContextCompat.getDrawable(contentCompleteActivity, R.drawable.ic_complete_course));
         contentCompleteActivity.showCompleteMessage(true);
     }
 }
