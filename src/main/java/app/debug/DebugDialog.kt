@@ -35,23 +35,23 @@ class DebugDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.form, null, false)
         // Every required child must be present; the first missing id is reported
-        var missingId = 2131361929
-        val submitButton = ViewBindings.findChildViewById<Button>(view, 2131361929)
+        var missingId = R.id.submitButton
+        val submitButton = ViewBindings.findChildViewById<Button>(view, R.id.submitButton)
         if (submitButton != null) {
-            missingId = 2131362139
-            val firstEditText = ViewBindings.findChildViewById<EditText>(view, 2131362139)
+            missingId = R.id.firstEditText
+            val firstEditText = ViewBindings.findChildViewById<EditText>(view, R.id.firstEditText)
             if (firstEditText != null) {
-                missingId = 2131362143
-                val secondEditText = ViewBindings.findChildViewById<EditText>(view, 2131362143)
+                missingId = R.id.secondEditText
+                val secondEditText = ViewBindings.findChildViewById<EditText>(view, R.id.secondEditText)
                 if (secondEditText != null) {
-                    missingId = 2131362290
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131362290) != null) {
-                        missingId = 2131362293
-                        if (ViewBindings.findChildViewById<Guideline>(view, 2131362293) != null) {
-                            missingId = 2131363416
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131363416) != null) {
-                                missingId = 2131363465
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131363465) != null) {
+                    missingId = R.id.guideline_end
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_end) != null) {
+                        missingId = R.id.guideline_start
+                        if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_start) != null) {
+                            missingId = R.id.tvFirstLabel
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tvFirstLabel) != null) {
+                                missingId = R.id.tvSecondLabel
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tvSecondLabel) != null) {
                                     // Assumes the inflated root is a ConstraintLayout; any other
                                     // root type throws ClassCastException.
                                     val layout = view as ConstraintLayout
