@@ -447,12 +447,12 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 						// returns before the server-error check.
 						if (errorRevisionModel.getEventType() == 1) {
 							Timber.d("ErrorRevisionModel %s", errorRevisionModel.getEventType());
-							presenter.view.showError(presenter.context.getString(2131886154));
+							presenter.view.showError(presenter.context.getString(R.string.app_version_error));
 							return;
 						}
 					}
 					if (value instanceof ServerErrorModel) {
-						presenter.view.showError(presenter.context.getString(2131886968));
+						presenter.view.showError(presenter.context.getString(R.string.server_error));
 					} else if (value instanceof SyncContentModel) {
 						SyncContentModel updateEvent = (SyncContentModel) value;
 						presenter.view.setBusy(false);
@@ -472,7 +472,7 @@ public final class CallbackDispatcher implements Consumer, Function, ActivityRes
 				// HttpException is always shown.
 				boolean isHttpError = throwable instanceof HttpException;
 				if (presenter.view != null && (!isHttpError || !TextUtils2.isRefreshTokenExpired(throwable))) {
-					presenter.view.showError(presenter.context.getString(2131886968));
+					presenter.view.showError(presenter.context.getString(R.string.server_error));
 				}
 				return;
 			}

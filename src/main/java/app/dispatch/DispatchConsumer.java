@@ -57,6 +57,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.galvenor.fluentu.R;
 
 /**
  * Consumer and function whose behavior is selected by {@code kind}; {@code target} is the
@@ -138,7 +139,7 @@ public final class DispatchConsumer implements Consumer, Function {
                     ErrorReporter.report(throwable.getMessage(), throwable);
                     ContentView2 view = presenter.view;
                     // Errors are only reported and shown while a view is attached.
-                    view.showError(view.getContext2().getString(2131886968));
+                    view.showError(view.getContext2().getString(R.string.server_error));
                 }
                 break;
             }
@@ -152,7 +153,7 @@ public final class DispatchConsumer implements Consumer, Function {
                         return;
                     }
 
-                    task.view.showError(task.context.getString(2131886968));
+                    task.view.showError(task.context.getString(R.string.server_error));
                 }
                 break;
             }

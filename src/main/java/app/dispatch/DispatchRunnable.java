@@ -23,6 +23,7 @@ import app.audio.WatchTimerCallback;
 import com.mimedor.tooltip.TooltipDemo;
 
 import java.io.File;
+import com.galvenor.fluentu.R;
 
 /**
  * Runnable whose behavior is selected by {@code kind}; {@code target} is the object it works on.
@@ -63,14 +64,14 @@ public final class DispatchRunnable implements Runnable {
                     if (viewGroup.getChildCount() > 0) {
                         TooltipDemo.Builder builder = new TooltipDemo.Builder(fragmentVoice.getActivity());
                         builder.anchorView(viewGroup.getChildAt(0));
-                        builder.arrowDrawable(2131230863);
-                        builder.buttonId(2131361924);
-                        builder.contentView(2131558808, 2131363326);
+                        builder.arrowDrawable(R.drawable.balloon_background);
+                        builder.buttonId(R.id.balloonView);
+                        builder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                         builder.attachDirection(1);
                         builder.arrowAlignment(1);
                         builder.attachAlignment(1);
                         builder.arrowRotation(180);
-                        builder.arrowMargin((int) fragmentVoice.getContext().getResources().getDimension(2131165274));
+                        builder.arrowMargin((int) fragmentVoice.getContext().getResources().getDimension(R.dimen.tip_padding));
                         builder.text(fragmentVoice.repository.textForTooltip("PTW", fragmentVoice.getActivity()));
                         builder.callback(new WatchTimerCallback(fragmentVoice));
                         fragmentVoice.countdownTimer = builder.build();
@@ -98,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
                 Fragment fragment = (DefinitionFragment)this.target;
                 if (fragment.getActivity() != null) {
                     // Toast duration 0 is the short length.
-                    Toast.makeText(fragment.getContext(), fragment.getActivity().getString(2131886137, " Already Known"), 0)
+                    Toast.makeText(fragment.getContext(), fragment.getActivity().getString(R.string.added_to, " Already Known"), 0)
                             .show();
                 }
                 break;
