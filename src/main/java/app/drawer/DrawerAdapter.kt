@@ -27,8 +27,8 @@ class DrawerAdapter(
     val itemClickListener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var tintColor: ColorStateList? = ContextCompat.getColorStateList(context, 2131100127)
-    var iconSize = context.resources.getDimensionPixelSize(2131165396)
+    var tintColor: ColorStateList? = ContextCompat.getColorStateList(context, R.color.selector_drawer_tint)
+    var iconSize = context.resources.getDimensionPixelSize(R.dimen.drawer_icon_size)
 
     /**
      * Changes only the first item with a matching type, then rebinds the whole list because the
@@ -159,14 +159,14 @@ class DrawerAdapter(
                         holder.arrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231252
+                                R.drawable.ic_drawer_logout
                             )
                         )
                     } else {
                         holder.arrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
-                                2131231251
+                                R.drawable.ic_drawer_help
                             )
                         )
                     }
@@ -191,7 +191,7 @@ class DrawerAdapter(
         ExpandableViewHolder.ITEM_TYPE -> {
             val itemView = LayoutInflater.from(
                 context
-            ).inflate(2131558829, parent, false)
+            ).inflate(R.layout.view_drawer_header, parent, false)
             SimpleViewHolder(
                 itemView
             )
@@ -201,21 +201,21 @@ class DrawerAdapter(
             ExpandableViewHolder(
                 LayoutInflater.from(
                     context
-                ).inflate(2131558831, parent, false)
+                ).inflate(R.layout.view_drawer_item_selected, parent, false)
             )
         }
         3 -> {
             ExpandableViewHolder(
                 LayoutInflater.from(
                     context
-                ).inflate(2131558832, parent, false)
+                ).inflate(R.layout.view_drawer_section, parent, false)
             )
         }
         else -> {
             SimpleViewHolder(
                 LayoutInflater.from(
                     context
-                ).inflate(2131558830, parent, false)
+                ).inflate(R.layout.view_drawer_item, parent, false)
             )
         }
     }
