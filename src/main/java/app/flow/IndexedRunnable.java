@@ -5,6 +5,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivi
 import app.learn.wordcard.DismissCallback;
 import app.learn.wordcard.WordCardFragment;
 import com.mimedor.tooltip.TooltipDemo;
+import com.galvenor.fluentu.R;
 
 /**
  * Runnable shared by several screens; kind selects the action and target must match that kind.
@@ -45,12 +46,12 @@ public final class IndexedRunnable implements Runnable {
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(owner.getActivity());
                 builder.anchorView(owner.binding.wordView);
                 builder.attachDirection(1);
-                builder.arrowDrawable(2131230863);
-                builder.buttonId(2131361924);
+                builder.arrowDrawable(R.drawable.balloon_background);
+                builder.buttonId(R.id.balloonView);
                 builder.attachAlignment(1);
-                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.contentView(R.layout.tooltip_content, com.galvenor.fluentu.R.id.tvTooltip);
                 builder.arrowRotation(180);
-                builder.arrowMargin((int) owner.getContext().getResources().getDimension(2131165275));
+                builder.arrowMargin((int) owner.getContext().getResources().getDimension(R.dimen.tip_margin));
                 builder.text(owner.wordRepository.getTooltipText(owner.getContext(), "CTW"));
                 builder.callback(new DismissCallback(owner));
                 owner.hideTask = builder.build();
