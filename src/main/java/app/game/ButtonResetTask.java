@@ -2,6 +2,7 @@ package app.game;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.galvenor.fluentu.R;
 
 /**
  * Restores a speech button after playback and drops its pending task.
@@ -26,10 +27,10 @@ public final class ButtonResetTask implements Runnable {
         fragment.getClass();
         // A tag under this key marks the slow button, so it gets the slow icon back; otherwise it
         // gets the normal icon.
-        if (v.getTag(2131363254) != null) {
-            ((ImageView) v).setImageResource(2131231606);
+        if (v.getTag(R.id.selected_tag) != null) {
+            ((ImageView) v).setImageResource(R.drawable.speaker_slow_normal);
         } else {
-            ((ImageView) v).setImageResource(2131231292);
+            ((ImageView) v).setImageResource(R.drawable.ic_loud_loading);
         }
         v.setEnabled(true);
         // Removing the entry by position lets a later playback on this button post a fresh reset.

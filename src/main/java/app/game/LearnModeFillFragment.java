@@ -104,6 +104,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import com.galvenor.fluentu.R;
 
 /**
  * Single fill-in-the-blank learn-mode card. It types or taps an answer into answerInput, validates
@@ -436,74 +437,74 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = inflater.inflate(2131558544, viewGroup, false);
-        int id = 2131361994;
+        View view = inflater.inflate(R.layout.fragment_word_question_third, viewGroup, false);
+        int id = R.id.ccLayout;
         ConstraintLayout exampleContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (exampleContainer2 != null) {
-            id = 2131362053;
+            id = R.id.cpiPages;
             CircleIndicator circleIndicator = (CircleIndicator) ViewBindings.findChildViewById(view, id);
             if (circleIndicator != null) {
-                id = 2131362135;
+                id = R.id.etAnswer;
                 UnderLinedEditText underLinedEditText = (UnderLinedEditText) ViewBindings.findChildViewById(view, id);
                 if (underLinedEditText != null) {
-                    id = 2131362245;
+                    id = R.id.flHitn2;
                     FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (cardView != null) {
-                        id = 2131362294;
+                        id = R.id.guidelineEnd;
                         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline != null) {
-                            id = 2131362296;
+                            id = R.id.guidelineStart;
                             Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (guideline2 != null) {
-                                id = 2131362627;
+                                id = R.id.ivLetter;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
-                                    id = 2131362669;
+                                    id = R.id.ivRemove;
                                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
-                                        id = 2131362684;
+                                        id = R.id.lLRemove;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout != null) {
-                                            id = 2131362734;
+                                            id = R.id.llContainerAnswer;
                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (frameLayout != null) {
-                                                id = 2131362736;
+                                                id = R.id.llContainerScroller;
                                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout2 != null) {
-                                                    id = 2131362772;
+                                                    id = R.id.llSpace;
                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout3 != null) {
-                                                        id = 2131362778;
+                                                        id = R.id.llUseKeyb;
                                                         LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout4 != null) {
-                                                            id = 2131362900;
+                                                            id = R.id.pager;
                                                             LoopViewPager viewPager = (LoopViewPager) ViewBindings.findChildViewById(view, id);
                                                             if (viewPager != null) {
-                                                                id = 2131363052;
+                                                                id = R.id.rlContentContainer;
                                                                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (relativeLayout != null) {
-                                                                    id = 2131363079;
+                                                                    id = R.id.rvTypingBlock;
                                                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                     if (recyclerView != null) {
-                                                                        id = 2131363397;
+                                                                        id = R.id.tvEtHint;
                                                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView != null) {
-                                                                            id = 2131363413;
+                                                                            id = R.id.tvHint1Info;
                                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView2 != null) {
-                                                                                id = 2131363414;
+                                                                                id = R.id.tvHint2;
                                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView3 != null) {
-                                                                                    id = 2131363415;
+                                                                                    id = R.id.tvHint2Info;
                                                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView4 != null) {
-                                                                                        id = 2131363424;
+                                                                                        id = R.id.tvLetter;
                                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView5 != null) {
-                                                                                            id = 2131363491;
+                                                                                            id = R.id.tvThirdHint;
                                                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView6 != null) {
-                                                                                                id = 2131363505;
+                                                                                                id = R.id.tvUseKeyb;
                                                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView7 != null) {
                                                                                                     ScrollView scrollView = (ScrollView) view;
@@ -835,7 +836,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      */
     private void showAccentTooltip(List<Character> accents, List<DiacriticWord> words, int offset) {
         SpannedTextBuilder stringBuilder = new SpannedTextBuilder();
-        stringBuilder.appendLine(getString(2131886800));
+        stringBuilder.appendLine(getString(R.string.pay_attention));
         stringBuilder.append(TextUtils.join(",", accents), new StyleSpan(1));
         stringBuilder.append(".\n");
         for (DiacriticWord w : words) {
@@ -869,9 +870,9 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             tipBuilder.anchorView(binding.answerInput);
             tipBuilder.parentView(getView());
             tipBuilder.attachDirection(2);
-            tipBuilder.arrowDrawable(2131231355);
+            tipBuilder.arrowDrawable(R.drawable.ic_tip_arrow);
             tipBuilder.arrowTopMargin(-TextUtils2.dpToPx(8.0F, getContext().getResources().getDisplayMetrics()));
-            tipBuilder.contentView(2131558850, 2131363399);
+            tipBuilder.contentView(R.layout.view_tooltip_simple, R.id.tvTooltip);
             tipBuilder.text(tooltipText);
             tipBuilder.callback(new EmptyTooltipCallback());
             accentTooltip = tipBuilder.build();
@@ -896,10 +897,10 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         if (enable == false) {
             // disable the submit button
             binding.submitButton.setEnabled(false);
-            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), 2131099785, null));
+            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_submit_enabled, null));
         } else {
             binding.submitButton.setEnabled(true);
-            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), 2131099752, null));
+            binding.submitButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_submit_disabled, null));
         }
     }
 

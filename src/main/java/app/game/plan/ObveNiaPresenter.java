@@ -34,6 +34,7 @@ import logging.Logger2;
 
 import java.util.List;
 import java.util.Locale;
+import com.galvenor.fluentu.R;
 
 /**
  * Presenter for one game-plan exercise step; obveNiaEvent stays null until setDuration runs, so
@@ -294,13 +295,13 @@ public final class ObveNiaPresenter implements ObveNiaView {
                 .replace("()", "")
                 .replaceAll("\\s+", " ");
 
-        spannedTextBuilder.append(view.getAppContext().getString(2131886452),
-                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776)));
+        spannedTextBuilder.append(view.getAppContext().getString(R.string.guess_word_means),
+                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary)));
 
-        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099792)));
+        spannedTextBuilder.append(definitionVariables, new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimaryLight)));
         if (definitionModel.getDefinition() != null) {
             spannedTextBuilder.appendLine(definitionModel.getDefinition(),
-                    new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776))
+                    new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary))
             );
         }
 
