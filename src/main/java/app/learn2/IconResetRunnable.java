@@ -2,6 +2,7 @@ package app.learn2;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.galvenor.fluentu.R;
 
 /**
  * Posted with a delay after audio plays, to put the button back to idle.
@@ -20,10 +21,10 @@ public final class IconResetRunnable implements Runnable {
     @Override
     public void run() {
         // Restore the idle icon of the button and make it clickable again
-        if (2131362646 == viewId) {
-            ((ImageView) view).setImageResource(2131231606);
+        if (R.id.ivPlayWordSlowCQ2 == viewId) {
+            ((ImageView) view).setImageResource(R.drawable.speaker_slow_normal);
         } else {
-            ((ImageView) view).setImageResource(2131231292);
+            ((ImageView) view).setImageResource(R.drawable.ic_loud_loading);
         }
         view.setEnabled(true);
         // Drops the pending entry so the fragment no longer tracks it.

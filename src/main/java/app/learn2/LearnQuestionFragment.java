@@ -39,6 +39,7 @@ import learn.TouchHandler;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.galvenor.fluentu.R;
 
 public final class LearnQuestionFragment extends Fragment implements CaptionGameView, TouchHandler,
         CQ2QuestionView.WordClickListener {
@@ -230,37 +231,37 @@ public final class LearnQuestionFragment extends Fragment implements CaptionGame
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binds views by hand; missingId follows each lookup so the error names the first view not
         // found.
-        final View root = inflater.inflate(2131558530, container, false);
-        int missingId = 2131362054;
-        CQ2QuestionView answerView = (CQ2QuestionView) ViewBindings.findChildViewById(root, 2131362054);
+        final View root = inflater.inflate(R.layout.fragment_caption_question_two, container, false);
+        int missingId = R.id.cqAnswers;
+        CQ2QuestionView answerView = (CQ2QuestionView) ViewBindings.findChildViewById(root, R.id.cqAnswers);
         if (answerView != null) {
-            missingId = 2131362055;
-            CQ2QuestionView questionView = (CQ2QuestionView) ViewBindings.findChildViewById(root, 2131362055);
+            missingId = R.id.cqQuestion;
+            CQ2QuestionView questionView = (CQ2QuestionView) ViewBindings.findChildViewById(root, R.id.cqQuestion);
             if (questionView != null) {
-                missingId = 2131362641;
-                ImageView audioButton = (ImageView) ViewBindings.findChildViewById(root, 2131362641);
+                missingId = R.id.ivPlayWordCQ2;
+                ImageView audioButton = (ImageView) ViewBindings.findChildViewById(root, R.id.ivPlayWordCQ2);
                 if (audioButton != null) {
-                    missingId = 2131362646;
-                    ImageView slowAudioButton = (ImageView) ViewBindings.findChildViewById(root, 2131362646);
+                    missingId = R.id.ivPlayWordSlowCQ2;
+                    ImageView slowAudioButton = (ImageView) ViewBindings.findChildViewById(root, R.id.ivPlayWordSlowCQ2);
                     if (slowAudioButton != null) {
-                        missingId = 2131362756;
-                        LinearLayout linesContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362756);
+                        missingId = R.id.llLinesContainer;
+                        LinearLayout linesContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llLinesContainer);
                         if (linesContainer != null) {
                             // The root view is used as the scroll view, so the layout root must be
                             // a ScrollView.
                             ScrollView scrollView = (ScrollView) root;
-                            TextView answerLabel = (TextView) ViewBindings.findChildViewById(root, 2131363378);
+                            TextView answerLabel = (TextView) ViewBindings.findChildViewById(root, R.id.tvCorrectAnswer);
                             if (answerLabel != null) {
-                                TextView translationText = (TextView) ViewBindings.findChildViewById(root, 2131363396);
+                                TextView translationText = (TextView) ViewBindings.findChildViewById(root, R.id.tvEngQuestion);
                                 if (translationText != null) {
                                     binding = new FragmentLearnQuestionBinding(scrollView, answerView,
                                             questionView, audioButton, slowAudioButton, linesContainer,
                                             scrollView, answerLabel, translationText);
                                     return scrollView;
                                 }
-                                missingId = 2131363396;
+                                missingId = R.id.tvEngQuestion;
                             } else {
-                                missingId = 2131363378;
+                                missingId = R.id.tvCorrectAnswer;
                             }
                         }
                     }

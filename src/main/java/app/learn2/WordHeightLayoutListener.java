@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 
 import app.databinding.FragmentLearnQuestionBinding;
 import logging.Logger2;
+import com.galvenor.fluentu.R;
 
 /**
  * Keeps one line view per row of words in the answer view.
@@ -33,7 +34,7 @@ public final class WordHeightLayoutListener implements ViewTreeObserver.OnGlobal
                     binding.linesContainer.removeAllViews();
 
                     for (int i = 0; i < lineCount; i++) {
-                        final View view = LayoutInflater.from(fragment.getContext()).inflate(2131558818,
+                        final View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.view_word_measure,
                                 binding.linesContainer, false);
                         binding.linesContainer.addView(view);
                     }
