@@ -125,7 +125,7 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
             // first choice.
             if (child.getVisibility() == View.INVISIBLE) {
                 cqAnswers.wordContainer.removeView(child);
-                cqAnswers.addWord(2131558820, replace, pos, 1);
+                cqAnswers.addWord(R.layout.view_word_answer, replace, pos, 1);
             }
             this.binding.cqQuestions.wordContainer.removeAllViews();
             this.binding.cqQuestions.setObreFen(presenter.isTestMode());
@@ -236,16 +236,16 @@ public final class LearnModeFragment extends Fragment implements PricingPresente
         if (nextPosition == -1) {
             CQ3AnswerView cqAnswers = binding.cqAnswers;
             cqAnswers.wordContainer.removeViewAt(cqAnswers.currentIndex);
-            cqAnswers.addWord(2131558821, wordViewModel, cqAnswers.currentIndex, 6);
+            cqAnswers.addWord(R.layout.view_word_answer_focused, wordViewModel, cqAnswers.currentIndex, 6);
             presenter.loadAnswers(binding.cqAnswers.getCurrentItem());
         } else if (binding.cqAnswers.getHolderNotFocusedPosition() > 0) {
             int pos = binding.cqAnswers.getHolderNotFocusedPosition();
             CQ3AnswerView cqAnswers = binding.cqAnswers;
             cqAnswers.wordContainer.removeViewAt(cqAnswers.currentIndex);
-            cqAnswers.addWord(2131558821, wordViewModel, cqAnswers.currentIndex, 5);
+            cqAnswers.addWord(R.layout.view_word_answer_focused, wordViewModel, cqAnswers.currentIndex, 5);
             CQ3AnswerView notFocusedAnswers = binding.cqAnswers;
             notFocusedAnswers.wordContainer.removeViewAt(pos);
-            notFocusedAnswers.addWord(2131558820, wordViewModel, pos, 1);
+            notFocusedAnswers.addWord(R.layout.view_word_answer, wordViewModel, pos, 1);
             presenter.loadAnswers(pos);
         } else {
             binding.cqAnswers.setAnswerWord(wordViewModel);
