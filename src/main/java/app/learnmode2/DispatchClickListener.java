@@ -31,6 +31,7 @@ import app.learn.wordcard.WordCardFragment;
 import app.menu.BuyButtonViewHolder;
 import app.util.AppPreferences;
 import learn.DismissListener;
+import com.galvenor.fluentu.R;
 
 /**
  * One click listener serving many screens: action selects the branch, and target must be the type
@@ -80,10 +81,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Resource ids are used as literals here and must stay in step with the generated
                 // R class.
-                builder.setTitle(2131886867);
-                builder.setMessage(2131886663);
-                builder.setNegativeButton(activity.getString(2131886196), new DialogDismissListener(1));
-                builder.setPositiveButton(2131886867, new DismissListener(activity));
+                builder.setTitle(R.string.quit);
+                builder.setMessage(R.string.leave_quiz_message);
+                builder.setNegativeButton(activity.getString(R.string.cancel), new DialogDismissListener(1));
+                builder.setPositiveButton(R.string.quit, new DismissListener(activity));
                 builder.show();
             }
             case 4 -> {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.ui.common.model.ExampleViewModel;
 import com.galvenor.fluentu.ui.custom.caption.CaptionViewWq;
+import com.galvenor.fluentu.R;
 
 /**
  * Example row with normal and slow speech buttons.
@@ -26,9 +27,9 @@ public final class ExampleAudioButton extends ExampleRowView {
     @Override
     public final void enableSpeechButtons() {
         this.normalSpeechButton.setEnabled(true);
-        this.normalSpeechButton.setImageResource(2131231292);
+        this.normalSpeechButton.setImageResource(R.drawable.ic_loud_loading);
         this.slowSpeechButton.setEnabled(true);
-        this.slowSpeechButton.setImageResource(2131231606);
+        this.slowSpeechButton.setImageResource(R.drawable.speaker_slow_normal);
     }
 
     @Override
