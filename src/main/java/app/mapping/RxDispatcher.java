@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.SSLException;
+import com.galvenor.fluentu.R;
 
 /**
  * Shared Rx callback; {@code kind} selects which action runs against {@code target}.
@@ -160,10 +161,10 @@ public final class RxDispatcher implements io.reactivex.functions.Function, io.r
                     // message.
                     if (param instanceof ServerErrorModel) {
                         LearnScreenView current = presenter.view;
-                        current.showMessage(current.getContext().getString(2131886968));
+                        current.showMessage(current.getContext().getString(R.string.server_error));
                     } else if (param instanceof ErrorRevisionModel) {
                         LearnScreenView current = presenter.view;
-                        current.showMessage(current.getContext().getString(2131886154));
+                        current.showMessage(current.getContext().getString(R.string.app_version_error));
                     }
                 }
                 return;

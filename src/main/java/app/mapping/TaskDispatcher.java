@@ -73,6 +73,7 @@ import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 
 import search.SearchFragment;
 import search.SearchPresenter;
+import com.galvenor.fluentu.R;
 
 /**
  * One class serves many unrelated callbacks: the constructor's kind selects the branch, and target
@@ -205,7 +206,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // Handled HTTP errors are skipped here because another place has already reported
                 // them; any other failure shows the generic message.
                 if (p.view != null && (!(throwable instanceof HttpException) || !TextUtils2.isRefreshTokenExpired(throwable))) {
-                    p.view.showError(p.context.getString(2131886968));
+                    p.view.showError(p.context.getString(R.string.server_error));
                 }
                 return;
             }
@@ -238,9 +239,9 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                     // A failed host lookup gets its own message, checked before the HTTP test,
                     // while handled HTTP errors show nothing.
                     if (throwable instanceof UnknownHostException) {
-                        listener.onMessage(p.context.getString(2131886771));
+                        listener.onMessage(p.context.getString(R.string.no_connection));
                     } else if (!(throwable instanceof HttpException) || !TextUtils2.isRefreshTokenExpired(throwable)) {
-                        p.view.onMessage(p.context.getString(2131886968));
+                        p.view.onMessage(p.context.getString(R.string.server_error));
                     }
                 }
                 return;
