@@ -211,9 +211,9 @@ public final class ContentFragment
     CoordinatorLayout rootLayout = (CoordinatorLayout)view;
     // The layout must contain the included content view, and the checks below then require each
     // child view in turn.
-    View contentView = ViewBindings.findChildViewById(view, 2131363241);
+    View contentView = ViewBindings.findChildViewById(view, R.id.contentView);
     if (contentView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363241)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.contentView)));
     }
     // id of the first view missing from the included content layout, reported below
     int missingId = R.id.radio_editor_button;
@@ -222,19 +222,19 @@ public final class ContentFragment
     if ((RadioButton)ViewBindings.findChildViewById(contentView, R.id.radio_editor_button) != null) {
       missingId = R.id.radio_button_saved;
       if ((RadioButton)ViewBindings.findChildViewById(contentView, R.id.radio_button_saved) != null) {
-        missingId = 2131362958;
-        if ((RadioButton)ViewBindings.findChildViewById(contentView, 2131362958) != null) {
-          missingId = 2131363042;
-          RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(contentView, 2131363042);
+        missingId = R.id.rbFirst;
+        if ((RadioButton)ViewBindings.findChildViewById(contentView, R.id.rbFirst) != null) {
+          missingId = R.id.radioGroup;
+          RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(contentView, R.id.radioGroup);
           if (radioGroup != null) {
-            missingId = 2131363242;
-            View divider = ViewBindings.findChildViewById(contentView, 2131363242);
+            missingId = R.id.divider2;
+            View divider = ViewBindings.findChildViewById(contentView, R.id.divider2);
             if (divider != null) {
-              missingId = 2131363244;
-              TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(contentView, 2131363244);
+              missingId = R.id.tabLayout;
+              TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(contentView, R.id.tabLayout);
               if (tabLayout != null) {
-                missingId = 2131363599;
-                ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(contentView, 2131363599);
+                missingId = R.id.viewPager;
+                ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(contentView, R.id.viewPager);
                 if (viewPager != null) {
                   LinearLayout contentRoot = (LinearLayout)contentView;
                   ContentBinding contentBinding = new ContentBinding(radioGroup, divider, tabLayout, viewPager);
@@ -487,7 +487,7 @@ public final class ContentFragment
         }
       }
       if (mobileConnected) {
-        DialogFactory.createDialogFromStrings(getContext(), getString(2131886828), getString(2131886781), new DismissDialogListener()).show();
+        DialogFactory.createDialogFromStrings(getContext(), getString(R.string.premium_content_message), getString(R.string.ok), new DismissDialogListener()).show();
       }
     }
   }
