@@ -6,6 +6,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import app.animation.NoOpAnimationListener;
 import androidx.core.content.ContextCompat;
+import com.galvenor.fluentu.R;
 
 /**
  * Restores the play/pause icon after its shrink animation and can swap in another icon.
@@ -31,7 +32,7 @@ public final class AnimationEndHandler extends NoOpAnimationListener {
         this.activity.binding.playPauseIcon.invalidate();
         // When requested, a fixed icon is shown in place of the hidden one.
         if (this.showEmptyIcon) {
-            this.activity.binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131231319));
+            this.activity.binding.playPauseIcon.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.ic_player_pause2));
             this.activity.binding.playPauseIcon.setVisibility(0);
         }
     }

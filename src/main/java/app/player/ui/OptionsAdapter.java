@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
+import com.galvenor.fluentu.R;
 
 /**
  * List of checkable text rows whose state lives in a shared checked array, indexed like items.
@@ -17,7 +18,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
     public final String[] items;
 
     public OptionsAdapter(Context context, String[] items, boolean[] checked, boolean exclusive) {
-        super(context, 2131558676, items);
+        super(context, R.layout.item_auto_pause, items);
         this.exclusive = exclusive;
         this.inflater = LayoutInflater.from(context);
         this.items = items;
@@ -30,7 +31,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = this.inflater.inflate(2131558676, viewGroup, false);
+            view = this.inflater.inflate(R.layout.item_auto_pause, viewGroup, false);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -50,7 +51,7 @@ public final class OptionsAdapter extends ArrayAdapter<String> {
         public CheckedTextView checkBox;
 
         public ViewHolder(View view) {
-            this.checkBox = (CheckedTextView) view.findViewById(2131363268);
+            this.checkBox = (CheckedTextView) view.findViewById(R.id.checkedText);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.mimedor.tooltip.TooltipDemo;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs one of several deferred actions chosen by taskId; target's type must match the task.
@@ -34,14 +35,14 @@ public final class PlayerTasks implements Runnable {
                 if (llDefinitionsContainer.getChildCount() > 0) {
                     TooltipDemo.Builder builder = new TooltipDemo.Builder(playerBaseActivity);
                     builder.anchorView(llDefinitionsContainer.getChildAt(0));
-                    builder.arrowDrawable(2131230863);
-                    builder.buttonId(2131361924);
-                    builder.contentView(2131558808, 2131363326);
+                    builder.arrowDrawable(R.drawable.balloon_background);
+                    builder.buttonId(R.id.balloonView);
+                    builder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                     builder.attachDirection(1);
                     builder.arrowAlignment(1);
                     builder.attachAlignment(1);
                     builder.arrowRotation(180);
-                    builder.arrowMargin((int) playerBaseActivity.getResources().getDimension(2131165278));
+                    builder.arrowMargin((int) playerBaseActivity.getResources().getDimension(R.dimen.tip_offset_y));
                     builder.text(playerBaseActivity.tooltipManager.textForTooltip("PTW", playerBaseActivity));
                     builder.callback(new PlayerPopupCallback(playerBaseActivity));
                     TooltipDemo build = builder.build();
