@@ -25,7 +25,7 @@ class PlaylistAdapter : RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558771, parent, false)
+            .inflate(R.layout.playlist_item, parent, false)
         return PlaylistViewHolder(view)
     }
 
