@@ -14,6 +14,7 @@ import app.ui.dialogs.LoadingDialog
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.interactors.model.RatingSimpleModel
 import javax.inject.Inject
+import com.galvenor.fluentu.R
 
 class RatingFragment : DialogFragment(), RatingView {
 
@@ -76,7 +77,7 @@ class RatingFragment : DialogFragment(), RatingView {
         if (rating.rated > 0 && starList.size >= rating.rated) {
             highlightStars(rating.rated)
             binding.edtRateComment.setText(rating.comment)
-            binding.txtRateContent.text = getString(2131886871)
+            binding.txtRateContent.text = getString(R.string.rate_this_content)
         }
     }
 
