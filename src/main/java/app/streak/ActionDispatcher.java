@@ -225,7 +225,7 @@ public final class ActionDispatcher implements Function, Consumer {
                 List list = (List) value;
 
                 presenter.view.showWords(list.size(), list);
-                presenter.view.setTitle(presenter.context.getString(2131886883));
+                presenter.view.setTitle(presenter.context.getString(R.string.review_title));
                 return;
             }
 
@@ -299,23 +299,23 @@ public final class ActionDispatcher implements Function, Consumer {
                 ObveNiaView2 obveNiaView = presenter.view;
                 if (obveNiaView != null) {
                     Context context = obveNiaView.getContext();
-                    Drawable drawable = ContextCompat.getDrawable(context, 2131230869);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.browse_progress_light_green);
                     // Stage 1 or any unknown stage shows the learned value; stages 2 and 3 show
                     // strength with their own icon.
                     int stage = result.level;
                     float shownProgress;
                     if (stage == 2) {
                         shownProgress = result.progress;
-                        drawable = ContextCompat.getDrawable(context, 2131230870);
+                        drawable = ContextCompat.getDrawable(context, R.drawable.browse_progress_orange);
                     } else if (stage == 3) {
                         shownProgress = result.progress;
-                        drawable = ContextCompat.getDrawable(context, 2131230868);
+                        drawable = ContextCompat.getDrawable(context, R.drawable.browse_progress_dark_green);
                     } else {
                         shownProgress = result.accuracy;
                     }
                     // Pending work overrides the stage and shows the item as complete at 100.
                     if (presenter.hasPendingWork()) {
-                        drawable = ContextCompat.getDrawable(context, 2131230868);
+                        drawable = ContextCompat.getDrawable(context, R.drawable.browse_progress_dark_green);
                         shownProgress = 100.0f;
                     }
                     if ("Flashcard".equals(presenter.mode)) {
@@ -383,12 +383,12 @@ public final class ActionDispatcher implements Function, Consumer {
                     // otherwise shows no text.
                     if (presenter.planManager.getDailyGoalPoints() >= 0) {
                         if (presenter.isSessionComplete()) {
-                            message = presenter.view.getContext().getString(2131886216);
+                            message = presenter.view.getContext().getString(R.string.daily_goal_complete);
                         } else {
-                            message = presenter.view.getContext().getString(2131886217);
+                            message = presenter.view.getContext().getString(R.string.daily_goal_progress);
                         }
                     } else if (!presenter.blocked && presenter.isSessionComplete()) {
-                        message = presenter.view.getContext().getString(2131886216);
+                        message = presenter.view.getContext().getString(R.string.daily_goal_complete);
                     } else {
                         message = "";
                     }
@@ -402,24 +402,24 @@ public final class ActionDispatcher implements Function, Consumer {
                         int learnedValue = presenter.progress.getLearned() != null ? presenter.progress.getLearned().intValue() : 0;
                         int strengthValue = presenter.progress.getStrength() != null ? presenter.progress.getStrength().intValue() : 0;
                         if (learnedValue > 0) {
-                            String itemName = "Flashcard".equals(presenter.mode) ? presenter.view.getContext().getString(2131886430) : presenter.mode.toLowerCase();
+                            String itemName = "Flashcard".equals(presenter.mode) ? presenter.view.getContext().getString(R.string.flashcard) : presenter.mode.toLowerCase();
                             String notice;
                             if (learnedValue == 100 && strengthValue == 100) {
                                 ObveNiaProgressModel planProgress = presenter.planProgress;
                                 notice = planProgress != null && planProgress.getLearned() == 100.0f
-                                        ? presenter.view.getContext().getString(2131886803, itemName)
-                                        : presenter.view.getContext().getString(2131886802, itemName);
+                                        ? presenter.view.getContext().getString(R.string.percent_of_content_strength, itemName)
+                                        : presenter.view.getContext().getString(R.string.percent_of_content_learned, itemName);
                             } else if (learnedValue == 100) {
                                 // Once the item was already learned, the notice shows the strength
                                 // value instead of learned.
                                 if (presenter.planProgress != null && presenter.planProgress.getLearned() == 100.0f && strengthValue > 0) {
-                                    notice = presenter.view.getContext().getString(2131886803, itemName);
+                                    notice = presenter.view.getContext().getString(R.string.percent_of_content_strength, itemName);
                                     learnedValue = strengthValue;
                                 } else {
-                                    notice = presenter.view.getContext().getString(2131886802, itemName);
+                                    notice = presenter.view.getContext().getString(R.string.percent_of_content_learned, itemName);
                                 }
                             } else {
-                                notice = presenter.view.getContext().getString(2131886802, itemName);
+                                notice = presenter.view.getContext().getString(R.string.percent_of_content_learned, itemName);
                             }
                             presenter.view.showNotice(learnedValue, notice);
                         }

@@ -46,6 +46,7 @@ import app.sync.ActionConsumer;
 import app.sync.SwitchingCallback;
 import app.util.AppPreferences;
 import app.util.TextUtils2;
+import com.galvenor.fluentu.R;
 
 /**
  * One listener class for many screens: type selects the branch and target must be the matching
@@ -82,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     			      cntntprsntr.startDownload();
     			   }
     			} else {
-    			   String InbBetwnvcblryprsntr = cndactv.getString(2131886648);
+    			   String InbBetwnvcblryprsntr = cndactv.getString(R.string.no_internet_connection);
     			   cndactv.showError(InbBetwnvcblryprsntr);
     			}
     			break;

@@ -16,6 +16,7 @@ import app.util.AppPreferences;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
+import com.galvenor.fluentu.R;
 
 public final class ContentPresenter implements PresenterContract {
     public Lazy<DaoSession> daoSession;
@@ -60,7 +61,7 @@ public final class ContentPresenter implements PresenterContract {
      */
     public final void routeAfterSession() {
         if ("Ready For Review".equals(this.mode) && this.reviewPending) {
-            this.view.showMessage(this.view.getContext().getString(2131886431));
+            this.view.showMessage(this.view.getContext().getString(R.string.flashcard_review));
         } else if (this.view.isReviewAvailable()) {
             this.view.showCompleted();
         } else if (!TextUtils.isEmpty(this.mode)) {

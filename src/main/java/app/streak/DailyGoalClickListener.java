@@ -12,6 +12,7 @@ import app.util.TextUtils2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.galvenor.fluentu.R;
 
 /**
  * Applies the daily goal picked from the dialog list. The list position indexes `items` directly.
@@ -49,7 +50,7 @@ public final class DailyGoalClickListener implements DialogInterface.OnClickList
                 // When offline, loading is hidden and a message is shown, and no request is made.
                 if (!TextUtils2.isNetworkAvailable(homePresenter.context)) {
                     homePresenter.view.hideLoading();
-                    homePresenter.view.onMessage(homePresenter.context.getString(2131886648));
+                    homePresenter.view.onMessage(homePresenter.context.getString(R.string.no_internet_connection));
                     return;
                 }
                 homePresenter.pendingObserver = (LambdaObserver) homePresenter.repository.sendMarketingData(hashMap, null, null).doOnNext(new DailyGoalUpdater(homePresenter, oldGoal, newGoal)).flatMap(new TaskDispatcher(homePresenter, 6)).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreakCounterUpdater(homePresenter, oldGoal, newGoal), new SyncErrorHandler(homePresenter, oldGoal, newGoal));

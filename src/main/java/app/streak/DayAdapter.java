@@ -52,16 +52,16 @@ public final class DayAdapter extends RecyclerView.Adapter {
          */
         public final void showState(int state) {
             if (state == 0) {
-                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231243));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_day_done));
                 this.label.setEnabled(true);
             } else if (state == 1) {
-                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231549));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.shape_day_today));
                 this.label.setEnabled(false);
             } else if (state == 2) {
-                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231543));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.shape_day_freeze));
                 this.label.setEnabled(true);
             } else if (state == 3) {
-                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), 2131231545));
+                this.icon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.shape_day_missed));
                 this.label.setEnabled(true);
             }
         }
@@ -86,7 +86,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558658, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_day_of_week, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -111,7 +111,7 @@ public final class DayAdapter extends RecyclerView.Adapter {
                 return;
             }
             Logger2.log(new StringBuilder("applyData ").append(dayItem.state).append(" oldState ").append(oldState).append(" model ").append(dayItem.name).toString());
-            itemViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(itemViewHolder.itemView.getContext(), 2131231550));
+            itemViewHolder.icon.setImageDrawable(ContextCompat.getDrawable(itemViewHolder.itemView.getContext(), R.drawable.shape_day_future));
             // Shrinks to half size around the icon's centre. Mode 1 is relative to the view
             // itself, and fillAfter keeps the icon shrunk after the animation ends.
             ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);

@@ -64,22 +64,22 @@ public final class DeferredTask implements Runnable {
                 binding.llAnswer.setVisibility(0);
                 binding.btnReplay.setVisibility(0);
                 binding.imAnimate.setVisibility(8);
-                SpannableString string = new SpannableString(fragment.getString(2131887107, text));
+                SpannableString string = new SpannableString(fragment.getString(R.string.you_selected, text));
                 // The highlight starts at character 10 and spans the answer plus two characters,
                 // so a five-letter answer colours 10 to 17; it assumes the format string puts the
                 // answer at offset 10.
-                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null)), 10,
+                string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null)), 10,
                         text.length() + 10 + 2, 33);
-                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099745, null));
+                binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_answer_text, null));
                 binding.tvAnswer.setText(string);
                 // Clearing the background before setting a new one makes sure the new drawable is
                 // applied.
                 binding.llTapSpeak.setBackground(null);
-                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(2131231474, null));
+                binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(R.drawable.record_error_background, null));
                 binding.tvTapSpeak.setVisibility(0);
-                binding.tvTapSpeak.setText(fragment.getString(2131887053));
-                binding.tvTapSpeak.setTextColor(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
-                binding.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), 2131099759, null));
+                binding.tvTapSpeak.setText(fragment.getString(R.string.try_again));
+                binding.tvTapSpeak.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null));
+                binding.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null));
                 // No further answer is taken for this question.
                 binding.llTapSpeak.setEnabled(false);
                 return;

@@ -14,6 +14,7 @@ import app.databinding.ContentDetailBinding;
 import app.game.LearnModeFillFragment;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
+import com.galvenor.fluentu.R;
 
 /**
  * One Runnable for several posted actions; variant picks the target type, so target must match the
@@ -48,7 +49,7 @@ public final class DelayedAction implements Runnable {
                 CourseAdapter.CoursePresenter presenter = (CourseAdapter.CoursePresenter) this.target;
                 int state = this.value;
                 Context context = presenter.itemView.getContext();
-                Drawable drawable = ContextCompat.getDrawable(context, 2131230839);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.arrow_expand_more);
                 presenter.leftLabel.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).start();
@@ -69,7 +70,7 @@ public final class DelayedAction implements Runnable {
                 }
                 ImageView statusIcon = binding.ivStatus;
                 // State 3 selects one status icon; every other state gets the second.
-                int drawableRes = state == 3 ? 2131231548 : 2131231556;
+                int drawableRes = state == 3 ? R.drawable.star_completion_full : R.drawable.star_completion_partial;
                 statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, drawableRes));
                 ContentDetailBinding binding2 = activity.binding;
                 if (binding2 == null) {

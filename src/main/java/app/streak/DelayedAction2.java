@@ -12,6 +12,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.myvocab_rfr.InbetweenRfrSetActivit
 import contentdetail.LearnAnimationEndAction;
 import app.databinding.ContentDetailBinding;
 import app.ui.callbacks.ViewUtils;
+import com.galvenor.fluentu.R;
 
 /**
  * Posted runnable; kind selects the target type and position is the adapter or list index it works
@@ -41,7 +42,7 @@ public final class DelayedAction2 implements Runnable {
     			ContentDetailActivity cntntdtlactv = (ContentDetailActivity) this.target;
     			int psti = this.position;
     			ContentDetailActivity.Companion ntnlfl = ContentDetailActivity.Companion;
-    			Drawable drawabl = ContextCompat.getDrawable(cntntdtlactv, 2131230838);
+    			Drawable drawabl = ContextCompat.getDrawable(cntntdtlactv, R.drawable.arrow_expand_less);
 				ContentDetailBinding detailBinding = cntntdtlactv.binding;
 				detailBinding.ivLearn.setImageDrawable(drawabl);
 

@@ -5,6 +5,7 @@ import timber.log.Timber;
 import retrofit2.HttpException;
 
 import app.util.AppPreferences;
+import com.galvenor.fluentu.R;
 
 /**
  * Logs sync failures and reports them to the user, then still refreshes the streak calendar when
@@ -32,14 +33,14 @@ public final class SyncErrorHandler implements Consumer {
             // 426: the server requires a newer app version
             if (((HttpException) e).code() == 426) {
                 homePresenter.view.hideLoading();
-                homePresenter.view.onMessage(homePresenter.context.getString(2131886154));
+                homePresenter.view.onMessage(homePresenter.context.getString(R.string.app_version_error));
             } else {
                 homePresenter.view.hideLoading();
-                homePresenter.view.onMessage(homePresenter.context.getString(2131886968));
+                homePresenter.view.onMessage(homePresenter.context.getString(R.string.server_error));
             }
         } else {
             homePresenter.view.hideLoading();
-            homePresenter.view.onMessage(homePresenter.context.getString(2131886968));
+            homePresenter.view.onMessage(homePresenter.context.getString(R.string.server_error));
             Timber.e(e);
         }
         if (this.earnedPoints > this.dailyGoal) {
