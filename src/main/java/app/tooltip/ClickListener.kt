@@ -78,8 +78,8 @@ class ClickListener(val target: Any, val caseNo: Int) : android.view.View.OnClic
                 // online. Offline changes are kept locally and not synced here.
                 if (LanguageUtils.isChinese(preferences.getUserLanguage()) && TextUtils2.isNetworkAvailable(presenter.view.getContext())) {
                     val hiddenList = Arrays.asList(*hidden)
-                    val firstScript = presenter.view.getContext().resources.getStringArray(2130903050)[0]
-                    val secondScript = presenter.view.getContext().resources.getStringArray(2130903050)[1]
+                    val firstScript = presenter.view.getContext().resources.getStringArray(R.array.chinese_subtitles_array)[0]
+                    val secondScript = presenter.view.getContext().resources.getStringArray(R.array.chinese_subtitles_array)[1]
                     val params = HashMap<String, String>()
                     // unless both scripts are hidden, sync the use_traditional setting
                     if (!hiddenList.contains(firstScript) || !hiddenList.contains(secondScript)) {
