@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import com.galvenor.fluentu.R;
 
 
 public final class DialogFactory {
@@ -39,7 +40,7 @@ public final class DialogFactory {
                                            String btnOk, DialogInterface.OnClickListener listener,
                                            DialogInterface.OnClickListener neutralListener) {
         // Dialog messages are always cancelable; a button is added only for non-empty text.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131951619);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom);
         builder.setTitle(title);
         builder.setMessage(msg);
         builder.setCancelable(true);
