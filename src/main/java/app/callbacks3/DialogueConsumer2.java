@@ -58,10 +58,10 @@ public final class DialogueConsumer2 implements Consumer {
                 }
             default:
                 ContentPresenter contentPresenter2 = this.presenter;
-                List list2 = (List) obj;
+                List vocabWords = (List) obj;
                 Intrinsics.checkNotNullParameter(contentPresenter2, "this$0");
-                Intrinsics.checkNotNullParameter(list2, "vocabWords1");
-                contentPresenter2.vocabWords = list2;
+                Intrinsics.checkNotNullParameter(vocabWords, "vocabWords1");
+                contentPresenter2.vocabWords = vocabWords;
                 return;
         }
     }
