@@ -54,12 +54,12 @@ public final class PopupActionListener implements View.OnClickListener {
 				MediaInfo m = (MediaInfo) payload;
 				int itemType = ActionItemViewHolder.ITEM_TYPE;
 				long id = m.contentId;
-				View view2 = LayoutInflater.from(actionItemViewHolder.itemView.getContext()).inflate(R.layout.popup_menu_study, null);
-				Button button = view2.findViewById(R.id.nochecklistbutton);
+				View popupView = LayoutInflater.from(actionItemViewHolder.itemView.getContext()).inflate(R.layout.popup_menu_study, null);
+				Button button = popupView.findViewById(R.id.nochecklistbutton);
 				button.setText(button.getContext().getString(R.string.delete_from_study, actionItemViewHolder.label));
 				// -2 is WRAP_CONTENT; unlike the playlist menus this popup sets no background
 				// drawable.
-				PopupWindow popupWindow = new PopupWindow(view2, -2, -2);
+				PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
 				popupWindow.setOutsideTouchable(true);
 				popupWindow.showAsDropDown(actionItemViewHolder.itemView.findViewById(R.id.main_badge_image), 0, 0, Gravity.START);
 				// The id is captured now, so the delete targets this item even if the holder is

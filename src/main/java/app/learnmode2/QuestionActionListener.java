@@ -110,11 +110,11 @@ public final class QuestionActionListener implements View.OnClickListener {
 				PlaylistRow row = (PlaylistRow) payload;
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				Intrinsics.checkNotNullParameter(row, "$data");
-				View view2 = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.popup_menu_nochecklist, null);
-				Button button = view2.findViewById(R.id.nochecklistbutton);
+				View popupView = LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.popup_menu_nochecklist, null);
+				Button button = popupView.findViewById(R.id.nochecklistbutton);
 				button.setText(button.getContext().getString(R.string.delete_from_playlist, row.getTitle()));
 				// -2 is WRAP_CONTENT for both width and height.
-				PopupWindow popupWindow = new PopupWindow(view2, -2, -2);
+				PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
 				popupWindow.setOutsideTouchable(true);
 				// An empty background drawable lets outside touches dismiss the popup on older
 				// platform versions; not focusable keeps the list scrollable underneath.
