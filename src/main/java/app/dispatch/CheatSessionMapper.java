@@ -174,7 +174,7 @@ public final class CheatSessionMapper implements Consumer, Predicate, BiFunction
     }
 
     /** Codec score used to order decoders: software decoders first, one raw MTK decoder last. */
-    public final int e(Object obj) {
+    public final int decoderScore(Object obj) {
         String codecName = ((MediaCodecInfo) obj).name;
         if (codecName.startsWith("OMX.google")) {
             return 1;
