@@ -83,7 +83,7 @@ public final class FlashcardQuery implements UserModel {
    }
 
    @Override
-   public final Observable<Boolean> hasCompletedCourse(long l) {
+   public final Observable<Boolean> hasCompletedCourse(long userId) {
       StringBuilder builder = new StringBuilder();
       builder.append("SELECT COUNT(FUDEFINITION.PK) FROM FUVOCAB");
       builder.append(" JOIN FUDEFINITION ON FUVOCAB.DEFINITION = FUDEFINITION.PK");
@@ -91,7 +91,7 @@ public final class FlashcardQuery implements UserModel {
       // below also accepts a null NAME.
       builder.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH ON FUDEFINITION.pk = FULINGUISTICPARTOFSPEECH.PK ");
       builder.append(" WHERE (FUVOCAB.USER =");
-      builder.append(l).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
+      builder.append(userId).append(" AND FUVOCAB.ISVISIBLE = 1 AND FUVOCAB.ISALREADYKNOWN = 0)")
               .append(" AND ((FULINGUISTICPARTOFSPEECH.NAME is null OR FULINGUISTICPARTOFSPEECH.NAME NOT IN ('interj', 'final'))");
       builder.append(" AND FUDEFINITION.USE_EXAMPLES = 1 AND FUDEFINITION.HAS_EXAMPLES = 1)");
       return Observable.just(builder.toString()).subscribeOn(Schedulers.io()).map(new MultiCaseHandler(this, 4));
@@ -103,13 +103,13 @@ public final class FlashcardQuery implements UserModel {
    }
 
    @Override
-   public final Observable<ProgressResult> getProgress(long l) {
+   public final Observable<ProgressResult> getProgress(long courseId) {
       QueryBuilder queryBuilder = this.daoSession.getFuCourseEntityDao().queryBuilder();
-      WhereCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(l);
+      WhereCondition courseCondition = FuCourseEntityDao.Properties.Course.eq(courseId);
       // This matches only rows whose Course equals the given id and whose EntityType is "course".
       WhereCondition[] conditions = {FuCourseEntityDao.Properties.EntityType.notEq("course")};
       queryBuilder.where(courseCondition, conditions);
-      return Observable.fromIterable(queryBuilder.list()).subscribeOn(Schedulers.io()).map(new MultiCaseMapper(this, 5)).toList().toObservable().map(new CaptionMapper2(this, 2, l));
+      return Observable.fromIterable(queryBuilder.list()).subscribeOn(Schedulers.io()).map(new MultiCaseMapper(this, 5)).toList().toObservable().map(new CaptionMapper2(this, 2, courseId));
    }
 
    @Override

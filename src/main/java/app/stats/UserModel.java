@@ -15,7 +15,7 @@ public interface UserModel
 
     Observable markCardsLearned(long courseId, List list);
 
-    Observable<Boolean> hasCompletedCourse(long courseId);
+    Observable<Boolean> hasCompletedCourse(long userId);
 
     Observable<Boolean> updateCardStatus(long userId, long contentId, boolean didGoneToGame);
 
