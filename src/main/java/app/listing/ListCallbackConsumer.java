@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Consumer that forwards an emitted List to the stored callback; both ids do the same.
  */
 public final class ListCallbackConsumer implements Consumer {
-    public final int $r8$classId;
-    public final PositionalDataSource.LoadRangeCallback f$0;
+    public final int kind;
+    public final PositionalDataSource.LoadRangeCallback callback;
 
-    public ListCallbackConsumer(PositionalDataSource.LoadRangeCallback loadCallback, int i) {
-        this.$r8$classId = i;
-        this.f$0 = loadCallback;
+    public ListCallbackConsumer(PositionalDataSource.LoadRangeCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     /**
@@ -22,15 +22,15 @@ public final class ListCallbackConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                PositionalDataSource.LoadRangeCallback callback = this.f$0;
+                PositionalDataSource.LoadRangeCallback callback = this.callback;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.onResult(list);
                 return;
             default:
-                PositionalDataSource.LoadRangeCallback resultCallback = this.f$0;
+                PositionalDataSource.LoadRangeCallback resultCallback = this.callback;
                 List results = (List) obj;
                 Intrinsics.checkNotNullParameter(resultCallback, "$callback");
                 resultCallback.onResult(results);
