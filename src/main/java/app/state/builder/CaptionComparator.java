@@ -8,15 +8,15 @@ import java.util.Comparator;
  * Comparator whose id selects caption due ordering (0) or ascending field a.
  */
 public final class CaptionComparator implements Comparator {
-    public final int $r8$classId;
+    public final int kind;
 
-    public CaptionComparator(int i) {
-        this.$r8$classId = i;
+    public CaptionComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             // Ids other than 0 were ExoPlayer's internal SlidingPercentile sample order (R8 merged it in; it is not the app's code).
             default:
                 return CaptionStateBuilder.compareByDue((CaptionViewModel) obj, (CaptionViewModel) obj2);
