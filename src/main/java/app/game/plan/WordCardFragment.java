@@ -309,12 +309,12 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    public final void onPlayerError(int i) {
+    public final void onPlayerError(int viewId) {
         if (getActivity() != null) {
-            View findViewById = getActivity().findViewById(i);
-            if (findViewById instanceof ImageView) {
-                pendingRunnables.put(i, new ProgressIconTask(this, findViewById, i));
-                uiHandler.postDelayed(pendingRunnables.get(i), 10);
+            View iconView = getActivity().findViewById(viewId);
+            if (iconView instanceof ImageView) {
+                pendingRunnables.put(viewId, new ProgressIconTask(this, iconView, viewId));
+                uiHandler.postDelayed(pendingRunnables.get(viewId), 10);
             }
         }
     }
@@ -399,9 +399,9 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        Logger2.debug("onPageSelected: %s", i);
-        indicator.setCurrentVisiblePage(i);
+    public final void onPageSelected(int position) {
+        Logger2.debug("onPageSelected: %s", position);
+        indicator.setCurrentVisiblePage(position);
     }
 
     @Override
