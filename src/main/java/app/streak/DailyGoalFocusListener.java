@@ -9,7 +9,7 @@ import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
  */
 public final class DailyGoalFocusListener implements AudioManager.OnAudioFocusChangeListener {
    @Override
-   public final void onAudioFocusChange(int i) {
+   public final void onAudioFocusChange(int focusChange) {
       int defaultValue = DailyGoalActivity.DEFAULT_VALUE;
    }
 }
