@@ -166,8 +166,8 @@ class BrowseViewModel @Inject constructor(
             return
         }
 
-        disposables2.clear()
-        disposables2.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,9),
                         ErrorConsumer(1)))
 
@@ -181,16 +181,16 @@ class BrowseViewModel @Inject constructor(
         }
     }
 
-    private val disposables2 = DisposableBag()
+    private val pagedListDisposables = DisposableBag()
     override fun reloadContent() {
-        disposables2.clear()
-        disposables2.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,9),
                         ErrorConsumer(0)))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.clear()
+        pagedListDisposables.clear()
     }
 }

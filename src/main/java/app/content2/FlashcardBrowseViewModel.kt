@@ -121,8 +121,8 @@ class FlashcardBrowseViewModel @Inject constructor(
 
     override fun updateScreen() {
         // Throws if setScreenMode has not run first.
-        disposables4.clear()
-        disposables4.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,10),
                         ErrorConsumer(0)))
 
@@ -136,10 +136,10 @@ class FlashcardBrowseViewModel @Inject constructor(
         }
     }
 
-    private val disposables4 = DisposableBag()
+    private val pagedListDisposables = DisposableBag()
     override fun reloadContent() {
-        disposables4.clear()
-        disposables4.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(ActionDispatcher(this,10),
                         ErrorConsumer(1)))
     }
@@ -147,7 +147,7 @@ class FlashcardBrowseViewModel @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         // Clears subscriptions held outside the base disposables.
-        disposables4.clear()
+        pagedListDisposables.clear()
     }
 
 }

@@ -106,8 +106,8 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
 
     override fun updateScreen() {
         // Throws if setScreenMode has not built the observable yet.
-        disposables3.clear()
-        disposables3.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(CallbackDispatcher(this,7),
                         ErrorConsumer(1)))
 
@@ -121,10 +121,10 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
         }
     }
 
-    private val disposables3 = DisposableBag()
+    private val pagedListDisposables = DisposableBag()
     override fun reloadContent() {
-        disposables3.clear()
-        disposables3.add(pagedListObservable!!
+        pagedListDisposables.clear()
+        pagedListDisposables.add(pagedListObservable!!
                 .subscribe(CallbackDispatcher(this,7),
                         ErrorConsumer(0)))
     }
@@ -168,6 +168,6 @@ class PlaylistBrowseViewModel @Inject constructor(daoSession: Provider<DaoSessio
     override fun onDestroy() {
         super.onDestroy()
         // These subscriptions live outside the base disposables, so they are cleared here.
-        disposables3.clear()
+        pagedListDisposables.clear()
     }
 }
