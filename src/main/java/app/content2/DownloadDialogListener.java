@@ -14,22 +14,22 @@ import app.util.AppPreferences;
  */
 public final class DownloadDialogListener implements DialogInterface.OnClickListener {
     public final ContentViewHolder contentViewHolder;
-    public final ContentItem item2;
+    public final ContentItem item;
 
-    public DownloadDialogListener(ContentViewHolder holder, ContentItem item2) {
+    public DownloadDialogListener(ContentViewHolder holder, ContentItem item) {
         contentViewHolder = holder;
-        this.item2 = item2;
+        this.item = item;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The key is per content type, so Audio and Video each keep their own flag.
-        AppPreferences.getInstance().preferences.edit().putBoolean("download_popup_info" + item2.contentType, true).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("download_popup_info" + item.contentType, true).apply();
         contentViewHolder.downloadIcon.setImageDrawable(contentViewHolder.itemView.getResources().getDrawable(R.drawable.abc_ic_clear_material, null));
         dialog.dismiss();
         // Shows the cancel icon and the indicator first, so the row looks like it is downloading
         // before the host reacts.
         contentViewHolder.downloadIndicator.setVisibility(View.VISIBLE);
-        contentViewHolder.adapter.contentHost.onContentClicked(item2);
+        contentViewHolder.adapter.contentHost.onContentClicked(item);
     }
 }

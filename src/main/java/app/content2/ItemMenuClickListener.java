@@ -13,12 +13,12 @@ import app.content2.ContentAdapter.ContentViewHolder;
 public final class ItemMenuClickListener implements View.OnClickListener {
     public final ContentViewHolder contentViewHolder;
     public final PopupWindow popupWindow;
-    public final ContentItem item2;
+    public final ContentItem item;
 
-    public ItemMenuClickListener(ContentViewHolder holder, PopupWindow window, ContentItem item2) {
+    public ItemMenuClickListener(ContentViewHolder holder, PopupWindow window, ContentItem item) {
         contentViewHolder = holder;
         popupWindow = window;
-        this.item2 = item2;
+        this.item = item;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // Skips the host call if the row has left the adapter while the popup was open.
         if (contentViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION)
-            contentViewHolder.adapter.contentHost.onContentMenu(item2);
+            contentViewHolder.adapter.contentHost.onContentMenu(item);
 
     }
 }
