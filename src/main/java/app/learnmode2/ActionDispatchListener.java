@@ -67,7 +67,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
 			case 2:
 				RecentContentAdapter.ContentViewHolder browseViewHolder
 						= (RecentContentAdapter.ContentViewHolder) target;
-				ContentItem model1 = (ContentItem) payload;
+				ContentItem contentItem = (ContentItem) payload;
 				int defaultValue = RecentContentAdapter.ContentViewHolder.defaultValue;
 				Context context = browseViewHolder.itemView.getContext();
 				int layout = R.layout.popup_menu_nochecklist;
@@ -75,7 +75,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
 				View contentView = inflater.inflate(layout, null);
 
 				Button menuItem = contentView.findViewById(R.id.nochecklistbutton);
-				String textValue = menuItem.getContext().getString(R.string.delete_from_playlist, model1.title);
+				String textValue = menuItem.getContext().getString(R.string.delete_from_playlist, contentItem.title);
 				menuItem.setText(textValue);
 				// -2 is WRAP_CONTENT.
 				int width = -2;
@@ -88,7 +88,7 @@ public final class ActionDispatchListener implements View.OnClickListener {
 				popupWindow.setBackgroundDrawable(background);
 				popupWindow.setFocusable(false);
 				popupWindow.showAsDropDown(browseViewHolder.playIcon, 0, 0, Gravity.START);
-				menuItem.setOnClickListener(new PopupDismissClickListener(browseViewHolder, popupWindow, model1));
+				menuItem.setOnClickListener(new PopupDismissClickListener(browseViewHolder, popupWindow, contentItem));
 				break;
 			// Any kind other than 0, 1 or 2 is treated as a review popup item.
 			default:

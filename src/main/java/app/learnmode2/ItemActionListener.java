@@ -74,9 +74,9 @@ public final class ItemActionListener implements View.OnClickListener {
 			case 2:
 				DeckPagingAdapter.PagedViewHolder browseViewHolder
 						= (DeckPagingAdapter.PagedViewHolder) target;
-				ContentItem model2 = (ContentItem) payload;
-				ListFragmentListener listener1 = ((DeckPagingAdapter) browseViewHolder.getBindingAdapter()).actionListener;
-				listener1.onContentClicked(model2);
+				ContentItem contentItem = (ContentItem) payload;
+				ListFragmentListener actionListener = ((DeckPagingAdapter) browseViewHolder.getBindingAdapter()).actionListener;
+				actionListener.onContentClicked(contentItem);
 				break;
 			default:
 				AddToItem addToItem = (AddToItem) target;
