@@ -156,7 +156,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
             }
             case 5: {
                 final CaptionsPlaybackPresenter presenter = (CaptionsPlaybackPresenter) target;
-                final List captions1 = (List) value;
+                final List captions = (List) value;
                 // The caption list is not used; arrival only rebuilds the speed array from the
                 // keys of captionsByTime.
                 presenter.playbackSpeeds = presenter.captionsByTime.keySet()
