@@ -80,7 +80,7 @@ public final class CoursesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        super.onViewAttachedToWindow((ItemViewHolder) itemViewHolder);
+        super.onViewAttachedToWindow(itemViewHolder);
         if (itemViewHolder instanceof CourseItem) {
             CourseItem courseItem = (CourseItem) itemViewHolder;
             // This tag is the course id that CourseItem.bind stores on the progress bar. The
