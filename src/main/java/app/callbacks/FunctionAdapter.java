@@ -160,9 +160,9 @@ public final class FunctionAdapter implements Function, Predicate, BiFunction, F
     /**
      * The event time is kept for the listener callbacks.
      */
-    public FunctionAdapter(AnalyticsListener.EventTime listener, int kind) {
+    public FunctionAdapter(AnalyticsListener.EventTime eventTime, int kind) {
         this.kind = kind;
-        this.eventTime = listener;
+        this.eventTime = eventTime;
     }
 
     @Override
