@@ -12,17 +12,17 @@ public final class ContentLoadError implements Consumer {
     public final YoutubePresenterImpl presenter;
     public final int position;
 
-    public ContentLoadError(YoutubePresenterImpl captionPlaylist, int position) {
-        this.presenter = captionPlaylist;
+    public ContentLoadError(YoutubePresenterImpl presenter, int position) {
+        this.presenter = presenter;
         this.position = position;
     }
 
     @Override
     public final void accept(Object obj) {
-        YoutubePresenterImpl captionPlaylist = this.presenter;
+        YoutubePresenterImpl presenter = this.presenter;
         int position = this.position;
         Throwable throwable = (Throwable) obj;
-        YoutubeView playerView = captionPlaylist.view;
+        YoutubeView playerView = presenter.view;
         if (playerView != null) {
             playerView.openNextScreen(position, false);
         }

@@ -13,17 +13,17 @@ public final class ContentLoadSuccess implements Consumer {
     public final YoutubePresenterImpl presenter;
     public final int position;
 
-    public ContentLoadSuccess(YoutubePresenterImpl captionPlaylist, int position) {
-        this.presenter = captionPlaylist;
+    public ContentLoadSuccess(YoutubePresenterImpl presenter, int position) {
+        this.presenter = presenter;
         this.position = position;
     }
 
     @Override
     public final void accept(Object obj) {
-        YoutubePresenterImpl captionPlaylist = this.presenter;
+        YoutubePresenterImpl presenter = this.presenter;
         int position = this.position;
         BaseResponse baseResponse = (BaseResponse) obj;
-        YoutubeView playerView = captionPlaylist.view;
+        YoutubeView playerView = presenter.view;
         if (playerView != null) {
             playerView.openNextScreen(position, false);
         }
