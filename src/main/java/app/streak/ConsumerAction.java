@@ -47,17 +47,17 @@ public final class ConsumerAction implements Consumer {
                 }
                 return;
             default:
-                YoutubePresenterImpl captionPlaylist = (YoutubePresenterImpl) (Object) this.target;
+                YoutubePresenterImpl youtubePresenter = (YoutubePresenterImpl) (Object) this.target;
                 boolean restartSegment = this.flag;
                 // The time keys are rebuilt from captionsByTime whenever this runs, so they follow
                 // the current map.
-                captionPlaylist.startTimeArray = captionPlaylist.captionWordsViewModelTreeMap.keySet().toArray(new Float[captionPlaylist.captionWordsViewModelTreeMap.size()]);
+                youtubePresenter.startTimeArray = youtubePresenter.captionWordsViewModelTreeMap.keySet().toArray(new Float[youtubePresenter.captionWordsViewModelTreeMap.size()]);
                 if (restartSegment) {
                     // Clip times are in seconds and converted to milliseconds; a start of 1.5 s
                     // becomes 1500 ms.
-                    long start = (long) (captionPlaylist.singleCaptionModel.getStartTime() * 1000.0F);
-                    long duration = (long) ((captionPlaylist.singleCaptionModel.getStopTime() - captionPlaylist.singleCaptionModel.getStartTime()) * 1000.0F);
-                    captionPlaylist.view.playNextVideo(captionPlaylist.contentObject.getYoutubeId(), start, duration);
+                    long start = (long) (youtubePresenter.singleCaptionModel.getStartTime() * 1000.0F);
+                    long duration = (long) ((youtubePresenter.singleCaptionModel.getStopTime() - youtubePresenter.singleCaptionModel.getStartTime()) * 1000.0F);
+                    youtubePresenter.view.playNextVideo(youtubePresenter.contentObject.getYoutubeId(), start, duration);
                 }
                 return;
         }
