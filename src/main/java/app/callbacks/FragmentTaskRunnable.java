@@ -54,25 +54,25 @@ public final class FragmentTaskRunnable implements Runnable {
                 contentDetailActivity.dismissPqTooltip();
                 break;
             case 2: // LearnQuestionFragment
-                LearnQuestionFragment apiErrorResponse = (LearnQuestionFragment) target;
+                LearnQuestionFragment questionFragment = (LearnQuestionFragment) target;
                 // FOCUS_DOWN scrolls to the bottom of the question's scroll view.
-                apiErrorResponse.binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                questionFragment.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 break;
 
             case 3: // SCQuestionFragment
-                SCQuestionFragment greetingPresenter = (SCQuestionFragment) target;
-                Intrinsics.checkNotNullParameter(greetingPresenter, "this$0");
-                greetingPresenter.getPresenter().provideNextAction();
+                SCQuestionFragment scQuestionFragment = (SCQuestionFragment) target;
+                Intrinsics.checkNotNullParameter(scQuestionFragment, "this$0");
+                scQuestionFragment.getPresenter().provideNextAction();
                 break;
 
             case 4: // SWQuestionFragment
 
-                SWQuestionFragment instanceOfChallenge = (SWQuestionFragment) target;
+                SWQuestionFragment swQuestionFragment = (SWQuestionFragment) target;
                 SWQuestionFragment.Companion swCompanion = SWQuestionFragment.Companion;
 
-                Intrinsics.checkNotNullParameter(instanceOfChallenge, "this$0");
+                Intrinsics.checkNotNullParameter(swQuestionFragment, "this$0");
 
-                instanceOfChallenge.getPresenter().goNext();
+                swQuestionFragment.getPresenter().goNext();
 
                 Logger2.log("StreamingRecognizeResponse presenter.goNext() on handleWrongAnswersList");
 
