@@ -38,9 +38,9 @@ public final class RatingConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 Logger.remoteError(throwable);
                 throwable.printStackTrace();
-                ContentDetailView data = presenter.view;
-                Intrinsics.checkNotNull(data);
-                data.showItems(0, new ArrayList<>());
+                ContentDetailView view = presenter.view;
+                Intrinsics.checkNotNull(view);
+                view.showItems(0, new ArrayList<>());
                 break;
             }
             case 1: {
