@@ -65,56 +65,56 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v){
     	switch(this.type){
     		case 0:
-    			DailyGoalActivity daytmp = (DailyGoalActivity) this.target;
-    			int daytmp1 = DailyGoalActivity.DEFAULT_VALUE;
+    			DailyGoalActivity dailyGoalActivity = (DailyGoalActivity) this.target;
+    			int defaultValue = DailyGoalActivity.DEFAULT_VALUE;
     			// 5656 is the result code the caller gets back for this screen.
-    			daytmp.setResult(5656);
-    			daytmp.finish();
+    			dailyGoalActivity.setResult(5656);
+    			dailyGoalActivity.finish();
     			break;
     		case 1:
-    			ContentDetailActivity cndactv = (ContentDetailActivity) this.target;
-    			ContentDetailActivity.Companion cntntfclty = ContentDetailActivity.Companion;
+    			ContentDetailActivity detailActivity = (ContentDetailActivity) this.target;
+    			ContentDetailActivity.Companion detailCompanion = ContentDetailActivity.Companion;
     			// Without a network only a message is shown and no download starts.
-    			if (TextUtils2.isNetworkAvailable(cndactv.getApplicationContext())) {
-    			   IContentDetailPresenter cntntprsntr = cndactv.getPresenter();
+    			if (TextUtils2.isNetworkAvailable(detailActivity.getApplicationContext())) {
+    			   IContentDetailPresenter detailPresenter = detailActivity.getPresenter();
     			   // Tapping again on content that is already downloaded does nothing; the
     			   // presenter picks the flashcard or the generic content download by type.
-    			   if (!cntntprsntr.isDownloadedContent()) {
-    			      cntntprsntr.startDownload();
+    			   if (!detailPresenter.isDownloadedContent()) {
+    			      detailPresenter.startDownload();
     			   }
     			} else {
-    			   String InbBetwnvcblryprsntr = cndactv.getString(R.string.no_internet_connection);
-    			   cndactv.showError(InbBetwnvcblryprsntr);
+    			   String message = detailActivity.getString(R.string.no_internet_connection);
+    			   detailActivity.showError(message);
     			}
     			break;
     		case 2:
-    			InbetweenMyVocabActivity mbtwnmvcblryvct = (InbetweenMyVocabActivity) this.target;
+    			InbetweenMyVocabActivity myVocabActivity = (InbetweenMyVocabActivity) this.target;
     			// The presenter's learn step: with access, an empty word list shows the empty
     			// message and otherwise a session is built; without it the role decides between the
     			// student and the upgrade path.
-    			mbtwnmvcblryvct.presenter.processQuiz();
+    			myVocabActivity.presenter.processQuiz();
     			break;
     		case 3:
-    			RatingFragment rtngfrgmnt = (RatingFragment) this.target;
-    			RatingFragment.Companion ratings = RatingFragment.Companion;
+    			RatingFragment ratingFragment = (RatingFragment) this.target;
+    			RatingFragment.Companion ratingCompanion = RatingFragment.Companion;
     			// DialogFragment's own dismiss step (dismissInternal(false, false)).
-    			rtngfrgmnt.dismiss();
+    			ratingFragment.dismiss();
     			break;
     		case 4:
-    			SWQuestionFragment swqstnfrgmnt = (SWQuestionFragment) this.target;
-    			SWQuestionFragment.Companion algrthmd = SWQuestionFragment.Companion;
+    			SWQuestionFragment swQuestionFragment = (SWQuestionFragment) this.target;
+    			SWQuestionFragment.Companion swCompanion = SWQuestionFragment.Companion;
     			// The id of the clicked view is passed on as the selected answer.
-    			swqstnfrgmnt.getPresenter().speechDefinition(v.getId(), false);
+    			swQuestionFragment.getPresenter().speechDefinition(v.getId(), false);
     			break;
     		case 5:
-    			LearnModeFillFragment lrnmdfllfrgmnt = (LearnModeFillFragment) this.target;
-    			lrnmdfllfrgmnt.binding.inputView.removeLastChar();
+    			LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment) this.target;
+    			learnModeFillFragment.binding.inputView.removeLastChar();
     			break;
     		case 6:
-    			SearchFragment srchfrgmnt = (SearchFragment) this.target;
-    			int txttypfs = SearchFragment.defaultType;
+    			SearchFragment searchFragment = (SearchFragment) this.target;
+    			int defaultType = SearchFragment.defaultType;
     			// The grammar block's "load all" loads the search's page of type 2.
-    			srchfrgmnt.getPresenter().loadPage(2);
+    			searchFragment.getPresenter().loadPage(2);
     			break;
     		case 7:
     			PricingActivity prctv = (PricingActivity) this.target;
@@ -125,32 +125,32 @@ public final class ClickDispatcher implements View.OnClickListener {
     		case 8:
     			throw new UnsupportedOperationException("SettingsActivity action click: other-generation presenter, not used here");
     		case 9:
-    			SettingsFragment stngsntrfc = (SettingsFragment) this.target;
-    			Intent intent = new Intent(stngsntrfc.getContext(), HelpActivity.class);
-    			stngsntrfc.startActivity(intent);
+    			SettingsFragment settingsFragment = (SettingsFragment) this.target;
+    			Intent intent = new Intent(settingsFragment.getContext(), HelpActivity.class);
+    			settingsFragment.startActivity(intent);
     			break;
     		case 10:
-    			SignEmailActivity sgnmlactv = (SignEmailActivity) this.target;
-    			sgnmlactv.hideKeyboard();
-    			ISignEmailPresenter presenter = sgnmlactv.getPresenter();
-    			ActivitySignEmailBinding sgnmlbndng = sgnmlactv.binding;
-    			String email = String.valueOf(sgnmlbndng.etEmail.getText());
-    			String language = sgnmlactv.language;
+    			SignEmailActivity signEmailActivity = (SignEmailActivity) this.target;
+    			signEmailActivity.hideKeyboard();
+    			ISignEmailPresenter presenter = signEmailActivity.getPresenter();
+    			ActivitySignEmailBinding binding = signEmailActivity.binding;
+    			String email = String.valueOf(binding.etEmail.getText());
+    			String language = signEmailActivity.language;
     			// The presenter refuses an empty or malformed email and an offline device before it
     			// asks the server whether the email is free; only the latest check may answer.
     			presenter.checkEmail(email, language);
     			break;
     		case 11:
-    			StartTabHostActivity actvsthst = (StartTabHostActivity) this.target;
-    			StartTabHostActivity.Companion reqs = StartTabHostActivity.Companion;
+    			StartTabHostActivity startTabHost = (StartTabHostActivity) this.target;
+    			StartTabHostActivity.Companion startCompanion = StartTabHostActivity.Companion;
     			// The counter is reset before opening login.
     			FluentUApplication.retryCount = 0;
-    			LoginActivity.Companion lgs = LoginActivity.Companion;
-    			Context xtd = actvsthst.getApplicationContext();
+    			LoginActivity.Companion loginCompanion = LoginActivity.Companion;
+    			Context appContext = startTabHost.getApplicationContext();
 				AppPreferences  preferences = AppPreferences.getInstance();
     			// May be null when no earlier login email was stored.
     			String lastEmail = preferences.prefs.getString("last_auth_email", null);
-    			actvsthst.startActivity(LoginActivity.Companion.createIntent(xtd, lastEmail));
+    			startTabHost.startActivity(LoginActivity.Companion.createIntent(appContext, lastEmail));
     			break;
     		// Any type not listed above lands here and must carry the matching view.
     		default:
