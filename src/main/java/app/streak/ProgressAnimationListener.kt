@@ -16,7 +16,7 @@ class ProgressAnimationListener(
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Kind selects the cast: 0 a DailyGoalActivity, 1 a ContentDetailActivity, anything else a
-        // BrowseFragment. A mismatched target throws ClassCastException.
+        // DeckPagingAdapter.PagedViewHolder. A mismatched target throws ClassCastException.
         when (kind) {
             0 -> {
                 val activity = target as DailyGoalActivity
@@ -29,10 +29,10 @@ class ProgressAnimationListener(
             }
 
             else -> {
-                val fragment = target as DeckPagingAdapter.PagedViewHolder
+                val holder = target as DeckPagingAdapter.PagedViewHolder
                 // This branch expects a float animator, so the value is truncated, e.g. 42.9
                 // becomes 42.
-                fragment.progressBar.progress = (animator.animatedValue as Float).toInt()
+                holder.progressBar.progress = (animator.animatedValue as Float).toInt()
             }
         }
     }
