@@ -23,48 +23,48 @@ public final class DelayedAction2 implements Runnable {
    public final Object target;
    public final int position;
 	
-	public DelayedAction2(int posi, int key, Object GName){
-    	this.kind = key;
-    	this.target = GName;
-    	this.position = posi;
+	public DelayedAction2(int position, int kind, Object target){
+    	this.kind = kind;
+    	this.target = target;
+    	this.position = position;
     }
 	
 	@Override
     public final void run(){
     	switch(this.kind){
     		case 0:
-    			StreakAdapter strkadap = (StreakAdapter) this.target;
+    			StreakAdapter streakAdapter = (StreakAdapter) this.target;
     			// Tells the adapter one row was removed; the data must already be gone, or the
     			// adapter counts fall out of step.
-    			strkadap.notifyItemRemoved(this.position);
+    			streakAdapter.notifyItemRemoved(this.position);
     			break;
     		case 1:
-    			ContentDetailActivity cntntdtlactv = (ContentDetailActivity) this.target;
-    			int psti = this.position;
-    			ContentDetailActivity.Companion ntnlfl = ContentDetailActivity.Companion;
-    			Drawable drawabl = ContextCompat.getDrawable(cntntdtlactv, R.drawable.arrow_expand_less);
-				ContentDetailBinding detailBinding = cntntdtlactv.binding;
-				detailBinding.ivLearn.setImageDrawable(drawabl);
+    			ContentDetailActivity detailActivity = (ContentDetailActivity) this.target;
+    			int learnPosition = this.position;
+    			ContentDetailActivity.Companion detailCompanion = ContentDetailActivity.Companion;
+    			Drawable drawable = ContextCompat.getDrawable(detailActivity, R.drawable.arrow_expand_less);
+				ContentDetailBinding detailBinding = detailActivity.binding;
+				detailBinding.ivLearn.setImageDrawable(drawable);
 
-				detailBinding = cntntdtlactv.binding;
-				ImageView dwerimgview = detailBinding.ivLearn;
-				ViewUtils.makeVisible(dwerimgview);
+				detailBinding = detailActivity.binding;
+				ImageView learnIcon = detailBinding.ivLearn;
+				ViewUtils.makeVisible(learnIcon);
 				// Only animated drawables are started; a static one is just shown.
-				if(drawabl instanceof Animatable){
-				   ((Animatable)drawabl).start();
+				if(drawable instanceof Animatable){
+				   ((Animatable)drawable).start();
 				}
     			
-				detailBinding = cntntdtlactv.binding;
+				detailBinding = detailActivity.binding;
 				// 700 ms after the learn icon starts, the end action runs with the same position
 				// and drawable.
-				detailBinding.llLearn.postDelayed(new LearnAnimationEndAction(cntntdtlactv, psti, drawabl), 700L);
+				detailBinding.llLearn.postDelayed(new LearnAnimationEndAction(detailActivity, learnPosition, drawable), 700L);
     			break;
     		default:
-    			InbetweenRfrSetActivity intrfractvt = (InbetweenRfrSetActivity) this.target;
-    			int pstn = this.position;
+    			InbetweenRfrSetActivity rfrSetActivity = (InbetweenRfrSetActivity) this.target;
+    			int itemPosition = this.position;
     			// The item is refreshed before its pending entry is removed by index.
-    			intrfractvt.binding.vwVocab.adapter.setItemSelected(pstn, false, false);
-    			intrfractvt.pendingTasks.remove(pstn);
+    			rfrSetActivity.binding.vwVocab.adapter.setItemSelected(itemPosition, false, false);
+    			rfrSetActivity.pendingTasks.remove(itemPosition);
     			break;
     	}
   	}
