@@ -87,8 +87,8 @@ public final class ScreenClickRouter implements View.OnClickListener {
                 DefinitionFragment fragment = (DefinitionFragment) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE: the clicked view hides itself and reveals
                 // the expanded view.
-                view.setVisibility(8);
-                fragment.detailsContainer.setVisibility(0);
+                view.setVisibility(View.GONE);
+                fragment.detailsContainer.setVisibility(View.VISIBLE);
                 return;
             }
             case 9: {
