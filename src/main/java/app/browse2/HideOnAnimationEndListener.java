@@ -2,6 +2,7 @@ package app.browse2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Sets the holder's thumb icon GONE once its post-download fade-out animation ends.
@@ -15,6 +16,6 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        holder.thumbIcon.setVisibility(8);
+        holder.thumbIcon.setVisibility(View.GONE);
     }
 }
