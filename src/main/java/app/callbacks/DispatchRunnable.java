@@ -22,6 +22,7 @@ import com.google.cloud.speech.v1.StreamingRecognitionResult;
 import com.google.cloud.speech.v1.StreamingRecognizeResponse;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /** Runs one of several merged callbacks, chosen by {@code kind}. */
 public final class DispatchRunnable implements Runnable {
@@ -61,9 +62,9 @@ public final class DispatchRunnable implements Runnable {
                 SpeechModel answer = (SpeechModel) payload;
                 String text = answer.getText();
                 FragmentSwQuestionBinding binding = fragment.binding;
-                binding.llAnswer.setVisibility(0);
-                binding.imAnimate.setVisibility(8);
-                binding.btnReplay.setVisibility(0);
+                binding.llAnswer.setVisibility(View.VISIBLE);
+                binding.imAnimate.setVisibility(View.GONE);
+                binding.btnReplay.setVisibility(View.VISIBLE);
                 SpannableString string = new SpannableString(fragment.getString(R.string.you_did, text));
                 // The span starts at character 10 and covers the answer text plus two more
                 // characters, so a 5-character answer colours 10 to 17; the formatted string must

@@ -11,6 +11,7 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import java.util.List;
+import android.view.View;
 
 /** Runs one of several merged callbacks, chosen by {@code kind}. */
 public final class UiRunnable implements Runnable {
@@ -38,7 +39,7 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ((ContentCompleteActivity) target).binding.completeMessage.setVisibility(0);
+                ((ContentCompleteActivity) target).binding.completeMessage.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -71,7 +72,7 @@ public final class UiRunnable implements Runnable {
             }
             case 5: {
                 // The hide half of PlayerBaseActivity.scheduleHideBar.
-                ((PlayerBaseActivity) target).binding.topBar.setVisibility(8);
+                ((PlayerBaseActivity) target).binding.topBar.setVisibility(View.GONE);
                 return;
             }
             case 6: {
