@@ -201,7 +201,7 @@ public final /* synthetic */ class ErrorHandler implements ActivityResultCallbac
                     ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(0);
+                    ((ImageView) searchActivity.binding.searchBarBinding.secondView).setVisibility(View.VISIBLE);
                     return;
                 }
             case 7:
