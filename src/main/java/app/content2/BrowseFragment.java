@@ -153,7 +153,7 @@ public class BrowseFragment extends BaseContentFragment implements app.browsecon
                         setupLinkText(linkView);
                     }
                 } else {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 updateEmptyTitle();
             } else {

@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
         {
           BrowseFragment fragment = (BrowseFragment) this.target;
           View view = (View) this.argument;
-          view.setVisibility(0);
+          view.setVisibility(View.VISIBLE);
           (fragment.currentAnimation = new TranslateAnimation(1, 0.4F, 1, 0.5F, 1, -0.05F, 1, 0.05F)).setDuration(350L);
           // Repeat count -1 means forever, and mode 2 reverses each pass, so the view moves back
           // and forth until it is cleared.
