@@ -144,7 +144,7 @@ public final class CourseItem extends ItemViewHolder {
             }
         } else {
             // With no progress the target is 0 and the bar keeps its default drawable.
-            this.trophyIcon.setVisibility(8);
+            this.trophyIcon.setVisibility(View.GONE);
             this.trophyIcon.setImageBitmap(null);
         }
 
@@ -171,7 +171,7 @@ public final class CourseItem extends ItemViewHolder {
         // Ratings appear only when at least one exists, and the count is put in parentheses, e.g.
         // 12 becomes "(12)".
         if (courseItemModel.getRatingCount() > 0) {
-            this.ratingCountLabel.setVisibility(0);
+            this.ratingCountLabel.setVisibility(View.VISIBLE);
             TextView textView2 = this.ratingCountLabel;
 
             textView2.setText(String.format("(%d)", courseItemModel.getRatingCount()));
