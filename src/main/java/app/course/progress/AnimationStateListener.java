@@ -8,6 +8,7 @@ import com.galvenor.fluentu.db.dao.FuProgress;
 import com.galvenor.fluentu.ui.content_complete.ContentCompleteActivity;
 
 import logging.AppLogger;
+import android.view.View;
 
 /**
  * Shows the progress bar at start and decides at the end between the review prompt and the
@@ -36,6 +37,6 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
             this.activity.binding.progressBar.setProgressDrawable(drawable);
         }
         // The bar is shown even when no drawable was given. 0 means VISIBLE.
-        this.activity.binding.progressBar.setVisibility(0);
+        this.activity.binding.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -14,6 +14,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 import com.galvenor.fluentu.ui.learn.swq.SCQuestionFragment;
 import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 import com.galvenor.fluentu.R;
+import android.view.View;
 
 /**
  * Runs one of several deferred actions on its target, chosen by kind.
@@ -76,14 +77,14 @@ public final class DeferredAction implements Runnable {
                 SCQuestionFragment fragment = (SCQuestionFragment)this.target;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
                 // 4 is INVISIBLE, which keeps the layout space. 8 is GONE, which frees it.
-                fragment.binding.imAnimate.setVisibility(4);
-                fragment.binding.llTapSpeak.setVisibility(4);
-                fragment.binding.tvTapSpeak.setVisibility(8);
+                fragment.binding.imAnimate.setVisibility(View.INVISIBLE);
+                fragment.binding.llTapSpeak.setVisibility(View.INVISIBLE);
+                fragment.binding.tvTapSpeak.setVisibility(View.GONE);
                 fragment.binding.tvAnswer.setText(fragment.getString(R.string.missing_answer_feedback));
-                fragment.binding.llAnswer.setVisibility(0);
+                fragment.binding.llAnswer.setVisibility(View.VISIBLE);
                 fragment.binding.tvAnswer.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_learn_text));
                 fragment.binding.llTapSpeak.setEnabled(false);
-                fragment.binding.btnReplay.setVisibility(8);
+                fragment.binding.btnReplay.setVisibility(View.GONE);
                 // The answer is marked before it is submitted.
                 fragment.getPresenter().handleAnswer(1, true);
                 AppLogger.log("StreamingRecognizeResponse handleAnswer showRightAnswer");
