@@ -74,6 +74,7 @@ import com.galvenor.fluentu.utils.rxbus.RetryWithDelay;
 import search.SearchFragment;
 import search.SearchPresenter;
 import com.galvenor.fluentu.R;
+import android.view.View;
 
 /**
  * One class serves many unrelated callbacks: the constructor's kind selects the branch, and target
@@ -265,12 +266,12 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // back until at least two characters are typed.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() > 1) {
                     final ImageView ivClearSearch = searchFragment.getClearButton$fluentu();
-                    ivClearSearch.setVisibility(0);
+                    ivClearSearch.setVisibility(View.VISIBLE);
                 } else {
                     searchFragment.getPresenter().clearSearch();
                     searchFragment.showEmptyState();
                     final ImageView ivClearSearch = searchFragment.getClearButton$fluentu();
-                    ivClearSearch.setVisibility(8);
+                    ivClearSearch.setVisibility(View.GONE);
                 }
                 return;
             }
