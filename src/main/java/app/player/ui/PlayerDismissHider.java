@@ -3,6 +3,7 @@ package app.player.ui;
 import android.content.DialogInterface;
 
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import android.view.View;
 
 /**
  * On dismiss, resumes playback and hides the play/pause icon only if resuming succeeded.
@@ -18,7 +19,7 @@ public final class PlayerDismissHider implements DialogInterface.OnDismissListen
     public final void onDismiss(DialogInterface dialogInterface) {
         PlayerBaseActivity playerBaseActivity = this.activity;
         if (playerBaseActivity.controls.resumePlayback()) {
-            playerBaseActivity.binding.playPauseIcon.setVisibility(8);
+            playerBaseActivity.binding.playPauseIcon.setVisibility(View.GONE);
         }
     }
 }

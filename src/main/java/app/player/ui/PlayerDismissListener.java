@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import android.view.View;
 
 /**
  * When the dialog closes, playback resumes and the controls overlay is shown again.
@@ -19,6 +20,6 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.controls.resumePlayback();
-        playerBaseActivity.findViewById(R.id.player_controls_container).setVisibility(0);
+        playerBaseActivity.findViewById(R.id.player_controls_container).setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package app.player.ui;
 import com.mimedor.tooltip.TooltipDemo;
 
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import android.view.View;
 
 /**
  * Pauses playback while the tip is visible; "got it" marks the tip as shown and resumes.
@@ -24,7 +25,7 @@ public final class PlayerPopupCallback extends TooltipDemo.TooltipCallbackAdapte
         PlayerBaseActivity playerBaseActivity = this.activity;
         playerBaseActivity.tooltipManager.setWatchedState("PTW");
         if (this.activity.controls.resumePlayback()) {
-            this.activity.binding.playPauseIcon.setVisibility(8);
+            this.activity.binding.playPauseIcon.setVisibility(View.GONE);
         }
     }
 }
