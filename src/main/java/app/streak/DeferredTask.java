@@ -61,9 +61,9 @@ public final class DeferredTask implements Runnable {
                 String text = answer.getText();
                 FragmentSwQuestionBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.llAnswer.setVisibility(0);
-                binding.btnReplay.setVisibility(0);
-                binding.imAnimate.setVisibility(8);
+                binding.llAnswer.setVisibility(View.VISIBLE);
+                binding.btnReplay.setVisibility(View.VISIBLE);
+                binding.imAnimate.setVisibility(View.GONE);
                 SpannableString string = new SpannableString(fragment.getString(R.string.you_selected, text));
                 // The highlight starts at character 10 and spans the answer plus two characters,
                 // so a five-letter answer colours 10 to 17; it assumes the format string puts the
@@ -76,7 +76,7 @@ public final class DeferredTask implements Runnable {
                 // applied.
                 binding.llTapSpeak.setBackground(null);
                 binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(R.drawable.record_error_background, null));
-                binding.tvTapSpeak.setVisibility(0);
+                binding.tvTapSpeak.setVisibility(View.VISIBLE);
                 binding.tvTapSpeak.setText(fragment.getString(R.string.try_again));
                 binding.tvTapSpeak.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null));
                 binding.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null));

@@ -15,6 +15,7 @@ import app.game.LearnModeFillFragment;
 import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.detail.ContentDetailActivity;
 import com.galvenor.fluentu.R;
+import android.view.View;
 
 /**
  * One Runnable for several posted actions; variant picks the target type, so target must match the
@@ -77,7 +78,7 @@ public final class DelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.ivStatus.setVisibility(0);
+                binding2.ivStatus.setVisibility(View.VISIBLE);
                 ContentDetailBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
