@@ -44,14 +44,14 @@ public final class TooltipClickListener implements View.OnClickListener {
       case 6:
         InbetweenRfrSetActivity rfrSetActivity = (InbetweenRfrSetActivity)this.target;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        rfrSetActivity.binding.vwVocab.progressBar.setVisibility(8);
-        rfrSetActivity.binding.dwDialog.setVisibility(8);
-        rfrSetActivity.binding.vwVocab.setVisibility(0);
+        rfrSetActivity.binding.vwVocab.progressBar.setVisibility(View.GONE);
+        rfrSetActivity.binding.dwDialog.setVisibility(View.GONE);
+        rfrSetActivity.binding.vwVocab.setVisibility(View.VISIBLE);
         // isEmpty is true only when the adapter has no items; the empty view is shown only
         // then.
         boolean isEmpty = rfrSetActivity.binding.vwVocab.adapter.getItemCount() != 0 ? false : true;
         if (isEmpty) {
-          rfrSetActivity.binding.vwVocab.emptyView.setVisibility(0);
+          rfrSetActivity.binding.vwVocab.emptyView.setVisibility(View.VISIBLE);
         }
 
         // App-bar scrolling follows the vocab list size, not the adapter count checked above.
