@@ -12,6 +12,7 @@ import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
 import com.galvenor.fluentu.ui.main_flow.bottom_menu.MenuActivity;
 
 import java.util.Arrays;
+import android.view.View;
 
 /**
  * Dispatches on kind. target must match the cast of its branch.
@@ -31,7 +32,7 @@ public final class ClickActionRunnable implements Runnable {
             case 0:
                 // The bar's delayed hide; its posted-hide flag and start time are private to the
                 // widget, which resets them itself, so only the public visibility step stays.
-                ((ContentLoadingProgressBar) this.target).setVisibility(8);
+                ((ContentLoadingProgressBar) this.target).setVisibility(View.GONE);
                 return;
             case 1:
                 // A table-observer tracker resetting its trigger state under its locks: the
