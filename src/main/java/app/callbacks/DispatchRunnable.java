@@ -5,6 +5,7 @@ import androidx.core.content.res.ResourcesCompat;
 import timber.log.Timber;
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                 // characters, so a 5-character answer colours 10 to 17; the formatted string must
                 // keep at least that many characters after index 10 or setSpan throws.
                 string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_span, null)), 10,
-                        text.length() + 10 + 2, 33);
+                        text.length() + 10 + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_text, null));
                 binding.tvAnswer.setText(string);
                 binding.llTapSpeak.setBackground(fragment.getResources().getDrawable(R.drawable.record_audio_background, null));
