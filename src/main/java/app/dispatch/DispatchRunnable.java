@@ -98,8 +98,7 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 Fragment fragment = (DefinitionFragment)this.target;
                 if (fragment.getActivity() != null) {
-                    // Toast duration 0 is the short length.
-                    Toast.makeText(fragment.getContext(), fragment.getActivity().getString(R.string.added_to, " Already Known"), 0)
+                    Toast.makeText(fragment.getContext(), fragment.getActivity().getString(R.string.added_to, " Already Known"), Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;
