@@ -3,6 +3,7 @@ package app.handlers;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -82,9 +83,9 @@ public final class ComposedHandler implements BiFunction, ListenerSet.Event, Pre
                 ActivityResult activityResult = (ActivityResult) value;
                 ContentDetailActivity.Companion intentFactory = ContentDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                // Only a result code of -1 triggers a reload; every other code leaves the screen
+                // Only RESULT_OK triggers a reload; every other code leaves the screen
                 // unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     target.getPresenter().loadData(target.getContentType(), target.contentId, false);
                     return;
                 }
