@@ -3,6 +3,7 @@ package app.learnmode2;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -59,7 +60,7 @@ public final class PopupActionListener implements View.OnClickListener {
 				button.setText(button.getContext().getString(R.string.delete_from_study, actionItemViewHolder.label));
 				// -2 is WRAP_CONTENT; unlike the playlist menus this popup sets no background
 				// drawable.
-				PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
+				PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				popupWindow.setOutsideTouchable(true);
 				popupWindow.showAsDropDown(actionItemViewHolder.itemView.findViewById(R.id.main_badge_image), 0, 0, Gravity.START);
 				// The id is captured now, so the delete targets this item even if the holder is

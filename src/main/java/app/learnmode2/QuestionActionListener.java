@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -114,7 +115,7 @@ public final class QuestionActionListener implements View.OnClickListener {
 				Button button = popupView.findViewById(R.id.nochecklistbutton);
 				button.setText(button.getContext().getString(R.string.delete_from_playlist, row.getTitle()));
 				// -2 is WRAP_CONTENT for both width and height.
-				PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
+				PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				popupWindow.setOutsideTouchable(true);
 				// An empty background drawable lets outside touches dismiss the popup on older
 				// platform versions; not focusable keeps the list scrollable underneath.
