@@ -6,6 +6,7 @@ import timber.log.Timber;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Surface;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -69,7 +70,7 @@ public final class DeferredTask implements Runnable {
                 // so a five-letter answer colours 10 to 17; it assumes the format string puts the
                 // answer at offset 10.
                 string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), R.color.color_result_label, null)), 10,
-                        text.length() + 10 + 2, 33);
+                        text.length() + 10 + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.color_answer_text, null));
                 binding.tvAnswer.setText(string);
                 // Clearing the background before setting a new one makes sure the new drawable is
