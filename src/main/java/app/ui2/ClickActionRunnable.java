@@ -71,7 +71,7 @@ public final class ClickActionRunnable implements Runnable {
                 UpdatingActivity updatingActivity = (UpdatingActivity) this.target;
                 boolean isSignupFlow = updatingActivity.isSignupFlow;
                 Intent intent = new Intent(updatingActivity, MenuActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("after_sync_screen_key", true);
                 // Passes on whether this run came from the signup flow.
                 intent.putExtra("is_signup_flow", isSignupFlow);
