@@ -243,23 +243,18 @@ public class BrowseFragment extends BaseContentFragment implements app.browsecon
     public final void openContent(ContentItem item, SimpleDraweeView cover, TextView title, ImageView bmarc, ImageView checkItem, ImageView pro) {
 
         ArrayList<Pair> list = new ArrayList<>();
-        Pair p1 = new Pair(cover, this.getString(R.string.tran_pic));
-        list.add(p1);
-        Pair p2 = new Pair(title, this.getString(R.string.trans_title));
-        list.add(p2);
-        // Only visible views (0 is VISIBLE) become shared-element transition pairs; cover and
+        list.add(new Pair(cover, this.getString(R.string.tran_pic)));
+        list.add(new Pair(title, this.getString(R.string.trans_title)));
+        // Only visible views become shared-element transition pairs; cover and
         // title always join.
-        if (bmarc.getVisibility() == 0) {
-            Pair p3 = new Pair(bmarc, this.getString(R.string.tran_bookmark));
-            list.add(p3);
+        if (bmarc.getVisibility() == View.VISIBLE) {
+            list.add(new Pair(bmarc, this.getString(R.string.tran_bookmark)));
         }
-        if (pro.getVisibility() == 0) {
-            Pair p3 = new Pair(pro, this.getString(R.string.tran_pro));
-            list.add(p3);
+        if (pro.getVisibility() == View.VISIBLE) {
+            list.add(new Pair(pro, this.getString(R.string.tran_pro)));
         }
-        if (checkItem.getVisibility() == 0) {
-            Pair p4 = new Pair(checkItem, this.getString(R.string.tran_check));
-            list.add(p4);
+        if (checkItem.getVisibility() == View.VISIBLE) {
+            list.add(new Pair(checkItem, this.getString(R.string.tran_check)));
         }
         Pair[] pairs = new Pair[list.size()];
         list.toArray(pairs);
