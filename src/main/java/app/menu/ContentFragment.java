@@ -347,9 +347,9 @@ public final class ContentFragment
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     if ((this.listener == null) && (getContext() instanceof DrawerItemListener)) {
       this.listener = (DrawerItemListener)getContext();
     }
