@@ -7,5 +7,5 @@ import com.galvenor.fluentu.db.dao.FContent;
  */
 public interface ContentCallback
 {
-  void onContentSelected(FContent paramFContent);
+  void onContentSelected(FContent content);
 }
