@@ -17,5 +17,5 @@ public abstract class ItemViewHolder
     super(view);
   }
   
-  public abstract void bind(ContentItem paramContentItem);
+  public abstract void bind(ContentItem item);
 }
