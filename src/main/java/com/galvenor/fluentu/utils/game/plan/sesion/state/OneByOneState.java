@@ -71,7 +71,7 @@ public class OneByOneState extends GameState {
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
             // Game types above 3 pass true as the second argument of the fluency update.
-            final boolean st = entry.getType() > 3;
+            final boolean isL2Answer = entry.getType() > 3;
 
             if(entry.getState() == 2){
                 // The sync call is fired without waiting; errors are only printed and logged, so
@@ -83,13 +83,13 @@ public class OneByOneState extends GameState {
                 // Game type 1 still counts toward progress, but leaves the fluency record
                 // unchanged.
                 if(event.getGameEntry().getType() != 1)
-                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             }else {
                 if(event.getGameEntry().getType() !=1)
-                gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 stateProgress.addIncorect();
             }
 
@@ -101,7 +101,7 @@ public class OneByOneState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().getType() > 10;
+            final boolean isL2Answer = event.getGameEntry().getType() > 10;
 
             // The caption is loaded by the fluency's caption id; the hash queries below read it
             // without a null check.
@@ -145,10 +145,10 @@ public class OneByOneState extends GameState {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
-                                gameFluencyUtil.setFluencyCorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                                gameFluencyUtil.setFluencyCorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), isL2Answer);
                         }
 
-                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 }
 
                 stateProgress.addCorrect();
@@ -172,10 +172,10 @@ public class OneByOneState extends GameState {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
-                                gameFluencyUtil.setFluencyIncorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                                gameFluencyUtil.setFluencyIncorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), isL2Answer);
                         }
 
-                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 }
 
                 // A missing key reads as false, so the first wrong answer on a caption is always

@@ -63,7 +63,7 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = entry.getType() > 3;
+            final boolean isL2Answer = entry.getType() > 3;
 
             if (entry.getState() == 2) {
                 // Unlike in the one-by-one state, the observer logs the throwable even when it is
@@ -75,13 +75,13 @@ public class ReadyForReviewState extends GameState {
                     Timber.e(throwable);
                 }));
                 if (event.getGameEntry().getType() != 1)
-                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             } else {
                 if (event.getGameEntry().getType() != 1)
-                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 stateProgress.addIncorect();
             }
 
@@ -93,7 +93,7 @@ public class ReadyForReviewState extends GameState {
                 event.setFluency(fuFluency);
                 fuFluency.setLastAnswer(System.currentTimeMillis() / 1000);
             }
-            final boolean st = event.getGameEntry().getType() > 10;
+            final boolean isL2Answer = event.getGameEntry().getType() > 10;
 
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Already known: every caption with the same hash, the current one included, is marked
@@ -124,10 +124,10 @@ public class ReadyForReviewState extends GameState {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
-                                gameFluencyUtil.setFluencyCorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                                gameFluencyUtil.setFluencyCorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), isL2Answer);
                         }
 
-                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 }
 
                 stateProgress.addCorrect();
@@ -143,10 +143,10 @@ public class ReadyForReviewState extends GameState {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
-                                gameFluencyUtil.setFluencyIncorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), st);
+                                gameFluencyUtil.setFluencyIncorrectAnswer(gameFluencyUtil.createCaptionFluency(fCaption.getPk()), isL2Answer);
                         }
 
-                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, st);
+                    gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 }
 
                 // Repeated wrong answers on a caption flagged by a state 3 answer do not raise the
