@@ -249,7 +249,7 @@ public class FakeDefinitionBuilder {
     private Observable<List<FDefinition>> getDefinitionsBaseOnQuery(StringBuilder q, long defId) {
 
         return Observable.just(q.toString())
-                .map(s -> collectDefinitionIds(defId, s))
+                .map(sql -> collectDefinitionIds(defId, sql))
                 .map(this::loadDefinitionsByIds);
 
     }
@@ -258,18 +258,18 @@ public class FakeDefinitionBuilder {
      * The target id goes in first so that it leads the list and the later exclusion lists always
      * contain it; a non-positive id is not added.
      */
-    public List<Long> collectDefinitionIds(long defId, String s)
+    public List<Long> collectDefinitionIds(long defId, String sql)
             throws Exception {
-        List<Long> dfd = new ArrayList<>();
+        List<Long> definitionIds = new ArrayList<>();
 
         // Ids of 0 or less skip the target, so the returned list holds only distractors.
         if (defId > 0) {
-            dfd.add(defId);
+            definitionIds.add(defId);
         }
 
 
         Cursor cursor = fDefinitionDao.getDatabase()
-                .rawQuery(s, new String[]{});
+                .rawQuery(sql, new String[]{});
         if (cursor != null) {
             Timber.d("cursor-size: %s", cursor.getCount());
 
@@ -277,7 +277,7 @@ public class FakeDefinitionBuilder {
                 while (cursor.moveToNext()) {
 
                     long element = cursor.getLong(0);
-                    dfd.add(element);
+                    definitionIds.add(element);
                 }
             }finally {
                 cursor.close();
@@ -287,19 +287,19 @@ public class FakeDefinitionBuilder {
 
 
 
-        return dfd;
+        return definitionIds;
     }
 
     public List<FDefinition> loadDefinitionsByIds(List<Long> ids)
              {
-        List<FDefinition> dfd = new ArrayList<>();
+        List<FDefinition> definitions = new ArrayList<>();
         if (ids != null && !ids.isEmpty()) {
             // The IN query does not keep the order of ids, so the target is not guaranteed to stay
             // at index 0 after loading.
-            dfd = fDefinitionDao.queryBuilder().where(FDefinitionDao.Properties.Pk.in(ids)).list();
+            definitions = fDefinitionDao.queryBuilder().where(FDefinitionDao.Properties.Pk.in(ids)).list();
 
         }
-        return dfd;
+        return definitions;
     }
 
     private List<FDefinition> fillFlashcardByPartOfSpeech(DefinitionViewModel definitionViewModel, List<FDefinition> list)
@@ -314,12 +314,12 @@ public class FakeDefinitionBuilder {
             ExcludeParamsBuilder excludeParamsBuilder = new ExcludeParamsBuilder(list).invoke(obveNiaConfig);
 
             String ids = excludeParamsBuilder.getIds();
-            String s = excludeParamsBuilder.getSimplify();
-            String p = excludeParamsBuilder.getPhrasePinyins();
+            String simplified = excludeParamsBuilder.getSimplify();
+            String phrasePinyins = excludeParamsBuilder.getPhrasePinyins();
 
             int missingCount = 4 - list.size();
 
-            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, s, missingCount, definitionViewModel.getPartOfSpeech(), p);
+            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, simplified, missingCount, definitionViewModel.getPartOfSpeech(), phrasePinyins);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
@@ -332,13 +332,13 @@ public class FakeDefinitionBuilder {
         if (list.size() < 4) {
             ExcludeParamsBuilder excludeParamsBuilder = new ExcludeParamsBuilder(list).invoke(obveNiaConfig);
             String ids = excludeParamsBuilder.getIds();
-            String s = excludeParamsBuilder.getSimplify();
-            String p = excludeParamsBuilder.getPhrasePinyins();
+            String simplified = excludeParamsBuilder.getSimplify();
+            String phrasePinyins = excludeParamsBuilder.getPhrasePinyins();
 
 
             // Passing null for the part of speech widens the search to any part of speech once the
             // matching ones run out.
-            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, s, 4 - list.size(), null, p);
+            StringBuilder stringBuilder = FlashcardQueryUtil.getFlashcardFakeDefinitions(ids, simplified, 4 - list.size(), null, phrasePinyins);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
@@ -357,12 +357,12 @@ public class FakeDefinitionBuilder {
 
             ExcludeParamsBuilder excludeParamsBuilder = new ExcludeParamsBuilder(list).invoke(obveNiaConfig);
             String ids = excludeParamsBuilder.getIds();
-            String s = excludeParamsBuilder.getSimplify();
-            String p = excludeParamsBuilder.getPhrasePinyins();
+            String simplified = excludeParamsBuilder.getSimplify();
+            String phrasePinyins = excludeParamsBuilder.getPhrasePinyins();
 
 
             int missingCount = 4 - list.size();
-            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, s, definitionViewModel.getPartOfSpeech(), missingCount, p);
+            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, simplified, definitionViewModel.getPartOfSpeech(), missingCount, phrasePinyins);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
@@ -381,12 +381,12 @@ public class FakeDefinitionBuilder {
         if (list.size() < 4) {
             ExcludeParamsBuilder excludeParamsBuilder = new ExcludeParamsBuilder(list).invoke(obveNiaConfig);
             String ids = excludeParamsBuilder.getIds();
-            String s = excludeParamsBuilder.getSimplify();
-            String p = excludeParamsBuilder.getPhrasePinyins();
+            String simplified = excludeParamsBuilder.getSimplify();
+            String phrasePinyins = excludeParamsBuilder.getPhrasePinyins();
 
 
             int missingCount = 4 - list.size();
-            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, s, definitionViewModel.getPartOfSpeech(), missingCount, p);
+            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, simplified, definitionViewModel.getPartOfSpeech(), missingCount, phrasePinyins);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
@@ -405,11 +405,11 @@ public class FakeDefinitionBuilder {
 
             ExcludeParamsBuilder excludeParamsBuilder = new ExcludeParamsBuilder(list).invoke(obveNiaConfig);
             String ids = excludeParamsBuilder.getIds();
-            String s = excludeParamsBuilder.getSimplify();
-            String p = excludeParamsBuilder.getPhrasePinyins();
+            String simplified = excludeParamsBuilder.getSimplify();
+            String phrasePinyins = excludeParamsBuilder.getPhrasePinyins();
 
 
-            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, s, null, 4 - list.size(), p);
+            StringBuilder stringBuilder = SqlQueries.definitionSql(ids, simplified, null, 4 - list.size(), phrasePinyins);
 
             executeDefinitionSelectionQuery(list, stringBuilder);
         }
