@@ -229,8 +229,8 @@ public class FluencyInteractor extends BaseNetInteractor {
 		boolean useHanzi = !usePinyin || user.getUseChineseCharQuestions() == 1;
 		usePinyin = usePinyin && user.getUsePinyInQuestions() == 1;
 
-		final boolean use = usePinyin;
-		final boolean use1 = useHanzi;
+		final boolean pinyinInUse = usePinyin;
+		final boolean hanziInUse = useHanzi;
 
 		List<FuOfflineConnection> fuOfflineConnections = daoSession.get().getFuOfflineConnectionDao().queryBuilder().where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency")).list();
 
@@ -241,7 +241,7 @@ public class FluencyInteractor extends BaseNetInteractor {
 						&& (fluency.getAlreadyKnown() == null
 						|| fluency.getAlreadyKnown() == 0))
 				.map(fuFluency -> FluencyMapper.fluencyMapping(fuFluency,
-						isUnderstood(fuFluency, use, use1)))
+						isUnderstood(fuFluency, pinyinInUse, hanziInUse)))
 				.toList()
 				.onErrorReturn(throwable -> Collections.emptyList());
 	}
