@@ -151,7 +151,7 @@ public class EmbeddedCaptionBuilder {
      * learning is on, else 2 if wq2 learning is on, else 1.
      */
     private boolean isUnderstood(FuFluency fuFluency){
-        int cq = obveNiaConfig.wq3LearnEnabled ? 3 : obveNiaConfig.wq2LearnEnabled ? 2 : 1;
+        int neededQuizCount = obveNiaConfig.wq3LearnEnabled ? 3 : obveNiaConfig.wq2LearnEnabled ? 2 : 1;
 
         int l1Qust = 0;
         int l2Qust = 0;
@@ -169,14 +169,14 @@ public class EmbeddedCaptionBuilder {
         // hieroglyph, both when both are on. If neither is on, the result stays false.
         if(obveNiaConfig.isChinese){
             if(obveNiaConfig.isLatinChar && obveNiaConfig.isHieroglyphChar){
-                understood = !(l1Qust < cq || l2Qust < cq);
+                understood = !(l1Qust < neededQuizCount || l2Qust < neededQuizCount);
             }else if(obveNiaConfig.isLatinChar){
-                understood = !(l1Qust < cq);
+                understood = !(l1Qust < neededQuizCount);
             }else if(obveNiaConfig.isHieroglyphChar){
-                understood = !(l2Qust < cq);
+                understood = !(l2Qust < neededQuizCount);
             }
         }else {
-            understood = !(l2Qust < cq);
+            understood = !(l2Qust < neededQuizCount);
         }
 
         return understood;
@@ -259,14 +259,14 @@ public class EmbeddedCaptionBuilder {
         Logger2.log("FluencyBug buildEvents  fluency defId nullll");
         obveNiaCaptionsEvent.setFluency(captionViewModel.getFuFluency());
         // The question type comes from the type the caption view model last found to be available.
-        int q = captionViewModel.getAvalibleQ();
-        GameEntity obveNiaEntity = buildQuestionObject(q, captionViewModel);
+        int questionType = captionViewModel.getAvalibleQ();
+        GameEntity obveNiaEntity = buildQuestionObject(questionType, captionViewModel);
         // An unknown type gives no entity, and then no event is built.
         if(obveNiaEntity==null){
             return null;
         }
         obveNiaCaptionsEvent.addGameEntity(obveNiaEntity);
-        obveNiaCaptionsEvent.setCurrentType(q);
+        obveNiaCaptionsEvent.setCurrentType(questionType);
         // Understood is set after the entity is added. Callers may override it, as
         // checkUnderstoodCq does.
         obveNiaCaptionsEvent.setUnderstood(isUnderstood(captionViewModel.getFuFluency()));
@@ -281,9 +281,9 @@ public class EmbeddedCaptionBuilder {
      * 11 use fake captions, 9 and 12 are caption tests, and 10 and 13 use fake words per word. Any
      * other value returns null.
      */
-    public GameEntity buildQuestionObject(int q, CaptionViewModel captionViewModel){
+    public GameEntity buildQuestionObject(int questionType, CaptionViewModel captionViewModel){
         GameEntity obveNiaEntity;
-        switch (q){
+        switch (questionType){
             case 7:
                 // Word audios are loaded before the entity is built so the caption words carry
                 // audio.
@@ -292,11 +292,11 @@ public class EmbeddedCaptionBuilder {
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds)).list();
                     captionViewModel.getCaptionWordsViewModel().initWordAudios(definitionList);
                 }
-                obveNiaEntity = new SCQEntity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new SCQEntity(questionType, captionViewModel.getCaptionId());
                 break;
             case 8:
             case 11:
-                CQ1Entity fakeCaptionsEntity = new CQ1Entity(q, captionViewModel.getCaptionId());
+                CQ1Entity fakeCaptionsEntity = new CQ1Entity(questionType, captionViewModel.getCaptionId());
                 obveNiaEntity = fakeCaptionsEntity;
                 // The caption row is expected to exist. A null load fails on getContent.
                 FCaption caption = fCaptionDao.load(captionViewModel.getCaptionId());
@@ -317,12 +317,12 @@ public class EmbeddedCaptionBuilder {
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds1)).list();
                     captionViewModel.getCaptionWordsViewModel().initWordAudios(definitionList);
                 }
-                obveNiaEntity = new CQ2Entity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new CQ2Entity(questionType, captionViewModel.getCaptionId());
                 break;
             case 10:
             case 13:
                 Logger2.log("buildQuestionObject");
-                obveNiaEntity = new CQ3Entity(q, captionViewModel.getCaptionId());
+                obveNiaEntity = new CQ3Entity(questionType, captionViewModel.getCaptionId());
                 Set<Long> definitionIds2 = captionViewModel.getCaptionWordsViewModel().getDefinitionsIds();
                 if(definitionIds2!=null && !definitionIds2.isEmpty()){
                     List<FDefinition> definitionList = fakeDefinitionBuilder.getfDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(definitionIds2)).list();
@@ -342,9 +342,9 @@ public class EmbeddedCaptionBuilder {
                         .toObservable();
 
                 // Blocks until the fake-word map is built and assigned to the entity.
-                Observable.just(obveNiaEntity).zipWith(fakeWordsObservable, (obveNiaEntity1, fakeWordsMap) -> {
-                    ((CQ3Entity) obveNiaEntity1).setFakeResults(fakeWordsMap);
-                    return obveNiaEntity1;
+                Observable.just(obveNiaEntity).zipWith(fakeWordsObservable, (entity, fakeWordsMap) -> {
+                    ((CQ3Entity) entity).setFakeResults(fakeWordsMap);
+                    return entity;
                 }).blockingFirst();
 
                 break;
