@@ -144,33 +144,33 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         String wordPronounce = cursor.getString(11);
                         int isCap = cursor.getInt(14);
                         boolean isGrammar = cursor.getInt(16) == 1;
-                        String word1;
+                        String grammarWord;
                         // The traditional form is used unless the user hid "Traditional Chinese"
                         // subtitles. In that branch a non-empty grammar form (col 12) replaces col
                         // 3 only for grammar words.
                         if (useTraditional()) {
-                            word1 = cursor.getString(3);
-                            String val4 = cursor.getString(12);
-                            if (isGrammar && !TextUtils.isEmpty(val4)) {
-                                word1 = val4;
+                            grammarWord = cursor.getString(3);
+                            String grammarTraditional = cursor.getString(12);
+                            if (isGrammar && !TextUtils.isEmpty(grammarTraditional)) {
+                                grammarWord = grammarTraditional;
                             }
                         } else {
                             // In the non-traditional branch, col 13 is kept only for grammar words
                             // with a non-empty value. Otherwise the pronounce form (col 11) is
                             // shown.
-                            word1 = cursor.getString(13);
-                            if (!isGrammar || TextUtils.isEmpty(word1)) {
-                                word1 = wordPronounce;
+                            grammarWord = cursor.getString(13);
+                            if (!isGrammar || TextUtils.isEmpty(grammarWord)) {
+                                grammarWord = wordPronounce;
                             }
                         }
 
                         // Sentence-cases the word, e.g. "hELLO" becomes "Hello". A null word here
                         // would throw, because only the length is checked.
-                        if (isCap == 1 && word1.length() > 0) {
-                            word1 = word1.substring(0, 1).toUpperCase() + word1.substring(1).toLowerCase();
+                        if (isCap == 1 && grammarWord.length() > 0) {
+                            grammarWord = grammarWord.substring(0, 1).toUpperCase() + grammarWord.substring(1).toLowerCase();
                         }
                         word.setAudio(cursor.getString(15));
-                        word.setGrammarWord(word1);
+                        word.setGrammarWord(grammarWord);
                         word.setWordPronounce(wordPronounce);
 
                         // Six optional tags go in parentheses; null columns print "(null)" and
@@ -182,11 +182,11 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         string = string.replace("()", "").replace("(null)", "").trim();
                         word.setExtraInfo(string);
                         if (LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())) {
-                            String ppf1 = cursor.getString(10);
-                            String ppf2 = cursor.getString(4);
+                            String grammarPinyin = cursor.getString(10);
+                            String phrasePinyin = cursor.getString(4);
                             // Prefers col 10 and falls back to col 4 when col 10 is null or empty.
                             // Other languages get an empty string, never null.
-                            string = TextUtils.isEmpty(ppf1) ? ppf2 : ppf1;
+                            string = TextUtils.isEmpty(grammarPinyin) ? phrasePinyin : grammarPinyin;
                             word.setPinyin(string);
                         } else {
                             word.setPinyin("");
@@ -431,25 +431,25 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         String wordPronounce = cursor.getString(11);
                         int isCap = cursor.getInt(14);
                         boolean isGrammar = cursor.getInt(16) == 1;
-                        String word1;
+                        String grammarWord;
                         if (useTraditional()) {
-                            word1 = cursor.getString(3);
-                            String val4 = cursor.getString(12);
-                            if (isGrammar && !TextUtils.isEmpty(val4)) {
-                                word1 = val4;
+                            grammarWord = cursor.getString(3);
+                            String grammarTraditional = cursor.getString(12);
+                            if (isGrammar && !TextUtils.isEmpty(grammarTraditional)) {
+                                grammarWord = grammarTraditional;
                             }
                         } else {
-                            word1 = cursor.getString(13);
-                            if (!isGrammar || TextUtils.isEmpty(word1)) {
-                                word1 = wordPronounce;
+                            grammarWord = cursor.getString(13);
+                            if (!isGrammar || TextUtils.isEmpty(grammarWord)) {
+                                grammarWord = wordPronounce;
                             }
                         }
 
-                        if (isCap == 1 && word1.length() > 0) {
-                            word1 = word1.substring(0, 1).toUpperCase() + word1.substring(1).toLowerCase();
+                        if (isCap == 1 && grammarWord.length() > 0) {
+                            grammarWord = grammarWord.substring(0, 1).toUpperCase() + grammarWord.substring(1).toLowerCase();
                         }
                         word.setAudio(cursor.getString(15));
-                        word.setGrammarWord(word1);
+                        word.setGrammarWord(grammarWord);
                         word.setWordPronounce(wordPronounce);
 
                         String string = String.format("(%s) (%s) (%s) (%s) (%s) (%s) ", cursor.getString(5), cursor.getString(6), cursor.getString(2),
@@ -457,9 +457,9 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         string = string.replace("()", "").replace("(null)", "").trim();
                         word.setExtraInfo(string);
                         if (LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())) {
-                            String ppf1 = cursor.getString(10);
-                            String ppf2 = cursor.getString(4);
-                            string = TextUtils.isEmpty(ppf1) ? ppf2 : ppf1;
+                            String grammarPinyin = cursor.getString(10);
+                            String phrasePinyin = cursor.getString(4);
+                            string = TextUtils.isEmpty(grammarPinyin) ? phrasePinyin : grammarPinyin;
                             word.setPinyin(string);
                         } else {
                             word.setPinyin("");
@@ -502,25 +502,25 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         String wordPronounce = cursor.getString(11);
                         int isCap = cursor.getInt(14);
                         boolean isGrammar = cursor.getInt(16) == 1;
-                        String word1;
+                        String grammarWord;
                         if (useTraditional()) {
-                            word1 = cursor.getString(3);
-                            String val4 = cursor.getString(12);
-                            if (isGrammar && !TextUtils.isEmpty(val4)) {
-                                word1 = val4;
+                            grammarWord = cursor.getString(3);
+                            String grammarTraditional = cursor.getString(12);
+                            if (isGrammar && !TextUtils.isEmpty(grammarTraditional)) {
+                                grammarWord = grammarTraditional;
                             }
                         } else {
-                            word1 = cursor.getString(13);
-                            if (!isGrammar || TextUtils.isEmpty(word1)) {
-                                word1 = wordPronounce;
+                            grammarWord = cursor.getString(13);
+                            if (!isGrammar || TextUtils.isEmpty(grammarWord)) {
+                                grammarWord = wordPronounce;
                             }
                         }
 
-                        if (isCap == 1 && word1.length() > 0) {
-                            word1 = word1.substring(0, 1).toUpperCase() + word1.substring(1).toLowerCase();
+                        if (isCap == 1 && grammarWord.length() > 0) {
+                            grammarWord = grammarWord.substring(0, 1).toUpperCase() + grammarWord.substring(1).toLowerCase();
                         }
                         word.setAudio(cursor.getString(15));
-                        word.setGrammarWord(word1);
+                        word.setGrammarWord(grammarWord);
                         word.setWordPronounce(wordPronounce);
 
                         String string = String.format("(%s) (%s) (%s) (%s) (%s) (%s) ", cursor.getString(5), cursor.getString(6), cursor.getString(2),
@@ -528,9 +528,9 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         string = string.replace("()", "").replace("(null)", "").trim();
                         word.setExtraInfo(string);
                         if (LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())) {
-                            String ppf1 = cursor.getString(10);
-                            String ppf2 = cursor.getString(4);
-                            string = TextUtils.isEmpty(ppf1) ? ppf2 : ppf1;
+                            String grammarPinyin = cursor.getString(10);
+                            String phrasePinyin = cursor.getString(4);
+                            string = TextUtils.isEmpty(grammarPinyin) ? phrasePinyin : grammarPinyin;
                             word.setPinyin(string);
                         } else {
                             word.setPinyin("");
@@ -575,24 +575,24 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
 
 
                         boolean isGrammar = cursor.getInt(16) == 1;
-                        String word1;
+                        String grammarWord;
                         if (useTraditional()) {
-                            word1 = cursor.getString(3);
-                            String val4 = cursor.getString(12);
-                            if (isGrammar && !TextUtils.isEmpty(val4)) {
-                                word1 = val4;
+                            grammarWord = cursor.getString(3);
+                            String grammarTraditional = cursor.getString(12);
+                            if (isGrammar && !TextUtils.isEmpty(grammarTraditional)) {
+                                grammarWord = grammarTraditional;
                             }
                         } else {
-                            word1 = cursor.getString(13);
-                            if (!isGrammar || TextUtils.isEmpty(word1)) {
-                                word1 = wordPronounce;
+                            grammarWord = cursor.getString(13);
+                            if (!isGrammar || TextUtils.isEmpty(grammarWord)) {
+                                grammarWord = wordPronounce;
                             }
                         }
 
-                        if (isCap == 1 && word1.length() > 0) {
-                            word1 = word1.substring(0, 1).toUpperCase() + word1.substring(1).toLowerCase();
+                        if (isCap == 1 && grammarWord.length() > 0) {
+                            grammarWord = grammarWord.substring(0, 1).toUpperCase() + grammarWord.substring(1).toLowerCase();
                         }
-                        word.setGrammarWord(word1);
+                        word.setGrammarWord(grammarWord);
                         word.setWordPronounce(wordPronounce);
 
                         String string = String.format("(%s) (%s) (%s) (%s) (%s) (%s) ", cursor.getString(5), cursor.getString(6),
@@ -603,9 +603,9 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
                         string = string.replace("()", "").replace("(null)", "").trim();
                         word.setExtraInfo(string);
                         if (LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())) {
-                            String ppf1 = cursor.getString(10);
-                            String ppf2 = cursor.getString(4);
-                            string = TextUtils.isEmpty(ppf1) ? ppf2 : ppf1;
+                            String grammarPinyin = cursor.getString(10);
+                            String phrasePinyin = cursor.getString(4);
+                            string = TextUtils.isEmpty(grammarPinyin) ? phrasePinyin : grammarPinyin;
                             word.setPinyin(string);
                         } else {
                             word.setPinyin("");
