@@ -587,17 +587,17 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
                 .where(FuOfflineConnectionDao.Properties.Type.eq("FuUserFlashcardRemoveFavorite"))
                 .list();
 
-        Observable<UserFlashcardRequestModel> connectionModels1 = Observable.fromIterable(connections)
+        Observable<UserFlashcardRequestModel> savedFlashcardModels = Observable.fromIterable(connections)
                 .map(connection -> fuDao.load(Long.valueOf(connection.getObjectId())))
                 .filter(fuUserFlashcard -> fuUserFlashcard != null)
                 .map(FlashcardMapper::mapUserFlashcard);
 
-        Observable<UserFlashcardRequestModel> connectionModels2 = Observable.fromIterable(connectionsRemovedFavorites)
+        Observable<UserFlashcardRequestModel> removedFavoriteModels = Observable.fromIterable(connectionsRemovedFavorites)
                 .map(connection -> fuDao.load(Long.valueOf(connection.getObjectId())))
                 .filter(fuUserFlashcard -> fuUserFlashcard != null)
                 .map(fuUserFlashcard -> FlashcardMapper.mapUserFlashcard(fuUserFlashcard, true));
 
-        return Observable.merge(connectionModels1, connectionModels2).toList();
+        return Observable.merge(savedFlashcardModels, removedFavoriteModels).toList();
     }
 
     private Single<List<AddToFlashcardModel>> getFlashcardModelToSync(long lastFlashcardSync,
