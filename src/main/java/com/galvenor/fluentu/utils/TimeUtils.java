@@ -14,9 +14,9 @@ public final class TimeUtils {
      */
     public static long convertDateToMillis(String selectedDate) {
         Calendar mCal = GregorianCalendar.getInstance();
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            mCal.setTime(format1.parse(selectedDate));
+            mCal.setTime(dateFormat.parse(selectedDate));
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
