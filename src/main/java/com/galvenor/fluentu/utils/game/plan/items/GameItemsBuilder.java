@@ -242,12 +242,12 @@ public class GameItemsBuilder {
                 // Already known captions only count once the user has been to the game
                 return Observable.just(size)
                         .zipWith(getCaptionBaseOnQuery(captionQuery)
-                                .map(GameItemsBuilder::alreadyKnownDefinitionCount), (size1, knownCaptions) -> {
+                                .map(GameItemsBuilder::alreadyKnownDefinitionCount), (definitionCount, knownCaptions) -> {
                           // Known captions add to the total only when didGoneToGame is set.
                           // Otherwise the result is the definition count alone.
                           knownCaptions = didGoneToGame && knownCaptions != null ? knownCaptions : 0;
-                          size1 = size1 != null ? size1 : 0;
-                          return size1 + knownCaptions;
+                          definitionCount = definitionCount != null ? definitionCount : 0;
+                          return definitionCount + knownCaptions;
                         });
               } else {
                 return Observable.just(size);
