@@ -65,9 +65,9 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
         var playlistItems = daoSession.get().fuPlaylistItemDao.queryBuilder().where(FuPlaylistItemDao.Properties.PlaylistUuid.eq(uuid), FuPlaylistItemDao.Properties.EntityPk.eq(id), FuPlaylistItemDao.Properties.EntityType.eq(type)).list()?: mutableListOf()
         playlistItems = playlistItems as MutableList<FuPlaylistItem>
         val connects = arrayListOf<FuOfflineConnection>()
-        for (i: FuPlaylistItem in playlistItems){
+        for (playlistItem: FuPlaylistItem in playlistItems){
             val item = FuOfflineConnection()
-            item.objectId = i.pk.toString()
+            item.objectId = playlistItem.pk.toString()
             item.type = "FuPlaylistItemDelete"
             connects.add(item)
         }
@@ -91,9 +91,9 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         //save to offline changes
         val itemsConnect = arrayListOf<FuOfflineConnection>()
-        for (i: FuPlaylistItem in playlistItems){
+        for (playlistItem: FuPlaylistItem in playlistItems){
             val item = FuOfflineConnection()
-            item.objectId = i.pk.toString()
+            item.objectId = playlistItem.pk.toString()
             item.type = "FuPlaylistItemDelete"
             itemsConnect.add(item)
         }
@@ -105,9 +105,9 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         //save to offline changes
         val playlistConnect = arrayListOf<FuOfflineConnection>()
-        for (i: FuPlaylist in playlists){
+        for (fuPlaylist: FuPlaylist in playlists){
             val item = FuOfflineConnection()
-            item.objectId = i.pk.toString()
+            item.objectId = fuPlaylist.pk.toString()
             item.type = "FuPlaylistDelete"
             playlistConnect.add(item)
         }
@@ -151,12 +151,12 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         val playlist = mutableListOf<Playlist>()
         if (listPlaylistConnections.isNotEmpty()) {
-            for (i: FuOfflineConnection in listPlaylistConnections) {
+            for (connection: FuOfflineConnection in listPlaylistConnections) {
                 // objectId holds the row key as text. A row deleted since it was queued is skipped
                 // rather than sent.
-                val listPlaylist = daoSession.get().fuPlaylistDao.load(i.objectId.toLong())
-                if (listPlaylist != null) {
-                    playlist.add(PlaylistMapper.mapFromDbModel(listPlaylist))
+                val storedPlaylist = daoSession.get().fuPlaylistDao.load(connection.objectId.toLong())
+                if (storedPlaylist != null) {
+                    playlist.add(PlaylistMapper.mapFromDbModel(storedPlaylist))
                 }
             }
         }
@@ -170,12 +170,12 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         val delPlaylist = mutableListOf<String>()
         if (listPlaylistConnections != null) {
-            for (i: FuOfflineConnection in listPlaylistConnections) {
+            for (connection: FuOfflineConnection in listPlaylistConnections) {
                 // Sends the uuid, because the server identifies playlists by uuid while the queue
                 // holds local keys.
-                val listPlaylist = daoSession.get().fuPlaylistDao.load(i.objectId.toLong())
-                if (listPlaylist != null) {
-                    delPlaylist.add(listPlaylist.uuid)
+                val storedPlaylist = daoSession.get().fuPlaylistDao.load(connection.objectId.toLong())
+                if (storedPlaylist != null) {
+                    delPlaylist.add(storedPlaylist.uuid)
                 }
             }
         }
@@ -191,10 +191,10 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         val playlist = mutableListOf<PlaylistItem>()
         if (listPlaylistConnections != null) {
-            for (i: FuOfflineConnection in listPlaylistConnections) {
-                val listPlaylistItem = daoSession.get().fuPlaylistItemDao.load(i.objectId.toLong())
-                if (listPlaylistItem != null) {
-                    playlist.add(PlaylistMapper.mapFromDbModel(listPlaylistItem))
+            for (connection: FuOfflineConnection in listPlaylistConnections) {
+                val storedItem = daoSession.get().fuPlaylistItemDao.load(connection.objectId.toLong())
+                if (storedItem != null) {
+                    playlist.add(PlaylistMapper.mapFromDbModel(storedItem))
                 }
             }
         }
@@ -208,10 +208,10 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
 
         val delPlaylistItems = mutableListOf<PlaylistItemDelete>()
         if (listPlaylistConnections != null) {
-            for (i: FuOfflineConnection in listPlaylistConnections) {
-                val listPlaylistItem = daoSession.get().fuPlaylistItemDao.load(i.objectId.toLong())
-                if (listPlaylistItem != null) {
-                    delPlaylistItems.add(PlaylistMapper.mapFromDbModelDelete(listPlaylistItem))
+            for (connection: FuOfflineConnection in listPlaylistConnections) {
+                val storedItem = daoSession.get().fuPlaylistItemDao.load(connection.objectId.toLong())
+                if (storedItem != null) {
+                    delPlaylistItems.add(PlaylistMapper.mapFromDbModelDelete(storedItem))
                 }
             }
         }
@@ -343,24 +343,24 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
             val playlistItems = mutableListOf<FuPlaylistItem>()
 
             val data = resp.data.playlists
-            for (r in data) {
+            for (apiPlaylist in data) {
                 // When a local playlist with this uuid exists, it is passed to the mapper as the
                 // existing row.
-                val oldPlaylist = daoSession.get().fuPlaylistDao.queryBuilder().where(FuPlaylistDao.Properties.Uuid.eq(r.uuid)).list()?: mutableListOf()
-                val p = PlaylistMapper.mapFromApiModel(r, if(oldPlaylist != null && !oldPlaylist.isEmpty()) oldPlaylist[0] else null)
-                playlists.add(p)
+                val oldPlaylist = daoSession.get().fuPlaylistDao.queryBuilder().where(FuPlaylistDao.Properties.Uuid.eq(apiPlaylist.uuid)).list()?: mutableListOf()
+                val playlist = PlaylistMapper.mapFromApiModel(apiPlaylist, if(oldPlaylist != null && !oldPlaylist.isEmpty()) oldPlaylist[0] else null)
+                playlists.add(playlist)
 
-                val items = r.items
+                val items = apiPlaylist.items
                 if (items != null && !items.isEmpty()) {
-                    for (i in items) {
-                        val item = PlaylistMapper.mapFromApiModel(i, r.uuid)
+                    for (apiItem in items) {
+                        val item = PlaylistMapper.mapFromApiModel(apiItem, apiPlaylist.uuid)
                         playlistItems.add(item)
                     }
                 }
 
                 // All local items of each returned playlist are dropped and replaced by the
                 // server's list. Items added offline survive only if the server echoed them back.
-                val offlineItems = daoSession.get().fuPlaylistItemDao.queryBuilder().where(FuPlaylistItemDao.Properties.PlaylistUuid.eq(r.uuid)).list()
+                val offlineItems = daoSession.get().fuPlaylistItemDao.queryBuilder().where(FuPlaylistItemDao.Properties.PlaylistUuid.eq(apiPlaylist.uuid)).list()
                 daoSession.get().fuPlaylistItemDao.deleteInTx(offlineItems)
             }
 
