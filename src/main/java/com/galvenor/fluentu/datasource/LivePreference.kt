@@ -24,29 +24,29 @@ class LivePreference<T>(private val updates: Observable<String>,
     init {
         // Falls back to defaultValue when the key is absent; the unchecked cast fails later if the
         // stored type differs from T.
-        val v = (preferences.all[key] ?: defaultValue) as T
-        lastValue = v
-        value = v
+        val initialValue = (preferences.all[key] ?: defaultValue) as T
+        lastValue = initialValue
+        value = initialValue
     }
 
     override fun onActive() {
         super.onActive()
         // Catches changes made while inactive, since no subscription existed then. If the key was
         // removed, this posts the default.
-        val t = (preferences.all[key] ?: defaultValue) as T
-        if (lastValue != t) {
-            lastValue = t
-            postValue(t)
+        val storedValue = (preferences.all[key] ?: defaultValue) as T
+        if (lastValue != storedValue) {
+            lastValue = storedValue
+            postValue(storedValue)
         }
         // Only emissions for this key pass the filter; postValue makes delivery safe from any
         // thread.
-        disposable = updates.filter({ k -> k == key })
+        disposable = updates.filter({ changedKey -> changedKey == key })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { k ->
-                    val v = (preferences.all[k] ?: defaultValue) as T
-                    lastValue = v
-                    postValue(v)
+                .subscribe { changedKey ->
+                    val newValue = (preferences.all[changedKey] ?: defaultValue) as T
+                    lastValue = newValue
+                    postValue(newValue)
                 }
     }
 
