@@ -389,17 +389,17 @@ class SharedHelper private constructor(pContext: Context) {
     val rFRUserData: RFRVocabData?
         get() {
             val json = mSharedPreferences.getString(KEY_RFR_DATA, null)
-            var r: RFRVocabData? = null
+            var rfrData: RFRVocabData? = null
             if (json != null) {
                 val gson = Gson()
                 try {
-                    r = gson.fromJson(json, RFRVocabData::class.java)
+                    rfrData = gson.fromJson(json, RFRVocabData::class.java)
                 } catch (ex: Exception) {
                     Timber.e(ex)
                 }
 
             }
-            return r
+            return rfrData
         }
 
     val playlistPlayPosition: Int
