@@ -66,9 +66,9 @@ abstract class BaseCategoryDataSource : IContentsDataSource<ContentListItem>{
 
     override suspend fun loadMore(): List<ContentListItem> {
         // loadMore needs a prior initialLoading or updateParams call to supply params.
-        val ps = params ?: throw IllegalStateException("There is no initial data")
-        applyPagingParams(ps, page + 1)
-        val loadContents = loadContents(ps, excludeCategories)
+        val currentParams = params ?: throw IllegalStateException("There is no initial data")
+        applyPagingParams(currentParams, page + 1)
+        val loadContents = loadContents(currentParams, excludeCategories)
         // page advances only when rows came back, so an empty page is requested again on the next
         // call.
         if (loadContents.isNotEmpty()) page += 1
