@@ -362,13 +362,13 @@ public class FluencyInteractor extends BaseNetInteractor {
 				.toList().toObservable()
 		.doOnNext(fuFluencies -> fuFluencyDao.insertOrReplaceInTx(fuFluencies))
 				.flatMap(fuFluencies -> Observable.fromIterable(finalCaptionIdsAlreadyKnow)
-									.map(s -> {
-										List<FuFluency> fluency =  fuFluencyDao.queryBuilder().where(FuFluencyDao.Properties.CaptionId.eq(s)).list();
+									.map(captionId -> {
+										List<FuFluency> fluency =  fuFluencyDao.queryBuilder().where(FuFluencyDao.Properties.CaptionId.eq(captionId)).list();
 										if(fluency != null && !fluency.isEmpty()){
 											fuFluencyDao.deleteInTx(fluency);
 											return FluencyMapper.fluencyMapping(fluency, true);
 										}
-										return FluencyMapper.createDefaultAlreadyKnownCaptionFluency(s);
+										return FluencyMapper.createDefaultAlreadyKnownCaptionFluency(captionId);
 									})
 									.filter(fluency -> fluency.getCaptionId() != null && fluency.getCaptionId() > 0)
 									.toList().toObservable())
