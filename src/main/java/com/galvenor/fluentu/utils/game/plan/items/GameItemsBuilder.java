@@ -225,9 +225,9 @@ public class GameItemsBuilder {
 
     Logger2.log(query.toString());
     return getDefinitionBaseOnQuery(query)
-            .flatMap(x -> {
+            .flatMap(definitions -> {
               // A null list counts as 0 so the sum below cannot fail on it.
-              int size = x == null ? 0 : x.size();
+              int size = definitions == null ? 0 : definitions.size();
               if (gameMode.getGameModeType() == 1) {
                 long contentId = gameMode.getId();
                 StringBuilder captionQuery = new StringBuilder();
