@@ -371,34 +371,34 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
 
                         VocabWord vocabWord = new VocabWord();
                         vocabWord.setDefinitionId(definitionId);
-                        String personLvlText = c.getString(13);
+                        String simplifiedText = c.getString(13);
 
-                        int personLvlAddFlag = c.getInt(15);
-                        boolean isPersonAddedWord = personLvlAddFlag == 1;
+                        int grammarFlag = c.getInt(15);
+                        boolean isGrammar = grammarFlag == 1;
                         String grammarText;
                         // Traditional script is used unless the user has hidden the "Traditional
-                        // Chinese" subtitles. A word the user added (flag 1) prefers its own text
+                        // Chinese" subtitles. A grammar word (flag 1) prefers its grammar form
                         // when that text is not empty.
                         if (useTraditional()) {
                             grammarText = c.getString(3);
                             String grammarTextTraditional = c.getString(12);
 
-                            if (isPersonAddedWord && !TextUtils.isEmpty(grammarTextTraditional))
+                            if (isGrammar && !TextUtils.isEmpty(grammarTextTraditional))
                                 grammarText = grammarTextTraditional;
                         } else {
                             grammarText = c.getString(11);
 
-                            if (isPersonAddedWord && !TextUtils.isEmpty(personLvlText)) {
-                                grammarText = personLvlText;
+                            if (isGrammar && !TextUtils.isEmpty(simplifiedText)) {
+                                grammarText = simplifiedText;
                             }
                         }
 
-                        // When the user text is empty, the pronunciation falls back to column 11,
+                        // If the grammar form is empty, the pronunciation falls back to column 11,
                         // the same column used for grammar text in the non-traditional branch.
-                        if (TextUtils.isEmpty(personLvlText))
-                            personLvlText = c.getString(11);
+                        if (TextUtils.isEmpty(simplifiedText))
+                            simplifiedText = c.getString(11);
 
-                        vocabWord.setWordPronounce(personLvlText);
+                        vocabWord.setWordPronounce(simplifiedText);
                         vocabWord.setGrammarWord(grammarText);
                         vocabWord.setAudio(c.getString(14));
 
@@ -410,12 +410,12 @@ public class FlashcardInteractor extends BaseNetInteractor implements IFlashcard
                         vocabWord.setExtraInfo(result.trim());
 
                         if (LanguageUtils.isChineseOrJapanese(sharedHelper.getUserLanguage())) {
-                            String wordTranslationTraditional = c.getString(10);
-                            String wordTranslationSimplified = c.getString(4);
-                            // Traditional text is preferred, and simplified text is used when
-                            // traditional is empty. Languages other than Chinese and Japanese get
+                            String grammarPinyin = c.getString(10);
+                            String phrasePinyin = c.getString(4);
+                            // The grammar pinyin is preferred, and the phrase pinyin is used when
+                            // it is empty. Languages other than Chinese and Japanese get
                             // an empty pinyin.
-                            String pinyin = TextUtils.isEmpty(wordTranslationTraditional) ? wordTranslationSimplified : wordTranslationTraditional;
+                            String pinyin = TextUtils.isEmpty(grammarPinyin) ? phrasePinyin : grammarPinyin;
                             vocabWord.setPinyin(pinyin);
                         } else {
                             vocabWord.setPinyin("");
