@@ -276,8 +276,8 @@ public class FakeDefinitionBuilder {
             try {
                 while (cursor.moveToNext()) {
 
-                    long element = cursor.getLong(0);
-                    definitionIds.add(element);
+                    long definitionId = cursor.getLong(0);
+                    definitionIds.add(definitionId);
                 }
             }finally {
                 cursor.close();
@@ -436,9 +436,9 @@ public class FakeDefinitionBuilder {
             Timber.d("executeDefinitionSelectionQuery fake  cursor-size: %s", cursor.getCount());
             try {
                 while (cursor.moveToNext()) {
-                    long element = cursor.getLong(0);
-                    Timber.d("executeDefinitionSelectionQuery fake call: %s", element);
-                    ids.add(element);
+                    long definitionId = cursor.getLong(0);
+                    Timber.d("executeDefinitionSelectionQuery fake call: %s", definitionId);
+                    ids.add(definitionId);
                 }
             } finally {
                 cursor.close();
