@@ -379,17 +379,17 @@ public class CaptionStateBuilder {
      * count are treated as not answered.
      */
     private boolean isL1FullyAnswered(CaptionViewModel m) {
-        FuFluency f = m.getFuFluency();
-        if (f == null) return false;
-        Integer up = f.getL1CorrQuiz();
-        return up != null && up >= 3;
+        FuFluency fluency = m.getFuFluency();
+        if (fluency == null) return false;
+        Integer correctQuizCount = fluency.getL1CorrQuiz();
+        return correctQuizCount != null && correctQuizCount >= 3;
     }
 
     private boolean isL2FullyAnswered(CaptionViewModel m) {
-        FuFluency f = m.getFuFluency();
-        if (f == null) return false;
-        Integer up = f.getL2CorrQuiz();
-        return up != null && up >= 3;
+        FuFluency fluency = m.getFuFluency();
+        if (fluency == null) return false;
+        Integer correctQuizCount = fluency.getL2CorrQuiz();
+        return correctQuizCount != null && correctQuizCount >= 3;
     }
 
     private boolean isNotReadyForReview(CaptionViewModel m) {
