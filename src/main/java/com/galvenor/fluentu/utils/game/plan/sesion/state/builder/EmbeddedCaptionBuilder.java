@@ -474,13 +474,13 @@ public class EmbeddedCaptionBuilder {
                            }
                            // Both are built, and the speaking event is added before the regular
                            // one. Either may be missing.
-                           ObveNiaEvent s = buildSpeakingItem(captionViewModel);
-                           ObveNiaEvent e = buildGameItem(captionViewModel);
-                           if(s!=null){
-                               events.add(s);
+                           ObveNiaEvent speakingEvent = buildSpeakingItem(captionViewModel);
+                           ObveNiaEvent gameEvent = buildGameItem(captionViewModel);
+                           if(speakingEvent!=null){
+                               events.add(speakingEvent);
                            }
-                           if(e!=null){
-                               events.add(e);
+                           if(gameEvent!=null){
+                               events.add(gameEvent);
                            }
                        }
                    }
