@@ -71,9 +71,9 @@ class FiltersLocalDataSource @Inject constructor(private val daoSession: Provide
         return daoSession.get().fFormatDao.queryBuilder()
                 .orderAsc(FFormatDao.Properties.Name)
                 .list()
-                .map { ff ->
-                    val model = FilterModelMapping.fromFFormat(ff)
-                    model.isSelected = formatFilterIds.contains(ff.pk)
+                .map { format ->
+                    val model = FilterModelMapping.fromFFormat(format)
+                    model.isSelected = formatFilterIds.contains(format.pk)
                     model
                 }
     }
