@@ -298,8 +298,8 @@ class PlaylistInteractor @Inject constructor( val daoSession: Provider<DaoSessio
         val observablePlaylists = Observable.just(daoSession.get().fuPlaylistDao.queryBuilder().list())
         return Observable.zip(observablePlaylistList,
                 observablePlaylists,
-                { t1, t2 ->
-                    return@zip prepareAddPlaylistModels(t2, t1)
+                { contentPlaylistUuids, playlists ->
+                    return@zip prepareAddPlaylistModels(playlists, contentPlaylistUuids)
                 })
     }
 
