@@ -477,7 +477,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
         // fall through to the token refresh and then to RetryWithDelay.
         contentObservable = contentObservable
                 .subscribeOn(Schedulers.io())
-                .retry((v, t) -> v < 2 && (t instanceof UnknownHostException || t instanceof SocketTimeoutException));
+                .retry((attempt, t) -> attempt < 2 && (t instanceof UnknownHostException || t instanceof SocketTimeoutException));
 
         return contentObservable
                 .doOnSubscribe(disposable ->
@@ -937,7 +937,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
             }
         })
                 .subscribeOn(Schedulers.io())
-                .retry((v, t) -> v < 2 && (t instanceof UnknownHostException || t instanceof SocketTimeoutException))
+                .retry((attempt, t) -> attempt < 2 && (t instanceof UnknownHostException || t instanceof SocketTimeoutException))
                 .onErrorResumeNext(refreshTokenAndRetry(
                         Observable.defer(
                                 () -> settingsInteractor.getUserDataObservable()
