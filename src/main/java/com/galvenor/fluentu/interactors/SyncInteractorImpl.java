@@ -413,11 +413,11 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
         final String accumulatedObveNia = sharedHelper.getLastObveNia();
         if (!TextUtils.isEmpty(accumulatedObveNia)) {
             if (gson != null) {
-                ObveNiaSession fromJson = gson.fromJson(accumulatedObveNia, ObveNiaSession.class);
-                if (fromJson != null) {
+                ObveNiaSession savedSession = gson.fromJson(accumulatedObveNia, ObveNiaSession.class);
+                if (savedSession != null) {
                     Timber.d("Save not completed game plan");
-                    final SessionProgress sessionProgress = fromJson.getSessionProgress();
-                    GameMode playGameMode = fromJson.getGameMode();
+                    final SessionProgress sessionProgress = savedSession.getSessionProgress();
+                    GameMode playGameMode = savedSession.getGameMode();
                     return getSyncGameFluencyVocabObservable()
                             .flatMap((aBoolean) -> {
                                 // School progress is cached and sent only when needed and when the
