@@ -461,11 +461,11 @@ public class ProgressInteractor extends BaseNetInteractor {
 	}
 
 	public Observable<List<FuProgress>> loadContentProgressObservable(long contentId) {
-		List<Long> collect = Collections.singletonList(contentId);
+		List<Long> contentIds = Collections.singletonList(contentId);
 
-		return contentProgressDBObservable(collect)
+		return contentProgressDBObservable(contentIds)
 				.filter(list -> !list.isEmpty())
-				.switchIfEmpty(contentProgressObservable(collect));
+				.switchIfEmpty(contentProgressObservable(contentIds));
 	}
 
 	/**
