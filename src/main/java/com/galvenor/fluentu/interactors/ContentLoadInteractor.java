@@ -235,14 +235,14 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
                 Observable<FWord> fWordObservable = createObserverMapServerModelWordToDatabaseMode(modelCaptionList);
 
                 // build map of fwords where key is caption id
-                Iterable<FWord> fWordBlockingInter = fWordObservable.blockingIterable();
-                daoSession.get().getFWordDao().insertOrReplaceInTx(fWordBlockingInter);
+                Iterable<FWord> mappedWords = fWordObservable.blockingIterable();
+                daoSession.get().getFWordDao().insertOrReplaceInTx(mappedWords);
 
-                // fWordBlockingInter is a cold blocking iterable, so iterating it here re-runs the
+                // mappedWords is a cold blocking iterable, so iterating it here re-runs the
                 // word mapping from the caption models rather than reading back what was stored;
                 // the multimap groups words by caption id so each caption can compare its stored
                 // word count against what arrived.
-                Map<Long, Collection<FWord>> fWordMap = Observable.fromIterable(fWordBlockingInter).toMultimap(FWord::getCaption).blockingGet();
+                Map<Long, Collection<FWord>> fWordMap = Observable.fromIterable(mappedWords).toMultimap(FWord::getCaption).blockingGet();
 
                 // doOnNext runs lazily while insertOrReplaceInTx consumes the iterable, so the
                 // flag is set on each caption just before it is written.
@@ -455,8 +455,8 @@ public class ContentLoadInteractor extends BaseNetInteractor implements IContent
                 }
 
                 if (!findCaption) {
-                    FCaption fCaptionT = CaptionMapper.captionMapping(itemModel, (int) id);
-                    fCaption = CaptionMapper.captionMapping(itemModel, fCaptionT, (int) id);
+                    FCaption freshCaption = CaptionMapper.captionMapping(itemModel, (int) id);
+                    fCaption = CaptionMapper.captionMapping(itemModel, freshCaption, (int) id);
                     captions.add(fCaption);
                 }
             }
