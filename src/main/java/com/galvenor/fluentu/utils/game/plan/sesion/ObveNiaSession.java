@@ -82,8 +82,8 @@ public class ObveNiaSession implements ObveNiaSessionListener {
     }
   }
 
-  private static void printError(Throwable v) throws Exception {
-    v.printStackTrace();
+  private static void printError(Throwable error) throws Exception {
+    error.printStackTrace();
   }
 
   public ObveNiaEvent getCurrent() {
