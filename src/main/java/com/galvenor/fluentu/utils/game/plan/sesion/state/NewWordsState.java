@@ -120,6 +120,6 @@ public class NewWordsState extends GameState {
         checkState(1);
     }
 
-    public static void ignoreResult(Boolean bbb){}
+    public static void ignoreResult(Boolean ignored){}
     public static void logError(Throwable e) {e.printStackTrace(); Logger2.c(e);}
 }
