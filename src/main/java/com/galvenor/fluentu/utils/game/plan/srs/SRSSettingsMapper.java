@@ -36,24 +36,24 @@ public class SRSSettingsMapper {
     /**
      * Matching is exact and case-sensitive; an empty or unknown string falls back to DAY_UNIT.
      */
-    public static SRSSettings.SRSIntervalUnit mappingUnit(String u) {
-        if (TextUtils.isEmpty(u)) {
+    public static SRSSettings.SRSIntervalUnit mappingUnit(String unit) {
+        if (TextUtils.isEmpty(unit)) {
             return SRSSettings.SRSIntervalUnit.DAY_UNIT;
         }
 
-        if (u.equals(SRSSettings.SRSIntervalUnit.DAY_UNIT.toString())) {
+        if (unit.equals(SRSSettings.SRSIntervalUnit.DAY_UNIT.toString())) {
             return SRSSettings.SRSIntervalUnit.DAY_UNIT;
         }
 
-        if (u.equals(SRSSettings.SRSIntervalUnit.HOUR_UNIT.toString())) {
+        if (unit.equals(SRSSettings.SRSIntervalUnit.HOUR_UNIT.toString())) {
             return SRSSettings.SRSIntervalUnit.HOUR_UNIT;
         }
 
-        if (u.equals(SRSSettings.SRSIntervalUnit.MINUTE_UNIT.toString())) {
+        if (unit.equals(SRSSettings.SRSIntervalUnit.MINUTE_UNIT.toString())) {
             return SRSSettings.SRSIntervalUnit.MINUTE_UNIT;
         }
 
-        if (u.equals(SRSSettings.SRSIntervalUnit.TEST_UNIT.toString())) {
+        if (unit.equals(SRSSettings.SRSIntervalUnit.TEST_UNIT.toString())) {
             return SRSSettings.SRSIntervalUnit.TEST_UNIT;
         }
 
