@@ -24,9 +24,9 @@ public class TooltipsManager implements ITooltipManager {
     private final SharedHelper sharedHelper;
 
     @Inject
-    public TooltipsManager(Context context, SettingsInteractor se, SharedHelper sharedHelper) {
+    public TooltipsManager(Context context, SettingsInteractor settingsInteractor, SharedHelper sharedHelper) {
         this.context = context;
-        this.settingsInteractor = se;
+        this.settingsInteractor = settingsInteractor;
         this.sharedHelper = sharedHelper;
     }
 
