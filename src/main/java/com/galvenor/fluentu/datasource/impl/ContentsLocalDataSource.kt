@@ -109,13 +109,12 @@ class ContentsLocalDataSource @Inject constructor(
         val limit = params.pageSize
         // Offset is in rows, e.g. page 2 with pageSize 20 skips 40 rows.
         val offset = params.page * limit
-        // 2629746000 ms is 30.436875 days, one average Gregorian month, so despite its name
-        // today70 is the Unix-seconds cutoff one month back; PUBLIC is compared against it in
-        // seconds.
-        val today70 = (DateTimeUtils.currentTimeMillis() - 2629746000L) / 1000
+        // 2629746000 ms is 30.436875 days, one average Gregorian month, so monthAgoSeconds is the
+        // Unix-seconds cutoff one month back; PUBLIC is compared against it in seconds.
+        val monthAgoSeconds = (DateTimeUtils.currentTimeMillis() - 2629746000L) / 1000
         // 31556952000 ms is 365.2425 days, one average Gregorian year; only the NEWEST widened
         // retry uses this cutoff.
-        val today350 = (DateTimeUtils.currentTimeMillis() - 31556952000L) / 1000
+        val yearAgoSeconds = (DateTimeUtils.currentTimeMillis() - 31556952000L) / 1000
         val activeUserId = sharedHelper.userActiveId
         // A negative active id means no signed-in user; null makes loadContents return an empty
         // list.
@@ -198,7 +197,7 @@ class ContentsLocalDataSource @Inject constructor(
                 statusType
             )
             Category.FORMAT_FILTER -> getContentQueryByParams(
-                today70,
+                monthAgoSeconds,
                 "",
                 filterForLevels,
                 excludeFormatIds,
@@ -211,7 +210,7 @@ class ContentsLocalDataSource @Inject constructor(
                 statusType
             )
             Category.TOPIC_FILTER -> getContentQueryByParams(
-                today70,
+                monthAgoSeconds,
                 "",
                 filterForLevels,
                 excludeFormatIds,
@@ -266,7 +265,7 @@ class ContentsLocalDataSource @Inject constructor(
 
                 if (params.uniqueQuery) {
                     ContentQueryUtils.getNewContentQuery(
-                        today350,
+                        yearAgoSeconds,
                         filterForLevels,
                         queryA,
                         limit,
@@ -275,7 +274,7 @@ class ContentsLocalDataSource @Inject constructor(
                     )
                 } else {
                     ContentQueryUtils.getNewContentQuery(
-                        today70,
+                        monthAgoSeconds,
                         filterForLevels,
                         queryA,
                         limit,
@@ -465,7 +464,7 @@ class ContentsLocalDataSource @Inject constructor(
     override suspend fun preloadStartContentId(params: ContentQueryParams): List<String> {
         val resultList = mutableListOf<String>()
 
-        val today70 = (DateTimeUtils.currentTimeMillis() - 2629746000L) / 1000
+        val monthAgoSeconds = (DateTimeUtils.currentTimeMillis() - 2629746000L) / 1000
 
         val activeUserId = sharedHelper.userActiveId
         if (activeUserId < 0) {
@@ -541,7 +540,7 @@ class ContentsLocalDataSource @Inject constructor(
             )
             Category.FORMAT_FILTER -> {
                 query = getContentQueryByParams(
-                    today70,
+                    monthAgoSeconds,
                     "",
                     filterForLevels,
                     excludeFormatIds,
@@ -558,7 +557,7 @@ class ContentsLocalDataSource @Inject constructor(
             }
             Category.TOPIC_FILTER -> {
                 query = getContentQueryByParams(
-                    today70,
+                    monthAgoSeconds,
                     "",
                     filterForLevels,
                     excludeFormatIds,
@@ -615,7 +614,7 @@ class ContentsLocalDataSource @Inject constructor(
                 }
 
                 query = ContentQueryUtils.getNewContentQuery(
-                    today70,
+                    monthAgoSeconds,
                     filterForLevels,
                     query,
                     PAGES_FOR_PRELOAD,
