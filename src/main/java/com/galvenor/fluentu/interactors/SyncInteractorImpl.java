@@ -58,6 +58,7 @@ import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.Utils;
 import com.galvenor.fluentu.utils.game.plan.gson.ObveNiaSessionGsonAdapter;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameModeType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
@@ -431,7 +432,7 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                                                 playGameMode.getId(),
                                                 sessionProgress.getQuestionsCount(),
                                                 sessionProgress.getCorrect(),
-                                                playGameMode.getGameModeType() == 1 ? "content" : "flashcard");
+                                                playGameMode.getGameModeType() == GameModeType.CONTENT ? "content" : "flashcard");
                                         schoolProgressInteractor.cacheLearnProgress(schoolLearnProgress);
                                         return schoolProgressInteractor.syncLearnProgress();
                                     }
