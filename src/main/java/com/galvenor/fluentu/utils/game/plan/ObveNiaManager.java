@@ -18,6 +18,7 @@ import com.galvenor.fluentu.utils.SharedHelper;
 import com.galvenor.fluentu.utils.Utils;
 import com.galvenor.fluentu.utils.speech.SpeechFacade;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameModeType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSession;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaSessionBuilder;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
@@ -186,7 +187,7 @@ public class ObveNiaManager {
             // plan, so both are null or both set.
             if (schoolProgressInteractor.needSyncProgress() && progress != null) {
                 // Game mode type 1 is reported as "content", every other type as "flashcard".
-                schoolProgressInteractor.cacheLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == 1 ? "content" : "flashcard"));
+                schoolProgressInteractor.cacheLearnProgress(new SchoolLearnProgress(mode.getId(), progress.getQuestionsCount(), progress.getCorrect(), mode.getGameModeType() == GameModeType.CONTENT ? "content" : "flashcard"));
                 // Offline, progress is only queued locally and the chain continues with the
                 // original result.
                 if (Utils.checkConnection(context)) {
@@ -274,13 +275,13 @@ public class ObveNiaManager {
     public Boolean checkSavedProgress(GameMode gameMode) throws Exception {
         FuProgress prevSavedProgress;
         FuProgressDao dao = daoSession.get().getFuProgressDao();
-        if (gameMode.getGameModeType() == 1) {
+        if (gameMode.getGameModeType() == GameModeType.CONTENT) {
             // unique() throws if more than one progress row matches the id.
             prevSavedProgress = dao
                     .queryBuilder()
                     .where(FuProgressDao.Properties.Content.eq(gameMode.getId()))
                     .unique();
-        } else if (gameMode.getGameModeType() == 2) {
+        } else if (gameMode.getGameModeType() == GameModeType.FLASHCARD) {
             prevSavedProgress = dao
                     .queryBuilder()
                     .where(FuProgressDao.Properties.Flashcard.eq(gameMode.getId()))
