@@ -7,6 +7,7 @@ import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FDefinition;
 import com.galvenor.fluentu.db.dao.FDefinitionDao;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameModeType;
 
 import io.reactivex.Observable;
 
@@ -164,7 +165,7 @@ public class GameItemsBuilder {
     Long userIdD = userId;
     StringBuilder query = new StringBuilder();
 
-    if (gameMode.getGameModeType() == 1) {
+    if (gameMode.getGameModeType() == GameModeType.CONTENT) {
       Long contentId = gameMode.getId();
       query.append("SELECT DISTINCT definition FROM");
       query.append(" (SELECT caption_word.STARTTIME,  caption_word.pk, caption_word.wordPk, caption_word.definition");
@@ -228,7 +229,7 @@ public class GameItemsBuilder {
             .flatMap(definitions -> {
               // A null list counts as 0 so the sum below cannot fail on it.
               int size = definitions == null ? 0 : definitions.size();
-              if (gameMode.getGameModeType() == 1) {
+              if (gameMode.getGameModeType() == GameModeType.CONTENT) {
                 long contentId = gameMode.getId();
                 StringBuilder captionQuery = new StringBuilder();
                 captionQuery.append("SELECT FUCAPTION.PK, FUCAPTION.HASH, FUCAPTION.CONTENT, FUCAPTION.WORDS_COUNT, FUFLUENCY_A.L1_CORR_QUIZ, FUFLUENCY_A.L2_CORR_QUIZ");
@@ -275,7 +276,7 @@ public class GameItemsBuilder {
   public Observable<Integer> countLearnedDefinitions(long userId, GameMode gameMode) {
     StringBuilder query = new StringBuilder();
 
-    if (gameMode.getGameModeType() == 1) {
+    if (gameMode.getGameModeType() == GameModeType.CONTENT) {
       long contentId = gameMode.getId();
       query.append("select distinct  definition from ");
       query.append("(select caption_word.STARTTIME,  caption_word.pk, caption_word.wordPk, caption_word.definition ");
@@ -355,7 +356,7 @@ public class GameItemsBuilder {
 
   public Observable<Integer> countLearningDefinition(long userId, GameMode gameMode) {
     StringBuilder query = new StringBuilder();
-    if (gameMode.getGameModeType() == 1) {
+    if (gameMode.getGameModeType() == GameModeType.CONTENT) {
       long contentId = gameMode.getId();
 
       query.append("select distinct   definition from ");
@@ -429,7 +430,7 @@ public class GameItemsBuilder {
    */
   public Observable<Integer> countRfrDefinitions(long userId, GameMode gameMode, boolean didGoneToGame) {
     StringBuilder query;
-    if (gameMode.getGameModeType() == 1) {
+    if (gameMode.getGameModeType() == GameModeType.CONTENT) {
       query = SqlQueries.captionFilterSql(userId, gameMode.getId(), -1, didGoneToGame);
     } else {
       StringBuilder builder = FlashcardQueryUtil.queryFlashcardRFRWords(userId, gameMode.getId(), -1, didGoneToGame);
@@ -459,7 +460,7 @@ public class GameItemsBuilder {
    */
   public Observable<List<Long>> queryLearningDefinitionsId(GameMode gameMode) {
     StringBuilder query = new StringBuilder();
-    if (gameMode.getGameModeType() == 1) {
+    if (gameMode.getGameModeType() == GameModeType.CONTENT) {
       long contentId = gameMode.getId();
       query.append("select distinct definition from ");
       query.append("(select caption_word.STARTTIME,  caption_word.pk, caption_word.wordPk, caption_word.definition ");
