@@ -155,12 +155,12 @@ public class ObveNiaSessionBuilder {
                         // Caption review items are mixed in only for mode types 1 and 4, and only
                         // when caption questions are allowed. For type 4, true is passed to the
                         // caption builder.
-                        if ((obveNiaConfig.gameMode.getGameModeType() == 1
-                                || obveNiaConfig.gameMode.getGameModeType() == 4)
+                        if ((obveNiaConfig.gameMode.getGameModeType() == GameModeType.CONTENT
+                                || obveNiaConfig.gameMode.getGameModeType() == GameModeType.RFR_SET)
                                 && obveNiaConfig.allowCaptionQuestions) {
                             return Observable
                                     .just(definitionEvents)
-                                    .zipWith(captionStateBuilder.readyForReviewGameEvents(rfrMax, obveNiaConfig.gameMode.getGameModeType() == 4),
+                                    .zipWith(captionStateBuilder.readyForReviewGameEvents(rfrMax, obveNiaConfig.gameMode.getGameModeType() == GameModeType.RFR_SET),
                                             new BiFunction<List<ObveNiaEvent>, List<ObveNiaEvent>, List<ObveNiaEvent>>() {
                                                 @Override
                                                 public List<ObveNiaEvent> apply(List<ObveNiaEvent> events,
@@ -216,7 +216,7 @@ public class ObveNiaSessionBuilder {
                     oneByOneObservable.flatMap(new Function<List<ObveNiaEvent>, ObservableSource<? extends List<ObveNiaEvent>>>() {
                         @Override
                         public ObservableSource<? extends List<ObveNiaEvent>> apply(final List<ObveNiaEvent> obveNiaEvents) throws Exception {
-                            if (obveNiaConfig.gameMode.getGameModeType() == 1
+                            if (obveNiaConfig.gameMode.getGameModeType() == GameModeType.CONTENT
                                     && obveNiaConfig.allowCaptionQuestions) {
                                 return Observable.just(obveNiaEvents)
                                         .zipWith(finalIsUnderstood ? captionStateBuilder.oneByOneUnderstoodGameEvents(oneByOneMaxCount)
@@ -356,11 +356,11 @@ public class ObveNiaSessionBuilder {
      */
     public Observable<ObveNiaSession> buildGameSession() {
         final GameMode gameMode = obveNiaConfig.gameMode;
-        if (gameMode.getGameModeType() == 1
-                || gameMode.getGameModeType() == 4) {
+        if (gameMode.getGameModeType() == GameModeType.CONTENT
+                || gameMode.getGameModeType() == GameModeType.RFR_SET) {
             captionStateBuilder.prepareData();
         }
-        if (gameMode.getGameModeType() == 4) {
+        if (gameMode.getGameModeType() == GameModeType.RFR_SET) {
             return buildRFRSetGameSession(gameMode);
         }
 
@@ -531,7 +531,7 @@ public class ObveNiaSessionBuilder {
 
     private void putEmptyCaptionState(GameMode gameMode, Map<Integer, GameState> stateMap) throws Exception {
         if (obveNiaConfig.allowCaptionQuestions) {
-            if (gameMode.getGameModeType() == 1) {
+            if (gameMode.getGameModeType() == GameModeType.CONTENT) {
                 CaptionQuestionState questionState = captionStateBuilder.buildEmptyCaptionState();
                 stateMap.put(ObveNiaSessionState.GENERATED_CAPTION_QUESTIONS, questionState);
             }
