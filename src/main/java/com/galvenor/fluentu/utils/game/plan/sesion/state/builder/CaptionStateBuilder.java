@@ -19,6 +19,7 @@ import com.galvenor.fluentu.ui.common.model.WordDefinitionFluencyViewModel;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.LearnCaptionModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameModeType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.CaptionQuestionState;
@@ -651,11 +652,11 @@ public class CaptionStateBuilder {
      * work runs on the thread that calls subscribe.
      */
     public void prepareData() {
-        if (obveNiaConfig.gameMode.getGameModeType() == 1) {
+        if (obveNiaConfig.gameMode.getGameModeType() == GameModeType.CONTENT) {
             observableCaptions(obveNiaConfig.gameMode.getId())
                     .doOnNext(this::storeCaptionViewModels)
                     .subscribe();
-        } else if (obveNiaConfig.gameMode.getGameModeType() == 4) {
+        } else if (obveNiaConfig.gameMode.getGameModeType() == GameModeType.RFR_SET) {
             observableRFRSetCaptions()
                     .doOnNext(this::assignCaptionViewModels)
                     .subscribe();

@@ -28,6 +28,7 @@ import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.ValidationModel;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameModeType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.NewWordsState;
@@ -598,7 +599,7 @@ public class DefinitionStateBuilder {
                 entity = flashcardEntity;
                 // Game mode type 1 draws fake definitions with the content-based builder. Every
                 // other mode uses the flashcard builder.
-                if (obveNiaConfig.gameMode.getGameModeType() == 1) {
+                if (obveNiaConfig.gameMode.getGameModeType() == GameModeType.CONTENT) {
                     flashcardEntity.setFakeResults(fakeDefinitionBuilder.getContentFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel, "").blockingFirst());
                 } else {
                     flashcardEntity.setFakeResults(fakeDefinitionBuilder.getFlashcardFakeDefinition(obveNiaConfig.gameMode.getId(), definitionViewModel).blockingFirst());
