@@ -224,7 +224,7 @@ public class ObveNiaManager {
      * and sync.
      */
     public Observable<ObveNiaSession> buildNextCheatObveNia(long contentId, Map<Long, List<Integer>> promptMap) {
-        GameMode gameMode = new GameMode(1, contentId);
+        GameMode gameMode = new GameMode(GameModeType.CONTENT, contentId);
         return builderProvider.get()
                 .setGameMode(gameMode)
                 .buildCheat(promptMap)
