@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.utils.game.plan.sesion.state;
 
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
@@ -64,7 +65,7 @@ public abstract class GameState {
                     // null.
                     stateProgress.showNewItem();
                     // already known items are skipped
-                    if (event.getState() == 10) {
+                    if (event.getState() == GameAnswerState.ALREADY_KNOW) {
                         this.event = null;
                         return this.onNext();
                     }

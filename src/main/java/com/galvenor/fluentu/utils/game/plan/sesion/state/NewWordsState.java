@@ -1,6 +1,7 @@
 package com.galvenor.fluentu.utils.game.plan.sesion.state;
 
 import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
@@ -33,7 +34,7 @@ public class NewWordsState extends GameState {
         long id = entry.getItemId();
 
         // An already-known word is recorded and leaves without touching progress counts.
-        if (entry.getState() == 10) {
+        if (entry.getState() == GameAnswerState.ALREADY_KNOW) {
             gameFluencyUtil.createVocabAlreadyKnow(id);
             obveNiaSessionListener.onSetStateAnsweredDefinition(id);
             return;
@@ -49,7 +50,7 @@ public class NewWordsState extends GameState {
         }
 
         boolean isNearToKnow = event.getGameEntry().getType() > 10;
-        if (entry.getState() == 2) {
+        if (entry.getState() == GameAnswerState.STATE_ANSWERED) {
             // A correct word is also queued for vocab sync; the result is dropped and errors are
             // only logged.
             gameFluencyUtil.addDefinitionToSyncVocab(event.getId())

@@ -6,6 +6,7 @@ import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
@@ -52,7 +53,7 @@ public class OneByOneState extends GameState {
             FuFluency fuFluency;
             // State 10 marks the word as already known and returns before any fluency, progress or
             // question count change.
-            if(entry.getState() == 10){
+            if(entry.getState() == GameAnswerState.ALREADY_KNOW){
                 gameFluencyUtil.createVocabAlreadyKnow(definitionId);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 return;
@@ -73,7 +74,7 @@ public class OneByOneState extends GameState {
             // Game types above 3 pass true as the second argument of the fluency update.
             final boolean isL2Answer = entry.getType() > 3;
 
-            if(entry.getState() == 2){
+            if(entry.getState() == GameAnswerState.STATE_ANSWERED){
                 // The sync call is fired without waiting; errors are only printed and logged, so
                 // the correct answer is still recorded below.
                 gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(d->{}, (t)->{
@@ -108,7 +109,7 @@ public class OneByOneState extends GameState {
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Unlike the state 2 and wrong-answer paths, this loop does not skip the current
             // caption, so it is marked already known twice.
-            if(event.getGameEntry().getState() == 10){
+            if(event.getGameEntry().getState() == GameAnswerState.ALREADY_KNOW){
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
@@ -134,7 +135,7 @@ public class OneByOneState extends GameState {
                                 obveNiaSessionListener.onStateAnsweredCaption(fCaption.getPk());
                         }
                 }
-            }else if (event.getGameEntry().getState() == 2) {
+            }else if (event.getGameEntry().getState() == GameAnswerState.STATE_ANSWERED) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
@@ -185,7 +186,7 @@ public class OneByOneState extends GameState {
                     stateProgress.addIncorect();
                     stateProgress.addQuestionsCount();
                 }
-                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == 3);
+                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == GameAnswerState.STATE_CHECKED);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.util.SparseBooleanArray;
 import com.galvenor.fluentu.db.dao.FCaption;
 import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FuFluency;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
@@ -45,7 +46,7 @@ public class ReadyForReviewState extends GameState {
             GameEntity entry = event.getGameEntry();
             long definitionId = entry.getItemId();
             FuFluency fuFluency;
-            if (entry.getState() == 10) {
+            if (entry.getState() == GameAnswerState.ALREADY_KNOW) {
                 gameFluencyUtil.createVocabAlreadyKnow(definitionId);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 return;
@@ -65,7 +66,7 @@ public class ReadyForReviewState extends GameState {
             }
             final boolean isL2Answer = entry.getType() > 3;
 
-            if (entry.getState() == 2) {
+            if (entry.getState() == GameAnswerState.STATE_ANSWERED) {
                 // Unlike in the one-by-one state, the observer logs the throwable even when it is
                 // null, that is, on success too.
                 gameFluencyUtil.addDefinitionToSyncVocab(event.getId()).subscribe(new BiConsumerSingleObserver<>((result, throwable) -> {
@@ -98,7 +99,7 @@ public class ReadyForReviewState extends GameState {
             final FCaption caption = fCaptionDao.load(fuFluency.getCaptionId().longValue());
             // Already known: every caption with the same hash, the current one included, is marked
             // known, and the answer counts as correct.
-            if (event.getGameEntry().getState() == 10) {
+            if (event.getGameEntry().getState() == GameAnswerState.ALREADY_KNOW) {
                 // Captions with the same hash get the same result
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
@@ -113,7 +114,7 @@ public class ReadyForReviewState extends GameState {
                 stateProgress.addCorrectCaption(caption.getPk());
                 stateProgress.addQuestionsCount();
                 captionCheckedMap.put(fuFluency.getCaptionId(), false);
-            } else if (event.getGameEntry().getState() == 2) {
+            } else if (event.getGameEntry().getState() == GameAnswerState.STATE_ANSWERED) {
                 QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                 queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 
@@ -155,7 +156,7 @@ public class ReadyForReviewState extends GameState {
                     stateProgress.addIncorect();
                     stateProgress.addQuestionsCount();
                 }
-                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == 3);
+                captionCheckedMap.put(fuFluency.getCaptionId(), event.getGameEntry().getState() == GameAnswerState.STATE_CHECKED);
             }
         }
     }
