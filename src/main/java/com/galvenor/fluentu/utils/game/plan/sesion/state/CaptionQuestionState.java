@@ -10,6 +10,7 @@ import com.galvenor.fluentu.db.dao.FuFluencyDao;
 import com.galvenor.fluentu.ui.common.model.CaptionViewModel;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaptionBuilder;
@@ -134,7 +135,7 @@ public class CaptionQuestionState extends GameState {
             queryBuilder.where(FCaptionDao.Properties.Hash.eq(mainCaption.getHash()));
             List<FCaption> allCaptionList = queryBuilder.list();
             // Grade 7 leaves fluency untouched but still counts as correct in progress.
-            if (this.event.getGameEntry().getType() != 7) {
+            if (this.event.getGameEntry().getType() != GameQuestionType.SPEAKING_CAPTION_QUESTION) {
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
                     for (FCaption cap : allCaptionList) {
                         // The main caption is skipped in the loop and updated once after it.

@@ -3,6 +3,7 @@ package com.galvenor.fluentu.utils.game.plan.sesion.state;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.SessionProgress;
 
@@ -38,7 +39,7 @@ public class NewWordsState extends GameState {
             gameFluencyUtil.createVocabAlreadyKnow(id);
             obveNiaSessionListener.onSetStateAnsweredDefinition(id);
             return;
-        } else if (entry.getType() == -1) {
+        } else if (entry.getType() == GameQuestionType.WORD_CARD) {
             return;
         }
 
@@ -56,7 +57,7 @@ public class NewWordsState extends GameState {
             gameFluencyUtil.addDefinitionToSyncVocab(event.getId())
                     .subscribe(NewWordsState::ignoreResult, NewWordsState::logError);
             // Grade 1 skips the fluency update but still counts in progress.
-            if (event.getGameEntry().getType() != 1) {
+            if (event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION) {
                 // Correct answers use grade above 3 as the strength flag, while wrong ones use
                 // above 10.
                 gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, entry.getType() > 3);
@@ -67,7 +68,7 @@ public class NewWordsState extends GameState {
             stateProgress.addCorrectWords(id);
 
         }else {
-            if (event.getGameEntry().getType() != 1) {
+            if (event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION) {
                 gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isNearToKnow);
             }
 

@@ -8,6 +8,7 @@ import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.utils.game.plan.ObveNiaConfig;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
@@ -60,7 +61,7 @@ public class OneByOneState extends GameState {
             }
 
             // Game type -1 records nothing, not even a question count.
-            if (entry.getType() == -1) {
+            if (entry.getType() == GameQuestionType.WORD_CARD) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -83,13 +84,13 @@ public class OneByOneState extends GameState {
                 });
                 // Game type 1 still counts toward progress, but leaves the fluency record
                 // unchanged.
-                if(event.getGameEntry().getType() != 1)
+                if(event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             }else {
-                if(event.getGameEntry().getType() !=1)
+                if(event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION)
                 gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 stateProgress.addIncorect();
             }
@@ -142,7 +143,7 @@ public class OneByOneState extends GameState {
                 final List<FCaption> fCaptions = queryBuilder.list();
                 // Game type 7 updates no fluency records but still counts as a correct answer in
                 // progress.
-                if(event.getGameEntry().getType() != 7) {
+                if(event.getGameEntry().getType() != GameQuestionType.SPEAKING_CAPTION_QUESTION) {
                     if (fCaptions != null && !fCaptions.isEmpty())
                         for (FCaption fCaption : fCaptions) {
                             if(!fCaption.getPk().equals(caption.getPk()))
@@ -165,7 +166,7 @@ public class OneByOneState extends GameState {
                         }
                 }
             } else {
-                if(event.getGameEntry().getType() !=7) {
+                if(event.getGameEntry().getType() != GameQuestionType.SPEAKING_CAPTION_QUESTION) {
                     QueryBuilder queryBuilder = fCaptionDao.queryBuilder();
                     queryBuilder.where(FCaptionDao.Properties.Hash.eq(caption.getHash()));
 

@@ -7,6 +7,7 @@ import com.galvenor.fluentu.db.dao.FCaptionDao;
 import com.galvenor.fluentu.db.dao.FuFluency;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameAnswerState;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameQuestionType;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaCaptionsEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaDefinitionEvent;
 import com.galvenor.fluentu.utils.game.plan.sesion.ObveNiaEvent;
@@ -52,7 +53,7 @@ public class ReadyForReviewState extends GameState {
                 return;
             }
 
-            if (entry.getType() == -1) {
+            if (entry.getType() == GameQuestionType.WORD_CARD) {
                 return;
             }
             fuFluency = event.getFluency();
@@ -75,13 +76,13 @@ public class ReadyForReviewState extends GameState {
                     }
                     Timber.e(throwable);
                 }));
-                if (event.getGameEntry().getType() != 1)
+                if (event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION)
                     gameFluencyUtil.setFluencyCorrectAnswer(fuFluency, isL2Answer);
                 obveNiaSessionListener.onSetStateAnsweredDefinition(definitionId);
                 stateProgress.addCorrect();
                 stateProgress.addCorrectWords(definitionId);
             } else {
-                if (event.getGameEntry().getType() != 1)
+                if (event.getGameEntry().getType() != GameQuestionType.SPEAKING_WORD_QUESTION)
                     gameFluencyUtil.setFluencyIncorrectAnswer(fuFluency, isL2Answer);
                 stateProgress.addIncorect();
             }
