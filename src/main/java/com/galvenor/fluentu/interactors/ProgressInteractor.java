@@ -492,8 +492,8 @@ public class ProgressInteractor extends BaseNetInteractor {
 
 	public Observable<List<FuProgress>> flashcardProgressesObservable(List<Long> list) {
 		return Observable.fromIterable(list)
-				.flatMap(aLong -> learnProgressUtil.get()
-						.buildFlashcardProgress(aLong)
+				.flatMap(flashcardId -> learnProgressUtil.get()
+						.buildFlashcardProgress(flashcardId)
 				)
 				.map(progressData -> {
 					Timber.d("flashcardProgressObservable %s", Thread.currentThread()
