@@ -39,9 +39,9 @@ public class TokenInteractor {
                     }
                 })
                 .subscribeOn(Schedulers.trampoline())
-                .flatMap(aBoolean -> {
-                    Timber.d("flatMap aBoolean " + aBoolean + Thread.currentThread().getName());
-                    if (aBoolean) {
+                .flatMap(refreshInProgress -> {
+                    Timber.d("flatMap aBoolean " + refreshInProgress + Thread.currentThread().getName());
+                    if (refreshInProgress) {
                         // A refresh is already running, so this caller fails with
                         // AccessTokenThrowable and does not send a second request.
                         return Observable.error(new AccessTokenThrowable());
