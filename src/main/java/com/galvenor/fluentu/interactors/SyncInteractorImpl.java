@@ -947,10 +947,10 @@ public class SyncInteractorImpl extends BaseNetInteractor implements SyncInterac
                 )
                 .retryWhen(new RetryWithDelay(3, 2000, getClass().getSimpleName()))
                 .map(userResponseModel -> userResponseModel != null && userResponseModel.isSuccess())
-                .subscribe(aBoolean -> {
+                .subscribe(userLoaded -> {
                     // A full sync starts only after a successful user response. Otherwise an empty
                     // string is sent on the bus.
-                    if (aBoolean) {
+                    if (userLoaded) {
                         syncAll(fileDir);
                     } else {
                         rxBus.send("");
