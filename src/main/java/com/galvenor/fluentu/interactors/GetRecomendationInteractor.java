@@ -49,7 +49,7 @@ public class GetRecomendationInteractor {
         // The send blocks, so it is wrapped and moved to the io scheduler; the call returns before
         // any result and errors are only printed.
         Observable.just(true)
-                .map(integer ->
+                .map(ignored ->
                         client.send(new RecommendItemsToUser(sharedHelper.getUserActiveId() + "", 2000)
                                 .setScenario(TextUtils.isEmpty(scenario) ? defScenario : scenario)
                                 .setCascadeCreate(true)
