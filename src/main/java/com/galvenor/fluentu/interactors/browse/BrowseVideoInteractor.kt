@@ -235,7 +235,7 @@ class BrowseVideoInteractor(
         val bestContent = bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)
         val filterStatusId = sharedHelper.browseSelectedStatusType
 
-        val vide = ContentQueryUtils.getVideoRecentlyUsedQuery(
+        val query = ContentQueryUtils.getVideoRecentlyUsedQuery(
             size,
             startPosition,
             filterStatusId
@@ -244,7 +244,7 @@ class BrowseVideoInteractor(
 
         val db = daoSession.get().database
 
-        val cursor = db.rawQuery(vide, null)
+        val cursor = db.rawQuery(query, null)
         if (cursor != null) {
 
             cursor.use {
@@ -252,10 +252,10 @@ class BrowseVideoInteractor(
                     // The third argument is true only for the recently used list. Every other
                     // video list passes false.
                     val model = BrowseContentModel.fromVideoAudioBrowseQuery(it, "Video", true, bestContent)
-                    val ratino = ratingContentInteractor.contentRating[model.id]
-                    if(ratino != null) {
-                        model.rating = ratino.value
-                        model.ratingCount = ratino.count
+                    val rating = ratingContentInteractor.contentRating[model.id]
+                    if(rating != null) {
+                        model.rating = rating.value
+                        model.ratingCount = rating.count
                     }
                     contentList.add(model)
                 }
@@ -270,12 +270,12 @@ class BrowseVideoInteractor(
         val bestContent = bestContentInteractor.getBestContent(sharedHelper.userLanguage, fUser.languageLevel, sharedHelper.userLocale)
         val filterStatusId = sharedHelper.browseSelectedStatusType
 
-        val vide = ContentQueryUtils.getVideoFavoritesQuery(size, startPosition, filterStatusId)
+        val query = ContentQueryUtils.getVideoFavoritesQuery(size, startPosition, filterStatusId)
 
 
         val db = daoSession.get().database
 
-        val cursor = db.rawQuery(vide, null)
+        val cursor = db.rawQuery(query, null)
         if (cursor != null) {
 
             cursor.use {
@@ -285,10 +285,10 @@ class BrowseVideoInteractor(
                     // row from this query is known to be a favourite.
                     model.isEditAvailable = true
                     model.isFavourite = true
-                    val ratino = ratingContentInteractor.contentRating[model.id]
-                    if(ratino != null) {
-                        model.rating = ratino.value
-                        model.ratingCount = ratino.count
+                    val rating = ratingContentInteractor.contentRating[model.id]
+                    if(rating != null) {
+                        model.rating = rating.value
+                        model.ratingCount = rating.count
                     }
                     contentList.add(model)
                 }
@@ -301,10 +301,10 @@ class BrowseVideoInteractor(
         val contentList = ArrayList<PlayItem>()
         val filterStatusId = sharedHelper.browseSelectedStatusType
 
-        val vide = ContentQueryUtils.getVideoFavoritesQuery(filterStatusId)
+        val query = ContentQueryUtils.getVideoFavoritesQuery(filterStatusId)
         val db = daoSession.get().database
 
-        val cursor = db.rawQuery(vide, null)
+        val cursor = db.rawQuery(query, null)
         if (cursor != null) {
 
             cursor.use {
