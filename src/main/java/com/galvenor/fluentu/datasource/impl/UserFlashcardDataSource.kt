@@ -27,11 +27,11 @@ class UserFlashcardDataSource @Inject constructor(
     ): List<ContentListItem> {
         return withContext(Dispatchers.IO) {
             val list = mutableListOf<ContentItem>()
-            val imit = params.pageSize
+            val limit = params.pageSize
             // Page is zero-based in this arithmetic: page 2 with pageSize 20 skips 40 rows.
             val offset = params.page * params.pageSize
             val statusType = sharedHelper.getSelectedStatusType
-            val myFlashcardQuery:String = getMyFlashcardQuery(imit, offset, statusType)
+            val myFlashcardQuery:String = getMyFlashcardQuery(limit, offset, statusType)
             Timber.d(
                 "UserFlashcardDataSource loadContents: page=" + params.page + " size=" + params.pageSize
             )
