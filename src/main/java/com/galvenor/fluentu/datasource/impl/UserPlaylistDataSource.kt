@@ -29,18 +29,18 @@ class UserPlaylistDataSource @Inject constructor(
         return withContext(Dispatchers.IO) {
             val limit: Int = params.pageSize
             val offset: Int = params.page * params.pageSize
-            val playlistlist : MutableList<Playlist> = mutableListOf()
+            val playlists : MutableList<Playlist> = mutableListOf()
             // One item query runs per playlist, so a page of N playlists costs N+1 queries.
             val fuPlaylistList: List<FuPlaylist>? =
                 daoSession.get().fuPlaylistDao.queryBuilder().offset(offset).limit(limit).list()
             fuPlaylistList?.forEach { fuPlaylist ->
-                val currentPl = Playlist()
+                val playlist = Playlist()
                 // The Long pk is narrowed with toInt, so values outside Int range wrap.
-                currentPl.id = fuPlaylist.pk.toInt()
-                currentPl.name = fuPlaylist.title
+                playlist.id = fuPlaylist.pk.toInt()
+                playlist.name = fuPlaylist.title
                 // Every playlist built here is marked not favourite.
-                currentPl.favourite = false
-                currentPl.uuid = fuPlaylist.uuid
+                playlist.favourite = false
+                playlist.uuid = fuPlaylist.uuid
                 var fuPlaylistItemList : List<FuPlaylistItem> =
                     daoSession.get().fuPlaylistItemDao.queryBuilder()
                         .where(FuPlaylistItemDao.Properties.PlaylistUuid.eq(fuPlaylist.uuid))
@@ -51,23 +51,20 @@ class UserPlaylistDataSource @Inject constructor(
                     // than "content" uses the deck image.
                     val playlistItem: FuPlaylistItem = fuPlaylistItemList[0]
                     if ("content" == playlistItem.entityType) {
-                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "content")
-                        currentPl.url = url
+                        playlist.url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "content")
                     } else {
-                        val url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "deck")
-                        currentPl.url = url
+                        playlist.url = imageUrlBuilder.getAndroidImageUrl(playlistItem.entityPk.toLong(), "deck")
                     }
                 } else {
-                    val url = imageUrlBuilder.getDefaultPlaylistUrl("deck")
-                    currentPl.url = url
+                    playlist.url = imageUrlBuilder.getDefaultPlaylistUrl("deck")
                 }
-                currentPl.count = fuPlaylistItemList.size
+                playlist.count = fuPlaylistItemList.size
                 // Only playlists with at least one item are returned.
-                if (currentPl.count > 0) {
-                    playlistlist.add(currentPl)
+                if (playlist.count > 0) {
+                    playlists.add(playlist)
                 }
             }
-            return@withContext playlistlist
+            return@withContext playlists
         }
     }
 
