@@ -75,18 +75,18 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
         }
         // Reads a page of up to 10 rows starting just after the saved position; for example, a
         // position of 4 gives offset 5.
-        val allquery = "$lastContentQuery limit 10  offset ${lastContentPosition + 1}"
+        val pageQuery = "$lastContentQuery limit 10  offset ${lastContentPosition + 1}"
         val nextContentList = mutableListOf<NextContent>()
-        daoSession.database.rawQuery(allquery, null)?.use {
+        daoSession.database.rawQuery(pageQuery, null)?.use {
             while (it.moveToNext()) {
-                val isIndex = it.getColumnIndex("PK")
-                val idIndex = it.getLong(isIndex)
+                val pkIndex = it.getColumnIndex("PK")
+                val contentPk = it.getLong(pkIndex)
                 val typeIndex = it.getColumnIndex("CONTENT_TYPE")
                 if (typeIndex != -1) {
                     val type = it.getString(typeIndex)
                     // The pre-increment means the first row gets the saved position plus 1; for
                     // example, a saved 4 gives 5, 6, and so on.
-                    nextContentList.add(NextContent(idIndex, type, ++lastContentPosition, false))
+                    nextContentList.add(NextContent(contentPk, type, ++lastContentPosition, false))
                 } else {
                     val typeNumIndex = it.getColumnIndex("TYPE_NUM")
                     if (typeNumIndex != -1) {
@@ -94,11 +94,11 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
                         // advances so later rows keep their offsets.
                         when (it.getInt(typeNumIndex)) {
                             0 ->
-                                nextContentList.add(NextContent(idIndex, "video", lastContentPosition, false))
+                                nextContentList.add(NextContent(contentPk, "video", lastContentPosition, false))
                             1 ->
-                                nextContentList.add(NextContent(idIndex, "audio", lastContentPosition, false))
+                                nextContentList.add(NextContent(contentPk, "audio", lastContentPosition, false))
                             3 -> {
-                                nextContentList.add(NextContent(idIndex, "flashcard", lastContentPosition, false))
+                                nextContentList.add(NextContent(contentPk, "flashcard", lastContentPosition, false))
                             }
                         }
                         lastContentPosition++
