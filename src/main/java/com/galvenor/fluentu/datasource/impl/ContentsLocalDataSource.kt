@@ -245,29 +245,29 @@ class ContentsLocalDataSource @Inject constructor(
             // NEWEST ignores the level and premium keys and always orders by PUBLIC first, with
             // the chosen sort as tiebreaker.
             Category.NEWEST -> {
-                var queryA = orderBy
+                var newestOrderBy = orderBy
                 val sortType = sharedHelper.browseSortType
 
                 if (sortType == SortByType.SORT_BY_VIEW_COUNT.value) {
-                    queryA = " order by PUBLIC DESC, VIEWS_COUNT IS NULL, VIEWS_COUNT DESC"
+                    newestOrderBy = " order by PUBLIC DESC, VIEWS_COUNT IS NULL, VIEWS_COUNT DESC"
                 } else if (sortType == SortByType.SORT_BY_LENGTH.value) {
-                    queryA = " order by PUBLIC DESC, DURATION DESC"
+                    newestOrderBy = " order by PUBLIC DESC, DURATION DESC"
                 } else if (sortType == SortByType.SORT_BY_UPLOAD_DATE.value) {
-                    queryA = " order by PUBLIC DESC"
+                    newestOrderBy = " order by PUBLIC DESC"
                 } else if (sortType == SortByType.SORT_BY_TITLE.value) {
-                    queryA =
+                    newestOrderBy =
                         " order by PUBLIC DESC, CASE WHEN CAST(TRIM(TITLE_ENG) as REAL) = 0 THEN 1000000 ELSE " +
                                 "CAST(TRIM(TITLE_ENG) as REAL) " +
                                 "END ASC, TITLE_ENG ASC"
                 } else if (sortType == SortByType.SORT_BY_RECOMENDED.value) {
-                    queryA = " order by PUBLIC DESC, RECOMBEE DESC"
+                    newestOrderBy = " order by PUBLIC DESC, RECOMBEE DESC"
                 }
 
                 if (params.uniqueQuery) {
                     ContentQueryUtils.getNewContentQuery(
                         yearAgoSeconds,
                         filterForLevels,
-                        queryA,
+                        newestOrderBy,
                         limit,
                         offset,
                         statusType
@@ -276,7 +276,7 @@ class ContentsLocalDataSource @Inject constructor(
                     ContentQueryUtils.getNewContentQuery(
                         monthAgoSeconds,
                         filterForLevels,
-                        queryA,
+                        newestOrderBy,
                         limit,
                         offset,
                         statusType
@@ -284,14 +284,13 @@ class ContentsLocalDataSource @Inject constructor(
                 }
             }
             else -> {
-                val queryA = ContentQueryUtils.getFlashcardQueryWithParams(
+                ContentQueryUtils.getFlashcardQueryWithParams(
                     filterForLevels,
                     queryPart,
                     limit,
                     offset,
                     statusType
                 )
-                queryA
             }
         }
     }
