@@ -186,23 +186,23 @@ class ExploreInteractorImpl @Inject constructor(
     }
 
     override fun data(): Flow<List<ContentListItem>> {
-        val fList: MutableList<Flow<CategoryContentModel>> = mutableListOf()
-        fList.add(newestRepository.data())
+        val categoryFlows: MutableList<Flow<CategoryContentModel>> = mutableListOf()
+        categoryFlows.add(newestRepository.data())
         // When genresMap is empty, only the four fixed flows are combined.
         if (genresMap.isNotEmpty()) {
             // genresMap is built as a mutableMapOf, which keeps insertion order, so selected
             // topics come before selected formats, then unselected topics and unselected formats.
             genresMap.forEach {
-                fList.add(it.value.data())
+                categoryFlows.add(it.value.data())
             }
         }
-        fList.add(videoContentRepository.data())
-        fList.add(audioContentRepository.data())
-        fList.add(flashcardRepository.data())
+        categoryFlows.add(videoContentRepository.data())
+        categoryFlows.add(audioContentRepository.data())
+        categoryFlows.add(flashcardRepository.data())
 
         // The array order sets the section order: newest first, then genre repositories in
         // genresMap order, then videos, audios and flashcards.
-        return ExploreInteractorImplDataInlinedCombineClosure(*fList.toList().toTypedArray())
+        return ExploreInteractorImplDataInlinedCombineClosure(*categoryFlows.toList().toTypedArray())
     }
 
     override suspend fun initCategory(category: CategoryType) {
