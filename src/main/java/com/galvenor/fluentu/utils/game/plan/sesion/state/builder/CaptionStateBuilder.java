@@ -268,7 +268,7 @@ public class CaptionStateBuilder {
     private Observable<CaptionViewModel> readyForReviewCaptionViewModelObservable(List<CaptionViewModel> list, int sessionSize, boolean stateBased) {
         return Observable.fromIterable(list)
                 .filter(model -> isReadyForReview(stateBased, model))
-                .sorted((model, model2) -> compareByDue(model, model2))
+                .sorted((first, second) -> compareByDue(first, second))
                 .take(sessionSize);
     }
 
@@ -304,8 +304,8 @@ public class CaptionStateBuilder {
      * Requires a non-null fluency on both models, which isReadyForReview guarantees before
      * sorting.
      */
-    public static int compareByDue(CaptionViewModel model, CaptionViewModel model2) {
-        return Long.compare(model.getFuFluency().getDue(), model2.getFuFluency().getDue());
+    public static int compareByDue(CaptionViewModel first, CaptionViewModel second) {
+        return Long.compare(first.getFuFluency().getDue(), second.getFuFluency().getDue());
     }
 
 
