@@ -41,32 +41,32 @@ public final class LanguageUtils {
      * All the is* checks call equalsIgnoreCase on the argument, so a null argument throws
      * NullPointerException instead of returning false.
      */
-    public static boolean isChineseOrJapanese(String s) {
-        return isChinese(s) || isJapanese(s);
+    public static boolean isChineseOrJapanese(String language) {
+        return isChinese(language) || isJapanese(language);
     }
 
     public static boolean isEnglishLocale(String language) {
         return language.equalsIgnoreCase(ENGLISH_LOCALE);
     }
 
-    public static boolean isChinese(String s) {
-        return s.equalsIgnoreCase(CHINESE);
+    public static boolean isChinese(String language) {
+        return language.equalsIgnoreCase(CHINESE);
     }
 
-    public static boolean isRussianOrGerman(String s) {
-        return s.equalsIgnoreCase(RUSSIAN) || s.equalsIgnoreCase(GERMAN);
+    public static boolean isRussianOrGerman(String language) {
+        return language.equalsIgnoreCase(RUSSIAN) || language.equalsIgnoreCase(GERMAN);
     }
 
-    public static boolean isKorean(String s) {
-        return s.equalsIgnoreCase(KOREAN);
+    public static boolean isKorean(String language) {
+        return language.equalsIgnoreCase(KOREAN);
     }
 
-    public static boolean isJapanese(String s) {
-        return s.equalsIgnoreCase(JAPANESE);
+    public static boolean isJapanese(String language) {
+        return language.equalsIgnoreCase(JAPANESE);
     }
 
-    public static boolean isEnglish(String s) {
-        return s.equalsIgnoreCase(ENGLISH);
+    public static boolean isEnglish(String language) {
+        return language.equalsIgnoreCase(ENGLISH);
     }
 
     public static boolean isKoreanLocale(String locale) {
@@ -77,12 +77,12 @@ public final class LanguageUtils {
         return locale.equalsIgnoreCase(JAPANESE_LOCALE);
     }
 
-    public static boolean isSpanishLocale(String s) {
-        return s.equalsIgnoreCase(SPANISH_LOCALE);
+    public static boolean isSpanishLocale(String locale) {
+        return locale.equalsIgnoreCase(SPANISH_LOCALE);
     }
 
-    public static boolean isChineseLocale(String s) {
-        return s.equalsIgnoreCase(CHINESE_LOCALE);
+    public static boolean isChineseLocale(String locale) {
+        return locale.equalsIgnoreCase(CHINESE_LOCALE);
     }
 
     /**
