@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public interface IBestContentInteractor {
     Observable<List<FContent>> loadBestContent();
 
-    Observable<ResponseBody> uploadFavouriteGenres(String s);
+    Observable<ResponseBody> uploadFavouriteGenres(String genres);
 
     /**
      * Synchronous, unlike loadBestContent; limit caps the number of entries returned.
