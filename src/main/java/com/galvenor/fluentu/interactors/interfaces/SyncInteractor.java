@@ -18,9 +18,9 @@ public interface SyncInteractor {
      */
     Disposable syncAllAfterLanguageCheck(File path, Context activity);
 
-    Disposable syncPrimaryLanguage(Context ctx);
+    Disposable syncPrimaryLanguage(Context context);
 
-    Disposable syncUserAndLoadContentlist(Context ctx);
+    Disposable syncUserAndLoadContentlist(Context context);
 
     Observable<Boolean> syncUser();
 
