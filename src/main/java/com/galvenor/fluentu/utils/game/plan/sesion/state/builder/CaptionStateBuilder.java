@@ -313,13 +313,13 @@ public class CaptionStateBuilder {
      * Pinyin+hanzi needs both L1 and L2 correct answers, pinyin-only needs L1, and every other
      * language needs L2.
      */
-    private boolean checkIsReadyForRfr(CaptionViewModel m) {
+    private boolean checkIsReadyForRfr(CaptionViewModel captionViewModel) {
         if (obveNiaConfig.isChinesePinyinHanzi()) {
-            return m.getFuFluency().getL1CorrQuiz() > 0 && m.getFuFluency().getL2CorrQuiz() > 0;
+            return captionViewModel.getFuFluency().getL1CorrQuiz() > 0 && captionViewModel.getFuFluency().getL2CorrQuiz() > 0;
         } else if (obveNiaConfig.isPinyin()) {
-            return m.getFuFluency().getL1CorrQuiz() > 0;
+            return captionViewModel.getFuFluency().getL1CorrQuiz() > 0;
         } else
-            return m.getFuFluency().getL2CorrQuiz() > 0;
+            return captionViewModel.getFuFluency().getL2CorrQuiz() > 0;
     }
 
     /**
@@ -379,34 +379,34 @@ public class CaptionStateBuilder {
      * Three or more correct quizzes count as fully answered. Both a missing fluency and a null
      * count are treated as not answered.
      */
-    private boolean isL1FullyAnswered(CaptionViewModel m) {
-        FuFluency fluency = m.getFuFluency();
+    private boolean isL1FullyAnswered(CaptionViewModel captionViewModel) {
+        FuFluency fluency = captionViewModel.getFuFluency();
         if (fluency == null) return false;
         Integer correctQuizCount = fluency.getL1CorrQuiz();
         return correctQuizCount != null && correctQuizCount >= 3;
     }
 
-    private boolean isL2FullyAnswered(CaptionViewModel m) {
-        FuFluency fluency = m.getFuFluency();
+    private boolean isL2FullyAnswered(CaptionViewModel captionViewModel) {
+        FuFluency fluency = captionViewModel.getFuFluency();
         if (fluency == null) return false;
         Integer correctQuizCount = fluency.getL2CorrQuiz();
         return correctQuizCount != null && correctQuizCount >= 3;
     }
 
-    private boolean isNotReadyForReview(CaptionViewModel m) {
-        return readyForReview == null || !readyForReview.contains(m);
+    private boolean isNotReadyForReview(CaptionViewModel captionViewModel) {
+        return readyForReview == null || !readyForReview.contains(captionViewModel);
     }
 
     /**
      * Ready-for-review captions are never counted as understood. Pinyin+hanzi needs both sides
      * answered to pass the first branch. If it fails, the fallback still accepts L2 alone.
      */
-    private boolean isUnderstood(CaptionViewModel m) {
-        if (isNotReadyForReview(m)) {
-            if (obveNiaConfig.isChinesePinyinHanzi() && isL1FullyAnswered(m) && isL2FullyAnswered(m)) {
+    private boolean isUnderstood(CaptionViewModel captionViewModel) {
+        if (isNotReadyForReview(captionViewModel)) {
+            if (obveNiaConfig.isChinesePinyinHanzi() && isL1FullyAnswered(captionViewModel) && isL2FullyAnswered(captionViewModel)) {
                 return true;
             } else {
-                return (obveNiaConfig.isPinyin() && isL1FullyAnswered(m)) || isL2FullyAnswered(m);
+                return (obveNiaConfig.isPinyin() && isL1FullyAnswered(captionViewModel)) || isL2FullyAnswered(captionViewModel);
             }
         } else {
             return false;
