@@ -73,7 +73,7 @@ public class FakeDefinitionBuilder {
         // Distractors come from the same flashcard, excluding the target id, entries with empty
         // ENTITY_SIMPL, and entries whose text matches the target's; LIKE here also treats % and _
         // in the value as wildcards.
-        StringBuilder q = new StringBuilder()
+        StringBuilder query = new StringBuilder()
                 .append("SELECT FUFLASHCARDWORD.DEFINITION FROM FUFLASHCARDWORD")
                 .append(" JOIN FUDEFINITION")
                 .append(" ON FUFLASHCARDWORD.DEFINITION = FUDEFINITION.PK")
@@ -92,11 +92,11 @@ public class FakeDefinitionBuilder {
                 .append(" limit ").append(3);
 
 
-        Timber.d("q fake : %s", q.toString());
+        Timber.d("q fake : %s", query.toString());
 
         // The result always includes the target definition first (when its id is positive), then
         // up to 3 random distractors; the fill steps top the list up to 4 entries in total.
-        return getDefinitionsBaseOnQuery(q, definitionViewModel.getDefinitionId())
+        return getDefinitionsBaseOnQuery(query, definitionViewModel.getDefinitionId())
                 .map(list -> fillFlashcardByPartOfSpeech(definitionViewModel, list))
                 .flatMap(this::fillFlashcardWithAnyPartOfSpeech)
                 .flatMapIterable(list -> fillFlashcardCandidates(definitionViewModel, list))
@@ -121,7 +121,7 @@ public class FakeDefinitionBuilder {
         // With an empty translate the captions are limited to the given chunk; with a translate
         // the whole caption table is searched, but definitions containing the translate text are
         // excluded.
-        StringBuilder q = new StringBuilder()
+        StringBuilder query = new StringBuilder()
                 .append("select definition ")
                 .append("from ( ")
                 .append("select caption_word.content, caption_word.definition, def_vocab.ENTITY_SIMPL , def_vocab.PHRASEPINYIN")
@@ -154,11 +154,11 @@ public class FakeDefinitionBuilder {
                 .append("ORDER BY RANDOM() ")
                 .append("limit 3");
 
-        Timber.d("q fake : %s", q.toString());
+        Timber.d("q fake : %s", query.toString());
 
         // Same shape as the flashcard path: target first, up to 3 random candidates, then two
         // top-up queries until the list reaches 4 or the database runs out.
-        return getDefinitionsBaseOnQuery(q, definitionViewModel.getDefinitionId())
+        return getDefinitionsBaseOnQuery(query, definitionViewModel.getDefinitionId())
                 .flatMap(list -> fillContentByPartOfSpeech(definitionViewModel, list))
                 .flatMap(this::fillContentWithAnyPartOfSpeech)
                 .map(this::mapContentDefinition)
@@ -246,9 +246,9 @@ public class FakeDefinitionBuilder {
     //region Private methods
 
 
-    private Observable<List<FDefinition>> getDefinitionsBaseOnQuery(StringBuilder q, long defId) {
+    private Observable<List<FDefinition>> getDefinitionsBaseOnQuery(StringBuilder query, long defId) {
 
-        return Observable.just(q.toString())
+        return Observable.just(query.toString())
                 .map(sql -> collectDefinitionIds(defId, sql))
                 .map(this::loadDefinitionsByIds);
 
