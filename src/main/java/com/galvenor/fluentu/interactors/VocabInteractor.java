@@ -297,13 +297,13 @@ public class VocabInteractor extends BaseNetInteractor implements IVocabInteract
      */
     private void saveVocabToDb(List<VocabModel> vocabModels) {
         if (!vocabModels.isEmpty()) {
-            List<Long> list = Observable
+            List<Long> definitionIds = Observable
                     .fromIterable(vocabModels)
-                    .map(wordViewModel -> Long.parseLong(wordViewModel.definitionId))
+                    .map(vocabModel -> Long.parseLong(vocabModel.definitionId))
                     .toList()
                     .blockingGet();
-            if (list.size() > 0) {
-                for (long definitionId : list) {
+            if (definitionIds.size() > 0) {
+                for (long definitionId : definitionIds) {
                     // One transaction per id, each wrapping a single DELETE. The ids are longs and
                     // the user id is an int, so the concatenated SQL holds only digits.
                     SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) daoSession.get().getDatabase().getRawDatabase();
