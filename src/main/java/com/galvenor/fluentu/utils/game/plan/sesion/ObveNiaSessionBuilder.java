@@ -277,20 +277,20 @@ public class ObveNiaSessionBuilder {
                             || type == GameQuestionType.WORD_QUESTION5
                             || type == GameQuestionType.WORD_QUESTION6
                             || type == GameQuestionType.SPEAKING_WORD_QUESTION) {
-                        List<Integer> result = definitionAnswers.get(id);
-                        if (result == null) {
-                            result = new ArrayList<>();
-                            definitionAnswers.put(id, result);
+                        List<Integer> questionTypes = definitionAnswers.get(id);
+                        if (questionTypes == null) {
+                            questionTypes = new ArrayList<>();
+                            definitionAnswers.put(id, questionTypes);
                         }
-                        result.add(type);
+                        questionTypes.add(type);
                     }
                 } else {
-                    List<Integer> result = captionAnswers.get(id);
-                    if (result == null) {
-                        result = new ArrayList<>();
-                        captionAnswers.put(id, result);
+                    List<Integer> questionTypes = captionAnswers.get(id);
+                    if (questionTypes == null) {
+                        questionTypes = new ArrayList<>();
+                        captionAnswers.put(id, questionTypes);
                     }
-                    result.add(type);
+                    questionTypes.add(type);
                 }
 
             }
