@@ -252,11 +252,11 @@ final class MatchUtils {
         tradAlter = normalizeWord(tradAlter);
 
         boolean isAlter = false;
-        for (String s : model.alternative) {
-            s = Utils.removeUnprocesebleItems(s).toLowerCase();
-            s = s.replace(" ", "");
-            s = normalizeWord(s);
-            if (s.equals(word)) {
+        for (String alternative : model.alternative) {
+            alternative = Utils.removeUnprocesebleItems(alternative).toLowerCase();
+            alternative = alternative.replace(" ", "");
+            alternative = normalizeWord(alternative);
+            if (alternative.equals(word)) {
                 isAlter = true;
                 break;
             }
