@@ -123,9 +123,9 @@ public class CaptionQuestionState extends GameState {
                     || gameFluencyUtil.isUnderstood(fuFluency)))) {
                 obveNiaSessionListener.onStateAnsweredCaption(mainCaption.getPk());
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
-                    for (FCaption c : allCaptionList) {
-                        if (!c.getPk().equals(mainCaption.getPk())) {
-                            obveNiaSessionListener.onStateAnsweredCaption(c.getPk());
+                    for (FCaption caption : allCaptionList) {
+                        if (!caption.getPk().equals(mainCaption.getPk())) {
+                            obveNiaSessionListener.onStateAnsweredCaption(caption.getPk());
                         }
                     }
                 }
@@ -159,9 +159,9 @@ public class CaptionQuestionState extends GameState {
                 Logger2.a("CHECK STATE FOR CAPTION");
                 obveNiaSessionListener.onStateAnsweredCaption(mainCaption.getPk());
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
-                    for (FCaption c : allCaptionList) {
-                        if (!c.getPk().equals(mainCaption.getPk())) {
-                            obveNiaSessionListener.onStateAnsweredCaption(c.getPk());
+                    for (FCaption caption : allCaptionList) {
+                        if (!caption.getPk().equals(mainCaption.getPk())) {
+                            obveNiaSessionListener.onStateAnsweredCaption(caption.getPk());
                         }
                     }
                 }
