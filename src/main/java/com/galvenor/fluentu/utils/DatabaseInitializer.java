@@ -106,22 +106,22 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
 
         boolean writing = false;
         try {
-            InputStream myInput = context.getAssets().open("database_prod.zip");
-            ZipInputStream zipInputStream = new ZipInputStream(myInput);
+            InputStream assetInput = context.getAssets().open("database_prod.zip");
+            ZipInputStream zipInputStream = new ZipInputStream(assetInput);
             ZipEntry entry = null;
             while ((entry = zipInputStream.getNextEntry()) != null) {
                 if (entry.getName().contains(DB_NAME)) {
                     Timber.d("Unzip file with name = %s", entry.getName());
                     String outFileName = DB_PATH + DB_NAME;
                     writing = true;
-                    OutputStream myOutput = new FileOutputStream(outFileName);
+                    OutputStream dbOutput = new FileOutputStream(outFileName);
                     int size;
                     byte[] buffer = new byte[1024];
                     while ((size = zipInputStream.read(buffer)) > 0) {
-                        myOutput.write(buffer, 0, size);
+                        dbOutput.write(buffer, 0, size);
                     }
-                    myOutput.flush();
-                    myOutput.close();
+                    dbOutput.flush();
+                    dbOutput.close();
                     zipInputStream.closeEntry();
                     break;
                 } else {
@@ -140,21 +140,21 @@ public class DatabaseInitializer extends DaoMaster.OpenHelper {
     }
 
     private void replaceDb(int newVersion) {
-        InputStream myInput;
+        InputStream newDbInput;
         try {
             // Source file is the version number put before the name; with 41 and "x.sqlite" that
             // is "41x.sqlite".
-            myInput = new FileInputStream(new File(DB_PATH + newVersion + DB_NAME));
+            newDbInput = new FileInputStream(new File(DB_PATH + newVersion + DB_NAME));
             String outFileName = DB_PATH + DB_NAME;
-            OutputStream myOutput = new FileOutputStream(outFileName);
+            OutputStream dbOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            while ((length = newDbInput.read(buffer)) > 0) {
+                dbOutput.write(buffer, 0, length);
             }
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
+            dbOutput.flush();
+            dbOutput.close();
+            newDbInput.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
