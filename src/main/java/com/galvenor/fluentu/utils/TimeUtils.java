@@ -31,12 +31,12 @@ public final class TimeUtils {
      */
     static String formatTime(long time) {
         // The float division truncates toward zero when cast back, so partial seconds are dropped.
-        int tmp = (int) (time / 1000f);
-        int seconds = tmp % 60;
-        tmp /= 60;
-        int minutes = tmp % 60;
-        tmp /= 60;
-        int hours = tmp;
+        int remaining = (int) (time / 1000f);
+        int seconds = remaining % 60;
+        remaining /= 60;
+        int minutes = remaining % 60;
+        remaining /= 60;
+        int hours = remaining;
 
         String sHours = hours == 0 ? "" : hours + ":";
         return sHours + String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds);
