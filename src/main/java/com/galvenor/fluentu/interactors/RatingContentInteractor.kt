@@ -225,13 +225,13 @@ class RatingContentInteractor @Inject constructor(restClient: RestClient,
     }
 
     private fun getRateContentObservable(timestamp: Long, contentId: Long, rating: Int, comment: String, type: String): Observable<Result<RateContentResponse>> {
-        var textComm = comment
+        var commentText = comment
         // An empty comment is replaced with a fixed placeholder before it is sent.
         if (comment.isEmpty()) {
-            textComm = "no comments"
+            commentText = "no comments"
         }
-        val finalTextComm = textComm
-        return Observable.defer { restClient.api.rateContent(sharedHelper.accessToken, "rate-content", timestamp, contentId, rating, finalTextComm, type) as Observable<Result<RateContentResponse>> }
+        val sentComment = commentText
+        return Observable.defer { restClient.api.rateContent(sharedHelper.accessToken, "rate-content", timestamp, contentId, rating, sentComment, type) as Observable<Result<RateContentResponse>> }
     }
 
     fun loadRating(contentModels: List<BrowseContentModel>, contentType: String): Single<List<FuRating>> {
