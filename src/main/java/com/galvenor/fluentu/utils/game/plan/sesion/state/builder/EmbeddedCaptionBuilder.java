@@ -153,30 +153,30 @@ public class EmbeddedCaptionBuilder {
     private boolean isUnderstood(FuFluency fuFluency){
         int neededQuizCount = obveNiaConfig.wq3LearnEnabled ? 3 : obveNiaConfig.wq2LearnEnabled ? 2 : 1;
 
-        int l1Qust = 0;
-        int l2Qust = 0;
+        int l1CorrectQuizzes = 0;
+        int l2CorrectQuizzes = 0;
         boolean understood = false;
         // A null fluency leaves both counts at 0, so the caption is understood only if no branch
         // below applies.
         if(fuFluency!=null){
-            l1Qust = fuFluency.getL1CorrQuiz();
+            l1CorrectQuizzes = fuFluency.getL1CorrQuiz();
         }
         if(fuFluency!=null){
-            l2Qust= fuFluency.getL2CorrQuiz();
+            l2CorrectQuizzes= fuFluency.getL2CorrQuiz();
         }
 
         // For Chinese, the counts checked depend on the enabled scripts: L1 for Latin, L2 for
         // hieroglyph, both when both are on. If neither is on, the result stays false.
         if(obveNiaConfig.isChinese){
             if(obveNiaConfig.isLatinChar && obveNiaConfig.isHieroglyphChar){
-                understood = !(l1Qust < neededQuizCount || l2Qust < neededQuizCount);
+                understood = !(l1CorrectQuizzes < neededQuizCount || l2CorrectQuizzes < neededQuizCount);
             }else if(obveNiaConfig.isLatinChar){
-                understood = !(l1Qust < neededQuizCount);
+                understood = !(l1CorrectQuizzes < neededQuizCount);
             }else if(obveNiaConfig.isHieroglyphChar){
-                understood = !(l2Qust < neededQuizCount);
+                understood = !(l2CorrectQuizzes < neededQuizCount);
             }
         }else {
-            understood = !(l2Qust < neededQuizCount);
+            understood = !(l2CorrectQuizzes < neededQuizCount);
         }
 
         return understood;
