@@ -331,34 +331,34 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 return;
             }
             case 11: {
-                final Throwable t2 = (Throwable)o;
-                Intrinsics.checkNotNullParameter(t2, "obj");
-                t2.printStackTrace();
+                final Throwable error = (Throwable)o;
+                Intrinsics.checkNotNullParameter(error, "obj");
+                error.printStackTrace();
                 return;
             }
             case 10: {
-                final Throwable t3 = (Throwable)o;
-                Intrinsics.checkNotNullParameter(t3, "obj");
-                t3.printStackTrace();
+                final Throwable error = (Throwable)o;
+                Intrinsics.checkNotNullParameter(error, "obj");
+                error.printStackTrace();
                 return;
             }
             case 9: {
-                final Throwable t4 = (Throwable)o;
-                t4.printStackTrace();
-                Timber.e(t4);
+                final Throwable error = (Throwable)o;
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
             case 8: {
-                final Throwable t5 = (Throwable)o;
-                t5.printStackTrace();
-                Timber.e(t5);
+                final Throwable error = (Throwable)o;
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
             case 7: {
-                final Throwable t6 = (Throwable)o;
-                Intrinsics.checkNotNullParameter(t6, "throwable");
-                t6.printStackTrace();
-                Timber.e(t6);
+                final Throwable error = (Throwable)o;
+                Intrinsics.checkNotNullParameter(error, "throwable");
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
             case 6: {
@@ -366,25 +366,25 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 return;
             }
             case 5: {
-                final BaseResponse response2 = (BaseResponse)o;
+                final BaseResponse response = (BaseResponse)o;
                 return;
             }
             case 4: {
-                final Throwable t7 = (Throwable)o;
-                t7.printStackTrace();
-                Timber.e(t7);
+                final Throwable error = (Throwable)o;
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
             case 3: {
-                final Throwable t8 = (Throwable)o;
-                Intrinsics.checkNotNullParameter(t8, "throwable");
-                t8.printStackTrace();
+                final Throwable error = (Throwable)o;
+                Intrinsics.checkNotNullParameter(error, "throwable");
+                error.printStackTrace();
                 return;
             }
             case 2: {
-                final Throwable t9 = (Throwable)o;
-                t9.printStackTrace();
-                Timber.e(t9);
+                final Throwable error = (Throwable)o;
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
             case 1: {

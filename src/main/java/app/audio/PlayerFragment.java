@@ -47,6 +47,7 @@ import com.galvenor.fluentu.ui.common.model.CaptionWordsViewModel;
 import com.galvenor.fluentu.ui.custom.caption.CaptionView;
 import com.galvenor.fluentu.ui.daily_goal.DailyGoalActivity;
 import com.galvenor.fluentu.ui.pricing.PricingActivity;
+import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -177,7 +178,7 @@ public final class PlayerFragment extends Fragment
                 updateControls();
             }
 
-        } else if (requestCode == 107) {
+        } else if (requestCode == WordLookUpFragment.WORD_LOOKUP_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 playbackController.play();
             }

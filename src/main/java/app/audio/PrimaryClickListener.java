@@ -30,6 +30,7 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.login_flow.UpdatingActivity;
 import com.galvenor.fluentu.ui.settings.SettingsActivity;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
+import com.galvenor.fluentu.ui.wordlookup.WordLookUpFragment;
 import kotlin.jvm.internal.Intrinsics;
 import settings.ChineseCharFragmentListener;
 import settings.GoalAdapter;
@@ -83,7 +84,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
                     final long defId = vmWord.getDefinitionId();
                     final boolean isChineseOrJapanese = LanguageUtils.isChineseOrJapanese(AppPreferences.getInstance().getUserLang());
                     fragment.startActivityForResult(LearnModeWordLookupActivity.createLookupIntent(
-                            act, contentTitleEng, defId, isChineseOrJapanese, fragment.contentId), 107
+                            act, contentTitleEng, defId, isChineseOrJapanese, fragment.contentId), WordLookUpFragment.WORD_LOOKUP_RESULT
                     );
                 }
                 return;
@@ -159,25 +160,25 @@ public final class PrimaryClickListener implements View.OnClickListener {
                 return;
 
             case 8:
-                final SettingsFragment fragment8 = (SettingsFragment) target;
+                final SettingsFragment settingsFragment = (SettingsFragment) target;
 
-                Intrinsics.checkNotNullParameter(fragment8, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
                 // Offers the two Chinese character sets with the current one preselected.
-                fragment8.chooseObreFen();
+                settingsFragment.chooseObreFen();
                 return;
 
             case 9:
-                final DefinitionFragment fragment9 = (DefinitionFragment) target;
+                final DefinitionFragment definitionFragment = (DefinitionFragment) target;
 
-                WordLookupPresenter presenter9 = (WordLookupPresenter) fragment9.presenter;
+                WordLookupPresenter lookupPresenter = (WordLookupPresenter) definitionFragment.presenter;
 
-                if (presenter9.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
+                if (lookupPresenter.daoSession.getFUserDao().load((long) AppPreferences.getInstance().getActiveUserId()).getRoleCode().equals("student")) {
                     // The student and default views this branch chose between are gone; both
                     // now open the set list of the definition (ItemListDialog).
-                    fragment9.showLookupDialog();
+                    definitionFragment.showLookupDialog();
                 } else {
-                    fragment9.showLookupDialog();
+                    definitionFragment.showLookupDialog();
                 }
                 return;
 

@@ -96,18 +96,18 @@ public final class ViewActionHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                // Was a click of the older settings screen whose presenter action this tree lacks.
+                // Was a click of the older settings screen; no presenter has that action now.
                 throw new UnsupportedOperationException("older settings screen action: no such presenter member here, not used");
             }
             case 7: {
-                final SettingsFragment fragment2 = (SettingsFragment) target;
+                final SettingsFragment settingsFragment = (SettingsFragment) target;
                 // Offers the daily goals with the current one checked; a new pick is saved.
-                fragment2.chooseDailyGoal();
+                settingsFragment.chooseDailyGoal();
                 return;
             }
             case 8: {
                 final DebugDialog fragment = (DebugDialog) target;
-                boolean revisionChanged = false;
+                boolean configChanged = false;
                 FormBinding binding = fragment.binding;
                 Editable hostEdit = binding.firstEditText.getText();
                 binding = fragment.binding;
@@ -116,39 +116,38 @@ public final class ViewActionHandler implements View.OnClickListener {
                 // An empty or blank host is ignored. The listener only receives a value that
                 // differs from the stored argument, and it gets the untrimmed text.
                 String hostTrimmedNew = StringsKt.trim(hostEdit.toString()).toString();
-                boolean flag = !TextUtils.isEmpty(hostTrimmedNew);
-                if (flag) {
+                boolean hostGiven = !TextUtils.isEmpty(hostTrimmedNew);
+                if (hostGiven) {
                     Bundle arguments = fragment.getArguments();
                     String host = arguments.getString("host", "www.server.example");
                     String hostTrimmedOld = StringsKt.trim(hostEdit.toString()).toString();
                     if (!host.equals(hostTrimmedOld)) {
-                        DebugDialog.Listener presenter5 = fragment.getListener();
-                        presenter5.onHostChanged(hostEdit.toString());
-                        revisionChanged = true;
+                        DebugDialog.Listener dialogListener = fragment.getListener();
+                        dialogListener.onHostChanged(hostEdit.toString());
+                        configChanged = true;
                     }
                 }
 
                 String revisionTrimmedNew = StringsKt.trim(revisionEdit.toString()).toString();
-                boolean flag2 = !TextUtils.isEmpty(revisionTrimmedNew);
+                boolean revisionGiven = !TextUtils.isEmpty(revisionTrimmedNew);
                 // A revision is accepted only when non-blank and all digits; surrounding
                 // whitespace fails the digit check, although the comparison uses the trimmed text.
-                if (flag2 && TextUtils.isDigitsOnly(revisionEdit)) {
+                if (revisionGiven && TextUtils.isDigitsOnly(revisionEdit)) {
                     Bundle arguments = fragment.getArguments();
                     String revision = arguments.getString("revision", "312100");
                     String revisionTrimmedOld = StringsKt.trim(revisionEdit.toString()).toString();
                     if (!revision.equals(revisionTrimmedOld)) {
-                        DebugDialog.Listener presenter5 = fragment.getListener();
-                        presenter5.onRevisionChanged(revisionEdit.toString());
-                        revisionChanged = true;
+                        DebugDialog.Listener dialogListener = fragment.getListener();
+                        dialogListener.onRevisionChanged(revisionEdit.toString());
+                        configChanged = true;
                     }
                 }
 
                 // Config is applied once, and only if host or revision actually changed, so one
                 // save never applies it twice.
-                boolean flag3 = revisionChanged;
-                if (flag3) {
-                    DebugDialog.Listener presenter5 = fragment.getListener();
-                    presenter5.onBack();
+                if (configChanged) {
+                    DebugDialog.Listener dialogListener = fragment.getListener();
+                    dialogListener.onBack();
                 }
                 return;
             }

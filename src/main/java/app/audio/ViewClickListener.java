@@ -108,7 +108,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 9: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                // Was a click of the older settings screen whose presenter action this tree lacks.
+                // Was a click of the older settings screen; no presenter has that action now.
                 throw new UnsupportedOperationException("older settings screen action: no such presenter member here, not used");
             }
             case 8: {
