@@ -177,15 +177,15 @@ public final class CountLoader implements Callable < java.lang.Object > {
             .buildAudioQuery(
                 selectedIdLevel);
 
-        Cursor query3 = fqueryResult
+        Cursor audioCursor = fqueryResult
             .rawQuery(resultString,
                 null);
-        if (query3 != null) {
+        if (audioCursor != null) {
           try {
-            while (query3.moveToNext()) {
+            while (audioCursor.moveToNext()) {
               // Added to the running total, so three queries feed one number.
-              count += query3
-                  .getLong(query3.getColumnIndex(
+              count += audioCursor
+                  .getLong(audioCursor.getColumnIndex(
                       "count(*)"));
             }
             Unit result = Unit.INSTANCE;
@@ -194,11 +194,11 @@ public final class CountLoader implements Callable < java.lang.Object > {
               throw th;
             } finally {
               CloseableKt.closeFinally(
-                  query3, th);
+                  audioCursor, th);
             }
           }
 
-          CloseableKt.closeFinally(query3,
+          CloseableKt.closeFinally(audioCursor,
               null);
         }
       } else {

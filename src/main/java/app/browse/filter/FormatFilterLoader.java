@@ -44,28 +44,28 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
 
   @Override
   public final java.lang.Object call() {
-    FilterPresenter filterPresenter3 = this.owner;
+    FilterPresenter presenter = this.owner;
     List selectedFormats = this.selectedFormats;
     List selectedLevels = this.selectedLevels;
-    Intrinsics.checkNotNullParameter(filterPresenter3, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(selectedFormats, "$selectedFormats");
     Intrinsics.checkNotNullParameter(selectedLevels, "$selectedLevels");
     ArrayList formatFilters = new ArrayList();
     List formatsData = new ArrayList();
-    FilterView filterView3 = filterPresenter3.view;
+    FilterView filterView3 = presenter.view;
     Intrinsics.checkNotNull(filterView3);
-    String string = filterView3.getContext().getString(2131886142);
+    String allLabel = filterView3.getContext().getString(2131886142);
 
     // The "All" entry always comes first with id 0; the float cast yields exactly 0.
     formatFilters.add(
-        new FilterItem(/* id= */ (long) 0.0f, /* name= */ string));
-    QueryBuilder<FFormat> queryBuilder = filterPresenter3.daoSession.getFFormatDao()
+        new FilterItem(/* id= */ (long) 0.0f, /* name= */ allLabel));
+    QueryBuilder<FFormat> queryBuilder = presenter.daoSession.getFFormatDao()
         .queryBuilder();
     // Formats are listed by name in ascending order.
     queryBuilder.orderAsc(FFormatDao.Properties.Name);
     List intermediateFormatModels = queryBuilder.list();
     Intrinsics.checkNotNullExpressionValue(intermediateFormatModels, "daoSession.fFormatDao\n  \u2026                  .list()");
-    ArrayList arrayList2 = new ArrayList();
+    ArrayList namedFormats = new ArrayList();
     Iterator it2 = intermediateFormatModels.iterator();
     while (it2.hasNext()) {
       Object next = it2.next();
@@ -73,48 +73,48 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       Intrinsics.checkNotNullExpressionValue(name, "it.name");
       // Formats whose name is blank after trimming are dropped, so no empty row is shown.
       if (!TextUtils.isEmpty(StringsKt.trim(name).toString())) {
-        arrayList2.add(next);
+        namedFormats.add(next);
       }
     }
-    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-    Iterator it3 = arrayList2.iterator();
+    List formatItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(namedFormats, 10));
+    Iterator it3 = namedFormats.iterator();
     while (it3.hasNext()) {
       FFormat fFormat = (FFormat) it3.next();
-      arrayList.add(new FilterItem(fFormat.getPk(), fFormat.getName()));
+      formatItems.add(new FilterItem(fFormat.getPk(), fFormat.getName()));
     }
-    formatFilters.addAll(arrayList);
+    formatFilters.addAll(formatItems);
     // Always true here, since the "All" entry was added above; the header is added before any
     // option row.
     if (!formatFilters.isEmpty()) {
-      String string2;
+      String subtitle;
       // The extra subtitle is only shown when tabsState is 0; otherwise it is empty.
-      if (filterPresenter3.sortType == 0) {
-        FilterView filterView4 = filterPresenter3.view;
+      if (presenter.sortType == 0) {
+        FilterView filterView4 = presenter.view;
         Intrinsics.checkNotNull(filterView4);
-        string2 = filterView4.getContext().getString(2131887076);
+        subtitle = filterView4.getContext().getString(2131887076);
       } else {
-        string2 = "";
+        subtitle = "";
       }
-      Intrinsics.checkNotNullExpressionValue(string2, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
-      FilterView filterView5 = filterPresenter3.view;
+      Intrinsics.checkNotNullExpressionValue(subtitle, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
+      FilterView filterView5 = presenter.view;
       Intrinsics.checkNotNull(filterView5);
-      String string4 = filterView5.getContext().getString(2131886437);
-      FilterHeaderRow filterHeaderRow = new FilterHeaderRow(4, string4);
-      filterHeaderRow.subtitle = string2;
+      String headerTitle = filterView5.getContext().getString(2131886437);
+      FilterHeaderRow filterHeaderRow = new FilterHeaderRow(4, headerTitle);
+      filterHeaderRow.subtitle = subtitle;
       formatsData.add(filterHeaderRow);
     }
-    for (Iterator it4 = formatFilters.iterator(); it4.hasNext(); ) {
-      FilterItem filterItem = (FilterItem) it4.next();
+    for (Iterator filterIterator = formatFilters.iterator(); filterIterator.hasNext(); ) {
+      FilterItem filterItem = (FilterItem) filterIterator.next();
       FilterOptionRow filterOption = FilterPresenter.toFilterOptionRow(filterItem);
       filterOption.selected = selectedFormats.contains(
           filterItem.id);
-      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.QueryBuilder;
+      FilterQueries.QueryBuilder filterQueries = FilterQueries.QueryBuilder;
 
       long id = filterItem.id;
 
       // the "All" option (id 0) does not restrict the format
       List formatIds = id == 0L ? EmptyList.INSTANCE : CollectionsKt.listOf(Long.valueOf(id));
-      queryBuilder2.getClass();
+      filterQueries.getClass();
       Intrinsics.checkNotNullParameter(formatIds, "formats");
 
       String query = "select count(*) from FUCONTENT fc " +
@@ -140,32 +140,32 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
 
       Timber.d(query);
 
-      Cursor query2 = filterPresenter3.daoSession
+      Cursor cursor = presenter.daoSession
           .getDatabase()
           .rawQuery(query,
               null);
-      Intrinsics.checkNotNullExpressionValue(query2, "daoSession.database.rawQuery(query, null)");
+      Intrinsics.checkNotNullExpressionValue(cursor, "daoSession.database.rawQuery(query, null)");
       long count = 0L;
       try {
         // Reads the single count(*) row; if no row comes back, the count stays 0.
-        while (query2.moveToNext()) {
-          count = query2
-              .getLong(query2.getColumnIndex("count(*)"));
+        while (cursor.moveToNext()) {
+          count = cursor
+              .getLong(cursor.getColumnIndex("count(*)"));
         }
         Unit actionArgs = Unit.INSTANCE;
-      } catch (Throwable th6) {
+      } catch (Throwable error) {
         try {
-          throw th6;
+          throw error;
         } finally {
-          CloseableKt.closeFinally(query2, th6);
+          CloseableKt.closeFinally(cursor, error);
         }
       }
-      CloseableKt.closeFinally(query2, null);
-      int i = (int) count;
-      Timber.d("COUNT = %s", Integer.valueOf(i));
+      CloseableKt.closeFinally(cursor, null);
+      int videoCount = (int) count;
+      Timber.d("COUNT = %s", Integer.valueOf(videoCount));
       // order carries the count shown next to the option, and count carries the group tag 4 that
       // marks rows of this section.
-      filterOption.order = i;
+      filterOption.order = videoCount;
       filterOption.count = 4;
       formatsData.add(filterOption);
     }

@@ -44,26 +44,26 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
 
   @Override
   public final java.lang.Object call() {
-    FilterPresenter filterPresenter4 = owner;
+    FilterPresenter presenter = owner;
     List selectedTopics = this.selectedTopics;
     List selectedLevels = this.selectedLevels;
-    Intrinsics.checkNotNullParameter(filterPresenter4, "this$0");
+    Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(selectedTopics, "$selectedTopics");
     Intrinsics.checkNotNullParameter(selectedLevels, "$selectedLevels");
     ArrayList topicFilters = new ArrayList();
-    FilterView filterView4 = filterPresenter4.view;
+    FilterView filterView4 = presenter.view;
     Intrinsics.checkNotNull(filterView4);
-    String string2 = filterView4.getContext().getString(2131886142);
+    String allLabel = filterView4.getContext().getString(2131886142);
     topicFilters.add(
-        new FilterItem(/* id= */ (long) 0.0f, /* name= */ string2));
-    QueryBuilder<FTopic> queryBuilder = filterPresenter4.daoSession.getFTopicDao()
+        new FilterItem(/* id= */ (long) 0.0f, /* name= */ allLabel));
+    QueryBuilder<FTopic> queryBuilder = presenter.daoSession.getFTopicDao()
         .queryBuilder();
     // Topics are listed with the most popular first, after the "All" entry.
     queryBuilder.orderDesc(FTopicDao.Properties.Popularity);
     List topicModels = queryBuilder.list();
     Intrinsics.checkNotNullExpressionValue(topicModels, "daoSession.fTopicDao\n   \u2026                  .list()");
 
-    List arrayList4 = new ArrayList();
+    List namedTopics = new ArrayList();
     Iterator it3 = topicModels.iterator();
     while (it3.hasNext()) {
       Object next = it3.next();
@@ -71,34 +71,34 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       Intrinsics.checkNotNullExpressionValue(name, "it.name");
       // Topics whose name is blank after trimming are dropped.
       if (!TextUtils.isEmpty(StringsKt.trim(name).toString())) {
-        arrayList4.add(next);
+        namedTopics.add(next);
       }
     }
-    List arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
-    Iterator it4 = arrayList4.iterator();
+    List topicItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(namedTopics, 10));
+    Iterator it4 = namedTopics.iterator();
     while (it4.hasNext()) {
       FTopic fTopic = (FTopic) it4.next();
-      arrayList3.add(new FilterItem(fTopic.getPk(), fTopic.getName()));
+      topicItems.add(new FilterItem(fTopic.getPk(), fTopic.getName()));
     }
-    topicFilters.addAll(arrayList3);
-    ArrayList arrayList = new ArrayList();
+    topicFilters.addAll(topicItems);
+    ArrayList topicsData = new ArrayList();
     if (!topicFilters.isEmpty()) {
-      String string3;
-      if (filterPresenter4.sortType == 0) {
-        FilterView filterView5 = filterPresenter4.view;
+      String subtitle;
+      if (presenter.sortType == 0) {
+        FilterView filterView5 = presenter.view;
         Intrinsics.checkNotNull(filterView5);
-        string3 = filterView5.getContext().getString(2131887076);
+        subtitle = filterView5.getContext().getString(2131887076);
       } else {
-        string3 = "";
+        subtitle = "";
       }
-      Intrinsics.checkNotNullExpressionValue(string3, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
-      FilterView filterView6 = filterPresenter4.view;
+      Intrinsics.checkNotNullExpressionValue(subtitle, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
+      FilterView filterView6 = presenter.view;
       Intrinsics.checkNotNull(filterView6);
 
-      String string5 = filterView6.getContext().getString(2131887048);
-      FilterHeaderRow filterHeaderRow = new FilterHeaderRow(3, string5);
-      filterHeaderRow.subtitle = string3;
-      arrayList.add(filterHeaderRow);
+      String headerTitle = filterView6.getContext().getString(2131887048);
+      FilterHeaderRow filterHeaderRow = new FilterHeaderRow(3, headerTitle);
+      filterHeaderRow.subtitle = subtitle;
+      topicsData.add(filterHeaderRow);
     }
     Iterator it5 = topicFilters.iterator();
     while (it5.hasNext()) {
@@ -106,19 +106,19 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       FilterOptionRow filterOption = FilterPresenter.toFilterOptionRow(topic);
       filterOption.selected = selectedTopics.contains(
           topic.id);
-      FilterQueries.QueryBuilder queryBuilder2 = FilterQueries.QueryBuilder;
-      long id3 = topic.id;
+      FilterQueries.QueryBuilder filterQueries = FilterQueries.QueryBuilder;
+      long topicId = topic.id;
 
       // the "All" option (id 0) does not restrict the topic
       List topicIds =
-          id3 == 0L ? (List) EmptyList.INSTANCE :
-              CollectionsKt.listOf(Long.valueOf(id3));
-      queryBuilder2.getClass();
+          topicId == 0L ? (List) EmptyList.INSTANCE :
+              CollectionsKt.listOf(Long.valueOf(topicId));
+      filterQueries.getClass();
       Intrinsics.checkNotNullParameter(topicIds, "topics");
 
       // The content-topic join is only added when a topic clause will follow, because that clause
       // refers to the fct alias.
-      String query3 = "select count(*) from FUCONTENT fc "
+      String baseQuery = "select count(*) from FUCONTENT fc "
 
           +  (!topicIds.isEmpty() && !(
           topicIds.contains(0L) && topicIds
@@ -131,59 +131,59 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       if (!selectedLevels.isEmpty() && !(selectedLevels.contains(
           0L) && selectedLevels
           .size() == 1)) {
-        StringBuilder sb14 = new StringBuilder(" and "
+        StringBuilder levelClause = new StringBuilder(" and "
                 + "fc.DIFFICULTY in (");
 
-        String query4 = CollectionsKt.joinToString(selectedLevels, ", ", "", "", -1, "...", null);
+        String levelList = CollectionsKt.joinToString(selectedLevels, ", ", "", "", -1, "...", null);
 
-        query3 = query3 + sb14.append(query4).append(')').toString();
+        baseQuery = baseQuery + levelClause.append(levelList).append(')').toString();
       }
 
-      String query = query3 + " ";
+      String query = baseQuery + " ";
 
       // This condition must match the join condition above; otherwise fct.TOPIC_ID would refer to
       // a table that is not in the query.
       if (!topicIds.isEmpty() && !(topicIds.contains(
           0L) && topicIds
           .size() == 1)) {
-        StringBuilder sb13 = new StringBuilder(" and "
+        StringBuilder topicClause = new StringBuilder(" and "
                 + "fct" + "."
                 + "TOPIC_ID" + " in (");
 
-        String query5 = CollectionsKt.joinToString(topicIds, ", ", "", "", -1, "...", null);
-        query = query + sb13.append(query5).append(')').toString();
+        String topicList = CollectionsKt.joinToString(topicIds, ", ", "", "", -1, "...", null);
+        query = query + topicClause.append(topicList).append(')').toString();
       }
 
       Timber.d(query);
 
-      Cursor query4 = filterPresenter4.daoSession
+      Cursor cursor = presenter.daoSession
           .getDatabase()
           .rawQuery(query,
               null);
-      Intrinsics.checkNotNullExpressionValue(query4, "daoSession.database.rawQuery(query, null)");
+      Intrinsics.checkNotNullExpressionValue(cursor, "daoSession.database.rawQuery(query, null)");
       long count = 0L;
       try {
         // If no row comes back, the count stays 0.
-        while (query4.moveToNext()) {
-          count = query4.getLong(query4.getColumnIndex("count(*)"));
+        while (cursor.moveToNext()) {
+          count = cursor.getLong(cursor.getColumnIndex("count(*)"));
         }
         Unit actionArgs3 = Unit.INSTANCE;
-      } catch (Throwable th5) {
+      } catch (Throwable error) {
         // The cursor is closed on both the failure path and the success path.
         try {
-          throw th5;
+          throw error;
         } finally {
-          CloseableKt.closeFinally(query4, th5);
+          CloseableKt.closeFinally(cursor, error);
         }
       }
-      CloseableKt.closeFinally(query4, null);
-      int i3 = (int) count;
-      Timber.d("COUNT = %s", Integer.valueOf(i3));
-      filterOption.order = i3;
+      CloseableKt.closeFinally(cursor, null);
+      int videoCount = (int) count;
+      Timber.d("COUNT = %s", Integer.valueOf(videoCount));
+      filterOption.order = videoCount;
       // Group tag 3 ties these rows together for single-choice and "All" handling in the adapter.
       filterOption.count = 3;
-      arrayList.add(filterOption);
+      topicsData.add(filterOption);
     }
-    return arrayList;
+    return topicsData;
   }
 }
