@@ -32,12 +32,12 @@ public final class CourseDelayedRunnable implements Runnable {
         int i = this.state;
         Timber.d("animateStateChangeToCompleted ");
         Context context = this.view.itemView.getContext();
-        int i2 = R.drawable.ic_completed_sub;
+        int iconRes = R.drawable.ic_completed_sub;
         // State 3 selects the passed variant, here and in the follow-up step.
         if (i == 3) {
-            i2 = R.drawable.ic_completed_passed_sub;
+            iconRes = R.drawable.ic_completed_passed_sub;
         }
-        imageView.setImageDrawable(ContextCompat.getDrawable(context, i2));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
         imageView.setVisibility(View.VISIBLE);
         imageView.postDelayed(new ImageDrawableRunnable(this.view, this.imageView, this.state), 700);
     }

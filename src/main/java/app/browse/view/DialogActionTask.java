@@ -34,7 +34,7 @@ public final class DialogActionTask implements Runnable {
             case 0:
                 InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) this.first;
                 View view = (View) this.second;
-                String str = (String) this.extra;
+                String anchorName = (String) this.extra;
                 int zero = InbetweenCourseActivity.ZERO;
                 inbetweenCourseActivity.getClass();
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(inbetweenCourseActivity);
@@ -44,12 +44,12 @@ public final class DialogActionTask implements Runnable {
                 builder.contentView(R.layout.dialog_course_process, R.id.course_progress_text);
                 // The PCIBBTN anchor gets arrow rotation 120, arrow swing start 0.2 and placement
                 // codes 1 and 3; all other anchors get 0, 0.4, 2 and 2.
-                builder.arrowRotation(str.equals("PCIBBTN") ? 120 : 0);
-                builder.arrowXoffset(str.equals("PCIBBTN") ? 0.2f : 0.4f);
+                builder.arrowRotation(anchorName.equals("PCIBBTN") ? 120 : 0);
+                builder.arrowXoffset(anchorName.equals("PCIBBTN") ? 0.2f : 0.4f);
                 builder.simpleArrow();
-                builder.attachDirection(str.equals("PCIBBTN") ? 1 : 2);
+                builder.attachDirection(anchorName.equals("PCIBBTN") ? 1 : 2);
                 builder.arrowAlignment(1);
-                builder.attachAlignment(str.equals("PCIBBTN") ? 3 : 2);
+                builder.attachAlignment(anchorName.equals("PCIBBTN") ? 3 : 2);
                 // The tooltip is stored before showing so later code can close it even when it is
                 // never shown.
                 inbetweenCourseActivity.pendingTask = builder.build();

@@ -29,11 +29,11 @@ public final class ImageDrawableRunnable implements Runnable {
         ImageView imageView = this.imageView;
         int i = this.state;
         Context context = this.view.itemView.getContext();
-        int i2 = R.drawable.ic_pending_done;
+        int iconRes = R.drawable.ic_pending_done;
         // State 3 picks the passed icon, matching the first step.
         if (i == 3) {
-            i2 = R.drawable.ic_done_passed;
+            iconRes = R.drawable.ic_done_passed;
         }
-        imageView.setImageDrawable(ContextCompat.getDrawable(context, i2));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
     }
 }

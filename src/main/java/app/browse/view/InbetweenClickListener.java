@@ -49,20 +49,20 @@ public final class InbetweenClickListener implements View.OnClickListener {
                 // Pending item animations are cleared before the shared-element transition starts.
                 coursePresenter.clearPendingAnimations();
                 TextView textView = coursePresenter.titleView;
-                View view3 = coursePresenter.badgeIcon;
+                View badgeIcon = coursePresenter.badgeIcon;
                 View typeIcon = coursePresenter.typeIcon;
                 // The listener must be an InbetweenCourseActivity whose presenter is a
                 // CourseDownloadTask, or the casts below throw.
                 InbetweenCourseActivity inbetweenCourseActivity = (InbetweenCourseActivity) view.getContext();
                 inbetweenCourseActivity.getString(R.string.transition_name_reveal_item);
-                String string2 = inbetweenCourseActivity.getString(R.string.transition_name_reveal_item_text);
-                Pair create = new Pair<>(textView, string2);
+                String titleTransitionName = inbetweenCourseActivity.getString(R.string.transition_name_reveal_item_text);
+                Pair titlePair = new Pair<>(textView, titleTransitionName);
                 // The badge joins the transition only while visible (0 is VISIBLE); otherwise the
                 // title is passed alone.
-                if (view3.getVisibility() == 0) {
-                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, new Pair<>(view3, inbetweenCourseActivity.getString(R.string.transition_name_reveal_type_icon_badge)), create);
+                if (badgeIcon.getVisibility() == 0) {
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, new Pair<>(badgeIcon, inbetweenCourseActivity.getString(R.string.transition_name_reveal_type_icon_badge)), titlePair);
                 } else {
-                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, create);
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(inbetweenCourseActivity, titlePair);
                 }
                 String type = studyCard.type;
                 // 65535 is the no-match value. The hash picks a case and equals confirms it, so

@@ -26,12 +26,12 @@ public final class MultiRunnable implements Runnable {
 
     public final void run() {
         int i = this.variant;
-        Object obj = this.second;
-        Object obj2 = this.first;
+        Object second = this.second;
+        Object first = this.first;
         switch (i) {
             case 0:
-                CourseAdapter.CoursePresenter coursePresenter = (CourseAdapter.CoursePresenter) obj2;
-                View view = (View) obj;
+                CourseAdapter.CoursePresenter coursePresenter = (CourseAdapter.CoursePresenter) first;
+                View view = (View) second;
                 // Offsets are relative to the view's own size: x from 0.4 to 0.5 and y from 0.1 to
                 // 0, over 350 ms, repeating forever and reversing each cycle.
                 TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.4f, 1, 0.5f, 1, 0.1f, 1, 0.0f);
@@ -48,8 +48,8 @@ public final class MultiRunnable implements Runnable {
             default:
                 // In the default variant, first is the Preferences holder and second is the
                 // listener to register.
-                AppPreferences preferences = (AppPreferences) obj2;
-                SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) obj;
+                AppPreferences preferences = (AppPreferences) first;
+                SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) second;
                 preferences.prefs.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
                 return;
         }

@@ -49,11 +49,11 @@ public final class TypedRunnable implements Runnable {
                 return;
             case 1:
                 LearnModeFillFragment learnModeFillFragment = (LearnModeFillFragment) this.target;
-                String str = (String) this.data;
-                TooltipDemo popupAdapter = learnModeFillFragment.errorTooltip;
+                String tooltipCode = (String) this.data;
+                TooltipDemo shownTooltip = learnModeFillFragment.errorTooltip;
                 // Any tooltip still showing is dismissed and destroyed first, so at most one error
                 // tooltip exists at a time.
-                if (popupAdapter != null && popupAdapter.isVisible()) {
+                if (shownTooltip != null && shownTooltip.isVisible()) {
                     learnModeFillFragment.errorTooltip.dismiss();
                     learnModeFillFragment.errorTooltip.cancelShowing();
                 }
@@ -68,8 +68,8 @@ public final class TypedRunnable implements Runnable {
                 tipDialogBuilder.attachAlignment(3);
                 tipDialogBuilder.arrowMargin((int) learnModeFillFragment.getContext().getResources().getDimension(2131165278));
                 tipDialogBuilder.contentView(2131558808, 2131363326);
-                tipDialogBuilder.text(learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), str));
-                tipDialogBuilder.callback(new TooltipDismissCallback(learnModeFillFragment, str));
+                tipDialogBuilder.text(learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), tooltipCode));
+                tipDialogBuilder.callback(new TooltipDismissCallback(learnModeFillFragment, tooltipCode));
                 learnModeFillFragment.errorTooltip = tipDialogBuilder.build();
                 // The tooltip is built whenever the fragment has a context but shown only while the activity exists and
                 // is not finishing.
