@@ -22,10 +22,10 @@ public final class ErrorConsumer implements Consumer {
         switch (mode) {
             case 0:
                 ContentPresenter presenter = owner;
-                Boolean bool = (Boolean) value;
+                Boolean shouldRefresh = (Boolean) value;
                 presenter.getClass();
                 // Unboxing a null Boolean here throws NullPointerException.
-                if (bool) {
+                if (shouldRefresh) {
                     ContentView2 view = presenter.view;
                     if (view != null) view.refreshUi();
                 }
@@ -36,10 +36,10 @@ public final class ErrorConsumer implements Consumer {
                 contentPresenter.getClass();
                 e.printStackTrace();
                 Logger2.error(e);
-                ContentView2 view2 = contentPresenter.view;
+                ContentView2 view = contentPresenter.view;
                 // On error the view gets an empty caption list with 0 rather than being left
                 // unchanged.
-                if (view2 != null) view2.showCaptions(0, new ArrayList<>());
+                if (view != null) view.showCaptions(0, new ArrayList<>());
                 break;
         }
     }

@@ -42,21 +42,21 @@ public final class QueryCallable implements Callable {
                 builder.where(entityCondition, moreConditions);
                 return builder.list();
             default:
-                FilterPresenter presenter2 = (FilterPresenter) owner;
+                FilterPresenter filterPresenter = (FilterPresenter) owner;
                 ArrayList items = new ArrayList();
                 int savedSortType = AppPreferences.getInstance().getBrowseSortType();
                 // Sort type 2 reads its own saved preference, defaulting to 5.
-                if (presenter2.sortType == 2) {
+                if (filterPresenter.sortType == 2) {
                     savedSortType = AppPreferences.getInstance().prefs.getInt("browse_sort_type_audio", 5);
                 }
-                int sortType = presenter2.sortType;
+                int sortType = filterPresenter.sortType;
                 // Under sort type 3, saved values 1 and 5 fall back to 0.
                 if (sortType == 3 && (savedSortType == 1 || savedSortType == 5)) {
                     savedSortType = 0;
                 }
                 ArrayList primary;
                 if (sortType != 3) {
-                    FilterView view = presenter2.view;
+                    FilterView view = filterPresenter.view;
                     String[] values = view.getContext().getResources().getStringArray(2130903065);
                     primary = new ArrayList(values.length);
                     // Positions are 1-based: the first string gets 1, the second 2.
@@ -66,7 +66,7 @@ public final class QueryCallable implements Callable {
                         primary.add(new FilterItem(position, value));
                     }
                 } else {
-                    FilterView view = presenter2.view;
+                    FilterView view = filterPresenter.view;
                     String[] values = view.getContext().getResources().getStringArray(2130903064);
                     primary = new ArrayList(values.length);
                     while (position < values.length) {
@@ -77,7 +77,7 @@ public final class QueryCallable implements Callable {
                 }
                 // No options means no header is emitted either.
                 if (!primary.isEmpty()) {
-                    String sectionTitle = presenter2.view.getContext().getString(2131886981);
+                    String sectionTitle = filterPresenter.view.getContext().getString(2131886981);
                     FilterHeaderRow sortQuery = new FilterHeaderRow(1, sectionTitle);
                     sortQuery.setCollapsed(true);
                     items.add(sortQuery);
@@ -87,7 +87,7 @@ public final class QueryCallable implements Callable {
                         // Each option stores the header's id (1) in its count field.
                         option.count = sortQuery.getId();
                         // Marks the option matching the saved sort as selected.
-                        if (savedSortType == presenter2.sortTypeFor(option.name)) {
+                        if (savedSortType == filterPresenter.sortTypeFor(option.name)) {
                             option.selected = true;
                         }
                         option.order = -1;

@@ -22,35 +22,35 @@ public final class RatingConsumer implements Consumer {
     public final void accept(Object value) {
         switch (mode) {
             case 0:
-                ContentPresenter ContentPresenter2 = owner;
+                ContentPresenter presenter = owner;
                 List list = (List) value;
-                if (ContentPresenter2.view != null) {
+                if (presenter.view != null) {
                     // Only the first rating row is used; an empty or null list shows zero
                     // progress.
                     if (list != null && list.size() > 0) {
                         FuRating rating = (FuRating) list.get(0);
                         // Rated counts as true only when the rated value is above 0.
-                        ContentPresenter2.view.updateProgress(rating.getAvg(), rating.getCount(), rating.getRated() > 0);
+                        presenter.view.updateProgress(rating.getAvg(), rating.getCount(), rating.getRated() > 0);
                         return;
                     }
-                    ContentPresenter2.view.updateProgress(0.0F, 0, false);
+                    presenter.view.updateProgress(0.0F, 0, false);
                 }
                 break;
             default:
-                ContentPresenter contentPresenter2 = owner;
+                ContentPresenter contentPresenter = owner;
                 // The list is stored even if null or empty, replacing any previous one.
-                contentPresenter2.vocabWords = (List<VocabWord>) value;
+                contentPresenter.vocabWords = (List<VocabWord>) value;
 
-                if (contentPresenter2.vocabWords != null && !contentPresenter2.vocabWords.isEmpty()) {
+                if (contentPresenter.vocabWords != null && !contentPresenter.vocabWords.isEmpty()) {
                     ArrayList<String> urlsWithAudio = new ArrayList<>();
                     // Words without audio are skipped; preloading runs only if at least one URL
                     // remains.
-                    for (VocabWord vocabWord : contentPresenter2.vocabWords)
+                    for (VocabWord vocabWord : contentPresenter.vocabWords)
                         if (!TextUtils.isEmpty(vocabWord.getAudio()))
                             urlsWithAudio.add(vocabWord.getAudio());
 
                     if (!urlsWithAudio.isEmpty()) {
-                        contentPresenter2.ttsManager.preloadAudio(urlsWithAudio);
+                        contentPresenter.ttsManager.preloadAudio(urlsWithAudio);
                     }
                 }
                 break;

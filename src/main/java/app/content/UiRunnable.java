@@ -46,14 +46,14 @@ public final class UiRunnable implements Runnable {
                 activity.showTooltip(activity.binding.llLearn, "PQBTN", side2);
                 break;
             case 2:
-                LearnCaptionFragment fragment2 = (LearnCaptionFragment)target2;
-                if (fragment2.getActivity() != null) {
-                    View view = fragment2.getActivity().findViewById(side2);
+                LearnCaptionFragment captionFragment = (LearnCaptionFragment)target2;
+                if (captionFragment.getActivity() != null) {
+                    View view = captionFragment.getActivity().findViewById(side2);
                     if (view instanceof ImageView) {
                         // The pending runnable for this view is removed so it cannot run again
                         // after the button is disabled.
-                        fragment2.handler.removeCallbacks(fragment2.pendingRunnables.get(side2));
-                        fragment2.pendingRunnables.remove(side2);
+                        captionFragment.handler.removeCallbacks(captionFragment.pendingRunnables.get(side2));
+                        captionFragment.pendingRunnables.remove(side2);
                         if ((2131362639) == side2) {
                             ((ImageView)view).setImageResource(2131231345);
                         } else {
@@ -80,16 +80,16 @@ public final class UiRunnable implements Runnable {
                 }
                 break;
             default:
-                CoursesFragment instance = (CoursesFragment) target2;
-                Context context = instance.getContext();
+                CoursesFragment coursesFragment = (CoursesFragment) target2;
+                Context context = coursesFragment.getContext();
 
                 if (context != null) {
 
                     // Offset in px for column side2: side2 cells of 63.65dp plus side2-1 gaps of
                     // 6.67dp; for side2 2 that is 127.3dp plus 6.67dp.
                     int offsetX = TextUtils2.dpToPx(63.65f, context.getResources().getDisplayMetrics()) * side2 + TextUtils2.dpToPx(6.67F, context.getResources().getDisplayMetrics()) * (side2 - 1);
-                    TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(instance.getActivity());
-                    tipDialogBuilder.anchorView(instance.tooltipAnchor);
+                    TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(coursesFragment.getActivity());
+                    tipDialogBuilder.anchorView(coursesFragment.tooltipAnchor);
                     tipDialogBuilder.attachDirection(1);
                     tipDialogBuilder.arrowAlignment(2);
                     tipDialogBuilder.arrowDrawable(2131230863);
@@ -99,12 +99,12 @@ public final class UiRunnable implements Runnable {
                     tipDialogBuilder.arrowRotation(180);
                     tipDialogBuilder.tooltipTopMargin((int) context.getResources().getDimension(2131165278));
                     tipDialogBuilder.arrowMargin(offsetX);
-                    tipDialogBuilder.text(instance.tooltipStore.getTooltipText(instance.getActivity(), "CLSBS"));
-                    tipDialogBuilder.callback(new CoursesTooltipListener(instance));
-                    instance.currentTooltip = tipDialogBuilder.build();
+                    tipDialogBuilder.text(coursesFragment.tooltipStore.getTooltipText(coursesFragment.getActivity(), "CLSBS"));
+                    tipDialogBuilder.callback(new CoursesTooltipListener(coursesFragment));
+                    coursesFragment.currentTooltip = tipDialogBuilder.build();
                     // The tooltip is built anyway but shown only while the activity is alive.
-                    if (instance.getActivity() != null && !instance.getActivity().isFinishing()) {
-                        instance.currentTooltip.showAsDropDown(0L);
+                    if (coursesFragment.getActivity() != null && !coursesFragment.getActivity().isFinishing()) {
+                        coursesFragment.currentTooltip.showAsDropDown(0L);
                     }
                     Timber.d("Tooltip checkAvailableTooltips tooltipHandler tooltip.showAsDropDown()");
                 }
@@ -116,9 +116,9 @@ public final class UiRunnable implements Runnable {
      * The first argument becomes side2 and the second taskType2, so argument order differs from
      * the field names.
      */
-    public UiRunnable(int taskType, int jin2, Object taskSource2) {
-        taskType2 = jin2;
-        target2 = taskSource2;
-        side2 = taskType;
+    public UiRunnable(int side, int taskType, Object target) {
+        taskType2 = taskType;
+        target2 = target;
+        side2 = side;
     }
 }
