@@ -137,9 +137,9 @@ class VideoListQuery(
                         bestMatch.contentId
                 daoSession.get().database.rawQuery(sql, null)?.use { cursor ->
                     if (cursor.moveToNext()) {
-                        val list5 = listOf(bestMatch)
+                        val bestMatchList = listOf(bestMatch)
                         AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().userLang)
-                        val bestContentItem = ContentItem.fromCursorWithContentList(cursor, list5)
+                        val bestContentItem = ContentItem.fromCursorWithContentList(cursor, bestMatchList)
                         list.add(0, bestContentItem)
                         bestContentAdded = true
                     }
