@@ -31,7 +31,7 @@ extends DataView<LearnCaptionView>
 
 	public boolean isChineseCaption();
 
-	public void speakWord(String audio, int id, String pronounceText, boolean flag);
+	public void speakWord(String audio, int id, String pronounceText, boolean slow);
 
 	/**
 	 * Here 0 means correct and 1 means wrong.

@@ -54,11 +54,11 @@ implements LearnCaptionPresenter
 			// The view id goes as a string so the callbacks can parse it back with parseInt.
 			this.speechPlayer.enqueueText(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,false);
 		}
-		catch(RuntimeException e0)
+		catch(RuntimeException error)
 		{
 			// A speech failure is reported and the step goes on, so the quiz does not stall.
-			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechAnswer text = ").append(text).append(e0.getLocalizedMessage()).toString()));
-			e0.printStackTrace();
+			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechAnswer text = ").append(text).append(error.getLocalizedMessage()).toString()));
+			error.printStackTrace();
 			this.listener.onStart();
 		}
 		return;
@@ -191,16 +191,16 @@ implements LearnCaptionPresenter
 	}
 
 	@Override
-	public final void speakWord(java.lang.String audio, int id, java.lang.String text, boolean flag)
+	public final void speakWord(java.lang.String audio, int id, java.lang.String text, boolean slow)
 	{
 		try
 		{
-			this.speechPlayer.enqueueText(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,flag);
+			this.speechPlayer.enqueueText(audio,TextUtils2.stripIgnoredWords(text),this.locale,""+ id,slow);
 		}
-		catch(RuntimeException e0)
+		catch(RuntimeException error)
 		{
-			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechWord text = ").append(text).append(e0.getLocalizedMessage()).toString()));
-			e0.printStackTrace();
+			FirebaseCrashlytics.getInstance().recordException(new TTSException(new StringBuilder("TTS init failed cq1 speechWord text = ").append(text).append(error.getLocalizedMessage()).toString()));
+			error.printStackTrace();
 			this.listener.onStart();
 		}
 		return;

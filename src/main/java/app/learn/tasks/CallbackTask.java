@@ -32,12 +32,12 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
+                SWQuestionFragment fragment = (SWQuestionFragment) this.target;
                 SpeechModel answer = (SpeechModel) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                this$0.showAnswerText(answer.getText());
+                fragment.showAnswerText(answer.getText());
                 return;
             case 1:
                 VideoRendererEventListener videoListener = (VideoRendererEventListener) this.target;

@@ -20,22 +20,22 @@ public final class CaptionSpeechConsumer implements Consumer {
     public final int captionIndex;
     public final LearnCaptionPresenter presenter;
 
-    public CaptionSpeechConsumer(LearnCaptionPresenter learnCaptionPresenter, int i, boolean z) {
+    public CaptionSpeechConsumer(LearnCaptionPresenter learnCaptionPresenter, int captionIndex, boolean slow) {
         this.presenter = learnCaptionPresenter;
-        this.captionIndex = i;
-        this.autoPlay = z;
+        this.captionIndex = captionIndex;
+        this.autoPlay = slow;
     }
 
     public final void accept(Object obj) {
         LearnCaptionPresenter learnCaptionPresenter = this.presenter;
-        int i = this.captionIndex;
-        boolean z = this.autoPlay;
+        int captionIndex = this.captionIndex;
+        boolean slow = this.autoPlay;
         LearnCaptionModel learnCaptionModel = (LearnCaptionModel) obj;
         Intrinsics.checkNotNullParameter(learnCaptionPresenter, "this$0");
         // Ignored words are removed so the spoken text matches what the learner is tested on.
         String stripIgnoredWords = TextUtils2.stripIgnoredWords(learnCaptionModel.getPronounceText());
         try {
-            learnCaptionPresenter.speechFacade.enqueueText(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, i + "", z);
+            learnCaptionPresenter.speechFacade.enqueueText(learnCaptionModel.getCaptionWordsViewModel().getAudio(), stripIgnoredWords, learnCaptionPresenter.locale, captionIndex + "", slow);
         } catch (RuntimeException e) {
             FirebaseCrashlytics.getInstance().recordException(new TTSException("TTS init failed cq1 speechWord text = " + stripIgnoredWords + e.getLocalizedMessage()));
             e.printStackTrace();

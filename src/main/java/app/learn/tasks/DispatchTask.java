@@ -37,12 +37,12 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
+                SCQuestionFragment fragment = (SCQuestionFragment) this.target;
                 SpeechModel answer = (SpeechModel) this.argument;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
-                this$0.showError(answer.getText());
+                fragment.showError(answer.getText());
                 return;
             case 1:
                 WordCardFragment wordCardFragment = (WordCardFragment) this.target;

@@ -32,11 +32,11 @@ public final class UiTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SCQuestionFragment this$0 = (SCQuestionFragment) this.target;
+                SCQuestionFragment fragment = (SCQuestionFragment) this.target;
                 SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An empty string clears the answer text shown by the fragment.
-                this$0.showError("");
+                fragment.showError("");
                 return;
             case 1:
                 ((ExampleRowView) this.target).playAudio(false);

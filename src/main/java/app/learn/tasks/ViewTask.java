@@ -44,55 +44,55 @@ public final class ViewTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SWQuestionFragment this$0 = (SWQuestionFragment) this.target;
+                SWQuestionFragment fragment = (SWQuestionFragment) this.target;
                 SpeechModel answer = (SpeechModel) this.argument;
                 SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(answer, "$answer");
                 String text = answer.getText();
-                FragmentSwQuestionBinding binding = this$0.binding;
+                FragmentSwQuestionBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE in the settings below.
                 binding.llAnswer.setVisibility(0);
-                FragmentSwQuestionBinding binding2 = this$0.binding;
+                FragmentSwQuestionBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.btnReplay.setVisibility(0);
-                SpannableString spannableString = new SpannableString(this$0.getString(R.string.you_selected, new Object[]{text}));
+                SpannableString spannableString = new SpannableString(fragment.getString(R.string.you_selected, new Object[]{text}));
                 // The red span assumes the formatted string puts the answer at offset 10 followed
                 // by two extra characters; with "cat" it covers 10 to 15. A different translation
                 // layout can shift or overrun the span. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null)), 10, text.length() + 10 + 2, 33);
-                FragmentSwQuestionBinding binding3 = this$0.binding;
+                spannableString.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(fragment.getResources(), R.color.red_error, null)), 10, text.length() + 10 + 2, 33);
+                FragmentSwQuestionBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.tvAnswer.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.button_state_bg, null));
-                FragmentSwQuestionBinding binding4 = this$0.binding;
+                binding3.tvAnswer.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.button_state_bg, null));
+                FragmentSwQuestionBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.tvAnswer.setText(spannableString);
-                FragmentSwQuestionBinding binding5 = this$0.binding;
+                FragmentSwQuestionBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 // Clearing first forces the new drawable to be applied even if an equal one was
                 // set.
                 binding5.llTapSpeak.setBackground(null);
-                FragmentSwQuestionBinding binding6 = this$0.binding;
+                FragmentSwQuestionBinding binding6 = fragment.binding;
                 Intrinsics.checkNotNull(binding6);
-                binding6.llTapSpeak.setBackground(this$0.getResources().getDrawable(R.drawable.toast_red_rounded, null));
-                FragmentSwQuestionBinding binding7 = this$0.binding;
+                binding6.llTapSpeak.setBackground(fragment.getResources().getDrawable(R.drawable.toast_red_rounded, null));
+                FragmentSwQuestionBinding binding7 = fragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 binding7.tvTapSpeak.setVisibility(0);
-                FragmentSwQuestionBinding binding8 = this$0.binding;
+                FragmentSwQuestionBinding binding8 = fragment.binding;
                 Intrinsics.checkNotNull(binding8);
                 binding8.imAnimate.setVisibility(8);
-                FragmentSwQuestionBinding binding9 = this$0.binding;
+                FragmentSwQuestionBinding binding9 = fragment.binding;
                 Intrinsics.checkNotNull(binding9);
-                binding9.tvTapSpeak.setText(this$0.getString(R.string.take_me_to));
-                FragmentSwQuestionBinding binding10 = this$0.binding;
+                binding9.tvTapSpeak.setText(fragment.getString(R.string.take_me_to));
+                FragmentSwQuestionBinding binding10 = fragment.binding;
                 Intrinsics.checkNotNull(binding10);
-                binding10.tvTapSpeak.setTextColor(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null));
-                FragmentSwQuestionBinding binding11 = this$0.binding;
+                binding10.tvTapSpeak.setTextColor(ResourcesCompat.getColor(fragment.getResources(), R.color.red_error, null));
+                FragmentSwQuestionBinding binding11 = fragment.binding;
                 Intrinsics.checkNotNull(binding11);
                 // Index 0 is the start drawable; a button without one throws here.
-                binding11.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(this$0.getResources(), R.color.red_error, null));
-                FragmentSwQuestionBinding binding12 = this$0.binding;
+                binding11.tvTapSpeak.getCompoundDrawables()[0].setTint(ResourcesCompat.getColor(fragment.getResources(), R.color.red_error, null));
+                FragmentSwQuestionBinding binding12 = fragment.binding;
                 // Only this last step tolerates a missing binding; every earlier step fails on
                 // null.
                 if (binding12 != null) {
