@@ -33,9 +33,9 @@ public final class FavoriteToggleTask implements Callable {
             return repository.api.service.fetchAlternativeWords(AppPreferences.getInstance().getAccessToken(), flashcardId, "words").flatMap(new DispatchCallback(repository, 0));
         default:
             // Toggles the favorite flag and queues the change for offline sync
-            PlaylistInteractor this$0 = (PlaylistInteractor) this.owner;
+            PlaylistInteractor interactor = (PlaylistInteractor) this.owner;
             long flashcardId2 = this.flashcardId;
-            FuUserFlashcard userFlashcard = this$0.getDaoSession().get().getFuUserFlashcardDao().load(flashcardId2);
+            FuUserFlashcard userFlashcard = interactor.getDaoSession().get().getFuUserFlashcardDao().load(flashcardId2);
             boolean liked = false;
             // A missing row counts as not favorite, so the first toggle always creates it as a
             // favorite.
@@ -65,8 +65,8 @@ public final class FavoriteToggleTask implements Callable {
             // The row and its queued change are written one after the other with no shared
             // transaction here, so a failure between them leaves the flag changed without a queued
             // change.
-            this$0.getDaoSession().get().getFuUserFlashcardDao().insertOrReplace(userFlashcard);
-            this$0.getDaoSession().get().getFuOfflineConnectionDao().insertOrReplace(connection);
+            interactor.getDaoSession().get().getFuUserFlashcardDao().insertOrReplace(userFlashcard);
+            interactor.getDaoSession().get().getFuOfflineConnectionDao().insertOrReplace(connection);
             // Returns true when the card is now a favorite.
             return liked;
         }
