@@ -53,26 +53,26 @@ public final class PlaybackRunnable implements Runnable {
                 // The fragment may be detached or its binding cleared by the time this posted task
                 // runs.
                 if (fragment.getActivity() != null && fragment.binding != null) {
-                    View findViewById = fragment.binding.headerLayout.findViewById(viewId);
+                    View button = fragment.binding.headerLayout.findViewById(viewId);
                     // An id of -1 or a view that is not an ImageView leaves the pending callback
                     // in place.
-                    if (viewId != -1 && (findViewById instanceof ImageView)) {
+                    if (viewId != -1 && (button instanceof ImageView)) {
                         fragment.handler.removeCallbacks(fragment.pendingRunnables.get(viewId));
                         fragment.pendingRunnables.remove(viewId);
-                        Logger2.log("startPlay + " + findViewById);
-                        boolean z = true;
+                        Logger2.log("startPlay + " + button);
+                        boolean showsStop = true;
                         // A btn_tag value means the stop icon is shown; without it the enabled
                         // icon is used.
-                        if (((ImageView) findViewById).getTag(R.id.btn_tag) == null) {
-                            z = false;
+                        if (((ImageView) button).getTag(R.id.btn_tag) == null) {
+                            showsStop = false;
                         }
-                        if (z) {
-                            ((ImageView) findViewById).setImageResource(R.drawable.ic_stop);
+                        if (showsStop) {
+                            ((ImageView) button).setImageResource(R.drawable.ic_stop);
                         } else {
-                            ((ImageView) findViewById).setImageResource(R.drawable.enableicon);
+                            ((ImageView) button).setImageResource(R.drawable.enableicon);
                         }
                         // Disables the button while playback runs, preventing a second start.
-                        findViewById.setEnabled(false);
+                        button.setEnabled(false);
                         return;
                     }
                     return;
