@@ -92,8 +92,8 @@ public final class AssignmentRepository extends SyncInteractorBase implements St
      * user row is absent. The string must be parseable by Date(String), or it throws
      * IllegalArgumentException.
      */
-    public final void updateLastAssignmentSync(String str) {
-        Date date = new Date(str);
+    public final void updateLastAssignmentSync(String serverDate) {
+        Date date = new Date(serverDate);
         AbstractDao fUserDao = daoProvider.get().getFUserDao();
         FUser user = (FUser) fUserDao.load((long) AppPreferences.getInstance().getUserId() );
 

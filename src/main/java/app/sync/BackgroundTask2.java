@@ -45,20 +45,20 @@ public final class BackgroundTask2 implements Callable {
                 return ((SyncCaptionsInteractor) this.owner).api.service.fetchCaptions(AppPreferences.getInstance().getAccessToken(), "get-captions-by-ids", (List) this.argument);
             case 2: {
                 ContentPresenter contentPresenter = (ContentPresenter) this.owner;
-                String str = (String) this.argument;
+                String uuid = (String) this.argument;
                 Intrinsics.checkNotNullParameter(contentPresenter, "this$0");
                 PlaylistMapper.Companion playlistMapperHelper = PlaylistMapper.Companion;
                 // The content id is narrowed from long to int, so ids above Integer.MAX_VALUE
                 // wrap.
-                int i = (int) contentPresenter.contentId;
+                int contentPk = (int) contentPresenter.contentId;
                 // Throws if the string argument is null.
-                Intrinsics.checkNotNull(str);
-                FuPlaylistItem fuPlaylistItemA = playlistMapperHelper.createPlaylistItem(i, str);
+                Intrinsics.checkNotNull(uuid);
+                FuPlaylistItem playlistItem = playlistMapperHelper.createPlaylistItem(contentPk, uuid);
                 // The primary key returned by the insert is written back so the offline record can
                 // point to it.
-                fuPlaylistItemA.setPk(((DaoSession) contentPresenter.getDaoSession().get()).getFuPlaylistItemDao().insertOrReplace(fuPlaylistItemA));
+                playlistItem.setPk(((DaoSession) contentPresenter.getDaoSession().get()).getFuPlaylistItemDao().insertOrReplace(playlistItem));
                 FuOfflineConnection fuOfflineConnection = new FuOfflineConnection();
-                fuOfflineConnection.setObjectId(String.valueOf(fuPlaylistItemA.getPk()));
+                fuOfflineConnection.setObjectId(String.valueOf(playlistItem.getPk()));
                 fuOfflineConnection.setType("FuPlaylistItem");
                 ((DaoSession) contentPresenter.getDaoSession().get()).getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
                 return Boolean.TRUE;

@@ -89,21 +89,21 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
 
     @Override // data.api.VocabRepository
     public final Observable<Boolean> markVocabLearned(long definitionId, long captionId) {
-        String str;
+        String encodedItems;
         PreviewComprehensibleData previewComprehensibleData = new PreviewComprehensibleData(definitionId, captionId);
         ArrayList arrayList = new ArrayList();
         arrayList.add(previewComprehensibleData);
         String json = new Gson().toJson(arrayList);
         try {
             // 11 = URL_SAFE | NO_WRAP | NO_PADDING
-            str = Base64.encodeToString(json.getBytes("UTF-8"), 11);
+            encodedItems = Base64.encodeToString(json.getBytes("UTF-8"), 11);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Timber.e(e);
-            str = "";
+            encodedItems = "";
         }
-        Observable request = Observable.defer(new PreviewItemsTask(0, this, str)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-        Observable retryRequest = Observable.defer(new BackgroundTask2(0, this, str));
+        Observable request = Observable.defer(new PreviewItemsTask(0, this, encodedItems)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        Observable retryRequest = Observable.defer(new BackgroundTask2(0, this, encodedItems));
         Observable<AccessToken> accessToken = getAccessToken();
         return request.onErrorResumeNext(new AccessTokenErrorHandler(this, accessToken, retryRequest)).map(new app.dispatch.MappingFunction(1)).flatMap(new app.dispatch.DispatchConsumer(this, 2)).doOnError(new app.actions.MultiCaseHandler(this, 0)).onErrorReturnItem(Boolean.TRUE);
     }

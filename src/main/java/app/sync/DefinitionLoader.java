@@ -37,15 +37,15 @@ public final class DefinitionLoader implements Function {
             case 0:
                 OfflineLearnProgressRepository offlineLearnProgressRepository = (OfflineLearnProgressRepository) owner;
                 AppPreferences appPreferences = (AppPreferences) extra;
-                String str = (String) obj;
+                String json = (String) obj;
                 offlineLearnProgressRepository.getClass();
-                Observable syncWithServer = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+                Observable syncWithServer = offlineLearnProgressRepository.syncWithServer(json, appPreferences.getAccessToken());
                 // Deferred, so DefinitionLoader3 runs only when AccessTokenErrorHandler subscribes after
                 // the server sync.
-                Observable definitionLoader3 = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
+                Observable retrySync = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, json));
                 Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
-                AccessTokenErrorHandler audioTrackHolder = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, definitionLoader3);
-                return syncWithServer.onErrorResumeNext(audioTrackHolder);
+                AccessTokenErrorHandler tokenErrorHandler = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, retrySync);
+                return syncWithServer.onErrorResumeNext(tokenErrorHandler);
             case 1:
                 SyncInteractorBase definitionRepository = (DefinitionRepository) owner;
                 // The extra list is the one used in the query; the emitted list is ignored.

@@ -16,12 +16,12 @@ public final class SignInFunction implements Function {
     public final String name;
     public final String country;
 
-    public SignInFunction(AuthInteractor authInteractor, String str, String str2, String str3, String str4) {
+    public SignInFunction(AuthInteractor authInteractor, String fia, String password, String name, String country) {
         this.owner = authInteractor;
-        this.fia = str;
-        this.password = str2;
-        this.name = str3;
-        this.country = str4;
+        this.fia = fia;
+        this.password = password;
+        this.name = name;
+        this.country = country;
     }
 
     @Override // functions.Function

@@ -23,14 +23,14 @@ public final class SignInMapper implements Function {
     public final Object apply(Object obj) {
         OfflineLearnProgressRepository offlineLearnProgressRepository = this.presenter;
         AppPreferences appPreferences = this.session;
-        String str = (String) obj;
+        String json = (String) obj;
         offlineLearnProgressRepository.getClass();
-        Observable primaryLangResponseApplier = offlineLearnProgressRepository.syncWithServer(str, appPreferences.getAccessToken());
+        Observable syncWithServer = offlineLearnProgressRepository.syncWithServer(json, appPreferences.getAccessToken());
         // DefinitionLoader3 is deferred until subscription, so it runs only when
         // AccessTokenErrorHandler subscribes to it.
-        Observable definitionLoader = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, str));
+        Observable retrySync = Observable.defer(new DefinitionLoader3(offlineLearnProgressRepository, appPreferences, json));
         Observable<AccessToken> accessToken = offlineLearnProgressRepository.getAccessToken();
-        AccessTokenErrorHandler audioTrackHolder = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, definitionLoader);
-        return primaryLangResponseApplier.onErrorResumeNext(audioTrackHolder);
+        AccessTokenErrorHandler tokenErrorHandler = new AccessTokenErrorHandler(offlineLearnProgressRepository, accessToken, retrySync);
+        return syncWithServer.onErrorResumeNext(tokenErrorHandler);
     }
 }

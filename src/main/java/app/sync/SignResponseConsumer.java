@@ -11,17 +11,17 @@ public final class SignResponseConsumer implements Consumer {
     public final String password;
     public final AuthInteractor authInteractor;
 
-    public SignResponseConsumer(AuthInteractor authInteractor, String str, String str2) {
+    public SignResponseConsumer(AuthInteractor authInteractor, String email, String password) {
         this.authInteractor = authInteractor;
-        this.email = str;
-        this.password = str2;
+        this.email = email;
+        this.password = password;
     }
 
     @Override
     public final void accept(Object obj) {
         AuthInteractor authInteractor = this.authInteractor;
-        String str = this.email;
-        String str2 = this.password;
+        String email = this.email;
+        String password = this.password;
         SignResponse signResponse = (SignResponse) obj;
         // Null responses, missing data and non-success results all reach the event bus unchanged,
         // so subscribers must accept a null SignResponse.
@@ -30,7 +30,7 @@ public final class SignResponseConsumer implements Consumer {
             if (signResponse.getData() != null) {
                 if (signResponse.getData().getSuccess() != null &&
                         signResponse.getData().getSuccess().intValue() == 1) {
-                    authInteractor.login(str, str2);
+                    authInteractor.login(email, password);
                 } else {
                     authInteractor.apiClient.send(signResponse);
                 }

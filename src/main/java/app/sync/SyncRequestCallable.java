@@ -45,10 +45,10 @@ public final class SyncRequestCallable implements Callable {
             case 0: {
                 FlashcardDownloader flashcardDownloader = (FlashcardDownloader) object;
                 long id = longId;
-                String str = this.str;
+                String contentType = this.str;
                 // Only the exact string "Audio" sends "1" as the last flag; null or any other
                 // value sends "0".
-                return flashcardDownloader.api.service.uploadContentMedia(AppPreferences.getInstance().getAccessToken(), "content-zip", id, "1", "1", "1", "1", "Audio".equals(str) ? "1" : "0");
+                return flashcardDownloader.api.service.uploadContentMedia(AppPreferences.getInstance().getAccessToken(), "content-zip", id, "1", "1", "1", "1", "Audio".equals(contentType) ? "1" : "0");
             }
             case 1: {
                 DailyGoalRepository dailyGoalRepository = (DailyGoalRepository) object;

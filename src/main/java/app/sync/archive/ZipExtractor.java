@@ -28,8 +28,8 @@ public final class ZipExtractor {
      * Copies only the current entry, because read returns -1 at the end of the entry. Any existing
      * file at the path is overwritten.
      */
-    public static void copyStream(ZipInputStream zipInputStream, String str) throws IOException {
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str));
+    public static void copyStream(ZipInputStream zipInputStream, String outputPath) throws IOException {
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputPath));
         byte[] buffer = new byte[4096];
         while (true) {
             int read = zipInputStream.read(buffer);
