@@ -30,24 +30,24 @@ public final class DatabaseTask implements Callable {
 
     @Override
     public final Object call() {
-        Object obj;
-        boolean z = false;
+        Object content;
+        boolean nowFavorite = false;
         FuLearning fuLearning;
         FuOfflineConnection fuOfflineConnection;
         FuOfflineList fuOfflineList;
         switch (kind) {
             case 0:
                 PlaylistInteractor playlistInteractor = (PlaylistInteractor) owner;
-                long j = key;
+                long learningId = key;
                 Intrinsics.checkNotNullParameter(playlistInteractor, "this$0");
                 // Toggles favourite; a missing row is created as favourite. Returns true only when
                 // the item ends up favourite.
-                fuLearning = playlistInteractor.getDaoSession().get().getFuLearningDao().load(Long.valueOf(j));
+                fuLearning = playlistInteractor.getDaoSession().get().getFuLearningDao().load(Long.valueOf(learningId));
                 if (fuLearning == null) {
                     fuLearning = new FuLearning();
-                    fuLearning.setPk(j);
+                    fuLearning.setPk(learningId);
                     fuLearning.setIsFavorite(Integer.valueOf(1));
-                    z = true;
+                    nowFavorite = true;
                 } else {
                     Integer isFavorite = fuLearning.getIsFavorite();
                     // A null favourite flag counts as not favourite, so it becomes 1.
@@ -55,47 +55,47 @@ public final class DatabaseTask implements Callable {
                         fuLearning.setIsFavorite(Integer.valueOf(0));
                     } else {
                         fuLearning.setIsFavorite(Integer.valueOf(1));
-                        z = true;
+                        nowFavorite = true;
                     }
                 }
                 // Seconds since the epoch; the offline connection records the change for later
                 // upload.
                 fuLearning.setAddDate(System.currentTimeMillis() / 1000);
                 fuOfflineConnection = new FuOfflineConnection();
-                fuOfflineConnection.setObjectId(String.valueOf(j));
+                fuOfflineConnection.setObjectId(String.valueOf(learningId));
                 fuOfflineConnection.setType("FuLearning");
                 playlistInteractor.getDaoSession().get().getFuLearningDao().insertOrReplace(fuLearning);
                 playlistInteractor.getDaoSession().get().getFuOfflineConnectionDao().insertOrReplace(fuOfflineConnection);
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(nowFavorite);
             case 1:
                 BrowseInteractor flashcardListRepository = (FlashcardListRepository) owner;
-                long j2 = key;
+                long flashcardListId = key;
                 int i = FlashcardListRepository.SORT_NONE;
                 Intrinsics.checkNotNullParameter(flashcardListRepository, "this$0");
                 // A flag 0 offline entry is recorded before the flashcard rows are deleted, so the
                 // deletion can still be sent once the rows are gone.
                 fuOfflineList = new FuOfflineList();
                 fuOfflineList.setFlag(Integer.valueOf(0));
-                fuOfflineList.setObjectId(String.valueOf(j2));
+                fuOfflineList.setObjectId(String.valueOf(flashcardListId));
                 fuOfflineList.setDate(System.currentTimeMillis() / 1000);
                 fuOfflineList.setListType("flashcardList");
                 flashcardListRepository.getDaoSession().get().getFuOfflineListDao().insert(fuOfflineList);
-                flashcardListRepository.getDaoSession().get().getFuFlashcardDao().deleteByKey(Long.valueOf(j2));
-                flashcardListRepository.getDaoSession().get().getFuUserFlashcardDao().deleteByKey(Long.valueOf(j2));
+                flashcardListRepository.getDaoSession().get().getFuFlashcardDao().deleteByKey(Long.valueOf(flashcardListId));
+                flashcardListRepository.getDaoSession().get().getFuUserFlashcardDao().deleteByKey(Long.valueOf(flashcardListId));
                 return Boolean.TRUE;
             default:
                 LearnModePresenter learnModePresenter = (LearnModePresenter) owner;
-                long j3 = key;
-                FContent fContent = learnModePresenter.daoSession.get().getFContentDao().load(Long.valueOf(j3));
+                long contentId = key;
+                FContent fContent = learnModePresenter.daoSession.get().getFContentDao().load(Long.valueOf(contentId));
                 // A missing row yields a new unsaved FContent holding only the key, so callers
                 // never get null.
                 if (fContent == null) {
-                    FContent newContent = new FContent(Long.valueOf(j3));
-                    obj = newContent;
+                    FContent newContent = new FContent(Long.valueOf(contentId));
+                    content = newContent;
                 } else {
-                    obj = fContent;
+                    content = fContent;
                 }
-                return obj;
+                return content;
         }
     }
 }

@@ -78,12 +78,12 @@ public final class EventConsumer implements Consumer {
                 return;
             case 2:
                 DailyGoalRepository dailyGoalRepository = (DailyGoalRepository) owner;
-                Throwable th2 = (Throwable) obj;
+                Throwable saveError = (Throwable) obj;
                 // On error, offline game points are deleted before logging, so a failed save does
                 // not leave stale points queued.
                 dailyGoalRepository.deleteOfflineGamePoints();
-                th2.printStackTrace();
-                Timber.e(th2);
+                saveError.printStackTrace();
+                Timber.e(saveError);
                 return;
             case 3:
                 ((FuFluencyDao) owner).insertOrReplaceInTx((List) obj);
@@ -116,15 +116,15 @@ public final class EventConsumer implements Consumer {
                 }
                 return;
             case 6:
-                // Was ContentPresenter hiding its view's keyboard on true; the tree's ContentView2
+                // Was ContentPresenter hiding its view's keyboard on true; ContentView2
                 // has no hideKeyboard().
                 throw new UnsupportedOperationException("ContentPresenter keyboard hide: ContentView2 has no hideKeyboard in the tree");
             case 7:
                 CaptionsPresenterImpl captionsPresenterImpl = (CaptionsPresenterImpl) owner;
-                Throwable th3 = (Throwable) obj;
+                Throwable loadError = (Throwable) obj;
                 captionsPresenterImpl.getClass();
-                Timber.e(th3);
-                th3.printStackTrace();
+                Timber.e(loadError);
+                loadError.printStackTrace();
                 captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(2131886968));
                 return;
             case 8:
@@ -205,9 +205,9 @@ public final class EventConsumer implements Consumer {
                     searchView.setSearchEnabled(true);
                     return;
                 }
-                SearchView searchView2 = searchPresenter.view;
-                Intrinsics.checkNotNull(searchView2);
-                searchView2.setSearchEnabled(false);
+                SearchView searchView = searchPresenter.view;
+                Intrinsics.checkNotNull(searchView);
+                searchView.setSearchEnabled(false);
                 return;
             case 12:
                 PlaylistListPresenterImpl playlistListPresenterImpl = (PlaylistListPresenterImpl) owner;
@@ -220,17 +220,17 @@ public final class EventConsumer implements Consumer {
                 return;
             case 13:
                 // Was the bus handler of the other generation's select-level presenter (errors to
-                // its view, user data to Mixpanel properties, onLevelSaved); the tree's
+                // its view, user data to Mixpanel properties, onLevelSaved); the
                 // SelectLevelPresenter is an interface without those members.
                 throw new UnsupportedOperationException("select-level presenter bus handler: members not in the tree");
             case 14:
                 CaptionsPlaybackPresenter captionPlaylist = (CaptionsPlaybackPresenter) owner;
-                List list2 = (List) obj;
+                List captions = (List) obj;
                 captionPlaylist.getClass();
                 // With a positive itemId only the matching caption is stored and the loop stops;
                 // otherwise every caption is stored.
-                for (int i2 = 0; i2 < list2.size(); i2++) {
-                    CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) list2.get(i2);
+                for (int i2 = 0; i2 < captions.size(); i2++) {
+                    CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) captions.get(i2);
                     if (captionPlaylist.captionId > 0) {
                         if (captionWordsViewModel.getId() == captionPlaylist.captionId) {
                             // Keys start 100 before the caption start time, clamped at 0, e.g.
@@ -254,8 +254,8 @@ public final class EventConsumer implements Consumer {
                 AudioPlayer audioPlayer = (AudioPlayer) owner;
                 // The audio file is looked up by the decimal string of the id; a missing file is
                 // left alone.
-                String l2 = String.valueOf((Long) obj);
-                File file = audioPlayer.audioStore.getMp3File(l2);
+                String audioId = String.valueOf((Long) obj);
+                File file = audioPlayer.audioStore.getMp3File(audioId);
                 if (file.exists()) {
                     file.delete();
                 }
