@@ -29,7 +29,7 @@ public final class RemoveOrNotifyTask implements Runnable {
                 break;
             default:
                 // A plan list row whose adapter's listener is told the items changed (for a positive
-                // index). No plan adapter of that shape stands in the tree, and the only caller
+                // index). No plan adapter of that shape stands in the app, and the only caller
                 // (WordCardFragment's answer-input listener) hands in no such row, so the branch
                 // cannot run.
                 throw new UnsupportedOperationException("plan row holder: " + target);

@@ -103,7 +103,7 @@ implements View.OnClickListener
 			// Type 2: first is a SearchAdapter.ViewHolder, second the clicked DictionaryEntry.
 			case 2:
 				{
-					// The dictionary search row this type served has no class in the tree (its adapter,
+					// The dictionary search row this type served has no class in the app (its adapter,
 					// entry and presenter stand nowhere) and no caller builds type 2.
 					break;
 				}

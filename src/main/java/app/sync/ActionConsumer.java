@@ -76,7 +76,7 @@ public final class ActionConsumer implements Consumer {
                     }
                 }
                 // Was obveNiaPresenter.loadFromFile(file): the full sync from the file dir, whose
-                // chain is not in the tree (SyncInteractorImpl.syncAll is its twin).
+                // chain is not in the app (SyncInteractorImpl.syncAll is its twin).
                 throw new UnsupportedOperationException("ObveNiaPresenter full sync: its chain is not in the tree");
             case 2:
                 PositionalDataSource.LoadInitialParams loadInitialParams = (PositionalDataSource.LoadInitialParams) owner;
@@ -92,7 +92,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             default:
                 // Was the other generation's email check (EmailCheckPresenter/EmailCheckView, not in
-                // the tree): an unused or unknown email went to onEmailNotUsed, a used one to
+                // the app): an unused or unknown email went to onEmailNotUsed, a used one to
                 // onEmailUsed. SignEmailPresenter.checkEmail answers the same check inline.
                 throw new UnsupportedOperationException("EmailCheckPresenter email check: no such presenter in the tree");
         }

@@ -100,7 +100,7 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         return Boolean.TRUE;
     }
 
-    // billing listener callback (no interface of the tree declares it)
+    // billing listener callback (no interface of the app declares it)
     public final Object handle() {
         throw new UnsupportedOperationException("connectivity receiver unregister callback: library-internal, not used here");
     }

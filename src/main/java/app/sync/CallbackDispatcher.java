@@ -255,9 +255,9 @@ public final class CallbackDispatcher implements
         }
     }
 
-    // pull offset of the panel (no listener interface of the tree declares it)
+    // pull offset of the panel (no listener interface of the app declares it)
     public void onPull(float progress) {
-        // The pull-to-refresh panel with its own pulling flag is in no folder of the tree.
+        // The pull-to-refresh panel with its own pulling flag is nowhere in the app.
         throw new UnsupportedOperationException("overscroll pull listener of a refresh panel: class not in the tree, not used here");
     }
 

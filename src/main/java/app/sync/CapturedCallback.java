@@ -72,7 +72,7 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
         if (position == fragment.unusedCount && !fragment.pendingFlag) {
             fragment.pendingFlag = true;
             // Defers the work 100 ms on the current thread's looper, so this must run on a thread
-            // that has one. The posted task's class is not in the tree; replaying the current
+            // that has one. The posted task's class is not in the app; replaying the current
             // example is what the fragment's onRelease does with the same pager.
             new Handler().postDelayed(() -> PagerController.replayCurrentItem(fragment.pager), 100L);
         }
@@ -80,7 +80,7 @@ public final class CapturedCallback implements ObservableOnSubscribe, ActivityRe
 
     // overscroll pull offset of browse.BrowseFragment2
     public final void d(float offset) {
-        // BrowseFragment2 of the tree has no pull flag, binding field e or presenter accessor k5.
+        // BrowseFragment2 of the app has no pull flag, binding field e or presenter accessor k5.
         throw new UnsupportedOperationException("browse overscroll pull listener: obfuscated members not in the tree, not used here");
     }
 

@@ -131,7 +131,7 @@ public final class DispatchingCallback implements Function, Consumer {
             case 5: {
                 // Was the card list of a FlashcardPresenter with an expanded flag and a view with
                 // showCards(count, shown): collapsed, at most 5 cards were shown with the full
-                // count. Neither member is in the tree's FlashcardPresenter/FlashcardView.
+                // count. Neither member is in the app's FlashcardPresenter/FlashcardView.
                 throw new UnsupportedOperationException("FlashcardPresenter card list: expanded/showCards are not in the tree");
             }
             case 6: {
@@ -178,7 +178,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 // The state is updated only while a view is attached.
                 if (view != null) {
                     view.showCourses(list);
-                    // Was presenter.updateState(1), which the tree's SearchPresenter lacks.
+                    // Was presenter.updateState(1), which the app's SearchPresenter lacks.
                     throw new UnsupportedOperationException("SearchPresenter.updateState: not in the tree");
                 }
                 return;

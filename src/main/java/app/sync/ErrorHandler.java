@@ -292,7 +292,7 @@ public final class ErrorHandler implements Function, Consumer {
                 }
                 return arrayList;
             case 9:
-                // Was the other generation's WatchProgressPresenter (not in the tree) sending a
+                // Was the other generation's WatchProgressPresenter (not in the app) sending a
                 // "Watched" action with value 1; YoutubePresenterImpl sends the same event itself.
                 throw new UnsupportedOperationException("WatchProgressPresenter watched action: no such presenter in the tree");
             case 10:

@@ -102,7 +102,7 @@ public final class MappingFunction implements Function {
                 final List list3 = (List) obj;
                 return Observable.zip(contentPresenter.buildVocabCounts(list3), Observable.just(list3), new com.google.cloud.speech.v1p1beta1.stub.e_2(3));
             case 6:
-                // The content-list presenter and its saveContentList interactor are in no folder of the tree.
+                // The content-list presenter and its saveContentList interactor are nowhere in the app.
                 throw new UnsupportedOperationException("content list save: class not in the tree, not used here");
             case 7:
                 ReviewPresenter reviewPresenter = (ReviewPresenter) this.target;

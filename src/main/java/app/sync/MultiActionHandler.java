@@ -133,7 +133,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 6:
                 {
-                    // The count presenter (startCount, source, showCount view) is in no folder of the tree.
+                    // The count presenter (startCount, source, showCount view) is nowhere in the app.
                     throw new UnsupportedOperationException("count gain consumer: class not in the tree, not used here");
                 }
             case 7:
@@ -172,7 +172,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             case 9:
                 {
-                    // No browse presenter of the tree has addContent or a ratingsSource.
+                    // No browse presenter of the app has addContent or a ratingsSource.
                     throw new UnsupportedOperationException("browse content rating consumer: class not in the tree, not used here");
                 }
             case 10:
@@ -209,7 +209,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                 }
             default:
                 {
-                    // The action fragment with an actionButton binding is in no folder of the tree.
+                    // The action fragment with an actionButton binding is nowhere in the app.
                     throw new UnsupportedOperationException("action button disabling consumer: class not in the tree, not used here");
                 }
         }
@@ -251,7 +251,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
 
     // overscroll pull offset of a playlist fragment
     public void d(float offset) {
-        // The playlist fragment with its pulled flag and swipeRefresh binding is in no folder of the tree.
+        // The playlist fragment with its pulled flag and swipeRefresh binding is nowhere in the app.
         throw new UnsupportedOperationException("playlist overscroll pull listener: class not in the tree, not used here");
     }
 

@@ -240,7 +240,7 @@ public final class ResponseConsumer implements Consumer {
                 break;
             }
             case 9:
-                // Was LoginPresenterImpl.onEventReceived(presenter, event): the tree's
+                // Was LoginPresenterImpl.onEventReceived(presenter, event): the app's
                 // LoginPresenterImpl has no bus-event handler.
                 throw new UnsupportedOperationException("LoginPresenterImpl bus event: no such handler in the tree");
             case 10: {
@@ -252,7 +252,7 @@ public final class ResponseConsumer implements Consumer {
             case 11:
                 // Was RecentPresenterImpl reloading recent items on a successful SyncContentModel
                 // (loadRecent) and passing a ContentUpdateEvent to its view (onContentUpdated);
-                // neither member nor the event is in the tree.
+                // neither member nor the event is in the app.
                 throw new UnsupportedOperationException("RecentPresenterImpl sync/content events: members not in the tree");
             case 12: {
                 ReviewPresenter presenter = (ReviewPresenter) target;
@@ -268,11 +268,11 @@ public final class ResponseConsumer implements Consumer {
             }
             case 13:
                 // Was SearchPresenter showing sorted results (SearchResultComparator, setEmptyState,
-                // SearchView.showResults); none of these is in the tree.
+                // SearchView.showResults); none of these is in the app.
                 throw new UnsupportedOperationException("SearchPresenter results: members not in the tree");
             default:
                 // Was the language dialog of the other generation's SettingsActivity (getPresenter(),
-                // binding.languageSelector, LanguageClickListener); the tree's SettingsActivity has
+                // binding.languageSelector, LanguageClickListener); the app's SettingsActivity has
                 // none of them.
                 throw new UnsupportedOperationException("SettingsActivity language dialog: members not in the tree");
         }

@@ -33,7 +33,7 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
         this.target = obj;
     }
 
-    // pull offset of the list (no listener interface of the tree declares it)
+    // pull offset of the list (no listener interface of the app declares it)
     public final void onOffsetChanged(float f) {
         CoursesFragment coursesFragment = (CoursesFragment) this.target;
         // Pulling past zero only marks a pending sync and shows the spinner; the refresh fires

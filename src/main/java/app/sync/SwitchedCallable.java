@@ -30,7 +30,7 @@ public final class SwitchedCallable implements Callable {
             .getInstance().getAccessToken(), "content-views-count", "");
       default:
         // Was ((DrawerPresenterImpl) target).contentProvider.load().value: no ContentRepository in the
-        // tree has load() with a value.
+        // app has load() with a value.
         throw new UnsupportedOperationException("drawer content load: the repository it read is not in the tree");
     }
   }

@@ -494,7 +494,7 @@ public final class SyncTaskHandler implements Function, Predicate,
       }
       case 9:
         // Was WordListPresenter.loadVocabProgress(words) zipped with the words through
-        // SwitchAdapter(4); no WordListPresenter is in the tree (ContentDetailPresenter's
+        // SwitchAdapter(4); no WordListPresenter is in the app (ContentDetailPresenter's
         // learnStatusObservable is its twin).
         throw new UnsupportedOperationException("WordListPresenter vocab progress: no such presenter in the tree");
       case 10:
@@ -541,7 +541,7 @@ public final class SyncTaskHandler implements Function, Predicate,
     // The pager height is recorded before the margin changes; layout is updated only once it is
     // marked ready.
     // The other generation also stored the pager height in state.pagerHeight and called
-    // updateLayout() once isLayoutReady; the tree's WordCardFragment has none of the three, so
+    // updateLayout() once isLayoutReady; the app's WordCardFragment has none of the three, so
     // only the margin is set here.
     ((RelativeLayout.LayoutParams)
         WordCardFragment_this.pager.getLayoutParams()).topMargin = topMargin;

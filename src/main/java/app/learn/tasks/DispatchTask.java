@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
                 throw new UnsupportedOperationException("drawer content link: no drawer screen in this app");
             default:
                 // The video library's audio error hand-off (internal, no public type); nothing in
-                // the tree builds this kind.
+                // the app builds this kind.
                 return;
         }
     }

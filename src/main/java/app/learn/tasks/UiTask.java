@@ -71,7 +71,7 @@ public final class UiTask implements Runnable {
                 return;
             case 3:
                 // The video library's spherical surface view release (its view and listeners are
-                // internal, with no public type); nothing in the tree builds this kind.
+                // internal, with no public type); nothing in the app builds this kind.
                 return;
             default:
                 // The bug-reporting SDK's internal capture setup (no public type); the stand-in SDK
