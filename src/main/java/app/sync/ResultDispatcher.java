@@ -106,26 +106,26 @@ public final class ResultDispatcher implements Consumer {
                 // drop through to the later checks and are ignored.
                 if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
                     if (obj instanceof ServerErrorModel) {
-                        VocabView2 vocabView2 = vocabPresenter.getView();
-                        Intrinsics.checkNotNull(vocabView2);
-                        vocabView2.showError(vocabPresenter.context.getString(2131886968));
+                        VocabView2 vocabView = vocabPresenter.getView();
+                        Intrinsics.checkNotNull(vocabView);
+                        vocabView.showError(vocabPresenter.context.getString(2131886968));
                         return;
                     } else if (!(obj instanceof SyncContentModel)) {
                         return;
                     } else {
-                        VocabView2 vocabView22 = vocabPresenter.getView();
-                        Intrinsics.checkNotNull(vocabView22);
+                        VocabView2 vocabView = vocabPresenter.getView();
+                        Intrinsics.checkNotNull(vocabView);
                         // Stop the pull-to-refresh spinner before reloading so the list reload is
                         // not shown as still refreshing.
-                        vocabView22.setRefreshing(false);
+                        vocabView.setRefreshing(false);
                         vocabPresenter.refresh();
                         return;
                     }
                 } else {
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
-                    VocabView2 vocabView23 = vocabPresenter.getView();
-                    Intrinsics.checkNotNull(vocabView23);
-                    vocabView23.showError(vocabPresenter.context.getString(2131886154));
+                    VocabView2 vocabView = vocabPresenter.getView();
+                    Intrinsics.checkNotNull(vocabView);
+                    vocabView.showError(vocabPresenter.context.getString(2131886154));
                     return;
                 }
             case 3:
@@ -150,13 +150,13 @@ public final class ResultDispatcher implements Consumer {
                 // other checks, where they match none.
                 if ((obj instanceof CaptionsSyncEvent) && !contentPresenter.watchedFlag) {
                     Timber.d("CaptionsSyncEvent");
-                    SyncCaptionsInteractor.CaptionSyncEntry captionSyncEntry2 = ((CaptionsSyncEvent) obj).getCaptionStateSyncObject();
-                    long syncedContentId = captionSyncEntry2.contentId;
+                    SyncCaptionsInteractor.CaptionSyncEntry syncEntry = ((CaptionsSyncEvent) obj).getCaptionStateSyncObject();
+                    long syncedContentId = syncEntry.contentId;
                     long currentContentId = contentPresenter.contentId;
                     // Same content and not ERROR: reset the view and reload progress. Same content
                     // with ERROR: mark synced and show loading. Other content: only its ERROR
                     // state updates the title.
-                    if (syncedContentId == currentContentId && captionSyncEntry2.syncState != contentCaptionSyncState) {
+                    if (syncedContentId == currentContentId && syncEntry.syncState != contentCaptionSyncState) {
                         contentPresenter.captionsSynced = false;
                         contentPresenter.view.clearState();
                         contentPresenter.view.clearContent();
@@ -172,13 +172,13 @@ public final class ResultDispatcher implements Consumer {
                         // SyncFinishedEvent sees progressFlag and reloads progress once.
                         contentPresenter.progressFlag = true;
                         return;
-                    } else if (captionSyncEntry2.syncState != contentCaptionSyncState) {
+                    } else if (syncEntry.syncState != contentCaptionSyncState) {
                         return;
                     } else {
                         Timber.d("CaptionsSyncEvent ERROR");
                         contentPresenter.captionsSynced = false;
-                        ContentView2 contentView2 = contentPresenter.view;
-                        contentView2.showTitle(contentView2.getViewContext().getString(2131886312));
+                        ContentView2 contentView = contentPresenter.view;
+                        contentView.showTitle(contentView.getViewContext().getString(2131886312));
                         return;
                     }
                 } else if (obj instanceof ErrorRevisionModel) {
@@ -186,12 +186,12 @@ public final class ResultDispatcher implements Consumer {
                         return;
                     }
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
-                    ContentView2 contentView22 = contentPresenter.view;
-                    contentView22.showError(contentView22.getViewContext().getString(2131886154));
+                    ContentView2 contentView = contentPresenter.view;
+                    contentView.showError(contentView.getViewContext().getString(2131886154));
                     return;
                 } else if (obj instanceof ServerErrorModel) {
-                    ContentView2 contentView23 = contentPresenter.view;
-                    contentView23.showError(contentView23.getViewContext().getString(2131886968));
+                    ContentView2 contentView = contentPresenter.view;
+                    contentView.showError(contentView.getViewContext().getString(2131886968));
                     return;
                 } else if (!(obj instanceof SyncContentModel) || !contentPresenter.progressFlag) {
                     return;
@@ -225,8 +225,8 @@ public final class ResultDispatcher implements Consumer {
                         int courseId = (int) courseDownloadTask.courseId;
                         observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservableByContents(courseId, list);
                     } else {
-                        int courseId2 = (int) courseDownloadTask.courseId;
-                        observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservable(courseId2);
+                        int courseId = (int) courseDownloadTask.courseId;
+                        observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservable(courseId);
                     }
                     // Work runs on the scheduler from dx, results arrive on the one from iw.
                     courseDownloadTask.ratingSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
@@ -236,22 +236,22 @@ public final class ResultDispatcher implements Consumer {
                 return;
             case 6:
                 app.callbacks3.ContentPresenter contentDetailPresenter = (app.callbacks3.ContentPresenter) this.target;
-                List list2 = (List) obj;
+                List vocabModels = (List) obj;
                 Intrinsics.checkNotNullParameter(contentDetailPresenter, "this$0");
-                Intrinsics.checkNotNullParameter(list2, "vocabModelsList");
+                Intrinsics.checkNotNullParameter(vocabModels, "vocabModelsList");
                 ContentDetailView contentDetailView = contentDetailPresenter.view;
                 Intrinsics.checkNotNull(contentDetailView);
                 // Unlocked content shows at most viewMode items; locked content gets the whole
                 // list. The first argument is always the full count.
-                contentDetailView.showItems(list2.size(), !contentDetailPresenter.locked ? list2.size() > contentDetailPresenter.viewMode ? list2.subList(0, contentDetailPresenter.viewMode) : list2 : list2);
+                contentDetailView.showItems(vocabModels.size(), !contentDetailPresenter.locked ? vocabModels.size() > contentDetailPresenter.viewMode ? vocabModels.subList(0, contentDetailPresenter.viewMode) : vocabModels : vocabModels);
                 return;
             case 7:
                 MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) this.target;
                 Throwable error2 = (Throwable) obj;
                 myVocabPresenterImpl.getClass();
-                error2.printStackTrace();
+                vocabError.printStackTrace();
                 Timber.d("checkQuizState called from loadMyVocabData onerror");
-                Timber.e(error2);
+                Timber.e(vocabError);
                 // On load failure, mark auto-play done and show empty captions so the screen does
                 // not wait on data that will not come.
                 myVocabPresenterImpl.autoPlayed = true;
@@ -272,13 +272,13 @@ public final class ResultDispatcher implements Consumer {
                 return;
             case 9:
                 PositionalDataSource.LoadRangeCallback callback = (PositionalDataSource.LoadRangeCallback) this.target;
-                List list4 = (List) obj;
+                List items = (List) obj;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                callback.onResult(list4);
+                callback.onResult(items);
                 return;
             case 10:
                 SearchPresenter searchPresenter = (SearchPresenter) this.target;
-                Throwable error3 = (Throwable) obj;
+                Throwable searchError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
                 // On search failure only tab 2 is re-enabled; the error itself is not shown.
                 searchPresenter.onSearchFinished(2, true);
@@ -315,13 +315,13 @@ public final class ResultDispatcher implements Consumer {
                 return;
             default:
                 WordLookupPresenter wordLookupPresenter = (WordLookupPresenter) this.target;
-                Throwable error4 = (Throwable) obj;
+                Throwable lookupError = (Throwable) obj;
                 wordLookupPresenter.getClass();
-                error4.printStackTrace();
-                Timber.e(error4);
+                lookupError.printStackTrace();
+                Timber.e(lookupError);
                 // Only unknown-host errors are reported as no connection; all errors hide
                 // progress.
-                if (error4 instanceof UnknownHostException) {
+                if (lookupError instanceof UnknownHostException) {
                     wordLookupPresenter.view.hideProgress();
                     wordLookupPresenter.view.showError(wordLookupPresenter.view.getViewContext().getString(R.string.no_internet_connection));
                     return;

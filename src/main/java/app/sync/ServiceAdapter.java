@@ -99,36 +99,36 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
 
     @Override // functions.BiFunction
     public final Object apply(Object obj, Object obj2) {
-        List list = (List) obj;
-        List list2 = (List) obj2;
+        List firstList = (List) obj;
+        List secondList = (List) obj2;
         // The second list comes first in the result, e.g. ([a], [b, c]) gives [b, c, a].
-        ArrayList arrayList = new ArrayList(list2);
-        Objects.requireNonNull(list);
-        arrayList.addAll(list);
+        ArrayList arrayList = new ArrayList(secondList);
+        Objects.requireNonNull(firstList);
+        arrayList.addAll(firstList);
         return arrayList;
     }
 
     // datatransport event-store cursor mapper (the store's Function interface is not public)
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        ArrayList arrayList = new ArrayList();
+        ArrayList blobs = new ArrayList();
         // First pass totals blob lengths so the output array is sized once; two blobs of 3 and 5
         // bytes give 8 bytes.
-        int i = 0;
+        int totalLength = 0;
         while (cursor.moveToNext()) {
             byte[] blob = cursor.getBlob(0);
-            arrayList.add(blob);
-            i += blob.length;
+            blobs.add(blob);
+            totalLength += blob.length;
         }
         // No rows give an empty array.
-        byte[] bArr = new byte[i];
-        int i2 = 0;
-        for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            byte[] bArr2 = (byte[]) arrayList.get(i3);
-            System.arraycopy(bArr2, 0, bArr, i2, bArr2.length);
-            i2 += bArr2.length;
+        byte[] joined = new byte[totalLength];
+        int offset = 0;
+        for (int i3 = 0; i3 < blobs.size(); i3++) {
+            byte[] blobBytes = (byte[]) blobs.get(i3);
+            System.arraycopy(blobBytes, 0, joined, offset, blobBytes.length);
+            offset += blobBytes.length;
         }
-        return bArr;
+        return joined;
     }
 
     @Override // com.google.api.gax.httpjson.OperationSnapshotFactory
