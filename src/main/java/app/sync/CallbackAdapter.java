@@ -60,15 +60,15 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         // This method ignores type and always casts the target, so it may only be built around an
         // OfflineContentRepository.
         SyncInteractorBase interactor = (OfflineContentRepository) this.target;
-        List list = (List) obj;
-        List list2 = (List) obj2;
+        List removedItems = (List) obj;
+        List addedItems = (List) obj2;
         // A null first list skips deletion entirely; it is not read as "delete everything".
-        if (list != null) {
+        if (removedItems != null) {
             ArrayList definitionIds = new ArrayList<>();
             ArrayList wordIds = new ArrayList<>();
             // Deletion matches on definition id and word id together, removing only the listed
             // alternative words of each definition.
-            for (RelationItem item : (List<RelationItem>) list) {
+            for (RelationItem item : (List<RelationItem>) removedItems) {
                 definitionIds.add(Integer.valueOf(item.getDefId()));
                 wordIds.add(Integer.valueOf(item.getWordId()));
             }
@@ -85,10 +85,10 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
         }
         // Deletion runs before insertion, so a word present in both lists ends up stored from the
         // new list.
-        if (list2 != null) {
+        if (addedItems != null) {
             AbstractDao fuAlternativeWordDao = interactor.daoProvider.get().getFuAlternativeWordDao();
             ArrayList newWords = new ArrayList<>();
-            for (RelationItem item : (List<RelationItem>) list2) {
+            for (RelationItem item : (List<RelationItem>) addedItems) {
                 FuAlternativeWord word = new FuAlternativeWord();
                 word.setDefinition(item.getDefId());
                 word.setWord(item.getWordId());

@@ -92,44 +92,44 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
             case 4:
                 Intrinsics.checkNotNullParameter((Map) obj, "longIntegerMap");
                 Intrinsics.checkNotNullParameter((List) obj2, "vocabWords1");
-                ArrayList arrayList = new ArrayList();
-                for (VocabWord vocabWord2 : (List<VocabWord>) obj2) {
+                ArrayList wordItems = new ArrayList();
+                for (VocabWord vocabWord : (List<VocabWord>) obj2) {
                     // A definition id missing from the map passes a null count to the mapper, so
                     // the mapper must accept null.
-                    arrayList.add(InbetweenDataMapper.mapVocabWord(vocabWord2, (Integer) ((Map) obj).get(Long.valueOf(vocabWord2.getDefinitionId()))));
+                    wordItems.add(InbetweenDataMapper.mapVocabWord(vocabWord, (Integer) ((Map) obj).get(Long.valueOf(vocabWord.getDefinitionId()))));
                 }
-                return arrayList;
+                return wordItems;
             case 5:
                 Map map = (Map) obj;
                 List captions = (List) obj2;
                 Intrinsics.checkNotNullParameter(map, "longIntegerMap");
                 Intrinsics.checkNotNullParameter(captions, "captionsList");
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList dialogWords = new ArrayList();
                 Iterator it = captions.iterator();
                 while (it.hasNext()) {
                     DialogWordsState modelDialogWords = new DialogWordsState();
                     FCaption model = (FCaption) it.next();
                     // A null word count or unique-word count is treated as 0, so such a caption
                     // gets hasWords false instead of failing on unboxing.
-                    Integer num = model.getWordsCount() == null ? 0 : (Integer) model.getWordsCount();
-                    Integer num2 = model.getUniqueWords() == null ? 0 : (Integer) model.getUniqueWords();
-                    Intrinsics.checkNotNullExpressionValue(num, "wordsCount");
-                    if (num.intValue() > 0) {
-                        Intrinsics.checkNotNullExpressionValue(num2, "uniqueWordsCount");
+                    Integer wordsCount = model.getWordsCount() == null ? 0 : model.getWordsCount();
+                    Integer uniqueWordsCount = model.getUniqueWords() == null ? 0 : model.getUniqueWords();
+                    Intrinsics.checkNotNullExpressionValue(wordsCount, "wordsCount");
+                    if (wordsCount.intValue() > 0) {
+                        Intrinsics.checkNotNullExpressionValue(uniqueWordsCount, "uniqueWordsCount");
                     }
                     // Both counts must be positive; for example 5 words with 0 unique words gives
                     // false.
-                    modelDialogWords.hasWords = num.intValue() > 0 && num2.intValue() > 0;
+                    modelDialogWords.hasWords = wordsCount.intValue() > 0 && uniqueWordsCount.intValue() > 0;
                     modelDialogWords.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(model);
-                    Integer num3 = (Integer) map.get(model.getPk());
+                    Integer mappedCount = (Integer) map.get(model.getPk());
                     // The count is left at its default when the map has no entry for the caption's
                     // key.
-                    if (num3 != null) {
-                        modelDialogWords.count = num3;
+                    if (mappedCount != null) {
+                        modelDialogWords.count = mappedCount;
                     }
-                    arrayList2.add(modelDialogWords);
+                    dialogWords.add(modelDialogWords);
                 }
-                return arrayList2;
+                return dialogWords;
             default:
                 ((SparseArray) obj).put(6, obj2);
                 return (SparseArray) obj;
@@ -221,9 +221,9 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
 
     @Override // BiPredicate (retry test)
     public boolean test(Object count, Object th) {
-        Integer num = (Integer) count;
+        Integer attempts = (Integer) count;
         // Retries only while fewer than two attempts have been counted, and only for DNS failures
         // or socket timeouts; any other throwable, or a third attempt, stops retrying.
-        return num.intValue() < 2 && ((Throwable) th instanceof UnknownHostException || (Throwable) th instanceof SocketTimeoutException);
+        return attempts.intValue() < 2 && ((Throwable) th instanceof UnknownHostException || (Throwable) th instanceof SocketTimeoutException);
     }
 }

@@ -73,16 +73,16 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
                 inbetweenContentActivity.showAlertDialog();
                 return;
             }
-            long j = inbetweenContentActivity.contentId;
-            Intent intent2 = activityResult.getData();
+            long currentContentId = inbetweenContentActivity.contentId;
+            Intent data = activityResult.getData();
             // Falls back to the current content id when the extra is absent.
-            long longExtra = intent2.getLongExtra("audioContentIdBundleKey", j);
-            inbetweenContentActivity.contentId = longExtra;
+            long newContentId = data.getLongExtra("audioContentIdBundleKey", currentContentId);
+            inbetweenContentActivity.contentId = newContentId;
             ContentPresenter contentPresenter = (ContentPresenter) inbetweenContentActivity.presenter;
             // The presenter is attached again before loading so the result has a view to report
             // to.
             contentPresenter.attach(inbetweenContentActivity);
-            contentPresenter.loadContentById(longExtra, inbetweenContentActivity.contentType, false);
+            contentPresenter.loadContentById(newContentId, inbetweenContentActivity.contentType, false);
         }
     }
 
@@ -90,17 +90,17 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
     public final Object apply(Object obj, Object obj2) {
         // Ignores type; target must be an OfflineContentRepository.
         SyncInteractorBase interactor = (OfflineContentRepository) this.target;
-        List list = (List) obj;
-        List list2 = (List) obj2;
-        if (list != null) {
+        List removedKeys = (List) obj;
+        List addedWords = (List) obj2;
+        if (removedKeys != null) {
             // The first list holds primary keys of word items to delete.
-            interactor.daoProvider.get().getFuWordItemDao().deleteByKeyInTx(list);
+            interactor.daoProvider.get().getFuWordItemDao().deleteByKeyInTx(removedKeys);
         }
-        if (list2 != null) {
+        if (addedWords != null) {
             AbstractDao fuWordItemDao = interactor.daoProvider.get().getFuWordItemDao();
             ArrayList items = new ArrayList<>();
             // Insert-or-replace keyed on the model id, so a repeated id keeps the last item.
-            for (WordModel model : (List<WordModel>) list2) {
+            for (WordModel model : (List<WordModel>) addedWords) {
                 FuWordItem item = new FuWordItem();
                 item.setPk(model.getId());
                 item.setWord(model.getWord());

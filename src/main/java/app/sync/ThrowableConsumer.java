@@ -23,7 +23,7 @@ public final class ThrowableConsumer implements Consumer {
             case 1:
                 {
                     Throwable error = (Throwable) obj;
-                    // Modes 1, 7, 8 and the default both report via z10 and print the trace; 2, 3,
+                    // Modes 1, 7, 8 and the default both report via Timber and print the trace; 2, 3,
                     // 4 and 6 only print it.
                     Timber.e(error);
                     error.printStackTrace();

@@ -31,7 +31,7 @@ public final class ValueMapper implements Function {
 
     @Override // functions.Function
     public final Object apply(Object obj) {
-        int i;
+        int level;
         switch (this.kind) {
             case 0:
                 // Drops elements that fail the filter, then maps each key to a level from case 1,
@@ -41,7 +41,7 @@ public final class ValueMapper implements Function {
             case 1:
                 FuFluency fuFluency = (FuFluency) obj;
                 Integer alreadyKnown = fuFluency.getAlreadyKnown();
-                i = 3;
+                level = 3;
                 // Levels: 3 when marked already known, 1 when both quiz counts are zero, 2 when
                 // neither count is positive or the due time in epoch seconds has passed, otherwise
                 // 3.
@@ -49,12 +49,12 @@ public final class ValueMapper implements Function {
                     // The quiz counts are unboxed without a null check, so a null count throws
                     // here.
                     if (fuFluency.getL1CorrQuiz().intValue() == 0 && fuFluency.getL2CorrQuiz().intValue() == 0) {
-                        i = 1;
+                        level = 1;
                     } else if ((fuFluency.getL1CorrQuiz().intValue() <= 0 && fuFluency.getL2CorrQuiz().intValue() <= 0) || fuFluency.getDue() <= System.currentTimeMillis() / 1000) {
-                        i = 2;
+                        level = 2;
                     }
                 }
-                return i;
+                return level;
             case 2:
                 return (CaptionsSyncEvent) obj;
             case 3:
@@ -68,19 +68,19 @@ public final class ValueMapper implements Function {
             case 6:
                 return Observable.fromIterable((List) obj);
             case 7:
-                DialogWordsState modelDialogWords2 = (DialogWordsState) obj;
-                Intrinsics.checkNotNullParameter(modelDialogWords2, "obj");
-                return modelDialogWords2.getDialogId();
+                DialogWordsState dialogWords = (DialogWordsState) obj;
+                Intrinsics.checkNotNullParameter(dialogWords, "obj");
+                return dialogWords.getDialogId();
             case 8:
                 return Boolean.FALSE;
             case 9:
                 Cursor cursor = (Cursor) obj;
                 return Observable.fromIterable(new CursorIterable(cursor));
             case 10:
-                String str = (String) obj;
+                String email = (String) obj;
                 SignEmailActivity.Companion companion = SignEmailActivity.Companion;
                 // Both null and "" count as empty and give false.
-                return Boolean.valueOf(!TextUtils.isEmpty(str));
+                return Boolean.valueOf(!TextUtils.isEmpty(email));
             case 11:
                 return GameItemsBuilder.learnedCaptionCount((List) obj);
             case 12:
