@@ -43,18 +43,18 @@ public final class ActionConsumer implements Consumer {
         switch (kind) {
             case 0:
                 PlaylistInteractor playlistInteractor = (PlaylistInteractor) owner;
-                List list = (List) this.list;
-                List list2 = (List) this.items;
+                List playlists = (List) this.list;
+                List playlistItems = (List) this.items;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(playlistInteractor, "this$0");
-                Intrinsics.checkNotNullExpressionValue(list, "pl");
-                Intrinsics.checkNotNullExpressionValue(list2, "plItems");
+                Intrinsics.checkNotNullExpressionValue(playlists, "pl");
+                Intrinsics.checkNotNullExpressionValue(playlistItems, "plItems");
                 // The emitted Boolean is ignored; local playlist data is deleted whatever value
                 // arrives.
-                playlistInteractor.deleteLocalData(list, list2);
+                playlistInteractor.deleteLocalData(playlists, playlistItems);
                 return;
             case 1:
-                int i = 0;
+                int langDiffers = 0;
                 ObveNiaPresenter obveNiaPresenter = (ObveNiaPresenter) owner;
                 Context context = (Context) this.list;
                 File file = (File) items;
@@ -66,9 +66,9 @@ public final class ActionConsumer implements Consumer {
                     // differs from the stored language of the active user; equal or missing values
                     // fall through to loading from the file.
                     if (!(langResponse == null || TextUtils.isEmpty(langResponse.getLang()) || AppPreferences.getInstance().getUserLanguage(AppPreferences.getInstance().getUserActiveId()).equals(primaryLangResponse.data.getLang()))) {
-                        i = 1;
+                        langDiffers = 1;
                     }
-                    if (i != 0) {
+                    if (langDiffers != 0) {
                         // Returning here skips loadFromFile, so a language change replaces the
                         // file load rather than following it.
                         obveNiaPresenter.settings.applyLanguage(context, new LanguageModel(primaryLangResponse.data.getLang()));
@@ -82,13 +82,13 @@ public final class ActionConsumer implements Consumer {
                 PositionalDataSource.LoadInitialParams loadInitialParams = (PositionalDataSource.LoadInitialParams) owner;
                 PlaylistDataSource playlistDataSource = (PlaylistDataSource) this.list;
                 PositionalDataSource.LoadInitialCallback loadInitialCallback = (PositionalDataSource.LoadInitialCallback) items;
-                List list3 = (List) obj;
+                List pageItems = (List) obj;
                 Intrinsics.checkNotNullParameter(loadInitialParams, "$params");
                 Intrinsics.checkNotNullParameter(playlistDataSource, "this$0");
                 Intrinsics.checkNotNullParameter(loadInitialCallback, "$callback");
                 // Always reports position 0, so the whole emitted list is treated as the first
                 // page; loadInitialParams is only null-checked.
-                loadInitialCallback.onResult(list3, 0);
+                loadInitialCallback.onResult(pageItems, 0);
                 return;
             default:
                 // Was the other generation's email check (EmailCheckPresenter/EmailCheckView, not in

@@ -23,11 +23,11 @@ public final class ContentStatusSyncMapper implements Function {
         FuContentStatusDao dao = this.contentStatusDao;
         FUser user = this.user;
         FUserDao userDao = this.userDao;
-        List list = (List) obj;
+        List statuses = (List) obj;
         // Each received row is mapped first, then all are written in one transaction that replaces
         // existing keys.
-        List list2 = (List) Observable.fromIterable(list).map(new MappingFunction(0)).toList().toObservable().blockingSingle();
-        dao.insertOrReplaceInTx(list2);
+        List mappedStatuses = (List) Observable.fromIterable(statuses).map(new MappingFunction(0)).toList().toObservable().blockingSingle();
+        dao.insertOrReplaceInTx(mappedStatuses);
         // The sync time is stored in seconds.
         user.setLastContentStatusSync(System.currentTimeMillis() / 1000L);
         userDao.update(user);

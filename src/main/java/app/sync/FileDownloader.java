@@ -119,8 +119,8 @@ public final class FileDownloader implements Function {
             default:
                 FakeDefinitionBuilder fakeDefinitionBuilder = (FakeDefinitionBuilder) this.owner;
                 DefinitionViewModel definitionViewModel = (DefinitionViewModel) this.input;
-                List list2 = (List) object;
-                return fakeDefinitionBuilder.fillFlashcardCandidates(definitionViewModel, list2);
+                List candidates = (List) object;
+                return fakeDefinitionBuilder.fillFlashcardCandidates(definitionViewModel, candidates);
         }
     }
 }

@@ -54,9 +54,9 @@ public final class MappingFunction implements Function {
                 return Boolean.TRUE;
             case 1:
                 SyncInteractorBase flashcardDownloader = (SyncInteractorBase) this.target;
-                List list2 = (List) obj;
-                if (list2 != null && !list2.isEmpty()) {
-                    flashcardDownloader.daoProvider.get().getFuComprehensibleDao().insertOrReplaceInTx(list2);
+                List comprehensibles = (List) obj;
+                if (comprehensibles != null && !comprehensibles.isEmpty()) {
+                    flashcardDownloader.daoProvider.get().getFuComprehensibleDao().insertOrReplaceInTx(comprehensibles);
                 }
                 return Boolean.TRUE;
             case 2:
@@ -99,8 +99,8 @@ public final class MappingFunction implements Function {
                 return Observable.just(actionResult);
             case 5:
                 ContentPresenter contentPresenter = (ContentPresenter) this.target;
-                final List list3 = (List) obj;
-                return Observable.zip(contentPresenter.buildVocabCounts(list3), Observable.just(list3), new com.google.cloud.speech.v1p1beta1.stub.e_2(3));
+                final List contentItems = (List) obj;
+                return Observable.zip(contentPresenter.buildVocabCounts(contentItems), Observable.just(contentItems), new com.google.cloud.speech.v1p1beta1.stub.e_2(3));
             case 6:
                 // The content-list presenter and its saveContentList interactor are nowhere in the app.
                 throw new UnsupportedOperationException("content list save: class not in the tree, not used here");

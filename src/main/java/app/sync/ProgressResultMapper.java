@@ -37,16 +37,16 @@ public final class ProgressResultMapper implements Function {
                 result.success = true;
                 return result;
             case 2:
-                List<?> l2 = (List<?>) obj;
-                HashMap<Long, FuVocab> map1 = new HashMap<>();
+                List<?> vocabLists = (List<?>) obj;
+                HashMap<Long, FuVocab> vocabByDefinition = new HashMap<>();
                 // Flattens the lists into a map keyed by definition id. On duplicate ids, the last
                 // vocab seen wins.
-                for (List<FuVocab> list : (List<List<FuVocab>>) l2) {
-                    for (FuVocab it4 : list) {
-                        map1.put(it4.getDefinitionId(), it4);
+                for (List<FuVocab> list : (List<List<FuVocab>>) vocabLists) {
+                    for (FuVocab vocab : list) {
+                        vocabByDefinition.put(vocab.getDefinitionId(), vocab);
                     }
                 }
-                return Observable.just(map1);
+                return Observable.just(vocabByDefinition);
             case 3:
                 Throwable it5 = (Throwable) obj;
                 // On error, a reset status is returned so callers receive a value instead of an
@@ -55,8 +55,8 @@ public final class ProgressResultMapper implements Function {
                 progressStatus.reset();
                 return progressStatus;
             case 4:
-                List<?> list2 = (List<?>) obj;
-                return Observable.fromIterable(list2);
+                List<?> items = (List<?>) obj;
+                return Observable.fromIterable(items);
             case 5:
                 FDefinition it6 = (FDefinition) obj;
                 // DefinitionStateBuilder's (FDefinition definition) -> definition.getPk() lambda

@@ -65,11 +65,11 @@ public final class ResponseHandler implements Consumer {
                 PositionalDataSource.LoadInitialParams params2 = (PositionalDataSource.LoadInitialParams) this.target;
                 BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.context;
                 PositionalDataSource.LoadInitialCallback loadCallback2 = (PositionalDataSource.LoadInitialCallback) this.callback;
-                List list2 = (List) obj;
+                List pageItems = (List) obj;
                 Intrinsics.checkNotNullParameter(params2, "$params");
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
                 Intrinsics.checkNotNullParameter(loadCallback2, "$callback");
-                loadCallback2.onResult(list2, 0);
+                loadCallback2.onResult(pageItems, 0);
                 return;
         }
     }

@@ -31,38 +31,38 @@ public final class SaveFluencyFunction implements Function {
     public final boolean clearProgress;
     public final FluencySyncer fluencySyncer;
 
-    public SaveFluencyFunction(FluencySyncer fluencySyncer, boolean z) {
+    public SaveFluencyFunction(FluencySyncer fluencySyncer, boolean clearProgress) {
         this.fluencySyncer = fluencySyncer;
-        this.clearProgress = z;
+        this.clearProgress = clearProgress;
     }
 
     @Override
     public final Object apply(Object obj) {
         SyncInteractorBase baseInteractor = this.fluencySyncer;
-        boolean z = this.clearProgress;
+        boolean clearProgress = this.clearProgress;
         SyncFluencyModel syncFluencyModel = (SyncFluencyModel) obj;
         baseInteractor.getClass();
         if (syncFluencyModel.isSuccess()) {
             SyncFluencyModel.ActionsModel actionsModel = syncFluencyModel.actionsModel;
             Logger2.log("saveFluencyToDb");
             List<FluencyModelResponse> list = actionsModel.fluencyModels;
-            final HashSet hashSet;
+            final HashSet captionIds;
             // Caption ids default to an empty set so the mappers never see null.
             if (actionsModel.captions != null) {
-                hashSet = new HashSet(actionsModel.captions);
+                captionIds = new HashSet(actionsModel.captions);
             } else {
-                hashSet = new HashSet();
+                captionIds = new HashSet();
             }
             FuFluencyDao fuFluencyDao = baseInteractor.daoProvider.get().getFuFluencyDao();
             // Saving runs as its own subscription; its errors go to ErrorConsumer and do not stop
             // this function.
-            Observable o1 = Observable.fromIterable(list)
-                    .map(new FluencyMapper2(fuFluencyDao, hashSet))
+            Observable saveFluencies = Observable.fromIterable(list)
+                    .map(new FluencyMapper2(fuFluencyDao, captionIds))
                     .toList()
                     .toObservable();
             Objects.requireNonNull(fuFluencyDao);
-            o1.doOnNext(new MultiActionHandler(fuFluencyDao, 1))
-                    .flatMap(new CaptionFunction(0, hashSet, fuFluencyDao))
+            saveFluencies.doOnNext(new MultiActionHandler(fuFluencyDao, 1))
+                    .flatMap(new CaptionFunction(0, captionIds, fuFluencyDao))
                     .subscribe(new EventConsumer(fuFluencyDao, 3), new ErrorConsumer(0));
 
             AbstractDao fuOfflineConnectionDao = baseInteractor.daoProvider.get().getFuOfflineConnectionDao();
@@ -74,7 +74,7 @@ public final class SaveFluencyFunction implements Function {
 
             // Deletes progress rows with Course above 0 only when clearing was requested and the
             // response is not empty, then signals an empty review.
-            if (z && !syncFluencyModel.isEmpty()) {
+            if (clearProgress && !syncFluencyModel.isEmpty()) {
                 QueryBuilder progressQuery = baseInteractor.daoProvider.get().getFuProgressDao().queryBuilder();
                 Property course = FuProgressDao.Properties.Course;
                 Integer integer = 0;
