@@ -65,19 +65,19 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final SCQuestionFragment this_ = (SCQuestionFragment) target;
-                this_.getPresenter().speechCaption(v.getId(), true);
+                final SCQuestionFragment fragment = (SCQuestionFragment) target;
+                fragment.getPresenter().speechCaption(v.getId(), true);
                 return;
             }
             case 4: {
-                SettingsFragment this_ = (SettingsFragment) target;
-                this_.startActivity(new Intent(this_.getContext(), SettingsSoundActivity.class));
+                SettingsFragment fragment = (SettingsFragment) target;
+                fragment.startActivity(new Intent(fragment.getContext(), SettingsSoundActivity.class));
                 return;
             }
             case 5: {
-                final DefinitionFragment this_ = (DefinitionFragment) target;
-                this_.getActivity().setResult(Activity.RESULT_OK);
-                this_.getActivity().finish();
+                final DefinitionFragment fragment = (DefinitionFragment) target;
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().finish();
                 return;
             }
             default: {
