@@ -25,11 +25,11 @@ public final class AssignmentLoader implements Callable {
             case 0: {
                 // The cast relies on the caller pairing kind 0 with an AssignmentRepository owner.
                 // Any other owner throws ClassCastException here.
-                AssignmentRepository this_ = (AssignmentRepository) this.owner;
+                AssignmentRepository repository = (AssignmentRepository) this.owner;
                 long id = this.id;
                 // The access token is read from preferences at call time, not at construction, so
                 // a refreshed token is used on retry.
-                return this_.api.service.fetchAssignments(AppPreferences.getInstance().getAccessToken(), "assignments", id);
+                return repository.api.service.fetchAssignments(AppPreferences.getInstance().getAccessToken(), "assignments", id);
             }
             default: {
                 return ((FlashcardSync) this.owner).getFlashcards(this.id);

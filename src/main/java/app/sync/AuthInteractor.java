@@ -115,10 +115,10 @@ public final class AuthInteractor implements AccountService {
     public final Observable<CheckEmailDataResponse> checkEmail(String email) {
         Observable callTask = Observable.defer(new ListCallable(0, this, email));
 
-        Observable callTask2 = Observable.defer(new DispatchCallable(0, this, email));
+        Observable retryTask = Observable.defer(new DispatchCallable(0, this, email));
 
         Observable<AccessToken> accessToken = this.accessTokenSource.fetchAccessToken();
-        return callTask.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, callTask2))
+        return callTask.onErrorResumeNext(new ErrorRetryHandler(this, accessToken, retryTask))
                 .retryWhen(new RetryWithDelay(3, 2000, AuthInteractor.class.getSimpleName()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -41,10 +41,10 @@ public final class CaptionMapper2 implements Function {
         Observable result;
         switch (kind) {
             case 0: {
-                ComprehensibleRepository this_ = (ComprehensibleRepository) this.owner;
+                ComprehensibleRepository repository = (ComprehensibleRepository) this.owner;
                 long id = this.id;
                 FuDefPreviewCaptions it = (FuDefPreviewCaptions) obj;
-                QueryBuilder captionQuery = this_.daoProvider.get().getFCaptionDao().queryBuilder();
+                QueryBuilder captionQuery = repository.daoProvider.get().getFCaptionDao().queryBuilder();
                 captionQuery.where(FCaptionDao.Properties.Pk.eq(it.getCaption()), new WhereCondition[0]);
                 List list = captionQuery.build().list();
                 // When no caption row matches, a placeholder Comprehensible with id -1 is emitted,
@@ -64,18 +64,18 @@ public final class CaptionMapper2 implements Function {
                             hashSet.add(caption.getHash());
                         }
                     }
-                    result = Observable.fromIterable(arrayList).map(new CaptionComprehensibleMapper(this_, id));
+                    result = Observable.fromIterable(arrayList).map(new CaptionComprehensibleMapper(repository, id));
                 }
                 return result;
             }
             case 1: {
-                ContentPresenter this_ = (ContentPresenter) this.owner;
+                ContentPresenter presenter = (ContentPresenter) this.owner;
                 long id = this.id;
                 Long it = (Long) obj;
-                FCaptionDao contentDao2 = this_.daoSession.get().getFCaptionDao();
+                FCaptionDao captionDao = presenter.daoSession.get().getFCaptionDao();
                 WhereCondition prop = FCaptionDao.Properties.Content.eq(id);
                 WhereCondition[] values = new WhereCondition[0];
-                QueryBuilder queryBuilder = contentDao2.queryBuilder();
+                QueryBuilder queryBuilder = captionDao.queryBuilder();
                 queryBuilder.where(prop, values);
                 // Captions come back sorted by start time, so callers get them in playback order.
                 queryBuilder.orderAsc(FCaptionDao.Properties.StartTime);
@@ -83,7 +83,7 @@ public final class CaptionMapper2 implements Function {
                 return queryBuilder.build().list();
             }
             default: {
-                FlashcardQuery this_ = (FlashcardQuery) this.owner;
+                FlashcardQuery query = (FlashcardQuery) this.owner;
                 long id = this.id;
                 List<FuProgress> list = (List) obj;
                 // One-element arrays hold the running sums, and null learned or strength values
@@ -105,10 +105,10 @@ public final class CaptionMapper2 implements Function {
                 float learnPer = learnPercent[0];
                 float strPer = strengthPercent[0];
 
-                FuProgressDao progressDao2 = this_.daoSession.getFuProgressDao();
+                FuProgressDao progressDao = query.daoSession.getFuProgressDao();
                 WhereCondition prop = FuProgressDao.Properties.Course.eq(id);
                 WhereCondition[] values = new WhereCondition[0];
-                QueryBuilder qb = progressDao2.queryBuilder();
+                QueryBuilder qb = progressDao.queryBuilder();
                 qb.where(prop, values);
 
                 FuProgress p = (FuProgress) qb.unique();
@@ -118,7 +118,7 @@ public final class CaptionMapper2 implements Function {
                     p.setCourse((int) id);
                     p.setLearned(learnPercent[0]);
                     p.setStrength(strengthPercent[0]);
-                    this_.daoSession.getFuProgressDao().update(p);
+                    query.daoSession.getFuProgressDao().update(p);
                 }
 
                 int status;

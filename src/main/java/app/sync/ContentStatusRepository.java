@@ -40,13 +40,13 @@ public final class ContentStatusRepository extends SyncInteractorBase {
      */
     public final Observable<Boolean> syncContentStatus() {
         FUserDao userDao = daoProvider.get().getFUserDao();
-        FUser user0 = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
-        if(user0 == null) {
+        FUser user = userDao.load((long) AppPreferences.getInstance().getActiveUserId());
+        if(user == null) {
             return Observable.just(Boolean.TRUE);
         } else {
             FuContentStatusDao statusDao = daoProvider.get().getFuContentStatusDao();
             // A user never synced before uses 0 as the last sync time.
-            long lastSync = user0.getLastContentStatusSync() != null ? user0.getLastContentStatusSync() : 0;
+            long lastSync = user.getLastContentStatusSync() != null ? user.getLastContentStatusSync() : 0;
             FuContentStatusDao updateDao = daoProvider.get().getFuContentStatusDao();
             return loadOfflineConnection("FuContentStatus")
                     .subscribeOn(Schedulers.io())
@@ -57,7 +57,7 @@ public final class ContentStatusRepository extends SyncInteractorBase {
                     .doOnError(new MappingFunction(1))
                     .toObservable()
                     .onErrorReturn(new ActionMapper(1))
-                    .flatMap(new ContentStatusMapper(this, lastSync, statusDao, user0, userDao));
+                    .flatMap(new ContentStatusMapper(this, lastSync, statusDao, user, userDao));
         }
 
     }

@@ -23,15 +23,15 @@ public final class DefinitionLoader2 implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                ObveNiaPresenter this_ = (ObveNiaPresenter) this.owner;
+                ObveNiaPresenter presenter = (ObveNiaPresenter) this.owner;
                 long id = this.id;
                 // The token is read from preferences at call time, so a retry after refresh uses
                 // the new token.
-                return this_.api.service.submitDailySync(AppPreferences.getInstance().getAccessToken(), id, "definitions");
+                return presenter.api.service.submitDailySync(AppPreferences.getInstance().getAccessToken(), id, "definitions");
             }
             default: {
-                VocabSyncRepository this_ = (VocabSyncRepository) this.owner;
-                return  this_.buildVocabSyncObservable(this.id, this_.getVocabModelsToSync());
+                VocabSyncRepository repository = (VocabSyncRepository) this.owner;
+                return  repository.buildVocabSyncObservable(this.id, repository.getVocabModelsToSync());
             }
         }
     }

@@ -16,10 +16,10 @@ public final class ErrorRetryHandler implements Function {
   public final Observable tokenObservable;
   public final Observable retryObservable;
 
-  public ErrorRetryHandler(AuthInteractor authInteractor, Observable observable, Observable observable2) {
+  public ErrorRetryHandler(AuthInteractor authInteractor, Observable tokenObservable, Observable retryObservable) {
     this.authInteractor = authInteractor;
-    this.tokenObservable = observable;
-    this.retryObservable = observable2;
+    this.tokenObservable = tokenObservable;
+    this.retryObservable = retryObservable;
   }
 
   @Override public final Object apply(Object obj) {

@@ -214,17 +214,17 @@ public final class FlashcardSync extends SyncInteractorBase implements Flashcard
 
         final FuUserFlashcardDao dao = daoProvider.get().getFuUserFlashcardDao();
 
-        Observable o1 = Observable.fromIterable(connections)
+        Observable addedFavorites = Observable.fromIterable(connections)
                 .map(new MultiCaseMapper(dao, 0))
                 .filter(new ServiceAdapter(0))
                 .map(new ModelMapper(0));
 
-        Observable o2 = Observable.fromIterable(reviewedconnections)
+        Observable removedFavorites = Observable.fromIterable(reviewedconnections)
                 .map(new ErrorHandler(dao,1))
                 .filter(new MultiFunctionAdapter(1))
                 .map(new ResponseMapper2(1));
 
-        Observable<Result<UserFlashcardResponse>> sync = Observable.merge(o1, o2)
+        Observable<Result<UserFlashcardResponse>> sync = Observable.merge(addedFavorites, removedFavorites)
                 .toList()
                 .map(new JsonSerializer(gson, 1))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.c_2(1))

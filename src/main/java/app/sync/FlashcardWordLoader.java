@@ -13,10 +13,10 @@ public final class FlashcardWordLoader implements Function {
     public final long arg;
     public final long arg1;
 
-    public FlashcardWordLoader(FlashcardSync sync, long arg, long arg1) {
+    public FlashcardWordLoader(FlashcardSync sync, long definitionId, long flashcardId) {
         this.sync = sync;
-        this.arg = arg;
-        this.arg1 = arg1;
+        this.arg = definitionId;
+        this.arg1 = flashcardId;
     }
 
     @Override

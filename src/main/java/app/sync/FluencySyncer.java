@@ -60,11 +60,11 @@ public final class FluencySyncer extends SyncInteractorBase {
         final Observable<Result<SyncFluencyModel>>[] remoteObservable = new Observable[]{loadFluencyModels(timestamp)};
         // A second, separate fluency observable is built so the token-error handler has a fresh
         // source to retry with.
-        final Observable<Result<SyncFluencyModel>>[] remoteObservable1 = new Observable[]{loadFluencyModels(timestamp)};
+        final Observable<Result<SyncFluencyModel>>[] retrySource = new Observable[]{loadFluencyModels(timestamp)};
         final Observable<AccessToken> tokenSource = getAccessToken();
 
         return remoteObservable[0]
-            .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, remoteObservable1[0]))
+            .onErrorResumeNext(new AccessTokenErrorHandler(this, tokenSource, retrySource[0]))
             .retryWhen(new RetryWithDelay(3, 2000, FluencySyncer.class.getSimpleName()))
             .flatMap(new SyncResultFunction(this, 5))
             .subscribeOn(Schedulers.io())

@@ -21,11 +21,11 @@ public final class SessionFactory implements Factory {
     public final Provider<ApiClient> prefsProvider;
     public final Provider<AccessTokenLoader> presenterProvider;
 
-    public SessionFactory(Provider<RxBus> provider, Provider<ApiClient> provider2, Provider<DaoSession> provider3, Provider<AccessTokenLoader> provider4) {
-        this.apiProvider = provider;
-        this.prefsProvider = provider2;
-        this.daoProvider = provider3;
-        this.presenterProvider = provider4;
+    public SessionFactory(Provider<RxBus> rxBusProvider, Provider<ApiClient> apiClientProvider, Provider<DaoSession> daoProvider, Provider<AccessTokenLoader> tokenLoaderProvider) {
+        this.apiProvider = rxBusProvider;
+        this.prefsProvider = apiClientProvider;
+        this.daoProvider = daoProvider;
+        this.presenterProvider = tokenLoaderProvider;
     }
 
     @Override
@@ -34,10 +34,9 @@ public final class SessionFactory implements Factory {
         ApiClient apiClient = this.prefsProvider.get();
         // The DaoSession provider is passed unresolved, so the session is fetched inside the
         // repository when needed.
-        Provider<DaoSession> provider3 = this.daoProvider;
+        Provider<DaoSession> daoProvider = this.daoProvider;
         // Wrapped as Lazy so the AccessTokenLoader is created only on first use and then reused.
         Lazy lazy = DoubleCheck.lazy(this.presenterProvider);
-        VocabSyncRepository vocabSyncRepository = new VocabSyncRepository(rxBus, apiClient, provider3, lazy);
-        return vocabSyncRepository;
+        return new VocabSyncRepository(rxBus, apiClient, daoProvider, lazy);
     }
 }

@@ -71,11 +71,11 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
     public DailyGoalRepository reviewStore;
 
     @Inject
-    public SettingsInteractor(RxBus eventBus, ApiClient api, Provider<DaoSession> daoProvider, Lazy<AccessTokenLoader> tokenRepo, VisitorHashListener userRepo2, DailyGoalRepository reviewStore2, AdsSource analytics2) {
+    public SettingsInteractor(RxBus eventBus, ApiClient api, Provider<DaoSession> daoProvider, Lazy<AccessTokenLoader> tokenRepo, VisitorHashListener userRepo, DailyGoalRepository reviewStore, AdsSource analytics) {
         super(api, daoProvider, tokenRepo, eventBus);
-        this.userRepo = userRepo2;
-        this.analytics = analytics2;
-        this.reviewStore = reviewStore2;
+        this.userRepo = userRepo;
+        this.analytics = analytics;
+        this.reviewStore = reviewStore;
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class SettingsInteractor extends SyncInteractorBase implements data
         prefs2.setFormatFilter(null);
         prefs2.setTopicFilter(null);
         prefs2.prefs.edit().putLong("last_recombee_sync", 0).apply();
-        Configuration configuration2 = context.getResources().getConfiguration();
+        Configuration configuration = context.getResources().getConfiguration();
         String userLocale = prefs2.getUserLocale();
         // Switch the app locale only when it differs from the stored one
-        if (!"".equals(userLocale) && !configuration2.locale.getLanguage().equals(userLocale)) {
+        if (!"".equals(userLocale) && !configuration.locale.getLanguage().equals(userLocale)) {
             Locale locale = new Locale(userLocale);
             LocaleUtils.INSTANCE.updateLocale(context, locale);
         }

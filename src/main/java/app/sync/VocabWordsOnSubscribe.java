@@ -19,25 +19,25 @@ public final class VocabWordsOnSubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter p) {
-        FlashcardSync this_ = this.owner;
+        FlashcardSync flashcardSync = this.owner;
         long id = this.id;
-        StringBuilder str = new StringBuilder();
+        StringBuilder sql = new StringBuilder();
 
-        str.append("SELECT FUDEFINITION.PK, FUDEFINITION.ENGDEFINITION, l.NAME, FUDEFINITION.ENTITY_TRAD, FUDEFINITION.PHRASEPINYIN, q.NAME, FUDEFINITION.GENDER,  t.NAME, st.NAME, p.NAME, FUDEFINITION.GRAMMAR_PINYIN, FUDEFINITION.ENTITY_SIMPL, FUDEFINITION.GRAMMAR_ENT_TRAD, FUDEFINITION.GRAMMAR_ENT_SIMPL, FUDEFINITION.AUDIO, FUDEFINITION.IS_GRAMMAR ");
-        str.append("  FROM FUFLASHCARDWORD");
-        str.append(" JOIN FUDEFINITION ON FUFLASHCARDWORD.DEFINITION = FUDEFINITION.PK ");
-        str.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON FUDEFINITION.PK  = l.PK ");
-        str.append(" LEFT JOIN FULINGUISTICQUANTITY q ON FUDEFINITION.PK  = q.pk ");
-        str.append(" LEFT JOIN FULINGUISTICTENSE t ON FUDEFINITION.PK  = t.pk ");
-        str.append(" LEFT JOIN FULINGUISTICSTYLE st ON FUDEFINITION.PK  = st.pk ");
-        str.append(" LEFT JOIN FULINGUISTICPERSON p ON FUDEFINITION.PK  = p.pk ");
+        sql.append("SELECT FUDEFINITION.PK, FUDEFINITION.ENGDEFINITION, l.NAME, FUDEFINITION.ENTITY_TRAD, FUDEFINITION.PHRASEPINYIN, q.NAME, FUDEFINITION.GENDER,  t.NAME, st.NAME, p.NAME, FUDEFINITION.GRAMMAR_PINYIN, FUDEFINITION.ENTITY_SIMPL, FUDEFINITION.GRAMMAR_ENT_TRAD, FUDEFINITION.GRAMMAR_ENT_SIMPL, FUDEFINITION.AUDIO, FUDEFINITION.IS_GRAMMAR ");
+        sql.append("  FROM FUFLASHCARDWORD");
+        sql.append(" JOIN FUDEFINITION ON FUFLASHCARDWORD.DEFINITION = FUDEFINITION.PK ");
+        sql.append(" LEFT JOIN FULINGUISTICPARTOFSPEECH l ON FUDEFINITION.PK  = l.PK ");
+        sql.append(" LEFT JOIN FULINGUISTICQUANTITY q ON FUDEFINITION.PK  = q.pk ");
+        sql.append(" LEFT JOIN FULINGUISTICTENSE t ON FUDEFINITION.PK  = t.pk ");
+        sql.append(" LEFT JOIN FULINGUISTICSTYLE st ON FUDEFINITION.PK  = st.pk ");
+        sql.append(" LEFT JOIN FULINGUISTICPERSON p ON FUDEFINITION.PK  = p.pk ");
         // The id is a long, so appending it directly adds no quoting concerns.
-        str.append(" WHERE FUFLASHCARDWORD.FLASHCARD = ").append(id);
-        str.append(" ORDER BY FUFLASHCARDWORD.ORDERING");
-        String expectedQuery = str.toString();
+        sql.append(" WHERE FUFLASHCARDWORD.FLASHCARD = ").append(id);
+        sql.append(" ORDER BY FUFLASHCARDWORD.ORDERING");
+        String expectedQuery = sql.toString();
         // A null cursor skips the loop, but onComplete is still sent, so subscribers always
         // terminate.
-        Cursor cursor = this_.daoProvider.get().getDatabase().rawQuery(expectedQuery, new String[0]);
+        Cursor cursor = flashcardSync.daoProvider.get().getDatabase().rawQuery(expectedQuery, new String[0]);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
