@@ -38,7 +38,7 @@ public final class InbetweenClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent createIntent;
+        Intent intent;
         int i = this.variant;
         Object obj = this.first;
         Object obj2 = this.second;
@@ -99,14 +99,14 @@ public final class InbetweenClickListener implements View.OnClickListener {
                         intentFactory.setContentTypeExtra("Audio");
                         intentFactory.setContentId(studyCard.id);
                         intentFactory.setContentIdsExtra(new Gson().toJson(((CourseDownloadTask) inbetweenCourseActivity.presenter).getSyncedIds()));
-                        createIntent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
+                        intent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
                         break;
                     case 1:
                         ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
-                        createIntent = InbetweenFlashcardActivity.createIntent(inbetweenCourseActivity, studyCard.id, false, false);
+                        intent = InbetweenFlashcardActivity.createIntent(inbetweenCourseActivity, studyCard.id, false, false);
                         break;
                     case 2:
-                        createIntent = InbetweenMyVocabActivity.createIntent(inbetweenCourseActivity);
+                        intent = InbetweenMyVocabActivity.createIntent(inbetweenCourseActivity);
                         break;
                     default:
                         ((CourseDownloadTask) inbetweenCourseActivity.presenter).pendingNavigation = true;
@@ -114,14 +114,14 @@ public final class InbetweenClickListener implements View.OnClickListener {
                         // The default branch passes the raw type string on.
                         intentFactory2.setContentTypeExtra(type);
                         intentFactory2.setContentId(studyCard.id);
-                        createIntent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
+                        intent = ContentDetailActivity.createIntent(inbetweenCourseActivity);
                         break;
                 }
                 // 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
-                createIntent.setFlags(536870912);
+                intent.setFlags(536870912);
                 // 8 is GONE, so the type icon is hidden before the launch.
                 typeIcon.setVisibility(8);
-                inbetweenCourseActivity.startActivity(createIntent, null);
+                inbetweenCourseActivity.startActivity(intent, null);
                 return;
             case 1:
                 CourseItem courseItem = (CourseItem) obj;
