@@ -24,27 +24,27 @@ public final class ImageResetTask implements Runnable {
 
     public final void run() {
         SWQuestionFragment sWQuestionFragment = this.fragment;
-        int i = this.viewId;
+        int viewId = this.viewId;
         SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
         Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
         // Skipped once the fragment is detached or its view binding is gone.
         if (sWQuestionFragment.getActivity() != null) {
             FragmentSwQuestionBinding binding = sWQuestionFragment.binding;
-            if (binding != null && (i == R.id.ivPlayWordSW || i == R.id.ivPlayWordSlowSW)) {
-                View findViewById = binding.scrollviewSW.findViewById(i);
-                if (findViewById != null && (findViewById instanceof ImageView)) {
+            if (binding != null && (viewId == R.id.ivPlayWordSW || viewId == R.id.ivPlayWordSlowSW)) {
+                View button = binding.scrollviewSW.findViewById(viewId);
+                if (button != null && (button instanceof ImageView)) {
                     // Pending callback is cancelled and forgotten before the image changes so it
                     // cannot fire afterwards.
-                    sWQuestionFragment.mainHandler.removeCallbacks(sWQuestionFragment.pendingRunnables.get(i));
-                    sWQuestionFragment.pendingRunnables.remove(i);
+                    sWQuestionFragment.mainHandler.removeCallbacks(sWQuestionFragment.pendingRunnables.get(viewId));
+                    sWQuestionFragment.pendingRunnables.remove(viewId);
                     // option_2 shows the false image and option_1 the true one; the option is then
                     // disabled against further taps.
-                    if (i == R.id.ivPlayWordSlowSW) {
-                        ((ImageView) findViewById).setImageResource(R.drawable.ic_speaker_slow);
+                    if (viewId == R.id.ivPlayWordSlowSW) {
+                        ((ImageView) button).setImageResource(R.drawable.ic_speaker_slow);
                     } else {
-                        ((ImageView) findViewById).setImageResource(R.drawable.ic_loud_pressed);
+                        ((ImageView) button).setImageResource(R.drawable.ic_loud_pressed);
                     }
-                    ((ImageView) findViewById).setEnabled(false);
+                    button.setEnabled(false);
                 }
             }
         }
