@@ -76,19 +76,19 @@ public final class DelayedViewRunnable implements Runnable {
                 if (fragment.binding == null || fragment.binding.scrollviewSW == null) {
                     return;
                 }
-                View findViewById = fragment.binding.scrollviewSW.findViewById(id);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "binding!!.scrollviewSW.findViewById(viewID)");
+                View button = fragment.binding.scrollviewSW.findViewById(id);
+                Intrinsics.checkNotNullExpressionValue(button, "binding!!.scrollviewSW.findViewById(viewID)");
                 // Only the two listed view ids are handled; the other ids keep their runnable and
                 // state.
-                if ((findViewById instanceof ImageView) && (id == 2131362645 || id == 2131362648)) {
+                if ((button instanceof ImageView) && (id == 2131362645 || id == 2131362648)) {
                     if (id == 2131362648) {
-                        ((ImageView) findViewById).setImageResource(2131231606);
+                        ((ImageView) button).setImageResource(2131231606);
                     } else {
-                        ((ImageView) findViewById).setImageResource(2131231292);
+                        ((ImageView) button).setImageResource(2131231292);
                     }
                     // Re-enables the button once playback is done, reversing the disable applied
                     // at start.
-                    findViewById.setEnabled(true);
+                    button.setEnabled(true);
                     fragment.pendingRunnables.remove(id);
                 }
                 return;
@@ -101,8 +101,8 @@ public final class DelayedViewRunnable implements Runnable {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                View findViewById = fragment.getActivity().findViewById(id);
-                if (!(findViewById instanceof ImageView)) {
+                View button = fragment.getActivity().findViewById(id);
+                if (!(button instanceof ImageView)) {
                     return;
                 }
                 // Removes the pending runnable before updating the icon so it cannot fire again.
@@ -110,12 +110,12 @@ public final class DelayedViewRunnable implements Runnable {
                 fragment.pendingViewRunnables.remove(id);
                 // A tagged button shows the stop icon, an untagged one the enabled icon; both are
                 // then disabled.
-                if (findViewById.getTag(R.id.btn_tag) != null) {
-                    ((ImageView) findViewById).setImageResource(R.drawable.ic_stop);
+                if (button.getTag(R.id.btn_tag) != null) {
+                    ((ImageView) button).setImageResource(R.drawable.ic_stop);
                 } else {
-                    ((ImageView) findViewById).setImageResource(R.drawable.enableicon);
+                    ((ImageView) button).setImageResource(R.drawable.enableicon);
                 }
-                findViewById.setEnabled(false);
+                button.setEnabled(false);
             }
         }
     }
