@@ -158,21 +158,21 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 0: 
         }
-        List list = (List)object;
-        ArrayList<DialogWordsState> arrayList = new ArrayList<DialogWordsState>();
-        for (FCaption fCaption : (List<FCaption>)list) {
-            DialogWordsState studyPlayViewModel = new DialogWordsState();
+        List captions = (List)object;
+        ArrayList<DialogWordsState> dialogWords = new ArrayList<DialogWordsState>();
+        for (FCaption fCaption : (List<FCaption>)captions) {
+            DialogWordsState dialogWordsState = new DialogWordsState();
             // Null counts are treated as 0, so such captions get hasWords false.
             int wordsCount = fCaption.getWordsCount() == null ? defaultCount : fCaption.getWordsCount();
             int uniqueWords = fCaption.getUniqueWords() == null ? defaultCount : fCaption.getUniqueWords();
             // Both the word count and the unique-word count must be positive.
             boolean hasWords = wordsCount > 0 && uniqueWords > 0;
-            studyPlayViewModel.hasWords = hasWords;
-            studyPlayViewModel.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(fCaption);
+            dialogWordsState.hasWords = hasWords;
+            dialogWordsState.viewModel = DialogWordsViewModel.mappingDatabaseToViewModel(fCaption);
             // Every mapped caption is given type 2.
-            studyPlayViewModel.type = 2;
-            arrayList.add(studyPlayViewModel);
+            dialogWordsState.type = 2;
+            dialogWords.add(dialogWordsState);
         }
-        return arrayList;
+        return dialogWords;
     }
 }
