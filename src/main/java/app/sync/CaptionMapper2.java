@@ -52,19 +52,19 @@ public final class CaptionMapper2 implements Function {
                 if (list == null || list.isEmpty()) {
                     result = Observable.just(new Comprehensible(it.getCaption(), null, -1L, null, id));
                 } else {
-                    ArrayList arrayList = new ArrayList();
-                    HashSet hashSet = new HashSet();
+                    ArrayList uniqueCaptions = new ArrayList();
+                    HashSet seenHashes = new HashSet();
                     Iterator it1 = list.iterator();
                     while (it1.hasNext()) {
                         FCaption caption = (FCaption) it1.next();
                         // Rows are de-duplicated by hash and the first row wins. For example,
                         // captions with hashes a, b, a give [a, b] in query order.
-                        if (!hashSet.contains(caption.getHash())) {
-                            arrayList.add(caption);
-                            hashSet.add(caption.getHash());
+                        if (!seenHashes.contains(caption.getHash())) {
+                            uniqueCaptions.add(caption);
+                            seenHashes.add(caption.getHash());
                         }
                     }
-                    result = Observable.fromIterable(arrayList).map(new CaptionComprehensibleMapper(repository, id));
+                    result = Observable.fromIterable(uniqueCaptions).map(new CaptionComprehensibleMapper(repository, id));
                 }
                 return result;
             }

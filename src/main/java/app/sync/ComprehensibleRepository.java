@@ -91,9 +91,9 @@ public final class ComprehensibleRepository extends SyncInteractorBase implement
     public final Observable<Boolean> markVocabLearned(long definitionId, long captionId) {
         String encodedItems;
         PreviewComprehensibleData previewComprehensibleData = new PreviewComprehensibleData(definitionId, captionId);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(previewComprehensibleData);
-        String json = new Gson().toJson(arrayList);
+        ArrayList previewItems = new ArrayList();
+        previewItems.add(previewComprehensibleData);
+        String json = new Gson().toJson(previewItems);
         try {
             // 11 = URL_SAFE | NO_WRAP | NO_PADDING
             encodedItems = Base64.encodeToString(json.getBytes("UTF-8"), 11);

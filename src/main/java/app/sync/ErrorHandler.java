@@ -271,7 +271,7 @@ public final class ErrorHandler implements Function, Consumer {
                 DefinitionRepository definitionRepository = (DefinitionRepository) this.target;
                 Response response = (Response) obj;
                 definitionRepository.getClass();
-                List arrayList = new ArrayList();
+                List emptyUuids = new ArrayList();
                 // A null response or body gives an empty list. Uuids are read before the date is
                 // saved, so a failure reading them leaves the stored sync date untouched. Any
                 // exception yields an empty list.
@@ -287,10 +287,10 @@ public final class ErrorHandler implements Function, Consumer {
                     } catch (Exception e) {
                         Timber.e(e);
                         e.printStackTrace();
-                        return arrayList;
+                        return emptyUuids;
                     }
                 }
-                return arrayList;
+                return emptyUuids;
             case 9:
                 // Was the other generation's WatchProgressPresenter (not in the app) sending a
                 // "Watched" action with value 1; YoutubePresenterImpl sends the same event itself.

@@ -59,13 +59,13 @@ public final class FlashcardVocabMapper implements Function {
                 WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.where(condition, moreConditions);
                 List words = queryBuilder.list();
-                ArrayList<AddToFlashcardModel.FlashcardWord> arrayList = new ArrayList<>();
+                ArrayList<AddToFlashcardModel.FlashcardWord> flashcardWords = new ArrayList<>();
                 // Every word of the flashcard is added with its add date and definition. A
                 // flashcard with no words gets an empty list.
                 for (FuFlashcardWord word : (List<FuFlashcardWord>) words) {
-                    arrayList.add(addToFlashcardModel.new FlashcardWord(word.getDateAdded(), word.getDefinition()));
+                    flashcardWords.add(addToFlashcardModel.new FlashcardWord(word.getDateAdded(), word.getDefinition()));
                 }
-                addToFlashcardModel.words = arrayList;
+                addToFlashcardModel.words = flashcardWords;
                 return addToFlashcardModel;
             }
             default: {

@@ -139,20 +139,20 @@ public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFun
     // datatransport event-store row mapper (the store's Function interface is not public)
     public Object apply(Object obj) {
         Cursor input = (Cursor) obj;
-        ArrayList arrayList = new ArrayList();
+        ArrayList contexts = new ArrayList();
         // Columns are read by position: 1 is the backend name, 2 the priority code and 3 an
         // optional Base64 text; column 0 is not read.
         while (input.moveToNext()) {
             TransportContext.Builder contextBuilder = TransportContext.builder();
             contextBuilder.setBackendName(input.getString(1));
             contextBuilder.setPriority(PriorityMapping.valueOf(input.getInt(2)));
-            String string = input.getString(3);
+            String extras = input.getString(3);
             // A null column leaves extras null rather than an empty array; Base64 flag 0 is the
             // default decoder.
-            contextBuilder.setExtras(string == null ? null : Base64.decode(string, 0));
-            arrayList.add(contextBuilder.build());
+            contextBuilder.setExtras(extras == null ? null : Base64.decode(extras, 0));
+            contexts.add(contextBuilder.build());
         }
-        return arrayList;
+        return contexts;
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator

@@ -102,10 +102,10 @@ public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.C
         List firstList = (List) obj;
         List secondList = (List) obj2;
         // The second list comes first in the result, e.g. ([a], [b, c]) gives [b, c, a].
-        ArrayList arrayList = new ArrayList(secondList);
+        ArrayList combined = new ArrayList(secondList);
         Objects.requireNonNull(firstList);
-        arrayList.addAll(firstList);
-        return arrayList;
+        combined.addAll(firstList);
+        return combined;
     }
 
     // datatransport event-store cursor mapper (the store's Function interface is not public)
