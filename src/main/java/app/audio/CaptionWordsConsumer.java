@@ -24,11 +24,11 @@ public final class CaptionWordsConsumer implements Consumer {
 			final CaptionWordsViewModel captionWordsViewModel = (CaptionWordsViewModel) o;
 			// The key is shifted earlier by limit and clamped at 0; e.g. start 1.5 with limit 2 is
 			// stored at 0. Captions mapping to the same key replace each other.
-			float n = captionWordsViewModel.getStartTime() - presenter.limit;
-			if (n < 0.0f) {
-				n = 0.0f;
+			float timeKey = captionWordsViewModel.getStartTime() - presenter.limit;
+			if (timeKey < 0.0f) {
+				timeKey = 0.0f;
 			}
-			presenter.captionsByTime.put(n, captionWordsViewModel);
+			presenter.captionsByTime.put(timeKey, captionWordsViewModel);
 			return;
 		}
 		case 0: {

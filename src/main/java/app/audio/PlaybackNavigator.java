@@ -31,11 +31,11 @@ public final class PlaybackNavigator implements LoadingDialog2.DialogCallback
         final List<ContentKey> selectedPlaylist = AppPreferences.getInstance().getSelectedPlaylist();
         // Position points at the item just played; e.g. pos 2 in a 4-item list opens index 3,
         // while pos 3 ends the playlist.
-        int n = AppPreferences.getInstance().getPlaylistItemPos() + 1;
-        if (n < selectedPlaylist.size()) {
+        int nextPos = AppPreferences.getInstance().getPlaylistItemPos() + 1;
+        if (nextPos < selectedPlaylist.size()) {
             // Saved before launching so the next screen's own dismissal continues from this item.
-            AppPreferences.getInstance().setPlaylistItemPos(n);
-            final ContentKey key = selectedPlaylist.get(n);
+            AppPreferences.getInstance().setPlaylistItemPos(nextPos);
+            final ContentKey key = selectedPlaylist.get(nextPos);
             // Only a content type of "video", in any letter case, opens the video player; every
             // other type goes to the audio player.
             if ("video".equalsIgnoreCase(key.contentType)) {
@@ -61,10 +61,10 @@ public final class PlaybackNavigator implements LoadingDialog2.DialogCallback
         // Retry does not replay the failed item; it skips ahead exactly as a dismissal does.
         this.fragment.getActivity().finish();
         final List<ContentKey> selectedPlaylist = AppPreferences.getInstance().getSelectedPlaylist();
-        int n = AppPreferences.getInstance().getPlaylistItemPos() + 1;
-        if (n < selectedPlaylist.size()) {
-            AppPreferences.getInstance().setPlaylistItemPos(n);
-            final ContentKey key = selectedPlaylist.get(n);
+        int nextPos = AppPreferences.getInstance().getPlaylistItemPos() + 1;
+        if (nextPos < selectedPlaylist.size()) {
+            AppPreferences.getInstance().setPlaylistItemPos(nextPos);
+            final ContentKey key = selectedPlaylist.get(nextPos);
             if ("video".equalsIgnoreCase(key.contentType)) {
                 final PlayerFragment playerFragment = this.fragment;
                 playerFragment.startActivity(PlayerBaseActivity.createIntent(key.id, playerFragment.getActivity()));

@@ -32,20 +32,20 @@ public final class PlayerEventListener implements Player.Listener
     }
 
     @Override
-    public final void onPlaybackStateChanged(final int n) {
+    public final void onPlaybackStateChanged(final int playbackState) {
         this.fragment.playbackController.updatePlayPauseButton(this.enabled);
-        Timber.d("onPlayerStateChanged: state:%s", n);
+        Timber.d("onPlayerStateChanged: state:%s", playbackState);
     }
 
     @Override
     public final void onPlayerError(final PlaybackException ex) {
         final Throwable cause = ex.getCause();
-        String s;
+        String message;
         // A cause message containing "426" is checked first, so it shows its own toast even when
         // the cause is an HTTP data source exception.
         if (cause != null && cause.getMessage() != null && cause.getMessage().contains("426")) {
-            s = this.fragment.getString(2131886154);
-            Toast.makeText(this.fragment.getActivity(), s, 0).show();
+            message = this.fragment.getString(2131886154);
+            Toast.makeText(this.fragment.getActivity(), message, 0).show();
         }
         else if (cause instanceof HttpDataSource.HttpDataSourceException && cause.getMessage() != null && cause.getMessage().contains("connect")) {
             // Connection failures do not toast; the activity returns a no-internet result to its
@@ -56,8 +56,8 @@ public final class PlayerEventListener implements Player.Listener
             this.fragment.getActivity().finish();
         }
         else {
-            s = this.fragment.getString(2131886968);
-            Toast.makeText(this.fragment.getActivity(), s, 0).show();
+            message = this.fragment.getString(2131886968);
+            Toast.makeText(this.fragment.getActivity(), message, 0).show();
         }
         // The cause is logged in every branch, after the user is notified.
         Timber.e(ex.getCause());

@@ -718,8 +718,8 @@ public final class PlayerFragment extends Fragment
             delayHandler = new Handler();
             delayedRunnable = new DispatchRunnable(this, 1);
             Handler h = delayHandler;
-            long l = repository.delayInMSForTooltip("PTW");
-            h.postDelayed(delayedRunnable, l);
+            long tooltipDelay = repository.delayInMSForTooltip("PTW");
+            h.postDelayed(delayedRunnable, tooltipDelay);
         }
     }
 

@@ -140,10 +140,10 @@ public final class TertiaryClickListener implements View.OnClickListener {
 
                 String message = activitySttings.getString(2131886199);
                 builder.setMessage(message);
-                String ok10 = activitySttings.getString(2131887104);
+                String okLabel = activitySttings.getString(2131887104);
 
                 builder.setPositiveButton(
-                        ok10,
+                        okLabel,
                         (dialog, which) -> {
                             dialog.dismiss();
                             activitySttings.getSettingsPresenter().doDowngradePlan();
