@@ -13,25 +13,25 @@ public final class FlashcardWordAdder implements Function {
     public final long wordPk;
     public final FlashcardSync owner;
 
-    public FlashcardWordAdder(FlashcardSync flashcardSync, long j) {
+    public FlashcardWordAdder(FlashcardSync flashcardSync, long wordPk) {
         this.owner = flashcardSync;
-        this.wordPk = j;
+        this.wordPk = wordPk;
     }
 
     @Override
     public final Object apply(Object obj) {
         FlashcardSync flashcardSync = this.owner;
-        long j = this.wordPk;
-        Long l = (Long) obj;
+        long wordPk = this.wordPk;
+        Long flashcardId = (Long) obj;
         // Assumes the set exists; a missing row throws on the count read below.
-        FuFlashcard load = flashcardSync.daoProvider.get().getFuFlashcardDao().load(l);
-        load.setWordsCount(Integer.valueOf(load.getWordsCount().intValue() + 1));
-        FuFlashcardWord create = FlashcardWordFactory.create(load.getPk(), j, load.getPublishDate());
-        flashcardSync.daoProvider.get().getFuFlashcardWordDao().insert(create);
+        FuFlashcard flashcard = flashcardSync.daoProvider.get().getFuFlashcardDao().load(flashcardId);
+        flashcard.setWordsCount(Integer.valueOf(flashcard.getWordsCount().intValue() + 1));
+        FuFlashcardWord flashcardWord = FlashcardWordFactory.create(flashcard.getPk(), wordPk, flashcard.getPublishDate());
+        flashcardSync.daoProvider.get().getFuFlashcardWordDao().insert(flashcardWord);
         // The updated count is saved after the word row is inserted, then the set is queued for
         // offline sync.
-        flashcardSync.daoProvider.get().getFuFlashcardDao().insertOrReplace(load);
-        flashcardSync.saveFlashcardOffline(load.getPk());
+        flashcardSync.daoProvider.get().getFuFlashcardDao().insertOrReplace(flashcard);
+        flashcardSync.saveFlashcardOffline(flashcard.getPk());
         return Boolean.TRUE;
     }
 }

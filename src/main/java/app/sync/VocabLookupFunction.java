@@ -25,13 +25,13 @@ public final class VocabLookupFunction implements Function {
     @Override // functions.Function
     public final Object apply(Object obj) {
         SyncInteractorBase syncInteractorBase = this.interactor;
-        long j = this.definitionId;
-        int i = this.userId;
+        long definitionId = this.definitionId;
+        int userId = this.userId;
         // Logs the thread name to show which scheduler runs the query.
         Logger2.log("map %s", Thread.currentThread().getName());
         QueryBuilder<FuVocab> queryBuilder = syncInteractorBase.daoProvider.get().getFuVocabDao().queryBuilder();
-        WhereCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(Long.valueOf(j));
-        WhereCondition[] conditions = {FuVocabDao.Properties.UserId.eq(Integer.valueOf(i))};
+        WhereCondition definitionCondition = FuVocabDao.Properties.DefinitionId.eq(Long.valueOf(definitionId));
+        WhereCondition[] conditions = {FuVocabDao.Properties.UserId.eq(Integer.valueOf(userId))};
         queryBuilder.where(definitionCondition, conditions);
         // Returns null when no row matches; more than one match makes unique() throw.
         return queryBuilder.unique();
