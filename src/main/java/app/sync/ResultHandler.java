@@ -34,11 +34,11 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
     }
 
     // pull offset of the list (no listener interface of the app declares it)
-    public final void onOffsetChanged(float f) {
+    public final void onOffsetChanged(float offset) {
         CoursesFragment coursesFragment = (CoursesFragment) this.target;
         // Pulling past zero only marks a pending sync and shows the spinner; the refresh fires
         // when the offset returns to zero or below.
-        if (f > 0.0f) {
+        if (offset > 0.0f) {
             coursesFragment.pendingSync = true;
             coursesFragment.binding.refreshLayout.setRefreshing(true);
         } else {

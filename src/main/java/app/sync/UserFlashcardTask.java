@@ -15,8 +15,8 @@ public final class UserFlashcardTask implements Callable {
     public final long userId;
     public final String type;
 
-    public UserFlashcardTask(Object rep, long id, String type, int k) {
-        this.kind = k;
+    public UserFlashcardTask(Object rep, long id, String type, int kind) {
+        this.kind = kind;
         this.owner = rep;
         this.userId = id;
         this.type = type;
