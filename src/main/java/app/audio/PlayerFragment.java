@@ -826,13 +826,13 @@ public final class PlayerFragment extends Fragment
     }
 
     @Override
-    public void showMessage(String v) {
+    public void showMessage(String url) {
         // With no network, a toast is shown instead of opening the link.
         if (!TextUtils2.isNetworkAvailable(getActivity())) {
             String message = getString(2131886648);
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(v)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 
