@@ -81,8 +81,8 @@ class LearnCaptionPresenter(
             val captionString = captionText.replace(" ".toRegex(), "")
             // The list is never cleared, so loading again adds duplicate entries.
             alternatives.add(captionString)
-            if (obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives != null) for (str in obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives) {
-                var alternative = Utils.removeUnprocesebleItems(str)
+            if (obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives != null) for (rawAlternative in obveNiaEvent!!.captionModel.captionWordsViewModel.alternatives) {
+                var alternative = Utils.removeUnprocesebleItems(rawAlternative)
                 alternative = alternative.lowercase(Locale.getDefault())
                 val alternativeString = alternative.replace(" ".toRegex(), "")
                 alternatives.add(alternativeString)
