@@ -28,9 +28,9 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickHandler2(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ClickHandler2(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
