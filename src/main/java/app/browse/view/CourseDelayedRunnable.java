@@ -21,10 +21,10 @@ public final class CourseDelayedRunnable implements Runnable {
 
     public final int state;
 
-    public CourseDelayedRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int i) {
+    public CourseDelayedRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int state) {
         this.view = coursePresenter;
         this.imageView = imageView;
-        this.state = i;
+        this.state = state;
     }
 
     public final void run() {

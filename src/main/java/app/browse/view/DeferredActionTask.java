@@ -18,9 +18,9 @@ public final class DeferredActionTask implements Runnable {
     public final int mode;
     public final Object owner;
 
-    public DeferredActionTask(Object obj, int mode) {
+    public DeferredActionTask(Object owner, int mode) {
         this.mode = mode;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class DialogActionTask implements Runnable {
     public final Object second;
     public final Serializable extra;
 
-    public DialogActionTask(Object obj, Object obj2, Serializable serializable, int mode) {
+    public DialogActionTask(Object first, Object second, Serializable serializable, int mode) {
         this.mode = mode;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
         this.extra = serializable;
     }
 

@@ -19,10 +19,10 @@ public final class ImageDrawableRunnable implements Runnable {
 
     public final int state;
 
-    public ImageDrawableRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int i) {
+    public ImageDrawableRunnable(CourseAdapter.CoursePresenter coursePresenter, ImageView imageView, int state) {
         this.view = coursePresenter;
         this.imageView = imageView;
-        this.state = i;
+        this.state = state;
     }
 
     public final void run() {

@@ -31,10 +31,10 @@ public final class InbetweenClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public InbetweenClickListener(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public InbetweenClickListener(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     public final void onClick(View view) {

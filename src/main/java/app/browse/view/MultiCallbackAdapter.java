@@ -41,8 +41,8 @@ import app.study.StudyCard;
 public final class MultiCallbackAdapter implements ActivityResultCallback, SkuDetailsResponseListener, BiFunction, ListenerSet.Event, DrmSessionManagerProvider, Deferred.DeferredHandler, OnCompleteListener {
     public final Object owner;
 
-    public MultiCallbackAdapter(Object obj) {
-        this.owner = obj;
+    public MultiCallbackAdapter(Object owner) {
+        this.owner = owner;
     }
 
     @Override // ActivityResultCallback

@@ -18,10 +18,10 @@ public final class MultiRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public MultiRunnable(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiRunnable(int variant, Object first, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     public final void run() {
