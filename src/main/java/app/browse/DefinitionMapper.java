@@ -17,10 +17,10 @@ public final class DefinitionMapper implements Function {
     public final Object target;
     public final Object argument;
 
-    public DefinitionMapper(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DefinitionMapper(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
