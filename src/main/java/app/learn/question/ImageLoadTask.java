@@ -38,9 +38,9 @@ public final class ImageLoadTask implements Runnable {
 		}
 	}
 
-	public ImageLoadTask(WordQuestionFragment presenter, View view, int i) {
+	public ImageLoadTask(WordQuestionFragment presenter, View view, int position) {
 		this.presenter = presenter;
 		this.view = view;
-		this.position = i;
+		this.position = position;
 	}
 }

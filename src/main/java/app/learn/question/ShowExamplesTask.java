@@ -30,10 +30,10 @@ public final class ShowExamplesTask implements Runnable {
 	public final Object target;
 	public final Object argument;
 
-	public ShowExamplesTask(int i, Object obj, Object obj2) {
-		this.kind = i;
-		this.target = obj;
-		this.argument = obj2;
+	public ShowExamplesTask(int kind, Object target, Object argument) {
+		this.kind = kind;
+		this.target = target;
+		this.argument = argument;
 	}
 
 	public final void run() {
