@@ -23,10 +23,10 @@ public final class CallbackTask implements Runnable {
     public final Object argument;
     public final int kind;
 
-    public CallbackTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public CallbackTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final void run() {

@@ -17,9 +17,9 @@ public final class ImageResetTask implements Runnable {
     public final SWQuestionFragment fragment;
     public final int viewId;
 
-    public ImageResetTask(SWQuestionFragment sWQuestionFragment, int i) {
+    public ImageResetTask(SWQuestionFragment sWQuestionFragment, int viewId) {
         this.fragment = sWQuestionFragment;
-        this.viewId = i;
+        this.viewId = viewId;
     }
 
     public final void run() {

@@ -14,8 +14,8 @@ public final class QuestionClickTask implements Runnable {
     public final int action;
     public final SCQuestionFragment fragment;
 
-    public QuestionClickTask(SCQuestionFragment sCQuestionFragment, int i) {
-        this.action = i;
+    public QuestionClickTask(SCQuestionFragment sCQuestionFragment, int action) {
+        this.action = action;
         this.fragment = sCQuestionFragment;
     }
 

@@ -24,9 +24,9 @@ public final class UiTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public UiTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public UiTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void run() {

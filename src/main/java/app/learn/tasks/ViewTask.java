@@ -35,10 +35,10 @@ public final class ViewTask implements Runnable {
     public final Object argument;
     public final int kind;
 
-    public ViewTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ViewTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final void run() {
