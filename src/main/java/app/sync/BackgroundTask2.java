@@ -27,10 +27,10 @@ public final class BackgroundTask2 implements Callable {
     public final Object owner;
     public final Object argument;
 
-    public BackgroundTask2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public BackgroundTask2(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override // java.util.concurrent.Callable

@@ -15,9 +15,9 @@ public final class CallableTask implements Callable {
     public final int type;
     public final Object target;
 
-    public CallableTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallableTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable

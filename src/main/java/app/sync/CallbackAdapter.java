@@ -30,9 +30,9 @@ public final class CallbackAdapter implements BiFunction, ActivityResultCallback
     public final int type;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

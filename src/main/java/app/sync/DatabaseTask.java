@@ -22,10 +22,10 @@ public final class DatabaseTask implements Callable {
     public final Object owner;
     public final long key;
 
-    public DatabaseTask(Object obj, int i, long j) {
-        this.kind = i;
-        this.owner = obj;
-        this.key = j;
+    public DatabaseTask(Object owner, int kind, long key) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class DefinitionLoader implements Function {
     public final Object owner;
     public final Object extra;
 
-    public DefinitionLoader(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.extra = obj2;
+    public DefinitionLoader(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override

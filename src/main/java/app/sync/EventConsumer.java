@@ -54,9 +54,9 @@ public final class EventConsumer implements Consumer {
     public final int kind;
     public final Object owner;
 
-    public EventConsumer(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public EventConsumer(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

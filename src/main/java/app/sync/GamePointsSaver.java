@@ -18,9 +18,9 @@ public final class GamePointsSaver implements Callable {
     public final DateTime date;
     public final DailyGoalRepository owner;
 
-    public GamePointsSaver(DailyGoalRepository dailyGoalRepository, int i, DateTime dateTime) {
+    public GamePointsSaver(DailyGoalRepository dailyGoalRepository, int points, DateTime dateTime) {
         this.owner = dailyGoalRepository;
-        this.points = i;
+        this.points = points;
         this.date = dateTime;
     }
 

@@ -35,9 +35,9 @@ public final class MappingFunction implements Function {
     public final int type;
     public final Object target;
 
-    public MappingFunction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MappingFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // functions.Function

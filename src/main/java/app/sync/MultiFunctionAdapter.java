@@ -59,8 +59,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MultiFunctionAdapter implements Predicate, BiPredicate, BiFunction, ExtractorsFactory, Bundleable.Creator, FieldsExtractor, ComponentRegistrarProcessor {
     public final int type;
 
-    public MultiFunctionAdapter(int i) {
-        this.type = i;
+    public MultiFunctionAdapter(int type) {
+        this.type = type;
     }
 
     public static void logAcknowledgePurchaseResponse(BillingResult result) {

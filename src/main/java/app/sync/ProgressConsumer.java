@@ -16,10 +16,10 @@ public final class ProgressConsumer implements Consumer {
     public final Object owner;
     public final Object value;
 
-    public ProgressConsumer(int kind, Object obj, Object obj1) {
+    public ProgressConsumer(int kind, Object owner, Object value) {
         this.kind = kind;
-        this.owner = obj;
-        this.value = obj1;
+        this.owner = owner;
+        this.value = value;
     }
 
     public void accept(Object value) {

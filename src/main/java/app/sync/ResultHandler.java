@@ -28,9 +28,9 @@ public final class ResultHandler implements BiFunction, ActivityResultCallback, 
     public final int type;
     public final Object target;
 
-    public ResultHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ResultHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     // pull offset of the list (no listener interface of the app declares it)

@@ -45,8 +45,8 @@ import java.util.Objects;
 public final class ServiceAdapter implements Predicate, BiFunction, Bundleable.Creator, ExtractorsFactory, FieldsExtractor, OperationSnapshotFactory {
     private final int type;
 
-    public ServiceAdapter(int i) {
-        this.type = i;
+    public ServiceAdapter(int type) {
+        this.type = type;
     }
 
     // codec score (MediaCodecUtil's ScoreProvider is not public)

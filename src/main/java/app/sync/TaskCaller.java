@@ -18,9 +18,9 @@ public final class TaskCaller implements Callable {
     public final int kind;
     public final Object target;
 
-    public TaskCaller(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskCaller(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable

@@ -25,8 +25,8 @@ import io.reactivex.Observable;
 public final class ValueMapper implements Function {
     public final int kind;
 
-    public ValueMapper(int i) {
-        this.kind = i;
+    public ValueMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // functions.Function

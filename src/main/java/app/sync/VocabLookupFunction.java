@@ -16,10 +16,10 @@ public final class VocabLookupFunction implements Function {
     public final long definitionId;
     public final int userId;
 
-    public VocabLookupFunction(VocabSyncRepository vocabInteractor, long j, int i) {
+    public VocabLookupFunction(VocabSyncRepository vocabInteractor, long definitionId, int userId) {
         this.interactor = vocabInteractor;
-        this.definitionId = j;
-        this.userId = i;
+        this.definitionId = definitionId;
+        this.userId = userId;
     }
 
     @Override // functions.Function
