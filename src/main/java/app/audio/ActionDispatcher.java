@@ -106,13 +106,13 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
         if (charSequence != null) {
             builder.setText(charSequence);
         }
-        final Layout.Alignment alignment = (Layout.Alignment)bundle.getSerializable(Integer.toString(1, Character.MAX_RADIX));
-        if (alignment != null) {
-            builder.setTextAlignment(alignment);
+        final Layout.Alignment textAlignment = (Layout.Alignment)bundle.getSerializable(Integer.toString(1, Character.MAX_RADIX));
+        if (textAlignment != null) {
+            builder.setTextAlignment(textAlignment);
         }
-        final Layout.Alignment alignment2 = (Layout.Alignment)bundle.getSerializable(Integer.toString(2, Character.MAX_RADIX));
-        if (alignment2 != null) {
-            builder.setMultiRowAlignment(alignment2);
+        final Layout.Alignment multiRowAlignment = (Layout.Alignment)bundle.getSerializable(Integer.toString(2, Character.MAX_RADIX));
+        if (multiRowAlignment != null) {
+            builder.setMultiRowAlignment(multiRowAlignment);
         }
         final Bitmap bitmap = (Bitmap)bundle.getParcelable(Integer.toString(3, Character.MAX_RADIX));
         if (bitmap != null) {
@@ -121,9 +121,9 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
         // Keys 4 and 5 are a linked float/int pair and are applied only together; if either is
         // missing, both keep their defaults.
         if (bundle.containsKey(Integer.toString(4, Character.MAX_RADIX)) && bundle.containsKey(Integer.toString(5, Character.MAX_RADIX))) {
-            final float float1 = bundle.getFloat(Integer.toString(4, Character.MAX_RADIX));
-            final int int1 = bundle.getInt(Integer.toString(5, Character.MAX_RADIX));
-            builder.setLine(float1, int1);
+            final float line = bundle.getFloat(Integer.toString(4, Character.MAX_RADIX));
+            final int lineType = bundle.getInt(Integer.toString(5, Character.MAX_RADIX));
+            builder.setLine(line, lineType);
         }
         if (bundle.containsKey(Integer.toString(6, Character.MAX_RADIX))) {
             builder.setLineAnchor(bundle.getInt(Integer.toString(6, Character.MAX_RADIX)));
@@ -134,11 +134,11 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
         if (bundle.containsKey(Integer.toString(8, Character.MAX_RADIX))) {
             builder.setPositionAnchor(bundle.getInt(Integer.toString(8, Character.MAX_RADIX)));
         }
-        // Keys 10 and 9 form a linked pair in the same way, written to k and j.
+        // Keys 10 and 9 form a linked pair in the same way: text size and its type.
         if (bundle.containsKey(Integer.toString(10, Character.MAX_RADIX)) && bundle.containsKey(Integer.toString(9, Character.MAX_RADIX))) {
-            final float float2 = bundle.getFloat(Integer.toString(10, Character.MAX_RADIX));
-            final int int2 = bundle.getInt(Integer.toString(9, Character.MAX_RADIX));
-            builder.setTextSize(float2, int2);
+            final float textSize = bundle.getFloat(Integer.toString(10, Character.MAX_RADIX));
+            final int textSizeType = bundle.getInt(Integer.toString(9, Character.MAX_RADIX));
+            builder.setTextSize(textSize, textSizeType);
         }
         if (bundle.containsKey(Integer.toString(11, Character.MAX_RADIX))) {
             builder.setSize(bundle.getFloat(Integer.toString(11, Character.MAX_RADIX)));
@@ -146,12 +146,12 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
         if (bundle.containsKey(Integer.toString(12, Character.MAX_RADIX))) {
             builder.setBitmapHeight(bundle.getFloat(Integer.toString(12, Character.MAX_RADIX)));
         }
-        // Key 13 sets o and raises flag n, but the next check can clear n again.
+        // Key 13 sets the window colour, but the next check can clear it again.
         if (bundle.containsKey(Integer.toString(13, Character.MAX_RADIX))) {
             builder.setWindowColor(bundle.getInt(Integer.toString(13, Character.MAX_RADIX)));
         }
-        // Flag n survives only when key 14 is stored as true; a missing key reads as false and
-        // clears n even when key 13 was present.
+        // The window colour survives only when key 14 is stored as true; a missing key reads as false and
+        // clears it even when key 13 was present.
         if (!bundle.getBoolean(Integer.toString(14, Character.MAX_RADIX), false)) {
             builder.clearWindowColor();
         }
@@ -165,8 +165,8 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
     }
 
     @Override
-    public boolean test(final Object nObject) {
-        final FuVocab vocab = (FuVocab)nObject;
+    public boolean test(final Object value) {
+        final FuVocab vocab = (FuVocab)value;
         Timber.d("filter %s", Thread.currentThread().getName());
         return vocab != null;
     }
@@ -392,9 +392,9 @@ public final class ActionDispatcher implements Consumer, Function, BiFunction, P
                 return;
             }
             case 0: {
-                final Throwable t10 = (Throwable)o;
-                t10.printStackTrace();
-                Timber.e(t10);
+                final Throwable error = (Throwable)o;
+                error.printStackTrace();
+                Timber.e(error);
                 return;
             }
         }

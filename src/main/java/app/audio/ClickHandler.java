@@ -152,16 +152,16 @@ public final class ClickHandler implements View.OnClickListener
                     break Label_0479;
                 }
                 case 1: {
-                    final LoadingDialog2 loadingDialog2 = (LoadingDialog2)this.target;
+                    final LoadingDialog2 loadingDialog = (LoadingDialog2)this.target;
                     // The flag is set first, and the animator's listener is removed after
                     // cancel(), so the cancel does not trigger the normal completion path.
-                    loadingDialog2.cancelled = true;
-                    loadingDialog2.binding.progressBar.clearAnimation();
-                    loadingDialog2.animator.cancel();
-                    loadingDialog2.animator.addListener(null);
-                    loadingDialog2.binding.progressBar.setVisibility(8);
-                    loadingDialog2.binding.messageText.setVisibility(8);
-                    final LoadingDialog2.DialogCallback callback = loadingDialog2.callback;
+                    loadingDialog.cancelled = true;
+                    loadingDialog.binding.progressBar.clearAnimation();
+                    loadingDialog.animator.cancel();
+                    loadingDialog.animator.addListener(null);
+                    loadingDialog.binding.progressBar.setVisibility(8);
+                    loadingDialog.binding.messageText.setVisibility(8);
+                    final LoadingDialog2.DialogCallback callback = loadingDialog.callback;
                     if (callback != null) {
                         callback.onCancelled();
                         break Label_0479;

@@ -43,8 +43,8 @@ public final class PlaybackNavigator implements LoadingDialog2.DialogCallback
                 playerFragment.startActivity(PlayerBaseActivity.createIntent(key.id, playerFragment.getActivity()));
             }
             else {
-                final PlayerFragment playerFragment2 = this.fragment;
-                playerFragment2.startActivity(AudioPlayerActivity.newIntent(playerFragment2.getActivity(), key.id, null, false));
+                final PlayerFragment playerFragment = this.fragment;
+                playerFragment.startActivity(AudioPlayerActivity.newIntent(playerFragment.getActivity(), key.id, null, false));
             }
         }
         else {
@@ -70,8 +70,8 @@ public final class PlaybackNavigator implements LoadingDialog2.DialogCallback
                 playerFragment.startActivity(PlayerBaseActivity.createIntent(key.id, playerFragment.getActivity()));
             }
             else {
-                final PlayerFragment playerFragment2 = this.fragment;
-                playerFragment2.startActivity(AudioPlayerActivity.newIntent(playerFragment2.getActivity(), key.id, null, false));
+                final PlayerFragment playerFragment = this.fragment;
+                playerFragment.startActivity(AudioPlayerActivity.newIntent(playerFragment.getActivity(), key.id, null, false));
             }
         }
         else {
