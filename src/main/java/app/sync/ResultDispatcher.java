@@ -247,7 +247,7 @@ public final class ResultDispatcher implements Consumer {
                 return;
             case 7:
                 MyVocabPresenterImpl myVocabPresenterImpl = (MyVocabPresenterImpl) this.target;
-                Throwable error2 = (Throwable) obj;
+                Throwable vocabError = (Throwable) obj;
                 myVocabPresenterImpl.getClass();
                 vocabError.printStackTrace();
                 Timber.d("checkQuizState called from loadMyVocabData onerror");
