@@ -98,7 +98,7 @@ public final class ViewTask implements Runnable {
                 if (binding12 != null) {
                     View view = binding12.llAnswer;
                     if (view != null) {
-                        view.setBackgroundColor(ResourcesCompat.getColor(this$0.getResources(), R.color.red_start, null));
+                        view.setBackgroundColor(ResourcesCompat.getColor(fragment.getResources(), R.color.red_start, null));
                     }
                 }
                 return;
