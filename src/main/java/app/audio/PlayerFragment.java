@@ -365,8 +365,8 @@ public final class PlayerFragment extends Fragment
                                 p.appContext, preferences.getUserLang());
                 // A LinkedHashSet drops duplicate language codes but keeps their first order. For
                 // example, [en, es, en] becomes [en, es].
-                Set s = new LinkedHashSet<>(Arrays.asList(foreignLanguages));
-                foreignLanguages = (String[]) s.toArray(new String[s.size()]);
+                Set uniqueLanguages = new LinkedHashSet<>(Arrays.asList(foreignLanguages));
+                foreignLanguages = (String[]) uniqueLanguages.toArray(new String[uniqueLanguages.size()]);
 
                 // Every language starts selected and only those in the hidden list are turned off.
                 // With [en, es] and hidden [es], the result is [true, false]. An empty hidden list
@@ -422,10 +422,10 @@ public final class PlayerFragment extends Fragment
         }
         super.onPause();
 
-        PlaybackControls f = playbackController;
+        PlaybackControls controls = playbackController;
         // Progress is refreshed only when a player exists and no delayed resume is pending.
-        if (f.player != null && !f.resumeOnDelay) {
-            f.refreshProgress();
+        if (controls.player != null && !controls.resumeOnDelay) {
+            controls.refreshProgress();
         }
     }
 
@@ -651,8 +651,8 @@ public final class PlayerFragment extends Fragment
 
     @Override
     public void hideKeyboard() {
-        PlaybackControls f = this.playbackController;
-        f.release();
+        PlaybackControls controls = this.playbackController;
+        controls.release();
         this.player = null;
         this.preparePlayer();
     }
