@@ -33,13 +33,13 @@ public final class ListResultConsumer implements Consumer {
                 return;
             default:
                 CourseDownloadTask courseDownloadTask2 = this.presenter;
-                Long l = (Long) obj;
-                StudyCard studyCard = (StudyCard) courseDownloadTask2.offlineItems.get(l);
+                Long itemId = (Long) obj;
+                StudyCard studyCard = (StudyCard) courseDownloadTask2.offlineItems.get(itemId);
                 // Flashcards and missing ids are left untouched.
                 if (studyCard != null && !studyCard.type.equals("Flashcard")) {
                     studyCard.pendingAnimation = false;
                     // Puts the card back under the same key after changing it.
-                    courseDownloadTask2.offlineItems.put(l, studyCard);
+                    courseDownloadTask2.offlineItems.put(itemId, studyCard);
                     return;
                 }
                 return;
