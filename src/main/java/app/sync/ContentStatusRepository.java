@@ -78,10 +78,10 @@ public final class ContentStatusRepository extends SyncInteractorBase {
         Iterator iterator = tasks.iterator();
         while(iterator.hasNext()) {
             FuOfflineConnection connection = (FuOfflineConnection)iterator.next();
-            FuContentStatus t = (FuContentStatus)statusDao.load(Long.valueOf(connection.getObjectId()));
+            FuContentStatus status = (FuContentStatus)statusDao.load(Long.valueOf(connection.getObjectId()));
             // Connections whose status row no longer exists are skipped.
-            if(t != null && t.getWatchStatus().intValue() == 1) {
-                idList.add(t.getPk());
+            if(status != null && status.getWatchStatus().intValue() == 1) {
+                idList.add(status.getPk());
             }
         }
         return idList;

@@ -51,8 +51,8 @@ public final class ErrorLogger implements Consumer {
                 return;
             }
             case 6: {
-                Throwable obj = (Throwable) value;
-                obj.printStackTrace();
+                Throwable error = (Throwable) value;
+                error.printStackTrace();
                 return;
             }
             case 7:
