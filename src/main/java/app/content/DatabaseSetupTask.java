@@ -43,12 +43,12 @@ public final class DatabaseSetupTask implements Runnable {
                 binding.ivStatus.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
                 break;
             case 2:
-                InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
+                InbetweenFlashcardActivity flashcardActivity = (InbetweenFlashcardActivity) target;
                 int type = index;
-                BaseActivity.crossFadeBackground(activity2.binding.llLearn, ContextCompat.getDrawable(activity2, 2131231522));
-                activity2.binding.ttvLearn.setTextColor(StylesUtil.colorForLearnStatus(activity2, type));
+                BaseActivity.crossFadeBackground(flashcardActivity.binding.llLearn, ContextCompat.getDrawable(flashcardActivity, 2131231522));
+                flashcardActivity.binding.ttvLearn.setTextColor(StylesUtil.colorForLearnStatus(flashcardActivity, type));
                 // The follow-up task is posted 700 ms later, after the button restyle.
-                activity2.binding.ttvLearn.postDelayed(new ShowAnswerRunnable(type, 0, activity2), 700);
+                flashcardActivity.binding.ttvLearn.postDelayed(new ShowAnswerRunnable(type, 0, flashcardActivity), 700);
                 break;
             default:
                 SQLiteDatabase database = (SQLiteDatabase) target;

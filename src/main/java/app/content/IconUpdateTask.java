@@ -48,10 +48,10 @@ public final class IconUpdateTask implements Runnable {
                 presenter.contentPanel.postDelayed(new ViewStateTask(alphaId, hiddenIcon, presenter), 700);
                 break;
             default:
-                InbetweenFlashcardActivity activity2 = (InbetweenFlashcardActivity) target;
+                InbetweenFlashcardActivity flashcardActivity = (InbetweenFlashcardActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity2.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(activity2, state == 3 ? 2131230889 : 2131231227));
+                flashcardActivity.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(flashcardActivity, state == 3 ? 2131230889 : 2131231227));
                 break;
         }
     }
