@@ -137,8 +137,8 @@ public final class DispatchRunnable implements Runnable {
                 // Any failure while fetching the token goes to the callback's failure path instead
                 // of propagating.
                 try {
-                    String str = Tasks.await(messaging.getToken());
-                    callback.setResult(str);
+                    String token = Tasks.await(messaging.getToken());
+                    callback.setResult(token);
                 } catch (Exception ex) {
                     callback.setException(ex);
                 }
