@@ -45,10 +45,10 @@ public final class ErrorHandlerConsumer implements Consumer {
                 courseDownloadTask2.getClass();
                 Timber.e(throwable);
                 throwable.printStackTrace();
-                InbetweenCourseView streakAdapter = courseDownloadTask2.view;
+                InbetweenCourseView courseView = courseDownloadTask2.view;
                 // The view can be null once detached, so the redraw is skipped.
-                if (streakAdapter != null) {
-                    streakAdapter.showItems(courseDownloadTask2.buildQueueStates());
+                if (courseView != null) {
+                    courseView.showItems(courseDownloadTask2.buildQueueStates());
                     return;
                 }
                 return;

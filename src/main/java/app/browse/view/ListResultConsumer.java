@@ -24,10 +24,10 @@ public final class ListResultConsumer implements Consumer {
             case 0:
                 CourseDownloadTask courseDownloadTask = this.presenter;
                 List list = (List) obj;
-                InbetweenCourseView streakAdapter = courseDownloadTask.view;
-                if (streakAdapter != null) {
+                InbetweenCourseView courseView = courseDownloadTask.view;
+                if (courseView != null) {
                     // The delivered list itself is unused; items are rebuilt from presenter state.
-                    streakAdapter.showItems(courseDownloadTask.buildQueueStates());
+                    courseView.showItems(courseDownloadTask.buildQueueStates());
                     return;
                 }
                 return;
