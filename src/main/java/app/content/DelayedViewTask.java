@@ -65,18 +65,18 @@ public final class DelayedViewTask implements Runnable {
                 itemView.setEnabled(false);
                 break;
             case 2:
-                DefinitionFragment manager = (DefinitionFragment) target;
+                DefinitionFragment definitionFragment = (DefinitionFragment) target;
                 int referenceId = index;
                 final int DEFAULT_POSITION2 = DefinitionFragment.DEFAULT_POSITION;
-                FragmentActivity act = manager.getActivity();
-                View rootView = manager.getView();
+                FragmentActivity act = definitionFragment.getActivity();
+                View rootView = definitionFragment.getView();
                 if (act == null || rootView == null) return;
                 View targetView = rootView.findViewById(referenceId);
                 if (!(targetView instanceof ImageView)) return;
                 // Record the id as seen before cancelling its pending task.
-                manager.seenItems.add(referenceId);
-                manager.handler.removeCallbacks(manager.pendingTasks.get(referenceId));
-                manager.pendingTasks.remove(referenceId);
+                definitionFragment.seenItems.add(referenceId);
+                definitionFragment.handler.removeCallbacks(definitionFragment.pendingTasks.get(referenceId));
+                definitionFragment.pendingTasks.remove(referenceId);
                 // The tag only selects which icon is shown; its value is not read.
                 if (targetView.getTag(R.id.loseGrid) == null) {
                     ((ImageView) targetView).setImageResource(2131231293);
