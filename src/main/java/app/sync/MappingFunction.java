@@ -118,19 +118,19 @@ public final class MappingFunction implements Function {
                 // Always returns a list, never null.
                 return courses == null ? new ArrayList() : courses;
             default:
-                SearchActivity searchFragment = (SearchActivity) this.target;
+                SearchActivity searchActivity = (SearchActivity) this.target;
                 CharSequence charSequence = (CharSequence) obj;
                 // 3 = grammar, 2 = title, 1 = words, 0 = everywhere
                 int searchType = 1;
                 // Filters are checked in priority order grammar, title, words; the first one
                 // showing all results wins.
-                if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.firstView).showingAll) {
+                if (((LimitedRecyclerViewWithTitle) searchActivity.binding.resultsBinding.firstView).showingAll) {
                     Logger2.log("Search BY_GRAMMAR");
                     searchType = 3;
-                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.secondView).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) searchActivity.binding.resultsBinding.secondView).showingAll) {
                     Logger2.log("Search BY_TITLE");
                     searchType = 2;
-                } else if (((LimitedRecyclerViewWithTitle) searchFragment.binding.resultsBinding.thirdView).showingAll) {
+                } else if (((LimitedRecyclerViewWithTitle) searchActivity.binding.resultsBinding.thirdView).showingAll) {
                     // Words search keeps the default value 1.
                     Logger2.log("Search BY_WORDS");
                 } else {

@@ -44,12 +44,12 @@ public final class ProgressMapper implements Function {
                 progressManager.daoProvider.get().getFuProgressDao().insertOrReplace(progress);
                 return progress;
             default:
-                FlashcardQuery existsBuilder = (FlashcardQuery) this.source;
+                FlashcardQuery query = (FlashcardQuery) this.source;
                 long flashcardId = this.id;
                 List startList = (List) obj;
                 // Both queries take the same start list, and the combiner gets it too, so all
                 // three see one input.
-                return Observable.zip(existsBuilder.loadFluencies(startList), existsBuilder.loadVocabs(flashcardId, startList), new app.stats.PairMapper(existsBuilder, startList));
+                return Observable.zip(query.loadFluencies(startList), query.loadVocabs(flashcardId, startList), new app.stats.PairMapper(query, startList));
         }
     }
 }
