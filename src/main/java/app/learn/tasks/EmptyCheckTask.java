@@ -10,17 +10,17 @@ import com.galvenor.fluentu.ui.learn.swq.SWQuestionFragment;
 public final class EmptyCheckTask implements Runnable {
     public final SWQuestionFragment fragment;
 
-    public EmptyCheckTask(SWQuestionFragment sWQuestionFragment) {
-        this.fragment = sWQuestionFragment;
+    public EmptyCheckTask(SWQuestionFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void run() {
-        SWQuestionFragment sWQuestionFragment = this.fragment;
+        SWQuestionFragment fragment = this.fragment;
         SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-        Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If any answer arrived meanwhile, recording is left as it is.
-        if (sWQuestionFragment.answers.isEmpty()) {
-            sWQuestionFragment.stopRecording();
+        if (fragment.answers.isEmpty()) {
+            fragment.stopRecording();
         }
     }
 }

@@ -17,26 +17,26 @@ public final class ImageResetTask implements Runnable {
     public final SWQuestionFragment fragment;
     public final int viewId;
 
-    public ImageResetTask(SWQuestionFragment sWQuestionFragment, int viewId) {
-        this.fragment = sWQuestionFragment;
+    public ImageResetTask(SWQuestionFragment fragment, int viewId) {
+        this.fragment = fragment;
         this.viewId = viewId;
     }
 
     public final void run() {
-        SWQuestionFragment sWQuestionFragment = this.fragment;
+        SWQuestionFragment fragment = this.fragment;
         int viewId = this.viewId;
         SWQuestionFragment.Companion companion = SWQuestionFragment.Companion;
-        Intrinsics.checkNotNullParameter(sWQuestionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Skipped once the fragment is detached or its view binding is gone.
-        if (sWQuestionFragment.getActivity() != null) {
-            FragmentSwQuestionBinding binding = sWQuestionFragment.binding;
+        if (fragment.getActivity() != null) {
+            FragmentSwQuestionBinding binding = fragment.binding;
             if (binding != null && (viewId == R.id.ivPlayWordSW || viewId == R.id.ivPlayWordSlowSW)) {
                 View button = binding.scrollviewSW.findViewById(viewId);
                 if (button != null && (button instanceof ImageView)) {
                     // Pending callback is cancelled and forgotten before the image changes so it
                     // cannot fire afterwards.
-                    sWQuestionFragment.mainHandler.removeCallbacks(sWQuestionFragment.pendingRunnables.get(viewId));
-                    sWQuestionFragment.pendingRunnables.remove(viewId);
+                    fragment.mainHandler.removeCallbacks(fragment.pendingRunnables.get(viewId));
+                    fragment.pendingRunnables.remove(viewId);
                     // option_2 shows the false image and option_1 the true one; the option is then
                     // disabled against further taps.
                     if (viewId == R.id.ivPlayWordSlowSW) {

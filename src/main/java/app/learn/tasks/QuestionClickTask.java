@@ -14,17 +14,17 @@ public final class QuestionClickTask implements Runnable {
     public final int action;
     public final SCQuestionFragment fragment;
 
-    public QuestionClickTask(SCQuestionFragment sCQuestionFragment, int action) {
+    public QuestionClickTask(SCQuestionFragment fragment, int action) {
         this.action = action;
-        this.fragment = sCQuestionFragment;
+        this.fragment = fragment;
     }
 
     public final void run() {
         if (this.action == 0) {
-            SCQuestionFragment sCQuestionFragment = this.fragment;
+            SCQuestionFragment fragment = this.fragment;
             SCQuestionFragment.Companion companion = SCQuestionFragment.Companion;
-            Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
-            FragmentSwQuestionBinding binding = sCQuestionFragment.binding;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            FragmentSwQuestionBinding binding = fragment.binding;
             // Fails if the view binding is already gone, so this must run only while the
             // fragment's view exists.
             Intrinsics.checkNotNull(binding);
@@ -33,8 +33,8 @@ public final class QuestionClickTask implements Runnable {
             binding.ivPlayWordSW.callOnClick();
             return;
         }
-        SCQuestionFragment sCQuestionFragment2 = this.fragment;
-        Intrinsics.checkNotNullParameter(sCQuestionFragment2, "this$0");
-        sCQuestionFragment2.getPresenter().goNext();
+        SCQuestionFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getPresenter().goNext();
     }
 }
