@@ -50,9 +50,9 @@ public final class DeferredActionTask implements Runnable {
                 contentDetailActivity.dismissPqTooltip();
                 return;
             case 2:
-                SCQuestionFragment sCQuestionFragment = (SCQuestionFragment) this.owner;
-                Intrinsics.checkNotNullParameter(sCQuestionFragment, "this$0");
-                sCQuestionFragment.getPresenter().provideNextAction();
+                SCQuestionFragment fragment = (SCQuestionFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().provideNextAction();
                 return;
             case 3:
                 // ExoPlayer's analytics collector releasing itself (player-released event, then its
