@@ -29,7 +29,7 @@ public final class DefinitionMapper implements Function {
             case 0:
                 BrowsePresenter browsePresenter = (BrowsePresenter) this.target;
                 ContentItem contentItem = (ContentItem) this.argument;
-                ContentItem contentItem2 = (ContentItem) obj;
+                ContentItem mappedItem = (ContentItem) obj;
                 Intrinsics.checkNotNullParameter(browsePresenter, "this$0");
                 Intrinsics.checkNotNullParameter(contentItem, "$contentModel");
                 ContentView contentView = browsePresenter.view;
@@ -38,7 +38,7 @@ public final class DefinitionMapper implements Function {
                 if (Intrinsics.areEqual("downloaded", contentView.getContentMode())) {
                     browsePresenter.getIContentDataInteractor().deleteDownloads(contentItem.primaryKey);
                 }
-                // TRUE is always returned, whether or not d was called; the mapped item itself is
+                // TRUE is always returned, whether or not downloads were deleted; the mapped item itself is
                 // not used.
                 return Boolean.TRUE;
             default:
