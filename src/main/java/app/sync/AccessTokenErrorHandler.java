@@ -36,7 +36,7 @@ public final class AccessTokenErrorHandler implements Function {
                 return Observable.error(throwable);
             }
         }
-        // first runs on the scheduler from a_2.b() before the work chained through
+        // first runs on the io scheduler before the work chained through
         // DispatchConsumer.
         return firstObservable.subscribeOn(Schedulers.io()).flatMap(new DispatchConsumer(secondObservable, 1));
     }

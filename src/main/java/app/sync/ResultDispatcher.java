@@ -228,7 +228,7 @@ public final class ResultDispatcher implements Consumer {
                         int courseId = (int) courseDownloadTask.courseId;
                         observable = FluentUApplication.getAppComponent().getProgressInteractor().calculateCourseProgressObservable(courseId);
                     }
-                    // Work runs on the scheduler from dx, results arrive on the one from iw.
+                    // Work runs on the io scheduler, results arrive on the main thread.
                     courseDownloadTask.ratingSubscription = (LambdaObserver) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressConsumer(courseDownloadTask, 0), new com.google.cloud.speech.v1p1beta1.stub.c_2(2));
                     return;
                 }
