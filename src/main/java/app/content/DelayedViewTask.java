@@ -43,20 +43,20 @@ public final class DelayedViewTask implements Runnable {
                 activity.binding.statusIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
                 break;
             case 1:
-                LearnModeFragment scheduler = (LearnModeFragment) target;
+                LearnModeFragment learnModeFragment = (LearnModeFragment) target;
                 int refView = index;
                 final int DEFAULT_POSITION = LearnModeFragment.DEFAULT_POSITION;
                 View itemView;
                 // The fragment may be detached by the time this runs; bail out rather than touch a
                 // null activity.
-                if (scheduler.getActivity() == null) return;
-                FragmentActivity p = scheduler.getActivity();
-                itemView = p.findViewById(refView);
+                if (learnModeFragment.getActivity() == null) return;
+                FragmentActivity hostActivity = learnModeFragment.getActivity();
+                itemView = hostActivity.findViewById(refView);
                 if (!(itemView instanceof ImageView)) return;
                 // Cancel any still-queued task for this view before forgetting it, so it cannot
                 // fire after the control is disabled.
-                scheduler.handler.removeCallbacks(scheduler.pendingRunnables.get(refView));
-                scheduler.pendingRunnables.remove(refView);
+                learnModeFragment.handler.removeCallbacks(learnModeFragment.pendingRunnables.get(refView));
+                learnModeFragment.pendingRunnables.remove(refView);
                 if (refView == R.id.controls_shuffle) {
                     ((ImageView) itemView).setImageResource(2131231345);
                 } else {
