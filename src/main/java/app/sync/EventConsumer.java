@@ -142,12 +142,12 @@ public final class EventConsumer implements Consumer {
                 return;
             case 9:
                 ReadyForReviewPresenter readyForReviewPresenter = (ReadyForReviewPresenter) owner;
-                Long l = (Long) obj;
+                Long readyCount = (Long) obj;
                 readyForReviewPresenter.getClass();
                 // The count is stored and shown before the empty-state checks, so the view always
                 // gets the latest count.
-                readyForReviewPresenter.readyCount = l;
-                readyForReviewPresenter.view.showReadyCount(l);
+                readyForReviewPresenter.readyCount = readyCount;
+                readyForReviewPresenter.view.showReadyCount(readyCount);
                 readyForReviewPresenter.planConfig.gameMode = new GameMode(4);
                 // The message is shown only when the daily goal points are zero or more; otherwise
                 // the empty string suppresses it.

@@ -61,8 +61,8 @@ public final class MappingFunction implements Function {
                 return Boolean.TRUE;
             case 2:
                 ProgressManager progressManager = (ProgressManager) this.target;
-                final Long l = (Long) obj;
-                return progressManager.remoteApi.get().getProgress(l);
+                final Long courseId = (Long) obj;
+                return progressManager.remoteApi.get().getProgress(courseId);
             case 3:
                 RatingContentInteractor ratingInteractor = (RatingContentInteractor) this.target;
                 Result result = (Result) obj;

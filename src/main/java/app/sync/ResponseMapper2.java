@@ -44,14 +44,14 @@ public final class ResponseMapper2 implements Function {
 
                 return model;
             case 2:
-                List<?> it1 = (List<?>) obj;
-                return Observable.fromIterable(it1);
+                List<?> items = (List<?>) obj;
+                return Observable.fromIterable(items);
             case 3:
-                Throwable it2 = (Throwable) obj;
-                it2.printStackTrace();
+                Throwable error = (Throwable) obj;
+                error.printStackTrace();
                 // The stack trace is always printed. The result is true only for unchecked
                 // exceptions, so a filter using it passes RuntimeExceptions only.
-                return it2 instanceof RuntimeException;
+                return error instanceof RuntimeException;
             case 4:
                 Cursor cursor =  (Cursor) obj;
                 return ContentItem.fromTypedCursor(cursor);
