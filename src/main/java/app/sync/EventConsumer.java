@@ -161,7 +161,7 @@ public final class EventConsumer implements Consumer {
                 }
                 // With nothing ready, the empty state is shown and, only when online, review items
                 // are fetched in the background.
-                if (l.longValue() == 0) {
+                if (readyCount.longValue() == 0) {
                     readyForReviewPresenter.view.showEmptyState();
                     if (TextUtils2.isNetworkAvailable(readyForReviewPresenter.context)) {
                         readyForReviewPresenter.disposables.add(readyForReviewPresenter.apiService.reportCompletion(0, "0", "rfr").observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionMapper(6), new RxCallbacks(4)));
