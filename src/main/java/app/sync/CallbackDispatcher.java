@@ -75,9 +75,9 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void onActivityResult(Object arg1) {
+    public void onActivityResult(Object value) {
         Activity activity = (EndOfSessionActivity) this.target;
-        ActivityResult result = (ActivityResult) arg1;
+        ActivityResult result = (ActivityResult) value;
         int resultCode;
         if (result != null) {
             resultCode = result.getResultCode();
@@ -88,11 +88,11 @@ public final class CallbackDispatcher implements
         activity.finish();
     }
 
-    @Override public void accept(Object arg1) {
+    @Override public void accept(Object value) {
         switch (kind) {
         case 0: {
             SyncInteractorBase interactor = (SyncInteractorBase) this.target;
-            List progress = (List) arg1;
+            List progress = (List) value;
             interactor.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(progress);
             break;
         }
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements
         }
         case 2: {
             FlashcardPresenter presenter = (FlashcardPresenter) this.target;
-            Throwable error = (Throwable) arg1;
+            Throwable error = (Throwable) value;
             Logger2.error(error);
             error.printStackTrace();
             presenter.view.showCaptions(0, new ArrayList<>());
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements
         }
         case 3: {
             CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) this.target;
-            Throwable error = (Throwable) arg1;
+            Throwable error = (Throwable) value;
             Logger2.error(error);
             error.printStackTrace();
             ContentView view = presenter.view;
@@ -136,46 +136,46 @@ public final class CallbackDispatcher implements
         case 5: {
             StartupPresenterImpl presenter = (StartupPresenterImpl) this.target;
             if (presenter.view != null) {
-                if (arg1 instanceof String) {
+                if (value instanceof String) {
                     presenter.view.showSyncComplete();
                     presenter.view.showSyncTitle(presenter.context.getString(R.string.sync_error));
-                } else if (arg1 instanceof ContentZipSuccessModel) {
-                    BaseBusModel response = (ContentZipSuccessModel) arg1;
+                } else if (value instanceof ContentZipSuccessModel) {
+                    BaseBusModel response = (ContentZipSuccessModel) value;
                     if (!response.isSuccess()) {
                         presenter.view.showError(response.getMessage());
                     } else {
                         presenter.view.hideProgress();
                     }
-                } else if (arg1 instanceof ServerErrorModel) {
+                } else if (value instanceof ServerErrorModel) {
                     Logger2.debug("NetworkErrorModel: ");
                     presenter.view.showSyncComplete();
                     presenter.view.showSyncTitle(presenter.context.getString(R.string.sync_error));
-                } else if (arg1 instanceof ErrorRevisionModel && ((ErrorRevisionModel) arg1).getEventType() == 4) {
+                } else if (value instanceof ErrorRevisionModel && ((ErrorRevisionModel) value).getEventType() == 4) {
                     presenter.view.showError(presenter.context.getString(R.string.app_version_error));
-                } else if (arg1 instanceof SyncContentModel) {
+                } else if (value instanceof SyncContentModel) {
                     Logger2.debug("SyncContentModel: ");
-                    BaseBusModel response = (SyncContentModel) arg1;
+                    BaseBusModel response = (SyncContentModel) value;
                     if (!response.isSuccess()) {
                         presenter.view.showSyncComplete();
                         presenter.view.showError(response.getMessage());
                     } else {
                         presenter.view.hideProgress();
                     }
-                } else if (arg1 instanceof ProgressModel) {
-                    presenter.view.setProgress(((ProgressModel) arg1).getProgress());
+                } else if (value instanceof ProgressModel) {
+                    presenter.view.setProgress(((ProgressModel) value).getProgress());
                 }
             }
             break;
         }
         case 6: {
             ContentPresenter presenter = (ContentPresenter) this.target;
-            List items = presenter.items = (List) arg1;
+            List items = presenter.items = (List) value;
             presenter.view.showItems(items);
             break;
         }
         case 7: {
             BrowsePresenter presenter = (BrowsePresenter) this.target;
-            PagedList listItems = (PagedList) arg1;
+            PagedList listItems = (PagedList) value;
             app.browse.ContentView view = presenter.view;
             if (view != null) {
                 view.loadContent(listItems);
@@ -184,20 +184,20 @@ public final class CallbackDispatcher implements
         }
         case 8: {
             BrowsePresenter presenter = (BrowsePresenter) this.target;
-            PagedList listItems = (PagedList) arg1;
+            PagedList listItems = (PagedList) value;
             app.browse.ContentView view = presenter.view;
             view.loadContent(listItems);
             break;
         }
         case 9: {
             PositionalDataSource.LoadRangeCallback callback = (PositionalDataSource.LoadRangeCallback) this.target;
-            List items = (List) arg1;
+            List items = (List) value;
             callback.onResult(items);
             break;
         }
         case 10: {
             ReviewPresenter presenter = (ReviewPresenter) this.target;
-            List items = (List) arg1;
+            List items = (List) value;
             if (presenter.view != null) {
                 int insertPosition = 2;
                 boolean hasLeadingItem = FluentUApplication.retryCount == 1
@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements
         }
         default: {
             SettingsPresenterImpl presenter = (SettingsPresenterImpl) this.target;
-            UserResponseModel userResponseModel = (UserResponseModel) arg1;
+            UserResponseModel userResponseModel = (UserResponseModel) value;
             if (userResponseModel.isSuccess()) {
                 presenter.setUserData(userResponseModel.getUserData());
                 presenter.loadSettings();

@@ -82,20 +82,20 @@ public final class DispatchingCallback implements Function, Consumer {
     }
 
     @Override
-    public void accept(Object p0) {
+    public void accept(Object value) {
 
         switch (type) {
 
             // Inserts all rows in one transaction; rows with existing keys are replaced.
             case 0: {
                 ProgressManager progressManager = (ProgressManager) payload;
-                List list = (List) p0;
+                List list = (List) value;
                 progressManager.daoProvider.get().getFuProgressDao().insertOrReplaceInTx(list);
                 return;
             }
             case 1: {
                 RatingContentInteractor interactor = (RatingContentInteractor) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 Timber.d("syncContentRating doOnError");
                 Timber.e(error);
                 interactor.sendErrorFromThrowable(error);
@@ -105,7 +105,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // errors post a ServerErrorModel with the message.
             case 2: {
                 SettingsInteractor interactor = (SettingsInteractor) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 error.printStackTrace();
                 Timber.e(error);
                 if (error instanceof HttpException) {
@@ -118,11 +118,11 @@ public final class DispatchingCallback implements Function, Consumer {
                 return;
             }
             case 3:
-                updateWordsDownloaded((Map) payload, (FCaption) p0);
+                updateWordsDownloaded((Map) payload, (FCaption) value);
                 return;
             case 4: {
                 ObveNiaPresenter presenter = (ObveNiaPresenter) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 Timber.e(error);
                 error.printStackTrace();
                 presenter.onSyncError(error);
@@ -136,7 +136,7 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 6: {
                 CaptionsPresenterImpl presenter = (CaptionsPresenterImpl) payload;
-                List list = (List) p0;
+                List list = (List) value;
                 // Clears the loading flag before refreshing, so the refresh does not see a load in
                 // progress.
                 presenter.captionsLoading = false;
@@ -145,7 +145,7 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 7: {
                 RatingPresenterImpl presenter = (RatingPresenterImpl) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 RatingView view = presenter.getView();
                 // The view may already be detached; the error is logged either way.
                 if (view != null) {
@@ -157,7 +157,7 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 8: {
                 ContentPresenter presenter = (ContentPresenter) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 error.printStackTrace();
                 Timber.e(error);
                 // On failure an empty list is shown, so the screen leaves its loading state.
@@ -166,14 +166,14 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 9: {
                 BrowsePresenter presenter = (BrowsePresenter) payload;
-                PagedList listItems = (PagedList) p0;
+                PagedList listItems = (PagedList) value;
                 app.browse.ContentView view = presenter.view;
                 view.loadContent(listItems);
                 return;
             }
             case 10: {
                 SearchPresenter presenter = (SearchPresenter) payload;
-                List list = (List) p0;
+                List list = (List) value;
                 SearchView view = presenter.view;
                 // The state is updated only while a view is attached.
                 if (view != null) {
@@ -185,7 +185,7 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 11: {
                 SettingsPresenterImpl presenter = (SettingsPresenterImpl) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 SettingsView view = presenter.getView();
                 // Progress is hidden for any error, but only a 426 sets revisionError and shows
                 // the message.
@@ -204,7 +204,7 @@ public final class DispatchingCallback implements Function, Consumer {
             // Covers every type not listed above.
             default: {
                 WordLookupPresenter presenter = (WordLookupPresenter) payload;
-                List list = (List) p0;
+                List list = (List) value;
                 // Only definitions with hasExample equal to 1 show examples; all others get an
                 // empty list.
                 if (presenter.definitionEntity.getHasExample() != null && presenter.definitionEntity.getHasExample().intValue() == 1) {
@@ -278,11 +278,11 @@ public final class DispatchingCallback implements Function, Consumer {
     }
 
     @Override
-    public Object apply(Object p0) {
+    public Object apply(Object value) {
         switch (type) {
             case 0: {
                 AssignmentRepository repository = (AssignmentRepository) payload;
-                FAssignment item = (FAssignment) p0;
+                FAssignment item = (FAssignment) value;
                 AssignmentModel model = new AssignmentModel(true);
                 boolean progressLoaded = AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang());
                 if ("content".equals(item.getType())) {
@@ -310,7 +310,7 @@ public final class DispatchingCallback implements Function, Consumer {
                 // The token is ignored and the stored observable is returned, so the original
                 // request runs again after a token is obtained.
                 Observable observable = (Observable) payload;
-                AccessToken token = (AccessToken) p0;
+                AccessToken token = (AccessToken) value;
                 return observable;
             }
             case 2:
@@ -318,10 +318,10 @@ public final class DispatchingCallback implements Function, Consumer {
                 // NumberFormatException.
                 return ((FGamePointsDao) payload).load(
                         Long.valueOf(
-                                ((FuOfflineConnection) p0).getObjectId()));
+                                ((FuOfflineConnection) value).getObjectId()));
             case 3: {
                 FlashcardSync flashcardSync = (FlashcardSync) payload;
-                Long id = (Long) p0;
+                Long id = (Long) value;
                 QueryBuilder queryBuilder = flashcardSync.daoProvider.get().getFuFlashcardDao().queryBuilder();
                 // Selects the flashcards whose IsOfficial is 0; the incoming id is not used in the
                 // query.
@@ -333,10 +333,10 @@ public final class DispatchingCallback implements Function, Consumer {
             case 4:
                 return ((FuFluencyDao) payload).load(
                         Long.valueOf(
-                                ((FuOfflineConnection) p0).getObjectId()));
+                                ((FuOfflineConnection) value).getObjectId()));
             case 5: {
                 SyncCaptionsInteractor interactor = (SyncCaptionsInteractor) payload;
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 Timber.d("getSubscribeToCaptionSync: onErrorResumeNext ");
                 error.printStackTrace();
                 Timber.e(error);
@@ -352,7 +352,7 @@ public final class DispatchingCallback implements Function, Consumer {
             }
             case 6: {
                 DaoSession session = (DaoSession) payload;
-                Long contentId = (Long) p0;
+                Long contentId = (Long) value;
                 QueryBuilder queryBuilder = session.getFCaptionDao().queryBuilder();
                 WhereCondition condition = FCaptionDao.Properties.Content.eq(contentId);
                 WhereCondition[] moreConditions = new WhereCondition[0];
