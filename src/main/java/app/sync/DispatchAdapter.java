@@ -151,8 +151,8 @@ public final class DispatchAdapter implements Function3, Predicate, Bundleable.C
     * Turns an operation name into the request used to poll that operation.
     */
    @Override
-   public final Object create(String s) {
-      return GetOperationRequest.newBuilder().setName(s).build();
+   public final Object create(String operationName) {
+      return GetOperationRequest.newBuilder().setName(operationName).build();
    }
 
    /**
