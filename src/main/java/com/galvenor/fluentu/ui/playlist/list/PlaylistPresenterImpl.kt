@@ -24,12 +24,12 @@ class PlaylistPresenterImpl @Inject constructor(
         val result: ArrayList<Playlist> = arrayListOf()
         val favList = arrayListOf<Long>()
         // Type of the first favourite; 3 selects the deck image
-        var c = -1
+        var firstFavouriteType = -1
         daoSession.database.rawQuery(ContentQueryUtils.getAllFavouritesQuery(), null).use { cursor ->
             while (cursor.moveToNext()) {
                 favList.add(cursor.getLong(0))
-                if (c == -1) {
-                    c = cursor.getInt(1)
+                if (firstFavouriteType == -1) {
+                    firstFavouriteType = cursor.getInt(1)
                 }
             }
         }
@@ -46,7 +46,7 @@ class PlaylistPresenterImpl @Inject constructor(
         if (favList.isEmpty()) {
             favPlaylist.url = imageUrlBuilder.getDefaultPlaylistUrl("deck")
         } else {
-            if (c == 3) {
+            if (firstFavouriteType == 3) {
                 favPlaylist.url = imageUrlBuilder.getAndroidImageUrl(favList[0], "deck")
             } else {
                 favPlaylist.url = imageUrlBuilder.getAndroidImageUrl(favList[0], "content")
