@@ -204,8 +204,8 @@ public final class EndOfSessionMyVocabActivity extends GenericToolbarActivity im
         // RESULT_OK is set before finishing, and Learn Mode is restarted with id -1 for My Vocab.
         setResult(RESULT_OK);
 
-        Intent x = LearnModeActivity.createIntent(-1L, this, "My Vocab", false, false);
-        startActivity(x);
+        Intent learnModeIntent = LearnModeActivity.createIntent(-1L, this, "My Vocab", false, false);
+        startActivity(learnModeIntent);
         finish();
     }
 

@@ -189,8 +189,8 @@ public final class EndOfSessionRfrActivity extends GenericToolbarActivity implem
 
         // The screen restarts Learn Mode with id -1 and this screen's content type, after
         // RESULT_OK is already set.
-        Intent x = LearnModeActivity.createIntent(-1L, this, contentType, false, false);
-        startActivity(x);
+        Intent learnModeIntent = LearnModeActivity.createIntent(-1L, this, contentType, false, false);
+        startActivity(learnModeIntent);
         finish();
     }
 
