@@ -298,10 +298,10 @@ public final class WordQuestionThirdPresenterImpl implements IWordQuestionThirdP
 
     @Override
     public Spannable generateHint(DefinitionViewModel definition) {
-        SimpleSpanBuilder builder1 = new SimpleSpanBuilder();
+        SimpleSpanBuilder hintBuilder = new SimpleSpanBuilder();
         // Missing tags render as "(null)" and are stripped below; e.g. quantity "plural" with the
         // rest null leaves "(plural)" plus spaces.
-        String temp = String.format("(%s) (%s) (%s) (%s) (%s) (%s)",
+        String tags = String.format("(%s) (%s) (%s) (%s) (%s) (%s)",
                 definition.getQuantity(),
                 definition.getGender(),
                 definition.getPartOfSpeech(),
@@ -310,23 +310,23 @@ public final class WordQuestionThirdPresenterImpl implements IWordQuestionThirdP
                 definition.getPerson());
         // As a regex "(null)" is a group matching the bare word null, leaving "()" behind, which
         // the literal replace then removes.
-        temp = temp.replaceAll("(null)", "").replace("()", "");
+        tags = tags.replaceAll("(null)", "").replace("()", "");
         // Collapses the gaps left by removed tags to single spaces.
-        temp = temp.replaceAll("\\s+", " ");
-        builder1.appendWithSpace(view.provideContext().getString(R.string.game_hint_1),
+        tags = tags.replaceAll("\\s+", " ");
+        hintBuilder.appendWithSpace(view.provideContext().getString(R.string.game_hint_1),
                 new ForegroundColorSpan(ContextCompat.getColor(view.provideContext(), R.color.color_grey_4c4c4c)));
-        builder1.appendWithSpace(temp,
+        hintBuilder.appendWithSpace(tags,
                 new ForegroundColorSpan(ContextCompat.getColor(view.provideContext(), R.color.color_grey_b8b8b8)));
         // The definition text is appended only when present; the tag line always is.
         if (definition.getDefinition() != null) {
-            builder1.append(definition.getDefinition(),
+            hintBuilder.append(definition.getDefinition(),
                     new ForegroundColorSpan(ContextCompat.getColor(view.provideContext(), R.color.color_grey_4c4c4c)));
         }
-        return builder1.build();
+        return hintBuilder.build();
     }
 
-    private String textWithBrackets(String param) {
-        return TextUtils.isEmpty(param) ? "" : ("(" + param + ") ");
+    private String textWithBrackets(String tag) {
+        return TextUtils.isEmpty(tag) ? "" : ("(" + tag + ") ");
     }
 
     @Override
