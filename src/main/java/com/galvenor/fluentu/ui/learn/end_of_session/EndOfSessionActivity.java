@@ -117,14 +117,14 @@ public final class EndOfSessionActivity extends GenericToolbarActivity implement
                 boolean noInternet = data.getBooleanExtra("no_internet", false);
 
                 if (noInternet) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     // The dialog is not cancelable, so the user must press OK to get past the
                     // no-internet notice.
-                    builder1.setCancelable(false);
-                    builder1.setMessage(getString(R.string.no_internet_download));
-                    builder1.setPositiveButton(getString(R.string.dialog_ok),
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(getString(R.string.no_internet_download));
+                    dialogBuilder.setPositiveButton(getString(R.string.dialog_ok),
                             (dialog, which) -> dialog.dismiss());
-                    builder1.show();
+                    dialogBuilder.show();
                 }
             }
         }

@@ -170,12 +170,12 @@ public final class EndOfSessionMyVocabActivity extends GenericToolbarActivity im
                 boolean noInternet = data.getBooleanExtra("no_internet", false);
 
                 if (noInternet) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                    builder1.setCancelable(false);
-                    builder1.setMessage(getString(R.string.no_internet_download));
-                    builder1.setPositiveButton(getString(R.string.dialog_ok),
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(getString(R.string.no_internet_download));
+                    dialogBuilder.setPositiveButton(getString(R.string.dialog_ok),
                             new DismissKindListener(0));
-                    builder1.show();
+                    dialogBuilder.show();
                 }
             }
         }
