@@ -285,22 +285,22 @@ public final class SettingsFragment extends Fragment implements SettingsView {
 
 
     public void chooseObreFen() {
-        final String[] arr = {getResources().getString(R.string.select_lang_ch_simplified), getResources()
+        final String[] scriptOptions = {getResources().getString(R.string.select_lang_ch_simplified), getResources()
                 .getString(R.string.select_lang_ch_traditional)};
-        final int savedItemIdx = Arrays.asList(arr).indexOf(sivObreFen.getSelectedText());
-        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), arr, sivObreFen.getSelectedText());
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-        builder1.setTitle(getString(R.string.chinese_chars));
-        builder1.setAdapter(adapter, (dialog, which) -> {
+        final int savedItemIdx = Arrays.asList(scriptOptions).indexOf(sivObreFen.getSelectedText());
+        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), scriptOptions, sivObreFen.getSelectedText());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(getString(R.string.chinese_chars));
+        dialogBuilder.setAdapter(adapter, (dialog, which) -> {
             dialog.dismiss();
-            // When nothing in arr matches the saved text, savedItemIdx does not match any
+            // When nothing in scriptOptions matches the saved text, savedItemIdx does not match any
             // position, so every pick is saved. Re-picking the current entry is a no-op.
             if (savedItemIdx != which) {
-                presenter.changeObreFen(arr[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
+                presenter.changeObreFen(scriptOptions[which].equals(getResources().getString(R.string.select_lang_ch_traditional)));
             }
         });
-        builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        final AlertDialog dialog = builder1.create();
+        dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         // The text size is set after show(), because the button is looked up from the shown
         // dialog.
@@ -318,13 +318,13 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void chooseDailyGoal() {
-        final List<DailyGoalModel> arr = presenter.getDailyGoalModels();
-        DialogSingleChoiceDailyGoalAdapter adapter = new DialogSingleChoiceDailyGoalAdapter(getContext(), arr);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-        builder1.setTitle(getString(R.string.set_daily_goal));
-        builder1.setAdapter(adapter, (dialog, which) -> {
+        final List<DailyGoalModel> dailyGoals = presenter.getDailyGoalModels();
+        DialogSingleChoiceDailyGoalAdapter adapter = new DialogSingleChoiceDailyGoalAdapter(getContext(), dailyGoals);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(getString(R.string.set_daily_goal));
+        dialogBuilder.setAdapter(adapter, (dialog, which) -> {
             dialog.dismiss();
-            DailyGoalModel goal = arr.get(which);
+            DailyGoalModel goal = dailyGoals.get(which);
             // Only an unselected goal is saved. The flag is set on the shared list entry before
             // saving, so re-picking the current goal does nothing.
             if (!goal.isChoosed()) {
@@ -332,8 +332,8 @@ public final class SettingsFragment extends Fragment implements SettingsView {
                 presenter.changeDailyGoal(goal);
             }
         });
-        builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        final AlertDialog dialog = builder1.create();
+        dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
     }
@@ -427,9 +427,9 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     }
 
     public void chooseLang() {
-        final String[] arr = getResources().getStringArray(R.array.languages_array);
-        final int savedItemIdx = Arrays.asList(arr).indexOf(sivLanguage.getSelectedText());
-        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), arr, sivLanguage.getSelectedText());
+        final String[] languages = getResources().getStringArray(R.array.languages_array);
+        final int savedItemIdx = Arrays.asList(languages).indexOf(sivLanguage.getSelectedText());
+        DialogSingleChoiceAdapter adapter = new DialogSingleChoiceAdapter(getContext(), languages, sivLanguage.getSelectedText());
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.language));
         builder.setAdapter(adapter, (dialog, which) -> {
@@ -439,13 +439,13 @@ public final class SettingsFragment extends Fragment implements SettingsView {
             queue.dropRequests(3000L);
             if ((queue.getActiveRequestsCount() > 0 || queue.isSyncing())) {
                 dialog.dismiss();
-                AlertDialog.Builder builder1 =
+                AlertDialog.Builder dialogBuilder =
                         new AlertDialog.Builder(getContext());
-                builder1.setTitle(R.string.app_name);
-                builder1.setMessage(R.string.message_fluentu_is_syncing);
-                builder1.setPositiveButton(R.string.ok, (dialog1, which1) ->
-                        dialog1.dismiss());
-                builder1.show();
+                dialogBuilder.setTitle(R.string.app_name);
+                dialogBuilder.setMessage(R.string.message_fluentu_is_syncing);
+                dialogBuilder.setPositiveButton(R.string.ok, (syncingDialog, which1) ->
+                        syncingDialog.dismiss());
+                dialogBuilder.show();
             } else {
                 // The queue is stopped before the language change, so no further requests run
                 // while the language is switched.
@@ -537,26 +537,25 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // level clicks are throttled so repeated taps open only one dialog
         compositeDisposable.add(RxView.clicks(sivLevel).throttleFirst(500L,
                 TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
-            final String[] arr = presenter.getLevels();
-            final int savedItemIdx = Arrays.asList(arr).indexOf(sivLevel.getSelectedText());
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+            final String[] levels = presenter.getLevels();
+            final int savedItemIdx = Arrays.asList(levels).indexOf(sivLevel.getSelectedText());
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             DialogSingleChoiceAdapter adapter =
-                    new DialogSingleChoiceAdapter(getContext(), arr, sivLevel.getSelectedText());
-            builder1.setTitle(getString(R.string.level));
-            builder1.setAdapter(adapter, (dialog, which) -> {
+                    new DialogSingleChoiceAdapter(getContext(), levels, sivLevel.getSelectedText());
+            dialogBuilder.setTitle(getString(R.string.level));
+            dialogBuilder.setAdapter(adapter, (dialog, which) -> {
                 dialog.dismiss();
                 if (savedItemIdx != which)
                     presenter.changeLevel(which + 1);
             });
-            builder1.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
-            final AlertDialog dialog = builder1.create();
+            dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+            final AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(14);
 
         }));
-        // The view is attached before the progress dialog is created. Calls that happen before
-        // line 501 must not reach showProgress or hideProgress, because progressDialog is still
-        // null then.
+        // The view is attached before the progress dialog is created. Calls made before that point
+        // must not reach showProgress or hideProgress, because progressDialog is still null then.
         presenter.bindView(this);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.loading));
@@ -631,15 +630,15 @@ public final class SettingsFragment extends Fragment implements SettingsView {
         // If requests are still pending after the wait, logout is refused. The button is enabled
         // again only when the notice is confirmed with OK.
         if ((queue.getActiveRequestsCount() > 0 || queue.isSyncing())) {
-            AlertDialog.Builder builder1 =
+            AlertDialog.Builder dialogBuilder =
                     new AlertDialog.Builder(getContext());
-            builder1.setTitle(R.string.app_name);
-            builder1.setMessage(R.string.message_fluentu_is_syncing);
-            builder1.setPositiveButton(R.string.ok, (dialog1, which) -> {
+            dialogBuilder.setTitle(R.string.app_name);
+            dialogBuilder.setMessage(R.string.message_fluentu_is_syncing);
+            dialogBuilder.setPositiveButton(R.string.ok, (syncingDialog, which) -> {
                 view.setEnabled(true);
-                dialog1.dismiss();
+                syncingDialog.dismiss();
             });
-            builder1.show();
+            dialogBuilder.show();
             view.setEnabled(false);
         } else {
             // The queue is stopped before logout so that no queued request runs against the
