@@ -461,8 +461,8 @@ public final class AudioPlayerFragment extends Fragment implements AudioContentV
                                     .callback(new TooltipDemo.TooltipCallbackAdapter() {
                                         @Override
                                         public void onPopupDismiss() {
-                                            // When the popup closes, the word's highlight set on
-                                            // line 411 is removed.
+                                            // When the popup closes, the tapped caption's
+                                            // background is cleared.
                                             if (v != null) {
                                                 v.setBackground(null);
                                             }
