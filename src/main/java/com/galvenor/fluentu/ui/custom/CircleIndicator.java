@@ -6,6 +6,8 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.galvenor.fluentu.R;
+
 /**
  * Row of page dots; exactly one child shows the active drawable, tracked by currentPage.
  */
@@ -21,9 +23,9 @@ public class CircleIndicator extends LinearLayout {
         // Children are cast to ImageView and indexed directly, so both currentPage and position
         // must be valid child indexes or this throws.
         ImageView inactiveIcon = (ImageView) getChildAt(currentPage);
-        inactiveIcon.setImageResource(2131231570);
+        inactiveIcon.setImageResource(R.drawable.slider_dot_inactive);
         ImageView activeIcon = (ImageView) getChildAt(position);
-        activeIcon.setImageResource(2131231569);
+        activeIcon.setImageResource(R.drawable.slider_dot_active);
         currentPage = position;
     }
 
@@ -33,7 +35,7 @@ public class CircleIndicator extends LinearLayout {
         currentPage = 0;
         for (int i = 0; i < items; i++) {
             ImageView iconView = new ImageView(getContext());
-            iconView.setImageResource(i == 0 ? 2131231569 : 2131231570);
+            iconView.setImageResource(i == 0 ? R.drawable.slider_dot_active : R.drawable.slider_dot_inactive);
             // Horizontal padding of 2.66 dp on each side, converted to pixels for the current
             // screen density.
             iconView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.66f, getResources().getDisplayMetrics()),

@@ -26,6 +26,8 @@ import java.util.List;
 
 import app.util.TextUtils2;
 
+import com.galvenor.fluentu.R;
+
 /**
  * Text view that collapses long text to collapsedMaxLines with an ellipsis string and animates its
  * height when clicked to expand or collapse.
@@ -157,12 +159,12 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private void setSpannableText(String text) {
-        String ellipsisString = getResources().getString(2131886263);
+        String ellipsisString = getResources().getString(R.string.ellipsis_more);
         // When the ellipsis resource is plain "..." no link is added; otherwise its last
         // occurrence to the end is coloured and made clickable to toggle expansion.
         if (!ellipsisString.equals("...") && text.contains(ellipsisString)) {
             SpannableStringBuilder wordToSpan = new SpannableStringBuilder(text);
-            int colorAccent = ContextCompat.getColor(getContext(), 2131099731);
+            int colorAccent = ContextCompat.getColor(getContext(), R.color.colorAccent);
             wordToSpan.setSpan(new ForegroundColorSpan(colorAccent), text.lastIndexOf(ellipsisString), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setMovementMethod(LinkMovementMethod.getInstance());
             wordToSpan.setSpan(new ClickableSpan() {
@@ -203,7 +205,7 @@ public class ExpandableTextView extends AppCompatTextView {
         if (getLayout() == null) {
             return;
         }
-        String ellipsisString = getResources().getString(2131886263);
+        String ellipsisString = getResources().getString(R.string.ellipsis_more);
         if (getLineCount() > collapsedMaxLines && length() > getLayout().getLineEnd(collapsedMaxLines - 1)) {
             // Removes as many characters as run past the last collapsed line, plus room for the
             // ellipsis; e.g. 120 chars of text ending line 3 at 110 with a 5 char ellipsis cuts a
@@ -263,32 +265,32 @@ public class ExpandableTextView extends AppCompatTextView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // here we don't know if it should collapse or not
 
-            String ellipsisString = getResources().getString(2131886263);
+            String ellipsisString = getResources().getString(R.string.ellipsis_more);
             String text = fullText;
 
             int width = getMeasuredWidth() - horizontalPaddingPx;
-            int i = fullLineCount;
-            if (i <= 0) {
+            int lineCount = fullLineCount;
+            if (lineCount <= 0) {
                 // the line count of the full text is computed once and cached
                 TextPaint tp = getPaint();
                 tp.setTextSize(getTextSize());
-                i = splitIntoLines(text, width, tp).size();
-                fullLineCount = i;
+                lineCount = splitIntoLines(text, width, tp).size();
+                fullLineCount = lineCount;
             }
 
-            if (i > collapsedMaxLines) {                                                         // has to collapse
+            if (lineCount > collapsedMaxLines) {                                                         // has to collapse
 
                 // Takes the end of the second-to-last collapsed line, leaving the last line for
                 // the cut word and ellipsis; collapsedMaxLines must be at least 2.
                 int truncateIndex = getLayout().getLineEnd(collapsedMaxLines - 2);  // shift the end index of String to the previous line
-                String text2 = fullText.substring(0, truncateIndex).replaceAll("\n", "");
+                String keptText = fullText.substring(0, truncateIndex).replaceAll("\n", "");
 
                 if (fullText.length() > truncateIndex - ellipsisString.length()) {
-                    if (text2.length() < ellipsisString.length()) {
+                    if (keptText.length() < ellipsisString.length()) {
                         truncatedText = fullText.subSequence(0, truncateIndex).toString();
                     } else {
                         // Completes the word cut at the line end before appending the ellipsis.
-                        truncatedText = text2 + fullText.substring(truncateIndex).split(" ")[0] + " ... ";
+                        truncatedText = keptText + fullText.substring(truncateIndex).split(" ")[0] + " ... ";
                     }
 
                     if (truncatedText.endsWith(System.getProperty("line.separator"))) {

@@ -28,34 +28,34 @@ public class ProgressView extends LinearLayout {
 
         this.setOrientation(HORIZONTAL);
         // Inflates into this view itself, so the dots become direct children found below by ID.
-        LayoutInflater.from(getContext()).inflate(2131558876, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.viewgroup_progress, this);
 
         // every dot of the layout is required; the first missing one is reported
-        int id = 2131363572;
+        int id = R.id.view1Step;
         View dot1 = ViewBindings.findChildViewById(this, id);
         if (dot1 != null) {
-            id = 2131363573;
+            id = R.id.view2Step;
             View dot2 = ViewBindings.findChildViewById(this, id);
             if (dot2 != null) {
-                id = 2131363574;
+                id = R.id.view3Step;
                 View dot3 = ViewBindings.findChildViewById(this, id);
                 if (dot3 != null) {
-                    id = 2131363575;
+                    id = R.id.view4Step;
                     View dot4 = ViewBindings.findChildViewById(this, id);
                     if (dot4 != null) {
-                        id = 2131363576;
+                        id = R.id.view5Step;
                         View dot5 = ViewBindings.findChildViewById(this, id);
                         if (dot5 != null) {
-                            id = 2131363577;
+                            id = R.id.view6Step;
                             View dot6 = ViewBindings.findChildViewById(this, id);
                             if (dot6 != null) {
-                                id = 2131363578;
+                                id = R.id.view7Step;
                                 View dot7 = ViewBindings.findChildViewById(this, id);
                                 if (dot7 != null) {
-                                    id = 2131363579;
+                                    id = R.id.view8Step;
                                     View dot8 = ViewBindings.findChildViewById(this, id);
                                     if (dot8 != null) {
-                                        id = 2131363580;
+                                        id = R.id.view9Step;
                                         View dot9 = ViewBindings.findChildViewById(this, id);
                                         if (dot9 != null) {
                                             binding = new ProgressViewBinding(dot1, dot2, dot3, dot4, dot5, dot6, dot7, dot8, dot9);
@@ -109,9 +109,9 @@ public class ProgressView extends LinearLayout {
         if (dotViews != null && dotViews.size() >= step) {
             for (int i = 0; i < dotViews.size(); i++) {
                 if (i < step) {
-                    dotViews.get(i).setBackground(getResources().getDrawable(2131231529, null));
+                    dotViews.get(i).setBackground(getResources().getDrawable(R.drawable.shape_dot_done, null));
                 } else {
-                    dotViews.get(i).setBackground(getResources().getDrawable(2131231566, null));
+                    dotViews.get(i).setBackground(getResources().getDrawable(R.drawable.shape_dot_pending, null));
                 }
             }
         }

@@ -23,7 +23,7 @@ public class SettingsItemView extends LinearLayout {
         super(context, attrs);
 
         this.setOrientation(VERTICAL);
-        View.inflate(getContext(), 2131558688, this);
+        View.inflate(getContext(), R.layout.item_settings_element, this);
 
         // Both views come from the inflated layout; a missing ID would leave the field null and
         // fail on first use.
@@ -40,7 +40,7 @@ public class SettingsItemView extends LinearLayout {
                 String titleString = a.getString(2);
                 titleView.setText(titleString);
                 // Title colour defaults to the accent colour when the attribute is unset.
-                int color = a.getInt(0, ContextCompat.getColor(getContext(), 2131099731));
+                int color = a.getInt(0, ContextCompat.getColor(getContext(), R.color.colorAccent));
                 titleView.setTextColor(color);
                 int visibility = a.getInt(1, View.VISIBLE);
                 // Only VISIBLE, INVISIBLE and GONE values are applied; any other value leaves the
