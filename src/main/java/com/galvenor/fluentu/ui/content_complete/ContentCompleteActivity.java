@@ -33,6 +33,7 @@ import app.base.LocalizedActivity;
 import app.callbacks.UiRunnable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FContent;
 import com.galvenor.fluentu.db.dao.FuFlashcard;
 import com.galvenor.fluentu.db.dao.FuProgress;
@@ -194,7 +195,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
    public final void setStatusCompleted() {
       // The icon appears first, and the task posted 500 ms later continues the completion
       // sequence.
-      this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231546));
+      this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.star_content_complete));
       this.binding.statusIcon.setVisibility(View.VISIBLE);
       this.binding.statusIcon.postDelayed(new DeferredAction(this, 0), 500L);
    }
@@ -205,11 +206,11 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
     */
    public final void showCompleteMessage(boolean showTime) {
       if (showTime) {
-         this.binding.completeMessage.setText(this.getString(2131886707));
+         this.binding.completeMessage.setText(this.getString(R.string.message_complete_plain));
       } else if (Build.VERSION.SDK_INT >= 24) {
-         this.binding.completeMessage.setText(HtmlUtils.fromHtml(this.getString(2131886706)));
+         this.binding.completeMessage.setText(HtmlUtils.fromHtml(this.getString(R.string.message_complete)));
       } else {
-         this.binding.completeMessage.setText(Html.fromHtml(this.getString(2131886706)));
+         this.binding.completeMessage.setText(Html.fromHtml(this.getString(R.string.message_complete)));
       }
 
       this.binding.completeMessage.postDelayed(new UiRunnable(this, 2), 500L);
@@ -217,7 +218,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
 
    @Override
    public final void setStatusRfr() {
-      this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231554));
+      this.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.star_content_partial));
       this.binding.statusIcon.setVisibility(View.VISIBLE);
       this.binding.statusIcon.postDelayed(new DeferredTask(this, 0), 500L);
    }
@@ -250,7 +251,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
       // kind in showContent.
       this.binding.contentImage.setImageURI(this.imageUrlBuilder.getBigImageUrl(this.contentId, "deck"));
       this.binding.titleView.setText(flashcard.getName());
-      this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231262));
+      this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_flashcard));
    }
 
    @Override
@@ -267,9 +268,9 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
       String type = content.getContentType();
       // Only "audio" and "video" set an icon. Any other type keeps the layout's default icon.
       if (type.equals("audio")) {
-         this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231287));
+         this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_listen));
       } else if (type.equals("video")) {
-         this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231317));
+         this.binding.typeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play));
       }
    }
 
@@ -291,39 +292,39 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
       super.onCreate(savedInstanceState);
       // A night mode of UiModeManager.MODE_NIGHT_YES selects the alternate theme.
       if (((UiModeManager) this.getSystemService("uimode")).getNightMode() == 2) {
-         this.setTheme(2131951864);
+         this.setTheme(R.style.DarkAppTheme);
       } else {
-         this.setTheme(2131951629);
+         this.setTheme(R.style.AppTheme);
       }
 
-      View view = this.getLayoutInflater().inflate(2131558436, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.activity_content_complete, null, false);
       // Bind the layout's views; the first missing one is reported by its resource name
-      int missingId = 2131362607;
-      ImageView statusIcon = ViewBindings.findChildViewById(view, 2131362607);
+      int missingId = R.id.ivContentComplete;
+      ImageView statusIcon = ViewBindings.findChildViewById(view, R.id.ivContentComplete);
       if (statusIcon != null) {
-         missingId = 2131362609;
-         ImageView typeIcon = ViewBindings.findChildViewById(view, 2131362609);
+         missingId = R.id.ivContentType;
+         ImageView typeIcon = ViewBindings.findChildViewById(view, R.id.ivContentType);
          if (typeIcon != null) {
-            missingId = 2131362655;
-            SimpleDraweeView contentImage = ViewBindings.findChildViewById(view, 2131362655);
+            missingId = R.id.ivPreview;
+            SimpleDraweeView contentImage = ViewBindings.findChildViewById(view, R.id.ivPreview);
             if (contentImage != null) {
-               missingId = 2131362733;
-               LinearLayout contentContainer = ViewBindings.findChildViewById(view, 2131362733);
+               missingId = R.id.llContainer;
+               LinearLayout contentContainer = ViewBindings.findChildViewById(view, R.id.llContainer);
                if (contentContainer != null) {
                   // The inflated root itself is the binding root, so it is cast rather than looked
                   // up.
                   LinearLayout root = (LinearLayout) view;
-                  ProgressBar progressBar = ViewBindings.findChildViewById(view, 2131362919);
+                  ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.pbProgress);
                   if (progressBar != null) {
-                     RelativeLayout headerLayout = ViewBindings.findChildViewById(view, 2131363052);
+                     RelativeLayout headerLayout = ViewBindings.findChildViewById(view, R.id.rlContentContainer);
                      if (headerLayout != null) {
-                        Button actionButton = ViewBindings.findChildViewById(view, 2131363261);
+                        Button actionButton = ViewBindings.findChildViewById(view, R.id.tbNext);
                         if (actionButton != null) {
-                           TextView titleView = ViewBindings.findChildViewById(view, 2131363375);
+                           TextView titleView = ViewBindings.findChildViewById(view, R.id.tvContentTitle);
                            if (titleView != null) {
-                              TextView completeMessage = ViewBindings.findChildViewById(view, 2131363429);
+                              TextView completeMessage = ViewBindings.findChildViewById(view, R.id.tvMessage);
                               if (completeMessage != null) {
-                                 TextView messageView = ViewBindings.findChildViewById(view, 2131363495);
+                                 TextView messageView = ViewBindings.findChildViewById(view, R.id.tvTitle);
                                  if (messageView != null) {
                                     this.binding = new ContentCompleteBinding(root, statusIcon, typeIcon, contentImage, progressBar, actionButton, titleView, completeMessage, messageView);
                                     this.setContentView(root);
@@ -351,21 +352,21 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
                                     return;
                                  }
 
-                                 missingId = 2131363495;
+                                 missingId = R.id.tvTitle;
                               } else {
-                                 missingId = 2131363429;
+                                 missingId = R.id.tvMessage;
                               }
                            } else {
-                              missingId = 2131363375;
+                              missingId = R.id.tvContentTitle;
                            }
                         } else {
-                           missingId = 2131363261;
+                           missingId = R.id.tbNext;
                         }
                      } else {
-                        missingId = 2131363052;
+                        missingId = R.id.rlContentContainer;
                      }
                   } else {
-                     missingId = 2131362919;
+                     missingId = R.id.pbProgress;
                   }
                }
             }
@@ -436,7 +437,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
          Logger2.error("requestAudioFocus audioFocusResult %s", audioFocusResult);
       }
 
-      this.mediaPlayer = MediaPlayer.create(this, 2131820545);
+      this.mediaPlayer = MediaPlayer.create(this, R.raw.content_daily_goal_completed);
       // Logarithmic volume scaling
       float volume = (float) (1.0 - Math.log(20.0) / Math.log(100.0));
       this.mediaPlayer.setVolume(volume, volume);
