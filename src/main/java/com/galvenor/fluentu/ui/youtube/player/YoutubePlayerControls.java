@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import app.player.ui.ProgressUpdater;
 
+import com.galvenor.fluentu.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.utils.YouTubePlayerTracker;
@@ -76,7 +77,7 @@ public class YoutubePlayerControls {
     public YoutubePlayerControls(View root, boolean compact) {
         this.root = root;
         this.compact = compact;
-        this.lockButton = root.findViewById(2131363039);
+        this.lockButton = root.findViewById(R.id.retry_button);
     }
 
     public void attach(YouTubePlayer player, YouTubePlayerTracker tracker) {
