@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.LollipopFixedWebView;
 
 import app.base.LocalizedActivity;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.databinding.ActivityWebviewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,15 +43,15 @@ public class WebViewActivity extends LocalizedActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so the root itself becomes the content view below.
-        View root = getLayoutInflater().inflate(2131558477, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // id reported when a required view is missing
-        int missingId = 2131363604;
+        int missingId = R.id.webView;
         // Each required view is looked up in turn; missingId is updated before each lookup so the
         // exception names the first one not found.
-        LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(root, 2131363604);
+        LollipopFixedWebView webView = (LollipopFixedWebView) ViewBindings.findChildViewById(root, R.id.webView);
         if (webView != null) {
-            missingId = 2131363605;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363605);
+            missingId = R.id.webView_progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.webView_progressBar);
             if (progressBar != null) {
                 RelativeLayout layout = (RelativeLayout) root;
                 binding = ActivityWebviewBinding.bind(layout);
