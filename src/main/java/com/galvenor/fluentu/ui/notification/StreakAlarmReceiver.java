@@ -93,7 +93,7 @@ public class StreakAlarmReceiver extends BroadcastReceiver {
                     }
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                     // small icon resource
-                    notificationBuilder.setSmallIcon(2131689472);
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                     notificationBuilder.setContentTitle(channel);
                     notificationBuilder.setContentText(message);
                     notificationBuilder.setContentIntent(pendingIntent);
