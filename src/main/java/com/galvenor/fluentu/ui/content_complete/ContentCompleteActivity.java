@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,7 +159,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
             intent.putExtra("content_type_key", this.contentType);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target in the task is
             // brought forward and the activities above it are cleared.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.resultLauncher.launch(intent);
          } else if (this.getPoints() > 0) {
             Intent intent = new Intent(this, DailyGoalActivity.class);
@@ -169,7 +171,7 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
             intent.putExtra("opened_from_playlist", this.openedFromPlaylist);
             intent.putExtra("accuracy_key", this.getAccuracy());
             // Unlike the non-course branch below, this launch clears the top of the task.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.resultLauncher.launch(intent);
          } else {
             // Finishing with this result code is the exit taken when no follow-up screen is shown.
@@ -285,13 +287,13 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
       AndroidInjection.inject(this);
       if (this.fullScreen) {
          // FEATURE_NO_TITLE together with FLAG_FULLSCREEN.
-         this.requestWindowFeature(1);
-         this.getWindow().setFlags(1024, 1024);
+         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
 
       super.onCreate(savedInstanceState);
       // A night mode of UiModeManager.MODE_NIGHT_YES selects the alternate theme.
-      if (((UiModeManager) this.getSystemService("uimode")).getNightMode() == 2) {
+      if (((UiModeManager) this.getSystemService("uimode")).getNightMode() == UiModeManager.MODE_NIGHT_YES) {
          this.setTheme(R.style.DarkAppTheme);
       } else {
          this.setTheme(R.style.AppTheme);
@@ -413,16 +415,16 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
       // an AudioFocusRequest is required.
       if (Build.VERSION.SDK_INT < 26) {
          if (audioManager != null) {
-            audioFocusResult = audioManager.requestAudioFocus(this.audioFocusListener, 3, 3);
+            audioFocusResult = audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
          } else {
             // Stands for "no audio manager", so it is logged as a non-granted result below.
             audioFocusResult = -33;
          }
       } else {
-         AudioFocusRequest audioFocusRequest = new AudioFocusRequest.Builder(3)
+         AudioFocusRequest audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
             .setOnAudioFocusChangeListener(this.audioFocusListener)
             .setWillPauseWhenDucked(true)
-            .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(1).build())
+            .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
             .build();
          if (audioManager != null) {
             audioFocusResult = audioManager.requestAudioFocus(audioFocusRequest);
@@ -431,9 +433,8 @@ public final class ContentCompleteActivity extends LocalizedActivity implements 
          }
       }
 
-      // AUDIOFOCUS_REQUEST_GRANTED is 1. Any other result is only logged, and the sound plays
-      // anyway.
-      if (audioFocusResult != 1) {
+      // Any result other than granted is only logged, and the sound plays anyway.
+      if (audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
          Logger2.error("requestAudioFocus audioFocusResult %s", audioFocusResult);
       }
 
