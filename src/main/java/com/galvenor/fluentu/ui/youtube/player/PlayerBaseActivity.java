@@ -152,7 +152,7 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 playerBaseActivity.setResult(resultCode);
                 playerBaseActivity.finish();
             }
-        } else if (resultCode == 6565 || resultCode == 5656) {
+        } else if (resultCode == DailyGoalActivity.RESULT_START_QUIZ || resultCode == DailyGoalActivity.RESULT_BACK_TO_BROWSE) {
             playerBaseActivity.setResult(resultCode);
             playerBaseActivity.finish();
         }
