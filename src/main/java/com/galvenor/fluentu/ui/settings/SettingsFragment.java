@@ -370,7 +370,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 101) {
+        if (requestCode == SettingsPresenterImpl.ACTIVITY_BROWSE_RESULT) {
             // Returning from the browser (101) re-attaches the view and reloads settings behind
             // the progress dialog.
             presenter.bindView(this);
@@ -617,7 +617,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
     @Override
     public void startBrowseIntent(String url) {
         Intent openBrowserIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-        startActivityForResult(openBrowserIntent, 101);
+        startActivityForResult(openBrowserIntent, SettingsPresenterImpl.ACTIVITY_BROWSE_RESULT);
     }
 
     public void logout(View view) {
