@@ -80,7 +80,7 @@ public class AutoReplayDialog extends Dialog {
         });
         // The arrow skips the countdown and is reported as onCountDownEnded, the same as when the
         // timer runs out.
-        view.findViewById(R.id.ivArrow).setOnClickListener(view1 ->  {
+        view.findViewById(R.id.ivArrow).setOnClickListener(arrow ->  {
             dismiss();
             if (dialogListener != null)
                 dialogListener.onCountDownEnded();

@@ -64,7 +64,7 @@ public class PlaylistAutoReplayDialog extends Dialog {
         });
         // Skipping the countdown goes through the same onCountDownEnded path as the timer running
         // out.
-        view.findViewById(R.id.ivArrow).setOnClickListener(view1 ->  {
+        view.findViewById(R.id.ivArrow).setOnClickListener(arrow ->  {
             dismiss();
             if (dialogListener != null)
                 dialogListener.onCountDownEnded();
