@@ -145,16 +145,16 @@ public class EditTextDividedLettersGlyphs extends ConstraintLayout implements Di
 
     @Override
     public void setText(String text) {
-        String text1 = inputField.getText().toString();
-        text1 += text;
-        inputField.setText(text1);
+        String currentText = inputField.getText().toString();
+        currentText += text;
+        inputField.setText(currentText);
     }
 
     @Override
     public void clearText() {
-        String s = inputField.getText().toString();
+        String currentText = inputField.getText().toString();
         // Removes the last character, working like a backspace. Empty text stays as it is.
-        inputField.setText(s != null && s.length() != 0 ? s.substring(0, s.length() - 1) : s);
+        inputField.setText(currentText != null && currentText.length() != 0 ? currentText.substring(0, currentText.length() - 1) : currentText);
     }
 
     @Override
