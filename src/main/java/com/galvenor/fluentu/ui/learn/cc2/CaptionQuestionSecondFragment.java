@@ -95,8 +95,8 @@ public final class CaptionQuestionSecondFragment extends Fragment implements Cap
 
         presenter.loadContent();
 
-        binding.ivPlayWordCQ2.setOnClickListener((view1) -> presenter.speechCaption(view1.getId(), false));
-        binding.ivPlayWordSlowCQ2.setOnClickListener((view1) -> presenter.speechCaption(view1.getId(), true));
+        binding.ivPlayWordCQ2.setOnClickListener((playButton) -> presenter.speechCaption(playButton.getId(), false));
+        binding.ivPlayWordSlowCQ2.setOnClickListener((playButton) -> presenter.speechCaption(playButton.getId(), true));
     }
 
     private void setOnGlobalLayoutListener() {
