@@ -98,8 +98,8 @@ public final class CaptionQuestionThirdFragment extends Fragment
     binding.cqQuestion.setSharedHelper(app.util.AppPreferences.getInstance());
     binding.cqRightQuestion.setSharedHelper(app.util.AppPreferences.getInstance());
     presenter.loadContent();
-    binding.ivPlayWordCQ3.setOnClickListener(view1 -> presenter.speechCaption(view1.getId(), false));
-    binding.ivPlayWordSlowCQ3.setOnClickListener(view1 -> presenter.speechCaption(view1.getId(), true));
+    binding.ivPlayWordCQ3.setOnClickListener(playButton -> presenter.speechCaption(playButton.getId(), false));
+    binding.ivPlayWordSlowCQ3.setOnClickListener(playButton -> presenter.speechCaption(playButton.getId(), true));
   }
 
   private void setOnGlobalLayoutListener() {
