@@ -354,13 +354,13 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
         // The letter block offers each distinct letter once, lowercased, in first-seen order;
         // spaces are dropped, so "Aa b" gives the cells 'a' and 'b'.
         char[] questionWordChar = correctWord.replaceAll(" ", "").toCharArray();
-        Set<Character> s = new LinkedHashSet<>();
+        Set<Character> distinctLetters = new LinkedHashSet<>();
         for (char c : questionWordChar) {
             c = Character.toLowerCase(c);
-            s.add(c);
+            distinctLetters.add(c);
         }
         StringBuilder builder = new StringBuilder();
-        for (Character c : s) {
+        for (Character c : distinctLetters) {
             builder.append(c);
         }
         questionWordChar = builder.toString().toCharArray();
@@ -398,13 +398,13 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
         rvTypingBlock.addItemDecoration(itemDecoration);
 
         adapter = new LetterRecyclerViewAdapter(getActivity(), letterList);
-        adapter.setLetterClickListener(l -> {
+        adapter.setLetterClickListener(letter -> {
             // Type 1 letters act as delete; every other type inserts its character into the answer
             // field.
-            if (l.type == 1) {
+            if (letter.type == 1) {
                 etDivideLetters.deleteLetter();
             } else {
-                etDivideLetters.insertText(String.valueOf(l.letterChar));
+                etDivideLetters.insertText(String.valueOf(letter.letterChar));
             }
         });
         rvTypingBlock.setAdapter(adapter);
