@@ -280,19 +280,19 @@ class SWQuestionFragment : BaseWordLearnFragment(), ISWQuestionView, IViewGameIt
             binding!!.tvAnswer.setText(getString(R.string.not_recognized))
             binding!!.btnReplay.visibility = View.GONE
         } else {
-            var str =
+            var resultText =
                 SpannableString(
                     getString(R.string.swq_result,
                         text))
             // The highlight starts at offset 10 of the formatted string and covers the recognized
             // text plus two more characters. For "hola" (length 4) that is 10 up to 16, exclusive
             // at both ends.
-            str.setSpan(
+            resultText.setSpan(
                 ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null)),
                 10,
                 10 + text.length + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding!!.tvAnswer.setText(str)
+            binding!!.tvAnswer.setText(resultText)
         }
 
         // The background is cleared before the new drawable is set.
