@@ -249,9 +249,9 @@ class SCQuestionPresenter(
         // Only the best alternative counts. The alternatives were normalized the same way when
         // stored, except for accent stripping, which is done here.
         for (item in captionAlternativeAnswer) {
-            val pr = (1.0 - JaroWinklerDistance().apply(smartUserSpeech, StringUtils.stripAccents(item)))
-            if (pr > altProximity) {
-                altProximity = pr
+            val proximity = (1.0 - JaroWinklerDistance().apply(smartUserSpeech, StringUtils.stripAccents(item)))
+            if (proximity > altProximity) {
+                altProximity = proximity
             }
         }
 
