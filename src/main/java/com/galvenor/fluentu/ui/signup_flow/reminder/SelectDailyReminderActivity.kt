@@ -95,8 +95,8 @@ class SelectDailyReminderActivity : BaseActivity(), ReminderView {
         // AM/PM comes from the current time, not the rounded hour, so 11:45 AM suggests 12 AM.
         binding.timePicker.hour = hour % 12 + if (calendar[Calendar.AM_PM] == Calendar.AM) 0 else 12
         binding.timePicker.minute = 0
-        val pv2 = binding.toolbarLayout.signProgressView
-        pv2.setStep(5)
+        val progressView = binding.toolbarLayout.signProgressView
+        progressView.setStep(5)
         binding.timePicker.requestFocus()
     }
 
