@@ -90,8 +90,8 @@ class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalCl
         setToolbarTitle("")
         // INVISIBLE rather than GONE keeps the layout unchanged, and onItemClick reads this
         // visibility to decide whether a tap saves at once.
-        val pv2 = binding.toolbarLayout.signProgressView
-        pv2.setStep(4)
+        val progressView = binding.toolbarLayout.signProgressView
+        progressView.setStep(4)
         binding.rvDailyGoal.addItemDecoration(GoalSpacingDecoration(TextUtils2.dpToPx(10f, resources.displayMetrics)))
     }
 
