@@ -78,16 +78,16 @@ class SelectLanguageActivity : GenericToolbarActivity(), OnLangSelectListener {
 
     fun loadDetailedList(): ArrayList<LangItem> {
         val typedArray = resources.obtainTypedArray(R.array.array_langs_icon)
-        val arr = resources.getStringArray(R.array.languages_array_not_transl)
+        val languageNames = resources.getStringArray(R.array.languages_array_not_transl)
         drawableResArray = IntArray(typedArray.length())
         val list = ArrayList<LangItem>()
         try {
             for (i in 0 until typedArray.length()) {
                 // Each icon is paired with the language name at the same index, so both arrays
                 // must list languages in the same order. The names array must hold at least as
-                // many entries as the icon array, or arr[i] throws.
+                // many entries as the icon array, or languageNames[i] throws.
                 drawableResArray[i] = typedArray.getResourceId(i, -1)
-                list.add(LangItem((i + 1).toLong(), 1, drawableResArray[i], arr[i], 0, 1, ""))
+                list.add(LangItem((i + 1).toLong(), 1, drawableResArray[i], languageNames[i], 0, 1, ""))
             }
         } finally {
             // The TypedArray is recycled even if reading an entry throws, so it is always returned
