@@ -181,8 +181,8 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
         subscribeCaptionSyncState =
                 rxBus.toObservable()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .filter(o -> (o instanceof CaptionsSyncEvent))
-                        .map(o -> (CaptionsSyncEvent) o)
+                        .filter(event -> (event instanceof CaptionsSyncEvent))
+                        .map(event -> (CaptionsSyncEvent) event)
                         .subscribe(captionsSyncEvent -> {
                             // Events for other content ids are ignored, so a sync finishing for a
                             // previous item cannot overwrite the captions of the item now playing.
