@@ -105,8 +105,8 @@ public final class CourseCompletePresenterImpl implements CourseCompletePresente
         //get items
         compositeDisposable.add( Observable.just(this.courseId)
                 .subscribeOn(Schedulers.io())
-                .flatMap((Function<Long, ObservableSource<FuCourseEntity>>) aLong -> Observable.fromIterable(daoSession.get().getFuCourseEntityDao().queryBuilder()
-                        .where(FuCourseEntityDao.Properties.Course.eq(aLong), FuCourseEntityDao.Properties.EntityType.notEq("course"))
+                .flatMap((Function<Long, ObservableSource<FuCourseEntity>>) courseId -> Observable.fromIterable(daoSession.get().getFuCourseEntityDao().queryBuilder()
+                        .where(FuCourseEntityDao.Properties.Course.eq(courseId), FuCourseEntityDao.Properties.EntityType.notEq("course"))
                         .limit(4)
                         .list()))
                 .map((Function<FuCourseEntity, Pair<Integer, String>>) fuCourseEntity -> new Pair<>(fuCourseEntity.getEntityId(), fuCourseEntity.getEntityType()))
