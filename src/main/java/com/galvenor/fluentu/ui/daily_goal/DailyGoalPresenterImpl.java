@@ -395,11 +395,11 @@ public class DailyGoalPresenterImpl implements DailyGoalPresenter {
                                 dailyGoalInteractor.getDailyGoalPoints(startTime)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> {
+                .subscribe(todayPoints -> {
                     // Today's total already includes the points from this session. For example, a
                     // total of 30 with 10 points gives 20 previous points, and negative results
                     // are clamped to 0.
-                    int prevProgress = integer - points;
+                    int prevProgress = todayPoints - points;
                     if (view != null) {
                         view.showProgressAndDays(
                                 prevProgress > 0 ? prevProgress : 0,
@@ -417,14 +417,14 @@ public class DailyGoalPresenterImpl implements DailyGoalPresenter {
                         dailyGoalInteractor.getDailyGoalPoints(startTime)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> {
+                .subscribe(todayPoints -> {
                     // A total of 0 means today's points are not counted yet, so this session's
                     // points are shown instead.
-                    if (integer == 0) {
-                        integer = points;
+                    if (todayPoints == 0) {
+                        todayPoints = points;
                     }
                     if (view != null) {
-                        view.showNewProgress(integer);
+                        view.showNewProgress(todayPoints);
                     }
                 }, Throwable::printStackTrace);
     }
