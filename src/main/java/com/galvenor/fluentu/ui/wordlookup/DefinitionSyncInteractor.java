@@ -70,14 +70,14 @@ public final class DefinitionSyncInteractor extends BaseNetInteractor implements
     public Observable<FDefinition> getDefinition(long pk) {
         // Emits nothing when no row has this key, because load returns null and RxJava mapping to
         // null signals an error.
-        return Observable.just(pk).map(aLong -> daoSession.get().getFDefinitionDao().load(aLong));
+        return Observable.just(pk).map(key -> daoSession.get().getFDefinitionDao().load(key));
     }
 
     @Override
     public Observable<FDefinition> getDefinitions(List<Long> keys) {
         // Empty result lists become an empty stream after fromIterable, not an error.
         return Observable.just(keys)
-                .map(aLong -> daoSession.get().getFDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(keys)).build().list())
+                .map(keyList -> daoSession.get().getFDefinitionDao().queryBuilder().where(FDefinitionDao.Properties.Pk.in(keys)).build().list())
                 .defaultIfEmpty(new ArrayList<>())
                 .flatMap(Observable::fromIterable);
     }
