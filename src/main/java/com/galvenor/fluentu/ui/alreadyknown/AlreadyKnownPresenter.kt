@@ -244,15 +244,15 @@ class AlreadyKnownPresenter @Inject constructor(
     private fun initBus() {
         subscription = rxBus.toObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { o ->
+            .subscribe { event ->
                 if (view == null) {
                     return@subscribe
                 }
                 // An ErrorRevisionModel with eventType 1 shows the version error and stops; other
                 // eventTypes fall through to the checks below.
-                if (o is ErrorRevisionModel) {
-                    if (o.eventType == 1) {
-                        Timber.d("ErrorRevisionModel %s", o.eventType)
+                if (event is ErrorRevisionModel) {
+                    if (event.eventType == 1) {
+                        Timber.d("ErrorRevisionModel %s", event.eventType)
                         view!!.showError(
                             context.getString(
                                 R.string.app_version_error
@@ -261,9 +261,9 @@ class AlreadyKnownPresenter @Inject constructor(
                         return@subscribe
                     }
                 }
-                if (o is NetworkErrorModel) {
+                if (event is NetworkErrorModel) {
                     view!!.showError(context.getString(R.string.server_error))
-                } else if (o is SyncContentModel) {
+                } else if (event is SyncContentModel) {
                     // A finished sync ends the loading state and reloads the list.
                     view!!.updateLoadingState(false)
                     loadData()
