@@ -136,20 +136,20 @@ class SettingsPresenterImpl(
 
     private fun initBus() {
         if (compositeDisposable != null) {
-            compositeDisposable?.add(rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { o ->
-                if (o is NetworkErrorModel) {
+            compositeDisposable?.add(rxBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+                if (event is NetworkErrorModel) {
                     settingsView?.hideProgress()
                     settingsView?.showError(getString(R.string.sync_error))
-                } else if (o is LoadUserFromDBModel) {
+                } else if (event is LoadUserFromDBModel) {
                     // Fresh user data from the bus clears the outdated-app flag that was set by a
                     // revision error or an HTTP 426 response.
                     isWrongRevision = false
-                    userDataServ = o.userData
+                    userDataServ = event.userData
                     loadUserFromDB(false)
                     settingsView?.hideProgress()
-                } else if (o is ProgressModel) {
+                } else if (event is ProgressModel) {
                     checkSyncState()
-                } else if (o is ErrorRevisionModel && o.eventType == 3) {
+                } else if (event is ErrorRevisionModel && event.eventType == 3) {
                     // event type 3 means the app version is outdated
                     isWrongRevision = true
 
