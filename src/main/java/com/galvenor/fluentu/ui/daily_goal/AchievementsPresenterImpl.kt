@@ -113,11 +113,11 @@ class AchievementsPresenterImpl @Inject constructor() : AchievementsPresenter {
                 .subscribeOn(Schedulers.io())
                 .flatMap({ dateTime -> dailyGoalInteractor.getDailyGoalPoints(dateTime) })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ integer ->
+                .subscribe({ todayPoints ->
 
                     val dailyGoal = if (dailyGoalInteractor.dailyGoal < 0) 0 else dailyGoalInteractor.dailyGoal
 
-                    view!!.showProgressAndDays(integer, dailyGoal, dailyStreak, sharedHelper.isStreakFreezeBought)
+                    view!!.showProgressAndDays(todayPoints, dailyGoal, dailyStreak, sharedHelper.isStreakFreezeBought)
                     // The restore popup appears only after the progress has been drawn, and only
                     // when the interactor allows a restore.
                     if (dailyStreak.isRestoreAvailable) {
