@@ -75,12 +75,12 @@ public final class LearnModePresenterImpl implements ILearnModePresenter, ILearn
         // bound; every bus event hides the progress.
         subscription = rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
+                .subscribe(event -> {
                     if (view != null) {
                         view.hideProgress();
-                        if (o instanceof NetworkErrorModel) {
+                        if (event instanceof NetworkErrorModel) {
                             view.showError(view.provideContext().getString(R.string.server_error));
-                        } else if (o instanceof ErrorRevisionModel) {
+                        } else if (event instanceof ErrorRevisionModel) {
                             view.showError(view.provideContext().getString(R.string.app_version_error));
                         }
                     }
