@@ -84,8 +84,8 @@ public final class EndOfSessionMyVocabPresenterImpl implements EndOfSessionMyVoc
     private void initBus() {
         compositeDisposable.add(rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((o -> {
-                    if (o instanceof NetworkErrorModel) {
+                .subscribe((event -> {
+                    if (event instanceof NetworkErrorModel) {
                         // Bus events arriving with no bound view are dropped.
                         if (view != null)
                             view.showError(view.provideContext().getString(R.string.server_error));

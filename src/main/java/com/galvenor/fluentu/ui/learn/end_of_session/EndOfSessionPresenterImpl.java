@@ -101,8 +101,8 @@ public final class EndOfSessionPresenterImpl implements EndOfSessionPresenter {
     private void initBus(){
         androidDisposable.add(rxBus.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                    if (o instanceof NetworkErrorModel) {
+                .subscribe(event -> {
+                    if (event instanceof NetworkErrorModel) {
                         if (view != null) {
                             view.showError(view.provideContext().getString(R.string.server_error));
                         }
@@ -478,7 +478,7 @@ public final class EndOfSessionPresenterImpl implements EndOfSessionPresenter {
 
             androidDisposable.add(eventsInteractor.getTrackLearnedEventObservable(id, type, videoOrAudio)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o ->
+                    .subscribe(response ->
                     {
 
                     }, throwable -> {
@@ -518,7 +518,7 @@ public final class EndOfSessionPresenterImpl implements EndOfSessionPresenter {
 
             androidDisposable.add(eventsInteractor.getTrackWatchedEventObservable(view.provideContext(), id, "Learned", type, videoOrAudio, sharedHelper.redirectedByLink())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o ->
+                    .subscribe(response ->
                     {
 
                     }, throwable -> {
