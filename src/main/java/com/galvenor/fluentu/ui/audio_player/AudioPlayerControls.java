@@ -292,8 +292,8 @@ public final class AudioPlayerControls {
   private int getMilisecTimeVideoBaseOnProgress(int progress) {
     // Multiplies before dividing to keep precision; endAt 30000 and progress 250 give 7500 ms. The
     // float cast happens after the long multiply.
-    float timetmp = (((float) (endAt * progress)) / 1000);
-    return (int) timetmp;
+    float timeMillis = (((float) (endAt * progress)) / 1000);
+    return (int) timeMillis;
   }
 
   /**
