@@ -22,15 +22,15 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // index 2: horizontal spacing, index 3: vertical spacing
-        String hs = a.getString(2);
-        String vs = a.getString(3);
+        String horizontalSpacingText = a.getString(2);
+        String verticalSpacingText = a.getString(3);
         // Missing attributes fall back to 0. In this branch the TypedArray is not recycled.
-        if (hs == null || vs == null) {
-            horizontalSpacing = hs == null ? 0 : Integer.parseInt(hs);
-            verticalSpacing = vs == null ? 0 : Integer.parseInt(vs);
+        if (horizontalSpacingText == null || verticalSpacingText == null) {
+            horizontalSpacing = horizontalSpacingText == null ? 0 : Integer.parseInt(horizontalSpacingText);
+            verticalSpacing = verticalSpacingText == null ? 0 : Integer.parseInt(verticalSpacingText);
         } else {
-            horizontalSpacing = Integer.parseInt(hs);
-            verticalSpacing = Integer.parseInt(vs);
+            horizontalSpacing = Integer.parseInt(horizontalSpacingText);
+            verticalSpacing = Integer.parseInt(verticalSpacingText);
             a.recycle();
         }
     }
