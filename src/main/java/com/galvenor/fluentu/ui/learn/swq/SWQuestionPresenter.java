@@ -280,16 +280,16 @@ public class SWQuestionPresenter implements ISWQuestionPresenter {
             return model.getEqValue() > newModel.getEqValue() ? model : newModel;
         } else if (LanguageUtils.isJapanese(currentLanguage)) {
             //Logic for Japanese
-            String pronause = Utils.removeUnprocesebleItems(obveNiaEvent.getDefinition().getWordPronounce())
+            String pronunciation = Utils.removeUnprocesebleItems(obveNiaEvent.getDefinition().getWordPronounce())
                     .toLowerCase().replace(" ", "");
 
-            return compareSpeechWithAnswer(result, removeAccents(pronause), isFinal);
+            return compareSpeechWithAnswer(result, removeAccents(pronunciation), isFinal);
         } else {
             //Logic for other languages
-            String pronause = Utils.removeUnprocesebleItems(obveNiaEvent.getDefinition().getWordPronounce())
+            String pronunciation = Utils.removeUnprocesebleItems(obveNiaEvent.getDefinition().getWordPronounce())
                     .toLowerCase().replace(" ", "");
 
-            return compareSpeechWithAnswer(result, removeAccents(pronause), isFinal);
+            return compareSpeechWithAnswer(result, removeAccents(pronunciation), isFinal);
         }
     }
 
@@ -302,12 +302,12 @@ public class SWQuestionPresenter implements ISWQuestionPresenter {
         JaroWinklerDistance jaroWinklerDistance = new JaroWinklerDistance();
         // Turns Jaro-Winkler distance into a similarity score: 1 is an exact match, 0 has nothing
         // in common.
-        Double equestionValue = 1 - jaroWinklerDistance.apply(processed, answer);
+        Double similarity = 1 - jaroWinklerDistance.apply(processed, answer);
 
         boolean altResult = false;
-        ValidationModel ml = getValidationModel();
+        ValidationModel validationModel = getValidationModel();
         List<String> alternative = null;
-        if (ml != null) {
+        if (validationModel != null) {
             alternative = getValidationModel().alternative;
         }
 
@@ -330,16 +330,16 @@ public class SWQuestionPresenter implements ISWQuestionPresenter {
 
         // States: 0 is a match (exact or alternative), 2 is close (score above 0.84 and below 1,
         // e.g. 0.9), 1 is wrong.
-        if (equestionValue == 1 || altResult) {
+        if (similarity == 1 || altResult) {
             return new SpeechModel(result, isFinal,
-                    equestionValue, 0, false);
+                    similarity, 0, false);
         } else {
-            if (equestionValue > 0.84 && equestionValue < 1D) {
+            if (similarity > 0.84 && similarity < 1D) {
                 return new SpeechModel(result, isFinal,
-                        equestionValue, 2, false);
+                        similarity, 2, false);
             } else {
                 return new SpeechModel(result, isFinal,
-                        equestionValue, 1, false);
+                        similarity, 1, false);
             }
         }
     }
