@@ -150,20 +150,20 @@ public final class CourseCompletePresenterImpl implements CourseCompletePresente
         if (view == null) {
             return;
         }
-        Drawable d = ContextCompat.getDrawable(context,R.drawable.browse_progress_light_green);
+        Drawable icon = ContextCompat.getDrawable(context,R.drawable.browse_progress_light_green);
         float percent = 0;
         if (progress != null) {
             if ( progress.getLearned() == 100f) {
                 if (progress.getStrength() == 100f) {
-                    d = ContextCompat.getDrawable(context,R.drawable.browse_progress_dark_green);
+                    icon = ContextCompat.getDrawable(context,R.drawable.browse_progress_dark_green);
                 } else {
-                    d = ContextCompat.getDrawable(context,R.drawable.browse_progress_orange);
+                    icon = ContextCompat.getDrawable(context,R.drawable.browse_progress_orange);
                 }
             }
             percent = progress.getLearned();
         }
         // The cast truncates, so 99.9 learned shows as 99.
-        view.updateLearnProgressValue(d, (int) percent);
+        view.updateLearnProgressValue(icon, (int) percent);
     }
 
 }
