@@ -72,9 +72,9 @@ public class WordQuestionAdapter extends PagerAdapter implements LearnWordExampl
     public void onPause(ViewPager viewPager) {
         if (exampleViewModels != null) {
             for (int i = 0; i < exampleViewModels.size(); i++) {
-                LearnWordExampleItem worqQuestionView = (LearnWordExampleItem) viewPager.findViewWithTag(i);
-                if (worqQuestionView != null) {
-                    worqQuestionView.onPause();
+                LearnWordExampleItem exampleItem = (LearnWordExampleItem) viewPager.findViewWithTag(i);
+                if (exampleItem != null) {
+                    exampleItem.onPause();
                 }
             }
         }
