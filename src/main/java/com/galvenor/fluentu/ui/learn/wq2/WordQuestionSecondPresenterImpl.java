@@ -292,7 +292,7 @@ public final class WordQuestionSecondPresenterImpl implements IWordQuestionSecon
         SimpleSpanBuilder builder = new SimpleSpanBuilder();
         // Every attribute gets its own parentheses, so a null becomes "(null)". For example,
         // quantity "pl" with the rest null gives "(pl)" once the empty parts are removed.
-        String quzzQuery =
+        String tags =
                 String.format("(%s) (%s) (%s) (%s) (%s) (%s)", definitionViewModel.getQuantity(),
                         definitionViewModel.getGender(), definitionViewModel.getPartOfSpeech(),
                         definitionViewModel.getTense(), definitionViewModel.getStyle(),
@@ -300,11 +300,11 @@ public final class WordQuestionSecondPresenterImpl implements IWordQuestionSecon
         // In replaceAll, "(null)" is a regex group that matches the bare word null and leaves
         // "()". Then replace removes the literal "()" pairs, and runs of whitespace become one
         // space.
-        quzzQuery = quzzQuery.replaceAll("(null)", "").replace("()", "").replaceAll("\\s+", " ");
+        tags = tags.replaceAll("(null)", "").replace("()", "").replaceAll("\\s+", " ");
         builder.appendWithSpace(view.provideContext().getString(R.string.game_hint_1),
                 new ForegroundColorSpan(
                         ContextCompat.getColor(view.provideContext(), R.color.color_grey_4c4c4c)));
-        builder.appendWithSpace(quzzQuery, new ForegroundColorSpan(
+        builder.appendWithSpace(tags, new ForegroundColorSpan(
                 ContextCompat.getColor(view.provideContext(), R.color.color_grey_b8b8b8)));
         if (definitionViewModel.getDefinition() != null) {
             builder.append(definitionViewModel.getDefinition(), new ForegroundColorSpan(
