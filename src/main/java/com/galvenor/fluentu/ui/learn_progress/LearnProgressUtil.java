@@ -904,9 +904,9 @@ public class LearnProgressUtil implements ILearnProgressUtil {
                     return Observable.just(progressState);
                 })
                 .onErrorReturn(throwable -> {
-                    ProgressState progressState1 = new ProgressState(0);
-                    progressState1.initLearnedInstance();
-                    return progressState1;
+                    ProgressState emptyState = new ProgressState(0);
+                    emptyState.initLearnedInstance();
+                    return emptyState;
                 });
     }
 
