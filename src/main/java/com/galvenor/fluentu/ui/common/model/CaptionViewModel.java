@@ -355,12 +355,12 @@ public class CaptionViewModel {
         int maxCQPinyin = 4;
 
 
-        FuFluency fl = getFuFluency();
+        FuFluency fluency = getFuFluency();
 
-        if (fl != null) {
-            maxCQPinyin = (fl.getAlreadyKnown() != null && getFuFluency().getAlreadyKnown() == 1) ? 3 : 4;
+        if (fluency != null) {
+            maxCQPinyin = (fluency.getAlreadyKnown() != null && getFuFluency().getAlreadyKnown() == 1) ? 3 : 4;
 
-            currCP = fl.getL2CorrQuiz() == null ? 0 : fl.getL2CorrQuiz();
+            currCP = fluency.getL2CorrQuiz() == null ? 0 : fluency.getL2CorrQuiz();
             if (currCP < 3) {
                 currCP++;
                 if (!(currCP < maxCQPinyin)) {
@@ -382,12 +382,12 @@ public class CaptionViewModel {
     private int nextPinyinCaptionLevel() {
         int currCP = 0;
         int maxCQPinyin = 4;
-        FuFluency fl = getFuFluency();
+        FuFluency fluency = getFuFluency();
 
-        if (fl != null) {
-            maxCQPinyin = (fl.getAlreadyKnown() != null && getFuFluency().getAlreadyKnown() == 1) ? 3 : 4;
+        if (fluency != null) {
+            maxCQPinyin = (fluency.getAlreadyKnown() != null && getFuFluency().getAlreadyKnown() == 1) ? 3 : 4;
 
-            currCP = fl.getL1CorrQuiz() == null ? 0 : fl.getL1CorrQuiz();
+            currCP = fluency.getL1CorrQuiz() == null ? 0 : fluency.getL1CorrQuiz();
             if (currCP < 3) {
                 currCP++;
                 if (!(currCP < maxCQPinyin)) {
