@@ -356,9 +356,9 @@ public final class CaptionQuestionFirstFragment extends Fragment
       ((AnswerView) view).checkAnswer(true);
       int answersCount = binding.llAnswers.getChildCount();
       for (int i = 0; i < answersCount; i++) {
-        AnswerView choose = (AnswerView) binding.llAnswers.getChildAt(i);
-        if (choose.getId() != view.getId()) {
-          choose.checkAnswer(false);
+        AnswerView option = (AnswerView) binding.llAnswers.getChildAt(i);
+        if (option.getId() != view.getId()) {
+          option.checkAnswer(false);
         }
       }
 
@@ -372,8 +372,8 @@ public final class CaptionQuestionFirstFragment extends Fragment
     // second time.
     final int answersCount = binding.llAnswers.getChildCount();
     for (int i = 0; i < answersCount; i++) {
-      AnswerView choose = (AnswerView) binding.llAnswers.getChildAt(i);
-      if (choose.isCheck()) return;
+      AnswerView option = (AnswerView) binding.llAnswers.getChildAt(i);
+      if (option.isCheck()) return;
     }
 
     presenter.answerChecked();
