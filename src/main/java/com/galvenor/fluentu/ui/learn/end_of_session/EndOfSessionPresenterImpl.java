@@ -880,8 +880,7 @@ public final class EndOfSessionPresenterImpl implements EndOfSessionPresenter {
     }
 
     private void initGson() {
-        GsonBuilder gb = new GsonBuilder();
-        gson = gb.create();
+        gson = new GsonBuilder().create();
     }
 
     private SessionProgress getSavedObveNiaSessionProgress() {
