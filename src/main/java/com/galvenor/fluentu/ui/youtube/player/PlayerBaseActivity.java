@@ -574,11 +574,11 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
             ((YoutubePresenterImpl) presenter).loadDataForContent(bundle.getLong("id"), captionId);
             binding.circleIndicator.setVisibility(View.GONE);
         } else if (bundle != null) {
-            String cc = bundle.getString("cc_list");
+            String ccListJson = bundle.getString("cc_list");
             ccIndex = bundle.getInt("cc_index");
             // ccIndex comes straight from the extras (default 0) and is used as an index into the
             // decoded list.
-            ccList = Arrays.asList((CCViewModel[]) new Gson().fromJson(cc, CCViewModel[].class));
+            ccList = Arrays.asList(new Gson().fromJson(ccListJson, CCViewModel[].class));
             if (!ccList.isEmpty()) {
                 binding.circleIndicator.setItems(ccList.size());
                 binding.circleIndicator.setVisibility(View.VISIBLE);
