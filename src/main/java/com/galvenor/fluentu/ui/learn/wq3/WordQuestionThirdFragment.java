@@ -110,9 +110,9 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
 
 
     public static WordQuestionThirdFragment newInstance(Bundle bundle) {
-        WordQuestionThirdFragment f = new WordQuestionThirdFragment();
-        f.setArguments(bundle);
-        return f;
+        WordQuestionThirdFragment fragment = new WordQuestionThirdFragment();
+        fragment.setArguments(bundle);
+        return fragment;
 
     }
 
