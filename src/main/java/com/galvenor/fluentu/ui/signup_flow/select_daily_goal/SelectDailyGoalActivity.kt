@@ -97,7 +97,7 @@ class SelectDailyGoalActivity : BaseActivity(), SelectDailyGoalView, DailyGoalCl
 
     override fun onDestroy() {
         presenter.unbindView()
-        // Called after hideLoading on the way out; the order is kept as is.
+        // The presenter is unbound before it is destroyed.
         presenter.onDestroy()
         super.onDestroy()
     }
