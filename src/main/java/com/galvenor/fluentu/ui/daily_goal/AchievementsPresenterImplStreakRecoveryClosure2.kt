@@ -5,7 +5,7 @@ internal object AchievementsPresenterImplStreakRecoveryClosure2: Function1<Throw
     /**
      * Recovery errors are only printed, not surfaced.
      */
-    override fun invoke(p1: Throwable) {
-        p1.printStackTrace()
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
     }
 }
