@@ -1,8 +1,8 @@
 package com.galvenor.fluentu.ui.langs
 
-internal class SelectLanguageActivityAdapterLevelsClosure2x1(private val receiver: SelectLanguageActivity) : (ListItem) -> Unit {
+internal class SelectLanguageActivityAdapterLevelsClosure2x1(private val activity: SelectLanguageActivity) : (ListItem) -> Unit {
     /**
      * Forwards content clicks to the activity it holds.
      */
-    override fun invoke(item: ListItem) = receiver.onContentClick(item)
+    override fun invoke(item: ListItem) = activity.onContentClick(item)
 }
