@@ -272,25 +272,25 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
         seekTo(0);
         binding.captionView.clearCaption();
         controls.stopProgressUpdates();
-        YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
+        YoutubePresenterImpl youtubePresenter = (YoutubePresenterImpl) presenter;
         List<CCViewModel> list = ccList;
         int index = ccIndex;
         // Caption state is cleared first (-1 bounds, id 0) so nothing from the previous item
         // survives if the new one has no caption.
-        playlist.captionWordsViewModelTreeMap.clear();
-        playlist.startTimeArray = null;
-        playlist.currentCaptionStatTime = -1.0F;
-        playlist.repeatCaptionStatTime = -1.0F;
-        playlist.singleCaptionToPlay = 0L;
+        youtubePresenter.captionWordsViewModelTreeMap.clear();
+        youtubePresenter.startTimeArray = null;
+        youtubePresenter.currentCaptionStatTime = -1.0F;
+        youtubePresenter.repeatCaptionStatTime = -1.0F;
+        youtubePresenter.singleCaptionToPlay = 0L;
         CCViewModel model = list.get(index);
-        playlist.contentObject = playlist.daoSession.getFContentDao().load(model.getContentId());
+        youtubePresenter.contentObject = youtubePresenter.daoSession.getFContentDao().load(model.getContentId());
         // Assign-and-test: a caption row is loaded only for a positive id, so an id of 0 leaves
-        // the previous playlist.singleCaptionModel object in place.
-        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
-            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
+        // the previous youtubePresenter.singleCaptionModel object in place.
+        if ((youtubePresenter.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+            youtubePresenter.singleCaptionModel = youtubePresenter.daoSession.getFCaptionDao().load(youtubePresenter.singleCaptionToPlay);
         }
-        playlist.updateContentViewCount(model.getContentId());
-        playlist.initCaptionsModel(playlist.daoSession, model.getContentId(), true);
+        youtubePresenter.updateContentViewCount(model.getContentId());
+        youtubePresenter.initCaptionsModel(youtubePresenter.daoSession, model.getContentId(), true);
     }
 
     /**
@@ -344,10 +344,10 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 }
             }
         } else {
-            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
+            YoutubePresenterImpl youtubePresenter = (YoutubePresenterImpl) presenter;
             // The index is the caption count minus one, the last key of the presenter's captions
             // map. With an empty map this is -1.
-            playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).size() - 1);
+            youtubePresenter.loadCaptionWithPosition(new ArrayList<>(youtubePresenter.captionWordsViewModelTreeMap.keySet()).size() - 1);
         }
     }
 
@@ -385,12 +385,12 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
 
     public void playNextCaption() {
         if (ccList == null) {
-            YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
+            YoutubePresenterImpl youtubePresenter = (YoutubePresenterImpl) presenter;
             // Without ccList, it advances to the caption after the current one by locating
             // captionStart among the map keys. This happens only when no specific caption id is
             // selected.
-            if (playlist.singleCaptionToPlay <= 0) {
-                playlist.loadCaptionWithPosition(new ArrayList<>(playlist.captionWordsViewModelTreeMap.keySet()).indexOf(playlist.currentCaptionStatTime) + 1);
+            if (youtubePresenter.singleCaptionToPlay <= 0) {
+                youtubePresenter.loadCaptionWithPosition(new ArrayList<>(youtubePresenter.captionWordsViewModelTreeMap.keySet()).indexOf(youtubePresenter.currentCaptionStatTime) + 1);
             }
         } else {
             // Wraps around at the end: with 3 entries, index 2 goes to 0.
@@ -585,37 +585,37 @@ public class PlayerBaseActivity extends LocalizedActivity implements YoutubeView
                 updateCcNavigation();
                 captionId = ccList.get(ccIndex).getCaptionWordsViewModel().getId();
                 // Hand the whole caption list to the presenter and select the current entry
-                YoutubePresenterImpl playlist = (YoutubePresenterImpl) presenter;
+                YoutubePresenterImpl youtubePresenter = (YoutubePresenterImpl) presenter;
                 List<CCViewModel> list = ccList;
                 int index = ccIndex;
-                playlist.startTimeArray = null;
-                playlist.currentCaptionStatTime = -1.0F;
-                playlist.repeatCaptionStatTime = -1.0F;
-                playlist.singleCaptionToPlay = 0L;
+                youtubePresenter.startTimeArray = null;
+                youtubePresenter.currentCaptionStatTime = -1.0F;
+                youtubePresenter.repeatCaptionStatTime = -1.0F;
+                youtubePresenter.singleCaptionToPlay = 0L;
                 ArrayList<Long> contentIds = new ArrayList<>();
-                playlist.youtubeIds = new ArrayList<>();
+                youtubePresenter.youtubeIds = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     CCViewModel model = list.get(i);
                     long contentId = model.getContentId();
                     // Every entry's content row is loaded to collect primary keys and YouTube ids
                     // in list order. Only the entry at ccIndex becomes the current content and is
                     // tracked as opened.
-                    FContent content = playlist.daoSession.getFContentDao().load(contentId);
+                    FContent content = youtubePresenter.daoSession.getFContentDao().load(contentId);
                     contentIds.add(content.getPk());
-                    playlist.youtubeIds.add(content.getYoutubeId());
+                    youtubePresenter.youtubeIds.add(content.getYoutubeId());
                     if (i == index) {
-                        playlist.contentObject = content;
-                        if ((playlist.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
-                            playlist.singleCaptionModel = playlist.daoSession.getFCaptionDao().load(playlist.singleCaptionToPlay);
+                        youtubePresenter.contentObject = content;
+                        if ((youtubePresenter.singleCaptionToPlay = model.getCaptionWordsViewModel().getId()) > 0L) {
+                            youtubePresenter.singleCaptionModel = youtubePresenter.daoSession.getFCaptionDao().load(youtubePresenter.singleCaptionToPlay);
                         }
-                        playlist.updateContentViewCount(contentId);
+                        youtubePresenter.updateContentViewCount(contentId);
                     }
                 }
                 setLoadingVisible(true);
-                Instabug.setUserAttribute("Content", playlist.contentObject.getTitleEng());
-                playlist.captionWordsViewModelTreeMap.clear();
-                playlist.startTimeArray = null;
-                playlist.syncCaptionStart(contentIds);
+                Instabug.setUserAttribute("Content", youtubePresenter.contentObject.getTitleEng());
+                youtubePresenter.captionWordsViewModelTreeMap.clear();
+                youtubePresenter.startTimeArray = null;
+                youtubePresenter.syncCaptionStart(contentIds);
                 onCaptionsDone();
             } else {
                 binding.circleIndicator.setVisibility(View.GONE);
