@@ -216,7 +216,7 @@ public final class EndOfSessionRfrPresenterImpl implements EndOfSessionRfrPresen
       compositeDisposable.add(eventsInteractor.getTrackWatchedEventObservable(view.provideContext(),
               "0", "Learned", "rfr", 0, sharedHelper.redirectedByLink())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(r -> {
+              .subscribe(response -> {
 
               }, throwable -> {
                 throwable.printStackTrace();
@@ -229,7 +229,7 @@ public final class EndOfSessionRfrPresenterImpl implements EndOfSessionRfrPresen
     if (Utils.checkConnection(view.provideContext())) {
       compositeDisposable.add(eventsInteractor.getTrackLearnedEventObservable("0", "rfr", 0)
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(r -> {
+              .subscribe(response -> {
 
               }, throwable -> {
                 throwable.printStackTrace();
