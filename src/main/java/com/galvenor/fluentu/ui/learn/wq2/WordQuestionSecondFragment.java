@@ -515,10 +515,10 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
                     pager.parentMesher = llContainerScroller.getMeasuredHeight();
                     // The pager reports a height as a top margin for the scroll container; when
                     // the keyboard is open the answer field is scrolled back into view.
-                    pager.onLayoutHeightCall = i -> {
+                    pager.onLayoutHeightCall = topMargin -> {
                         pager.parentMesher = llContainerScroller.getMeasuredHeight();
                         RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) llContainerScroller.getLayoutParams();
-                        params.topMargin = i;
+                        params.topMargin = topMargin;
 
                         if (alreadyOpen){
                             updateAnswerFieldVisibility();
