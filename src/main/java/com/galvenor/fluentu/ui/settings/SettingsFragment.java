@@ -443,7 +443,7 @@ public final class SettingsFragment extends Fragment implements SettingsView {
                         new AlertDialog.Builder(getContext());
                 dialogBuilder.setTitle(R.string.app_name);
                 dialogBuilder.setMessage(R.string.message_fluentu_is_syncing);
-                dialogBuilder.setPositiveButton(R.string.ok, (syncingDialog, which1) ->
+                dialogBuilder.setPositiveButton(R.string.ok, (syncingDialog, whichButton) ->
                         syncingDialog.dismiss());
                 dialogBuilder.show();
             } else {
