@@ -467,12 +467,12 @@ public final class WordLookUpFragment extends Fragment implements IWordLookupVie
         limitAccess = (LinearLayout) v.findViewById(R.id.llLimitAccess);
         tvSeeGrammarTip = ((TextView) v.findViewById(R.id.tvSeeGrammarTip));
         tvSeeGrammarTip.setOnClickListener(this::seeGrammarClicked);
-        ivQuitLookup.setOnClickListener(v1 -> quitLookupClicked());
-        ivPlayWord.setOnClickListener(v1 -> onTvWordClick(v1, false));
-        ivPlayWordSlow.setOnClickListener(v1 -> onTvWordClick(v1, true));
-        tvAddTo.setOnClickListener(v1 -> presenter.processAddWordClick());
-        v.findViewById(R.id.bSeeExamples).setOnClickListener(v1 -> presenter.processSeeAllExamples());
-        v.findViewById(R.id.ivBack).setOnClickListener(v13 -> {
+        ivQuitLookup.setOnClickListener(quitButton -> quitLookupClicked());
+        ivPlayWord.setOnClickListener(playButton -> onTvWordClick(playButton, false));
+        ivPlayWordSlow.setOnClickListener(playButton -> onTvWordClick(playButton, true));
+        tvAddTo.setOnClickListener(addButton -> presenter.processAddWordClick());
+        v.findViewById(R.id.bSeeExamples).setOnClickListener(seeExamplesButton -> presenter.processSeeAllExamples());
+        v.findViewById(R.id.ivBack).setOnClickListener(backButton -> {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().onBackPressed();
         });
