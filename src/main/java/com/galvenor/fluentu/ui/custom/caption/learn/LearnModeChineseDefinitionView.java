@@ -97,8 +97,8 @@ public final class LearnModeChineseDefinitionView
 
         if (markFeatured) {
             if (word.isFeatured()) {
-                int background = ContextCompat.getColor(getContext(), R.color.colorWhite);
-                wordText.setTextColor(background);
+                int textColor = ContextCompat.getColor(getContext(), R.color.colorWhite);
+                wordText.setTextColor(textColor);
                 featureMarker.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.active_dot));
             }
 
