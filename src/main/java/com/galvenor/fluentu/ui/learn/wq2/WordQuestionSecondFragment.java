@@ -264,9 +264,9 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
 
             @Override
             public void onGlobalLayout() {
-                DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
                 int estimatedKeyboardHeight = (int) TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, EstimatedKeyboardDP, dm);
+                        TypedValue.COMPLEX_UNIT_DIP, EstimatedKeyboardDP, displayMetrics);
                 llContainerScroller.getWindowVisibleDisplayFrame(rect);
                 // The root view keeps its full height while the visible frame shrinks under the
                 // keyboard, so the difference is roughly the keyboard height.
@@ -295,9 +295,9 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
                 int MaxHeight = size.y;
 
                 if (tooltipCorrectAnswer != null) {
-                    Rect r = new Rect();
-                    llContainerScroller.getWindowVisibleDisplayFrame(r);
-                    int usefullHeight = r.bottom - r.top;
+                    Rect visibleFrame = new Rect();
+                    llContainerScroller.getWindowVisibleDisplayFrame(visibleFrame);
+                    int usefullHeight = visibleFrame.bottom - visibleFrame.top;
                     final int questionType = getArguments() != null && getArguments().containsKey(QUESTION_TYPE_BUNDLE_KEY) ?
                             getArguments().getInt(QUESTION_TYPE_BUNDLE_KEY, -1) : -1;
                     int offset = 0;
@@ -326,8 +326,8 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
                     int x = pager.getRelativeLeft(currentView.getIvPlayExample()) / 2;
                     int y;
                     y = tvHint1Info != null ? pager.getRelativeTop(currentView.getIvPlayExample()) : 0;
-                    Rect r = new Rect();
-                    llContainerScroller.getWindowVisibleDisplayFrame(r);
+                    Rect visibleFrame = new Rect();
+                    llContainerScroller.getWindowVisibleDisplayFrame(visibleFrame);
                     // Offset moves the speaker tooltip by the keyboard height minus the answer
                     // field's top, plus the field's own height.
                     int offset = (heightDifference) - pager.getRelativeTop(etDivideLetters.getView())
