@@ -197,9 +197,9 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
                 display.getSize(size);
                 int screenHeight = size.y;
                 if (tooltipCorrectAnswer != null) {
-                    Rect r = new Rect();
-                    binding.llContainerScroller.getWindowVisibleDisplayFrame(r);
-                    int screenHeightForTooltip = r.bottom - r.top;
+                    Rect visibleFrame = new Rect();
+                    binding.llContainerScroller.getWindowVisibleDisplayFrame(visibleFrame);
+                    int screenHeightForTooltip = visibleFrame.bottom - visibleFrame.top;
                     if (tooltipCorrectAnswer.isVisible()) {
                         // The tooltip is given the screen height minus the hidden part and the
                         // current visible frame height, so it can move above the keyboard when it
