@@ -14,9 +14,9 @@ class LoadingDialog(context: Context?) : Dialog(context!!, R.style.TransparentPr
     init {
         // Attributes are copied out, edited, then assigned back so the window picks up the gravity
         // change.
-        val wlmp = window!!.attributes
-        wlmp.gravity = Gravity.CENTER_HORIZONTAL
-        window!!.attributes = wlmp
+        val windowParams = window!!.attributes
+        windowParams.gravity = Gravity.CENTER_HORIZONTAL
+        window!!.attributes = windowParams
         window!!.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
