@@ -120,20 +120,20 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
         // Rebuilds the week from what is on screen now, before the shift to the declined streak
         // state, so the animation starts from the visible days.
         val oldModels = adapter.items
-        val forAdaptermodels = ArrayList<DailyGoalDayModel>()
+        val adapterModels = ArrayList<DailyGoalDayModel>()
         var currentDayPosition = 0
         oldModels.forEachIndexed { index, item ->
             // Past days in state 0 are shown as state 1 before the shift animation
             if (item.state == 0 && !item.isToday) {
-                forAdaptermodels.add(DailyGoalDayModel(item.dayOfWeek, 1))
+                adapterModels.add(DailyGoalDayModel(item.dayOfWeek, 1))
             } else {
-                forAdaptermodels.add(item)
+                adapterModels.add(item)
             }
             // If no item is today, the position stays 0 and the shift is anchored at the first
             // day.
             if (item.isToday) currentDayPosition = index
         }
-        adapter.setGoalDayModels(forAdaptermodels)
+        adapter.setGoalDayModels(adapterModels)
         // The 600 ms wait lets the state 0 to state 1 change show on screen before the days shift.
         // This Handler is never cancelled, so it can run after onDestroyView.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -37,11 +37,11 @@ class AchievementsFragmentShowRestorePopupInlinedWaitForLayoutClosure(
         val demo: TooltipDemo.Builder = TooltipDemo.Builder(fragment.activity)
         // Layout must be done for this lookup; the view for lostStreakDay may still be null if
         // that day is off screen.
-        val lm = fragment.binding.rvWeek.layoutManager!!
-        val targetNumberVew = lm.findViewByPosition(lostStreakDay)
+        val layoutManager = fragment.binding.rvWeek.layoutManager!!
+        val targetNumberView = layoutManager.findViewByPosition(lostStreakDay)
         // Arrow is pulled up 8dp and the tooltip pushed down 3dp, converted to pixels for the
         // current density.
-        fragment.tooltip = demo.anchorView(targetNumberVew).arrowTopMargin(
+        fragment.tooltip = demo.anchorView(targetNumberView).arrowTopMargin(
             -Utils.convertDpToPixel(
                 8f,
                 fragment.requireContext().resources.displayMetrics
