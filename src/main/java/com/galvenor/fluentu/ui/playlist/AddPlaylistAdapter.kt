@@ -77,10 +77,10 @@ class AddPlaylistAdapter : RecyclerView.Adapter<AddPlaylistAdapter.ViewHolder>()
                 // The same TypedValue is reused; its data is copied into a local before the second
                 // resolve overwrites it.
                 theme.resolveAttribute(R.attr.color_a3a3a3_white, typedValue, true)
-                val whished_positiontext_color = typedValue.data
+                val addedTextColor = typedValue.data
                 theme.resolveAttribute(R.attr.base_white_black, typedValue, true)
-                val normal_positiontext_color = typedValue.data
-                tvName.setTextColor(if (item.added) whished_positiontext_color else normal_positiontext_color)
+                val normalTextColor = typedValue.data
+                tvName.setTextColor(if (item.added) addedTextColor else normalTextColor)
                 ivState.visibility = if (item.added) View.VISIBLE else View.GONE
             }
             // Rows already added ignore clicks, so an item cannot be added twice; with no listener

@@ -49,13 +49,13 @@ class AddToPlaylistPresenter @Inject constructor(val daoSession: DaoSession, val
         // Favorite only when the stored flag is exactly 1; a missing unit or null flag counts as
         // not favorite.
         val isFavorite = learningUnit != null && learningUnit.isFavorite != null && learningUnit.isFavorite == 1
-        val item_favorites = AddPlaylistItem()
-        item_favorites.name = view!!.provideContext().getString(R.string.favorites)
-        item_favorites.type = 2
-        item_favorites.added = isFavorite
-        item_favorites.id = 2
+        val favoritesItem = AddPlaylistItem()
+        favoritesItem.name = view!!.provideContext().getString(R.string.favorites)
+        favoritesItem.type = 2
+        favoritesItem.added = isFavorite
+        favoritesItem.id = 2
         result.add(item)
-        result.add(item_favorites)
+        result.add(favoritesItem)
         if (!userPlaylist.isEmpty()) {
             result.addAll(userPlaylist)
         }
