@@ -134,14 +134,14 @@ class SCQuestionFragment : BaseWordLearnFragment(), ISCQuestionView, IViewGameIt
             // The colored span starts at offset 10 and covers the text plus two more characters.
             // For text "hola" (4 chars) it spans indices 10 to 16, exclusive at both ends. It
             // relies on the formatted string placing the argument at offset 10.
-            val txt = SpannableString(getString(R.string.try_repeat_please, text))
-            txt.setSpan(
+            val resultText = SpannableString(getString(R.string.try_repeat_please, text))
+            resultText.setSpan(
                 ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.color_C60404, null)),
                 10,
                 text!!.length + 10 + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding!!.tvAnswer.text = txt
+            binding!!.tvAnswer.text = resultText
         }
         binding!!.llTapSpeak.background = null
         binding!!.llTapSpeak.background = resources.getDrawable(R.drawable.record_error_background, null)
