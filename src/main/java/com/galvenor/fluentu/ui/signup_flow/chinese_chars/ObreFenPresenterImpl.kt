@@ -48,15 +48,15 @@ class ObreFenPresenterImpl @Inject constructor(
 
     override fun applyTraditionalChinese(traditional: Boolean) {
         // All settings go out as strings.
-        val stringStringHashMap = HashMap<String, String>()
+        val settings = HashMap<String, String>()
         // "1" means traditional and "0" means simplified.
         val useTraditionalChinese = if (traditional) "1" else "0"
-        stringStringHashMap["use_traditional"] = useTraditionalChinese
+        settings["use_traditional"] = useTraditionalChinese
         // The view must be attached; before bindView or after unbindView, the !! throws
         // NullPointerException.
         val inPreset = if (obreFenView!!.isPresetSelected) "4" else "-1"
         // "4" when a preset is selected, otherwise "-1".
-        stringStringHashMap["preset_step"] = inPreset
+        settings["preset_step"] = inPreset
         obreFenView!!.showProgress()
         // When offline, hide progress, show the error and return without saving.
         if (!Utils.checkConnection(obreFenView!!.provideContext().applicationContext)) {
@@ -65,7 +65,7 @@ class ObreFenPresenterImpl @Inject constructor(
             obreFenView!!.showError(errorString)
             return
         }
-        settingsInteractor.saveSettings(stringStringHashMap, null)
+        settingsInteractor.saveSettings(settings, null)
     }
 
     override fun unbindView() {
