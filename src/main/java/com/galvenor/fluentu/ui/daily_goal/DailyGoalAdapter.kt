@@ -79,9 +79,9 @@ class DailyGoalAdapter : RecyclerView.Adapter<DailyGoalAdapter.ViewHolder>() {
     val items: List<DailyGoalDayModel> get() = goalDayModels
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = LayoutInflater.from(parent.context)
+        val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_day_of_week, parent, false)
-        return ViewHolder(v)
+        return ViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
