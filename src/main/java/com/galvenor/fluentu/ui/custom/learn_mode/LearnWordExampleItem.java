@@ -47,7 +47,7 @@ public abstract class LearnWordExampleItem extends LinearLayout {
     public void onPause(){}
 
     public interface WordActionListener{
-        void onSpeechWord(String word, String wordPronounce, int secondsToMillis, boolean b);
+        void onSpeechWord(String word, String wordPronounce, int secondsToMillis, boolean slowMode);
 
         void onComprehensibleClick(CCViewModel word);
 

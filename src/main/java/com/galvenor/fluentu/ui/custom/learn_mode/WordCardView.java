@@ -72,11 +72,11 @@ public class WordCardView extends LearnWordExampleItem {
     }
 
     /**
-     * @param i margin between mainWord and example of word
+     * @param margin margin between mainWord and example of word
      */
-    public void updateMargin(int i) {
+    public void updateMargin(int margin) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vStub.getLayoutParams();
-        layoutParams.height = i;
+        layoutParams.height = margin;
         vStub.setLayoutParams(layoutParams);
     }
 
