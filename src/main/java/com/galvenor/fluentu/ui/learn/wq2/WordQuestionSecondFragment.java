@@ -453,15 +453,15 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // State 0 means the pager is idle, so the speaker tooltip is shown only once scrolling
         // stops and is removed while the pager moves.
-        if (i == 0 && pager != null) {
+        if (state == 0 && pager != null) {
             Timber.d("Wordcard onPageScrollStateChanged call showTapWordTooltip");
             showSpeakerTooltip();
         } else {
