@@ -25,7 +25,7 @@ public interface AudioContentPresenter {
 
   void onViewReady();
 
-  void onNextTimeSec(int timeSec, boolean fromUserPressNext);
+  void onNextTimeSec(int timeMillis, boolean fromUserPressNext);
 
   void saveSubtitlesToSettings();
 

@@ -447,12 +447,12 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
     }
 
     @Override
-    public void onNextTimeSec(final int timeSec, boolean fromUserPressNext) {
+    public void onNextTimeSec(final int timeMillis, boolean fromUserPressNext) {
 
         if (contentObject != null && contentObject.getDurationSec() > 0) {
             // The time value is divided by 1000 before being compared with the content duration.
-            float timeSecV = timeSec / 1000f;
-            validatePortionOfViewedContent(contentObject.getDurationSec(), timeSecV);
+            float timeSec = timeMillis / 1000f;
+            validatePortionOfViewedContent(contentObject.getDurationSec(), timeSec);
         }
 
         if (startTimeArray == null) return;
@@ -461,19 +461,19 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
         if (singleCaptionToPlay > 0) {
             // Before the single caption's key, playback jumps forward to it. After its stop time,
             // playback is paused.
-            if (timeSec < startTimeArray[0]) {
+            if (timeMillis < startTimeArray[0]) {
                 view.seekTo(startTimeArray[0]);
                 return;
             } else {
                 CaptionWordsViewModel captionWordsViewModel = captionWordsViewModelTreeMap.get(startTimeArray[0]);
-                if (captionWordsViewModel.getStopTime() < timeSec) {
+                if (captionWordsViewModel.getStopTime() < timeMillis) {
                     view.pause();
                 }
             }
         }
 
         // Maps the playback time onto one of the sorted caption keys.
-        float realStartTime = Utils.rankSorted(timeSec, startTimeArray);
+        float realStartTime = Utils.rankSorted(timeMillis, startTimeArray);
 
         // Set by updateAutoPauseState or switchRepeatMode. It is consumed once so that a change of
         // setting pauses the current caption a single time.
