@@ -57,42 +57,42 @@ public class LearnProgressUtil implements ILearnProgressUtil {
 
         return getLearningDefinition(progressParamConfig, gameMode)
                 .subscribeOn(Schedulers.io())
-                .map(t -> {
+                .map(learningState -> {
                     SparseArray<ProgressState> progressStateSparseArray = new SparseArray<>();
-                    progressStateSparseArray.put(PROGRESS_STATE_LEARNING_DEF, t);
+                    progressStateSparseArray.put(PROGRESS_STATE_LEARNING_DEF, learningState);
                     return progressStateSparseArray;
                 })
-                .flatMap(t -> Observable.just(t).zipWith(rfr, (sourceEntity, destEntity) -> {
-                    sourceEntity.put(PROGRESS_STATE_RFR_DEF, destEntity);
-                    return t;
+                .flatMap(states -> Observable.just(states).zipWith(rfr, (zippedStates, state) -> {
+                    zippedStates.put(PROGRESS_STATE_RFR_DEF, state);
+                    return states;
                 }))
-                .flatMap(t -> Observable.just(t).zipWith(learned, (sourceEntity, destEntity) -> {
-                    sourceEntity.put(PROGRESS_STATE_LEARNED_DEF, destEntity);
-                    return t;
+                .flatMap(states -> Observable.just(states).zipWith(learned, (zippedStates, state) -> {
+                    zippedStates.put(PROGRESS_STATE_LEARNED_DEF, state);
+                    return states;
                 }))
-                .flatMap(t -> Observable.just(t)
+                .flatMap(states -> Observable.just(states)
                         .zipWith(getLearningCaptions(gameMode.getId(), allowCaptionQuestions),
-                        (sourceEntity, destEntity) -> {
-                            sourceEntity.put(PROGRESS_STATE_LEARNING_CAPTIONS, destEntity);
-                            return t;
+                        (zippedStates, state) -> {
+                            zippedStates.put(PROGRESS_STATE_LEARNING_CAPTIONS, state);
+                            return states;
                         }))
-                .flatMap(t -> Observable.just(t)
+                .flatMap(states -> Observable.just(states)
                         .zipWith(getLearnedCaptions(gameMode.getId(), allowCaptionQuestions),
-                        (sourceEntity, destEntity) -> {
-                            sourceEntity.put(PROGRESS_STATE_LEARNED_CAPTIONS, destEntity);
-                            return t;
+                        (zippedStates, state) -> {
+                            zippedStates.put(PROGRESS_STATE_LEARNED_CAPTIONS, state);
+                            return states;
                         }))
-                .flatMap(t -> Observable.just(t)
+                .flatMap(states -> Observable.just(states)
                         .zipWith(getRFRCaptionsProgress(gameMode.getId(), allowCaptionQuestions),
-                        (sourceEntity, destEntity) -> {
-                            sourceEntity.put(PROGRESS_STATE_RFR_CAPTIONS, destEntity);
-                            return t;
+                        (zippedStates, state) -> {
+                            zippedStates.put(PROGRESS_STATE_RFR_CAPTIONS, state);
+                            return states;
                         }))
-                .flatMap(t -> Observable.just(t)
+                .flatMap(states -> Observable.just(states)
                         .zipWith(getAlreadyKnownItemsProgress(progressParamConfig, gameMode, allowCaptionQuestions),
-                        (sourceEntity, destEntity) -> {
-                            sourceEntity.put(PROGRESS_STATE_ALREADY_KNOWN_DEF, destEntity);
-                            return t;
+                        (zippedStates, state) -> {
+                            zippedStates.put(PROGRESS_STATE_ALREADY_KNOWN_DEF, state);
+                            return states;
                         }))
                 .flatMap(Observable::just)
                 .map(sparseArray -> {
@@ -549,24 +549,24 @@ public class LearnProgressUtil implements ILearnProgressUtil {
 
         return getLearningDefinition(progressParamConfig, gameMode)
                 .subscribeOn(Schedulers.io())
-                .map(t -> {
+                .map(learningState -> {
                     SparseArray<ProgressState> progressStateSparseArray = new SparseArray<>();
-                    progressStateSparseArray.put(PROGRESS_STATE_LEARNING_DEF, t);
+                    progressStateSparseArray.put(PROGRESS_STATE_LEARNING_DEF, learningState);
                     return progressStateSparseArray;
                 })
-                .flatMap(t -> Observable.just(t).zipWith(rfr, (sourceEntity, destEntity) -> {
-                    sourceEntity.put(PROGRESS_STATE_RFR_DEF, destEntity);
-                    return t;
+                .flatMap(states -> Observable.just(states).zipWith(rfr, (zippedStates, state) -> {
+                    zippedStates.put(PROGRESS_STATE_RFR_DEF, state);
+                    return states;
                 }))
-                .flatMap(t -> Observable.just(t).zipWith(learned, (sourceEntity, destEntity) -> {
-                    sourceEntity.put(PROGRESS_STATE_LEARNED_DEF, destEntity);
-                    return t;
+                .flatMap(states -> Observable.just(states).zipWith(learned, (zippedStates, state) -> {
+                    zippedStates.put(PROGRESS_STATE_LEARNED_DEF, state);
+                    return states;
                 }))
-                .flatMap(t -> Observable.just(t)
+                .flatMap(states -> Observable.just(states)
                         .zipWith(getAlreadyKnownItemsProgress(progressParamConfig, gameMode, false),
-                                (sourceEntity, destEntity) -> {
-                                    sourceEntity.put(PROGRESS_STATE_ALREADY_KNOWN_DEF, destEntity);
-                                    return t;
+                                (zippedStates, state) -> {
+                                    zippedStates.put(PROGRESS_STATE_ALREADY_KNOWN_DEF, state);
+                                    return states;
                                 }))
                 .flatMap(Observable::just)
                 .map(sparseArray -> {
