@@ -383,11 +383,11 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         if (chinese) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-            layoutParams.bottomMargin = (int) TextUtils2.dpToPx(2, metrics);
+            layoutParams.bottomMargin = TextUtils2.dpToPx(2, metrics);
             layoutParams = (MarginLayoutParams) inputContainer.getLayoutParams();
-            MarginLayoutParams lp = (MarginLayoutParams) letterContainer.getLayoutParams();
-            lp.topMargin = (int) TextUtils2.dpToPx(7, getResources().getDisplayMetrics());
-            layoutParams.bottomMargin = (int) TextUtils2.dpToPx(19, metrics);
+            MarginLayoutParams letterParams = (MarginLayoutParams) letterContainer.getLayoutParams();
+            letterParams.topMargin = TextUtils2.dpToPx(7, getResources().getDisplayMetrics());
+            layoutParams.bottomMargin = TextUtils2.dpToPx(19, metrics);
         }
 
         String letters = text;
