@@ -639,7 +639,7 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
         paint.getTextBounds(binding.etAnswer.getStringText(), index, index + 1, shiftRect);
         int tooltipMargin = tooltipRect.width();
         int shiftX = shiftRect.width();
-        int arrowTopMargin = (int) Utils.convertDpToPixel(8,
+        int arrowTopMargin = Utils.convertDpToPixel(8,
                 getContext().getResources().getDisplayMetrics());
         tooltipAccent = new TooltipDemo.Builder(getActivity())
                 .anchorView(binding.etAnswer)
