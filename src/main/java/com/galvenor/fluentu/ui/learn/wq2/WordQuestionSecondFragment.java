@@ -722,15 +722,15 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
             etDivideLetters.initWithText(validationModel.correctWord, !presenter.isChinese());
             etDivideLetters.setValidator(new LearnValidator() {
                 @Override
-                public boolean isValid(int i, String s) {
-                    Timber.w("isValid =  %s, piniyn = %1s", s, presenter.isPinyin());
+                public boolean isValid(int index, String value) {
+                    Timber.w("isValid =  %s, piniyn = %1s", value, presenter.isPinyin());
                     // An empty entry is never valid; otherwise only the first character,
-                    // lowercased, is checked against position i.
-                    if (s.length() > 0)
+                    // lowercased, is checked against position index.
+                    if (value.length() > 0)
                         if (presenter.isPinyin()) {
-                            return Utils.isPinyinMatchByCharNormalized(validationModel, s.toLowerCase().charAt(0), i);
+                            return Utils.isPinyinMatchByCharNormalized(validationModel, value.toLowerCase().charAt(0), index);
                         } else {
-                            return Utils.isMatchByCharNormalized(validationModel, s.toLowerCase().charAt(0), i, presenter.isChinese());
+                            return Utils.isMatchByCharNormalized(validationModel, value.toLowerCase().charAt(0), index, presenter.isChinese());
                         }
                     else {
                         return false;
@@ -755,20 +755,20 @@ public final class WordQuestionSecondFragment extends BaseWordLearnFragment impl
             etDivideLetters.initWithExpression(validationModel.correctWord, !presenter.isChinese());
             etDivideLetters.setValidator(new LearnValidator() {
                 @Override
-                public boolean isValid(int i, String s) {
+                public boolean isValid(int index, String value) {
                     // A negative index means the whole expression is validated at once; a
                     // non-negative one checks a single character at that position.
-                    if (i < 0) {
+                    if (index < 0) {
                         if (presenter.isJapanese()) {
-                            return Utils.isJapanesEquals(s, presenter.getJapaneseValidationModels());
+                            return Utils.isJapanesEquals(value, presenter.getJapaneseValidationModels());
                         } else if (presenter.isChinese()) {
-                            return Utils.isChineseMatchNormalized(validationModel, s);
+                            return Utils.isChineseMatchNormalized(validationModel, value);
                         } else {
-                            return Utils.isMatchByCharKorean(validationModel, s);
+                            return Utils.isMatchByCharKorean(validationModel, value);
                         }
 
                     } else {
-                        return s.length() > 0 && Utils.isMatchByCharNormalized(validationModel, s.toLowerCase().charAt(0), i, true);
+                        return value.length() > 0 && Utils.isMatchByCharNormalized(validationModel, value.toLowerCase().charAt(0), index, true);
                     }
                 }
 
