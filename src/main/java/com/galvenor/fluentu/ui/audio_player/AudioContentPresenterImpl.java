@@ -219,8 +219,8 @@ public class AudioContentPresenterImpl implements AudioContentPresenter {
         Arrays.fill(checkedItems, true);
 
         for (int i = 0; i < subsArray.length; i++) {
-            for (String aHiddenSubtitles : hiddenSubtitles) {
-                if (subsArray[i].equals(aHiddenSubtitles)) {
+            for (String hiddenSubtitle : hiddenSubtitles) {
+                if (subsArray[i].equals(hiddenSubtitle)) {
                     checkedItems[i] = false;
                 }
             }
