@@ -496,21 +496,21 @@ public final class WordLookupPresenterImpl implements WordLookupPresenter {
      * Builds the text to pronounce from the words.
      */
     private String generatePronouncePhrase(List<FWord> fWordList) {
-        StringBuilder arrText = new StringBuilder();
+        StringBuilder phrase = new StringBuilder();
         if (fWordList != null) {
             for (FWord fWord : fWordList) {
                 // Words the speech helper ignores are skipped.
                 if (Utils.checkWordIsIgnoredToSpeach(fWord.getSimplifyWord())) {
                     continue;
                 }
-                arrText.append(fWord.getTraditionalWord());
+                phrase.append(fWord.getTraditionalWord());
                 // No space goes after a word ending in an apostrophe, so it joins the next word.
                 if (!fWord.getTraditionalWord().endsWith("'")) {
-                    arrText.append(" ");
+                    phrase.append(" ");
                 }
             }
         }
-        return arrText.toString();
+        return phrase.toString();
     }
 
     @Override
