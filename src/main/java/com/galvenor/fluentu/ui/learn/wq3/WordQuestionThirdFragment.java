@@ -278,14 +278,14 @@ public final class WordQuestionThirdFragment extends BaseWordLearnFragment imple
         word = word.replaceAll(" ", "");
         char[] letters = word.toCharArray();
         // LinkedHashSet removes duplicates while keeping order, e.g. "lolla" becomes "loa".
-        Set<Character> set = new LinkedHashSet<>();
+        Set<Character> distinctLetters = new LinkedHashSet<>();
         for (char letter : letters) {
-            set.add(letter);
+            distinctLetters.add(letter);
         }
 
         StringBuilder builder = new StringBuilder();
-        for (Character s : set) {
-            builder.append(s);
+        for (Character letter : distinctLetters) {
+            builder.append(letter);
         }
         letters = builder.toString().toCharArray();
 
