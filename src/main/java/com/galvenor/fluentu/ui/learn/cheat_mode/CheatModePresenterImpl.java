@@ -186,11 +186,11 @@ public class CheatModePresenterImpl implements CheatModePresenter {
                     (Environment.DIRECTORY_DCIM);
             File data = Environment.getDataDirectory();
 
-            String userApp = sharedHelper.getUserPrimaryLang(sharedHelper.getUserActiveId());
+            String primaryLang = sharedHelper.getUserPrimaryLang(sharedHelper.getUserActiveId());
             // The database name comes from a format string filled with the user's primary
             // language, so it follows the active user.
             String dbName = String.format(view.getContext().getResources()
-                    .getString(R.string.db_name_format), userApp);
+                    .getString(R.string.db_name_format), primaryLang);
             String currentDBPath = "/data/com.galvenor.fluentu/files/" + dbName;
             File currentDB = new File(data, currentDBPath);
             File backupDB = new File(location.getPath() + "/copy_" + dbName);
