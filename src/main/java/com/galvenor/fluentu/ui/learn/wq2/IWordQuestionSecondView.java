@@ -35,7 +35,7 @@ public interface IWordQuestionSecondView extends BaseTTSCallback.ISpeechView {
 
     void hideProgress();
 
-    void showError(String s);
+    void showError(String message);
 
     /**
      * The text the user has typed, stored as the entity's last answer.
