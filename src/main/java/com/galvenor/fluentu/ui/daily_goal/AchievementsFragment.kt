@@ -25,7 +25,6 @@ import com.galvenor.fluentu.databinding.ActivityAchievementsBinding
 import com.galvenor.fluentu.ui.custom.LoadingDialog
 import com.galvenor.fluentu.ui.custom.anim.AnimationListenerAdapter
 import com.galvenor.fluentu.ui.settings.DialogSingleChoiceDailyGoalAdapter
-import com.galvenor.fluentu.ui.signup_flow.select_daily_goal.DailyGoalModel
 import com.galvenor.fluentu.utils.DialogsManager
 import com.galvenor.fluentu.utils.kotlin.invisible
 import com.galvenor.fluentu.utils.kotlin.visible
@@ -78,11 +77,11 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
             val adapter = DialogSingleChoiceDailyGoalAdapter(context, goalModelList)
             val dialog = AlertDialog.Builder(requireContext())
                 .setTitle(getString(R.string.set_daily_goal))
-                .setAdapter(adapter) { di: DialogInterface, i: Int ->
-                    di.dismiss()
+                .setAdapter(adapter) { dialogInterface: DialogInterface, which: Int ->
+                    dialogInterface.dismiss()
                     // Uses the list captured when the dialog was built, so the index matches the
                     // rows the adapter showed.
-                    val model = goalModelList[i] as DailyGoalModel
+                    val model = goalModelList[which]
                     // Picking the goal that is already chosen only dismisses the dialog and sends
                     // no change to the presenter.
                     if (!model.isChoosed) {
@@ -90,7 +89,7 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
                         presenter.changeDailyGoal(model)
                     }
                 }
-                .setNegativeButton(R.string.cancel) { di: DialogInterface, _: Int -> di.dismiss() }
+                .setNegativeButton(R.string.cancel) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
                 .create()
             dialog.show()
             // The button only exists after show(), so it has to be resized after that call.
@@ -274,7 +273,7 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
             val dialog = DialogsManager.buildDialog(
                 context, title, message,
                 "OK", null,
-                DialogInterface.OnClickListener { di: DialogInterface, _: Int -> di.dismiss() },
+                DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() },
                 null
             )
             dialog.show()
@@ -283,7 +282,7 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
             val dialog = DialogsManager.buildDialog(
                 context, message,
                 getString(R.string.ok),
-                DialogInterface.OnClickListener { di: DialogInterface, _: Int -> di.dismiss() }
+                DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
             )
             dialog.show()
         }
@@ -336,11 +335,11 @@ class AchievementsFragment : Fragment(), AchievementsView, StreakUpdateListener 
                     context, getString(R.string.activate_streak_freeze),
                     getString(R.string.activate_streak_freeze_q, price),
                     "Activate", "Cancel",
-                    DialogInterface.OnClickListener { di: DialogInterface, _: Int ->
-                        di.dismiss()
+                    DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int ->
+                        dialogInterface.dismiss()
                         presenter.activateFreezeSelected()
                     },
-                    DialogInterface.OnClickListener { di: DialogInterface, _: Int -> di.dismiss() }
+                    DialogInterface.OnClickListener { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
                 )
                 dialog.show()
     }
