@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.galvenor.fluentu.FluentUApplication
 import com.galvenor.fluentu.R
 import com.galvenor.fluentu.dagger.component.DaggerBrowseComponent
@@ -96,7 +95,7 @@ class PlaylistsFragment : Fragment(), IPlaylistView {
         binding.rLSwipe.setOnRefreshListener { }
 
         // Pulling past the top shows the refresh indicator; releasing it triggers the refresh.
-        val decor = OverScrollDecoratorHelper.setUpOverScroll(binding.rvPlaylists as RecyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
+        val decor = OverScrollDecoratorHelper.setUpOverScroll(binding.rvPlaylists, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
         decor.setOverScrollUpdateListener { decor, state, offset ->
             if (offset > 0) {
                 isOverScrolled = true
