@@ -1,6 +1,5 @@
 package com.galvenor.fluentu.ui.review
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -38,7 +37,7 @@ class FeedbackAlertDialog: DialogFragment(), IReviewView {
                     presenter!!.addAppReview()
                     // The host activity is passed so the presenter has an activity to work with
                     // when it starts the feedback flow.
-                    presenter!!.addSomeFeedback(activity as Activity?)
+                    presenter!!.addSomeFeedback(activity)
                     listener?.onComplete()
                     dismiss()
                 }
