@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory {
     public final Provider<DaoSession> daoProvider;
     public final Provider<RxBus> rxBusProvider;
-    public final Provider<ApiClient> prefsProvider;
+    public final Provider<ApiClient> apiClientProvider;
     public final Provider<AccessTokenLoader> presenterProvider;
 
     public SessionFactory(Provider<RxBus> rxBusProvider, Provider<ApiClient> apiClientProvider, Provider<DaoSession> daoProvider, Provider<AccessTokenLoader> tokenLoaderProvider) {
         this.rxBusProvider = rxBusProvider;
-        this.prefsProvider = apiClientProvider;
+        this.apiClientProvider = apiClientProvider;
         this.daoProvider = daoProvider;
         this.presenterProvider = tokenLoaderProvider;
     }
@@ -31,7 +31,7 @@ public final class SessionFactory implements Factory {
     @Override
     public final Object get() {
         RxBus rxBus = this.rxBusProvider.get();
-        ApiClient apiClient = this.prefsProvider.get();
+        ApiClient apiClient = this.apiClientProvider.get();
         // The DaoSession provider is passed unresolved, so the session is fetched inside the
         // repository when needed.
         Provider<DaoSession> daoProvider = this.daoProvider;
