@@ -12,20 +12,19 @@ import dagger.Lazy;
 import javax.inject.Provider;
 
 /**
- * Builds a new VocabSyncRepository on every get; the field names do not match their types, so
- * follow the constructor argument order.
+ * Builds a new VocabSyncRepository on every get.
  */
 public final class SessionFactory implements Factory {
     public final Provider<DaoSession> daoProvider;
     public final Provider<RxBus> rxBusProvider;
     public final Provider<ApiClient> apiClientProvider;
-    public final Provider<AccessTokenLoader> presenterProvider;
+    public final Provider<AccessTokenLoader> tokenLoaderProvider;
 
     public SessionFactory(Provider<RxBus> rxBusProvider, Provider<ApiClient> apiClientProvider, Provider<DaoSession> daoProvider, Provider<AccessTokenLoader> tokenLoaderProvider) {
         this.rxBusProvider = rxBusProvider;
         this.apiClientProvider = apiClientProvider;
         this.daoProvider = daoProvider;
-        this.presenterProvider = tokenLoaderProvider;
+        this.tokenLoaderProvider = tokenLoaderProvider;
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class SessionFactory implements Factory {
         // repository when needed.
         Provider<DaoSession> daoProvider = this.daoProvider;
         // Wrapped as Lazy so the AccessTokenLoader is created only on first use and then reused.
-        Lazy lazy = DoubleCheck.lazy(this.presenterProvider);
+        Lazy lazy = DoubleCheck.lazy(this.tokenLoaderProvider);
         return new VocabSyncRepository(rxBus, apiClient, daoProvider, lazy);
     }
 }
