@@ -16,20 +16,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * "3".
  */
 public final class CaptionSpeechConsumer implements Consumer {
-    public final boolean autoPlay;
+    public final boolean slow;
     public final int captionIndex;
     public final LearnCaptionPresenter presenter;
 
     public CaptionSpeechConsumer(LearnCaptionPresenter learnCaptionPresenter, int captionIndex, boolean slow) {
         this.presenter = learnCaptionPresenter;
         this.captionIndex = captionIndex;
-        this.autoPlay = slow;
+        this.slow = slow;
     }
 
     public final void accept(Object obj) {
         LearnCaptionPresenter learnCaptionPresenter = this.presenter;
         int captionIndex = this.captionIndex;
-        boolean slow = this.autoPlay;
+        boolean slow = this.slow;
         LearnCaptionModel learnCaptionModel = (LearnCaptionModel) obj;
         Intrinsics.checkNotNullParameter(learnCaptionPresenter, "this$0");
         // Ignored words are removed so the spoken text matches what the learner is tested on.
