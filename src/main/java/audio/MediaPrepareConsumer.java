@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class MediaPrepareConsumer implements Consumer {
     public final AudioPlayer player;
     public final File file;
-    public final float volume;
+    public final float speed;
     public final String audioId;
 
     @Override
@@ -23,7 +23,7 @@ public final class MediaPrepareConsumer implements Consumer {
             this.player.mediaPlayer.prepareAsync();
             // The listener is set after prepareAsync; it still fires because preparation completes
             // later.
-            this.player.mediaPlayer.setOnPreparedListener(new PreparedListener(this.player, this.volume));
+            this.player.mediaPlayer.setOnPreparedListener(new PreparedListener(this.player, this.speed));
             this.player.fetchAudio(this.audioId);
         } catch (IOException e) {
             e.printStackTrace();
@@ -33,10 +33,10 @@ public final class MediaPrepareConsumer implements Consumer {
 
     }
 
-    public MediaPrepareConsumer(AudioPlayer player, File file, float volume, String audioId) {
+    public MediaPrepareConsumer(AudioPlayer player, File file, float speed, String audioId) {
         this.player = player;
         this.file = file;
-        this.volume = volume;
+        this.speed = speed;
         this.audioId = audioId;
     }
 }
