@@ -52,7 +52,6 @@ public final class AudioPlayer {
                 playbackParams = new PlaybackParams();
             }
 
-            // Callers pass their volume field, which holds the playback speed.
             playbackParams.setSpeed(speed);
             player.mediaPlayer.setPlaybackParams(playbackParams);
         }

@@ -7,15 +7,15 @@ import android.media.MediaPlayer;
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final AudioPlayer player;
-    public final float volume;
+    public final float speed;
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-      AudioPlayer.startPlayback(this.player, this.volume);
+      AudioPlayer.startPlayback(this.player, this.speed);
     }
 
-    public PreparedListener(AudioPlayer player, float volume) {
+    public PreparedListener(AudioPlayer player, float speed) {
         this.player = player;
-        this.volume = volume;
+        this.speed = speed;
     }
 }
