@@ -140,7 +140,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     public ItemListDialog simpleDialog;
     public app.flashcard.ui.FlashcardCreateDialog lookupDialog;
     public long    definitionId;
-    public TooltipDemo    player;
+    public TooltipDemo    tooltip;
     public View captionView;
     public Handler delayHandler;
     public Runnable delayedTask;
@@ -338,7 +338,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
 
         // A popup already being shown, or a pending task, prevents a second tutorial from being
         // scheduled.
-        if (player != null) {
+        if (tooltip != null) {
             return;
         }
         // The delayHandler check keeps repeated showExamples calls from stacking tutorial tasks.
@@ -650,10 +650,10 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
             delayHandler.removeCallbacks(delayedTask);
             delayHandler = null;
         }
-        if (player != null && player.isVisible()) {
-            player.dismiss();
+        if (tooltip != null && tooltip.isVisible()) {
+            tooltip.dismiss();
         }
-        player = null;
+        tooltip = null;
         if (switchHandler != null) {
             switchHandler.removeCallbacks(switchTask);
             switchHandler = null;

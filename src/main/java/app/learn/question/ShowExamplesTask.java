@@ -97,11 +97,11 @@ public final class ShowExamplesTask implements Runnable {
 					builder.arrowMargin((int) definitionFragment.getContext().getResources().getDimension(R.dimen.normal_gap));
 					builder.text(definitionFragment.contentHelper.getTooltipText(definitionFragment.getActivity(), "CNSE"));
 					builder.callback(new SessionCallback(definitionFragment));
-					definitionFragment.player = builder.build();
+					definitionFragment.tooltip = builder.build();
 				}
 				// Showing is skipped once the activity is gone or finishing.
 				if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
-					definitionFragment.player.showAsDropDown(0);
+					definitionFragment.tooltip.showAsDropDown(0);
 				}
 		}
 	}

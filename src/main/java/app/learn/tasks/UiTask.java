@@ -62,11 +62,11 @@ public final class UiTask implements Runnable {
                 tipDialogBuilder.callback(new TrackingCallback(definitionFragment));
                 // The popup is stored even when not shown, so the field may refer to a dialog that
                 // never appeared.
-                definitionFragment.player = tipDialogBuilder.build();
+                definitionFragment.tooltip = tipDialogBuilder.build();
                 // Showing a dialog over a detached or finishing activity would fail, so display
                 // waits on a live activity.
                 if (definitionFragment.getActivity() != null && !definitionFragment.getActivity().isFinishing()) {
-                    definitionFragment.player.showAsDropDown(0L);
+                    definitionFragment.tooltip.showAsDropDown(0L);
                 }
                 return;
             case 3:
