@@ -5,12 +5,12 @@ import app.util.AppPreferences;
 
 public final class StreakCounterUpdater implements Consumer {
     public final HomePresenter presenter;
-    public final int earnedPoints;
+    public final int oldGoal;
     public final int dailyGoal;
 
     public StreakCounterUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
-        this.earnedPoints = oldGoal;
+        this.oldGoal = oldGoal;
         this.dailyGoal = newGoal;
     }
 
@@ -19,9 +19,9 @@ public final class StreakCounterUpdater implements Consumer {
         HomePresenter homePresenter = this.presenter;
         Integer integer = (Integer) obj;
         homePresenter.view.hideLoading();
-        // The calendar is refreshed only when earned points strictly exceed the goal; the daily
-        // goal is always updated.
-        if (this.earnedPoints > this.dailyGoal) {
+        // The calendar is refreshed only when the old goal strictly exceeds the new one; the
+        // streak is always updated.
+        if (this.oldGoal > this.dailyGoal) {
             homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
