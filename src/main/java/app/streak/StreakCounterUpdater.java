@@ -6,12 +6,12 @@ import app.util.AppPreferences;
 public final class StreakCounterUpdater implements Consumer {
     public final HomePresenter presenter;
     public final int oldGoal;
-    public final int dailyGoal;
+    public final int newGoal;
 
     public StreakCounterUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
         this.oldGoal = oldGoal;
-        this.dailyGoal = newGoal;
+        this.newGoal = newGoal;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class StreakCounterUpdater implements Consumer {
         homePresenter.view.hideLoading();
         // The calendar is refreshed only when the old goal strictly exceeds the new one; the
         // streak is always updated.
-        if (this.oldGoal > this.dailyGoal) {
+        if (this.oldGoal > this.newGoal) {
             homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
