@@ -13,12 +13,12 @@ import com.galvenor.fluentu.R;
  */
 public final class SyncErrorHandler implements Consumer {
     public final HomePresenter presenter;
-    public final int earnedPoints;
+    public final int oldGoal;
     public final int dailyGoal;
 
     public SyncErrorHandler(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
-        this.earnedPoints = oldGoal;
+        this.oldGoal = oldGoal;
         this.dailyGoal = newGoal;
     }
 
@@ -43,7 +43,7 @@ public final class SyncErrorHandler implements Consumer {
             homePresenter.view.onMessage(homePresenter.context.getString(R.string.server_error));
             Timber.e(e);
         }
-        if (this.earnedPoints > this.dailyGoal) {
+        if (this.oldGoal > this.dailyGoal) {
             homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
