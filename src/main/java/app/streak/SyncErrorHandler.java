@@ -9,17 +9,17 @@ import com.galvenor.fluentu.R;
 
 /**
  * Logs sync failures and reports them to the user, then still refreshes the streak calendar when
- * the goal was exceeded.
+ * the old goal exceeds the new one.
  */
 public final class SyncErrorHandler implements Consumer {
     public final HomePresenter presenter;
     public final int oldGoal;
-    public final int dailyGoal;
+    public final int newGoal;
 
     public SyncErrorHandler(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
         this.oldGoal = oldGoal;
-        this.dailyGoal = newGoal;
+        this.newGoal = newGoal;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SyncErrorHandler implements Consumer {
             homePresenter.view.onMessage(homePresenter.context.getString(R.string.server_error));
             Timber.e(e);
         }
-        if (this.oldGoal > this.dailyGoal) {
+        if (this.oldGoal > this.newGoal) {
             homePresenter.view.showPrompt(homePresenter.interactor.buildStreakCalendar(),
                     AppPreferences.getInstance().preferences.getBoolean("streak_freeze_bought", false));
         }
