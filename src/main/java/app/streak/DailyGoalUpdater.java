@@ -16,27 +16,27 @@ import org.joda.time.DateTime;
 
 
 /**
- * Marks today completed in the goal calendar once earned points exceed the goal and stored
- * progress has reached it.
+ * Marks today completed in the goal calendar once the old goal exceeds the new one and stored
+ * progress has reached the new goal.
  */
 public final class DailyGoalUpdater implements Consumer {
     public final HomePresenter presenter;
-    public final int earnedPoints;
+    public final int oldGoal;
     public final int dailyGoal;
 
     public DailyGoalUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
-        this.earnedPoints = oldGoal;
+        this.oldGoal = oldGoal;
         this.dailyGoal = newGoal;
     }
 
     @Override
     public final void accept(Object obj) {
         HomePresenter homePresenter = this.presenter;
-        int points = this.earnedPoints;
+        int oldGoal = this.oldGoal;
         int goal = this.dailyGoal;
-        // This is a strict comparison, so points equal to the goal do nothing here.
-        if (points > goal) {
+        // This is a strict comparison, so an old goal equal to the new one does nothing here.
+        if (oldGoal > goal) {
             DailyGoalRepository repository = homePresenter.interactor;
             DateTime time = new DateTime().withTimeAtStartOfDay();
             // Blocks on today's progress value before writing.
