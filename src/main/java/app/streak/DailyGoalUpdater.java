@@ -22,25 +22,25 @@ import org.joda.time.DateTime;
 public final class DailyGoalUpdater implements Consumer {
     public final HomePresenter presenter;
     public final int oldGoal;
-    public final int dailyGoal;
+    public final int newGoal;
 
     public DailyGoalUpdater(HomePresenter presenter, int oldGoal, int newGoal) {
         this.presenter = presenter;
         this.oldGoal = oldGoal;
-        this.dailyGoal = newGoal;
+        this.newGoal = newGoal;
     }
 
     @Override
     public final void accept(Object obj) {
         HomePresenter homePresenter = this.presenter;
         int oldGoal = this.oldGoal;
-        int goal = this.dailyGoal;
+        int newGoal = this.newGoal;
         // This is a strict comparison, so an old goal equal to the new one does nothing here.
-        if (oldGoal > goal) {
+        if (oldGoal > newGoal) {
             DailyGoalRepository repository = homePresenter.interactor;
             DateTime time = new DateTime().withTimeAtStartOfDay();
             // Blocks on today's progress value before writing.
-            if (((Integer) repository.getPointsForDate(time).blockingFirst()).intValue() >= goal) {
+            if (((Integer) repository.getPointsForDate(time).blockingFirst()).intValue() >= newGoal) {
                 DateTime date = time.withTimeAtStartOfDay();
                 DateTimeFormatter formatter = TextUtils2.isoDateFormat;
                 String dateString = date.toString(formatter);
