@@ -7,11 +7,11 @@ import com.segment.analytics.Properties;
  * Reports a crash event to Segment analytics.
  */
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
-    public final LocalizedActivity application;
+    public final LocalizedActivity activity;
     private static final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public CrashReportHandler(LocalizedActivity localizedActivity) {
-        this.application = localizedActivity;
+        this.activity = localizedActivity;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             Properties properties = new Properties();
             properties.put("platform", "Android");
             // The event name and the "platform" property are the keys the analytics side sees.
-            Analytics.with(this.application).track("Application Crashed", properties);
+            Analytics.with(this.activity).track("Application Crashed", properties);
         } finally {
             if (previousHandler != null) {
                 previousHandler.uncaughtException(thread, th);
