@@ -18,12 +18,12 @@ import app.learn.LearnCaptionFragment;
 import app.game.plan.WordCardFragment;
 
 /**
- * One Runnable type for several screens; taskType2 picks the target's type, so target2 must match
+ * One Runnable type for several screens; taskType picks the target's type, so target2 must match
  * the case or the cast throws ClassCastException.
  */
 public final class UiRunnable implements Runnable {
     // selects which screen's deferred UI update runs
-    public final int taskType2;
+    public final int taskType;
     public final Object target2;
     /**
      * Meaning depends on the case: a progress style, tooltip side, view id, or column index.
@@ -32,7 +32,7 @@ public final class UiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (taskType2) {
+        switch (taskType) {
             case 0:
                 InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target2;
                 int color = (side2 == 3)?2131230868:2131230870;
@@ -113,11 +113,11 @@ public final class UiRunnable implements Runnable {
     }
 
     /**
-     * The first argument becomes side2 and the second taskType2, so argument order differs from
+     * The first argument becomes side2 and the second taskType, so argument order differs from
      * the field names.
      */
     public UiRunnable(int side, int taskType, Object target) {
-        taskType2 = taskType;
+        this.taskType = taskType;
         target2 = target;
         side2 = side;
     }
