@@ -18,13 +18,13 @@ import app.learn.LearnCaptionFragment;
 import app.game.plan.WordCardFragment;
 
 /**
- * One Runnable type for several screens; taskType picks the target's type, so target2 must match
+ * One Runnable type for several screens; taskType picks the target's type, so target must match
  * the case or the cast throws ClassCastException.
  */
 public final class UiRunnable implements Runnable {
     // selects which screen's deferred UI update runs
     public final int taskType;
-    public final Object target2;
+    public final Object target;
     /**
      * Meaning depends on the case: a progress style, tooltip side, view id, or column index.
      */
@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target2;
+                InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target;
                 int color = (side2 == 3)?2131230868:2131230870;
                 Drawable drawable = ContextCompat.getDrawable(inbetweenActivity, color);
                 if (drawable != null) {
@@ -42,11 +42,11 @@ public final class UiRunnable implements Runnable {
                 }
                 break;
             case 1:
-                ContentDetailActivity activity = (ContentDetailActivity) target2;
+                ContentDetailActivity activity = (ContentDetailActivity) target;
                 activity.showTooltip(activity.binding.llLearn, "PQBTN", side2);
                 break;
             case 2:
-                LearnCaptionFragment captionFragment = (LearnCaptionFragment)target2;
+                LearnCaptionFragment captionFragment = (LearnCaptionFragment)target;
                 if (captionFragment.getActivity() != null) {
                     View view = captionFragment.getActivity().findViewById(side2);
                     if (view instanceof ImageView) {
@@ -64,7 +64,7 @@ public final class UiRunnable implements Runnable {
                 }
                 break;
             case 3:
-                WordCardFragment fragment = (WordCardFragment)target2;
+                WordCardFragment fragment = (WordCardFragment)target;
                 if (fragment.getActivity() != null) {
                     View button = fragment.getActivity().findViewById(side2);
                     if (button instanceof ImageView) {
@@ -80,7 +80,7 @@ public final class UiRunnable implements Runnable {
                 }
                 break;
             default:
-                CoursesFragment coursesFragment = (CoursesFragment) target2;
+                CoursesFragment coursesFragment = (CoursesFragment) target;
                 Context context = coursesFragment.getContext();
 
                 if (context != null) {
@@ -118,7 +118,7 @@ public final class UiRunnable implements Runnable {
      */
     public UiRunnable(int side, int taskType, Object target) {
         this.taskType = taskType;
-        target2 = target;
+        this.target = target;
         side2 = side;
     }
 }
