@@ -10,21 +10,20 @@ import com.galvenor.fluentu.db.dao.FuFlashcardWordDao;
  */
 public final class FlashcardWordLoader implements Function {
     public final FlashcardSync sync;
-    public final long arg;
+    public final long definitionId;
     public final long arg1;
 
     public FlashcardWordLoader(FlashcardSync sync, long definitionId, long flashcardId) {
         this.sync = sync;
-        this.arg = definitionId;
+        this.definitionId = definitionId;
         this.arg1 = flashcardId;
     }
 
     @Override
     public final Object apply(Object object) {
         SyncInteractorBase sync = this.sync;
-        long definitionId = this.arg;
-        // arg is the definition id and arg1 the flashcard id; swapping them at construction gives
-        // a different query.
+        long definitionId = this.definitionId;
+        // Swapping the definition id and the flashcard id at construction gives a different query.
         long flashcardId = this.arg1;
         QueryBuilder builder = sync.daoProvider.get().getFuFlashcardWordDao().queryBuilder();
         WhereCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
