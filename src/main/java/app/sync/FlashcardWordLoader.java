@@ -11,12 +11,12 @@ import com.galvenor.fluentu.db.dao.FuFlashcardWordDao;
 public final class FlashcardWordLoader implements Function {
     public final FlashcardSync sync;
     public final long definitionId;
-    public final long arg1;
+    public final long flashcardId;
 
     public FlashcardWordLoader(FlashcardSync sync, long definitionId, long flashcardId) {
         this.sync = sync;
         this.definitionId = definitionId;
-        this.arg1 = flashcardId;
+        this.flashcardId = flashcardId;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class FlashcardWordLoader implements Function {
         SyncInteractorBase sync = this.sync;
         long definitionId = this.definitionId;
         // Swapping the definition id and the flashcard id at construction gives a different query.
-        long flashcardId = this.arg1;
+        long flashcardId = this.flashcardId;
         QueryBuilder builder = sync.daoProvider.get().getFuFlashcardWordDao().queryBuilder();
         WhereCondition condition = FuFlashcardWordDao.Properties.Definition.eq(definitionId);
         WhereCondition[] conditions = {FuFlashcardWordDao.Properties.Flashcard.eq(flashcardId)};
