@@ -121,14 +121,14 @@ class LoginPresenterImpl @Inject constructor(
                                             }
                                         }
                                     ) { throwable : Throwable? ->
-                                        if (confiuration) {
+                                        if (configuration) {
                                             // When the configuration flag is set, a settings
                                             // failure still lets login go on with a daily goal of
                                             // 100. The flag is cleared afterwards, so this
                                             // fallback happens once.
                                             token.userData.dailyGoal = 100 //for users haven't full data
                                             handleAccessToken(token)
-                                            confiuration = false
+                                            configuration = false
                                         } else {
                                             loginView!!.hideProgress()
                                             loginView!!.showError(loginView!!.provideContext().getString(R.string.server_error))
@@ -272,6 +272,6 @@ class LoginPresenterImpl @Inject constructor(
 
     companion object {
         @JvmField
-        var confiuration = false
+        var configuration = false
     }
 }
