@@ -10,7 +10,7 @@ class PlaylistItemDelete(
     @SerializedName("playlist_uuid")
     var playlistUUID: String,
     @SerializedName("entity_id")
-    var entitityId: Long,
+    var entityId: Long,
     @SerializedName("entity_type")
     var entityType: String
 )
