@@ -43,7 +43,7 @@ public final class Logger2 {
     Timber.e(t);
   }
 
-  public static void a(String message, Object... args) {
+  public static void logDebug(String message, Object... args) {
     Timber.d(message, args);
   }
 

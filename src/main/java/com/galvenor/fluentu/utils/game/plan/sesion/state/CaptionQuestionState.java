@@ -156,7 +156,7 @@ public class CaptionQuestionState extends GameState {
             if (!(obveNiaConfig.wq2LearnEnabled
                     && (obveNiaConfig.wq3LearnEnabled
                     || gameFluencyUtil.isUnderstood(fuFluency)))) {
-                Logger2.a("CHECK STATE FOR CAPTION");
+                Logger2.logDebug("CHECK STATE FOR CAPTION");
                 obveNiaSessionListener.onStateAnsweredCaption(mainCaption.getPk());
                 if (allCaptionList != null && !allCaptionList.isEmpty()) {
                     for (FCaption caption : allCaptionList) {
@@ -200,13 +200,13 @@ public class CaptionQuestionState extends GameState {
 
     @Override
     public ObveNiaEvent getGameEvent() {
-        Logger2.a("getGameEvent");
+        Logger2.logDebug("getGameEvent");
         ObveNiaEvent ev = null;
         // Returns null once the cursor passes the last event, which ends this state in onNext.
         if (events.size() > stateProgress.getActualItem()) {
             ev = events.get(stateProgress.getActualItem());
         }
-        Logger2.a("getGameEvent %s", ev);
+        Logger2.logDebug("getGameEvent %s", ev);
         return ev;
     }
 

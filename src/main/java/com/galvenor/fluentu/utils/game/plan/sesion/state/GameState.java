@@ -49,14 +49,14 @@ public abstract class GameState {
     public ObveNiaEvent onNext() {
         if (events.size() > 0) {
 
-            Logger2.a(new StringBuilder()
+            Logger2.logDebug(new StringBuilder()
                     .append("onNext: event").append(this.event).append("events ").append(events)
                     .toString());
 
             // A new event is fetched only when there is none or the current one lets the game move
             // on.
             if (this.event == null || this.event.provideNext()) {
-                Logger2.a("onNext: this state %s", getClass().getSimpleName());
+                Logger2.logDebug("onNext: this state %s", getClass().getSimpleName());
                 this.event = getGameEvent();
 
                 if (this.event != null) {
@@ -76,7 +76,7 @@ public abstract class GameState {
             this.event = null;
         }
 
-        Logger2.a(new StringBuilder()
+        Logger2.logDebug(new StringBuilder()
                 .append("progress:").append(stateProgress)
                 .append(" event")
                 .append(event)

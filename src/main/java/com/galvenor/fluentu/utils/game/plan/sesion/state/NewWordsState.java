@@ -80,7 +80,7 @@ public class NewWordsState extends GameState {
 
     @Override
     public ObveNiaEvent getGameEvent() {
-        Logger2.a("getGameEvent");
+        Logger2.logDebug("getGameEvent");
         for (ObveNiaEvent ev: events) {
             // Finds the event whose id is the plan entry at the cursor; -1 past the end matches
             // nothing, giving null.
@@ -88,7 +88,7 @@ public class NewWordsState extends GameState {
                 return ev;
             }
         }
-        Logger2.a("getGameEvent %s", this.event);
+        Logger2.logDebug("getGameEvent %s", this.event);
         return null;
     }
 
