@@ -51,7 +51,7 @@ public final class Logger2 {
     Timber.d(message, args);
   }
 
-  public static void c(Throwable t) {
+  public static void logThrowable(Throwable t) {
     Timber.e(t);
   }
 

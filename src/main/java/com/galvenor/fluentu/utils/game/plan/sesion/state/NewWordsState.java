@@ -123,5 +123,5 @@ public class NewWordsState extends GameState {
     }
 
     public static void ignoreResult(Boolean ignored){}
-    public static void logError(Throwable e) {e.printStackTrace(); Logger2.c(e);}
+    public static void logError(Throwable e) {e.printStackTrace(); Logger2.logThrowable(e);}
 }
