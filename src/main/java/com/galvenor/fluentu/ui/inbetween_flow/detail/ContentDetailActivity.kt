@@ -151,7 +151,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
 
                 Toast.makeText(
                     this@ContentDetailActivity,
-                    getString(2131886137, setName),
+                    getString(R.string.added_to, setName),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -174,8 +174,8 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
 
     fun setPlaybackSpeed(selectedSpeed: Float, swipeDuration: Int, showPlaybackRate: Boolean) {
         binding.ivPlaybackSpeed.setImageResource(
-            if (showPlaybackRate) 2131231459
-            else 2131231458)
+            if (showPlaybackRate) R.drawable.rate_speed
+            else R.drawable.rate_normal)
     }
 
     /**
@@ -509,7 +509,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
       // launching it again.
       if (openPlayer) openPlayer = false
 
-      if (presenter.isDownloadedContent()) { binding.ivDownload.setImageDrawable(resources.getDrawable(2131230942, null)) }
+      if (presenter.isDownloadedContent()) { binding.ivDownload.setImageDrawable(resources.getDrawable(R.drawable.download_done, null)) }
 
       if (!tooltipManager.needShowTooltip("PWBTN") && !tooltipManager.needShowTooltip("PQBTN")) dismissPqTooltip()
     }
@@ -600,24 +600,24 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
         if (status == 0) {
                binding.progressContainer.visibility = View.VISIBLE
                binding.ivDownload.visibility = View.VISIBLE
-               binding.ivDownload.setImageDrawable(resources.getDrawable(2131230940, null))
+               binding.ivDownload.setImageDrawable(resources.getDrawable(R.drawable.download_arrow, null))
                binding.downloadProgress.visibility = View.GONE
            }
         else if (status == ContentMapper.STATUS_PROGRESS) {
             binding.progressContainer.visibility = View.VISIBLE
-            binding.ivDownload.setImageDrawable(resources.getDrawable(2131231041, null))
+            binding.ivDownload.setImageDrawable(resources.getDrawable(R.drawable.ic_download_pending, null))
             binding.downloadProgress.visibility = View.VISIBLE
         } else if (status == ContentMapper.STATUS_DOWNLOADED) {
             // The spinner's visibility is read before it is hidden, because it tells a download
             // that just finished apart from one that was already complete.
             var isRunning = false
             if (binding.downloadProgress.visibility != View.GONE) isRunning = true
-            Logger.debug("Prevous status by tag ${binding.ivDownload.getTag(2131362097)}")
+            Logger.debug("Prevous status by tag ${binding.ivDownload.getTag(R.id.download_status_tag)}")
             binding.downloadProgress.visibility = View.GONE
  			if (isRunning) {
            	 	binding.ivDownload.visibility = View.VISIBLE
            	 	binding.ivDownload.setImageResource(0)
-           	 	binding.ivDownload.setBackgroundResource(2131230837)
+           	 	binding.ivDownload.setBackgroundResource(R.drawable.animated_download_done)
            	 	(binding.ivDownload.background as AnimationDrawable).start()
            	 }
            	 else {
@@ -646,80 +646,80 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
      * reaches the return, so binding is initialised whenever this method returns normally.
      */
     override fun inflateContentView() : View {
-        val view : View = layoutInflater.inflate(2131558438, null, false)
+        val view : View = layoutInflater.inflate(R.layout.activity_content_detail, null, false)
         // Id reported when a required view is missing from the layout
-        var missingId = 2131362015
+        var missingId = R.id.cl
 
         run {
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362015) ?: return@run
-            missingId = 2131362240
-            val btnBack = ViewBindings.findChildViewById<FrameLayout>(view, 2131362240) ?: return@run
-            missingId = 2131362241
-            val btnAction = ViewBindings.findChildViewById<FrameLayout>(view, 2131362241) ?: return@run
-            missingId = 2131362248
-            val progressContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362248) ?: return@run
-            missingId = 2131362255
-            val btnCaptions = ViewBindings.findChildViewById<FrameLayout>(view, 2131362255) ?: return@run
-            missingId = 2131362294
-            ViewBindings.findChildViewById<Guideline>(view, 2131362294) ?: return@run
-            missingId = 2131362296
-            ViewBindings.findChildViewById<Guideline>(view, 2131362296) ?: return@run
-            missingId = 2131362590
-            ViewBindings.findChildViewById<ImageView>(view, 2131362590) ?: return@run
-            missingId = 2131362607
-            val ivStatus = ViewBindings.findChildViewById<ImageView>(view, 2131362607) ?: return@run
-            missingId = 2131362612
-            val ivDialogue = ViewBindings.findChildViewById<ImageView>(view, 2131362612) ?: return@run
-            missingId = 2131362624
-            val ivLearn = ViewBindings.findChildViewById<ImageView>(view, 2131362624) ?: return@run
-            missingId = 2131362628
-            val ivDownload = ViewBindings.findChildViewById<ImageView>(view, 2131362628) ?: return@run
-            missingId = 2131362635
-            val btnInfo = ViewBindings.findChildViewById<ImageView>(view, 2131362635) ?: return@run
-            missingId = 2131362655
-            val ivCover = ViewBindings.findChildViewById<SimpleDraweeView>(view, 2131362655) ?: return@run
-            missingId = 2131362662
-            val ivPlaybackSpeed = ViewBindings.findChildViewById<ImageView>(view, 2131362662) ?: return@run
-            missingId = 2131362680
-            val ivWatchOrListen = ViewBindings.findChildViewById<ImageView>(view, 2131362680) ?: return@run
-            missingId = 2131362739
-            val llDialogue = ViewBindings.findChildViewById<LinearLayout>(view, 2131362739) ?: return@run
-            missingId = 2131362740
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131362740) ?: return@run
-            missingId = 2131362751
-            val llLearn = ViewBindings.findChildViewById<LinearLayout>(view, 2131362751) ?: return@run
-            missingId = 2131362753
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131362753) ?: return@run
-            missingId = 2131362781
-            val llWatchOrListen = ViewBindings.findChildViewById<LinearLayout>(view, 2131362781) ?: return@run
-            missingId = 2131362897
-            val downloadProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, 2131362897) ?: return@run
-            missingId = 2131362913
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362913) ?: return@run
-            missingId = 2131363049
-            ViewBindings.findChildViewById<RelativeLayout>(view, 2131363049) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl) ?: return@run
+            missingId = R.id.flAddTo
+            val btnBack = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flAddTo) ?: return@run
+            missingId = R.id.flBackArrow
+            val btnAction = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flBackArrow) ?: return@run
+            missingId = R.id.flLoad
+            val progressContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flLoad) ?: return@run
+            missingId = R.id.flRate
+            val btnCaptions = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flRate) ?: return@run
+            missingId = R.id.guidelineEnd
+            ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineEnd) ?: return@run
+            missingId = R.id.guidelineStart
+            ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineStart) ?: return@run
+            missingId = R.id.ivAddTo
+            ViewBindings.findChildViewById<ImageView>(view, R.id.ivAddTo) ?: return@run
+            missingId = R.id.ivContentComplete
+            val ivStatus = ViewBindings.findChildViewById<ImageView>(view, R.id.ivContentComplete) ?: return@run
+            missingId = R.id.ivDialogue
+            val ivDialogue = ViewBindings.findChildViewById<ImageView>(view, R.id.ivDialogue) ?: return@run
+            missingId = R.id.ivLearn
+            val ivLearn = ViewBindings.findChildViewById<ImageView>(view, R.id.ivLearn) ?: return@run
+            missingId = R.id.ivLoad
+            val ivDownload = ViewBindings.findChildViewById<ImageView>(view, R.id.ivLoad) ?: return@run
+            missingId = R.id.ivPlayContent
+            val btnInfo = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPlayContent) ?: return@run
+            missingId = R.id.ivPreview
+            val ivCover = ViewBindings.findChildViewById<SimpleDraweeView>(view, R.id.ivPreview) ?: return@run
+            missingId = R.id.ivRate
+            val ivPlaybackSpeed = ViewBindings.findChildViewById<ImageView>(view, R.id.ivRate) ?: return@run
+            missingId = R.id.ivWatchOrListen
+            val ivWatchOrListen = ViewBindings.findChildViewById<ImageView>(view, R.id.ivWatchOrListen) ?: return@run
+            missingId = R.id.llDialogue
+            val llDialogue = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llDialogue) ?: return@run
+            missingId = R.id.llDialogueCont
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.llDialogueCont) ?: return@run
+            missingId = R.id.llLearn
+            val llLearn = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llLearn) ?: return@run
+            missingId = R.id.llLevelWords
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.llLevelWords) ?: return@run
+            missingId = R.id.llWatchOrListen
+            val llWatchOrListen = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llWatchOrListen) ?: return@run
+            missingId = R.id.pIDownload
+            val downloadProgress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.pIDownload) ?: return@run
+            missingId = R.id.pbContentProgress
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbContentProgress) ?: return@run
+            missingId = R.id.rlActionBar
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlActionBar) ?: return@run
             // The root is cast to LockableNestedScrollView only after the earlier lookups succeed.
             // If the inflated layout root is of another type, this throws ClassCastException
             // instead of the missing-view exception.
             val root = view as LockableNestedScrollView
-            missingId = 2131363348
-            val tvDialogue = ViewBindings.findChildViewById<TextView>(view, 2131363348) ?: return@run
-            missingId = 2131363350
-            val ttvLearn = ViewBindings.findChildViewById<TextView>(view, 2131363350) ?: return@run
-            missingId = 2131363352
-            val ttvWatchOrListen = ViewBindings.findChildViewById<TextView>(view, 2131363352) ?: return@run
-            missingId = 2131363373
-            val tvDescription = ViewBindings.findChildViewById<ExpandableTextView>(view, 2131363373) ?: return@run
-            missingId = 2131363374
-            val tvLevel = ViewBindings.findChildViewById<TextView>(view, 2131363374) ?: return@run
-            missingId = 2131363375
-            val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131363375) ?: return@run
-            missingId = 2131363377
-            val tvWordsCount = ViewBindings.findChildViewById<TextView>(view, 2131363377) ?: return@run
-            missingId = 2131363420
-            val tvLang = ViewBindings.findChildViewById<TextView>(view, 2131363420) ?: return@run
-            missingId = 2131363493
-            val tvLabel = ViewBindings.findChildViewById<TextView>(view, 2131363493) ?: return@run
+            missingId = R.id.ttvDialogue
+            val tvDialogue = ViewBindings.findChildViewById<TextView>(view, R.id.ttvDialogue) ?: return@run
+            missingId = R.id.ttvLearn
+            val ttvLearn = ViewBindings.findChildViewById<TextView>(view, R.id.ttvLearn) ?: return@run
+            missingId = R.id.ttvWatchOrListen
+            val ttvWatchOrListen = ViewBindings.findChildViewById<TextView>(view, R.id.ttvWatchOrListen) ?: return@run
+            missingId = R.id.tvContentDesc
+            val tvDescription = ViewBindings.findChildViewById<ExpandableTextView>(view, R.id.tvContentDesc) ?: return@run
+            missingId = R.id.tvContentLevel
+            val tvLevel = ViewBindings.findChildViewById<TextView>(view, R.id.tvContentLevel) ?: return@run
+            missingId = R.id.tvContentTitle
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvContentTitle) ?: return@run
+            missingId = R.id.tvContentWords
+            val tvWordsCount = ViewBindings.findChildViewById<TextView>(view, R.id.tvContentWords) ?: return@run
+            missingId = R.id.tvLang
+            val tvLang = ViewBindings.findChildViewById<TextView>(view, R.id.tvLang) ?: return@run
+            missingId = R.id.tvTimeLength
+            val tvLabel = ViewBindings.findChildViewById<TextView>(view, R.id.tvTimeLength) ?: return@run
 
             binding = ContentDetailBinding(
                 root,
@@ -760,12 +760,12 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
     fun styleSelectedButton(linearLayout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int) {
         linearLayout.elevation = 12f
         if(2 == containerType) {
-            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, 2131231506))
-            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099816))
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, R.drawable.selector_light_green))
+            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, R.color.color_elevation_active))
         }
         else {
-            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, 2131231505))
-            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, 2131099773))
+            BaseActivity.crossFadeBackground(linearLayout, ColorHelper.getDrawable(this, R.drawable.selector_grey))
+            setLayerElevationColor(linearLayout, ColorHelper.getColor(this, R.color.color_elevation))
         }
         textView.setTextColor(StylesUtil.colorForLearnStatus(this, containerType))
         imageView.setImageResource(StylesUtil.watchCheckMarkResForLearnStatus(containerType))
@@ -776,7 +776,7 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
         linearLayout.elevation = 12f
         BaseActivity.crossFadeBackground(linearLayout, StylesUtil.drawableForLearnStatus(this, containerType))
         textView.setTextColor(ColorHelper.getColor(this, android.R.color.white))
-        imageView.setImageResource(if (isContentWatched) 2131230888 else 2131231322)
+        imageView.setImageResource(if (isContentWatched) R.drawable.check_content_watched else R.drawable.ic_player_unwatched)
         ViewUtils.show(imageView)
     }
 
@@ -792,11 +792,11 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
     fun styleLearnButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isShowTick: Boolean) {
         layout.elevation = 12f
         if(2 == containerType) {
-            layout.background = ColorHelper.getDrawable(this, 2131231506)
-            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099816)) }
+            layout.background = ColorHelper.getDrawable(this, R.drawable.selector_light_green)
+            setLayerElevationColor(layout, ColorHelper.getColor(this, R.color.color_elevation_active)) }
         else {
-            layout.background = ColorHelper.getDrawable(this, 2131231505)
-            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773)) }
+            layout.background = ColorHelper.getDrawable(this, R.drawable.selector_grey)
+            setLayerElevationColor(layout, ColorHelper.getColor(this, R.color.color_elevation)) }
        textView.setTextColor(StylesUtil.colorForLearnStatus(this, containerType))
        imageView.setImageResource(if(isShowTick)  StylesUtil.watchCheckMarkResForLearnStatus(containerType) else 0)
     }
@@ -809,24 +809,24 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
     fun styleWatchOrListenButton(layout: LinearLayout, imageView: ImageView, textView: TextView, containerType : Int, isContentWatched: Boolean, isDialoguePresent: Boolean, isSelected : Boolean) {
         layout.elevation = 12f
         if(isSelected && isDialoguePresent) {
-            layout.background = ColorHelper.getDrawable(this, 2131231485)
-            setLayerElevationColor(layout, ColorHelper.getColor(this, 2131099773))
+            layout.background = ColorHelper.getDrawable(this, R.drawable.round_top_mid)
+            setLayerElevationColor(layout, ColorHelper.getColor(this, R.color.color_elevation))
          }
          else {
              layout.background =  StylesUtil.drawableForLearnStatus(this, containerType)
-            setLayerElevationColor(layout, when {containerType == 3 -> { ColorHelper.getColor(this, 2131099765)}
-                containerType == 2 -> { ColorHelper.getColor(this, 2131099820) }
-                else -> { ColorHelper.getColor(this, 2131099721)}
+            setLayerElevationColor(layout, when {containerType == 3 -> { ColorHelper.getColor(this, R.color.color_container_course)}
+                containerType == 2 -> { ColorHelper.getColor(this, R.color.color_container_flashcard) }
+                else -> { ColorHelper.getColor(this, R.color.color_container_default)}
             })
         }
 
         textView.setTextColor(ColorHelper.getColor(this, android.R.color.white))
         if(isDialoguePresent) {
-            imageView.setImageResource(if(isContentWatched) 2131230888 else if(isDialoguePresent) 2131231322 else 0)
+            imageView.setImageResource(if(isContentWatched) R.drawable.check_content_watched else if(isDialoguePresent) R.drawable.ic_player_unwatched else 0)
             ViewUtils.show(imageView)
         } else {
             if(isContentWatched) {
-                imageView.setImageResource(2131230888)
+                imageView.setImageResource(R.drawable.check_content_watched)
                 ViewUtils.show(imageView)
             }
             else  imageView.visibility = View.INVISIBLE
@@ -860,9 +860,9 @@ class ContentDetailActivity : BaseActivity(), AddToListener, IContentDetailView 
         if (tooltip?.isVisible() == true) return
         tooltip = TooltipDemo.Builder(this).apply {
             anchorView(anchor)
-            arrowDrawable(2131231452)
-            buttonId(2131361924)
-            contentView(2131558808, 2131363326)
+            arrowDrawable(R.drawable.reading_tooltip_bg)
+            buttonId(R.id.balloonView)
+            contentView(R.layout.tooltip_content, R.id.tooltipText)
             arrowRotation(if(tag == "PID") 120 else 0)
             simpleArrow()
             arrowXoffset(if(tag == "PID") .2f else .4f)
