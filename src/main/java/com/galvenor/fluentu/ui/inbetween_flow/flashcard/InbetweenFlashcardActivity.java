@@ -113,7 +113,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void updateTextToSpeach() {
-        app.util.DialogFactory.createDialog(this, 2131886316, 2131887065, new flashcard.callbacks.DialogClickListener(this, 0)).show();
+        app.util.DialogFactory.createDialog(this, R.string.exit_title, R.string.unsaved_progress_warning, new flashcard.callbacks.DialogClickListener(this, 0)).show();
     }
 
     @Override
@@ -130,74 +130,74 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
      */
     @Override
     public final View inflateContentView() {
-        View inflate = getLayoutInflater().inflate(2131558449, null, false);
-        int i = 2131361901;
-        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361901)) != null) {
-            i = 2131362024;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, 2131362024);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_inbetween_flashcard, null, false);
+        int i = R.id.app_bar_layout;
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout)) != null) {
+            i = R.id.collapsing_toolbar;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.collapsing_toolbar);
             if (collapsingToolbar != null) {
-                i = 2131362049;
-                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362049)) != null) {
-                    i = 2131362288;
-                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362288)) != null) {
-                        i = 2131362289;
-                        if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362289)) != null) {
-                            i = 2131362607;
-                            ImageView ivContentComplete = (ImageView) ViewBindings.findChildViewById(inflate, 2131362607);
+                i = R.id.coordinatorLayoutInbetween;
+                if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.coordinatorLayoutInbetween)) != null) {
+                    i = R.id.guideline4;
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4)) != null) {
+                        i = R.id.guideline5;
+                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline5)) != null) {
+                            i = R.id.ivContentComplete;
+                            ImageView ivContentComplete = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivContentComplete);
                             if (ivContentComplete != null) {
-                                i = 2131362629;
-                                ImageView ivLock = (ImageView) ViewBindings.findChildViewById(inflate, 2131362629);
+                                i = R.id.ivLock;
+                                ImageView ivLock = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLock);
                                 if (ivLock != null) {
-                                    i = 2131362654;
-                                    ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(inflate, 2131362654);
+                                    i = R.id.ivPremium;
+                                    ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPremium);
                                     if (ivPremium != null) {
-                                        i = 2131362655;
-                                        SimpleDraweeView ivPreview = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, 2131362655);
+                                        i = R.id.ivPreview;
+                                        SimpleDraweeView ivPreview = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, R.id.ivPreview);
                                         if (ivPreview != null) {
-                                            i = 2131362675;
-                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362675)) != null) {
-                                                i = 2131362737;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362737)) != null) {
-                                                    i = 2131362751;
-                                                    FrameLayout llLearn = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362751);
+                                            i = R.id.ivTriangle;
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivTriangle)) != null) {
+                                                i = R.id.llContent;
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llContent)) != null) {
+                                                    i = R.id.llLearn;
+                                                    FrameLayout llLearn = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.llLearn);
                                                     if (llLearn != null) {
-                                                        i = 2131362752;
-                                                        FrameLayout llLearnLocked = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362752);
+                                                        i = R.id.llLearnLocked;
+                                                        FrameLayout llLearnLocked = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.llLearnLocked);
                                                         if (llLearnLocked != null) {
-                                                            i = 2131362913;
-                                                            ProgressBar pbContentProgress = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362913);
+                                                            i = R.id.pbContentProgress;
+                                                            ProgressBar pbContentProgress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbContentProgress);
                                                             if (pbContentProgress != null) {
-                                                                i = 2131362957;
-                                                                RatingBar rbRating = (RatingBar) ViewBindings.findChildViewById(inflate, 2131362957);
+                                                                i = R.id.rbRating;
+                                                                RatingBar rbRating = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.rbRating);
                                                                 if (rbRating != null) {
-                                                                    i = 2131363350;
-                                                                    TextView ttvLearn = (TextView) ViewBindings.findChildViewById(inflate, 2131363350);
+                                                                    i = R.id.ttvLearn;
+                                                                    TextView ttvLearn = (TextView) ViewBindings.findChildViewById(inflate, R.id.ttvLearn);
                                                                     if (ttvLearn != null) {
-                                                                        i = 2131363351;
-                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363351)) != null) {
-                                                                            i = 2131363359;
-                                                                            TextView tvAssignmentDue = (TextView) ViewBindings.findChildViewById(inflate, 2131363359);
+                                                                        i = R.id.ttvLearnLocked;
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ttvLearnLocked)) != null) {
+                                                                            i = R.id.tvAssignmentDue;
+                                                                            TextView tvAssignmentDue = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAssignmentDue);
                                                                             if (tvAssignmentDue != null) {
-                                                                                i = 2131363389;
-                                                                                TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflate, 2131363389);
+                                                                                i = R.id.tvDescription;
+                                                                                TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                                                                                 if (tvDescription != null) {
-                                                                                    i = 2131363407;
-                                                                                    ExpandableTextView tvFullText = (ExpandableTextView) ViewBindings.findChildViewById(inflate, 2131363407);
+                                                                                    i = R.id.tvFullText;
+                                                                                    ExpandableTextView tvFullText = (ExpandableTextView) ViewBindings.findChildViewById(inflate, R.id.tvFullText);
                                                                                     if (tvFullText != null) {
-                                                                                        i = 2131363425;
-                                                                                        TextView tvLevel = (TextView) ViewBindings.findChildViewById(inflate, 2131363425);
+                                                                                        i = R.id.tvLevel;
+                                                                                        TextView tvLevel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLevel);
                                                                                         if (tvLevel != null) {
-                                                                                            i = 2131363456;
-                                                                                            TextView tvRatingCount = (TextView) ViewBindings.findChildViewById(inflate, 2131363456);
+                                                                                            i = R.id.tvRatingCount;
+                                                                                            TextView tvRatingCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRatingCount);
                                                                                             if (tvRatingCount != null) {
-                                                                                                i = 2131363495;
-                                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363495);
+                                                                                                i = R.id.tvTitle;
+                                                                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                                                                 if (tvTitle != null) {
-                                                                                                    i = 2131363507;
-                                                                                                    TextView tvVocab = (TextView) ViewBindings.findChildViewById(inflate, 2131363507);
+                                                                                                    i = R.id.tvVocab;
+                                                                                                    TextView tvVocab = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVocab);
                                                                                                     if (tvVocab != null) {
-                                                                                                        i = 2131363602;
-                                                                                                        VocabViewLimitAccess vwVocab = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, 2131363602);
+                                                                                                        i = R.id.vwVocab;
+                                                                                                        VocabViewLimitAccess vwVocab = (VocabViewLimitAccess) ViewBindings.findChildViewById(inflate, R.id.vwVocab);
                                                                                                         if (vwVocab != null) {
                                                                                                             LinearLayout root = (LinearLayout) inflate;
                                                                                                             binding = ActivityInbetweenFlashcardBinding.bind(inflate);
@@ -443,7 +443,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final void showAssignmentDueDate(String dueDate) {
         // A null or empty due date leaves the view unchanged, so an earlier date stays on screen.
         if (!TextUtils.isEmpty(dueDate)) {
-            binding.tvAssignmentDue.setText(getString(2131886297, dueDate));
+            binding.tvAssignmentDue.setText(getString(R.string.due_formatted_text, dueDate));
             binding.tvAssignmentDue.setVisibility(View.VISIBLE);
         }
     }
@@ -489,7 +489,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final void setVocabList(List<VocabModel> vocabWords, int count) {
-        binding.tvVocab.setText(String.format(getString(2131886441),
+        binding.tvVocab.setText(String.format(getString(R.string.formatted_words_1),
                 Integer.valueOf(vocabWords == null ? 0 : count)));
 
         // The play container is dimmed to 0.7 alpha when there are no words. It stays clickable.
@@ -597,7 +597,7 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623949, menu);
+        getMenuInflater().inflate(R.menu.menu_inbetween, menu);
         return true;
     }
 
@@ -618,16 +618,16 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
             case android.R.id.home:
                 onBackPressed();
                 break;
-            case 2131362576:
+            case R.id.menu_cheat_mode:
                 startActivity(CheatModeActivity.createIntent(this,
                         "Flashcard", Long.valueOf(contentId)));
                 break;
-            case 2131362581: {
+            case R.id.menu_save: {
                 // The favourite toggle runs on the io scheduler in the presenter.
                 presenter.addToFavorites();
                 break;
             }
-            case 2131362583: {
+            case R.id.menu_like: {
                 RateContentFragment ratingFragment = RateContentFragment.Companion.newInstance(contentId,
                         "flashcard");
                 ratingFragment.setCallback(() -> presenter.updateContentRating());
@@ -656,21 +656,21 @@ public class InbetweenFlashcardActivity extends BaseActivity implements
     public final boolean onPrepareOptionsMenu(Menu menu) {
         // Rating and favourite appear only for official flashcards. Menu state is rebuilt through
         // invalidateOptionsMenu whenever showRateIcon or favorite changes.
-        MenuItem item = menu.findItem(2131362583);
+        MenuItem item = menu.findItem(R.id.menu_like);
         if (item != null) {
             if (showRateIcon) {
-                menu.findItem(2131362583).setIcon(2131231329);
+                menu.findItem(R.id.menu_like).setIcon(R.drawable.ic_rating_liked);
             }
             item.setVisible(presenter.isOfficialFlashcard());
         }
-        MenuItem favoriteItem = menu.findItem(2131362581);
+        MenuItem favoriteItem = menu.findItem(R.id.menu_save);
         if (favoriteItem != null) {
             favoriteItem.setVisible(presenter.isOfficialFlashcard());
             TypedValue value = new TypedValue();
             // When the card is not a favourite, the icon comes from a theme attribute so it
             // follows the current theme.
-            getTheme().resolveAttribute(2130969007, value, true);
-            favoriteItem.setIcon(favorite ? 2131231256 : value.resourceId);
+            getTheme().resolveAttribute(R.attr.favoriteIcon, value, true);
+            favoriteItem.setIcon(favorite ? R.drawable.ic_favorite : value.resourceId);
         }
         return true;
     }
