@@ -43,6 +43,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.DraweeTransition;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galvenor.fluentu.FluentUApplication;
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.ui.audio_player.AudioPlayerActivity;
 import com.galvenor.fluentu.ui.custom.ExpandableTextView;
@@ -191,48 +192,48 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final View inflateContentView() {
-        View root = getLayoutInflater().inflate(2131558440, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_course_inbetween2, null, false);
         // The id is advanced before each lookup so that, if a view is missing, the exception names
         // the first one that was not found.
-        int id = 2131362607;
-        ImageView statusIcon = ViewBindings.findChildViewById(root, 2131362607);
+        int id = R.id.ivContentComplete;
+        ImageView statusIcon = ViewBindings.findChildViewById(root, R.id.ivContentComplete);
         if (statusIcon != null) {
-            id = 2131362629;
-            ImageView offlineIcon = ViewBindings.findChildViewById(root, 2131362629);
+            id = R.id.ivLock;
+            ImageView offlineIcon = ViewBindings.findChildViewById(root, R.id.ivLock);
             if (offlineIcon != null) {
-                id = 2131362654;
-                ImageView premiumIcon = ViewBindings.findChildViewById(root, 2131362654);
+                id = R.id.ivPremium;
+                ImageView premiumIcon = ViewBindings.findChildViewById(root, R.id.ivPremium);
                 if (premiumIcon != null) {
-                    id = 2131362655;
-                    SimpleDraweeView coverImage = ViewBindings.findChildViewById(root, 2131362655);
+                    id = R.id.ivPreview;
+                    SimpleDraweeView coverImage = ViewBindings.findChildViewById(root, R.id.ivPreview);
                     if (coverImage != null) {
-                        id = 2131362919;
-                        ProgressBar progressBar = ViewBindings.findChildViewById(root, 2131362919);
+                        id = R.id.pbProgress;
+                        ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.pbProgress);
                         if (progressBar != null) {
-                            id = 2131362957;
-                            RatingBar ratingBar = ViewBindings.findChildViewById(root, 2131362957);
+                            id = R.id.rbRating;
+                            RatingBar ratingBar = ViewBindings.findChildViewById(root, R.id.rbRating);
                             if (ratingBar != null) {
-                                id = 2131363077;
-                                RecyclerView itemList = ViewBindings.findChildViewById(root, 2131363077);
+                                id = R.id.rvPlaylist;
+                                RecyclerView itemList = ViewBindings.findChildViewById(root, R.id.rvPlaylist);
                                 if (itemList != null) {
-                                    id = 2131363376;
+                                    id = R.id.tvContentType;
                                     // This view is only checked for presence and is not kept in
                                     // the binding.
-                                    if (ViewBindings.findChildViewById(root, 2131363376) != null) {
-                                        id = 2131363389;
-                                        TextView itemCount = ViewBindings.findChildViewById(root, 2131363389);
+                                    if (ViewBindings.findChildViewById(root, R.id.tvContentType) != null) {
+                                        id = R.id.tvDescription;
+                                        TextView itemCount = ViewBindings.findChildViewById(root, R.id.tvDescription);
                                         if (itemCount != null) {
-                                            id = 2131363407;
-                                            ExpandableTextView description = ViewBindings.findChildViewById(root, 2131363407);
+                                            id = R.id.tvFullText;
+                                            ExpandableTextView description = ViewBindings.findChildViewById(root, R.id.tvFullText);
                                             if (description != null) {
-                                                id = 2131363425;
-                                                TextView levelText = ViewBindings.findChildViewById(root, 2131363425);
+                                                id = R.id.tvLevel;
+                                                TextView levelText = ViewBindings.findChildViewById(root, R.id.tvLevel);
                                                 if (levelText != null) {
-                                                    id = 2131363456;
-                                                    TextView ratingCountText = ViewBindings.findChildViewById(root, 2131363456);
+                                                    id = R.id.tvRatingCount;
+                                                    TextView ratingCountText = ViewBindings.findChildViewById(root, R.id.tvRatingCount);
                                                     if (ratingCountText != null) {
-                                                        id = 2131363495;
-                                                        TextView titleText = ViewBindings.findChildViewById(root, 2131363495);
+                                                        id = R.id.tvTitle;
+                                                        TextView titleText = ViewBindings.findChildViewById(root, R.id.tvTitle);
                                                         if (titleText != null) {
                                                             LinearLayout layout = (LinearLayout) root;
                                                             binding = new InbetweenCourseBinding(layout, statusIcon, offlineIcon,
@@ -268,7 +269,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         super.onCreate(savedInstanceState);
-        levelNames = getResources().getStringArray(2130903058);
+        levelNames = getResources().getStringArray(R.array.levels_array);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         getWindow().setSharedElementEnterTransition(new TransitionSet()
@@ -291,7 +292,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         // may push items back into the view.
         adapter = new CourseAdapter(((CourseDownloadTask) presenter).userPreferences, levelNames, this, this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231558));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_divider_course));
         binding.itemList.addItemDecoration(dividerItemDecoration);
         binding.itemList.setAdapter(adapter);
         ((CourseDownloadTask) presenter).attachView(this);
@@ -304,7 +305,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623950, menu);
+        getMenuInflater().inflate(R.menu.menu_inbetween_course, menu);
         return true;
     }
 
@@ -327,7 +328,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
             case android.R.id.home:
                 onBackPressed();
                 break;
-            case 2131362583:
+            case R.id.menu_like:
                 RatingFragment.Companion companion = RatingFragment.Companion;
                 RatingFragment fragment = companion.newInstance(courseId, "playlist");
                 fragment.setCloseCallback(new CourseBackCallback(this));
@@ -341,8 +342,8 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final boolean onPrepareOptionsMenu(Menu menu) {
         // The rated icon replaces the default one only once a rating exists; showRating calls
         // invalidateOptionsMenu so this runs again.
-        if (menu.findItem(2131362583) != null && isRated) {
-            menu.findItem(2131362583).setIcon(2131231329);
+        if (menu.findItem(R.id.menu_like) != null && isRated) {
+            menu.findItem(R.id.menu_like).setIcon(R.drawable.ic_rating_liked);
         }
         return true;
     }
@@ -471,7 +472,7 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         }
         // The level index is 1-based; an index of 0 or one past the array length throws.
         binding.levelText.setText(levelNames[model.getDifficulty() - 1]);
-        binding.itemCount.setText(String.format(getString(2131886439), model.getItemsCount()));
+        binding.itemCount.setText(String.format(getString(R.string.formatted_words), model.getItemsCount()));
 
         // In mode 1 the premium icon is always hidden and the offline icon shows for unlocked
         // content; in other modes it is the reverse, with premium shown only when there is
@@ -508,11 +509,11 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
         // Scores 12 and 13 get their own bar and icon; any other score uses the default bar, and
         // only 14 hides the icon, so other values leave it as it was.
         if (score == 12) {
-            progressDrawableRes = 2131230868;
+            progressDrawableRes = R.drawable.browse_progress_dark_green;
         } else if (score == 13) {
-            progressDrawableRes = 2131230870;
+            progressDrawableRes = R.drawable.browse_progress_orange;
         } else {
-            progressDrawableRes = 2131230869;
+            progressDrawableRes = R.drawable.browse_progress_light_green;
         }
 
         Drawable progressDrawable = ContextCompat.getDrawable(this, progressDrawableRes);
@@ -529,10 +530,10 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
         if (score == 12) {
             binding.statusIcon.setVisibility(View.VISIBLE);
-            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231226));
+            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_complete_status));
         } else if (score == 13) {
             binding.statusIcon.setVisibility(View.VISIBLE);
-            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131231227));
+            binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_completion_pending));
         } else if (score == 14) {
             binding.statusIcon.setVisibility(View.GONE);
         }
@@ -644,20 +645,20 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
 
     @Override
     public final void showNoConnection() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951619);
-        String title = getString(2131886826);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+        String title = getString(R.string.please_wait);
         builder.setTitle(title);
         builder.setCancelable(true);
-        builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
+        builder.setPositiveButton(getString(R.string.ok), new ConfirmDismissListener(0));
         builder.show();
     }
 
     @Override
     public final void showErrorDialog(String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String title = type.equals("Video") ? getString(2131886283) : getString(2131886282);
+        String title = type.equals("Video") ? getString(R.string.dialog_message_watch_video) : getString(R.string.dialog_message_listen_to_audio);
         builder.setTitle(title);
-        builder.setPositiveButton(getString(2131886781), new DismissClickListener(1));
+        builder.setPositiveButton(getString(R.string.ok), new DismissClickListener(1));
         builder.setCancelable(false);
         builder.show();
     }
@@ -675,9 +676,9 @@ public class InbetweenCourseActivity extends ToolbarActivity implements Inbetwee
     public final void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        String title = getString(2131886648);
+        String title = getString(R.string.no_internet_connection);
         builder.setTitle(title);
-        builder.setPositiveButton(getString(2131886781), new ConfirmDismissListener(0));
+        builder.setPositiveButton(getString(R.string.ok), new ConfirmDismissListener(0));
         builder.show();
     }
 
