@@ -256,178 +256,178 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
      */
     @Override
     public final View inflateContentView() {
-        View view = getLayoutInflater().inflate(2131558448, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_inbetween_constr, null, false);
         int id;
         // Leaves the block with the id of the first view that is missing from the layout.
         missingId:
         {
-            id = 2131361932;
+            id = R.id.bSeeVocab;
             Button unlockedView = (Button) ViewBindings.findChildViewById(view, id);
             if (unlockedView == null) {
                 break missingId;
             }
-            id = 2131362112;
+            id = R.id.dwDialog;
             DialogueView dialogueView = (DialogueView) ViewBindings.findChildViewById(view, id);
             if (dialogueView == null) {
                 break missingId;
             }
-            id = 2131362288;
+            id = R.id.guideline4;
             // The guidelines, the layouts and one text view are only checked for presence; they
             // are not passed to the binding.
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362289;
+            id = R.id.guideline5;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362607;
+            id = R.id.ivContentComplete;
             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (statusIcon == null) {
                 break missingId;
             }
-            id = 2131362613;
+            id = R.id.vocabDivider;
             ImageView vocabDivider = (ImageView) ViewBindings.findChildViewById(view, id);
             if (vocabDivider == null) {
                 break missingId;
             }
-            id = 2131362630;
+            id = R.id.freeBadge;
             ImageView freeBadge = (ImageView) ViewBindings.findChildViewById(view, id);
             if (freeBadge == null) {
                 break missingId;
             }
-            id = 2131362654;
+            id = R.id.ivPremium;
             ImageView premiumBadge = (ImageView) ViewBindings.findChildViewById(view, id);
             if (premiumBadge == null) {
                 break missingId;
             }
-            id = 2131362655;
+            id = R.id.ivPreview;
             SimpleDraweeView thumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (thumbnail == null) {
                 break missingId;
             }
-            id = 2131362678;
+            id = R.id.ivVocabTriangle;
             ImageView vocabHeader = (ImageView) ViewBindings.findChildViewById(view, id);
             if (vocabHeader == null) {
                 break missingId;
             }
-            id = 2131362737;
+            id = R.id.llContent;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362748;
+            id = R.id.llGrey;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362751;
+            id = R.id.llLearn;
             FrameLayout learnButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (learnButton == null) {
                 break missingId;
             }
-            id = 2131362755;
+            id = R.id.llLimitAccess;
             LinearLayout premiumBanner = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (premiumBanner == null) {
                 break missingId;
             }
-            id = 2131362780;
+            id = R.id.lockedView;
             FrameLayout lockedView = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (lockedView == null) {
                 break missingId;
             }
-            id = 2131362781;
+            id = R.id.llWatchOrListen;
             FrameLayout startButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (startButton == null) {
                 break missingId;
             }
-            id = 2131362903;
+            id = R.id.parent;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362913;
+            id = R.id.pbContentProgress;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
-            id = 2131362957;
+            id = R.id.rbRating;
             RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
             if (ratingBar == null) {
                 break missingId;
             }
-            id = 2131363237;
+            id = R.id.svInbetween;
             LockableNestedScrollView scrollView = (LockableNestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131363350;
+            id = R.id.ttvLearn;
             TextView secondaryButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
-            id = 2131363352;
+            id = R.id.ttvWatchOrListen;
             TextView playButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (playButton == null) {
                 break missingId;
             }
-            id = 2131363353;
+            id = R.id.tvAddedVocab;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131363359;
+            id = R.id.tvAssignmentDue;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = 2131363376;
+            id = R.id.tvContentType;
             AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (durationText == null) {
                 break missingId;
             }
-            id = 2131363389;
+            id = R.id.tvDescription;
             TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
             if (countText == null) {
                 break missingId;
             }
-            id = 2131363390;
+            id = R.id.tvDialogue;
             TextView upgradeButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (upgradeButton == null) {
                 break missingId;
             }
-            id = 2131363407;
+            id = R.id.tvFullText;
             ExpandableTextView descriptionView = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
             if (descriptionView == null) {
                 break missingId;
             }
-            id = 2131363425;
+            id = R.id.tvLevel;
             TextView levelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (levelText == null) {
                 break missingId;
             }
-            id = 2131363450;
+            id = R.id.tvPreview;
             TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText == null) {
                 break missingId;
             }
-            id = 2131363456;
+            id = R.id.tvRatingCount;
             TextView ratingCountText = (TextView) ViewBindings.findChildViewById(view, id);
             if (ratingCountText == null) {
                 break missingId;
             }
-            id = 2131363495;
+            id = R.id.tvTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131363507;
+            id = R.id.tvVocab;
             TextView contentContainer = (TextView) ViewBindings.findChildViewById(view, id);
             if (contentContainer == null) {
                 break missingId;
             }
-            id = 2131363555;
+            id = R.id.vGradient;
             View bottomContainer = ViewBindings.findChildViewById(view, id);
             if (bottomContainer == null) {
                 break missingId;
             }
-            id = 2131363602;
+            id = R.id.vwVocab;
             VocabView vocabView = (VocabView) ViewBindings.findChildViewById(view, id);
             if (vocabView == null) {
                 break missingId;
@@ -568,7 +568,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             binding.countText.setVisibility(View.GONE);
         } else {
             binding.countText.setVisibility(View.VISIBLE);
-            binding.countText.setText(String.format(getString(2131886441), showCaptions
+            binding.countText.setText(String.format(getString(R.string.formatted_words_1), showCaptions
                     ? captionsCount : 0));
         }
         showCaptions = vocabularyCategories != null && !vocabularyCategories.isEmpty();
@@ -624,7 +624,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
 
     @Override
     public final void showLoading() {
-        DialogFactory.createConfirmDialog(this, 2131886316, 2131887065, new DialogClickListener(this, 0)).show();
+        DialogFactory.createConfirmDialog(this, R.string.exit_title, R.string.unsaved_progress_warning, new DialogClickListener(this, 0)).show();
     }
 
     @Override
@@ -880,7 +880,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     public final void showText(String dueDate) {
         // An empty or null due date leaves the subtitle unchanged and hidden if it was hidden.
         if (!TextUtils.isEmpty(dueDate)) {
-            binding.subtitleText.setText(getString(2131886297, dueDate));
+            binding.subtitleText.setText(getString(R.string.due_formatted_text, dueDate));
             binding.subtitleText.setVisibility(View.VISIBLE);
         }
     }
@@ -1248,9 +1248,9 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         final TooltipDemo.Builder builder = new TooltipDemo.Builder(this);
 
         builder.anchorView(anchor);
-        builder.arrowDrawable(2131231452);
-        builder.buttonId(2131361924);
-        builder.contentView(2131558808, 2131363326);
+        builder.arrowDrawable(R.drawable.reading_tooltip_bg);
+        builder.buttonId(R.id.balloonView);
+        builder.contentView(R.layout.tooltip_content, R.id.tooltipText);
         // "PID" uses its own arrow, a lighter dim (0.2 instead of 0.4) and a different dismiss
         // mode; all other keys share one style.
         builder.arrowRotation(featureKey.equals("PID") ? 120 : 0);
@@ -1315,15 +1315,15 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623949, menu);
+        getMenuInflater().inflate(R.menu.menu_inbetween, menu);
         return true;
     }
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
         // The liked icon is set only when the item exists; it is never reset to the unliked icon
         // here.
-        if (menu.findItem(2131362583) != null && liked) {
-            menu.findItem(2131362583).setIcon(2131231329);
+        if (menu.findItem(R.id.menu_like) != null && liked) {
+            menu.findItem(R.id.menu_like).setIcon(R.drawable.ic_rating_liked);
         }
         return true;
     }
@@ -1333,10 +1333,10 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
             case android.R.id.home:
                 onBackPressed();
                 break;
-            case 2131362576:
+            case R.id.menu_cheat_mode:
                 startActivity(CheatModeActivity.createIntent(this, contentType, Long.valueOf(contentId)));
                 break;
-            case 2131362581: {
+            case R.id.menu_save: {
                 AddToDialogFragment fragment = new AddToDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong("content_id_bundle", contentId);
@@ -1346,7 +1346,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
                 fragment.show(getSupportFragmentManager(), "playlist_fragment");
                 break;
             }
-            case 2131362583: {
+            case R.id.menu_like: {
                 final RatingFragment fragment = RatingFragment
                         .Companion.newInstance(contentId, "content");
                 fragment.setCloseCallback(new InbetweenContentCallback(this));
