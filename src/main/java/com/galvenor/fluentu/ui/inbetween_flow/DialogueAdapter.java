@@ -23,6 +23,7 @@ import app.study.DialogWordsState;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
 
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.common.model.DialogWordsViewModel;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
 import com.galvenor.fluentu.ui.custom.caption.inbetween.CaptionDialogView;
@@ -64,11 +65,11 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
 
         public DialogueViewHolder(View itemView) {
             super(itemView);
-            iconLeft = itemView.findViewById(2131362671);
-            iconRight = itemView.findViewById(2131362672);
-            captionView = itemView.findViewById(2131362064);
-            progressBar = itemView.findViewById(2131362919);
-            englishText = itemView.findViewById(2131363499);
+            iconLeft = itemView.findViewById(R.id.upvoteIcon);
+            iconRight = itemView.findViewById(R.id.downvoteIcon);
+            captionView = itemView.findViewById(R.id.cvCaption);
+            progressBar = itemView.findViewById(R.id.pbProgress);
+            englishText = itemView.findViewById(R.id.wordText);
         }
 
         public final DialogueAdapter adapter = DialogueAdapter.this;
@@ -77,12 +78,12 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
     public DialogueAdapter(Context context, String language, final boolean isTraditionalChineseHidden) {
         this.language = language;
         this.isTraditionalChineseHidden = isTraditionalChineseHidden;
-        this.highlightColor = ContextCompat.getColor(context, 2131099715);
+        this.highlightColor = ContextCompat.getColor(context, R.color.caption_highlight);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DialogueViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558660, parent, false));
+        return new DialogueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diaogue_inbetween, parent, false));
     }
 
     @Override
@@ -161,9 +162,9 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
         // Left icon shows its active image only when selected and not in demo mode; right icon
         // only when selected and in demo mode. They are never both active.
         holder.iconLeft.setImageResource(
-                dialogWordsState.selected && !dialogWordsState.demo ? 2131231293 : 2131231292);
+                dialogWordsState.selected && !dialogWordsState.demo ? R.drawable.ic_loud_pressed : R.drawable.ic_loud_loading);
         holder.iconRight.setImageResource(
-                dialogWordsState.selected && dialogWordsState.demo ? 2131231345 : 2131231606);
+                dialogWordsState.selected && dialogWordsState.demo ? R.drawable.ic_speaker_slow : R.drawable.speaker_slow_normal);
 
         holder.iconLeft.setOnClickListener(new ActionDispatchListener(1, holder, dialogWordsState));
         holder.iconRight.setOnClickListener(new ItemActionListener(1, holder, dialogWordsState));
@@ -175,15 +176,15 @@ public final class DialogueAdapter extends RecyclerView.Adapter {
             switch (dialogWordsState.progressState) {
 
                 case 3:
-                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), 2131231623));
+                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), R.drawable.vocab_progress_dark_green));
                     holder.progressBar.setProgress(100);
                     break;
                 case 2:
-                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), 2131231625));
+                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), R.drawable.vocab_progress_orange));
                     holder.progressBar.setProgress(20);
                     break;
                 case 1:
-                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), 2131231624));
+                    holder.progressBar.setProgressDrawable(ContextCompat.getDrawable(holder.progressBar.getContext(), R.drawable.vocab_progress_light_green));
                     holder.progressBar.setProgress(0);
                     break;
             }

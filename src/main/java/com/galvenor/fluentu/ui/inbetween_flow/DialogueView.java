@@ -14,6 +14,7 @@ import app.study.DialogWordsState;
 import app.util.AppPreferences;
 import app.util.LanguageUtils;
 
+import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.ui.common.model.WordViewModel;
 
 import java.util.List;
@@ -39,15 +40,15 @@ public class DialogueView extends RelativeLayout implements DialogueAdapter.Clic
 
     public DialogueView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558836, this);
-        recyclerView = findViewById(2131363081);
-        emptyView = findViewById(2131363072);
-        progressBar = findViewById(2131362914);
+        inflate(getContext(), R.layout.view_inbetween_dialogue, this);
+        recyclerView = findViewById(R.id.recyclerView3);
+        emptyView = findViewById(R.id.emptyView);
+        progressBar = findViewById(R.id.progressBar2);
 
         DividerItemDecoration divider =
                 new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(
-                ContextCompat.getDrawable(getContext(), 2131230938));
+                ContextCompat.getDrawable(getContext(), R.drawable.divider_list));
         recyclerView.addItemDecoration(divider);
     }
 

@@ -15,6 +15,8 @@ import app.content.ContentListAdapter;
 import app.content.ItemActionListener;
 import app.study.MediaInfo;
 
+import com.galvenor.fluentu.R;
+
 import java.util.List;
 
 /**
@@ -33,15 +35,15 @@ public class VocabView extends RelativeLayout {
 
     public VocabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558837, this);
-        recyclerView = findViewById(2131363081);
-        progressBar = findViewById(2131362921);
-        emptyView = findViewById(2131363082);
+        inflate(getContext(), R.layout.view_inbetween_vocab, this);
+        recyclerView = findViewById(R.id.recyclerView3);
+        progressBar = findViewById(R.id.progressBar4);
+        emptyView = findViewById(R.id.emptyView2);
 
         DividerItemDecoration divider =
                 new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(
-                ContextCompat.getDrawable(getContext(), 2131230938));
+                ContextCompat.getDrawable(getContext(), R.drawable.divider_list));
         recyclerView.addItemDecoration(divider);
 
         adapter = new ContentListAdapter();
