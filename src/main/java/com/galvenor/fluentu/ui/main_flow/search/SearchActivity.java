@@ -442,13 +442,13 @@ public class SearchActivity extends ToolbarActivity implements SearchView, OnIte
                     View searchBar = ViewBindings.findChildViewById(rootView, id);
                     if (searchBar != null) {
                         // Search bar children: input field, clear button, toolbar
-                        int childId = 2131362144;
+                        int childId = R.id.searchInput;
                         EditText searchInput = (EditText) ViewBindings.findChildViewById(searchBar, childId);
                         if (searchInput != null) {
-                            childId = 2131362602;
+                            childId = R.id.clearInput;
                             ImageView clearInput = (ImageView) ViewBindings.findChildViewById(searchBar, childId);
                             if (clearInput != null) {
-                                childId = 2131363321;
+                                childId = R.id.toolbar2;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(searchBar, childId);
                                 if (toolbar != null) {
                                     SearchBinding searchBarBinding = new SearchBinding((LinearLayout) searchBar, searchInput, clearInput, toolbar);
