@@ -94,6 +94,7 @@ import app.util.DialogFactory;
 import app.util.LanguageUtils;
 import app.util.TextUtils2;
 import androidx.viewbinding.ViewBindings;
+import com.galvenor.fluentu.R;
 
 /**
  * Screen that plays a content item's audio with synced captions. It also owns the audio focus for
@@ -209,7 +210,7 @@ public final class PlayerFragment extends Fragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131623944, menu);
+        inflater.inflate(R.menu.menu_audio_player, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -217,63 +218,63 @@ public final class PlayerFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Needed for onCreateOptionsMenu to be called.
         setHasOptionsMenu(true);
-        View view = inflater.inflate(2131558526, container, false);
+        View view = inflater.inflate(R.layout.fragment_audio_player, container, false);
 
         // i always holds the id of the view about to be checked. If a lookup fails, the break
         // below reports that id in the thrown exception.
-        int i = 2131361931;
+        int i = R.id.bSeeSubtitles;
         missingView:
         {
-            if ((TextView) ViewBindings.findChildViewById(view, 2131361931) != null) {
-                i = 2131362064;
-                CaptionView caption = (CaptionView) ViewBindings.findChildViewById(view, 2131362064);
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.bSeeSubtitles) != null) {
+                i = R.id.cvCaption;
+                CaptionView caption = (CaptionView) ViewBindings.findChildViewById(view, R.id.cvCaption);
                 if (caption != null) {
-                    i = 2131362599;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362599) != null) {
-                        i = 2131362600;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362600) != null) {
-                            i = 2131362912;
-                            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(view, 2131362912);
+                    i = R.id.ivCaptionLeft;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivCaptionLeft) != null) {
+                        i = R.id.ivCaptionRight;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivCaptionRight) != null) {
+                            i = R.id.pbCaptionsSync;
+                            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pbCaptionsSync);
                             if (loadingView != null) {
-                                i = 2131362927;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362927) != null) {
-                                    i = 2131363039;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131363039) != null) {
-                                        i = 2131363053;
-                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363053) != null) {
-                                            i = 2131363055;
-                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363055) != null) {
-                                                i = 2131363143;
-                                                if ((SeekBar) ViewBindings.findChildViewById(view, 2131363143) != null) {
-                                                    i = 2131363298;
-                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363298) != null) {
-                                                        i = 2131363299;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363299) != null) {
-                                                            i = 2131363320;
+                                i = R.id.play_button;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.play_button) != null) {
+                                    i = R.id.retry_button;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.retry_button) != null) {
+                                        i = R.id.rlControls;
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlControls) != null) {
+                                            i = R.id.rlLimitAccess;
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.rlLimitAccess) != null) {
+                                                i = R.id.seekPlayerProgress;
+                                                if ((SeekBar) ViewBindings.findChildViewById(view, R.id.seekPlayerProgress) != null) {
+                                                    i = R.id.textViewsFromEnd;
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textViewsFromEnd) != null) {
+                                                        i = R.id.textViewsFromStart;
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textViewsFromStart) != null) {
+                                                            i = R.id.toolbarLayout;
                                                             // The toolbar and title are looked up inside the
                                                             // toolbar layout, not the root. Their missing-view
                                                             // errors therefore use the layout's resources and a
                                                             // separate id variable.
-                                                            View toolbarLayout = ViewBindings.findChildViewById(view, 2131363320);
+                                                            View toolbarLayout = ViewBindings.findChildViewById(view, R.id.toolbarLayout);
                                                             if (toolbarLayout != null) {
-                                                                int toolbarId = 2131363319;
-                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarLayout, 2131363319);
+                                                                int toolbarId = R.id.toolbar;
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarLayout, R.id.toolbar);
                                                                 if (toolbar != null) {
-                                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(toolbarLayout, 2131363325);
+                                                                    TextView titleView = (TextView) ViewBindings.findChildViewById(toolbarLayout, R.id.titleView2);
                                                                     if (titleView != null) {
                                                                         ToolbarLayoutBinding toolbarBinding =
                                                                                 new ToolbarLayoutBinding((LinearLayout) toolbarLayout, toolbar, titleView);
-                                                                        i = 2131363476;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363476) != null) {
-                                                                            i = 2131363558;
-                                                                            ImageView tooltipButton = (ImageView) ViewBindings.findChildViewById(view, 2131363558);
+                                                                        i = R.id.tvSpeed;
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSpeed) != null) {
+                                                                            i = R.id.vNext;
+                                                                            ImageView tooltipButton = (ImageView) ViewBindings.findChildViewById(view, R.id.vNext);
                                                                             if (tooltipButton != null) {
-                                                                                i = 2131363560;
-                                                                                ImageView translateThree = (ImageView) ViewBindings.findChildViewById(view, 2131363560);
+                                                                                i = R.id.vPrevious;
+                                                                                ImageView translateThree = (ImageView) ViewBindings.findChildViewById(view, R.id.vPrevious);
                                                                                 if (translateThree != null) {
                                                                                     LinearLayout rootView = (LinearLayout) view;
-                                                                                    i = 2131363582;
-                                                                                    LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363582);
+                                                                                    i = R.id.viewControlsRoot;
+                                                                                    LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.viewControlsRoot);
                                                                                     if (playbackLayout != null) {
                                                                                         binding =
                                                                                                 new FragmentPlayerBinding(
@@ -299,7 +300,7 @@ public final class PlayerFragment extends Fragment
                                                                     }
                                                                     // The toolbar was found, so the title is the missing
                                                                     // one.
-                                                                    toolbarId = 2131363325;
+                                                                    toolbarId = R.id.titleView2;
                                                                 }
                                                                 String resourceName = toolbarLayout.getResources().getResourceName(toolbarId);
                                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -473,8 +474,8 @@ public final class PlayerFragment extends Fragment
             activity.getSupportActionBar().setTitle("");
         }
 
-        binding.playerControls.findViewById(2131362599).setOnClickListener(rewindClickListener);
-        binding.playerControls.findViewById(2131362600).setOnClickListener(forwardClickListener);
+        binding.playerControls.findViewById(R.id.ivCaptionLeft).setOnClickListener(rewindClickListener);
+        binding.playerControls.findViewById(R.id.ivCaptionRight).setOnClickListener(forwardClickListener);
 
         ((Toolbar) binding.toolbarLayout.toolbar).setNavigationOnClickListener(
                 new SecondaryClickListener(this, 0));
@@ -520,8 +521,8 @@ public final class PlayerFragment extends Fragment
 
         // A positive caption id means playing a single caption, so rewind and forward are hidden.
         if (captionId > 0L) {
-            binding.playerControls.findViewById(2131362599).setVisibility(View.INVISIBLE);
-            binding.playerControls.findViewById(2131362600).setVisibility(View.INVISIBLE);
+            binding.playerControls.findViewById(R.id.ivCaptionLeft).setVisibility(View.INVISIBLE);
+            binding.playerControls.findViewById(R.id.ivCaptionRight).setVisibility(View.INVISIBLE);
         }
 
         ((CaptionsPlaybackPresenter) presenter).loadContent(contentId, captionId, ids);
@@ -686,7 +687,7 @@ public final class PlayerFragment extends Fragment
         // agree.
         controls.isTracking = isFavg;
 
-        int drawableId = isFavg ? 2131231335 : 2131231334;
+        int drawableId = isFavg ? R.drawable.ic_rating_fav_on : R.drawable.ic_rating_fav_off;
 
         ImageView button = controls.prevButton;
         Context context = button.getContext();
@@ -698,11 +699,11 @@ public final class PlayerFragment extends Fragment
         playbackController.pause();
         // Playback is paused first, so the alert never shows over running audio.
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(this.getActivity(), 2131951619);
-        String message = this.getString(2131887009);
+                new AlertDialog.Builder(this.getActivity(), R.style.AlertDialogCustom);
+        String message = this.getString(R.string.something_went_wrong);
         builder.setMessage(message);
         builder.setCancelable(true);
-        builder.setPositiveButton(this.getString(2131886781), new DialogButtonListener(0));
+        builder.setPositiveButton(this.getString(R.string.ok), new DialogButtonListener(0));
         builder.show();
     }
 
@@ -829,7 +830,7 @@ public final class PlayerFragment extends Fragment
     public void showMessage(String url) {
         // With no network, a toast is shown instead of opening the link.
         if (!TextUtils2.isNetworkAvailable(getActivity())) {
-            String message = getString(2131886648);
+            String message = getString(R.string.no_internet_connection);
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         } else {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
