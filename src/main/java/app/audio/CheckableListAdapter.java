@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galvenor.fluentu.R;
 
 public final class CheckableListAdapter extends RecyclerView.Adapter {
     public boolean enabled;
@@ -44,9 +45,9 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         if (n == 1) {
-            return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558676, viewGroup, false));
+            return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_auto_pause, viewGroup, false));
         }
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558649, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_checkable, viewGroup, false));
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder
@@ -56,7 +57,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(final View view) {
             super(view);
-            this.checkedText = (CheckedTextView)view.findViewById(2131363268);
+            this.checkedText = (CheckedTextView)view.findViewById(R.id.checkedText);
         }
     }
 }
