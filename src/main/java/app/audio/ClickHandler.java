@@ -32,6 +32,7 @@ import search.SearchFragment;
 import settings.ObreFenListener;
 import settings.LanguageAdapter;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
+import com.galvenor.fluentu.R;
 
 public final class ClickHandler implements View.OnClickListener
 {
@@ -86,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener
                     final String baseUrl = TextUtils2.getBaseUrl();
                     // The opened URL is the base URL joined with a string resource; a device with
                     // no browser is logged instead of crashing.
-                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(loginActivity.getString(2131886436), baseUrl)));
+                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(loginActivity.getString(R.string.forgot_password_url), baseUrl)));
                     try {
                         loginActivity.startActivity(intent);
                     }
