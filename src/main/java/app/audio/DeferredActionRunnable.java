@@ -17,6 +17,7 @@ import com.galvenor.fluentu.ui.custom.learn_mode.LoopViewPager;
 import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 
 import java.io.File;
+import com.galvenor.fluentu.R;
 
 /**
  * Deferred task shared by many callers; type selects the branch and target must match it.
@@ -75,12 +76,12 @@ public final class DeferredActionRunnable implements Runnable {
                 TooltipDemo.Builder builder = new TooltipDemo.Builder(fragment.getActivity());
                 builder.anchorView(ivPlayExample);
                 builder.attachDirection(1);
-                builder.arrowDrawable(2131230863);
-                builder.buttonId(2131361924);
+                builder.arrowDrawable(R.drawable.balloon_background);
+                builder.buttonId(R.id.balloonView);
                 builder.arrowRotation(180);
-                builder.arrowMargin((int) fragment.getContext().getResources().getDimension(2131165277));
+                builder.arrowMargin((int) fragment.getContext().getResources().getDimension(R.dimen.tip_margin_large));
                 builder.attachAlignment(1);
-                builder.contentView(2131558808, 2131363326);
+                builder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                 builder.text(fragment.featureFlags.getTooltipText(fragment.getActivity(), "WQUS"));
                 builder.callback(new PlanTimerCallback(fragment));
                 fragment.scrollTooltip = builder.build();
