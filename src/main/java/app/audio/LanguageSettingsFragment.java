@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.inject.Inject;
+import com.galvenor.fluentu.R;
 
 public class LanguageSettingsFragment extends DialogFragment implements ContextProvider {
     @Inject
@@ -42,18 +43,18 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each lookup sets id before its view is fetched, so the exception names the first
         // required child that is missing.
-        View view = inflater.inflate(2131558534, container, false);
-        int id = 2131361965;
-        AppCompatButton clearAutoTags = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361965);
+        View view = inflater.inflate(R.layout.fragment_language_settings, container, false);
+        int id = R.id.clearAutoTags;
+        AppCompatButton clearAutoTags = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.clearAutoTags);
         if (clearAutoTags != null) {
-            id = 2131361968;
-            AppCompatButton resetProgress = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361968);
+            id = R.id.resetProgress;
+            AppCompatButton resetProgress = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.resetProgress);
             if (resetProgress != null) {
-                id = 2131363076;
-                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131363076);
+                id = R.id.list;
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
                 if (list != null) {
-                    id = 2131363495;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363495);
+                    id = R.id.tvTitle;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (title != null) {
                         // The inflated root is the RelativeLayout itself and is returned as the
                         // fragment's view.
@@ -121,7 +122,7 @@ public class LanguageSettingsFragment extends DialogFragment implements ContextP
             item.checked = checked[i];
             items.add(item);
         }
-        String autoPauseTitle = settingsPresenter.view.getContext().getResources().getString(2131886164);
+        String autoPauseTitle = settingsPresenter.view.getContext().getResources().getString(R.string.auto_pause);
         // The auto-pause row is always last, a type-2 row, and defaults to on when the preference
         // was never stored.
         PlaylistItem2 autoPauseItem = new PlaylistItem2(autoPauseTitle, 2);
