@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.galvenor.fluentu.R;
 
 /**
  * Player event listener for the audio fragment; only control enabling and playback errors are
@@ -44,7 +45,7 @@ public final class PlayerEventListener implements Player.Listener
         // A cause message containing "426" is checked first, so it shows its own toast even when
         // the cause is an HTTP data source exception.
         if (cause != null && cause.getMessage() != null && cause.getMessage().contains("426")) {
-            message = this.fragment.getString(2131886154);
+            message = this.fragment.getString(R.string.app_version_error);
             Toast.makeText(this.fragment.getActivity(), message, 0).show();
         }
         else if (cause instanceof HttpDataSource.HttpDataSourceException && cause.getMessage() != null && cause.getMessage().contains("connect")) {
@@ -56,7 +57,7 @@ public final class PlayerEventListener implements Player.Listener
             this.fragment.getActivity().finish();
         }
         else {
-            message = this.fragment.getString(2131886968);
+            message = this.fragment.getString(R.string.server_error);
             Toast.makeText(this.fragment.getActivity(), message, 0).show();
         }
         // The cause is logged in every branch, after the user is notified.
