@@ -146,10 +146,10 @@ public final class PrimaryClickListener implements View.OnClickListener {
 
                 if (requestTracker.getActiveRequestsCount() > 0 || requestTracker.isSyncing()) {
                     AlertDialog.Builder builderSettings = new AlertDialog.Builder(activitySettings);
-                    builderSettings.setTitle(2131886153);
-                    builderSettings.setMessage(2131886708);
+                    builderSettings.setTitle(R.string.app_syncing_title);
+                    builderSettings.setMessage(R.string.message_synchronize);
                     builderSettings.setPositiveButton(
-                            2131886781,
+                            R.string.ok,
                             new DialogClickListener(view, 1)
                     ).show();
                     view.setEnabled(false);
