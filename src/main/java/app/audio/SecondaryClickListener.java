@@ -30,6 +30,7 @@ import com.galvenor.fluentu.ui.youtube.player.PlayerBaseActivity;
 import com.galvenor.fluentu.utils.game.plan.sesion.GameMode;
 import kotlin.jvm.internal.Intrinsics;
 import com.galvenor.fluentu.ui.settings.SettingsFragment;
+import com.galvenor.fluentu.R;
 
 // Click handler shared by several screens; kind selects the action.
 public final class SecondaryClickListener implements View.OnClickListener {
@@ -100,7 +101,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                             new ErrorHandler2(presenterRfr, 9), new CallbackDispatcher(presenterRfr, 8)
                     );
                 } else {
-                    presenterRfr.view.showError(presenterRfr.context.getString(2131886304));
+                    presenterRfr.view.showError(presenterRfr.context.getString(R.string.error_loading_words));
                 }
                 return;
 
