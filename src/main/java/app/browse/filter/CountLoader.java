@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
+import com.galvenor.fluentu.R;
 
 /**
  * Builds the level section: a header row only when there are levels, then one row per level with a
@@ -56,7 +57,7 @@ public final class CountLoader implements Callable < java.lang.Object > {
 
       FilterView view = owner.view;
       Intrinsics.checkNotNull(view);
-      String string = view.getContext().getString(2131886668);
+      String string = view.getContext().getString(R.string.level);
       levelsData.add(new FilterHeaderRow(2, string));
     }
 
