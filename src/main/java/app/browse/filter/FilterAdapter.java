@@ -103,7 +103,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     public HeaderViewHolder(View itemView) {
       super(itemView);
-      titleView = (TextView) itemView.findViewById(2131363514);
+      titleView = (TextView) itemView.findViewById(R.id.titleView4);
     }
   }
 
