@@ -44,19 +44,19 @@ class FilterPresenter(@JvmField val daoSession: DaoSession) : FilterContract {
 
         // Titles are compared against localized strings, so they must match the shown text
         // exactly; anything unmatched falls back to DEFAULT_SORT.
-        if (title == view!!.context.getString(2131887068))
+        if (title == view!!.context.getString(R.string.upload_date))
             return 3
 
-        if (title == view!!.context.getString(2131887086))
+        if (title == view!!.context.getString(R.string.view_count))
             return 1
 
-        if (title == view!!.context.getString(2131886667))
+        if (title == view!!.context.getString(R.string.length_longest))
             return 2
 
-        if (title == view!!.context.getString(2131886985))
+        if (title == view!!.context.getString(R.string.sort_by_title))
             return 4
 
-        return if (title == view!!.context.getString(2131886983)) 5 else DEFAULT_SORT
+        return if (title == view!!.context.getString(R.string.sort_by_rec)) 5 else DEFAULT_SORT
     }
 
     override fun loadFilters() {
@@ -108,7 +108,7 @@ class FilterPresenter(@JvmField val daoSession: DaoSession) : FilterContract {
 
         val sortTypeLoader = Observable.fromCallable(QueryCallable(this, 1))
 
-        val titles = view!!.context.getString(2131886142)
+        val titles = view!!.context.getString(R.string.all)
         val strings = view!!.context.resources.getStringArray(R.array.filter_level)
         val level = ArrayList<FilterItem>(strings.size)
         // Id 0 is the leading entry added here and array entries follow from 1; a three-item array
