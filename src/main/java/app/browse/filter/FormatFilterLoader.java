@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
+import com.galvenor.fluentu.R;
 
 /**
  * Builds the format section of the filter list: a header row, then one option row per format
@@ -54,7 +55,7 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
     List formatsData = new ArrayList();
     FilterView filterView3 = presenter.view;
     Intrinsics.checkNotNull(filterView3);
-    String allLabel = filterView3.getContext().getString(2131886142);
+    String allLabel = filterView3.getContext().getString(R.string.all);
 
     // The "All" entry always comes first with id 0; the float cast yields exactly 0.
     formatFilters.add(
@@ -91,14 +92,14 @@ public final class FormatFilterLoader implements Callable < java.lang.Object > {
       if (presenter.sortType == 0) {
         FilterView filterView4 = presenter.view;
         Intrinsics.checkNotNull(filterView4);
-        subtitle = filterView4.getContext().getString(2131887076);
+        subtitle = filterView4.getContext().getString(R.string.video_only);
       } else {
         subtitle = "";
       }
       Intrinsics.checkNotNullExpressionValue(subtitle, "if (tabsState == ALL_PAG\u2026tring.video_only) else \"\"");
       FilterView filterView5 = presenter.view;
       Intrinsics.checkNotNull(filterView5);
-      String headerTitle = filterView5.getContext().getString(2131886437);
+      String headerTitle = filterView5.getContext().getString(R.string.formats);
       FilterHeaderRow filterHeaderRow = new FilterHeaderRow(4, headerTitle);
       filterHeaderRow.subtitle = subtitle;
       formatsData.add(filterHeaderRow);
