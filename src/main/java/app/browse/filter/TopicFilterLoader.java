@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
+import com.galvenor.fluentu.R;
 
 /**
  * Builds the topic section: a header row, then one option row per topic with its matching video
@@ -53,7 +54,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
     ArrayList topicFilters = new ArrayList();
     FilterView filterView4 = presenter.view;
     Intrinsics.checkNotNull(filterView4);
-    String allLabel = filterView4.getContext().getString(2131886142);
+    String allLabel = filterView4.getContext().getString(R.string.all);
     topicFilters.add(
         new FilterItem(/* id= */ (long) 0.0f, /* name= */ allLabel));
     QueryBuilder<FTopic> queryBuilder = presenter.daoSession.getFTopicDao()
@@ -87,7 +88,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       if (presenter.sortType == 0) {
         FilterView filterView5 = presenter.view;
         Intrinsics.checkNotNull(filterView5);
-        subtitle = filterView5.getContext().getString(2131887076);
+        subtitle = filterView5.getContext().getString(R.string.video_only);
       } else {
         subtitle = "";
       }
@@ -95,7 +96,7 @@ public final class TopicFilterLoader implements Callable<java.lang.Object> {
       FilterView filterView6 = presenter.view;
       Intrinsics.checkNotNull(filterView6);
 
-      String headerTitle = filterView6.getContext().getString(2131887048);
+      String headerTitle = filterView6.getContext().getString(R.string.topics);
       FilterHeaderRow filterHeaderRow = new FilterHeaderRow(3, headerTitle);
       filterHeaderRow.subtitle = subtitle;
       topicsData.add(filterHeaderRow);
