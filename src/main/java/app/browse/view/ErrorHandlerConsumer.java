@@ -5,6 +5,7 @@ import timber.log.Timber;
 import com.galvenor.fluentu.net.models.ErrorRevisionModel;
 
 import com.galvenor.fluentu.utils.rxbus.events.NetworkErrorModel;
+import com.galvenor.fluentu.R;
 
 /**
  * Error consumer: mode 0 maps typed error models to messages, any other mode logs a throwable and
@@ -29,14 +30,14 @@ public final class ErrorHandlerConsumer implements Consumer {
                 // revision events fall through to the server-error check.
                 if (!(obj instanceof ErrorRevisionModel) || ((ErrorRevisionModel) obj).getEventType() != 1) {
                     if (obj instanceof NetworkErrorModel) {
-                        courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886968));
+                        courseDownloadTask.view.showError(courseDownloadTask.context.getString(R.string.server_error));
                         return;
                     }
                     // Objects that are neither model are ignored silently.
                     return;
                 } else {
                     Timber.d("ErrorRevisionModel %s", Integer.valueOf(((ErrorRevisionModel) obj).getEventType()));
-                    courseDownloadTask.view.showError(courseDownloadTask.context.getString(2131886154));
+                    courseDownloadTask.view.showError(courseDownloadTask.context.getString(R.string.app_version_error));
                     return;
                 }
             default:
