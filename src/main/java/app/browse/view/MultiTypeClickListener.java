@@ -27,6 +27,7 @@ import com.galvenor.fluentu.ui.learn.cheat_mode.CheatModeActivity;
 import com.galvenor.fluentu.ui.learn.cheat_mode.CheatItem;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.galvenor.fluentu.R;
 
 /**
  * Click listener whose behaviour is picked by type. Target and data must be the classes cast in
@@ -107,9 +108,9 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 ContentItem contentItem = (ContentItem) this.data;
                 // static read kept so the holder class is initialised
                 int viewType = RecentContentAdapter.ContentViewHolder.defaultValue;
-                View popupView = LayoutInflater.from(contentViewHolder.itemView.getContext()).inflate(2131558851, null);
-                Button button = (Button) popupView.findViewById(2131361926);
-                button.setText(button.getContext().getString(2131886880, contentItem.title));
+                View popupView = LayoutInflater.from(contentViewHolder.itemView.getContext()).inflate(R.layout.view_popup_remove_item, null);
+                Button button = (Button) popupView.findViewById(R.id.button);
+                button.setText(button.getContext().getString(R.string.remove_item, contentItem.title));
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is sized to its content
                 // in both directions.
                 PopupWindow popupWindow = new PopupWindow(popupView, -2, -2);
