@@ -41,7 +41,7 @@ public final class ProgressIconTask implements Runnable {
                 ProgressBar progressBar = (ProgressBar) this.view;
                 // Status 3 and 2 get their own drawables; any other status falls back to the fixed
                 // resource id.
-                int drawableRes = status == 3 ? R.drawable.progressbar_granted_hvy : status == 2 ? R.drawable.progressbar_denied_hvy : 2131230869;
+                int drawableRes = status == 3 ? R.drawable.progressbar_granted_hvy : status == 2 ? R.drawable.progressbar_denied_hvy : R.drawable.browse_progress_light_green;
                 Context context = coursePresenter.itemView.getContext();
                 Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
                 // When the drawable cannot be resolved the bar keeps its current drawable rather
