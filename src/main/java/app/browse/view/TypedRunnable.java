@@ -13,6 +13,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.galvenor.fluentu.R;
 
 
 /**
@@ -63,11 +64,11 @@ public final class TypedRunnable implements Runnable {
                 TooltipDemo.Builder tipDialogBuilder = new TooltipDemo.Builder(learnModeFillFragment.getActivity());
                 tipDialogBuilder.anchorView(learnModeFillFragment.binding.tooltipAnchor);
                 tipDialogBuilder.attachDirection(2);
-                tipDialogBuilder.arrowDrawable(2131230863);
-                tipDialogBuilder.buttonId(2131361924);
+                tipDialogBuilder.arrowDrawable(R.drawable.balloon_background);
+                tipDialogBuilder.buttonId(R.id.balloonView);
                 tipDialogBuilder.attachAlignment(3);
-                tipDialogBuilder.arrowMargin((int) learnModeFillFragment.getContext().getResources().getDimension(2131165278));
-                tipDialogBuilder.contentView(2131558808, 2131363326);
+                tipDialogBuilder.arrowMargin((int) learnModeFillFragment.getContext().getResources().getDimension(R.dimen.tip_offset_y));
+                tipDialogBuilder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                 tipDialogBuilder.text(learnModeFillFragment.featureFlags.getTooltipText(learnModeFillFragment.getActivity(), tooltipCode));
                 tipDialogBuilder.callback(new TooltipDismissCallback(learnModeFillFragment, tooltipCode));
                 learnModeFillFragment.errorTooltip = tipDialogBuilder.build();
