@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 
 import app.learn2.LearnQuestionFragment;
+import com.galvenor.fluentu.R;
 
 public final class ContentDelayRunnable implements Runnable {
     public final int kind;
@@ -37,10 +38,10 @@ public final class ContentDelayRunnable implements Runnable {
                 // icon chosen below.
                 fragment.handler.removeCallbacks(fragment.pendingIconResets.get(viewId));
                 fragment.pendingIconResets.remove(viewId);
-                if (2131362646 == viewId) {
-                    ((ImageView)view).setImageResource(2131231345);
+                if (R.id.ivPlayWordSlowCQ2 == viewId) {
+                    ((ImageView)view).setImageResource(R.drawable.ic_speaker_slow);
                 } else {
-                    ((ImageView)view).setImageResource(2131231293);
+                    ((ImageView)view).setImageResource(R.drawable.ic_loud_pressed);
                 }
                 // Disabling the view keeps it from being answered again.
                 view.setEnabled(false);
@@ -50,7 +51,7 @@ public final class ContentDelayRunnable implements Runnable {
         }
         InbetweenContentActivity inbetweenContentActivity = (InbetweenContentActivity)this.target;
         int status = this.index;
-        Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, 2131230839);
+        Drawable drawable = ContextCompat.getDrawable(inbetweenContentActivity, R.drawable.arrow_expand_more);
         inbetweenContentActivity.binding.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Animated drawables are started; a static drawable is simply shown.
         if (drawable instanceof Animatable) {
