@@ -13,6 +13,7 @@ import app.study.MediaInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.galvenor.fluentu.R;
 
 /**
  * Adapter over MediaInfo items; at most one item is tracked as selected through selectedId, where
@@ -91,10 +92,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         // Both flags are read at creation time, so changing them later affects only newly created
         // holders.
         if (showLabel) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? 2131558679 : 2131558680, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? R.layout.item_content_compact : R.layout.item_content_full, parent, false);
             holder = new ActionItemViewHolder(view, listener, label);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? 2131558693 : 2131558694, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(compact ? R.layout.item_list_compact : R.layout.item_list_full, parent, false);
             holder = new ProgressViewHolder(view, listener);
         }
         return holder;
