@@ -3,6 +3,7 @@ package app.content;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 import java.util.ArrayList;
+import com.galvenor.fluentu.R;
 
 
 /**
@@ -27,7 +28,7 @@ public final class ContentResultConsumer implements Consumer {
                 contentPresenter.view.refreshUi();
                 // Both toast texts come from resources, the second formatted into the first as its
                 // argument.
-                contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{contentPresenter.view.getViewContext().getString(2131886383)}));
+                contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(R.string.added_to, new Object[]{contentPresenter.view.getViewContext().getString(R.string.favorites)}));
                 return;
             }
             // Kind 0 falls out of the switch into the error path below.
