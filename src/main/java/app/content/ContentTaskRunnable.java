@@ -18,6 +18,7 @@ import app.learn.tasks.AudioRecorder;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.galvenor.fluentu.utils.StylesUtil;
 import app.ui.base.BaseActivity;
+import com.galvenor.fluentu.R;
 
 /**
  * Multipurpose task selected by kind; the two constructors differ only in argument order, so check
@@ -106,7 +107,7 @@ public final class ContentTaskRunnable implements Runnable {
         Drawable drawable = (Drawable)this.payload;
         int status = this.index;
         FrameLayout backgroundFrame = activity.binding.startButton;
-        BaseActivity.crossFadeBackground(backgroundFrame, ContextCompat.getDrawable(activity, 2131231522));
+        BaseActivity.crossFadeBackground(backgroundFrame, ContextCompat.getDrawable(activity, R.drawable.selector_white_grey_border));
         // The tint and the label color both come from the same status value, so they always match.
         drawable.setTint(activity.getResources().getColor(StylesUtil.checkColorForLearnStatus(status)));
         activity.binding.playButton.setTextColor(StylesUtil.colorForLearnStatus(activity, status));
