@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.databinding.ContentDetailBinding;
 import timber.log.Timber;
 import flashcard.callbacks.ShowAnswerRunnable;
+import com.galvenor.fluentu.R;
 
 /**
  * Runnable dispatching on mode; mode 3 and above falls through to the database branch.
@@ -34,18 +35,18 @@ public final class DatabaseSetupTask implements Runnable {
                 InbetweenContentActivity activity = (InbetweenContentActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, state == 3 ? 2131230889 : 2131231227));
+                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, state == 3 ? R.drawable.checkmark_complete : R.drawable.ic_completion_pending));
                 break;
             case 1:
                 ContentDetailActivity detail = (ContentDetailActivity) target;
                 int score = index;
                 ContentDetailBinding binding = detail.binding;
-                binding.ivStatus.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? 2131230889 : 2131230890));
+                binding.ivStatus.setImageDrawable(ContextCompat.getDrawable(detail, score == 3 ? R.drawable.checkmark_complete : R.drawable.checkmark_flashcard));
                 break;
             case 2:
                 InbetweenFlashcardActivity flashcardActivity = (InbetweenFlashcardActivity) target;
                 int type = index;
-                BaseActivity.crossFadeBackground(flashcardActivity.binding.llLearn, ContextCompat.getDrawable(flashcardActivity, 2131231522));
+                BaseActivity.crossFadeBackground(flashcardActivity.binding.llLearn, ContextCompat.getDrawable(flashcardActivity, R.drawable.selector_white_grey_border));
                 flashcardActivity.binding.ttvLearn.setTextColor(StylesUtil.colorForLearnStatus(flashcardActivity, type));
                 // The follow-up task is posted 700 ms later, after the button restyle.
                 flashcardActivity.binding.ttvLearn.postDelayed(new ShowAnswerRunnable(type, 0, flashcardActivity), 700);
