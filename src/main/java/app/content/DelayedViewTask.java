@@ -38,7 +38,7 @@ public final class DelayedViewTask implements Runnable {
                 Logger2.debug("animateStateChangeToCompleted ");
                 // State 3 picks a different completion icon; the follow-up task swaps it again
                 // after 700 ms.
-                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, mode == 3 ? 2131231548 : 2131231556));
+                activity.binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(activity, mode == 3 ? R.drawable.star_completion_full : R.drawable.star_completion_partial));
                 activity.binding.statusIcon.setVisibility(View.VISIBLE);
                 activity.binding.statusIcon.postDelayed(new DatabaseSetupTask(mode, 0, activity), 700);
                 break;
@@ -58,9 +58,9 @@ public final class DelayedViewTask implements Runnable {
                 learnModeFragment.handler.removeCallbacks(learnModeFragment.pendingRunnables.get(refView));
                 learnModeFragment.pendingRunnables.remove(refView);
                 if (refView == R.id.controls_shuffle) {
-                    ((ImageView) itemView).setImageResource(2131231345);
+                    ((ImageView) itemView).setImageResource(R.drawable.ic_speaker_slow);
                 } else {
-                    ((ImageView) itemView).setImageResource(2131231293);
+                    ((ImageView) itemView).setImageResource(R.drawable.ic_loud_pressed);
                 }
                 itemView.setEnabled(false);
                 break;
@@ -79,9 +79,9 @@ public final class DelayedViewTask implements Runnable {
                 definitionFragment.pendingTasks.remove(referenceId);
                 // The tag only selects which icon is shown; its value is not read.
                 if (targetView.getTag(R.id.loseGrid) == null) {
-                    ((ImageView) targetView).setImageResource(2131231293);
+                    ((ImageView) targetView).setImageResource(R.drawable.ic_loud_pressed);
                 } else {
-                    ((ImageView) targetView).setImageResource(2131231345);
+                    ((ImageView) targetView).setImageResource(R.drawable.ic_speaker_slow);
                 }
                 targetView.setEnabled(false);
                 break;
