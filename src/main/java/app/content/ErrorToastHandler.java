@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.galvenor.fluentu.ui.inbetween_flow.InbetweenContentActivity;
 
 import app.addto.CreateFlashcardDialogFragment;
+import com.galvenor.fluentu.R;
 
 /**
  * Reports a rejected flashcard set name: closes a visible name dialog first, then shows a short
@@ -24,7 +25,7 @@ public final class ErrorToastHandler implements CreateFlashcardDialogFragment.Na
             // Cleared so a later error does not dismiss a dialog already gone.
             activity.infoFragment = null;
         }
-        Toast.makeText(activity, activity.getString(2131886137, name), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.added_to, name), 0).show();
     }
 
     public ErrorToastHandler(InbetweenContentActivity activity) {
