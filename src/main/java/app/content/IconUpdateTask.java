@@ -9,6 +9,7 @@ import com.galvenor.fluentu.ui.inbetween_flow.course.CourseAdapter;
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
 import androidx.core.content.ContextCompat;
 import app.browse.view.ViewStateTask;
+import com.galvenor.fluentu.R;
 
 /**
  * Runnable dispatching on mode; target must match the type each mode casts it to.
@@ -38,7 +39,7 @@ public final class IconUpdateTask implements Runnable {
                 int alphaId = index;
                 Context context = presenter.itemView.getContext();
 
-                Drawable hiddenIcon = ContextCompat.getDrawable(context, 2131230839);
+                Drawable hiddenIcon = ContextCompat.getDrawable(context, R.drawable.arrow_expand_more);
                 presenter.rightLabel.setCompoundDrawablesWithIntrinsicBounds(hiddenIcon, null, null, null);
                 // Only animated drawables are started; a static drawable is just shown.
                 Animatable animatable = hiddenIcon instanceof Animatable ? (Animatable) hiddenIcon : null;
@@ -51,7 +52,7 @@ public final class IconUpdateTask implements Runnable {
                 InbetweenFlashcardActivity flashcardActivity = (InbetweenFlashcardActivity) target;
                 int state = index;
                 // State 3 shows one icon, anything else the other.
-                flashcardActivity.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(flashcardActivity, state == 3 ? 2131230889 : 2131231227));
+                flashcardActivity.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(flashcardActivity, state == 3 ? R.drawable.checkmark_complete : R.drawable.ic_completion_pending));
                 break;
         }
     }
