@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.learnmode2.PopupActionListener;
 import app.learnmode2.QuestionActionListener;
 import app.study.MediaInfo;
+import com.galvenor.fluentu.R;
 
 /**
  * Row holder for a media item with a title, word text, vote icons and a three-state progress bar.
@@ -32,12 +33,12 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressViewHolder(View view, ItemActionListener itemActionListener) {
         super(view);
         this.listener = itemActionListener;
-        this.upvoteIcon = (ImageView)view.findViewById(2131362671);
-        this.downvoteIcon = (ImageView)view.findViewById(2131362672);
-        this.titleText = (TextView)view.findViewById(2131363428);
-        this.subtitleText = (TextView)view.findViewById(2131363446);
-        this.wordText = (TextView)view.findViewById(2131363499);
-        this.progressBar = (ProgressBar)view.findViewById(2131362919);
+        this.upvoteIcon = (ImageView)view.findViewById(R.id.upvoteIcon);
+        this.downvoteIcon = (ImageView)view.findViewById(R.id.downvoteIcon);
+        this.titleText = (TextView)view.findViewById(R.id.titleText2);
+        this.subtitleText = (TextView)view.findViewById(R.id.subtitleText);
+        this.wordText = (TextView)view.findViewById(R.id.wordText);
+        this.progressBar = (ProgressBar)view.findViewById(R.id.pbProgress);
     }
 
     /**
@@ -58,7 +59,7 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = this.itemView.getContext().getTheme();
         // Colors are resolved from theme attributes so they follow the current theme.
-        theme.resolveAttribute(2130968833, typedValue, true);
+        theme.resolveAttribute(R.attr.color_6f6f6f_white, typedValue, true);
         int primaryColor = typedValue.data;
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE (0x21) on the span covering the whole text.
         primarySpan.setSpan(new ForegroundColorSpan(primaryColor), 0, primarySpan.length(), 33);
@@ -68,14 +69,14 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
         // when the secondary text is null.
         SpannableString secondarySpan = new SpannableString(new StringBuilder(" ").append(secondaryText != null ? secondaryText : "").toString());
         TypedValue secondaryValue = new TypedValue();
-        theme.resolveAttribute(2130968673, secondaryValue, true);
+        theme.resolveAttribute(R.attr.base_white_black, secondaryValue, true);
         int secondaryColor = secondaryValue.data;
         secondarySpan.setSpan(new ForegroundColorSpan(secondaryColor), 0, secondarySpan.length(), 33);
         this.wordText.append(secondarySpan);
         // The speaker shows as playing while the row's audio plays at normal speed, the slow
         // speaker while it plays slowly (the adapter's setItemSelected).
-        this.upvoteIcon.setImageResource(viewObject.showAction && !viewObject.isContentItem ? 2131231293 : 2131231292);
-        this.downvoteIcon.setImageResource(viewObject.showAction && viewObject.isContentItem ? 2131231345 : 2131231606);
+        this.upvoteIcon.setImageResource(viewObject.showAction && !viewObject.isContentItem ? R.drawable.ic_loud_pressed : R.drawable.ic_loud_loading);
+        this.downvoteIcon.setImageResource(viewObject.showAction && viewObject.isContentItem ? R.drawable.ic_speaker_slow : R.drawable.speaker_slow_normal);
         // A new listener is made on every bind so the callbacks always refer to the currently
         // bound item.
         this.upvoteIcon.setOnClickListener(new ItemClickListener(0, this, viewObject));
@@ -90,7 +91,7 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
                 {
                     ProgressBar bar = this.progressBar;
                     Context context = bar.getContext();
-                    bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231623));
+                    bar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.vocab_progress_dark_green));
                     // The full state sets 100 and the partial state sets 20, which assumes the
                     // bar's max is 100.
                     this.progressBar.setProgress(100);
@@ -99,14 +100,14 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ProgressBar bar = this.progressBar;
                 Context context = bar.getContext();
-                bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231625));
+                bar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.vocab_progress_orange));
                 this.progressBar.setProgress(20);
                 return;
             }
         } else {
             ProgressBar bar = this.progressBar;
             Context context = bar.getContext();
-            bar.setProgressDrawable(ContextCompat.getDrawable(context, 2131231624));
+            bar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.vocab_progress_light_green));
             this.progressBar.setProgress(0);
             return;
         }
