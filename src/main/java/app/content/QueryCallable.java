@@ -14,6 +14,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import com.galvenor.fluentu.R;
 
 /**
  * Callable dispatching on mode; owner must match the type each mode casts it to.
@@ -57,7 +58,7 @@ public final class QueryCallable implements Callable {
                 ArrayList primary;
                 if (sortType != 3) {
                     FilterView view = filterPresenter.view;
-                    String[] values = view.getContext().getResources().getStringArray(2130903065);
+                    String[] values = view.getContext().getResources().getStringArray(R.array.sort_by_types_rec);
                     primary = new ArrayList(values.length);
                     // Positions are 1-based: the first string gets 1, the second 2.
                     while (position < values.length) {
@@ -67,7 +68,7 @@ public final class QueryCallable implements Callable {
                     }
                 } else {
                     FilterView view = filterPresenter.view;
-                    String[] values = view.getContext().getResources().getStringArray(2130903064);
+                    String[] values = view.getContext().getResources().getStringArray(R.array.sort_by_types);
                     primary = new ArrayList(values.length);
                     while (position < values.length) {
                         String value = values[position];
@@ -77,7 +78,7 @@ public final class QueryCallable implements Callable {
                 }
                 // No options means no header is emitted either.
                 if (!primary.isEmpty()) {
-                    String sectionTitle = filterPresenter.view.getContext().getString(2131886981);
+                    String sectionTitle = filterPresenter.view.getContext().getString(R.string.sort_by);
                     FilterHeaderRow sortQuery = new FilterHeaderRow(1, sectionTitle);
                     sortQuery.setCollapsed(true);
                     items.add(sortQuery);
