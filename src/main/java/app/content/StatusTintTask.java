@@ -38,7 +38,7 @@ public final class StatusTintTask implements Runnable {
                 Drawable tintDrawable = (Drawable) extra;
                 // Mode 0: restyle the primary button, then colour its label and the passed
                 // drawable from the same state so both match.
-                BaseActivity.crossFadeBackground(activity.binding.startButton, ContextCompat.getDrawable(activity, 2131231522));
+                BaseActivity.crossFadeBackground(activity.binding.startButton, ContextCompat.getDrawable(activity, R.drawable.selector_white_grey_border));
                 activity.binding.playButton.setTextColor(StylesUtil.colorForLearnStatus(activity, state));
                 tintDrawable.setTint(activity.getResources().getColor(StylesUtil.checkColorForLearnStatus(state)));
                 break;
@@ -52,9 +52,9 @@ public final class StatusTintTask implements Runnable {
                 // must be an ImageView or the cast fails.
                 if (R.id.controls_video_playback == id) {
                     ImageView ivPlay = (ImageView) itemView;
-                    ivPlay.setImageResource(2131231606);
+                    ivPlay.setImageResource(R.drawable.speaker_slow_normal);
                 } else {
-                    ((ImageView) itemView).setImageResource(2131231292);
+                    ((ImageView) itemView).setImageResource(R.drawable.ic_loud_loading);
                 }
                 // Re-enable before dropping the pending entry, so the control is usable once this
                 // task is no longer tracked.
