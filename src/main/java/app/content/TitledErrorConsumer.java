@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.addto.CreateFlashcardPresenter;
 import app.addto.CreateFlashcardView;
+import com.galvenor.fluentu.R;
 
 /**
  * Kind 0 shows a toast with the title; any other kind tells the flashcard view that the name was
@@ -43,6 +44,6 @@ public final class TitledErrorConsumer implements Consumer {
         String title = this.title;
         object = (Boolean)object;
         // The title is formatted into the toast text resource as its argument.
-        contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(2131886137, new Object[]{title}));
+        contentPresenter.view.showError(contentPresenter.view.getViewContext().getString(R.string.added_to, new Object[]{title}));
     }
 }
