@@ -16,6 +16,7 @@ import courses.list.CoursesFragment;
 import courses.list.CoursesTooltipListener;
 import app.learn.LearnCaptionFragment;
 import app.game.plan.WordCardFragment;
+import com.galvenor.fluentu.R;
 
 /**
  * One Runnable type for several screens; taskType picks the target's type, so target must match
@@ -35,7 +36,7 @@ public final class UiRunnable implements Runnable {
         switch (taskType) {
             case 0:
                 InbetweenContentActivity inbetweenActivity = (InbetweenContentActivity) target;
-                int color = (side2 == 3)?2131230868:2131230870;
+                int color = (side2 == 3)?R.drawable.browse_progress_dark_green:R.drawable.browse_progress_orange;
                 Drawable drawable = ContextCompat.getDrawable(inbetweenActivity, color);
                 if (drawable != null) {
                     inbetweenActivity.binding.progressBar.setProgressDrawable(drawable);
@@ -54,10 +55,10 @@ public final class UiRunnable implements Runnable {
                         // after the button is disabled.
                         captionFragment.handler.removeCallbacks(captionFragment.pendingRunnables.get(side2));
                         captionFragment.pendingRunnables.remove(side2);
-                        if ((2131362639) == side2) {
-                            ((ImageView)view).setImageResource(2131231345);
+                        if ((R.id.ivAudioSide) == side2) {
+                            ((ImageView)view).setImageResource(R.drawable.ic_speaker_slow);
                         } else {
-                            ((ImageView)view).setImageResource(2131231293);
+                            ((ImageView)view).setImageResource(R.drawable.ic_loud_pressed);
                         }
                         view.setEnabled(false);
                     }
@@ -70,10 +71,10 @@ public final class UiRunnable implements Runnable {
                     if (button instanceof ImageView) {
                         fragment.uiHandler.removeCallbacks(fragment.pendingRunnables.get(side2));
                         fragment.pendingRunnables.remove(side2);
-                        if (button.getTag(2131363254) != null) {
-                            ((ImageView) button).setImageResource(2131231345);
+                        if (button.getTag(R.id.selected_tag) != null) {
+                            ((ImageView) button).setImageResource(R.drawable.ic_speaker_slow);
                         } else {
-                            ((ImageView) button).setImageResource(2131231293);
+                            ((ImageView) button).setImageResource(R.drawable.ic_loud_pressed);
                         }
                         button.setEnabled(false);
                     }
@@ -92,12 +93,12 @@ public final class UiRunnable implements Runnable {
                     tipDialogBuilder.anchorView(coursesFragment.tooltipAnchor);
                     tipDialogBuilder.attachDirection(1);
                     tipDialogBuilder.arrowAlignment(2);
-                    tipDialogBuilder.arrowDrawable(2131230863);
+                    tipDialogBuilder.arrowDrawable(R.drawable.balloon_background);
                     tipDialogBuilder.attachAlignment(2);
-                    tipDialogBuilder.buttonId(2131361924);
-                    tipDialogBuilder.contentView(2131558808, 2131363326);
+                    tipDialogBuilder.buttonId(R.id.balloonView);
+                    tipDialogBuilder.contentView(R.layout.tooltip_content, R.id.tooltipText);
                     tipDialogBuilder.arrowRotation(180);
-                    tipDialogBuilder.tooltipTopMargin((int) context.getResources().getDimension(2131165278));
+                    tipDialogBuilder.tooltipTopMargin((int) context.getResources().getDimension(R.dimen.tip_offset_y));
                     tipDialogBuilder.arrowMargin(offsetX);
                     tipDialogBuilder.text(coursesFragment.tooltipStore.getTooltipText(coursesFragment.getActivity(), "CLSBS"));
                     tipDialogBuilder.callback(new CoursesTooltipListener(coursesFragment));
