@@ -15,6 +15,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import logging.Logger;
+import com.galvenor.fluentu.R;
 
 /**
  * Caches the database objects in fields so each is created once until resetDatabase() clears them.
@@ -84,7 +85,7 @@ public final class DatabaseModule {
         AppPreferences preferences = AppPreferences.getInstance();
         String lang = preferences.getUserPrimaryLang(preferences.getActiveUserId());
         // The resource is a format string taking the user's primary language.
-        String dbFormat = context.getResources().getString(2131886277);
+        String dbFormat = context.getResources().getString(R.string.db_name_format);
         return String.format(dbFormat, lang);
     }
 
