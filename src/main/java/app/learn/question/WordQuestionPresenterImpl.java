@@ -27,6 +27,7 @@ import audio.WeakAudioPlayListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger;
+import com.galvenor.fluentu.R;
 
 /**
  * Holds the current plan event and answer state for one question. Its answered flag is set once
@@ -151,13 +152,13 @@ public final class WordQuestionPresenterImpl implements WordQuestionPresenter {
                 definition.getGender(), definition.getPartOfSpeech(), definition.getTense(), definition.getStyle(),
                 definition.getPerson())
                 .replaceAll("(null)", "").replace("()", "").replaceAll("\\s+", " ");
-        builder.append(view.getAppContext().getString(2131886452),
-                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776)));
+        builder.append(view.getAppContext().getString(R.string.guess_word_means),
+                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary)));
         builder.append(grammar,
-                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099792)));
+                new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimaryLight)));
         if (definition.getDefinition() != null) {
             builder.append(definition.getDefinition(),
-                    new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), 2131099776)));
+                    new ForegroundColorSpan(ContextCompat.getColor(view.getAppContext(), R.color.colorPrimary)));
         }
         view.showHeaderText(builder.build());
 
