@@ -49,8 +49,8 @@ public final class UiTask implements Runnable {
                 tipDialogBuilder.arrowDrawable(R.drawable.definition2);
                 // The target id, content layout and numeric placement values are raw constants
                 // taken as they stand.
-                tipDialogBuilder.buttonId(2131361924);
-                tipDialogBuilder.contentView(2131558808, R.id.tip_skip_btn);
+                tipDialogBuilder.buttonId(R.id.balloonView);
+                tipDialogBuilder.contentView(R.layout.tooltip_content, R.id.tip_skip_btn);
                 tipDialogBuilder.attachDirection(1);
                 tipDialogBuilder.arrowAlignment(2);
                 tipDialogBuilder.attachAlignment(2);
