@@ -37,13 +37,13 @@ public final class ActionRunnable implements Runnable {
 
                 builder.anchorView(tabAnchorView);
                 builder.attachDirection(1);
-                builder.arrowDrawable(2131230863);
+                builder.arrowDrawable(R.drawable.balloon_background);
 
-                builder.buttonId(2131361924);
+                builder.buttonId(R.id.balloonView);
                 builder.attachAlignment(1);
-                builder.contentView(2131558808, com.galvenor.fluentu.R.id.tvTooltip);
+                builder.contentView(R.layout.tooltip_content, com.galvenor.fluentu.R.id.tvTooltip);
                 builder.arrowRotation(180);
-                builder.arrowMargin((int) owner.getContext().getResources().getDimension(2131165275));
+                builder.arrowMargin((int) owner.getContext().getResources().getDimension(R.dimen.tip_margin));
                 builder.text(owner.wordRepository.getTooltipText(owner.getContext(), tag));
                 builder.callback(new ActionCallback(owner, tag));
 
