@@ -62,6 +62,7 @@ import search.SearchView;
 import settings.SettingsPresenterImpl;
 import settings.SettingsView;
 import app.util.TextUtils2;
+import com.galvenor.fluentu.R;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}.
@@ -196,7 +197,7 @@ public final class DispatchingCallback implements Function, Consumer {
                     presenter.setVersionError(true);
                     SettingsView baseView = presenter.getView();
                     if (baseView != null) {
-                        baseView.onMessage(presenter.getString2(2131886154));
+                        baseView.onMessage(presenter.getString2(R.string.app_version_error));
                     }
                 }
                 return;
