@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import retrofit2.HttpException;
+import com.galvenor.fluentu.R;
 
 /**
  * One Consumer shared by many Rx subscriptions. caseId picks the branch, and target and obj must
@@ -273,7 +274,7 @@ public final class ErrorHandler2 implements Consumer {
                         }
                         MessageListener listener = presenter.getView();
                         if (listener != null) {
-                            listener.onMessage(presenter.getString2(2131887032));
+                            listener.onMessage(presenter.getString2(R.string.sync_error));
                         }
                     } else if (obj instanceof LoadUserFromDBModel) {
                         presenter.setVersionError(false);
@@ -298,7 +299,7 @@ public final class ErrorHandler2 implements Consumer {
                         }
                         MessageListener listener = presenter.getView();
                         if (listener != null) {
-                            listener.onMessage(presenter.getString2(2131886154));
+                            listener.onMessage(presenter.getString2(R.string.app_version_error));
                         }
                     } else {
                         SettingsView view = presenter.getView();
@@ -316,11 +317,11 @@ public final class ErrorHandler2 implements Consumer {
                         // A server error shows its message without hiding loading. A revision
                         // error hides loading first. Any other type is ignored.
                         if (obj instanceof ServerErrorModel) {
-                            view.showError(view.getViewContext().getString(2131886968));
+                            view.showError(view.getViewContext().getString(R.string.server_error));
                         } else if (obj instanceof ErrorRevisionModel) {
                             view.hideProgress();
                             DefinitionView2 currentView = presenter.view;
-                            currentView.showError(currentView.getViewContext().getString(2131886154));
+                            currentView.showError(currentView.getViewContext().getString(R.string.app_version_error));
                         }
                     }
                     return;
