@@ -45,6 +45,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 
 import java.io.File;
 import java.util.List;
+import com.galvenor.fluentu.R;
 
 /**
  * Single consumer for many call sites; kind selects the branch and decides how owner and the
@@ -125,7 +126,7 @@ public final class EventConsumer implements Consumer {
                 captionsPresenterImpl.getClass();
                 Timber.e(loadError);
                 loadError.printStackTrace();
-                captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(2131886968));
+                captionsPresenterImpl.view.showError(captionsPresenterImpl.context.getString(R.string.server_error));
                 return;
             case 8:
                 ContentObveNiaPresenter contentObveNiaPresenter = (ContentObveNiaPresenter) owner;
@@ -191,7 +192,7 @@ public final class EventConsumer implements Consumer {
                 // Only SelectionResetEvent resets the filter radio group; other events are
                 // ignored.
                 if (obj instanceof LearnFilterChange) {
-                    ((ContentBinding) contentFragment.binding.content).radioGroup.check(2131362956);
+                    ((ContentBinding) contentFragment.binding.content).radioGroup.check(R.id.rbAll);
                     return;
                 }
                 return;
