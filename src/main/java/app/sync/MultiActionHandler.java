@@ -54,6 +54,7 @@ import app.obvenia.presenter.ReadyForReviewView;
 import app.ui.callbacks.VocabPresenter;
 import app.ui.callbacks.VocabView2;
 import app.util.AppPreferences;
+import com.galvenor.fluentu.R;
 
 /**
  * One handler type for many callbacks: kind picks the branch inside accept and b, and the other
@@ -128,7 +129,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                     VocabView2 listView = presenter.getView();
                     listView.showVocabWords(vocabModels.size(), vocabModels);
                     VocabView2 messageView = presenter.getView();
-                    messageView.showMessage(presenter.context.getString(2131886882));
+                    messageView.showMessage(presenter.context.getString(R.string.removed_from_already_known));
                     return;
                 }
             case 6:
@@ -165,7 +166,7 @@ public final class MultiActionHandler implements Consumer, BiFunction, LoopViewP
                     if (input instanceof ServerErrorModel) {
                         ReadyForReviewView view = presenter.view;
                         if (view != null) {
-                            view.onMessage(presenter.context.getString(2131886968));
+                            view.onMessage(presenter.context.getString(R.string.server_error));
                         }
                     }
                     return;
