@@ -57,6 +57,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import retrofit2.HttpException;
+import com.galvenor.fluentu.R;
 
 // One consumer class shared by several call sites; the selector picks the call site.
 public final class ResponseConsumer implements Consumer {
@@ -213,7 +214,7 @@ public final class ResponseConsumer implements Consumer {
                 if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e))) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     ContentView2 view = presenter.view;
-                    String string = view.getViewContext().getString(2131886968);
+                    String string = view.getViewContext().getString(R.string.server_error);
                     view.showError(string);
                 }
                 break;
@@ -231,10 +232,10 @@ public final class ResponseConsumer implements Consumer {
                     // No network gets its own message; other errors are shown unless the session
                     // expired.
                     if (e instanceof UnknownHostException) {
-                        view.onMessage(view.getContext().getString(2131886771));
+                        view.onMessage(view.getContext().getString(R.string.no_connection));
                     } else if (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e)) {
                         ObveNiaView2 currentView = presenter.view;
-                        currentView.onMessage(currentView.getContext().getString(2131886968));
+                        currentView.onMessage(currentView.getContext().getString(R.string.server_error));
                     }
                 }
                 break;
