@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import com.galvenor.fluentu.R;
 
 public final class ResultConsumer implements Consumer {
    public final int kind;
@@ -169,14 +170,14 @@ public final class ResultConsumer implements Consumer {
                DailyGoalView errorView = goalPresenter.view;
                DailyGoalView contextView = goalPresenter.view;
                Context context = contextView.provideContext();
-               String message = context.getString(2131886968);
+               String message = context.getString(R.string.server_error);
                errorView.showError(message);
             } else if (payload instanceof ErrorRevisionModel) {
                goalView.showProgress();
                DailyGoalView errorView = goalPresenter.view;
                DailyGoalView contextView = goalPresenter.view;
                Context context = contextView.provideContext();
-               String message = context.getString(2131886154);
+               String message = context.getString(R.string.app_version_error);
                errorView.showError(message);
             } else if (payload instanceof LoadUserFromDBModel) {
                goalView.showProgress();
