@@ -108,7 +108,7 @@ public final class ResultDispatcher implements Consumer {
                     if (obj instanceof ServerErrorModel) {
                         VocabView2 vocabView = vocabPresenter.getView();
                         Intrinsics.checkNotNull(vocabView);
-                        vocabView.showError(vocabPresenter.context.getString(2131886968));
+                        vocabView.showError(vocabPresenter.context.getString(R.string.server_error));
                         return;
                     } else if (!(obj instanceof SyncContentModel)) {
                         return;
@@ -125,7 +125,7 @@ public final class ResultDispatcher implements Consumer {
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
                     VocabView2 vocabView = vocabPresenter.getView();
                     Intrinsics.checkNotNull(vocabView);
-                    vocabView.showError(vocabPresenter.context.getString(2131886154));
+                    vocabView.showError(vocabPresenter.context.getString(R.string.app_version_error));
                     return;
                 }
             case 3:
@@ -178,7 +178,7 @@ public final class ResultDispatcher implements Consumer {
                         Timber.d("CaptionsSyncEvent ERROR");
                         contentPresenter.captionsSynced = false;
                         ContentView2 contentView = contentPresenter.view;
-                        contentView.showTitle(contentView.getViewContext().getString(2131886312));
+                        contentView.showTitle(contentView.getViewContext().getString(R.string.error_loading_captions));
                         return;
                     }
                 } else if (obj instanceof ErrorRevisionModel) {
@@ -187,11 +187,11 @@ public final class ResultDispatcher implements Consumer {
                     }
                     Timber.d("ErrorRevisionModel %s", ((ErrorRevisionModel) obj).getEventType());
                     ContentView2 contentView = contentPresenter.view;
-                    contentView.showError(contentView.getViewContext().getString(2131886154));
+                    contentView.showError(contentView.getViewContext().getString(R.string.app_version_error));
                     return;
                 } else if (obj instanceof ServerErrorModel) {
                     ContentView2 contentView = contentPresenter.view;
-                    contentView.showError(contentView.getViewContext().getString(2131886968));
+                    contentView.showError(contentView.getViewContext().getString(R.string.server_error));
                     return;
                 } else if (!(obj instanceof SyncContentModel) || !contentPresenter.progressFlag) {
                     return;
