@@ -48,6 +48,7 @@ import learn.view.LearnProgressView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.galvenor.fluentu.R;
 
 /**
  * One class serves as both consumer and mapper for many call sites; kind picks the body and fixes
@@ -303,7 +304,7 @@ public final class SwitchingCallback implements Consumer, Function {
          Context context = (Context)this.target;
          Boolean checked = (Boolean)value;
          // The item has kind (id) 4 and its enabled state follows the checked flag.
-         ListItem item = new ListItem(context.getString(2131886144), 0, 0, false, 0, 4L);
+         ListItem item = new ListItem(context.getString(R.string.already_known), 0, 0, false, 0, 4L);
          item.enabled = checked;
          return item;
       default:
