@@ -102,7 +102,7 @@ public abstract class BaseActivity
     public final void hideLoading() {
         // Despite the name, this shows a dialog with an OK button that just dismisses it; it does
         // not close the loading dialog.
-        DialogFactory.createDialog(this, 2131887009, R.string.ok, new DismissOnClickListener(0)).show();
+        DialogFactory.createDialog(this, R.string.something_went_wrong, R.string.ok, new DismissOnClickListener(0)).show();
     }
 
     /**
