@@ -80,11 +80,11 @@ public final class DelayedViewRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(button, "binding!!.scrollviewSW.findViewById(viewID)");
                 // Only the two listed view ids are handled; the other ids keep their runnable and
                 // state.
-                if ((button instanceof ImageView) && (id == 2131362645 || id == 2131362648)) {
-                    if (id == 2131362648) {
-                        ((ImageView) button).setImageResource(2131231606);
+                if ((button instanceof ImageView) && (id == R.id.ivListen || id == R.id.ivListenSlow)) {
+                    if (id == R.id.ivListenSlow) {
+                        ((ImageView) button).setImageResource(R.drawable.speaker_slow_normal);
                     } else {
-                        ((ImageView) button).setImageResource(2131231292);
+                        ((ImageView) button).setImageResource(R.drawable.ic_loud_loading);
                     }
                     // Re-enables the button once playback is done, reversing the disable applied
                     // at start.
