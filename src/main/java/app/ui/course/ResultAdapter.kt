@@ -43,7 +43,7 @@ class ResultAdapter(@JvmField val imageUrlBuilder: ImageUrlBuilder) : RecyclerVi
     @JvmField var levelNames: kotlin.Array<String>? = null
     @JvmField var countFormat: String? = null
     @JvmField var highlightText: String? = null
-    @JvmField val accentColor = ContextCompat.getColor(imageUrlBuilder.context, 2131099731)
+    @JvmField val accentColor = ContextCompat.getColor(imageUrlBuilder.context, R.color.colorAccent)
     @JvmField var showPremium: Boolean = true
     @JvmField var coursesUpdateListener: CoursesUpdateListener? = null
     @JvmField var listFragmentListener: ListFragmentListener? = null
