@@ -47,21 +47,21 @@ public final class LoadingDialog2 extends Dialog {
     public LoadingDialog2(Context context) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.cancelled = false;
-        View view = this.getLayoutInflater().inflate(2131558811, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.view_loading_dialog, null, false);
 
         // Binds the layout's views, failing on the first one that is missing.
         int missingId = R.id.cancelButton;
         // If a required child view is missing, the NullPointerException below names it.
         if (ViewBindings.findChildViewById(view, R.id.cancelButton) != null) {
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362919);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbProgress);
             if (progressBar != null) {
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363239);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                 if (titleText != null) {
-                    Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131363261);
+                    Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.tbNext);
                     if (actionButton != null) {
-                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363366);
+                        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.messageText);
                         if (messageText != null) {
-                            if (ViewBindings.findChildViewById(view, 2131363503) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.vLoadingContent) != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
                                 this.binding = new DialogBinding(layout, progressBar, titleText, actionButton, messageText);
                                 this.setContentView(layout);
@@ -75,18 +75,18 @@ public final class LoadingDialog2 extends Dialog {
                                 layout.findViewById(R.id.cancelButton).setOnClickListener(new ViewClickDispatcher(this, 0));
                                 return;
                             }
-                            missingId = 2131363503;
+                            missingId = R.id.vLoadingContent;
                         } else {
-                            missingId = 2131363366;
+                            missingId = R.id.messageText;
                         }
                     } else {
-                        missingId = 2131363261;
+                        missingId = R.id.tbNext;
                     }
                 } else {
-                    missingId = 2131363239;
+                    missingId = R.id.titleText;
                 }
             } else {
-                missingId = 2131362919;
+                missingId = R.id.pbProgress;
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
