@@ -318,7 +318,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
     }
 
     @Override public void showMessageDialog() {
-        DialogFactory.createDialog(getContext(), 2131887009, 2131886781, new DismissClickListener(2)).show();
+        DialogFactory.createDialog(getContext(), R.string.something_went_wrong, R.string.ok, new DismissClickListener(2)).show();
     }
 
     @Override public void openPricing() {
@@ -457,7 +457,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
         // Chinese and Japanese definitions use their own layout
         boolean isChineseOrJapanese = getArguments() != null && getArguments().getBoolean("is_ch_or_jp_key", false);
         // Picks the Chinese or Japanese layout from the argument set in buildArguments.
-        View view = inflater.inflate(isChineseOrJapanese ? 2131558547 : 2131558546, container, false);
+        View view = inflater.inflate(isChineseOrJapanese ? R.layout.fragment_wordlookup_chjp : R.layout.fragment_wordlookup, container, false);
         seenItems = new HashSet<>();
         return view;
     }
@@ -604,7 +604,7 @@ public final class DefinitionFragment extends Fragment implements DefinitionView
      */
     public void launchVideoLookup() {
         if (getActivity() != null) {
-            Toast.makeText(getContext(), getActivity().getString(2131886137, " Already Known"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getActivity().getString(R.string.added_to, " Already Known"), Toast.LENGTH_SHORT).show();
         }
     }
 
