@@ -1,6 +1,7 @@
 package definitions;
 
 import android.widget.Toast;
+import com.galvenor.fluentu.R;
 
 
 /**
@@ -27,7 +28,7 @@ public final class DispatchTask implements Runnable {
             // Skipped once the fragment is detached, since there is no activity for the string.
             if(fragment.getActivity() != null) {
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(fragment.getContext(), fragment.getActivity().getString(2131886137, message), 0).show();
+               Toast.makeText(fragment.getContext(), fragment.getActivity().getString(R.string.added_to, message), 0).show();
             }
             break;
          case 1:
