@@ -2,6 +2,7 @@ package definitions;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.galvenor.fluentu.R;
 
 /**
  * Delayed reset of one item's icon; clears its seen and pending state by position.
@@ -24,10 +25,10 @@ public final class ResetIconTask implements Runnable {
          View view = this.view;
          fragment.seenItems.remove(position);
          // The icon depends only on whether the view carries that tag.
-         if(view.getTag(2131363254) == null) {
-            ((ImageView)view).setImageResource(2131231292);
+         if(view.getTag(R.id.selected_tag) == null) {
+            ((ImageView)view).setImageResource(R.drawable.ic_loud_loading);
          } else {
-            ((ImageView)view).setImageResource(2131231606);
+            ((ImageView)view).setImageResource(R.drawable.speaker_slow_normal);
          }
 
          // Re-enabled here after being disabled while the task was pending.
