@@ -6,6 +6,7 @@ import android.view.View;
 import app.flow.IndexedRunnable;
 
 import com.galvenor.fluentu.ui.inbetween_flow.flashcard.InbetweenFlashcardActivity;
+import com.galvenor.fluentu.R;
 
 /**
  * Runs one of three delayed actions chosen by action; value means something different in each
@@ -30,7 +31,7 @@ public final class PlaybackActionRunnable implements Runnable {
       case 0:
         InbetweenFlashcardActivity activity = (InbetweenFlashcardActivity) target;
         // A value of 3 picks one icon and any other value picks the other.
-        int icon = value == 3 ? 2131231548 : 2131231556;
+        int icon = value == 3 ? R.drawable.star_completion_full : R.drawable.star_completion_partial;
         activity.binding.ivContentComplete.setImageDrawable(ContextCompat.getDrawable(
           activity, icon));
         activity.binding.ivContentComplete.setVisibility(View.VISIBLE);
