@@ -9,6 +9,7 @@ import com.galvenor.fluentu.utils.Utils;
 import java.util.List;
 
 import retrofit2.HttpException;
+import com.galvenor.fluentu.R;
 
 /**
  * Handles vocab-word results (action 0) or load errors (any other action) for the presenter.
@@ -44,7 +45,7 @@ public final class ResultConsumer implements Consumer {
         // Errors are shown only when a view is attached, and HTTP errors that are already handled
         // elsewhere are skipped.
         if (presenter.view != null && (!(e instanceof HttpException) || !Utils.isAccessOrRefreshTokenExpired(e))) {
-          presenter.view.showError(presenter.context.getString(2131886968));
+          presenter.view.showError(presenter.context.getString(R.string.server_error));
         }
         return;
     }
