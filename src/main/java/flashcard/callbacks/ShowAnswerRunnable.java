@@ -53,9 +53,9 @@ public final class ShowAnswerRunnable implements Runnable {
               // The correct-answer view gets its own image and every other answer view gets the
               // other image.
               if (R.id.ivCorrectAnswer == viewId) {
-                ((ImageView) v).setImageResource(2131231345);
+                ((ImageView) v).setImageResource(R.drawable.ic_speaker_slow);
               } else {
-                ((ImageView) v).setImageResource(2131231293);
+                ((ImageView) v).setImageResource(R.drawable.ic_loud_pressed);
               }
               ((ImageView) v).setEnabled(false);
             }
