@@ -34,6 +34,7 @@ import app.util.AppPreferences;
 import com.galvenor.fluentu.ui.learn.model.GameEntity;
 import io.reactivex.disposables.CompositeDisposable;
 import com.galvenor.fluentu.utils.rxbus.RxBus;
+import com.galvenor.fluentu.R;
 
 /**
  * Presenter for the learn screen: walks the current game plan session, restoring it from
@@ -237,22 +238,22 @@ public final class LearnModePresenter implements LearnView, ObveNiaListener {
             // leaves the plan untouched.
             case 6:
                 view.setEnabled(true);
-                view.showMessage(view.getContext().getString(2131886289));
+                view.showMessage(view.getContext().getString(R.string.excellent));
                 restoreObveNia();
                 obveNia.checkState();
                 break;
             case 2:
                 view.setEnabled(false);
-                view.showMessage(view.getContext().getString(2131886215));
+                view.showMessage(view.getContext().getString(R.string.could_be_better));
                 break;
             case 4:
-                view.showMessage(view.getContext().getString(2131886763));
+                view.showMessage(view.getContext().getString(R.string.nice_effort));
                 restoreObveNia();
                 obveNia.checkState();
                 break;
             case 1:
                 view.setEnabled(true);
-                view.showMessage(view.getContext().getString(2131886289));
+                view.showMessage(view.getContext().getString(R.string.excellent));
                 restoreObveNia();
                 obveNia.checkState();
                 goNext();
