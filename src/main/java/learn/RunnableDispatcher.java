@@ -12,6 +12,7 @@ import app.learn.LearnCaptionFragment;
 
 
 import com.galvenor.fluentu.ui.learn.LearnModeActivity;
+import com.galvenor.fluentu.R;
 
 /**
  * Runnable shared by several owners; kind selects the action, and target must match that kind.
@@ -32,7 +33,7 @@ public final class RunnableDispatcher implements Runnable {
         // The learn screen's keyboard listener: once the keyboard hides, the button shows again
         // (the listener is gone; the screen itself is the target).
         ((LearnModeActivity) target)
-            .findViewById(2131363261).setVisibility(View.VISIBLE);
+            .findViewById(R.id.tbNext).setVisibility(View.VISIBLE);
         return;
       case 1:
         ((ScrollView) ((LearnCaptionFragment) target).binding.secondaryScroll)
