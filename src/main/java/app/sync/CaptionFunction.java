@@ -8,7 +8,7 @@ import com.galvenor.fluentu.utils.game.plan.sesion.state.builder.EmbeddedCaption
 
 import java.util.Set;
 
-import com.google.cloud.speech.v1.stub.a_2;
+import com.google.cloud.speech.v1.stub.KnownCaptionFluencyFilter;
 
 /**
  * Picks its behavior by id: 0 maps a set through SyncTaskHandler, any other id builds an embedded
@@ -31,7 +31,7 @@ public final class CaptionFunction implements Function {
         switch (id) {
             case 0:
                 // The incoming argument is ignored here; only the stored set and dao are used.
-                return Observable.fromIterable((Set) instance).map(new SyncTaskHandler((FuFluencyDao) item, 3)).filter(new a_2(2)).toList().toObservable();
+                return Observable.fromIterable((Set) instance).map(new SyncTaskHandler((FuFluencyDao) item, 3)).filter(new KnownCaptionFluencyFilter(2)).toList().toObservable();
             default:
                 // instance and item must be an EmbeddedCaptionBuilder and an FCaption for this
                 // branch, or the casts throw.

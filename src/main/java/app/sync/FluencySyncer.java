@@ -117,7 +117,7 @@ public final class FluencySyncer extends SyncInteractorBase {
         FuFluencyDao remoteFluencyDao = daoProvider.get().getFuFluencyDao();
         Single fluencyModelObservable = remoteObservable
                 .map(new DispatchFunction(remoteFluencyDao, 1))
-                .filter(new com.google.cloud.speech.v1.stub.a_2(0))
+                .filter(new com.google.cloud.speech.v1.stub.KnownCaptionFluencyFilter(0))
                 .map(new com.google.cloud.speech.v1p1beta1.stub.g_2(1))
                 .toList()
                 .map(new JsonSerializer(gson, 0))

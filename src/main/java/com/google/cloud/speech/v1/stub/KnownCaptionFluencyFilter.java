@@ -7,9 +7,9 @@ import com.galvenor.fluentu.db.dao.FuFluency;
 /**
  * Each instance runs one branch of the predicate, picked by the mode passed at construction.
  */
-public final class a_2 implements Predicate {
+public final class KnownCaptionFluencyFilter implements Predicate {
 
-   public a_2(int mode) {
+   public KnownCaptionFluencyFilter(int mode) {
       this.mode = mode;
    }
 
