@@ -82,7 +82,7 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                     // audio as Listened.
                     courseDownloadTask.sendItemToServer(studyCard, isVideo ? "Watched" : "Listened");
                     long contentId = studyCard.id;
-                    Observable.just(contentId).subscribeOn(Schedulers.io()).map(new AudioTrackHolder(courseDownloadTask, contentId)).doOnNext(new ProgressConsumer(courseDownloadTask, 1)).subscribe(new com.google.cloud.speech.v1.stub.b_2(7), new SwitchedFunctionAdapter(4));
+                    Observable.just(contentId).subscribeOn(Schedulers.io()).map(new AudioTrackHolder(courseDownloadTask, contentId)).doOnNext(new ProgressConsumer(courseDownloadTask, 1)).subscribe(new com.google.cloud.speech.v1.stub.NoOpConsumer(7), new SwitchedFunctionAdapter(4));
                     courseDownloadTask.pendingNavigation = true;
                     // Video opens the content directly. Audio shows the selection together with
                     // the currently synced ids.

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Each instance runs one branch of the consumer, picked by the mode passed at construction.
  */
-public final class b_2 implements Consumer {
+public final class NoOpConsumer implements Consumer {
 
-   public b_2(int mode) {
+   public NoOpConsumer(int mode) {
       this.mode = mode;
    }
 
