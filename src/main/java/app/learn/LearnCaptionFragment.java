@@ -82,7 +82,7 @@ implements LearnCaptionView,TouchHandler
 		presenter.speakAnswer
 			( ((ImageView)binding.leftImage).getId()
 				, presenter.getAudio()
-				, presenter.getPronounceText2());
+				, presenter.getPronounceText());
 		return;
 	}
 
@@ -220,7 +220,7 @@ implements LearnCaptionView,TouchHandler
 		presenter.speakAnswer
 			( ((ImageView)binding.leftImage).getId()
 				, presenter.getAudio()
-				, presenter.getPronounceText2());
+				, presenter.getPronounceText());
 		return;
 	}
 

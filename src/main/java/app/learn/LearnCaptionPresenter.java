@@ -19,7 +19,7 @@ extends DataView<LearnCaptionView>
 
 	public boolean shouldAdjustTopMargin();
 
-	public String getPronounceText2();
+	public String getPronounceText();
 
 	public void stopSpeech();
 

@@ -103,7 +103,7 @@ implements LearnCaptionPresenter
 	}
 
 	@Override
-	public final java.lang.String getPronounceText2()
+	public final java.lang.String getPronounceText()
 	{
 		return this.event.getCaptionModel().getPronounceText();
 	}
