@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment
      * Does nothing when no view has focus, because the keyboard is hidden through the focused
      * view's window token.
      */
-    public final void hideKeyboard2()
+    public final void hideSoftKeyboard()
     {
         // Needs both getContext and getActivity to be non-null, so call it only while the fragment
         // is attached.

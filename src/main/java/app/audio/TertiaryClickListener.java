@@ -124,7 +124,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                     fragmentWord.setChoicesVisible(true);
                     fragmentWord.keyboardHint.setText("Use keyboard");
                     fragmentWord.answerInput.clearFocus();
-                    fragmentWord.hideKeyboard2();
+                    fragmentWord.hideSoftKeyboard();
                     AppPreferences.getInstance().setWqCustomKeyboard(true);
                 }
                 return;

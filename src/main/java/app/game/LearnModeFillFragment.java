@@ -170,7 +170,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
      */
     @Override
     public void onEditorDone(int n) {
-        hideKeyboard2();
+        hideSoftKeyboard();
         new Handler().postDelayed(new DelayedAction(n, 3, LearnModeFillFragment.this), 100);
     }
 
@@ -273,7 +273,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
             hintEnabled = false;
         }
 
-        hideKeyboard2();
+        hideSoftKeyboard();
         //similar accents
         if (valid) {
             // The typed text is compared with the normalized correct word to find accent
@@ -597,7 +597,7 @@ public final class LearnModeFillFragment extends BaseFragment implements ViewPag
         if (keyboardController != null) {
             keyboardController.refreshItems(binding.viewPager);
         }
-        hideKeyboard2();
+        hideSoftKeyboard();
         binding.answerInput.setOnEditTextChangedListener(null);
 
         super.onPause();

@@ -134,7 +134,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     fragment.setKeyboardVisible(true);
                     fragment.binding.switchInputButton.setText("Use keyboard");
                     fragment.binding.answerEditText.clearFocus();
-                    fragment.hideKeyboard2();
+                    fragment.hideSoftKeyboard();
                     AppPreferences.getInstance().setWqCustomKeyboard(true);
                 }
             }

@@ -228,7 +228,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
 
             @Override
             public final void onEditorDone(int i) {
-                hideKeyboard2();
+                hideSoftKeyboard();
                 (new Handler()).postDelayed(new RemoveOrNotifyTask(i, 1, this), 100);
             }
 
@@ -467,7 +467,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         if (pageAnimator != null) {
             pageAnimator.refreshItems(pager);
         }
-        hideKeyboard2();
+        hideSoftKeyboard();
         super.onPause();
         if (layoutListener != null) {
             // Paired with the add in onResume, so only one listener is registered at a time.
@@ -533,7 +533,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
             autoTipShown = false;
         }
 
-        hideKeyboard2();
+        hideSoftKeyboard();
 
         if (length == 0) {
 
