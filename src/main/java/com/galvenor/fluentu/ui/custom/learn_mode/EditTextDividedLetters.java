@@ -216,7 +216,7 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
     /**
      * Types text into the first empty, editable field. If none is empty, it overwrites the last
      * field unless that field holds fixed punctuation. settingText stays true around the write so
-     * onNext2 does not move focus.
+     * moveToNextLetter does not move focus.
      */
     @Override
     public void setText(String text) {
@@ -480,8 +480,8 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         }
 
         @Override
-        public void onNext2(int currentID) {
-            EditTextDividedLetters.this.onNext2(currentID);
+        public void onNext(int currentID) {
+            EditTextDividedLetters.this.moveToNextLetter(currentID);
         }
 
         public boolean onPrevious(int currentID) {
@@ -533,7 +533,7 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
      * @param currentID - focus moves to next
      * @return returns true if there is next ID
      */
-    private boolean onNext2(int currentID) {
+    private boolean moveToNextLetter(int currentID) {
         // Reports non-empty text before moving on. In Chinese mode the letters are hidden and no
         // field follows.
         if (editTextListener != null && getText().trim().length() >= 1) {
@@ -555,12 +555,12 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         if (letterViewNext != null) {
             //skip blank
             if (letterViewNext.isBlank) {
-                return onNext2(currentID + 1);
+                return moveToNextLetter(currentID + 1);
             }
             //skip locked punctuation
             if (punctuationFixed && (Pattern.matches("\\p{Punct}", String.valueOf(letterViewNext.getText()))
                     && letterViews.get(currentID + 1).isLocked)) {
-                return onNext2(currentID + 1);
+                return moveToNextLetter(currentID + 1);
             }
 
             // Focus stays where it is while setText is writing, when the next field already has

@@ -68,7 +68,7 @@ public final class LetterInputView extends LinearLayout {
                         if (1 != state) {
                             resetState();
                         }
-                        listener.onNext2(getId());
+                        listener.onNext(getId());
                     }
                 }
             } else {
@@ -196,7 +196,7 @@ public final class LetterInputView extends LinearLayout {
         // puts it at 0.
         editText.setSelection(editText.getTag().toString().length() - 1);
         if (listener != null) {
-            listener.onNext2(getId());
+            listener.onNext(getId());
         }
     }
 
@@ -281,7 +281,7 @@ public final class LetterInputView extends LinearLayout {
 
     public interface OnNextPreviousListener {
 
-        void onNext2(int id);
+        void onNext(int id);
 
         void onLetterFocused(int id);
 
