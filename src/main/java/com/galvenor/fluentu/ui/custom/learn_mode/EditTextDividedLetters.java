@@ -485,7 +485,7 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         }
 
         public boolean onPrevious(int currentID) {
-            return onPrevious2(currentID);
+            return moveToPreviousLetter(currentID);
         }
 
         @Override
@@ -498,7 +498,7 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
      * @param currentID - focus moves to previous
      * @return true if a previous letter exists
      */
-    private boolean onPrevious2(int currentID) {
+    private boolean moveToPreviousLetter(int currentID) {
         boolean previousExist = false;
         LetterInputView letterView = letterViews.get(currentID);
         letterView.resetState();
@@ -507,12 +507,12 @@ public class EditTextDividedLetters extends LinearLayout implements DividedLette
         if (letterViewPrevious != null) {
             //skip blank
             if (letterViewPrevious.isBlank) {
-                return onPrevious2(currentID - 1);
+                return moveToPreviousLetter(currentID - 1);
             }
 
             //skip locked letters
             if (punctuationFixed && letterViews.get(currentID - 1).isLocked) {
-                return onPrevious2(currentID - 1);
+                return moveToPreviousLetter(currentID - 1);
             }
             letterViewPrevious.editText.setText("");
             Logger.debug("onPrevious(int currentID) request focus");
