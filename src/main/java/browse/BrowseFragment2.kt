@@ -119,7 +119,7 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
         browsePresenter.subscribeToUpdates()
     }
 
-    override fun showLoading3() {
+    override fun onBrowseRefresh() {
         browsePresenter.onRefresh()
     }
 
@@ -367,5 +367,5 @@ class BrowseFragment2: BaseContentFragment(), BrowseView, app.contentlist.ListFr
     override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
     override fun onContentMenu(item: ContentItem) = openContent(item)
     override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
-    override fun onActionClicked() = showLoading3()
+    override fun onActionClicked() = onBrowseRefresh()
 }

@@ -95,7 +95,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFra
         openContent(contentModel, sharedImage, sharedText, premiumIcon, contentStatusIcon, lock)
     override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
     override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
-    override fun onActionClicked() = showLoading3()
+    override fun onActionClicked() = onBrowseRefresh()
 
     override fun showEmptyState() {
 
@@ -150,7 +150,7 @@ class BrowseFragment : BaseBrowseFragment(), BrowseView, app.contentlist.ListFra
         browsePresenter.subscribeToUpdates()
     }
 
-    override fun showLoading3() {
+    override fun onBrowseRefresh() {
     }
 
     override fun showError() {

@@ -277,7 +277,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView, app.contentlist.ListFr
         }
     }
 
-    override fun showLoading3() {}
+    override fun onBrowseRefresh() {}
     override fun openContent(contentModel: ContentItem) = browsePresenter.handleContentClick(contentModel)
     override fun openContentWithTransition(contentModel: ContentItem, sharedImage: SimpleDraweeView, sharedText: TextView,
                                            premiumIcon: ImageView, contentStatusIcon: ImageView, lock: ImageView) =
@@ -285,7 +285,7 @@ class BrowseFragment2 : BaseBrowseFragment(), BrowseView, app.contentlist.ListFr
     override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
     override fun onContentMenu(item: ContentItem) = openContent(item)
     override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
-    override fun onActionClicked() = showLoading3()
+    override fun onActionClicked() = onBrowseRefresh()
 
     override fun onStart() {
         super.onStart()

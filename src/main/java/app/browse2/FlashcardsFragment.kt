@@ -163,7 +163,7 @@ class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.cont
         Logger2.log("onAfterView: ")
     }
 
-    override fun showLoading3() {}
+    override fun onBrowseRefresh() {}
     override fun onRatingChanged(rating: Int) {}
     override fun onItemViewed(item: Int) {}
     override fun openContent(contentModel: ContentItem) = browsePresenter.handleContentClick(contentModel)
@@ -172,7 +172,7 @@ class FlashcardsFragment : BaseBrowseFragment(), app.rating.BrowseView, app.cont
         openContent(contentModel, sharedImage, sharedText, premiumIcon, contentStatusIcon, lock)
     override fun onContentClicked(item: ContentItem) = onContentUpdated(item)
     override fun onDownloadRequested(item: ContentItem) = onContentUpdated(item)
-    override fun onActionClicked() = showLoading3()
+    override fun onActionClicked() = onBrowseRefresh()
 
     override fun onStart() {
         super.onStart()

@@ -6,11 +6,11 @@ import app.content2.ContentItem
 import com.facebook.drawee.view.SimpleDraweeView
 
 /**
- * Browse screen contract on top of ContentView: the play action, the review prompt answers and
+ * Browse screen contract on top of ContentView: the refresh request, the review prompt answers and
  * opening content.
  */
 interface BrowseView : app.header.BrowseView {
-    fun showLoading3()
+    fun onBrowseRefresh()
     fun openContent(contentModel: ContentItem)
     fun openContentWithTransition(contentModel: ContentItem, sharedImage: SimpleDraweeView, sharedText: TextView,
                                   premiumIcon: ImageView, contentStatusIcon: ImageView, lock: ImageView)
