@@ -356,7 +356,7 @@ public final class ContentPresenter implements ContentPresenterContract {
      */
     public final void prepareContent(long contentId) {
         // Dereferences view, so it must only be called while attached.
-        if(TextUtils2.isNetworkAvailable(view.getContext2())) {
+        if(TextUtils2.isNetworkAvailable(view.provideContext())) {
             if (!captionsSynced) {
                 captionsSynced = true;
                 captionsInteractor.subscribeToCaptionSync(Collections.singletonList(contentId));
@@ -454,7 +454,7 @@ public final class ContentPresenter implements ContentPresenterContract {
                 .filter(new ResultHandler(3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CachedStatusConsumer(this, progressUpdated, 0), new LoggingConsumer(0));
-        if (TextUtils2.isNetworkAvailable(view.getContext2())) {
+        if (TextUtils2.isNetworkAvailable(view.provideContext())) {
             if (settings.isOnline()) {
                 // Watched ids are pushed only when the source is online and the list is non-empty.
                 ArrayList<Long> watchedContentIds = contentRepository.getWatchedContentIds();
@@ -468,7 +468,7 @@ public final class ContentPresenter implements ContentPresenterContract {
             Observable<Boolean> statusSingle = contentRepository.syncContentStatus();
             // Network is checked again; if it dropped meanwhile, a plain TRUE replaces the remote
             // sync. Errors also fall back to TRUE.
-            progressObserver = (LambdaObserver) (!TextUtils2.isNetworkAvailable(view.getContext2()) ? Observable.just(Boolean.TRUE) : statusSingle)
+            progressObserver = (LambdaObserver) (!TextUtils2.isNetworkAvailable(view.provideContext()) ? Observable.just(Boolean.TRUE) : statusSingle)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturnItem(Boolean.TRUE)
                     .flatMap(new SyncTaskHandler(this, 8))

@@ -41,7 +41,7 @@ public interface ContentView2 extends ContentView {
 
     String getAudioIds();
 
-    Context getContext2();
+    Context provideContext();
 
     /** Playback of a vocabulary row's audio (ids "vocab_N") started or failed. */
     void onVocabPlayStart(int id, boolean slow);

@@ -139,7 +139,7 @@ public final class DispatchConsumer implements Consumer, Function {
                     ErrorReporter.report(throwable.getMessage(), throwable);
                     ContentView2 view = presenter.view;
                     // Errors are only reported and shown while a view is attached.
-                    view.showError(view.getContext2().getString(R.string.server_error));
+                    view.showError(view.provideContext().getString(R.string.server_error));
                 }
                 break;
             }

@@ -1095,7 +1095,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
         handler.postDelayed(openLearnMode.get(id), 10L);
     }
     @Override
-    public final Context getContext2() {
+    public final Context provideContext() {
         return getViewContext();
     }
 
