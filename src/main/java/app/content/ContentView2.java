@@ -10,7 +10,7 @@ import app.study.DialogWordsState;
  * View contract for ContentPresenter; every call is made on the main thread.
  */
 public interface ContentView2 extends ContentView {
-    void showLoading2();
+    void showProgressCaptionSync();
     void hideLoading2();
     void updateStrength(int strength, int state, int lastState);
     void updateProgress(float duration, int currentIndex, boolean slow);

@@ -164,7 +164,7 @@ public final class ResultDispatcher implements Consumer {
                         return;
                     } else if (syncedContentId == currentContentId) {
                         contentPresenter.captionsSynced = true;
-                        contentPresenter.view.showLoading2();
+                        contentPresenter.view.showProgressCaptionSync();
                         if (AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
                             return;
                         }

@@ -633,7 +633,7 @@ public class InbetweenContentActivity extends BaseActivity implements ContentVie
     }
 
     @Override
-    public final void showLoading2() {
+    public final void showProgressCaptionSync() {
         setLearnModeEnabled(false);
     }
     /**
