@@ -35,7 +35,7 @@ internal class ContentTypeSpan(private val fragment: BrowseFragment2) : Clickabl
                         0
                     }
                 }
-            fragment.contentPresenter!!.onItemClicked2(contentTypeVal)
+            fragment.contentPresenter!!.onDrawerItemClicked(contentTypeVal)
         }
     }
 

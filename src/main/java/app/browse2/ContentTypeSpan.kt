@@ -22,7 +22,7 @@ internal class ContentTypeSpan(val span: BaseBrowseFragment) : ClickableSpan() {
                 "Audio" -> category = 2
                 "Flashcard" -> category = 3
             }
-            callbacks.onItemClicked2(category)
+            callbacks.onDrawerItemClicked(category)
         }
     }
 

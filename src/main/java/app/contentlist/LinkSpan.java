@@ -19,7 +19,7 @@ public final class LinkSpan extends ClickableSpan {
         // The listener is null after the view is destroyed or when the host activity does not
         // implement it.
         if (fragment.flashcardListener != null) {
-            fragment.flashcardListener.onItemClicked2(0);
+            fragment.flashcardListener.onDrawerItemClicked(0);
         }
     }
 
