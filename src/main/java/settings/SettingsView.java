@@ -15,7 +15,7 @@ public interface SettingsView extends MessageListener {
     void hideLoading();
     void showLoading();
 
-    Activity getActivity2();
+    Activity getHostActivity();
 
     void showName(String name);
     void showEmail(String email);
