@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * browse source path (any other value).
  */
 public final class ItemsLoader implements Callable {
-    public final int $r8$classId;
+    public final int kind;
     public final PositionalDataSource.LoadInitialParams f$0;
     public final BrowseDataSource f$1;
 
     public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, BrowseDataSource dataSource, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.f$0 = loadParams;
         this.f$1 = dataSource;
     }
@@ -29,7 +29,7 @@ public final class ItemsLoader implements Callable {
     @Override
     public final Object call() {
         boolean firstPage = false;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 PositionalDataSource.LoadInitialParams loadParams = this.f$0;
                 RecordsPresenter recordsPresenter = (RecordsPresenter) this.f$1;
