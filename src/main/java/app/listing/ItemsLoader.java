@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
  */
 public final class ItemsLoader implements Callable {
     public final int kind;
-    public final PositionalDataSource.LoadInitialParams f$0;
+    public final PositionalDataSource.LoadInitialParams params;
     public final BrowseDataSource f$1;
 
     public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, BrowseDataSource dataSource, int i) {
         this.kind = i;
-        this.f$0 = loadParams;
+        this.params = loadParams;
         this.f$1 = dataSource;
     }
 
@@ -31,7 +31,7 @@ public final class ItemsLoader implements Callable {
         boolean firstPage = false;
         switch (this.kind) {
             case 0:
-                PositionalDataSource.LoadInitialParams loadParams = this.f$0;
+                PositionalDataSource.LoadInitialParams loadParams = this.params;
                 RecordsPresenter recordsPresenter = (RecordsPresenter) this.f$1;
                 Intrinsics.checkNotNullParameter(loadParams, "$params");
                 Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
@@ -50,7 +50,7 @@ public final class ItemsLoader implements Callable {
                 records.addAll(recordsPresenter.browseInteractor.loadItems(loadParams.requestedStartPosition, loadParams.requestedLoadSize));
                 return records;
             default:
-                PositionalDataSource.LoadInitialParams browseParams = this.f$0;
+                PositionalDataSource.LoadInitialParams browseParams = this.params;
                 BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.f$1;
                 Intrinsics.checkNotNullParameter(browseParams, "$params");
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
