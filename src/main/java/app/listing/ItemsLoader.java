@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
 public final class ItemsLoader implements Callable {
     public final int kind;
     public final PositionalDataSource.LoadInitialParams params;
-    public final BrowseDataSource f$1;
+    public final BrowseDataSource dataSource;
 
     public ItemsLoader(PositionalDataSource.LoadInitialParams loadParams, BrowseDataSource dataSource, int i) {
         this.kind = i;
         this.params = loadParams;
-        this.f$1 = dataSource;
+        this.dataSource = dataSource;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ItemsLoader implements Callable {
         switch (this.kind) {
             case 0:
                 PositionalDataSource.LoadInitialParams loadParams = this.params;
-                RecordsPresenter recordsPresenter = (RecordsPresenter) this.f$1;
+                RecordsPresenter recordsPresenter = (RecordsPresenter) this.dataSource;
                 Intrinsics.checkNotNullParameter(loadParams, "$params");
                 Intrinsics.checkNotNullParameter(recordsPresenter, "this$0");
                 ArrayList records = new ArrayList();
@@ -51,7 +51,7 @@ public final class ItemsLoader implements Callable {
                 return records;
             default:
                 PositionalDataSource.LoadInitialParams browseParams = this.params;
-                BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.f$1;
+                BrowsePagedSource browsePagedSource = (BrowsePagedSource) this.dataSource;
                 Intrinsics.checkNotNullParameter(browseParams, "$params");
                 Intrinsics.checkNotNullParameter(browsePagedSource, "this$0");
                 ArrayList items = new ArrayList();
