@@ -12,7 +12,7 @@ interface ContentDetailView : MessageListener {
     fun showErrorMessage(message: String)
     fun showProgress()
     fun hideLoading()
-    fun hideLoading3()
+    fun showProgressCaptionSync()
     val context: Context
     fun hideContent()
     fun showContent(content: ContentRecord)

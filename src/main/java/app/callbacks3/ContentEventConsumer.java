@@ -110,7 +110,7 @@ public final class ContentEventConsumer implements Consumer {
                         contentPresenter2.syncStarted = true;
                         ContentDetailView contentDetailView4 = contentPresenter2.view;
                         Intrinsics.checkNotNull(contentDetailView4);
-                        contentDetailView4.hideLoading3();
+                        contentDetailView4.showProgressCaptionSync();
                         // A later sync-done event is awaited only when progress for the current
                         // user language has not been loaded.
                         if (!AppPreferences.getInstance().isProgressLoaded(AppPreferences.getInstance().getUserLang())) {
