@@ -185,7 +185,7 @@ public final class AppFixture {
     /**
      * The next started screen of the given class; fails if none comes.
      */
-    private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+    public static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
         for (int i = 0; i < 1500; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(screen.getName())) return next;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -99,17 +97,9 @@ public class ScreenWalkTest {
 
     /** The next screen started, set up and checked. */
     private static Activity open(Class<? extends Activity> screen) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
-                Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-                checkControls(activity);
-                return activity;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+        Activity activity = Robolectric.buildActivity(screen, AppFixture.nextStarted(screen)).setup().get();
+        checkControls(activity);
+        return activity;
     }
 
     /** A finger's tap at the centre of the view, through the window. */
