@@ -8,8 +8,8 @@ public final class SqlBindAction implements handler.Mapper, core.PaymentObserver
     public final Object bindArgs;
     public final String sql;
 
-    public SqlBindAction(app.actions.Disposable.EventInfo eventInfo, String str) {
-        this.bindArgs = eventInfo;
+    public SqlBindAction(Object[] bindArgs, String str) {
+        this.bindArgs = bindArgs;
         this.sql = str;
     }
 
