@@ -47,9 +47,9 @@ public final class TaskDispatcher implements io.reactivex.functions.Function, co
                 RxBus rxBus = (RxBus) this.second;
                 CaptionCheckSyncStateEvent update = (CaptionCheckSyncStateEvent) obj;
                 HashMap pendingSyncs = interactor.captionsById;
-                // Looks up the null key only; the incoming update is not used for the lookup.
-                if (pendingSyncs.containsKey(null)) {
-                    rxBus.send(new CaptionsSyncEvent((SyncCaptionsInteractor.CaptionSyncEntry) interactor.captionsById.get(null)));
+                // Looks up the update's content id; an id with no entry sends nothing.
+                if (pendingSyncs.containsKey(update.getContentId())) {
+                    rxBus.send(new CaptionsSyncEvent((SyncCaptionsInteractor.CaptionSyncEntry) interactor.captionsById.get(update.getContentId())));
                 }
                 return;
             }
