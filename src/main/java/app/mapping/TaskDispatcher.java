@@ -114,7 +114,7 @@ public final class TaskDispatcher implements io.reactivex.functions.Consumer, io
                 // The sync time is saved even when no recommendation result arrives, which delays
                 // the next sync all the same.
                 preferences.prefs.edit().putLong("last_recombee_sync", currentTimeMillis).apply();
-                timber.log.Timber.d("Recomendations recombee { no result");
+                upd.saveRecommendations(result);
                 return;
             }
             case 3: {
