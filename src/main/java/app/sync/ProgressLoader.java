@@ -35,9 +35,15 @@ public final class ProgressLoader implements Function {
                     QueryBuilder builder = progressManager.daoProvider.get().getFuProgressDao().queryBuilder();
                     WhereCondition condition = FuProgressDao.Properties.Flashcard.eq(flashcardId);
                     WhereCondition[] moreConditions = new WhereCondition[0];
-                    // Only the flashcard id filters the query; the incoming Long value is unused.
+                    // Only the flashcard id filters the query; the incoming Long value is unused. A
+                    // fresh unsaved progress is returned when none exists.
                     builder.where(condition, moreConditions);
-                    return (FuProgress) builder.unique();
+                    FuProgress progress = (FuProgress) builder.unique();
+                    if (progress == null) {
+                        progress = new FuProgress();
+                        progress.setFlashcard((int) flashcardId);
+                    }
+                    return progress;
                 }
             default:
                 {
