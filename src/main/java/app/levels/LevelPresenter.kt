@@ -51,7 +51,7 @@ class LevelPresenter @Inject constructor(
             traits.put("Primary Language Level", levelStrings[position - 1])
             Analytics.with(view!!.context).identify(traits)
 
-            val level = position*2 - 1
+            val level = if (TextUtils2.isTeacherRole(settingsInteractor.token)) position else position*2 - 1
 
             val signParams = AppPreferences.getInstance().signParams ?: SignDataModel()
 
