@@ -110,8 +110,8 @@ public final class ContentObveNiaPresenter implements MyVocabPresenter {
         contentRepository = apiClient;
         apiService = component.createHandler();
 
-        // Subscribes to the bus once here and again in attachView, so after attaching, each event
-        // reaches two handlers until hideLoading clears the bag.
+        // Subscribes to the bus here; attachView subscribes again only after hideLoading has cleared
+        // the bag, so each event reaches one handler.
         disposables.add(sessionRepository.toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCaseHandler(this, 4)));
@@ -135,9 +135,10 @@ public final class ContentObveNiaPresenter implements MyVocabPresenter {
     @Override
     public void showItems(ObveNiaView2 o) {
         this.view = o;
-        disposables.add(sessionRepository.toObservable()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MultiCaseHandler(this, 4)));
+        if (disposables.size() == 0)
+            disposables.add(sessionRepository.toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MultiCaseHandler(this, 4)));
     }
 
     @Override
