@@ -97,8 +97,8 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
         this.sessionRepo = sessionRepository;
         this.timeProvider = new LocalStore(sessionRepoModule.daoSessionProvider);
         this.vocabService = sessionRepoModule.createHandler();
-        // Subscribes to bus events on the main thread already at construction; attachView adds
-        // another subscription.
+        // Subscribes to bus events on the main thread already at construction; attachView
+        // subscribes again only after hideLoading has cleared the bag.
         this.disposables.add(
                 this.dataStore.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4))
         );
@@ -107,7 +107,8 @@ public final class ObveNiaPresenterImpl implements ObveNiaPresenter {
     @Override
     public final void showItems(ObveNiaView obj) {
         this.view = obj;
-        this.disposables.add(this.dataStore.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
+        if (this.disposables.size() == 0)
+            this.disposables.add(this.dataStore.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandler(this, 4)));
     }
 
     @Override
