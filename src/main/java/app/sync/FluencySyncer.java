@@ -12,6 +12,7 @@ import retrofit2.adapter.rxjava2.Result;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
 import com.galvenor.fluentu.net.models.AccessToken;
 import com.galvenor.fluentu.net.models.SyncFluencyModel;
@@ -57,6 +58,7 @@ public final class FluencySyncer extends SyncInteractorBase {
             return Observable.just(true);
         }
 
+        final List<FuOfflineConnection> queuedConnections = findOfflineConnections("FuFluency");
         final Observable<Result<SyncFluencyModel>>[] remoteObservable = new Observable[]{loadFluencyModels(timestamp)};
         // A second, separate fluency observable is built so the token-error handler has a fresh
         // source to retry with.
@@ -68,7 +70,7 @@ public final class FluencySyncer extends SyncInteractorBase {
             .retryWhen(new RetryWithDelay(3, 2000, FluencySyncer.class.getSimpleName()))
             .flatMap(new SyncResultFunction(this, 5))
             .subscribeOn(Schedulers.io())
-            .flatMap(new SaveFluencyFunction(this, updateRecord))
+            .flatMap(new SaveFluencyFunction(this, updateRecord, queuedConnections))
             .doOnError(new ErrorHandler2(this, 6))
             .onErrorReturnItem(true);
     }

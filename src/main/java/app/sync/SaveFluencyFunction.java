@@ -7,7 +7,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import com.galvenor.fluentu.db.dao.FuFluencyDao;
-import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
 import com.galvenor.fluentu.db.dao.FuProgressDao;
 import com.galvenor.fluentu.net.models.FluencyModelResponse;
 import com.galvenor.fluentu.net.models.SyncFluencyModel;
@@ -24,16 +24,19 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Saves a fluency sync result, clears queued "FuFluency" offline entries and optionally clears
- * course progress.
+ * Saves a fluency sync result, clears the "FuFluency" offline entries queued when the sync started
+ * and optionally clears course progress.
  */
 public final class SaveFluencyFunction implements Function {
     public final boolean clearProgress;
     public final FluencySyncer fluencySyncer;
+    public final List<FuOfflineConnection> queuedConnections;
 
-    public SaveFluencyFunction(FluencySyncer fluencySyncer, boolean clearProgress) {
+    public SaveFluencyFunction(FluencySyncer fluencySyncer, boolean clearProgress,
+                               List<FuOfflineConnection> queuedConnections) {
         this.fluencySyncer = fluencySyncer;
         this.clearProgress = clearProgress;
+        this.queuedConnections = queuedConnections;
     }
 
     @Override
@@ -66,11 +69,10 @@ public final class SaveFluencyFunction implements Function {
                     .subscribe(new EventConsumer(fuFluencyDao, 3), new ErrorConsumer(0));
 
             AbstractDao fuOfflineConnectionDao = baseInteractor.daoProvider.get().getFuOfflineConnectionDao();
-            QueryBuilder where = fuOfflineConnectionDao.queryBuilder();
-            where.where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency"), new WhereCondition[0]);
-            // Queued fluency uploads are deleted after a successful response even before the
-            // asynchronous save above completes.
-            fuOfflineConnectionDao.deleteInTx(where.list());
+            // The fluency uploads queued when the sync started are deleted after a successful
+            // response even before the asynchronous save above completes; those queued since then
+            // wait for the next sync.
+            fuOfflineConnectionDao.deleteInTx(queuedConnections);
 
             // Deletes progress rows with Course above 0 only when clearing was requested and the
             // response is not empty, then signals an empty review.

@@ -51,7 +51,7 @@ import timber.log.Timber;
 /**
  * Syncs per-user fluency state with the server: uploads unknown fluency records and already-known
  * captions, then replaces local rows with the server's answer and clears the pending offline
- * queue.
+ * entries queued when the sync started.
  */
 public class FluencyInteractor extends BaseNetInteractor {
 
@@ -82,11 +82,12 @@ public class FluencyInteractor extends BaseNetInteractor {
 			return Observable.just(success);
 		}
 
+		final List<FuOfflineConnection> queuedConnections = getObjectsForSyncByType("FuFluency");
 		return getFluencyObservable(lastFluencySyncTimestamp)
 				.subscribeOn(Schedulers.io())
 				.flatMap(syncFluencyModel -> {
 					if (syncFluencyModel.isSuccess()) {
-						saveFluencyToDb(syncFluencyModel.actionsModel);
+						saveFluencyToDb(syncFluencyModel.actionsModel, queuedConnections);
 						// Course progress rows are wiped only when a resync was asked for and the
 						// server sent something, so listeners reload it from scratch.
 						if(isNeedResync && !syncFluencyModel.isEmpty()){
@@ -326,7 +327,8 @@ public class FluencyInteractor extends BaseNetInteractor {
 		}
 	}
 
-	private void saveFluencyToDb(SyncFluencyModel.ActionsModel fluencyModels) {
+	private void saveFluencyToDb(SyncFluencyModel.ActionsModel fluencyModels,
+			List<FuOfflineConnection> queuedConnections) {
 		Timber.d("saveFluencyToDb");
 
 		List<FluencyModelResponse> response = fluencyModels.fluencyModels;
@@ -376,11 +378,9 @@ public class FluencyInteractor extends BaseNetInteractor {
 				throwable -> {throwable.printStackTrace(); Timber.e(throwable);});
 
 		FuOfflineConnectionDao fuOfflineConnectionDao = daoSession.get().getFuOfflineConnectionDao();
-		List<FuOfflineConnection> fuOfflineConnections = fuOfflineConnectionDao.queryBuilder()
-				.where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency")).list();
-		// Every pending fluency link is removed, even when the save above failed, since its error
-		// is only logged.
-		fuOfflineConnectionDao.deleteInTx(fuOfflineConnections);
+		// The fluency links queued when the sync started are removed, even when the save above
+		// failed, since its error is only logged; links queued since then wait for the next sync.
+		fuOfflineConnectionDao.deleteInTx(queuedConnections);
 	}
 
 	public FuFluencyDao getFluencyDao(){

@@ -9,10 +9,18 @@ import backend.BackendServer;
 import com.galvenor.fluentu.dagger.component.ApplicationComponent;
 import com.galvenor.fluentu.db.dao.DaoSession;
 import com.galvenor.fluentu.db.dao.FUser;
+import com.galvenor.fluentu.db.dao.FuOfflineConnection;
+import com.galvenor.fluentu.db.dao.FuOfflineConnectionDao;
 import com.galvenor.fluentu.testing.AppFixture;
 import com.galvenor.fluentu.utils.SharedHelper;
+import com.galvenor.fluentu.utils.game.plan.sesion.GameFluencyUtil;
+import com.galvenor.fluentu.utils.game.plan.srs.SRSSettings;
 
 import dagger.internal.DoubleCheck;
+
+import io.reactivex.Observable;
+
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -56,5 +64,29 @@ public class OfflineQueueTest {
         assertEquals(0, dao.getFuOfflineConnectionDao().count());
         // The server counted both (its total comes back and replaces the local rows).
         assertEquals(20, dao.getFUserDao().load(anna.getUserId()).getGamepoints().intValue());
+    }
+
+    @Test
+    public void fluencyRecordedOnceASyncHasStartedStaysQueuedForTheNextSync() throws Exception {
+        server = AppFixture.startBackend();
+        FluentUApplication app = AppFixture.pointAppAt(server);
+        ApplicationComponent graph = app.getApplicationComponent();
+        SharedHelper sharedHelper = graph.sharedHelper();
+        AppFixture.logInAnna(app);
+        sharedHelper.saveSRSSettings(SRSSettings.getDefaultSrsSettings());
+        FluencyInteractor fluency = new FluencyInteractor(graph.getRxBus(), graph.restClient(), graph::getDaoSession,
+                DoubleCheck.lazy(() -> new TokenInteractor(graph.restClient(), sharedHelper)), sharedHelper);
+        GameFluencyUtil answers = graph.obveNiaManager().getDefinitionStateBuilder().getGameFluencyUtil();
+
+        answers.setCaptionAlreadyKnow(answers.createCaptionFluency(11));
+        Observable<Boolean> sync = fluency.syncFluency(false);
+        answers.setCaptionAlreadyKnow(answers.createCaptionFluency(12));
+        sync.blockingFirst();
+
+        // Caption 11 went with the sync; caption 12, known after it started, waits for the next.
+        List<FuOfflineConnection> queued = graph.getDaoSession().getFuOfflineConnectionDao().queryBuilder()
+                .where(FuOfflineConnectionDao.Properties.Type.eq("FuFluency")).list();
+        assertEquals(1, queued.size());
+        assertEquals(String.valueOf(answers.getCaptionFluency(12).getPk()), queued.get(0).getObjectId());
     }
 }
