@@ -325,7 +325,7 @@ public class ProgressInteractor extends BaseNetInteractor {
 
 	/**
 	 * Same head-first walk as loadCourseContentProgress, posting ContentProgressEvent tagged with
-	 * the contentType field.
+	 * the item's content type.
 	 */
 	private void loadProgress() {
 		if (idsToDownload.isEmpty()) return;
@@ -361,7 +361,7 @@ public class ProgressInteractor extends BaseNetInteractor {
         if (progressFromDb == null) return;
 			Timber.d("progressFromDb %s", progressFromDb.getPk());
 			idsToDownload.poll();
-			rxBus.send(new ContentProgressEvent(contentType, Collections.singletonList(progressFromDb)));
+			rxBus.send(new ContentProgressEvent(item.getContentType(), Collections.singletonList(progressFromDb)));
 			loadProgress();
 	}
 
