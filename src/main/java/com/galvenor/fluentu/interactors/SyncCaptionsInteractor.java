@@ -173,12 +173,12 @@ public final class SyncCaptionsInteractor extends SyncInteractorBase {
   }
 
   /**
-   * Null or empty ids short-circuit with no database query and no network request; the same null
-   * or empty list is emitted unchanged.
+   * Null or empty ids short-circuit with no database query and no network request; an empty list
+   * is emitted unchanged, and null as an empty list.
    */
   public final Observable<List<Long>> fetchCaptionsByIds(List<Long> ids) {
     if (ids == null || ids.isEmpty()) {
-      return Observable.just(ids);
+      return Observable.just(ids == null ? new ArrayList<Long>() : ids);
     }
 
     final QueryBuilder<FCaption> queryBuilder =
