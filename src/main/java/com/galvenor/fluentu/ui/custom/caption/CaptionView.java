@@ -149,7 +149,7 @@ public class CaptionView extends LinearLayout {
     /**
      * Re-applies the hidden-subtitle preferences to existing word views without rebuilding them.
      */
-    public final void refreshDefinitions() {
+    public void refreshDefinitions() {
         updateSubtitleVisibility();
         int count = llDefinitionsContainer.getChildCount();
 
@@ -212,7 +212,7 @@ public class CaptionView extends LinearLayout {
      * populate with the Chinese pinyin line hidden when hidePinyin is set; populate reads the
      * language from the preferences itself.
      */
-    public final void setCaption(CaptionWordsViewModel caption, DefinitionViewType type, long definitionId,
+    public void setCaption(CaptionWordsViewModel caption, DefinitionViewType type, long definitionId,
                                  boolean hidePinyin, String language) {
         this.hidePinyin = hidePinyin;
         populate(caption, type, definitionId);

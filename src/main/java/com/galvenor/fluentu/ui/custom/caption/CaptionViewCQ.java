@@ -41,7 +41,8 @@ public class CaptionViewCQ extends CaptionView {
     @Override
     public final void initViews(AttributeSet attrs) {
         // Runs from the base constructor, so tvTranslation and llDefinitionsContainer remain null
-        // in this class.
+        // in this class; reset, refreshCaption, refreshDefinitions, the five-argument setCaption
+        // and clearCaption are overridden so they do not reach them.
         inflateLayout(attrs);
         flexboxContainer = findViewById(R.id.fl_text_container);
     }
@@ -101,6 +102,29 @@ public class CaptionViewCQ extends CaptionView {
             wordItemView.setOnClickListener(clickListener);
             wordItemView.setTag(wordViewModel);
         }
+    }
+
+    @Override
+    public void refreshCaption() {
+        if (caption != null) {
+            setCaption(caption);
+        }
+    }
+
+    @Override
+    public void refreshDefinitions() {
+        refreshCaption();
+    }
+
+    @Override
+    public void setCaption(CaptionWordsViewModel caption, DefinitionView.DefinitionViewType type,
+                           long definitionId, boolean hidePinyin, String language) {
+        setCaption(caption);
+    }
+
+    @Override
+    public void clearCaption() {
+        flexboxContainer.removeAllViews();
     }
 
     /**
