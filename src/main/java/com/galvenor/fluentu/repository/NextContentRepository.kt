@@ -92,6 +92,7 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
                     if (typeNumIndex != -1) {
                         // Type numbers other than 0, 1 and 3 add nothing, but the position still
                         // advances so later rows keep their offsets.
+                        lastContentPosition++
                         when (it.getInt(typeNumIndex)) {
                             0 ->
                                 nextContentList.add(NextContent(contentPk, "video", lastContentPosition, false))
@@ -101,7 +102,6 @@ class NextContentRepository @Inject constructor(val sharedHelper: SharedHelper, 
                                 nextContentList.add(NextContent(contentPk, "flashcard", lastContentPosition, false))
                             }
                         }
-                        lastContentPosition++
                     }
                 }
             }
