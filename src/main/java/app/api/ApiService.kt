@@ -554,7 +554,7 @@ interface ApiService {
     fun updateUserSettings(
             @Field("access_token") access_token: String,
             @Field("action") action: String,
-            @FieldMap fieldMap: Map<String, String?>,
+            @FieldMap fieldMap: Map<String, String>,
             @Field("marketing") marketing: String,
             @Field("reminders") reminders: String
     ): Observable<UserResponseModel>

@@ -627,7 +627,7 @@ class SettingsInteractorImpl @Inject constructor(
             restClient.getApi().setUserSettings(
                 sharedHelper.accessToken,
                 "set-user-settings",
-                values as Map<String?, String?>,
+                values as Map<String?, String>,
                 answers,
                 reminderMap
             ).map { it!! }

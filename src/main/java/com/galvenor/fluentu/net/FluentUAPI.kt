@@ -274,7 +274,7 @@ interface FluentUAPI {
     fun setUserSettings(
         @Field("access_token") accessToken: String?,
         @Field("action") action: String?,
-        @FieldMap stringObjectMap: Map<String?, String?>?,
+        @FieldMap stringObjectMap: Map<String?, String>?,
         @Field("marketing") marketing: String?,
         @Field("reminders") reminders: String?,
     ): Observable<UserResponseModel?>
