@@ -77,7 +77,7 @@ public class CaptionView extends LinearLayout {
      * Rebuilds every word view from captionModel. definitionId marks which definition to
      * highlight; -1 highlights none.
      */
-    public final void populate(CaptionWordsViewModel captionModel, DefinitionViewType type,
+    public void populate(CaptionWordsViewModel captionModel, DefinitionViewType type,
                             long definitionId) {
         String language = AppPreferences.getInstance().getUserLang();
 
@@ -212,7 +212,7 @@ public class CaptionView extends LinearLayout {
      * populate with the Chinese pinyin line hidden when hidePinyin is set; populate reads the
      * language from the preferences itself.
      */
-    public void setCaption(CaptionWordsViewModel caption, DefinitionViewType type, long definitionId,
+    public final void setCaption(CaptionWordsViewModel caption, DefinitionViewType type, long definitionId,
                                  boolean hidePinyin, String language) {
         this.hidePinyin = hidePinyin;
         populate(caption, type, definitionId);

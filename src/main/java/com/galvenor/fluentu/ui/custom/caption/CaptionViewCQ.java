@@ -41,8 +41,8 @@ public class CaptionViewCQ extends CaptionView {
     @Override
     public final void initViews(AttributeSet attrs) {
         // Runs from the base constructor, so tvTranslation and llDefinitionsContainer remain null
-        // in this class; reset, refreshCaption, refreshDefinitions, the five-argument setCaption
-        // and clearCaption are overridden so they do not reach them.
+        // in this class; reset, populate (behind refreshCaption and the five-argument setCaption),
+        // refreshDefinitions and clearCaption are overridden so they do not reach them.
         inflateLayout(attrs);
         flexboxContainer = findViewById(R.id.fl_text_container);
     }
@@ -105,21 +105,14 @@ public class CaptionViewCQ extends CaptionView {
     }
 
     @Override
-    public void refreshCaption() {
-        if (caption != null) {
-            setCaption(caption);
-        }
+    public void populate(CaptionWordsViewModel captionModel, DefinitionView.DefinitionViewType type,
+                         long definitionId) {
+        setCaption(captionModel);
     }
 
     @Override
     public void refreshDefinitions() {
         refreshCaption();
-    }
-
-    @Override
-    public void setCaption(CaptionWordsViewModel caption, DefinitionView.DefinitionViewType type,
-                           long definitionId, boolean hidePinyin, String language) {
-        setCaption(caption);
     }
 
     @Override
