@@ -262,10 +262,10 @@ public final class DeckPagingAdapter extends PagedListAdapter {
                 progressDrawable = R.drawable.browse_progress_light_green;
             }
 
+            this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
             // getProgress is an int, so a fractional progress never matches and re-animates on
             // each bind.
             if (progress != this.progressBar.getProgress()) {
-                this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // Starts from the bar's value only if the key tag shows it last displayed this
                 // item; otherwise it starts from 0.
                 ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(R.id.content_progress_key))

@@ -233,10 +233,10 @@ public final class RecentContentAdapter extends RecyclerView.Adapter {
                 progressDrawable = R.drawable.browse_progress_light_green;
             }
 
+            this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
             // getProgress returns an int, so a fractional progress never matches and re-animates
             // on every bind.
             if (progress != this.progressBar.getProgress()) {
-                this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.progressBar.getContext(), progressDrawable));
                 // The animation starts from the bar's current value only if the bar last showed
                 // this same item. A bar recycled from another item starts at 0.
                 ValueAnimator animator = ValueAnimator.ofFloat(key.equals(this.progressBar.getTag(R.id.content_progress_key))

@@ -385,10 +385,10 @@ public final class ContentAdapter extends PagedListAdapter<ContentItem, Recycler
                 statusIcon.setVisibility(View.GONE);
                 statusIcon.setImageBitmap(null);
             }
+            downloadProgress.setProgressDrawable(ContextCompat.getDrawable(downloadProgress.getContext(), progressDrawable));
             // Animates only when the value changes. A recycled bar still tagged with another
             // item's id starts from 0 rather than from that item's value.
             if (progress != downloadProgress.getProgress()) {
-                downloadProgress.setProgressDrawable(ContextCompat.getDrawable(downloadProgress.getContext(), progressDrawable));
                 // continue from the shown progress only if the bar still belongs to this item
                 ValueAnimator anim = ValueAnimator.ofFloat(item_id.equals(downloadProgress.getTag(R.id.download_id))
                         ? downloadProgress.getProgress() : INITIAL_STATE, progress);

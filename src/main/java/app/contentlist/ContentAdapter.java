@@ -140,11 +140,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 badgeView.setImageBitmap(null);
             }
 
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(progressBar.getContext(), progressFill));
             // Skipping when the value already matches avoids restarting the animation on every
             // rebind of an unchanged row.
             if (progressValue != progressBar.getProgress()) {
                 Timber.d("progressValue " + progressValue + " pbProgress.getProgress() " + progressBar.getProgress() + " id " + id);
-                progressBar.setProgressDrawable(ContextCompat.getDrawable(progressBar.getContext(), progressFill));
 
                 // animate from the current value only when the bar still shows the same item
                 int fromProgress = id.equals(progressBar.getTag(R.id.key_id)) ? progressBar.getProgress() : 0;

@@ -143,17 +143,17 @@ public final class CourseItem extends ItemViewHolder {
                 progressDrawable = R.drawable.browse_progress_orange;
             }
         } else {
-            // With no progress the target is 0 and the bar keeps its default drawable.
+            // With no progress the target is 0 and the bar takes the light green drawable.
             this.trophyIcon.setVisibility(View.GONE);
             this.trophyIcon.setImageBitmap(null);
         }
 
-        // The drawable is swapped and the bar animated only when the target differs from the
-        // current value. If the id tag shows this holder last showed another course, the animation
-        // starts from 0 instead of that course's progress.
+        ProgressBar progressBarVar = this.progressBar;
+        progressBarVar.setProgressDrawable(ContextCompat.getDrawable(progressBarVar.getContext(), progressDrawable));
+        // The bar is animated only when the target differs from the current value. If the id tag
+        // shows this holder last showed another course, the animation starts from 0 instead of
+        // that course's progress.
         if (percent != this.progressBar.getProgress()) {
-            ProgressBar progressBarVar = this.progressBar;
-            progressBarVar.setProgressDrawable(ContextCompat.getDrawable(progressBarVar.getContext(), progressDrawable));
             ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{l.equals(this.progressBar.getTag(R.id.content_progress_key)) ? this.progressBar.getProgress() : 0, percent});
 
             ofInt.setDuration(300);

@@ -404,10 +404,10 @@ public final class CourseAdapter extends RecyclerView.Adapter {
 
         int progressValue = newProgress;
 
+        presenter.progressBar.setProgressDrawable(ContextCompat.getDrawable(presenter.progressBar.getContext(), drawableId));
         // Animates only when the value changes. Rebinding the same value restarts nothing.
         if (progressValue != presenter.progressBar.getProgress()) {
             Logger2.log("Set progress progressValue=" + progressValue + " old = " + presenter.progressBar.getProgress());
-            presenter.progressBar.setProgressDrawable(ContextCompat.getDrawable(presenter.progressBar.getContext(), drawableId));
             // The animation starts from the bar's current value only if the bar last showed this
             // same card. On a holder recycled from another card it starts from 0. For example, 30
             // to 55 for the same card, and 0 to 55 otherwise.

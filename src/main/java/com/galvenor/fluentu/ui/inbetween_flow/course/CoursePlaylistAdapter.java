@@ -742,7 +742,7 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
         /**
          * Colours the bar by learnStatus (1 or unknown = light green, 2 = orange, 3 = dark green)
          * and animates to the new value over 700 ms. Progress is truncated, so 42.9 becomes 42.
-         * When the value already matches, neither the bar nor its drawable changes; only the tags
+         * When the value already matches, the bar is not animated; only the drawable and the tags
          * are updated.
          */
         private void setProgress(float progress, int learnStatus, Long contentId) {
@@ -760,10 +760,10 @@ public class CoursePlaylistAdapter extends RecyclerView.Adapter<CoursePlaylistAd
                     progressDrawable = R.drawable.browse_progress_dark_green;
                     break;
             }
+            pbProgress.setProgressDrawable(
+                ContextCompat.getDrawable(pbProgress.getContext(), progressDrawable));
             if (itemProgress != pbProgress.getProgress()) {
                 Timber.d("Set progress progressValue=" + itemProgress + " old = " + pbProgress.getProgress());
-                pbProgress.setProgressDrawable(
-                    ContextCompat.getDrawable(pbProgress.getContext(), progressDrawable));
                 int startProgress = 0;
                 // If the bar last showed another item, the bar animates from 0 to avoid continuing
                 // from the recycled row's value.

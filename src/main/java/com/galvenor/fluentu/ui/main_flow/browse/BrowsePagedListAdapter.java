@@ -463,12 +463,12 @@ public class BrowsePagedListAdapter extends PagedListAdapter<ListItem, BaseViewH
                 progressDrawableId = R.drawable.browse_progress_light_green;
             }
 
+            pbProgress.setProgressDrawable(ContextCompat.getDrawable(pbProgress.getContext(), progressDrawableId));
             // The animation runs only when the value changed. It continues from the current bar
             // value if this view last showed the same id, and starts from 0 when the holder has
             // been recycled for another item. Example: going from 40 to 70 on the same item
             // animates 40→70 over 300 ms.
             if (progressValue != pbProgress.getProgress()) {
-                pbProgress.setProgressDrawable(ContextCompat.getDrawable(pbProgress.getContext(), progressDrawableId));
                 // Boxed Long compared with equals; a tag that is null or not a Long never matches.
                 ValueAnimator animator = ValueAnimator.ofFloat(
                         id.equals(pbProgress.getTag(R.id.content_id)) ? pbProgress.getProgress() : 0,

@@ -3,6 +3,7 @@ package com.galvenor.fluentu.ui.inbetween_flow.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -10,6 +11,8 @@ import backend.BackendServer;
 
 import com.galvenor.fluentu.R;
 import com.galvenor.fluentu.testing.AppFixture;
+
+import app.study.StudyCard;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,5 +70,30 @@ public class InbetweenCourseActivityTest {
         // The list lays out its rows (it had no layout manager and drew none).
         assertTrue(activity.binding.itemList.getChildCount() > 0);
         AppFixture.assertNoExceptionLogged();
+    }
+
+    /**
+     * A row's bar takes its card's status drawable also when the card's progress is the value the
+     * bar already holds (0 on a new row): the drawable was replaced only when the value changed.
+     */
+    @Test
+    public void aRowsBarTakesItsStatusDrawableAtTheValueItHolds() throws Exception {
+        server = AppFixture.startBackend();
+        AppFixture.pointAppAt(server);
+        server.setPaid("ben@example.test", true);
+        AppFixture.logInFromTheLauncher(server, "ben@example.test", "ben-pass-2");
+        InbetweenCourseActivity activity = Robolectric.buildActivity(InbetweenCourseActivity.class,
+                InbetweenCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 531L)).setup().get();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        CourseAdapter.CoursePresenter row = row(activity, 0);
+        // The first row: an active card (status 1) at progress 0, on a new row whose bar holds 0.
+        StudyCard card = (StudyCard) activity.adapter.items.get(0);
+        assertEquals(1, card.status);
+        assertEquals(0, (int) card.progress);
+        assertEquals(0, row.progressBar.getProgress());
+        assertEquals(R.drawable.course_cards_bg_active, shadowOf(row.progressBar.getProgressDrawable()).getCreatedFromResId());
     }
 }

@@ -384,10 +384,10 @@ public class RecentlyUsedListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 drawableRes = R.drawable.browse_progress_light_green;
             }
 
+            pbProgress.setProgressDrawable(ContextCompat.getDrawable(pbProgress.getContext(), drawableRes));
             // Re-binding with an unchanged value skips the animation. Progress is compared as an
             // int, so 42.5 against 42 still animates.
             if (learnedProgress != pbProgress.getProgress()) {
-                pbProgress.setProgressDrawable(ContextCompat.getDrawable(pbProgress.getContext(), drawableRes));
 
 
                 float startValue;
