@@ -112,6 +112,11 @@ class RateContentFragment : DialogFragment(), IRateContentView {
         }
     }
 
+    override fun onDestroyView() {
+        presenter.unbindView()
+        super.onDestroyView()
+    }
+
     private fun setRate(value: Int) {
         for (i in starList.indices){
             // Selects every star before the given count and clears the rest; zero clears all.
