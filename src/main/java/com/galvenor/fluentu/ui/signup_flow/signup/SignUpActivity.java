@@ -327,10 +327,8 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 
 	@Override
 	public void setCountRequirementMet(boolean countReqIsMet) {
-		AppCompatTextView requirementView = this.binding.tvNumberReq;
+		AppCompatTextView requirementView = this.binding.tvCountReq;
 		
-		// Note that this updates the tvNumberReq row, while setNumberRequirementMet updates
-		// tvCountReq.
 		Drawable drawable = ContextCompat.getDrawable(this, countReqIsMet ? R.drawable.ico_check : R.drawable.ico_cross);
 		
 		requirementView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -338,7 +336,7 @@ public final class SignUpActivity extends BaseActivity implements SignUpView {
 
 	@Override
 	public void setNumberRequirementMet(boolean numberReqIsMet) {
-		AppCompatTextView requirementView = this.binding.tvCountReq;
+		AppCompatTextView requirementView = this.binding.tvNumberReq;
 		
 		Drawable drawable = ContextCompat.getDrawable(this, numberReqIsMet ? R.drawable.ico_check : R.drawable.ico_cross);
 		
